@@ -1,0 +1,22 @@
+package app.belbevo.usecase
+
+import app.repository.P2PCardApi
+import g.a.w
+import g.a.z.b.a
+import ge.lb.mobilebank.data.models.business.p2p_cards.P2PCardBankModel
+
+/**
+ * Use case that fetches the list of banks available for cards.
+ */
+class GetP2PCardBanksUseCase(private val belbeVoRepository: P2PCardApi) {
+
+    /**
+     * The list comes from the repository as is, with no filtering or sorting.
+     */
+    fun getP2PCardBanks(): w<List<P2PCardBankModel>> {
+        return belbeVoRepository.getP2PCardBanks()
+            .z(g.a.h0.a.c())
+            .r(a.a())
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.belbevo.usecase
+
+import app.repository.P2PCardApi
+import g.a.w
+import g.a.z.b.a
+import ge.lb.mobilebank.data.models.business.p2p_cards.P2PCardModel
+
+/**
+ * Use case that fetches a single card by its id.
+ */
+class GetP2PCardUseCase(private val belbeVoRepository: P2PCardApi) {
+
+    /**
+     * Any cardId value is passed through without a range check.
+     */
+    fun getP2PCard(cardId: Long): w<P2PCardModel> {
+        return belbeVoRepository.getP2PCard(cardId)
+            .z(g.a.h0.a.c())
+            .r(a.a())
+    }
+
+}

@@ -1,0 +1,33 @@
+package app.billing.payments
+
+import app.repository.BillingApi
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
+class DownloadTemplates(private val billingRepository: BillingApi) {
+
+    fun downloadTemplates(): Single<Boolean> {
+        // A failed download becomes an empty list, so the cache is still written and the Single
+        // emits true rather than an error.
+        return billingRepository.downloadUtilityTemplates().subscribeOn(Schedulers.io()).onErrorReturn(::emptyOnError)
+            .flatMap {
+                saveDownloadedTemplates(
+                    this,
+                    it
+                )
+            }.observeOn(AndroidSchedulers.mainThread())
+    }
+
+    private fun <T> saveDownloadedTemplates(downloadTemplates: DownloadTemplates, templates: List<T>): Single<Boolean> {
+        // Caching happens inside flatMap, on the io thread, before the result switches to main.
+        downloadTemplates.billingRepository.cacheUtilityTemplates(templates)
+        return Single.just(true)
+    }
+
+    private fun <T> emptyOnError(it: Throwable): List<T> {
+        return emptyList()
+    }
+
+
+}

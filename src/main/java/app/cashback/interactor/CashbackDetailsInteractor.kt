@@ -1,0 +1,22 @@
+package app.cashback.interactor
+
+import app.repository.CashbackApi
+import g.a.Single
+import g.a.h0.Schedulers
+import g.a.z.b.AndroidSchedulers
+import ge.lb.mobilebank.data.models.business.cashback.CashbackDetailsModel
+
+/**
+ * Loads cashback details for the account identified by the given IBAN.
+ */
+class CashbackDetailsInteractor(
+    private val cashbackRepository: CashbackApi
+) {
+    /**
+     * Fetches off the main thread and delivers the result on the Android main thread.
+     */
+    fun getCashbackDetails(iban:String) : Single<CashbackDetailsModel> =
+        cashbackRepository.getCashbackDetailsByIban(iban)
+            .z(Schedulers.c())
+            .r(AndroidSchedulers.mainThread())
+}

@@ -1,0 +1,43 @@
+package app.credit
+
+import app.repository.CreditCardService
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
+class CreditSyncUseCase(
+        private val creditRepository: CreditCardService
+) {
+
+    /**
+     * Any fetch error becomes an empty list, so the Single never fails on network errors and
+     * instead clears the stored data and emits false.
+     */
+    fun syncRemovedItems(): Single<Boolean> {
+        return creditRepository.getCredits()
+                .subscribeOn(Schedulers.io())
+                .onErrorReturn(::emptyListOnError)
+                .flatMap { handleSyncResult(this, it) }
+                .observeOn(AndroidSchedulers.mainThread())
+    }
+
+    /**
+     * The error itself is dropped; callers only see the false result.
+     */
+    private fun emptyListOnError(throwable: Throwable) : List<Any>{
+        return emptyList()
+    }
+
+    // Clears the stored data on an empty result, otherwise stores it; emits whether anything was stored
+    private fun handleSyncResult(syncUseCase: CreditSyncUseCase, list: List<Any>): Single<Boolean>{
+        // An empty list clears the stored data and gives false; a non-empty list is stored and
+        // gives true.
+        return list.isEmpty().let {
+            if (it) syncUseCase.creditRepository.clearCache()
+            else syncUseCase.creditRepository.setCredits(list)
+            // The repository update runs before the Single is built, so it happens synchronously
+            // during flatMap on the IO thread.
+            Single.just(!it)
+        }
+    }
+}

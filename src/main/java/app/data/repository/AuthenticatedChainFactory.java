@@ -1,0 +1,57 @@
+package app.data.repository;
+
+import app.data.local.LocalDataProvider;
+import app.runtime.RuntimeDataProvider;
+
+import e.b.c_2;
+
+import ge.lb.mobilebank.data.data_providers.remote.RemoteDataProvider;
+import ge.lb.mobilebank.data.data_providers.remote.RemoteDataProviderGet;
+import ge.lb.mobilebank.data.data_providers.remote.UnauthenticatedRemoteDataProvider;
+
+import h.a.a;
+
+/**
+ * Widest factory in this package: combines session storage, unauthenticated and authenticated
+ * remote access, and runtime state.
+ */
+public final class AuthenticatedChainFactory implements c_2<AuthenticatedChain> {
+    /**
+     * Named session but typed LocalDataProvider; the name does not reflect the type.
+     */
+    private final a<LocalDataProvider> session;
+    private final a<UnauthenticatedRemoteDataProvider> unauthenticatedRemoteDataProvider;
+    /**
+     * Named query while holding the RuntimeDataProvider supplier.
+     */
+    private final a<RuntimeDataProvider> query;
+    private final a<RemoteDataProviderGet> remoteDataProviderGet;
+    private final a<RemoteDataProvider> remoteDataProvider;
+
+    public AuthenticatedChainFactory(a<LocalDataProvider> provider, a<UnauthenticatedRemoteDataProvider> provider2, a<RuntimeDataProvider> provider3, a<RemoteDataProviderGet> provider4, a<RemoteDataProvider> provider5) {
+        this.session = provider;
+        this.unauthenticatedRemoteDataProvider = provider2;
+        this.query = provider3;
+        this.remoteDataProviderGet = provider4;
+        this.remoteDataProvider = provider5;
+    }
+
+    @Override
+    public AuthenticatedChain get() {
+        // All five suppliers are resolved on each call, in field order, so a failing supplier
+        // stops construction before later ones run.
+        return newInstance(this.session.get(), this.unauthenticatedRemoteDataProvider.get(), this.query.get(), this.remoteDataProviderGet.get(), this.remoteDataProvider.get());
+    }
+
+    public static AuthenticatedChainFactory create(a<LocalDataProvider> provider, a<UnauthenticatedRemoteDataProvider> provider2, a<RuntimeDataProvider> provider3, a<RemoteDataProviderGet> provider4, a<RemoteDataProvider> provider5) {
+        return new AuthenticatedChainFactory(provider, provider2, provider3, provider4, provider5);
+    }
+
+    /**
+     * Five parameters of distinct types; keep this order in step with create and with the
+     * AuthenticatedChain constructor.
+     */
+    public static AuthenticatedChain newInstance(LocalDataProvider localDataProvider, UnauthenticatedRemoteDataProvider unauthenticatedRemoteDataProvider, RuntimeDataProvider runtimeDataProvider, RemoteDataProviderGet remoteDataProviderGet, RemoteDataProvider remoteDataProvider) {
+        return new AuthenticatedChain(localDataProvider, unauthenticatedRemoteDataProvider, runtimeDataProvider, remoteDataProviderGet, remoteDataProvider);
+    }
+}

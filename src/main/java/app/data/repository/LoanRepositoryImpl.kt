@@ -1,0 +1,294 @@
+package app.data.repository
+
+import app.repository.LoanApi
+import app.runtime.RuntimeDataProvider
+import g.a.b_2
+import g.a.f_2
+import g.a.w
+import ge.lb.mobilebank.data.data_providers.remote.RemoteDataProvider
+import ge.lb.mobilebank.data.data_providers.remote.RemoteDataProviderGet
+import ge.lb.mobilebank.data.models.business.RegionModel
+import ge.lb.mobilebank.data.models.business.RenameLoanByIdModel
+import ge.lb.mobilebank.data.models.business.ResultModel
+import ge.lb.mobilebank.data.models.business.loan.LoanModel
+import ge.lb.mobilebank.data.models.business.loan.LoanOffersModel
+import ge.lb.mobilebank.data.models.business.loan.LoanPaymentHistoryModel
+import ge.lb.mobilebank.data.models.business.loan.LoanPaymentScheduleModel
+import ge.lb.mobilebank.data.models.business.loan.LoanPrepaymentCalculatedResultModel
+import ge.lb.mobilebank.data.models.business.loan.LoanRequestCheckOtpModel
+import ge.lb.mobilebank.data.models.business.loan.LoanRequestCheckResponseModel
+import ge.lb.mobilebank.data.models.business.loan.LoanRequestConfigModel
+import ge.lb.mobilebank.data.models.business.loan.LoanRequestLBSecurityResponseModel
+import ge.lb.mobilebank.data.models.business.loan.LoanRequestLiabilitiesModel
+import ge.lb.mobilebank.data.models.business.loan.LoanRequestResendOtpModel
+import ge.lb.mobilebank.data.models.business.loan.MBLoanBranchDTO
+import ge.lb.mobilebank.data.models.business.loan.MBLoanCityDTO
+import ge.lb.mobilebank.data.models.business.loan.MortgageRequestModel
+import ge.lb.mobilebank.data.models.business.pre_approved_loan.InsuranceProductsModel
+import ge.lb.mobilebank.data.models.network.loan.LoanOfferDisburseRequest
+import ge.lb.mobilebank.data.models.network.loan.LoanOfferFirstPaymentDateResponse
+import ge.lb.mobilebank.data.models.network.loan.LoanOfferRegisterRequest
+import ge.lb.mobilebank.data.models.network.loan.LoanOfferRegisterResponse
+import ge.lb.mobilebank.data.models.network.loan.LoanOfferSMSRequest
+import ge.lb.mobilebank.data.models.network.loan.LoanOfferSMSResponse
+import ge.lb.mobilebank.data.models.network.loan.MortgageResendSMSRequest
+import ge.lb.mobilebank.data.models.network.loan.MortgageSMSRequest
+import ge.lb.mobilebank.data.models.network.loan.MortgageSMSResponse
+import ge.lb.mobilebank.data.models.network.loan.NetworkConsumerLoanRequest
+import ge.lb.mobilebank.data.models.network.loan.NetworkMBLoanRequest
+import okhttp3.MultipartBody
+import okhttp3.ResponseBody
+
+/**
+ * Reads are routed through remoteDataProviderGet and submissions through remoteDataProvider, but
+ * the request checks, OTP and security calls also go through remoteDataProvider even though most
+ * of them take no body. Keep each method on the provider it uses now when adding or moving
+ * endpoints. The runtime provider holds loans in memory only.
+ */
+class LoanRepositoryImpl(
+    private val runtimeDataProvider: RuntimeDataProvider,
+    private val remoteDataProviderGet: RemoteDataProviderGet,
+    private val remoteDataProvider: RemoteDataProvider
+) : LoanApi {
+    override fun calculateLoanPrepayment(loanId: String): w<LoanPrepaymentCalculatedResultModel> {
+        return remoteDataProviderGet.calculateLoanPrepayment(loanId)
+    }
+
+    /**
+     * Despite the generic name, this always sends operationId to the prepayment endpoint, so it
+     * only makes sense after calculateLoanPrepayment has produced that operation.
+     */
+    override fun submitLoanAction(operationId: String): w<ResultModel> {
+        return remoteDataProvider.loanPrepayment(operationId)
+    }
+
+    /**
+     * This is a network fetch and nothing here caches it. Callers must pass the result to
+     * saveLoans for observeLoans and getLoanById to see it.
+     */
+    override fun getLoans(): w<List<LoanModel>> {
+        return remoteDataProviderGet.getLoans()
+    }
+
+    override fun consumerLoanRequest(networkLoanRequestModel: NetworkConsumerLoanRequest): b_2 {
+        return remoteDataProvider.consumerLoanRequest(networkLoanRequestModel)
+    }
+
+    /**
+     * This check and the LB security check below go to the write-side provider even though they
+     * take no request body.
+     */
+    override fun consumerLoanRequestCheck(): w<LoanRequestCheckResponseModel> {
+        return remoteDataProvider.consumerLoanRequestCheck()
+    }
+
+    override fun consumerLoanRequestCheckOTP(loanRequestCheckOtpModel: LoanRequestCheckOtpModel): w<LoanRequestCheckResponseModel> {
+        return remoteDataProvider.consumerLoanRequestCheckOTP(loanRequestCheckOtpModel)
+    }
+
+    override fun consumerLoanRequestLBSecurityCheck(requestId: Long): w<LoanRequestLBSecurityResponseModel> {
+        return remoteDataProvider.consumerLoanRequestLBSecurityCheck(requestId)
+    }
+
+    override fun consumerLoanRequestResendOTP(loanRequestResendOtpModel: LoanRequestResendOtpModel): w<LoanRequestCheckResponseModel> {
+        return remoteDataProvider.consumerLoanRequestResendOTP(loanRequestResendOtpModel)
+    }
+
+    /**
+     * The name says loan number, but this delegates to getLoanOperation; a caller expecting the
+     * loan's own number gets whatever that endpoint returns for loanId.
+     */
+    override fun getLoanNumber(loanId: String): w<String> {
+        return remoteDataProviderGet.getLoanOperation(loanId)
+    }
+
+    override fun disburseLoanOffer(loanOfferDisburseRequest: LoanOfferDisburseRequest): b_2 {
+        return remoteDataProvider.disburseLoanOffer(loanOfferDisburseRequest)
+    }
+
+    /**
+     * This reads the runtime store, not the network. It reflects the latest saveLoans call, not a
+     * fresh fetch, so getLoans results must be saved before observers see them.
+     */
+    override fun observeLoans(): f_2<MutableList<LoanModel>> {
+        return runtimeDataProvider.getLoans()
+    }
+
+    /**
+     * Agreements come in two forms. The f_2 variants return raw documents, and the Html variants
+     * return a w of markup. Callers must pick the form that matches how they render.
+     */
+    override fun getConsumerLoanRequestCIAgreement(): f_2<ResponseBody> {
+        return remoteDataProviderGet.getConsumerLoanRequestCIAgreement()
+    }
+
+    override fun getConsumerLoanRequestCIAgreementHtml(): w<ResponseBody> {
+        return remoteDataProviderGet.getConsumerLoanRequestCIAgreementHtml()
+    }
+
+    override fun getConsumerLoanRequestConfiguration(): w<LoanRequestConfigModel> {
+        return remoteDataProviderGet.getConsumerLoanRequestConfiguration()
+    }
+
+    override fun getConsumerLoanRequestLiabilities(requestId: Long): w<List<LoanRequestLiabilitiesModel>> {
+        return remoteDataProviderGet.getConsumerLoanRequestLiabilities(requestId)
+    }
+
+    override fun getConsumerLoanRequestRSAgreement(): f_2<ResponseBody> {
+        return remoteDataProviderGet.getConsumerLoanRequestRSAgreement()
+    }
+
+    override fun getConsumerLoanRequestRSAgreementHtml(): w<ResponseBody> {
+        return remoteDataProviderGet.getConsumerLoanRequestRSAgreementHtml()
+    }
+
+    override fun getInsuranceProducts(): w<List<InsuranceProductsModel>> {
+        return remoteDataProviderGet.getInsuranceProducts()
+    }
+
+    override fun getLoanDetailsPdf(id: String): f_2<ResponseBody> {
+        return remoteDataProviderGet.getLoanDetailsPdf(id)
+    }
+
+    override fun getLoanHistory(loanId: String): w<LoanPaymentHistoryModel> {
+        return remoteDataProviderGet.getLoanHistory(loanId)
+    }
+
+    override fun getLoanOfferAgreement(requestId: String): f_2<ResponseBody> {
+        return remoteDataProviderGet.getLoanOfferAgreement(requestId)
+    }
+
+    /**
+     * numberOfDays is forwarded as is. Any range checking happens on the server, not here.
+     */
+    override fun getLoanOfferFirstPaymentDate(numberOfDays: Int): w<LoanOfferFirstPaymentDateResponse> {
+        return remoteDataProviderGet.getLoanOfferFirstPaymentDate(numberOfDays)
+    }
+
+    override fun getLoanOfferSchedule(requestId: String): f_2<ResponseBody> {
+        return remoteDataProviderGet.getLoanOfferSchedule(requestId)
+    }
+
+    override fun getLoanOffers(): w<List<LoanOffersModel>> {
+        return remoteDataProviderGet.getLoanOffers()
+    }
+
+    override fun getLoanSchedule(loanId: String): w<LoanPaymentScheduleModel> {
+        return remoteDataProviderGet.getLoanSchedule(loanId)
+    }
+
+    override fun getMBLoanBranches(id: Int): w<List<MBLoanBranchDTO>> {
+        return remoteDataProviderGet.getMBLoanBranches(id)
+    }
+
+    override fun getMBLoanCities(): w<List<MBLoanCityDTO>> {
+        return remoteDataProviderGet.getMBLoanCities()
+    }
+
+    override fun getMBLoanRequestCIAgreement(): f_2<ResponseBody> {
+        return remoteDataProviderGet.getMBLoanRequestCIAgreement()
+    }
+
+    override fun getMBLoanRequestCIAgreementHtml(): w<ResponseBody> {
+        return remoteDataProviderGet.getMBLoanRequestCIAgreementHtml()
+    }
+
+    override fun getMBLoanRequestConfiguration(): w<LoanRequestConfigModel> {
+        return remoteDataProviderGet.getMBLoanRequestConfiguration()
+    }
+
+    override fun getMBLoanRequestLiabilities(requestId: Long): w<List<LoanRequestLiabilitiesModel>> {
+        return remoteDataProviderGet.getMBLoanRequestLiabilities(requestId)
+    }
+
+    /**
+     * Unlike the consumer flow, the MB flow exposes only the HTML form of the RS agreement here.
+     */
+    override fun getMBLoanRequestRSAgreementHtml(): w<ResponseBody> {
+        return remoteDataProviderGet.getMBLoanRequestRSAgreementHtml()
+    }
+
+    override fun getRegions(): w<List<RegionModel>> {
+        return remoteDataProviderGet.getRegions()
+    }
+
+    override fun getShowSkippingOffer(): w<Boolean> {
+        return remoteDataProviderGet.getShowSkippingOffer()
+    }
+
+    override fun mbLoanRequest(networkLoanRequestModel: NetworkMBLoanRequest): b_2 {
+        return remoteDataProvider.mbLoanRequest(networkLoanRequestModel)
+    }
+
+    override fun mbLoanRequestLBSecurityCheck(requestId: Long): w<LoanRequestLBSecurityResponseModel> {
+        return remoteDataProvider.mbLoanRequestLBSecurityCheck(requestId)
+    }
+
+    override fun microBusinessLoanRequestCheck(): w<LoanRequestCheckResponseModel> {
+        return remoteDataProvider.microBusinessLoanRequestCheck()
+    }
+
+    /**
+     * This calls clearTemporaryData rather than a loan-only clear, so whatever else the runtime
+     * provider holds as temporary data goes too, not only the list behind observeLoans.
+     */
+    override fun clearLoans() {
+        return runtimeDataProvider.clearTemporaryData()
+    }
+
+    /**
+     * This reads the in-memory store synchronously with no network fallback, so it only sees loans
+     * already passed to saveLoans. What it does for an unknown id depends on
+     * runtimeDataProvider.getLoan.
+     */
+    override fun getLoanById(loanId: String): LoanModel {
+        return runtimeDataProvider.getLoan(loanId)
+    }
+
+    override fun registerLoanOffer(loanOfferRegisterRequest: LoanOfferRegisterRequest): w<LoanOfferRegisterResponse> {
+        return remoteDataProvider.registerLoanOffer(loanOfferRegisterRequest)
+    }
+
+    override fun renameLoanById(renameLoanByIdModel: RenameLoanByIdModel): b_2 {
+        return remoteDataProvider.renameLoanById(renameLoanByIdModel)
+    }
+
+    override fun resendMortgageSMS(mortgageResendSMSRequest: MortgageResendSMSRequest): w<MortgageSMSResponse> {
+        return remoteDataProvider.resendMortgageSMS(mortgageResendSMSRequest)
+    }
+
+    /**
+     * This replaces the runtime copy with the given list, and observeLoans reports this same data.
+     */
+    override fun saveLoans(loans: List<LoanModel>) {
+        return runtimeDataProvider.setLoans(loans)
+    }
+
+    override fun sendLoanOfferSMS(loanOfferSMSRequest: LoanOfferSMSRequest): w<LoanOfferSMSResponse> {
+        return remoteDataProvider.sendLoanOfferSMS(loanOfferSMSRequest)
+    }
+
+    override fun sendMortgage(mortgageRequestModel: MortgageRequestModel): b_2 {
+        return remoteDataProvider.sendMortgage(mortgageRequestModel)
+    }
+
+    override fun sendMortgageSMS(mortgageSMSRequest: MortgageSMSRequest): w<MortgageSMSResponse> {
+        return remoteDataProvider.sendMortgageSMS(mortgageSMSRequest)
+    }
+
+    /**
+     * The flag goes out as an Int while getShowSkippingOffer returns a Boolean, so callers must
+     * choose the numeric encoding the endpoint expects.
+     */
+    override fun updateLoanSkippingResponse(showSkipping: Int): b_2 {
+        return remoteDataProvider.updateLoanSkippingResponse(showSkipping)
+    }
+
+    /**
+     * The w<String> result carries whatever identifier the storage endpoint returns for the
+     * uploaded part.
+     */
+    override fun uploadFileToStorage(file: MultipartBody.Part): w<String> {
+        return remoteDataProvider.uploadFileToStorage(file)
+    }
+}

@@ -1,0 +1,42 @@
+package app.data.repository;
+
+import e.b.c_2;
+
+import ge.lb.mobilebank.data.data_providers.remote.PublicRemoteDataProvider;
+import ge.lb.mobilebank.data.data_providers.remote.RemoteDataProvider;
+import ge.lb.mobilebank.data.data_providers.remote.RemoteDataProviderGet;
+
+import h.a.a;
+
+/**
+ * Joins the two remote providers with PublicRemoteDataProvider into one PublicProviderBundle.
+ */
+public final class PublicProviderFactory implements c_2<PublicProviderBundle> {
+    private final a<RemoteDataProvider> remoteDataProvider;
+    private final a<RemoteDataProviderGet> remoteDataProviderGet;
+    private final a<PublicRemoteDataProvider> publicRemoteDataProvider;
+
+    public PublicProviderFactory(a<RemoteDataProvider> provider, a<RemoteDataProviderGet> provider2, a<PublicRemoteDataProvider> provider3) {
+        this.remoteDataProvider = provider;
+        this.remoteDataProviderGet = provider2;
+        this.publicRemoteDataProvider = provider3;
+    }
+
+    @Override
+    public PublicProviderBundle get() {
+        // Each call returns a new bundle; the three providers are asked in declared order, public
+        // last.
+        return newInstance(this.remoteDataProvider.get(), this.remoteDataProviderGet.get(), this.publicRemoteDataProvider.get());
+    }
+
+    public static PublicProviderFactory create(a<RemoteDataProvider> provider, a<RemoteDataProviderGet> provider2, a<PublicRemoteDataProvider> provider3) {
+        return new PublicProviderFactory(provider, provider2, provider3);
+    }
+
+    /**
+     * Order is remote, Get, public and must match the PublicProviderBundle constructor and create.
+     */
+    public static PublicProviderBundle newInstance(RemoteDataProvider remoteDataProvider, RemoteDataProviderGet remoteDataProviderGet, PublicRemoteDataProvider publicRemoteDataProvider) {
+        return new PublicProviderBundle(remoteDataProvider, remoteDataProviderGet, publicRemoteDataProvider);
+    }
+}

@@ -1,0 +1,44 @@
+package app.data.repository;
+
+import app.runtime.RuntimeDataProvider;
+
+import e.b.c_2;
+
+import ge.lb.mobilebank.data.data_providers.remote.RemoteDataProvider;
+import ge.lb.mobilebank.data.data_providers.remote.RemoteDataProviderGet;
+
+import h.a.a;
+
+public final class QueryGetProviderBundleFactory implements c_2<QueryGetProviderBundle> {
+    /**
+     * Holds the RuntimeDataProvider supplier under the name query.
+     */
+    private final a<RuntimeDataProvider> query;
+    private final a<RemoteDataProviderGet> remoteDataProviderGet;
+    private final a<RemoteDataProvider> remoteDataProvider;
+
+    public QueryGetProviderBundleFactory(a<RuntimeDataProvider> provider, a<RemoteDataProviderGet> provider2, a<RemoteDataProvider> provider3) {
+        this.query = provider;
+        this.remoteDataProviderGet = provider2;
+        this.remoteDataProvider = provider3;
+    }
+
+    @Override
+    public QueryGetProviderBundle get() {
+        // Runtime, Get and remote are resolved in that order, and a fresh bundle is returned every
+        // call.
+        return newInstance(this.query.get(), this.remoteDataProviderGet.get(), this.remoteDataProvider.get());
+    }
+
+    public static QueryGetProviderBundleFactory create(a<RuntimeDataProvider> provider, a<RemoteDataProviderGet> provider2, a<RemoteDataProvider> provider3) {
+        return new QueryGetProviderBundleFactory(provider, provider2, provider3);
+    }
+
+    /**
+     * Same parameters as QueryGetProviderFactory.newInstance but yields QueryGetProviderBundle;
+     * keep order runtime, Get, remote.
+     */
+    public static QueryGetProviderBundle newInstance(RuntimeDataProvider runtimeDataProvider, RemoteDataProviderGet remoteDataProviderGet, RemoteDataProvider remoteDataProvider) {
+        return new QueryGetProviderBundle(runtimeDataProvider, remoteDataProviderGet, remoteDataProvider);
+    }
+}

@@ -1,0 +1,39 @@
+package app.data.repository;
+
+import e.b.c_2;
+
+import ge.lb.mobilebank.data.data_providers.remote.RemoteDataProvider;
+import ge.lb.mobilebank.data.data_providers.remote.RemoteDataProviderGet;
+
+import h.a.a;
+
+public final class RemoteGetAndProviderFactory implements c_2<QueryBundle> {
+    /**
+     * Fields are kept in Get-then-provider order, the reverse of RemoteProviderAndGetFactory.
+     */
+    private final a<RemoteDataProviderGet> remoteDataProviderGet;
+    private final a<RemoteDataProvider> remoteDataProvider;
+
+    public RemoteGetAndProviderFactory(a<RemoteDataProviderGet> provider, a<RemoteDataProvider> provider2) {
+        this.remoteDataProviderGet = provider;
+        this.remoteDataProvider = provider2;
+    }
+
+    @Override
+    public QueryBundle get() {
+        // Builds a new QueryBundle on every call; nothing is cached here.
+        return newInstance(this.remoteDataProviderGet.get(), this.remoteDataProvider.get());
+    }
+
+    public static RemoteGetAndProviderFactory create(a<RemoteDataProviderGet> provider, a<RemoteDataProvider> provider2) {
+        return new RemoteGetAndProviderFactory(provider, provider2);
+    }
+
+    /**
+     * The Get argument comes first; swapping them at a call site breaks compilation, since the two
+     * types differ.
+     */
+    public static QueryBundle newInstance(RemoteDataProviderGet remoteDataProviderGet, RemoteDataProvider remoteDataProvider) {
+        return new QueryBundle(remoteDataProviderGet, remoteDataProvider);
+    }
+}

@@ -1,0 +1,61 @@
+package app.data.repository
+
+import g.a.b_2
+import g.a.w
+
+import ge.lb.mobilebank.data.data_providers.remote.RemoteDataProvider
+import ge.lb.mobilebank.data.data_providers.remote.RemoteDataProviderGet
+import ge.lb.mobilebank.data.models.business.credit_info.InitiateCreditInfoRegisterResponseModel
+import ge.lb.mobilebank.data.models.business.digital_card.PriteRixProductModel
+import ge.lb.mobilebank.data.models.business.digital_card.ResetCardPinRequestModel
+import ge.lb.mobilebank.data.models.business.digital_card.SendTwoFactorResetCardPinModel
+import ge.lb.mobilebank.data.models.network.digital_card.OrderPriteRixRequest
+
+import app.repository.PriteRixService
+
+/**
+ * Pass-through to the remote providers: reads go to RemoteDataProviderGet, state-changing calls to
+ * RemoteDataProvider.
+ */
+class RemotePriteRixRepository(
+    private val remoteDataProviderGet: RemoteDataProviderGet,
+    private val remoteDataProvider: RemoteDataProvider
+) : PriteRixService {
+
+    override fun getPriteRixProducts(): w<List<PriteRixProductModel>> {
+        return remoteDataProviderGet.getPriteRixProducts()
+    }
+
+    override fun orderPriteRix(priteRixRequest: OrderPriteRixRequest): b_2 {
+        return remoteDataProvider.orderPriteRix(priteRixRequest)
+    }
+
+    override fun resetCardPin(resetCardPinRequestModel: ResetCardPinRequestModel): b_2 {
+        return remoteDataProvider.resetCardPin(resetCardPinRequestModel)
+    }
+
+    /**
+     * Starts the two-factor step for a PIN reset; its response type is the credit-info
+     * registration model.
+     */
+    override fun sendTwoFactorResetCardPin(
+        sendTwoFactorResetCardPinModel: SendTwoFactorResetCardPinModel
+    ): w<InitiateCreditInfoRegisterResponseModel> {
+        return remoteDataProvider.sendTwoFactorResetCardPin(sendTwoFactorResetCardPinModel)
+    }
+
+    /**
+     * The card number is passed as an Int to getPriteRixDesign, and the call yields the design
+     * URL string.
+     */
+    override fun getCardDesignUrl(cardNumber: Int): w<String> {
+        return remoteDataProviderGet.getPriteRixDesign(cardNumber)
+    }
+
+    /**
+     * Deleting maps to the remote closePriteRix call with the same id.
+     */
+    override fun deletePriteRix(cardId: String): b_2 {
+        return remoteDataProvider.closePriteRix(cardId)
+    }
+}

@@ -1,0 +1,68 @@
+package app.data.repository
+
+import g.a.f_2
+
+import app.repository.SecretWordApi
+import g.a.w
+
+import ge.lb.mobilebank.data.data_providers.remote.RemoteDataProvider
+import ge.lb.mobilebank.data.data_providers.remote.RemoteDataProviderGet
+import ge.lb.mobilebank.data.models.network.secret_word.ConsentSecretWordRequest
+import ge.lb.mobilebank.data.models.network.secret_word.DropSecretWordRequest
+import ge.lb.mobilebank.data.models.network.secret_word.HasSecretWordResponse
+import ge.lb.mobilebank.data.models.network.secret_word.SecretWordValidateRequest
+import ge.lb.mobilebank.data.models.network.secret_word.SecretWordValidateResponse
+
+import okhttp3.ResponseBody
+
+/**
+ * Secret-word calls. Actions that change or reveal the word go through the remote provider, while
+ * documents and status checks use the GET provider.
+ */
+class SecretWordRepository(
+    private val remoteProvider: RemoteDataProvider,
+    private val remoteGetProvider: RemoteDataProviderGet
+) : SecretWordApi {
+    override fun consentSecretWord(consentSecretWordRequest: ConsentSecretWordRequest): w<SecretWordValidateResponse> =
+        remoteProvider.consentSecretWord(consentSecretWordRequest)
+
+    /**
+     * Calling this throws NotImplementedError at once, before any stream is returned, so callers
+     * get no f_2 to subscribe to.
+     */
+    override fun downloadSecretWordGuide(): f_2<ResponseBody> {
+        TODO("Not yet implemented")
+    }
+
+    override fun dropSecretWord(dropSecretWordRequest: DropSecretWordRequest): w<SecretWordValidateResponse> =
+        remoteProvider.dropSecretWord(dropSecretWordRequest)
+
+    /**
+     * Despite the name, this returns the secret-word agreement HTML for the operation, not image
+     * data.
+     */
+    override fun getSecretWordImage(operationId: String): w<ResponseBody> =
+        remoteGetProvider.getSecretWordAgreementHtml(operationId)
+
+    /**
+     * Returns the drop-agreement HTML, the terms for removing the secret word.
+     */
+    override fun getSecretWordTerms(): w<ResponseBody> =
+        remoteGetProvider.getSecretWordDropAgreementHtml()
+
+    override fun hasSecretWord(): w<HasSecretWordResponse> =
+        remoteGetProvider.hasSecretWord()
+
+    override fun validateSecretWord(validateSecretWordValidateRequest: SecretWordValidateRequest): w<SecretWordValidateResponse> =
+        remoteProvider.validateSecretWord(validateSecretWordValidateRequest)
+
+    override fun viewSecretWord(): w<SecretWordValidateResponse> =
+        remoteProvider.viewSecretWord()
+
+    /**
+     * PDF form of the agreement that getSecretWordImage returns as HTML, keyed by the same
+     * operationId.
+     */
+    override fun downloadSecretWordPdf(operationId: String): f_2<ResponseBody> =
+        remoteGetProvider.getSecretWordAgreementPdf(operationId)
+}

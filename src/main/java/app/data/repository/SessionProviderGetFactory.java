@@ -1,0 +1,45 @@
+package app.data.repository;
+
+import app.data.local.LocalDataProvider;
+
+import e.b.c_2;
+
+import ge.lb.mobilebank.data.data_providers.remote.RemoteDataProvider;
+import ge.lb.mobilebank.data.data_providers.remote.RemoteDataProviderGet;
+
+import h.a.a;
+
+/**
+ * Combines the two remote providers with local storage into ProviderGetSessionBundle.
+ */
+public final class SessionProviderGetFactory implements c_2<ProviderGetSessionBundle> {
+    private final a<RemoteDataProvider> remoteDataProvider;
+    private final a<RemoteDataProviderGet> remoteDataProviderGet;
+    /**
+     * Named session though the supplier is typed LocalDataProvider.
+     */
+    private final a<LocalDataProvider> session;
+
+    public SessionProviderGetFactory(a<RemoteDataProvider> provider, a<RemoteDataProviderGet> provider2, a<LocalDataProvider> provider3) {
+        this.remoteDataProvider = provider;
+        this.remoteDataProviderGet = provider2;
+        this.session = provider3;
+    }
+
+    @Override
+    public ProviderGetSessionBundle get() {
+        // The local provider is resolved last, after both remote ones, on every call.
+        return newInstance(this.remoteDataProvider.get(), this.remoteDataProviderGet.get(), this.session.get());
+    }
+
+    public static SessionProviderGetFactory create(a<RemoteDataProvider> provider, a<RemoteDataProviderGet> provider2, a<LocalDataProvider> provider3) {
+        return new SessionProviderGetFactory(provider, provider2, provider3);
+    }
+
+    /**
+     * Order remote, Get, local must match the ProviderGetSessionBundle constructor and create.
+     */
+    public static ProviderGetSessionBundle newInstance(RemoteDataProvider remoteDataProvider, RemoteDataProviderGet remoteDataProviderGet, LocalDataProvider localDataProvider) {
+        return new ProviderGetSessionBundle(remoteDataProvider, remoteDataProviderGet, localDataProvider);
+    }
+}

@@ -1,0 +1,80 @@
+package app.exchange.history
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.graphics.Canvas
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.annotation.IdRes
+import app.ids.ViewIds
+import com.github.mikephil.charting.components.MarkerView
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.utils.MPPointF
+import d.d.a.a.g.b.d_2
+import ge.lb.mobilebank.presentation.helper.formatDayMonYear
+import ge.lb.mobilebank.presentation.helper.formatFloatAmount
+
+/**
+ * Needs the chart's layout resource in the constructor, so it can't be inflated from XML like an
+ * ordinary view.
+ */
+@SuppressLint("ViewConstructor")
+class ChartMarkerView(context: Context, layoutResource: Int) : MarkerView(context, layoutResource) {
+
+    /**
+     * Caches findViewById results for each id; refreshContent runs on every highlight, so each
+     * lookup happens only once.
+     */
+    val cachedViews = mutableMapOf<Int, View>()
+    fun findCachedViewById(@IdRes id: Int): View? {
+        var view = cachedViews[id]
+        if (view != null) return view
+
+        view = findViewById(id)
+        if (view != null) {
+            cachedViews[id] = view
+        }
+        return view
+    }
+
+    override fun refreshContent(e: Entry, highlight: Highlight?) {
+        (findCachedViewById(ViewIds.markerDate) as TextView).text = e.x.toLong().times(1000).formatDayMonYear()
+        (findCachedViewById(ViewIds.markerRate) as TextView).text = e.y.formatFloatAmount(4)
+        // Each Entry carries its series colour as data (set in showHistory), which is how the
+        // marker finds its data set. A non-Int data value would make this cast throw.
+        val color = e.data as Int
+        (findCachedViewById(ViewIds.markerContainer) as LinearLayout).setBackgroundColor(color)
+
+        super.refreshContent(e, highlight)
+        // Data sets are matched by colour, so two currencies sharing a colour would make first()
+        // below pick either one. Every other set gets X0(false), then only the touched set gets
+        // X0(true).
+        for (dataSet in chartView.data.dataSets.filter { (it as d_2).w0() != color })
+            (dataSet as LineDataSet).X0(false)
+        val lineDataSets = chartView.data.dataSets
+        (lineDataSets.first { (it as d_2).w0() == color } as LineDataSet).X0(true)
+
+        chartView.invalidate()
+    }
+
+    /**
+     * Computed from the first measured size and never recomputed; a marker whose size changes
+     * keeps the old offset.
+     */
+    private var offsetCache: MPPointF? = null
+    override fun getOffset(): MPPointF {
+        if (offsetCache == null)
+            // Centres the marker horizontally over the point and puts it above the point.
+            offsetCache = MPPointF(-(width / 2).toFloat(), -height.toFloat())
+        return offsetCache!!
+    }
+
+    override fun draw(canvas: Canvas, posX: Float, posY: Float) {
+        super.draw(canvas, posX, posY)
+        // Runs after super.draw, so it sees the same posX and posY the marker was drawn at.
+        c(posX, posY)
+    }
+}

@@ -1,0 +1,6 @@
+package app.exchange.rates
+
+import app.feature.base.BaseView
+
+interface ExchangeRatesView: BaseView{
+}

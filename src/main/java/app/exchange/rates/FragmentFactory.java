@@ -1,0 +1,34 @@
+package app.exchange.rates;
+
+import app.runtime.RuntimeDataProvider;
+import app.feature.base.RuntimeMembersInjector;
+import e.b.Factory;
+
+/**
+ * Creates ExchangePresenter, whose constructor takes no arguments; its only dependency arrives by
+ * field injection.
+ */
+public final class FragmentFactory implements Factory<ExchangePresenter> {
+    private final h.a.Provider<RuntimeDataProvider> runtimeSource;
+
+    public FragmentFactory(h.a.Provider<RuntimeDataProvider> runtimeProvider) {
+        runtimeSource = runtimeProvider;
+    }
+
+    public static FragmentFactory create(h.a.Provider<RuntimeDataProvider> runtimeProvider) {
+        return new FragmentFactory(runtimeProvider);
+    }
+
+    public static ExchangePresenter newInstance() {
+        return new ExchangePresenter();
+    }
+
+    @Override
+    public ExchangePresenter get() {
+        ExchangePresenter instance = newInstance();
+        // Without this the presenter's runtime provider field stays unset.
+        RuntimeMembersInjector.injectRuntimeProvider(instance, runtimeSource.get());
+        return instance;
+    }
+
+}

@@ -1,0 +1,141 @@
+package app.exchange.rates2
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import ge.lb.mobilebank.R
+import app.ids.ViewIds
+import ge.lb.mobilebank.data.models.business.exchange.ExchangeRateModel
+import app.feature.base.BaseFragment2
+import app.exchange.calculator.CalculatorFragment
+import ge.lb.mobilebank.presentation.helper.formatAmount
+import ge.lb.mobilebank.presentation.helper.loadImage
+
+/**
+ * Shows USD, EUR and GBP summary cards, a two-section rates list and an embedded calculator.
+ */
+class ExchangeRatesFragment : BaseFragment2<ExchangeRatesPresenter>(), ExchangeRatesView
+{
+
+    private fun initViews() {
+        requireView().findViewById<RecyclerView>(ViewIds.rvRates).layoutManager =
+            LinearLayoutManager(requireContext())
+
+        // Nested scrolling is off so the list scrolls with the outer layout and not on its own.
+        requireView().findViewById<RecyclerView>(ViewIds.rvRates).isNestedScrollingEnabled = false
+
+        // Both sections start empty and are filled later via setBasicRates and setExtendedRates;
+        // the presenter's results depend on this adapter already existing.
+        val adapter = ExchangeRatesRVAdapter(
+            listOf(
+                BasicRatesSection(getString(R.string.official_courses), ArrayList()),
+                ExtendedRatesSection(getString(R.string.all_courses), ArrayList())
+            )
+        )
+        requireView().findViewById<RecyclerView>(ViewIds.rvRates).adapter = adapter
+    }
+
+    // Fills the EUR card. The discount rates are force-unwrapped, so a null discount throws here.
+    override fun showRateDetails(rate: ExchangeRateModel) {
+        loadImage(requireView().findViewById<ImageView>(ViewIds.ivFlagEUR), rate.currencyLogo)
+
+        requireView().findViewById<TextView>(ViewIds.tvEurBuyRateDiscount).text = formatAmount(rate.buyRateDiscount!!, 4)
+        requireView().findViewById<TextView>(ViewIds.tvEurSellRateDiscount).text = formatAmount(rate.sellRateDiscount!!, 4)
+
+        requireView().findViewById<TextView>(ViewIds.tvEurBuyRate).text = formatAmount(rate.buyRate, 4)
+        requireView().findViewById<TextView>(ViewIds.tvEurSellRate).text = formatAmount(rate.sellRate, 4)
+    }
+
+    // Fills the GBP card, with the same non-null discount requirement as the EUR card.
+    override fun showRateChart(rate: ExchangeRateModel) {
+        loadImage(requireView().findViewById<ImageView>(ViewIds.ivFlagGBP), rate.currencyLogo)
+
+        requireView().findViewById<TextView>(ViewIds.tvGbpBuyRateDiscount).text = formatAmount(rate.buyRateDiscount!!, 4)
+        requireView().findViewById<TextView>(ViewIds.tvGbpSellRateDiscount).text = formatAmount(rate.sellRateDiscount!!, 4)
+
+        requireView().findViewById<TextView>(ViewIds.tvGbpBuyRate).text = formatAmount(rate.buyRate, 4)
+        requireView().findViewById<TextView>(ViewIds.tvGbpSellRate).text = formatAmount(rate.sellRate, 4)
+    }
+
+    override fun showBasicRates(rates: List<ExchangeRateModel>) {
+        // The cast depends on initViews having installed an ExchangeRatesRVAdapter, so this must
+        // not run before onViewCreated.
+        val adapter = requireView().findViewById<RecyclerView>(ViewIds.rvRates).adapter as ExchangeRatesRVAdapter
+        adapter.setBasicRates(rates.map { ExchangeRateBasicItem(it) }.toList())
+    }
+
+    override fun showExtendedRates(rates: List<ExchangeRateModel>) {
+        val adapter = requireView().findViewById<RecyclerView>(ViewIds.rvRates).adapter as ExchangeRatesRVAdapter
+        adapter.setExtendedRates(rates.map { ExchangeRateExtendedItem(it) }.toList())
+    }
+
+    // Fills the USD card, with the same non-null discount requirement as the EUR card.
+    override fun showRateHistory(rate: ExchangeRateModel) {
+        loadImage(requireView().findViewById<ImageView>(ViewIds.ivFlagUSD), rate.currencyLogo)
+
+        requireView().findViewById<TextView>(ViewIds.tvUsdBuyRateDiscount).text = formatAmount(rate.buyRateDiscount!!, 4)
+        requireView().findViewById<TextView>(ViewIds.tvUsdSellRateDiscount).text = formatAmount(rate.sellRateDiscount!!, 4)
+
+        requireView().findViewById<TextView>(ViewIds.tvUsdBuyRate).text = formatAmount(rate.buyRate, 4)
+        requireView().findViewById<TextView>(ViewIds.tvUsdSellRate).text = formatAmount(rate.sellRate, 4)
+
+    }
+
+    // Despite its name, this hides the progress bar and reveals the whole content; the presenter
+    // calls it when rates arrive.
+    override fun showEmptyState() {
+        requireView().findViewById<ProgressBar>(ViewIds.progressBar).visibility = View.GONE
+        requireView().findViewById<TextView>(ViewIds.tvRatesInfo).visibility = View.VISIBLE
+
+        requireView().findViewById<ConstraintLayout>(ViewIds.layoutRatesContent).visibility = View.VISIBLE
+        requireView().findViewById<ConstraintLayout>(ViewIds.layoutRatesSummary).visibility = View.VISIBLE
+
+        requireView().findViewById<RecyclerView>(ViewIds.rvRates).visibility = View.VISIBLE
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        return super.onCreateView(inflater, container, savedInstanceState)
+    }
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // initViews must come before attach, because attach can deliver rates that need the
+        // adapter to be set up.
+        initViews()
+
+        val calculatorFragment = CalculatorFragment.create()
+        childFragmentManager.m()
+            .b(R.id.layoutCalculatorContainer, calculatorFragment)
+            .j()
+
+        // Attached last, after the views and the calculator are in place.
+        presenter.attach(this)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+    }
+
+    override fun layoutId(): Int = R.layout.fragment_exchange_rates
+
+    companion object Factory {
+        fun create(): ExchangeRatesFragment {
+            val fragment = ExchangeRatesFragment()
+            return fragment
+        }
+    }
+}

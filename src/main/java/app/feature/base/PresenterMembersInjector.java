@@ -1,0 +1,15 @@
+package app.feature.base;
+
+import e.MembersInjector;
+
+/**
+ * Assigns the presenter field of a BaseFragment; any earlier value is replaced.
+ */
+public final class PresenterMembersInjector<T extends BasePresenter<? extends BaseView>> implements MembersInjector<BaseFragment<T>> {
+    public PresenterMembersInjector() {}
+
+    public static <T extends BasePresenter<? extends BaseView>> void injectPresenter(BaseFragment<T> baseFragment, T presenter) {
+        baseFragment.presenter = presenter;
+    }
+
+}

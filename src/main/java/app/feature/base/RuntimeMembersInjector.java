@@ -1,0 +1,17 @@
+package app.feature.base;
+
+import app.runtime.RuntimeDataProvider;
+import e.MembersInjector;
+
+/**
+ * Sets the runtime provider on any BasePresenter; every presenter factory here calls it after
+ * construction.
+ */
+public final class RuntimeMembersInjector<T extends BaseView> implements MembersInjector<BasePresenter<T>> {
+    public RuntimeMembersInjector() {}
+
+    public static <T extends BaseView> void injectRuntimeProvider(BasePresenter<T> basePresenter, RuntimeDataProvider runtimeDataProvider) {
+        basePresenter.runtimeProvider = runtimeDataProvider;
+    }
+
+}

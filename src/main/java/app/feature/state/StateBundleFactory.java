@@ -1,0 +1,34 @@
+package app.feature.state;
+
+import android.os.Bundle;
+
+import e.b.Factory;
+import e.b.Preconditions;
+
+/**
+ * Supplies the LanguageFragment's arguments Bundle via LanguageArguments.requireArgs.
+ */
+public final class StateBundleFactory implements Factory<Bundle> {
+    private final LanguageArguments storeSource;
+
+    private final h.a.Provider<LanguageFragment> bundleSource;
+
+    public StateBundleFactory(LanguageArguments dagger_Module, h.a.Provider<LanguageFragment> fragmentProvider) {
+        storeSource = dagger_Module;
+        bundleSource = fragmentProvider;
+    }
+
+    public static StateBundleFactory create(LanguageArguments dagger_Module, h.a.Provider<LanguageFragment> fragmentProvider) {
+        return new StateBundleFactory(dagger_Module, fragmentProvider);
+    }
+
+    public static Bundle newInstance(LanguageArguments storeArguments, LanguageFragment fragment) {
+        // The result of requireArgs goes through Preconditions.e before being returned.
+        return Preconditions.e(storeArguments.requireArgs(fragment));
+    }
+
+    @Override public Bundle get() {
+        return newInstance(storeSource, bundleSource.get());
+    }
+
+}

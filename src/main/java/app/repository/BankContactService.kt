@@ -1,0 +1,11 @@
+package app.repository
+
+import ge.lb.mobilebank.data.models.network.widget.BankContactResponse
+import g.a.w
+
+/**
+ * Single call returning the bank contact payload for the contact widget.
+ */
+interface BankContactService {
+    fun getBankContact(): w<BankContactResponse>
+}

@@ -1,0 +1,40 @@
+package app.repository
+
+import ge.lb.mobilebank.data.models.business.digital_pass.ConfirmationNumberModel
+import ge.lb.mobilebank.data.models.business.faq.FAQContentModel
+import ge.lb.mobilebank.data.models.network.digital_pass.ConfirmationResponse
+import g.a.f_2
+import g.a.w
+
+/**
+ * Keeps digital pass state on the device; the lock, unlock and setter calls return nothing to
+ * observe.
+ */
+interface RalriVelService {
+    fun lockPass()
+    fun unlockPass()
+    fun refreshPassState()
+    fun clearPassSession()
+    fun isPassEnabled(): Boolean
+
+    /**
+     * code is nullable, so callers may pass null here.
+     */
+    fun confirmPassCode(code: String?)
+
+    fun getRalriVelFaq(): f_2<List<FAQContentModel>>
+
+    fun setFaqContents(faqModels: List<FAQContentModel>)
+
+    fun ralriVelConfirmRequest(model: ConfirmationNumberModel): w<ConfirmationResponse>
+
+    /**
+     * Getters return null when the value has not been set.
+     */
+    fun getPassNumber(): String?
+    fun setPassId(s: String?)
+    fun getPassPhone(): String?
+    fun setPassPhone(mobilePhone: String?)
+    fun getPassStatus(): String?
+    fun getPassId(): String?
+}

@@ -1,0 +1,177 @@
+package app.runtime
+
+import com.google.android.gms.tapandpay.issuer.c_2
+
+import g.a.f_2
+
+import ge.lb.mobilebank.data.models.business.OrderingModel
+import ge.lb.mobilebank.data.models.business.PhoneVerificationModel
+import ge.lb.mobilebank.data.models.business.ProductModel
+import ge.lb.mobilebank.data.models.business.TemplateModel
+import ge.lb.mobilebank.data.models.business.account.AccountModel
+import ge.lb.mobilebank.data.models.business.automatic_payments.DirectDebitModel
+import ge.lb.mobilebank.data.models.business.automatic_payments.StandingOrderModel
+import ge.lb.mobilebank.data.models.business.billing.MobileTemplateModel
+import ge.lb.mobilebank.data.models.business.billing.UtilityTemplateModel
+import ge.lb.mobilebank.data.models.business.credit.CreditModel
+import ge.lb.mobilebank.data.models.business.deposit.DepositModel
+import ge.lb.mobilebank.data.models.business.id_phone_transfer.IDPhoneTransferTModel
+import ge.lb.mobilebank.data.models.business.identity.UserSettingBodyModel
+import ge.lb.mobilebank.data.models.business.investment.InvestmentModel
+import ge.lb.mobilebank.data.models.business.loan.LoanModel
+import ge.lb.mobilebank.data.models.business.remittance.RemittanceTemplateModel
+import ge.lb.mobilebank.data.models.business.user.Session
+
+/**
+ * Contract for the in-memory store of session, products and cached lists; several getters return
+ * f_2 streams while the matching List getters return a current value.
+ */
+interface RuntimeDataProvider {
+    // Session management
+    fun getSession(): Session?
+    fun getSessionStream(): f_2<Session?>
+    /**
+     * Stores the session that ExchangeRepository checks for null to choose the per-user rate
+     * endpoints.
+     */
+    fun saveSession(session: Session)
+    /**
+     * After this, getSession is expected to return null, so callers fall back to the anonymous
+     * paths.
+     */
+    fun resetSession()
+
+    // Credentials and settings
+    fun storeCredentials(username: String, password: String, pin: String, saveCredentials: Boolean)
+    fun getUserSettings(): UserSettingBodyModel?
+    fun saveUserSettings(userSettingBodyModel: UserSettingBodyModel)
+
+    // Cache management
+    fun setDefaultAccount(accountId: String?)
+    /**
+     * clearData, clearCache, clearTemporaryData and invalidate are separate operations;
+     * implementations decide how much each removes.
+     */
+    fun clearData()
+    fun clearCache()
+    fun clearTemporaryData()
+    fun invalidate()
+
+    // Account operations
+    fun getAccounts(): f_2<List<AccountModel>>
+    /**
+     * Returns a non-null AccountModel, so an unknown id cannot be signalled by null here.
+     */
+    fun getAccount(id: String): AccountModel
+    fun getAccountList(): List<AccountModel>
+    fun getAccountStream(): f_2<List<AccountModel>>
+    fun getAccountsSnapshot(): List<AccountModel>
+    /**
+     * Cached, snapshot and stream variants read the same account list in different ways;
+     * setAccounts and setCachedAccounts are written separately.
+     */
+    fun getAccountsCached(): List<AccountModel>
+    fun setAccounts(accounts: List<AccountModel>)
+    fun setCachedAccounts(accounts: List<AccountModel>)
+    fun getAccountsByCurrency(selectedCurrency: String): List<AccountModel>
+    fun getTimestamp(): Long
+
+    // Products
+    fun getProducts(): f_2<List<ProductModel>>
+    fun renameProduct(product: ProductModel, alias: String)
+    /**
+     * Works on a position index rather than a ProductModel; renameProduct takes the model itself.
+     */
+    fun setProductAlias(index: Int, alias: String)
+    /**
+     * Backs ProductRepository.calculateMinimum with the same sender and receiver indexes.
+     */
+    fun compareIndexes(sender: Int, receiver: Int): Int
+
+    // Cards
+    fun getWalletCards(): f_2<List<c_2?>?>?
+    fun setWalletCards(cards: List<c_2?>)
+
+    // Templates
+    fun getTemplates(): f_2<List<TemplateModel>>
+    fun getTemplateList(): List<TemplateModel>
+    fun setTemplates(templates: List<TemplateModel>)
+    fun getMobileTemplates(): f_2<List<MobileTemplateModel>>
+    fun getMobileTemplateList(): List<MobileTemplateModel>
+    fun setMobileTemplates(mobileTemplates: List<MobileTemplateModel>)
+    fun getUtilityTemplates(): f_2<List<UtilityTemplateModel>>
+    fun getUtilityTemplateList(): List<UtilityTemplateModel>
+    /**
+     * Lookup by Int id returns null when no template matches.
+     */
+    fun getUtilityTemplate(id: Int): UtilityTemplateModel?
+    fun setUtilityTemplates(utilityTemplates: List<UtilityTemplateModel>)
+    /**
+     * Both the list and its elements may be null, unlike the other template streams.
+     */
+    fun getIDPhoneTemplates(): f_2<List<IDPhoneTransferTModel?>?>
+    fun getIdPhoneTemplateList(): List<IDPhoneTransferTModel?>?
+    fun setIdPhoneTemplates(idPhoneTransferT: List<IDPhoneTransferTModel?>?)
+    fun getRemittanceTemplates(): f_2<List<RemittanceTemplateModel>>
+    fun setRemittanceTemplates(remittanceTemplates: List<RemittanceTemplateModel>)
+
+    // Credits
+    fun getCredits(): f_2<List<AccountModel>>
+    /**
+     * Stream of credits emits AccountModel while the single lookup returns CreditModel.
+     */
+    fun getCredit(id: String): CreditModel?
+    fun setCredits(credits: List<CreditModel>)
+
+    // Loans
+    fun getLoans(): f_2<List<LoanModel>>
+    fun getLoan(id: String): LoanModel?
+    fun setLoans(loans: List<LoanModel>)
+
+    // Direct debits
+    fun getDirectDebits(): f_2<List<DirectDebitModel>>
+    fun setDirectDebits(directDebits: List<DirectDebitModel>)
+
+    // Standing orders
+    fun getStandingOrders(): f_2<List<StandingOrderModel>>
+    fun setStandingOrders(standingOrders: List<StandingOrderModel>)
+    /**
+     * Removes by orderId, the field StandingOrderIdFilter matches on.
+     */
+    fun removeStandingOrder(orderId: Int)
+
+    // Deposits
+    fun getDeposits(refresh: Boolean = false): f_2<List<DepositModel>>
+    /**
+     * Deposit and investment lookups take a Long id, while loans and credits take a String.
+     */
+    fun getDeposit(id: Long): DepositModel?
+    fun setDeposits(deposits: List<DepositModel>)
+
+    // Investments
+    fun getInvestments(): f_2<List<InvestmentModel>>
+    fun getInvestment(id: Long): InvestmentModel?
+    fun setInvestments(investments: List<InvestmentModel>)
+
+    // Ordering
+    fun setSelectedIndex(selectedIndex: Int)
+    /**
+     * Ordering may be absent; saveOrdering accepts null as well.
+     */
+    fun getOrdering(): OrderingModel?
+    fun saveOrdering(ordering: OrderingModel?)
+    fun clearOrdering()
+    fun updateName(id: Int, name: String)
+
+    // Phone verification
+    fun setPhone(phone: String)
+    fun setPhoneVerification(phoneVerification: PhoneVerificationModel?)
+    fun clearPhoneVerification()
+
+    // Auth token
+    fun getToken(): String?
+    fun isLoggedIn(): Boolean
+
+    // Refresh control
+    fun setAutoRefresh(refresh: Boolean)
+}

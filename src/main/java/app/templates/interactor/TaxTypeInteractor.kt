@@ -1,0 +1,23 @@
+package app.templates.interactor
+
+import app.repository.TreasuryTemplateApi
+import g.a.Single
+import g.a.h0.Schedulers
+import g.a.z.b.AndroidSchedulers
+import ge.lb.mobilebank.data.models.business.TreasuryCodeModel
+
+/**
+ * Loads tax types, which depend on both the chosen region and the tax beneficiary.
+ */
+class TaxTypeInteractor(
+    private val templateRepository: TreasuryTemplateApi
+)
+{
+    /**
+     * Fetches off the main thread and delivers the list on the Android main thread.
+     */
+    fun getTaxTypes(regionId:String, taxBeneficiaryId:String) : Single<List<TreasuryCodeModel>> =
+        templateRepository.getTaxType(regionId, taxBeneficiaryId)
+            .z(Schedulers.c())
+            .r(AndroidSchedulers.mainThread())
+}

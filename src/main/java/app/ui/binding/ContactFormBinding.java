@@ -1,0 +1,157 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.ui.main.AppIds2;
+import app.ui.main.AppLayouts;
+
+/**
+ * Binding for the layout inflated from AppLayouts.q. All ten children are required, and none may
+ * be left out of the layout without breaking bind.
+ */
+public final class ContactFormBinding {
+  private final RelativeLayout rootView;
+
+  public final ImageView iconImage;
+
+  public final ImageView badgeImage;
+
+  public final TextView nameText;
+
+  public final RelativeLayout rowLayout;
+
+  public final TextView emailText;
+
+  public final LinearLayout detailsLayout;
+
+  public final TextView phoneText;
+
+  public final TextView addressText;
+
+  public final RelativeLayout actionLayout;
+
+  public final TextView actionText;
+
+  /**
+   * The arguments are positional and several share a type, so swapping two TextView parameters
+   * compiles and silently binds the wrong views.
+   */
+  private ContactFormBinding(RelativeLayout rootView, ImageView iconImage, ImageView badgeImage,
+      TextView nameText, RelativeLayout rowLayout, TextView emailText,
+      LinearLayout detailsLayout, TextView phoneText, TextView addressText,
+      RelativeLayout actionLayout, TextView actionText) {
+    this.rootView = rootView;
+    this.iconImage = iconImage;
+    this.badgeImage = badgeImage;
+    this.nameText = nameText;
+    this.rowLayout = rowLayout;
+    this.emailText = emailText;
+    this.detailsLayout = detailsLayout;
+    this.phoneText = phoneText;
+    this.addressText = addressText;
+    this.actionLayout = actionLayout;
+    this.actionText = actionText;
+  }
+
+  public RelativeLayout getRootView() {
+    return rootView;
+  }
+
+  public static ContactFormBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * attachToParent true with a null parent throws on addView.
+   */
+  public static ContactFormBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(AppLayouts.q, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * The order of lookups only decides which missing id is reported first. Every child must still
+   * be present for a binding to be returned.
+   */
+  public static ContactFormBinding bind(View rootView) {
+    // id holds the last looked-up view id, reported when that view is missing.
+    int id;
+    missingId: {
+      id = AppIds2.d;
+      ImageView iconImage = (ImageView) c.y.a.a(rootView, id);
+      if (iconImage == null) {
+        break missingId;
+      }
+
+      id = AppIds2.l;
+      ImageView badgeImage = (ImageView) c.y.a.a(rootView, id);
+      if (badgeImage == null) {
+        break missingId;
+      }
+
+      id = AppIds2.m;
+      TextView nameText = (TextView) c.y.a.a(rootView, id);
+      if (nameText == null) {
+        break missingId;
+      }
+
+      id = AppIds2.s;
+      RelativeLayout rowLayout = (RelativeLayout) c.y.a.a(rootView, id);
+      if (rowLayout == null) {
+        break missingId;
+      }
+
+      id = AppIds2.t;
+      TextView emailText = (TextView) c.y.a.a(rootView, id);
+      if (emailText == null) {
+        break missingId;
+      }
+
+      id = AppIds2.n0;
+      LinearLayout detailsLayout = (LinearLayout) c.y.a.a(rootView, id);
+      if (detailsLayout == null) {
+        break missingId;
+      }
+
+      id = AppIds2.K0;
+      TextView phoneText = (TextView) c.y.a.a(rootView, id);
+      if (phoneText == null) {
+        break missingId;
+      }
+
+      id = AppIds2.L0;
+      TextView addressText = (TextView) c.y.a.a(rootView, id);
+      if (addressText == null) {
+        break missingId;
+      }
+
+      id = AppIds2.P0;
+      RelativeLayout actionLayout = (RelativeLayout) c.y.a.a(rootView, id);
+      if (actionLayout == null) {
+        break missingId;
+      }
+
+      id = AppIds2.Q0;
+      TextView actionText = (TextView) c.y.a.a(rootView, id);
+      if (actionText == null) {
+        break missingId;
+      }
+
+      return new ContactFormBinding((RelativeLayout) rootView, iconImage, badgeImage, nameText,
+          rowLayout, emailText, detailsLayout, phoneText, addressText, actionLayout, actionText);
+    }
+    // Reached only after a break, with id naming the view that was null.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

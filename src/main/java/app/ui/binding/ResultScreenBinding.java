@@ -1,0 +1,156 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.ui.main.AppIds2;
+import app.ui.main.AppLayouts;
+
+/**
+ * Holds one layout's views after inflation, so callers reach each child without looking it up
+ * again. Every public field is non-null once bind returns.
+ */
+public final class ResultScreenBinding {
+  private final RelativeLayout rootView;
+
+  public final RelativeLayout container;
+
+  public final ImageView frontImage;
+
+  public final ImageView backImage;
+
+  public final TextView titleText;
+
+  public final TextView subtitleText;
+
+  public final TextView messageText;
+
+  public final TextView statusText;
+
+  public final TextView detailText;
+
+  public final TextView footerText;
+
+  public final ImageView logoImage;
+
+  private ResultScreenBinding(RelativeLayout rootView, RelativeLayout container,
+      ImageView frontImage, ImageView backImage, TextView titleText, TextView subtitleText,
+      TextView messageText, TextView statusText, TextView detailText, TextView footerText,
+      ImageView logoImage) {
+    this.rootView = rootView;
+    this.container = container;
+    this.frontImage = frontImage;
+    this.backImage = backImage;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.messageText = messageText;
+    this.statusText = statusText;
+    this.detailText = detailText;
+    this.footerText = footerText;
+    this.logoImage = logoImage;
+  }
+
+  public RelativeLayout getRootView() {
+    return rootView;
+  }
+
+  /**
+   * Inflates with no parent and does not attach, so layout params from a parent are not applied to
+   * the root.
+   */
+  public static ResultScreenBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ResultScreenBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    // Always passes false to the inflater and adds the view by hand afterwards, so the returned
+    // root is the inflated view itself and not the parent.
+    View root = inflater.inflate(AppLayouts.n, parent, false);
+    if (attachToParent) {
+      // parent must be non-null when attachToParent is true, otherwise this throws.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up every required child in a fixed order and stops at the first one that is absent. The
+   * cast of rootView to RelativeLayout throws if the layout root is of another type.
+   */
+  public static ResultScreenBinding bind(View rootView) {
+    // id holds the last looked-up view id, reported when that view is missing.
+    int id;
+    missingId: {
+      id = AppIds2.e;
+      RelativeLayout container = (RelativeLayout) c.y.a.a(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = AppIds2.t0;
+      ImageView frontImage = (ImageView) c.y.a.a(rootView, id);
+      if (frontImage == null) {
+        break missingId;
+      }
+
+      id = AppIds2.u0;
+      ImageView backImage = (ImageView) c.y.a.a(rootView, id);
+      if (backImage == null) {
+        break missingId;
+      }
+
+      id = AppIds2.F0;
+      TextView titleText = (TextView) c.y.a.a(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = AppIds2.H0;
+      TextView subtitleText = (TextView) c.y.a.a(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = AppIds2.I0;
+      TextView messageText = (TextView) c.y.a.a(rootView, id);
+      if (messageText == null) {
+        break missingId;
+      }
+
+      id = AppIds2.J0;
+      TextView statusText = (TextView) c.y.a.a(rootView, id);
+      if (statusText == null) {
+        break missingId;
+      }
+
+      id = AppIds2.K0;
+      TextView detailText = (TextView) c.y.a.a(rootView, id);
+      if (detailText == null) {
+        break missingId;
+      }
+
+      id = AppIds2.L0;
+      TextView footerText = (TextView) c.y.a.a(rootView, id);
+      if (footerText == null) {
+        break missingId;
+      }
+
+      id = AppIds2.T0;
+      ImageView logoImage = (ImageView) c.y.a.a(rootView, id);
+      if (logoImage == null) {
+        break missingId;
+      }
+
+      return new ResultScreenBinding((RelativeLayout) rootView, container, frontImage, backImage,
+          titleText, subtitleText, messageText, statusText, detailText, footerText, logoImage);
+    }
+    // Reaches here only through a break, so id is always the view that was not found.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,133 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.ui.main.AppIds2;
+import app.ui.main.AppLayouts;
+
+/**
+ * Binding for the layout from AppLayouts.u, with eight required children under a RelativeLayout
+ * root.
+ */
+public final class SummaryBinding {
+  private final RelativeLayout rootView;
+
+  public final RelativeLayout headerLayout;
+
+  public final TextView titleText;
+
+  public final RelativeLayout bodyLayout;
+
+  public final TextView bodyText;
+
+  public final ImageView iconImage;
+
+  public final LinearLayout footerLayout;
+
+  public final ImageView arrowImage;
+
+  public final TextView footerText;
+
+  private SummaryBinding(RelativeLayout rootView, RelativeLayout headerLayout, TextView titleText,
+      RelativeLayout bodyLayout, TextView bodyText, ImageView iconImage, LinearLayout footerLayout,
+      ImageView arrowImage, TextView footerText) {
+    this.rootView = rootView;
+    this.headerLayout = headerLayout;
+    this.titleText = titleText;
+    this.bodyLayout = bodyLayout;
+    this.bodyText = bodyText;
+    this.iconImage = iconImage;
+    this.footerLayout = footerLayout;
+    this.arrowImage = arrowImage;
+    this.footerText = footerText;
+  }
+
+  public RelativeLayout getRootView() {
+    return rootView;
+  }
+
+  public static SummaryBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * parent may be null only when attachToParent is false.
+   */
+  public static SummaryBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(AppLayouts.u, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Lookups run in order and the first null breaks out, leaving id set to that view for the error
+   * below.
+   */
+  public static SummaryBinding bind(View rootView) {
+    // id holds the last looked-up view id, reported when that view is missing.
+    int id;
+    missingId: {
+      id = AppIds2.b;
+      RelativeLayout headerLayout = (RelativeLayout) c.y.a.a(rootView, id);
+      if (headerLayout == null) {
+        break missingId;
+      }
+
+      id = AppIds2.c;
+      TextView titleText = (TextView) c.y.a.a(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = AppIds2.B;
+      RelativeLayout bodyLayout = (RelativeLayout) c.y.a.a(rootView, id);
+      if (bodyLayout == null) {
+        break missingId;
+      }
+
+      id = AppIds2.C;
+      TextView bodyText = (TextView) c.y.a.a(rootView, id);
+      if (bodyText == null) {
+        break missingId;
+      }
+
+      id = AppIds2.U;
+      ImageView iconImage = (ImageView) c.y.a.a(rootView, id);
+      if (iconImage == null) {
+        break missingId;
+      }
+
+      id = AppIds2.n0;
+      LinearLayout footerLayout = (LinearLayout) c.y.a.a(rootView, id);
+      if (footerLayout == null) {
+        break missingId;
+      }
+
+      id = AppIds2.M0;
+      ImageView arrowImage = (ImageView) c.y.a.a(rootView, id);
+      if (arrowImage == null) {
+        break missingId;
+      }
+
+      id = AppIds2.N0;
+      TextView footerText = (TextView) c.y.a.a(rootView, id);
+      if (footerText == null) {
+        break missingId;
+      }
+
+      return new SummaryBinding((RelativeLayout) rootView, headerLayout, titleText, bodyLayout, bodyText, iconImage, footerLayout, arrowImage, footerText);
+    }
+    // getResourceName turns the numeric id into its resource name, so the message stays readable.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

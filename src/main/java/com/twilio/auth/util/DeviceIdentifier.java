@@ -1,0 +1,24 @@
+package com.twilio.auth.util;
+
+import android.annotation.SuppressLint;
+import android.content.ContentResolver;
+import android.provider.Settings;
+
+import lib.common.android.core.util.Hasher;
+import lib.common.android.core.util.InputValidator;
+
+public class DeviceIdentifier {
+
+    /**
+     * The ID is the hash of the package name joined with ANDROID_ID, so it differs per app but
+     * stays stable on the same device.
+     */
+    @SuppressLint("HardwareIds")
+    public static String deriveDeviceId(ContentResolver contentResolver, String packageName) {
+        InputValidator.checkNotNull(contentResolver, "Content resolver can't be null");
+        InputValidator.checkNotNull(packageName, "Package name can't be null");
+        String androidId = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID);
+        return Hasher.hash(packageName + androidId);
+    }
+
+}

@@ -1,0 +1,35 @@
+package ge.lb.mobilebank.app;
+
+import d.e.a.b.f.b_2;
+
+import app.runtime.RuntimeDataProvider;
+
+import dagger.android.DispatchingAndroidInjector;
+
+import e.a;
+
+/**
+ * Static setters that write dependencies straight into App's fields. They must run before App
+ * reads those fields.
+ */
+public final class AppMembersInjector implements a<App> {
+  public static void injectDispatchingAndroidInjector(App instance,
+      DispatchingAndroidInjector<Object> dispatchingAndroidInjector) {
+    instance.activityInjector = dispatchingAndroidInjector;
+  }
+
+  /**
+   * Despite its name, this stores the RuntimeDataProvider in App.runtimeDataProvider.
+   */
+  public static void injectSessionManager(App instance,
+      RuntimeDataProvider runtimeDataProviderProvider) {
+    instance.runtimeDataProvider = runtimeDataProviderProvider;
+  }
+
+  /**
+   * Despite its name, this stores the given object in App.tapAndPay and not in an injector field.
+   */
+  public static void injectAndroidInjector(App instance, b_2 tapAndPayProvider) {
+    instance.tapAndPay = tapAndPayProvider;
+  }
+}

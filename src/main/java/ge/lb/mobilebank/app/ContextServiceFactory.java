@@ -1,0 +1,44 @@
+package ge.lb.mobilebank.app;
+
+import android.content.Context;
+
+import d.e.a.b.f.b_2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies b_2 from AppModule.provideTapAndPayClient, using a Context.
+ */
+public final class ContextServiceFactory implements Factory<b_2> {
+  private final AppModule module;
+
+  private final Provider<Context> contextProvider;
+
+  public ContextServiceFactory(AppModule module, Provider<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  /**
+   * The Context is resolved on every call and the result is not cached here.
+   */
+  @Override
+  public b_2 get() {
+    return provideContextService(module, contextProvider.get());
+  }
+
+  public static ContextServiceFactory create(AppModule module,
+      Provider<Context> contextProvider) {
+    return new ContextServiceFactory(module, contextProvider);
+  }
+
+  /**
+   * The parameter holds a resolved Context, not a Provider, despite its name.
+   */
+  public static b_2 provideContextService(AppModule module, Context contextProvider) {
+    return Preconditions.e(module.provideTapAndPayClient(contextProvider));
+  }
+}

@@ -1,0 +1,44 @@
+package ge.lb.mobilebank.app;
+
+import e.b.c_2;
+import e.b.e_2;
+
+import ge.lb.mobilebank.data.data_providers.remote.UnsafeRemoteDataProvider;
+
+import h.a.a;
+
+/**
+ * Supplies an UnsafeRemoteDataProvider from AppModule. The endpoint string comes from an injected
+ * provider, so it is read again on every get().
+ */
+public final class UnsafeRemoteDataProviderFactory implements c_2<UnsafeRemoteDataProvider> {
+  private final AppModule appComponent;
+
+  private final a<String> endpointProvider;
+
+  public UnsafeRemoteDataProviderFactory(AppModule appComponent,
+      a<String> endpointProvider) {
+    this.appComponent = appComponent;
+    this.endpointProvider = endpointProvider;
+  }
+
+  public static UnsafeRemoteDataProviderFactory create(AppModule appComponent,
+      a<String> endpointProvider) {
+    return new UnsafeRemoteDataProviderFactory(appComponent, endpointProvider);
+  }
+
+  /**
+   * Static form of get(), so a caller that already holds the module and endpoint can build the
+   * provider without a factory instance.
+   */
+  public static UnsafeRemoteDataProvider provideUnsafeRemoteDataProvider(AppModule instance,
+      String endpoint) {
+    return e_2.e(instance.provideUnsafeRemoteDataProvider(endpoint));
+  }
+
+  @Override
+  public UnsafeRemoteDataProvider get() {
+    // Each call fetches the endpoint first and then asks the module for a provider built on it.
+    return provideUnsafeRemoteDataProvider(appComponent, endpointProvider.get());
+  }
+}

@@ -1,0 +1,5 @@
+package ge.lb.mobilebank.data.models.business.pensions
+
+data class PensionsAmountDataModel(
+    val amount: Double
+)

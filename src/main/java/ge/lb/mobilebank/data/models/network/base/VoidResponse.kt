@@ -1,0 +1,6 @@
+package ge.lb.mobilebank.data.models.network.base
+
+/**
+ * Response for function that returns no value
+ */
+class VoidResponse

@@ -1,0 +1,15 @@
+package ge.lb.mobilebank.presentation.authorization;
+
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+
+/**
+ * Sets the activity's androidInjector field, which its fragments use for their own injection.
+ */
+public final class UnauthorizedActivityMembersInjector implements MembersInjector<UnauthorizedActivity> {
+    public static void injectAndroidInjector(UnauthorizedActivity instance,
+                                             DispatchingAndroidInjector<Object> androidInjector) {
+        // Assigns the field directly, so it must not be private.
+        instance.androidInjector = androidInjector;
+    }
+}

@@ -1,0 +1,372 @@
+package ge.lb.mobilebank.presentation.authorization.pincode
+
+import android.annotation.SuppressLint
+import android.annotation.TargetApi
+import android.util.Base64
+import app.data.local.LocalDataProvider
+import f.a.a.e.a.session.GetUserCredentialsInteractor
+import f.a.a.e.a.session.InitAuthChallengeInteractor
+import f.a.a.e.a.session.LoginInteractor
+import f.a.a.e.a.session.LogoutInteractor
+import f.a.a.e.a.session.PushRegistrationCleaner
+import app.feature.base.BasePresenter
+import com.google.gson.Gson
+import ge.lb.mobilebank.R
+import ge.lb.mobilebank.data.models.business.identity.LoginMethod
+import ge.lb.mobilebank.data.models.business.user.Session
+import ge.lb.mobilebank.data.models.network.authorization.AuthenticationRequest
+import ge.lb.mobilebank.data.models.network.base.LoginErrorBody
+import ge.lb.mobilebank.presentation.authorization.AuthorizationView
+import ge.lb.mobilebank.presentation.helper.BaseObserver
+import ge.lb.mobilebank.presentation.helper.PinKeyStore
+import ge.lb.mobilebank.presentation.helper.signOperation
+import retrofit2.HttpException
+import java.security.InvalidKeyException
+import java.security.Signature
+import java.security.UnrecoverableKeyException
+
+class PincodeLoginPresenter(
+    challengeInteractor: InitAuthChallengeInteractor,
+    authenticationInteractor: LoginInteractor,
+    saveUserCredentialsInteractor: LogoutInteractor,
+    unauthorizedNavigator: AuthorizationView,
+    clearUserCredentilsInteractor: PushRegistrationCleaner,
+    getUserInteractor: GetUserCredentialsInteractor,
+    localDataProvider: LocalDataProvider,
+    pinCodeLoginMode: PincodeLoginFragment.PinCodeLoginMode,
+    operationId: String?, challenge: String?
+) : BasePresenter<PincodeLoginView?>() {
+    private var failedAttempts = 0
+
+    fun refreshInputState() {
+        if (view!!.isPinComplete()) {
+            view!!.showPinError()
+        }
+        if (view!!.isBiometricAllowed()) {
+            view!!.setBiometricButtonVisible(false)
+        }
+    }
+
+    @TargetApi(23)
+    fun onBiometricError(ex: Exception) {
+        localDataProvider.clearBiometricData()
+        view?.setBiometricVisible(false)
+        if (ex is InvalidKeyException) {
+            view?.showMessage(R.string.add_new_fingerprint_text)
+        } else if (ex is UnrecoverableKeyException) {
+            view?.showMessage(R.string.add_new_fingerprint_text_2)
+        }
+    }
+
+    private fun signChallenge(sub: String, challenge: String): String {
+        val sha256withECDSA = Signature.getInstance("SHA256withECDSA")
+        sha256withECDSA.initSign(
+            PinKeyStore.getPinKeyPair(
+                sub,
+                localDataProvider.isBiometricEnabled,
+                true
+            ).getPrivate()
+        )
+        return Base64.encodeToString(signOperation(sha256withECDSA, challenge), Base64.DEFAULT)
+    }
+
+    private val pinCodeLoginMode: PincodeLoginFragment.PinCodeLoginMode
+    private val operationId: String?
+    private val challenge: String?
+    private val isBiometricChallengeEmpty: Boolean
+        /**
+         * True only in biometric mode with an empty, non-null challenge; a null challenge gives
+         * false.
+         */
+        private get() = pinCodeLoginMode === PincodeLoginFragment.PinCodeLoginMode.PIN_CODE_BIOMETRIC && challenge == ""
+
+    private val challengeInteractor: InitAuthChallengeInteractor
+    private val authenticationInteractor: LoginInteractor
+    private val saveUserCredentialsInteractor: LogoutInteractor
+    private val unauthorizedNavigator: AuthorizationView
+    private val clearUserCredentialsInteractor: PushRegistrationCleaner
+    private val getUserInteractor: GetUserCredentialsInteractor
+    private val localDataProvider: LocalDataProvider
+
+    @SuppressLint("CheckResult")
+    fun submitPinCode() {
+        val userCredential = getUserInteractor.userCredentials
+        val pincode = view!!.getPinCode()
+
+        val samePinCode = PinKeyStore.hasPinKey(
+            pincode,
+            localDataProvider.isBiometricEnabled,
+            true
+        )
+        if (samePinCode) {
+            if (userCredential != null) {
+                view?.showLoading()
+                val trustedDevice = localDataProvider.isTrustedDevice
+                // A trusted device always takes the challenge route, even in biometric mode, with
+                // the method chosen by the trusted flag.
+                if (pinCodeLoginMode === PincodeLoginFragment.PinCodeLoginMode.PIN_CODE || trustedDevice) {
+                    val sub = userCredential.sub
+                    val method =
+                        if (trustedDevice) LoginMethod.TRUSTED_PIN_CODE else LoginMethod.PIN_CODE
+                    // success needs no handling here; the next step arrives as an error response
+                    val disposable = challengeInteractor.initChallenge(sub, method)
+                        .subscribe(
+                            { },
+                            { ex: Throwable -> onAuthorizeError(ex) }
+                        )
+                    addDisposable(disposable)
+                } else if (pinCodeLoginMode === PincodeLoginFragment.PinCodeLoginMode.PIN_CODE_BIOMETRIC) {
+                    // Biometric mode with a missing operation id or challenge does nothing here,
+                    // leaving any loading indicator shown.
+                    if (operationId != null && challenge != null) {
+                        val request = AuthenticationRequest.initApprove(
+                            operationId, challenge,
+                            signChallenge(view?.getPinCode()!!, challenge),
+                            LoginMethod.BIOMETRIC, null
+                        )
+                        val loginInteractor = authenticationInteractor
+                            .login(request)
+                        val disposable = loginInteractor.subscribeWith(object :
+                            BaseObserver<Session>(view!!) {
+                            override fun onData(response: Session) {
+                                // logout runs before credentials are re-read, so the comparison
+                                // sees whatever state logout leaves behind.
+                                saveUserCredentialsInteractor.logout()
+                                val savedUserCredentials = getUserInteractor.userCredentials
+                                // A different user's sub sends the user home; the same or no saved
+                                // user counts as biometric success.
+                                if (savedUserCredentials != null
+                                    && savedUserCredentials.sub != response.userCredentials.sub
+                                ) {
+                                    view?.navigateToHome()
+                                } else {
+                                    view?.onBiometricSuccess()
+                                }
+                            }
+
+                            override fun showLoginError(errorBody: LoginErrorBody) {
+                                if (errorBody.code.equals("REQUIRESADDITIONALAPPROVE")) {
+                                    showApproveMethods(errorBody)
+                                } else {
+                                    view?.clearPinInput()
+                                }
+                            }
+                        })
+                        addDisposable(disposable)
+                    }
+                }
+            }
+        } else {
+            view?.hideLoading()
+            // The message shows only for the first four failures; the fifth failure shows the
+            // attempts-exceeded screen instead, since the counter is incremented after this check.
+            if (failedAttempts < 4) view?.showMessage(R.string.wrong_pin_code_text, R.string.error_)
+            view?.clearPinInput()
+            // Pre-increment: the fifth wrong PIN (counter reaches 5) triggers the lockout, and
+            // every later wrong PIN triggers it again.
+            if (++failedAttempts >= 5) view?.showAttemptsExceeded()
+        }
+    }
+
+    private fun authorizePinOnTrustedDevice(operationId: String, pinCode: String) {
+        val request = AuthenticationRequest.initApproveOnTrustedDevice(
+            operationId, pinCode,
+            LoginMethod.TRUSTED_PIN_CODE
+        )
+        val loginInteractorPinCode = authenticationInteractor.login(request)
+        val disposable = loginInteractorPinCode.subscribeWith(object : BaseObserver<Session>(view!!) {
+            override fun showLoginError(errorBody: LoginErrorBody) {
+                if (errorBody.code.equals("REQUIRESADDITIONALAPPROVE")) {
+                    showApproveMethods(errorBody)
+                } else {
+                    if (view != null) view!!.showDialogAndClose(errorBody.errorDescription!!)
+                }
+            }
+
+            override fun onData(response: Session) {
+                view?.navigateToHome()
+                view?.clearPinInput()
+                view?.hideLoading()
+            }
+        })
+        addDisposable(disposable)
+    }
+
+    lateinit var sub: String
+
+    fun startBiometricVerification() {
+        if (operationId != null && isBiometricChallengeEmpty) {
+            // sub is lateinit and is set only in onFirstAttach when credentials exist; reading it
+            // earlier throws.
+            getView()?.showBiometricPrompt(operationId, sub)
+        }
+    }
+
+    fun validateBiometric(signature: Signature?) {
+        // Local copy so the smart cast to non-null holds inside the block.
+        val operationId = operationId
+        if (operationId != null && pinCodeLoginMode === PincodeLoginFragment.PinCodeLoginMode.PIN_CODE_BIOMETRIC
+            && signature != null
+        ) {
+            // The operation id, not a server challenge, is what gets signed here.
+            val challenge = Base64.encodeToString(signOperation(signature, operationId), Base64.DEFAULT)
+            val request = AuthenticationRequest.initApproveOnTrustedDevice(
+                operationId, challenge,
+                LoginMethod.TRUSTED_BIOMETRIC
+            )
+            val loginInteractorPinCode = authenticationInteractor.login(request)
+            val disposable = loginInteractorPinCode.subscribeWith(object : BaseObserver<Session>(view!!) {
+                override fun showLoginError(errorBody: LoginErrorBody) {
+                    if (errorBody.code.equals("REQUIRESADDITIONALAPPROVE")) {
+                        showApproveMethods(errorBody)
+                    } else {
+                        view?.clearPinInput()
+                    }
+                }
+
+                override fun onData(response: Session) {
+                    // Runs before navigating home, so home opens after logout has been called.
+                    saveUserCredentialsInteractor.logout()
+
+                    view?.navigateToHome()
+                }
+            })
+            addDisposable(disposable)
+        }
+    }
+
+    override fun onFirstAttach() {
+        super.onFirstAttach()
+        val userCredentials = getUserInteractor.userCredentials
+        if (userCredentials != null) {
+            sub = userCredentials.sub
+            view?.showUserInfo(userCredentials)
+        }
+
+        // Shown for any non-PIN mode with a non-empty challenge; an empty or null challenge hides
+        // it.
+        val showDidaButton = pinCodeLoginMode != PincodeLoginFragment.PinCodeLoginMode.PIN_CODE
+                && challenge != null && challenge.length > 0
+        view?.setBiometricButtonVisible(pinCodeLoginMode === PincodeLoginFragment.PinCodeLoginMode.PIN_CODE || showDidaButton)
+        view?.setPinFieldsEnabled(pinCodeLoginMode === PincodeLoginFragment.PinCodeLoginMode.PIN_CODE || showDidaButton)
+        // The biometric view shows only when the biometric challenge is empty, the same case where
+        // startBiometricVerification prompts.
+        view?.setBiometricVisible(isBiometricChallengeEmpty)
+    }
+
+    val isBiometricEnabled: Boolean
+        get() = localDataProvider.isBiometricEnabled
+
+    private fun onAuthorizeError(e: Throwable) {
+        // Every path that does not reach a known code ends with hideLoading plus the default
+        // error.
+        if (e is HttpException && e.response() != null) {
+            if (e.response()!!.errorBody() != null) {
+                val json = e.response()!!.errorBody()!!.string()
+                if (json.isNotEmpty()) {
+                    val body = Gson().fromJson(
+                        json,
+                        LoginErrorBody::class.java
+                    )
+                    when (body.code) {
+                        "REQUIRESADDITIONALAPPROVE" -> showApproveMethods(body)
+                        "REQUIRESAPPROVE" -> when (body.approveType) {
+                            "Signature" -> {
+                                // A missing operation id silently ends handling, leaving loading
+                                // visible; the Otp branch instead throws on null.
+                                val operationId = body.operationId ?: return
+                                authorizePinOnTrustedDevice(
+                                    operationId,
+                                    getView()?.getPinForSigning(operationId)!!
+                                )
+                            }
+
+                            "Otp" -> {
+                                val operationId = body.operationId!!
+                                unauthorizedNavigator.openTwoFactorAuth(
+                                    operationId,
+                                    getView()?.getPinForSigning(operationId)!!, true, false
+                                )
+                                getView()?.clearPinInput()
+                                getView()?.hideLoading()
+                            }
+                        }
+
+                        "REQUIRESRELOGIN" -> {
+                            getView()?.hideLoading()
+                            unauthorizedNavigator.goToFirstLogin(false, true, false)
+                        }
+
+                        "DEVICENOTTRUSTED" -> {
+                            // Clearing the flag before retrying makes submitPinCode take the plain
+                            // PIN_CODE method, which avoids repeating the trusted path.
+                            localDataProvider.isTrustedDevice = false
+                            submitPinCode()
+                        }
+
+                        else -> {
+                            getView()?.hideLoading()
+                            getView()?.showMessage(
+                                if (body.errorDescription == null) body.error else body.errorDescription
+                            )
+                        }
+                    }
+                } else {
+                    getView()?.hideLoading()
+                    getView()?.showDefaultError()
+                }
+            } else {
+                getView()?.hideLoading()
+                getView()?.showDefaultError()
+            }
+        } else {
+            getView()?.hideLoading()
+            getView()?.showDefaultError()
+        }
+    }
+
+    private fun showApproveMethods(body: LoginErrorBody) {
+        // Null and empty lists are both treated as having no methods; a null operation id with
+        // methods shows nothing.
+        if (body.approveMethods.isNullOrEmpty()) {
+            getView()?.showNoApproveMethods()
+        } else {
+            val operationId = body.operationId
+            if (operationId != null) {
+                getView()?.showApproveMethodsDialog(ArrayList(body.approveMethods), operationId)
+            }
+        }
+    }
+
+    fun onForgotPin() {
+        view?.resetPinInput()
+    }
+
+    fun onDigitPressed(key: String) {
+        view?.appendPinDigit(key)
+    }
+
+    fun onClearRequested() {
+        view!!.closeScreen()
+    }
+
+    fun logoutAndNavigate() {
+        clearUserCredentialsInteractor.clearPushState()
+        unauthorizedNavigator.goToFirstLogin(false)
+    }
+
+    init {
+        this.challengeInteractor = challengeInteractor
+        this.authenticationInteractor = authenticationInteractor
+        this.saveUserCredentialsInteractor = saveUserCredentialsInteractor
+        this.unauthorizedNavigator = unauthorizedNavigator
+        // Constructor parameters are copied into same-named fields because the properties are
+        // declared after the methods.
+        this.clearUserCredentialsInteractor = clearUserCredentilsInteractor
+        this.getUserInteractor = getUserInteractor
+        this.localDataProvider = localDataProvider
+        this.pinCodeLoginMode = pinCodeLoginMode
+        this.operationId = operationId
+        this.challenge = challenge
+    }
+}

@@ -1,0 +1,46 @@
+package ge.lb.mobilebank.presentation.authorization.pincode
+
+import app.feature.base.BaseView
+import ge.lb.mobilebank.data.models.business.user.UserCredentialsModel
+import ge.lb.mobilebank.data.models.network.base.ApproveMethods
+import java.security.InvalidKeyException
+import java.security.NoSuchAlgorithmException
+
+interface PincodeLoginView : BaseView {
+    fun onBiometricSuccess()
+    fun showBiometricPrompt(operationId: String, userId: String)
+
+    /**
+     * True makes the biometric area visible.
+     */
+    fun setBiometricVisible(fire: Boolean)
+    fun isPinComplete(): Boolean
+    fun showPinError()
+
+    fun appendPinDigit(digit: String)
+
+    fun clearPinInput()
+    fun closeScreen()
+
+    fun isBiometricAllowed(): Boolean
+    fun showUserInfo(userCredentials: UserCredentialsModel?)
+    fun resetPinInput()
+
+    fun navigateToHome()
+    fun getPinCode(): String?
+    fun setBiometricButtonVisible(visible: Boolean)
+
+    fun showAttemptsExceeded()
+
+    fun showApproveMethodsDialog(approveMethods: ArrayList<ApproveMethods>, operationId: String)
+    fun setPinFieldsEnabled(loginFields: Boolean)
+
+    fun showNoApproveMethods()
+
+    /**
+     * Returns the PIN value used for signing the given operation; the declared key exceptions
+     * reach callers unchecked.
+     */
+    @Throws(InvalidKeyException::class, NoSuchAlgorithmException::class)
+    fun getPinForSigning(operationId: String): String
+}

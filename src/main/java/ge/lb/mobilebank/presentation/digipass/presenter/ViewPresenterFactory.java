@@ -1,0 +1,22 @@
+package ge.lb.mobilebank.presentation.digipass.presenter;
+
+import e.b.c_2;
+
+import ge.lb.mobilebank.presentation.digipass.RalriVelPresenterCallbacks;
+
+import app.data.local.LocalDataProvider;
+import app.ralrivel.usecase.RalriVelConfirmUseCase;
+import app.maintenance.interactor.GetMaintenanceInteractor;
+
+/**
+ * Exposes only a static newInstance; every dependency, including the callbacks, is passed in by
+ * the caller.
+ */
+public final class ViewPresenterFactory implements c_2<RalriVelViewPresenter> {
+  public static RalriVelViewPresenter newInstance(RalriVelConfirmUseCase confirmUseCase,
+      GetMaintenanceInteractor maintenanceInteractor,
+      RalriVelPresenterCallbacks ralriVelPresenterCallbacks,
+      LocalDataProvider configProvider) {
+    return new RalriVelViewPresenter(confirmUseCase, maintenanceInteractor, ralriVelPresenterCallbacks, configProvider);
+  }
+}

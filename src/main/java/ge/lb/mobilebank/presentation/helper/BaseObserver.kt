@@ -1,0 +1,67 @@
+package ge.lb.mobilebank.presentation.helper
+
+import app.feature.base.BaseView
+import com.google.gson.Gson
+import g.a.f0.e_2
+import ge.lb.mobilebank.data.models.network.base.LoginErrorBody
+import java.lang.ref.WeakReference
+import java.net.SocketTimeoutException
+import retrofit2.HttpException
+
+/**
+ * Hides the loading indicator on both success and error, and forwards each value to onData.
+ */
+abstract class BaseObserver<T>(view: BaseView) : e_2<T>() {
+
+    /**
+     * Held weakly so a pending request does not keep a closed screen alive; every use tolerates
+     * the view being gone.
+     */
+    private val viewRef = WeakReference(view)
+
+    override fun a() {
+        viewRef.get()?.showLoading()
+    }
+
+    override fun b(value: T) {
+        viewRef.get()?.hideLoading()
+        onData(value)
+    }
+
+    abstract fun onData(data: T)
+
+    open fun showLoginError(errorBody: LoginErrorBody) {
+        val view = viewRef.get()
+        // Prefers errorDescription and falls back to error when it is null.
+        view?.showMessage(errorBody.errorDescription ?: errorBody.error)
+    }
+
+    override fun onError(e: Throwable) {
+        val view = viewRef.get()
+        view?.hideLoading()
+        if (e is SocketTimeoutException) {
+            view?.showDefaultError()
+        } else if (e is HttpException) {
+            if (e.response()?.errorBody() != null) {
+                // The body is read once with string(), so it is fetched into a local before it is
+                // parsed.
+                val errorBodyStr = e.response()?.errorBody()!!.string()
+                if (errorBodyStr.isNotEmpty()) {
+                    // Unlike SecureBaseObserver, a body that is not valid JSON is not caught here,
+                    // so it throws out of onError.
+                    val loginErrorBody = Gson().fromJson<LoginErrorBody>(
+                        errorBodyStr,
+                        LoginErrorBody::class.java
+                    )
+                    showLoginError(loginErrorBody)
+                } else {
+                    view?.showDefaultError()
+                }
+            } else {
+                view?.showDefaultError()
+            }
+        } else {
+            view?.showDefaultError()
+        }
+    }
+}

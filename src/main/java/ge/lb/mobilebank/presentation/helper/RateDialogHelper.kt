@@ -1,0 +1,34 @@
+package ge.lb.mobilebank.presentation.helper
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.view.ContextThemeWrapper
+
+import androidx.appcompat.app.AlertDialog
+
+import ge.lb.mobilebank.R
+
+fun showRateDialog(
+    activity: Activity,
+    rateListener: DialogInterface.OnClickListener,
+    neverListener: DialogInterface.OnClickListener,
+    laterListener: DialogInterface.OnClickListener
+) {
+    val builder = AlertDialog.Builder(
+        ContextThemeWrapper(
+            activity,
+            R.style.AlertDialogStyle
+        )
+    ).apply {
+        // Sets the message, the positive, negative and neutral buttons, and makes the dialog
+        // non-cancelable, so the user must pick one of the three actions.
+        h(R.string.rate_app_dialog_text)
+        o(R.string.will_rate, rateListener)
+        j(R.string.never_ask_again, neverListener)
+        l(R.string.ask_later, laterListener)
+        d(false)
+    }
+    // Builds the dialog and shows it at once. The caller gets no handle to dismiss it.
+    val dialog: AlertDialog = builder.a()
+    dialog.show()
+}

@@ -1,0 +1,16 @@
+package ge.lb.mobilebank.presentation.main;
+
+import dagger.android.DispatchingAndroidInjector;
+
+import e.a;
+
+public final class MainActivityMembersInjector implements a<MainActivity> {
+  /**
+   * Assigns the fragment injector field directly, so that field must stay accessible from this
+   * package.
+   */
+  public static void injectDispatchingInjector(MainActivity instance,
+      DispatchingAndroidInjector<Object> dispatchingInjector) {
+    instance.fragmentInjector = dispatchingInjector;
+  }
+}

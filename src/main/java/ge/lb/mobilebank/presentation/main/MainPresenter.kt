@@ -1,0 +1,543 @@
+package ge.lb.mobilebank.presentation.main
+
+import android.annotation.SuppressLint
+import android.net.Uri
+import android.text.format.DateUtils
+import app.data.local.LocalDataProvider
+import app.runtime.RuntimeDataProvider
+import app.account.usecase.GetAccountsUseCase
+import app.loan.LoanOffersUseCase
+import app.loan.ShowSkippingOfferUseCase
+import app.notification.usecase.GetNotification
+import app.notification.usecase.GetUnreadNotificationCount
+import app.interactor.push.SetAdvPushInteractor
+import f.a.a.e.a.session.GetUserCredentialsInteractor
+import f.a.a.e.a.session.SessionFlowInteractor
+import app.billing.payments.DownloadTemplates
+import app.billing.payments.SyncTemplates
+import transfer.usecase.ReceiverAccountInfoUseCase
+import app.user.interactor.ClearUserSessionInteractor
+import app.user.interactor.UpdateUserSettingsInteractor
+import app.widget.BankContactFetcher
+import app.repository.RalriVelService
+import app.feature.base.BasePresenter
+import com.twilio.auth.TwilioAuth
+import ge.lb.mobilebank.data.models.business.ApproveResultModel
+import ge.lb.mobilebank.data.models.business.Lang
+import ge.lb.mobilebank.data.models.business.account.AccountModel
+import ge.lb.mobilebank.data.models.business.loan.LoanOffersModel
+import ge.lb.mobilebank.data.models.business.notification.NotificationModel
+import ge.lb.mobilebank.data.models.business.user.Session
+import ge.lb.mobilebank.data.models.network.base.ErrorBody
+import ge.lb.mobilebank.data.models.network.widget.BankContactResponse
+import ge.lb.mobilebank.presentation.helper.SecureBaseObserver
+import ge.lb.mobilebank.presentation.helper.suggestIbanShortcut
+import ge.lb.mobilebank.presentation.main.select_account.AccountUtils
+import kotlin.reflect.KFunction
+
+@SuppressLint("CheckResult")
+class MainPresenter(
+    private var shouldShowPromo: Boolean,
+    private val fromDeepLink: Boolean,
+    private val autoOpenDrawer: Boolean,
+    private val approveResult: ApproveResultModel?,
+    private val fallbackCode: Int,
+    private val initialTab: Int?,
+    private val userAgent: String,
+    private val getReceiverAccountInfoInteractor: ReceiverAccountInfoUseCase,
+    private val getShowSkippingOfferInteractor: ShowSkippingOfferUseCase,
+    private val getMustReadNotificationsInteractor: GetNotification,
+    private val getUnreadMessageCountInteractor: GetUnreadNotificationCount,
+    private val getSessionFlowableInteractor: SessionFlowInteractor,
+    private val clearUserDataInteractor: ClearUserSessionInteractor,
+    private val getUserInteractor: GetUserCredentialsInteractor,
+    private val localDataProvider: LocalDataProvider,
+    private val runtimeDataProvider: RuntimeDataProvider,
+    private val ralriVelRepository: RalriVelService,
+    private val twilioAuth: TwilioAuth,
+    private val dwonloadMobileTemplatesInteractor: SyncTemplates,
+    private val downloadUtilityTemplatesInteractor: DownloadTemplates,
+    private val getAccountsPerCurrencyFlowableInteractor: GetAccountsUseCase,
+    private val getLoanOffersInteractor: LoanOffersUseCase,
+    private val updateAdvPushSettingsInteractor: UpdateUserSettingsInteractor,
+    private val toggleAdvPushInteractor: SetAdvPushInteractor,
+    private val getBankContactInteractor: BankContactFetcher
+) : BasePresenter<MainView2>(), MainView {
+
+    // Action to run once the matching templates finish downloading
+    private var pendingAction: KFunction<Unit>? = null
+    private var mobileTemplatesLoaded = false
+    private var utilityTemplatesLoaded = false
+    private var loanOffers: List<LoanOffersModel>? = null
+    private var accounts: List<AccountModel>? = null
+    private var bankContact: BankContactResponse? = null
+
+    private fun showBalanceHiddenIfNeeded() {
+        // Deep-link launches never show the hidden-balance promo, even with shouldShowPromo set.
+        if (fromDeepLink) return
+        if (shouldShowPromo) {
+            // Forces the view's balance flag; this throws if view is null while a promo is still
+            // pending. The promo is cleared only when the balance is hidden, so it is shown once.
+            if (!view?.isBalanceVisible!!) {
+                shouldShowPromo = false
+                view?.showBalanceHidden()
+            }
+        }
+    }
+
+    override fun setDrawerEnabled(u: Boolean) {
+
+    }
+
+    override fun setBadge(position: Int) {
+        view?.showAccountPosition(position)
+
+    }
+
+    override fun goToHome() {
+        view?.showTransferMenu()
+    }
+
+    override fun goToMyProducts(position: Int, selectItem: Boolean) {
+        view?.setCardState(position, selectItem)
+    }
+
+
+    fun toggleAdvPush(u: Boolean){
+        toggleAdvPushInteractor.setAdvPush(u).l()
+        updateAdvPushSettingsInteractor.updateUserSettings().l()
+    }
+
+    fun handleDeepLink() {
+        val token = runtimeProvider.token
+        token?.let {
+            val uri = Uri.parse(it)
+            val host = uri.path
+            when {
+                it.startsWith("main") -> {
+                    val valueQuery = uri.getQueryParameter("page")
+                    if (valueQuery.isNullOrEmpty()) return
+                    // Unknown or missing page values end handling early, before clearDeepLink
+                    // runs, so the token stays set.
+                    val page = QueryBundle.pages()[valueQuery] ?: return
+                    view?.isCardVisible(page)
+                }
+                it.startsWith("promotion/") -> {
+                    // Any promotion link containing "contact" opens the profile and returns
+                    // without clearing the deep link.
+                    if (it.contains("contact")) {
+                        showUserProfile()
+                        return
+                    }
+                    // Keyed by the URI path, not the whole token; an unmapped path shows the raw
+                    // token as a message.
+                    val broadcastType = QueryBundle.promotionPaths()[host]
+                    if (broadcastType == null)
+                        view?.showMessage2(it)
+                    else
+                        view?.isCardVisible(broadcastType)
+                }
+                else -> view?.showMessage2(it)
+
+            }
+            clearDeepLink()
+        }
+    }
+
+
+    fun clearDeepLink() {
+        runtimeProvider.defaultAccount = null
+    }
+
+    private fun filterGelAccounts(list: List<AccountModel>): List<AccountModel> {
+        // Keeps only GEL accounts matching the filter value 1; an empty search string and null
+        // filters leave the other criteria open.
+        return AccountUtils.filterAccountList(list, "", null, null, arrayListOf("GEL"), arrayListOf(1))
+    }
+
+    // Drops the last dotted segment and parses the rest, so "4.5.3" becomes 4.5f. Patch releases
+    // compare equal, so only a minor or major bump reopens the prompt in logout(); a two-digit
+    // minor such as "4.10" parses to 4.1 and sorts below 4.5.
+    private fun getAppVersion(): Float {
+        val roomState = "4.5.3".substringBeforeLast(".")
+        return roomState.toFloat()
+    }
+
+    private fun checkPhoneVerification() {
+        val clazzEnum = runtimeProvider.session?.userCredentials
+        clazzEnum?.let { params ->
+            if (params.isPhoneNumberVerified != "True")
+                showUserProfile()
+        }
+    }
+
+    private fun onMustReadNotification(notification: NotificationModel) {
+        view?.showNotification(notification)
+    }
+
+    override fun onOffersSelected(position: Int?) {
+        view?.showEmptyLoanOffers()
+    }
+
+    private fun onShowSkippingOffer(u: Boolean) {
+        if (u)
+            view?.showBlockedState()
+    }
+
+    private fun handleBankContact(response: BankContactResponse) {
+        bankContact = response
+        view?.onBankContactLoaded()
+    }
+
+    private fun onSessionChanged(session: Session) {
+        view?.showUserCredentials(session.userCredentials)
+        val savedUser = getUserInteractor.getUserCredentials()
+        // Runs the balance-hidden check when no user is saved or when the saved user matches this
+        // session's subject, so a different user's session skips it.
+        if (savedUser == null || savedUser.sub == session.userCredentials.sub)
+            showBalanceHiddenIfNeeded()
+
+    }
+
+    private fun downloadTemplates() {
+        dwonloadMobileTemplatesInteractor.syncTemplates()
+            .subscribeWith(object : SecureBaseObserver<Boolean>(view!!, false) {
+                override fun onData(t: Boolean) {
+                }
+
+                override fun onError(e: Throwable) {}
+                override fun handleGenericError() {}
+                override fun handleErrorBody(errorBody: ErrorBody?) {}
+                // Errors are swallowed above, so this runs only on normal completion. A failed
+                // download leaves the loaded flag false and any pending action waiting with the
+                // loading indicator still shown.
+                override fun onComplete() {
+                    super.onComplete()
+                    setMobileTemplatesLoaded(true)
+                    // Compared by function reference, so the mobile download only replays a click
+                    // made on the mobile action. A pending bill-payment click is left for the
+                    // utility observer.
+                    if (getPendingAction() == this@MainPresenter::onMobilePaymentActionClicked) {
+                        this@MainPresenter.view?.hideLoading()
+                        getPendingAction()?.call()
+                    }
+                }
+            }).also { addDisposable(it) }
+
+        downloadUtilityTemplatesInteractor.downloadUtilityTemplates()
+            .subscribeWith(object : SecureBaseObserver<Boolean>(view!!, false) {
+                override fun onData(t: Boolean) {
+                }
+
+                override fun onError(e: Throwable) {}
+                override fun handleGenericError() {}
+                override fun handleErrorBody(errorBody: ErrorBody?) {}
+                override fun onComplete() {
+                    super.onComplete()
+                    setUtilityTemplatesLoaded(true)
+                    // Mirrors the mobile observer: only a pending bill-payment click is replayed,
+                    // after the flag is set so the replayed call takes the loaded branch and
+                    // clears pendingAction.
+                    if (this@MainPresenter.getPendingAction() == this@MainPresenter::onBillPaymentActionClicked) {
+                        this@MainPresenter.view?.hideLoading()
+                        getPendingAction()?.call()
+                    }
+                }
+            }).also { addDisposable(it) }
+    }
+
+    fun getBankContact(): BankContactResponse? = bankContact
+
+    override fun onFirstAttach() {
+        getMustReadNotificationsInteractor.getNotification()
+            .subscribe { onMustReadNotification(it) }
+            .also { addDisposable(it) }
+
+        getShowSkippingOfferInteractor.getShowSkippingOffer()
+            .subscribe { onShowSkippingOffer(it) }
+            .also { addDisposable(it) }
+
+        getBankContactInteractor.fetchBankContact()
+            .subscribe { handleBankContact(it) }
+            .also { addDisposable(it) }
+
+        // This subscription is not added to the disposables, so it is not disposed with the
+        // others.
+        getSessionFlowableInteractor.observeSession()
+            .subscribe { onSessionChanged(it) }
+
+        if (approveResult != null) {
+            view?.showApproveResult(approveResult)
+        } else {
+            view?.selectAccount(fallbackCode)
+        }
+
+        if (fromDeepLink) {
+            view?.showRefreshing()
+        }
+
+        val clickable = runtimeDataProvider.userSettings.wasPushAddsIntroduced
+        // Null and false are treated alike: the cards list is shown until the intro flag is
+        // explicitly true.
+        if (clickable == null || clickable == false)
+            view?.showCardsList()
+
+
+        // Downloads start on first attach so that later payment clicks usually find templates
+        // ready instead of waiting on pendingAction.
+        downloadTemplates()
+        checkPhoneVerification()
+
+        if (autoOpenDrawer) {
+            view?.drawSettings(false)
+        }
+    }
+
+    fun getLoanOffers(): List<LoanOffersModel>? = loanOffers
+
+    fun setLoanOffers(list: List<LoanOffersModel>) {
+        loanOffers = list
+    }
+
+    fun getAccounts(): List<AccountModel>? = accounts
+
+    private fun openOffers() {
+        getLoanOffersInteractor.loadLoanOffers()
+            .subscribeWith(object : SecureBaseObserver<List<LoanOffersModel>>(view!!) {
+                override fun onData(response: List<LoanOffersModel>) {
+                    setLoanOffers(response)
+                    // An empty offer list is still stored but shows nothing. With no accounts the
+                    // splash is shown; otherwise the first primary account, or null if none is
+                    // primary, is preselected.
+                    if (response.isNotEmpty()) {
+                        if (getAccounts().isNullOrEmpty())
+                            this@MainPresenter.view?.showSplash()
+                        else
+                            getLoanOffers()?.run {
+                                getAccounts()?.filter { it.primary }.let {
+                                    if (!it.isNullOrEmpty())
+                                        this@MainPresenter.view?.showLoanOffers(this, it[0])
+                                    else
+                                        this@MainPresenter.view?.showLoanOffers(this, null)
+                                }
+
+                            }
+                    }
+                }
+            }).also { addDisposable(it) }
+    }
+
+    fun loadAccounts() {
+        // A cached non-empty list skips the fetch and goes straight to offers. An empty filtered
+        // result counts as not cached, so the next call subscribes again.
+        if (accounts.isNullOrEmpty()) {
+            getAccountsPerCurrencyFlowableInteractor.observeAccounts()
+                .subscribe { list -> onAccountsLoaded(list) }
+        } else openOffers()
+    }
+
+    private fun onAccountsLoaded(list: List<AccountModel>) {
+        // The account stream may emit more than once; only the first non-empty result is kept, so
+        // offers open once per loaded list. A later emission is ignored while accounts already
+        // holds data.
+        if (accounts.isNullOrEmpty()) {
+            val filtered = filterGelAccounts(list)
+            accounts = filtered
+            openOffers()
+        }
+    }
+
+    override fun openDrawer() {
+        view?.showAccountsError()
+    }
+
+    override fun openNotifications() {
+        showNotifications()
+    }
+
+    fun openInitialTab() {
+        view?.showBannerIndex(initialTab)
+    }
+
+    fun recordPromoShown() {
+        localDataProvider.setPromptState(2)
+        localDataProvider.setPromptShownTime(System.currentTimeMillis())
+    }
+
+    fun refreshView() {
+        view?.showLoading3()
+    }
+
+    fun updateContactInfo(email: String, address: String, phoneNumber: String, phoneVerified: Boolean) {
+        runtimeDataProvider.storeCredentials(email, address, phoneNumber, phoneVerified)
+    }
+
+    fun checkRalriVel() {
+        if (ralriVelRepository.isPassEnabled())
+            view?.openRalriVel()
+        else view?.showSettingsSheet()
+    }
+
+    fun showEmptyState() {
+        view?.showEmptyAccounts()
+    }
+
+
+    fun showRetryButton() {
+        view?.showTransferMenu()
+    }
+
+    fun logout2() {
+        clearUserDataInteractor.clearUserData()
+        view?.showCardsEmpty()
+    }
+
+
+    fun showProgress() {
+        view?.drawSettings(true)
+    }
+
+    fun onMobilePaymentActionClicked() {
+        if (mobileTemplatesLoaded) {
+            val templates = runtimeProvider.mobileTemplateList
+            if (templates.isNullOrEmpty())
+                view?.showTransferSuccess()
+            else
+                view?.showTransferDetails()
+            // Cleared so a later download completion cannot replay an action that already ran.
+            setPendingAction(null)
+        } else {
+            view?.showLoading()
+            // Deferred until templates arrive; the download observer calls this method again once
+            // the mobile flag is true. A later click on the other action overwrites this one, so
+            // only the latest click is replayed.
+            pendingAction = this::onMobilePaymentActionClicked
+        }
+    }
+
+    fun rememberUpdateLater() {
+        localDataProvider.setPromptState(3)
+        localDataProvider.setPromptVersion(getAppVersion())
+    }
+
+    fun showTermsDialog() {
+        view?.showTopUpDialog()
+    }
+
+    fun showNotifications() {
+        view?.hideRefreshing()
+    }
+
+    fun showSetup() {
+        view?.showDefaultAccount()
+    }
+
+    fun showProfile() {
+        view?.showErrorDialog()
+    }
+
+    fun subscribeToBadge() {
+        val unreadDisposable = getUnreadMessageCountInteractor.getUnreadNotificationCount().subscribe(this::setBadge)
+        addDisposable(unreadDisposable)
+        // Needs an attached view; the non-null assertion throws if none is attached.
+        suggestIbanShortcut(this, view!!.selectedAccountNumber, localDataProvider)
+    }
+
+    fun hideProgress() {
+        view?.drawSettings(false)
+    }
+
+    fun showOfflineMessage() {
+        view?.showLoanOffersEmpty()
+    }
+
+    fun showTutorial() {
+        view?.showLoanOffersError()
+    }
+
+    fun showSecurityPrompt() {
+        view?.showSecurityPromptState()
+    }
+
+    fun onBillPaymentActionClicked() {
+        if (utilityTemplatesLoaded) {
+            val templates = runtimeProvider.utilityTemplateList
+            if (templates.isNullOrEmpty())
+                view?.showFavorites()
+            else
+                view?.showRetry()
+            setPendingAction(null)
+        } else {
+            view?.showLoading()
+            // Same deferral as the mobile action; the utility download observer replays this call
+            // once utilityTemplatesLoaded is true.
+            pendingAction = this::onBillPaymentActionClicked
+        }
+    }
+
+    fun onLaterClicked() {
+        localDataProvider.setPromptState(1)
+        localDataProvider.setPromptVersion(getAppVersion())
+        view?.refreshBalances()
+    }
+
+    private fun showUserProfile() {
+        val userSession = runtimeProvider.session
+        userSession?.userCredentials?.let {
+            val token = runtimeProvider.session?.accessToken
+            val language = localDataProvider.getLanguage()
+            // Languages other than English and Georgian get an empty display name.
+            val personalName = when (language) {
+                Lang.ENGLISH.type -> "${it.firstNameEn} ${it.lastNameEn}"
+                Lang.GEORGIAN.type -> "${it.firstNameKa} ${it.lastNameKa}"
+                else -> ""
+            }
+            // Throws if the session holds credentials but no access token.
+            view?.showContactInfo(userAgent, token!!,
+                language, it.icon, it.phoneNumber, it.email,
+                it.address, personalName, it.isPhoneNumberVerified == "True",
+                it.isEmailVerified == "True")
+        }
+    }
+
+
+    override fun closeBanner() {
+        view?.hideBanner()
+    }
+
+    override fun logout() {
+        val promptState = localDataProvider.getPromptState()
+        val shownTime = localDataProvider.getPromptShownTime()
+        val storedVersion = localDataProvider.getPromptVersion()
+        // State 2 waits a day; states 1 and 3 wait for a newer app version
+        val shouldShow = when (promptState) {
+            0 -> true
+            1, 3 -> getAppVersion() > storedVersion
+            2 -> !DateUtils.isToday(shownTime)
+            else -> false
+        }
+        if (shouldShow)
+            view?.showAppPrompt()
+    }
+
+    fun onNoInternet() {
+        view?.showNoInternet()
+    }
+
+    fun getPendingAction(): KFunction<Unit>? = pendingAction
+
+    fun setPendingAction(u: KFunction<Unit>?) {
+        pendingAction = u
+    }
+
+    fun setMobileTemplatesLoaded(u: Boolean) {
+        mobileTemplatesLoaded = u
+    }
+
+    fun setUtilityTemplatesLoaded(u: Boolean) {
+        utilityTemplatesLoaded = u
+    }
+
+    fun isDeviceRegistered() = twilioAuth.isDeviceRegistered()
+
+}

@@ -1,0 +1,104 @@
+package ge.lb.mobilebank.presentation.main
+
+import app.feature.base.BaseView
+import ge.lb.mobilebank.data.models.business.ApproveResultModel
+import ge.lb.mobilebank.data.models.business.account.AccountModel
+import ge.lb.mobilebank.data.models.business.loan.LoanOffersModel
+import ge.lb.mobilebank.data.models.business.notification.NotificationModel
+import ge.lb.mobilebank.data.models.business.user.UserCredentialsModel
+
+/**
+ * Screen contract the main presenter drives; implementations render each state and report
+ * selection and visibility back.
+ */
+interface MainView2 : BaseView {
+
+    fun showSplash()
+    fun hideProgress()
+    fun showLoading3()
+    fun showRefreshing()
+    fun hideRefreshing()
+
+
+    fun setCardState(position: Int, active: Boolean)
+    fun showRetry()
+    fun showNoInternet()
+    /**
+     * shouldUpdate defaults to false, so callers passing only selected keep the default.
+     */
+    fun drawSettings(selected: Boolean, shouldUpdate: Boolean = false)
+    fun showSettingsSheet()
+    fun showNotificationsBadge()
+    fun showNotification(notification: NotificationModel)
+    /**
+     * showOnly and isFinalDetails are independent flags; every text field must be supplied, even
+     * when empty.
+     */
+    fun showTransferDetails(
+        fromAccountNumber: String,
+        toAccountNumber: String,
+        amount: String,
+        currency: String,
+        date: String,
+        description: String,
+        rate: String,
+        error: String,
+        showOnly: Boolean,
+        isFinalDetails: Boolean,
+    )
+
+
+    fun showErrorDialog()
+    fun refreshBalances()
+
+    fun showBalanceHidden()
+    fun showBlockedState()
+
+
+    fun showApproveResult(approveResult:ApproveResultModel)
+
+    fun showTransferSuccess()
+    fun showTransferMenu()
+    fun showUserCredentials(userCredentials: UserCredentialsModel)
+    fun showCardsEmpty()
+    fun showCardsList()
+
+    fun showTopUpDialog()
+    fun showFavorites()
+    fun showLogoutDialog()
+    fun showMessage2(message: String)
+
+    /**
+     * Lets the presenter read the account currently selected in the view.
+     */
+    fun getSelectedAccountNumber(): String
+
+    fun showAccountsError()
+    fun showDefaultAccount()
+    fun showEmptyAccounts()
+
+    fun isBalanceVisible(): Boolean
+    fun showAccountPosition(position: Int)
+    fun selectAccount(position: Int)
+
+    /**
+     * Takes a nullable position, so implementations must handle null.
+     */
+    fun showBannerIndex(position: Int?)
+    fun hideBanner()
+
+    fun showPaymentsMenu()
+    fun showEmptyLoanOffers()
+    fun hideLoanOffers()
+
+    fun showLoanOffers(loanOffers: List<LoanOffersModel>,account: AccountModel)
+
+    fun showLoanOffersEmpty()
+
+    /**
+     * Lets the presenter ask whether the card at a position is visible.
+     */
+    fun isCardVisible(position: Int): Boolean
+
+    fun showUtilitiesMenu()
+}

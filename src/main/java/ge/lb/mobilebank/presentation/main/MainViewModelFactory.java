@@ -1,0 +1,209 @@
+package ge.lb.mobilebank.presentation.main;
+
+import com.twilio.auth.TwilioAuth;
+
+import e.b.c_2;
+
+import h.a.a;
+
+import app.data.local.LocalDataProvider;
+import app.runtime.RuntimeDataProvider;
+import app.repository.RalriVelService;
+import app.account.usecase.GetAccountsUseCase;
+import app.widget.BankContactFetcher;
+import app.loan.LoanOffersUseCase;
+import app.loan.ShowSkippingOfferUseCase;
+import app.notification.usecase.GetNotification;
+import app.notification.usecase.GetUnreadNotificationCount;
+import app.interactor.push.SetAdvPushInteractor;
+import f.a.a.e.a.session.GetUserCredentialsInteractor;
+import f.a.a.e.a.session.SessionFlowInteractor;
+import app.billing.payments.DownloadTemplates;
+import app.billing.payments.SyncTemplates;
+import transfer.usecase.ReceiverAccountInfoUseCase;
+import app.user.interactor.ClearUserSessionInteractor;
+import app.user.interactor.UpdateUserSettingsInteractor;
+import app.feature.base.RuntimeMembersInjector;
+
+import ge.lb.mobilebank.data.models.business.ApproveResultModel;
+
+/**
+ * Builds a MainPresenter from 25 constructor inputs and then sets its runtime provider, so every
+ * presenter handed out has both its constructor inputs and that member filled in.
+ */
+public final class MainViewModelFactory implements c_2<MainPresenter> {
+    private final a<Boolean> biometricEnabled;
+
+    private final a<Boolean> pinEnabled;
+
+    private final a<Boolean> darkModeEnabled;
+
+    private final a<ApproveResultModel> approveResult;
+
+    /**
+     * pendingCount is passed to newInstance as a primitive int, so a null from this provider fails
+     * with a NullPointerException during unboxing in get().
+     */
+    private final a<Integer> pendingCount;
+
+    /**
+     * failedCount stays a boxed Integer all the way to the presenter, so unlike pendingCount a
+     * null from this provider reaches MainPresenter as is.
+     */
+    private final a<Integer> failedCount;
+
+    private final a<String> sessionToken;
+
+    private final a<ReceiverAccountInfoUseCase> userProfile;
+
+    private final a<ShowSkippingOfferUseCase> accountsRepository;
+
+    private final a<GetNotification> settingsStore;
+
+    private final a<GetUnreadNotificationCount> limitsRepository;
+
+    private final a<SessionFlowInteractor> dataSource;
+
+    private final a<ClearUserSessionInteractor> preferences;
+
+    private final a<GetUserCredentialsInteractor> network;
+
+    private final a<LocalDataProvider> analytics;
+
+    /**
+     * featureFlags and reporter share a type but are separate providers: featureFlags goes to the
+     * constructor, reporter is only used for member injection in get().
+     */
+    private final a<RuntimeDataProvider> featureFlags;
+
+    private final a<RalriVelService> cache;
+
+    private final a<TwilioAuth> twilioAuth;
+
+    private final a<SyncTemplates> paymentConfig;
+
+    private final a<DownloadTemplates> transferConfig;
+
+    private final a<GetAccountsUseCase> profileRepository;
+
+    private final a<LoanOffersUseCase> notificationsSource;
+
+    private final a<UpdateUserSettingsInteractor> mapper;
+
+    private final a<SetAdvPushInteractor> routerArgs;
+
+    private final a<BankContactFetcher> routing;
+
+    private final a<RuntimeDataProvider> reporter;
+
+    /**
+     * Only stores the providers; nothing is resolved until get(), so building the factory has no
+     * side effects and does no null checks.
+     */
+    public MainViewModelFactory(a<Boolean> biometricEnabled,
+            a<Boolean> pinEnabled, a<Boolean> darkModeEnabled,
+            a<ApproveResultModel> approveResult, a<Integer> pendingCount,
+            a<Integer> failedCount, a<String> sessionToken,
+            a<ReceiverAccountInfoUseCase> userProfile,
+            a<ShowSkippingOfferUseCase> accountsRepository,
+            a<GetNotification> settingsStore,
+            a<GetUnreadNotificationCount> limitsRepository,
+            a<SessionFlowInteractor> dataSource,
+            a<ClearUserSessionInteractor> preferences,
+            a<GetUserCredentialsInteractor> network,
+            a<LocalDataProvider> analytics,
+            a<RuntimeDataProvider> featureFlags, a<RalriVelService> cache,
+            a<TwilioAuth> twilioAuth, a<SyncTemplates> paymentConfig,
+            a<DownloadTemplates> transferConfig,
+            a<GetAccountsUseCase> profileRepository,
+            a<LoanOffersUseCase> notificationsSource,
+            a<UpdateUserSettingsInteractor> mapper,
+            a<SetAdvPushInteractor> routerArgs, a<BankContactFetcher> routing,
+            a<RuntimeDataProvider> reporter) {
+        this.biometricEnabled = biometricEnabled;
+        this.pinEnabled = pinEnabled;
+        this.darkModeEnabled = darkModeEnabled;
+        this.approveResult = approveResult;
+        this.pendingCount = pendingCount;
+        this.failedCount = failedCount;
+        this.sessionToken = sessionToken;
+        this.userProfile = userProfile;
+        this.accountsRepository = accountsRepository;
+        this.settingsStore = settingsStore;
+        this.limitsRepository = limitsRepository;
+        this.dataSource = dataSource;
+        this.preferences = preferences;
+        this.network = network;
+        this.analytics = analytics;
+        this.featureFlags = featureFlags;
+        this.cache = cache;
+        this.twilioAuth = twilioAuth;
+        this.paymentConfig = paymentConfig;
+        this.transferConfig = transferConfig;
+        this.profileRepository = profileRepository;
+        this.notificationsSource = notificationsSource;
+        this.mapper = mapper;
+        this.routerArgs = routerArgs;
+        this.routing = routing;
+        this.reporter = reporter;
+    }
+
+    @Override
+    public MainPresenter get() {
+        // Each call resolves every provider again, so each get() builds a new presenter and does
+        // not cache one. The three Boolean providers and pendingCount are unboxed here, so a null
+        // from any of them throws before the presenter exists.
+        MainPresenter instance = newInstance(biometricEnabled.get(), pinEnabled.get(), darkModeEnabled.get(), approveResult.get(), pendingCount.get(), failedCount.get(), sessionToken.get(), userProfile.get(), accountsRepository.get(), settingsStore.get(), limitsRepository.get(), dataSource.get(), preferences.get(), network.get(), analytics.get(), featureFlags.get(), cache.get(), twilioAuth.get(), paymentConfig.get(), transferConfig.get(), profileRepository.get(), notificationsSource.get(), mapper.get(), routerArgs.get(), routing.get());
+        // Has to run after construction, because the runtime provider is a member and not a
+        // constructor argument; anything in the constructor that reads it would see it unset.
+        RuntimeMembersInjector.injectRuntimeProvider(instance, reporter.get());
+        return instance;
+    }
+
+    /**
+     * Static entry point that only wraps the constructor; the 26 provider arguments must stay in
+     * the same order as the fields.
+     */
+    public static MainViewModelFactory create(a<Boolean> biometricEnabled,
+            a<Boolean> pinEnabled, a<Boolean> darkModeEnabled,
+            a<ApproveResultModel> approveResult, a<Integer> pendingCount,
+            a<Integer> failedCount, a<String> sessionToken,
+            a<ReceiverAccountInfoUseCase> userProfile,
+            a<ShowSkippingOfferUseCase> accountsRepository,
+            a<GetNotification> settingsStore,
+            a<GetUnreadNotificationCount> limitsRepository,
+            a<SessionFlowInteractor> dataSource,
+            a<ClearUserSessionInteractor> preferences,
+            a<GetUserCredentialsInteractor> network,
+            a<LocalDataProvider> analytics,
+            a<RuntimeDataProvider> featureFlags, a<RalriVelService> cache,
+            a<TwilioAuth> twilioAuth, a<SyncTemplates> paymentConfig,
+            a<DownloadTemplates> transferConfig,
+            a<GetAccountsUseCase> profileRepository,
+            a<LoanOffersUseCase> notificationsSource,
+            a<UpdateUserSettingsInteractor> mapper,
+            a<SetAdvPushInteractor> routerArgs, a<BankContactFetcher> routing,
+            a<RuntimeDataProvider> reporter) {
+        return new MainViewModelFactory(biometricEnabled, pinEnabled, darkModeEnabled, approveResult, pendingCount, failedCount, sessionToken, userProfile, accountsRepository, settingsStore, limitsRepository, dataSource, preferences, network, analytics, featureFlags, cache, twilioAuth, paymentConfig, transferConfig, profileRepository, notificationsSource, mapper, routerArgs, routing, reporter);
+    }
+
+    /**
+     * Builds the presenter without member injection; callers that use this directly have to set
+     * the runtime provider themselves. Argument order must match MainPresenter's constructor
+     * exactly, and some neighbours share a type (three booleans), so a swap would compile without
+     * error.
+     */
+    public static MainPresenter newInstance(boolean biometricEnabled, boolean pinEnabled,
+            boolean darkModeEnabled, ApproveResultModel approveResult, int pendingCount,
+            Integer failedCount, String sessionToken, ReceiverAccountInfoUseCase userProfile,
+            ShowSkippingOfferUseCase accountsRepository, GetNotification settingsStore,
+            GetUnreadNotificationCount limitsRepository, SessionFlowInteractor dataSource,
+            ClearUserSessionInteractor preferences, GetUserCredentialsInteractor network,
+            LocalDataProvider analytics, RuntimeDataProvider featureFlags,
+            RalriVelService cache, TwilioAuth twilioAuth, SyncTemplates paymentConfig,
+            DownloadTemplates transferConfig, GetAccountsUseCase profileRepository,
+            LoanOffersUseCase notificationsSource, UpdateUserSettingsInteractor mapper,
+            SetAdvPushInteractor routerArgs, BankContactFetcher routing) {
+        return new MainPresenter(biometricEnabled, pinEnabled, darkModeEnabled, approveResult, pendingCount, failedCount, sessionToken, userProfile, accountsRepository, settingsStore, limitsRepository, dataSource, preferences, network, analytics, featureFlags, cache, twilioAuth, paymentConfig, transferConfig, profileRepository, notificationsSource, mapper, routerArgs, routing);
+    }
+}

@@ -1,0 +1,442 @@
+package ge.lb.mobilebank.presentation.main.accounts.item
+
+import android.annotation.SuppressLint
+import android.os.Parcelable
+import android.view.ViewGroup
+
+import renderer.list.adapter.RendererAdapter
+import renderer.list.adapter.group.RendererGroup
+import renderer.list.adapter.holder.RendererViewHolder
+
+import ge.lb.mobilebank.data.models.business.DashboardOfferBanner
+import ge.lb.mobilebank.data.models.business.account.SocialAmountInfoModel
+import ge.lb.mobilebank.data.models.business.credit_info.CreditInfoCheckModel
+import ge.lb.mobilebank.data.models.network.user.LoyaltyCashbackResponse
+import ge.lb.mobilebank.presentation.helper.parseDayMonthYearSeconds
+import ge.lb.mobilebank.presentation.main.feed.BlockedAmountItem
+import ge.lb.mobilebank.presentation.main.feed.CashbackBannerItem
+import ge.lb.mobilebank.presentation.main.feed.CreditInfoItem
+import ge.lb.mobilebank.presentation.main.feed.GroupsHeaderItem
+import ge.lb.mobilebank.presentation.main.feed.OffersBannerGroupItem
+import ge.lb.mobilebank.presentation.main.feed.PensionBannerItem
+import ge.lb.mobilebank.presentation.main.feed.SocialAmountItem
+import ge.lb.mobilebank.presentation.main.feed.TotalBalanceItem
+import ge.lb.mobilebank.presentation.main.feed.TransactionDateItem
+import ge.lb.mobilebank.presentation.main.feed.TransactionItem
+import ge.lb.mobilebank.presentation.main.home.listener.BannerClickListener
+import ge.lb.mobilebank.presentation.main.home.listener.CardActionListener
+import ge.lb.mobilebank.presentation.main.home.listener.ProductClickListener
+import ge.lb.mobilebank.presentation.main.home.listener.TransactionActionListener
+import ge.lb.mobilebank.presentation.main.home.section.BlockedAmountSection
+import ge.lb.mobilebank.presentation.main.home.section.CashbackBannerSection
+import ge.lb.mobilebank.presentation.main.home.section.CreditInfoSection
+import ge.lb.mobilebank.presentation.main.home.section.InfoBannerSection
+import ge.lb.mobilebank.presentation.main.home.section.NewsBannerSection
+import ge.lb.mobilebank.presentation.main.home.section.PromoBannerSection
+import ge.lb.mobilebank.presentation.main.home.section.SectionBase
+import ge.lb.mobilebank.presentation.main.home.section.TransactionSection
+
+class DashboardAdapter(
+	private val bannerListener: BannerClickListener,
+	private val transactionListener: TransactionActionListener,
+	private val productListener: ProductClickListener,
+	private var showMoreListener: ShowMoreItem.ShowMoreListener,
+	private val pensionClickListener: CardActionListener,
+	private var creditInfoOfferListener: CreditInfoItem.CreditInfoListener,
+	private var onOfferBannerItemClickListener: (DashboardOfferBanner) -> Unit,
+	groups: List<RendererGroup<out Parcelable>>
+) : RendererAdapter<GroupsHeaderItem.ViewHolder, RendererViewHolder>(groups) {
+
+	/**
+	 * Indexes into groups; they must match the order of sections in the list passed to the
+	 * constructor, because setters cast groups at these positions to specific section types.
+	 */
+	private val accountGroupIndex = 0
+	private val socialBannerGroupIndex = 1
+	private val bannerGroupIndex = 2
+	private val creditInfoGroupIndex = 3
+	private val offersGroupIndex = 4
+	private val retirementGroupIndex = 5
+	private val blockedAmountGroupIndex = 6
+	private val transactionGroupIndex = 7
+
+	private val blockedAmountPreviewLimit = 2
+	private val transactionPreviewLimit = 5
+
+	private var loyaltyCashback: LoyaltyCashbackResponse? = null
+
+	private var accountsUpdateCount = 0
+	private var socialAmountInfo: SocialAmountInfoModel? = null
+
+	/**
+	 * Needs exactly one entry per group, eight in all, in the same order as the index constants
+	 * above.
+	 */
+	init {
+		// all eight groups start expanded
+		expandedGroups = booleanArrayOf(true, true, true, true, true, true, true, true)
+	}
+
+	fun setRetirementExpanded(expanded: Boolean) {
+		val pensionSection = groups[retirementGroupIndex] as InfoBannerSection
+		// Expanding shows the section's loading state; collapsing clears it without adding items.
+		if (expanded) pensionSection.showLoading18()
+		else pensionSection.clearLoading()
+	}
+
+	override fun bindViewHolder(
+		holder: RendererViewHolder,
+		position: Int,
+		group: RendererGroup<*>,
+		relativePosition: Int
+	) {
+		when (getRendererType(position, group, relativePosition)) {
+			FACTORY_ACCOUNTS -> {
+				(group.listItems[relativePosition] as AccountItem).bindItem(
+					holder as AccountItem.AccountViewHolder,
+					relativePosition,
+					productListener
+				)
+
+			}
+			FACTORY_SHOW_MORE -> {
+				(group.listItems[relativePosition] as ShowMoreItem).bind(
+					holder as ShowMoreItem.ShowMoreViewHolder,
+					showMoreListener
+				)
+			}
+			FACTORY_TRANSACTIONS -> {
+				(group.listItems[relativePosition] as TransactionItem).bindWithListener(
+					holder as TransactionItem.TransactionViewHolder,
+					transactionListener
+				)
+			}
+			FACTORY_BLOCKED_AMOUNT -> {
+				(group.listItems[relativePosition] as BlockedAmountItem).bind(
+					holder as BlockedAmountItem.BlockedAmountViewHolder,
+					transactionListener
+				)
+			}
+			FACTORY_BALANCE -> {
+				(group.listItems[relativePosition] as TotalBalanceItem).bindTotalBalance(
+					holder as TotalBalanceItem.TotalBalanceViewHolder
+				)
+			}
+			FACTORY_TRANSACTION_DATE -> {
+				(group.listItems[relativePosition] as TransactionDateItem).bindTransactionDate(
+					holder as TransactionDateItem.TransactionDateViewHolder
+				)
+			}
+			FACTORY_SOCIAL_AMOUNT -> {
+				(group.listItems[relativePosition] as SocialAmountItem).bindSocialAmount(
+					holder as SocialAmountItem.SocialAmountViewHolder
+				)
+			}
+			FACTORY_CREDIT_INFO -> {
+				(group.listItems[relativePosition] as CreditInfoItem).bind(
+					holder as CreditInfoItem.CreditInfoViewHolder, creditInfoOfferListener
+				)
+			}
+			FACTORY_BANNER -> {
+				(group.listItems[relativePosition] as CashbackBannerItem).bind(
+					holder as CashbackBannerItem.CashbackViewHolder, bannerListener
+				)
+			}
+			FACTORY_OFFERS -> {
+				(group.listItems[relativePosition] as OffersBannerGroupItem).bindWithListener(
+					holder as OffersBannerGroupItem.ViewHolder, onOfferBannerItemClickListener
+				)
+			}
+			FACTORY_PENSION_BANNER -> {
+				(group.listItems[relativePosition] as PensionBannerItem).bindWithClicks(
+					holder as PensionBannerItem.PensionBannerViewHolder, pensionClickListener
+				)
+			}
+		}
+	}
+
+	/**
+	 * View type numbers must match those returned by getRendererType and accepted by
+	 * isRendererType.
+	 */
+	override fun createViewHolder(parent: ViewGroup, viewType: Int) = when (viewType) {
+		FACTORY_ACCOUNTS -> AccountItem.factory.create(parent)
+		FACTORY_SHOW_MORE -> ShowMoreItem.factory.create(parent)
+		FACTORY_BLOCKED_AMOUNT -> BlockedAmountItem.FACTORY.create(parent)
+		FACTORY_TRANSACTIONS -> TransactionItem.create(parent)
+		FACTORY_TRANSACTION_DATE -> TransactionDateItem.create(parent)
+		FACTORY_BALANCE -> TotalBalanceItem.create(parent)
+		FACTORY_SOCIAL_AMOUNT -> SocialAmountItem.create(parent)
+		// The cashback holder is built with the value held when the holder is created, so
+		// setLoyaltyCashback must run before its notifications.
+		FACTORY_BANNER -> CashbackBannerItem.FACTORY.create(parent, loyaltyCashback)
+		FACTORY_CREDIT_INFO -> CreditInfoItem.FACTORY.create(parent)
+		FACTORY_OFFERS -> OffersBannerGroupItem.FACTORY.create(parent)
+		FACTORY_PENSION_BANNER -> PensionBannerItem.create(parent)
+		else -> throw IllegalArgumentException("Renderer VIEW_TYPE not exist")
+	}
+
+
+	/**
+	 * Type is chosen by the item's class; any item not listed here throws.
+	 */
+	override fun getRendererType(position: Int, group: RendererGroup<*>, relativePosition: Int) =
+		when (group.listItems[relativePosition] as Parcelable) {
+			is AccountItem -> FACTORY_ACCOUNTS
+			is ShowMoreItem -> FACTORY_SHOW_MORE
+			is BlockedAmountItem -> FACTORY_BLOCKED_AMOUNT
+			is TransactionItem -> FACTORY_TRANSACTIONS
+			is TotalBalanceItem -> FACTORY_BALANCE
+			is TransactionDateItem -> FACTORY_TRANSACTION_DATE
+			is SocialAmountItem -> FACTORY_SOCIAL_AMOUNT
+			is CreditInfoItem -> FACTORY_CREDIT_INFO
+			is CashbackBannerItem -> FACTORY_BANNER
+			is OffersBannerGroupItem -> FACTORY_OFFERS
+			is PensionBannerItem -> FACTORY_PENSION_BANNER
+			else -> throw IllegalArgumentException("Renderer not exist")
+		}
+
+	override fun isRendererType(viewType: Int) = when (viewType) {
+		FACTORY_ACCOUNTS,
+		FACTORY_SHOW_MORE,
+		FACTORY_BLOCKED_AMOUNT,
+		FACTORY_TRANSACTIONS,
+		FACTORY_BALANCE,
+		FACTORY_TRANSACTION_DATE,
+		FACTORY_SOCIAL_AMOUNT,
+		FACTORY_CREDIT_INFO,
+		FACTORY_BANNER,
+		FACTORY_OFFERS,
+		FACTORY_PENSION_BANNER -> true
+		else -> false
+	}
+
+	override fun bindGroupHeader(
+		holder: GroupsHeaderItem.ViewHolder,
+		position: Int,
+		group: RendererGroup<*>
+	) {
+		val section = group as SectionBase
+		// The second flag applies only to blocked-amount, transaction, promo and info sections
+		// that have items; the third marks an empty account section once accounts have been set at
+		// least twice.
+		section.bind(
+			holder,
+			(group is BlockedAmountSection || group is TransactionSection || group is PromoBannerSection || group is InfoBannerSection) && section.count() > 0,
+			group is AccountSection && group.count() == 0 && accountsUpdateCount >= 2,
+			true
+		)
+	}
+
+	override fun createGroupHeaderViewHolder(parent: ViewGroup, viewType: Int) =
+		GroupsHeaderItem.FACTORY.create(parent)
+
+	override fun isSelectable(position: Int): Boolean {
+		return true
+	}
+
+	@SuppressLint("NotifyDataSetChanged")
+	fun setAccounts(accounts: List<AccountItem>, totalBalance: TotalBalanceItem?) {
+		// The first call only counts and returns, so the accounts group keeps its loading state
+		// until the second update; bindGroupHeader relies on this count being at least 2 before
+		// showing an empty-accounts header.
+		if (++accountsUpdateCount == 1) return
+		(groups[accountGroupIndex] as AccountSection).apply {
+			clearLoading()
+			listItems.clear()
+			listItems.addAll(accounts)
+			totalBalance?.let {
+				groups[accountGroupIndex].listItems.add(0, it)
+			}
+		}
+		notifyDataSetChanged()
+	}
+
+	fun setLoyaltyCashback(loyaltyCashback: LoyaltyCashbackResponse?) {
+		this.loyaltyCashback = loyaltyCashback
+
+		// Adapter position of the banner group header: each earlier group takes its item count
+		// plus one row for its own header. With 3 accounts and 1 social item, 3 + 1 + 1 + 1 = 6.
+		val headerIndex = groups[accountGroupIndex].count() + 1 + groups[socialBannerGroupIndex].count() + 1
+		(groups[bannerGroupIndex] as CashbackBannerSection).apply {
+			val previousCount = count()
+			clearLoading()
+			listItems.clear()
+			listItems.add(CashbackBannerItem(loyaltyCashback))
+
+			// Going from no items to one inserts a row after the header and refreshes the header;
+			// otherwise the header and every current item are marked changed.
+			if (previousCount == 0) {
+				notifyItemInserted(headerIndex + 1)
+				notifyItemChanged(headerIndex)
+			} else {
+				// The range length is count() + 1 so the header row is included with the items.
+				notifyItemRangeChanged(headerIndex, count() + 1)
+			}
+		}
+	}
+
+	fun setBlockedAmounts(blockedAmounts: List<BlockedAmountItem>) {
+		// Sums header rows and items of groups 0 to 3 only; the offers and retirement counts below
+		// are read but never added, so this index leaves those groups out.
+		val headerIndex =
+			groups[accountGroupIndex].count() + 1 + groups[socialBannerGroupIndex].count() + 1 + groups[bannerGroupIndex].count() + 1 + groups[creditInfoGroupIndex].count() + 1
+		groups[offersGroupIndex].count()
+		groups[retirementGroupIndex].count()
+		(groups[blockedAmountGroupIndex] as BlockedAmountSection).apply {
+			val previousCount = count()
+			clearLoading()
+			listItems.clear()
+			// More than two blocked amounts: show the first two plus a ShowMoreItem, so five
+			// inputs give three rows.
+			if (blockedAmounts.size > blockedAmountPreviewLimit) {
+				listItems.addAll(blockedAmounts.take(blockedAmountPreviewLimit))
+				groups[blockedAmountGroupIndex].listItems.add(ShowMoreItem(0))
+			} else listItems.addAll(blockedAmounts)
+			// After a refresh from empty, the header is marked changed and count() rows, including
+			// any ShowMoreItem, are inserted after it.
+			if (previousCount == 0) {
+				notifyItemChanged(headerIndex)
+				notifyItemRangeInserted(headerIndex + 1, count())
+			} else {
+				notifyItemRangeChanged(headerIndex, count() + 1)
+			}
+		}
+	}
+
+	fun setCreditInfo(creditInfoDetails: CreditInfoCheckModel, amount: Double?) {
+		(groups[creditInfoGroupIndex] as CreditInfoSection).apply {
+			val previousCount = count()
+			clearLoading()
+			listItems.clear()
+			// An item is added when validDate is absent, or when both validDate and amount are
+			// present; with a validDate but no amount the group is left empty and nothing is
+			// notified.
+			if (creditInfoDetails.validDate != null && amount != null || creditInfoDetails.validDate == null) {
+				listItems.add(
+					CreditInfoItem(
+						if (creditInfoDetails.validDate != null && amount != null) 1 else 0,
+						if (creditInfoDetails.validDate == null) null else amount
+					)
+				)
+
+				val headerIndex =
+					groups[accountGroupIndex].count() + 1 + groups[socialBannerGroupIndex].count() + 1 + groups[bannerGroupIndex].count() + 1
+				if (previousCount == 0) {
+					notifyItemInserted(headerIndex + 1)
+					notifyItemChanged(headerIndex)
+				} else {
+					notifyItemRangeChanged(headerIndex, count() + 1)
+				}
+			}
+		}
+	}
+
+	fun setOffers(offersBanner: OffersBannerGroupItem?) {
+		val headerIndex =
+			groups[accountGroupIndex].count() + 1 + groups[socialBannerGroupIndex].count() + 1 + groups[bannerGroupIndex].count() + 1
+		groups[creditInfoGroupIndex].count()
+		(groups[offersGroupIndex] as PromoBannerSection).apply {
+			val previousCount = count()
+			clearLoading()
+			listItems.clear()
+			if (offersBanner != null) listItems.add(offersBanner)
+
+			// Insertion is reported only when the group goes from empty to filled; a null banner
+			// always falls through to a range change.
+			if (previousCount == 0 && offersBanner != null) {
+				notifyItemInserted(headerIndex + 1)
+				notifyItemChanged(headerIndex)
+			} else {
+				notifyItemRangeChanged(headerIndex, count() + 1)
+			}
+		}
+	}
+
+	fun setRetirementSavings(amount: Double?, isOver18: Boolean) {
+		// Under 18 the group is cleared without any notify call, so the list is refreshed only by
+		// a later notification.
+		if (isOver18) {
+			val headerIndex =
+				groups[accountGroupIndex].count() + 1 + groups[socialBannerGroupIndex].count() + 1 + groups[bannerGroupIndex].count() + 1 + groups[creditInfoGroupIndex].count() + 1
+			groups[offersGroupIndex].count()
+			(groups[retirementGroupIndex] as InfoBannerSection).apply {
+				clearLoading()
+				listItems.clear()
+				listItems.add(PensionBannerItem(amount))
+				notifyItemRangeChanged(headerIndex, count() + 1)
+			}
+		} else {
+			(groups[retirementGroupIndex] as InfoBannerSection).apply {
+				clearLoading()
+				listItems.clear()
+			}
+		}
+	}
+
+	fun setSocialAmountInfo(socialAmountInfo: SocialAmountInfoModel?) {
+		this.socialAmountInfo = socialAmountInfo
+
+		val headerIndex = groups[accountGroupIndex].count() + 1
+		(groups[socialBannerGroupIndex] as NewsBannerSection).apply {
+			val previousCount = count()
+			clearLoading()
+			listItems.clear()
+			if (socialAmountInfo != null) listItems.add(SocialAmountItem(socialAmountInfo))
+
+			// A null model also takes the range-change path, covering just the header when the
+			// group is now empty.
+			if (previousCount == 0 && socialAmountInfo != null) {
+				notifyItemInserted(headerIndex + 1)
+				notifyItemChanged(headerIndex)
+			} else notifyItemRangeChanged(headerIndex, count() + 1)
+		}
+	}
+
+	fun setTransactions(transactions: List<Pair<String, List<TransactionItem>>>) {
+		(groups[transactionGroupIndex] as TransactionSection).apply {
+			clearLoading()
+			listItems.clear()
+
+			// each date header is followed by the transactions of that date
+			transactions.forEach { item ->
+				groups[getTransactionGroupIndex()].listItems.add(
+					TransactionDateItem(
+						item.first.parseDayMonthYearSeconds()
+					)
+				)
+				listItems.addAll(item.second)
+			}
+
+			// ShowMoreItem is appended only when the total is exactly five transactions, not when
+			// it is more.
+			if (transactions.sumOf { it.second.size } == transactionPreviewLimit) groups[transactionGroupIndex].listItems.add(
+				ShowMoreItem(1)
+			)
+			val headerIndex =
+				groups[accountGroupIndex].count() + 1 + groups[socialBannerGroupIndex].count() + 1 + groups[bannerGroupIndex].count() + 1 + groups[creditInfoGroupIndex].count() + 1
+			groups[offersGroupIndex].count()
+			groups[retirementGroupIndex].count()
+			groups[blockedAmountGroupIndex].count()
+
+			// Only a range change is sent even if the item count grew or shrank.
+			notifyItemRangeChanged(headerIndex, count() + 1)
+		}
+	}
+
+	fun getTransactionGroupIndex() = transactionGroupIndex
+
+	private companion object {
+		private const val FACTORY_ACCOUNTS = 3
+		private const val FACTORY_SHOW_MORE = 11
+		private const val FACTORY_TRANSACTIONS = 4
+		private const val FACTORY_BLOCKED_AMOUNT = 5
+		private const val FACTORY_BALANCE = 6
+		private const val FACTORY_TRANSACTION_DATE = 7
+		private const val FACTORY_SOCIAL_AMOUNT = 18
+		private const val FACTORY_CREDIT_INFO = 29
+		private const val FACTORY_BANNER = 15
+		private const val FACTORY_OFFERS = 20
+		private const val FACTORY_PENSION_BANNER = 66
+	}
+}

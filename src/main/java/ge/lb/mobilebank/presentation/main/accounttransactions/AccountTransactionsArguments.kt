@@ -1,0 +1,19 @@
+package ge.lb.mobilebank.presentation.main.accounttransactions
+
+import android.os.Bundle
+
+class AccountTransactionsArguments {
+
+    fun getArguments(fragment: AccountTransactionsFragment): Bundle = fragment.requireArguments()
+
+    /**
+     * Throws if the IBAN is missing; newInstance always puts it in.
+     */
+    fun getIban(bundle: Bundle): String = bundle.getString(KEY_PRODUCT_IBAN)!!
+
+    /**
+     * Throws if the currency is missing; newInstance always puts it in.
+     */
+    fun getCurrency(bundle: Bundle): String = bundle.getString(KEY_PRODUCT_CURRENCY)!!
+
+}

@@ -1,0 +1,30 @@
+package ge.lb.mobilebank.presentation.main.authorization_easy_methods.args;
+
+/**
+ * Supplies the title string read from the fragment's arguments through getBiometricSignature.
+ */
+public final class TitleFactory implements e.b.c_2<String> {
+  private final ArgumentsReader resolver;
+
+  private final h.a.a<PinCodeFragment> source;
+
+  public TitleFactory(ArgumentsReader resolver, h.a.a<PinCodeFragment> source) {
+    this.resolver = resolver;
+    this.source = source;
+  }
+
+  public static TitleFactory create(ArgumentsReader resolver, h.a.a<PinCodeFragment> source) {
+    return new TitleFactory(resolver, source);
+  }
+
+  public static String provideTitle(ArgumentsReader resolver, PinCodeFragment source) {
+    return resolver.getBiometricSignature(source);
+  }
+
+  @Override
+  public String get() {
+    // The fragment is fetched from its provider on every call, so the title reflects the current
+    // fragment.
+    return provideTitle(resolver, source.get());
+  }
+}

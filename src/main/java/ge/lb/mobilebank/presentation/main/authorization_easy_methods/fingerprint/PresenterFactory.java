@@ -1,0 +1,60 @@
+package ge.lb.mobilebank.presentation.main.authorization_easy_methods.fingerprint;
+
+import app.data.local.LocalDataProvider;
+import app.runtime.RuntimeDataProvider;
+import f.a.a.e.a.session.GetSessionInteractor;
+import app.user.interactor.InitializeBiometricEasyLoginInteractor;
+import app.feature.base.RuntimeMembersInjector;
+
+/**
+ * Builds a FingerprintPresenter on each get call, then sets its runtime provider after
+ * construction, so the presenter must not touch that provider in its constructor.
+ */
+public final class PresenterFactory implements e.b.c_2<FingerprintPresenter> {
+  private final h.a.a<LocalDataProvider> apiService;
+
+  private final h.a.a<GetSessionInteractor> interactor;
+
+  private final h.a.a<InitializeBiometricEasyLoginInteractor> router;
+
+  private final h.a.a<RuntimeDataProvider> analytics;
+
+  /**
+   * Each argument is a provider; nothing is resolved until get, so building this factory has no
+   * side effects.
+   */
+  public PresenterFactory(h.a.a<LocalDataProvider> apiService,
+      h.a.a<GetSessionInteractor> interactor,
+      h.a.a<InitializeBiometricEasyLoginInteractor> router,
+      h.a.a<RuntimeDataProvider> analytics) {
+    this.apiService = apiService;
+    this.interactor = interactor;
+    this.router = router;
+    this.analytics = analytics;
+  }
+
+  public static PresenterFactory create(h.a.a<LocalDataProvider> apiService,
+      h.a.a<GetSessionInteractor> interactor,
+      h.a.a<InitializeBiometricEasyLoginInteractor> router,
+      h.a.a<RuntimeDataProvider> analytics) {
+    return new PresenterFactory(apiService, interactor, router, analytics);
+  }
+
+  /**
+   * Builds the presenter without the runtime provider; callers of this path must inject it
+   * themselves.
+   */
+  public static FingerprintPresenter provideInstance(LocalDataProvider apiService,
+      GetSessionInteractor interactor, InitializeBiometricEasyLoginInteractor router) {
+    return new FingerprintPresenter(apiService, interactor, router);
+  }
+
+  @Override
+  public FingerprintPresenter get() {
+    // The three providers are resolved in constructor argument order, every time, so each call may
+    // yield fresh dependencies.
+    FingerprintPresenter instance = provideInstance(apiService.get(), interactor.get(), router.get());
+    RuntimeMembersInjector.injectRuntimeProvider(instance, analytics.get());
+    return instance;
+  }
+}

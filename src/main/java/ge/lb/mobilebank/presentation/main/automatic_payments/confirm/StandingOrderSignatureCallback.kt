@@ -1,0 +1,24 @@
+package ge.lb.mobilebank.presentation.main.automatic_payments.confirm
+
+import ge.lb.mobilebank.data.models.network.transfer.SendCodeResponse
+import ge.lb.mobilebank.data.models.network.validation.ValidationSignatureInfoResponse
+import ge.lb.mobilebank.presentation.helper.SecureBaseObserver
+
+/**
+ * Same flow as the direct debit callback, for standing orders: stores the signature list, then
+ * forwards it with the send-code response.
+ */
+class StandingOrderSignatureCallback(
+    private val presenter: ConfirmPaymentPresenter,
+    private val sendCodeResponse: SendCodeResponse,
+    view: ConfirmAutomaticPaymentView
+) : SecureBaseObserver<List<ValidationSignatureInfoResponse>>(view) {
+    public override fun onSuccess(response: List<ValidationSignatureInfoResponse>) {
+        presenter.signatureInfoList = response
+        presenter.onValidationMethodsReceived(
+            presenter.signatureInfoList,
+            sendCodeResponse
+        )
+    }
+
+}

@@ -1,0 +1,29 @@
+package ge.lb.mobilebank.presentation.main.belbevo
+
+import androidx.recyclerview.widget.RecyclerView
+import ge.lb.mobilebank.presentation.custom.CenterZoomLayoutManager
+
+/**
+ * Keeps the dots indicator, the presenter's selection and the fragment content in step with the
+ * scrolled card.
+ */
+class BelbeVoScrollListener(private val manager: CenterZoomLayoutManager, private val fragment: BelbeVoFragment) : RecyclerView.OnScrollListener(){
+
+        private var currentPosition: Int = 0
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            currentPosition = manager.W1()
+            // Negative positions are skipped, so nothing updates while no card is resolved.
+            if (currentPosition >= 0) {
+                fragment.getDotsIndicatorOf()?.e(currentPosition)
+                (fragment.presenter as BelbeVoPresenter).setSelectedIndex(currentPosition)
+                // The last position is the add tile, so the fragment shows the empty state there
+                // instead of card details.
+                if ((fragment.presenter as BelbeVoPresenter).isSelectedLast()) {
+                    fragment.showEmptyState()
+                } else {
+                    fragment.refreshCardAt(currentPosition)
+                }
+            }
+            super.onScrolled(recyclerView, dx, dy)
+        }
+    }

@@ -1,0 +1,19 @@
+package ge.lb.mobilebank.presentation.main.blocked_amounts.filter
+
+import android.os.Bundle
+
+class BlockedAmountsFilterArgs {
+
+    fun getIntentExtras(activity: BlockedAmountsFilterActivity) = activity.intent.extras!!
+
+    /**
+     * Null when the starter passed no identifier.
+     */
+    fun getIdentifier(bundle: Bundle) = bundle.getString(KEY_IDENTIFIER)
+
+    /**
+     * Returns 0 (cards) when the key is absent.
+     */
+    fun getBlockedType(bundle: Bundle) = bundle.getInt(KEY_BLOCKED_TYPE)
+
+}

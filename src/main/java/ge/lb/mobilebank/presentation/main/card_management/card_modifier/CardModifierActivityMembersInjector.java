@@ -1,0 +1,17 @@
+package ge.lb.mobilebank.presentation.main.card_management.card_modifier;
+
+import dagger.android.DispatchingAndroidInjector;
+
+import e.a;
+
+/**
+ * Injects the fragment dispatcher into CardModifierActivity.
+ */
+public final class CardModifierActivityMembersInjector implements a<CardModifierActivity> {
+    /**
+     * Overwrites any dispatcher already assigned to the activity.
+     */
+    public static void injectDispatcher(CardModifierActivity instance, DispatchingAndroidInjector<Object> dispatcher) {
+        instance.fragmentInjector = dispatcher;
+    }
+}

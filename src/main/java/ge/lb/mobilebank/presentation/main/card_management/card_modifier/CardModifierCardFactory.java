@@ -1,0 +1,41 @@
+package ge.lb.mobilebank.presentation.main.card_management.card_modifier;
+
+import e.b.c_2;
+
+import ge.lb.mobilebank.data.models.business.CardModel;
+
+/**
+ * Supplies the CardModel for the card modifier screen, read by the module from the activity passed
+ * in.
+ */
+public final class CardModifierCardFactory implements c_2<CardModel> {
+    private final ExtrasReader module;
+
+    private final h.a.a<CardModifierActivity> activityProvider;
+
+    public CardModifierCardFactory(ExtrasReader module,
+                                   h.a.a<CardModifierActivity> activityProvider) {
+        this.module = module;
+        this.activityProvider = activityProvider;
+    }
+
+    public static CardModifierCardFactory create(ExtrasReader module,
+                                                 h.a.a<CardModifierActivity> activityProvider) {
+        return new CardModifierCardFactory(module, activityProvider);
+    }
+
+    /**
+     * Delegates to readCard; no null check is applied here, unlike the restriction factories that
+     * wrap their results.
+     */
+    public static CardModel provideCard(ExtrasReader instance, CardModifierActivity activity) {
+        return instance.readCard(activity);
+    }
+
+    @Override
+    public CardModel get() {
+        // The activity is taken from the provider on each call, so the card is read again every
+        // time.
+        return provideCard(module, activityProvider.get());
+    }
+}

@@ -1,0 +1,28 @@
+package ge.lb.mobilebank.presentation.main.card_management.card_modifier
+
+import ge.lb.mobilebank.data.models.business.CardModel
+import ge.lb.mobilebank.presentation.helper.AuthMethodListener
+
+/**
+ * Every implementation must also provide the AuthMethodListener members.
+ */
+interface CardModifierView : AuthMethodListener {
+
+    fun showProgress()
+    fun showCard(card: CardModel)
+    fun showSuccess()
+    fun showIban(iban: String)
+    /**
+     * Kotlin keeps this false default for calls through the interface; implementations cannot
+     * declare their own default.
+     */
+    fun showPinCode(isNew: Boolean = false)
+    fun dismiss()
+
+    fun setButtonEnabled(enabled: Boolean)
+    fun showDialog()
+    fun setEditable(editable: Boolean)
+    fun getPinCode(): String
+    fun goToNext()
+    fun hideProgress2()
+}

@@ -1,0 +1,41 @@
+package ge.lb.mobilebank.presentation.main.card_management.reset_card_pin_confirm;
+
+import e.b.c_2;
+
+import ge.lb.mobilebank.data.models.business.CardModel;
+
+/**
+ * Supplies the CardModel for the PIN reset confirmation screen, extracted by the module from the
+ * activity.
+ */
+public final class ResetCardPinConfirmCardFactory implements c_2<CardModel> {
+    private final CardAccountExtractor module;
+
+    private final h.a.a<ResetCardPinConfirmActivity> activityProvider;
+
+    public ResetCardPinConfirmCardFactory(CardAccountExtractor module,
+                                          h.a.a<ResetCardPinConfirmActivity> activityProvider) {
+        this.module = module;
+        this.activityProvider = activityProvider;
+    }
+
+    public static ResetCardPinConfirmCardFactory create(CardAccountExtractor module,
+                                                        h.a.a<ResetCardPinConfirmActivity> activityProvider) {
+        return new ResetCardPinConfirmCardFactory(module, activityProvider);
+    }
+
+    /**
+     * Delegates to extractCard without a null check, so whatever the extractor returns reaches the
+     * presenter.
+     */
+    public static CardModel provideCard(CardAccountExtractor instance,
+                                        ResetCardPinConfirmActivity activity) {
+        return instance.extractCard(activity);
+    }
+
+    @Override
+    public CardModel get() {
+        // Fetches the activity from the provider on each call and extracts the card again.
+        return provideCard(module, activityProvider.get());
+    }
+}

@@ -1,0 +1,18 @@
+package ge.lb.mobilebank.presentation.main.card_management.reset_card_pin_confirm;
+
+import dagger.android.DispatchingAndroidInjector;
+
+import e.a;
+
+/**
+ * Injects the fragment dispatcher into ResetCardPinConfirmActivity.
+ */
+public final class ResetCardPinConfirmMembersInjector implements a<ResetCardPinConfirmActivity> {
+
+    /**
+     * Assigns the field directly and replaces any dispatcher already held by the activity.
+     */
+    public static void injectDispatcher(ResetCardPinConfirmActivity instance, DispatchingAndroidInjector<Object> dispatcher) {
+        instance.fragmentInjector = dispatcher;
+    }
+}

@@ -1,0 +1,20 @@
+package ge.lb.mobilebank.presentation.main.card_restrictions.restrictionOperations;
+
+import dagger.android.DispatchingAndroidInjector;
+
+import e.a;
+
+/**
+ * Injects the fragment dispatcher into RestrictionOperationsActivity.
+ */
+public final class RestrictionOperationsMembersInjector
+        implements a<RestrictionOperationsActivity> {
+    /**
+     * Assigns the field directly and replaces any dispatcher already held.
+     */
+    public static void injectDispatcher(
+            RestrictionOperationsActivity instance,
+            DispatchingAndroidInjector<Object> dispatcher) {
+        instance.fragmentInjector = dispatcher;
+    }
+}

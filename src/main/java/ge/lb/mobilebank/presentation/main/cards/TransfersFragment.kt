@@ -1,0 +1,179 @@
+package ge.lb.mobilebank.presentation.main.cards
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+
+import app.ids.ViewIds
+import app.feature.base.BaseFragment2
+
+import ge.lb.mobilebank.R
+import ge.lb.mobilebank.data.models.business.account.AccountModel
+import ge.lb.mobilebank.presentation.helper.BundleHelper
+import ge.lb.mobilebank.presentation.main.automatic_payments.AutomaticPaymentsActivity
+import ge.lb.mobilebank.presentation.main.cars.CarsActivity
+import ge.lb.mobilebank.presentation.main.id_phone_transfer.check_user_by_personal.ActivityCheckUserByPersonalInfo
+import ge.lb.mobilebank.presentation.main.p2p_cards.transfer.P2PMyCardsTransferActivity
+import ge.lb.mobilebank.presentation.main.payment_orders.PaymentOrdersActivity
+import ge.lb.mobilebank.presentation.main.remittance.RemittanceActivity
+import ge.lb.mobilebank.presentation.main.remittance.send.create.CreateRemittanceActivity
+import ge.lb.mobilebank.presentation.main.select_account.SelectAccountActivity
+import ge.lb.mobilebank.presentation.main.templates.account_templates.AccountTemplatesActivity
+import ge.lb.mobilebank.presentation.main.templates.budget_template_details.BudgetTemplateDetailActivity
+import ge.lb.mobilebank.presentation.main.templates.budget_templates.BudgetTemplatesActivity
+import ge.lb.mobilebank.presentation.main.templates.mobile_templates.MobileTemplatesActivity
+import ge.lb.mobilebank.presentation.main.templates.mobile_templates.details.MobileTemplateDetailsActivity
+import ge.lb.mobilebank.presentation.main.templates.pan_templates.P2PPanTemplatesActivity
+import ge.lb.mobilebank.presentation.main.templates.utility_templates.UtilityTemplatesActivity
+import ge.lb.mobilebank.presentation.main.templates.utility_templates.create.CreateUtilityTemplateActivity
+
+class TransfersFragment : BaseFragment2<TransfersPresenter>(), TransfersView {
+
+    override fun layoutId(): Int {
+        return R.layout.fragment_transfers
+    }
+
+    companion object {
+        fun newInstance(): TransfersFragment {
+            return TransfersFragment()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initViews()
+        presenter.attach(this)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    private fun initViews() {
+        requireView().findViewById<TextView>(ViewIds.transferToMe).setOnClickListener {
+            logEvent("app_transfers_to_me")
+            presenter.onAccountClicked()
+        }
+        requireView().findViewById<TextView>(ViewIds.transferToUser).setOnClickListener {
+            logEvent("app_transfers_to_user")
+            presenter.onOtherAccountClicked()
+        }
+        requireView().findViewById<TextView>(ViewIds.transferToBudget).setOnClickListener {
+            logEvent("app_transfers_to_budget")
+            presenter.onBudgetClicked()
+        }
+        requireView().findViewById<TextView>(ViewIds.transferToMobile).setOnClickListener {
+            logEvent("app_transfers_to_mobile")
+            presenter.onMobilePaymentClicked()
+        }
+        requireView().findViewById<TextView>(ViewIds.transferToUtility).setOnClickListener {
+            logEvent("app_transfers_to_utility")
+            presenter.onCommunalPaymentsClicked()
+        }
+        requireView().findViewById<TextView>(ViewIds.transferToParking).setOnClickListener {
+            logEvent("app_transfers_to_parling")
+            presenter.onContactsClicked()
+        }
+        requireView().findViewById<TextView>(ViewIds.continueButton).setOnClickListener {
+            presenter.onContinueClicked()
+        }
+        requireView().findViewById<TextView>(ViewIds.scheduleButton).setOnClickListener {
+            presenter.onScheduleClicked()
+        }
+
+        requireView().findViewById<TextView>(ViewIds.sendRemittanceButton).setOnClickListener {
+            presenter.onSendRemittanceClicked()
+        }
+        requireView().findViewById<TextView>(ViewIds.paymentsButton).setOnClickListener {
+            presenter.onPaymentsClicked()
+        }
+        requireView().findViewById<TextView>(ViewIds.cardsButton).setOnClickListener {
+            presenter.onCardsClicked()
+        }
+        requireView().findViewById<TextView>(ViewIds.historyButton).setOnClickListener {
+            presenter.onHistoryClicked()
+        }
+        activity?.setTitle(R.string.transfers)
+
+    }
+
+    override fun showPendingAction() {
+        AutomaticPaymentsActivity.start(activity as Context)
+    }
+
+    override fun showTransferTemplates() {
+        AccountTemplatesActivity.start(activity as Context)
+    }
+
+    override fun showMobileTemplates() {
+        MobileTemplateDetailsActivity.start(requireActivity(), null, 1005)
+    }
+
+    override fun showNoMobileTemplates() {
+        MobileTemplatesActivity.start(activity as Context)
+    }
+
+    override fun showBudgetTemplates() {
+        BudgetTemplatesActivity.start(activity as Context)
+    }
+
+    override fun showNoBudgetTemplates() {
+        BudgetTemplateDetailActivity.start(requireActivity(), true, 2036)
+    }
+
+    override fun showCommunalTemplates() {
+        UtilityTemplatesActivity.start(activity as Context)
+    }
+
+    override fun showNoCommunalTemplates() {
+        CreateUtilityTemplateActivity.start(requireActivity(), null)
+    }
+
+    override fun showNoOtherAccountTemplates() {
+        ActivityCheckUserByPersonalInfo.start(requireActivity(), 1017, true)
+    }
+
+    override fun openAccountScreen() {
+        SelectAccountActivity.start(requireActivity(), "")
+    }
+
+    override fun openCardsScreen() {
+        startActivity(P2PMyCardsTransferActivity.createIntent(activity as Context))
+    }
+
+    override fun openPaymentsScreen() {
+        PaymentOrdersActivity.start(activity as Context)
+    }
+
+    override fun openScheduleScreen() {
+        RemittanceActivity.start(requireActivity())
+    }
+
+    override fun openHistoryScreen() {
+        P2PPanTemplatesActivity.start(activity as Context)
+    }
+
+    override fun openRemittanceScreen() {
+        RemittanceActivity.startRemittance(requireActivity())
+    }
+
+    override fun openContactsScreen() {
+        CarsActivity.start(activity as Context)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        if (requestCode == 1005 && resultCode == Activity.RESULT_OK) {
+            MobileTemplatesActivity.start(activity as Context, templateCreated = true)
+        } else if (requestCode == 2036 && resultCode == Activity.RESULT_OK) {
+            showBudgetTemplates()
+        } else if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+            UtilityTemplatesActivity.start(activity as Context, templateCreated = true)
+        } else if (requestCode == 88 && resultCode == Activity.RESULT_OK) {
+            CreateRemittanceActivity.start(requireActivity(), BundleHelper.getTransferAccount(data!!.extras!!, "product")!! as AccountModel, null)
+        }
+    }
+
+}

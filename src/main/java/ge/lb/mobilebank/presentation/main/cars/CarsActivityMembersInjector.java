@@ -1,0 +1,15 @@
+package ge.lb.mobilebank.presentation.main.cars;
+
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+
+/**
+ * Sets the dispatching injector on a CarsActivity so its child fragments can be injected through
+ * it.
+ */
+public final class CarsActivityMembersInjector implements MembersInjector<CarsActivity> {
+    public static void injectAndroidInjector(CarsActivity instance, DispatchingAndroidInjector<Object> androidInjector) {
+        // Plain field write with no null check; whatever is passed replaces the current injector.
+        instance.androidInjector = androidInjector;
+    }
+}

@@ -1,0 +1,14 @@
+package ge.lb.mobilebank.presentation.main.confirm_transfer;
+
+import dagger.android.DispatchingAndroidInjector;
+
+import e.MembersInjector;
+
+public final class ConfirmTransferMembersInjector implements MembersInjector<ConfirmTransferActivity> {
+  public static void injectDispatchingAndroidInjector(ConfirmTransferActivity instance,
+      DispatchingAndroidInjector<Object> fragmentInjector) {
+    // Writes the field directly, so the activity must expose fragmentInjector as a non-private
+    // field.
+    instance.fragmentInjector = fragmentInjector;
+  }
+}

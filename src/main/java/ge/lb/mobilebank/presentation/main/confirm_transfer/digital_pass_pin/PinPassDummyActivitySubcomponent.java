@@ -1,0 +1,17 @@
+package ge.lb.mobilebank.presentation.main.confirm_transfer.digital_pass_pin;
+
+import dagger.android.b_2;
+
+import ge.lb.mobilebank.presentation.digipass.pin.PinCodeFragment;
+
+/**
+ * Subcomponent that injects a PinCodeFragment; its Builder is what the activity's injector looks
+ * up for that fragment type.
+ */
+public abstract interface PinPassDummyActivitySubcomponent
+  extends b_2<PinCodeFragment>
+{
+  public static abstract interface Builder
+    extends b_2.a<PinCodeFragment>
+  {}
+}

@@ -1,0 +1,21 @@
+package ge.lb.mobilebank.presentation.main.currency_priority;
+
+import app.runtime.RuntimeDataProvider;
+import app.account.usecase.GetAccountsByIbanUseCase;
+import app.account.usecase.SetAccountCurrencyPrioritiesUseCase;
+import app.user.interactor.ChangeOrderingInteractor;
+
+import e.b.c_2;
+
+/**
+ * Argument order must match the presenter constructor: the IBAN string first, then the use cases,
+ * the interactor and the runtime provider.
+ */
+public final class CurrencyPriorityViewModelFactory
+  implements c_2<CurrencyPriorityPresenter>
+{
+  public static CurrencyPriorityPresenter create(String paramString, GetAccountsByIbanUseCase paramGetAccountsByIbanUseCase, SetAccountCurrencyPrioritiesUseCase paramSetAccountCurrencyPrioritiesUseCase, ChangeOrderingInteractor paramChangeOrderingInteractor, RuntimeDataProvider paramRuntimeDataProvider)
+  {
+    return new CurrencyPriorityPresenter(paramString, paramGetAccountsByIbanUseCase, paramSetAccountCurrencyPrioritiesUseCase, paramChangeOrderingInteractor, paramRuntimeDataProvider);
+  }
+}

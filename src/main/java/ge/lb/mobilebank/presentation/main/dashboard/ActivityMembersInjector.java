@@ -1,0 +1,19 @@
+package ge.lb.mobilebank.presentation.main.dashboard;
+
+import dagger.android.DispatchingAndroidInjector;
+
+import e.a;
+
+/**
+ * Sets members on DashboardFragment. It holds only a static setter and no state.
+ */
+public final class ActivityMembersInjector implements a<DashboardFragment> {
+
+    /**
+     * Writes the dispatching injector straight into the fragment's fragmentInjector field. It must
+     * run before the fragment uses that field.
+     */
+    public static void injectDispatchingInjector(DashboardFragment instance, DispatchingAndroidInjector<Object> injector) {
+        instance.fragmentInjector = injector;
+    }
+}

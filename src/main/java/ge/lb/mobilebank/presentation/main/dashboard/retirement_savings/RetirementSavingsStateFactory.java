@@ -1,0 +1,21 @@
+package ge.lb.mobilebank.presentation.main.dashboard.retirement_savings;
+
+import app.data.local.LocalDataProvider;
+import app.model.factory.EnablePensionsUseCase;
+import app.model.factory.GetPensionMembersUseCase;
+import app.model.factory.GetPensionsAgreementUseCase;
+
+import e.b.c_2;
+
+/**
+ * Passes the four dependencies straight through in the order the presenter constructor declares
+ * them.
+ */
+public final class RetirementSavingsStateFactory
+  implements c_2<RetirementSavingsAgreementPresenter>
+{
+  public static RetirementSavingsAgreementPresenter create(EnablePensionsUseCase paramEnablePensionsUseCase, LocalDataProvider paramLocalDataProvider, GetPensionMembersUseCase paramGetPensionMembersUseCase, GetPensionsAgreementUseCase paramGetPensionsAgreementUseCase)
+  {
+    return new RetirementSavingsAgreementPresenter(paramEnablePensionsUseCase, paramLocalDataProvider, paramGetPensionMembersUseCase, paramGetPensionsAgreementUseCase);
+  }
+}

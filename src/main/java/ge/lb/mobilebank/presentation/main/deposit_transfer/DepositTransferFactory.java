@@ -1,0 +1,22 @@
+package ge.lb.mobilebank.presentation.main.deposit_transfer;
+
+import app.account.usecase.GetPrimaryAccountUseCase;
+import app.deposit.usecases.DepositTopUpRegisterUseCase;
+import app.deposit.usecases.GetDepositById;
+import app.deposit.usecases.GetDepositTranchePercent;
+import app.exchange.ExchangeCalculatorFetcher;
+
+import e.b.c_2;
+
+/**
+ * The deposit id comes first, followed by the use cases in the order the presenter constructor
+ * expects them.
+ */
+public final class DepositTransferFactory
+  implements c_2<DepositTransferPresenter>
+{
+  public static DepositTransferPresenter create(int paramInt, GetPrimaryAccountUseCase paramGetPrimaryAccountUseCase, GetDepositById paramGetDepositById, GetDepositTranchePercent paramGetDepositTranchePercent, ExchangeCalculatorFetcher paramExchangeCalculatorFetcher, DepositTopUpRegisterUseCase paramDepositTopUpRegisterUseCase)
+  {
+    return new DepositTransferPresenter(paramInt, paramGetPrimaryAccountUseCase, paramGetDepositById, paramGetDepositTranchePercent, paramExchangeCalculatorFetcher, paramDepositTopUpRegisterUseCase);
+  }
+}

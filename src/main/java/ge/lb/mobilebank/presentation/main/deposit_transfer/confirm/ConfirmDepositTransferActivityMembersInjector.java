@@ -1,0 +1,17 @@
+package ge.lb.mobilebank.presentation.main.deposit_transfer.confirm;
+
+import dagger.android.DispatchingAndroidInjector;
+
+import e.a;
+
+/**
+ * Assigns the fragment injector that child fragments of the confirm activity use.
+ */
+public final class ConfirmDepositTransferActivityMembersInjector
+  implements a<ConfirmDepositTransferActivity>
+{
+  public static void injectAndroidInjector(ConfirmDepositTransferActivity paramConfirmDepositTransferActivity, DispatchingAndroidInjector<Object> paramDispatchingAndroidInjector)
+  {
+    paramConfirmDepositTransferActivity.fragmentInjector = paramDispatchingAndroidInjector;
+  }
+}

@@ -1,0 +1,34 @@
+package ge.lb.mobilebank.presentation.main.generic_offer;
+
+import android.os.Bundle;
+
+import e.b.c_2;
+
+/**
+ * Supplies the offer type read from the bundle, despite the class name.
+ */
+public final class DepositCountFactory implements c_2<Integer> {
+  private final OfferArgsReader module;
+
+  private final h.a.a<Bundle> bundleProvider;
+
+  public DepositCountFactory(OfferArgsReader module, h.a.a<Bundle> bundleProvider) {
+    this.module = module;
+    this.bundleProvider = bundleProvider;
+  }
+
+  @Override
+  public Integer get() {
+    return provideCount(module, bundleProvider.get());
+  }
+
+  public static DepositCountFactory create(OfferArgsReader module,
+      h.a.a<Bundle> bundleProvider) {
+    return new DepositCountFactory(module, bundleProvider);
+  }
+
+  public static int provideCount(OfferArgsReader module, Bundle bundle) {
+    // The int from readOfferType is boxed to Integer by get().
+    return module.readOfferType(bundle);
+  }
+}

@@ -1,0 +1,26 @@
+package ge.lb.mobilebank.presentation.main.gpay;
+
+import d.e.a.b.f.b_2;
+
+import dagger.MembersInjector;
+
+import dagger.android.DispatchingAndroidInjector;
+
+/**
+ * Sets fields on GPayActivity directly; fragmentInjector and tapAndPayClient must stay reachable
+ * from this package.
+ */
+public final class GPayActivity_MembersInjector implements MembersInjector<GPayActivity> {
+  public static void injectAndroidInjector(GPayActivity instance,
+      DispatchingAndroidInjector<Object> androidInjector) {
+    instance.fragmentInjector = androidInjector;
+  }
+
+  /**
+   * The injected b_2 instance is stored as tapAndPayClient; the parameter name does not describe
+   * it.
+   */
+  public static void injectSettings(GPayActivity instance, b_2 settings) {
+    instance.tapAndPayClient = settings;
+  }
+}

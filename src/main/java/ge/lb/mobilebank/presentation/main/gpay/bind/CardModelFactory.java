@@ -1,0 +1,45 @@
+package ge.lb.mobilebank.presentation.main.gpay.bind;
+
+import android.os.Bundle;
+
+import e.b.c_2;
+import e.b.e_2;
+
+import ge.lb.mobilebank.data.models.business.CardModel;
+
+import h.a.a;
+
+/**
+ * Supplies the CardModel stored in the bind argument Bundle, read through
+ * DetailModule.getCardModel.
+ */
+public final class CardModelFactory implements c_2<CardModel> {
+    private final DetailModule module;
+
+    private final a<Bundle> bundleProvider;
+
+    public CardModelFactory(DetailModule module, a<Bundle> bundleProvider) {
+        this.module = module;
+        this.bundleProvider = bundleProvider;
+    }
+
+    public static CardModelFactory create(DetailModule module, a<Bundle> bundleProvider) {
+        return new CardModelFactory(module, bundleProvider);
+    }
+
+    /**
+     * The Bundle comes from the caller. In get() it is the one produced by ArgsBundleFactory's
+     * binding.
+     */
+    public static CardModel provideCardModel(DetailModule instance, Bundle bundle) {
+        CardModel cardModel = instance.getCardModel(bundle);
+        // rejects a null result from the module
+        return e_2.e(cardModel);
+    }
+
+    @Override
+    public CardModel get() {
+        // The Bundle is fetched on each call, so a new card read happens every time.
+        return provideCardModel(module, bundleProvider.get());
+    }
+}

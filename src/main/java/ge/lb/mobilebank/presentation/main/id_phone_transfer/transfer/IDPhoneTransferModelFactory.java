@@ -1,0 +1,40 @@
+package ge.lb.mobilebank.presentation.main.id_phone_transfer.transfer;
+
+import android.os.Bundle;
+
+import e.b.c_2;
+
+import ge.lb.mobilebank.data.models.business.id_phone_transfer.IDPhoneTransferTModel;
+
+import h.a.a;
+
+/**
+ * Yields the receiver side of the transfer, read from the shared Bundle; it pairs with
+ * TransferAccountModelFactory, which reads the sender.
+ */
+public final class IDPhoneTransferModelFactory implements c_2<IDPhoneTransferTModel> {
+  private final TransferArguments module;
+
+  private final a<Bundle> bundleProvider;
+
+  public IDPhoneTransferModelFactory(TransferArguments module, a<Bundle> bundleProvider) {
+    this.module = module;
+    this.bundleProvider = bundleProvider;
+  }
+
+  @Override
+  public IDPhoneTransferTModel get() {
+    return provideModel(module, bundleProvider.get());
+  }
+
+  public static IDPhoneTransferModelFactory create(TransferArguments module,
+      a<Bundle> bundleProvider) {
+    return new IDPhoneTransferModelFactory(module, bundleProvider);
+  }
+
+  public static IDPhoneTransferTModel provideModel(TransferArguments instance, Bundle b) {
+    // Receiver comes from getReceiver; swapping it with getSender would hand the presenter the two
+    // parties reversed.
+    return instance.getReceiver(b);
+  }
+}

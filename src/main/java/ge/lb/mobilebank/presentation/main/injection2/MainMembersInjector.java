@@ -1,0 +1,16 @@
+package ge.lb.mobilebank.presentation.main.injection2;
+
+import dagger.android.DispatchingAndroidInjector;
+
+import e.a;
+
+public final class MainMembersInjector implements a<OffersFragment> {
+   /**
+    * Writes the given injector into the fragment's fragmentInjector field. This must run before
+    * the fragment reads that field.
+    */
+   public static void injectAndroidInjector(OffersFragment instance,
+      DispatchingAndroidInjector<Object> androidInjector) {
+    instance.fragmentInjector = androidInjector;
+  }
+}

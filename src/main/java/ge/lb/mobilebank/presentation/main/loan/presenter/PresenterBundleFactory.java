@@ -1,0 +1,39 @@
+package ge.lb.mobilebank.presentation.main.loan.presenter;
+
+import android.os.Bundle;
+
+import e.b.c_2;
+import e.b.e_2;
+
+/**
+ * Supplies the argument Bundle of a LoanScheduleFragment, read through ScheduleLoanArgs. It
+ * mirrors the overdue-loan factory but reads the schedule screen's own module.
+ */
+public final class PresenterBundleFactory implements c_2<Bundle> {
+    private final ScheduleLoanArgs module;
+
+    private final h.a.a<LoanScheduleFragment> modelProvider;
+
+    public PresenterBundleFactory(ScheduleLoanArgs module, h.a.a<LoanScheduleFragment> modelProvider) {
+        this.module = module;
+        this.modelProvider = modelProvider;
+    }
+
+    public static PresenterBundleFactory create(ScheduleLoanArgs module, h.a.a<LoanScheduleFragment> modelProvider) {
+        return new PresenterBundleFactory(module, modelProvider);
+    }
+
+    /**
+     * The Bundle is read from the fragment at call time, so the fragment's arguments must already
+     * be set when the graph asks for it.
+     */
+    public static Bundle provideBundle(ScheduleLoanArgs module, LoanScheduleFragment loanScheduleFragment) {
+        Bundle bundle = module.argumentsOf(loanScheduleFragment);
+        return e_2.e(bundle);
+    }
+
+    @Override
+    public Bundle get() {
+        return provideBundle(module, modelProvider.get());
+    }
+}

@@ -1,0 +1,15 @@
+package ge.lb.mobilebank.presentation.main.notifications;
+
+import dagger.android.DispatchingAndroidInjector;
+
+import e.a;
+
+/**
+ * Sets the fragment's injector field directly, so that field must stay non-private and keep its
+ * name and type.
+ */
+public final class NotificationsMembersInjector implements a<NotificationsFragment> {
+    public static void injectDispatchingAndroidInjector(NotificationsFragment notificationsFragment, DispatchingAndroidInjector<Object> dispatchingAndroidInjector) {
+        notificationsFragment.fragmentInjector = dispatchingAndroidInjector;
+    }
+}

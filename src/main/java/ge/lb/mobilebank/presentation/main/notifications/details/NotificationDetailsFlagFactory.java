@@ -1,0 +1,36 @@
+package ge.lb.mobilebank.presentation.main.notifications.details;
+
+import android.content.Intent;
+
+import e.b.c_2;
+
+import h.a.a;
+
+/**
+ * Wraps the module's first boolean read from the Intent into a Boolean provider for the details
+ * presenter.
+ */
+public final class NotificationDetailsFlagFactory implements c_2<Boolean> {
+    private final NotificationDetailsModule module;
+    private final a<Intent> intentProvider;
+
+    public NotificationDetailsFlagFactory(NotificationDetailsModule notificationDetailsModule, a<Intent> intentProvider) {
+        this.module = notificationDetailsModule;
+        this.intentProvider = intentProvider;
+    }
+
+    public static NotificationDetailsFlagFactory create(NotificationDetailsModule notificationDetailsModule, a<Intent> intentProvider) {
+        return new NotificationDetailsFlagFactory(notificationDetailsModule, intentProvider);
+    }
+
+    public static boolean hasFlag(NotificationDetailsModule notificationDetailsModule, Intent intent) {
+        return notificationDetailsModule.isFlagSet(intent);
+    }
+
+    @Override
+    public Boolean get() {
+        // Boxed here and unboxed by the state factory; this never returns null because the
+        // primitive result is boxed.
+        return Boolean.valueOf(hasFlag(this.module, this.intentProvider.get()));
+    }
+}

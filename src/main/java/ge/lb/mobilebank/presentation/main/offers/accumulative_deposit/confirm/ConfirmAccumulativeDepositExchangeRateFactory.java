@@ -1,0 +1,44 @@
+package ge.lb.mobilebank.presentation.main.offers.accumulative_deposit.confirm;
+
+import android.os.Bundle;
+
+import dagger.internal.Factory;
+
+import ge.lb.mobilebank.data.models.business.exchange.CalculatedExchangeRateModel;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies the calculated exchange rate from the Bundle; unlike its sibling factories it has no
+ * null check.
+ */
+public final class ConfirmAccumulativeDepositExchangeRateFactory implements Factory<CalculatedExchangeRateModel> {
+  private final ConfirmDepositArguments module;
+
+  private final Provider<Bundle> bundleProvider;
+
+  public ConfirmAccumulativeDepositExchangeRateFactory(ConfirmDepositArguments module,
+      Provider<Bundle> bundleProvider) {
+    this.module = module;
+    this.bundleProvider = bundleProvider;
+  }
+
+  @Override
+  public CalculatedExchangeRateModel get() {
+    return provideCalculatedExchangeRateModel(module, bundleProvider.get());
+  }
+
+  public static ConfirmAccumulativeDepositExchangeRateFactory create(
+      ConfirmDepositArguments module, Provider<Bundle> bundleProvider) {
+    return new ConfirmAccumulativeDepositExchangeRateFactory(module, bundleProvider);
+  }
+
+  /**
+   * Whatever the module returns, null included, goes straight to the caller, so consumers must
+   * tolerate a missing rate.
+   */
+  public static CalculatedExchangeRateModel provideCalculatedExchangeRateModel(
+      ConfirmDepositArguments module, Bundle bundle) {
+    return module.getCalculatedExchangeRateModel(bundle);
+  }
+}

@@ -1,0 +1,15 @@
+package ge.lb.mobilebank.presentation.main.offers.consumer_loan.credit_info
+
+import android.os.Bundle
+import ge.lb.mobilebank.data.models.business.loan.LoanRequestConfigModel
+
+/**
+ * Both readers throw if the extras or the config model are missing, so the activity must be
+ * started through Launcher.start.
+ */
+class ConfigArgsReader {
+    fun getActivityExtras(activity: CheckCreditInfoActivity): Bundle = activity.intent.extras!!
+
+    fun getConfigModel(bundle: Bundle): LoanRequestConfigModel =
+            bundle.getParcelable(CONSUMER_LOAN_CONFIG_MODEL)!!
+}

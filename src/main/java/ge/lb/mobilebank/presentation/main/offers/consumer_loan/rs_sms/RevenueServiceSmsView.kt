@@ -1,0 +1,33 @@
+package ge.lb.mobilebank.presentation.main.offers.consumer_loan.rs_sms
+
+import app.feature.base.BaseView
+import ge.lb.mobilebank.data.models.business.loan.LoanRequestConfigModel
+
+interface RevenueServiceSmsView : BaseView {
+
+    /**
+     * Read from the view when confirming the entered code.
+     */
+    val smsCode: String
+
+    /**
+     * Called with the operation id and config once the code is accepted.
+     */
+    fun showLoanOffer(operationId: Long, configModel: LoanRequestConfigModel)
+
+    fun showProgress()
+
+    fun hideProgress()
+
+    fun showPhoneNumber(phoneNumber: String)
+
+    fun showResendTimer()
+
+    fun onConfirmClicked()
+
+    fun showSmsSent()
+
+    fun showError(message: String?)
+
+    fun onResendClicked()
+}

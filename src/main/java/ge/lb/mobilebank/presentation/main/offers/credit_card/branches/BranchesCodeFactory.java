@@ -1,0 +1,40 @@
+package ge.lb.mobilebank.presentation.main.offers.credit_card.branches;
+
+import android.os.Bundle;
+
+import e.b.Factory;
+import e.b.Preconditions;
+
+import h.a.Provider;
+
+/**
+ * Supplies the String that the presenter receives as code, read with readProductId.
+ */
+public final class BranchesCodeFactory implements Factory<String> {
+  private final BranchesArguments module;
+
+  private final Provider<Bundle> bundleProvider;
+
+  public BranchesCodeFactory(BranchesArguments module, Provider<Bundle> bundleProvider) {
+    this.module = module;
+    this.bundleProvider = bundleProvider;
+  }
+
+  @Override
+  public String get() {
+    // Reads the bundle again on each call; this class caches nothing.
+    return provideCode(module, bundleProvider.get());
+  }
+
+  public static BranchesCodeFactory create(BranchesArguments module,
+      Provider<Bundle> bundleProvider) {
+    return new BranchesCodeFactory(module, bundleProvider);
+  }
+
+  /**
+   * Returns what readProductId reads, after it passes through Preconditions.e.
+   */
+  public static String provideCode(BranchesArguments instance, Bundle bundle) {
+    return Preconditions.e(instance.readProductId(bundle));
+  }
+}

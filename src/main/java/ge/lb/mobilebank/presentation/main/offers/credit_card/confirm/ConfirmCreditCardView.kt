@@ -1,0 +1,37 @@
+package ge.lb.mobilebank.presentation.main.offers.credit_card.confirm
+
+import ge.lb.mobilebank.data.models.business.credit_card_registration.EffectiveRatesModel
+import ge.lb.mobilebank.data.models.business.credit_card_registration.NewCreditCardRegisterRequest
+import ge.lb.mobilebank.data.models.business.credit_card_registration.NewCreditCardSelectBrancheModel
+import ge.lb.mobilebank.presentation.helper.AuthMethodListener
+
+/**
+ * Screen contract for confirming a new credit card; auth method callbacks come from
+ * AuthMethodListener.
+ */
+interface ConfirmCreditCardView : AuthMethodListener {
+    fun showTitle(title: String)
+    fun hideProgress()
+    fun showCardImage(cardImageUrl: String)
+    fun showEffectiveRates(effectiveRates: EffectiveRatesModel)
+    fun showPhoneNumber(phoneNumber: String)
+    fun showAccount(accountId: String)
+    fun showBranchSelection(selectedBranch: NewCreditCardSelectBrancheModel)
+    fun showRegisterRequest(newCreditCardRegisterRequest: NewCreditCardRegisterRequest)
+    /**
+     * Default false, so a bare call hides the PIN entry.
+     */
+    fun showPinCode(show: Boolean = false)
+    fun showDialogMessage(textResId: Int)
+    fun showProgress()
+    fun showSuccess()
+    fun showErrorMessage(error: String)
+    fun showOtpDialog(sendCodeResponse: String)
+    /**
+     * Read by the presenter when the user confirms the entered OTP code.
+     */
+    fun getEnteredCode(): String
+    fun setButtonEnabled(enabled: Boolean)
+    fun setLoading(loading: Boolean)
+    fun onComplete()
+}

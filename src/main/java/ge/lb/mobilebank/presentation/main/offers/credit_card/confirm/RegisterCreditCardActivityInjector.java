@@ -1,0 +1,16 @@
+package ge.lb.mobilebank.presentation.main.offers.credit_card.confirm;
+
+import dagger.android.DispatchingAndroidInjector;
+
+import e.a;
+
+public final class RegisterCreditCardActivityInjector implements a<RegisterCreditCardActivity> {
+  /**
+   * Writes the injector straight into the activity field. This has to run before the activity asks
+   * that field to inject its fragments.
+   */
+  public static void injectAndroidInjector(RegisterCreditCardActivity activity,
+      DispatchingAndroidInjector<Object> androidInjector) {
+    activity.androidInjector = androidInjector;
+  }
+}

@@ -1,0 +1,18 @@
+package ge.lb.mobilebank.presentation.main.offers.debit_card;
+
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+
+/**
+ * Dagger members injector for DebitCardActivity. It sets only the fragment injector and injects
+ * nothing else.
+ */
+public final class DebitCardActivityMembersInjector implements MembersInjector<DebitCardActivity> {
+    /**
+     * Assigns the field directly, so DebitCardActivity must keep fragmentInjector visible to this
+     * package.
+     */
+    public static void injectFragmentInjector(DebitCardActivity debitCardActivity, DispatchingAndroidInjector<Object> androidInjector) {
+        debitCardActivity.fragmentInjector = androidInjector;
+    }
+}

@@ -1,0 +1,17 @@
+package ge.lb.mobilebank.presentation.main.offers.micro_business_loan.contact;
+
+import e.b.c_2;
+
+import app.runtime.RuntimeDataProvider;
+
+import ge.lb.mobilebank.data.models.business.loan.MBLoanRequestModel;
+
+/**
+ * Builds ContactPersonPresenter from the request model and runtime data. It keeps no state of its
+ * own.
+ */
+public final class LoanFlowFactory implements c_2<ContactPersonPresenter> {
+    public static ContactPersonPresenter create(MBLoanRequestModel model, RuntimeDataProvider provider) {
+        return new ContactPersonPresenter(model, provider);
+    }
+}

@@ -1,0 +1,18 @@
+package ge.lb.mobilebank.presentation.main.offers.micro_business_loan.create;
+
+import e.b.c_2;
+
+import ge.lb.mobilebank.data.models.business.loan.LoanRequestConfigModel;
+import ge.lb.mobilebank.data.models.business.loan.MBLoanRequestModel;
+
+/**
+ * Builds LoanCreatePresenter from the model, the operation id and the config, in the order the
+ * constructor takes them.
+ */
+public final class LoanParamsFactory implements c_2<LoanCreatePresenter> {
+    public static LoanCreatePresenter create(MBLoanRequestModel model, Long operationId, LoanRequestConfigModel config) {
+        // operationId is handed over still boxed, so the presenter must accept whatever
+        // LoanIdFactory produced.
+        return new LoanCreatePresenter(model, operationId, config);
+    }
+}

@@ -1,0 +1,29 @@
+package ge.lb.mobilebank.presentation.main.offers.micro_business_loan.income;
+
+import android.os.ParcelUuid;
+
+import e.b.c_2;
+
+import app.runtime.RuntimeDataProvider;
+import app.loan.UploadLoanFileUseCase;
+
+import ge.lb.mobilebank.data.models.business.loan.MBLoanRequestModel;
+import ge.lb.mobilebank.data.models.business.loan.MBLoanRevenueTypes;
+
+/**
+ * Builds IncomeDetailsPresenter. Each argument comes from a different source: the runtime
+ * provider, the upload use case, and three values read from the Bundle.
+ */
+public final class LoanRevenueFlowFactory implements c_2<IncomeDetailsPresenter> {
+    public static IncomeDetailsPresenter create(
+            RuntimeDataProvider runtimeProvider,
+            UploadLoanFileUseCase uploadInteractor,
+            MBLoanRequestModel requestModel,
+            MBLoanRevenueTypes types,
+            ParcelUuid uuid
+    ) {
+        // Arguments follow the constructor's order. Type and uuid come last, matching
+        // LoanRevenueTypesFactory and ParcelUuidFactory.
+        return new IncomeDetailsPresenter(runtimeProvider, uploadInteractor, requestModel, types, uuid);
+    }
+}

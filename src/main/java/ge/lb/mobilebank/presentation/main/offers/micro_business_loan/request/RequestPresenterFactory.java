@@ -1,0 +1,14 @@
+package ge.lb.mobilebank.presentation.main.offers.micro_business_loan.request;
+
+import dagger.internal.Factory;
+
+import ge.lb.mobilebank.data.models.business.loan.MBLoanRequestModel;
+
+/**
+ * Builds the request presenter. Its only input is the request model.
+ */
+public final class RequestPresenterFactory implements Factory<RequestPresenter> {
+  public static RequestPresenter create(MBLoanRequestModel requestModel) {
+    return new RequestPresenter(requestModel);
+  }
+}

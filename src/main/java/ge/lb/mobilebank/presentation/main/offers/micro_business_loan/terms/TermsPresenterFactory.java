@@ -1,0 +1,16 @@
+package ge.lb.mobilebank.presentation.main.offers.micro_business_loan.terms;
+
+import dagger.internal.Factory;
+
+import app.data.local.LocalDataProvider;
+import app.loan.LoanRequestConfigUseCase;
+
+/**
+ * Builds the loan info presenter from the request config use case and the local data provider.
+ */
+public final class TermsPresenterFactory implements Factory<LoanInfoPresenter> {
+  public static LoanInfoPresenter create(LoanRequestConfigUseCase configUseCase,
+      LocalDataProvider localDataProvider) {
+    return new LoanInfoPresenter(configUseCase, localDataProvider);
+  }
+}

@@ -1,0 +1,32 @@
+package ge.lb.mobilebank.presentation.main.offers.piggy_bank_deposit.gallery;
+
+import app.deposit.usecases.PiggyBankGalleryUseCase;
+
+import e.b.Factory;
+
+import h.a.Provider;
+
+/**
+ * Builds a new gallery state on each get() from the name read from the Bundle and the gallery use
+ * case.
+ */
+public final class PiggyBankGalleryStateFactory implements Factory<PiggyBankGalleryState> {
+  @Override
+  public PiggyBankGalleryState get() {
+    return newState(name.get(), useCase.get());
+  }
+
+  public static PiggyBankGalleryState newState(String name, PiggyBankGalleryUseCase useCase) {
+    return new PiggyBankGalleryState(name, useCase);
+  }
+
+  public PiggyBankGalleryStateFactory(Provider<String> name,
+      Provider<PiggyBankGalleryUseCase> useCase) {
+    this.name = name;
+    this.useCase = useCase;
+  }
+
+  private final Provider<String> name;
+
+  private final Provider<PiggyBankGalleryUseCase> useCase;
+}

@@ -1,0 +1,238 @@
+package ge.lb.mobilebank.presentation.main.offers.pre_approved_loan.insurance
+
+import android.Manifest
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import android.widget.Button
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatCheckBox
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.Toolbar
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.ids.ViewIds
+import app.feature.base.BaseActivity
+import d.i.a.b_2
+import ge.lb.mobilebank.R
+import ge.lb.mobilebank.data.models.business.Lang
+import ge.lb.mobilebank.data.models.business.pre_approved_loan.InsuranceProductsModel
+import ge.lb.mobilebank.data.models.network.loan.LoanOfferRegisterRequest
+import ge.lb.mobilebank.data.models.network.loan.LoanOfferRegisterResponse
+import ge.lb.mobilebank.presentation.helper.showHtmlDialog
+import ge.lb.mobilebank.presentation.main.offers.pre_approved_loan.confirm.ConfirmPreApprovedLoanActivity
+
+class PreApprovedLoanInsuranceActivity : BaseActivity<InsurancePresenter>(), InsuranceView {
+
+	companion object {
+
+		private const val REGISTER_LOAN_EXTRA_INSURANCE = "register_loan_extra_insurance"
+		/**
+		 * Each key must match its copy in InsuranceBundleReader, which reads these extras back; a
+		 * mismatch makes the reader return an empty string or fail on the request.
+		 */
+		private const val PAYMENT_DAY_EXTRA_INSURANCE = "payment_day_extra_extra_insurance"
+		private const val ACCOUNT_IBAN_EXTRA_INSURANCE = "account_iban_extra_insurance"
+		private const val LOAN_DUE_EXTRA_INSURANCE = "loan_due_extra_insurance"
+
+		fun start(
+			context: Context,
+			offerRegisterRequest: LoanOfferRegisterRequest,
+			paymentDay: String,
+			iBan: String,
+			loanDue: String
+		) {
+			val intent = Intent(
+				context, PreApprovedLoanInsuranceActivity::class.java
+			)
+			// The request goes in as a Parcelable extra and comes back through getParcelable, so
+			// its type has to stay parcelable.
+			intent.putExtra(
+				REGISTER_LOAN_EXTRA_INSURANCE, offerRegisterRequest
+			)
+			intent.putExtra(PAYMENT_DAY_EXTRA_INSURANCE, paymentDay)
+			intent.putExtra(
+				ACCOUNT_IBAN_EXTRA_INSURANCE, iBan
+			)
+			intent.putExtra(
+				LOAN_DUE_EXTRA_INSURANCE, loanDue
+			)
+			context.startActivity(intent)
+		}
+	}
+
+	//region Views init
+	private fun initViews() {
+		setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
+		supportActionBar?.setDisplayHomeAsUpEnabled(true)
+		supportActionBar?.setDisplayShowHomeEnabled(true)
+		// Each product row has two click targets, the checkbox and the layout around it, and both
+		// route to the same company id.
+		findViewById<AppCompatCheckBox>(ViewIds.productFiveCheckBox).setOnClickListener(this::onProductFiveCheckClick)
+		findViewById<ConstraintLayout>(ViewIds.productFiveLayout).setOnClickListener(this::onProductFiveLayoutClick)
+		findViewById<AppCompatCheckBox>(ViewIds.productSevenCheckBox).setOnClickListener(this::onProductSevenCheckClick)
+		findViewById<ConstraintLayout>(ViewIds.productSevenLayout).setOnClickListener(this::onProductSevenLayoutClick)
+		findViewById<AppCompatCheckBox>(ViewIds.productSixCheckBox).setOnClickListener(this::onProductSixCheckClick)
+		findViewById<ConstraintLayout>(ViewIds.productSixLayout).setOnClickListener(this::onProductSixLayoutClick)
+		findViewById<TextView>(ViewIds.downloadTextView).setOnClickListener(this::onDownloadClick)
+		findViewById<AppCompatCheckBox>(ViewIds.agreementCheckBox).setOnClickListener(this::onAgreementCheckClick)
+		findViewById<Button>(ViewIds.continueButton).setOnClickListener(this::onContinueClick)
+	}
+
+	private fun onProductFiveCheckClick(view: View) {
+		// Company ids 5, 6 and 7 are the only ones the presenter maps to an information sheet and
+		// the only ones showNextStep checks.
+		presenter.selectCompany(5)
+	}
+
+	private fun onProductFiveLayoutClick(view: View) {
+		presenter.selectCompany(5)
+	}
+
+	private fun onProductSevenCheckClick(view: View) {
+		presenter.selectCompany(7)
+	}
+
+	private fun onProductSevenLayoutClick(view: View) {
+		presenter.selectCompany(7)
+	}
+
+	private fun onProductSixCheckClick(view: View) {
+		presenter.selectCompany(6)
+	}
+
+	private fun onProductSixLayoutClick(view: View) {
+		presenter.selectCompany(6)
+	}
+
+	private fun onDownloadClick(view: View) {
+		checkStoragePermission()
+	}
+
+	private fun onAgreementCheckClick(view: View) {
+		updateContinueButton()
+	}
+
+	private fun onContinueClick(view: View) {
+		presenter.requestInsuranceOffer()
+	}
+	//endregion
+
+	//region Utils
+	private fun updateContinueButton() {
+		// Continue is enabled only while the agreement box is ticked; showNextStep clears the
+		// tick, so changing company disables it again.
+		findViewById<Button>(ViewIds.continueButton).isEnabled = findViewById<AppCompatCheckBox>(ViewIds.agreementCheckBox).isChecked
+	}
+
+	private fun openAgreementDocument() {
+		//link to agreement file
+		presenter.getInformationSheetUrl()?.let { url ->
+			startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+			// The agreement counts as read only if a sheet URL exists for the chosen company; with
+			// no URL nothing opens and the flag stays false.
+			presenter.isAgreementRead = true
+		}
+	}
+
+	private fun onDownloadDialogConfirm(di: DialogInterface, id: Int) {
+		checkStoragePermission()
+	}
+
+	@SuppressLint("CheckResult")
+	private fun checkStoragePermission() {
+		// From Android Q on, the document opens without asking for storage permission; older
+		// versions need WRITE_EXTERNAL_STORAGE first.
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+			openAgreementDocument()
+		} else {
+			val requester = b_2(this)
+			requester.n(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+				.subscribe(this::onStoragePermissionResult)
+		}
+	}
+
+	private fun onStoragePermissionResult(result: Boolean) {
+		// A denied permission ends here quietly, leaving the agreement unread so Continue keeps
+		// showing the dialog.
+		if (result) openAgreementDocument()
+	}
+	//endregion
+
+	//region InsuranceView
+	override fun onCreate(savedInstanceState: Bundle?) {
+		super.onCreate(savedInstanceState)
+		setContentView(R.layout.activity_pre_approved_loan_insurance)
+		initViews()
+		// Attaching after initViews means listeners exist before the presenter pushes its first
+		// state.
+		presenter.attach(this)
+	}
+
+	override fun showNextStep() {
+		// With nothing selected, the download link and agreement area stay hidden.
+		if (presenter.getSelectedCompanyId() == null) return
+		findViewById<AppCompatCheckBox>(ViewIds.agreementCheckBox).isChecked = false
+		// Choosing another company resets agreement state, so its own document must be opened
+		// before registering.
+		presenter.isAgreementRead = false
+		updateContinueButton()
+		findViewById<TextView>(ViewIds.downloadTextView).visibility = View.VISIBLE
+		findViewById<FrameLayout>(ViewIds.agreementLayout).visibility = View.VISIBLE
+		findViewById<AppCompatCheckBox>(ViewIds.productFiveCheckBox).isChecked = presenter.getSelectedCompanyId() == 5
+		findViewById<AppCompatCheckBox>(ViewIds.productSevenCheckBox).isChecked = presenter.getSelectedCompanyId() == 7
+		findViewById<AppCompatCheckBox>(ViewIds.productSixCheckBox).isChecked = presenter.getSelectedCompanyId() == 6
+	}
+
+	override fun showAgreementDialog() {
+		val message = getString(R.string.pre_approved_loan_insurance_agreement_text)
+		showHtmlDialog(this, message, this::onDownloadDialogConfirm,
+				onConfirmButtonRes = R.string.download)
+	}
+
+	override fun showRegistrationResult(
+		registrationResponse: LoanOfferRegisterResponse,
+		loanOffer: LoanOfferRegisterRequest,
+		paymentDay: String,
+		iBan: String,
+		loanDue: String
+	) {
+		ConfirmPreApprovedLoanActivity.start(
+				this,
+				registrationResponse,
+				loanOffer,
+				paymentDay,
+				iBan,
+				loanDue
+		)
+	}
+
+	override fun showInsuranceProducts(insuranceProducts: List<InsuranceProductsModel>, locale: String) {
+		// Only English swaps the logos; any other locale keeps the layout's default images.
+		if (locale == Lang.ENGLISH.type) {
+			findViewById<AppCompatImageView>(ViewIds.firstLogoImageView).setImageResource(R.drawable.ic_irao_en)
+			findViewById<AppCompatImageView>(ViewIds.secondLogoImageView).setImageResource(R.drawable.ic_gpi_en)
+			findViewById<AppCompatImageView>(ViewIds.thirdLogoImageView).setImageResource(R.drawable.ic_benefits_en)
+		}
+
+		// Each rate assumes the list holds a product with this company id; if one is absent, [0]
+		// throws on an empty result. A rate of 12.5 shows as "12.5%" inside the formatted string.
+		findViewById<TextView>(ViewIds.productFiveRateTextView).text = String.format(getString(R.string.pre_approved_loan_insurance_rate), insuranceProducts.filter {
+			it.companyId == 5
+		}[0].rate.toString() + '%')
+
+		findViewById<TextView>(ViewIds.productSevenRateTextView).text = String.format(getString(R.string.pre_approved_loan_insurance_rate), insuranceProducts.filter {
+			it.companyId == 7
+		}[0].rate.toString() + '%')
+
+		findViewById<TextView>(ViewIds.productSixRateTextView).text = String.format(getString(R.string.pre_approved_loan_insurance_rate), insuranceProducts.filter {
+			it.companyId == 6
+		}[0].rate.toString() + '%')
+	}
+	//endregion
+}

@@ -1,0 +1,13 @@
+package ge.lb.mobilebank.presentation.main.penalty;
+
+import dagger.android.DispatchingAndroidInjector;
+
+/**
+ * Sets the activity's androidInjector field directly, so the field must remain reachable from this
+ * package.
+ */
+public final class PenaltyActivityMembersInjector implements e.a<PenaltyActivity> {
+    public static void injectDispatchingAndroidInjector(PenaltyActivity instance, DispatchingAndroidInjector<Object> dispatchingAndroidInjector) {
+        instance.androidInjector = dispatchingAndroidInjector;
+    }
+}

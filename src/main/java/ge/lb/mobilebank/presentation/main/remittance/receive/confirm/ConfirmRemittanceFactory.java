@@ -1,0 +1,38 @@
+package ge.lb.mobilebank.presentation.main.remittance.receive.confirm;
+
+import app.remittance.usecase.ConfirmReceiveRemittance;
+import app.remittance.usecase.SendCreditInfoConsent;
+
+import dagger.internal.Factory;
+
+import ge.lb.mobilebank.data.models.business.account.AccountModel;
+import ge.lb.mobilebank.data.models.business.remittance.RemittanceProviderModel;
+
+/**
+ * Builds the confirm presenter; the arguments go to the constructor in the same order they arrive.
+ */
+public final class ConfirmRemittanceFactory implements Factory<ConfirmReceiveRemittancePresenter> {
+    /**
+     * paymentId, currency and remittanceCode are all Strings, so swapping them at a call site
+     * still compiles; rate alone is a nullable Double.
+     */
+    public static ConfirmReceiveRemittancePresenter create(AccountModel account,
+        RemittanceProviderModel selectedProvider, String paymentId, double amount,
+        String currency, String remittanceCode, Double rate,
+        boolean confirmed,
+        ConfirmReceiveRemittance interactor,
+        SendCreditInfoConsent sendCreditInfoConsent) {
+        return new ConfirmReceiveRemittancePresenter(
+            account,
+            selectedProvider,
+            paymentId,
+            amount,
+            currency,
+            remittanceCode,
+            rate,
+            confirmed,
+            interactor,
+            sendCreditInfoConsent
+        );
+    }
+}

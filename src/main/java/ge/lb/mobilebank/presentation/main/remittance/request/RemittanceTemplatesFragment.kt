@@ -1,0 +1,243 @@
+package ge.lb.mobilebank.presentation.main.remittance.request
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Bundle
+import android.util.TypedValue
+import android.view.Menu
+import android.view.MenuItem
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.SearchView
+import androidx.core.app.b_2
+import androidx.core.content.res.ResourcesCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.feature.base.BaseFragment2
+import app.ids.ViewIds
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import ge.lb.mobilebank.R
+import ge.lb.mobilebank.data.models.business.account.AccountModel
+import ge.lb.mobilebank.data.models.business.remittance.RemittanceTemplateModel
+import ge.lb.mobilebank.presentation.helper.getTransferAccount
+import ge.lb.mobilebank.presentation.helper.showConfirmDialog
+import ge.lb.mobilebank.presentation.main.remittance.RemittanceActivity
+import ge.lb.mobilebank.presentation.main.remittance.RemittanceScreenState
+import ge.lb.mobilebank.presentation.main.remittance.send.create.CreateRemittanceActivity
+import ge.lb.mobilebank.presentation.main.remittance.send.recipient.RemittanceRecipientActivity
+import ge.lb.mobilebank.presentation.main.select_account.SelectAccountActivity
+import java.util.concurrent.TimeUnit
+
+class RemittanceTemplatesFragment : BaseFragment2<TemplatesPresenter>(), TemplatesView {
+
+    companion object {
+        /**
+         * The need_download flag goes into the arguments so it survives fragment recreation.
+         */
+        fun newInstance(needDownload: Boolean = false): RemittanceTemplatesFragment {
+            val fragment = RemittanceTemplatesFragment()
+            val args = Bundle()
+            args.putBoolean("need_download", needDownload)
+            fragment.arguments = args
+            return fragment
+        }
+    }
+
+    // Holds search query subscription to dispose in case of fragment destruction.
+    private var searchSubscription: Disposable? = null
+
+    // templates list will be displayed using adapter binding and unbinding.
+    private val templatesAdapter =
+        RemittanceTemplatesAdapter({ getPresenter().selectTemplate(it) }, { onSelectionChanged(it) })
+
+    private fun initViews() {
+        // Loading starts before the list is wired up; results land in the adapter once
+        // showTemplates runs.
+        getPresenter().onRetryClicked()
+        with(requireView()) {
+            findViewById<RecyclerView>(ViewIds.rvTemplates).layoutManager = LinearLayoutManager(requireContext())
+            findViewById<RecyclerView>(ViewIds.rvTemplates).adapter = templatesAdapter
+            findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout).setOnRefreshListener { getPresenter().onRetryClicked() }
+            findViewById<AppCompatButton>(ViewIds.btnAddRemittance).setOnClickListener { getPresenter().clearSelectedTemplate() }
+        }
+        setupSearch()
+    }
+
+    //called when template selection changes.
+    private fun onSelectionChanged(position: Int) {
+        // Rebuilds the options menu so delete, edit and add match the new selection count.
+        b_2.p(activity)
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    private fun setupSearch() {
+        requireView().findViewById<SearchView>(ViewIds.searchView).findViewById<EditText>(R.id.search_src_text).apply {
+            typeface = this@RemittanceTemplatesFragment.context?.let { ResourcesCompat.g(it, R.font.liberty_nus_medium) }
+            this@RemittanceTemplatesFragment.context?.resources?.let { res ->
+                setTextSize(
+                    TypedValue.COMPLEX_UNIT_PX,
+                    res.getDimensionPixelSize(R.dimen.small_text_size).toFloat()
+                )
+            }
+        }
+
+        // Query changes are turned into a stream so typing can be debounced rather than searching
+        // on every key.
+        searchSubscription = Flowable.create<String>({ emitter ->
+            requireView().findViewById<SearchView>(ViewIds.searchView).setOnQueryTextListener(object :
+                SearchView.OnQueryTextListener {
+                override fun onQueryTextChange(newText: String?): Boolean {
+                    // Returning false leaves the SearchView's own handling in place.
+                    emitter.onNext(newText!!)
+                    return false
+                }
+
+                override fun onQueryTextSubmit(query: String?): Boolean {
+                    emitter.onNext(query!!)
+                    return false
+                }
+
+            })
+        }, BackpressureStrategy.LATEST)
+            .h(250, TimeUnit.MILLISECONDS)
+            .v(AndroidSchedulers.mainThread())
+            .B { text ->
+                //search is only enabled when no template is selected.
+                if (templatesAdapter.selectedCount == 0) {
+                    getPresenter().onKeywordChanged(text)
+                }
+            }
+    }
+
+    override fun layoutId() = R.layout.fragment_remittance_templates
+
+    override fun getDownloadState(): RemittanceScreenState {
+        // Screen state lives in the host activity's presenter, so this fragment must be hosted by
+        // RemittanceActivity.
+        return (requireActivity() as RemittanceActivity).getPresenter()
+    }
+
+    override fun hideLoading() {
+        requireView().findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout).isRefreshing = false
+    }
+
+    override fun showLoading() {
+        requireView().findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout).isRefreshing = true
+    }
+
+    override fun showLoadError() {
+        requireView().findViewById<View>(ViewIds.errorView).visibility = View.VISIBLE
+        // INVISIBLE rather than GONE keeps the list's layout space while the error shows.
+        requireView().findViewById<RecyclerView>(ViewIds.rvTemplates).visibility = View.INVISIBLE
+        requireView().findViewById<View>(ViewIds.emptyView).visibility = View.GONE
+    }
+
+    override fun showTemplates(list: List<RemittanceTemplateModel>) {
+        requireView().findViewById<View>(ViewIds.errorView).visibility = View.INVISIBLE
+        requireView().findViewById<RecyclerView>(ViewIds.rvTemplates).apply {
+            visibility = View.VISIBLE
+            (adapter as RemittanceTemplatesAdapter).setItems(list)
+        }
+        // The empty view shows only when a successful load returned zero templates.
+        requireView().findViewById<View>(ViewIds.emptyView).visibility =
+            if (list.isNotEmpty()) View.GONE else View.VISIBLE
+    }
+
+    override fun getSelectedIds(): List<Int> = templatesAdapter.selectedItemIds
+
+    override fun clearSelection() {
+        // Request code 88 is matched in onActivityResult, where the chosen account starts a
+        // transfer.
+        SelectAccountActivity.startForResult(this, "MT_SEND", false, 88)
+    }
+
+    override fun onTemplatesChanged() {
+        templatesAdapter.clearSelection()
+        // After the selection is cleared, the menu is rebuilt so it falls back to the
+        // zero-selection state.
+        b_2.p(activity)
+    }
+
+    override fun openTransfer(accountModel: AccountModel, model: RemittanceTemplateModel?) {
+        context?.let {
+            CreateRemittanceActivity.launcher(it, accountModel, model)
+        }
+    }
+
+    override fun showSelectedTemplate(template: RemittanceTemplateModel) {
+        activity?.let { RemittanceRecipientActivity.launcher(it, template) }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        getPresenter().attach(this)
+        setHasOptionsMenu(true)
+        initViews()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        hideKeyboard()
+        requireView().findViewById<SearchView>(ViewIds.searchView).clearFocus()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun onPrepareOptionsMenu(menu: Menu) {
+        // Delete works on any number of selected templates, edit only on exactly one; add only
+        // shows with none selected.
+        menu.findItem(R.id.menu_delete).isVisible = templatesAdapter.selectedCount > 0
+        menu.findItem(R.id.menu_edit).isVisible = templatesAdapter.selectedCount == 1
+        menu.findItem(R.id.addRemittance).isVisible = templatesAdapter.selectedCount == 0
+        super.onPrepareOptionsMenu(menu)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            R.id.addRemittance -> getPresenter().clearSelectedTemplate()
+            R.id.menu_delete -> showConfirmDialog(requireActivity(), getString(R.string.delete_template_warning_text),
+                DialogInterface.OnClickListener { _, _ -> getPresenter().deleteSelectedTemplates() }, null, R.string.yes, R.string.no)
+            R.id.menu_edit -> getPresenter().showSelectedTemplate()
+            else -> super.onOptionsItemSelected(item)
+        }
+        // Every item is reported as handled, including ones passed to the superclass.
+        return true
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Cancelled or failed results are ignored for both request codes.
+        if (resultCode == Activity.RESULT_OK) {
+            when (requestCode) {
+                88 -> {
+                    // Result data must carry the account under "product"; a missing extra or a
+                    // wrong type throws.
+                    getPresenter().onTransferClicked(data!!.extras!!.getTransferAccount("product")!! as AccountModel)
+                }
+                90 -> {
+                    // Result 90 reloads the template list.
+                    getPresenter().resetTemplates()
+                }
+
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        // Disposed in onDestroy, not onDestroyView, so the stream outlives a view that is torn
+        // down and recreated.
+        searchSubscription?.dispose()
+        super.onDestroy()
+    }
+
+    fun getAdapter3(): RemittanceTemplatesAdapter = templatesAdapter
+}

@@ -1,0 +1,16 @@
+package ge.lb.mobilebank.presentation.main.settings.code_word.confirm;
+
+import dagger.android.DispatchingAndroidInjector;
+
+import e.a;
+
+public final class SecretWordApproveActivityMembersInjector implements a<SecretWordApproveActivity> {
+  /**
+   * Writes the dispatching injector straight into the activity field, so the activity must not
+   * replace it before its fragments ask for injection.
+   */
+  public static void injectAndroidInjector(SecretWordApproveActivity instance,
+      DispatchingAndroidInjector<Object> androidInjector) {
+    instance.fragmentInjector = androidInjector;
+  }
+}

@@ -1,0 +1,16 @@
+package ge.lb.mobilebank.presentation.main.settings.code_word.set_up;
+
+import dagger.android.DispatchingAndroidInjector;
+
+import e.a;
+
+public final class SetCodeWordActivityMembersInjector implements a<SetCodeWordActivity> {
+  /**
+   * Sets fragmentInjector on SetCodeWordActivity directly, the same way the approve activity's
+   * injector does.
+   */
+  public static void injectAndroidInjector(SetCodeWordActivity instance,
+      DispatchingAndroidInjector<Object> androidInjector) {
+    instance.fragmentInjector = androidInjector;
+  }
+}

@@ -1,0 +1,26 @@
+package ge.lb.mobilebank.presentation.main.settings.code_word.set_up;
+
+import e.b.c_2;
+
+import app.data.local.LocalDataProvider;
+import f.a.a.e.a.secretword.HasSecretWordInteractor;
+import app.shared.common.domain.interactor.codeword.SaveSecretWordInteractor;
+import f.a.a.e.a.secretword.ValidateSecretWordInteractor;
+import f.a.a.e.a.secretword.ViewSecretWordInteractor;
+import f.a.a.e.a.session.GetUserCredentialsInteractor;
+import app.user.interactor.ApproveOperationInteractor;
+import app.validation.usecase.ValidationSignatureInfoUseCase;
+import app.validation.usecase.ValidationStatusUseCase;
+
+import ge.lb.mobilebank.presentation.main.settings.code_word.CodeWordAction;
+
+public final class SetCodeWordPresenterFactory implements c_2<SetUpPresenter> {
+
+  /**
+   * The CodeWordAction is the second argument and comes from the bundle; every other argument is a
+   * service or interactor. The order must match SetUpPresenter's constructor.
+   */
+  public static SetUpPresenter newPresenter(LocalDataProvider localDataProvider, CodeWordAction codeWordParams, ValidateSecretWordInteractor validateSecretWordInteractor, SaveSecretWordInteractor saveSecretWordInteractor, HasSecretWordInteractor hasSecretWordInteractor, ValidationSignatureInfoUseCase validationSignatureInfoInteractor, GetUserCredentialsInteractor getUserCredentialsInteractor, ValidationStatusUseCase validationStatusUseCase, ApproveOperationInteractor approveOperationInteractor, ViewSecretWordInteractor viewSecretWordInteractor) {
+    return new SetUpPresenter(localDataProvider, codeWordParams, validateSecretWordInteractor, saveSecretWordInteractor, hasSecretWordInteractor, validationSignatureInfoInteractor, getUserCredentialsInteractor, validationStatusUseCase, approveOperationInteractor, viewSecretWordInteractor);
+  }
+}

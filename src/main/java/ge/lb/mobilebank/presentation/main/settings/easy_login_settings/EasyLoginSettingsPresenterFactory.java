@@ -1,0 +1,19 @@
+package ge.lb.mobilebank.presentation.main.settings.easy_login_settings;
+
+import e.b.c_2;
+
+import app.data.local.LocalDataProvider;
+import f.a.a.e.a.session.GetSessionInteractor;
+import app.user.interactor.InitializeBiometricEasyLoginInteractor;
+import app.user.interactor.RemoveEasyLoginInteractor;
+
+/**
+ * The session interactor's parameter is named logoutUserInteractor, but its type is
+ * GetSessionInteractor.
+ */
+public final class EasyLoginSettingsPresenterFactory implements c_2<EasyLoginSettingsPresenter> {
+
+  public static EasyLoginSettingsPresenter newPresenter(LocalDataProvider localDataProvider, GetSessionInteractor logoutUserInteractor, RemoveEasyLoginInteractor removeEasyLoginInteractor, InitializeBiometricEasyLoginInteractor initializeBiometricEasyLoginInteractor) {
+    return new EasyLoginSettingsPresenter(localDataProvider, logoutUserInteractor, removeEasyLoginInteractor, initializeBiometricEasyLoginInteractor);
+  }
+}

@@ -1,0 +1,16 @@
+package ge.lb.mobilebank.presentation.main.settings.login_history.filter;
+
+import e.b.c_2;
+
+import app.user.interactor.GetClientsInteractor;
+
+public final class LoginHistoryFilterPresenterFactory implements c_2<LoginHistoryFilterPresenter> {
+
+  /**
+   * The three strings are the client, end date and start date, in that order. Swapping the
+   * factories that supply them would silently exchange the filter values.
+   */
+  public static LoginHistoryFilterPresenter newPresenter(GetClientsInteractor getClientsInteractor, String firstString, String secondString, String thirdString) {
+    return new LoginHistoryFilterPresenter(getClientsInteractor, firstString, secondString, thirdString);
+  }
+}

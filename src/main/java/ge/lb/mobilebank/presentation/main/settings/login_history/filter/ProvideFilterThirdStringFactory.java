@@ -1,0 +1,34 @@
+package ge.lb.mobilebank.presentation.main.settings.login_history.filter;
+
+import android.os.Bundle;
+
+import e.b.c_2;
+
+import h.a.a;
+
+public final class ProvideFilterThirdStringFactory implements c_2<String> {
+  private final FilterArgs module;
+
+  private final a<Bundle> bundleProvider;
+
+  public ProvideFilterThirdStringFactory(FilterArgs module, a<Bundle> bundleProvider) {
+    this.module = module;
+    this.bundleProvider = bundleProvider;
+  }
+
+  public static ProvideFilterThirdStringFactory create(FilterArgs module,
+      a<Bundle> bundleProvider) {
+    return new ProvideFilterThirdStringFactory(module, bundleProvider);
+  }
+
+  public static String provideThirdString(FilterArgs module, Bundle bundle) {
+    // The third presenter string is the start date, so the dates reach the presenter in end, start
+    // order.
+    return module.readStartDateParam(bundle);
+  }
+
+  @Override
+  public String get() {
+    return provideThirdString(module, bundleProvider.get());
+  }
+}

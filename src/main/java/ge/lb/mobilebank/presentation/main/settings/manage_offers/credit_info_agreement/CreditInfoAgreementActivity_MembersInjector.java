@@ -1,0 +1,15 @@
+package ge.lb.mobilebank.presentation.main.settings.manage_offers.credit_info_agreement;
+
+import dagger.android.DispatchingAndroidInjector;
+
+import e.a;
+
+public final class CreditInfoAgreementActivity_MembersInjector implements a<CreditInfoAgreementActivity> {
+    /**
+     * Static setter that writes the injector straight into the activity field; it does no null
+     * check, so a null injector is stored as given.
+     */
+    public static void injectAndroidInjector(CreditInfoAgreementActivity creditInfoAgreementActivity, DispatchingAndroidInjector<Object> androidInjector) {
+        creditInfoAgreementActivity.androidInjector = androidInjector;
+    }
+}

@@ -1,0 +1,15 @@
+package ge.lb.mobilebank.presentation.main.settings.manage_offers.credit_info_agreement;
+
+import dagger.android.AndroidInjector;
+
+import ge.lb.mobilebank.presentation.main.authorization_easy_methods.confirmation.ConfirmationFragment;
+
+/**
+ * Subcomponent whose injection target is ConfirmationFragment, not the agreement activity that the
+ * package name suggests.
+ */
+public interface CreditInfoAgreementSubcomponent extends AndroidInjector<ConfirmationFragment> {
+    interface Builder extends AndroidInjector.Factory<ConfirmationFragment> {
+    }
+
+}

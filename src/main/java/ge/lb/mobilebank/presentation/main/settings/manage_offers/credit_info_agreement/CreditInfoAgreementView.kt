@@ -1,0 +1,30 @@
+package ge.lb.mobilebank.presentation.main.settings.manage_offers.credit_info_agreement
+
+import ge.lb.mobilebank.presentation.helper.AuthMethodListener
+
+interface CreditInfoAgreementView : AuthMethodListener {
+    fun setLoading(loading: Boolean)
+
+    fun showSuccess()
+
+    fun setButtonEnabled(enabled: Boolean)
+
+    fun showError(error: String)
+
+    fun getPinCode(): String
+
+    fun dismiss()
+
+    fun hideKeyboard()
+
+    fun hideProgress()
+
+    /**
+     * When called with no argument, this passes false.
+     */
+    fun showPinCode(enabled: Boolean = false)
+    /**
+     * The IBAN parameter accepts null.
+     */
+    fun showIban(iban: String?)
+}

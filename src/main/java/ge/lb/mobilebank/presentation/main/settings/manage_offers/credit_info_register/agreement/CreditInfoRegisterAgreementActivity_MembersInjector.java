@@ -1,0 +1,15 @@
+package ge.lb.mobilebank.presentation.main.settings.manage_offers.credit_info_register.agreement;
+
+import dagger.android.DispatchingAndroidInjector;
+
+import e.a;
+
+public final class CreditInfoRegisterAgreementActivity_MembersInjector implements a<CreditInfoRegisterAgreementActivity> {
+    /**
+     * Static setter that assigns the dispatching injector to the activity field without copying or
+     * validating it.
+     */
+    public static void injectAndroidInjector(CreditInfoRegisterAgreementActivity creditInfoRegisterAgreementActivity, DispatchingAndroidInjector<Object> androidInjector) {
+        creditInfoRegisterAgreementActivity.androidInjector = androidInjector;
+    }
+}

@@ -1,0 +1,34 @@
+package ge.lb.mobilebank.presentation.main.settings.manage_offers.credit_info_register.info;
+
+import android.os.Bundle;
+
+import e.b.c_2;
+
+import h.a.a;
+
+/**
+ * Supplies the infoId for CreditInfoRegisterInfoPresenter.
+ */
+public final class CreditInfoRegisterInfoModule_ProvideIntegerFactory implements c_2<Integer> {
+    private final InfoArgumentsReader module;
+    private final a<Bundle> bundleProvider;
+
+    public CreditInfoRegisterInfoModule_ProvideIntegerFactory(InfoArgumentsReader module, a<Bundle> bundleProvider) {
+        this.module = module;
+        this.bundleProvider = bundleProvider;
+    }
+
+    public static CreditInfoRegisterInfoModule_ProvideIntegerFactory create(InfoArgumentsReader module, a<Bundle> bundleProvider) {
+        return new CreditInfoRegisterInfoModule_ProvideIntegerFactory(module, bundleProvider);
+    }
+
+    public static int provideInteger(InfoArgumentsReader module, Bundle bundle) {
+        // The int result is autoboxed in get, so it is never null.
+        return module.readInfoId(bundle);
+    }
+
+    @Override
+    public Integer get() {
+        return provideInteger(module, bundleProvider.get());
+    }
+}

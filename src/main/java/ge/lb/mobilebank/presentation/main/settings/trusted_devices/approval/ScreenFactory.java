@@ -1,0 +1,130 @@
+package ge.lb.mobilebank.presentation.main.settings.trusted_devices.approval;
+
+import com.twilio.auth.TwilioAuth;
+
+import e.b.c_2;
+
+import app.ralrivel.usecase.TwilioApprovalUseCase;
+import app.interactor.registration.GetSmsCodeInteractor;
+import app.repository.RalriVelService;
+import app.feature.base.RuntimeMembersInjector;
+import app.runtime.RuntimeDataProvider;
+import app.user.interactor.ApproveOperationInteractor;
+import app.validation.usecase.ValidationStatusUseCase;
+
+/**
+ * Builds ApprovalRequestPresenter in two steps. Thirteen dependencies go to its constructor, then
+ * one RuntimeDataProvider is set afterwards by RuntimeMembersInjector.
+ */
+public final class ScreenFactory implements c_2<ApprovalRequestPresenter> {
+  /**
+   * Five of the providers hand out String values, so the compiler cannot catch them being swapped.
+   * Their order here must match the presenter's constructor order: name, code, phone, email,
+   * title.
+   */
+  private final h.a.a<String> nameProvider;
+
+  private final h.a.a<String> codeProvider;
+
+  private final h.a.a<String> phoneProvider;
+
+  private final h.a.a<String> emailProvider;
+
+  private final h.a.a<Boolean> enabledProvider;
+
+  private final h.a.a<String> titleProvider;
+
+  private final h.a.a<GetSmsCodeInteractor> deviceProvider;
+
+  private final h.a.a<ApproveOperationInteractor> storageProvider;
+
+  /**
+   * cacheProvider and sessionProvider have the same type but are used differently. cacheProvider
+   * goes to the constructor, and sessionProvider is only used for injection after construction.
+   */
+  private final h.a.a<RuntimeDataProvider> cacheProvider;
+
+  private final h.a.a<RalriVelService> clientProvider;
+
+  private final h.a.a<TwilioAuth> authProvider;
+
+  private final h.a.a<TwilioApprovalUseCase> configProvider;
+
+  private final h.a.a<ValidationStatusUseCase> repositoryProvider;
+
+  private final h.a.a<RuntimeDataProvider> sessionProvider;
+
+  /**
+   * Argument order matters for the same reason as the fields. Passing a phone provider in the
+   * email slot would compile and run with the values swapped.
+   */
+  public ScreenFactory(h.a.a<String> nameProvider,
+      h.a.a<String> codeProvider, h.a.a<String> phoneProvider,
+      h.a.a<String> emailProvider, h.a.a<Boolean> enabledProvider,
+      h.a.a<String> titleProvider, h.a.a<GetSmsCodeInteractor> deviceProvider,
+      h.a.a<ApproveOperationInteractor> storageProvider,
+      h.a.a<RuntimeDataProvider> cacheProvider, h.a.a<RalriVelService> clientProvider,
+      h.a.a<TwilioAuth> authProvider, h.a.a<TwilioApprovalUseCase> configProvider,
+      h.a.a<ValidationStatusUseCase> repositoryProvider,
+      h.a.a<RuntimeDataProvider> sessionProvider) {
+    this.nameProvider = nameProvider;
+    this.codeProvider = codeProvider;
+    this.phoneProvider = phoneProvider;
+    this.emailProvider = emailProvider;
+    this.enabledProvider = enabledProvider;
+    this.titleProvider = titleProvider;
+    this.deviceProvider = deviceProvider;
+    this.storageProvider = storageProvider;
+    this.cacheProvider = cacheProvider;
+    this.clientProvider = clientProvider;
+    this.authProvider = authProvider;
+    this.configProvider = configProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.sessionProvider = sessionProvider;
+  }
+
+  @Override
+  public ApprovalRequestPresenter get() {
+    // Each get() asks every provider for a value and builds a new presenter, so nothing is shared
+    // between calls here.
+    ApprovalRequestPresenter instance = provideScreen(
+        nameProvider.get(),
+        codeProvider.get(),
+        phoneProvider.get(),
+        emailProvider.get(),
+        enabledProvider.get(),
+        titleProvider.get(),
+        deviceProvider.get(),
+        storageProvider.get(),
+        cacheProvider.get(),
+        clientProvider.get(),
+        authProvider.get(),
+        configProvider.get(),
+        repositoryProvider.get())
+    ;RuntimeMembersInjector.injectRuntimeDataProvider(instance, sessionProvider.get());
+        return instance;
+  }
+
+  public static ScreenFactory create(h.a.a<String> nameProvider,
+      h.a.a<String> codeProvider, h.a.a<String> phoneProvider,
+      h.a.a<String> emailProvider, h.a.a<Boolean> enabledProvider,
+      h.a.a<String> titleProvider, h.a.a<GetSmsCodeInteractor> deviceProvider,
+      h.a.a<ApproveOperationInteractor> storageProvider,
+      h.a.a<RuntimeDataProvider> cacheProvider, h.a.a<RalriVelService> clientProvider,
+      h.a.a<TwilioAuth> authProvider, h.a.a<TwilioApprovalUseCase> configProvider,
+      h.a.a<ValidationStatusUseCase> repositoryProvider,
+      h.a.a<RuntimeDataProvider> sessionProvider) {
+    return new ScreenFactory(nameProvider, codeProvider, phoneProvider, emailProvider, enabledProvider, titleProvider, deviceProvider, storageProvider, cacheProvider, clientProvider, authProvider, configProvider, repositoryProvider, sessionProvider);
+  }
+
+  /**
+   * Builds the presenter without the injected member. Callers that use this directly must call
+   * RuntimeMembersInjector themselves to match what get() does.
+   */
+  public static ApprovalRequestPresenter provideScreen(String name, String code, String phone,
+      String email, boolean enabled, String title, GetSmsCodeInteractor device,
+      ApproveOperationInteractor storage, RuntimeDataProvider cache, RalriVelService client,
+      TwilioAuth auth, TwilioApprovalUseCase config, ValidationStatusUseCase repository) {
+    return new ApprovalRequestPresenter(name, code, phone, email, enabled, title, device, storage, cache, client, auth, config, repository);
+  }
+}

@@ -1,0 +1,128 @@
+package ge.lb.mobilebank.presentation.main.statement_download
+
+import android.annotation.SuppressLint
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import androidx.work.Worker
+import androidx.work.WorkerParameters
+import app.repository.AccountApi
+import app.repository.DepositService
+import ge.lb.mobilebank.R
+import ge.lb.mobilebank.app.App
+import ge.lb.mobilebank.presentation.helper.createDownloadCompleteNotification
+import ge.lb.mobilebank.presentation.helper.createDownloadFailedNotification
+import ge.lb.mobilebank.presentation.helper.createDownloadInProgressNotification
+import ge.lb.mobilebank.presentation.helper.getNotificationManager
+import ge.lb.mobilebank.presentation.helper.saveDownloadedFile
+import okhttp3.ResponseBody
+
+/**
+ * Background job that fetches a statement PDF, saves it and reports progress, success or failure
+ * through one notification.
+ */
+class DownloadStatementWorker(private val context: Context, workerParams: WorkerParameters) : Worker(context, workerParams) {
+    private val accountRepository: AccountApi
+    private val depositRepository: DepositService
+
+    /**
+     * Shown only if the file was saved; a null document leaves the in-progress notification in
+     * place.
+     */
+    private fun onDepositPdfReady(title: String, notificationManager: NotificationManager, it: ResponseBody) {
+        val document = saveDownloadedFile(applicationContext, it, title)
+        if (document != null) {
+            val builder =
+                createDownloadCompleteNotification(applicationContext, title)
+            val intent = Intent(Intent.ACTION_VIEW, document)
+            val mimeType = applicationContext.contentResolver.getType(document)
+            // Lets the viewer app read the saved file's URI.
+            intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
+            intent.setDataAndType(document, mimeType)
+            builder.j(
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
+                    PendingIntent.getActivity(applicationContext, 0, intent, PendingIntent.FLAG_IMMUTABLE)
+                else
+                    PendingIntent.getActivity(applicationContext, 0, intent, 0)
+            )
+            // Id 9 is shared by the in-progress, done and failed notifications, so each one
+            // replaces the previous.
+            notificationManager.notify(9, builder.c())
+        }
+    }
+
+    private fun onDepositPdfError(title: String, notificationManager: NotificationManager, it: Throwable) {
+        val builder =
+            createDownloadFailedNotification(applicationContext, title)
+        notificationManager.notify(9, builder.c())
+    }
+
+    private fun onAccountPdfReady(title: String, notificationManager: NotificationManager, it: ResponseBody) {
+        val document = saveDownloadedFile(applicationContext, it, title)
+        if (document != null) {
+            val builder =
+                createDownloadCompleteNotification(applicationContext, title)
+            val intent = Intent(Intent.ACTION_VIEW, document)
+            val mimeType = applicationContext.contentResolver.getType(document)
+            intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
+            intent.setDataAndType(document, mimeType)
+            builder.j(
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
+                    PendingIntent.getActivity(applicationContext, 0, intent, PendingIntent.FLAG_IMMUTABLE)
+                else
+                    PendingIntent.getActivity(applicationContext, 0, intent, 0)
+            )
+            notificationManager.notify(9, builder.c())
+        }
+    }
+
+    private fun onAccountPdfError(title: String, notificationManager: NotificationManager, it: Throwable) {
+        val builder =
+            createDownloadFailedNotification(applicationContext, title)
+        notificationManager.notify(9, builder.c())
+    }
+
+    @SuppressLint("CheckResult")
+    override fun doWork(): Result {
+        val accountId = this.inputData.getLong(ActivityDownloadStatement.PARAM_ACCOUNT, 0)
+        val startDate = this.inputData.getLong(ActivityDownloadStatement.PARAM_START_DATE, 0)
+        val endDate = this.inputData.getLong(ActivityDownloadStatement.PARAM_END_DATE, 0)
+        val isDeposit = this.inputData.getBoolean(ActivityDownloadStatement.PARAM_IS_DEPOSIT, false)
+
+        val title = context.getString(R.string.statement) + ".pdf"
+        val notificationManager = getNotificationManager(applicationContext)
+        notificationManager.notify(9,
+            createDownloadInProgressNotification(applicationContext, title).c()
+        )
+        // Deposit statements are requested by account id only; the date range is ignored for them.
+        if(isDeposit)
+            depositRepository.getDepositStatementPdf(accountId)
+                .C({
+                    onDepositPdfReady(title, notificationManager, it)
+                }, {
+                    onDepositPdfError(title, notificationManager, it)
+                })
+        else
+            accountRepository.getStatementPdf(accountId, startDate, endDate)
+                .C({
+                    onAccountPdfReady(title, notificationManager, it)
+                }, {
+                    onAccountPdfError(title, notificationManager, it)
+                })
+        // Success is reported as soon as the request is issued, whatever the download's outcome;
+        // results arrive through the callbacks.
+        return Result.success()
+    }
+
+    /**
+     * Repositories come from the application's component, so applicationContext must be the App
+     * class.
+     */
+    init {
+        val app = applicationContext as App
+        this.accountRepository = app.component().accountRepository()
+        this.depositRepository = app.component().depositRepository()
+    }
+}

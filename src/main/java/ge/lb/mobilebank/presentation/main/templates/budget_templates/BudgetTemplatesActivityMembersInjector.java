@@ -1,0 +1,17 @@
+package ge.lb.mobilebank.presentation.main.templates.budget_templates;
+
+import dagger.android.DispatchingAndroidInjector;
+
+import e.a;
+
+/**
+ * Members injector for the activity; it only sets the fragment injector field.
+ */
+public final class BudgetTemplatesActivityMembersInjector implements a<BudgetTemplatesActivity> {
+  public static void injectAndroidInjector(BudgetTemplatesActivity instance,
+      DispatchingAndroidInjector<Object> androidInjector) {
+    // Writes the field directly, so fragmentInjector must stay non-private in
+    // BudgetTemplatesActivity.
+    instance.fragmentInjector = androidInjector;
+  }
+}

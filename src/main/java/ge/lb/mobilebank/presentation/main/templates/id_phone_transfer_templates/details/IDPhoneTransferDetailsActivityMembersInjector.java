@@ -1,0 +1,16 @@
+package ge.lb.mobilebank.presentation.main.templates.id_phone_transfer_templates.details;
+
+import dagger.android.DispatchingAndroidInjector;
+
+import e.a;
+
+/**
+ * Members injector for the details activity; it only sets the fragment injector.
+ */
+public final class IDPhoneTransferDetailsActivityMembersInjector implements a<IDPhoneTransferTDetailsActivity> {
+  public static void injectAndroidInjector(IDPhoneTransferTDetailsActivity instance,
+      DispatchingAndroidInjector<Object> androidInjector) {
+    // Direct field write, so fragmentInjector must stay visible to this package.
+    instance.fragmentInjector = androidInjector;
+  }
+}

@@ -1,0 +1,16 @@
+package ge.lb.mobilebank.presentation.main.templates.id_phone_transfer_templates.edit;
+
+import dagger.android.DispatchingAndroidInjector;
+
+import e.a;
+
+/**
+ * Members injector for the edit activity; it only sets the fragment injector.
+ */
+public final class IDPhoneTemplateEditActivityMembersInjector implements a<IDPhoneTemplateEditActivity> {
+  public static void injectAndroidInjector(IDPhoneTemplateEditActivity instance,
+      DispatchingAndroidInjector<Object> androidInjector) {
+    // Direct field write, so fragmentInjector must stay non-private.
+    instance.fragmentInjector = androidInjector;
+  }
+}

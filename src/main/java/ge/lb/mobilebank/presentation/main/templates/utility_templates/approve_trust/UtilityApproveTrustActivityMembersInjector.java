@@ -1,0 +1,15 @@
+package ge.lb.mobilebank.presentation.main.templates.utility_templates.approve_trust;
+
+import dagger.android.DispatchingAndroidInjector;
+
+import e.a;
+
+/**
+ * Members injector for the activity; it only sets the dispatching injector field, nothing else.
+ */
+public final class UtilityApproveTrustActivityMembersInjector implements a<UtilityApproveTrustActivity> {
+  public static void injectDispatchingInjector(UtilityApproveTrustActivity instance,
+      DispatchingAndroidInjector<Object> dispatchingInjector) {
+    instance.dispatchingInjector = dispatchingInjector;
+  }
+}

@@ -1,0 +1,37 @@
+package ge.lb.mobilebank.presentation.main.templates.utility_templates.approve_trust;
+
+import e.b.c_2;
+
+/**
+ * Provides the Integer the presenter takes as its template id, read through the module from the
+ * activity.
+ */
+public final class UtilityApproveTrustIntegerFactory implements c_2<Integer> {
+  private final UtilityApproveTrustModule module;
+
+  private final h.a.a<UtilityApproveTrustActivity> activityProvider;
+
+  public UtilityApproveTrustIntegerFactory(UtilityApproveTrustModule module,
+      h.a.a<UtilityApproveTrustActivity> activityProvider) {
+    this.module = module;
+    this.activityProvider = activityProvider;
+  }
+
+  @Override
+  public Integer get() {
+    return provideTrustLimit(module, activityProvider.get());
+  }
+
+  public static UtilityApproveTrustIntegerFactory create(UtilityApproveTrustModule module,
+      h.a.a<UtilityApproveTrustActivity> activityProvider) {
+    return new UtilityApproveTrustIntegerFactory(module, activityProvider);
+  }
+
+  /**
+   * The name says trust limit but the value returned is the template id.
+   */
+  public static int provideTrustLimit(UtilityApproveTrustModule instance,
+      UtilityApproveTrustActivity activity) {
+    return instance.getTemplateId(activity);
+  }
+}

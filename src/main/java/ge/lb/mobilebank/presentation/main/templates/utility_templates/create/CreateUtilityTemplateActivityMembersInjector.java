@@ -1,0 +1,13 @@
+package ge.lb.mobilebank.presentation.main.templates.utility_templates.create;
+
+import dagger.android.DispatchingAndroidInjector;
+
+/**
+ * Members injector for the create activity; it only sets the dispatching injector field.
+ */
+public final class CreateUtilityTemplateActivityMembersInjector implements e.a<CreateUtilityTemplateActivity> {
+  public static void injectDispatchingInjector(CreateUtilityTemplateActivity instance,
+      DispatchingAndroidInjector<Object> dispatchingInjector) {
+    instance.dispatchingInjector = dispatchingInjector;
+  }
+}

@@ -1,0 +1,61 @@
+package ge.lb.mobilebank.presentation.main.templates.utility_templates.create.findprovider;
+
+import app.shared.core.domain.interactor.billing.ProviderSearchInteractor;
+import app.shared.core.presentation.base.PresenterInjector;
+import app.shared.core.runtime.common.support.RuntimeProvider;
+
+import e.b.c_2;
+
+import ge.lb.mobilebank.presentation.main.templates.utility_templates.create.CreateUtilityTemplateCallbacks;
+
+import h.a.a;
+
+import java.util.ArrayList;
+
+/**
+ * Builds a FindProviderPresenter from the callbacks, the search interactor and the provider id
+ * list, then hands it a RuntimeProvider.
+ */
+public final class ViewModelFactory implements c_2<FindProviderPresenter> {
+  private final a<CreateUtilityTemplateCallbacks> dependencyProvider;
+
+  private final a<ProviderSearchInteractor> stateProvider;
+
+  private final a<ArrayList<Integer>> idListProvider;
+
+  private final a<RuntimeProvider> initializerProvider;
+
+  public ViewModelFactory(a<CreateUtilityTemplateCallbacks> dependencyProvider,
+      a<ProviderSearchInteractor> stateProvider, a<ArrayList<Integer>> idListProvider,
+      a<RuntimeProvider> initializerProvider) {
+    this.dependencyProvider = dependencyProvider;
+    this.stateProvider = stateProvider;
+    this.idListProvider = idListProvider;
+    this.initializerProvider = initializerProvider;
+  }
+
+  @Override
+  public FindProviderPresenter get() {
+    // Each provider is asked once per get() call, so a new presenter and a fresh read of the id
+    // list come with every call.
+    FindProviderPresenter instance = provideViewModel(dependencyProvider.get(), stateProvider.get(), idListProvider.get());
+    // The RuntimeProvider is set only after the constructor returns, so the presenter constructor
+    // cannot rely on it being present.
+    PresenterInjector.injectRuntimeProvider(instance, initializerProvider.get());
+    return instance;
+  }
+
+  public static ViewModelFactory create(
+      a<CreateUtilityTemplateCallbacks> dependencyProvider,
+      a<ProviderSearchInteractor> stateProvider, a<ArrayList<Integer>> idListProvider,
+      a<RuntimeProvider> initializerProvider) {
+    return new ViewModelFactory(dependencyProvider, stateProvider, idListProvider, initializerProvider);
+  }
+
+  public static FindProviderPresenter provideViewModel(CreateUtilityTemplateCallbacks dependency,
+      ProviderSearchInteractor state, ArrayList<Integer> idList) {
+    // The constructor alone leaves the presenter without its RuntimeProvider; callers outside
+    // get() must inject it themselves.
+    return new FindProviderPresenter(dependency, state, idList);
+  }
+}

@@ -1,0 +1,59 @@
+package ge.lb.mobilebank.presentation.main.templates.utility_templates.tag_details;
+
+import app.shared.core.domain.interactor.tags.CreateTagInteractor;
+import app.shared.core.domain.interactor.tags.UpdateTagInteractor;
+import app.shared.core.presentation.base.PresenterInjector;
+import app.shared.core.runtime.common.support.RuntimeProvider;
+
+import e.b.c_2;
+
+import ge.lb.mobilebank.data.models.business.billing.TagModel;
+
+import h.a.a;
+
+/**
+ * Builds a TagDetailsPresenter from the tag model and both the create and update tag interactors,
+ * then hands it a RuntimeProvider.
+ */
+public final class TagPresenterFactory implements c_2<TagDetailsPresenter> {
+  private final a<TagModel> tagModelProvider;
+
+  private final a<CreateTagInteractor> createInteractorProvider;
+
+  private final a<UpdateTagInteractor> updateInteractorProvider;
+
+  private final a<RuntimeProvider> initializerProvider;
+
+  public TagPresenterFactory(a<TagModel> tagModelProvider,
+      a<CreateTagInteractor> createInteractorProvider,
+      a<UpdateTagInteractor> updateInteractorProvider, a<RuntimeProvider> initializerProvider) {
+    this.tagModelProvider = tagModelProvider;
+    this.createInteractorProvider = createInteractorProvider;
+    this.updateInteractorProvider = updateInteractorProvider;
+    this.initializerProvider = initializerProvider;
+  }
+
+  @Override
+  public TagDetailsPresenter get() {
+    // Both interactors are always requested, whatever the tag model holds, since the presenter
+    // constructor takes both.
+    TagDetailsPresenter instance = providePresenter(tagModelProvider.get(), createInteractorProvider.get(), updateInteractorProvider.get());
+    // The RuntimeProvider is injected only after construction, so the presenter constructor cannot
+    // rely on it being present.
+    PresenterInjector.injectRuntimeProvider(instance, initializerProvider.get());
+    return instance;
+  }
+
+  public static TagPresenterFactory create(a<TagModel> tagModelProvider,
+      a<CreateTagInteractor> createInteractorProvider,
+      a<UpdateTagInteractor> updateInteractorProvider,
+      a<RuntimeProvider> initializerProvider) {
+    return new TagPresenterFactory(tagModelProvider, createInteractorProvider, updateInteractorProvider, initializerProvider);
+  }
+
+  public static TagDetailsPresenter providePresenter(TagModel tagModel,
+      CreateTagInteractor createInteractor, UpdateTagInteractor updateInteractor) {
+    // Builds the presenter without its RuntimeProvider; only get() adds it.
+    return new TagDetailsPresenter(tagModel, createInteractor, updateInteractor);
+  }
+}

@@ -1,0 +1,22 @@
+package ge.lb.mobilebank.presentation.main.topup;
+
+import app.shared.core.domain.interactor.accounts.AccountsInteractor;
+import app.shared.core.domain.interactor.billing.MobileTemplateInteractor;
+import app.shared.core.domain.interactor.billing.TopupInteractor;
+
+import ge.lb.mobilebank.data.models.business.account.AccountModel;
+import ge.lb.mobilebank.data.models.business.billing.MobileTemplateModel;
+
+/**
+ * Holds only a static builder for TopupPresenter and never implements c_2 itself.
+ */
+public final class TopupPresenterFactory {
+  public static TopupPresenter proxyTopupPresenter(AccountModel account,
+      MobileTemplateModel template, TopupInteractor topupInteractor,
+      AccountsInteractor accountsInteractor, MobileTemplateInteractor mobileTemplateInteractor) {
+    // The account and template read from the extras go first, followed by the three interactors in
+    // parameter order.
+    return new TopupPresenter(account, template, topupInteractor, accountsInteractor,
+        mobileTemplateInteractor);
+  }
+}

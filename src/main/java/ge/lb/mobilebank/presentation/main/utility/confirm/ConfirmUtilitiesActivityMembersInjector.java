@@ -1,0 +1,16 @@
+package ge.lb.mobilebank.presentation.main.utility.confirm;
+
+import dagger.android.DispatchingAndroidInjector;
+
+import e.a;
+
+/**
+ * Sets the activity's dispatchingAndroidInjector field directly, so that field must remain
+ * accessible from this package.
+ */
+public final class ConfirmUtilitiesActivityMembersInjector implements a<ConfirmUtilitiesActivity> {
+  public static void injectDispatchingAndroidInjector(ConfirmUtilitiesActivity instance,
+      DispatchingAndroidInjector<Object> dispatchingAndroidInjector) {
+    instance.dispatchingAndroidInjector = dispatchingAndroidInjector;
+  }
+}

@@ -1,0 +1,31 @@
+package ge.lb.mobilebank.presentation.pincode
+
+import android.content.Context
+
+import app.feature.base.BaseView
+
+/**
+ * Contract used by PincodePresenter; getPin is read several times per step and must return the
+ * same PIN each time.
+ */
+interface PincodeView: BaseView {
+
+    fun getPin(): String
+
+    fun hideProgress()
+
+    fun showProgress()
+
+    fun navigateToApproval(operationId: String)
+
+    fun showTitle(res: Int)
+
+    fun showMessageByKey(key: String)
+
+    fun lockPin()
+
+    fun navigateToMain()
+
+    fun getContext(): Context
+
+}

@@ -1,0 +1,33 @@
+package ge.lb.mobilebank.presentation.registration;
+
+import e.b.c_2;
+
+import h.a.a;
+
+/**
+ * Supplies the reset-password flag, read from the activity itself rather than from a Bundle.
+ */
+public final class RegistrationModuleProvideActivityFlagFactory implements c_2<Boolean> {
+
+	private final RegistrationIntentReader module;
+	private final a<RegistrationActivity> activity;
+
+	public RegistrationModuleProvideActivityFlagFactory(RegistrationIntentReader module, a<RegistrationActivity> activity) {
+		this.module = module;
+		this.activity = activity;
+	}
+
+	@Override
+	public Boolean get() {
+		return provideActivityFlag(module, activity.get());
+	}
+
+	public static RegistrationModuleProvideActivityFlagFactory create(RegistrationIntentReader module, a<RegistrationActivity> activity) {
+		return new RegistrationModuleProvideActivityFlagFactory(module, activity);
+	}
+
+	public static boolean provideActivityFlag(RegistrationIntentReader instance, RegistrationActivity activity) {
+		// The primitive boolean is autoboxed to Boolean in get(), so get() never returns null.
+		return instance.isResetPassword(activity);
+	}
+}

@@ -1,0 +1,37 @@
+package ge.lb.mobilebank.presentation.registration;
+
+import android.os.Bundle;
+
+import e.b.c_2;
+
+import h.a.a;
+
+/**
+ * Supplies the application locale, read from the saved-state Bundle by RegistrationIntentReader.
+ */
+public final class RegistrationModuleProvideSecondStringFactory implements c_2<String> {
+
+	private final RegistrationIntentReader module;
+	private final a<Bundle> savedStateProvider;
+
+	public RegistrationModuleProvideSecondStringFactory(RegistrationIntentReader module, a<Bundle> savedStateProvider) {
+		this.module = module;
+		this.savedStateProvider = savedStateProvider;
+	}
+
+	@Override
+	public String get() {
+		// Asks the saved-state provider again on every call, so each call reads the Bundle it
+		// currently supplies.
+		return provideSecondString(module, savedStateProvider.get());
+	}
+
+	public static RegistrationModuleProvideSecondStringFactory create(RegistrationIntentReader module, a<Bundle> savedStateProvider) {
+		return new RegistrationModuleProvideSecondStringFactory(module, savedStateProvider);
+	}
+
+	public static String provideSecondString(RegistrationIntentReader instance, Bundle savedState) {
+		// Unlike the client id factory, the reader's result is returned as is, with no e_2.e step.
+		return instance.getApplicationLocale(savedState);
+	}
+}

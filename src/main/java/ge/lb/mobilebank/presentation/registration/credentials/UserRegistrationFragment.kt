@@ -1,0 +1,170 @@
+package ge.lb.mobilebank.presentation.registration.credentials
+
+import android.os.Bundle
+import android.view.View
+import android.widget.Button
+import android.widget.ScrollView
+import app.ids.ViewIds
+import app.feature.base.BaseFragment2
+import ge.lb.mobilebank.R
+import ge.lb.mobilebank.data.models.business.identity.PasswordStrength
+import ge.lb.mobilebank.presentation.custom.CallbackTextWatcher
+import ge.lb.mobilebank.presentation.custom.FocusableEditText
+import ge.lb.mobilebank.presentation.registration.RegistrationData
+
+class UserRegistrationFragment : BaseFragment2<CredentialsPresenter>(), CredentialsView {
+
+    // Views looked up by id are cached until the view is destroyed.
+    private val viewCache: MutableMap<Int, View> = LinkedHashMap()
+
+    override fun prefillUsername(username: String, locked: Boolean) {
+        if (locked) {
+            // Locked prefill goes through setTextAndLock; otherwise the username stays editable.
+            findViewById<FocusableEditText>(ViewIds.usernameInput).setTextAndLock(username)
+        } else {
+            findViewById<FocusableEditText>(ViewIds.usernameInput).setText(username)
+        }
+    }
+
+    /**
+     * Values are trimmed, so spaces at either end never reach the presenter.
+     */
+    override fun getUsername(): String = findViewById<FocusableEditText>(ViewIds.usernameInput).text.trim()
+
+    override fun getPassword(): String = findViewById<FocusableEditText>(ViewIds.passwordInput).text.trim()
+
+    override fun getConfirmPassword(): String = findViewById<FocusableEditText>(ViewIds.confirmPasswordInput)
+        .text.trim()
+
+    override fun hidePasswordStrength() {
+        findViewById<FocusableEditText>(ViewIds.passwordInput).hidePasswordStrength()
+    }
+
+    override fun showStrongPasswordHint() {
+        findViewById<FocusableEditText>(ViewIds.passwordInput).showIcon(R.drawable.ic_valid)
+    }
+
+    override fun showWeakPasswordHint() {
+        findViewById<FocusableEditText>(ViewIds.passwordInput).showIcon(R.drawable.ic_not_valid)
+    }
+
+    override fun showPasswordsMatch() {
+        findViewById<FocusableEditText>(ViewIds.confirmPasswordInput).showIcon(R.drawable.ic_valid)
+    }
+
+    override fun showPasswordsMismatch() {
+        findViewById<FocusableEditText>(ViewIds.confirmPasswordInput).showIcon(R.drawable.ic_not_valid)
+    }
+
+    /**
+     * Despite the name, this only hides the strength indicator on the confirm field.
+     */
+    override fun showEmptyConfirmError() {
+        findViewById<FocusableEditText>(ViewIds.confirmPasswordInput).hidePasswordStrength()
+    }
+
+    override fun setPasswordStrength(strength: PasswordStrength) {
+        findViewById<FocusableEditText>(ViewIds.passwordInput).showPasswordStrength(strength)
+    }
+
+    override fun setUsernameLengthValid(isValid: Boolean) {
+        findViewById<FocusableEditText>(ViewIds.usernameInput).setCheckButtonVisible(isValid)
+    }
+
+    override fun showUsernameAvailable() {
+        findViewById<FocusableEditText>(ViewIds.usernameInput).showIcon(R.drawable.ic_valid)
+    }
+
+    override fun showUsernameNotAvailable() {
+        findViewById<FocusableEditText>(ViewIds.usernameInput).showIcon(R.drawable.ic_not_valid)
+    }
+
+    override fun hideUsernameError() {
+        // Scrolls so the password field's top is at the top of the scroll view, then focuses it.
+        findViewById<ScrollView>(ViewIds.scrollView).scrollTo(0, findViewById<FocusableEditText>(ViewIds.passwordInput).top)
+        findViewById<FocusableEditText>(ViewIds.passwordInput).requestFocus()
+    }
+
+    override fun setRegisterButtonEnabled(enabled: Boolean) {
+        findViewById<Button>(ViewIds.continueButton).isEnabled = enabled
+    }
+
+    override fun layoutId(): Int = R.layout.fragment_user_registration
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initViews()
+        // Attached after initViews, so every listener exists before the presenter can drive the
+        // view.
+        presenter.attach(this)
+    }
+
+    override fun onDestroyView() {
+        // The password field is released while views are still reachable. The cache is cleared
+        // last, so a recreated view is looked up again and no stale views are returned.
+        findViewById<FocusableEditText>(ViewIds.passwordInput).release()
+        super.onDestroyView()
+        viewCache.clear()
+    }
+
+    private fun initViews() {
+        findViewById<FocusableEditText>(ViewIds.usernameInput).setOnCheckClickListener { presenter.checkUsername() }
+        findViewById<Button>(ViewIds.continueButton).setOnClickListener { presenter.onNextClick() }
+
+        // The caps filter is set before the watcher, so the watcher sees filtered text.
+        findViewById<FocusableEditText>(ViewIds.usernameInput).setAllCapsFilter()
+        findViewById<FocusableEditText>(ViewIds.usernameInput).addTextWatcher(object : CallbackTextWatcher() {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                presenter.onUsernameChanged()
+            }
+        })
+
+        findViewById<FocusableEditText>(ViewIds.passwordInput).setupPasswordField()
+        findViewById<FocusableEditText>(ViewIds.passwordInput).addTextWatcher(object : CallbackTextWatcher() {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                presenter.showPasswordStrength()
+            }
+        })
+
+        findViewById<FocusableEditText>(ViewIds.confirmPasswordInput).setupPasswordField()
+        findViewById<FocusableEditText>(ViewIds.confirmPasswordInput).addTextWatcher(object : CallbackTextWatcher() {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                presenter.onConfirmPasswordChanged()
+            }
+        })
+
+        // The hint is shown when focus leaves the password field, not on every keystroke.
+        findViewById<FocusableEditText>(ViewIds.passwordInput).setFocusChangeListener { hasFocus ->
+            if (!hasFocus) presenter.showPasswordHint()
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T : View> findViewById(id: Int): T {
+        // Only found views are cached; a miss is retried next call.
+        var view = viewCache[id]
+        if (view == null) {
+            view = getView()?.findViewById(id)
+            if (view != null) {
+                viewCache[id] = view
+            }
+        }
+        // Unchecked cast: a wrong T throws ClassCastException at the call site. If getView() is
+        // null, null is returned as T and fails where it is used.
+        return view as T
+    }
+
+    companion object Factory {
+
+        /**
+         * The key must match the one UserRegistrationArgs reads.
+         */
+        fun newInstance(registrationData: RegistrationData): UserRegistrationFragment {
+            val bundle = Bundle()
+            bundle.putParcelable("REGISTRATION_DATA", registrationData)
+            val fragment = UserRegistrationFragment()
+            fragment.arguments = bundle
+            return fragment
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package ge.lb.mobilebank.presentation.registration.disclaimer
+
+import android.annotation.SuppressLint
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import androidx.work.Worker
+import androidx.work.WorkerParameters
+import app.shared.core.domain.repository.UserRepository
+import ge.lb.mobilebank.app.App
+import ge.lb.mobilebank.presentation.helper.createDownloadCompleteNotification
+import ge.lb.mobilebank.presentation.helper.createDownloadFailedNotification
+import ge.lb.mobilebank.presentation.helper.createDownloadInProgressNotification
+import ge.lb.mobilebank.presentation.helper.getNotificationManager
+import ge.lb.mobilebank.presentation.helper.saveDownloadedFile
+
+/**
+ * Downloads the agreement PDF and reports progress, success or failure through a single
+ * notification.
+ */
+class DownloadUserAgreementWorker(
+    context: Context, workerParams: WorkerParameters
+) : Worker(context, workerParams) {
+
+  private val userRepository: UserRepository =
+    (applicationContext as App).component().userRepository()
+
+  @SuppressLint("CheckResult")
+  override fun doWork(): Result {
+    // One fixed id lets each later notify replace the in-progress notification instead of adding
+    // another.
+    val notificationId = 22
+    val fileName = "UserAgreement.pdf"
+    val notificationManager = getNotificationManager(applicationContext)
+    notificationManager.notify(
+        notificationId,
+        createDownloadInProgressNotification(applicationContext, fileName).build())
+
+    val isPasswordReset = inputData.getBoolean("isPasswordReset", false)
+    // Fails if the work was enqueued without an operationId.
+    val operationId = inputData.getString("operationId")!!
+
+    // The subscription is not awaited, so doWork returns success as soon as the request starts,
+    // whatever its outcome.
+    userRepository.downloadRegistrationDocument(isPasswordReset, operationId)
+        .subscribe({ response ->
+          val newFileUri = applicationContext.saveDownloadedFile(response, fileName)
+          // When saving returns no URI, the in-progress notification is left as it is.
+          if (newFileUri != null) {
+            val notification = applicationContext
+                .createDownloadCompleteNotification(fileName)
+
+            val intent = Intent(Intent.ACTION_VIEW, newFileUri)
+            intent.setDataAndType(
+                newFileUri,
+                applicationContext.contentResolver.getType(newFileUri))
+            // Lets the viewer opened from the notification read the saved file's content URI.
+            intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
+            val pendingIntent = PendingIntent
+                .getActivity(applicationContext, 0, intent,
+                    PendingIntent.FLAG_IMMUTABLE)
+            notification.setContentIntent(pendingIntent)
+            notificationManager.notify(notificationId, notification.build())
+          }
+        }, {
+          notificationManager.notify(
+              notificationId,
+              applicationContext.createDownloadFailedNotification(fileName).build())
+        })
+    return Result.success()
+  }
+}

@@ -1,0 +1,33 @@
+package ge.lb.mobilebank.presentation.registration.provider.second;
+
+import android.os.Bundle;
+
+/**
+ * Supplies the bundle that SecondRegistrationFactory reads RegistrationData from; the mapper
+ * provider is asked for its instance on every get().
+ */
+public final class SecondRegistrationStateBundleFactory implements e.b.c_2<Bundle> {
+    private final h.a.a<SecondRegistrationStateMapper> mapperProvider;
+
+    private final SecondRegistrationStateMapperHolder module;
+
+    public SecondRegistrationStateBundleFactory(SecondRegistrationStateMapperHolder secondRegistrationModule, h.a.a<SecondRegistrationStateMapper> mapperProvider) {
+        this.module = secondRegistrationModule;
+        this.mapperProvider = mapperProvider;
+    }
+
+    public static SecondRegistrationStateBundleFactory create(SecondRegistrationStateMapperHolder secondRegistrationModule, h.a.a<SecondRegistrationStateMapper> mapperProvider) {
+        return new SecondRegistrationStateBundleFactory(secondRegistrationModule, mapperProvider);
+    }
+
+    public static Bundle provideBundle(SecondRegistrationStateMapperHolder secondRegistrationModule, SecondRegistrationStateMapper secondRegistrationStateMapper) {
+        // The bundle comes from the state mapper rather than from a fragment, unlike the
+        // identification step.
+        return e.b.e_2.e(secondRegistrationModule.getFragmentArguments(secondRegistrationStateMapper));
+    }
+
+    @Override
+    public Bundle get() {
+        return provideBundle(this.module, this.mapperProvider.get());
+    }
+}

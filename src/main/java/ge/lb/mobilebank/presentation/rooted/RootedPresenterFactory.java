@@ -1,0 +1,15 @@
+package ge.lb.mobilebank.presentation.rooted;
+
+import app.data.local.LocalDataProvider;
+import app.maintenance.interactor.GetMaintenanceInteractor;
+import f.a.a.e.a.user.ManageUserInteractor;
+
+public final class RootedPresenterFactory implements e.b.c_2<RootedPresenter> {
+    /**
+     * Presenter for the rooted-device screen; it gets maintenance, user and local-data
+     * dependencies in this fixed constructor order.
+     */
+    public static RootedPresenter create(GetMaintenanceInteractor getMaintenanceInteractor, ManageUserInteractor manageUserInteractor, LocalDataProvider localDataProvider) {
+        return new RootedPresenter(getMaintenanceInteractor, manageUserInteractor, localDataProvider);
+    }
+}

@@ -1,0 +1,13 @@
+package ge.lb.mobilebank.presentation.tutorial;
+
+import dagger.android.DispatchingAndroidInjector;
+
+public final class TutorialMembersInjector implements e.a<TutorialActivity> {
+    /**
+     * Writes the dispatcher straight into the activity field, so fragments hosted there can be
+     * injected through it.
+     */
+    public static void injectDispatcher(TutorialActivity tutorialActivity, DispatchingAndroidInjector<Object> dispatchingAndroidInjector) {
+        tutorialActivity.fragmentInjector = dispatchingAndroidInjector;
+    }
+}

@@ -1,0 +1,45 @@
+package ge.lb.mobilebank.presentation.tutorial;
+
+import app.data.local.LocalDataProvider;
+import app.runtime.RuntimeDataProvider;
+import app.maintenance.interactor.GetMaintenanceInteractor;
+import app.feature.base.RuntimeMembersInjector;
+
+/**
+ * Builds the tutorial presenter from the maintenance interactor, the start index and local data,
+ * then injects the runtime provider as a member.
+ */
+public final class TutorialPresenterFactory implements e.b.c_2<TutorialPresenter> {
+    private final h.a.a<GetMaintenanceInteractor> maintenanceInteractorProvider;
+
+    private final h.a.a<Integer> indexProvider;
+
+    private final h.a.a<LocalDataProvider> localDataProvider;
+
+    private final h.a.a<RuntimeDataProvider> runtimeDataProvider;
+
+    public TutorialPresenterFactory(h.a.a<GetMaintenanceInteractor> maintenanceInteractorProvider, h.a.a<Integer> indexProvider, h.a.a<LocalDataProvider> localDataProvider, h.a.a<RuntimeDataProvider> runtimeDataProvider) {
+        this.maintenanceInteractorProvider = maintenanceInteractorProvider;
+        this.indexProvider = indexProvider;
+        this.localDataProvider = localDataProvider;
+        this.runtimeDataProvider = runtimeDataProvider;
+    }
+
+    public static TutorialPresenterFactory create(h.a.a<GetMaintenanceInteractor> maintenanceInteractorProvider, h.a.a<Integer> indexProvider, h.a.a<LocalDataProvider> localDataProvider, h.a.a<RuntimeDataProvider> runtimeDataProvider) {
+        return new TutorialPresenterFactory(maintenanceInteractorProvider, indexProvider, localDataProvider, runtimeDataProvider);
+    }
+
+    public static TutorialPresenter provideTutorialPresenter(GetMaintenanceInteractor getMaintenanceInteractor, int i, LocalDataProvider localDataProvider) {
+        return new TutorialPresenter(getMaintenanceInteractor, i, localDataProvider);
+    }
+
+    @Override
+    public TutorialPresenter get() {
+        // Unboxing with intValue() throws if the index provider ever yields null.
+        TutorialPresenter provideTutorialPresenter = provideTutorialPresenter(this.maintenanceInteractorProvider.get(), this.indexProvider.get().intValue(), this.localDataProvider.get());
+        // The runtime provider is set after construction rather than through the constructor, so
+        // the presenter must not use it inside its own constructor.
+        RuntimeMembersInjector.injectRuntimeProvider(provideTutorialPresenter, this.runtimeDataProvider.get());
+        return provideTutorialPresenter;
+    }
+}

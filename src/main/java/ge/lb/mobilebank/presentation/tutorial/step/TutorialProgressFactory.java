@@ -1,0 +1,32 @@
+package ge.lb.mobilebank.presentation.tutorial.step;
+
+import android.os.Bundle;
+
+/**
+ * Supplies the step's position from its argument bundle, boxed as Integer for the provider
+ * interface.
+ */
+public final class TutorialProgressFactory implements e.b.c_2<Integer> {
+    private final h.a.a<Bundle> bundleProvider;
+
+    private final TutorialStepArgs module;
+
+    public TutorialProgressFactory(TutorialStepArgs tutorialStepArgs, h.a.a<Bundle> bundleProvider) {
+        this.module = tutorialStepArgs;
+        this.bundleProvider = bundleProvider;
+    }
+
+    public static TutorialProgressFactory create(TutorialStepArgs tutorialStepArgs, h.a.a<Bundle> bundleProvider) {
+        return new TutorialProgressFactory(tutorialStepArgs, bundleProvider);
+    }
+
+    public static int provideProgress(TutorialStepArgs tutorialStepArgs, Bundle bundle) {
+        // Progress is the step's position as stored in its argument bundle.
+        return tutorialStepArgs.getPosition(bundle);
+    }
+
+    @Override
+    public Integer get() {
+        return provideProgress(this.module, this.bundleProvider.get());
+    }
+}

@@ -1,0 +1,12 @@
+package ge.lb.omnichannelmobilemodule.language.dto.verification
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Sends disclaimerAgreed as true unless the caller passes false.
+ */
+internal data class VerifyPhoneNumberRequest(
+    @SerializedName("phoneNumber")
+    val phoneNumber: String,
+    @SerializedName("disclaimerAgreed")
+    val disclaimerAgreed: Boolean = true)

@@ -1,0 +1,19 @@
+package ge.lb.omnichannelmobilemodule.repository
+
+import g.a.w
+import ge.lb.omnichannelmobilemodule.data.data_providers.remote.BiometricDataProvider
+import ge.lb.omnichannelmobilemodule.language.dto.flags.BiometricBeginRequest2
+import ge.lb.omnichannelmobilemodule.language.dto.flags.FlagsModel2
+
+/**
+ * Wraps the biometric begin call; the locale travels inside the flags model of the request, next
+ * to the company key.
+ */
+class BiometricRepository(private val biometricDataProvider: BiometricDataProvider) {
+    fun beginBiometric(companyKey: String, locale: String): w<String> {
+        // request runs on a background scheduler, result is delivered on the main thread
+        return biometricDataProvider.biometricBegin(BiometricBeginRequest2(companyKey, FlagsModel2(locale)))
+            .z(g.a.h0.a.c())
+            .r(g.a.z.b.a.a())
+    }
+}

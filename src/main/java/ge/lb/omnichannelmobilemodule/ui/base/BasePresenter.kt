@@ -1,0 +1,48 @@
+package ge.lb.omnichannelmobilemodule.ui.base
+
+import g.a.a0.b_2
+import g.a.a0.c_2
+
+open class BasePresenter<T : BaseView> {
+    var view: T? = null
+        private set
+    private var firstAttach = true
+    private val disposables: b_2
+
+    /**
+     * Every subscription added here is disposed when the view detaches.
+     */
+    fun addDisposable(disposable: c_2) {
+        disposables.b(disposable)
+    }
+
+    /**
+     * onFirstAttach runs once per presenter instance; every later attach calls onReattach.
+     */
+    fun attachView(view: T) {
+        this.view = view
+        if (firstAttach) {
+            onFirstAttach()
+            firstAttach = false
+        } else {
+            onReattach()
+        }
+    }
+
+    fun detachView() {
+        onViewDetached()
+        view = null
+        // Disposing after releasing the view means late results no longer find a view to update.
+        disposables.d()
+    }
+
+    // called before the view reference is released
+    protected open fun onViewDetached() {}
+
+    protected open fun onFirstAttach() {}
+    protected open fun onReattach() {}
+
+    init {
+        disposables = b_2()
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.ServiceConfigurationError;
+
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.android.AndroidDispatcherFactory;
+import kotlinx.coroutines.android.AndroidExceptionPreHandler;
+import kotlinx.coroutines.internal.MainDispatcherFactory;
+
+// Fixed service lists handed out in place of ServiceLoader lookups.
+public final class CoroutineServices {
+    public CoroutineServices() {
+
+    }
+
+    /**
+     * Returns a one-element iterator over a new AndroidExceptionPreHandler, so each call builds a
+     * fresh handler.
+     */
+    public static Iterator loadExceptionHandlers() {
+        Iterable coroutine_iterable = null;
+        try {
+            coroutine_iterable = Arrays.asList(new CoroutineExceptionHandler[]{new AndroidExceptionPreHandler()});
+            return coroutine_iterable.iterator();
+        }catch(Throwable e){
+        // Any failure while building the list, including a constructor throwing, is rethrown as
+        // ServiceConfigurationError, the same error type a ServiceLoader lookup raises.
+        throw new ServiceConfigurationError(e.getMessage(),e);
+        }
+    }
+
+    public static Iterator loadDispatcherFactories() {
+        Iterable coroutine_dispatcher = null;
+        try {
+             // The list is fixed: only the Android main dispatcher factory is offered, never any
+             // other.
+             coroutine_dispatcher = Arrays.asList(new MainDispatcherFactory[]{new AndroidDispatcherFactory()});
+            return coroutine_dispatcher.iterator();
+        }catch(Throwable e){
+        throw new ServiceConfigurationError(e.getMessage(),e);
+        }
+    }
+}
