@@ -1,11 +1,11 @@
 package app.repository
 
 import ge.lb.mobilebank.data.models.network.widget.BankContactResponse
-import g.a.w
+import io.reactivex.Single
 
 /**
  * Single call returning the bank contact payload for the contact widget.
  */
 interface BankContactService {
-    fun getBankContact(): w<BankContactResponse>
+    fun getBankContact(): Single<BankContactResponse>
 }

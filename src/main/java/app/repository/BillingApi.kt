@@ -54,7 +54,7 @@ interface BillingApi {
     /**
      * The request is a raw Gson tree, so its fields are not checked at compile time.
      */
-    fun createDirectDebit(request: com.google.gson.n): Single<AddDirectDebitResponseModel>
+    fun createDirectDebit(request: com.google.gson.JsonObject): Single<AddDirectDebitResponseModel>
     fun createUtilityTemplate(request: ProviderBalanceRequest): Single<UtilityTemplateOperationModel>
     fun getMobilePaymentCommission(request: MobilePaymentCommissionRequest): Single<TopUpsCommissionResponse>
     fun getUtilityOrdersCommissions(request: UtilityPaymenCommissionRequest): Single<UtilityCommissionsResponse>

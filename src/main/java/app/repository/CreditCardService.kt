@@ -15,9 +15,9 @@ import ge.lb.mobilebank.data.models.business.credit_card_registration.NewCreditC
 import ge.lb.mobilebank.data.models.business.credit_card_registration.NewCreditCardConfrimRequest
 import ge.lb.mobilebank.data.models.business.credit_card_registration.NewCreditCardOtpCheckModel
 import ge.lb.mobilebank.data.models.business.credit_card_registration.NewCreditCardRegisterRequest
-import g.a.b_2
-import g.a.f_2
-import g.a.w
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Single
 import okhttp3.ResponseBody
 
 /**
@@ -25,9 +25,9 @@ import okhttp3.ResponseBody
  * synchronous and return no reactive type.
  */
 interface CreditCardService {
-    fun getAccounts(): f_2<List<AccountModel>>
-    fun getCredits(): w<List<CreditModel>>
-    fun creditCard(creditNum: String) : w<List<CardProductsModel>>
+    fun getAccounts(): Flowable<List<AccountModel>>
+    fun getCredits(): Single<List<CreditModel>>
+    fun creditCard(creditNum: String) : Single<List<CardProductsModel>>
     /**
      * Replaces the cached credits that findCreditByNumber searches.
      */
@@ -39,45 +39,45 @@ interface CreditCardService {
      */
     fun findAccountByNumber(accNumber: String): AccountModel?
     fun findCreditByNumber(card: String): CreditModel?
-    fun getCreditDetailsPdf(date: Long): f_2<ResponseBody>
+    fun getCreditDetailsPdf(date: Long): Flowable<ResponseBody>
     /**
      * Checks whether a credit card request may start and returns the agreement model that
      * getCreditCardRegistrationAgreement also returns.
      */
-    fun creditCardRegistrationRequestCheck(): w<CreditCardRegistrationRsAgreementModel>
+    fun creditCardRegistrationRequestCheck(): Single<CreditCardRegistrationRsAgreementModel>
 
-    fun getCreditCardRequestRSAgreementHtml(): w<ResponseBody>
+    fun getCreditCardRequestRSAgreementHtml(): Single<ResponseBody>
 
-    fun getOtpCheckResend(channel: String): w<NewCreditCardOtpCheckModel>
+    fun getOtpCheckResend(channel: String): Single<NewCreditCardOtpCheckModel>
 
-    fun getCreditCardRequestCIAgreement () : w<ResponseBody>
+    fun getCreditCardRequestCIAgreement () : Single<ResponseBody>
 
     /**
      * Design is returned as a single string for the product code.
      */
-    fun getCreditCardDesign (code : Int) : w<String>
+    fun getCreditCardDesign (code : Int) : Single<String>
 
-    fun effectiveRates (productId: String) : w<EffectiveRatesModel>
+    fun effectiveRates (productId: String) : Single<EffectiveRatesModel>
 
-    fun getCommissions () : w<List<CommissionsModelItem>>
+    fun getCommissions () : Single<List<CommissionsModelItem>>
 
     /**
      * Sends the entered security code and returns the check result model shared with the debit
      * card flow.
      */
-    fun lbsecurityCheck (pass : String) : w<LbSecutiryCheckModel>
+    fun lbsecurityCheck (pass : String) : Single<LbSecutiryCheckModel>
 
-    fun getNewCreditCardRequestConfiguration () : w<NewCreditCardConfigModel>
+    fun getNewCreditCardRequestConfiguration () : Single<NewCreditCardConfigModel>
 
-    fun confirmNewCreditCard (request: NewCreditCardConfrimRequest) : b_2
+    fun confirmNewCreditCard (request: NewCreditCardConfrimRequest) : Completable
 
-    fun getBranches () : w<List<GetCreditCardBranchesItem>>
+    fun getBranches () : Single<List<GetCreditCardBranchesItem>>
 
-    fun changeRiskCategory (request: ChangeRiskCategoryRequest) : b_2
+    fun changeRiskCategory (request: ChangeRiskCategoryRequest) : Completable
 
-    fun getChangeRiskCategoryTwoFactor (request: RiskCategoryRequest) : w<RiskyCategoryTwoFactorModel>
+    fun getChangeRiskCategoryTwoFactor (request: RiskCategoryRequest) : Single<RiskyCategoryTwoFactorModel>
 
-    fun registerCreditCard (request: NewCreditCardRegisterRequest) : b_2
+    fun registerCreditCard (request: NewCreditCardRegisterRequest) : Completable
 
     /**
      * campaignId and period are passed as strings, so numeric values must be formatted by the
@@ -86,12 +86,12 @@ interface CreditCardService {
     fun getCreditCardRegistrationAgreement(
         campaignId: String,
         period: String
-    ): w<CreditCardRegistrationRsAgreementModel>
+    ): Single<CreditCardRegistrationRsAgreementModel>
 
     /**
      * selectedFields is one string; the caller builds it from the chosen options.
      */
-    fun registrationLimitTerms(selectedFields: String): w<ResponseBody>
+    fun registrationLimitTerms(selectedFields: String): Single<ResponseBody>
 
-    fun registrationAgreement(selectedFields: String): w<ResponseBody>
+    fun registrationAgreement(selectedFields: String): Single<ResponseBody>
 }

@@ -9,9 +9,9 @@ import ge.lb.mobilebank.data.models.business.credit_info.InitiateCreditInfoRegis
 import ge.lb.mobilebank.data.models.business.credit_info.SendTwoFactorCreditInfoRegisterModel
 import ge.lb.mobilebank.data.models.network.credit_info.ActivateCreditInfoRequest
 import ge.lb.mobilebank.data.models.network.credit_info.CreditInfoTwoFactorResendRequest
-import g.a.b_2
-import g.a.f_2
-import g.a.w
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Single
 import okhttp3.ResponseBody
 
 /**
@@ -19,58 +19,58 @@ import okhttp3.ResponseBody
  * runs until the result is subscribed.
  */
 interface CreditInfoService {
-    fun getCreditInfo(): w<CreditInfoCheckModel>
+    fun getCreditInfo(): Single<CreditInfoCheckModel>
 
-    fun getCreditInfoRegistrationStatus(): w<List<CreditInfoRegisterStatusModel>>
+    fun getCreditInfoRegistrationStatus(): Single<List<CreditInfoRegisterStatusModel>>
 
     /**
      * Agreement text for a registration already started; operationId is the value tied to that
      * registration.
      */
-    fun getCreditInfoRegistrationAgreement(operationId: Int): w<ResponseBody>
+    fun getCreditInfoRegistrationAgreement(operationId: Int): Single<ResponseBody>
 
     /**
-     * Same agreement as a PDF, returned through f_2 rather than w, so callers subscribe
+     * Same agreement as a PDF, returned through Flowable rather than Single, so callers subscribe
      * differently than for the HTML variant.
      */
-    fun getCreditInfoRegistrationAgreementPDF(operationId: Int): f_2<ResponseBody>
+    fun getCreditInfoRegistrationAgreementPDF(operationId: Int): Flowable<ResponseBody>
 
-    fun getCreditInfoAgreement(): f_2<ResponseBody>
+    fun getCreditInfoAgreement(): Flowable<ResponseBody>
 
-    fun disableAdvPush(): b_2
+    fun disableAdvPush(): Completable
 
-    fun enableAdvPush(): b_2
+    fun enableAdvPush(): Completable
 
-    fun getAdvPushStatus(): w<Boolean>
+    fun getAdvPushStatus(): Single<Boolean>
 
     /**
      * Starts registration; the response model is reused by sendTwoFactorCreditInfoRegister, so
      * both steps hand back the same shape.
      */
-    fun initiateCreditInfoRegister(creditInfoRegisterModel: InitiateCreditInfoRegisterModel): w<InitiateCreditInfoRegisterResponseModel>
+    fun initiateCreditInfoRegister(creditInfoRegisterModel: InitiateCreditInfoRegisterModel): Single<InitiateCreditInfoRegisterResponseModel>
 
-    fun sendTwoFactorCreditInfoRegister(sendPushCreditInfoRegisterModel: SendTwoFactorCreditInfoRegisterModel): w<InitiateCreditInfoRegisterResponseModel>
+    fun sendTwoFactorCreditInfoRegister(sendPushCreditInfoRegisterModel: SendTwoFactorCreditInfoRegisterModel): Single<InitiateCreditInfoRegisterResponseModel>
 
-    fun getCreditInfoAgreementHtml(): w<ResponseBody>
+    fun getCreditInfoAgreementHtml(): Single<ResponseBody>
 
-    fun sendCreditInfoTwoFactorCode(): w<CreditInfoTwoFactorSendResponse>
+    fun sendCreditInfoTwoFactorCode(): Single<CreditInfoTwoFactorSendResponse>
 
-    fun resendCreditInfoTwoFactorCode(model: CreditInfoTwoFactorResendRequest): w<CreditInfoTwoFactorSendResponse>
+    fun resendCreditInfoTwoFactorCode(model: CreditInfoTwoFactorResendRequest): Single<CreditInfoTwoFactorSendResponse>
 
     /**
      * Takes the raw two-factor answer as a string and only signals completion or error.
      */
-    fun confirmCreditInfoTwoFactor(response: String): b_2
+    fun confirmCreditInfoTwoFactor(response: String): Completable
 
-    fun activateCreditInfo(model: ActivateCreditInfoRequest): b_2
+    fun activateCreditInfo(model: ActivateCreditInfoRequest): Completable
 
-    fun deactivateCreditInfo(): b_2
+    fun deactivateCreditInfo(): Completable
 
-    fun completeCreditInfoRegister(creditInfoCompleteRegisterModel: CompleteCreditInfoRegisterModel): b_2
+    fun completeCreditInfoRegister(creditInfoCompleteRegisterModel: CompleteCreditInfoRegisterModel): Completable
 
     /**
      * operationId is a String here but an Int in the agreement calls, so callers must convert
      * between the two.
      */
-    fun cancelCreditInfoRegister(operationId: String): b_2
+    fun cancelCreditInfoRegister(operationId: String): Completable
 }

@@ -8,32 +8,32 @@ import ge.lb.mobilebank.data.models.network.debit_card.DebitCardRegistrationRequ
 import ge.lb.mobilebank.data.models.network.debit_card.DebitCardRegistrationResponse
 import ge.lb.mobilebank.data.models.network.debit_card.DebitCardRenewalRegistrationRequest
 import ge.lb.mobilebank.data.models.network.debit_card.DebitCardRenewalResponse
-import g.a.b_2
-import g.a.w
+import io.reactivex.Completable
+import io.reactivex.Single
 import okhttp3.ResponseBody
 
 /**
  * Most calls take isNew to choose between a new card and a renewal of an existing one.
  */
 interface DebitCardService {
-    fun getDebitCardProducts():w<DebitCardProducts>
+    fun getDebitCardProducts():Single<DebitCardProducts>
     /**
      * The second element of the pair is nullable; the renewal request may be null, for a new card.
      */
     fun registerDebitCard(
         isNew: Boolean,
         request: Pair<DebitCardRegistrationRequest, DebitCardRenewalRegistrationRequest?>
-    ):w<DebitCardRegistrationResponse>
-    fun confirmDebitCard(isNew: Boolean,request: DebitCardConfirmRequest):b_2
-    fun getDebitCardTerms(isNew: Boolean, isMiniApp: Boolean):w<ResponseBody>
+    ):Single<DebitCardRegistrationResponse>
+    fun confirmDebitCard(isNew: Boolean,request: DebitCardConfirmRequest):Completable
+    fun getDebitCardTerms(isNew: Boolean, isMiniApp: Boolean):Single<ResponseBody>
     /**
      * Returns one Base64List per requested colour code.
      */
-    fun getDebitCardImages(colors: List<Int>):w<List<Base64List>>
+    fun getDebitCardImages(colors: List<Int>):Single<List<Base64List>>
     /**
      * Asks whether the card with this id may be renewed before the renewal flow starts.
      */
-    fun isRenewalAllowed(id: String):w<DebitCardRenewalResponse>
-    fun checkDebitCardSecurity(isNew: Boolean, securityCode:String):w<LbSecutiryCheckModel>
+    fun isRenewalAllowed(id: String):Single<DebitCardRenewalResponse>
+    fun checkDebitCardSecurity(isNew: Boolean, securityCode:String):Single<LbSecutiryCheckModel>
 
 }

@@ -21,50 +21,50 @@ import ge.lb.mobilebank.data.models.business.deposit.RegisterPiggyBankResponseMo
 import ge.lb.mobilebank.data.models.network.billing.PaymentConfirmRequest
 import ge.lb.mobilebank.data.models.network.deposit.AccumulationServiceRenameRequest
 import ge.lb.mobilebank.data.models.network.deposit.DepAccumulativeStOrderResponse
-import g.a.b_2
-import g.a.f_2
-import g.a.w
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Single
 import okhttp3.ResponseBody
 
 /**
- * Holds deposits in memory besides fetching them; getDeposits and fetchDeposits return w and f_2
+ * Holds deposits in memory besides fetching them; getDeposits and fetchDeposits return Single and Flowable
  * respectively.
  */
 interface DepositService {
-    fun getDeposits(): w<List<DepositModel>>
+    fun getDeposits(): Single<List<DepositModel>>
     fun setDeposits(deposits: List<DepositModel>)
     /**
      * Synchronous lookup in the stored deposits; returns null when the number is not among them.
      */
     fun getDeposit(depositNumber: Long): DepositModel?
-    fun getDepositStatements(depositNumber: Int, isIbanAccount: Boolean): w<List<DepositStatementModel>>
-    fun getDepositStatementPdf(date: Long): f_2<ResponseBody>
+    fun getDepositStatements(depositNumber: Int, isIbanAccount: Boolean): Single<List<DepositStatementModel>>
+    fun getDepositStatementPdf(date: Long): Flowable<ResponseBody>
     /**
      * isIbanAccount selects between the two account forms, as in getDepositStatements.
      */
-    fun getDepositDetailsPdf(date: Long, isIbanAccount: Boolean): f_2<ResponseBody>
-    fun getDepositCertificatePdf(): f_2<ResponseBody>
+    fun getDepositDetailsPdf(date: Long, isIbanAccount: Boolean): Flowable<ResponseBody>
+    fun getDepositCertificatePdf(): Flowable<ResponseBody>
     /**
      * Returns nothing, so callers cannot observe when the refresh finishes.
      */
     fun refreshDeposits()
-    fun getDepositTranchePercent(depositNumber: Int): w<Double>
+    fun getDepositTranchePercent(depositNumber: Int): Single<Double>
     /**
      * Top-up is two steps: register first, then confirm with the confirm model; both return an
      * ApproveResultModel.
      */
-    fun registerDepositTopUp(depositTopUpRegisterModel: DepositTopUpRegisterModel): w<ApproveResultModel>
-    fun confirmDepositTopUp(depositTopUpConfirmModel: DepositTopUpConfirmModel): w<ApproveResultModel>
-    fun changeDepositAccount(depositNumber: String, newAccount: String): b_2
-    fun openPiggyBankDeposit(piggyBankRegisterDepostModel: RegisterPiggyBankDepositModel): w<RegisterPiggyBankResponseModel>
+    fun registerDepositTopUp(depositTopUpRegisterModel: DepositTopUpRegisterModel): Single<ApproveResultModel>
+    fun confirmDepositTopUp(depositTopUpConfirmModel: DepositTopUpConfirmModel): Single<ApproveResultModel>
+    fun changeDepositAccount(depositNumber: String, newAccount: String): Completable
+    fun openPiggyBankDeposit(piggyBankRegisterDepostModel: RegisterPiggyBankDepositModel): Single<RegisterPiggyBankResponseModel>
     /**
      * Reuses the open model for updates, so the same fields must be filled.
      */
-    fun updatePiggyBankDeposit(model: RegisterPiggyBankDepositModel): w<RegisterPiggyBankResponseModel>
-    fun getPiggyBankGallery(): w<List<String>>
-    fun getAccumulationService(clientNumber: Int): w<List<AccumulationServiceModel>>
+    fun updatePiggyBankDeposit(model: RegisterPiggyBankDepositModel): Single<RegisterPiggyBankResponseModel>
+    fun getPiggyBankGallery(): Single<List<String>>
+    fun getAccumulationService(clientNumber: Int): Single<List<AccumulationServiceModel>>
 
-    fun getDepositEnabledList(): w<List<DepositEnabledModel>>
+    fun getDepositEnabledList(): Single<List<DepositEnabledModel>>
     /**
      * cpdaNumber is a Double although the other identifiers are Int or String.
      */
@@ -73,23 +73,23 @@ interface DepositService {
         cpdaNumber: Double,
         productCode: Int,
         currencyCode: String
-    ): w<List<OpenDepositPricingModel>>
+    ): Single<List<OpenDepositPricingModel>>
 
-    fun calculateDepositInterest(registerOpenDepositModel: RegisterOpenDepositModel): w<Double>
-    fun getOpenDepositInfo(productId: Int): w<OpenDepositInfoModel>
-    fun getOpenDepositAgreementPdf(registerOpenDepositModel: RegisterOpenDepositModel): f_2<ResponseBody>
-    fun checkCashbackExists(currency: String, accountNumber: String): w<List<CashbackExistsModel>>
-    fun checkOpenAccountLimit(): w<ResponseBody>
+    fun calculateDepositInterest(registerOpenDepositModel: RegisterOpenDepositModel): Single<Double>
+    fun getOpenDepositInfo(productId: Int): Single<OpenDepositInfoModel>
+    fun getOpenDepositAgreementPdf(registerOpenDepositModel: RegisterOpenDepositModel): Flowable<ResponseBody>
+    fun checkCashbackExists(currency: String, accountNumber: String): Single<List<CashbackExistsModel>>
+    fun checkOpenAccountLimit(): Single<ResponseBody>
     /**
      * Opening a deposit creates a payment first, then confirmDepositPayment confirms it with a
      * PaymentConfirmRequest.
      */
-    fun createOpenDepositPayment(registerOpenDepositModel: RegisterOpenDepositModel): w<PaymentModel>
-    fun confirmDepositPayment(paymentConfirmRequest: PaymentConfirmRequest): w<PaymentModel>
-    fun deletePiggyBank(model: DeletePiggyBankDepositModel): b_2
-    fun renameAccumulationService(renameRequest: AccumulationServiceRenameRequest): w<RegisterPiggyBankResponseModel>
-    fun getAccumulationServiceConfiguration(): w<List<AccumulationServiceConfigurationResponse>>
-    fun createAccDepositStandingOrder(createAccDepositStaOrdReqModel: CreateAccDepositStaOrdReqModel): w<DepAccumulativeStOrderResponse>
-    fun getAccDepositTwoFactorType(): w<AccDepTwoFactorType>
-    fun fetchDeposits(): f_2<List<DepositModel>>
+    fun createOpenDepositPayment(registerOpenDepositModel: RegisterOpenDepositModel): Single<PaymentModel>
+    fun confirmDepositPayment(paymentConfirmRequest: PaymentConfirmRequest): Single<PaymentModel>
+    fun deletePiggyBank(model: DeletePiggyBankDepositModel): Completable
+    fun renameAccumulationService(renameRequest: AccumulationServiceRenameRequest): Single<RegisterPiggyBankResponseModel>
+    fun getAccumulationServiceConfiguration(): Single<List<AccumulationServiceConfigurationResponse>>
+    fun createAccDepositStandingOrder(createAccDepositStaOrdReqModel: CreateAccDepositStaOrdReqModel): Single<DepAccumulativeStOrderResponse>
+    fun getAccDepositTwoFactorType(): Single<AccDepTwoFactorType>
+    fun fetchDeposits(): Flowable<List<DepositModel>>
 }

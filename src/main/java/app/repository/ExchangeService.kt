@@ -4,23 +4,23 @@ import ge.lb.mobilebank.data.models.business.exchange.ExchangeRateModel
 import ge.lb.mobilebank.data.models.business.transfer.CurrencyLimitModel
 import ge.lb.mobilebank.data.models.network.exchange.ExchangeCalculatorResponse
 import ge.lb.mobilebank.data.models.network.exchange.ExchangeRatesHistoryDataModel
-import g.a.w
+import io.reactivex.Single
 
 /**
  * Currency arguments are passed as plain string codes.
  */
 interface ExchangeService {
-    fun getExchangeRates(currencies: Array<String>): w<List<ExchangeRateModel>>
+    fun getExchangeRates(currencies: Array<String>): Single<List<ExchangeRateModel>>
     /**
      * The emitted value may be null when no national currency rate is returned.
      */
-    fun getNationalCurrency(): w<ExchangeRateModel?>
+    fun getNationalCurrency(): Single<ExchangeRateModel?>
     /**
      * from and to are strings, so dates must be formatted by the caller.
      */
-    fun getExchangeRatesHistory(currencies: Array<String>,from: String, to: String): w<List<ExchangeRatesHistoryDataModel>>
-    fun getExchangeRatesCalculator(fromCurrency: String,toCurrency: String): w<ExchangeCalculatorResponse>
-    fun getAllExchangeRates(): w<List<ExchangeRateModel>>
-    fun getLimit(fromCur: String,toCur: String): w<CurrencyLimitModel>
+    fun getExchangeRatesHistory(currencies: Array<String>,from: String, to: String): Single<List<ExchangeRatesHistoryDataModel>>
+    fun getExchangeRatesCalculator(fromCurrency: String,toCurrency: String): Single<ExchangeCalculatorResponse>
+    fun getAllExchangeRates(): Single<List<ExchangeRateModel>>
+    fun getLimit(fromCur: String,toCur: String): Single<CurrencyLimitModel>
 
 }

@@ -7,19 +7,19 @@ import ge.lb.mobilebank.data.models.network.id_phone_transfer.ConfirmIDPhoneTran
 import ge.lb.mobilebank.data.models.network.id_phone_transfer.IDPhoneTemplateDetailModel
 import ge.lb.mobilebank.data.models.network.id_phone_transfer.IDPhoneTransferConfirmationResponse
 import ge.lb.mobilebank.data.models.network.id_phone_transfer.InitIDPhoneTransferRequest
-import g.a.b_2
-import g.a.w
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * Transfer is two steps: initIDPhoneTransfer returns the confirmation data, then
  * confirmIDPhoneTransfer completes it.
  */
 interface IdPhoneTransferService {
-    fun getIdPhoneTransfers(): w<List<IDPhoneTransferTModel>>
+    fun getIdPhoneTransfers(): Single<List<IDPhoneTransferTModel>>
 
-    fun deleteIdPhoneTemplate(idPhoneTransferTModel: IDPhoneTransferTModel): b_2
+    fun deleteIdPhoneTemplate(idPhoneTransferTModel: IDPhoneTransferTModel): Completable
 
-    fun addIdPhoneTemplate(request: AddIDPhoneTemplateRequest): w<IDPhoneTransferTModel>
+    fun addIdPhoneTemplate(request: AddIDPhoneTemplateRequest): Single<IDPhoneTransferTModel>
 
     /**
      * All four identifying fields are required strings; none may be null.
@@ -29,13 +29,13 @@ interface IdPhoneTransferService {
         firstName: String,
         lastName: String,
         ipnCodeOrPersonNumber: String
-    ): w<IDPhoneTemplateDetailModel>
+    ): Single<IDPhoneTemplateDetailModel>
 
-    fun initIDPhoneTransfer(body: InitIDPhoneTransferRequest): w<IDPhoneTransferConfirmationResponse>
-    fun confirmIDPhoneTransfer(body: ConfirmIDPhoneTransferRequest): w<ApproveResultModel>
+    fun initIDPhoneTransfer(body: InitIDPhoneTransferRequest): Single<IDPhoneTransferConfirmationResponse>
+    fun confirmIDPhoneTransfer(body: ConfirmIDPhoneTransferRequest): Single<ApproveResultModel>
     /**
      * Deletes several templates in one call, as against deleteIdPhoneTemplate which takes a single
      * model.
      */
-    fun deleteTemplates(templateIds: List<String>): b_2
+    fun deleteTemplates(templateIds: List<String>): Completable
 }

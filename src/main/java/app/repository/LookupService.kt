@@ -1,10 +1,10 @@
 package app.repository
 
-import g.a.w
+import io.reactivex.Single
 
 /**
  * Returns the value for the named lookup list as one string.
  */
 interface LookupService {
-    fun getLookupValue(listName: String): w<String>
+    fun getLookupValue(listName: String): Single<String>
 }

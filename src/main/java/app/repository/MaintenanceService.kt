@@ -1,11 +1,11 @@
 package app.repository
 
 import ge.lb.mobilebank.data.models.network.maintenance.MaintenanceResponse
-import g.a.w
+import io.reactivex.Single
 
 /**
  * Single call returning the maintenance response.
  */
 interface MaintenanceService {
-    fun getMaintenance(): w<MaintenanceResponse>
+    fun getMaintenance(): Single<MaintenanceResponse>
 }

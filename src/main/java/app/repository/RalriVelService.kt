@@ -3,8 +3,8 @@ package app.repository
 import ge.lb.mobilebank.data.models.business.digital_pass.ConfirmationNumberModel
 import ge.lb.mobilebank.data.models.business.faq.FAQContentModel
 import ge.lb.mobilebank.data.models.network.digital_pass.ConfirmationResponse
-import g.a.f_2
-import g.a.w
+import io.reactivex.Flowable
+import io.reactivex.Single
 
 /**
  * Keeps digital pass state on the device; the lock, unlock and setter calls return nothing to
@@ -22,11 +22,11 @@ interface RalriVelService {
      */
     fun confirmPassCode(code: String?)
 
-    fun getRalriVelFaq(): f_2<List<FAQContentModel>>
+    fun getRalriVelFaq(): Flowable<List<FAQContentModel>>
 
     fun setFaqContents(faqModels: List<FAQContentModel>)
 
-    fun ralriVelConfirmRequest(model: ConfirmationNumberModel): w<ConfirmationResponse>
+    fun ralriVelConfirmRequest(model: ConfirmationNumberModel): Single<ConfirmationResponse>
 
     /**
      * Getters return null when the value has not been set.

@@ -1,6 +1,6 @@
 package app.runtime
 
-import com.google.android.gms.tapandpay.issuer.c_2
+import com.google.android.gms.tapandpay.issuer.TokenInfo
 
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
@@ -328,8 +328,8 @@ class ProductRepositoryImpl : RuntimeDataProvider {
 
     private var mobileTemplates: List<MobileTemplateModel> = emptyList()
     private var mobileListeners = arrayListOf<FlowableEmitter<List<MobileTemplateModel>>>()
-    private val walletTokens = arrayListOf<c_2>()
-    private val walletListeners = arrayListOf<FlowableEmitter<List<c_2>>>()
+    private val walletTokens = arrayListOf<TokenInfo>()
+    private val walletListeners = arrayListOf<FlowableEmitter<List<TokenInfo>>>()
 
     override fun setPhone(icon: String) {
         if (session != null) {
@@ -460,7 +460,7 @@ class ProductRepositoryImpl : RuntimeDataProvider {
         }, BackpressureStrategy.LATEST)
     }
 
-    override fun setWalletCards(cards: List<c_2>) {
+    override fun setWalletCards(cards: List<TokenInfo>) {
         walletTokens.clear()
         walletTokens.addAll(cards)
         walletListeners.forEach { if (!it.isCancelled) it.onNext(walletTokens) }
@@ -485,7 +485,7 @@ class ProductRepositoryImpl : RuntimeDataProvider {
         combinedAccountListeners.forEach { if (!it.isCancelled) it.onNext(this.accounts + creditAccounts) }
     }
 
-    override fun getWalletCards(): Flowable<List<c_2>> {
+    override fun getWalletCards(): Flowable<List<TokenInfo>> {
         return Flowable.create({ emitter ->
             walletListeners.add(emitter)
             if (!emitter.isCancelled) emitter.onNext(walletTokens)

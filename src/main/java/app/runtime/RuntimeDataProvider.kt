@@ -1,8 +1,8 @@
 package app.runtime
 
-import com.google.android.gms.tapandpay.issuer.c_2
+import com.google.android.gms.tapandpay.issuer.TokenInfo
 
-import g.a.f_2
+import io.reactivex.Flowable
 
 import ge.lb.mobilebank.data.models.business.OrderingModel
 import ge.lb.mobilebank.data.models.business.PhoneVerificationModel
@@ -24,12 +24,12 @@ import ge.lb.mobilebank.data.models.business.user.Session
 
 /**
  * Contract for the in-memory store of session, products and cached lists; several getters return
- * f_2 streams while the matching List getters return a current value.
+ * Flowable streams while the matching List getters return a current value.
  */
 interface RuntimeDataProvider {
     // Session management
     fun getSession(): Session?
-    fun getSessionStream(): f_2<Session?>
+    fun getSessionStream(): Flowable<Session?>
     /**
      * Stores the session that ExchangeRepository checks for null to choose the per-user rate
      * endpoints.
@@ -58,13 +58,13 @@ interface RuntimeDataProvider {
     fun invalidate()
 
     // Account operations
-    fun getAccounts(): f_2<List<AccountModel>>
+    fun getAccounts(): Flowable<List<AccountModel>>
     /**
      * Returns a non-null AccountModel, so an unknown id cannot be signalled by null here.
      */
     fun getAccount(id: String): AccountModel
     fun getAccountList(): List<AccountModel>
-    fun getAccountStream(): f_2<List<AccountModel>>
+    fun getAccountStream(): Flowable<List<AccountModel>>
     fun getAccountsSnapshot(): List<AccountModel>
     /**
      * Cached, snapshot and stream variants read the same account list in different ways;
@@ -77,7 +77,7 @@ interface RuntimeDataProvider {
     fun getTimestamp(): Long
 
     // Products
-    fun getProducts(): f_2<List<ProductModel>>
+    fun getProducts(): Flowable<List<ProductModel>>
     fun renameProduct(product: ProductModel, alias: String)
     /**
      * Works on a position index rather than a ProductModel; renameProduct takes the model itself.
@@ -89,17 +89,17 @@ interface RuntimeDataProvider {
     fun compareIndexes(sender: Int, receiver: Int): Int
 
     // Cards
-    fun getWalletCards(): f_2<List<c_2?>?>?
-    fun setWalletCards(cards: List<c_2?>)
+    fun getWalletCards(): Flowable<List<TokenInfo?>?>?
+    fun setWalletCards(cards: List<TokenInfo?>)
 
     // Templates
-    fun getTemplates(): f_2<List<TemplateModel>>
+    fun getTemplates(): Flowable<List<TemplateModel>>
     fun getTemplateList(): List<TemplateModel>
     fun setTemplates(templates: List<TemplateModel>)
-    fun getMobileTemplates(): f_2<List<MobileTemplateModel>>
+    fun getMobileTemplates(): Flowable<List<MobileTemplateModel>>
     fun getMobileTemplateList(): List<MobileTemplateModel>
     fun setMobileTemplates(mobileTemplates: List<MobileTemplateModel>)
-    fun getUtilityTemplates(): f_2<List<UtilityTemplateModel>>
+    fun getUtilityTemplates(): Flowable<List<UtilityTemplateModel>>
     fun getUtilityTemplateList(): List<UtilityTemplateModel>
     /**
      * Lookup by Int id returns null when no template matches.
@@ -109,14 +109,14 @@ interface RuntimeDataProvider {
     /**
      * Both the list and its elements may be null, unlike the other template streams.
      */
-    fun getIDPhoneTemplates(): f_2<List<IDPhoneTransferTModel?>?>
+    fun getIDPhoneTemplates(): Flowable<List<IDPhoneTransferTModel?>?>
     fun getIdPhoneTemplateList(): List<IDPhoneTransferTModel?>?
     fun setIdPhoneTemplates(idPhoneTransferT: List<IDPhoneTransferTModel?>?)
-    fun getRemittanceTemplates(): f_2<List<RemittanceTemplateModel>>
+    fun getRemittanceTemplates(): Flowable<List<RemittanceTemplateModel>>
     fun setRemittanceTemplates(remittanceTemplates: List<RemittanceTemplateModel>)
 
     // Credits
-    fun getCredits(): f_2<List<AccountModel>>
+    fun getCredits(): Flowable<List<AccountModel>>
     /**
      * Stream of credits emits AccountModel while the single lookup returns CreditModel.
      */
@@ -124,16 +124,16 @@ interface RuntimeDataProvider {
     fun setCredits(credits: List<CreditModel>)
 
     // Loans
-    fun getLoans(): f_2<List<LoanModel>>
+    fun getLoans(): Flowable<List<LoanModel>>
     fun getLoan(id: String): LoanModel?
     fun setLoans(loans: List<LoanModel>)
 
     // Direct debits
-    fun getDirectDebits(): f_2<List<DirectDebitModel>>
+    fun getDirectDebits(): Flowable<List<DirectDebitModel>>
     fun setDirectDebits(directDebits: List<DirectDebitModel>)
 
     // Standing orders
-    fun getStandingOrders(): f_2<List<StandingOrderModel>>
+    fun getStandingOrders(): Flowable<List<StandingOrderModel>>
     fun setStandingOrders(standingOrders: List<StandingOrderModel>)
     /**
      * Removes by orderId, the field StandingOrderIdFilter matches on.
@@ -141,7 +141,7 @@ interface RuntimeDataProvider {
     fun removeStandingOrder(orderId: Int)
 
     // Deposits
-    fun getDeposits(refresh: Boolean = false): f_2<List<DepositModel>>
+    fun getDeposits(refresh: Boolean = false): Flowable<List<DepositModel>>
     /**
      * Deposit and investment lookups take a Long id, while loans and credits take a String.
      */
@@ -149,7 +149,7 @@ interface RuntimeDataProvider {
     fun setDeposits(deposits: List<DepositModel>)
 
     // Investments
-    fun getInvestments(): f_2<List<InvestmentModel>>
+    fun getInvestments(): Flowable<List<InvestmentModel>>
     fun getInvestment(id: Long): InvestmentModel?
     fun setInvestments(investments: List<InvestmentModel>)
 

@@ -34,9 +34,9 @@ class GpayCardTokenFilter(
     // True when no token outside state 3 matches the card's last four digits and card type.
     private fun hasMatchingToken(tokens: List<TokenInfo>, card: CardModel): Boolean =
         tokens.none { token ->
-            token.y() != 3 &&
-                token.o() == card.maskedPan.takeLast(4) &&
-                token.t() == CardTypeUtils.getCardTypeCode(card)
+            token.getTokenState() != 3 &&
+                token.getFpanLastFour() == card.maskedPan.takeLast(4) &&
+                token.getNetwork() == CardTypeUtils.getCardTypeCode(card)
         }
 
     /**
@@ -55,8 +55,8 @@ class GpayCardTokenFilter(
      */
     private fun filterTokensForCard(card: CardModel?, tokens: List<TokenInfo>) =
         tokens.filter { token ->
-            token.y() != 3 &&
-                token.o() == card?.maskedPan?.takeLast(4) &&
-                token.t() == CardTypeUtils.getCardTypeCode(card)
+            token.getTokenState() != 3 &&
+                token.getFpanLastFour() == card?.maskedPan?.takeLast(4) &&
+                token.getNetwork() == CardTypeUtils.getCardTypeCode(card)
         }
 }

@@ -10,7 +10,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
-import d.i.a.b_2
+import com.tbruyelle.rxpermissions2.RxPermissions
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.atm.ATMModel
 import app.feature.base.BaseFragment2
@@ -29,11 +29,11 @@ class AtmListFragment
         atms_rv.layoutManager = LinearLayoutManager(requireContext())
         atms_rv.adapter = ATMsRVAdapter(this@AtmListFragment)
 
-        val permissionRequester = b_2(this)
+        val permissionRequester = RxPermissions(this)
 
         // Once location access is granted, the list is re-sorted by distance from the last known location
         permissionRequester
-            .n(Manifest.permission.ACCESS_FINE_LOCATION)
+            .request(Manifest.permission.ACCESS_FINE_LOCATION)
             .subscribe {
                 // A denied permission leaves the adapter without a location, so rows show no
                 // distance and keep the order given.

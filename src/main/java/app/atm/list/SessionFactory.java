@@ -4,27 +4,27 @@ import app.runtime.RuntimeDataProvider;
 import f.a.a.e.a.atm.AtmListInteractor;
 import app.injection.android.AtmListPresenterContract;
 import app.feature.base.RuntimeMembersInjector;
-import e.b.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds an AtmListPresenter from the interactor and contract providers, then sets its runtime
  * provider field before handing it out.
  */
 public final class SessionFactory implements Factory<AtmListPresenter> {
-    private final h.a.Provider<AtmListInteractor> sessionSource;
+    private final javax.inject.Provider<AtmListInteractor> sessionSource;
 
-    private final h.a.Provider<AtmListPresenterContract> atmSource;
+    private final javax.inject.Provider<AtmListPresenterContract> atmSource;
 
-    private final h.a.Provider<RuntimeDataProvider> runtimeSource;
+    private final javax.inject.Provider<RuntimeDataProvider> runtimeSource;
 
-    public SessionFactory(h.a.Provider<AtmListInteractor> sessionProvider, h.a.Provider<AtmListPresenterContract> atmProvider, h.a.Provider<RuntimeDataProvider> runtimeProvider) {
+    public SessionFactory(javax.inject.Provider<AtmListInteractor> sessionProvider, javax.inject.Provider<AtmListPresenterContract> atmProvider, javax.inject.Provider<RuntimeDataProvider> runtimeProvider) {
         sessionSource = sessionProvider;
         atmSource = atmProvider;
         runtimeSource = runtimeProvider;
 
     }
 
-    public static SessionFactory create(h.a.Provider<AtmListInteractor> sessionProvider, h.a.Provider<AtmListPresenterContract> atmProvider, h.a.Provider<RuntimeDataProvider> runtimeProvider) {
+    public static SessionFactory create(javax.inject.Provider<AtmListInteractor> sessionProvider, javax.inject.Provider<AtmListPresenterContract> atmProvider, javax.inject.Provider<RuntimeDataProvider> runtimeProvider) {
         return new SessionFactory(sessionProvider, atmProvider, runtimeProvider);
     }
 

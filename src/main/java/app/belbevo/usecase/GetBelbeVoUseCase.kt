@@ -1,8 +1,8 @@
 package app.belbevo.usecase
 
 import app.repository.P2PCardApi
-import g.a.w
-import g.a.z.b.a
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import ge.lb.mobilebank.data.models.business.p2p_cards.P2PCardModel
 
 /**
@@ -13,10 +13,10 @@ class GetBelbeVoUseCase(private val belbeVoRepository: P2PCardApi) {
     /**
      * The list is returned as the repository gives it.
      */
-    fun getBelbeVo(): w<List<P2PCardModel>> {
+    fun getBelbeVo(): Single<List<P2PCardModel>> {
         return belbeVoRepository.getBelbeVo()
-            .z(g.a.h0.a.c())
-            .r(a.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
 }

@@ -1,8 +1,8 @@
 package app.belbevo.usecase
 
 import app.repository.P2PCardApi
-import g.a.w
-import g.a.z.b.a
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import ge.lb.mobilebank.data.models.business.p2p_cards.P2PCardBankModel
 
 /**
@@ -13,10 +13,10 @@ class GetP2PCardBanksUseCase(private val belbeVoRepository: P2PCardApi) {
     /**
      * The list comes from the repository as is, with no filtering or sorting.
      */
-    fun getP2PCardBanks(): w<List<P2PCardBankModel>> {
+    fun getP2PCardBanks(): Single<List<P2PCardBankModel>> {
         return belbeVoRepository.getP2PCardBanks()
-            .z(g.a.h0.a.c())
-            .r(a.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
 }

@@ -1,8 +1,8 @@
 package app.belbevo.usecase
 
 import app.repository.P2PCardApi
-import g.a.b_2
-import g.a.z.b.a
+import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Use case that fetches the card limit.
@@ -12,10 +12,10 @@ class GetP2PCardLimitUseCase(private val belbeVoRepository: P2PCardApi) {
     /**
      * Takes no arguments and returns the repository's result chain.
      */
-    fun getP2PCardLimit(): b_2 {
+    fun getP2PCardLimit(): Completable {
         return belbeVoRepository.getP2PCardLimit()
-            .o(g.a.h0.a.c())
-            .j(a.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
 }

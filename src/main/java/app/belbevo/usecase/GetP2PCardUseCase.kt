@@ -1,8 +1,8 @@
 package app.belbevo.usecase
 
 import app.repository.P2PCardApi
-import g.a.w
-import g.a.z.b.a
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import ge.lb.mobilebank.data.models.business.p2p_cards.P2PCardModel
 
 /**
@@ -13,10 +13,10 @@ class GetP2PCardUseCase(private val belbeVoRepository: P2PCardApi) {
     /**
      * Any cardId value is passed through without a range check.
      */
-    fun getP2PCard(cardId: Long): w<P2PCardModel> {
+    fun getP2PCard(cardId: Long): Single<P2PCardModel> {
         return belbeVoRepository.getP2PCard(cardId)
-            .z(g.a.h0.a.c())
-            .r(a.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
 }

@@ -1,8 +1,8 @@
 package app.belbevo.usecase
 
 import app.repository.P2PCardApi
-import g.a.b_2
-import g.a.z.b.a
+import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import ge.lb.mobilebank.data.models.network.p2p_cards.P2PUpdateCardBankRequest
 
 /**
@@ -13,10 +13,10 @@ class P2PUpdateCardBankUseCase(private val belbeVoRepository: P2PCardApi) {
     /**
      * The request goes through unchanged; the result keeps the repository's chain.
      */
-    fun updateCardBank(updateCardBank: P2PUpdateCardBankRequest): b_2 {
+    fun updateCardBank(updateCardBank: P2PUpdateCardBankRequest): Completable {
         return belbeVoRepository.updateP2PCardBank(updateCardBank)
-            .o(g.a.h0.a.c())
-            .j(a.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
 }

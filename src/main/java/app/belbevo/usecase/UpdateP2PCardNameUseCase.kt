@@ -1,8 +1,8 @@
 package app.belbevo.usecase
 
 import app.repository.P2PCardApi
-import g.a.b_2
-import g.a.z.b.a
+import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import ge.lb.mobilebank.data.models.network.p2p_cards.P2PCardUpdateNameRequest
 
 /**
@@ -13,10 +13,10 @@ class UpdateP2PCardNameUseCase(private val belbeVoRepository: P2PCardApi) {
     /**
      * No check is made on the new name here; the request goes through unchanged.
      */
-    fun updateCardName(cardUpdateNameRequest: P2PCardUpdateNameRequest): b_2 {
+    fun updateCardName(cardUpdateNameRequest: P2PCardUpdateNameRequest): Completable {
         return belbeVoRepository.updateP2PCardName(cardUpdateNameRequest)
-            .o(g.a.h0.a.c())
-            .j(a.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
 }

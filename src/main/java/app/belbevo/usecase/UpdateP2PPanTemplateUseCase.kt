@@ -2,8 +2,8 @@ package app.belbevo.usecase
 
 import app.repository.LookupService
 import app.repository.P2PCardApi
-import g.a.b_2
-import g.a.z.b.a
+import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import ge.lb.mobilebank.data.models.network.p2p_cards.P2PUpdatePanTemplateRequest
 
 /**
@@ -17,21 +17,21 @@ class UpdateP2PPanTemplateUseCase(
     /**
      * Both a null path and an empty path skip the upload entirely.
      */
-    fun updatePanTemplate(request: P2PUpdatePanTemplateRequest, imageLocalPath: String?): b_2 {
+    fun updatePanTemplate(request: P2PUpdatePanTemplateRequest, imageLocalPath: String?): Completable {
         return if (imageLocalPath == null || imageLocalPath == "") {
             belbeVoRepository.updateP2PPanTemplate(request)
-                .o(g.a.h0.a.c())
-                .j(a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
         } else {
             // upload the image first, then send the template with the returned image id
             fileUploadRepository.getLookupValue(imageLocalPath)
-                .k { imageId ->
+                .flatMapCompletable { imageId ->
                     request.imageId = imageId
                     belbeVoRepository.updateP2PPanTemplate(request)
                 }
-                .f { }
-                .o(g.a.h0.a.c())
-                .j(a.a())
+                .doOnError { }
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
         }
     }
 

@@ -13,10 +13,10 @@ class CreateDirectDebitUseCase(
     private val billingRepository: BillingApi
 ) {
     /**
-     * Takes a Gson object, com.google.gson.n, that is forwarded as is; its contents are not
+     * Takes a Gson object, com.google.gson.JsonObject, that is forwarded as is; its contents are not
      * checked here.
      */
-    fun createDirectDebit(createDirectDebit: com.google.gson.n): Single<AddDirectDebitResponseModel> {
+    fun createDirectDebit(createDirectDebit: com.google.gson.JsonObject): Single<AddDirectDebitResponseModel> {
         return billingRepository.createDirectDebit(createDirectDebit)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -3,9 +3,9 @@ package app.billing.payments
 import app.repository.BillingApi
 import ge.lb.mobilebank.data.models.network.automatic_payments.RenameAutomaticPaymentRequestModel
 import ge.lb.mobilebank.presentation.helper.NoContentException
-import g.a.Completable
-import g.a.h0.Schedulers
-import g.a.z.b.AndroidSchedulers
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Wraps the rename call so the stored tag follows the server-side name of an automatic payment.
@@ -16,8 +16,8 @@ class RenameAutomaticPaymentInteractor(
     fun rename(renameAutomaticPaymentRequestModel: RenameAutomaticPaymentRequestModel): Completable =
         billingRepository.renameDirectDebit(renameAutomaticPaymentRequestModel)
             // an empty response still counts as a successful rename
-            .k { it is NoContentException }
-            .e {
+            .onErrorComplete { it is NoContentException }
+            .doOnComplete {
                 // Runs only after the rename completes, including the empty-response case, so the
                 // local tag never changes when the rename fails.
                 billingRepository.setTagValue(
@@ -25,7 +25,7 @@ class RenameAutomaticPaymentInteractor(
                     renameAutomaticPaymentRequestModel.name
                 )
             }
-            .o(Schedulers.c())
-            .j(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
 }

@@ -1,9 +1,9 @@
 package app.cashback.interactor
 
 import app.repository.CashbackApi
-import g.a.Single
-import g.a.h0.Schedulers
-import g.a.z.b.AndroidSchedulers
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import ge.lb.mobilebank.data.models.business.cashback.CashbackCategoryModel
 
 /**
@@ -18,7 +18,7 @@ class CashbackCategoriesInteractor(
      */
     fun getCashbackCategories() : Single<CashbackCategoryModel> =
         cashbackRepository.getCashbackCategories()
-            .z(Schedulers.c())
-            .r(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
 }

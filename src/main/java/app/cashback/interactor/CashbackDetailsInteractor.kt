@@ -1,9 +1,9 @@
 package app.cashback.interactor
 
 import app.repository.CashbackApi
-import g.a.Single
-import g.a.h0.Schedulers
-import g.a.z.b.AndroidSchedulers
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import ge.lb.mobilebank.data.models.business.cashback.CashbackDetailsModel
 
 /**
@@ -17,6 +17,6 @@ class CashbackDetailsInteractor(
      */
     fun getCashbackDetails(iban:String) : Single<CashbackDetailsModel> =
         cashbackRepository.getCashbackDetailsByIban(iban)
-            .z(Schedulers.c())
-            .r(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 }

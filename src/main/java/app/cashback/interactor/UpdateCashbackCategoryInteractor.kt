@@ -1,9 +1,9 @@
 package app.cashback.interactor
 
 import app.repository.CashbackApi
-import g.a.Completable
-import g.a.h0.Schedulers
-import g.a.z.b.AndroidSchedulers
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import ge.lb.mobilebank.data.models.business.cashback.UpdateCategoryRequest
 
 /**
@@ -17,6 +17,6 @@ class UpdateCashbackCategoryInteractor(
      */
     fun updateCategory(updateCategoryRequest: UpdateCategoryRequest): Completable =
         cashbackRepository.updateCashbackCategory(updateCategoryRequest)
-            .o(Schedulers.c())
-            .j(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 }

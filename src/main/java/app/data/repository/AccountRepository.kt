@@ -3,9 +3,9 @@ package app.data.repository
 import app.repository.AccountApi
 import app.runtime.RuntimeDataProvider
 
-import g.a.b_2
-import g.a.f_2
-import g.a.w
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Single
 
 import ge.lb.mobilebank.data.data_providers.remote.RemoteDataProvider
 import ge.lb.mobilebank.data.data_providers.remote.RemoteDataProviderGet
@@ -49,7 +49,7 @@ class AccountRepository(
     override fun getAccountsSnapshot(): List<AccountModel> =
         runtimeProvider.getAccountsCached()
 
-    override fun requestProvisionalData(cardId: String, provisionalDataRequest: ProvisionalDataRequest): w<ProvisionalDataResponse> =
+    override fun requestProvisionalData(cardId: String, provisionalDataRequest: ProvisionalDataRequest): Single<ProvisionalDataResponse> =
         remoteProvider.provisionalData(cardId, provisionalDataRequest)
 
     /**
@@ -58,7 +58,7 @@ class AccountRepository(
     override fun getAccountsByCustomer(iban: String): List<AccountModel> =
         runtimeProvider.getAccountsByCurrency(iban)
 
-    override fun blockAccountCard(cardId: String): w<CardModel> =
+    override fun blockAccountCard(cardId: String): Single<CardModel> =
         remoteProvider.blockAccountCard(cardId)
 
     override fun saveAccounts(accounts: List<AccountModel>) {
@@ -69,63 +69,63 @@ class AccountRepository(
      * Reads the runtime stream fed by saveAccounts. getAccountsObservable reads a different
      * runtime stream.
      */
-    override fun getAccountsStream(): f_2<List<AccountModel>> =
+    override fun getAccountsStream(): Flowable<List<AccountModel>> =
         runtimeProvider.getAccounts()
 
-    override fun getSavingAccount(iban: String, currency: String): w<SavingAccountModel> =
+    override fun getSavingAccount(iban: String, currency: String): Single<SavingAccountModel> =
         remoteGetProvider.getSavingAccount(iban, currency)
 
     /**
      * The same iban is passed as both arguments to the provider.
      */
-    override fun getCurrentAccount(iban: String): w<CurrentAccountModel> =
+    override fun getCurrentAccount(iban: String): Single<CurrentAccountModel> =
         remoteGetProvider.getCurrentAccount(iban, iban)
 
-    override fun getAccountsObservable(): f_2<List<AccountModel>> =
+    override fun getAccountsObservable(): Flowable<List<AccountModel>> =
         runtimeProvider.getAccountStream()
 
-    override fun getAccountIbanPdf(iban: String, currency: String): f_2<ResponseBody> {
+    override fun getAccountIbanPdf(iban: String, currency: String): Flowable<ResponseBody> {
         return remoteGetProvider.getAccountIbanPdf(iban, currency)
     }
 
-    override fun getAccountOverdraftDetailsPdf(iban: String): f_2<ResponseBody> =
+    override fun getAccountOverdraftDetailsPdf(iban: String): Flowable<ResponseBody> =
         remoteGetProvider.getAccountOverdraftDetailsPdf(iban)
 
-    override fun getSavingDetailsPdf(savingId: Long): f_2<ResponseBody> =
+    override fun getSavingDetailsPdf(savingId: Long): Flowable<ResponseBody> =
         remoteGetProvider.getSavingDetailsPdf(savingId)
 
-    override fun getSocialAmountInfo(): w<SocialAmountInfoModel> =
+    override fun getSocialAmountInfo(): Single<SocialAmountInfoModel> =
         remoteGetProvider.getSocialAmountInfo()
 
     /**
      * The statement range is given by the fromId and toId values and passed through unchanged.
      */
-    override fun getStatementPdf(accountId: Long, fromId: Long, toId: Long): f_2<ResponseBody> =
+    override fun getStatementPdf(accountId: Long, fromId: Long, toId: Long): Flowable<ResponseBody> =
         remoteGetProvider.getStatementPdf(accountId, fromId, toId)
 
-    override fun createCardSession(createCardSessionRequest: CreateCardSessionRequest): w<PriteRixCreateDetailsSessionResponse> =
+    override fun createCardSession(createCardSessionRequest: CreateCardSessionRequest): Single<PriteRixCreateDetailsSessionResponse> =
         remoteProvider.createCardDetailsSessions(createCardSessionRequest)
 
-    override fun hiddenAccount(hiddenAccountRequest: HiddenAccountRequest): b_2 =
+    override fun hiddenAccount(hiddenAccountRequest: HiddenAccountRequest): Completable =
         remoteProvider.hiddenAccount(hiddenAccountRequest)
 
     /**
      * Fetches accounts from the network without storing them. Callers persist the result
      * themselves.
      */
-    override fun getAccounts(): w<List<AccountModel>> =
+    override fun getAccounts(): Single<List<AccountModel>> =
         remoteGetProvider.getAccounts()
 
-    override fun getDebitAccount(iban: String): w<DebitAccountModel> =
+    override fun getDebitAccount(iban: String): Single<DebitAccountModel> =
         remoteGetProvider.getDebitAccount(iban)
 
-    override fun primaryAccount(primaryAccountRequest: PrimaryAccountRequest): b_2 =
+    override fun primaryAccount(primaryAccountRequest: PrimaryAccountRequest): Completable =
         remoteProvider.primaryAccount(primaryAccountRequest)
 
-    override fun setAccountCurrencyPriorities(accountCurrencyPrioritiesRequest: AccountCurrencyPrioritiesRequest): b_2 =
+    override fun setAccountCurrencyPriorities(accountCurrencyPrioritiesRequest: AccountCurrencyPrioritiesRequest): Completable =
         remoteProvider.setAccountCurrencyPriorities(accountCurrencyPrioritiesRequest)
 
-    override fun unblockAccountCard(cardId: String, unblockCardRequestModel: UnblockCardRequestModel): w<CardModel> =
+    override fun unblockAccountCard(cardId: String, unblockCardRequestModel: UnblockCardRequestModel): Single<CardModel> =
         remoteProvider.unblockAccountCard(cardId, unblockCardRequestModel)
 
     override fun saveAccountsCache(accounts: List<AccountModel>) {

@@ -5,7 +5,7 @@ import app.repository.AtmApi
 import ge.lb.mobilebank.data.data_providers.remote.UnsafeRemoteDataProvider
 import ge.lb.mobilebank.data.models.business.atm.ATMModel
 
-import g.a.w
+import io.reactivex.Single
 
 /**
  * The ATM list is fetched through UnsafeRemoteDataProvider, unlike the other repositories here.
@@ -13,6 +13,6 @@ import g.a.w
 class AtmRepository(
     private val unsafeRemoteProvider: UnsafeRemoteDataProvider
 ) : AtmApi {
-    override fun getATMs(language: String): w<List<ATMModel>> =
+    override fun getATMs(language: String): Single<List<ATMModel>> =
         unsafeRemoteProvider.getATMs(language)
 }

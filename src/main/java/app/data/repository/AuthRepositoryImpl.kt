@@ -31,9 +31,9 @@ import ge.lb.mobilebank.data.models.network.registration.UserRegistrationRequest
 import ge.lb.mobilebank.data.models.network.registration.UserRegistrationResponse
 import ge.lb.mobilebank.data.models.network.registration.UserSignUpConsentRequest
 import ge.lb.mobilebank.data.models.network.user.LoyaltyCashbackResponse
-import g.a.b_2
-import g.a.f_2
-import g.a.w
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Single
 import okhttp3.ResponseBody
 import java.util.Calendar
 
@@ -58,7 +58,7 @@ internal class AuthRepositoryImpl(
     override fun findPersonUsername(
         findPersonRequest: FindPersonRequest,
         useV1: Boolean
-    ): w<FindPersonUsernameResponse> {
+    ): Single<FindPersonUsernameResponse> {
         return if (useV1) {
             remoteProvider.findPersonUsernameV1(findPersonRequest)
         } else {
@@ -72,7 +72,7 @@ internal class AuthRepositoryImpl(
     override fun downloadRegistrationDocument(
         isReset: Boolean,
         operationId: String
-    ): f_2<ResponseBody> {
+    ): Flowable<ResponseBody> {
         return if (isReset) {
             remoteGetProvider.getResetAgreementPdf(operationId)
         } else {
@@ -83,7 +83,7 @@ internal class AuthRepositoryImpl(
     override fun resetPassword(
         resetPasswordRequest: ResetPasswordRequest,
         useV1: Boolean
-    ): w<UserRegistrationResponse> {
+    ): Single<UserRegistrationResponse> {
         return if (useV1) {
             remoteProvider.resetPasswordV1(resetPasswordRequest)
         } else {
@@ -91,10 +91,10 @@ internal class AuthRepositoryImpl(
         }
     }
 
-    override fun checkUsername(checkUsernameRequest: CheckUsernameRequest): b_2 =
+    override fun checkUsername(checkUsernameRequest: CheckUsernameRequest): Completable =
         remoteProvider.checkUsername(checkUsernameRequest)
 
-    override fun confirmRegistration(confirmRegistrationRequest: ConfirmRegistrationRequest): b_2 =
+    override fun confirmRegistration(confirmRegistrationRequest: ConfirmRegistrationRequest): Completable =
         remoteProvider.confirmRegistration(confirmRegistrationRequest)
 
     /**
@@ -104,7 +104,7 @@ internal class AuthRepositoryImpl(
     override fun confirmRegistrationSecure(
         confirmRegistrationRequest: ConfirmRegistrationRequest,
         useV1: Boolean
-    ): b_2 {
+    ): Completable {
         return if (useV1) {
             remoteProvider.confirmResetPasswordV1(confirmRegistrationRequest)
         } else {
@@ -119,7 +119,7 @@ internal class AuthRepositoryImpl(
     override fun signUpConsent(
         isReset: Boolean,
         userSignUpConsentRequest: UserSignUpConsentRequest
-    ): w<UserRegistrationResponse> {
+    ): Single<UserRegistrationResponse> {
         return if (isReset) {
             remoteProvider.resetPasswordConsent(userSignUpConsentRequest)
         } else {
@@ -137,7 +137,7 @@ internal class AuthRepositoryImpl(
         }
     }
 
-    override fun findPerson(findPersonRequest: FindPersonRequest): w<FindPersonResponse> =
+    override fun findPerson(findPersonRequest: FindPersonRequest): Single<FindPersonResponse> =
         remoteProvider.findPerson(findPersonRequest)
 
     /**
@@ -147,13 +147,13 @@ internal class AuthRepositoryImpl(
         localDataProvider.clearLocalData()
     }
 
-    override fun getLoyaltyCashback(): w<LoyaltyCashbackResponse> =
+    override fun getLoyaltyCashback(): Single<LoyaltyCashbackResponse> =
         remoteGetProvider.getLoyaltyCashback()
 
-    override fun getPhoneIndexes(): w<List<PhoneIndexModel>> =
+    override fun getPhoneIndexes(): Single<List<PhoneIndexModel>> =
         remoteGetProvider.getPhoneIndexes()
 
-    override fun getSMSCode(getSMSCodeRequest: GetSMSCodeRequest): w<GetSMSCodeResponse> =
+    override fun getSMSCode(getSMSCodeRequest: GetSMSCodeRequest): Single<GetSMSCodeResponse> =
         remoteProvider.getSMSCode(getSMSCodeRequest)
 
     override fun getSession(): Session? =
@@ -162,7 +162,7 @@ internal class AuthRepositoryImpl(
     /**
      * Text form of the agreement; downloadRegistrationDocument gives the PDF form.
      */
-    override fun getSignUpDocument(isReset: Boolean, operationId: String): w<ResponseBody> {
+    override fun getSignUpDocument(isReset: Boolean, operationId: String): Single<ResponseBody> {
         return if (isReset) {
             remoteGetProvider.getResetAgreementTxt(operationId)
         } else {
@@ -180,7 +180,7 @@ internal class AuthRepositoryImpl(
     override fun confirmOperationId(
         isReset: Boolean,
         operationId: OperationIdRequest
-    ): b_2 {
+    ): Completable {
         return if (isReset) {
             remoteProvider.checkResetBiometricResult(operationId)
         } else {
@@ -191,7 +191,7 @@ internal class AuthRepositoryImpl(
     override fun setUpSecretWord(
         isReset: Boolean,
         setUpSecretWordRequest: SetUpSecretWordRequest
-    ): b_2 {
+    ): Completable {
         return if (isReset) {
             remoteProvider.setResetUpSecretWord(setUpSecretWordRequest)
         } else {
@@ -202,7 +202,7 @@ internal class AuthRepositoryImpl(
     override fun startVerificationSession(
         isReset: Boolean,
         startVerificationSessionRequest: StartVerificationSessionRequest
-    ): b_2 {
+    ): Completable {
         return if (isReset) {
             remoteProvider.resetBiometricSessionStart(startVerificationSessionRequest)
         } else {
@@ -257,7 +257,7 @@ internal class AuthRepositoryImpl(
     override fun skipSecretWord(
         isReset: Boolean,
         operationId: OperationIdRequest
-    ): w<SkipSecretWordResponse> {
+    ): Single<SkipSecretWordResponse> {
         return if (isReset) {
             remoteProvider.skipResetSecretWord(operationId)
         } else {
@@ -265,22 +265,22 @@ internal class AuthRepositoryImpl(
         }
     }
 
-    override fun operationSendCode(getSMSCodeRequest: GetSMSCodeRequest): w<GetSMSCodeResponse> {
+    override fun operationSendCode(getSMSCodeRequest: GetSMSCodeRequest): Single<GetSMSCodeResponse> {
         return remoteProvider.operationSendCode(getSMSCodeRequest)
     }
 
-    override fun operationSendPush(getSMSCodeRequest: GetSMSCodeRequest): w<GetSMSCodeResponse> {
+    override fun operationSendPush(getSMSCodeRequest: GetSMSCodeRequest): Single<GetSMSCodeResponse> {
         return remoteProvider.operationSendPush(getSMSCodeRequest)
     }
 
-    override fun getSessionStream(): f_2<Session> {
+    override fun getSessionStream(): Flowable<Session> {
         return runtimeDataProvider.getSessionStream()
     }
 
     override fun signUpIdentification(
         isReset: Boolean,
         signUpIdentificationRequest: SignUpIdentificationRequest
-    ): b_2 {
+    ): Completable {
         return if (isReset) {
             remoteProvider.resetPasswordIdentification(signUpIdentificationRequest)
         } else {
@@ -298,7 +298,7 @@ internal class AuthRepositoryImpl(
     /**
      * Only English is remapped to its server code; any other language type is sent unchanged.
      */
-    override fun authenticate(authenticationRequest: AuthenticationRequest): w<AuthenticationResponse> {
+    override fun authenticate(authenticationRequest: AuthenticationRequest): Single<AuthenticationResponse> {
         var language = localDataProvider.getLanguageType()
         // English is sent under the server's own code for it
         if (language == Lang.ENGLISH.type) {
@@ -329,7 +329,7 @@ internal class AuthRepositoryImpl(
         return localDataProvider.getUserCredentials()
     }
 
-    override fun userRegistration(userRegistrationRequest: UserRegistrationRequest): b_2 {
+    override fun userRegistration(userRegistrationRequest: UserRegistrationRequest): Completable {
         return remoteProvider.userRegistration(userRegistrationRequest)
     }
 }

@@ -3,32 +3,32 @@ package app.data.repository;
 import app.data.local.LocalDataProvider;
 import app.runtime.RuntimeDataProvider;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 import ge.lb.mobilebank.data.data_providers.remote.RemoteDataProvider;
 import ge.lb.mobilebank.data.data_providers.remote.RemoteDataProviderGet;
 import ge.lb.mobilebank.data.data_providers.remote.UnauthenticatedRemoteDataProvider;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Widest factory in this package: combines session storage, unauthenticated and authenticated
  * remote access, and runtime state.
  */
-public final class AuthenticatedChainFactory implements c_2<AuthenticatedChain> {
+public final class AuthenticatedChainFactory implements Factory<AuthenticatedChain> {
     /**
      * Named session but typed LocalDataProvider; the name does not reflect the type.
      */
-    private final a<LocalDataProvider> session;
-    private final a<UnauthenticatedRemoteDataProvider> unauthenticatedRemoteDataProvider;
+    private final Provider<LocalDataProvider> session;
+    private final Provider<UnauthenticatedRemoteDataProvider> unauthenticatedRemoteDataProvider;
     /**
      * Named query while holding the RuntimeDataProvider supplier.
      */
-    private final a<RuntimeDataProvider> query;
-    private final a<RemoteDataProviderGet> remoteDataProviderGet;
-    private final a<RemoteDataProvider> remoteDataProvider;
+    private final Provider<RuntimeDataProvider> query;
+    private final Provider<RemoteDataProviderGet> remoteDataProviderGet;
+    private final Provider<RemoteDataProvider> remoteDataProvider;
 
-    public AuthenticatedChainFactory(a<LocalDataProvider> provider, a<UnauthenticatedRemoteDataProvider> provider2, a<RuntimeDataProvider> provider3, a<RemoteDataProviderGet> provider4, a<RemoteDataProvider> provider5) {
+    public AuthenticatedChainFactory(Provider<LocalDataProvider> provider, Provider<UnauthenticatedRemoteDataProvider> provider2, Provider<RuntimeDataProvider> provider3, Provider<RemoteDataProviderGet> provider4, Provider<RemoteDataProvider> provider5) {
         this.session = provider;
         this.unauthenticatedRemoteDataProvider = provider2;
         this.query = provider3;
@@ -43,7 +43,7 @@ public final class AuthenticatedChainFactory implements c_2<AuthenticatedChain> 
         return newInstance(this.session.get(), this.unauthenticatedRemoteDataProvider.get(), this.query.get(), this.remoteDataProviderGet.get(), this.remoteDataProvider.get());
     }
 
-    public static AuthenticatedChainFactory create(a<LocalDataProvider> provider, a<UnauthenticatedRemoteDataProvider> provider2, a<RuntimeDataProvider> provider3, a<RemoteDataProviderGet> provider4, a<RemoteDataProvider> provider5) {
+    public static AuthenticatedChainFactory create(Provider<LocalDataProvider> provider, Provider<UnauthenticatedRemoteDataProvider> provider2, Provider<RuntimeDataProvider> provider3, Provider<RemoteDataProviderGet> provider4, Provider<RemoteDataProvider> provider5) {
         return new AuthenticatedChainFactory(provider, provider2, provider3, provider4, provider5);
     }
 

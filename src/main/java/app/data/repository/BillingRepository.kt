@@ -2,7 +2,7 @@ package app.data.repository
 
 import app.repository.BillingApi
 import app.runtime.RuntimeDataProvider
-import com.google.gson.n
+import com.google.gson.JsonObject
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Observable
@@ -110,9 +110,9 @@ class BillingRepository(
     }
 
     /**
-     * The request type is the Gson type named n, forwarded as is.
+     * The request type is the Gson type JsonObject, forwarded as is.
      */
-    override fun createDirectDebit(createDebitReq: n): Single<AddDirectDebitResponseModel> {
+    override fun createDirectDebit(createDebitReq: JsonObject): Single<AddDirectDebitResponseModel> {
         return remoteDataProvider.createDirectDebit(createDebitReq)
     }
 

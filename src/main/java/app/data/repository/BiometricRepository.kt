@@ -5,7 +5,7 @@ import app.repository.AvatarApi
 import ge.lb.mobilebank.data.data_providers.remote.BiometricDataProvider
 import ge.lb.mobilebank.data.models.network.biometric.BiometricBeginRequest
 import ge.lb.mobilebank.data.models.network.biometric.FlagsModel
-import g.a.w
+import io.reactivex.Single
 
 /**
  * Implements AvatarApi through the biometric data provider.
@@ -18,7 +18,7 @@ internal class BiometricRepository(
      * The result of the biometric begin call is returned as the avatar. The document ID is fixed
      * and only the language flag comes from the caller.
      */
-    override fun getAvatar(locale: String): w<String> {
+    override fun getAvatar(locale: String): Single<String> {
         return biometricDataProvider.biometricBegin(
             BiometricBeginRequest(
             documentId = "CLIENT_ID_PLACEHOLDER_CLIENT_SECRET_PLACEHOLDER",

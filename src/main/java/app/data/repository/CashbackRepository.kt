@@ -1,8 +1,8 @@
 package app.data.repository
 
 import app.repository.CashbackApi
-import g.a.b_2
-import g.a.w
+import io.reactivex.Completable
+import io.reactivex.Single
 import ge.lb.mobilebank.data.data_providers.remote.RemoteDataProvider
 import ge.lb.mobilebank.data.data_providers.remote.RemoteDataProviderGet
 import ge.lb.mobilebank.data.models.business.cashback.CashbackCategoryModel
@@ -17,18 +17,18 @@ internal class CashbackRepository(
     private val remoteDataProviderGet: RemoteDataProviderGet,
     private val remoteDataProvider: RemoteDataProvider,
 ) : CashbackApi {
-    override fun updateCashbackCategory(updateCategoryRequest: UpdateCategoryRequest): b_2 {
+    override fun updateCashbackCategory(updateCategoryRequest: UpdateCategoryRequest): Completable {
         return remoteDataProvider.cashbackCategoriesUpdate(updateCategoryRequest)
     }
 
-    override fun getCashbackCategories(): w<CashbackCategoryModel> {
+    override fun getCashbackCategories(): Single<CashbackCategoryModel> {
         return remoteDataProviderGet.getCashbackCategories()
     }
 
     /**
      * Cashback details are looked up by account IBAN.
      */
-    override fun getCashbackDetailsByIban(iban: String): w<CashbackDetailsModel> {
+    override fun getCashbackDetailsByIban(iban: String): Single<CashbackDetailsModel> {
         return remoteDataProviderGet.getCashbackDetailsByIban(iban)
     }
 }

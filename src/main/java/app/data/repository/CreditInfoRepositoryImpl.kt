@@ -1,8 +1,8 @@
 package app.data.repository
 
-import g.a.b_2
-import g.a.f_2
-import g.a.w
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Single
 import app.repository.CreditInfoService
 import ge.lb.mobilebank.data.data_providers.remote.PublicRemoteDataProvider
 import ge.lb.mobilebank.data.data_providers.remote.RemoteDataProvider
@@ -32,68 +32,68 @@ internal class CreditInfoRepositoryImpl(
      * The lang argument is never used; this method only calls updatePushLanguage on the remote
      * provider.
      */
-    override fun confirmCreditInfoTwoFactor(lang: String): b_2 {
+    override fun confirmCreditInfoTwoFactor(lang: String): Completable {
         return remoteProvider.updatePushLanguage()
     }
-    override fun activateCreditInfo(activateCreditInfoRequest: ActivateCreditInfoRequest): b_2 {
+    override fun activateCreditInfo(activateCreditInfoRequest: ActivateCreditInfoRequest): Completable {
         return remoteProvider.activateCreditInfo(activateCreditInfoRequest)
     }
     /**
      * Registers token as a push token through RegisterPushTokenRequest; it makes no credit-info
      * call.
      */
-    override fun cancelCreditInfoRegister(token: String): b_2 {
+    override fun cancelCreditInfoRegister(token: String): Completable {
         return remoteProvider.registerPushToken(RegisterPushTokenRequest(token))
     }
-    override fun completeCreditInfoRegister(completeCreditInfoRegisterModel: CompleteCreditInfoRegisterModel): b_2 {
+    override fun completeCreditInfoRegister(completeCreditInfoRegisterModel: CompleteCreditInfoRegisterModel): Completable {
         return remoteProvider.completeCreditInfoRegister(completeCreditInfoRegisterModel)
     }
-    override fun deactivateCreditInfo(): b_2 {
+    override fun deactivateCreditInfo(): Completable {
         return remoteProvider.deactivateCreditInfo()
     }
-    override fun disableAdvPush(): b_2 {
+    override fun disableAdvPush(): Completable {
         return remoteProvider.disableAdvPush()
     }
-    override fun enableAdvPush(): b_2 {
+    override fun enableAdvPush(): Completable {
         return remoteProvider.enableAdvPush()
     }
-    override fun getAdvPushStatus(): w<Boolean> {
+    override fun getAdvPushStatus(): Single<Boolean> {
         return remoteGetProvider.getAdvPushStatus()
     }
-    override fun getCreditInfo(): w<CreditInfoCheckModel> {
+    override fun getCreditInfo(): Single<CreditInfoCheckModel> {
         return remoteGetProvider.getCreditInfo()
     }
     /**
      * Returns a stream-typed PDF body, while the HTML variant below returns a single-value type.
      */
-    override fun getCreditInfoAgreement(): f_2<ResponseBody> {
+    override fun getCreditInfoAgreement(): Flowable<ResponseBody> {
         return remoteGetProvider.getCreditInfoAgreement()
     }
-    override fun getCreditInfoAgreementHtml(): w<ResponseBody> {
+    override fun getCreditInfoAgreementHtml(): Single<ResponseBody> {
         return remoteGetProvider.getCreditInfoAgreementHtml()
     }
     /**
      * The index is sent as given, with no range check here.
      */
-    override fun getCreditInfoRegistrationAgreement(index: Int): w<ResponseBody> {
+    override fun getCreditInfoRegistrationAgreement(index: Int): Single<ResponseBody> {
         return remoteGetProvider.getCreditInfoRegistrationAgreement(index)
     }
-    override fun getCreditInfoRegistrationAgreementPDF(index: Int): f_2<ResponseBody> {
+    override fun getCreditInfoRegistrationAgreementPDF(index: Int): Flowable<ResponseBody> {
         return remoteGetProvider.getCreditInfoRegistrationAgreementPDF(index)
     }
-    override fun getCreditInfoRegistrationStatus(): w<List<CreditInfoRegisterStatusModel>> {
+    override fun getCreditInfoRegistrationStatus(): Single<List<CreditInfoRegisterStatusModel>> {
         return remoteGetProvider.getCreditInfoRegistrationStatus()
     }
-    override fun initiateCreditInfoRegister(initiateCreditInfoRegisterModel: InitiateCreditInfoRegisterModel): w<InitiateCreditInfoRegisterResponseModel> {
+    override fun initiateCreditInfoRegister(initiateCreditInfoRegisterModel: InitiateCreditInfoRegisterModel): Single<InitiateCreditInfoRegisterResponseModel> {
         return remoteProvider.initiateCreditInfoRegister(initiateCreditInfoRegisterModel)
     }
-    override fun resendCreditInfoTwoFactorCode(creditInfoTwoFactorResendRequest: CreditInfoTwoFactorResendRequest): w<CreditInfoTwoFactorSendResponse> {
+    override fun resendCreditInfoTwoFactorCode(creditInfoTwoFactorResendRequest: CreditInfoTwoFactorResendRequest): Single<CreditInfoTwoFactorSendResponse> {
         return remoteProvider.resendCreditInfoTwoFactorCode(creditInfoTwoFactorResendRequest)
     }
-    override fun sendCreditInfoTwoFactorCode(): w<CreditInfoTwoFactorSendResponse> {
+    override fun sendCreditInfoTwoFactorCode(): Single<CreditInfoTwoFactorSendResponse> {
         return remoteProvider.sendCreditInfoTwoFactorCode()
     }
-    override fun sendTwoFactorCreditInfoRegister(sendTwoFactorCreditInfoRegisterModel: SendTwoFactorCreditInfoRegisterModel): w<InitiateCreditInfoRegisterResponseModel> {
+    override fun sendTwoFactorCreditInfoRegister(sendTwoFactorCreditInfoRegisterModel: SendTwoFactorCreditInfoRegisterModel): Single<InitiateCreditInfoRegisterResponseModel> {
         return remoteProvider.sendTwoFactorCreditInfoRegister(sendTwoFactorCreditInfoRegisterModel)
     }
 }

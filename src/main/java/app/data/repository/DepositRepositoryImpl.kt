@@ -2,9 +2,9 @@ package app.data.repository
 
 import app.runtime.RuntimeDataProvider
 import app.repository.DepositService
-import g.a.Completable
-import g.a.Single
-import g.a.f_2
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.Flowable
 import ge.lb.mobilebank.data.data_providers.remote.RemoteDataProvider
 import ge.lb.mobilebank.data.data_providers.remote.RemoteDataProviderGet
 import ge.lb.mobilebank.data.models.business.ApproveResultModel
@@ -139,14 +139,14 @@ class DepositRepositoryImpl(
     /**
      * The flag is passed through unchanged; its meaning is decided by the provider.
      */
-    override fun getDepositDetailsPdf(id: Long, flag: Boolean): f_2<ResponseBody> {
+    override fun getDepositDetailsPdf(id: Long, flag: Boolean): Flowable<ResponseBody> {
         return remoteDataProviderGet.getDepositDetailsPdf(id, flag)
     }
 
     override fun getDepositEnabledList(): Single<List<DepositEnabledModel>> =
         remoteDataProviderGet.getDepositEnabledList()
 
-    override fun getDepositStatementPdf(id: Long): f_2<ResponseBody> =
+    override fun getDepositStatementPdf(id: Long): Flowable<ResponseBody> =
         remoteDataProviderGet.getDepositStatementPdf(id)
 
     override fun getDepositTranchePercent(id: Int): Single<Double> =
@@ -156,7 +156,7 @@ class DepositRepositoryImpl(
         remoteDataProviderGet.getPiggyBankGallery()
 
     // Uses the provider's default argument value
-    override fun fetchDeposits(): f_2<List<DepositModel>> = runtimeDataProvider.getDeposits()
+    override fun fetchDeposits(): Flowable<List<DepositModel>> = runtimeDataProvider.getDeposits()
 
     /**
      * Second step after createOpenDepositPayment; confirms the payment registered there.
@@ -181,7 +181,7 @@ class DepositRepositoryImpl(
      * Although named as a deposit certificate, this returns the piggy bank agreement PDF from the
      * provider.
      */
-    override fun getDepositCertificatePdf(): f_2<ResponseBody> =
+    override fun getDepositCertificatePdf(): Flowable<ResponseBody> =
         remoteDataProviderGet.getPiggyBankDepositAgreementPdf()
 
     /**
@@ -194,7 +194,7 @@ class DepositRepositoryImpl(
      * Sends eight fields, including name and fromAccountId, so the agreement reflects the exact
      * deposit being opened.
      */
-    override fun getOpenDepositAgreementPdf(openDeposit: RegisterOpenDepositModel): f_2<ResponseBody> =
+    override fun getOpenDepositAgreementPdf(openDeposit: RegisterOpenDepositModel): Flowable<ResponseBody> =
         remoteDataProviderGet.getOpenDepositAgreementPdf(
             openDeposit.productCode,
             openDeposit.name,

@@ -1,7 +1,7 @@
 package app.data.repository
 
-import g.a.f_2
-import g.a.w
+import io.reactivex.Flowable
+import io.reactivex.Single
 
 import app.data.local.LocalDataProvider
 import app.repository.RalriVelService
@@ -46,7 +46,7 @@ class DigipassRepository(
 
     override fun ralriVelConfirmRequest(
         confirmationNumberModel: ConfirmationNumberModel
-    ): w<ConfirmationResponse> {
+    ): Single<ConfirmationResponse> {
         return remoteDataProvider.ralriVelConfirmRequest(confirmationNumberModel)
     }
 
@@ -83,7 +83,7 @@ class DigipassRepository(
         localDataProvider.setSalt(salt)
     }
 
-    override fun getRalriVelFaq(): f_2<List<FAQContentModel>> {
+    override fun getRalriVelFaq(): Flowable<List<FAQContentModel>> {
         return localDataProvider.getFaqContents()
     }
 

@@ -1,6 +1,6 @@
 package app.data.repository
 
-import g.a.b_2
+import io.reactivex.Completable
 import app.repository.LoanOfferApi
 import ge.lb.mobilebank.data.data_providers.remote.RemoteDataProvider
 import org.json.JSONObject
@@ -15,6 +15,6 @@ internal class ErrorRepositoryImpl(
      * JSONObject.quote escapes each value and wraps it in quotes, so quotes or newlines in the
      * message keep the JSON valid.
      */
-    override fun confirmLoanOffer(location: String, error: String, info: String): b_2 =
+    override fun confirmLoanOffer(location: String, error: String, info: String): Completable =
         remoteProvider.sendError("""{"Location":${JSONObject.quote(location)}, "Error":${JSONObject.quote(error)}, "Info":${JSONObject.quote(info)}}""")
 }

@@ -1,6 +1,6 @@
 package app.data.repository
 
-import g.a.w
+import io.reactivex.Single
 
 import ge.lb.mobilebank.data.data_providers.remote.RemoteDataProviderGet
 import ge.lb.mobilebank.data.models.business.exchange.ExchangeRateModel
@@ -22,11 +22,11 @@ class ExchangeRepository(
     /**
      * Same call whether or not a session exists.
      */
-    override fun getNationalCurrency(): w<ExchangeRateModel> {
+    override fun getNationalCurrency(): Single<ExchangeRateModel> {
         return remoteDataProviderGet.getNationalCurrency()
     }
 
-    override fun getAllExchangeRates(): w<List<ExchangeRateModel>> {
+    override fun getAllExchangeRates(): Single<List<ExchangeRateModel>> {
         // A null session selects the public endpoint; any session switches to the user variant.
         return if (runtimeDataProvider.getSession() == null) {
             remoteDataProviderGet.getAllExchangeRates()
@@ -37,7 +37,7 @@ class ExchangeRepository(
 
     override fun getExchangeRates(
         currencies: Array<String>
-    ): w<List<ExchangeRateModel>> {
+    ): Single<List<ExchangeRateModel>> {
         // Same session check as getAllExchangeRates, applied to the chosen currencies.
         return if (runtimeDataProvider.getSession() == null) {
             remoteDataProviderGet.getExchangeRates(currencies)
@@ -49,7 +49,7 @@ class ExchangeRepository(
     override fun getExchangeRatesCalculator(
         buyCurrency: String,
         sellCurrency: String
-    ): w<ExchangeCalculatorResponse> {
+    ): Single<ExchangeCalculatorResponse> {
         // Calculator also splits on session; buy and sell keep the same order in both calls.
         return if (runtimeDataProvider.getSession() == null) {
             remoteDataProviderGet.getExchangeRatesCalculator(buyCurrency, sellCurrency)
@@ -62,7 +62,7 @@ class ExchangeRepository(
         currencies: Array<String>,
         startDate: String,
         endDate: String
-    ): w<List<ExchangeRatesHistoryDataModel>> {
+    ): Single<List<ExchangeRatesHistoryDataModel>> {
         // History and limits use a single endpoint no matter whether a session exists.
         return remoteDataProviderGet.getExchangeRatesHistory(currencies, startDate, endDate)
     }
@@ -70,7 +70,7 @@ class ExchangeRepository(
     override fun getLimit(
         buyCurrency: String,
         sellCurrency: String
-    ): w<CurrencyLimitModel> {
+    ): Single<CurrencyLimitModel> {
         return remoteDataProviderGet.getLimit(buyCurrency, sellCurrency)
     }
 }

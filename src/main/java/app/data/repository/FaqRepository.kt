@@ -1,6 +1,6 @@
 package app.data.repository
 
-import g.a.w
+import io.reactivex.Single
 import app.repository.FaqService
 
 import ge.lb.mobilebank.data.data_providers.remote.RemoteDataProviderGet
@@ -13,16 +13,16 @@ import ge.lb.mobilebank.data.models.business.faq.FAQContentModel
 class FaqRepository(
     private val remoteGetProvider: RemoteDataProviderGet
 ) : FaqService {
-    override fun getFaqCategories(): w<List<FAQCategoryModel>> =
+    override fun getFaqCategories(): Single<List<FAQCategoryModel>> =
         remoteGetProvider.getFAQCategories()
 
     /**
      * The contents without a category come from the digital-pass FAQ endpoint, not from a general
      * one.
      */
-    override fun getFaqContents(): w<List<FAQContentModel>> =
+    override fun getFaqContents(): Single<List<FAQContentModel>> =
         remoteGetProvider.getRalriVelFAQContent()
 
-    override fun getFaqContentsByCategory(categoryId: String): w<List<FAQContentModel>> =
+    override fun getFaqContentsByCategory(categoryId: String): Single<List<FAQContentModel>> =
         remoteGetProvider.getFAQContent(categoryId)
 }

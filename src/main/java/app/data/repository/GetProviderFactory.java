@@ -1,20 +1,20 @@
 package app.data.repository;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 import ge.lb.mobilebank.data.data_providers.remote.RemoteDataProvider;
 import ge.lb.mobilebank.data.data_providers.remote.RemoteDataProviderGet;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Get-first ordering, like RemoteGetAndProviderFactory, producing GetProviderPair.
  */
-public final class GetProviderFactory implements c_2<GetProviderPair> {
-    private final a<RemoteDataProviderGet> remoteDataProviderGet;
-    private final a<RemoteDataProvider> remoteDataProvider;
+public final class GetProviderFactory implements Factory<GetProviderPair> {
+    private final Provider<RemoteDataProviderGet> remoteDataProviderGet;
+    private final Provider<RemoteDataProvider> remoteDataProvider;
 
-    public GetProviderFactory(a<RemoteDataProviderGet> provider, a<RemoteDataProvider> provider2) {
+    public GetProviderFactory(Provider<RemoteDataProviderGet> provider, Provider<RemoteDataProvider> provider2) {
         this.remoteDataProviderGet = provider;
         this.remoteDataProvider = provider2;
     }
@@ -25,7 +25,7 @@ public final class GetProviderFactory implements c_2<GetProviderPair> {
         return newInstance(this.remoteDataProviderGet.get(), this.remoteDataProvider.get());
     }
 
-    public static GetProviderFactory create(a<RemoteDataProviderGet> provider, a<RemoteDataProvider> provider2) {
+    public static GetProviderFactory create(Provider<RemoteDataProviderGet> provider, Provider<RemoteDataProvider> provider2) {
         return new GetProviderFactory(provider, provider2);
     }
 

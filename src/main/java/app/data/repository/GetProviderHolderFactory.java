@@ -1,20 +1,20 @@
 package app.data.repository;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 import ge.lb.mobilebank.data.data_providers.remote.RemoteDataProvider;
 import ge.lb.mobilebank.data.data_providers.remote.RemoteDataProviderGet;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Get-first two-provider factory producing GetProviderHolder.
  */
-public final class GetProviderHolderFactory implements c_2<GetProviderHolder> {
-    private final a<RemoteDataProviderGet> remoteDataProviderGet;
-    private final a<RemoteDataProvider> remoteDataProvider;
+public final class GetProviderHolderFactory implements Factory<GetProviderHolder> {
+    private final Provider<RemoteDataProviderGet> remoteDataProviderGet;
+    private final Provider<RemoteDataProvider> remoteDataProvider;
 
-    public GetProviderHolderFactory(a<RemoteDataProviderGet> provider, a<RemoteDataProvider> provider2) {
+    public GetProviderHolderFactory(Provider<RemoteDataProviderGet> provider, Provider<RemoteDataProvider> provider2) {
         this.remoteDataProviderGet = provider;
         this.remoteDataProvider = provider2;
     }
@@ -25,7 +25,7 @@ public final class GetProviderHolderFactory implements c_2<GetProviderHolder> {
         return newInstance(this.remoteDataProviderGet.get(), this.remoteDataProvider.get());
     }
 
-    public static GetProviderHolderFactory create(a<RemoteDataProviderGet> provider, a<RemoteDataProvider> provider2) {
+    public static GetProviderHolderFactory create(Provider<RemoteDataProviderGet> provider, Provider<RemoteDataProvider> provider2) {
         return new GetProviderHolderFactory(provider, provider2);
     }
 

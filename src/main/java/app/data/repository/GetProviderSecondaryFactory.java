@@ -1,20 +1,20 @@
 package app.data.repository;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 import ge.lb.mobilebank.data.data_providers.remote.RemoteDataProvider;
 import ge.lb.mobilebank.data.data_providers.remote.RemoteDataProviderGet;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Identical inputs to GetProviderFactory; only the produced type, GetProviderSecondary, differs.
  */
-public final class GetProviderSecondaryFactory implements c_2<GetProviderSecondary> {
-    private final a<RemoteDataProviderGet> remoteDataProviderGet;
-    private final a<RemoteDataProvider> remoteDataProvider;
+public final class GetProviderSecondaryFactory implements Factory<GetProviderSecondary> {
+    private final Provider<RemoteDataProviderGet> remoteDataProviderGet;
+    private final Provider<RemoteDataProvider> remoteDataProvider;
 
-    public GetProviderSecondaryFactory(a<RemoteDataProviderGet> provider, a<RemoteDataProvider> provider2) {
+    public GetProviderSecondaryFactory(Provider<RemoteDataProviderGet> provider, Provider<RemoteDataProvider> provider2) {
         this.remoteDataProviderGet = provider;
         this.remoteDataProvider = provider2;
     }
@@ -25,7 +25,7 @@ public final class GetProviderSecondaryFactory implements c_2<GetProviderSeconda
         return newInstance(this.remoteDataProviderGet.get(), this.remoteDataProvider.get());
     }
 
-    public static GetProviderSecondaryFactory create(a<RemoteDataProviderGet> provider, a<RemoteDataProvider> provider2) {
+    public static GetProviderSecondaryFactory create(Provider<RemoteDataProviderGet> provider, Provider<RemoteDataProvider> provider2) {
         return new GetProviderSecondaryFactory(provider, provider2);
     }
 

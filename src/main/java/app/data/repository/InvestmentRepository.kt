@@ -2,9 +2,9 @@ package app.data.repository
 
 import app.repository.InvestmentService
 import app.runtime.RuntimeDataProvider
-import g.a.b_2
-import g.a.w
-import g.a.f_2
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.Flowable
 import ge.lb.mobilebank.data.data_providers.remote.RemoteDataProvider
 import ge.lb.mobilebank.data.data_providers.remote.RemoteDataProviderGet
 import ge.lb.mobilebank.data.models.business.investment.InvestmentModel
@@ -27,14 +27,14 @@ internal class InvestmentRepository(
         return runtimeDataProvider.getInvestment(id)
     }
 
-    override fun getInvestments(): f_2<List<InvestmentModel>> {
+    override fun getInvestments(): Flowable<List<InvestmentModel>> {
         return runtimeDataProvider.getInvestments()
     }
 
     /**
      * Remote read. Nothing here stores the result.
      */
-    override fun fetchInvestments(): w<List<InvestmentModel>> {
+    override fun fetchInvestments(): Single<List<InvestmentModel>> {
         return remoteDataProviderGet.getInvestments()
     }
 
@@ -42,7 +42,7 @@ internal class InvestmentRepository(
         runtimeDataProvider.clearInvestments()
     }
 
-    override fun getInvestmentStatements(id: Long): w<List<InvestmentStatementModel>> {
+    override fun getInvestmentStatements(id: Long): Single<List<InvestmentStatementModel>> {
         return remoteDataProviderGet.getInvestmentStatements(id)
     }
 
@@ -50,7 +50,7 @@ internal class InvestmentRepository(
         runtimeDataProvider.setInvestments(investments)
     }
 
-    override fun renameInvestment(renameInvestment: RenameInvestmentModel): b_2 {
+    override fun renameInvestment(renameInvestment: RenameInvestmentModel): Completable {
         return remoteDataProvider.renameInvestment(renameInvestment)
     }
 }

@@ -2,9 +2,9 @@ package app.data.repository
 
 import app.repository.LoanApi
 import app.runtime.RuntimeDataProvider
-import g.a.b_2
-import g.a.f_2
-import g.a.w
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Single
 import ge.lb.mobilebank.data.data_providers.remote.RemoteDataProvider
 import ge.lb.mobilebank.data.data_providers.remote.RemoteDataProviderGet
 import ge.lb.mobilebank.data.models.business.RegionModel
@@ -50,7 +50,7 @@ class LoanRepositoryImpl(
     private val remoteDataProviderGet: RemoteDataProviderGet,
     private val remoteDataProvider: RemoteDataProvider
 ) : LoanApi {
-    override fun calculateLoanPrepayment(loanId: String): w<LoanPrepaymentCalculatedResultModel> {
+    override fun calculateLoanPrepayment(loanId: String): Single<LoanPrepaymentCalculatedResultModel> {
         return remoteDataProviderGet.calculateLoanPrepayment(loanId)
     }
 
@@ -58,7 +58,7 @@ class LoanRepositoryImpl(
      * Despite the generic name, this always sends operationId to the prepayment endpoint, so it
      * only makes sense after calculateLoanPrepayment has produced that operation.
      */
-    override fun submitLoanAction(operationId: String): w<ResultModel> {
+    override fun submitLoanAction(operationId: String): Single<ResultModel> {
         return remoteDataProvider.loanPrepayment(operationId)
     }
 
@@ -66,11 +66,11 @@ class LoanRepositoryImpl(
      * This is a network fetch and nothing here caches it. Callers must pass the result to
      * saveLoans for observeLoans and getLoanById to see it.
      */
-    override fun getLoans(): w<List<LoanModel>> {
+    override fun getLoans(): Single<List<LoanModel>> {
         return remoteDataProviderGet.getLoans()
     }
 
-    override fun consumerLoanRequest(networkLoanRequestModel: NetworkConsumerLoanRequest): b_2 {
+    override fun consumerLoanRequest(networkLoanRequestModel: NetworkConsumerLoanRequest): Completable {
         return remoteDataProvider.consumerLoanRequest(networkLoanRequestModel)
     }
 
@@ -78,19 +78,19 @@ class LoanRepositoryImpl(
      * This check and the LB security check below go to the write-side provider even though they
      * take no request body.
      */
-    override fun consumerLoanRequestCheck(): w<LoanRequestCheckResponseModel> {
+    override fun consumerLoanRequestCheck(): Single<LoanRequestCheckResponseModel> {
         return remoteDataProvider.consumerLoanRequestCheck()
     }
 
-    override fun consumerLoanRequestCheckOTP(loanRequestCheckOtpModel: LoanRequestCheckOtpModel): w<LoanRequestCheckResponseModel> {
+    override fun consumerLoanRequestCheckOTP(loanRequestCheckOtpModel: LoanRequestCheckOtpModel): Single<LoanRequestCheckResponseModel> {
         return remoteDataProvider.consumerLoanRequestCheckOTP(loanRequestCheckOtpModel)
     }
 
-    override fun consumerLoanRequestLBSecurityCheck(requestId: Long): w<LoanRequestLBSecurityResponseModel> {
+    override fun consumerLoanRequestLBSecurityCheck(requestId: Long): Single<LoanRequestLBSecurityResponseModel> {
         return remoteDataProvider.consumerLoanRequestLBSecurityCheck(requestId)
     }
 
-    override fun consumerLoanRequestResendOTP(loanRequestResendOtpModel: LoanRequestResendOtpModel): w<LoanRequestCheckResponseModel> {
+    override fun consumerLoanRequestResendOTP(loanRequestResendOtpModel: LoanRequestResendOtpModel): Single<LoanRequestCheckResponseModel> {
         return remoteDataProvider.consumerLoanRequestResendOTP(loanRequestResendOtpModel)
     }
 
@@ -98,11 +98,11 @@ class LoanRepositoryImpl(
      * The name says loan number, but this delegates to getLoanOperation; a caller expecting the
      * loan's own number gets whatever that endpoint returns for loanId.
      */
-    override fun getLoanNumber(loanId: String): w<String> {
+    override fun getLoanNumber(loanId: String): Single<String> {
         return remoteDataProviderGet.getLoanOperation(loanId)
     }
 
-    override fun disburseLoanOffer(loanOfferDisburseRequest: LoanOfferDisburseRequest): b_2 {
+    override fun disburseLoanOffer(loanOfferDisburseRequest: LoanOfferDisburseRequest): Completable {
         return remoteDataProvider.disburseLoanOffer(loanOfferDisburseRequest)
     }
 
@@ -110,121 +110,121 @@ class LoanRepositoryImpl(
      * This reads the runtime store, not the network. It reflects the latest saveLoans call, not a
      * fresh fetch, so getLoans results must be saved before observers see them.
      */
-    override fun observeLoans(): f_2<MutableList<LoanModel>> {
+    override fun observeLoans(): Flowable<MutableList<LoanModel>> {
         return runtimeDataProvider.getLoans()
     }
 
     /**
-     * Agreements come in two forms. The f_2 variants return raw documents, and the Html variants
-     * return a w of markup. Callers must pick the form that matches how they render.
+     * Agreements come in two forms. The Flowable variants return raw documents, and the Html variants
+     * return a Single of markup. Callers must pick the form that matches how they render.
      */
-    override fun getConsumerLoanRequestCIAgreement(): f_2<ResponseBody> {
+    override fun getConsumerLoanRequestCIAgreement(): Flowable<ResponseBody> {
         return remoteDataProviderGet.getConsumerLoanRequestCIAgreement()
     }
 
-    override fun getConsumerLoanRequestCIAgreementHtml(): w<ResponseBody> {
+    override fun getConsumerLoanRequestCIAgreementHtml(): Single<ResponseBody> {
         return remoteDataProviderGet.getConsumerLoanRequestCIAgreementHtml()
     }
 
-    override fun getConsumerLoanRequestConfiguration(): w<LoanRequestConfigModel> {
+    override fun getConsumerLoanRequestConfiguration(): Single<LoanRequestConfigModel> {
         return remoteDataProviderGet.getConsumerLoanRequestConfiguration()
     }
 
-    override fun getConsumerLoanRequestLiabilities(requestId: Long): w<List<LoanRequestLiabilitiesModel>> {
+    override fun getConsumerLoanRequestLiabilities(requestId: Long): Single<List<LoanRequestLiabilitiesModel>> {
         return remoteDataProviderGet.getConsumerLoanRequestLiabilities(requestId)
     }
 
-    override fun getConsumerLoanRequestRSAgreement(): f_2<ResponseBody> {
+    override fun getConsumerLoanRequestRSAgreement(): Flowable<ResponseBody> {
         return remoteDataProviderGet.getConsumerLoanRequestRSAgreement()
     }
 
-    override fun getConsumerLoanRequestRSAgreementHtml(): w<ResponseBody> {
+    override fun getConsumerLoanRequestRSAgreementHtml(): Single<ResponseBody> {
         return remoteDataProviderGet.getConsumerLoanRequestRSAgreementHtml()
     }
 
-    override fun getInsuranceProducts(): w<List<InsuranceProductsModel>> {
+    override fun getInsuranceProducts(): Single<List<InsuranceProductsModel>> {
         return remoteDataProviderGet.getInsuranceProducts()
     }
 
-    override fun getLoanDetailsPdf(id: String): f_2<ResponseBody> {
+    override fun getLoanDetailsPdf(id: String): Flowable<ResponseBody> {
         return remoteDataProviderGet.getLoanDetailsPdf(id)
     }
 
-    override fun getLoanHistory(loanId: String): w<LoanPaymentHistoryModel> {
+    override fun getLoanHistory(loanId: String): Single<LoanPaymentHistoryModel> {
         return remoteDataProviderGet.getLoanHistory(loanId)
     }
 
-    override fun getLoanOfferAgreement(requestId: String): f_2<ResponseBody> {
+    override fun getLoanOfferAgreement(requestId: String): Flowable<ResponseBody> {
         return remoteDataProviderGet.getLoanOfferAgreement(requestId)
     }
 
     /**
      * numberOfDays is forwarded as is. Any range checking happens on the server, not here.
      */
-    override fun getLoanOfferFirstPaymentDate(numberOfDays: Int): w<LoanOfferFirstPaymentDateResponse> {
+    override fun getLoanOfferFirstPaymentDate(numberOfDays: Int): Single<LoanOfferFirstPaymentDateResponse> {
         return remoteDataProviderGet.getLoanOfferFirstPaymentDate(numberOfDays)
     }
 
-    override fun getLoanOfferSchedule(requestId: String): f_2<ResponseBody> {
+    override fun getLoanOfferSchedule(requestId: String): Flowable<ResponseBody> {
         return remoteDataProviderGet.getLoanOfferSchedule(requestId)
     }
 
-    override fun getLoanOffers(): w<List<LoanOffersModel>> {
+    override fun getLoanOffers(): Single<List<LoanOffersModel>> {
         return remoteDataProviderGet.getLoanOffers()
     }
 
-    override fun getLoanSchedule(loanId: String): w<LoanPaymentScheduleModel> {
+    override fun getLoanSchedule(loanId: String): Single<LoanPaymentScheduleModel> {
         return remoteDataProviderGet.getLoanSchedule(loanId)
     }
 
-    override fun getMBLoanBranches(id: Int): w<List<MBLoanBranchDTO>> {
+    override fun getMBLoanBranches(id: Int): Single<List<MBLoanBranchDTO>> {
         return remoteDataProviderGet.getMBLoanBranches(id)
     }
 
-    override fun getMBLoanCities(): w<List<MBLoanCityDTO>> {
+    override fun getMBLoanCities(): Single<List<MBLoanCityDTO>> {
         return remoteDataProviderGet.getMBLoanCities()
     }
 
-    override fun getMBLoanRequestCIAgreement(): f_2<ResponseBody> {
+    override fun getMBLoanRequestCIAgreement(): Flowable<ResponseBody> {
         return remoteDataProviderGet.getMBLoanRequestCIAgreement()
     }
 
-    override fun getMBLoanRequestCIAgreementHtml(): w<ResponseBody> {
+    override fun getMBLoanRequestCIAgreementHtml(): Single<ResponseBody> {
         return remoteDataProviderGet.getMBLoanRequestCIAgreementHtml()
     }
 
-    override fun getMBLoanRequestConfiguration(): w<LoanRequestConfigModel> {
+    override fun getMBLoanRequestConfiguration(): Single<LoanRequestConfigModel> {
         return remoteDataProviderGet.getMBLoanRequestConfiguration()
     }
 
-    override fun getMBLoanRequestLiabilities(requestId: Long): w<List<LoanRequestLiabilitiesModel>> {
+    override fun getMBLoanRequestLiabilities(requestId: Long): Single<List<LoanRequestLiabilitiesModel>> {
         return remoteDataProviderGet.getMBLoanRequestLiabilities(requestId)
     }
 
     /**
      * Unlike the consumer flow, the MB flow exposes only the HTML form of the RS agreement here.
      */
-    override fun getMBLoanRequestRSAgreementHtml(): w<ResponseBody> {
+    override fun getMBLoanRequestRSAgreementHtml(): Single<ResponseBody> {
         return remoteDataProviderGet.getMBLoanRequestRSAgreementHtml()
     }
 
-    override fun getRegions(): w<List<RegionModel>> {
+    override fun getRegions(): Single<List<RegionModel>> {
         return remoteDataProviderGet.getRegions()
     }
 
-    override fun getShowSkippingOffer(): w<Boolean> {
+    override fun getShowSkippingOffer(): Single<Boolean> {
         return remoteDataProviderGet.getShowSkippingOffer()
     }
 
-    override fun mbLoanRequest(networkLoanRequestModel: NetworkMBLoanRequest): b_2 {
+    override fun mbLoanRequest(networkLoanRequestModel: NetworkMBLoanRequest): Completable {
         return remoteDataProvider.mbLoanRequest(networkLoanRequestModel)
     }
 
-    override fun mbLoanRequestLBSecurityCheck(requestId: Long): w<LoanRequestLBSecurityResponseModel> {
+    override fun mbLoanRequestLBSecurityCheck(requestId: Long): Single<LoanRequestLBSecurityResponseModel> {
         return remoteDataProvider.mbLoanRequestLBSecurityCheck(requestId)
     }
 
-    override fun microBusinessLoanRequestCheck(): w<LoanRequestCheckResponseModel> {
+    override fun microBusinessLoanRequestCheck(): Single<LoanRequestCheckResponseModel> {
         return remoteDataProvider.microBusinessLoanRequestCheck()
     }
 
@@ -245,15 +245,15 @@ class LoanRepositoryImpl(
         return runtimeDataProvider.getLoan(loanId)
     }
 
-    override fun registerLoanOffer(loanOfferRegisterRequest: LoanOfferRegisterRequest): w<LoanOfferRegisterResponse> {
+    override fun registerLoanOffer(loanOfferRegisterRequest: LoanOfferRegisterRequest): Single<LoanOfferRegisterResponse> {
         return remoteDataProvider.registerLoanOffer(loanOfferRegisterRequest)
     }
 
-    override fun renameLoanById(renameLoanByIdModel: RenameLoanByIdModel): b_2 {
+    override fun renameLoanById(renameLoanByIdModel: RenameLoanByIdModel): Completable {
         return remoteDataProvider.renameLoanById(renameLoanByIdModel)
     }
 
-    override fun resendMortgageSMS(mortgageResendSMSRequest: MortgageResendSMSRequest): w<MortgageSMSResponse> {
+    override fun resendMortgageSMS(mortgageResendSMSRequest: MortgageResendSMSRequest): Single<MortgageSMSResponse> {
         return remoteDataProvider.resendMortgageSMS(mortgageResendSMSRequest)
     }
 
@@ -264,15 +264,15 @@ class LoanRepositoryImpl(
         return runtimeDataProvider.setLoans(loans)
     }
 
-    override fun sendLoanOfferSMS(loanOfferSMSRequest: LoanOfferSMSRequest): w<LoanOfferSMSResponse> {
+    override fun sendLoanOfferSMS(loanOfferSMSRequest: LoanOfferSMSRequest): Single<LoanOfferSMSResponse> {
         return remoteDataProvider.sendLoanOfferSMS(loanOfferSMSRequest)
     }
 
-    override fun sendMortgage(mortgageRequestModel: MortgageRequestModel): b_2 {
+    override fun sendMortgage(mortgageRequestModel: MortgageRequestModel): Completable {
         return remoteDataProvider.sendMortgage(mortgageRequestModel)
     }
 
-    override fun sendMortgageSMS(mortgageSMSRequest: MortgageSMSRequest): w<MortgageSMSResponse> {
+    override fun sendMortgageSMS(mortgageSMSRequest: MortgageSMSRequest): Single<MortgageSMSResponse> {
         return remoteDataProvider.sendMortgageSMS(mortgageSMSRequest)
     }
 
@@ -280,15 +280,15 @@ class LoanRepositoryImpl(
      * The flag goes out as an Int while getShowSkippingOffer returns a Boolean, so callers must
      * choose the numeric encoding the endpoint expects.
      */
-    override fun updateLoanSkippingResponse(showSkipping: Int): b_2 {
+    override fun updateLoanSkippingResponse(showSkipping: Int): Completable {
         return remoteDataProvider.updateLoanSkippingResponse(showSkipping)
     }
 
     /**
-     * The w<String> result carries whatever identifier the storage endpoint returns for the
+     * The Single<String> result carries whatever identifier the storage endpoint returns for the
      * uploaded part.
      */
-    override fun uploadFileToStorage(file: MultipartBody.Part): w<String> {
+    override fun uploadFileToStorage(file: MultipartBody.Part): Single<String> {
         return remoteDataProvider.uploadFileToStorage(file)
     }
 }

@@ -7,7 +7,7 @@ import ge.lb.mobilebank.data.models.network.base.ApprovableResponse
 import ge.lb.mobilebank.data.models.network.trusted_devices.LoginDevice
 import ge.lb.mobilebank.data.models.network.trusted_devices.LoginDeviceTrustChangeRequest
 import ge.lb.mobilebank.data.models.network.trusted_devices.LoginDevicesResponse
-import g.a.w
+import io.reactivex.Single
 
 /**
  * Reads go through remoteDataProviderGet and trust changes go through remoteDataProvider.
@@ -20,22 +20,22 @@ internal class LoginDeviceRepository(
      * The caller passes its own device ID so the server can tell the current device apart from the
      * others.
      */
-    override fun getCurrentLoginDevice(currentDeviceId: String): w<LoginDevice> {
+    override fun getCurrentLoginDevice(currentDeviceId: String): Single<LoginDevice> {
         return remoteDataProviderGet.getCurrentLoginDevice(currentDeviceId)
     }
 
-    override fun getLoginDevices(currentDeviceId: String): w<LoginDevicesResponse> {
+    override fun getLoginDevices(currentDeviceId: String): Single<LoginDevicesResponse> {
         return remoteDataProviderGet.getLoginDevices(currentDeviceId)
     }
 
     /**
      * Trust changes return an ApprovableResponse, which may still need a follow-up approval step.
      */
-    override fun loginDeviceTrustDisable(loginDeviceTrustChangeRequest: LoginDeviceTrustChangeRequest): w<ApprovableResponse> {
+    override fun loginDeviceTrustDisable(loginDeviceTrustChangeRequest: LoginDeviceTrustChangeRequest): Single<ApprovableResponse> {
         return remoteDataProvider.loginDeviceTrustDisable(loginDeviceTrustChangeRequest)
     }
 
-    override fun loginDeviceTrustEnable(loginDeviceTrustChangeRequest: LoginDeviceTrustChangeRequest): w<ApprovableResponse> {
+    override fun loginDeviceTrustEnable(loginDeviceTrustChangeRequest: LoginDeviceTrustChangeRequest): Single<ApprovableResponse> {
         return remoteDataProvider.loginDeviceTrustEnable(loginDeviceTrustChangeRequest)
     }
 }

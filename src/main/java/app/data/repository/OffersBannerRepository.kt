@@ -5,7 +5,7 @@ import app.repository.DashboardOfferApi
 import ge.lb.mobilebank.data.data_providers.remote.RemoteDataProviderGet
 import ge.lb.mobilebank.data.models.business.DashboardOfferBanner
 
-import g.a.w
+import io.reactivex.Single
 
 /**
  * Dashboard offer banners for the given page, read through the GET provider.
@@ -13,6 +13,6 @@ import g.a.w
 class OffersBannerRepository(
     private val remoteGetProvider: RemoteDataProviderGet
 ) : DashboardOfferApi {
-    override fun getOffersDashboardBanners(page: String): w<List<DashboardOfferBanner>> =
+    override fun getOffersDashboardBanners(page: String): Single<List<DashboardOfferBanner>> =
         remoteGetProvider.getOffersDashboardBanners(page)
 }

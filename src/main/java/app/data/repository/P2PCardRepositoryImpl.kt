@@ -1,8 +1,8 @@
 package app.data.repository
 
 import app.repository.P2PCardApi
-import g.a.Completable
-import g.a.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 import ge.lb.mobilebank.data.data_providers.remote.RemoteDataProvider
 import ge.lb.mobilebank.data.data_providers.remote.RemoteDataProviderGet
 import ge.lb.mobilebank.data.models.business.p2p_cards.P2PCardBankModel

@@ -2,8 +2,8 @@ package app.data.repository
 
 import app.repository.TransferApi
 import app.runtime.RuntimeDataProvider
-import g.a.b_2
-import g.a.w
+import io.reactivex.Completable
+import io.reactivex.Single
 import ge.lb.mobilebank.data.data_providers.remote.RemoteDataProvider
 import ge.lb.mobilebank.data.data_providers.remote.RemoteDataProviderGet
 import ge.lb.mobilebank.data.models.business.ApproveResultModel
@@ -29,7 +29,7 @@ import ge.lb.mobilebank.data.models.network.transfer.AccountTransferRequestModel
 import ge.lb.mobilebank.data.models.network.transfer.BudgetTransferRequestModel
 import ge.lb.mobilebank.data.models.network.transfer.ConfirmTransferRequest
 import ge.lb.mobilebank.data.models.network.transfer.SendCodeResponse
-import g.a.f_2
+import io.reactivex.Flowable
 
 /**
  * Data-layer implementation of TransferApi. It holds no state of its own: cached lists go to
@@ -48,14 +48,14 @@ internal class PaymentRepository(
         runtimeDataProvider.setStandingOrders(list)
     }
 
-    override fun loadStandingOrders(): w<List<StandingOrderModel>> {
+    override fun loadStandingOrders(): Single<List<StandingOrderModel>> {
         return remoteDataProviderGet.getStandingOrders()
     }
 
     override fun validateCountryAmount(
         amount: Double,
         iBan: String
-    ): w<ValidateCountryModel> {
+    ): Single<ValidateCountryModel> {
         return remoteDataProviderGet.checkStandingOrederDocument(amount, iBan)
     }
 
@@ -70,34 +70,34 @@ internal class PaymentRepository(
     override fun getTransferLimit(
         buyCurrency: String,
         sellCurrency: String,
-    ): w<CurrencyLimitModel> {
+    ): Single<CurrencyLimitModel> {
         return remoteDataProviderGet.getTransferLimit(buyCurrency, sellCurrency)
     }
 
-    override fun getBanks(query: String): w<List<BankModel>> {
+    override fun getBanks(query: String): Single<List<BankModel>> {
         return remoteDataProviderGet.getBanks(query)
     }
 
-    override fun getCountries(query: String): w<List<CountryModel>> {
+    override fun getCountries(query: String): Single<List<CountryModel>> {
         return remoteDataProviderGet.getCountries(query)
     }
 
-    override fun getCountries(): w<List<CountryModel>> {
+    override fun getCountries(): Single<List<CountryModel>> {
         return remoteDataProviderGet.getCountries()
     }
 
     override fun getReceiverAccountInfo(
         iban: String,
         currency: String,
-    ): w<ReceiverAccountInfoModel> {
+    ): Single<ReceiverAccountInfoModel> {
         return remoteDataProviderGet.getReceiverAccountInfo(iban, currency)
     }
 
-    override fun sendStandingOrderCode(request: StandingOrderSendCodeReqModel): w<StandingOrderSendCodeReqModel> {
+    override fun sendStandingOrderCode(request: StandingOrderSendCodeReqModel): Single<StandingOrderSendCodeReqModel> {
         return remoteDataProvider.sendStandingOrderCode(request)
     }
 
-    override fun sendTwoFactorCode(paymentsId: String): w<SendCodeResponse> {
+    override fun sendTwoFactorCode(paymentsId: String): Single<SendCodeResponse> {
         return remoteDataProvider.sendTwoFactorCode(paymentsId)
     }
 
@@ -105,15 +105,15 @@ internal class PaymentRepository(
      * Reads the runtime cache filled by cacheStandingOrders, while loadStandingOrders fetches from
      * the remote source.
      */
-    override fun getStandingOrders(): f_2<List<StandingOrderModel>> {
+    override fun getStandingOrders(): Flowable<List<StandingOrderModel>> {
         return runtimeDataProvider.getStandingOrders()
     }
 
-    override fun deleteStandingOrderById(id: Int): b_2 {
+    override fun deleteStandingOrderById(id: Int): Completable {
         return remoteDataProvider.deleteStandingOrderById(id)
     }
 
-    override fun renameStandingOrder(renameAutomaticPaymentRequestModel: RenameAutomaticPaymentRequestModel): b_2 {
+    override fun renameStandingOrder(renameAutomaticPaymentRequestModel: RenameAutomaticPaymentRequestModel): Completable {
         return remoteDataProvider.renameStandingOreder(renameAutomaticPaymentRequestModel)
     }
 
@@ -121,7 +121,7 @@ internal class PaymentRepository(
      * Routes on receiverIban alone. Any non-null value, even an empty string, is sent to the
      * "other" endpoint.
      */
-    override fun createStandingOrder(createStandingOrderReqModel: CreateStandingOrderReqModel): b_2 {
+    override fun createStandingOrder(createStandingOrderReqModel: CreateStandingOrderReqModel): Completable {
         // Without a receiver IBAN the order runs between the user's own accounts.
         return if (createStandingOrderReqModel.receiverIban == null) {
             remoteDataProvider.createStandinOrderOwn(createStandingOrderReqModel)
@@ -137,10 +137,10 @@ internal class PaymentRepository(
         toAmount: Double,
         feeCurrencyCode: String?,
         currencyCode: String?,
-    ): w<TransferResponseModel> {
+    ): Single<TransferResponseModel> {
 
         // The sender must be an AccountModel in every supported pairing. Any other receiver and
-        // sender combination falls through to w.n(null) instead of throwing.
+        // sender combination falls through to Single.just(null) instead of throwing.
         return if (receiver is CreditModel && sender is AccountModel) {
             val txSender = sender.id
             // A credit is paid through its first linked account. first() throws
@@ -155,7 +155,7 @@ internal class PaymentRepository(
                     descriptionLine1 = feeCurrencyCode,
                     descriptionLine2 = currencyCode,
                 )
-            ).o {
+            ).map {
                 mapInternalToAccount(it)
             }
 
@@ -171,7 +171,7 @@ internal class PaymentRepository(
                     descriptionLine1 = feeCurrencyCode,
                     descriptionLine2 = currencyCode
                 )
-            ).o {
+            ).map {
                 mapInternalToAccountTransfer(it)
             }
 
@@ -228,7 +228,7 @@ internal class PaymentRepository(
                             receiverAddress,
                             country
                         )
-                    ).o {
+                    ).map {
                         mapExternalToForeign(it)
                     }
                 } else {
@@ -255,7 +255,7 @@ internal class PaymentRepository(
                             intermediarySwiftCode = intermediarySwiftCode,
                             intermediaryBankName = intermediaryBankName,
                         )
-                    ).o {
+                    ).map {
                         mapExternalToTemplate(it)
                     }
 
@@ -280,7 +280,7 @@ internal class PaymentRepository(
                             description
                         )
 
-                    ).o {
+                    ).map {
 
                         mapBudgetToSelf(it)
                     }
@@ -301,7 +301,7 @@ internal class PaymentRepository(
                             taxPayerCode
                         )
 
-                    ).o {
+                    ).map {
 
                         mapBudgetToOther(it)
                     }
@@ -309,10 +309,10 @@ internal class PaymentRepository(
             } else {
                 // A template type other than TRANSFER or BUDGET gives a null result instead of an
                 // error.
-                return w.n(null)
+                return Single.just(null)
             }
         } else {
-            return w.n(null)
+            return Single.just(null)
         }
     }
     /**
@@ -346,9 +346,9 @@ internal class PaymentRepository(
     /**
      * Confirms a transfer created by transferBetweenAccounts. The endpoint is picked from the
      * runtime type of the response, so the response object has to be passed back unchanged. An
-     * unknown subtype gives w.n(null).
+     * unknown subtype gives Single.just(null).
      */
-    override fun approveTransfer(transferResponseModel: TransferResponseModel): w<ApproveResultModel?> {
+    override fun approveTransfer(transferResponseModel: TransferResponseModel): Single<ApproveResultModel?> {
         return when (transferResponseModel) {
             is InternalTransferResponseModel -> {
                 remoteDataProvider.confirmInternalTransfer(
@@ -388,7 +388,7 @@ internal class PaymentRepository(
                 )
             }
             else -> {
-                w.n(null)
+                Single.just(null)
             }
 
         }

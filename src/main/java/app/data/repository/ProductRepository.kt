@@ -1,8 +1,8 @@
 package app.data.repository
 
-import g.a.b_2
-import g.a.f_2
-import g.a.w
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Single
 
 import app.runtime.RuntimeDataProvider
 import app.repository.ProductApi
@@ -23,7 +23,7 @@ class ProductRepository(
     private val remoteDataProvider: RemoteDataProvider
 ) : ProductApi {
 
-    override fun observeProducts(): f_2<List<ProductModel>> {
+    override fun observeProducts(): Flowable<List<ProductModel>> {
         return runtimeDataProvider.getProducts()
     }
 
@@ -31,11 +31,11 @@ class ProductRepository(
         runtimeDataProvider.renameProduct(product, name)
     }
 
-    override fun renameProduct(renameProductRequest: RenameProductRequest): b_2 {
+    override fun renameProduct(renameProductRequest: RenameProductRequest): Completable {
         return remoteDataProvider.renameProduct(renameProductRequest)
     }
 
-    override fun getAllCards(): w<List<CardModel>> {
+    override fun getAllCards(): Single<List<CardModel>> {
         return remoteDataProviderGet.getAllCards()
     }
 

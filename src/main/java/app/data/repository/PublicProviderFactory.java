@@ -1,22 +1,22 @@
 package app.data.repository;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 import ge.lb.mobilebank.data.data_providers.remote.PublicRemoteDataProvider;
 import ge.lb.mobilebank.data.data_providers.remote.RemoteDataProvider;
 import ge.lb.mobilebank.data.data_providers.remote.RemoteDataProviderGet;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Joins the two remote providers with PublicRemoteDataProvider into one PublicProviderBundle.
  */
-public final class PublicProviderFactory implements c_2<PublicProviderBundle> {
-    private final a<RemoteDataProvider> remoteDataProvider;
-    private final a<RemoteDataProviderGet> remoteDataProviderGet;
-    private final a<PublicRemoteDataProvider> publicRemoteDataProvider;
+public final class PublicProviderFactory implements Factory<PublicProviderBundle> {
+    private final Provider<RemoteDataProvider> remoteDataProvider;
+    private final Provider<RemoteDataProviderGet> remoteDataProviderGet;
+    private final Provider<PublicRemoteDataProvider> publicRemoteDataProvider;
 
-    public PublicProviderFactory(a<RemoteDataProvider> provider, a<RemoteDataProviderGet> provider2, a<PublicRemoteDataProvider> provider3) {
+    public PublicProviderFactory(Provider<RemoteDataProvider> provider, Provider<RemoteDataProviderGet> provider2, Provider<PublicRemoteDataProvider> provider3) {
         this.remoteDataProvider = provider;
         this.remoteDataProviderGet = provider2;
         this.publicRemoteDataProvider = provider3;
@@ -29,7 +29,7 @@ public final class PublicProviderFactory implements c_2<PublicProviderBundle> {
         return newInstance(this.remoteDataProvider.get(), this.remoteDataProviderGet.get(), this.publicRemoteDataProvider.get());
     }
 
-    public static PublicProviderFactory create(a<RemoteDataProvider> provider, a<RemoteDataProviderGet> provider2, a<PublicRemoteDataProvider> provider3) {
+    public static PublicProviderFactory create(Provider<RemoteDataProvider> provider, Provider<RemoteDataProviderGet> provider2, Provider<PublicRemoteDataProvider> provider3) {
         return new PublicProviderFactory(provider, provider2, provider3);
     }
 

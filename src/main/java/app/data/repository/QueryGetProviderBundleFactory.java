@@ -2,22 +2,22 @@ package app.data.repository;
 
 import app.runtime.RuntimeDataProvider;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 import ge.lb.mobilebank.data.data_providers.remote.RemoteDataProvider;
 import ge.lb.mobilebank.data.data_providers.remote.RemoteDataProviderGet;
 
-import h.a.a;
+import javax.inject.Provider;
 
-public final class QueryGetProviderBundleFactory implements c_2<QueryGetProviderBundle> {
+public final class QueryGetProviderBundleFactory implements Factory<QueryGetProviderBundle> {
     /**
      * Holds the RuntimeDataProvider supplier under the name query.
      */
-    private final a<RuntimeDataProvider> query;
-    private final a<RemoteDataProviderGet> remoteDataProviderGet;
-    private final a<RemoteDataProvider> remoteDataProvider;
+    private final Provider<RuntimeDataProvider> query;
+    private final Provider<RemoteDataProviderGet> remoteDataProviderGet;
+    private final Provider<RemoteDataProvider> remoteDataProvider;
 
-    public QueryGetProviderBundleFactory(a<RuntimeDataProvider> provider, a<RemoteDataProviderGet> provider2, a<RemoteDataProvider> provider3) {
+    public QueryGetProviderBundleFactory(Provider<RuntimeDataProvider> provider, Provider<RemoteDataProviderGet> provider2, Provider<RemoteDataProvider> provider3) {
         this.query = provider;
         this.remoteDataProviderGet = provider2;
         this.remoteDataProvider = provider3;
@@ -30,7 +30,7 @@ public final class QueryGetProviderBundleFactory implements c_2<QueryGetProvider
         return newInstance(this.query.get(), this.remoteDataProviderGet.get(), this.remoteDataProvider.get());
     }
 
-    public static QueryGetProviderBundleFactory create(a<RuntimeDataProvider> provider, a<RemoteDataProviderGet> provider2, a<RemoteDataProvider> provider3) {
+    public static QueryGetProviderBundleFactory create(Provider<RuntimeDataProvider> provider, Provider<RemoteDataProviderGet> provider2, Provider<RemoteDataProvider> provider3) {
         return new QueryGetProviderBundleFactory(provider, provider2, provider3);
     }
 

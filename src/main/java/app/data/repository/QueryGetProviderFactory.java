@@ -2,23 +2,23 @@ package app.data.repository;
 
 import app.runtime.RuntimeDataProvider;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 import ge.lb.mobilebank.data.data_providers.remote.RemoteDataProvider;
 import ge.lb.mobilebank.data.data_providers.remote.RemoteDataProviderGet;
 
-import h.a.a;
+import javax.inject.Provider;
 
-public final class QueryGetProviderFactory implements c_2<QueryGetProvider> {
+public final class QueryGetProviderFactory implements Factory<QueryGetProvider> {
     /**
      * The field named query holds the RuntimeDataProvider supplier, so the name does not match its
      * type.
      */
-    private final a<RuntimeDataProvider> query;
-    private final a<RemoteDataProviderGet> remoteDataProviderGet;
-    private final a<RemoteDataProvider> remoteDataProvider;
+    private final Provider<RuntimeDataProvider> query;
+    private final Provider<RemoteDataProviderGet> remoteDataProviderGet;
+    private final Provider<RemoteDataProvider> remoteDataProvider;
 
-    public QueryGetProviderFactory(a<RuntimeDataProvider> provider, a<RemoteDataProviderGet> provider2, a<RemoteDataProvider> provider3) {
+    public QueryGetProviderFactory(Provider<RuntimeDataProvider> provider, Provider<RemoteDataProviderGet> provider2, Provider<RemoteDataProvider> provider3) {
         this.query = provider;
         this.remoteDataProviderGet = provider2;
         this.remoteDataProvider = provider3;
@@ -31,7 +31,7 @@ public final class QueryGetProviderFactory implements c_2<QueryGetProvider> {
         return newInstance(this.query.get(), this.remoteDataProviderGet.get(), this.remoteDataProvider.get());
     }
 
-    public static QueryGetProviderFactory create(a<RuntimeDataProvider> provider, a<RemoteDataProviderGet> provider2, a<RemoteDataProvider> provider3) {
+    public static QueryGetProviderFactory create(Provider<RuntimeDataProvider> provider, Provider<RemoteDataProviderGet> provider2, Provider<RemoteDataProvider> provider3) {
         return new QueryGetProviderFactory(provider, provider2, provider3);
     }
 

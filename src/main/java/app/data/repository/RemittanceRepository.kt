@@ -2,9 +2,9 @@ package app.data.repository
 
 import app.repository.RemittanceApi
 import app.runtime.RuntimeDataProvider
-import g.a.b_2
-import g.a.w
-import g.a.f_2
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.Flowable
 
 import ge.lb.mobilebank.data.data_providers.remote.RemoteDataProvider
 import ge.lb.mobilebank.data.data_providers.remote.RemoteDataProviderGet
@@ -38,70 +38,70 @@ class RemittanceRepository(
      * Fetches templates from the network. This does not refresh the runtime copy, so callers must
      * pass the result to saveRemittanceTemplates for getRemittanceTemplates to see it.
      */
-    override fun loadRemittanceTemplates(): w<List<RemittanceTemplateModel>> =
+    override fun loadRemittanceTemplates(): Single<List<RemittanceTemplateModel>> =
         remoteGetProvider.getRemittanceTemplates()
 
-    override fun checkRemittanceAmount(amount: Double, currency: String): b_2 =
+    override fun checkRemittanceAmount(amount: Double, currency: String): Completable =
         remoteGetProvider.checkRemittanceAmount(amount, currency)
 
     /**
      * Confirming a receive takes back the whole RemittanceResponse that receiveRemittance
      * returned, so the two calls must run in that order.
      */
-    override fun confirmReceiveRemittance(request: RemittanceResponse): w<ConfirmRemittanceResponse> =
+    override fun confirmReceiveRemittance(request: RemittanceResponse): Single<ConfirmRemittanceResponse> =
         remoteProvider.confirmReceiveRemittance(request)
 
-    override fun confirmSendRemittance(request: ConfirmSendRemittanceRequest): w<ConfirmRemittanceResponse> =
+    override fun confirmSendRemittance(request: ConfirmSendRemittanceRequest): Single<ConfirmRemittanceResponse> =
         remoteProvider.confirmSendRemittance(request)
 
-    override fun createRemittanceTemplate(template: RemittanceTemplateModel): w<CreateRemittanceTemplateResponse> =
+    override fun createRemittanceTemplate(template: RemittanceTemplateModel): Single<CreateRemittanceTemplateResponse> =
         remoteProvider.createRemittanceTemplate(template)
 
-    override fun deleteRemittanceTemplates(ids: List<Int>): b_2 =
+    override fun deleteRemittanceTemplates(ids: List<Int>): Completable =
         remoteProvider.deleteRemittanceTemplates(ids)
 
-    override fun getReceiveProviders(): w<List<RemittanceProviderModel>> =
+    override fun getReceiveProviders(): Single<List<RemittanceProviderModel>> =
         remoteGetProvider.getReceiveProviders()
 
-    override fun getRemittanceCountries(query: String?): w<List<RemittanceCountryModel>> =
+    override fun getRemittanceCountries(query: String?): Single<List<RemittanceCountryModel>> =
         remoteGetProvider.getRemittanceCountries(query)
 
-    override fun getRemittanceExchangeRate(senderCurrency: String, receiverCurrency: String): w<RateResponse> =
+    override fun getRemittanceExchangeRate(senderCurrency: String, receiverCurrency: String): Single<RateResponse> =
         remoteGetProvider.getRemittanceExchangeRate(senderCurrency, receiverCurrency)
 
     /**
-     * Same agreement as getRemittanceRefusalAgreementHtml below, but returned as an f_2 stream
-     * instead of a w result.
+     * Same agreement as getRemittanceRefusalAgreementHtml below, but returned as an Flowable stream
+     * instead of a Single result.
      */
-    override fun getRemittanceRefusalAgreement(id: String): f_2<ResponseBody> =
+    override fun getRemittanceRefusalAgreement(id: String): Flowable<ResponseBody> =
         remoteGetProvider.getRemittanceRefusalAgreement(id)
 
-    override fun getRemittanceRefusalAgreementHtml(id: String): w<ResponseBody> =
+    override fun getRemittanceRefusalAgreementHtml(id: String): Single<ResponseBody> =
         remoteGetProvider.getRemittanceRefusalAgreementHtml(id)
 
     /**
      * Unlike loadRemittanceTemplates, this reads the runtime store rather than the network. It
      * only reflects what was last passed to saveRemittanceTemplates.
      */
-    override fun getRemittanceTemplates(): f_2<List<RemittanceTemplateModel>> =
+    override fun getRemittanceTemplates(): Flowable<List<RemittanceTemplateModel>> =
         runtimeProvider.getRemittanceTemplates()
 
-    override fun getSendProviders(type: Int, currency: String, amount: Double): w<List<RemittanceProviderModel>> =
+    override fun getSendProviders(type: Int, currency: String, amount: Double): Single<List<RemittanceProviderModel>> =
         remoteGetProvider.getSendProviders(type, currency, amount)
 
-    override fun receiveRemittance(receiveRemittance: ReceiveRemittanceModel): w<RemittanceResponse> =
+    override fun receiveRemittance(receiveRemittance: ReceiveRemittanceModel): Single<RemittanceResponse> =
         remoteProvider.receiveRemittance(receiveRemittance)
 
-    override fun sendRemittance(sendRemittance: SendRemittanceModel): w<RemittanceResponse> =
+    override fun sendRemittance(sendRemittance: SendRemittanceModel): Single<RemittanceResponse> =
         remoteProvider.sendRemittance(sendRemittance)
 
-    override fun sendRemittanceCreditInfoConsent(request: SendRemittanceCreditInfoConsentRequest): b_2 =
+    override fun sendRemittanceCreditInfoConsent(request: SendRemittanceCreditInfoConsentRequest): Completable =
         remoteProvider.sendRemittanceCreditInfoConsent(request)
 
-    override fun sendRemittanceTwoFactorCode(paymentId: String): w<SendCodeResponse> =
+    override fun sendRemittanceTwoFactorCode(paymentId: String): Single<SendCodeResponse> =
         remoteProvider.sendRemittanceTwoFactorCode(paymentId)
 
-    override fun translateName(name: String): w<TranslateNameResponse> =
+    override fun translateName(name: String): Single<TranslateNameResponse> =
         remoteGetProvider.translateName(name)
 
     /**
@@ -112,6 +112,6 @@ class RemittanceRepository(
         runtimeProvider.setRemittanceTemplates(templates)
     }
 
-    override fun updateRemittanceTemplate(template: RemittanceTemplateModel): b_2 =
+    override fun updateRemittanceTemplate(template: RemittanceTemplateModel): Completable =
         remoteProvider.updateRemittanceTemplate(template)
 }

@@ -1,20 +1,20 @@
 package app.data.repository;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 import ge.lb.mobilebank.data.data_providers.remote.RemoteDataProvider;
 import ge.lb.mobilebank.data.data_providers.remote.RemoteDataProviderGet;
 
-import h.a.a;
+import javax.inject.Provider;
 
-public final class RemoteGetAndProviderFactory implements c_2<QueryBundle> {
+public final class RemoteGetAndProviderFactory implements Factory<QueryBundle> {
     /**
      * Fields are kept in Get-then-provider order, the reverse of RemoteProviderAndGetFactory.
      */
-    private final a<RemoteDataProviderGet> remoteDataProviderGet;
-    private final a<RemoteDataProvider> remoteDataProvider;
+    private final Provider<RemoteDataProviderGet> remoteDataProviderGet;
+    private final Provider<RemoteDataProvider> remoteDataProvider;
 
-    public RemoteGetAndProviderFactory(a<RemoteDataProviderGet> provider, a<RemoteDataProvider> provider2) {
+    public RemoteGetAndProviderFactory(Provider<RemoteDataProviderGet> provider, Provider<RemoteDataProvider> provider2) {
         this.remoteDataProviderGet = provider;
         this.remoteDataProvider = provider2;
     }
@@ -25,7 +25,7 @@ public final class RemoteGetAndProviderFactory implements c_2<QueryBundle> {
         return newInstance(this.remoteDataProviderGet.get(), this.remoteDataProvider.get());
     }
 
-    public static RemoteGetAndProviderFactory create(a<RemoteDataProviderGet> provider, a<RemoteDataProvider> provider2) {
+    public static RemoteGetAndProviderFactory create(Provider<RemoteDataProviderGet> provider, Provider<RemoteDataProvider> provider2) {
         return new RemoteGetAndProviderFactory(provider, provider2);
     }
 

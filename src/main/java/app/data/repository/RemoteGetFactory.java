@@ -1,18 +1,18 @@
 package app.data.repository;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 import ge.lb.mobilebank.data.data_providers.remote.RemoteDataProviderGet;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Wraps only RemoteDataProviderGet; no RemoteDataProvider is used here.
  */
-public final class RemoteGetFactory implements c_2<GetHolder> {
-    private final a<RemoteDataProviderGet> remoteDataProviderGet;
+public final class RemoteGetFactory implements Factory<GetHolder> {
+    private final Provider<RemoteDataProviderGet> remoteDataProviderGet;
 
-    public RemoteGetFactory(a<RemoteDataProviderGet> provider) {
+    public RemoteGetFactory(Provider<RemoteDataProviderGet> provider) {
         this.remoteDataProviderGet = provider;
     }
 
@@ -22,7 +22,7 @@ public final class RemoteGetFactory implements c_2<GetHolder> {
         return newInstance(this.remoteDataProviderGet.get());
     }
 
-    public static RemoteGetFactory create(a<RemoteDataProviderGet> provider) {
+    public static RemoteGetFactory create(Provider<RemoteDataProviderGet> provider) {
         return new RemoteGetFactory(provider);
     }
 

@@ -1,8 +1,8 @@
 package app.data.repository
 
-import g.a.b_2
-import g.a.f_2
-import g.a.w
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Single
 
 import ge.lb.mobilebank.data.data_providers.remote.RemoteDataProvider
 import ge.lb.mobilebank.data.data_providers.remote.RemoteDataProviderGet
@@ -23,33 +23,33 @@ class RemotePensionsRepository(
     private val remoteDataProvider: RemoteDataProvider
 ) : PensionApi {
 
-    override fun getIsPensionMember(): w<PensionMemberDataModel> {
+    override fun getIsPensionMember(): Single<PensionMemberDataModel> {
         return remoteDataProviderGet.getIsPensionMember()
     }
 
     /**
-     * Agreement is a stream of raw ResponseBody, while the HTML variant is a single w result.
+     * Agreement is a stream of raw ResponseBody, while the HTML variant is a single Single result.
      */
-    override fun getPensionsAgreement(): f_2<ResponseBody> {
+    override fun getPensionsAgreement(): Flowable<ResponseBody> {
         return remoteDataProviderGet.getPensionsAgreement()
     }
 
-    override fun getPensionsAgreementHtml(): w<ResponseBody> {
+    override fun getPensionsAgreementHtml(): Single<ResponseBody> {
         return remoteDataProviderGet.getPensionsAgreementHtml()
     }
 
     /**
      * Accepting the agreement is carried out by enablePensions.
      */
-    override fun acceptPensionsAgreement(): b_2 {
+    override fun acceptPensionsAgreement(): Completable {
         return remoteDataProvider.enablePensions()
     }
 
-    override fun getPensionAmount(): w<PensionsAmountDataModel> {
+    override fun getPensionAmount(): Single<PensionsAmountDataModel> {
         return remoteDataProviderGet.getPensionsAmount()
     }
 
-    override fun getPensionStatus(): w<PensionsStatusDataModel> {
+    override fun getPensionStatus(): Single<PensionsStatusDataModel> {
         return remoteDataProviderGet.getPensionStatus()
     }
 }

@@ -1,7 +1,7 @@
 package app.data.repository
 
-import g.a.b_2
-import g.a.w
+import io.reactivex.Completable
+import io.reactivex.Single
 
 import ge.lb.mobilebank.data.data_providers.remote.RemoteDataProvider
 import ge.lb.mobilebank.data.data_providers.remote.RemoteDataProviderGet
@@ -22,15 +22,15 @@ class RemotePriteRixRepository(
     private val remoteDataProvider: RemoteDataProvider
 ) : PriteRixService {
 
-    override fun getPriteRixProducts(): w<List<PriteRixProductModel>> {
+    override fun getPriteRixProducts(): Single<List<PriteRixProductModel>> {
         return remoteDataProviderGet.getPriteRixProducts()
     }
 
-    override fun orderPriteRix(priteRixRequest: OrderPriteRixRequest): b_2 {
+    override fun orderPriteRix(priteRixRequest: OrderPriteRixRequest): Completable {
         return remoteDataProvider.orderPriteRix(priteRixRequest)
     }
 
-    override fun resetCardPin(resetCardPinRequestModel: ResetCardPinRequestModel): b_2 {
+    override fun resetCardPin(resetCardPinRequestModel: ResetCardPinRequestModel): Completable {
         return remoteDataProvider.resetCardPin(resetCardPinRequestModel)
     }
 
@@ -40,7 +40,7 @@ class RemotePriteRixRepository(
      */
     override fun sendTwoFactorResetCardPin(
         sendTwoFactorResetCardPinModel: SendTwoFactorResetCardPinModel
-    ): w<InitiateCreditInfoRegisterResponseModel> {
+    ): Single<InitiateCreditInfoRegisterResponseModel> {
         return remoteDataProvider.sendTwoFactorResetCardPin(sendTwoFactorResetCardPinModel)
     }
 
@@ -48,14 +48,14 @@ class RemotePriteRixRepository(
      * The card number is passed as an Int to getPriteRixDesign, and the call yields the design
      * URL string.
      */
-    override fun getCardDesignUrl(cardNumber: Int): w<String> {
+    override fun getCardDesignUrl(cardNumber: Int): Single<String> {
         return remoteDataProviderGet.getPriteRixDesign(cardNumber)
     }
 
     /**
      * Deleting maps to the remote closePriteRix call with the same id.
      */
-    override fun deletePriteRix(cardId: String): b_2 {
+    override fun deletePriteRix(cardId: String): Completable {
         return remoteDataProvider.closePriteRix(cardId)
     }
 }

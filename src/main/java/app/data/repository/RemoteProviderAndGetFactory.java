@@ -1,33 +1,33 @@
 package app.data.repository;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 import ge.lb.mobilebank.data.data_providers.remote.RemoteDataProvider;
 import ge.lb.mobilebank.data.data_providers.remote.RemoteDataProviderGet;
 
-import h.a.a;
+import javax.inject.Provider;
 
-public final class RemoteProviderAndGetFactory implements c_2<RemoteProviderPair> {
+public final class RemoteProviderAndGetFactory implements Factory<RemoteProviderPair> {
     /**
      * The provider is held, not its value, so each get() asks it again for a fresh or scoped
      * instance.
      */
-    private final a<RemoteDataProvider> remoteDataProvider;
-    private final a<RemoteDataProviderGet> remoteDataProviderGet;
+    private final Provider<RemoteDataProvider> remoteDataProvider;
+    private final Provider<RemoteDataProviderGet> remoteDataProviderGet;
 
-    public RemoteProviderAndGetFactory(a<RemoteDataProvider> provider, a<RemoteDataProviderGet> provider2) {
+    public RemoteProviderAndGetFactory(Provider<RemoteDataProvider> provider, Provider<RemoteDataProviderGet> provider2) {
         this.remoteDataProvider = provider;
         this.remoteDataProviderGet = provider2;
     }
 
     @Override
     public RemoteProviderPair get() {
-        // Resolves both dependencies on every call; whether they are shared depends on how a is
+        // Resolves both dependencies on every call; whether they are shared depends on how Provider is
         // bound.
         return newInstance(this.remoteDataProvider.get(), this.remoteDataProviderGet.get());
     }
 
-    public static RemoteProviderAndGetFactory create(a<RemoteDataProvider> provider, a<RemoteDataProviderGet> provider2) {
+    public static RemoteProviderAndGetFactory create(Provider<RemoteDataProvider> provider, Provider<RemoteDataProviderGet> provider2) {
         return new RemoteProviderAndGetFactory(provider, provider2);
     }
 

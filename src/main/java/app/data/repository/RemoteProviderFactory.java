@@ -1,18 +1,18 @@
 package app.data.repository;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 import ge.lb.mobilebank.data.data_providers.remote.RemoteDataProvider;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Single-dependency factory; ProviderHolder receives only the remote provider.
  */
-public final class RemoteProviderFactory implements c_2<ProviderHolder> {
-    private final a<RemoteDataProvider> remoteDataProvider;
+public final class RemoteProviderFactory implements Factory<ProviderHolder> {
+    private final Provider<RemoteDataProvider> remoteDataProvider;
 
-    public RemoteProviderFactory(a<RemoteDataProvider> provider) {
+    public RemoteProviderFactory(Provider<RemoteDataProvider> provider) {
         this.remoteDataProvider = provider;
     }
 
@@ -22,7 +22,7 @@ public final class RemoteProviderFactory implements c_2<ProviderHolder> {
         return newInstance(this.remoteDataProvider.get());
     }
 
-    public static RemoteProviderFactory create(a<RemoteDataProvider> provider) {
+    public static RemoteProviderFactory create(Provider<RemoteDataProvider> provider) {
         return new RemoteProviderFactory(provider);
     }
 

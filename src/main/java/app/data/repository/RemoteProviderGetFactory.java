@@ -1,20 +1,20 @@
 package app.data.repository;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 import ge.lb.mobilebank.data.data_providers.remote.RemoteDataProvider;
 import ge.lb.mobilebank.data.data_providers.remote.RemoteDataProviderGet;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Same inputs as RemoteProviderAndGetFactory but produces ProviderGetHolder instead.
  */
-public final class RemoteProviderGetFactory implements c_2<ProviderGetHolder> {
-    private final a<RemoteDataProvider> remoteDataProvider;
-    private final a<RemoteDataProviderGet> remoteDataProviderGet;
+public final class RemoteProviderGetFactory implements Factory<ProviderGetHolder> {
+    private final Provider<RemoteDataProvider> remoteDataProvider;
+    private final Provider<RemoteDataProviderGet> remoteDataProviderGet;
 
-    public RemoteProviderGetFactory(a<RemoteDataProvider> provider, a<RemoteDataProviderGet> provider2) {
+    public RemoteProviderGetFactory(Provider<RemoteDataProvider> provider, Provider<RemoteDataProviderGet> provider2) {
         this.remoteDataProvider = provider;
         this.remoteDataProviderGet = provider2;
     }
@@ -25,7 +25,7 @@ public final class RemoteProviderGetFactory implements c_2<ProviderGetHolder> {
         return newInstance(this.remoteDataProvider.get(), this.remoteDataProviderGet.get());
     }
 
-    public static RemoteProviderGetFactory create(a<RemoteDataProvider> provider, a<RemoteDataProviderGet> provider2) {
+    public static RemoteProviderGetFactory create(Provider<RemoteDataProvider> provider, Provider<RemoteDataProviderGet> provider2) {
         return new RemoteProviderGetFactory(provider, provider2);
     }
 

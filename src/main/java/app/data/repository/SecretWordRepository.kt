@@ -1,9 +1,9 @@
 package app.data.repository
 
-import g.a.f_2
+import io.reactivex.Flowable
 
 import app.repository.SecretWordApi
-import g.a.w
+import io.reactivex.Single
 
 import ge.lb.mobilebank.data.data_providers.remote.RemoteDataProvider
 import ge.lb.mobilebank.data.data_providers.remote.RemoteDataProviderGet
@@ -23,46 +23,46 @@ class SecretWordRepository(
     private val remoteProvider: RemoteDataProvider,
     private val remoteGetProvider: RemoteDataProviderGet
 ) : SecretWordApi {
-    override fun consentSecretWord(consentSecretWordRequest: ConsentSecretWordRequest): w<SecretWordValidateResponse> =
+    override fun consentSecretWord(consentSecretWordRequest: ConsentSecretWordRequest): Single<SecretWordValidateResponse> =
         remoteProvider.consentSecretWord(consentSecretWordRequest)
 
     /**
      * Calling this throws NotImplementedError at once, before any stream is returned, so callers
-     * get no f_2 to subscribe to.
+     * get no Flowable to subscribe to.
      */
-    override fun downloadSecretWordGuide(): f_2<ResponseBody> {
+    override fun downloadSecretWordGuide(): Flowable<ResponseBody> {
         TODO("Not yet implemented")
     }
 
-    override fun dropSecretWord(dropSecretWordRequest: DropSecretWordRequest): w<SecretWordValidateResponse> =
+    override fun dropSecretWord(dropSecretWordRequest: DropSecretWordRequest): Single<SecretWordValidateResponse> =
         remoteProvider.dropSecretWord(dropSecretWordRequest)
 
     /**
      * Despite the name, this returns the secret-word agreement HTML for the operation, not image
      * data.
      */
-    override fun getSecretWordImage(operationId: String): w<ResponseBody> =
+    override fun getSecretWordImage(operationId: String): Single<ResponseBody> =
         remoteGetProvider.getSecretWordAgreementHtml(operationId)
 
     /**
      * Returns the drop-agreement HTML, the terms for removing the secret word.
      */
-    override fun getSecretWordTerms(): w<ResponseBody> =
+    override fun getSecretWordTerms(): Single<ResponseBody> =
         remoteGetProvider.getSecretWordDropAgreementHtml()
 
-    override fun hasSecretWord(): w<HasSecretWordResponse> =
+    override fun hasSecretWord(): Single<HasSecretWordResponse> =
         remoteGetProvider.hasSecretWord()
 
-    override fun validateSecretWord(validateSecretWordValidateRequest: SecretWordValidateRequest): w<SecretWordValidateResponse> =
+    override fun validateSecretWord(validateSecretWordValidateRequest: SecretWordValidateRequest): Single<SecretWordValidateResponse> =
         remoteProvider.validateSecretWord(validateSecretWordValidateRequest)
 
-    override fun viewSecretWord(): w<SecretWordValidateResponse> =
+    override fun viewSecretWord(): Single<SecretWordValidateResponse> =
         remoteProvider.viewSecretWord()
 
     /**
      * PDF form of the agreement that getSecretWordImage returns as HTML, keyed by the same
      * operationId.
      */
-    override fun downloadSecretWordPdf(operationId: String): f_2<ResponseBody> =
+    override fun downloadSecretWordPdf(operationId: String): Flowable<ResponseBody> =
         remoteGetProvider.getSecretWordAgreementPdf(operationId)
 }

@@ -2,25 +2,25 @@ package app.data.repository;
 
 import app.data.local.LocalDataProvider;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 import ge.lb.mobilebank.data.data_providers.remote.RemoteDataProvider;
 import ge.lb.mobilebank.data.data_providers.remote.RemoteDataProviderGet;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Combines the two remote providers with local storage into ProviderGetSessionBundle.
  */
-public final class SessionProviderGetFactory implements c_2<ProviderGetSessionBundle> {
-    private final a<RemoteDataProvider> remoteDataProvider;
-    private final a<RemoteDataProviderGet> remoteDataProviderGet;
+public final class SessionProviderGetFactory implements Factory<ProviderGetSessionBundle> {
+    private final Provider<RemoteDataProvider> remoteDataProvider;
+    private final Provider<RemoteDataProviderGet> remoteDataProviderGet;
     /**
      * Named session though the supplier is typed LocalDataProvider.
      */
-    private final a<LocalDataProvider> session;
+    private final Provider<LocalDataProvider> session;
 
-    public SessionProviderGetFactory(a<RemoteDataProvider> provider, a<RemoteDataProviderGet> provider2, a<LocalDataProvider> provider3) {
+    public SessionProviderGetFactory(Provider<RemoteDataProvider> provider, Provider<RemoteDataProviderGet> provider2, Provider<LocalDataProvider> provider3) {
         this.remoteDataProvider = provider;
         this.remoteDataProviderGet = provider2;
         this.session = provider3;
@@ -32,7 +32,7 @@ public final class SessionProviderGetFactory implements c_2<ProviderGetSessionBu
         return newInstance(this.remoteDataProvider.get(), this.remoteDataProviderGet.get(), this.session.get());
     }
 
-    public static SessionProviderGetFactory create(a<RemoteDataProvider> provider, a<RemoteDataProviderGet> provider2, a<LocalDataProvider> provider3) {
+    public static SessionProviderGetFactory create(Provider<RemoteDataProvider> provider, Provider<RemoteDataProviderGet> provider2, Provider<LocalDataProvider> provider3) {
         return new SessionProviderGetFactory(provider, provider2, provider3);
     }
 

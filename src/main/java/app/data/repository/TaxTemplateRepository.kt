@@ -1,8 +1,8 @@
 package app.data.repository
 
-import g.a.b_2
-import g.a.f_2
-import g.a.w
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Single
 
 import app.repository.TreasuryTemplateApi
 import app.runtime.RuntimeDataProvider
@@ -30,42 +30,42 @@ class TaxTemplateRepository(
      * Despite the name, this fetches from the network. It does not read the runtime cache that
      * cacheTemplates fills; getTemplates does that.
      */
-    override fun getCachedTemplates(): w<List<TemplateModel>> =
+    override fun getCachedTemplates(): Single<List<TemplateModel>> =
         remoteGetProvider.getTemplates()
 
-    override fun deleteTemplatesByIds(templatesId: List<Int>): b_2 =
+    override fun deleteTemplatesByIds(templatesId: List<Int>): Completable =
         remoteProvider.deleteTemplates(templatesId)
 
     override fun cacheIdPhoneTemplates(templates: List<IDPhoneTransferTModel>) {
         runtimeProvider.setIdPhoneTemplates(templates)
     }
 
-    override fun getIDPhoneTemplates(): f_2<List<IDPhoneTransferTModel>> =
+    override fun getIDPhoneTemplates(): Flowable<List<IDPhoneTransferTModel>> =
         runtimeProvider.getIDPhoneTemplates()
 
-    override fun getRegions(taxBeneficiaryId: String): w<List<TreasuryCodeModel>> =
+    override fun getRegions(taxBeneficiaryId: String): Single<List<TreasuryCodeModel>> =
         remoteGetProvider.getRegions(taxBeneficiaryId)
 
-    override fun getTaxBeneficiary(): w<List<TreasuryCodeModel>> =
+    override fun getTaxBeneficiary(): Single<List<TreasuryCodeModel>> =
         remoteGetProvider.getTaxBeneficiary()
 
-    override fun getTaxType(regionId: String, taxBeneficiaryId: String): w<List<TreasuryCodeModel>> =
+    override fun getTaxType(regionId: String, taxBeneficiaryId: String): Single<List<TreasuryCodeModel>> =
         remoteGetProvider.getTaxType(regionId, taxBeneficiaryId)
 
-    override fun getTemplates(): f_2<List<TemplateModel>> =
+    override fun getTemplates(): Flowable<List<TemplateModel>> =
         runtimeProvider.getTemplates()
 
     /**
      * A null id means the template is new and gets created. Any other id updates the existing
      * template.
      */
-    override fun saveTemplate(templateModel: TemplateModel): b_2 =
+    override fun saveTemplate(templateModel: TemplateModel): Completable =
         if (templateModel.id == null) {
             remoteProvider.saveTemplate(templateModel)
         } else {
             remoteProvider.updateTemplate(templateModel)
         }
 
-    override fun validateCode(code: String): w<TreasuryCodeModel> =
+    override fun validateCode(code: String): Single<TreasuryCodeModel> =
         remoteGetProvider.validateCode(code)
 }

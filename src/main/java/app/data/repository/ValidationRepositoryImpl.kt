@@ -1,7 +1,7 @@
 package app.data.repository
 
-import g.a.b_2
-import g.a.w
+import io.reactivex.Completable
+import io.reactivex.Single
 import app.repository.ValidationApi
 import ge.lb.mobilebank.data.data_providers.remote.RemoteDataProvider
 import ge.lb.mobilebank.data.data_providers.remote.RemoteDataProviderGet
@@ -16,23 +16,23 @@ internal class ValidationRepositoryImpl(
     private val remoteProvider: RemoteDataProvider,
     private val remoteGetProvider: RemoteDataProviderGet
 ) : ValidationApi {
-    override fun approveValidationSignature(approveValidationSignatureRequest: ApproveValidationSignatureRequest): b_2 {
+    override fun approveValidationSignature(approveValidationSignatureRequest: ApproveValidationSignatureRequest): Completable {
         return remoteProvider.approveValidationSignature(approveValidationSignatureRequest)
     }
     /**
      * Status for one validation inside a given operation; getValidationStatus looks up by
      * validation id alone.
      */
-    override fun getOperationValidationStatus(operationId: String, validationId: String): w<ValidationStatusResponse> {
+    override fun getOperationValidationStatus(operationId: String, validationId: String): Single<ValidationStatusResponse> {
         return remoteGetProvider.getOperationValidationStatus(operationId, validationId)
     }
     /**
      * One id can return several signature-info entries, so the result is a list.
      */
-    override fun getValidationSignatureInfo(id: String): w<List<ValidationSignatureInfoResponse>> {
+    override fun getValidationSignatureInfo(id: String): Single<List<ValidationSignatureInfoResponse>> {
         return remoteGetProvider.getValidationSignatureInfo(id)
     }
-    override fun getValidationStatus(validationId: String): w<ValidationStatusResponse> {
+    override fun getValidationStatus(validationId: String): Single<ValidationStatusResponse> {
         return remoteGetProvider.getValidationStatus(validationId)
     }
 }

@@ -7,26 +7,26 @@ import app.exchange.ExchangeCalculatorFetcher;
 import app.exchange.NationalCurrencyFetcher;
 import transfer.usecase.CurrencyLimitUseCase;
 import app.feature.base.RuntimeMembersInjector;
-import e.b.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds ExchangeCalculatorPresenter from four fetchers and the currency limit use case, then sets
  * its runtime provider.
  */
 public final class TransferFactory implements Factory<ExchangeCalculatorPresenter> {
-    private final h.a.Provider<ExchangeCalculatorFetcher> serviceSource;
+    private final javax.inject.Provider<ExchangeCalculatorFetcher> serviceSource;
 
-    private final h.a.Provider<AllExchangeRatesFetcher> accountSource;
+    private final javax.inject.Provider<AllExchangeRatesFetcher> accountSource;
 
-    private final h.a.Provider<CurrencyLimitFetcher> rateSource;
+    private final javax.inject.Provider<CurrencyLimitFetcher> rateSource;
 
-    private final h.a.Provider<NationalCurrencyFetcher> balanceSource;
+    private final javax.inject.Provider<NationalCurrencyFetcher> balanceSource;
 
-    private final h.a.Provider<CurrencyLimitUseCase> limitSource;
+    private final javax.inject.Provider<CurrencyLimitUseCase> limitSource;
 
-    private final h.a.Provider<RuntimeDataProvider> runtimeSource;
+    private final javax.inject.Provider<RuntimeDataProvider> runtimeSource;
 
-    public TransferFactory(h.a.Provider<ExchangeCalculatorFetcher> serviceProvider, h.a.Provider<AllExchangeRatesFetcher> accountProvider, h.a.Provider<CurrencyLimitFetcher> rateProvider, h.a.Provider<NationalCurrencyFetcher> balanceProvider, h.a.Provider<CurrencyLimitUseCase> limitProvider, h.a.Provider<RuntimeDataProvider> runtimeProvider) {
+    public TransferFactory(javax.inject.Provider<ExchangeCalculatorFetcher> serviceProvider, javax.inject.Provider<AllExchangeRatesFetcher> accountProvider, javax.inject.Provider<CurrencyLimitFetcher> rateProvider, javax.inject.Provider<NationalCurrencyFetcher> balanceProvider, javax.inject.Provider<CurrencyLimitUseCase> limitProvider, javax.inject.Provider<RuntimeDataProvider> runtimeProvider) {
         serviceSource = serviceProvider;
         accountSource = accountProvider;
         rateSource = rateProvider;
@@ -36,7 +36,7 @@ public final class TransferFactory implements Factory<ExchangeCalculatorPresente
 
     }
 
-    public static TransferFactory create(h.a.Provider<ExchangeCalculatorFetcher> serviceProvider, h.a.Provider<AllExchangeRatesFetcher> accountProvider, h.a.Provider<CurrencyLimitFetcher> rateProvider, h.a.Provider<NationalCurrencyFetcher> balanceProvider, h.a.Provider<CurrencyLimitUseCase> limitProvider, h.a.Provider<RuntimeDataProvider> runtimeProvider) {
+    public static TransferFactory create(javax.inject.Provider<ExchangeCalculatorFetcher> serviceProvider, javax.inject.Provider<AllExchangeRatesFetcher> accountProvider, javax.inject.Provider<CurrencyLimitFetcher> rateProvider, javax.inject.Provider<NationalCurrencyFetcher> balanceProvider, javax.inject.Provider<CurrencyLimitUseCase> limitProvider, javax.inject.Provider<RuntimeDataProvider> runtimeProvider) {
         return new TransferFactory(serviceProvider, accountProvider, rateProvider, balanceProvider, limitProvider, runtimeProvider);
     }
 

@@ -13,7 +13,7 @@ import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.utils.MPPointF
-import d.d.a.a.g.b.d_2
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 import ge.lb.mobilebank.presentation.helper.formatDayMonYear
 import ge.lb.mobilebank.presentation.helper.formatFloatAmount
 
@@ -50,12 +50,12 @@ class ChartMarkerView(context: Context, layoutResource: Int) : MarkerView(contex
 
         super.refreshContent(e, highlight)
         // Data sets are matched by colour, so two currencies sharing a colour would make first()
-        // below pick either one. Every other set gets X0(false), then only the touched set gets
-        // X0(true).
-        for (dataSet in chartView.data.dataSets.filter { (it as d_2).w0() != color })
-            (dataSet as LineDataSet).X0(false)
+        // below pick either one. Every other set gets setDrawCircles(false), then only the touched set gets
+        // setDrawCircles(true).
+        for (dataSet in chartView.data.dataSets.filter { (it as ILineDataSet).getColor() != color })
+            (dataSet as LineDataSet).setDrawCircles(false)
         val lineDataSets = chartView.data.dataSets
-        (lineDataSets.first { (it as d_2).w0() == color } as LineDataSet).X0(true)
+        (lineDataSets.first { (it as ILineDataSet).getColor() == color } as LineDataSet).setDrawCircles(true)
 
         chartView.invalidate()
     }
@@ -75,6 +75,6 @@ class ChartMarkerView(context: Context, layoutResource: Int) : MarkerView(contex
     override fun draw(canvas: Canvas, posX: Float, posY: Float) {
         super.draw(canvas, posX, posY)
         // Runs after super.draw, so it sees the same posX and posY the marker was drawn at.
-        c(posX, posY)
+        getOffsetForDrawingAtPoint(posX, posY)
     }
 }

@@ -75,11 +75,11 @@ class ExchangeHistoryFragment : BaseFragment2<ExchangeHistoryPresenter>(), Excha
         requireView().findViewById<AppCompatSpinner>(ViewIds.rangeSpinner).onItemSelectedListener = this
         requireView().findViewById<LineChart>(ViewIds.historyChart).also {
             it.xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
-            it.xAxis.C(false)
-            it.axisRight.g(false)
+            it.xAxis.setDrawGridLines(false)
+            it.axisRight.setEnabled(false)
             it.setMaxVisibleValueCount(7)
-            it.legend.g(false)
-            it.description.g(false)
+            it.legend.setEnabled(false)
+            it.description.setEnabled(false)
             it.setScaleEnabled(false)
             // The marker needs chartView to reach the chart's data sets in refreshContent.
             it.marker = ChartMarkerView(requireContext(), R.layout.chart_marker_view).also { marker ->
@@ -169,15 +169,15 @@ class ExchangeHistoryFragment : BaseFragment2<ExchangeHistoryPresenter>(), Excha
                 entries.add(Entry(data.dateTime.toFloat(), data.rate.toFloat(), color))
             }
 
-            lineDataList.a(LineDataSet(entries, "").also {
-                it.G0(color)
-                it.J0(color)
-                it.V0(color)
-                it.W0(false)
-                it.X0(false)
-                it.Q0(false)
-                it.T0(2f)
-                it.I0(false)
+            lineDataList.addDataSet(LineDataSet(entries, "").also {
+                it.setColor(color)
+                it.setValueTextColor(color)
+                it.setCircleColor(color)
+                it.setDrawCircleHole(false)
+                it.setDrawCircles(false)
+                it.setDrawFilled(false)
+                it.setLineWidth(2f)
+                it.setDrawValues(false)
             })
         }
 
@@ -204,9 +204,9 @@ class ExchangeHistoryFragment : BaseFragment2<ExchangeHistoryPresenter>(), Excha
             }, true)
             // Clears the chart before new data is set, so nothing from the previous series
             // remains.
-            it.g()
+            it.clear()
             it.data = lineDataList
-            it.t()
+            it.notifyDataSetChanged()
         }
     }
 

@@ -3,22 +3,22 @@ package app.exchange.history;
 import app.runtime.RuntimeDataProvider;
 import app.exchange.ExchangeRatesHistoryFetcher;
 import app.feature.base.RuntimeMembersInjector;
-import e.b.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds ExchangeHistoryPresenter from the history fetcher, then sets its runtime provider.
  */
 public final class PaymentFactory implements Factory<ExchangeHistoryPresenter> {
-    private final h.a.Provider<ExchangeRatesHistoryFetcher> clientSource;
+    private final javax.inject.Provider<ExchangeRatesHistoryFetcher> clientSource;
 
-    private final h.a.Provider<RuntimeDataProvider> runtimeSource;
+    private final javax.inject.Provider<RuntimeDataProvider> runtimeSource;
 
-    public PaymentFactory(h.a.Provider<ExchangeRatesHistoryFetcher> clientProvider, h.a.Provider<RuntimeDataProvider> runtimeProvider) {
+    public PaymentFactory(javax.inject.Provider<ExchangeRatesHistoryFetcher> clientProvider, javax.inject.Provider<RuntimeDataProvider> runtimeProvider) {
         clientSource = clientProvider;
         runtimeSource = runtimeProvider;
     }
 
-    public static PaymentFactory create(h.a.Provider<ExchangeRatesHistoryFetcher> clientProvider, h.a.Provider<RuntimeDataProvider> runtimeProvider) {
+    public static PaymentFactory create(javax.inject.Provider<ExchangeRatesHistoryFetcher> clientProvider, javax.inject.Provider<RuntimeDataProvider> runtimeProvider) {
         return new PaymentFactory(clientProvider, runtimeProvider);
     }
 

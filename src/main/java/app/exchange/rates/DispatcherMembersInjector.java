@@ -1,7 +1,7 @@
 package app.exchange.rates;
 
 import dagger.android.DispatchingAndroidInjector;
-import e.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Stores the dispatching injector on ExchangeFragment so its child fragments can be injected.

@@ -2,20 +2,20 @@ package app.exchange.rates;
 
 import app.runtime.RuntimeDataProvider;
 import app.feature.base.RuntimeMembersInjector;
-import e.b.Factory;
+import dagger.internal.Factory;
 
 /**
  * Creates ExchangePresenter, whose constructor takes no arguments; its only dependency arrives by
  * field injection.
  */
 public final class FragmentFactory implements Factory<ExchangePresenter> {
-    private final h.a.Provider<RuntimeDataProvider> runtimeSource;
+    private final javax.inject.Provider<RuntimeDataProvider> runtimeSource;
 
-    public FragmentFactory(h.a.Provider<RuntimeDataProvider> runtimeProvider) {
+    public FragmentFactory(javax.inject.Provider<RuntimeDataProvider> runtimeProvider) {
         runtimeSource = runtimeProvider;
     }
 
-    public static FragmentFactory create(h.a.Provider<RuntimeDataProvider> runtimeProvider) {
+    public static FragmentFactory create(javax.inject.Provider<RuntimeDataProvider> runtimeProvider) {
         return new FragmentFactory(runtimeProvider);
     }
 

@@ -7,18 +7,18 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.ids.ViewIds
-import d.j.a.c_2
-import d.j.a.f.b_2
+import com.thoughtbot.expandablerecyclerview.MultiTypeExpandableRecyclerViewAdapter
+import com.thoughtbot.expandablerecyclerview.viewholders.GroupViewHolder
 import ge.lb.mobilebank.R
 
 /**
  * Each entry in groups must line up with the index fields below: the first must be a
  * BasicRatesSection and the second an ExtendedRatesSection, or the setters fail their casts.
  */
-class ExchangeRateAdapter(groups: List<d.j.a.e.a<out Parcelable>>) :
-    c_2<
+class ExchangeRateAdapter(groups: List<com.thoughtbot.expandablerecyclerview.models.ExpandableGroup<out Parcelable>>) :
+    MultiTypeExpandableRecyclerViewAdapter<
             ExchangeRateAdapter.HeaderViewHolder,
-            d.j.a.f.a>(groups) {
+            com.thoughtbot.expandablerecyclerview.viewholders.ChildViewHolder>(groups) {
 
     private var basicGroupIndex = 0
     private val extendedGroupIndex = 1
@@ -26,16 +26,16 @@ class ExchangeRateAdapter(groups: List<d.j.a.e.a<out Parcelable>>) :
     init {
         // One flag per group, so both groups start out in the same true state; the array length
         // must match the number of groups.
-        p_3.b = booleanArrayOf(true, true)
+        expandableList.expandedGroupIndexes = booleanArrayOf(true, true)
     }
 
     @SuppressLint("NotifyDataSetChanged")
     fun setBasicRates(rates: List<ExchangeRateBasicItem>) {
-        (p_3.a[basicGroupIndex] as BasicRatesSection).apply {
-            // g() runs on the section before its items are swapped, so it sees the old list.
-            g()
-            b().clear()
-            b().addAll(rates)
+        (expandableList.groups[basicGroupIndex] as BasicRatesSection).apply {
+            // clearLoading() runs on the section before its items are swapped, so it sees the old list.
+            clearLoading()
+            getItems().clear()
+            getItems().addAll(rates)
             // A full refresh is used because the item count may change arbitrarily between calls.
             notifyDataSetChanged()
         }
@@ -43,23 +43,23 @@ class ExchangeRateAdapter(groups: List<d.j.a.e.a<out Parcelable>>) :
 
     @SuppressLint("NotifyDataSetChanged")
     fun setExtendedRates(rates: List<ExchangeRateExtendedItem>) {
-        (p_3.a[extendedGroupIndex] as ExtendedRatesSection).apply {
-            g()
-            b().clear()
-            b().addAll(rates)
+        (expandableList.groups[extendedGroupIndex] as ExtendedRatesSection).apply {
+            clearLoading()
+            getItems().clear()
+            getItems().addAll(rates)
             notifyDataSetChanged()
         }
     }
 
     /**
-     * Binds a group header: the title comes from the group's c().
+     * Binds a group header: the title comes from the group's getTitle().
      */
-    override fun g(holder: HeaderViewHolder, groupPosition: Int, group: d.j.a.e.a<*>) {
+    override fun onBindGroupViewHolder(holder: HeaderViewHolder, groupPosition: Int, group: com.thoughtbot.expandablerecyclerview.models.ExpandableGroup<*>) {
         val title: TextView = holder.itemView.findViewById(ViewIds.rateHeaderTitle)
-        title.text = group.c()
+        title.text = group.getTitle()
     }
 
-    override fun i(parent: ViewGroup, viewType: Int): HeaderViewHolder {
+    override fun onCreateGroupViewHolder(parent: ViewGroup, viewType: Int): HeaderViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.item_rate_header, parent, false)
         return HeaderViewHolder(view)
@@ -68,12 +68,12 @@ class ExchangeRateAdapter(groups: List<d.j.a.e.a<out Parcelable>>) :
     /**
      * Every group answers true here, whatever its position.
      */
-    override fun c(groupPosition: Int): Boolean = true
+    override fun isGroupExpanded(groupPosition: Int): Boolean = true
     /**
      * Only the two view types declared below are accepted; any new child type has to be added here
-     * as well as in l and h.
+     * as well as in getChildViewType and onCreateChildViewHolder.
      */
-    override fun n(childViewType: Int): Boolean {
+    override fun isChild(childViewType: Int): Boolean {
         return when (childViewType) {
             VIEW_TYPE_BASIC -> true
             VIEW_TYPE_EXTENDED -> true
@@ -85,9 +85,9 @@ class ExchangeRateAdapter(groups: List<d.j.a.e.a<out Parcelable>>) :
      * The child type is chosen from the runtime class of the item, so a section may mix basic and
      * extended items. Anything else throws rather than rendering blank.
      */
-    override fun l(groupPosition: Int, group: d.j.a.e.a<*>, childIndex: Int): Int {
+    override fun getChildViewType(groupPosition: Int, group: com.thoughtbot.expandablerecyclerview.models.ExpandableGroup<*>, childIndex: Int): Int {
 
-        val child = group.b().get(childIndex) as Parcelable?
+        val child = group.getItems().get(childIndex) as Parcelable?
 
         return when (child) {
             is ExchangeRateBasicItem -> VIEW_TYPE_BASIC
@@ -96,7 +96,7 @@ class ExchangeRateAdapter(groups: List<d.j.a.e.a<out Parcelable>>) :
         }
     }
 
-    override fun h(parent: ViewGroup, childType: Int): d.j.a.f.a {
+    override fun onCreateChildViewHolder(parent: ViewGroup, childType: Int): com.thoughtbot.expandablerecyclerview.viewholders.ChildViewHolder {
         return when (childType) {
             VIEW_TYPE_BASIC -> ExchangeRateBasicItem.FACTORY.create(parent)
             VIEW_TYPE_EXTENDED -> ExchangeRateExtendedItem.FACTORY.create(parent)
@@ -105,25 +105,25 @@ class ExchangeRateAdapter(groups: List<d.j.a.e.a<out Parcelable>>) :
     }
 
     /**
-     * Child type is recomputed from the item, so the holder cast below matches the holder that h
+     * Child type is recomputed from the item, so the holder cast below matches the holder that onCreateChildViewHolder
      * created for that same type.
      */
-    override fun f(
-        holder: d.j.a.f.a,
+    override fun onBindChildViewHolder(
+        holder: com.thoughtbot.expandablerecyclerview.viewholders.ChildViewHolder,
         groupPosition: Int,
-        group: d.j.a.e.a<*>,
+        group: com.thoughtbot.expandablerecyclerview.models.ExpandableGroup<*>,
         childIndex: Int
     ) {
-        when (l(groupPosition, group, childIndex)) {
+        when (getChildViewType(groupPosition, group, childIndex)) {
 
             VIEW_TYPE_BASIC -> {
-                val renderer = group.b()
+                val renderer = group.getItems()
                     .get(childIndex) as ExchangeRateBasicItem
                 renderer.bind(holder as ExchangeRateBasicItem.ViewHolder)
             }
 
             VIEW_TYPE_EXTENDED -> {
-                val renderer = group.b()
+                val renderer = group.getItems()
                     .get(childIndex) as ExchangeRateExtendedItem
                 renderer.bind(holder as ExchangeRateExtendedItem.ViewHolder)
             }
@@ -131,7 +131,7 @@ class ExchangeRateAdapter(groups: List<d.j.a.e.a<out Parcelable>>) :
     }
 
     class HeaderViewHolder(view: View) :
-        b_2(view)
+        GroupViewHolder(view)
 
     companion object {
         // Child view types

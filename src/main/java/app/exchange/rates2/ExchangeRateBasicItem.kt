@@ -21,7 +21,7 @@ class ExchangeRateBasicItem(
     private val exchangeRate: ExchangeRateModel
 ) : BaseViewHolder<ExchangeRateBasicItem.ViewHolder>(), Parcelable {
 
-    class ViewHolder(view: View) : d.j.a.f.a(view)
+    class ViewHolder(view: View) : com.thoughtbot.expandablerecyclerview.viewholders.ChildViewHolder(view)
 
     override fun bind(vh: ViewHolder) {
         vh.itemView.findViewById<TextView>(ViewIds.tvCurrency).text = exchangeRate.currency
@@ -57,7 +57,7 @@ class ExchangeRateBasicItem(
          * colorId is a resource id resolved against this row's context, not a color value.
          */
         vh.itemView.findViewById<TextView>(ViewIds.tvRateDifference)
-            .setTextColor(androidx.core.content.a.d(vh.itemView.context, colorId))
+            .setTextColor(androidx.core.content.ContextCompat.getColor(vh.itemView.context, colorId))
 
         loadImage(vh.itemView.findViewById(ViewIds.ivFlag), exchangeRate.currencyLogo)
     }

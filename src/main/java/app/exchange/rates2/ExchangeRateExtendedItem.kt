@@ -22,7 +22,7 @@ class ExchangeRateExtendedItem(
 ) : BaseViewHolder<ExchangeRateExtendedItem.ViewHolder>(),
     Parcelable {
 
-    class ViewHolder(view: View) : d.j.a.f.a(view)
+    class ViewHolder(view: View) : com.thoughtbot.expandablerecyclerview.viewholders.ChildViewHolder(view)
 
     override fun bind(vh: ViewHolder) {
         vh.itemView.findViewById<TextView>(ViewIds.tvCurrency).text = exchangeRate.currency
@@ -75,7 +75,7 @@ class ExchangeRateExtendedItem(
             else -> 0
         }
         vh.itemView.findViewById<TextView>(ViewIds.tvRateDifference)
-            .setTextColor(androidx.core.content.a.d(vh.itemView.context, colorId))
+            .setTextColor(androidx.core.content.ContextCompat.getColor(vh.itemView.context, colorId))
 
         loadImage(vh.itemView.findViewById(ViewIds.ivFlag), exchangeRate.currencyLogo)
     }

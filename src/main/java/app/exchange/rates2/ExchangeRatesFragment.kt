@@ -117,9 +117,9 @@ class ExchangeRatesFragment : BaseFragment2<ExchangeRatesPresenter>(), ExchangeR
         initViews()
 
         val calculatorFragment = CalculatorFragment.create()
-        childFragmentManager.m()
-            .b(R.id.layoutCalculatorContainer, calculatorFragment)
-            .j()
+        childFragmentManager.beginTransaction()
+            .add(R.id.layoutCalculatorContainer, calculatorFragment)
+            .commit()
 
         // Attached last, after the views and the calculator are in place.
         presenter.attach(this)

@@ -4,27 +4,27 @@ import app.runtime.RuntimeDataProvider;
 import app.exchange.AllExchangeRatesFetcher;
 import app.exchange.ExchangeRatesFetcher;
 import app.feature.base.RuntimeMembersInjector;
-import e.b.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds ExchangeRatesPresenter from the all-rates and rates fetchers, then sets its runtime
  * provider.
  */
 public final class WalletFactory implements Factory<ExchangeRatesPresenter> {
-    private final h.a.Provider<AllExchangeRatesFetcher> transferSource;
+    private final javax.inject.Provider<AllExchangeRatesFetcher> transferSource;
 
-    private final h.a.Provider<ExchangeRatesFetcher> walletSource;
+    private final javax.inject.Provider<ExchangeRatesFetcher> walletSource;
 
-    private final h.a.Provider<RuntimeDataProvider> runtimeSource;
+    private final javax.inject.Provider<RuntimeDataProvider> runtimeSource;
 
-    public WalletFactory(h.a.Provider<AllExchangeRatesFetcher> transferProvider, h.a.Provider<ExchangeRatesFetcher> walletProvider, h.a.Provider<RuntimeDataProvider> runtimeProvider) {
+    public WalletFactory(javax.inject.Provider<AllExchangeRatesFetcher> transferProvider, javax.inject.Provider<ExchangeRatesFetcher> walletProvider, javax.inject.Provider<RuntimeDataProvider> runtimeProvider) {
         transferSource = transferProvider;
         walletSource = walletProvider;
         runtimeSource = runtimeProvider;
 
     }
 
-    public static WalletFactory create(h.a.Provider<AllExchangeRatesFetcher> transferProvider, h.a.Provider<ExchangeRatesFetcher> walletProvider, h.a.Provider<RuntimeDataProvider> runtimeProvider) {
+    public static WalletFactory create(javax.inject.Provider<AllExchangeRatesFetcher> transferProvider, javax.inject.Provider<ExchangeRatesFetcher> walletProvider, javax.inject.Provider<RuntimeDataProvider> runtimeProvider) {
         return new WalletFactory(transferProvider, walletProvider, runtimeProvider);
     }
 

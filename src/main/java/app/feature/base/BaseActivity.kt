@@ -100,7 +100,7 @@ open class BaseActivity<T : BasePresenter<out BaseView>> : AppCompatActivity() {
     fun logEvent(event: String) {
         // Build type and flavor are fixed at compile time: analytics only in release, non-staging builds
         if ("release" == "release" && "production" != "staging") {
-            analytics.a(event, null)
+            analytics.logEvent(event, null)
         }
     }
 
@@ -110,7 +110,7 @@ open class BaseActivity<T : BasePresenter<out BaseView>> : AppCompatActivity() {
             // The value joins the item title and the session's sub with a space. With no session,
             // nothing is logged.
             bundle.putString(event, "${item.title} ${it.userCredentials.sub}")
-            analytics.a(event, bundle)
+            analytics.logEvent(event, bundle)
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.annotation.CallSuper
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
 import com.google.firebase.analytics.FirebaseAnalytics
-import dagger.android.e.a
+import dagger.android.support.AndroidSupportInjection
 import ge.lb.mobilebank.BuildConfig
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.presentation.helper.showHtmlDialog
@@ -23,13 +23,13 @@ abstract class BaseFragment2<T: BasePresenter<out BaseView>> : Fragment() {
     lateinit var analytics: FirebaseAnalytics
 
     override fun onAttach(context: Context) {
-        a.b(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
     @CallSuper
     override fun onAttach(activity: Activity) {
-        a.b(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(activity)
     }
 
@@ -62,7 +62,7 @@ abstract class BaseFragment2<T: BasePresenter<out BaseView>> : Fragment() {
         // The second operand is always true, so only the build type decides whether events are
         // sent.
         if (BuildConfig.BUILD_TYPE == "release" && "production" != "staging") {
-            analytics.a(event,
+            analytics.logEvent(event,
                     null)
         }
     }

@@ -14,7 +14,7 @@ open class BasePresenter<T : BaseView> {
     private val compositeDisposable = CompositeDisposable()
 
     fun addDisposable(disposable: Disposable) {
-        compositeDisposable.b(disposable)
+        compositeDisposable.add(disposable)
     }
 
     fun attach(view: T) {
@@ -45,11 +45,11 @@ open class BasePresenter<T : BaseView> {
         this.view = null
         // Disposes all added subscriptions after the view is nulled, so callbacks cannot reach a
         // detached view.
-        compositeDisposable.d()
+        compositeDisposable.clear()
     }
 
     fun removeDisposable(disposable: Disposable) {
-        compositeDisposable.a(disposable)
+        compositeDisposable.remove(disposable)
     }
 
     fun setDeepLinkRedirectPath(value: String?) {

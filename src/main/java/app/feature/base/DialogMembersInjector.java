@@ -2,7 +2,7 @@ package app.feature.base;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import e.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets the analytics and presenter fields on a BaseDialogFragment, replacing values already there.

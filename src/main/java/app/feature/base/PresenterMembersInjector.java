@@ -1,6 +1,6 @@
 package app.feature.base;
 
-import e.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Assigns the presenter field of a BaseFragment; any earlier value is replaced.

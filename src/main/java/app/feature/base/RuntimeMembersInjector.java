@@ -1,7 +1,7 @@
 package app.feature.base;
 
 import app.runtime.RuntimeDataProvider;
-import e.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets the runtime provider on any BasePresenter; every presenter factory here calls it after

@@ -3,28 +3,28 @@ package app.feature.state;
 import app.data.local.LocalDataProvider;
 import app.runtime.RuntimeDataProvider;
 import app.feature.base.RuntimeMembersInjector;
-import e.b.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds LanguagePresenter, which receives a RuntimeDataProvider both through its constructor and
  * by field injection from a second provider.
  */
 public final class ConfigFactory implements Factory<LanguagePresenter> {
-    private final h.a.Provider<LocalDataProvider> contextSource;
+    private final javax.inject.Provider<LocalDataProvider> contextSource;
 
     /**
      * enabledSource and debugSource share the type Provider<Boolean>, so only their position tells
      * them apart; swapping them compiles silently.
      */
-    private final h.a.Provider<Boolean> enabledSource;
+    private final javax.inject.Provider<Boolean> enabledSource;
 
-    private final h.a.Provider<Boolean> debugSource;
+    private final javax.inject.Provider<Boolean> debugSource;
 
-    private final h.a.Provider<RuntimeDataProvider> runtimeSource;
+    private final javax.inject.Provider<RuntimeDataProvider> runtimeSource;
 
-    private final h.a.Provider<RuntimeDataProvider> listenerSource;
+    private final javax.inject.Provider<RuntimeDataProvider> listenerSource;
 
-    public ConfigFactory(h.a.Provider<LocalDataProvider> contextProvider, h.a.Provider<Boolean> enabledProvider, h.a.Provider<Boolean> debugProvider, h.a.Provider<RuntimeDataProvider> runtimeProvider, h.a.Provider<RuntimeDataProvider> listenerProvider) {
+    public ConfigFactory(javax.inject.Provider<LocalDataProvider> contextProvider, javax.inject.Provider<Boolean> enabledProvider, javax.inject.Provider<Boolean> debugProvider, javax.inject.Provider<RuntimeDataProvider> runtimeProvider, javax.inject.Provider<RuntimeDataProvider> listenerProvider) {
         contextSource = contextProvider;
         enabledSource = enabledProvider;
         debugSource = debugProvider;
@@ -32,7 +32,7 @@ public final class ConfigFactory implements Factory<LanguagePresenter> {
         listenerSource = listenerProvider;
     }
 
-    public static ConfigFactory create(h.a.Provider<LocalDataProvider> contextProvider, h.a.Provider<Boolean> enabledProvider, h.a.Provider<Boolean> debugProvider, h.a.Provider<RuntimeDataProvider> runtimeProvider, h.a.Provider<RuntimeDataProvider> listenerProvider) {
+    public static ConfigFactory create(javax.inject.Provider<LocalDataProvider> contextProvider, javax.inject.Provider<Boolean> enabledProvider, javax.inject.Provider<Boolean> debugProvider, javax.inject.Provider<RuntimeDataProvider> runtimeProvider, javax.inject.Provider<RuntimeDataProvider> listenerProvider) {
         return new ConfigFactory(contextProvider, enabledProvider, debugProvider, runtimeProvider, listenerProvider);
     }
 

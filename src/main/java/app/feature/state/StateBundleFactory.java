@@ -2,8 +2,8 @@ package app.feature.state;
 
 import android.os.Bundle;
 
-import e.b.Factory;
-import e.b.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the LanguageFragment's arguments Bundle via LanguageArguments.requireArgs.
@@ -11,20 +11,20 @@ import e.b.Preconditions;
 public final class StateBundleFactory implements Factory<Bundle> {
     private final LanguageArguments storeSource;
 
-    private final h.a.Provider<LanguageFragment> bundleSource;
+    private final javax.inject.Provider<LanguageFragment> bundleSource;
 
-    public StateBundleFactory(LanguageArguments dagger_Module, h.a.Provider<LanguageFragment> fragmentProvider) {
+    public StateBundleFactory(LanguageArguments dagger_Module, javax.inject.Provider<LanguageFragment> fragmentProvider) {
         storeSource = dagger_Module;
         bundleSource = fragmentProvider;
     }
 
-    public static StateBundleFactory create(LanguageArguments dagger_Module, h.a.Provider<LanguageFragment> fragmentProvider) {
+    public static StateBundleFactory create(LanguageArguments dagger_Module, javax.inject.Provider<LanguageFragment> fragmentProvider) {
         return new StateBundleFactory(dagger_Module, fragmentProvider);
     }
 
     public static Bundle newInstance(LanguageArguments storeArguments, LanguageFragment fragment) {
         // The result of requireArgs goes through Preconditions.e before being returned.
-        return Preconditions.e(storeArguments.requireArgs(fragment));
+        return Preconditions.checkNotNullFromProvides(storeArguments.requireArgs(fragment));
     }
 
     @Override public Bundle get() {

@@ -2,7 +2,7 @@ package app.feature.state;
 
 import android.os.Bundle;
 
-import e.b.Factory;
+import dagger.internal.Factory;
 
 /**
  * Exposes isFromForceUpdate for the current bundle as a boxed Boolean.
@@ -10,14 +10,14 @@ import e.b.Factory;
 public final class ValidFlagFactory implements Factory<Boolean> {
     private final LanguageArguments storeSource;
 
-    private final h.a.Provider<Bundle> bundleSource;
+    private final javax.inject.Provider<Bundle> bundleSource;
 
-    public ValidFlagFactory(LanguageArguments dagger_Module, h.a.Provider<Bundle> bundleProvider) {
+    public ValidFlagFactory(LanguageArguments dagger_Module, javax.inject.Provider<Bundle> bundleProvider) {
         storeSource = dagger_Module;
         bundleSource = bundleProvider;
     }
 
-    public static ValidFlagFactory create(LanguageArguments dagger_Module, h.a.Provider<Bundle> bundleProvider) {
+    public static ValidFlagFactory create(LanguageArguments dagger_Module, javax.inject.Provider<Bundle> bundleProvider) {
         return new ValidFlagFactory(dagger_Module, bundleProvider);
     }
 

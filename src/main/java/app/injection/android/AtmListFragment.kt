@@ -49,9 +49,9 @@ class AtmListFragment : BaseFragment2<AtmListPresenter>(), AtmListView,
     override fun androidInjector() = fragmentInjector
 
     private fun showChildFragment(fragment: Fragment) {
-        childFragmentManager.m()
-            .r(R.id.flContent, fragment)
-            .j()
+        childFragmentManager.beginTransaction()
+            .replace(R.id.flContent, fragment)
+            .commit()
     }
 
     /**
@@ -77,11 +77,11 @@ class AtmListFragment : BaseFragment2<AtmListPresenter>(), AtmListView,
 
     override fun showLocationOffDialog() {
         AlertDialog.Builder(requireContext())
-            .r(R.string.location_off_title)
-            .h(R.string.location_off_message)
-            .o(R.string.settings) { dialog, id -> presenter.openLocationSettings() }
-            .j(R.string.cancel, null)
-            .v()
+            .setTitle(R.string.location_off_title)
+            .setMessage(R.string.location_off_message)
+            .setPositiveButton(R.string.settings) { dialog, id -> presenter.openLocationSettings() }
+            .setNegativeButton(R.string.cancel, null)
+            .show()
     }
 
     override fun openLocationSettings() {

@@ -1,8 +1,8 @@
 package app.model.factory
 
 import app.repository.PensionApi
-import g.a.b_2
-import g.a.z.b.a
+import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Use case that accepts the pensions agreement.
@@ -12,10 +12,10 @@ class EnablePensionsUseCase(private val pensionsRepository: PensionApi) {
     /**
      * Has no inputs; it only forwards the repository's accept call.
      */
-    fun enablePensions(): b_2 {
+    fun enablePensions(): Completable {
         return pensionsRepository.acceptPensionsAgreement()
-            .o(g.a.h0.a.c())
-            .j(a.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
 }

@@ -1,8 +1,8 @@
 package app.model.factory
 
 import app.repository.PensionApi
-import g.a.w
-import g.a.z.b.a
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import ge.lb.mobilebank.data.models.business.pensions.PensionMemberDataModel
 
 /**
@@ -13,10 +13,10 @@ class GetPensionMembersUseCase(private val pensionsRepository: PensionApi) {
     /**
      * Returns a single member model, not a list.
      */
-    fun getPensionMembers(): w<PensionMemberDataModel> {
+    fun getPensionMembers(): Single<PensionMemberDataModel> {
         return pensionsRepository.getPensionMember()
-            .z(g.a.h0.a.c())
-            .r(a.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
 }

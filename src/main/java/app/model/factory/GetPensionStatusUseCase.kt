@@ -1,8 +1,8 @@
 package app.model.factory
 
 import app.repository.PensionApi
-import g.a.w
-import g.a.z.b.a
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import ge.lb.mobilebank.data.models.business.pensions.PensionsStatusDataModel
 
 /**
@@ -13,10 +13,10 @@ class GetPensionStatusUseCase(private val pensionsRepository: PensionApi) {
     /**
      * The status model is passed through from the repository unchanged.
      */
-    fun getPensionStatus(): w<PensionsStatusDataModel> {
+    fun getPensionStatus(): Single<PensionsStatusDataModel> {
         return pensionsRepository.getPensionStatus()
-            .z(g.a.h0.a.c())
-            .r(a.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
 }

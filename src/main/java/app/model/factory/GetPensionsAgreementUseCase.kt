@@ -1,8 +1,8 @@
 package app.model.factory
 
 import app.repository.PensionApi
-import g.a.w
-import g.a.z.b.a
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import okhttp3.ResponseBody
 
 /**
@@ -13,10 +13,10 @@ class GetPensionsAgreementUseCase(private val pensionsRepository: PensionApi) {
     /**
      * The body is HTML, and reading or closing it is left to the caller.
      */
-    fun getPensionsAgreement(): w<ResponseBody> {
+    fun getPensionsAgreement(): Single<ResponseBody> {
         return pensionsRepository.getPensionsAgreementHtml()
-            .z(g.a.h0.a.c())
-            .r(a.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
 }

@@ -1,8 +1,8 @@
 package app.model.factory
 
 import app.repository.PensionApi
-import g.a.w
-import g.a.z.b.a
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import ge.lb.mobilebank.data.models.business.pensions.PensionsAmountDataModel
 
 /**
@@ -13,10 +13,10 @@ class GetPensionsAmountUseCase(private val pensionsRepository: PensionApi) {
     /**
      * The repository's model is returned without change or added defaults.
      */
-    fun getPensionsAmount(): w<PensionsAmountDataModel> {
+    fun getPensionsAmount(): Single<PensionsAmountDataModel> {
         return pensionsRepository.getPensionAmount()
-            .z(g.a.h0.a.c())
-            .r(a.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
 }

@@ -4,8 +4,8 @@ import app.repository.CreditCardService
 import app.repository.DepositService
 import app.repository.InvestmentService
 import app.repository.LoanApi
-import g.a.w
-import g.a.z.b.a
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import ge.lb.mobilebank.data.models.business.DashboardModel
 
 /**
@@ -19,13 +19,13 @@ class DashboardUseCase(
     private val investmentRepository: InvestmentService
 ) {
 
-    fun getDashboard(): w<DashboardModel> {
+    fun getDashboard(): Single<DashboardModel> {
         // a failing source is replaced by an empty list
-        return w.D(
-            loanRepository.getLoans().u(emptyList()),
-            depositRepository.getDeposits().u(emptyList()),
-            creditRepository.getCredits().u(emptyList()),
-            investmentRepository.fetchInvestments().u(emptyList()),
+        return Single.zip(
+            loanRepository.getLoans().onErrorReturnItem(emptyList()),
+            depositRepository.getDeposits().onErrorReturnItem(emptyList()),
+            creditRepository.getCredits().onErrorReturnItem(emptyList()),
+            investmentRepository.fetchInvestments().onErrorReturnItem(emptyList()),
             { loans, deposits, credits, investments ->
                 if (loans.isEmpty()) {
                     loanRepository.clearLoans()
@@ -58,8 +58,8 @@ class DashboardUseCase(
                 // The model always receives all four lists, and any of them may be empty.
                 DashboardModel(loans, deposits, credits, investments)
             }
-        ).z(g.a.h0.a.c())
-            .r(a.a())
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
 }

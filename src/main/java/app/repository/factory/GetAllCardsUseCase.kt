@@ -1,8 +1,8 @@
 package app.repository.factory
 
 import app.repository.ProductApi
-import g.a.w
-import g.a.z.b.a
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import ge.lb.mobilebank.data.models.business.CardModel
 
 /**
@@ -13,10 +13,10 @@ class GetAllCardsUseCase(private val productRepository: ProductApi) {
     /**
      * The list is returned as the repository gives it.
      */
-    fun getAllCards(): w<List<CardModel>> {
+    fun getAllCards(): Single<List<CardModel>> {
         return productRepository.getAllCards()
-            .z(g.a.h0.a.c())
-            .r(a.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
 }

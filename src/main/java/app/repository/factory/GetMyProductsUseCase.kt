@@ -1,8 +1,8 @@
 package app.repository.factory
 
 import app.repository.ProductApi
-import g.a.f_2
-import g.a.z.b.a
+import io.reactivex.Flowable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import ge.lb.mobilebank.data.models.business.ProductModel
 
 /**
@@ -13,10 +13,10 @@ class GetMyProductsUseCase(private val productRepository: ProductApi) {
     /**
      * Emits whenever the repository's product stream emits, not just once.
      */
-    fun getMyProducts(): f_2<List<ProductModel>> {
+    fun getMyProducts(): Flowable<List<ProductModel>> {
         return productRepository.observeProducts()
-            .G(g.a.h0.a.c())
-            .v(a.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
 }

@@ -1,8 +1,8 @@
 package app.repository.factory
 
 import app.repository.ProductApi
-import g.a.b_2
-import g.a.z.b.a
+import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import ge.lb.mobilebank.data.models.network.product.RenameProductRequest
 
 /**
@@ -13,10 +13,10 @@ class RenameProductUseCase(private val productRepository: ProductApi) {
     /**
      * Unlike ProductNameUseCase, this goes through the request and result chain.
      */
-    fun renameProduct(request: RenameProductRequest): b_2 {
+    fun renameProduct(request: RenameProductRequest): Completable {
         return productRepository.renameProduct(request)
-            .o(g.a.h0.a.c())
-            .j(a.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
 }

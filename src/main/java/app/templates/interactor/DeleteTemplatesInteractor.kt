@@ -1,9 +1,9 @@
 package app.templates.interactor
 
 import app.repository.TreasuryTemplateApi
-import g.a.Completable
-import g.a.h0.Schedulers
-import g.a.z.b.AndroidSchedulers
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Deletes treasury templates in one request for the given list of ids.
@@ -13,6 +13,6 @@ class DeleteTemplatesInteractor(
 )
 {
     fun delete(templatesId:List<Int>) : Completable = templateRepository.deleteTemplatesByIds(templatesId)
-        .o(Schedulers.c())
-        .j(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
 }

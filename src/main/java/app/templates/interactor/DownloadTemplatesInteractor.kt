@@ -1,9 +1,9 @@
 package app.templates.interactor
 
 import app.repository.TreasuryTemplateApi
-import g.a.Single
-import g.a.h0.Schedulers
-import g.a.z.b.AndroidSchedulers
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Copies the templates returned by the repository into the cache.
@@ -14,16 +14,16 @@ class DownloadTemplatesInteractor(
 {
     // Caches the fetched templates and emits whether any were found
     fun download() : Single<Boolean> = templateRepository.getCachedTemplates()
-        .z(Schedulers.c())
-        .t { listOf() }
-        .j { templates ->
+        .subscribeOn(Schedulers.io())
+        .onErrorReturn { listOf() }
+        .flatMap { templates ->
             val isCacheListNullOrEmpty = templates?.isNullOrEmpty() ?: true
             // The cache is written even when the list is empty or null, so stale entries are
             // replaced.
             templateRepository.cacheTemplates(templates = templates)
             // Emits false when no templates came back, including after a fetch error mapped to an
             // empty list.
-            Single.n(!isCacheListNullOrEmpty)
+            Single.just(!isCacheListNullOrEmpty)
         }
-        .r(AndroidSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
 }

@@ -1,9 +1,9 @@
 package app.templates.interactor
 
 import app.repository.TreasuryTemplateApi
-import g.a.Flowable
-import g.a.h0.Schedulers
-import g.a.z.b.AndroidSchedulers
+import io.reactivex.Flowable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import ge.lb.mobilebank.data.models.business.TemplateModel
 
 /**
@@ -16,11 +16,11 @@ class GetTemplatesInteractor(
 {
     fun getTemplates() : Flowable<List<TemplateModel>>{
         // refresh the cache in the background before streaming the stored templates
-        downloadTemplatesInteractor.download().v()
+        downloadTemplatesInteractor.download().subscribe()
         // The stream returns at once; the refresh is not awaited, so early emissions may hold
         // older cached data.
         return templateRepository.getTemplates()
-            .G(Schedulers.c())
-            .v(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 }

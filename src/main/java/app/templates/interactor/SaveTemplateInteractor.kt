@@ -2,9 +2,9 @@ package app.templates.interactor
 
 import app.repository.LookupService
 import app.repository.TreasuryTemplateApi
-import g.a.Completable
-import g.a.h0.Schedulers
-import g.a.z.b.AndroidSchedulers
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import ge.lb.mobilebank.data.models.business.TemplateModel
 
 /**
@@ -21,7 +21,7 @@ class SaveTemplateInteractor(
         // upload the image first and attach its id to the template
         if(imagePath != null && imagePath != "")
             return fileUploadRepository.getLookupValue(imagePath)
-                .k {
+                .flatMapCompletable {
                     // The template is mutated in place, so the caller's model keeps the image id
                     // and upload flag.
                     templateModel.imageId = it
@@ -30,11 +30,11 @@ class SaveTemplateInteractor(
                     // nothing.
                     templateRepository.saveTemplate(templateModel)
                 }
-                .o(Schedulers.c())
-                .j(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
         else
             return templateRepository.saveTemplate(templateModel)
-                .o(Schedulers.c())
-                .j(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
     }
 }

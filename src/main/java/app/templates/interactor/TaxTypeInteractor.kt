@@ -1,9 +1,9 @@
 package app.templates.interactor
 
 import app.repository.TreasuryTemplateApi
-import g.a.Single
-import g.a.h0.Schedulers
-import g.a.z.b.AndroidSchedulers
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import ge.lb.mobilebank.data.models.business.TreasuryCodeModel
 
 /**
@@ -18,6 +18,6 @@ class TaxTypeInteractor(
      */
     fun getTaxTypes(regionId:String, taxBeneficiaryId:String) : Single<List<TreasuryCodeModel>> =
         templateRepository.getTaxType(regionId, taxBeneficiaryId)
-            .z(Schedulers.c())
-            .r(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 }

@@ -82,49 +82,49 @@ public final class CameraContainerBinding {
     int id;
     missingId: {
       id = AppIds2.l;
-      ImageView logoImage = (ImageView) c.y.a.a(rootView, id);
+      ImageView logoImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
 
       id = AppIds2.m;
-      TextView titleText = (TextView) c.y.a.a(rootView, id);
+      TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = AppIds2.Q;
-      FragmentContainerView fragmentContainer = (FragmentContainerView) c.y.a.a(rootView, id);
+      FragmentContainerView fragmentContainer = (FragmentContainerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = AppIds2.i0;
-      RelativeLayout headerLayout = (RelativeLayout) c.y.a.a(rootView, id);
+      RelativeLayout headerLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = AppIds2.j0;
-      TextView subtitleText = (TextView) c.y.a.a(rootView, id);
+      TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = AppIds2.k0;
-      LinearLayout buttonsLayout = (LinearLayout) c.y.a.a(rootView, id);
+      LinearLayout buttonsLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buttonsLayout == null) {
         break missingId;
       }
 
       id = AppIds2.l0;
-      LoadingView loadingView = (LoadingView) c.y.a.a(rootView, id);
+      LoadingView loadingView = (LoadingView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = AppIds2.k1;
-      ImageView helpImage = (ImageView) c.y.a.a(rootView, id);
+      ImageView helpImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (helpImage == null) {
         break missingId;
       }

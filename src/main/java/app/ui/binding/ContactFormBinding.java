@@ -88,61 +88,61 @@ public final class ContactFormBinding {
     int id;
     missingId: {
       id = AppIds2.d;
-      ImageView iconImage = (ImageView) c.y.a.a(rootView, id);
+      ImageView iconImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = AppIds2.l;
-      ImageView badgeImage = (ImageView) c.y.a.a(rootView, id);
+      ImageView badgeImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (badgeImage == null) {
         break missingId;
       }
 
       id = AppIds2.m;
-      TextView nameText = (TextView) c.y.a.a(rootView, id);
+      TextView nameText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = AppIds2.s;
-      RelativeLayout rowLayout = (RelativeLayout) c.y.a.a(rootView, id);
+      RelativeLayout rowLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rowLayout == null) {
         break missingId;
       }
 
       id = AppIds2.t;
-      TextView emailText = (TextView) c.y.a.a(rootView, id);
+      TextView emailText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (emailText == null) {
         break missingId;
       }
 
       id = AppIds2.n0;
-      LinearLayout detailsLayout = (LinearLayout) c.y.a.a(rootView, id);
+      LinearLayout detailsLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (detailsLayout == null) {
         break missingId;
       }
 
       id = AppIds2.K0;
-      TextView phoneText = (TextView) c.y.a.a(rootView, id);
+      TextView phoneText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (phoneText == null) {
         break missingId;
       }
 
       id = AppIds2.L0;
-      TextView addressText = (TextView) c.y.a.a(rootView, id);
+      TextView addressText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (addressText == null) {
         break missingId;
       }
 
       id = AppIds2.P0;
-      RelativeLayout actionLayout = (RelativeLayout) c.y.a.a(rootView, id);
+      RelativeLayout actionLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (actionLayout == null) {
         break missingId;
       }
 
       id = AppIds2.Q0;
-      TextView actionText = (TextView) c.y.a.a(rootView, id);
+      TextView actionText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (actionText == null) {
         break missingId;
       }

@@ -94,67 +94,67 @@ public final class DocumentCaptureBinding2 {
     int id;
     missingId: {
       id = AppIds2.l;
-      ImageView frameImage = (ImageView) c.y.a.a(rootView, id);
+      ImageView frameImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (frameImage == null) {
         break missingId;
       }
 
       id = AppIds2.m;
-      TextView hintText = (TextView) c.y.a.a(rootView, id);
+      TextView hintText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
       id = AppIds2.r;
-      CameraView cameraView = (CameraView) c.y.a.a(rootView, id);
+      CameraView cameraView = (CameraView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cameraView == null) {
         break missingId;
       }
 
       id = AppIds2.w;
-      ImageView overlayImage = (ImageView) c.y.a.a(rootView, id);
+      ImageView overlayImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (overlayImage == null) {
         break missingId;
       }
 
       id = AppIds2.I;
-      DocumentView documentView = (DocumentView) c.y.a.a(rootView, id);
+      DocumentView documentView = (DocumentView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (documentView == null) {
         break missingId;
       }
 
       id = AppIds2.J;
-      RelativeLayout captureLayout = (RelativeLayout) c.y.a.a(rootView, id);
+      RelativeLayout captureLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (captureLayout == null) {
         break missingId;
       }
 
       id = AppIds2.W;
-      ImageView flashImage = (ImageView) c.y.a.a(rootView, id);
+      ImageView flashImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (flashImage == null) {
         break missingId;
       }
 
       id = AppIds2.X;
-      RelativeLayout controlsLayout = (RelativeLayout) c.y.a.a(rootView, id);
+      RelativeLayout controlsLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (controlsLayout == null) {
         break missingId;
       }
 
       id = AppIds2.C0;
-      TextView topText = (TextView) c.y.a.a(rootView, id);
+      TextView topText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (topText == null) {
         break missingId;
       }
 
       id = AppIds2.S0;
-      TextView bottomText = (TextView) c.y.a.a(rootView, id);
+      TextView bottomText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bottomText == null) {
         break missingId;
       }
 
       id = AppIds2.a1;
-      TextView counterText = (TextView) c.y.a.a(rootView, id);
+      TextView counterText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (counterText == null) {
         break missingId;
       }

@@ -100,79 +100,79 @@ public final class FaceCaptureBinding2 {
     int id;
     missingId: {
       id = AppIds2.l;
-      ImageView overlayImage = (ImageView) c.y.a.a(rootView, id);
+      ImageView overlayImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (overlayImage == null) {
         break missingId;
       }
 
       id = AppIds2.m;
-      TextView hintText = (TextView) c.y.a.a(rootView, id);
+      TextView hintText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
       id = AppIds2.r;
-      CameraView cameraView = (CameraView) c.y.a.a(rootView, id);
+      CameraView cameraView = (CameraView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cameraView == null) {
         break missingId;
       }
 
       id = AppIds2.N;
-      FaceView faceView = (FaceView) c.y.a.a(rootView, id);
+      FaceView faceView = (FaceView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (faceView == null) {
         break missingId;
       }
 
       id = AppIds2.O;
-      RelativeLayout captureLayout = (RelativeLayout) c.y.a.a(rootView, id);
+      RelativeLayout captureLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (captureLayout == null) {
         break missingId;
       }
 
       id = AppIds2.W;
-      ImageView guideImage = (ImageView) c.y.a.a(rootView, id);
+      ImageView guideImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (guideImage == null) {
         break missingId;
       }
 
       id = AppIds2.X;
-      RelativeLayout infoLayout = (RelativeLayout) c.y.a.a(rootView, id);
+      RelativeLayout infoLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (infoLayout == null) {
         break missingId;
       }
 
       id = AppIds2.i0;
-      RelativeLayout footerLayout = (RelativeLayout) c.y.a.a(rootView, id);
+      RelativeLayout footerLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
       id = AppIds2.j0;
-      TextView counterText = (TextView) c.y.a.a(rootView, id);
+      TextView counterText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (counterText == null) {
         break missingId;
       }
 
       id = AppIds2.k0;
-      LinearLayout controlsLayout = (LinearLayout) c.y.a.a(rootView, id);
+      LinearLayout controlsLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (controlsLayout == null) {
         break missingId;
       }
 
       id = AppIds2.l0;
-      LoadingView loadingView = (LoadingView) c.y.a.a(rootView, id);
+      LoadingView loadingView = (LoadingView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = AppIds2.C0;
-      TextView titleText = (TextView) c.y.a.a(rootView, id);
+      TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = AppIds2.a1;
-      TextView statusText = (TextView) c.y.a.a(rootView, id);
+      TextView statusText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }

@@ -56,13 +56,13 @@ public final class LoadingScreenBinding {
     int id;
     missingId: {
       id = AppIds2.i0;
-      RelativeLayout contentLayout = (RelativeLayout) c.y.a.a(rootView, id);
+      RelativeLayout contentLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = AppIds2.k0;
-      LoadingView loadingView = (LoadingView) c.y.a.a(rootView, id);
+      LoadingView loadingView = (LoadingView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }

@@ -87,61 +87,61 @@ public final class ResultScreenBinding {
     int id;
     missingId: {
       id = AppIds2.e;
-      RelativeLayout container = (RelativeLayout) c.y.a.a(rootView, id);
+      RelativeLayout container = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = AppIds2.t0;
-      ImageView frontImage = (ImageView) c.y.a.a(rootView, id);
+      ImageView frontImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (frontImage == null) {
         break missingId;
       }
 
       id = AppIds2.u0;
-      ImageView backImage = (ImageView) c.y.a.a(rootView, id);
+      ImageView backImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (backImage == null) {
         break missingId;
       }
 
       id = AppIds2.F0;
-      TextView titleText = (TextView) c.y.a.a(rootView, id);
+      TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = AppIds2.H0;
-      TextView subtitleText = (TextView) c.y.a.a(rootView, id);
+      TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = AppIds2.I0;
-      TextView messageText = (TextView) c.y.a.a(rootView, id);
+      TextView messageText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       id = AppIds2.J0;
-      TextView statusText = (TextView) c.y.a.a(rootView, id);
+      TextView statusText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
       id = AppIds2.K0;
-      TextView detailText = (TextView) c.y.a.a(rootView, id);
+      TextView detailText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }
 
       id = AppIds2.L0;
-      TextView footerText = (TextView) c.y.a.a(rootView, id);
+      TextView footerText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
       id = AppIds2.T0;
-      ImageView logoImage = (ImageView) c.y.a.a(rootView, id);
+      ImageView logoImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }

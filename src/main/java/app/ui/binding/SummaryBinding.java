@@ -77,49 +77,49 @@ public final class SummaryBinding {
     int id;
     missingId: {
       id = AppIds2.b;
-      RelativeLayout headerLayout = (RelativeLayout) c.y.a.a(rootView, id);
+      RelativeLayout headerLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = AppIds2.c;
-      TextView titleText = (TextView) c.y.a.a(rootView, id);
+      TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = AppIds2.B;
-      RelativeLayout bodyLayout = (RelativeLayout) c.y.a.a(rootView, id);
+      RelativeLayout bodyLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bodyLayout == null) {
         break missingId;
       }
 
       id = AppIds2.C;
-      TextView bodyText = (TextView) c.y.a.a(rootView, id);
+      TextView bodyText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bodyText == null) {
         break missingId;
       }
 
       id = AppIds2.U;
-      ImageView iconImage = (ImageView) c.y.a.a(rootView, id);
+      ImageView iconImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = AppIds2.n0;
-      LinearLayout footerLayout = (LinearLayout) c.y.a.a(rootView, id);
+      LinearLayout footerLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
       id = AppIds2.M0;
-      ImageView arrowImage = (ImageView) c.y.a.a(rootView, id);
+      ImageView arrowImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (arrowImage == null) {
         break missingId;
       }
 
       id = AppIds2.N0;
-      TextView footerText = (TextView) c.y.a.a(rootView, id);
+      TextView footerText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }

@@ -53,13 +53,13 @@ public final class TitleBarBinding {
     int id;
     missingId: {
       id = AppIds2.b;
-      RelativeLayout contentLayout = (RelativeLayout) c.y.a.a(rootView, id);
+      RelativeLayout contentLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = AppIds2.K0;
-      TextView labelText = (TextView) c.y.a.a(rootView, id);
+      TextView labelText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }

@@ -2,8 +2,8 @@ package app.feature.atm.model;
 
 import android.os.Bundle;
 
-import e.b.Factory;
-import e.b.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the detail fragment's Bundle through AtmModule for the model factory.
@@ -11,21 +11,21 @@ import e.b.Preconditions;
 public final class AtmBundleFactory implements Factory<Bundle> {
     private final AtmModule moduleSource;
 
-    private final h.a.Provider<AtmDetailFragment> stateSource;
+    private final javax.inject.Provider<AtmDetailFragment> stateSource;
 
-    public AtmBundleFactory(AtmModule dagger_Module, h.a.Provider<AtmDetailFragment> fragmentProvider) {
+    public AtmBundleFactory(AtmModule dagger_Module, javax.inject.Provider<AtmDetailFragment> fragmentProvider) {
         moduleSource = dagger_Module;
         stateSource = fragmentProvider;
     }
 
-    public static AtmBundleFactory create(AtmModule dagger_Module, h.a.Provider<AtmDetailFragment> fragmentProvider) {
+    public static AtmBundleFactory create(AtmModule dagger_Module, javax.inject.Provider<AtmDetailFragment> fragmentProvider) {
         return new AtmBundleFactory(dagger_Module, fragmentProvider);
     }
 
     public static Bundle newInstance(AtmModule atmModule, AtmDetailFragment fragment) {
         // The module's result goes through Preconditions.e before being returned, rather than
         // straight back as in AtmModelFactory.
-        return Preconditions.e(atmModule.provideAtmBundle(fragment));
+        return Preconditions.checkNotNullFromProvides(atmModule.provideAtmBundle(fragment));
     }
 
     @Override public Bundle get() {

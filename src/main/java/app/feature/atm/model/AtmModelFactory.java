@@ -2,7 +2,7 @@ package app.feature.atm.model;
 
 import android.os.Bundle;
 
-import e.b.Factory;
+import dagger.internal.Factory;
 
 import ge.lb.mobilebank.data.models.business.atm.ATMModel;
 
@@ -12,14 +12,14 @@ import ge.lb.mobilebank.data.models.business.atm.ATMModel;
 public final class AtmModelFactory implements Factory<ATMModel> {
     private final AtmModule moduleSource;
 
-    private final h.a.Provider<Bundle> bundleSource;
+    private final javax.inject.Provider<Bundle> bundleSource;
 
-    public AtmModelFactory(AtmModule dagger_Module, h.a.Provider<Bundle> bundleProvider) {
+    public AtmModelFactory(AtmModule dagger_Module, javax.inject.Provider<Bundle> bundleProvider) {
         moduleSource = dagger_Module;
         bundleSource = bundleProvider;
     }
 
-    public static AtmModelFactory create(AtmModule dagger_Module, h.a.Provider<Bundle> bundleProvider) {
+    public static AtmModelFactory create(AtmModule dagger_Module, javax.inject.Provider<Bundle> bundleProvider) {
         return new AtmModelFactory(dagger_Module, bundleProvider);
     }
 

@@ -3,7 +3,7 @@ package app.feature.atm.model;
 import app.runtime.RuntimeDataProvider;
 import app.injection.android.AtmListPresenterContract;
 import app.feature.base.RuntimeMembersInjector;
-import e.b.Factory;
+import dagger.internal.Factory;
 
 import ge.lb.mobilebank.data.models.business.atm.ATMModel;
 
@@ -11,20 +11,20 @@ import ge.lb.mobilebank.data.models.business.atm.ATMModel;
  * Builds an AtmPresenter from the contract and the ATMModel, then sets its runtime provider.
  */
 public final class AtmPresenterFactory implements Factory<AtmPresenter> {
-    private final h.a.Provider<AtmListPresenterContract> sessionSource;
+    private final javax.inject.Provider<AtmListPresenterContract> sessionSource;
 
-    private final h.a.Provider<ATMModel> modelSource;
+    private final javax.inject.Provider<ATMModel> modelSource;
 
-    private final h.a.Provider<RuntimeDataProvider> runtimeSource;
+    private final javax.inject.Provider<RuntimeDataProvider> runtimeSource;
 
-    public AtmPresenterFactory(h.a.Provider<AtmListPresenterContract> sessionProvider, h.a.Provider<ATMModel> modelProvider, h.a.Provider<RuntimeDataProvider> runtimeProvider) {
+    public AtmPresenterFactory(javax.inject.Provider<AtmListPresenterContract> sessionProvider, javax.inject.Provider<ATMModel> modelProvider, javax.inject.Provider<RuntimeDataProvider> runtimeProvider) {
         sessionSource = sessionProvider;
         modelSource = modelProvider;
         runtimeSource = runtimeProvider;
 
     }
 
-    public static AtmPresenterFactory create(h.a.Provider<AtmListPresenterContract> sessionProvider, h.a.Provider<ATMModel> modelProvider, h.a.Provider<RuntimeDataProvider> runtimeProvider) {
+    public static AtmPresenterFactory create(javax.inject.Provider<AtmListPresenterContract> sessionProvider, javax.inject.Provider<ATMModel> modelProvider, javax.inject.Provider<RuntimeDataProvider> runtimeProvider) {
         return new AtmPresenterFactory(sessionProvider, modelProvider, runtimeProvider);
     }
 

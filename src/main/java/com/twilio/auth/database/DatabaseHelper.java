@@ -13,8 +13,8 @@ import com.authy.commonandroid.external.TwilioException;
 import com.twilio.auth.session.secure.SecurePreferences;
 import com.twilio.auth.sync.SecureStore;
 
-import lib.common.android.core.crypto.CipherHelper;
-import app.keystore.SecretKeyManager;
+import com.authy.commonandroid.internal.crypto.CipherHelper;
+import com.authy.commonandroid.internal.keystore.SecretKeyManager;
 
 import java.security.Key;
 

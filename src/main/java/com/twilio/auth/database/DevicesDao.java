@@ -7,7 +7,7 @@ import android.util.Log;
 import com.authy.commonandroid.external.TwilioException;
 import com.twilio.auth.internal.models.apps.AppGroup;
 import com.twilio.auth.internal.models.apps.AppRecord;
-import common.security.android.core.util.InputValidator;
+import com.authy.commonandroid.internal.util.InputValidator;
 
 import java.util.ArrayList;
 

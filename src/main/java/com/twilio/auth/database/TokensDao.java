@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.authy.commonandroid.external.TwilioException;
 import com.twilio.auth.internal.models.apps.AppConfig;
-import common.security.android.core.util.InputValidator;
+import com.authy.commonandroid.internal.util.InputValidator;
 
  /**
   * Token rows are looked up by app_id but updated by token_internal_id. Both keys must stay

@@ -25,10 +25,10 @@ import com.twilio.auth.totp.TotpGenerator;
 import com.twilio.auth.util.ObjectCopier;
 import com.twilio.auth.util.TOTPTask;
 
-import app.keystore.KeyPairStorage;
-import app.keystore.SecretKeyManager;
+import com.authy.commonandroid.internal.keystore.KeyPairStorage;
+import com.authy.commonandroid.internal.keystore.SecretKeyManager;
 
-import shared.common.android.lib.util.InputValidator;
+import com.authy.commonandroid.internal.util.InputValidator;
 
 import java.io.IOException;
 import java.security.GeneralSecurityException;

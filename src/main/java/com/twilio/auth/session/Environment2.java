@@ -16,4 +16,11 @@ public enum Environment2 {
     public String getUrl() {
         return url;
     }
+
+    /**
+     * Points the environment at another base URL; Config.setBaseUrl is the setting that calls it.
+     */
+    public void setUrl(String url) {
+        this.url = url;
+    }
 }

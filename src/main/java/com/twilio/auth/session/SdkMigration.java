@@ -10,8 +10,8 @@ import com.twilio.auth.internal.models.apps.AppGroup;
 import com.twilio.auth.session.secure.SecurePreferences;
 import com.twilio.auth.sync.SyncManager;
 
-import app.keystore.KeyPairStorage;
-import app.keystore.SecretKeyManager;
+import com.authy.commonandroid.internal.keystore.KeyPairStorage;
+import com.authy.commonandroid.internal.keystore.SecretKeyManager;
 
 import java.io.IOException;
 import java.security.Key;

@@ -3,7 +3,7 @@ package com.twilio.auth.sync;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import common.security.android.core.crypto.CipherHelper;
+import com.authy.commonandroid.internal.crypto.CipherHelper;
 
 import java.security.Key;
 

@@ -10,9 +10,9 @@ import com.twilio.auth.internal.models.apps.AppConfig;
 import com.twilio.auth.internal.models.apps.AppGroup;
 import com.twilio.auth.internal.models.apps.AppRecord;
 
-import common.security.android.core.crypto.CipherHelper;
-import app.keystore.SecretKeyManager;
-import common.security.android.core.util.InputValidator;
+import com.authy.commonandroid.internal.crypto.CipherHelper;
+import com.authy.commonandroid.internal.keystore.SecretKeyManager;
+import com.authy.commonandroid.internal.util.InputValidator;
 
 import java.security.Key;
 import java.util.ArrayList;
@@ -85,7 +85,7 @@ public class SyncManager {
             device.setSessionKey(decryptValue(encodingPrivateKey, device.getLabel()));
             device.setSessionToken(decryptValue(encodingPrivateKey, device.getOwnerId()));
 
-            ArrayList<AppRecord> appRecords = device.getApps();
+            List<AppRecord> appRecords = device.getApps();
             for (AppRecord app : appRecords){
 
                 AppConfig config = app.getConfig();
@@ -110,7 +110,7 @@ public class SyncManager {
         deviceGroup.setLabel(encryptValue(encodingPrivateKey, deviceGroup.getSessionKey()));
         deviceGroup.setOwnerId(encryptValue(encodingPrivateKey, deviceGroup.getSessionToken()));
 
-        ArrayList<AppRecord> gapps = deviceGroup.getApps();
+        List<AppRecord> gapps = deviceGroup.getApps();
         for (AppRecord app : gapps){
 
             AppConfig config = app.getConfig();

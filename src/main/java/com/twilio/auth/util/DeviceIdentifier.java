@@ -4,8 +4,8 @@ import android.annotation.SuppressLint;
 import android.content.ContentResolver;
 import android.provider.Settings;
 
-import lib.common.android.core.util.Hasher;
-import lib.common.android.core.util.InputValidator;
+import com.authy.commonandroid.internal.util.Hasher;
+import com.authy.commonandroid.internal.util.InputValidator;
 
 public class DeviceIdentifier {
 

@@ -3,7 +3,7 @@ package com.twilio.auth.util;
 import com.twilio.auth.internal.pem.PemObject;
 import com.twilio.auth.internal.pem.PemWriter;
 
-import lib.common.android.core.util.RsaCipher;
+import com.authy.commonandroid.internal.util.RsaCipher;
 
 import java.io.IOException;
 import java.io.StringWriter;

@@ -1,18 +1,18 @@
 package ge.lb.mobilebank.app;
 
-import d.e.a.b.f.b_2;
+import com.google.android.gms.tapandpay.TapAndPayClient;
 
 import app.runtime.RuntimeDataProvider;
 
 import dagger.android.DispatchingAndroidInjector;
 
-import e.a;
+import dagger.MembersInjector;
 
 /**
  * Static setters that write dependencies straight into App's fields. They must run before App
  * reads those fields.
  */
-public final class AppMembersInjector implements a<App> {
+public final class AppMembersInjector implements MembersInjector<App> {
   public static void injectDispatchingAndroidInjector(App instance,
       DispatchingAndroidInjector<Object> dispatchingAndroidInjector) {
     instance.activityInjector = dispatchingAndroidInjector;
@@ -29,7 +29,7 @@ public final class AppMembersInjector implements a<App> {
   /**
    * Despite its name, this stores the given object in App.tapAndPay and not in an injector field.
    */
-  public static void injectAndroidInjector(App instance, b_2 tapAndPayProvider) {
+  public static void injectAndroidInjector(App instance, TapAndPayClient tapAndPayProvider) {
     instance.tapAndPay = tapAndPayProvider;
   }
 }

@@ -4,35 +4,35 @@ import android.content.Context;
 
 import app.data.local.LocalDataProvider;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the String that AppModule.buildUserAgent produces. It needs local storage and an
  * Android Context, and both are read from their providers only when get() runs.
  */
-public final class ComponentStringFactory implements c_2<String> {
+public final class ComponentStringFactory implements Factory<String> {
   private final AppModule appComponent;
 
-  private final a<LocalDataProvider> storageProvider;
+  private final Provider<LocalDataProvider> storageProvider;
 
-  private final a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   /**
    * Keeps the providers rather than their values, so nothing is resolved until the string is
    * requested.
    */
   public ComponentStringFactory(AppModule appComponent,
-      a<LocalDataProvider> storageProvider, a<Context> contextProvider) {
+      Provider<LocalDataProvider> storageProvider, Provider<Context> contextProvider) {
     this.appComponent = appComponent;
     this.storageProvider = storageProvider;
     this.contextProvider = contextProvider;
   }
 
   public static ComponentStringFactory create(AppModule appComponent,
-      a<LocalDataProvider> storageProvider, a<Context> contextProvider) {
+      Provider<LocalDataProvider> storageProvider, Provider<Context> contextProvider) {
     return new ComponentStringFactory(appComponent, storageProvider, contextProvider);
   }
 
@@ -42,7 +42,7 @@ public final class ComponentStringFactory implements c_2<String> {
    */
   public static String provideString(AppModule instance, LocalDataProvider storage,
       Context context) {
-    return e_2.e(instance.buildUserAgent(storage, context));
+    return Preconditions.checkNotNullFromProvides(instance.buildUserAgent(storage, context));
   }
 
   @Override

@@ -2,7 +2,7 @@ package ge.lb.mobilebank.app;
 
 import android.content.Context;
 
-import d.e.a.b.f.b_2;
+import com.google.android.gms.tapandpay.TapAndPayClient;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,9 +10,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies b_2 from AppModule.provideTapAndPayClient, using a Context.
+ * Supplies TapAndPayClient from AppModule.provideTapAndPayClient, using a Context.
  */
-public final class ContextServiceFactory implements Factory<b_2> {
+public final class ContextServiceFactory implements Factory<TapAndPayClient> {
   private final AppModule module;
 
   private final Provider<Context> contextProvider;
@@ -26,7 +26,7 @@ public final class ContextServiceFactory implements Factory<b_2> {
    * The Context is resolved on every call and the result is not cached here.
    */
   @Override
-  public b_2 get() {
+  public TapAndPayClient get() {
     return provideContextService(module, contextProvider.get());
   }
 
@@ -38,7 +38,7 @@ public final class ContextServiceFactory implements Factory<b_2> {
   /**
    * The parameter holds a resolved Context, not a Provider, despite its name.
    */
-  public static b_2 provideContextService(AppModule module, Context contextProvider) {
-    return Preconditions.e(module.provideTapAndPayClient(contextProvider));
+  public static TapAndPayClient provideContextService(AppModule module, Context contextProvider) {
+    return Preconditions.checkNotNullFromProvides(module.provideTapAndPayClient(contextProvider));
   }
 }

@@ -38,6 +38,6 @@ public final class OtherStringProviderFactory implements Factory<String> {
    * URLs apart.
    */
   public static String provideOtherString(AppModule module, Context context) {
-    return Preconditions.e(module.provideUnsafeBaseUrl(context));
+    return Preconditions.checkNotNullFromProvides(module.provideUnsafeBaseUrl(context));
   }
 }

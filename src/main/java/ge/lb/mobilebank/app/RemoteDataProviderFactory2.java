@@ -56,6 +56,6 @@ public final class RemoteDataProviderFactory2 implements Factory<RemoteDataProvi
    */
   public static RemoteDataProviderGet provideRemoteDataProvider(AppModule module,
       OkHttpClient.Builder builder, String url) {
-    return Preconditions.e(module.provideRemoteDataProviderGet(builder, url));
+    return Preconditions.checkNotNullFromProvides(module.provideRemoteDataProviderGet(builder, url));
   }
 }

@@ -42,6 +42,6 @@ public final class SharedPreferencesFactory implements Factory<SharedPreferences
    * Static form lets callers pass a resolved Context directly without a factory instance.
    */
   public static SharedPreferences provideSharedPreferences(AppModule module, Context context) {
-    return Preconditions.e(module.provideSharedPreferences(context));
+    return Preconditions.checkNotNullFromProvides(module.provideSharedPreferences(context));
   }
 }

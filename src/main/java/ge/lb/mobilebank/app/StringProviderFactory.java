@@ -38,6 +38,6 @@ public final class StringProviderFactory implements Factory<String> {
    * consumers receive.
    */
   public static String provideString(AppModule module, Context context) {
-    return Preconditions.e(module.provideUnauthenticatedBaseUrl(context));
+    return Preconditions.checkNotNullFromProvides(module.provideUnauthenticatedBaseUrl(context));
   }
 }

@@ -42,6 +42,6 @@ public final class TwilioAuthFactory implements Factory<TwilioAuth> {
    * Static form for callers that already hold a resolved Context.
    */
   public static TwilioAuth provideTwilioAuth(AppModule module, Context context) {
-    return Preconditions.e(module.provideTwilioAuth(context));
+    return Preconditions.checkNotNullFromProvides(module.provideTwilioAuth(context));
   }
 }

@@ -53,6 +53,6 @@ public final class UnauthenticatedRemoteDataProviderFactory implements Factory<U
    */
   public static UnauthenticatedRemoteDataProvider provideUnauthenticatedRemoteDataProvider(
       AppModule module, OkHttpClient.Builder builder, String url) {
-    return Preconditions.e(module.provideUnauthenticatedRemoteDataProvider(builder, url));
+    return Preconditions.checkNotNullFromProvides(module.provideUnauthenticatedRemoteDataProvider(builder, url));
   }
 }

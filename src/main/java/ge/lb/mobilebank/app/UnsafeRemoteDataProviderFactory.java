@@ -1,29 +1,29 @@
 package ge.lb.mobilebank.app;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import ge.lb.mobilebank.data.data_providers.remote.UnsafeRemoteDataProvider;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies an UnsafeRemoteDataProvider from AppModule. The endpoint string comes from an injected
  * provider, so it is read again on every get().
  */
-public final class UnsafeRemoteDataProviderFactory implements c_2<UnsafeRemoteDataProvider> {
+public final class UnsafeRemoteDataProviderFactory implements Factory<UnsafeRemoteDataProvider> {
   private final AppModule appComponent;
 
-  private final a<String> endpointProvider;
+  private final Provider<String> endpointProvider;
 
   public UnsafeRemoteDataProviderFactory(AppModule appComponent,
-      a<String> endpointProvider) {
+      Provider<String> endpointProvider) {
     this.appComponent = appComponent;
     this.endpointProvider = endpointProvider;
   }
 
   public static UnsafeRemoteDataProviderFactory create(AppModule appComponent,
-      a<String> endpointProvider) {
+      Provider<String> endpointProvider) {
     return new UnsafeRemoteDataProviderFactory(appComponent, endpointProvider);
   }
 
@@ -33,7 +33,7 @@ public final class UnsafeRemoteDataProviderFactory implements c_2<UnsafeRemoteDa
    */
   public static UnsafeRemoteDataProvider provideUnsafeRemoteDataProvider(AppModule instance,
       String endpoint) {
-    return e_2.e(instance.provideUnsafeRemoteDataProvider(endpoint));
+    return Preconditions.checkNotNullFromProvides(instance.provideUnsafeRemoteDataProvider(endpoint));
   }
 
   @Override

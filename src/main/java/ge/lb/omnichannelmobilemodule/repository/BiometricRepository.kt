@@ -1,6 +1,6 @@
 package ge.lb.omnichannelmobilemodule.repository
 
-import g.a.w
+import io.reactivex.Single
 import ge.lb.omnichannelmobilemodule.data.data_providers.remote.BiometricDataProvider
 import ge.lb.omnichannelmobilemodule.language.dto.flags.BiometricBeginRequest2
 import ge.lb.omnichannelmobilemodule.language.dto.flags.FlagsModel2
@@ -10,10 +10,10 @@ import ge.lb.omnichannelmobilemodule.language.dto.flags.FlagsModel2
  * to the company key.
  */
 class BiometricRepository(private val biometricDataProvider: BiometricDataProvider) {
-    fun beginBiometric(companyKey: String, locale: String): w<String> {
+    fun beginBiometric(companyKey: String, locale: String): Single<String> {
         // request runs on a background scheduler, result is delivered on the main thread
         return biometricDataProvider.biometricBegin(BiometricBeginRequest2(companyKey, FlagsModel2(locale)))
-            .z(g.a.h0.a.c())
-            .r(g.a.z.b.a.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 }

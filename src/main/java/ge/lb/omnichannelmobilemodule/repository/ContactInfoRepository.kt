@@ -1,8 +1,8 @@
 package ge.lb.omnichannelmobilemodule.repository
 
-import g.a.b_2
-import g.a.f_2
-import g.a.w
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Single
 import ge.lb.omnichannelmobilemodule.data.data_providers.remote.RemoteDataProvider
 import ge.lb.omnichannelmobilemodule.language.dto.verification.ApproveOperationResponse
 import ge.lb.omnichannelmobilemodule.language.dto.verification.ApproveUserContactInfoRequest
@@ -22,70 +22,70 @@ class ContactInfoRepository(private val remoteDataProvider: RemoteDataProvider) 
     /**
      * Same request type as approveUserContactInfo, but this call returns a response body.
      */
-    fun approveOperation(approveUserContactInfoRequest: ApproveUserContactInfoRequest): w<ApproveOperationResponse> {
+    fun approveOperation(approveUserContactInfoRequest: ApproveUserContactInfoRequest): Single<ApproveOperationResponse> {
         return remoteDataProvider.approveOperation(approveUserContactInfoRequest)
-            .z(g.a.h0.a.c())
-            .r(g.a.z.b.a.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     /**
      * Completes without a value, so only success or failure reaches the caller.
      */
-    fun approveUserContactInfo(approveUserContactInfoRequest: ApproveUserContactInfoRequest): b_2 {
+    fun approveUserContactInfo(approveUserContactInfoRequest: ApproveUserContactInfoRequest): Completable {
         return remoteDataProvider.approveUserContactInfo(approveUserContactInfoRequest)
-            .o(g.a.h0.a.c())
-            .j(g.a.z.b.a.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
-    fun manageUserContactInfo(userContactInfoRequest: UserContactInfoRequest): w<UserContactInfoResponse> {
+    fun manageUserContactInfo(userContactInfoRequest: UserContactInfoRequest): Single<UserContactInfoResponse> {
         return remoteDataProvider.manageUserContactInfo(userContactInfoRequest)
-            .z(g.a.h0.a.c())
-            .r(g.a.z.b.a.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
-    fun confirmEmail(approveUserContactInfoRequest: ApproveUserContactInfoRequest): w<UserContactInfoResponse> {
+    fun confirmEmail(approveUserContactInfoRequest: ApproveUserContactInfoRequest): Single<UserContactInfoResponse> {
         return remoteDataProvider.confirmEmail(approveUserContactInfoRequest)
-            .z(g.a.h0.a.c())
-            .r(g.a.z.b.a.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     /**
      * No schedulers are applied here, so the caller must choose the threads for this stream.
      */
-    fun downloadPdf(): f_2<ResponseBody> {
+    fun downloadPdf(): Flowable<ResponseBody> {
         return remoteDataProvider.downloadPdf()
     }
 
-    fun requestEmailAddressVerification(verifyEmailAddressRequest: VerifyEmailAddressRequest): w<UserContactInfoResponse> {
+    fun requestEmailAddressVerification(verifyEmailAddressRequest: VerifyEmailAddressRequest): Single<UserContactInfoResponse> {
         return remoteDataProvider.requestEmailAddressVerification(verifyEmailAddressRequest)
-            .z(g.a.h0.a.c())
-            .r(g.a.z.b.a.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
-    fun requestPhoneNumberVerification(verifyPhoneNumberRequest: VerifyPhoneNumberRequest): w<UserContactInfoResponse> {
+    fun requestPhoneNumberVerification(verifyPhoneNumberRequest: VerifyPhoneNumberRequest): Single<UserContactInfoResponse> {
         return remoteDataProvider.requestPhoneNumberVerification(verifyPhoneNumberRequest)
-            .z(g.a.h0.a.c())
-            .r(g.a.z.b.a.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
-    fun sendEmailAddressVerificationCode(sendOperationRequest: SendOperationRequest): w<SendOperationResponse> {
+    fun sendEmailAddressVerificationCode(sendOperationRequest: SendOperationRequest): Single<SendOperationResponse> {
         return remoteDataProvider.sendEmailAddressVerificationCode(sendOperationRequest)
-            .z(g.a.h0.a.c())
-            .r(g.a.z.b.a.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
-    fun sendOperation(sendOperationRequest: SendOperationRequest): w<SendOperationResponse> {
+    fun sendOperation(sendOperationRequest: SendOperationRequest): Single<SendOperationResponse> {
         return remoteDataProvider.sendOperation(sendOperationRequest)
-            .z(g.a.h0.a.c())
-            .r(g.a.z.b.a.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     /**
      * Completes without a value; callers learn only whether the session started.
      */
-    fun startVerificationSession(startVerificationSessionRequest: StartVerificationSessionRequest2): b_2 {
+    fun startVerificationSession(startVerificationSessionRequest: StartVerificationSessionRequest2): Completable {
         return remoteDataProvider.startVerificationSession(startVerificationSessionRequest)
-            .o(g.a.h0.a.c())
-            .j(g.a.z.b.a.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 }

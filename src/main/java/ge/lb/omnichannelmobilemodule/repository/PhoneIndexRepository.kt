@@ -1,6 +1,6 @@
 package ge.lb.omnichannelmobilemodule.repository
 
-import g.a.w
+import io.reactivex.Single
 import ge.lb.omnichannelmobilemodule.data.data_providers.remote.RemoteDataProvider
 import ge.lb.omnichannelmobilemodule.language.dto.phone.PhoneIndexResponse
 
@@ -9,8 +9,8 @@ import ge.lb.omnichannelmobilemodule.language.dto.phone.PhoneIndexResponse
  */
 class PhoneIndexRepository(private val remoteDataProvider: RemoteDataProvider) {
 
-    fun getPhoneIndexes(): w<List<PhoneIndexResponse>> {
+    fun getPhoneIndexes(): Single<List<PhoneIndexResponse>> {
         // request runs on a background scheduler, result is delivered on the main thread
-        return remoteDataProvider.getPhoneIndexes().z(g.a.h0.a.c()).r(g.a.z.b.a.a())
+        return remoteDataProvider.getPhoneIndexes().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 }

@@ -2,13 +2,13 @@ package app.mobile.bank.feature.atm;
 
 import dagger.android.DispatchingAndroidInjector;
 
-import e.a;
+import dagger.MembersInjector;
 
 /**
  * Sets the activity's fragment injector, so fragments hosted in AtmActivity can be injected
  * through it.
  */
-public final class AtmActivity_MembersInjector implements a<AtmActivity> {
+public final class AtmActivity_MembersInjector implements MembersInjector<AtmActivity> {
     public static void injectDispatchingInjector(
             AtmActivity instance, DispatchingAndroidInjector<Object> dispatchingAndroidInjector) {
         // Assigns the field directly, so fragmentInjector must stay accessible from this package.

@@ -1,7 +1,7 @@
 package com.twilio.auth.internal.pem;
 
 import com.twilio.auth.session.secure.codec.LineSeparators;
-import com.twilio.auth.session.secure.codec.LineSeparators.Base64Encoder;
+import com.twilio.auth.session.secure.codec.Base64Encoder;
 
 import java.io.BufferedWriter;
 import java.io.IOException;

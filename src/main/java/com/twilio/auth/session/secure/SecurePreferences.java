@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.authy.commonandroid.external.TwilioException;
 
-import app.keystore.TokenStore;
+import com.authy.commonandroid.internal.keystore.TokenStore;
 
 import java.security.Key;
 

@@ -9,10 +9,10 @@ import android.view.View;
 @SuppressWarnings("WeakerAccess")
 public final class GlideHelper {
     public static GlideRequestManager withView(View view) {
-        return (GlideRequestManager) com.bumptech.glide.c_2.v(view);
+        return (GlideRequestManager) com.bumptech.glide.Glide.with(view);
     }
 
-    public static GlideRequestManager withFragment(androidx.fragment.app.e_2 fragment) {
-        return (GlideRequestManager) com.bumptech.glide.c_2.w(fragment);
+    public static GlideRequestManager withFragment(androidx.fragment.app.FragmentActivity fragment) {
+        return (GlideRequestManager) com.bumptech.glide.Glide.with(fragment);
     }
 }

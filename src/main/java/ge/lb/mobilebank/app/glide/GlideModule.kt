@@ -15,11 +15,11 @@ import java.nio.ByteBuffer
  * Registers Glide loaders for three kinds of source: network URLs, SVG streams and Base64-encoded
  * strings.
  */
-@ge.lb.mobilebank.app.glide.GlideModule
+@com.bumptech.glide.annotation.GlideModule
 class GlideModule : AppGlideModule() {
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         registry.run {
-            s(
+            replace(
                 GlideUrl::class.java,
                 InputStream::class.java,
                 OkHttpUrlLoader.Factory()
@@ -28,11 +28,11 @@ class GlideModule : AppGlideModule() {
             // SVG support is a two-step chain: the stream is decoded into an SVG, then transcoded
             // into a PictureDrawable for display.
             register(SVG::class.java, PictureDrawable::class.java, SvgDrawableTranscoder())
-                .c(InputStream::class.java, SVG::class.java, SvgStreamDecoder())
+                .append(InputStream::class.java, SVG::class.java, SvgStreamDecoder())
 
             // String models that pass the Base64 check in Base64ModelLoader are decoded locally
             // into a ByteBuffer instead of being fetched.
-            o(String::class.java, ByteBuffer::class.java, Base64ModelLoaderFactory())
+            prepend(String::class.java, ByteBuffer::class.java, Base64ModelLoaderFactory())
         }
     }
 }

@@ -10,39 +10,39 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.k;
-import com.bumptech.glide.l;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 /**
  * Narrows the return type of every chained request call so that callers never cast; each override
  * only casts the parent's result.
  */
 @SuppressWarnings("unused")
-public class GlideRequestBuilder<TranscodeType> extends k<TranscodeType> implements Cloneable {
+public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
     /**
-     * Package-private, so builders are created through GlideRequestManager.k rather than directly
+     * Package-private, so builders are created through GlideRequestManager.as rather than directly
      * by callers.
      */
-    GlideRequestBuilder(com.bumptech.glide.c_2 glide, l requestManager, Class<TranscodeType> transcodeClass, Context context) {
+    GlideRequestBuilder(com.bumptech.glide.Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequestBuilder<TranscodeType> q0(@Nullable com.bumptech.glide.r.f_2<TranscodeType> transcodeTypeRequestListener) {
-        return (GlideRequestBuilder<TranscodeType>) super.q0(transcodeTypeRequestListener);
+    public GlideRequestBuilder<TranscodeType> addListener(@Nullable com.bumptech.glide.request.RequestListener<TranscodeType> transcodeTypeRequestListener) {
+        return (GlideRequestBuilder<TranscodeType>) super.addListener(transcodeTypeRequestListener);
     }
 
     /**
-     * The parent result is held in a k variable before casting, and the unchecked warning is
+     * The parent result is held in a RequestBuilder variable before casting, and the unchecked warning is
      * suppressed for this cast.
      */
     @Override
     @CheckResult
     @SuppressWarnings("unchecked")
-    public GlideRequestBuilder<TranscodeType> a(@NonNull com.bumptech.glide.r.a<?> requestOptions) {
-        k<TranscodeType> res = super.a(requestOptions);
+    public GlideRequestBuilder<TranscodeType> apply(@NonNull com.bumptech.glide.request.BaseRequestOptions<?> requestOptions) {
+        RequestBuilder<TranscodeType> res = super.apply(requestOptions);
         return (GlideRequestBuilder<TranscodeType>) res;
     }
 
@@ -59,166 +59,166 @@ public class GlideRequestBuilder<TranscodeType> extends k<TranscodeType> impleme
     @Override
     @NonNull
     @CheckResult
-    public GlideRequestBuilder<TranscodeType> g(@NonNull Class<?> clazz) {
-        return (GlideRequestBuilder<TranscodeType>) super.g(clazz);
+    public GlideRequestBuilder<TranscodeType> decode(@NonNull Class<?> clazz) {
+        return (GlideRequestBuilder<TranscodeType>) super.decode(clazz);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequestBuilder<TranscodeType> h(@NonNull com.bumptech.glide.load.engine.j_2 diskCacheStrategy) {
-        return (GlideRequestBuilder<TranscodeType>) super.h(diskCacheStrategy);
+    public GlideRequestBuilder<TranscodeType> diskCacheStrategy(@NonNull com.bumptech.glide.load.engine.DiskCacheStrategy diskCacheStrategy) {
+        return (GlideRequestBuilder<TranscodeType>) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestBuilder<TranscodeType> i(@NonNull com.bumptech.glide.load.resource.bitmap.l downsampleStrategy) {
-        return (GlideRequestBuilder<TranscodeType>) super.i(downsampleStrategy);
+    public GlideRequestBuilder<TranscodeType> downsample(@NonNull com.bumptech.glide.load.resource.bitmap.DownsampleStrategy downsampleStrategy) {
+        return (GlideRequestBuilder<TranscodeType>) super.downsample(downsampleStrategy);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestBuilder<TranscodeType> j(@DrawableRes int resourceId) {
-        return (GlideRequestBuilder<TranscodeType>) super.j(resourceId);
+    public GlideRequestBuilder<TranscodeType> error(@DrawableRes int resourceId) {
+        return (GlideRequestBuilder<TranscodeType>) super.error(resourceId);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestBuilder<TranscodeType> k() {
-        return (GlideRequestBuilder<TranscodeType>) super.k();
+    public GlideRequestBuilder<TranscodeType> fitCenter() {
+        return (GlideRequestBuilder<TranscodeType>) super.fitCenter();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestBuilder<TranscodeType> E0(@Nullable com.bumptech.glide.r.f_2<TranscodeType> requestListener) {
-        return (GlideRequestBuilder<TranscodeType>) super.E0(requestListener);
+    public GlideRequestBuilder<TranscodeType> listener(@Nullable com.bumptech.glide.request.RequestListener<TranscodeType> requestListener) {
+        return (GlideRequestBuilder<TranscodeType>) super.listener(requestListener);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestBuilder<TranscodeType> F0(@Nullable Bitmap resource) {
-        return (GlideRequestBuilder<TranscodeType>) super.F0(resource);
+    public GlideRequestBuilder<TranscodeType> load(@Nullable Bitmap resource) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(resource);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestBuilder<TranscodeType> G0(@Nullable Uri resource) {
-        return (GlideRequestBuilder<TranscodeType>) super.G0(resource);
+    public GlideRequestBuilder<TranscodeType> load(@Nullable Uri resource) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(resource);
     }
 
     @NonNull
     @Override
-    public GlideRequestBuilder<TranscodeType> H0(@Nullable Integer resource) {
-        return (GlideRequestBuilder<TranscodeType>) super.H0(resource);
+    public GlideRequestBuilder<TranscodeType> load(@Nullable Integer resource) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(resource);
     }
 
     @NonNull
     @Override
-    public GlideRequestBuilder<TranscodeType> I0(@Nullable Object model) {
-        return (GlideRequestBuilder<TranscodeType>) super.I0(model);
+    public GlideRequestBuilder<TranscodeType> load(@Nullable Object model) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(model);
     }
 
     @NonNull
     @Override
-    public GlideRequestBuilder<TranscodeType> J0(@Nullable String string) {
-        return (GlideRequestBuilder<TranscodeType>) super.J0(string);
-    }
-
-    @NonNull
-    @Override
-    @CheckResult
-    public GlideRequestBuilder<TranscodeType> T() {
-        return (GlideRequestBuilder<TranscodeType>) super.T();
+    public GlideRequestBuilder<TranscodeType> load(@Nullable String string) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(string);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestBuilder<TranscodeType> U() {
-        return (GlideRequestBuilder<TranscodeType>) super.U();
+    public GlideRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalCenterCrop();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestBuilder<TranscodeType> V() {
-        return (GlideRequestBuilder<TranscodeType>) super.V();
+    public GlideRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalCenterInside();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestBuilder<TranscodeType> Y(int width, int height) {
-        return (GlideRequestBuilder<TranscodeType>) super.Y(width, height);
+    public GlideRequestBuilder<TranscodeType> optionalFitCenter() {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalFitCenter();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestBuilder<TranscodeType> Z(int size) {
-        return (GlideRequestBuilder<TranscodeType>) super.Z(size);
+    public GlideRequestBuilder<TranscodeType> override(int width, int height) {
+        return (GlideRequestBuilder<TranscodeType>) super.override(width, height);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestBuilder<TranscodeType> a0(@NonNull com.bumptech.glide.h_2 priority) {
-        return (GlideRequestBuilder<TranscodeType>) super.a0(priority);
+    public GlideRequestBuilder<TranscodeType> override(int size) {
+        return (GlideRequestBuilder<TranscodeType>) super.override(size);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public <Y> GlideRequestBuilder<TranscodeType> g0(
-            @NonNull com.bumptech.glide.load.g_2<Y> option, @NonNull Y y) {
-        return (GlideRequestBuilder<TranscodeType>) super.g0(option, y);
+    public GlideRequestBuilder<TranscodeType> priority(@NonNull com.bumptech.glide.Priority priority) {
+        return (GlideRequestBuilder<TranscodeType>) super.priority(priority);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestBuilder<TranscodeType> h0(@NonNull com.bumptech.glide.load.f_2 key) {
-        return (GlideRequestBuilder<TranscodeType>) super.h0(key);
+    public <Y> GlideRequestBuilder<TranscodeType> set(
+            @NonNull com.bumptech.glide.load.Option<Y> option, @NonNull Y y) {
+        return (GlideRequestBuilder<TranscodeType>) super.set(option, y);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestBuilder<TranscodeType> i0(float v) {
-        return (GlideRequestBuilder<TranscodeType>) super.i0(v);
+    public GlideRequestBuilder<TranscodeType> signature(@NonNull com.bumptech.glide.load.Key key) {
+        return (GlideRequestBuilder<TranscodeType>) super.signature(key);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestBuilder<TranscodeType> j0(boolean skipMemoryCache) {
-        return (GlideRequestBuilder<TranscodeType>) super.j0(skipMemoryCache);
+    public GlideRequestBuilder<TranscodeType> sizeMultiplier(float v) {
+        return (GlideRequestBuilder<TranscodeType>) super.sizeMultiplier(v);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestBuilder<TranscodeType> k0(@Nullable Resources.Theme theme) {
-        return (GlideRequestBuilder<TranscodeType>) super.k0(theme);
+    public GlideRequestBuilder<TranscodeType> skipMemoryCache(boolean skipMemoryCache) {
+        return (GlideRequestBuilder<TranscodeType>) super.skipMemoryCache(skipMemoryCache);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestBuilder<TranscodeType> l0(@NonNull com.bumptech.glide.load.l<Bitmap> transformation){
-        return (GlideRequestBuilder<TranscodeType>) super.l0(transformation);
+    public GlideRequestBuilder<TranscodeType> theme(@Nullable Resources.Theme theme) {
+        return (GlideRequestBuilder<TranscodeType>) super.theme(theme);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestBuilder<TranscodeType> p0(boolean allowHardware) {
-        return (GlideRequestBuilder<TranscodeType>) super.p0(allowHardware);
+    public GlideRequestBuilder<TranscodeType> transform(@NonNull com.bumptech.glide.load.Transformation<Bitmap> transformation){
+        return (GlideRequestBuilder<TranscodeType>) super.transform(transformation);
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public GlideRequestBuilder<TranscodeType> useAnimationPool(boolean allowHardware) {
+        return (GlideRequestBuilder<TranscodeType>) super.useAnimationPool(allowHardware);
     }
 }

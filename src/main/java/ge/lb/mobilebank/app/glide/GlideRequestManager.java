@@ -8,60 +8,60 @@ import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.l;
-import com.bumptech.glide.manager.r;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
 /**
  * Request manager that hands out GlideRequestBuilder and keeps its options as GlideRequestOptions.
  */
 @SuppressWarnings("unused")
-public class GlideRequestManager extends l {
-    public GlideRequestManager(com.bumptech.glide.c_2 glide, com.bumptech.glide.manager.l lifecycle, r treeNode, Context context) {
+public class GlideRequestManager extends RequestManager {
+    public GlideRequestManager(com.bumptech.glide.Glide glide, com.bumptech.glide.manager.Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public <ResourceType> GlideRequestBuilder<ResourceType> k(@NonNull Class<ResourceType> resourceClass) {
-        // Builds the subtype directly instead of calling super, so every typed entry point (l, n,
-        // s, t, u) can cast the parent result to GlideRequestBuilder.
-        return new GlideRequestBuilder<ResourceType>(s, this, resourceClass, t);
+    public <ResourceType> GlideRequestBuilder<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {
+        // Builds the subtype directly instead of calling super, so every typed entry point (asBitmap, asDrawable,
+        // load) can cast the parent result to GlideRequestBuilder.
+        return new GlideRequestBuilder<ResourceType>(glide, this, resourceClass, context);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestBuilder<Bitmap> l() {
-        return (GlideRequestBuilder<Bitmap>) super.l();
+    public GlideRequestBuilder<Bitmap> asBitmap() {
+        return (GlideRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestBuilder<Drawable> n() {
-        return (GlideRequestBuilder<Drawable>) super.n();
+    public GlideRequestBuilder<Drawable> asDrawable() {
+        return (GlideRequestBuilder<Drawable>) super.asDrawable();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestBuilder<Drawable> s(@Nullable Bitmap bitmap) {
-        return (GlideRequestBuilder<Drawable>) super.s(bitmap);
+    public GlideRequestBuilder<Drawable> load(@Nullable Bitmap bitmap) {
+        return (GlideRequestBuilder<Drawable>) super.load(bitmap);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestBuilder<Drawable> t(@Nullable Integer integer) {
-        return (GlideRequestBuilder<Drawable>) super.t(integer);
+    public GlideRequestBuilder<Drawable> load(@Nullable Integer integer) {
+        return (GlideRequestBuilder<Drawable>) super.load(integer);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestBuilder<Drawable> u(@Nullable String string) {
-        return (GlideRequestBuilder<Drawable>) super.u(string);
+    public GlideRequestBuilder<Drawable> load(@Nullable String string) {
+        return (GlideRequestBuilder<Drawable>) super.load(string);
     }
 
     /**
@@ -69,12 +69,12 @@ public class GlideRequestManager extends l {
      * that later casts the stored options to GlideRequestOptions would fail on a base instance.
      */
     @Override
-    protected void z(com.bumptech.glide.r.g_2 options) {
+    protected void setRequestOptions(com.bumptech.glide.request.RequestOptions options) {
         // Insure we always use our extended variant
         if (options instanceof GlideRequestOptions) {
-            super.z(options);
+            super.setRequestOptions(options);
         } else {
-            super.z(new GlideRequestOptions().a(options));
+            super.setRequestOptions(new GlideRequestOptions().apply(options));
         }
     }
 }

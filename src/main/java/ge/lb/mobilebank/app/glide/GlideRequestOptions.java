@@ -8,13 +8,13 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.load.resource.bitmap.l;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 /**
  * Request options whose chained calls keep returning this type.
  */
 @SuppressWarnings("unused")
-public final class GlideRequestOptions extends com.bumptech.glide.r.g_2 implements Cloneable {
+public final class GlideRequestOptions extends com.bumptech.glide.request.RequestOptions implements Cloneable {
 
     /**
      * Each override only narrows the return type so chained calls stay typed as
@@ -23,150 +23,150 @@ public final class GlideRequestOptions extends com.bumptech.glide.r.g_2 implemen
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestOptions h(@NonNull com.bumptech.glide.load.engine.j_2 diskCacheStrategy) {
-        return (GlideRequestOptions) super.h(diskCacheStrategy);
+    public GlideRequestOptions diskCacheStrategy(@NonNull com.bumptech.glide.load.engine.DiskCacheStrategy diskCacheStrategy) {
+        return (GlideRequestOptions) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestOptions i(@NonNull l downsampleStrategy) {
-        return (GlideRequestOptions) super.i(downsampleStrategy);
+    public GlideRequestOptions downsample(@NonNull DownsampleStrategy downsampleStrategy) {
+        return (GlideRequestOptions) super.downsample(downsampleStrategy);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestOptions j(@DrawableRes int resourceId) {
-        return (GlideRequestOptions) super.j(resourceId);
+    public GlideRequestOptions error(@DrawableRes int resourceId) {
+        return (GlideRequestOptions) super.error(resourceId);
     }
 
     @NonNull
     @Override
-    public GlideRequestOptions S() {
-        return (GlideRequestOptions) super.S();
-    }
-
-    @NonNull
-    @Override
-    @CheckResult
-    public GlideRequestOptions T() {
-        return (GlideRequestOptions) super.T();
+    public GlideRequestOptions lock() {
+        return (GlideRequestOptions) super.lock();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestOptions U() {
-        return (GlideRequestOptions) super.U();
+    public GlideRequestOptions optionalCenterCrop() {
+        return (GlideRequestOptions) super.optionalCenterCrop();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestOptions V() {
-        return (GlideRequestOptions) super.V();
+    public GlideRequestOptions optionalCenterInside() {
+        return (GlideRequestOptions) super.optionalCenterInside();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestOptions Y(int width, int height) {
-        return (GlideRequestOptions) super.Y(width, height);
+    public GlideRequestOptions optionalFitCenter() {
+        return (GlideRequestOptions) super.optionalFitCenter();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestOptions Z(int size) {
-        return (GlideRequestOptions) super.Z(size);
+    public GlideRequestOptions override(int width, int height) {
+        return (GlideRequestOptions) super.override(width, height);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestOptions a0(@NonNull com.bumptech.glide.h_2 priority) {
-        return (GlideRequestOptions) super.a0(priority);
+    public GlideRequestOptions override(int size) {
+        return (GlideRequestOptions) super.override(size);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public <Y> GlideRequestOptions g0(@NonNull com.bumptech.glide.load.g_2<Y> option, @NonNull Y y) {
-        return (GlideRequestOptions) super.g0(option, y);
+    public GlideRequestOptions priority(@NonNull com.bumptech.glide.Priority priority) {
+        return (GlideRequestOptions) super.priority(priority);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestOptions h0(@NonNull com.bumptech.glide.load.f_2 key) {
-        return (GlideRequestOptions) super.h0(key);
+    public <Y> GlideRequestOptions set(@NonNull com.bumptech.glide.load.Option<Y> option, @NonNull Y y) {
+        return (GlideRequestOptions) super.set(option, y);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestOptions i0(float v) {
-        return (GlideRequestOptions) super.i0(v);
+    public GlideRequestOptions signature(@NonNull com.bumptech.glide.load.Key key) {
+        return (GlideRequestOptions) super.signature(key);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestOptions j0(boolean skipMemoryCache) {
-        return (GlideRequestOptions) super.j0(skipMemoryCache);
+    public GlideRequestOptions sizeMultiplier(float v) {
+        return (GlideRequestOptions) super.sizeMultiplier(v);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestOptions k0(@Nullable Resources.Theme theme) {
-        return (GlideRequestOptions) super.k0(theme);
+    public GlideRequestOptions skipMemoryCache(boolean skipMemoryCache) {
+        return (GlideRequestOptions) super.skipMemoryCache(skipMemoryCache);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestOptions l0(@NonNull com.bumptech.glide.load.l<Bitmap> transformation) {
-        return (GlideRequestOptions) super.l0(transformation);
+    public GlideRequestOptions theme(@Nullable Resources.Theme theme) {
+        return (GlideRequestOptions) super.theme(theme);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestOptions p0(boolean allowHardware) {
-        return (GlideRequestOptions) super.p0(allowHardware);
+    public GlideRequestOptions transform(@NonNull com.bumptech.glide.load.Transformation<Bitmap> transformation) {
+        return (GlideRequestOptions) super.transform(transformation);
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public GlideRequestOptions useAnimationPool(boolean allowHardware) {
+        return (GlideRequestOptions) super.useAnimationPool(allowHardware);
     }
 
     /**
-     * Merges the given options into these. GlideRequestManager.z relies on this to turn plain
+     * Merges the given options into these. GlideRequestManager.setRequestOptions relies on this to turn plain
      * options into GlideRequestOptions.
      */
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestOptions a(@NonNull com.bumptech.glide.r.a<?> requestOptions) {
-        return (GlideRequestOptions) super.a(requestOptions);
+    public GlideRequestOptions apply(@NonNull com.bumptech.glide.request.BaseRequestOptions<?> requestOptions) {
+        return (GlideRequestOptions) super.apply(requestOptions);
     }
 
     @NonNull
     @Override
-    public GlideRequestOptions c() {
-        return (GlideRequestOptions) super.c();
-    }
-
-    @NonNull
-    @Override
-    @CheckResult
-    public GlideRequestOptions d() {
-        return (GlideRequestOptions) super.d();
+    public GlideRequestOptions autoClone() {
+        return (GlideRequestOptions) super.autoClone();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestOptions e() {
-        return (GlideRequestOptions) super.e();
+    public GlideRequestOptions centerCrop() {
+        return (GlideRequestOptions) super.centerCrop();
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public GlideRequestOptions circleCrop() {
+        return (GlideRequestOptions) super.circleCrop();
     }
 
     /**
@@ -183,7 +183,7 @@ public final class GlideRequestOptions extends com.bumptech.glide.r.g_2 implemen
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestOptions g(@NonNull Class<?> clazz) {
-        return (GlideRequestOptions) super.g(clazz);
+    public GlideRequestOptions decode(@NonNull Class<?> clazz) {
+        return (GlideRequestOptions) super.decode(clazz);
     }
 }

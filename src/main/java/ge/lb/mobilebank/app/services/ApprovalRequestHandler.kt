@@ -51,7 +51,7 @@ class ApprovalRequestHandler(
             MainConstants.twilioReceiverExtra,
             ApprovalRequestEvent(approvalRequest, title, message)
         )
-        LocalBroadcastManager.getInstance(context).d(intent)
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
     }
 
     override fun handle() {

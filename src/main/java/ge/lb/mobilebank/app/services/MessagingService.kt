@@ -4,8 +4,8 @@ import android.util.Log
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.twilio.auth.TwilioAuth
-import g.a.h0.a
-import g.a.n
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Observable
 import ge.lb.mobilebank.app.App
 
 /**
@@ -37,10 +37,10 @@ class MessagingService : FirebaseMessagingService() {
             // Only a registered device gets the new token; the setter runs off the calling thread
             // through the subscription.
             if (isDeviceRegistered) {
-                n.fromCallable {
+                Observable.fromCallable {
                     setPushTokenAsync(this, token)
                 }
-                    .subscribeOn(a.c())
+                    .subscribeOn(Schedulers.io())
                     .subscribe()
             }
         }

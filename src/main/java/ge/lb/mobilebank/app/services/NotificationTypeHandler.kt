@@ -73,14 +73,14 @@ class NotificationTypeHandler(
 
         RalriVelNotifier.showNotification(
             context = context,
-            title = remoteMessage.notification?.d(),
-            message = remoteMessage.notification?.a(),
+            title = remoteMessage.notification?.getTitle(),
+            message = remoteMessage.notification?.getBody(),
             pendingIntent = pendingIntent,
-            notificationId = remoteMessage.notification?.a().hashCode(),
+            notificationId = remoteMessage.notification?.getBody().hashCode(),
             action = closeAction,
             secondaryAction = showMoreAction,
             channelId = "push_notification_channel",
-            notificationSound = remoteMessage.notification?.b(),
+            notificationSound = remoteMessage.notification?.getSound(),
             removeNotification = true
         )
     }

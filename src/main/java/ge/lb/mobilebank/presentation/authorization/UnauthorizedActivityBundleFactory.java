@@ -34,6 +34,6 @@ public final class UnauthorizedActivityBundleFactory implements Factory<Bundle> 
     public static Bundle provideBundle(ExtrasHelper instance, UnauthorizedActivity activity) {
         // The extras lookup is wrapped in Dagger's Preconditions helper before the Bundle is
         // handed on to dependents such as the fingerprint flag.
-        return Preconditions.e(instance.getActivityExtras(activity));
+        return Preconditions.checkNotNullFromProvides(instance.getActivityExtras(activity));
     }
 }

@@ -7,10 +7,10 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.graphics.Typeface
 import androidx.core.content.ContextCompat
-import c.a.l.a.d_2
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable
 import ge.lb.mobilebank.R
 
-class BadgeDrawable(context: Context) : d_2(context) {
+class BadgeDrawable(context: Context) : DrawerArrowDrawable(context) {
 
     companion object {
         private val CIRCLE_RADIUS = 0.15f

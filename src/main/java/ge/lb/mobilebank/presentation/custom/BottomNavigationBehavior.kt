@@ -17,7 +17,7 @@ import kotlin.math.min
 class BottomNavigationBehavior(context: Context, attrs: AttributeSet) :
     CoordinatorLayout.Behavior<BottomNavigationView>(context, attrs) {
 
-    override fun e(
+    override fun layoutDependsOn(
         parent: CoordinatorLayout, child: BottomNavigationView, dependency: View
     ): Boolean {
         // Only snackbar layouts are re-anchored; any other dependency goes straight to the base
@@ -30,12 +30,12 @@ class BottomNavigationBehavior(context: Context, attrs: AttributeSet) :
                 // Anchoring to the bar's id with top gravity places the snackbar directly above
                 // the bar, so the two never overlap.
                 layoutParams.setAnchorId(child.id)
-                layoutParams.d = Gravity.TOP
-                layoutParams.c_4 = Gravity.TOP
+                layoutParams.gravity = Gravity.TOP
+                layoutParams.anchorGravity = Gravity.TOP
                 dependency.layoutParams = layoutParams
             }
         }
-        return super.e(parent, child, dependency)
+        return super.layoutDependsOn(parent, child, dependency)
     }
 
     override fun onNestedPreScroll(

@@ -2,18 +2,18 @@ package ge.lb.mobilebank.presentation.custom
 
 import android.text.Editable
 import android.text.TextWatcher
-import g.a.c0.f_2
+import io.reactivex.functions.Consumer
 
 /**
  * Subclasses may override onTextChanged alone, as ParameterView does, without passing a callback.
  */
-open class CallbackTextWatcher(private val callback: f_2<String>? = null) : TextWatcher {
+open class CallbackTextWatcher(private val callback: Consumer<String>? = null) : TextWatcher {
     private var skipNextCallback = false
     override fun afterTextChanged(s: Editable) {
         // The flag skips exactly one afterTextChanged call and is then cleared, so the callback
         // resumes on the following edit.
         if (!skipNextCallback) {
-            callback?.b(s.toString())
+            callback?.accept(s.toString())
         } else {
             skipNextCallback = false
         }

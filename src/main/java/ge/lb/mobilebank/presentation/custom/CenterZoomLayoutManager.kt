@@ -45,15 +45,15 @@ class CenterZoomLayoutManager(context: Context, orientation: Int, reverseLayout:
         }
     }
 
-    override fun Z0(state: RecyclerView.State) {
-        super.Z0(state)
+    override fun onLayoutCompleted(state: RecyclerView.State) {
+        super.onLayoutCompleted(state)
         // Scaling after layout gives the first frame the correct sizes before any scroll happens.
         scaleChildren()
     }
 
-    override fun x1(dx: Int, recycler: RecyclerView.Recycler, state: RecyclerView.State): Int {
+    override fun scrollHorizontallyBy(dx: Int, recycler: RecyclerView.Recycler, state: RecyclerView.State): Int {
         if (r2() == RecyclerView.HORIZONTAL) {
-            val result = super.x1(dx, recycler, state)
+            val result = super.scrollHorizontallyBy(dx, recycler, state)
             scaleChildren()
             return result
         }
@@ -63,9 +63,9 @@ class CenterZoomLayoutManager(context: Context, orientation: Int, reverseLayout:
         return 0
     }
 
-    override fun z1(dy: Int, recycler: RecyclerView.Recycler, state: RecyclerView.State): Int {
+    override fun scrollVerticallyBy(dy: Int, recycler: RecyclerView.Recycler, state: RecyclerView.State): Int {
         if (r2() == RecyclerView.VERTICAL) {
-            val result = super.z1(dy, recycler, state)
+            val result = super.scrollVerticallyBy(dy, recycler, state)
             scaleChildren()
             return result
         }

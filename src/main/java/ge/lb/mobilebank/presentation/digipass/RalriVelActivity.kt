@@ -59,9 +59,9 @@ class RalriVelActivity : BaseActivity<RalriVelPresenter>(), RalriVelView,
         title = ""
         val toggle = DrawerToggle(this, drawerContainerHome, toolbar3)
 
-        drawerContainerHome.a(toggle)
-        toggle.j()
-        supportActionBar?.t(true)
+        drawerContainerHome.addDrawerListener(toggle)
+        toggle.syncState()
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         nav_view.setNavigationItemSelectedListener(this)
         nav_view.itemIconTintList = null
         nav_view.setCheckedItem(R.id.nav_home)
@@ -116,15 +116,15 @@ class RalriVelActivity : BaseActivity<RalriVelPresenter>(), RalriVelView,
     // Back first closes an open drawer and only leaves the screen when the drawer is already
     // closed.
     override fun onBackPressed() {
-        if (drawerContainerHome.C(GravityCompat.START))
-            drawerContainerHome.d(GravityCompat.START)
+        if (drawerContainerHome.isDrawerOpen(GravityCompat.START))
+            drawerContainerHome.closeDrawer(GravityCompat.START)
         else
             super.onBackPressed()
     }
 
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         updateMenuIconTint(item)
-        drawerContainerHome.d(GravityCompat.START)
+        drawerContainerHome.closeDrawer(GravityCompat.START)
         when (item.itemId) {
             // The check can run twice here, once because a pause was reported and once because no
             // digipass PIN key exists.
@@ -222,7 +222,7 @@ class RalriVelActivity : BaseActivity<RalriVelPresenter>(), RalriVelView,
     // The event is forwarded only when the top fragment is the requests list. A notification is
     // posted either way. last() throws if no fragment has been added.
     override fun handleApprovalRequest(event: DigipassEvents.ApprovalRequestEvent) {
-        supportFragmentManager.u0().last().let {
+        supportFragmentManager.fragments.last().let {
             if (it is RalriVelRequestsFragment) {
                 it.onDigipassEvent(event)
             }
@@ -291,7 +291,7 @@ class RalriVelActivity : BaseActivity<RalriVelPresenter>(), RalriVelView,
     // navigation hides the title.
     private fun setNavigationVisible(isVisible: Boolean) {
         contentBackground.visibility = if (isVisible) View.VISIBLE else View.GONE
-        supportActionBar?.u(!isVisible)
+        supportActionBar?.setDisplayShowTitleEnabled(!isVisible)
     }
 
     // With SINGLE_TOP a second approval notification arrives here instead of in onCreate, so the
@@ -318,14 +318,14 @@ class RalriVelActivity : BaseActivity<RalriVelPresenter>(), RalriVelView,
         fragment: Fragment,
         addToBackStack: Boolean = false
     ) {
-        if (supportFragmentManager.i0(R.id.flContent)?.javaClass != fragment.javaClass) {
-            val t: FragmentTransaction = supportFragmentManager.m()
-                .r(R.id.flContent, fragment).apply {
+        if (supportFragmentManager.findFragmentById(R.id.flContent)?.javaClass != fragment.javaClass) {
+            val t: FragmentTransaction = supportFragmentManager.beginTransaction()
+                .replace(R.id.flContent, fragment).apply {
                     if (addToBackStack) {
-                        h(null)
+                        addToBackStack(null)
                     }
                 }
-            t.k()
+            t.commitAllowingStateLoss()
         }
     }
 
@@ -341,8 +341,8 @@ class RalriVelActivity : BaseActivity<RalriVelPresenter>(), RalriVelView,
         /**
          * Hides the soft keyboard whenever the drawer finishes opening.
          */
-        override fun a(drawerView: View) {
-            super.a(drawerView)
+        override fun onDrawerOpened(drawerView: View) {
+            super.onDrawerOpened(drawerView)
             this@RalriVelActivity.hideKeyboard()
         }
     }

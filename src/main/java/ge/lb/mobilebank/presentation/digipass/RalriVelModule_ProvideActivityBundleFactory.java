@@ -35,6 +35,6 @@ public final class RalriVelModule_ProvideActivityBundleFactory implements Factor
   public static Bundle provideActivityBundle(ExtrasReader module, RalriVelActivity activity) {
     // Fails fast if the intent carries no extras, so every binding that depends on this bundle can
     // assume it is present.
-    return Preconditions.e(module.getIntentExtras(activity));
+    return Preconditions.checkNotNullFromProvides(module.getIntentExtras(activity));
   }
 }

@@ -129,7 +129,7 @@ fun enqueueRefreshTokenWork(): UUID {
     // Builds a one-time RefreshTokenWorker request with a 300 second setting and enqueues it. The
     // returned request id lets callers observe or cancel it.
     val constraints = OneTimeWorkRequest.Builder(RefreshTokenWorker::class.java)
-        .e(300L, TimeUnit.SECONDS)
+        .setInitialDelay(300L, TimeUnit.SECONDS)
         .build();
     val workManager = WorkManager.getInstance()
 

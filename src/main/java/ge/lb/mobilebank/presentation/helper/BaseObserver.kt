@@ -2,7 +2,7 @@ package ge.lb.mobilebank.presentation.helper
 
 import app.feature.base.BaseView
 import com.google.gson.Gson
-import g.a.f0.e_2
+import io.reactivex.observers.DisposableSingleObserver
 import ge.lb.mobilebank.data.models.network.base.LoginErrorBody
 import java.lang.ref.WeakReference
 import java.net.SocketTimeoutException
@@ -11,7 +11,7 @@ import retrofit2.HttpException
 /**
  * Hides the loading indicator on both success and error, and forwards each value to onData.
  */
-abstract class BaseObserver<T>(view: BaseView) : e_2<T>() {
+abstract class BaseObserver<T>(view: BaseView) : DisposableSingleObserver<T>() {
 
     /**
      * Held weakly so a pending request does not keep a closed screen alive; every use tolerates
@@ -19,11 +19,11 @@ abstract class BaseObserver<T>(view: BaseView) : e_2<T>() {
      */
     private val viewRef = WeakReference(view)
 
-    override fun a() {
+    override fun onStart() {
         viewRef.get()?.showLoading()
     }
 
-    override fun b(value: T) {
+    override fun onSuccess(value: T) {
         viewRef.get()?.hideLoading()
         onData(value)
     }

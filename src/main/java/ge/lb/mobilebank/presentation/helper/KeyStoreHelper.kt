@@ -4,7 +4,7 @@ import android.content.Context
 import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyProperties
 import android.util.Base64
-import c.h.f.a.a
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat
 import java.io.IOException
 import java.security.InvalidAlgorithmParameterException
 import java.security.KeyFactory
@@ -154,5 +154,5 @@ fun hasKey(alias: String): Boolean {
  *
  */
 fun isBiometricAvailable(context: Context): Boolean {
-    return a.b(context).e() && a.b(context).d()
+    return FingerprintManagerCompat.from(context).isHardwareDetected() && FingerprintManagerCompat.from(context).hasEnrolledFingerprints()
 }

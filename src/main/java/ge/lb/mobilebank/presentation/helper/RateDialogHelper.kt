@@ -22,13 +22,13 @@ fun showRateDialog(
     ).apply {
         // Sets the message, the positive, negative and neutral buttons, and makes the dialog
         // non-cancelable, so the user must pick one of the three actions.
-        h(R.string.rate_app_dialog_text)
-        o(R.string.will_rate, rateListener)
-        j(R.string.never_ask_again, neverListener)
-        l(R.string.ask_later, laterListener)
-        d(false)
+        setMessage(R.string.rate_app_dialog_text)
+        setPositiveButton(R.string.will_rate, rateListener)
+        setNegativeButton(R.string.never_ask_again, neverListener)
+        setNeutralButton(R.string.ask_later, laterListener)
+        setCancelable(false)
     }
     // Builds the dialog and shows it at once. The caller gets no handle to dismiss it.
-    val dialog: AlertDialog = builder.a()
+    val dialog: AlertDialog = builder.create()
     dialog.show()
 }

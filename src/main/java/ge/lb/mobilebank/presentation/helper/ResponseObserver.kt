@@ -3,7 +3,7 @@ package ge.lb.mobilebank.presentation.helper
 import app.feature.base.BaseView
 import com.google.gson.Gson
 import ge.lb.mobilebank.data.models.network.base.ErrorBody
-import g.a.f0.c_2
+import io.reactivex.observers.DisposableCompletableObserver
 import java.lang.ref.WeakReference
 import java.net.SocketTimeoutException
 import retrofit2.HttpException
@@ -13,7 +13,7 @@ import retrofit2.HttpException
  * once the view is gone.
  */
 abstract class ResponseObserver(view: BaseView,val isNeedLoading: Boolean = true) :
-    c_2() {
+    DisposableCompletableObserver() {
     private val weakReference = WeakReference(view)
 
     abstract fun onSuccessResponse()

@@ -2,7 +2,7 @@ package ge.lb.mobilebank.presentation.helper
 
 import android.content.Context
 
-import com.google.firebase.crashlytics.h.j.n
+import com.google.firebase.crashlytics.internal.common.CommonUtils
 
 import java.io.BufferedReader
 import java.io.File
@@ -11,7 +11,7 @@ import java.io.InputStreamReader
 class RootDetector {
     companion object {
         private fun isRootedByFirebase(context: Context): Boolean {
-            return n.y()
+            return CommonUtils.isRooted()
         }
 
         private fun hasSuBinaryInPath(): Boolean {

@@ -2,7 +2,7 @@ package ge.lb.mobilebank.presentation.helper
 
 import app.feature.base.BaseView
 import com.google.gson.Gson
-import g.a.f0.e_2
+import io.reactivex.observers.DisposableSingleObserver
 import ge.lb.mobilebank.data.models.network.base.ErrorBody
 import java.lang.ref.WeakReference
 import java.net.SocketTimeoutException
@@ -15,16 +15,16 @@ import retrofit2.HttpException
 abstract class SecureBaseObserver<T>(
     view: BaseView,
     private val showLoading: Boolean = true
-) : e_2<T>() {
+) : DisposableSingleObserver<T>() {
     private val viewRef = WeakReference(view)
 
-    override fun a() {
+    override fun onStart() {
         if (showLoading) {
             viewRef.get()?.showLoading()
         }
     }
 
-    override fun b(value: T) {
+    override fun onSuccess(value: T) {
         if (showLoading) {
             viewRef.get()?.hideLoading()
         }

@@ -1,8 +1,8 @@
 package ge.lb.mobilebank.presentation.loan_prolongation;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import h.a.a;
+import javax.inject.Provider;
 
 import app.runtime.RuntimeDataProvider;
 import app.loan.UpdateLoanSkippingUseCase;
@@ -12,20 +12,20 @@ import app.feature.base.RuntimeMembersInjector;
  * Builds LoanProlongationPresenter from the skipping use case, then sets its runtime provider by
  * member injection.
  */
-public final class LoanProlongationPresenterFactory implements c_2<LoanProlongationPresenter> {
-  private final a<UpdateLoanSkippingUseCase> stateProvider;
+public final class LoanProlongationPresenterFactory implements Factory<LoanProlongationPresenter> {
+  private final Provider<UpdateLoanSkippingUseCase> stateProvider;
 
-  private final a<RuntimeDataProvider> injectorProvider;
+  private final Provider<RuntimeDataProvider> injectorProvider;
 
-  public LoanProlongationPresenterFactory(a<UpdateLoanSkippingUseCase> stateProvider,
-      a<RuntimeDataProvider> injectorProvider) {
+  public LoanProlongationPresenterFactory(Provider<UpdateLoanSkippingUseCase> stateProvider,
+      Provider<RuntimeDataProvider> injectorProvider) {
     this.stateProvider = stateProvider;
     this.injectorProvider = injectorProvider;
   }
 
   public static LoanProlongationPresenterFactory create(
-      a<UpdateLoanSkippingUseCase> stateProvider,
-      a<RuntimeDataProvider> injectorProvider) {
+      Provider<UpdateLoanSkippingUseCase> stateProvider,
+      Provider<RuntimeDataProvider> injectorProvider) {
     return new LoanProlongationPresenterFactory(stateProvider, injectorProvider);
   }
 

@@ -2,32 +2,32 @@ package ge.lb.mobilebank.presentation.main;
 
 import android.os.Bundle;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 import ge.lb.mobilebank.data.models.business.ApproveResultModel;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the transfer result model read from MainActivity's extras.
  */
-public final class ApproveResultProvider implements c_2<ApproveResultModel> {
+public final class ApproveResultProvider implements Factory<ApproveResultModel> {
   private final MainIntentExtras module;
 
-  private final a<Bundle> bundleProvider;
+  private final Provider<Bundle> bundleProvider;
 
-  public ApproveResultProvider(MainIntentExtras module, a<Bundle> bundleProvider) {
+  public ApproveResultProvider(MainIntentExtras module, Provider<Bundle> bundleProvider) {
     this.module = module;
     this.bundleProvider = bundleProvider;
   }
 
   public static ApproveResultProvider create(MainIntentExtras module,
-      a<Bundle> bundleProvider) {
+      Provider<Bundle> bundleProvider) {
     return new ApproveResultProvider(module, bundleProvider);
   }
 
   public static ApproveResultModel provideApproveResult(MainIntentExtras module, Bundle bundle) {
-    // The model is returned as it is, with no e_2.e step.
+    // The model is returned as it is, with no Preconditions.checkNotNullFromProvides step.
     return module.getTransferResult(bundle);
   }
 

@@ -2,24 +2,24 @@ package ge.lb.mobilebank.presentation.main;
 
 import android.os.Bundle;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the offer index, typed as Integer so a null result passes through without unboxing.
  */
-public final class CodeProvider implements c_2<Integer> {
+public final class CodeProvider implements Factory<Integer> {
   private final MainIntentExtras module;
 
-  private final a<Bundle> bundleProvider;
+  private final Provider<Bundle> bundleProvider;
 
-  public CodeProvider(MainIntentExtras module, a<Bundle> bundleProvider) {
+  public CodeProvider(MainIntentExtras module, Provider<Bundle> bundleProvider) {
     this.module = module;
     this.bundleProvider = bundleProvider;
   }
 
-  public static CodeProvider create(MainIntentExtras module, a<Bundle> bundleProvider) {
+  public static CodeProvider create(MainIntentExtras module, Provider<Bundle> bundleProvider) {
     return new CodeProvider(module, bundleProvider);
   }
 

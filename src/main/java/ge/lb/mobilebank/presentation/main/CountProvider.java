@@ -2,24 +2,24 @@ package ge.lb.mobilebank.presentation.main;
 
 import android.os.Bundle;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Despite its name, this provider supplies the menu item id from MainActivity's extras.
  */
-public final class CountProvider implements c_2<Integer> {
+public final class CountProvider implements Factory<Integer> {
   private final MainIntentExtras module;
 
-  private final a<Bundle> bundleProvider;
+  private final Provider<Bundle> bundleProvider;
 
-  public CountProvider(MainIntentExtras module, a<Bundle> bundleProvider) {
+  public CountProvider(MainIntentExtras module, Provider<Bundle> bundleProvider) {
     this.module = module;
     this.bundleProvider = bundleProvider;
   }
 
-  public static CountProvider create(MainIntentExtras module, a<Bundle> bundleProvider) {
+  public static CountProvider create(MainIntentExtras module, Provider<Bundle> bundleProvider) {
     return new CountProvider(module, bundleProvider);
   }
 

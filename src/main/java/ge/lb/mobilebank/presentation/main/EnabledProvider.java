@@ -2,24 +2,24 @@ package ge.lb.mobilebank.presentation.main;
 
 import android.os.Bundle;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the reset-pincode flag from MainActivity's extras as a boxed Boolean.
  */
-public final class EnabledProvider implements c_2<Boolean> {
+public final class EnabledProvider implements Factory<Boolean> {
   private final MainIntentExtras module;
 
-  private final a<Bundle> bundleProvider;
+  private final Provider<Bundle> bundleProvider;
 
-  public EnabledProvider(MainIntentExtras module, a<Bundle> bundleProvider) {
+  public EnabledProvider(MainIntentExtras module, Provider<Bundle> bundleProvider) {
     this.module = module;
     this.bundleProvider = bundleProvider;
   }
 
-  public static EnabledProvider create(MainIntentExtras module, a<Bundle> bundleProvider) {
+  public static EnabledProvider create(MainIntentExtras module, Provider<Bundle> bundleProvider) {
     return new EnabledProvider(module, bundleProvider);
   }
 

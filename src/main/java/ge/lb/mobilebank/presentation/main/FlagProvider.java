@@ -2,24 +2,24 @@ package ge.lb.mobilebank.presentation.main;
 
 import android.os.Bundle;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the secret-word flag from MainActivity's extras as a boxed Boolean.
  */
-public final class FlagProvider implements c_2<Boolean> {
+public final class FlagProvider implements Factory<Boolean> {
   private final MainIntentExtras module;
 
-  private final a<Bundle> bundleProvider;
+  private final Provider<Bundle> bundleProvider;
 
-  public FlagProvider(MainIntentExtras module, a<Bundle> bundleProvider) {
+  public FlagProvider(MainIntentExtras module, Provider<Bundle> bundleProvider) {
     this.module = module;
     this.bundleProvider = bundleProvider;
   }
 
-  public static FlagProvider create(MainIntentExtras module, a<Bundle> bundleProvider) {
+  public static FlagProvider create(MainIntentExtras module, Provider<Bundle> bundleProvider) {
     return new FlagProvider(module, bundleProvider);
   }
 

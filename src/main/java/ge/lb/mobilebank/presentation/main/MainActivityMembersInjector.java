@@ -2,9 +2,9 @@ package ge.lb.mobilebank.presentation.main;
 
 import dagger.android.DispatchingAndroidInjector;
 
-import e.a;
+import dagger.MembersInjector;
 
-public final class MainActivityMembersInjector implements a<MainActivity> {
+public final class MainActivityMembersInjector implements MembersInjector<MainActivity> {
   /**
    * Assigns the fragment injector field directly, so that field must stay accessible from this
    * package.

@@ -2,9 +2,9 @@ package ge.lb.mobilebank.presentation.main;
 
 import com.twilio.auth.TwilioAuth;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import h.a.a;
+import javax.inject.Provider;
 
 import app.data.local.LocalDataProvider;
 import app.runtime.RuntimeDataProvider;
@@ -31,95 +31,95 @@ import ge.lb.mobilebank.data.models.business.ApproveResultModel;
  * Builds a MainPresenter from 25 constructor inputs and then sets its runtime provider, so every
  * presenter handed out has both its constructor inputs and that member filled in.
  */
-public final class MainViewModelFactory implements c_2<MainPresenter> {
-    private final a<Boolean> biometricEnabled;
+public final class MainViewModelFactory implements Factory<MainPresenter> {
+    private final Provider<Boolean> biometricEnabled;
 
-    private final a<Boolean> pinEnabled;
+    private final Provider<Boolean> pinEnabled;
 
-    private final a<Boolean> darkModeEnabled;
+    private final Provider<Boolean> darkModeEnabled;
 
-    private final a<ApproveResultModel> approveResult;
+    private final Provider<ApproveResultModel> approveResult;
 
     /**
      * pendingCount is passed to newInstance as a primitive int, so a null from this provider fails
      * with a NullPointerException during unboxing in get().
      */
-    private final a<Integer> pendingCount;
+    private final Provider<Integer> pendingCount;
 
     /**
      * failedCount stays a boxed Integer all the way to the presenter, so unlike pendingCount a
      * null from this provider reaches MainPresenter as is.
      */
-    private final a<Integer> failedCount;
+    private final Provider<Integer> failedCount;
 
-    private final a<String> sessionToken;
+    private final Provider<String> sessionToken;
 
-    private final a<ReceiverAccountInfoUseCase> userProfile;
+    private final Provider<ReceiverAccountInfoUseCase> userProfile;
 
-    private final a<ShowSkippingOfferUseCase> accountsRepository;
+    private final Provider<ShowSkippingOfferUseCase> accountsRepository;
 
-    private final a<GetNotification> settingsStore;
+    private final Provider<GetNotification> settingsStore;
 
-    private final a<GetUnreadNotificationCount> limitsRepository;
+    private final Provider<GetUnreadNotificationCount> limitsRepository;
 
-    private final a<SessionFlowInteractor> dataSource;
+    private final Provider<SessionFlowInteractor> dataSource;
 
-    private final a<ClearUserSessionInteractor> preferences;
+    private final Provider<ClearUserSessionInteractor> preferences;
 
-    private final a<GetUserCredentialsInteractor> network;
+    private final Provider<GetUserCredentialsInteractor> network;
 
-    private final a<LocalDataProvider> analytics;
+    private final Provider<LocalDataProvider> analytics;
 
     /**
      * featureFlags and reporter share a type but are separate providers: featureFlags goes to the
      * constructor, reporter is only used for member injection in get().
      */
-    private final a<RuntimeDataProvider> featureFlags;
+    private final Provider<RuntimeDataProvider> featureFlags;
 
-    private final a<RalriVelService> cache;
+    private final Provider<RalriVelService> cache;
 
-    private final a<TwilioAuth> twilioAuth;
+    private final Provider<TwilioAuth> twilioAuth;
 
-    private final a<SyncTemplates> paymentConfig;
+    private final Provider<SyncTemplates> paymentConfig;
 
-    private final a<DownloadTemplates> transferConfig;
+    private final Provider<DownloadTemplates> transferConfig;
 
-    private final a<GetAccountsUseCase> profileRepository;
+    private final Provider<GetAccountsUseCase> profileRepository;
 
-    private final a<LoanOffersUseCase> notificationsSource;
+    private final Provider<LoanOffersUseCase> notificationsSource;
 
-    private final a<UpdateUserSettingsInteractor> mapper;
+    private final Provider<UpdateUserSettingsInteractor> mapper;
 
-    private final a<SetAdvPushInteractor> routerArgs;
+    private final Provider<SetAdvPushInteractor> routerArgs;
 
-    private final a<BankContactFetcher> routing;
+    private final Provider<BankContactFetcher> routing;
 
-    private final a<RuntimeDataProvider> reporter;
+    private final Provider<RuntimeDataProvider> reporter;
 
     /**
      * Only stores the providers; nothing is resolved until get(), so building the factory has no
      * side effects and does no null checks.
      */
-    public MainViewModelFactory(a<Boolean> biometricEnabled,
-            a<Boolean> pinEnabled, a<Boolean> darkModeEnabled,
-            a<ApproveResultModel> approveResult, a<Integer> pendingCount,
-            a<Integer> failedCount, a<String> sessionToken,
-            a<ReceiverAccountInfoUseCase> userProfile,
-            a<ShowSkippingOfferUseCase> accountsRepository,
-            a<GetNotification> settingsStore,
-            a<GetUnreadNotificationCount> limitsRepository,
-            a<SessionFlowInteractor> dataSource,
-            a<ClearUserSessionInteractor> preferences,
-            a<GetUserCredentialsInteractor> network,
-            a<LocalDataProvider> analytics,
-            a<RuntimeDataProvider> featureFlags, a<RalriVelService> cache,
-            a<TwilioAuth> twilioAuth, a<SyncTemplates> paymentConfig,
-            a<DownloadTemplates> transferConfig,
-            a<GetAccountsUseCase> profileRepository,
-            a<LoanOffersUseCase> notificationsSource,
-            a<UpdateUserSettingsInteractor> mapper,
-            a<SetAdvPushInteractor> routerArgs, a<BankContactFetcher> routing,
-            a<RuntimeDataProvider> reporter) {
+    public MainViewModelFactory(Provider<Boolean> biometricEnabled,
+            Provider<Boolean> pinEnabled, Provider<Boolean> darkModeEnabled,
+            Provider<ApproveResultModel> approveResult, Provider<Integer> pendingCount,
+            Provider<Integer> failedCount, Provider<String> sessionToken,
+            Provider<ReceiverAccountInfoUseCase> userProfile,
+            Provider<ShowSkippingOfferUseCase> accountsRepository,
+            Provider<GetNotification> settingsStore,
+            Provider<GetUnreadNotificationCount> limitsRepository,
+            Provider<SessionFlowInteractor> dataSource,
+            Provider<ClearUserSessionInteractor> preferences,
+            Provider<GetUserCredentialsInteractor> network,
+            Provider<LocalDataProvider> analytics,
+            Provider<RuntimeDataProvider> featureFlags, Provider<RalriVelService> cache,
+            Provider<TwilioAuth> twilioAuth, Provider<SyncTemplates> paymentConfig,
+            Provider<DownloadTemplates> transferConfig,
+            Provider<GetAccountsUseCase> profileRepository,
+            Provider<LoanOffersUseCase> notificationsSource,
+            Provider<UpdateUserSettingsInteractor> mapper,
+            Provider<SetAdvPushInteractor> routerArgs, Provider<BankContactFetcher> routing,
+            Provider<RuntimeDataProvider> reporter) {
         this.biometricEnabled = biometricEnabled;
         this.pinEnabled = pinEnabled;
         this.darkModeEnabled = darkModeEnabled;
@@ -164,26 +164,26 @@ public final class MainViewModelFactory implements c_2<MainPresenter> {
      * Static entry point that only wraps the constructor; the 26 provider arguments must stay in
      * the same order as the fields.
      */
-    public static MainViewModelFactory create(a<Boolean> biometricEnabled,
-            a<Boolean> pinEnabled, a<Boolean> darkModeEnabled,
-            a<ApproveResultModel> approveResult, a<Integer> pendingCount,
-            a<Integer> failedCount, a<String> sessionToken,
-            a<ReceiverAccountInfoUseCase> userProfile,
-            a<ShowSkippingOfferUseCase> accountsRepository,
-            a<GetNotification> settingsStore,
-            a<GetUnreadNotificationCount> limitsRepository,
-            a<SessionFlowInteractor> dataSource,
-            a<ClearUserSessionInteractor> preferences,
-            a<GetUserCredentialsInteractor> network,
-            a<LocalDataProvider> analytics,
-            a<RuntimeDataProvider> featureFlags, a<RalriVelService> cache,
-            a<TwilioAuth> twilioAuth, a<SyncTemplates> paymentConfig,
-            a<DownloadTemplates> transferConfig,
-            a<GetAccountsUseCase> profileRepository,
-            a<LoanOffersUseCase> notificationsSource,
-            a<UpdateUserSettingsInteractor> mapper,
-            a<SetAdvPushInteractor> routerArgs, a<BankContactFetcher> routing,
-            a<RuntimeDataProvider> reporter) {
+    public static MainViewModelFactory create(Provider<Boolean> biometricEnabled,
+            Provider<Boolean> pinEnabled, Provider<Boolean> darkModeEnabled,
+            Provider<ApproveResultModel> approveResult, Provider<Integer> pendingCount,
+            Provider<Integer> failedCount, Provider<String> sessionToken,
+            Provider<ReceiverAccountInfoUseCase> userProfile,
+            Provider<ShowSkippingOfferUseCase> accountsRepository,
+            Provider<GetNotification> settingsStore,
+            Provider<GetUnreadNotificationCount> limitsRepository,
+            Provider<SessionFlowInteractor> dataSource,
+            Provider<ClearUserSessionInteractor> preferences,
+            Provider<GetUserCredentialsInteractor> network,
+            Provider<LocalDataProvider> analytics,
+            Provider<RuntimeDataProvider> featureFlags, Provider<RalriVelService> cache,
+            Provider<TwilioAuth> twilioAuth, Provider<SyncTemplates> paymentConfig,
+            Provider<DownloadTemplates> transferConfig,
+            Provider<GetAccountsUseCase> profileRepository,
+            Provider<LoanOffersUseCase> notificationsSource,
+            Provider<UpdateUserSettingsInteractor> mapper,
+            Provider<SetAdvPushInteractor> routerArgs, Provider<BankContactFetcher> routing,
+            Provider<RuntimeDataProvider> reporter) {
         return new MainViewModelFactory(biometricEnabled, pinEnabled, darkModeEnabled, approveResult, pendingCount, failedCount, sessionToken, userProfile, accountsRepository, settingsStore, limitsRepository, dataSource, preferences, network, analytics, featureFlags, cache, twilioAuth, paymentConfig, transferConfig, profileRepository, notificationsSource, mapper, routerArgs, routing, reporter);
     }
 

@@ -2,25 +2,25 @@ package ge.lb.mobilebank.presentation.main;
 
 import android.os.Bundle;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the login flag from MainActivity's extras as a boxed Boolean.
  */
-public final class SecondFlagProvider implements c_2<Boolean> {
+public final class SecondFlagProvider implements Factory<Boolean> {
   private final MainIntentExtras module;
 
-  private final a<Bundle> bundleProvider;
+  private final Provider<Bundle> bundleProvider;
 
-  public SecondFlagProvider(MainIntentExtras module, a<Bundle> bundleProvider) {
+  public SecondFlagProvider(MainIntentExtras module, Provider<Bundle> bundleProvider) {
     this.module = module;
     this.bundleProvider = bundleProvider;
   }
 
   public static SecondFlagProvider create(MainIntentExtras module,
-      a<Bundle> bundleProvider) {
+      Provider<Bundle> bundleProvider) {
     return new SecondFlagProvider(module, bundleProvider);
   }
 

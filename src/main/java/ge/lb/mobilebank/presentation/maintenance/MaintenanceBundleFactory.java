@@ -2,19 +2,19 @@ package ge.lb.mobilebank.presentation.maintenance;
 
 import android.os.Bundle;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the extras Bundle taken from a MaintenanceActivity.
  */
-public final class MaintenanceBundleFactory implements c_2<Bundle> {
+public final class MaintenanceBundleFactory implements Factory<Bundle> {
   private final MaintenanceExtras module;
 
-  private final h.a.a<MaintenanceActivity> activityProvider;
+  private final javax.inject.Provider<MaintenanceActivity> activityProvider;
 
   public MaintenanceBundleFactory(MaintenanceExtras module,
-      h.a.a<MaintenanceActivity> activityProvider) {
+      javax.inject.Provider<MaintenanceActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
@@ -25,12 +25,12 @@ public final class MaintenanceBundleFactory implements c_2<Bundle> {
   }
 
   public static MaintenanceBundleFactory create(MaintenanceExtras module,
-      h.a.a<MaintenanceActivity> activityProvider) {
+      javax.inject.Provider<MaintenanceActivity> activityProvider) {
     return new MaintenanceBundleFactory(module, activityProvider);
   }
 
   public static Bundle provideBundle(MaintenanceExtras module, MaintenanceActivity activity) {
-    // The extras pass through e_2.e before being returned.
-    return e_2.e(module.getExtras(activity));
+    // The extras pass through Preconditions.checkNotNullFromProvides before being returned.
+    return Preconditions.checkNotNullFromProvides(module.getExtras(activity));
   }
 }

@@ -2,20 +2,20 @@ package ge.lb.mobilebank.presentation.maintenance;
 
 import android.os.Bundle;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 import ge.lb.mobilebank.data.models.network.maintenance.MaintenanceResponse;
 
 /**
  * Supplies the MaintenanceResponse stored in the activity's extras Bundle.
  */
-public final class MaintenanceResponseFactory implements c_2<MaintenanceResponse> {
+public final class MaintenanceResponseFactory implements Factory<MaintenanceResponse> {
   private final MaintenanceExtras module;
 
-  private final h.a.a<Bundle> bundleProvider;
+  private final javax.inject.Provider<Bundle> bundleProvider;
 
   public MaintenanceResponseFactory(MaintenanceExtras module,
-      h.a.a<Bundle> bundleProvider) {
+      javax.inject.Provider<Bundle> bundleProvider) {
     this.module = module;
     this.bundleProvider = bundleProvider;
   }
@@ -27,7 +27,7 @@ public final class MaintenanceResponseFactory implements c_2<MaintenanceResponse
   }
 
   public static MaintenanceResponseFactory create(MaintenanceExtras module,
-      h.a.a<Bundle> bundleProvider) {
+      javax.inject.Provider<Bundle> bundleProvider) {
     return new MaintenanceResponseFactory(module, bundleProvider);
   }
 

@@ -2,14 +2,14 @@ package ge.lb.mobilebank.presentation.maintenance;
 
 import app.data.local.LocalDataProvider;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 import ge.lb.mobilebank.data.models.network.maintenance.MaintenanceResponse;
 
 /**
  * Creates MaintenancePresenter instances.
  */
-public final class MaintenanceStateFactory implements c_2<MaintenancePresenter> {
+public final class MaintenanceStateFactory implements Factory<MaintenancePresenter> {
   @Override
   public MaintenancePresenter get() {
     // get() passes null for both the response and the LocalDataProvider. Only newInstance takes

@@ -2,12 +2,12 @@ package ge.lb.mobilebank.presentation.networkerr;
 
 import app.maintenance.interactor.GetMaintenanceInteractor;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 /**
  * Creates NetworkErrorPresenter instances.
  */
-public final class NetworkErrorFactory implements c_2<NetworkErrorPresenter> {
+public final class NetworkErrorFactory implements Factory<NetworkErrorPresenter> {
   @Override
   public NetworkErrorPresenter get() {
     // get() passes null for the maintenance interactor. Only newInstance takes a real one.

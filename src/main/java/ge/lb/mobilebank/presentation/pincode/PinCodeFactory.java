@@ -2,18 +2,18 @@ package ge.lb.mobilebank.presentation.pincode;
 
 import android.os.Bundle;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies a String that getBiometricSignature reads from the bundle, whatever the class name
  * suggests.
  */
-public final class PinCodeFactory implements c_2<String> {
+public final class PinCodeFactory implements Factory<String> {
   private final PincodeArguments module;
 
-  private final h.a.a<Bundle> bundleProvider;
+  private final javax.inject.Provider<Bundle> bundleProvider;
 
-  public PinCodeFactory(PincodeArguments module, h.a.a<Bundle> bundleProvider) {
+  public PinCodeFactory(PincodeArguments module, javax.inject.Provider<Bundle> bundleProvider) {
     this.module = module;
     this.bundleProvider = bundleProvider;
   }
@@ -24,7 +24,7 @@ public final class PinCodeFactory implements c_2<String> {
   }
 
   public static PinCodeFactory create(PincodeArguments module,
-      h.a.a<Bundle> bundleProvider) {
+      javax.inject.Provider<Bundle> bundleProvider) {
     return new PinCodeFactory(module, bundleProvider);
   }
 

@@ -2,19 +2,19 @@ package ge.lb.mobilebank.presentation.pincode;
 
 import android.os.Bundle;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the extras Bundle taken from a PincodeActivity.
  */
-public final class PincodeActivityBundleFactory implements c_2<Bundle> {
+public final class PincodeActivityBundleFactory implements Factory<Bundle> {
   private final PincodeArguments module;
 
-  private final h.a.a<PincodeActivity> activityProvider;
+  private final javax.inject.Provider<PincodeActivity> activityProvider;
 
   public PincodeActivityBundleFactory(PincodeArguments module,
-      h.a.a<PincodeActivity> activityProvider) {
+      javax.inject.Provider<PincodeActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
@@ -25,12 +25,12 @@ public final class PincodeActivityBundleFactory implements c_2<Bundle> {
   }
 
   public static PincodeActivityBundleFactory create(PincodeArguments module,
-      h.a.a<PincodeActivity> activityProvider) {
+      javax.inject.Provider<PincodeActivity> activityProvider) {
     return new PincodeActivityBundleFactory(module, activityProvider);
   }
 
   public static Bundle provideActivityArgs(PincodeArguments module, PincodeActivity activity) {
-    // The extras pass through e_2.e before being returned.
-    return e_2.e(module.getExtras(activity));
+    // The extras pass through Preconditions.checkNotNullFromProvides before being returned.
+    return Preconditions.checkNotNullFromProvides(module.getExtras(activity));
   }
 }

@@ -2,17 +2,17 @@ package ge.lb.mobilebank.presentation.pincode;
 
 import android.os.Bundle;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies the boolean that isFromSettings reads from the bundle, boxed to Boolean by get().
  */
-public final class PincodeFlagFactory implements c_2<Boolean> {
+public final class PincodeFlagFactory implements Factory<Boolean> {
   private final PincodeArguments module;
 
-  private final h.a.a<Bundle> bundleProvider;
+  private final javax.inject.Provider<Bundle> bundleProvider;
 
-  public PincodeFlagFactory(PincodeArguments module, h.a.a<Bundle> bundleProvider) {
+  public PincodeFlagFactory(PincodeArguments module, javax.inject.Provider<Bundle> bundleProvider) {
     this.module = module;
     this.bundleProvider = bundleProvider;
   }
@@ -23,7 +23,7 @@ public final class PincodeFlagFactory implements c_2<Boolean> {
   }
 
   public static PincodeFlagFactory create(PincodeArguments module,
-      h.a.a<Bundle> bundleProvider) {
+      javax.inject.Provider<Bundle> bundleProvider) {
     return new PincodeFlagFactory(module, bundleProvider);
   }
 

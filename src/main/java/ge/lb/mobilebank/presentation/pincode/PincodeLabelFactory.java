@@ -2,17 +2,17 @@ package ge.lb.mobilebank.presentation.pincode;
 
 import android.os.Bundle;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies the operation id read from the bundle, despite the class name.
  */
-public final class PincodeLabelFactory implements c_2<String> {
+public final class PincodeLabelFactory implements Factory<String> {
   private final PincodeArguments module;
 
-  private final h.a.a<Bundle> bundleProvider;
+  private final javax.inject.Provider<Bundle> bundleProvider;
 
-  public PincodeLabelFactory(PincodeArguments module, h.a.a<Bundle> bundleProvider) {
+  public PincodeLabelFactory(PincodeArguments module, javax.inject.Provider<Bundle> bundleProvider) {
     this.module = module;
     this.bundleProvider = bundleProvider;
   }
@@ -23,7 +23,7 @@ public final class PincodeLabelFactory implements c_2<String> {
   }
 
   public static PincodeLabelFactory create(PincodeArguments module,
-      h.a.a<Bundle> bundleProvider) {
+      javax.inject.Provider<Bundle> bundleProvider) {
     return new PincodeLabelFactory(module, bundleProvider);
   }
 

@@ -106,7 +106,7 @@ class PincodePresenter(
                 // is sent only after the server returns a new operation id.
                 if(pincodeMode == PincodeActivity.PincodeMode.CONFIRM) {
                     initializePincodeEasyLoginInteractor.initializePincodeEasyLogin(EasyLoginInitializePincodeRequest(operationId, PinKeyStore.getPublicKeyBase64(view!!.getPin(), localDataProvider.getPinKeyAlias()) ?: "", localDataProvider.getDeviceId()))
-                            .A(object : SecureBaseObserver<OperationIdResponse>(view!!) {
+                            .subscribeWith(object : SecureBaseObserver<OperationIdResponse>(view!!) {
                                 override fun onData(data: OperationIdResponse) {
                                     setOperationId(data.operationId)
                                     validateEasyLogin(signedOperationId)
@@ -136,7 +136,7 @@ class PincodePresenter(
                     localDataProvider.setPinCodeEnabled(true)
                     initializePincodeEasyLoginInteractor.initializePincodeEasyLogin(EasyLoginInitializePincodeRequest(operationId,
                             PinKeyStore.getPublicKeyBase64(view!!.getPin(), localDataProvider.getPinKeyAlias()) ?: "", localDataProvider.getDeviceId()))
-                            .A(object : SecureBaseObserver<OperationIdResponse>(view!!) {
+                            .subscribeWith(object : SecureBaseObserver<OperationIdResponse>(view!!) {
                                 override fun onData(data: OperationIdResponse) {
                                     // The step advances only after the server accepts the key, so
                                     // a failed request keeps the user on the first entry.
@@ -161,7 +161,7 @@ class PincodePresenter(
                     }
                 }
                 // Double quotes are stripped from the exception text before it is logged.
-                sendErrorInteractor.sendErrorLog(lineNumbers, e.toString().replace("\"", ""), AppHelper.getDeviceInfo()).l()
+                sendErrorInteractor.sendErrorLog(lineNumbers, e.toString().replace("\"", ""), AppHelper.getDeviceInfo()).subscribe()
                 view?.showDefaultError()
             }
         }
@@ -170,7 +170,7 @@ class PincodePresenter(
     private fun validateEasyLogin(operation: String){
         // Fails with a null pointer if operationId has been cleared by a response carrying no id.
         validateEasyLoginInteractor.validateEasyLogin(EasyLoginValidateRequest(loginMethod.method, easyLoginKey, operation, operationId!!))
-                .A(object : SecureBaseObserver<ApprovableResponse>(view!!){
+                .subscribeWith(object : SecureBaseObserver<ApprovableResponse>(view!!){
                     override fun onData(data: ApprovableResponse) {
                         setOperationId(data.operationId)
                         if(data.requiresApprove)

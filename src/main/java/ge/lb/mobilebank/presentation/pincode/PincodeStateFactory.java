@@ -2,18 +2,18 @@ package ge.lb.mobilebank.presentation.pincode;
 
 import android.os.Bundle;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the PincodeMode read from the bundle.
  */
-public final class PincodeStateFactory implements c_2<PincodeActivity.PincodeMode> {
+public final class PincodeStateFactory implements Factory<PincodeActivity.PincodeMode> {
   private final PincodeArguments module;
 
-  private final h.a.a<Bundle> bundleProvider;
+  private final javax.inject.Provider<Bundle> bundleProvider;
 
-  public PincodeStateFactory(PincodeArguments module, h.a.a<Bundle> bundleProvider) {
+  public PincodeStateFactory(PincodeArguments module, javax.inject.Provider<Bundle> bundleProvider) {
     this.module = module;
     this.bundleProvider = bundleProvider;
   }
@@ -24,12 +24,12 @@ public final class PincodeStateFactory implements c_2<PincodeActivity.PincodeMod
   }
 
   public static PincodeStateFactory create(PincodeArguments module,
-      h.a.a<Bundle> bundleProvider) {
+      javax.inject.Provider<Bundle> bundleProvider) {
     return new PincodeStateFactory(module, bundleProvider);
   }
 
   public static PincodeActivity.PincodeMode provideState(PincodeArguments module, Bundle bundle) {
-    // The mode passes through e_2.e before being returned.
-    return e_2.e(module.getPincodeMode(bundle));
+    // The mode passes through Preconditions.checkNotNullFromProvides before being returned.
+    return Preconditions.checkNotNullFromProvides(module.getPincodeMode(bundle));
   }
 }

@@ -8,45 +8,45 @@ import app.user.interactor.InitializePincodeEasyLoginInteractor;
 import app.user.interactor.ValidateEasyLoginInteractor;
 import app.feature.base.RuntimeMembersInjector;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a PincodePresenter, then sets its runtime provider through member injection.
  */
-public final class PincodeViewModelFactory implements c_2<PincodePresenter> {
-  private final h.a.a<LogoutInteractor> logoutInteractor;
+public final class PincodeViewModelFactory implements Factory<PincodePresenter> {
+  private final javax.inject.Provider<LogoutInteractor> logoutInteractor;
 
-  private final h.a.a<SendErrorLogInteractor> sendErrorInteractor;
+  private final javax.inject.Provider<SendErrorLogInteractor> sendErrorInteractor;
 
-  private final h.a.a<LocalDataProvider> localDataProvider;
+  private final javax.inject.Provider<LocalDataProvider> localDataProvider;
 
-  private final h.a.a<InitializePincodeEasyLoginInteractor> initializePincodeInteractor;
+  private final javax.inject.Provider<InitializePincodeEasyLoginInteractor> initializePincodeInteractor;
 
-  private final h.a.a<ValidateEasyLoginInteractor> validateEasyLoginInteractor;
+  private final javax.inject.Provider<ValidateEasyLoginInteractor> validateEasyLoginInteractor;
 
   /**
    * easyLoginKey and operationId are both String providers. Swapping them in the constructor or
    * create still compiles, so keep their order aligned with PincodePresenter's parameters.
    */
-  private final h.a.a<String> easyLoginKey;
+  private final javax.inject.Provider<String> easyLoginKey;
 
-  private final h.a.a<String> operationId;
+  private final javax.inject.Provider<String> operationId;
 
-  private final h.a.a<PincodeActivity.PincodeMode> pincodeMode;
+  private final javax.inject.Provider<PincodeActivity.PincodeMode> pincodeMode;
 
-  private final h.a.a<Boolean> isFirstLogin;
+  private final javax.inject.Provider<Boolean> isFirstLogin;
 
-  private final h.a.a<RuntimeDataProvider> runtimeDataProvider;
+  private final javax.inject.Provider<RuntimeDataProvider> runtimeDataProvider;
 
-  public PincodeViewModelFactory(h.a.a<LogoutInteractor> logoutInteractor,
-      h.a.a<SendErrorLogInteractor> sendErrorInteractor,
-      h.a.a<LocalDataProvider> localDataProvider,
-      h.a.a<InitializePincodeEasyLoginInteractor> initializePincodeInteractor,
-      h.a.a<ValidateEasyLoginInteractor> validateEasyLoginInteractor,
-      h.a.a<String> easyLoginKey, h.a.a<String> operationId,
-      h.a.a<PincodeActivity.PincodeMode> pincodeMode,
-      h.a.a<Boolean> isFirstLogin,
-      h.a.a<RuntimeDataProvider> runtimeDataProvider) {
+  public PincodeViewModelFactory(javax.inject.Provider<LogoutInteractor> logoutInteractor,
+      javax.inject.Provider<SendErrorLogInteractor> sendErrorInteractor,
+      javax.inject.Provider<LocalDataProvider> localDataProvider,
+      javax.inject.Provider<InitializePincodeEasyLoginInteractor> initializePincodeInteractor,
+      javax.inject.Provider<ValidateEasyLoginInteractor> validateEasyLoginInteractor,
+      javax.inject.Provider<String> easyLoginKey, javax.inject.Provider<String> operationId,
+      javax.inject.Provider<PincodeActivity.PincodeMode> pincodeMode,
+      javax.inject.Provider<Boolean> isFirstLogin,
+      javax.inject.Provider<RuntimeDataProvider> runtimeDataProvider) {
     this.logoutInteractor = logoutInteractor;
     this.sendErrorInteractor = sendErrorInteractor;
     this.localDataProvider = localDataProvider;
@@ -71,15 +71,15 @@ public final class PincodeViewModelFactory implements c_2<PincodePresenter> {
   }
 
   public static PincodeViewModelFactory create(
-      h.a.a<LogoutInteractor> logoutInteractor,
-      h.a.a<SendErrorLogInteractor> sendErrorInteractor,
-      h.a.a<LocalDataProvider> localDataProvider,
-      h.a.a<InitializePincodeEasyLoginInteractor> initializePincodeInteractor,
-      h.a.a<ValidateEasyLoginInteractor> validateEasyLoginInteractor,
-      h.a.a<String> easyLoginKey, h.a.a<String> operationId,
-      h.a.a<PincodeActivity.PincodeMode> pincodeMode,
-      h.a.a<Boolean> isFirstLogin,
-      h.a.a<RuntimeDataProvider> runtimeDataProvider) {
+      javax.inject.Provider<LogoutInteractor> logoutInteractor,
+      javax.inject.Provider<SendErrorLogInteractor> sendErrorInteractor,
+      javax.inject.Provider<LocalDataProvider> localDataProvider,
+      javax.inject.Provider<InitializePincodeEasyLoginInteractor> initializePincodeInteractor,
+      javax.inject.Provider<ValidateEasyLoginInteractor> validateEasyLoginInteractor,
+      javax.inject.Provider<String> easyLoginKey, javax.inject.Provider<String> operationId,
+      javax.inject.Provider<PincodeActivity.PincodeMode> pincodeMode,
+      javax.inject.Provider<Boolean> isFirstLogin,
+      javax.inject.Provider<RuntimeDataProvider> runtimeDataProvider) {
     return new PincodeViewModelFactory(logoutInteractor, sendErrorInteractor, localDataProvider, initializePincodeInteractor, validateEasyLoginInteractor, easyLoginKey, operationId, pincodeMode, isFirstLogin, runtimeDataProvider);
   }
 

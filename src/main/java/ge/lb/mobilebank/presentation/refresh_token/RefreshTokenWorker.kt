@@ -36,17 +36,17 @@ class RefreshTokenWorker(context: Context, workerParams: WorkerParameters) : Wor
             val maxDuration = 300
             val sessionAge = getSessionAgeSeconds()
             if (sessionAge >= maxDuration) {
-                c.r.a.a.b(applicationContext).d(Intent(MainConstants.securityReceiverAction))
+                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(Intent(MainConstants.securityReceiverAction))
                 userRepository.saveSession(null)
 
             } else {
                 // The refresh runs asynchronously; doWork does not wait for it, so success is
                 // returned whatever the network outcome.
                 userRepository.authenticate(AuthenticationRequest(session.refreshToken))
-                        .z(g.a.h0.a.c())
-                        .o { saveTokens(it) }
-                        .r(g.a.z.b.a.a())
-                        .v()
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .doOnSuccess { saveTokens(it) }
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe()
 
                 // Each run schedules the next one, forming a chain that stops once the session is
                 // null or has expired.

@@ -2,13 +2,13 @@ package ge.lb.mobilebank.presentation.registration;
 
 import dagger.android.DispatchingAndroidInjector;
 
-import e.a;
+import dagger.MembersInjector;
 
 /**
  * Fills the fragment injector field on a RegistrationActivity that has already been created,
  * rather than constructing one.
  */
-public final class RegistrationActivityMembersInjector implements a<RegistrationActivity> {
+public final class RegistrationActivityMembersInjector implements MembersInjector<RegistrationActivity> {
 
 	/**
 	 * Static so callers can set this single field directly; it overwrites whatever injector the

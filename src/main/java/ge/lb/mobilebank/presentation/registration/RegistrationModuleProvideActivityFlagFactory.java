@@ -1,18 +1,18 @@
 package ge.lb.mobilebank.presentation.registration;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the reset-password flag, read from the activity itself rather than from a Bundle.
  */
-public final class RegistrationModuleProvideActivityFlagFactory implements c_2<Boolean> {
+public final class RegistrationModuleProvideActivityFlagFactory implements Factory<Boolean> {
 
 	private final RegistrationIntentReader module;
-	private final a<RegistrationActivity> activity;
+	private final Provider<RegistrationActivity> activity;
 
-	public RegistrationModuleProvideActivityFlagFactory(RegistrationIntentReader module, a<RegistrationActivity> activity) {
+	public RegistrationModuleProvideActivityFlagFactory(RegistrationIntentReader module, Provider<RegistrationActivity> activity) {
 		this.module = module;
 		this.activity = activity;
 	}
@@ -22,7 +22,7 @@ public final class RegistrationModuleProvideActivityFlagFactory implements c_2<B
 		return provideActivityFlag(module, activity.get());
 	}
 
-	public static RegistrationModuleProvideActivityFlagFactory create(RegistrationIntentReader module, a<RegistrationActivity> activity) {
+	public static RegistrationModuleProvideActivityFlagFactory create(RegistrationIntentReader module, Provider<RegistrationActivity> activity) {
 		return new RegistrationModuleProvideActivityFlagFactory(module, activity);
 	}
 

@@ -2,20 +2,20 @@ package ge.lb.mobilebank.presentation.registration;
 
 import android.os.Bundle;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the extras Bundle taken from RegistrationActivity; the other registration factories
  * read from a Bundle.
  */
-public final class RegistrationModuleProvideBundleFactory implements c_2<Bundle> {
+public final class RegistrationModuleProvideBundleFactory implements Factory<Bundle> {
 
 	private final RegistrationIntentReader module;
-	private final a<RegistrationActivity> activity;
+	private final Provider<RegistrationActivity> activity;
 
-	public RegistrationModuleProvideBundleFactory(RegistrationIntentReader module, a<RegistrationActivity> activity) {
+	public RegistrationModuleProvideBundleFactory(RegistrationIntentReader module, Provider<RegistrationActivity> activity) {
 		this.module = module;
 		this.activity = activity;
 	}
@@ -27,7 +27,7 @@ public final class RegistrationModuleProvideBundleFactory implements c_2<Bundle>
 		return provideBundle(module, activity.get());
 	}
 
-	public static RegistrationModuleProvideBundleFactory create(RegistrationIntentReader module, a<RegistrationActivity> activity) {
+	public static RegistrationModuleProvideBundleFactory create(RegistrationIntentReader module, Provider<RegistrationActivity> activity) {
 		return new RegistrationModuleProvideBundleFactory(module, activity);
 	}
 

@@ -4,19 +4,19 @@ import android.os.Bundle;
 
 import ge.lb.mobilebank.data.models.network.registration.FindPersonRequest;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the FindPersonRequest that RegistrationIntentReader builds from the saved-state Bundle.
  */
-public final class RegistrationModuleProvideFindPersonRequestFactory implements c_2<FindPersonRequest> {
+public final class RegistrationModuleProvideFindPersonRequestFactory implements Factory<FindPersonRequest> {
 
 	private final RegistrationIntentReader module;
-	private final a<Bundle> savedStateProvider;
+	private final Provider<Bundle> savedStateProvider;
 
-	public RegistrationModuleProvideFindPersonRequestFactory(RegistrationIntentReader module, a<Bundle> savedStateProvider) {
+	public RegistrationModuleProvideFindPersonRequestFactory(RegistrationIntentReader module, Provider<Bundle> savedStateProvider) {
 		this.module = module;
 		this.savedStateProvider = savedStateProvider;
 	}
@@ -28,12 +28,12 @@ public final class RegistrationModuleProvideFindPersonRequestFactory implements 
 		return provideFindPersonRequest(module, savedStateProvider.get());
 	}
 
-	public static RegistrationModuleProvideFindPersonRequestFactory create(RegistrationIntentReader module, a<Bundle> savedStateProvider) {
+	public static RegistrationModuleProvideFindPersonRequestFactory create(RegistrationIntentReader module, Provider<Bundle> savedStateProvider) {
 		return new RegistrationModuleProvideFindPersonRequestFactory(module, savedStateProvider);
 	}
 
 	public static FindPersonRequest provideFindPersonRequest(RegistrationIntentReader instance, Bundle savedState) {
-		// The reader's result is returned as is, with no e_2.e step.
+		// The reader's result is returned as is, with no Preconditions.checkNotNullFromProvides step.
 		return instance.getFindPersonRequest(savedState);
 	}
 }

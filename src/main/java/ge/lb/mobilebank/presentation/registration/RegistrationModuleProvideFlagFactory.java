@@ -2,19 +2,19 @@ package ge.lb.mobilebank.presentation.registration;
 
 import android.os.Bundle;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the from-outside flag, read from the saved-state Bundle rather than from the activity.
  */
-public final class RegistrationModuleProvideFlagFactory implements c_2<Boolean> {
+public final class RegistrationModuleProvideFlagFactory implements Factory<Boolean> {
 
 	private final RegistrationIntentReader module;
-	private final a<Bundle> savedStateProvider;
+	private final Provider<Bundle> savedStateProvider;
 
-	public RegistrationModuleProvideFlagFactory(RegistrationIntentReader module, a<Bundle> savedStateProvider) {
+	public RegistrationModuleProvideFlagFactory(RegistrationIntentReader module, Provider<Bundle> savedStateProvider) {
 		this.module = module;
 		this.savedStateProvider = savedStateProvider;
 	}
@@ -24,7 +24,7 @@ public final class RegistrationModuleProvideFlagFactory implements c_2<Boolean> 
 		return provideFlag(module, savedStateProvider.get());
 	}
 
-	public static RegistrationModuleProvideFlagFactory create(RegistrationIntentReader module, a<Bundle> savedStateProvider) {
+	public static RegistrationModuleProvideFlagFactory create(RegistrationIntentReader module, Provider<Bundle> savedStateProvider) {
 		return new RegistrationModuleProvideFlagFactory(module, savedStateProvider);
 	}
 

@@ -2,19 +2,19 @@ package ge.lb.mobilebank.presentation.registration;
 
 import android.os.Bundle;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the application locale, read from the saved-state Bundle by RegistrationIntentReader.
  */
-public final class RegistrationModuleProvideSecondStringFactory implements c_2<String> {
+public final class RegistrationModuleProvideSecondStringFactory implements Factory<String> {
 
 	private final RegistrationIntentReader module;
-	private final a<Bundle> savedStateProvider;
+	private final Provider<Bundle> savedStateProvider;
 
-	public RegistrationModuleProvideSecondStringFactory(RegistrationIntentReader module, a<Bundle> savedStateProvider) {
+	public RegistrationModuleProvideSecondStringFactory(RegistrationIntentReader module, Provider<Bundle> savedStateProvider) {
 		this.module = module;
 		this.savedStateProvider = savedStateProvider;
 	}
@@ -26,12 +26,12 @@ public final class RegistrationModuleProvideSecondStringFactory implements c_2<S
 		return provideSecondString(module, savedStateProvider.get());
 	}
 
-	public static RegistrationModuleProvideSecondStringFactory create(RegistrationIntentReader module, a<Bundle> savedStateProvider) {
+	public static RegistrationModuleProvideSecondStringFactory create(RegistrationIntentReader module, Provider<Bundle> savedStateProvider) {
 		return new RegistrationModuleProvideSecondStringFactory(module, savedStateProvider);
 	}
 
 	public static String provideSecondString(RegistrationIntentReader instance, Bundle savedState) {
-		// Unlike the client id factory, the reader's result is returned as is, with no e_2.e step.
+		// Unlike the client id factory, the reader's result is returned as is, with no Preconditions.checkNotNullFromProvides step.
 		return instance.getApplicationLocale(savedState);
 	}
 }

@@ -2,20 +2,20 @@ package ge.lb.mobilebank.presentation.registration;
 
 import android.os.Bundle;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the app client id, read from the saved-state Bundle by RegistrationIntentReader.
  */
-public final class RegistrationModuleProvideStringFactory implements c_2<String> {
+public final class RegistrationModuleProvideStringFactory implements Factory<String> {
 
 	private final RegistrationIntentReader module;
-	private final a<Bundle> savedStateProvider;
+	private final Provider<Bundle> savedStateProvider;
 
-	public RegistrationModuleProvideStringFactory(RegistrationIntentReader module, a<Bundle> savedStateProvider) {
+	public RegistrationModuleProvideStringFactory(RegistrationIntentReader module, Provider<Bundle> savedStateProvider) {
 		this.module = module;
 		this.savedStateProvider = savedStateProvider;
 	}
@@ -27,13 +27,13 @@ public final class RegistrationModuleProvideStringFactory implements c_2<String>
 		return provideString(module, savedStateProvider.get());
 	}
 
-	public static RegistrationModuleProvideStringFactory create(RegistrationIntentReader module, a<Bundle> savedStateProvider) {
+	public static RegistrationModuleProvideStringFactory create(RegistrationIntentReader module, Provider<Bundle> savedStateProvider) {
 		return new RegistrationModuleProvideStringFactory(module, savedStateProvider);
 	}
 
 	// the provided value must not be null
 	public static String provideString(RegistrationIntentReader instance, Bundle savedState) {
-		// The reader's result is passed through e_2.e before it is returned.
-		return e_2.e(instance.getAppClientId(savedState));
+		// The reader's result is passed through Preconditions.checkNotNullFromProvides before it is returned.
+		return Preconditions.checkNotNullFromProvides(instance.getAppClientId(savedState));
 	}
 }

@@ -7,33 +7,33 @@ import app.runtime.RuntimeDataProvider;
 import app.interactor.registration.FindPersonUsernameInteractor;
 import app.feature.base.RuntimeMembersInjector;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a RegistrationPresenter from six constructor values, then sets the runtime data provider
  * on the new instance.
  */
-public final class RegistrationPresenterFactory implements c_2<RegistrationPresenter> {
+public final class RegistrationPresenterFactory implements Factory<RegistrationPresenter> {
 
-	private final a<Boolean> firstFlag;
-	private final a<Boolean> secondFlag;
-	private final a<String> name;
-	private final a<FindPersonRequest> request;
-	private final a<FindPersonUsernameInteractor> service;
-	private final a<LocalDataProvider> repository;
-	private final a<RuntimeDataProvider> memberInjector;
+	private final Provider<Boolean> firstFlag;
+	private final Provider<Boolean> secondFlag;
+	private final Provider<String> name;
+	private final Provider<FindPersonRequest> request;
+	private final Provider<FindPersonUsernameInteractor> service;
+	private final Provider<LocalDataProvider> repository;
+	private final Provider<RuntimeDataProvider> memberInjector;
 
 
 	/**
 	 * The two Boolean providers have the same type, so passing them in the wrong order would
 	 * compile and silently swap from-outside with reset-password.
 	 */
-	public RegistrationPresenterFactory(a<Boolean> firstFlag, a<Boolean> secondFlag, a<String> name,
-	                                    a<FindPersonRequest> request, a<FindPersonUsernameInteractor> service,
-	                                    a<LocalDataProvider> repository,
-	                                    a<RuntimeDataProvider> memberInjector) {
+	public RegistrationPresenterFactory(Provider<Boolean> firstFlag, Provider<Boolean> secondFlag, Provider<String> name,
+	                                    Provider<FindPersonRequest> request, Provider<FindPersonUsernameInteractor> service,
+	                                    Provider<LocalDataProvider> repository,
+	                                    Provider<RuntimeDataProvider> memberInjector) {
 		this.firstFlag = firstFlag;
 		this.secondFlag = secondFlag;
 		this.name = name;
@@ -56,11 +56,11 @@ public final class RegistrationPresenterFactory implements c_2<RegistrationPrese
 		return instance;
 	}
 
-	public static RegistrationPresenterFactory create(a<Boolean> firstFlag, a<Boolean> secondFlag,
-	                                                  a<String> name, a<FindPersonRequest> request,
-	                                                  a<FindPersonUsernameInteractor> service,
-	                                                  a<LocalDataProvider> repository,
-	                                                  a<RuntimeDataProvider> memberInjector) {
+	public static RegistrationPresenterFactory create(Provider<Boolean> firstFlag, Provider<Boolean> secondFlag,
+	                                                  Provider<String> name, Provider<FindPersonRequest> request,
+	                                                  Provider<FindPersonUsernameInteractor> service,
+	                                                  Provider<LocalDataProvider> repository,
+	                                                  Provider<RuntimeDataProvider> memberInjector) {
 		return new RegistrationPresenterFactory(firstFlag, secondFlag, name, request, service, repository, memberInjector);
 	}
 

@@ -4,7 +4,7 @@ import app.data.local.LocalDataProvider;
 import app.maintenance.interactor.GetMaintenanceInteractor;
 import f.a.a.e.a.user.ManageUserInteractor;
 
-public final class RootedPresenterFactory implements e.b.c_2<RootedPresenter> {
+public final class RootedPresenterFactory implements dagger.internal.Factory<RootedPresenter> {
     /**
      * Presenter for the rooted-device screen; it gets maintenance, user and local-data
      * dependencies in this fixed constructor order.

@@ -9,7 +9,7 @@ import f.a.a.e.a.manageuser.ManageUserWriter;
 import f.a.a.e.a.session.PushRegistrationCleaner;
 import app.repository.AuthApi;
 
-public final class SplashPresenterFactory implements e.b.c_2<SplashPresenter> {
+public final class SplashPresenterFactory implements dagger.internal.Factory<SplashPresenter> {
     /**
      * Seven dependencies are passed in constructor order; reordering the parameters of same-typed
      * pairs such as reader and writer would compile only if the types still line up.

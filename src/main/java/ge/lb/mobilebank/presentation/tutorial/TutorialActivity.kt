@@ -58,7 +58,7 @@ class TutorialActivity : BaseActivity<TutorialPresenter>(), TutorialView,
 
     private fun setupViews() {
         val viewPager = findViewById<ViewPager>(ViewIds.viewPager)
-        viewPager.c(this)
+        viewPager.addOnPageChangeListener(this)
         adapter = TutorialPagerAdapter(
             supportFragmentManager
         )
@@ -111,7 +111,7 @@ class TutorialActivity : BaseActivity<TutorialPresenter>(), TutorialView,
     }
 
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) { }
-    override fun dh(position: Int) { }
+    override fun onPageScrollStateChanged(position: Int) { }
 
     override fun isAuthorized(): Boolean {
         return authorized
@@ -144,7 +144,7 @@ class TutorialActivity : BaseActivity<TutorialPresenter>(), TutorialView,
      * The last index shows the finish button even when the model is unchanged, so the button is
      * restyled again on each visit.
      */
-    override fun fi(position: Int) {
+    override fun onPageSelected(position: Int) {
         if (_tutorialItems.isEmpty()) {
             return
         }

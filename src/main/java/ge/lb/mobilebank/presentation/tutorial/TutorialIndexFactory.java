@@ -2,17 +2,17 @@ package ge.lb.mobilebank.presentation.tutorial;
 
 import android.os.Bundle;
 
-public final class TutorialIndexFactory implements e.b.c_2<Integer> {
-    private final h.a.a<Bundle> bundleProvider;
+public final class TutorialIndexFactory implements dagger.internal.Factory<Integer> {
+    private final javax.inject.Provider<Bundle> bundleProvider;
 
     private final TutorialArgsReader module;
 
-    public TutorialIndexFactory(TutorialArgsReader tutorialArgsReader, h.a.a<Bundle> bundleProvider) {
+    public TutorialIndexFactory(TutorialArgsReader tutorialArgsReader, javax.inject.Provider<Bundle> bundleProvider) {
         this.module = tutorialArgsReader;
         this.bundleProvider = bundleProvider;
     }
 
-    public static TutorialIndexFactory create(TutorialArgsReader tutorialArgsReader, h.a.a<Bundle> bundleProvider) {
+    public static TutorialIndexFactory create(TutorialArgsReader tutorialArgsReader, javax.inject.Provider<Bundle> bundleProvider) {
         return new TutorialIndexFactory(tutorialArgsReader, bundleProvider);
     }
 

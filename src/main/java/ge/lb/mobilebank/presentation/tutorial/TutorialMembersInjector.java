@@ -2,7 +2,7 @@ package ge.lb.mobilebank.presentation.tutorial;
 
 import dagger.android.DispatchingAndroidInjector;
 
-public final class TutorialMembersInjector implements e.a<TutorialActivity> {
+public final class TutorialMembersInjector implements dagger.MembersInjector<TutorialActivity> {
     /**
      * Writes the dispatcher straight into the activity field, so fragments hosted there can be
      * injected through it.

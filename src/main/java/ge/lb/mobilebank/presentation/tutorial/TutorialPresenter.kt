@@ -29,7 +29,7 @@ class TutorialPresenter(private val maintenanceInteractor: GetMaintenanceInterac
         } else {
             // view must be attached when this runs, or the !! throws; the subscription is disposed
             // together with the presenter.
-            with(maintenanceInteractor.getMaintenance().A(object : SecureBaseObserver<MaintenanceResponse>(view!!, false) {
+            with(maintenanceInteractor.getMaintenance().subscribeWith(object : SecureBaseObserver<MaintenanceResponse>(view!!, false) {
 
                 override fun onNoContent() {
                     view?.showUnauthorized()

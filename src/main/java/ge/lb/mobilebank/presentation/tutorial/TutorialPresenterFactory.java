@@ -9,23 +9,23 @@ import app.feature.base.RuntimeMembersInjector;
  * Builds the tutorial presenter from the maintenance interactor, the start index and local data,
  * then injects the runtime provider as a member.
  */
-public final class TutorialPresenterFactory implements e.b.c_2<TutorialPresenter> {
-    private final h.a.a<GetMaintenanceInteractor> maintenanceInteractorProvider;
+public final class TutorialPresenterFactory implements dagger.internal.Factory<TutorialPresenter> {
+    private final javax.inject.Provider<GetMaintenanceInteractor> maintenanceInteractorProvider;
 
-    private final h.a.a<Integer> indexProvider;
+    private final javax.inject.Provider<Integer> indexProvider;
 
-    private final h.a.a<LocalDataProvider> localDataProvider;
+    private final javax.inject.Provider<LocalDataProvider> localDataProvider;
 
-    private final h.a.a<RuntimeDataProvider> runtimeDataProvider;
+    private final javax.inject.Provider<RuntimeDataProvider> runtimeDataProvider;
 
-    public TutorialPresenterFactory(h.a.a<GetMaintenanceInteractor> maintenanceInteractorProvider, h.a.a<Integer> indexProvider, h.a.a<LocalDataProvider> localDataProvider, h.a.a<RuntimeDataProvider> runtimeDataProvider) {
+    public TutorialPresenterFactory(javax.inject.Provider<GetMaintenanceInteractor> maintenanceInteractorProvider, javax.inject.Provider<Integer> indexProvider, javax.inject.Provider<LocalDataProvider> localDataProvider, javax.inject.Provider<RuntimeDataProvider> runtimeDataProvider) {
         this.maintenanceInteractorProvider = maintenanceInteractorProvider;
         this.indexProvider = indexProvider;
         this.localDataProvider = localDataProvider;
         this.runtimeDataProvider = runtimeDataProvider;
     }
 
-    public static TutorialPresenterFactory create(h.a.a<GetMaintenanceInteractor> maintenanceInteractorProvider, h.a.a<Integer> indexProvider, h.a.a<LocalDataProvider> localDataProvider, h.a.a<RuntimeDataProvider> runtimeDataProvider) {
+    public static TutorialPresenterFactory create(javax.inject.Provider<GetMaintenanceInteractor> maintenanceInteractorProvider, javax.inject.Provider<Integer> indexProvider, javax.inject.Provider<LocalDataProvider> localDataProvider, javax.inject.Provider<RuntimeDataProvider> runtimeDataProvider) {
         return new TutorialPresenterFactory(maintenanceInteractorProvider, indexProvider, localDataProvider, runtimeDataProvider);
     }
 

@@ -7,10 +7,10 @@ import ge.lb.omnichannelmobilemodule.ui.base.BaseView
 import java.lang.ref.WeakReference
 import java.net.SocketTimeoutException
 import retrofit2.HttpException
-import g.a.f0.e_2
+import io.reactivex.observers.DisposableSingleObserver
 
 abstract class ApiDataObserver<T>(view: BaseView, private val showProgress: Boolean = true)
-  : e_2<T>() {
+  : DisposableSingleObserver<T>() {
 
   private val viewRef = WeakReference<BaseView>(view)
 
@@ -21,18 +21,18 @@ abstract class ApiDataObserver<T>(view: BaseView, private val showProgress: Bool
   /**
    * Loading is shown when the subscription starts and hidden in both success and error.
    */
-  protected override fun a() {
+  protected override fun onStart() {
     if (showProgress) viewRef.get()?.showLoading()
   }
 
-  override fun b(t: T) {
+  override fun onSuccess(t: T) {
     if (showProgress) viewRef.get()?.hideLoading()
-    // onFinish runs before onSuccess and before any error handling, so it sees no result yet.
+    // onFinish runs before onData and before any error handling, so it sees no result yet.
     onFinish()
-    onSuccess(t)
+    onData(t)
   }
 
-  abstract fun onSuccess(data: T)
+  abstract fun onData(data: T)
 
   open fun onErrorResponse(error: ErrorResponse? = null) {
     if (error != null && error.errors.isNotEmpty()) {

@@ -1,7 +1,7 @@
 package ge.lb.omnichannelmobilemodule.app.helper
 
 import com.google.gson.Gson
-import g.a.f0.c_2
+import io.reactivex.observers.DisposableCompletableObserver
 import ge.lb.omnichannelmobilemodule.language.dto.error.ErrorResponse
 import ge.lb.omnichannelmobilemodule.ui.base.BaseView
 import java.lang.ref.WeakReference
@@ -12,7 +12,7 @@ import retrofit2.HttpException
  * Holds the view weakly so a pending request does not keep it alive; every view call is skipped
  * once it is gone.
  */
-abstract class ApiResponseObserver(view: BaseView, private val showProgress: Boolean = true) : c_2() {
+abstract class ApiResponseObserver(view: BaseView, private val showProgress: Boolean = true) : DisposableCompletableObserver() {
 
   private val viewRef = WeakReference<BaseView>(view)
 

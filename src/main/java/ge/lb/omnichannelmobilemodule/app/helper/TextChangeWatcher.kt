@@ -2,7 +2,7 @@ package ge.lb.omnichannelmobilemodule.app.helper
 
 import android.text.Editable
 import android.text.TextWatcher
-import g.a.c0.f_2
+import io.reactivex.functions.Consumer
 
 /**
  * Represents a [TextWatcher] for [EditText]'s
@@ -13,7 +13,7 @@ import g.a.c0.f_2
  * @property skipNext - is a [Boolean] which defines that next [TextWatcher.afterTextChanged] needs
  * to be skipped or not
  * **/
-open class TextChangeWatcher(private val callback: f_2<String>? = null) : TextWatcher {
+open class TextChangeWatcher(private val callback: Consumer<String>? = null) : TextWatcher {
 
   /**
    * Depending on the value, next call of [TextWatcher.afterTextChanged] is skipped or not
@@ -32,7 +32,7 @@ open class TextChangeWatcher(private val callback: f_2<String>? = null) : TextWa
    */
   override fun afterTextChanged(s: Editable) {
     if (skipNext.not()) {
-      callback?.b(s.toString())
+      callback?.accept(s.toString())
     } else skipNext = false
   }
 }

@@ -1,19 +1,19 @@
 package ge.lb.omnichannelmobilemodule.ui.base
 
-import g.a.a0.b_2
-import g.a.a0.c_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 open class BasePresenter<T : BaseView> {
     var view: T? = null
         private set
     private var firstAttach = true
-    private val disposables: b_2
+    private val disposables: CompositeDisposable
 
     /**
      * Every subscription added here is disposed when the view detaches.
      */
-    fun addDisposable(disposable: c_2) {
-        disposables.b(disposable)
+    fun addDisposable(disposable: Disposable) {
+        disposables.add(disposable)
     }
 
     /**
@@ -33,7 +33,7 @@ open class BasePresenter<T : BaseView> {
         onViewDetached()
         view = null
         // Disposing after releasing the view means late results no longer find a view to update.
-        disposables.d()
+        disposables.clear()
     }
 
     // called before the view reference is released
@@ -43,6 +43,6 @@ open class BasePresenter<T : BaseView> {
     protected open fun onReattach() {}
 
     init {
-        disposables = b_2()
+        disposables = CompositeDisposable()
     }
 }

@@ -28,10 +28,10 @@ class ApiKeyInterceptor implements Interceptor {
      */
     private String bodyToString(final RequestBody requestBody) throws IOException {
         // Serialises the body so that the key can be added to its text.
-        final i.f_2 buffer = new i.f_2();
+        final okio.Buffer buffer = new okio.Buffer();
         if (requestBody != null) {
             requestBody.writeTo(buffer);
-            return buffer.q0();
+            return buffer.readUtf8();
         } else {
             return "";
         }

@@ -25,8 +25,8 @@ import com.twilio.auth.sync.SyncManager;
 import com.twilio.auth.totp.TimeCorrector;
 import com.twilio.auth.totp.TotpGenerator;
 
-import app.keystore.KeyPairStorage;
-import common.auth.android.util.crypto.Hasher;
+import com.authy.commonandroid.internal.keystore.KeyPairStorage;
+import com.authy.commonandroid.internal.util.Hasher;
 
 import java.io.IOException;
 import java.security.GeneralSecurityException;
@@ -200,7 +200,7 @@ public class ApprovalRequestClient {
 
 
     public SoftCheckResponse softTokenCheck(AppRecord appRecord, String appId) throws IOException {
-        Response<SoftCheckResponse> response = sdkApi.softTokenCheck(appId, appRecord.getApp().getId(), appRecord.getApp().getToken()).execute();
+        Response<SoftCheckResponse> response = sdkApi.softTokenCheck(appId, appRecord.getConfig().getUpdatedAt(), Hasher.hash(appRecord.getConfig().getRawPayload())).execute();
 
         if (response.isSuccessful()) {
             return response.body();

@@ -25,7 +25,7 @@ public class OtpInterceptor implements Interceptor {
         Request request = chain.request();
         // The first three codes are sent as otp1 to otp3. The list must hold at least three codes,
         // or get throws an exception.
-        ArrayList<String> codes = this.otpGenerator.generateCodes(tokenSource.getDevice().getSecretSeed(), 3, 7);
+        ArrayList<String> codes = this.otpGenerator.generateCodes(tokenSource.getDevice().getSessionToken(), 3, 7);
         HttpUrl.Builder urlBuilder = request.url().newBuilder();
         urlBuilder.addQueryParameter("otp1", codes.get(0));
         urlBuilder.addQueryParameter("otp2", codes.get(1));

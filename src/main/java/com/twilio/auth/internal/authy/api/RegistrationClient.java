@@ -14,7 +14,7 @@ import okhttp3.ResponseBody;
 import retrofit2.Converter;
 import retrofit2.Response;
 
-import app.keystore.KeyPairStorage;
+import com.authy.commonandroid.internal.keystore.KeyPairStorage;
 
 public class RegistrationClient {
 

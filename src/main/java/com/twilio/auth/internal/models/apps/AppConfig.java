@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import java.io.Serializable;
 
-import vendor.common.codec.util.encoding.Base64;
+import com.authy.commonandroid.internal.util.Base64;
 
 /**
  * Per-app settings kept on the device. rawPayload is transient and is not serialized.

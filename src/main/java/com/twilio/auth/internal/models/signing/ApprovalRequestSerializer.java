@@ -14,7 +14,7 @@ public class ApprovalRequestSerializer {
    * Built with a GsonBuilder option named d; if the field is ever null, a plain Gson with default
    * settings is used instead.
    */
-  private static Gson gson = new GsonBuilder().d().create();
+  private static Gson gson = new GsonBuilder().disableHtmlEscaping().create();
 
   private static Gson getGson() {
     if(gson == null) {

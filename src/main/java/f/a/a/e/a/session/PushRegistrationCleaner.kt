@@ -1,15 +1,15 @@
 package f.a.a.e.a.session
 
 import app.repository.AuthApi
-import com.google.android.gms.tasks.j_2
+import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
 
 class PushRegistrationCleaner(private val repository: AuthApi) {
 
-    private fun onPushTaskResult(task: j_2<Void>) {
+    private fun onPushTaskResult(task: Task<Void>) {
         // Only a successful task triggers the follow-up FirebaseMessaging call.
-        if (task.p()) {
-            FirebaseMessaging.g().j()
+        if (task.isSuccessful()) {
+            FirebaseMessaging.getInstance().getToken()
         }
     }
 
@@ -19,8 +19,8 @@ class PushRegistrationCleaner(private val repository: AuthApi) {
 
         // Any exception thrown while starting the push call is swallowed.
         try {
-            FirebaseMessaging.g().d()
-                .b { onPushTaskResult(it) }
+            FirebaseMessaging.getInstance().deleteToken()
+                .addOnCompleteListener { onPushTaskResult(it) }
         } catch (e: Exception) {
             // failures are ignored
         }

@@ -1,9 +1,9 @@
 package ge.lb.mobilebank.data.data_providers.remote
 
-import g.a.b_2
-import g.a.f_2
-import g.a.n
-import g.a.w
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.Single
 
 import ge.lb.mobilebank.data.models.business.BankModel
 import ge.lb.mobilebank.data.models.business.CardModel
@@ -128,38 +128,38 @@ interface RemoteDataProviderGet {
      * configured base URL, so any path segment in that base URL is kept rather than replaced.
      */
     @GET("api/account/V3/account")
-    fun getAccounts(): w<List<AccountModel>>
+    fun getAccounts(): Single<List<AccountModel>>
 
     @GET("api/account/V2/account/card")
-    fun getAllCards(): w<List<CardModel>>
+    fun getAllCards(): Single<List<CardModel>>
 
     @GET("api/account/V2/credit/accounts/card")
-    fun getCreditCards(): w<List<CardsContainerModel>>
+    fun getCreditCards(): Single<List<CardsContainerModel>>
 
     @GET("api/account/V2/debit/accounts/card")
-    fun getDebitCards(): w<List<CardsContainerModel>>
+    fun getDebitCards(): Single<List<CardsContainerModel>>
 
     @GET("api/account/V2/account/socialamountinfo")
-    fun getSocialAmountInfo(): w<SocialAmountInfoModel>
+    fun getSocialAmountInfo(): Single<SocialAmountInfoModel>
 
     @GET("api/exchange/V2/exchange-rates/national-currency")
-    fun getNationalCurrency(): w<ExchangeRateModel>
+    fun getNationalCurrency(): Single<ExchangeRateModel>
 
     @GET("api/exchange/V2/user-exchange-rates")
-    fun getUserExchangeRates(@Query("Currencies") currencies: Array<String>): w<List<ExchangeRateModel>>
+    fun getUserExchangeRates(@Query("Currencies") currencies: Array<String>): Single<List<ExchangeRateModel>>
 
     @GET("api/exchange/V2/user-exchange-rates/all")
-    fun getUserAllExchangeRates(): w<List<ExchangeRateModel>>
+    fun getUserAllExchangeRates(): Single<List<ExchangeRateModel>>
 
     /**
      * Currencies are encoded the same way as in getUserExchangeRates: one repeated parameter per
      * element.
      */
     @GET("api/exchange/V2/exchange-rates")
-    fun getExchangeRates(@Query("Currencies") currencies: Array<String>): w<List<ExchangeRateModel>>
+    fun getExchangeRates(@Query("Currencies") currencies: Array<String>): Single<List<ExchangeRateModel>>
 
     @GET("api/exchange/V2/exchange-rates/all")
-    fun getAllExchangeRates(): w<List<ExchangeRateModel>>
+    fun getAllExchangeRates(): Single<List<ExchangeRateModel>>
 
     /**
      * StartDate and EndDate go out as plain strings with no formatting applied, so callers must
@@ -168,41 +168,41 @@ interface RemoteDataProviderGet {
     @GET("api/exchange/V2/exchange-rates/history")
     fun getExchangeRatesHistory(@Query("Currencies") currencies: Array<String>,
                                 @Query("StartDate") startDate: String,
-                                @Query("EndDate") endDate: String): w<List<ExchangeRatesHistoryDataModel>>
+                                @Query("EndDate") endDate: String): Single<List<ExchangeRatesHistoryDataModel>>
 
     @GET("api/exchange/V2/user-exchange-rates/calculator")
     fun getUserExchangeRatesCalculator(@Query("BuyCurrency") buyCurrency: String,
-                                       @Query("SellCurrency") sellCurrency: String): w<ExchangeCalculatorResponse>
+                                       @Query("SellCurrency") sellCurrency: String): Single<ExchangeCalculatorResponse>
 
     @GET("api/exchange/V2/exchange-rates/calculator")
     fun getExchangeRatesCalculator(@Query("BuyCurrency") buyCurrency: String,
-                                   @Query("SellCurrency") sellCurrency: String): w<ExchangeCalculatorResponse>
+                                   @Query("SellCurrency") sellCurrency: String): Single<ExchangeCalculatorResponse>
 
     @GET("api/account/V2/account/{iban}/{currency}/requisites/pdf")
     @Streaming
     fun getAccountIbanPdf(@Path("iban") iban: String,
-                          @Path("currency") currency: String): f_2<ResponseBody>
+                          @Path("currency") currency: String): Flowable<ResponseBody>
 
     @GET("api/account/V2/debit/details/{iban}/pdf")
     @Streaming
-    fun getAccountOverdraftDetailsPdf(@Path("iban") iban: String): f_2<ResponseBody>
+    fun getAccountOverdraftDetailsPdf(@Path("iban") iban: String): Flowable<ResponseBody>
 
     @GET("api/account/V2/current/accounts/{iban}")
-    fun getCurrentAccount(@Path("iban") iban: String, @Query("iban") iban2: String): w<CurrentAccountModel>
+    fun getCurrentAccount(@Path("iban") iban: String, @Query("iban") iban2: String): Single<CurrentAccountModel>
 
     @GET("api/account/V2/saving/accounts/{iban}/{currency}")
     fun getSavingAccount(@Path("iban") iban: String,
-                         @Path("currency") currency: String): w<SavingAccountModel>
+                         @Path("currency") currency: String): Single<SavingAccountModel>
 
     @GET("api/account/V2/saving/details/{id}/pdf")
     @Streaming
-    fun getSavingDetailsPdf(@Path("id") id: Long): f_2<ResponseBody>
+    fun getSavingDetailsPdf(@Path("id") id: Long): Flowable<ResponseBody>
 
     @GET("api/account/V2/debit/accounts/{iban}")
-    fun getDebitAccount(@Path("iban") iban: String): w<DebitAccountModel>
+    fun getDebitAccount(@Path("iban") iban: String): Single<DebitAccountModel>
 
     @GET("api/thirdparty/V1/TPInfo")
-    fun getCreditInfoRegistrationStatus(): w<List<CreditInfoRegisterStatusModel>>
+    fun getCreditInfoRegistrationStatus(): Single<List<CreditInfoRegisterStatusModel>>
 
     /**
      * This shares its URL with getCreditInfoRegistrationAgreementPDF. Only the Accept header
@@ -210,11 +210,11 @@ interface RemoteDataProviderGet {
      */
     @GET("api/thirdparty/V1/Registration/agreement/{productId}")
     @Headers("Accept: text/plain")
-    fun getCreditInfoRegistrationAgreement(@Path("productId") productId: Int): w<ResponseBody>
+    fun getCreditInfoRegistrationAgreement(@Path("productId") productId: Int): Single<ResponseBody>
 
     @GET("api/thirdparty/V1/Registration/agreement/{productId}")
     @Headers("Accept: application/pdf")
-    fun getCreditInfoRegistrationAgreementPDF(@Path("productId") productId: Int): f_2<ResponseBody>
+    fun getCreditInfoRegistrationAgreementPDF(@Path("productId") productId: Int): Flowable<ResponseBody>
 
     @GET("api/transaction/V2/transactions")
     fun getTransactions(@Query("StartDate") startDate: String?,
@@ -226,72 +226,72 @@ interface RemoteDataProviderGet {
                         @Query("Keyword") keyword: String?,
                         @Query("FromAmount") fromAmount: Double?,
                         @Query("ToAmount") toAmount: Double?,
-                        @Query("Type") type: Int?): w<List<TransactionModel>>
+                        @Query("Type") type: Int?): Single<List<TransactionModel>>
 
     /**
      * TransactionDate is sent as the raw Long in decimal form. The same id and date pair also
      * addresses the PDF export in getTransactionPdf.
      */
     @GET("api/transaction/V2/transactions/details")
-    fun getTransactionsDetails(@Query("id") id: String, @Query("TransactionDate") date: Long): w<TransactionDetailsModel>
+    fun getTransactionsDetails(@Query("id") id: String, @Query("TransactionDate") date: Long): Single<TransactionDetailsModel>
 
     @GET("api/transaction/V2/transactions/export/pdf")
     @Streaming
-    fun getTransactionPdf(@Query("id") id: String, @Query("TransactionDate") date: Long): f_2<ResponseBody>
+    fun getTransactionPdf(@Query("id") id: String, @Query("TransactionDate") date: Long): Flowable<ResponseBody>
 
     @GET("api/transfer/V2/to-someone/receiver")
     fun getReceiverAccountInfo(@Query("iban") iban: String,
-                               @Query("Currency") currency: String): w<ReceiverAccountInfoModel>
+                               @Query("Currency") currency: String): Single<ReceiverAccountInfoModel>
 
     @GET("api/account/V2/credit/accounts/")
-    fun getCredits(): w<List<CreditModel>>
+    fun getCredits(): Single<List<CreditModel>>
 
     @GET("api/account/V2/credit/details/{id}/pdf")
     @Streaming
-    fun getCreditDetailsPdf(@Path("id") id: Long): f_2<ResponseBody>
+    fun getCreditDetailsPdf(@Path("id") id: Long): Flowable<ResponseBody>
 
     @GET("api/account/V2/current/accounts/")
-    fun getCurrentAccounts(): w<List<CurrentAccountModel>>
+    fun getCurrentAccounts(): Single<List<CurrentAccountModel>>
 
     @GET("api/deposit/V2/deposits")
-    fun getDeposits(): w<List<DepositModel>>
+    fun getDeposits(): Single<List<DepositModel>>
 
     /**
      * isCertificate is serialized as the literal text true or false.
      */
     @GET("api/deposit/V1/deposits/statement/{depositId}")
     fun getDepositStatement(@Path("depositId") depositId: Int,
-                            @Query("isCertificate") isCertificate: Boolean): w<List<DepositStatementModel>>
+                            @Query("isCertificate") isCertificate: Boolean): Single<List<DepositStatementModel>>
 
     @GET("api/deposit/V2/deposits/export/{depositId}/pdf")
     @Streaming
-    fun getDepositStatementPdf(@Path("depositId") depositId: Long): f_2<ResponseBody>
+    fun getDepositStatementPdf(@Path("depositId") depositId: Long): Flowable<ResponseBody>
 
     /**
      * The Kotlin parameter is named depositId, but its value fills the {investmentId} path
      * segment. Only the annotation name decides the placeholder.
      */
     @GET("api/investments/V1/investments/statement/{investmentId}")
-    fun getInvestmentStatements(@Path("investmentId") depositId: Long): w<List<InvestmentStatementModel>>
+    fun getInvestmentStatements(@Path("investmentId") depositId: Long): Single<List<InvestmentStatementModel>>
 
     @GET("api/deposit/V2/deposits/details/{depositId}/pdf")
     @Streaming
     fun getDepositDetailsPdf(@Path("depositId") depositId: Long,
-                             @Query("isCertificate") isCertificate: Boolean): f_2<ResponseBody>
+                             @Query("isCertificate") isCertificate: Boolean): Flowable<ResponseBody>
 
     @GET("api/investments/V1/investments")
-    fun getInvestments(): w<List<InvestmentModel>>
+    fun getInvestments(): Single<List<InvestmentModel>>
 
     @GET("api/transfer/V2/between-own-accounts/user-limit")
     fun getTransferLimit(@Query("BuyCurrency") buyCurrency: String,
-                         @Query("SellCurrency") sellCurrency: String): w<CurrencyLimitModel>
+                         @Query("SellCurrency") sellCurrency: String): Single<CurrencyLimitModel>
 
     @GET("api/exchange/V2/exchange-rates/limit")
     fun getLimit(@Query("BuyCurrency") buyCurrency: String,
-                 @Query("SellCurrency") sellCurrency: String): w<CurrencyLimitModel>
+                 @Query("SellCurrency") sellCurrency: String): Single<CurrencyLimitModel>
 
     @GET("api/transfer/V2/templates")
-    fun getTemplates(): w<List<TemplateModel>>
+    fun getTemplates(): Single<List<TemplateModel>>
 
     /**
      * skip and take page the inbox. An empty query string is still sent as query= because only
@@ -300,14 +300,14 @@ interface RemoteDataProviderGet {
     @GET("api/notifications/V1/Inbox")
     fun getInboxNotifications(@Query("skip") skip: Int,
                               @Query("take") take: Int,
-                              @Query("query") query: String): w<List<NotificationModel>>
+                              @Query("query") query: String): Single<List<NotificationModel>>
 
     /**
      * The default of true applies only to Kotlin call sites. Retrofit always sends whatever value
      * arrives, so Java callers must pass it explicitly.
      */
     @GET("api/notifications/V1/Inbox/count")
-    fun getUnreadMessageCount(@Query("unread") unread: Boolean = true): w<Int>
+    fun getUnreadMessageCount(@Query("unread") unread: Boolean = true): Single<Int>
 
     /**
      * The loadImages default of true is resolved by the Kotlin caller, not by Retrofit.
@@ -316,27 +316,27 @@ interface RemoteDataProviderGet {
     fun getInboxNotificationThread(@Path("notificationId") notificationId: String,
                                    @Query("skip") skip: Int,
                                    @Query("take") take: Int,
-                                   @Query("loadImages") loadImages: Boolean = true): w<List<NotificationModel>>
+                                   @Query("loadImages") loadImages: Boolean = true): Single<List<NotificationModel>>
 
     /**
      * As above, the default of true is filled in at the call site.
      */
     @GET("api/notifications/V1/Inbox/mustread")
-    fun getMustReadNotification(@Query("loadImages") loadImages: Boolean = true): w<NotificationModel>
+    fun getMustReadNotification(@Query("loadImages") loadImages: Boolean = true): Single<NotificationModel>
 
     @GET("api/notifications/V1/Outbox")
     fun getOutboxNotifications(@Query("skip") skip: Int,
                                @Query("take") take: Int,
-                               @Query("query") query: String): w<List<NotificationModel>>
+                               @Query("query") query: String): Single<List<NotificationModel>>
 
     @GET("api/notifications/V1/Outbox/{notificationId}/thread")
     fun getOutboxNotificationThread(@Path("notificationId") notificationId: String,
                                     @Query("skip") skip: Int,
                                     @Query("take") take: Int,
-                                    @Query("loadImages") loadImages: Boolean = true): w<List<NotificationModel>>
+                                    @Query("loadImages") loadImages: Boolean = true): Single<List<NotificationModel>>
 
     @GET("api/notifications/V1/types")
-    fun getNotificationTypes(): w<List<NotificationTypeModel>>
+    fun getNotificationTypes(): Single<List<NotificationTypeModel>>
 
     /**
      * Both segments are URL-encoded before substitution, so ids containing slashes or spaces do
@@ -344,31 +344,31 @@ interface RemoteDataProviderGet {
      */
     @GET("api/notifications/V1/Attachments/for/{notificationId}/{id}")
     fun getAttachment(@Path("notificationId") notificationId: String,
-                      @Path("id") id: String): f_2<ResponseBody>
+                      @Path("id") id: String): Flowable<ResponseBody>
 
     @GET("api/billing/V1/utility/providers/categories")
-    fun getCategories(): w<List<CategoryModel>>
+    fun getCategories(): Single<List<CategoryModel>>
 
     @GET("api/billing/V1/utility/providers")
-    fun getUtilityProviders(): w<List<ProviderModel>>
+    fun getUtilityProviders(): Single<List<ProviderModel>>
 
 
     @GET("api/billing/V1/mobile/templates")
-    fun getMobileTemplates(): w<List<MobileTemplateModel>>
+    fun getMobileTemplates(): Single<List<MobileTemplateModel>>
 
     /**
-     * This is the only endpoint here that returns n. Callers handle it differently from the
-     * w-returning methods.
+     * This is the only endpoint here that returns Observable. Callers handle it differently from the
+     * Single-returning methods.
      */
     @GET("api/billing/V1/utility/templates/{templateid}/balance")
-    fun getUtilityBalance(@Path("templateid") templateId: Int): n<List<ProviderBalanceResponse>>
+    fun getUtilityBalance(@Path("templateid") templateId: Int): Observable<List<ProviderBalanceResponse>>
 
 
     @GET("api/deposit/V1/AccumulationService")
-    fun getAccumulationService(@Query("depositId") depositId: Int): w<List<AccumulationServiceModel>>
+    fun getAccumulationService(@Query("depositId") depositId: Int): Single<List<AccumulationServiceModel>>
 
     @GET("api/deposit/V1/AccumulationService/configuration")
-    fun getAccumulationServiceConfiguration(): w<List<AccumulationServiceConfigurationResponse>>
+    fun getAccumulationServiceConfiguration(): Single<List<AccumulationServiceConfigurationResponse>>
 
     /**
      * The Kotlin names iban and currency map to the query keys accountNumberToAddCashback and
@@ -376,22 +376,22 @@ interface RemoteDataProviderGet {
      */
     @GET("api/deposit/V1/AccumulationService/cashback-service-exist")
     fun checkCashbackExists(@Query("accountNumberToAddCashback") iban: String,
-                            @Query("accountCurrencyToAddCashback") currency: String): w<List<CashbackExistsModel>>
+                            @Query("accountCurrencyToAddCashback") currency: String): Single<List<CashbackExistsModel>>
 
     /**
      * The raw body is returned without model conversion, so the caller interprets its content
      * itself.
      */
     @GET("api/deposit/V1/AccumulationService/check-open-account-limit")
-    fun checkOpenAccountLimit(): w<ResponseBody>
+    fun checkOpenAccountLimit(): Single<ResponseBody>
 
     @GET("api/deposit/V1/AccumulationService/agreement-sample/pdf")
     @Streaming
-    fun getPiggyBankDepositAgreementPdf(): f_2<ResponseBody>
+    fun getPiggyBankDepositAgreementPdf(): Flowable<ResponseBody>
 
     @GET("api/deposit/V1/AccumulationService/gallery")
     @Streaming
-    fun getPiggyBankGallery(): w<List<String>>
+    fun getPiggyBankGallery(): Single<List<String>>
 
 
     /**
@@ -399,10 +399,10 @@ interface RemoteDataProviderGet {
      * parameter out.
      */
     @GET("api/identity/V3/manage/login-devices/current")
-    fun getCurrentLoginDevice(@Query("currentDeviceId") currentDeviceId: String): w<LoginDevice>
+    fun getCurrentLoginDevice(@Query("currentDeviceId") currentDeviceId: String): Single<LoginDevice>
 
     @GET("api/identity/V3/manage/login-devices")
-    fun getLoginDevices(@Query("currentDeviceId") currentDeviceId: String?): w<LoginDevicesResponse>
+    fun getLoginDevices(@Query("currentDeviceId") currentDeviceId: String?): Single<LoginDevicesResponse>
 
     /**
      * The three date and client filters are dropped when null. take and skip are always sent.
@@ -412,15 +412,15 @@ interface RemoteDataProviderGet {
                         @Query("endDate") endDate: String?,
                         @Query("clientId") clientId: String?,
                         @Query("take") take: Int,
-                        @Query("skip") skip: Int): w<List<LoginHistoryModel>>
+                        @Query("skip") skip: Int): Single<List<LoginHistoryModel>>
 
     @GET("api/identity/V1/operation/status")
     fun getOperationValidationStatus(@Query("operationId") operationId: String,
-                                     @Query("validationId") validationId: String): w<ValidationStatusResponse>
+                                     @Query("validationId") validationId: String): Single<ValidationStatusResponse>
 
 
     @GET("api/identity/V3/manage/secret-word/has")
-    fun hasSecretWord(): w<HasSecretWordResponse>
+    fun hasSecretWord(): Single<HasSecretWordResponse>
 
     /**
      * Each agreement flow exposes a PDF variant and a text variant keyed by the same operationId.
@@ -428,42 +428,42 @@ interface RemoteDataProviderGet {
      */
     @GET("api/identity/V2/reset-password/agreement/{operationId}/pdf")
     @Headers("Accept: text/plain")
-    fun getResetAgreementPdf(@Path("operationId") operationId: String): f_2<ResponseBody>
+    fun getResetAgreementPdf(@Path("operationId") operationId: String): Flowable<ResponseBody>
 
     @GET("api/identity/V2/reset-password/agreement/{operationId}/txt")
     @Headers("Accept: text/plain")
-    fun getResetAgreementTxt(@Path("operationId") operationId: String): w<ResponseBody>
+    fun getResetAgreementTxt(@Path("operationId") operationId: String): Single<ResponseBody>
 
     @GET("api/identity/V3/signup/agreement/{operationId}/pdf")
     @Headers("Accept: text/plain")
-    fun getSignUpAgreementPdf(@Path("operationId") operationId: String): f_2<ResponseBody>
+    fun getSignUpAgreementPdf(@Path("operationId") operationId: String): Flowable<ResponseBody>
 
     @GET("api/identity/V3/signup/agreement/{operationId}/txt")
     @Headers("Accept: text/plain")
-    fun getSignUpAgreementTxt(@Path("operationId") operationId: String): w<ResponseBody>
+    fun getSignUpAgreementTxt(@Path("operationId") operationId: String): Single<ResponseBody>
 
     @GET("api/identity/V3/manage/secret-word/assign/agreement/{operationId}/pdf")
     @Headers("Accept: text/plain")
-    fun getSecretWordAgreementPdf(@Path("operationId") operationId: String): f_2<ResponseBody>
+    fun getSecretWordAgreementPdf(@Path("operationId") operationId: String): Flowable<ResponseBody>
 
     @GET("api/identity/V3/manage/secret-word/assign/agreement/{operationId}/txt")
     @Headers("Accept: text/plain")
-    fun getSecretWordAgreementHtml(@Path("operationId") operationId: String): w<ResponseBody>
+    fun getSecretWordAgreementHtml(@Path("operationId") operationId: String): Single<ResponseBody>
 
     @GET("api/identity/V3/manage/secret-word/drop/agreement/pdf")
     @Headers("Accept: text/plain")
-    fun getSecretWordDropAgreementPdf(): f_2<ResponseBody>
+    fun getSecretWordDropAgreementPdf(): Flowable<ResponseBody>
 
     @GET("api/identity/V3/manage/secret-word/drop/agreement/txt")
     @Headers("Accept: text/plain")
-    fun getSecretWordDropAgreementHtml(): w<ResponseBody>
+    fun getSecretWordDropAgreementHtml(): Single<ResponseBody>
 
     @GET("api/identity/V1/helper/phone-meta-data")
-    fun getPhoneIndexes(): w<List<PhoneIndexModel>>
+    fun getPhoneIndexes(): Single<List<PhoneIndexModel>>
 
 
     @GET("api/deposit/V1/registration/terms")
-    fun getOpenDepositInfo(@Query("ProductCode") id: Int): w<OpenDepositInfoModel>
+    fun getOpenDepositInfo(@Query("ProductCode") id: Int): Single<OpenDepositInfoModel>
 
     /**
      * The query key case differs here: accrualPeriod is lower camel case in this endpoint, while
@@ -474,7 +474,7 @@ interface RemoteDataProviderGet {
     fun getOpenDepositEffectiveInterestRateList(@Query("ProductCode") id: Int,
                                                 @Query("Amount") amount: Double,
                                                 @Query("TermInMonth") termInMonth: Int,
-                                                @Query("accrualPeriod") accrualPeriod: String): w<List<OpenDepositPricingModel>>
+                                                @Query("accrualPeriod") accrualPeriod: String): Single<List<OpenDepositPricingModel>>
 
     /**
      * The result is a single number rather than a model. Doubles are written with Kotlin's
@@ -486,10 +486,10 @@ interface RemoteDataProviderGet {
                                             @Query("Currency") currency: String,
                                             @Query("TermInMonth") termInMonth: Int,
                                             @Query("InterestRate") interestRate: Double,
-                                            @Query("AccrualPeriod") accrualPeriod: String): w<Double>
+                                            @Query("AccrualPeriod") accrualPeriod: String): Single<Double>
 
     @GET("api/deposit/V1/registration/enabled-product-list")
-    fun getDepositEnabledList(): w<List<DepositEnabledModel>>
+    fun getDepositEnabledList(): Single<List<DepositEnabledModel>>
 
     /**
      * All eight parameters are required and non-null, so every field must be known before the
@@ -504,81 +504,81 @@ interface RemoteDataProviderGet {
                                    @Query("TermInMonth") termInMonth: Int,
                                    @Query("InterestRate") interestRate: Double,
                                    @Query("AccrualPeriod") accrualPeriod: String,
-                                   @Query("FromAccountId") fromAccountId: Int): f_2<ResponseBody>
+                                   @Query("FromAccountId") fromAccountId: Int): Flowable<ResponseBody>
 
 
     @GET("api/transfer/V2/p2p/configuration")
-    fun p2pConfiguration(): w<P2PTransactionLimitsResponse>
+    fun p2pConfiguration(): Single<P2PTransactionLimitsResponse>
 
     @GET("api/transfer/V2/p2p/tempalte")
-    fun getP2PTemplates(): w<List<P2PPanTemplateModel>>
+    fun getP2PTemplates(): Single<List<P2PPanTemplateModel>>
 
     @GET("api/account/V2/p2p/card")
-    fun getBelbeVo(): w<List<P2PCardModel>>
+    fun getBelbeVo(): Single<List<P2PCardModel>>
 
     @GET("api/account/V2/p2p/card/banks")
-    fun getP2PCardBanks(): w<List<P2PCardBankModel>>
+    fun getP2PCardBanks(): Single<List<P2PCardBankModel>>
 
     /**
      * The permanent card and the temporary card for the same orderId come from different paths.
      * The caller has to know which stage the order is in.
      */
     @GET("api/account/V2/p2p/card/{orderId}")
-    fun getP2PCard(@Path("orderId") orderId: Long): w<P2PCardModel>
+    fun getP2PCard(@Path("orderId") orderId: Long): Single<P2PCardModel>
 
     @GET("api/account/V2/p2p/card/temporary/{orderId}")
-    fun getTempP2PCard(@Path("orderId") orderId: Long): w<P2PCardModel>
+    fun getTempP2PCard(@Path("orderId") orderId: Long): Single<P2PCardModel>
 
     /**
-     * This returns b_2 with no body type, unlike the neighbouring card calls. The caller only
+     * This returns Completable with no body type, unlike the neighbouring card calls. The caller only
      * learns completion or failure.
      */
     @GET("api/account/V2/p2p/card/check-limit")
-    fun getP2PCardLimit(): b_2
+    fun getP2PCardLimit(): Completable
 
 
     @GET("api/transfer/V2/standing-order")
-    fun getStandingOrders(): w<List<StandingOrderModel>>
+    fun getStandingOrders(): Single<List<StandingOrderModel>>
 
     @GET("api/transfer/V2/standing-order/{Id}")
-    fun getStandingOrderDetails(@Path("Id") id: Int): w<StandingOrderModel>
+    fun getStandingOrderDetails(@Path("Id") id: Int): Single<StandingOrderModel>
 
     /**
      * The query keys are amount and iBan, and their case is sent as written.
      */
     @GET("api/transfer/V2/standing-order/check-document")
-    fun checkStandingOrederDocument(@Query("amount")amount: Double, @Query("iBan")iban: String): w<ValidateCountryModel>
+    fun checkStandingOrederDocument(@Query("amount")amount: Double, @Query("iBan")iban: String): Single<ValidateCountryModel>
 
 
     @GET("api/billing/V1/mobile/templates/{phone}/avatar")
-    fun getMobileAvatar(@Path("phone") phone: String): w<String>
+    fun getMobileAvatar(@Path("phone") phone: String): Single<String>
 
     @GET("api/billing/V1/mobile/topups/{phoneNumber}/provider")
-    fun getMobileProviderByPhone(@Path("phoneNumber") phone: String): w<ProviderModel>
+    fun getMobileProviderByPhone(@Path("phoneNumber") phone: String): Single<ProviderModel>
 
     @GET("api/billing/V1/mobile/topups/{phoneNumber}/provider/{providerId}")
     fun getMobileProviderById(@Path("phoneNumber") phone: String,
-                              @Path("providerId") providerId: Int): w<ProviderModel>
+                              @Path("providerId") providerId: Int): Single<ProviderModel>
 
     @GET("api/billing/V1/mobile/topups/providers")
-    fun getMobileProviders(): w<List<ProviderModel>>
+    fun getMobileProviders(): Single<List<ProviderModel>>
 
 
     @GET("api/remittance/V1/providers/receive")
-    fun getReceiveProviders(): w<List<RemittanceProviderModel>>
+    fun getReceiveProviders(): Single<List<RemittanceProviderModel>>
 
     @GET("api/remittance/V1/receive/exchange-rate")
     fun getRemittanceExchangeRate(@Query("senderCurrency") senderCurrency: String,
-                                  @Query("receiverCurrency") receiverCurrency: String): w<RateResponse>
+                                  @Query("receiverCurrency") receiverCurrency: String): Single<RateResponse>
 
     @GET("api/remittance/V1/providers/countries")
-    fun getRemittanceCountries(@Query("name") name: String): w<List<RemittanceCountryModel>>
+    fun getRemittanceCountries(@Query("name") name: String): Single<List<RemittanceCountryModel>>
 
     /**
-     * Like getP2PCardLimit, this returns b_2, so the check passes or fails without a payload.
+     * Like getP2PCardLimit, this returns Completable, so the check passes or fails without a payload.
      */
     @GET("api/remittance/V1/send/check-amount")
-    fun checkRemittanceAmount(@Query("amount") amount: Double, @Query("currency") currency: String): b_2
+    fun checkRemittanceAmount(@Query("amount") amount: Double, @Query("currency") currency: String): Completable
 
     /**
      * CountryId, Currency and Amount together narrow the list of providers. All three are
@@ -587,19 +587,19 @@ interface RemoteDataProviderGet {
     @GET("api/remittance/V1/providers/send")
     fun getSendProviders(@Query("CountryId") id: Int,
                          @Query("Currency") currency: String,
-                         @Query("Amount") amount: Double): w<List<RemittanceProviderModel>>
+                         @Query("Amount") amount: Double): Single<List<RemittanceProviderModel>>
 
     @GET("api/remittance/V1/templates")
-    fun getRemittanceTemplates(): w<List<RemittanceTemplateModel>>
+    fun getRemittanceTemplates(): Single<List<RemittanceTemplateModel>>
 
     @GET("api/remittance/V2/receive/credit-info/{id}/pdf")
-    fun getRemittanceRefusalAgreement(@Path("id") id: String): f_2<ResponseBody>
+    fun getRemittanceRefusalAgreement(@Path("id") id: String): Flowable<ResponseBody>
 
     @GET("api/remittance/V2/receive/credit-info/{id}/html")
-    fun getRemittanceRefusalAgreementHtml(@Path("id") id: String): w<ResponseBody>
+    fun getRemittanceRefusalAgreementHtml(@Path("id") id: String): Single<ResponseBody>
 
     @GET("api/remittance/V1/send/translate-name")
-    fun translateName(@Query("name") name: String): w<TranslateNameResponse>
+    fun translateName(@Query("name") name: String): Single<TranslateNameResponse>
 
 
     /**
@@ -607,28 +607,28 @@ interface RemoteDataProviderGet {
      * fetches every country from a different path.
      */
     @GET("api/transfer/V2/to-someone/countries")
-    fun getCountries(@Query("Name") name: String): w<List<CountryModel>>
+    fun getCountries(@Query("Name") name: String): Single<List<CountryModel>>
 
     /**
      * The name goes out as a query filter. An empty string is still sent as name=.
      */
     @GET("api/transfer/V2/to-someone/foreign-banks")
-    fun getBanks(@Query("name") name: String): w<List<BankModel>>
+    fun getBanks(@Query("name") name: String): Single<List<BankModel>>
 
     @GET("api/transfer/V2/to-someone/AllCountries")
-    fun getCountries(): w<List<CountryModel>>
+    fun getCountries(): Single<List<CountryModel>>
 
     @GET("api/configuration/V1/captions/districts")
-    fun getRegions(): w<List<RegionModel>>
+    fun getRegions(): Single<List<RegionModel>>
 
     @GET(" api/transfer/V2/to-someone-by-client-info/template")
-    fun getIDPhoneTemplates(): w<List<IDPhoneTransferTModel>>
+    fun getIDPhoneTemplates(): Single<List<IDPhoneTransferTModel>>
 
     @GET(" api/transfer/V2/to-someone-by-client-info")
     fun getUserByPersonalInfo(@Query("ReceiverCurrency") currency: String,
                               @Query("ReceiverPhoneNumber") phone: String,
                               @Query("ReceiverPhoneCountryCode") countryCode: String,
-                              @Query("ReceiverPersonalNumber") senderPersonalId: String): w<IDPhoneTemplateDetailModel>
+                              @Query("ReceiverPersonalNumber") senderPersonalId: String): Single<IDPhoneTemplateDetailModel>
 
 
     /**
@@ -636,13 +636,13 @@ interface RemoteDataProviderGet {
      * identifier in different places: the Iban query, the cardId path, and the accountId query.
      */
     @GET("api/transaction/V2/blocked-amounts")
-    fun getBlockedAmounts(@Query("Iban") cardIId: String): w<List<BlockedAmountModel>>
+    fun getBlockedAmounts(@Query("Iban") cardIId: String): Single<List<BlockedAmountModel>>
 
     @GET("api/transaction/V2/blocked-amounts/{cardId}")
-    fun getBlockedAmountsByCardId(@Path("cardId") cardIId: String): w<List<BlockedAmountModel>>
+    fun getBlockedAmountsByCardId(@Path("cardId") cardIId: String): Single<List<BlockedAmountModel>>
 
     @GET("api/transaction/V2/blocked-amounts/other")
-    fun getOtherBlockedAmounts(@Query("accountId") cardId: String): w<List<OtherBlockedAmountModel>>
+    fun getOtherBlockedAmounts(@Query("accountId") cardId: String): Single<List<OtherBlockedAmountModel>>
 
 
     /**
@@ -652,292 +652,292 @@ interface RemoteDataProviderGet {
     @Streaming
     fun getStatementPdf(@Query("AccountId") accountId: Long,
                         @Query("StartDate") startDate: Long,
-                        @Query("EndDate") endDate: Long): f_2<ResponseBody>
+                        @Query("EndDate") endDate: Long): Flowable<ResponseBody>
 
     /**
      * pageKey selects which page's banner collection the server returns.
      */
     @GET("api/banner/V1/banner/banner-collection")
-    fun getOffersDashboardBanners(@Query("page") pageKey: String): w<List<DashboardOfferBanner>>
+    fun getOffersDashboardBanners(@Query("page") pageKey: String): Single<List<DashboardOfferBanner>>
 
 
     @GET("api/billing/V1/penalty/providers")
-    fun getPenaltyProviders(): w<List<ProviderModel>>
+    fun getPenaltyProviders(): Single<List<ProviderModel>>
 
     /* CREDIT CARD REGISTRATION */
 
     @GET("api/account/V2/credit-card-request/base64")
-    fun getCreditCardDesign(@Query("coverId") id: Int): w<String>
+    fun getCreditCardDesign(@Query("coverId") id: Int): Single<String>
 
     @GET("api/account/V2/digital-card/base64")
-    fun getPriteRixDesign(@Query("coverId") id: Int): w<String>
+    fun getPriteRixDesign(@Query("coverId") id: Int): Single<String>
 
     /**
      * This path uses lowercase v3, unlike the V2 and V3 segments elsewhere. Retrofit sends the
      * case exactly as written.
      */
     @GET("api/account/v3/credit-card-request/card-products")
-    fun creditCard(@Query("productId") product: String): w<List<CardProductsModel>>
+    fun creditCard(@Query("productId") product: String): Single<List<CardProductsModel>>
 
     @GET("api/account/V2/credit-card-request/general-terms")
-    fun getNewCreditCardRequestConfiguration(): w<NewCreditCardConfigModel>
+    fun getNewCreditCardRequestConfiguration(): Single<NewCreditCardConfigModel>
 
     @GET("api/account/V2/credit-card-request/commissions")
-    fun getCommissions(): w<List<CommissionsModelItem>>
+    fun getCommissions(): Single<List<CommissionsModelItem>>
 
     @GET("api/account/V2/credit-card-request/branches")
-    fun getBranches(): w<List<GetCreditCardBranchesItem>>
+    fun getBranches(): Single<List<GetCreditCardBranchesItem>>
 
     @GET("api/account/V2/credit-card-request/agreement-sample/pdf")
-    fun registrationAgreement(@Query("operationId") id: String): w<ResponseBody>
+    fun registrationAgreement(@Query("operationId") id: String): Single<ResponseBody>
 
     @GET("api/account/v3/credit-card-request/refinance-agreement-sample/pdf ")
-    fun registrationLimitTerms(@Query("operationId") id: String): w<ResponseBody>
+    fun registrationLimitTerms(@Query("operationId") id: String): Single<ResponseBody>
 
     @GET("api/account/V2/credit-card-request/effective-rates")
-    fun effectiveRates(@Query("operationId") id: String): w<EffectiveRatesModel>
+    fun effectiveRates(@Query("operationId") id: String): Single<EffectiveRatesModel>
 
     @GET("api/account/V2/credit-card-request/credit-info/agreement/html")
-    fun getCreditCardRequestCIAgreement(): w<ResponseBody>
+    fun getCreditCardRequestCIAgreement(): Single<ResponseBody>
 
     @GET("api/account/V2/credit-card-request/revenue-service/agreement/html")
-    fun getCreditCardRequestRSAgreementHtml(): w<ResponseBody>
+    fun getCreditCardRequestRSAgreementHtml(): Single<ResponseBody>
 
     @GET("api/account/V2/credit-card-request/revenue-service/agreement/pdf")
-    fun getCreditCardRequestRSAgreement(): f_2<ResponseBody>
+    fun getCreditCardRequestRSAgreement(): Flowable<ResponseBody>
 
     @GET("api/account/V2/digital-card/products")
-    fun getPriteRixProducts(): w<List<PriteRixProductModel>>
+    fun getPriteRixProducts(): Single<List<PriteRixProductModel>>
 
     /* DEBIT CARD RENEWAL */
 
     @GET("api/account/V3/debit-card-renewal/agreement-for-closing-cards/pdf")
-    fun getDebitCardRenewalAgreementForClosingCards(): w<ResponseBody>
+    fun getDebitCardRenewalAgreementForClosingCards(): Single<ResponseBody>
 
     @GET("api/account/V3/debit-card-renewal/is-renewal-allowed")
-    fun isRenewalAllowed(@Query("cardId") id: String): w<DebitCardRenewalResponse>
+    fun isRenewalAllowed(@Query("cardId") id: String): Single<DebitCardRenewalResponse>
 
     @GET("api/account/V3/debit-card-renewal/agreement/pdf")
-    fun getDebitCardRenewalAgreement(): w<ResponseBody>
+    fun getDebitCardRenewalAgreement(): Single<ResponseBody>
 
     /* DEBIT CARD REGISTRATION */
 
     @GET("api/account/V3/debit-card-request/get-allowed-products")
-    fun debitCardGetAllowedProducts(): w<DebitCardProducts>
+    fun debitCardGetAllowedProducts(): Single<DebitCardProducts>
 
     @GET("api/account/V3/debit-card-request/agreement/pdf")
-    fun getDebitCardAgreement(): w<ResponseBody>
+    fun getDebitCardAgreement(): Single<ResponseBody>
 
     /**
      * Each id in the list becomes its own coverIds parameter, for example coverIds=1&coverIds=2.
      * An empty list sends none.
      */
     @GET("api/account/V3/debit-card-request/base64-list")
-    fun getDebitCardDesign(@Query("coverIds") id: List<Int>): w<List<Base64List>>
+    fun getDebitCardDesign(@Query("coverIds") id: List<Int>): Single<List<Base64List>>
 
 
     @GET("api/configuration/V1/user-settings")
-    fun getUserSetting(): w<UserSettingsResponse>
+    fun getUserSetting(): Single<UserSettingsResponse>
 
     @GET("api/cashback/V1/cashback-category/categories")
-    fun getCashbackCategories(): w<CashbackCategoryModel>
+    fun getCashbackCategories(): Single<CashbackCategoryModel>
 
     @GET("api/cashback/V1/cashback-category/account-details/{iban}")
-    fun getCashbackDetailsByIban(@Path("iban") iban: String): w<CashbackDetailsModel>
+    fun getCashbackDetailsByIban(@Path("iban") iban: String): Single<CashbackDetailsModel>
 
 
     @GET("api/loan/V1/loans")
-    fun getLoans(): w<List<LoanModel>>
+    fun getLoans(): Single<List<LoanModel>>
 
     @GET("api/loan/V1/loans/history")
-    fun getLoanHistory(@Query("loanId") loanId: String): w<LoanPaymentHistoryModel>
+    fun getLoanHistory(@Query("loanId") loanId: String): Single<LoanPaymentHistoryModel>
 
     @GET("api/loan/V1/loans/details/{id}/pdf")
     @Streaming
-    fun getLoanDetailsPdf(@Path("id") id: String): f_2<ResponseBody>
+    fun getLoanDetailsPdf(@Path("id") id: String): Flowable<ResponseBody>
 
     @GET("api/loan/V1/loans/schedule")
-    fun getLoanSchedule(@Query("loanId") loanId: String): w<LoanPaymentScheduleModel>
+    fun getLoanSchedule(@Query("loanId") loanId: String): Single<LoanPaymentScheduleModel>
 
     @GET("api/loan/V1/loans/ShowSkippingOffer")
-    fun getShowSkippingOffer(): w<Boolean>
+    fun getShowSkippingOffer(): Single<Boolean>
 
     @GET("api/loan/V1/payments/prepayment/operation")
-    fun getLoanOperation(@Query("loanId") loanId: String): w<String>
+    fun getLoanOperation(@Query("loanId") loanId: String): Single<String>
 
     /**
      * CalculationDate is sent as a raw Long next to loanId.
      */
     @GET("api/loan/V1/calculation/calculated")
-    fun calculateLoan(@Query("loanId") loanId: String, @Query("CalculationDate") calculationDate: Long): w<LoanCalculatedResultModel>
+    fun calculateLoan(@Query("loanId") loanId: String, @Query("CalculationDate") calculationDate: Long): Single<LoanCalculatedResultModel>
 
     @GET("api/loan/V1/calculation/prepayment-calculated")
-    fun calculateLoanPrepayment(@Query("loanId") loanId: String): w<LoanPrepaymentCalculatedResultModel>
+    fun calculateLoanPrepayment(@Query("loanId") loanId: String): Single<LoanPrepaymentCalculatedResultModel>
 
 
     @GET("api/loan/V1/loan-request-micro/configuration")
-    fun getMBLoanRequestConfiguration(): w<LoanRequestConfigModel>
+    fun getMBLoanRequestConfiguration(): Single<LoanRequestConfigModel>
 
     @GET("api/loan/V1/loan-request-micro/cities")
-    fun getMBLoanCities(): w<List<MBLoanCityDTO>>
+    fun getMBLoanCities(): Single<List<MBLoanCityDTO>>
 
     @GET("api/loan/V1/loan-request-micro/cities/{cityId}")
-    fun getMBLoanBranches(@Path("cityId") cityId: Int): w<List<MBLoanBranchDTO>>
+    fun getMBLoanBranches(@Path("cityId") cityId: Int): Single<List<MBLoanBranchDTO>>
 
     @GET("api/loan/V1/loan-request-micro/revenue-service/agreement/html")
-    fun getMBLoanRequestRSAgreementHtml(): w<ResponseBody>
+    fun getMBLoanRequestRSAgreementHtml(): Single<ResponseBody>
 
     @GET("api/loan/V1/loan-request-micro/credit-info/agreement/html")
-    fun getMBLoanRequestCIAgreementHtml(): w<ResponseBody>
+    fun getMBLoanRequestCIAgreementHtml(): Single<ResponseBody>
 
     @GET("api/loan/V1/loan-request-micro/credit-info/agreement/pdf")
-    fun getMBLoanRequestCIAgreement(): f_2<ResponseBody>
+    fun getMBLoanRequestCIAgreement(): Flowable<ResponseBody>
 
     /**
      * operationId is a Long here, unlike the String operation ids used by the identity agreements.
      */
     @GET("api/loan/V1/loan-request-micro/liabilities/{operationId}")
-    fun getMBLoanRequestLiabilities(@Path("operationId") operationId: Long): w<List<LoanRequestLiabilitiesModel>>
+    fun getMBLoanRequestLiabilities(@Path("operationId") operationId: Long): Single<List<LoanRequestLiabilitiesModel>>
 
 
     @GET("api/loan/V2/offer-request/offers")
-    fun getLoanOffers(): w<List<LoanOffersModel>>
+    fun getLoanOffers(): Single<List<LoanOffersModel>>
 
     @GET("api/loan/V2/offer-request/insurance-products")
-    fun getInsuranceProducts(): w<List<InsuranceProductsModel>>
+    fun getInsuranceProducts(): Single<List<InsuranceProductsModel>>
 
     @GET("api/loan/V2/offer-request/agreement")
-    fun getLoanOfferAgreement(@Query("requestId") requestId: String): f_2<ResponseBody>
+    fun getLoanOfferAgreement(@Query("requestId") requestId: String): Flowable<ResponseBody>
 
     @GET("api/loan/V2/offer-request/schedule")
-    fun getLoanOfferSchedule(@Query("requestId") requestId: String): f_2<ResponseBody>
+    fun getLoanOfferSchedule(@Query("requestId") requestId: String): Flowable<ResponseBody>
 
     /**
      * firstPaymentDay is sent as a plain integer.
      */
     @GET("api/loan/V2/offer-request/first-payment-date")
-    fun getLoanOfferFirstPaymentDate(@Query("firstPaymentDay") arg: Int): w<LoanOfferFirstPaymentDateResponse>
+    fun getLoanOfferFirstPaymentDate(@Query("firstPaymentDay") arg: Int): Single<LoanOfferFirstPaymentDateResponse>
 
     @GET("api/loan/V2/loan-request/configuration")
-    fun getConsumerLoanRequestConfiguration(): w<LoanRequestConfigModel>
+    fun getConsumerLoanRequestConfiguration(): Single<LoanRequestConfigModel>
 
     @GET("api/loan/V2/loan-request/revenue-service/agreement/html")
-    fun getConsumerLoanRequestRSAgreementHtml(): w<ResponseBody>
+    fun getConsumerLoanRequestRSAgreementHtml(): Single<ResponseBody>
 
     @GET("api/loan/V2/loan-request/revenue-service/agreement/pdf")
-    fun getConsumerLoanRequestRSAgreement(): f_2<ResponseBody>
+    fun getConsumerLoanRequestRSAgreement(): Flowable<ResponseBody>
 
     @GET("api/loan/V2/loan-request/credit-info/agreement/html")
-    fun getConsumerLoanRequestCIAgreementHtml(): w<ResponseBody>
+    fun getConsumerLoanRequestCIAgreementHtml(): Single<ResponseBody>
 
     @GET("api/loan/V2/loan-request/credit-info/agreement/pdf")
-    fun getConsumerLoanRequestCIAgreement(): f_2<ResponseBody>
+    fun getConsumerLoanRequestCIAgreement(): Flowable<ResponseBody>
 
     @GET("api/loan/V2/loan-request/liabilities/{operationId}")
-    fun getConsumerLoanRequestLiabilities(@Path("operationId") operationId: Long): w<List<LoanRequestLiabilitiesModel>>
+    fun getConsumerLoanRequestLiabilities(@Path("operationId") operationId: Long): Single<List<LoanRequestLiabilitiesModel>>
 
     @GET("api/configuration/V1/credit-info")
-    fun getCreditInfo(): w<CreditInfoCheckModel>
+    fun getCreditInfo(): Single<CreditInfoCheckModel>
 
     @GET("api/configuration/V1/credit-info/agreement/get")
-    fun getCreditInfoAgreement(): f_2<ResponseBody>
+    fun getCreditInfoAgreement(): Flowable<ResponseBody>
 
     @GET("api/configuration/V1/credit-info/agreement/html")
-    fun getCreditInfoAgreementHtml(): w<ResponseBody>
+    fun getCreditInfoAgreementHtml(): Single<ResponseBody>
 
     @GET("api/deposit/V1/deposits/accumulative/topup/twofactor-type")
-    fun getDepositAccAutoTwoFactorType(): w<AccDepTwoFactorType>
+    fun getDepositAccAutoTwoFactorType(): Single<AccDepTwoFactorType>
 
     @GET("api/deposit/V1/deposits/accumulative/{depositId}/percent")
-    fun getDepositTranchePercent(@Path("depositId") id: Int): w<Double>
+    fun getDepositTranchePercent(@Path("depositId") id: Int): Single<Double>
 
     @GET("api/billing/V1/cars/providers")
-    fun getCarProviders(): w<CarProvidersResponse>
+    fun getCarProviders(): Single<CarProvidersResponse>
 
     @GET("api/billing/V1/cars")
-    fun getCars(): w<List<CarModel>>
+    fun getCars(): Single<List<CarModel>>
 
     @GET("api/billing/V1/utility/direct-debit")
-    fun getDirectDebits(): w<List<DirectDebitModel>>
+    fun getDirectDebits(): Single<List<DirectDebitModel>>
 
     @GET("api/billing/V1/utility/direct-debit/{directDebitId}")
-    fun getDirectDebitById(@Path("directDebitId") arg: Int): w<DirectDebitModel>
+    fun getDirectDebitById(@Path("directDebitId") arg: Int): Single<DirectDebitModel>
 
     @GET("api/billing/V1/utility/direct-debit/providers")
-    fun getDirectDebitProviders(): w<List<ProviderModel>>
+    fun getDirectDebitProviders(): Single<List<ProviderModel>>
 
     @GET("api/billing/V1/utility/direct-debit/twofactor-type")
-    fun getDirectDebitTwoFactorType(): w<DirectDebitTwoFactorType>
+    fun getDirectDebitTwoFactorType(): Single<DirectDebitTwoFactorType>
 
 
     @GET("api/transfer/V2/in-budget/tax-beneficiary")
-    fun getTaxBeneficiary(): w<List<TreasuryCodeModel>>
+    fun getTaxBeneficiary(): Single<List<TreasuryCodeModel>>
 
     @GET("api/transfer/V2/in-budget/tax-type")
     fun getTaxType(@Query("regionId") regionId: String,
-                   @Query("taxBeneficiaryId") taxBeneficiaryId: String): w<List<TreasuryCodeModel>>
+                   @Query("taxBeneficiaryId") taxBeneficiaryId: String): Single<List<TreasuryCodeModel>>
 
     @GET("api/transfer/V2/in-budget/validate-code")
-    fun validateCode(@Query("code") code: String): w<TreasuryCodeModel>
+    fun validateCode(@Query("code") code: String): Single<TreasuryCodeModel>
 
     /**
      * This overload of getRegions filters by tax beneficiary and returns treasury codes. The
      * no-argument getRegions returns district captions from another path.
      */
     @GET("api/transfer/V2/in-budget/regions")
-    fun getRegions(@Query("taxBeneficiaryId") taxBeneficiaryId: String): w<List<TreasuryCodeModel>>
+    fun getRegions(@Query("taxBeneficiaryId") taxBeneficiaryId: String): Single<List<TreasuryCodeModel>>
 
 
     @GET("api/configuration/V1/pensions/status")
-    fun getPensionStatus(): w<PensionsStatusDataModel>
+    fun getPensionStatus(): Single<PensionsStatusDataModel>
 
     @GET("api/configuration/V1/pensions/agreement/get")
-    fun getPensionsAgreement(): f_2<ResponseBody>
+    fun getPensionsAgreement(): Flowable<ResponseBody>
 
     @GET("api/configuration/V1/pensions/agreement/html")
-    fun getPensionsAgreementHtml(): w<ResponseBody>
+    fun getPensionsAgreementHtml(): Single<ResponseBody>
 
     @GET("api/configuration/V1/pensions/is-member")
-    fun getIsPensionMember(): w<PensionMemberDataModel>
+    fun getIsPensionMember(): Single<PensionMemberDataModel>
 
     @GET("api/configuration/V1/pensions/amount")
-    fun getPensionsAmount(): w<PensionsAmountDataModel>
+    fun getPensionsAmount(): Single<PensionsAmountDataModel>
 
     @GET("api/billing/V1/tags/context/{key}")
-    fun getTagsByContext(@Path("key") key: String): w<List<TagModel>>
+    fun getTagsByContext(@Path("key") key: String): Single<List<TagModel>>
 
     /**
      * The default context is substituted into the path by the Kotlin caller. A caller-supplied
      * context must be safe as one path segment, since Retrofit encodes it.
      */
     @GET("api/faq/V1/faq/context-key/{context}/categories")
-    fun getFAQCategories(@Path("context") context: String = "mobile_bank_android"): w<List<FAQCategoryModel>>
+    fun getFAQCategories(@Path("context") context: String = "mobile_bank_android"): Single<List<FAQCategoryModel>>
 
     /**
      * getFAQContent and getRalriVelFAQContent hit the same URL. They differ only in the default
      * context value, and this one also adds categoryId.
      */
     @GET("api/faq/V1/faq")
-    fun getFAQContent(@Query("categoryId") category: String, @Query("context") context: String = "mobile_bank_android"): w<List<FAQContentModel>>
+    fun getFAQContent(@Query("categoryId") category: String, @Query("context") context: String = "mobile_bank_android"): Single<List<FAQContentModel>>
 
     @GET("api/faq/V1/faq")
-    fun getRalriVelFAQContent(@Query("context") context: String = "mobile_bank_android_digipass"): w<List<FAQContentModel>>
+    fun getRalriVelFAQContent(@Query("context") context: String = "mobile_bank_android_digipass"): Single<List<FAQContentModel>>
 
     @GET("api/billing/V2/utility/templates")
-    fun getUtilityTemplates(): w<List<UtilityTemplateModel>>
+    fun getUtilityTemplates(): Single<List<UtilityTemplateModel>>
 
     @GET("api/identity/V1/manage/available-clients")
-    fun getClients(): w<List<ClientModel>>
+    fun getClients(): Single<List<ClientModel>>
 
     /**
      * The Kotlin name operationId is sent as validationId. It differs from
      * getOperationValidationStatus, which sends both ids to another service.
      */
     @GET("api/currenttask/V1/validation/status")
-    fun getValidationStatus(@Query("validationId") operationId: String): w<ValidationStatusResponse>
+    fun getValidationStatus(@Query("validationId") operationId: String): Single<ValidationStatusResponse>
 
     @GET("api/currenttask/V1/validation/SignatureInfo/{Id}")
-    fun getValidationSignatureInfo(@Path("Id") id: String): w<List<ValidationSignatureInfoResponse>>
+    fun getValidationSignatureInfo(@Path("Id") id: String): Single<List<ValidationSignatureInfoResponse>>
 
     /**
      * Status is a list sent as repeated Status parameters; an empty list sends no Status filter.
@@ -949,19 +949,19 @@ interface RemoteDataProviderGet {
                         @Query("Status") status: List<String>,
                         @Query("Skip") skip: Int?,
                         @Query("Take") take: Int?,
-                        @Query("Keyword") keyword: String): w<List<CurrentTaskModel>>
+                        @Query("Keyword") keyword: String): Single<List<CurrentTaskModel>>
 
 
     @GET("api/currenttask/V1/current-task/details")
-    fun getCurrentTaskDetails(@Query("Id") id: String): w<CurrentTaskModel>
+    fun getCurrentTaskDetails(@Query("Id") id: String): Single<CurrentTaskModel>
 
     @GET("api/widget/V1/PersonalBanking")
-    fun getBankContact(): w<BankContactResponse>
+    fun getBankContact(): Single<BankContactResponse>
 
     @GET("api/widget/V1/Loyalty")
-    fun getLoyaltyCashback(): w<LoyaltyCashbackResponse>
+    fun getLoyaltyCashback(): Single<LoyaltyCashbackResponse>
 
 
     @GET("api/configuration/V1/push-notifications/advertisement-status")
-    fun getAdvPushStatus(): w<Boolean>
+    fun getAdvPushStatus(): Single<Boolean>
 }

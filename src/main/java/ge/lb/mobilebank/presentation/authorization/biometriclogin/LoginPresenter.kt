@@ -164,7 +164,7 @@ class LoginPresenter(
         )
 
         view?.showLoading()
-        addDisposable(authenticationInteractor.login(request).A(object : BaseObserver<Session>(view!!) {
+        addDisposable(authenticationInteractor.login(request).subscribeWith(object : BaseObserver<Session>(view!!) {
             override fun showLoginError(errorBody: LoginErrorBody) {
                 // An OTP screen opens only when the code is REQUIRESAPPROVE and the approve type
                 // is OTP. Other approve types fall to the default error.

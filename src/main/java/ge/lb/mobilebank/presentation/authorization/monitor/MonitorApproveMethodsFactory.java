@@ -35,8 +35,8 @@ public final class MonitorApproveMethodsFactory implements Factory<ArrayList<App
 
   public static ArrayList<ApproveMethods> provideApproveMethods(MonitorIntentReader component,
       MonitorAuthorisationActivity activity) {
-    // The list is read from the current activity on each call and passed through e.b.e_2.e before
+    // The list is read from the current activity on each call and passed through dagger.internal.Preconditions.checkNotNullFromProvides before
     // being returned.
-    return e.b.e_2.e(component.getApproveMethods(activity));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(component.getApproveMethods(activity));
   }
 }

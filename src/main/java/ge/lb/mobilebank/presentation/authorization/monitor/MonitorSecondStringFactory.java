@@ -27,8 +27,8 @@ public final class MonitorSecondStringFactory implements Factory<String> {
 
   public static String provideString(MonitorIntentReader component,
       MonitorAuthorisationActivity activity) {
-    // The phone number is read from the activity and passed through e.b.e_2.e; it becomes the
+    // The phone number is read from the activity and passed through dagger.internal.Preconditions.checkNotNullFromProvides; it becomes the
     // second String argument of the presenter.
-    return e.b.e_2.e(component.getPhoneNumber(activity));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(component.getPhoneNumber(activity));
   }
 }

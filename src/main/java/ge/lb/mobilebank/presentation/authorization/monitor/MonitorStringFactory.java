@@ -27,8 +27,8 @@ public final class MonitorStringFactory implements Factory<String> {
 
   public static String provideString(MonitorIntentReader component,
       MonitorAuthorisationActivity activity) {
-    // The operation id is read from the activity and passed through e.b.e_2.e; it is the first
+    // The operation id is read from the activity and passed through dagger.internal.Preconditions.checkNotNullFromProvides; it is the first
     // String given to the monitor presenter.
-    return e.b.e_2.e(component.getOperationId(activity));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(component.getOperationId(activity));
   }
 }

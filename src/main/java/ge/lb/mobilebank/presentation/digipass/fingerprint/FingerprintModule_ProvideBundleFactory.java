@@ -36,6 +36,6 @@ public final class FingerprintModule_ProvideBundleFactory implements Factory<Bun
       DigipassFingerprintFragment request) {
     // Fails fast if the fragment has no arguments, so later reads of the bundle can assume it
     // exists.
-    return Preconditions.e(module.requireArgs(request));
+    return Preconditions.checkNotNullFromProvides(module.requireArgs(request));
   }
 }

@@ -1,11 +1,11 @@
 package ge.lb.mobilebank.presentation.digipass.module;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 /**
  * Creates RalriVelContactPresenter, which takes no dependencies.
  */
-public final class ModuleProviderFactory implements c_2<RalriVelContactPresenter> {
+public final class ModuleProviderFactory implements Factory<RalriVelContactPresenter> {
   public static RalriVelContactPresenter newInstance() {
     return new RalriVelContactPresenter();
   }

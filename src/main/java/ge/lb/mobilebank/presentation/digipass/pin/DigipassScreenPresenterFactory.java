@@ -2,11 +2,11 @@ package ge.lb.mobilebank.presentation.digipass.pin;
 
 import com.twilio.auth.TwilioAuth;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 import ge.lb.mobilebank.presentation.digipass.RalriVelPresenterCallbacks;
 
-import h.a.a;
+import javax.inject.Provider;
 
 import app.data.local.LocalDataProvider;
 import app.runtime.RuntimeDataProvider;
@@ -18,38 +18,38 @@ import app.feature.base.RuntimeMembersInjector;
  * Builds the PIN presenter from nine providers; eight feed the constructor and the last is used
  * only for runtime injection.
  */
-public final class DigipassScreenPresenterFactory implements c_2<RalriVelPinPresenter> {
-  private final a<RalriVelService> stateProvider;
+public final class DigipassScreenPresenterFactory implements Factory<RalriVelPinPresenter> {
+  private final Provider<RalriVelService> stateProvider;
 
   /**
    * Holds the phone number, which is bound to the pin package's title provider.
    */
-  private final a<String> titleProvider;
+  private final Provider<String> titleProvider;
 
   /**
    * Holds the registration token, which is bound to the pin package's subtitle provider.
    */
-  private final a<String> subtitleProvider;
+  private final Provider<String> subtitleProvider;
 
-  private final a<Boolean> flagProvider;
+  private final Provider<Boolean> flagProvider;
 
-  private final a<TwilioAuth> authProvider;
+  private final Provider<TwilioAuth> authProvider;
 
-  private final a<SendErrorLogInteractor> serviceProvider;
+  private final Provider<SendErrorLogInteractor> serviceProvider;
 
-  private final a<RalriVelPresenterCallbacks> digipassProvider;
+  private final Provider<RalriVelPresenterCallbacks> digipassProvider;
 
-  private final a<LocalDataProvider> configProvider;
+  private final Provider<LocalDataProvider> configProvider;
 
-  private final a<RuntimeDataProvider> injectorProvider;
+  private final Provider<RuntimeDataProvider> injectorProvider;
 
-  public DigipassScreenPresenterFactory(a<RalriVelService> stateProvider,
-      a<String> titleProvider, a<String> subtitleProvider,
-      a<Boolean> flagProvider, a<TwilioAuth> authProvider,
-      a<SendErrorLogInteractor> serviceProvider,
-      a<RalriVelPresenterCallbacks> digipassProvider,
-      a<LocalDataProvider> configProvider,
-      a<RuntimeDataProvider> injectorProvider) {
+  public DigipassScreenPresenterFactory(Provider<RalriVelService> stateProvider,
+      Provider<String> titleProvider, Provider<String> subtitleProvider,
+      Provider<Boolean> flagProvider, Provider<TwilioAuth> authProvider,
+      Provider<SendErrorLogInteractor> serviceProvider,
+      Provider<RalriVelPresenterCallbacks> digipassProvider,
+      Provider<LocalDataProvider> configProvider,
+      Provider<RuntimeDataProvider> injectorProvider) {
     this.stateProvider = stateProvider;
     this.titleProvider = titleProvider;
     this.subtitleProvider = subtitleProvider;
@@ -61,13 +61,13 @@ public final class DigipassScreenPresenterFactory implements c_2<RalriVelPinPres
     this.injectorProvider = injectorProvider;
   }
 
-  public static DigipassScreenPresenterFactory create(a<RalriVelService> stateProvider,
-      a<String> titleProvider, a<String> subtitleProvider,
-      a<Boolean> flagProvider, a<TwilioAuth> authProvider,
-      a<SendErrorLogInteractor> serviceProvider,
-      a<RalriVelPresenterCallbacks> digipassProvider,
-      a<LocalDataProvider> configProvider,
-      a<RuntimeDataProvider> injectorProvider) {
+  public static DigipassScreenPresenterFactory create(Provider<RalriVelService> stateProvider,
+      Provider<String> titleProvider, Provider<String> subtitleProvider,
+      Provider<Boolean> flagProvider, Provider<TwilioAuth> authProvider,
+      Provider<SendErrorLogInteractor> serviceProvider,
+      Provider<RalriVelPresenterCallbacks> digipassProvider,
+      Provider<LocalDataProvider> configProvider,
+      Provider<RuntimeDataProvider> injectorProvider) {
     return new DigipassScreenPresenterFactory(stateProvider, titleProvider, subtitleProvider, flagProvider, authProvider, serviceProvider, digipassProvider, configProvider, injectorProvider);
   }
 

@@ -10,7 +10,7 @@ import app.feature.base.BasePresenter
 import app.logging.interactor.SendErrorLogInteractor
 import app.repository.RalriVelService
 
-import g.a.b_2
+import io.reactivex.Completable
 
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.presentation.digipass.RalriVelPresenterCallbacks
@@ -128,7 +128,7 @@ class RalriVelPinPresenter(
                         sendErrorInteractor.sendErrorLog(
                             ut, e.toString().replace("\"", ""), AppHelper.getDeviceInfo()
                         )
-                            .l()
+                            .subscribe()
                         view?.showDefaultError()
                     }
                 }
@@ -143,12 +143,12 @@ class RalriVelPinPresenter(
             if (task.isSuccessful) {
                 pushToken = task.result
             }
-            b_2.i {
+            Completable.fromAction {
                 twilioAuth.registerDevice(registrationToken, pushToken)
                 localDataProvider.setDigipassRegistered(true)
-            }.o(g.a.h0.a.c())
-                .j(g.a.z.b.a.a())
-                .m {
+            }.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe {
                     view?.hideLoading()
                     view?.onDeviceRegistered()
                 }

@@ -2,25 +2,25 @@ package ge.lb.mobilebank.presentation.digipass.pin;
 
 import android.os.Bundle;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the isFromDummy value from the pin fragment's arguments as a boxed Boolean.
  */
-public final class SavedFlagProvider implements c_2<Boolean> {
+public final class SavedFlagProvider implements Factory<Boolean> {
   private final RalriVelArguments module;
 
-  private final a<Bundle> bundleProvider;
+  private final Provider<Bundle> bundleProvider;
 
-  public SavedFlagProvider(RalriVelArguments module, a<Bundle> bundleProvider) {
+  public SavedFlagProvider(RalriVelArguments module, Provider<Bundle> bundleProvider) {
     this.module = module;
     this.bundleProvider = bundleProvider;
   }
 
   public static SavedFlagProvider create(RalriVelArguments module,
-      a<Bundle> bundleProvider) {
+      Provider<Bundle> bundleProvider) {
     return new SavedFlagProvider(module, bundleProvider);
   }
 

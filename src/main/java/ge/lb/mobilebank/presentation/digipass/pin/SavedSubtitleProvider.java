@@ -2,31 +2,31 @@ package ge.lb.mobilebank.presentation.digipass.pin;
 
 import android.os.Bundle;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Despite its name, this provider supplies the registration token from the pin fragment's
  * arguments.
  */
-public final class SavedSubtitleProvider implements c_2<String> {
+public final class SavedSubtitleProvider implements Factory<String> {
   private final RalriVelArguments module;
 
-  private final a<Bundle> bundleProvider;
+  private final Provider<Bundle> bundleProvider;
 
-  public SavedSubtitleProvider(RalriVelArguments module, a<Bundle> bundleProvider) {
+  public SavedSubtitleProvider(RalriVelArguments module, Provider<Bundle> bundleProvider) {
     this.module = module;
     this.bundleProvider = bundleProvider;
   }
 
   public static SavedSubtitleProvider create(RalriVelArguments module,
-      a<Bundle> bundleProvider) {
+      Provider<Bundle> bundleProvider) {
     return new SavedSubtitleProvider(module, bundleProvider);
   }
 
   /**
-   * The result of getRegistrationToken is returned as it is, with no e_2.e step.
+   * The result of getRegistrationToken is returned as it is, with no Preconditions.checkNotNullFromProvides step.
    */
   public static String provideSubtitle(RalriVelArguments module, Bundle bundle) {
     return module.getRegistrationToken(bundle);

@@ -2,30 +2,30 @@ package ge.lb.mobilebank.presentation.digipass.pin;
 
 import android.os.Bundle;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Despite its name, this provider supplies the phone number from the pin fragment's arguments.
  */
-public final class SavedTitleProvider implements c_2<String> {
+public final class SavedTitleProvider implements Factory<String> {
   private final RalriVelArguments module;
 
-  private final a<Bundle> bundleProvider;
+  private final Provider<Bundle> bundleProvider;
 
-  public SavedTitleProvider(RalriVelArguments module, a<Bundle> bundleProvider) {
+  public SavedTitleProvider(RalriVelArguments module, Provider<Bundle> bundleProvider) {
     this.module = module;
     this.bundleProvider = bundleProvider;
   }
 
   public static SavedTitleProvider create(RalriVelArguments module,
-      a<Bundle> bundleProvider) {
+      Provider<Bundle> bundleProvider) {
     return new SavedTitleProvider(module, bundleProvider);
   }
 
   /**
-   * The result of getPhoneNumber is returned as it is, with no e_2.e step.
+   * The result of getPhoneNumber is returned as it is, with no Preconditions.checkNotNullFromProvides step.
    */
   public static String provideTitle(RalriVelArguments module, Bundle bundle) {
     return module.getPhoneNumber(bundle);

@@ -1,6 +1,6 @@
 package ge.lb.mobilebank.presentation.digipass.presenter;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 import ge.lb.mobilebank.presentation.digipass.RalriVelPresenterCallbacks;
 
@@ -12,7 +12,7 @@ import app.maintenance.interactor.GetMaintenanceInteractor;
  * Exposes only a static newInstance; every dependency, including the callbacks, is passed in by
  * the caller.
  */
-public final class ViewPresenterFactory implements c_2<RalriVelViewPresenter> {
+public final class ViewPresenterFactory implements Factory<RalriVelViewPresenter> {
   public static RalriVelViewPresenter newInstance(RalriVelConfirmUseCase confirmUseCase,
       GetMaintenanceInteractor maintenanceInteractor,
       RalriVelPresenterCallbacks ralriVelPresenterCallbacks,

@@ -38,8 +38,8 @@ class RalriVelRequestsPresenter(
         view?.showRefreshing(false)
         // Runs on a background scheduler and delivers on the main thread; the subscription is not
         // kept, so it cannot be cancelled.
-        g.a.n.fromCallable { twilioAuth.getApprovalRequests(null, null) }
-            .subscribeOn(g.a.h0.a.c())
+        io.reactivex.Observable.fromCallable { twilioAuth.getApprovalRequests(null, null) }
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { it: ApprovalRequests ->

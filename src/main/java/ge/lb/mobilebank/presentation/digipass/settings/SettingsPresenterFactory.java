@@ -2,9 +2,9 @@ package ge.lb.mobilebank.presentation.digipass.settings;
 
 import com.twilio.auth.TwilioAuth;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import h.a.a;
+import javax.inject.Provider;
 
 import app.data.local.LocalDataProvider;
 import app.runtime.RuntimeDataProvider;
@@ -16,22 +16,22 @@ import app.feature.base.RuntimeMembersInjector;
  * Builds a SettingsPresenter from auth, RalriVelService, maintenance and local data, then
  * injects the runtime provider into it.
  */
-public final class SettingsPresenterFactory implements c_2<SettingsPresenter> {
-  private final a<TwilioAuth> authProvider;
+public final class SettingsPresenterFactory implements Factory<SettingsPresenter> {
+  private final Provider<TwilioAuth> authProvider;
 
-  private final a<RalriVelService> stateProvider;
+  private final Provider<RalriVelService> stateProvider;
 
-  private final a<GetMaintenanceInteractor> serviceProvider;
+  private final Provider<GetMaintenanceInteractor> serviceProvider;
 
-  private final a<LocalDataProvider> configProvider;
+  private final Provider<LocalDataProvider> configProvider;
 
-  private final a<RuntimeDataProvider> injectorProvider;
+  private final Provider<RuntimeDataProvider> injectorProvider;
 
-  public SettingsPresenterFactory(a<TwilioAuth> authProvider,
-      a<RalriVelService> stateProvider,
-      a<GetMaintenanceInteractor> serviceProvider,
-      a<LocalDataProvider> configProvider,
-      a<RuntimeDataProvider> injectorProvider) {
+  public SettingsPresenterFactory(Provider<TwilioAuth> authProvider,
+      Provider<RalriVelService> stateProvider,
+      Provider<GetMaintenanceInteractor> serviceProvider,
+      Provider<LocalDataProvider> configProvider,
+      Provider<RuntimeDataProvider> injectorProvider) {
     this.authProvider = authProvider;
     this.stateProvider = stateProvider;
     this.serviceProvider = serviceProvider;
@@ -39,11 +39,11 @@ public final class SettingsPresenterFactory implements c_2<SettingsPresenter> {
     this.injectorProvider = injectorProvider;
   }
 
-  public static SettingsPresenterFactory create(a<TwilioAuth> authProvider,
-      a<RalriVelService> stateProvider,
-      a<GetMaintenanceInteractor> serviceProvider,
-      a<LocalDataProvider> configProvider,
-      a<RuntimeDataProvider> injectorProvider) {
+  public static SettingsPresenterFactory create(Provider<TwilioAuth> authProvider,
+      Provider<RalriVelService> stateProvider,
+      Provider<GetMaintenanceInteractor> serviceProvider,
+      Provider<LocalDataProvider> configProvider,
+      Provider<RuntimeDataProvider> injectorProvider) {
     return new SettingsPresenterFactory(authProvider, stateProvider, serviceProvider, configProvider, injectorProvider);
   }
 

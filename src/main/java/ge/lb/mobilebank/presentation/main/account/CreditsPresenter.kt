@@ -27,7 +27,7 @@ class CreditsPresenter(
     fun onContentRefresh() {
         addDisposable(
             getRemoteAccountsInteractor.getRemoteAccounts()
-                .A(object : SecureBaseObserver<List<AccountModel>>(view!!) {
+                .subscribeWith(object : SecureBaseObserver<List<AccountModel>>(view!!) {
                     override fun onData(response: List<AccountModel>) {
                         // Only CREDIT accounts are stored; an empty response stores an empty list.
                         saveCreditAccountsInteractor.storeCreditAccounts(

@@ -2,26 +2,26 @@ package ge.lb.mobilebank.presentation.main.accounttransactions;
 
 import android.os.Bundle;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the AccountTransactionsFragment's argument Bundle. The currency and IBAN factories both
  * read from this Bundle, so it is the single source for both values.
  */
-public final class ProductBundleSourceFactory implements c_2<Bundle> {
+public final class ProductBundleSourceFactory implements Factory<Bundle> {
     private final AccountTransactionsArguments module;
 
-    private final h.a.a<AccountTransactionsFragment> bundleProvider;
+    private final javax.inject.Provider<AccountTransactionsFragment> bundleProvider;
 
     public ProductBundleSourceFactory(AccountTransactionsArguments module,
-                                          h.a.a<AccountTransactionsFragment> bundleProvider) {
+                                          javax.inject.Provider<AccountTransactionsFragment> bundleProvider) {
         this.module = module;
         this.bundleProvider = bundleProvider;
     }
 
     public static ProductBundleSourceFactory create(AccountTransactionsArguments module,
-                                                        h.a.a<AccountTransactionsFragment> bundleProvider) {
+                                                        javax.inject.Provider<AccountTransactionsFragment> bundleProvider) {
         return new ProductBundleSourceFactory(module, bundleProvider);
     }
 
@@ -32,7 +32,7 @@ public final class ProductBundleSourceFactory implements c_2<Bundle> {
     public static Bundle provideBundle(AccountTransactionsArguments module,
                                        AccountTransactionsFragment fragment) {
         Bundle bundle = module.getArguments(fragment);
-        return e_2.e(bundle);
+        return Preconditions.checkNotNullFromProvides(bundle);
     }
 
     @Override

@@ -6,7 +6,7 @@ import app.transaction.BlockedAmountsFetcher;
 import app.transaction.TransactionsFetcher;
 import app.feature.base.RuntimeMembersInjector;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 import ge.lb.mobilebank.presentation.main.MainView;
 
@@ -15,31 +15,31 @@ import ge.lb.mobilebank.presentation.main.MainView;
  * fetchers, the IBAN account lookup and the MainView. The runtime provider is injected after
  * construction, on every get().
  */
-public final class ProductFormFactory implements c_2<AccountTransactionsPresenter> {
-    private final h.a.a<GetAccountsByIbanUseCase> modelProvider;
+public final class ProductFormFactory implements Factory<AccountTransactionsPresenter> {
+    private final javax.inject.Provider<GetAccountsByIbanUseCase> modelProvider;
 
-    private final h.a.a<MainView> contextProvider;
+    private final javax.inject.Provider<MainView> contextProvider;
 
-    private final h.a.a<BlockedAmountsFetcher> serviceProvider;
+    private final javax.inject.Provider<BlockedAmountsFetcher> serviceProvider;
 
-    private final h.a.a<String> nameProvider;
+    private final javax.inject.Provider<String> nameProvider;
 
-    private final h.a.a<String> titleProvider;
+    private final javax.inject.Provider<String> titleProvider;
 
-    private final h.a.a<RuntimeDataProvider> runtimeProvider;
+    private final javax.inject.Provider<RuntimeDataProvider> runtimeProvider;
 
-    private final h.a.a<TransactionsFetcher> productProvider;
+    private final javax.inject.Provider<TransactionsFetcher> productProvider;
 
     /**
      * nameProvider and titleProvider are both String providers, so swapping them compiles without
      * error and silently exchanges the two values. Their position here must match the order the
      * presenter constructor expects.
      */
-    public ProductFormFactory(h.a.a<String> nameProvider,
-                                  h.a.a<String> titleProvider, h.a.a<TransactionsFetcher> productProvider,
-                                  h.a.a<BlockedAmountsFetcher> serviceProvider, h.a.a<GetAccountsByIbanUseCase> modelProvider,
-                                  h.a.a<MainView> contextProvider,
-                                  h.a.a<RuntimeDataProvider> runtimeProvider) {
+    public ProductFormFactory(javax.inject.Provider<String> nameProvider,
+                                  javax.inject.Provider<String> titleProvider, javax.inject.Provider<TransactionsFetcher> productProvider,
+                                  javax.inject.Provider<BlockedAmountsFetcher> serviceProvider, javax.inject.Provider<GetAccountsByIbanUseCase> modelProvider,
+                                  javax.inject.Provider<MainView> contextProvider,
+                                  javax.inject.Provider<RuntimeDataProvider> runtimeProvider) {
         this.nameProvider = nameProvider;
         this.titleProvider = titleProvider;
         this.productProvider = productProvider;
@@ -49,11 +49,11 @@ public final class ProductFormFactory implements c_2<AccountTransactionsPresente
         this.runtimeProvider = runtimeProvider;
     }
 
-    public static ProductFormFactory create(h.a.a<String> nameProvider,
-                                                h.a.a<String> titleProvider, h.a.a<TransactionsFetcher> productProvider,
-                                                h.a.a<BlockedAmountsFetcher> serviceProvider, h.a.a<GetAccountsByIbanUseCase> modelProvider,
-                                                h.a.a<MainView> contextProvider,
-                                                h.a.a<RuntimeDataProvider> runtimeProvider) {
+    public static ProductFormFactory create(javax.inject.Provider<String> nameProvider,
+                                                javax.inject.Provider<String> titleProvider, javax.inject.Provider<TransactionsFetcher> productProvider,
+                                                javax.inject.Provider<BlockedAmountsFetcher> serviceProvider, javax.inject.Provider<GetAccountsByIbanUseCase> modelProvider,
+                                                javax.inject.Provider<MainView> contextProvider,
+                                                javax.inject.Provider<RuntimeDataProvider> runtimeProvider) {
         return new ProductFormFactory(nameProvider, titleProvider, productProvider, serviceProvider, modelProvider, contextProvider, runtimeProvider);
     }
 

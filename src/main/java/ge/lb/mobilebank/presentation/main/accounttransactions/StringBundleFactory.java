@@ -2,24 +2,24 @@ package ge.lb.mobilebank.presentation.main.accounttransactions;
 
 import android.os.Bundle;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the currency String from the account-transactions Bundle. It shares the String type
  * with the IBAN factory, so the graph tells the two apart only by which factory is wired where.
  */
-public final class StringBundleFactory implements c_2<String> {
+public final class StringBundleFactory implements Factory<String> {
     private final AccountTransactionsArguments module;
 
-    private final h.a.a<Bundle> bundleProvider;
+    private final javax.inject.Provider<Bundle> bundleProvider;
 
-    public StringBundleFactory(AccountTransactionsArguments module, h.a.a<Bundle> bundleProvider) {
+    public StringBundleFactory(AccountTransactionsArguments module, javax.inject.Provider<Bundle> bundleProvider) {
         this.module = module;
         this.bundleProvider = bundleProvider;
     }
 
-    public static StringBundleFactory create(AccountTransactionsArguments module, h.a.a<Bundle> bundleProvider) {
+    public static StringBundleFactory create(AccountTransactionsArguments module, javax.inject.Provider<Bundle> bundleProvider) {
         return new StringBundleFactory(module, bundleProvider);
     }
 
@@ -29,7 +29,7 @@ public final class StringBundleFactory implements c_2<String> {
      */
     public static String provideString(AccountTransactionsArguments module, Bundle bundle) {
         String string = module.getCurrency(bundle);
-        return e_2.e(string);
+        return Preconditions.checkNotNullFromProvides(string);
     }
 
     @Override

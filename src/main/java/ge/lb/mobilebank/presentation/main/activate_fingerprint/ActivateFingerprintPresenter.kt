@@ -46,7 +46,7 @@ class ActivateFingerprintPresenter(
                         localDataProvider.getDeviceId()
                     )
                 )
-                .A(SignOperationCallback(signature, this, view!!))
+                .subscribeWith(SignOperationCallback(signature, this, view!!))
         )
     }
 

@@ -2,23 +2,23 @@ package ge.lb.mobilebank.presentation.main.addcard;
 
 import android.os.Bundle;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the CardType for the add-card screen by reading it from the Bundle through the reader
  * module.
  */
-public final class TransferArgsFactory implements c_2<CardType> {
+public final class TransferArgsFactory implements Factory<CardType> {
   /**
    * Held directly rather than through a provider, so every get() uses the same reader.
    */
   private final P2PCardArgsReader module;
 
-  private final a<Bundle> bundle;
+  private final Provider<Bundle> bundle;
 
-  public TransferArgsFactory(P2PCardArgsReader module, a<Bundle> bundle) {
+  public TransferArgsFactory(P2PCardArgsReader module, Provider<Bundle> bundle) {
     this.module = module;
     this.bundle = bundle;
   }
@@ -30,7 +30,7 @@ public final class TransferArgsFactory implements c_2<CardType> {
     return provideArgs(module, bundle.get());
   }
 
-  public static TransferArgsFactory create(P2PCardArgsReader module, a<Bundle> bundle) {
+  public static TransferArgsFactory create(P2PCardArgsReader module, Provider<Bundle> bundle) {
     return new TransferArgsFactory(module, bundle);
   }
 

@@ -2,20 +2,20 @@ package ge.lb.mobilebank.presentation.main.addcard;
 
 import android.os.Bundle;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the add-card Bundle by asking the reader module for the fragment's arguments.
  */
-public final class TransferBundleFactory implements c_2<Bundle> {
+public final class TransferBundleFactory implements Factory<Bundle> {
   private final P2PCardArgsReader module;
 
-  private final a<P2PAddCardFragment> result;
+  private final Provider<P2PAddCardFragment> result;
 
-  public TransferBundleFactory(P2PCardArgsReader module, a<P2PAddCardFragment> result) {
+  public TransferBundleFactory(P2PCardArgsReader module, Provider<P2PAddCardFragment> result) {
     this.module = module;
     this.result = result;
   }
@@ -28,12 +28,12 @@ public final class TransferBundleFactory implements c_2<Bundle> {
   }
 
   public static TransferBundleFactory create(P2PCardArgsReader module,
-      a<P2PAddCardFragment> result) {
+      Provider<P2PAddCardFragment> result) {
     return new TransferBundleFactory(module, result);
   }
 
   public static Bundle provideBundle(P2PCardArgsReader module, P2PAddCardFragment result) {
-    // The reader's result passes through e_2.e before being returned as the provided Bundle.
-    return e_2.e(module.getArgs(result));
+    // The reader's result passes through Preconditions.checkNotNullFromProvides before being returned as the provided Bundle.
+    return Preconditions.checkNotNullFromProvides(module.getArgs(result));
   }
 }

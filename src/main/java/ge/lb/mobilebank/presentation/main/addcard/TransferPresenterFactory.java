@@ -1,8 +1,8 @@
 package ge.lb.mobilebank.presentation.main.addcard;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import h.a.a;
+import javax.inject.Provider;
 
 import app.data.local.LocalDataProvider;
 import app.runtime.RuntimeDataProvider;
@@ -20,39 +20,39 @@ import app.feature.base.RuntimeMembersInjector;
  * Builds a P2PAddCardPresenter from ten inputs, including the CardType that TransferArgsFactory
  * reads from the fragment's arguments, then sets its runtime provider.
  */
-public final class TransferPresenterFactory implements c_2<P2PAddCardPresenter> {
-  private final a<LocalDataProvider> config;
+public final class TransferPresenterFactory implements Factory<P2PAddCardPresenter> {
+  private final Provider<LocalDataProvider> config;
 
-  private final a<CreateP2PCardOrder> state;
+  private final Provider<CreateP2PCardOrder> state;
 
-  private final a<GetP2PCardUseCase> repository;
+  private final Provider<GetP2PCardUseCase> repository;
 
-  private final a<GetP2PCardBanksUseCase> service;
+  private final Provider<GetP2PCardBanksUseCase> service;
 
-  private final a<P2PUpdateCardBankUseCase> clock;
+  private final Provider<P2PUpdateCardBankUseCase> clock;
 
-  private final a<GetP2PCardLimitUseCase> router;
+  private final Provider<GetP2PCardLimitUseCase> router;
 
-  private final a<CreateTempP2PCardOrder> source;
+  private final Provider<CreateTempP2PCardOrder> source;
 
-  private final a<GetTempP2PCard> limits;
+  private final Provider<GetTempP2PCard> limits;
 
-  private final a<SaveP2PCard> rules;
+  private final Provider<SaveP2PCard> rules;
 
   /**
    * Resolved from the Bundle each time get() runs, so a presenter built later sees whichever
    * CardType the arguments hold at that time.
    */
-  private final a<CardType> args;
+  private final Provider<CardType> args;
 
-  private final a<RuntimeDataProvider> events;
+  private final Provider<RuntimeDataProvider> events;
 
-  public TransferPresenterFactory(a<LocalDataProvider> config,
-      a<CreateP2PCardOrder> state, a<GetP2PCardUseCase> repository,
-      a<GetP2PCardBanksUseCase> service, a<P2PUpdateCardBankUseCase> clock,
-      a<GetP2PCardLimitUseCase> router, a<CreateTempP2PCardOrder> source,
-      a<GetTempP2PCard> limits, a<SaveP2PCard> rules, a<CardType> args,
-      a<RuntimeDataProvider> events) {
+  public TransferPresenterFactory(Provider<LocalDataProvider> config,
+      Provider<CreateP2PCardOrder> state, Provider<GetP2PCardUseCase> repository,
+      Provider<GetP2PCardBanksUseCase> service, Provider<P2PUpdateCardBankUseCase> clock,
+      Provider<GetP2PCardLimitUseCase> router, Provider<CreateTempP2PCardOrder> source,
+      Provider<GetTempP2PCard> limits, Provider<SaveP2PCard> rules, Provider<CardType> args,
+      Provider<RuntimeDataProvider> events) {
     this.config = config;
     this.state = state;
     this.repository = repository;
@@ -79,12 +79,12 @@ public final class TransferPresenterFactory implements c_2<P2PAddCardPresenter> 
     return instance;
   }
 
-  public static TransferPresenterFactory create(a<LocalDataProvider> config,
-      a<CreateP2PCardOrder> state, a<GetP2PCardUseCase> repository,
-      a<GetP2PCardBanksUseCase> service, a<P2PUpdateCardBankUseCase> clock,
-      a<GetP2PCardLimitUseCase> router, a<CreateTempP2PCardOrder> source,
-      a<GetTempP2PCard> limits, a<SaveP2PCard> rules, a<CardType> args,
-      a<RuntimeDataProvider> events) {
+  public static TransferPresenterFactory create(Provider<LocalDataProvider> config,
+      Provider<CreateP2PCardOrder> state, Provider<GetP2PCardUseCase> repository,
+      Provider<GetP2PCardBanksUseCase> service, Provider<P2PUpdateCardBankUseCase> clock,
+      Provider<GetP2PCardLimitUseCase> router, Provider<CreateTempP2PCardOrder> source,
+      Provider<GetTempP2PCard> limits, Provider<SaveP2PCard> rules, Provider<CardType> args,
+      Provider<RuntimeDataProvider> events) {
     return new TransferPresenterFactory(config, state, repository, service, clock, router, source, limits, rules, args, events);
   }
 

@@ -5,26 +5,26 @@ import android.os.Bundle;
 /**
  * Supplies the Bundle extracted from the activity by AutomaticPaymentsExtras.
  */
-public final class ActivityBundleFactory implements e.b.c_2<Bundle> {
+public final class ActivityBundleFactory implements dagger.internal.Factory<Bundle> {
   private final AutomaticPaymentsExtras module;
 
-  private final h.a.a<AutomaticPaymentsActivity> activity;
+  private final javax.inject.Provider<AutomaticPaymentsActivity> activity;
 
   public ActivityBundleFactory(AutomaticPaymentsExtras module,
-      h.a.a<AutomaticPaymentsActivity> activity) {
+      javax.inject.Provider<AutomaticPaymentsActivity> activity) {
     this.module = module;
     this.activity = activity;
   }
 
   public static ActivityBundleFactory create(AutomaticPaymentsExtras module,
-      h.a.a<AutomaticPaymentsActivity> activity) {
+      javax.inject.Provider<AutomaticPaymentsActivity> activity) {
     return new ActivityBundleFactory(module, activity);
   }
 
   public static Bundle provideArguments(AutomaticPaymentsExtras module,
       AutomaticPaymentsActivity activity) {
-    // The extracted bundle passes through e.b.e_2.e before being returned.
-    return e.b.e_2.e(module.extractBundle(activity));
+    // The extracted bundle passes through dagger.internal.Preconditions.checkNotNullFromProvides before being returned.
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.extractBundle(activity));
   }
 
   @Override

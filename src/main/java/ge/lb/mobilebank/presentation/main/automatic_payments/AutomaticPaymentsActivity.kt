@@ -82,21 +82,21 @@ class AutomaticPaymentsActivity : BaseActivity<AutomaticPaymentsPresenter>(), Au
             logEvent("app_addautotransfers_tome")
             SelectAccountActivity.start(this, "STANDING_ORDER_OWN")
             // Each menu action closes the floating menu after starting its screen.
-            menuAPA.g(false)
+            menuAPA.close(false)
         }
         menuItemTransferToUserSAp.setOnClickListener {
             logEvent("app_addautotransfers_to_user")
             AccountTemplatesActivity.start(
                 this,
                     true)
-            menuAPA.g(false)
+            menuAPA.close(false)
         }
         menuItemTransferToUtility.setOnClickListener {
             logEvent("app_addautotransfers_utility")
             UtilityTemplatesActivity.start(
                 this,
                     null, true)
-            menuAPA.g(false)
+            menuAPA.close(false)
         }
         layoutFloatingMenuAPA.setOnClickListener {
             openFloatingMenu()
@@ -144,7 +144,7 @@ class AutomaticPaymentsActivity : BaseActivity<AutomaticPaymentsPresenter>(), Au
         return fragmentInjector
     }
 
-    fun openFloatingMenu() = menuAPA.g(true)
+    fun openFloatingMenu() = menuAPA.close(true)
 
     // The info click is bound only after loading completes, so taps before then do nothing.
     override fun showContent() {

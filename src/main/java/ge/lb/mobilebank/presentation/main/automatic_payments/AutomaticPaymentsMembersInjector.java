@@ -5,7 +5,7 @@ import dagger.android.DispatchingAndroidInjector;
 /**
  * Sets the fragment injector on an AutomaticPaymentsActivity instance.
  */
-public final class AutomaticPaymentsMembersInjector implements e.a<AutomaticPaymentsActivity> {
+public final class AutomaticPaymentsMembersInjector implements dagger.MembersInjector<AutomaticPaymentsActivity> {
   public static void injectFragmentInjector(AutomaticPaymentsActivity instance,
       DispatchingAndroidInjector<Object> fragmentInjector) {
     // Writes the field directly, so it must stay non-private.

@@ -5,18 +5,18 @@ import android.os.Bundle;
 /**
  * Supplies the standing order flag read from the same bundle.
  */
-public final class BundleStateFactory implements e.b.c_2<Boolean> {
+public final class BundleStateFactory implements dagger.internal.Factory<Boolean> {
   private final AutomaticPaymentsExtras module;
 
-  private final h.a.a<Bundle> arguments;
+  private final javax.inject.Provider<Bundle> arguments;
 
-  public BundleStateFactory(AutomaticPaymentsExtras module, h.a.a<Bundle> arguments) {
+  public BundleStateFactory(AutomaticPaymentsExtras module, javax.inject.Provider<Bundle> arguments) {
     this.module = module;
     this.arguments = arguments;
   }
 
   public static BundleStateFactory create(AutomaticPaymentsExtras module,
-      h.a.a<Bundle> arguments) {
+      javax.inject.Provider<Bundle> arguments) {
     return new BundleStateFactory(module, arguments);
   }
 

@@ -5,19 +5,19 @@ import android.os.Bundle;
 /**
  * Supplies the refresh dashboard flag read from the activity bundle.
  */
-public final class BundleValidityFactory implements e.b.c_2<Boolean> {
+public final class BundleValidityFactory implements dagger.internal.Factory<Boolean> {
   private final AutomaticPaymentsExtras module;
 
-  private final h.a.a<Bundle> arguments;
+  private final javax.inject.Provider<Bundle> arguments;
 
   public BundleValidityFactory(AutomaticPaymentsExtras module,
-      h.a.a<Bundle> arguments) {
+      javax.inject.Provider<Bundle> arguments) {
     this.module = module;
     this.arguments = arguments;
   }
 
   public static BundleValidityFactory create(AutomaticPaymentsExtras module,
-      h.a.a<Bundle> arguments) {
+      javax.inject.Provider<Bundle> arguments) {
     return new BundleValidityFactory(module, arguments);
   }
 

@@ -1,13 +1,13 @@
 package ge.lb.mobilebank.presentation.main.automatic_payments;
 
-import dagger.android.b_2;
+import dagger.android.AndroidInjector;
 
 import ge.lb.mobilebank.presentation.main.automatic_payments.standing_order_list.StandingOrdersFragment;
 
 /**
  * Subcomponent that injects a StandingOrdersFragment.
  */
-public interface PaymentsSecondSubcomponent extends b_2<StandingOrdersFragment> {
-  interface Builder extends b_2.a<StandingOrdersFragment> {
+public interface PaymentsSecondSubcomponent extends AndroidInjector<StandingOrdersFragment> {
+  interface Builder extends AndroidInjector.Factory<StandingOrdersFragment> {
   }
 }

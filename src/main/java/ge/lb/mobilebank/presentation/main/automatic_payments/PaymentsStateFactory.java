@@ -9,21 +9,21 @@ import app.feature.base.RuntimeMembersInjector;
  * Builds an AutomaticPaymentsPresenter from two flags, local data and a billing sync use case,
  * then injects the runtime provider.
  */
-public final class PaymentsStateFactory implements e.b.c_2<AutomaticPaymentsPresenter> {
-  private final h.a.a<Boolean> isEnabled;
+public final class PaymentsStateFactory implements dagger.internal.Factory<AutomaticPaymentsPresenter> {
+  private final javax.inject.Provider<Boolean> isEnabled;
 
-  private final h.a.a<Boolean> isRequired;
+  private final javax.inject.Provider<Boolean> isRequired;
 
-  private final h.a.a<LocalDataProvider> apiService;
+  private final javax.inject.Provider<LocalDataProvider> apiService;
 
-  private final h.a.a<SyncBillingUseCase> state;
+  private final javax.inject.Provider<SyncBillingUseCase> state;
 
-  private final h.a.a<RuntimeDataProvider> analytics;
+  private final javax.inject.Provider<RuntimeDataProvider> analytics;
 
-  public PaymentsStateFactory(h.a.a<Boolean> isEnabled, h.a.a<Boolean> isRequired,
-      h.a.a<LocalDataProvider> apiService,
-      h.a.a<SyncBillingUseCase> state,
-      h.a.a<RuntimeDataProvider> analytics) {
+  public PaymentsStateFactory(javax.inject.Provider<Boolean> isEnabled, javax.inject.Provider<Boolean> isRequired,
+      javax.inject.Provider<LocalDataProvider> apiService,
+      javax.inject.Provider<SyncBillingUseCase> state,
+      javax.inject.Provider<RuntimeDataProvider> analytics) {
     this.isEnabled = isEnabled;
     this.isRequired = isRequired;
     this.apiService = apiService;
@@ -31,10 +31,10 @@ public final class PaymentsStateFactory implements e.b.c_2<AutomaticPaymentsPres
     this.analytics = analytics;
   }
 
-  public static PaymentsStateFactory create(h.a.a<Boolean> isEnabled,
-      h.a.a<Boolean> isRequired, h.a.a<LocalDataProvider> apiService,
-      h.a.a<SyncBillingUseCase> state,
-      h.a.a<RuntimeDataProvider> analytics) {
+  public static PaymentsStateFactory create(javax.inject.Provider<Boolean> isEnabled,
+      javax.inject.Provider<Boolean> isRequired, javax.inject.Provider<LocalDataProvider> apiService,
+      javax.inject.Provider<SyncBillingUseCase> state,
+      javax.inject.Provider<RuntimeDataProvider> analytics) {
     return new PaymentsStateFactory(isEnabled, isRequired, apiService, state, analytics);
   }
 

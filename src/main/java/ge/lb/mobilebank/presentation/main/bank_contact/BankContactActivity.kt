@@ -30,8 +30,8 @@ class BankContactActivity : BaseActivity<BankContactPresenter>(), BankContactVie
     // setContentView has inflated the fields it writes.
     presenter.attach(this)
     setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
-    supportActionBar?.t(true)
-    supportActionBar?.s(true)
+    supportActionBar?.setDisplayHomeAsUpEnabled(true)
+    supportActionBar?.setDisplayShowHomeEnabled(true)
 
     setupViews()
   }

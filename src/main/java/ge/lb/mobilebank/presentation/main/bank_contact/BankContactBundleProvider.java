@@ -30,7 +30,7 @@ public final class BankContactBundleProvider implements Factory<Bundle> {
                                        BankContactActivity activity) {
         // The Bundle comes from the activity instance, so the activity must already have been
         // created when this is called.
-        return Preconditions.e(extras.extrasOf(activity));
+        return Preconditions.checkNotNullFromProvides(extras.extrasOf(activity));
     }
 
     @Override

@@ -1,8 +1,8 @@
 package ge.lb.mobilebank.presentation.main.belbevo;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import h.a.a;
+import javax.inject.Provider;
 
 import app.runtime.RuntimeDataProvider;
 import app.account.usecase.GpayCardTokenFilter;
@@ -16,23 +16,23 @@ import app.feature.base.RuntimeMembersInjector;
  * Builds a BelbeVoPresenter from five inputs, then sets its runtime provider from a sixth
  * provider that the constructor never sees.
  */
-public final class TransferSessionFactory implements c_2<BelbeVoPresenter> {
-  private final a<GetBelbeVoUseCase> session;
+public final class TransferSessionFactory implements Factory<BelbeVoPresenter> {
+  private final Provider<GetBelbeVoUseCase> session;
 
-  private final a<P2PCardFavoriteUseCase> account;
+  private final Provider<P2PCardFavoriteUseCase> account;
 
-  private final a<BlockP2PCard> limits;
+  private final Provider<BlockP2PCard> limits;
 
-  private final a<DeleteP2PCard> rules;
+  private final Provider<DeleteP2PCard> rules;
 
-  private final a<GpayCardTokenFilter> clock;
+  private final Provider<GpayCardTokenFilter> clock;
 
-  private final a<RuntimeDataProvider> events;
+  private final Provider<RuntimeDataProvider> events;
 
-  public TransferSessionFactory(a<GetBelbeVoUseCase> session,
-      a<P2PCardFavoriteUseCase> account, a<BlockP2PCard> limits,
-      a<DeleteP2PCard> rules, a<GpayCardTokenFilter> clock,
-      a<RuntimeDataProvider> events) {
+  public TransferSessionFactory(Provider<GetBelbeVoUseCase> session,
+      Provider<P2PCardFavoriteUseCase> account, Provider<BlockP2PCard> limits,
+      Provider<DeleteP2PCard> rules, Provider<GpayCardTokenFilter> clock,
+      Provider<RuntimeDataProvider> events) {
     this.session = session;
     this.account = account;
     this.limits = limits;
@@ -53,10 +53,10 @@ public final class TransferSessionFactory implements c_2<BelbeVoPresenter> {
     return instance;
   }
 
-  public static TransferSessionFactory create(a<GetBelbeVoUseCase> session,
-      a<P2PCardFavoriteUseCase> account, a<BlockP2PCard> limits,
-      a<DeleteP2PCard> rules, a<GpayCardTokenFilter> clock,
-      a<RuntimeDataProvider> events) {
+  public static TransferSessionFactory create(Provider<GetBelbeVoUseCase> session,
+      Provider<P2PCardFavoriteUseCase> account, Provider<BlockP2PCard> limits,
+      Provider<DeleteP2PCard> rules, Provider<GpayCardTokenFilter> clock,
+      Provider<RuntimeDataProvider> events) {
     return new TransferSessionFactory(session, account, limits, rules, clock, events);
   }
 

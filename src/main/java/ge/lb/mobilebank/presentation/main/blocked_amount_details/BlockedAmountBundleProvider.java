@@ -31,7 +31,7 @@ public final class BlockedAmountBundleProvider implements Factory<Bundle> {
                                        BlockedAmountDetailsActivity activity) {
         // The Bundle comes from the given activity instance, which must exist when this factory is
         // called.
-        return Preconditions.e(args.getIntentExtras(activity));
+        return Preconditions.checkNotNullFromProvides(args.getIntentExtras(activity));
     }
 
     @Override

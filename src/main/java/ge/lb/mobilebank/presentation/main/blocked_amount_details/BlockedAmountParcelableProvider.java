@@ -31,7 +31,7 @@ public final class BlockedAmountParcelableProvider implements Factory<Parcelable
     public static Parcelable provideParcelable(BlockedAmountDetailsArgs args, Bundle bundle) {
         // The value comes out as a plain Parcelable, so the presenter must cast it to the concrete
         // type it expects.
-        return Preconditions.e(args.getBlockedAmount(bundle));
+        return Preconditions.checkNotNullFromProvides(args.getBlockedAmount(bundle));
     }
 
     @Override

@@ -6,32 +6,32 @@ import app.transaction.CardBlockedAmountsFetcher;
 import app.transaction.OtherBlockedAmountsFetcher;
 import app.feature.base.RuntimeMembersInjector;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds BlockedAmountsPresenter from three blocked-amount fetchers and injects the runtime
  * provider afterwards.
  */
-public final class MainPresenterFactory implements c_2<BlockedAmountsPresenter> {
-    private final h.a.a<BlockedAmountsFetcher> blockedAmountsFetcher;
-    private final h.a.a<OtherBlockedAmountsFetcher> otherBlockedAmountsFetcher;
-    private final h.a.a<CardBlockedAmountsFetcher> cardBlockedAmountsFetcher;
-    private final h.a.a<RuntimeDataProvider> runtimeDataProvider;
+public final class MainPresenterFactory implements Factory<BlockedAmountsPresenter> {
+    private final javax.inject.Provider<BlockedAmountsFetcher> blockedAmountsFetcher;
+    private final javax.inject.Provider<OtherBlockedAmountsFetcher> otherBlockedAmountsFetcher;
+    private final javax.inject.Provider<CardBlockedAmountsFetcher> cardBlockedAmountsFetcher;
+    private final javax.inject.Provider<RuntimeDataProvider> runtimeDataProvider;
 
-    public MainPresenterFactory(h.a.a<BlockedAmountsFetcher> blockedAmountsFetcher,
-                                h.a.a<OtherBlockedAmountsFetcher> otherBlockedAmountsFetcher,
-                                h.a.a<CardBlockedAmountsFetcher> cardBlockedAmountsFetcher,
-                                h.a.a<RuntimeDataProvider> runtimeDataProvider) {
+    public MainPresenterFactory(javax.inject.Provider<BlockedAmountsFetcher> blockedAmountsFetcher,
+                                javax.inject.Provider<OtherBlockedAmountsFetcher> otherBlockedAmountsFetcher,
+                                javax.inject.Provider<CardBlockedAmountsFetcher> cardBlockedAmountsFetcher,
+                                javax.inject.Provider<RuntimeDataProvider> runtimeDataProvider) {
         this.blockedAmountsFetcher = blockedAmountsFetcher;
         this.otherBlockedAmountsFetcher = otherBlockedAmountsFetcher;
         this.cardBlockedAmountsFetcher = cardBlockedAmountsFetcher;
         this.runtimeDataProvider = runtimeDataProvider;
     }
 
-    public static MainPresenterFactory create(h.a.a<BlockedAmountsFetcher> blockedAmountsFetcher,
-                                              h.a.a<OtherBlockedAmountsFetcher> otherBlockedAmountsFetcher,
-                                              h.a.a<CardBlockedAmountsFetcher> cardBlockedAmountsFetcher,
-                                              h.a.a<RuntimeDataProvider> runtimeDataProvider) {
+    public static MainPresenterFactory create(javax.inject.Provider<BlockedAmountsFetcher> blockedAmountsFetcher,
+                                              javax.inject.Provider<OtherBlockedAmountsFetcher> otherBlockedAmountsFetcher,
+                                              javax.inject.Provider<CardBlockedAmountsFetcher> cardBlockedAmountsFetcher,
+                                              javax.inject.Provider<RuntimeDataProvider> runtimeDataProvider) {
         return new MainPresenterFactory(blockedAmountsFetcher, otherBlockedAmountsFetcher, cardBlockedAmountsFetcher,
                 runtimeDataProvider);
     }

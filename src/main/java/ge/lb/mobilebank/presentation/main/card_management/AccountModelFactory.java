@@ -6,19 +6,19 @@ import ge.lb.mobilebank.data.models.business.account.AccountModel;
  * Supplies the AccountModel for the card selection screen by asking the module to read it from the
  * activity. The activity is fetched from the provider on every get, so each call reads it anew.
  */
-public final class AccountModelFactory implements e.b.c_2<AccountModel> {
+public final class AccountModelFactory implements dagger.internal.Factory<AccountModel> {
     private final ActivityArgs module;
 
-    private final h.a.a<SelectCardActivity> activityProvider;
+    private final javax.inject.Provider<SelectCardActivity> activityProvider;
 
     public AccountModelFactory(ActivityArgs module,
-                               h.a.a<SelectCardActivity> activityProvider) {
+                               javax.inject.Provider<SelectCardActivity> activityProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
     }
 
     public static AccountModelFactory create(ActivityArgs module,
-                                             h.a.a<SelectCardActivity> activityProvider) {
+                                             javax.inject.Provider<SelectCardActivity> activityProvider) {
         return new AccountModelFactory(module, activityProvider);
     }
 

@@ -4,18 +4,18 @@ package ge.lb.mobilebank.presentation.main.card_management;
  * Supplies an Integer for the card selection screen, taken from the module's account modification
  * key for the activity.
  */
-public final class CardCountFactory implements e.b.c_2<Integer> {
+public final class CardCountFactory implements dagger.internal.Factory<Integer> {
     private final ActivityArgs module;
 
-    private final h.a.a<SelectCardActivity> activityProvider;
+    private final javax.inject.Provider<SelectCardActivity> activityProvider;
 
-    public CardCountFactory(ActivityArgs module, h.a.a<SelectCardActivity> activityProvider) {
+    public CardCountFactory(ActivityArgs module, javax.inject.Provider<SelectCardActivity> activityProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
     }
 
     public static CardCountFactory create(ActivityArgs module,
-                                          h.a.a<SelectCardActivity> activityProvider) {
+                                          javax.inject.Provider<SelectCardActivity> activityProvider) {
         return new CardCountFactory(module, activityProvider);
     }
 

@@ -4,18 +4,18 @@ package ge.lb.mobilebank.presentation.main.card_management;
  * Supplies a Boolean for the card selection screen, taken from whether the module reports the Gpay
  * button as shown.
  */
-public final class CardFlagFactory implements e.b.c_2<Boolean> {
+public final class CardFlagFactory implements dagger.internal.Factory<Boolean> {
     private final ActivityArgs module;
 
-    private final h.a.a<SelectCardActivity> activityProvider;
+    private final javax.inject.Provider<SelectCardActivity> activityProvider;
 
-    public CardFlagFactory(ActivityArgs module, h.a.a<SelectCardActivity> activityProvider) {
+    public CardFlagFactory(ActivityArgs module, javax.inject.Provider<SelectCardActivity> activityProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
     }
 
     public static CardFlagFactory create(ActivityArgs module,
-                                         h.a.a<SelectCardActivity> activityProvider) {
+                                         javax.inject.Provider<SelectCardActivity> activityProvider) {
         return new CardFlagFactory(module, activityProvider);
     }
 

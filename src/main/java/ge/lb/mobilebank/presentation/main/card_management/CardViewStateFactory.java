@@ -7,7 +7,7 @@ import ge.lb.mobilebank.data.models.business.account.AccountModel;
 /**
  * Builds the card selection presenter from the account, the count, the flag and the token filter.
  */
-public final class CardViewStateFactory implements e.b.c_2<SelectCardPresenter> {
+public final class CardViewStateFactory implements dagger.internal.Factory<SelectCardPresenter> {
 
     /**
      * Arguments pass through in the same order the presenter constructor takes them, so reordering

@@ -50,8 +50,8 @@ class SelectCardActivity: BaseActivity<SelectCardPresenter>(), SelectCardView{
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_select_card)
         setSupportActionBar(findViewById(ViewIds.toolbar))
-        supportActionBar?.t(true)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         presenter.attach(this)
     }
 

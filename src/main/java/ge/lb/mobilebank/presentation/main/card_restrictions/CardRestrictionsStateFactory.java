@@ -5,7 +5,7 @@ import ge.lb.mobilebank.data.models.business.ProductModel;
 /**
  * Builds the card restrictions presenter from the product alone.
  */
-public final class CardRestrictionsStateFactory implements e.b.c_2<CardRestrictionsPresenter> {
+public final class CardRestrictionsStateFactory implements dagger.internal.Factory<CardRestrictionsPresenter> {
 
     public static CardRestrictionsPresenter create(ProductModel product) {
         return new CardRestrictionsPresenter(product);

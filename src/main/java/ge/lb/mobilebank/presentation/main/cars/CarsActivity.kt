@@ -47,13 +47,13 @@ class CarsActivity : BaseActivity<CarsPresenter>(), CarsView, ViewPager.OnPageCh
 
     private fun setupViews() {
         setSupportActionBar(toolbar)
-        supportActionBar?.t(true)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
 
         plus.setOnClickListener(::onParkingPlusClicked)
         payOnceButton.setOnClickListener(::onPayOnceClicked)
 
-        vpCards.c(this)
+        vpCards.addOnPageChangeListener(this)
         adapter = CarCardsPagerAdapter(supportFragmentManager)
         vpCards.adapter = adapter
         tlCards.setupWithViewPager(vpCards, true)
@@ -75,12 +75,12 @@ class CarsActivity : BaseActivity<CarsPresenter>(), CarsView, ViewPager.OnPageCh
 
     private fun onAddCarMenuClicked(view: View) {
         presenter.onAddCarMenuSelected()
-        floatingActionMenu1.g(false)
+        floatingActionMenu1.close(false)
     }
 
     private fun onPenaltyMenuClicked(view: View) {
         presenter.onPenaltyMenuSelected()
-        floatingActionMenu1.g(false)
+        floatingActionMenu1.close(false)
     }
 
     override fun onPageScrolled(
@@ -92,11 +92,11 @@ class CarsActivity : BaseActivity<CarsPresenter>(), CarsView, ViewPager.OnPageCh
 
     // Page selection on the car cards pager; the presenter keeps the index and shows that car's
     // providers.
-    override fun fi(position: Int) {
+    override fun onPageSelected(position: Int) {
         presenter.selectCar(position)
     }
 
-    override fun dh(state: Int) {
+    override fun onPageScrollStateChanged(state: Int) {
     }
 
     override fun showLoading() {

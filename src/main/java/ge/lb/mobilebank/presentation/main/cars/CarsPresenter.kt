@@ -32,7 +32,7 @@ class CarsPresenter(
         addDisposable(
             getCarsInteractor
                 .getCars()
-                .A(object : SecureBaseObserver<List<CarModel>>(getView()!!) {
+                .subscribeWith(object : SecureBaseObserver<List<CarModel>>(getView()!!) {
                     override fun onNoContent() {
                         this@CarsPresenter.getView()?.showLoading()
                     }
@@ -52,7 +52,7 @@ class CarsPresenter(
         addDisposable(
             getCarProvidersInteractor
                 .getCarProviders()
-                .A(object : SecureBaseObserver<CarProvidersResponse>(getView()!!, false) {
+                .subscribeWith(object : SecureBaseObserver<CarProvidersResponse>(getView()!!, false) {
                     override fun onData(response: CarProvidersResponse) {
                         providersResponse = response
                         // Cars may not be loaded yet; selectCar shows the providers once they are.

@@ -145,8 +145,8 @@ class ConfirmTransferActivity : BaseActivity<ConfirmTransferPresenter>(), Confir
 
     private fun setupViews() {
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.t(true)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         binding.confirmButton.setOnClickListener {
             // The digipass path runs only when all four checks hold: phone number equals device
             // id, authy is required, the device is registered and the operation is not yet

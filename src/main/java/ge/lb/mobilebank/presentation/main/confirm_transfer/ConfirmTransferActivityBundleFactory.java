@@ -2,10 +2,10 @@ package ge.lb.mobilebank.presentation.main.confirm_transfer;
 
 import android.os.Bundle;
 
-import e.b.Factory;
-import e.b.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 public final class ConfirmTransferActivityBundleFactory implements Factory<Bundle> {
   private final ConfirmTransferModule module;
@@ -32,6 +32,6 @@ public final class ConfirmTransferActivityBundleFactory implements Factory<Bundl
   public static Bundle provideBundle(ConfirmTransferModule module, ConfirmTransferActivity activity) {
     // Every confirm-transfer value (flag, template, response, label) is read from this one Bundle
     // of activity extras.
-    return Preconditions.e(module.getActivityExtras(activity));
+    return Preconditions.checkNotNullFromProvides(module.getActivityExtras(activity));
   }
 }

@@ -2,9 +2,9 @@ package ge.lb.mobilebank.presentation.main.confirm_transfer;
 
 import android.os.Bundle;
 
-import e.b.Factory;
+import dagger.internal.Factory;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 public final class ConfirmTransferBooleanFactory implements Factory<Boolean> {
   private final ConfirmTransferModule module;

@@ -17,12 +17,12 @@ import app.feature.base.RuntimeMembersInjector;
 
 import com.twilio.auth.TwilioAuth;
 
-import e.b.Factory;
+import dagger.internal.Factory;
 
 import ge.lb.mobilebank.data.models.business.TemplateModel;
 import ge.lb.mobilebank.data.models.business.transfer.TransferResponseModel;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds ConfirmTransferPresenter from four Bundle-derived values (response, label, flag,

@@ -2,7 +2,7 @@ package ge.lb.mobilebank.presentation.main.confirm_transfer;
 
 import dagger.android.DispatchingAndroidInjector;
 
-import e.MembersInjector;
+import dagger.MembersInjector;
 
 public final class ConfirmTransferMembersInjector implements MembersInjector<ConfirmTransferActivity> {
   public static void injectDispatchingAndroidInjector(ConfirmTransferActivity instance,

@@ -2,12 +2,12 @@ package ge.lb.mobilebank.presentation.main.confirm_transfer;
 
 import android.os.Bundle;
 
-import e.b.Factory;
-import e.b.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import ge.lb.mobilebank.data.models.business.transfer.TransferResponseModel;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 public final class ConfirmTransferResponseFactory implements Factory<TransferResponseModel> {
   private final ConfirmTransferModule module;
@@ -34,6 +34,6 @@ public final class ConfirmTransferResponseFactory implements Factory<TransferRes
   public static TransferResponseModel provideResponse(ConfirmTransferModule module, Bundle bundle) {
     // The transfer response is wrapped in Preconditions.e, like the label, before reaching the
     // presenter.
-    return Preconditions.e(module.getResponse(bundle));
+    return Preconditions.checkNotNullFromProvides(module.getResponse(bundle));
   }
 }

@@ -2,10 +2,10 @@ package ge.lb.mobilebank.presentation.main.confirm_transfer;
 
 import android.os.Bundle;
 
-import e.b.Factory;
-import e.b.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 public final class ConfirmTransferStringFactory implements Factory<String> {
   private final ConfirmTransferModule module;
@@ -31,6 +31,6 @@ public final class ConfirmTransferStringFactory implements Factory<String> {
 
   public static String provideLabel(ConfirmTransferModule module, Bundle bundle) {
     // Wrapped the same way as the response; the template alone is passed through unwrapped.
-    return Preconditions.e(module.getLabel(bundle));
+    return Preconditions.checkNotNullFromProvides(module.getLabel(bundle));
   }
 }

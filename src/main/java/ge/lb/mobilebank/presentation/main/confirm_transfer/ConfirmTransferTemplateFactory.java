@@ -2,11 +2,11 @@ package ge.lb.mobilebank.presentation.main.confirm_transfer;
 
 import android.os.Bundle;
 
-import e.b.Factory;
+import dagger.internal.Factory;
 
 import ge.lb.mobilebank.data.models.business.TemplateModel;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 public final class ConfirmTransferTemplateFactory implements Factory<TemplateModel> {
   private final ConfirmTransferModule module;

@@ -2,28 +2,28 @@ package ge.lb.mobilebank.presentation.main.currency_priority;
 
 import android.os.Bundle;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the activity's intent extras as the Bundle that the other factories of this screen read
  * from.
  */
 public final class CurrencyPriorityArgumentsFactory
-  implements c_2<Bundle>
+  implements Factory<Bundle>
 {
-  private final a<CurrencyPriorityActivity> activityProvider;
+  private final Provider<CurrencyPriorityActivity> activityProvider;
   private final CurrencyPriorityExtras module;
   
-  public CurrencyPriorityArgumentsFactory(CurrencyPriorityExtras paramCurrencyPriorityExtras, a<CurrencyPriorityActivity> paramA)
+  public CurrencyPriorityArgumentsFactory(CurrencyPriorityExtras paramCurrencyPriorityExtras, Provider<CurrencyPriorityActivity> paramA)
   {
     module = paramCurrencyPriorityExtras;
     activityProvider = paramA;
   }
   
-  public static CurrencyPriorityArgumentsFactory create(CurrencyPriorityExtras paramCurrencyPriorityExtras, a<CurrencyPriorityActivity> paramA)
+  public static CurrencyPriorityArgumentsFactory create(CurrencyPriorityExtras paramCurrencyPriorityExtras, Provider<CurrencyPriorityActivity> paramA)
   {
     return new CurrencyPriorityArgumentsFactory(paramCurrencyPriorityExtras, paramA);
   }
@@ -32,7 +32,7 @@ public final class CurrencyPriorityArgumentsFactory
   {
     // The wrapping call rejects a null result, so launching the activity without extras fails here
     // rather than later.
-    return e_2.e(paramCurrencyPriorityExtras.getIntentExtras(paramCurrencyPriorityActivity));
+    return Preconditions.checkNotNullFromProvides(paramCurrencyPriorityExtras.getIntentExtras(paramCurrencyPriorityActivity));
   }
   
   @Override

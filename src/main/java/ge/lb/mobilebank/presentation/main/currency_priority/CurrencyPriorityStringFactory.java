@@ -2,27 +2,27 @@ package ge.lb.mobilebank.presentation.main.currency_priority;
 
 import android.os.Bundle;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Reads the account IBAN out of the screen's Bundle for the presenter's String argument.
  */
 public final class CurrencyPriorityStringFactory
-  implements c_2<String>
+  implements Factory<String>
 {
-  private final a<Bundle> bundleProvider;
+  private final Provider<Bundle> bundleProvider;
   private final CurrencyPriorityExtras module;
   
-  public CurrencyPriorityStringFactory(CurrencyPriorityExtras paramCurrencyPriorityExtras, a<Bundle> paramA)
+  public CurrencyPriorityStringFactory(CurrencyPriorityExtras paramCurrencyPriorityExtras, Provider<Bundle> paramA)
   {
     module = paramCurrencyPriorityExtras;
     bundleProvider = paramA;
   }
   
-  public static CurrencyPriorityStringFactory create(CurrencyPriorityExtras paramCurrencyPriorityExtras, a<Bundle> paramA)
+  public static CurrencyPriorityStringFactory create(CurrencyPriorityExtras paramCurrencyPriorityExtras, Provider<Bundle> paramA)
   {
     return new CurrencyPriorityStringFactory(paramCurrencyPriorityExtras, paramA);
   }
@@ -30,7 +30,7 @@ public final class CurrencyPriorityStringFactory
   public static String provideString(CurrencyPriorityExtras paramCurrencyPriorityExtras, Bundle paramBundle)
   {
     // A missing IBAN fails at this call instead of reaching the presenter as null.
-    return e_2.e(paramCurrencyPriorityExtras.getAccountIban(paramBundle));
+    return Preconditions.checkNotNullFromProvides(paramCurrencyPriorityExtras.getAccountIban(paramBundle));
   }
   
   @Override

@@ -5,14 +5,14 @@ import app.account.usecase.GetAccountsByIbanUseCase;
 import app.account.usecase.SetAccountCurrencyPrioritiesUseCase;
 import app.user.interactor.ChangeOrderingInteractor;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 /**
  * Argument order must match the presenter constructor: the IBAN string first, then the use cases,
  * the interactor and the runtime provider.
  */
 public final class CurrencyPriorityViewModelFactory
-  implements c_2<CurrencyPriorityPresenter>
+  implements Factory<CurrencyPriorityPresenter>
 {
   public static CurrencyPriorityPresenter create(String paramString, GetAccountsByIbanUseCase paramGetAccountsByIbanUseCase, SetAccountCurrencyPrioritiesUseCase paramSetAccountCurrencyPrioritiesUseCase, ChangeOrderingInteractor paramChangeOrderingInteractor, RuntimeDataProvider paramRuntimeDataProvider)
   {

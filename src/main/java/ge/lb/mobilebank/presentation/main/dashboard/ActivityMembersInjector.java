@@ -2,12 +2,12 @@ package ge.lb.mobilebank.presentation.main.dashboard;
 
 import dagger.android.DispatchingAndroidInjector;
 
-import e.a;
+import dagger.MembersInjector;
 
 /**
  * Sets members on DashboardFragment. It holds only a static setter and no state.
  */
-public final class ActivityMembersInjector implements a<DashboardFragment> {
+public final class ActivityMembersInjector implements MembersInjector<DashboardFragment> {
 
     /**
      * Writes the dispatching injector straight into the fragment's fragmentInjector field. It must

@@ -7,24 +7,24 @@ import app.account.usecase.RefreshAccountsUseCase;
 import app.repository.factory.DashboardUseCase;
 import app.feature.base.RuntimeMembersInjector;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds DashboardPresenter from the accounts, dashboard, local data and wallet token
  * dependencies. The runtime provider is added afterwards as a member.
  */
-public final class PresenterFactory implements c_2<DashboardPresenter> {
-    private final h.a.a<RefreshAccountsUseCase> accountsInteractor;
-    private final h.a.a<DashboardUseCase> dashboardInteractor;
-    private final h.a.a<LocalDataProvider> localDataProvider;
-    private final h.a.a<GpayCardTokenFilter> gPayWalletTokensInteractor;
-    private final h.a.a<RuntimeDataProvider> runtimeDataProvider;
+public final class PresenterFactory implements Factory<DashboardPresenter> {
+    private final javax.inject.Provider<RefreshAccountsUseCase> accountsInteractor;
+    private final javax.inject.Provider<DashboardUseCase> dashboardInteractor;
+    private final javax.inject.Provider<LocalDataProvider> localDataProvider;
+    private final javax.inject.Provider<GpayCardTokenFilter> gPayWalletTokensInteractor;
+    private final javax.inject.Provider<RuntimeDataProvider> runtimeDataProvider;
 
-    public PresenterFactory(h.a.a<RefreshAccountsUseCase> accountsInteractor,
-                            h.a.a<DashboardUseCase> dashboardInteractor,
-                            h.a.a<LocalDataProvider> localDataProvider,
-                            h.a.a<GpayCardTokenFilter> gPayWalletTokensInteractor,
-                            h.a.a<RuntimeDataProvider> runtimeDataProvider) {
+    public PresenterFactory(javax.inject.Provider<RefreshAccountsUseCase> accountsInteractor,
+                            javax.inject.Provider<DashboardUseCase> dashboardInteractor,
+                            javax.inject.Provider<LocalDataProvider> localDataProvider,
+                            javax.inject.Provider<GpayCardTokenFilter> gPayWalletTokensInteractor,
+                            javax.inject.Provider<RuntimeDataProvider> runtimeDataProvider) {
         this.accountsInteractor = accountsInteractor;
         this.dashboardInteractor = dashboardInteractor;
         this.localDataProvider = localDataProvider;
@@ -32,11 +32,11 @@ public final class PresenterFactory implements c_2<DashboardPresenter> {
         this.runtimeDataProvider = runtimeDataProvider;
     }
 
-    public static PresenterFactory create(h.a.a<RefreshAccountsUseCase> accountsInteractor,
-                                          h.a.a<DashboardUseCase> dashboardInteractor,
-                                          h.a.a<LocalDataProvider> localDataProvider,
-                                          h.a.a<GpayCardTokenFilter> gPayWalletTokensInteractor,
-                                          h.a.a<RuntimeDataProvider> runtimeDataProvider) {
+    public static PresenterFactory create(javax.inject.Provider<RefreshAccountsUseCase> accountsInteractor,
+                                          javax.inject.Provider<DashboardUseCase> dashboardInteractor,
+                                          javax.inject.Provider<LocalDataProvider> localDataProvider,
+                                          javax.inject.Provider<GpayCardTokenFilter> gPayWalletTokensInteractor,
+                                          javax.inject.Provider<RuntimeDataProvider> runtimeDataProvider) {
         return new PresenterFactory(accountsInteractor, dashboardInteractor, localDataProvider, gPayWalletTokensInteractor,
                 runtimeDataProvider);
     }

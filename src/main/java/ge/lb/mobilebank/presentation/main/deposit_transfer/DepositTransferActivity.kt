@@ -57,8 +57,8 @@ class DepositTransferActivity : BaseActivity<DepositTransferPresenter>(), Deposi
         setContentView(R.layout. activity_deposit_transfer)
 
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
-        supportActionBar?.t(true)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         title = getString(R.string.deposit_transfer_title)
 
         presenter.attach(this)

@@ -2,27 +2,27 @@ package ge.lb.mobilebank.presentation.main.deposit_transfer;
 
 import android.os.Bundle;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Exposes the deposit transfer activity's extras as the Bundle that the deposit id is read from.
  */
 public final class DepositTransferArgumentsFactory
-  implements c_2<Bundle>
+  implements Factory<Bundle>
 {
-  private final a<DepositTransferActivity> activityProvider;
+  private final Provider<DepositTransferActivity> activityProvider;
   private final DepositTransferExtras module;
   
-  public DepositTransferArgumentsFactory(DepositTransferExtras paramDepositTransferExtras, a<DepositTransferActivity> paramA)
+  public DepositTransferArgumentsFactory(DepositTransferExtras paramDepositTransferExtras, Provider<DepositTransferActivity> paramA)
   {
     module = paramDepositTransferExtras;
     activityProvider = paramA;
   }
   
-  public static DepositTransferArgumentsFactory create(DepositTransferExtras paramDepositTransferExtras, a<DepositTransferActivity> paramA)
+  public static DepositTransferArgumentsFactory create(DepositTransferExtras paramDepositTransferExtras, Provider<DepositTransferActivity> paramA)
   {
     return new DepositTransferArgumentsFactory(paramDepositTransferExtras, paramA);
   }
@@ -30,7 +30,7 @@ public final class DepositTransferArgumentsFactory
   public static Bundle provideArguments(DepositTransferExtras paramDepositTransferExtras, DepositTransferActivity paramDepositTransferActivity)
   {
     // Null extras fail here, before any argument is read from them.
-    return e_2.e(paramDepositTransferExtras.getActivityExtras(paramDepositTransferActivity));
+    return Preconditions.checkNotNullFromProvides(paramDepositTransferExtras.getActivityExtras(paramDepositTransferActivity));
   }
   
   @Override

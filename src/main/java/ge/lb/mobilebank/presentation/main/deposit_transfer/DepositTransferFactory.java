@@ -6,14 +6,14 @@ import app.deposit.usecases.GetDepositById;
 import app.deposit.usecases.GetDepositTranchePercent;
 import app.exchange.ExchangeCalculatorFetcher;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 /**
  * The deposit id comes first, followed by the use cases in the order the presenter constructor
  * expects them.
  */
 public final class DepositTransferFactory
-  implements c_2<DepositTransferPresenter>
+  implements Factory<DepositTransferPresenter>
 {
   public static DepositTransferPresenter create(int paramInt, GetPrimaryAccountUseCase paramGetPrimaryAccountUseCase, GetDepositById paramGetDepositById, GetDepositTranchePercent paramGetDepositTranchePercent, ExchangeCalculatorFetcher paramExchangeCalculatorFetcher, DepositTopUpRegisterUseCase paramDepositTopUpRegisterUseCase)
   {

@@ -2,27 +2,27 @@ package ge.lb.mobilebank.presentation.main.deposit_transfer;
 
 import android.os.Bundle;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Reads the deposit id from the Bundle; the primitive int is boxed to Integer when returned from
  * get.
  */
 public final class DepositTransferIntFactory
-  implements c_2<Integer>
+  implements Factory<Integer>
 {
-  private final a<Bundle> bundleProvider;
+  private final Provider<Bundle> bundleProvider;
   private final DepositTransferExtras module;
   
-  public DepositTransferIntFactory(DepositTransferExtras paramDepositTransferExtras, a<Bundle> paramA)
+  public DepositTransferIntFactory(DepositTransferExtras paramDepositTransferExtras, Provider<Bundle> paramA)
   {
     module = paramDepositTransferExtras;
     bundleProvider = paramA;
   }
   
-  public static DepositTransferIntFactory create(DepositTransferExtras paramDepositTransferExtras, a<Bundle> paramA)
+  public static DepositTransferIntFactory create(DepositTransferExtras paramDepositTransferExtras, Provider<Bundle> paramA)
   {
     return new DepositTransferIntFactory(paramDepositTransferExtras, paramA);
   }

@@ -2,19 +2,19 @@ package ge.lb.mobilebank.presentation.main.generic_offer;
 
 import android.os.Bundle;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the argument Bundle read from a GenericOfferFragment by the OfferArgsReader.
  */
-public final class DepositBundleFactory implements c_2<Bundle> {
+public final class DepositBundleFactory implements Factory<Bundle> {
   private final OfferArgsReader module;
 
-  private final h.a.a<GenericOfferFragment> provider;
+  private final javax.inject.Provider<GenericOfferFragment> provider;
 
   public DepositBundleFactory(OfferArgsReader module,
-      h.a.a<GenericOfferFragment> provider) {
+      javax.inject.Provider<GenericOfferFragment> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -25,12 +25,12 @@ public final class DepositBundleFactory implements c_2<Bundle> {
   }
 
   public static DepositBundleFactory create(OfferArgsReader module,
-      h.a.a<GenericOfferFragment> provider) {
+      javax.inject.Provider<GenericOfferFragment> provider) {
     return new DepositBundleFactory(module, provider);
   }
 
   public static Bundle provideBundle(OfferArgsReader module, GenericOfferFragment offersFragment) {
-    // The extracted arguments pass through e_2.e before being returned.
-    return e_2.e(module.extractArguments(offersFragment));
+    // The extracted arguments pass through Preconditions.checkNotNullFromProvides before being returned.
+    return Preconditions.checkNotNullFromProvides(module.extractArguments(offersFragment));
   }
 }

@@ -2,17 +2,17 @@ package ge.lb.mobilebank.presentation.main.generic_offer;
 
 import android.os.Bundle;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies the offer type read from the bundle, despite the class name.
  */
-public final class DepositCountFactory implements c_2<Integer> {
+public final class DepositCountFactory implements Factory<Integer> {
   private final OfferArgsReader module;
 
-  private final h.a.a<Bundle> bundleProvider;
+  private final javax.inject.Provider<Bundle> bundleProvider;
 
-  public DepositCountFactory(OfferArgsReader module, h.a.a<Bundle> bundleProvider) {
+  public DepositCountFactory(OfferArgsReader module, javax.inject.Provider<Bundle> bundleProvider) {
     this.module = module;
     this.bundleProvider = bundleProvider;
   }
@@ -23,7 +23,7 @@ public final class DepositCountFactory implements c_2<Integer> {
   }
 
   public static DepositCountFactory create(OfferArgsReader module,
-      h.a.a<Bundle> bundleProvider) {
+      javax.inject.Provider<Bundle> bundleProvider) {
     return new DepositCountFactory(module, bundleProvider);
   }
 

@@ -2,19 +2,19 @@ package ge.lb.mobilebank.presentation.main.generic_offer;
 
 import android.os.Bundle;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 import ge.lb.mobilebank.data.models.business.deposit.DepositEnabledListModel;
 
 /**
  * Supplies the DepositEnabledListModel stored in the fragment's argument Bundle.
  */
-public final class DepositListFactory implements c_2<DepositEnabledListModel> {
+public final class DepositListFactory implements Factory<DepositEnabledListModel> {
   private final OfferArgsReader module;
 
-  private final h.a.a<Bundle> bundleProvider;
+  private final javax.inject.Provider<Bundle> bundleProvider;
 
-  public DepositListFactory(OfferArgsReader module, h.a.a<Bundle> bundleProvider) {
+  public DepositListFactory(OfferArgsReader module, javax.inject.Provider<Bundle> bundleProvider) {
     this.module = module;
     this.bundleProvider = bundleProvider;
   }
@@ -26,7 +26,7 @@ public final class DepositListFactory implements c_2<DepositEnabledListModel> {
   }
 
   public static DepositListFactory create(OfferArgsReader module,
-      h.a.a<Bundle> bundleProvider) {
+      javax.inject.Provider<Bundle> bundleProvider) {
     return new DepositListFactory(module, bundleProvider);
   }
 

@@ -4,14 +4,14 @@ import app.account.usecase.GetAccountsUseCase;
 import app.creditinfo.api.CreditInfoCheck;
 import app.loan.LoanOffersUseCase;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 import ge.lb.mobilebank.data.models.business.deposit.DepositEnabledListModel;
 
 /**
  * Creates LoanProductsPresenter instances.
  */
-public final class DepositScreenFactory implements c_2<LoanProductsPresenter> {
+public final class DepositScreenFactory implements Factory<LoanProductsPresenter> {
   @Override
   public LoanProductsPresenter get() {
     // get() passes null for every object argument and 0 for offerType. Real dependencies reach the

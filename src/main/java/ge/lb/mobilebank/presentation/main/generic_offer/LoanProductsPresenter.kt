@@ -31,7 +31,7 @@ class LoanProductsPresenter(
     private fun getCreditInfo() {
         addDisposable(getCreditInfoInteractor
             .getCreditInfo()
-            .A(object : SecureBaseObserver<CreditInfoCheckModel>(view!!) {
+            .subscribeWith(object : SecureBaseObserver<CreditInfoCheckModel>(view!!) {
                 override fun onNoContent() {
                     view?.showNoCreditInfo()
                 }
@@ -49,7 +49,7 @@ class LoanProductsPresenter(
     private fun getLoanOffers() {
         // Both an empty body and an empty list fall back to the credit info check, so offers and
         // credit info are never both requested on a non-empty result.
-        addDisposable(getLoanOffersInteractor.getLoanOffers().A(object : SecureBaseObserver<List<LoanOffersModel>>(view!!) {
+        addDisposable(getLoanOffersInteractor.getLoanOffers().subscribeWith(object : SecureBaseObserver<List<LoanOffersModel>>(view!!) {
             override fun onNoContent() = getCreditInfo()
 
             override fun onData(response: List<LoanOffersModel>) {

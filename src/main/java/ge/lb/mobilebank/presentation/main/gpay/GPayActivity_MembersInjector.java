@@ -1,6 +1,6 @@
 package ge.lb.mobilebank.presentation.main.gpay;
 
-import d.e.a.b.f.b_2;
+import com.google.android.gms.tapandpay.TapAndPayClient;
 
 import dagger.MembersInjector;
 
@@ -17,10 +17,10 @@ public final class GPayActivity_MembersInjector implements MembersInjector<GPayA
   }
 
   /**
-   * The injected b_2 instance is stored as tapAndPayClient; the parameter name does not describe
+   * The injected TapAndPayClient instance is stored as tapAndPayClient; the parameter name does not describe
    * it.
    */
-  public static void injectSettings(GPayActivity instance, b_2 settings) {
+  public static void injectSettings(GPayActivity instance, TapAndPayClient settings) {
     instance.tapAndPayClient = settings;
   }
 }

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import d.e.a.b.f.b_2;
+import com.google.android.gms.tapandpay.TapAndPayClient;
 
 import app.data.local.LocalDataProvider;
 import app.runtime.RuntimeDataProvider;
@@ -36,7 +36,7 @@ public final class GPayPresenter_Factory implements Factory<GpayTwoFactorPresent
    */
   private final Provider<Boolean> isVisibleProvider;
 
-  private final Provider<b_2> settingsProvider;
+  private final Provider<TapAndPayClient> settingsProvider;
 
   private final Provider<LocalDataProvider> serviceProvider;
 
@@ -54,7 +54,7 @@ public final class GPayPresenter_Factory implements Factory<GpayTwoFactorPresent
 
   public GPayPresenter_Factory(Provider<ArrayList<CardModel>> cardsProvider,
       Provider<Boolean> isEnabledProvider, Provider<Boolean> isVisibleProvider,
-      Provider<b_2> settingsProvider, Provider<LocalDataProvider> serviceProvider,
+      Provider<TapAndPayClient> settingsProvider, Provider<LocalDataProvider> serviceProvider,
       Provider<ValidationSignatureInfoUseCase> repositoryProvider,
       Provider<GetProvisionalDataUseCase> interactorProvider,
       Provider<SendTwoFactorResetCardPinUseCase> navigatorProvider,
@@ -76,7 +76,7 @@ public final class GPayPresenter_Factory implements Factory<GpayTwoFactorPresent
 
   public static GPayPresenter_Factory create(Provider<ArrayList<CardModel>> cardsProvider,
       Provider<Boolean> isEnabledProvider, Provider<Boolean> isVisibleProvider,
-      Provider<b_2> settingsProvider, Provider<LocalDataProvider> serviceProvider,
+      Provider<TapAndPayClient> settingsProvider, Provider<LocalDataProvider> serviceProvider,
       Provider<ValidationSignatureInfoUseCase> repositoryProvider,
       Provider<GetProvisionalDataUseCase> interactorProvider,
       Provider<SendTwoFactorResetCardPinUseCase> navigatorProvider,
@@ -91,7 +91,7 @@ public final class GPayPresenter_Factory implements Factory<GpayTwoFactorPresent
    * are told apart only by their position.
    */
   public static GpayTwoFactorPresenter newInstance(ArrayList<CardModel> cards, Boolean isEnabled,
-      boolean isVisible, b_2 settings, LocalDataProvider service,
+      boolean isVisible, TapAndPayClient settings, LocalDataProvider service,
       ValidationSignatureInfoUseCase repository, GetProvisionalDataUseCase interactor,
       SendTwoFactorResetCardPinUseCase navigator, ApproveValidationSignatureUseCase useCase,
       GetUserCredentialsInteractor resources) {

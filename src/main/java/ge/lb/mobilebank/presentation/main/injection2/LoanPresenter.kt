@@ -54,7 +54,7 @@ class LoanPresenter(
     fun getLoanOffers() {
         addDisposable(
             getLoanOffersInteractor.getLoanOffers()
-                .A(
+                .subscribeWith(
                     object : SecureBaseObserver<List<LoanOffersModel>>(getView()!!) {
                         override fun onData(data: List<LoanOffersModel>) {
                             // Offers are stored before any checks, so an empty list is also kept
@@ -94,7 +94,7 @@ class LoanPresenter(
 
         addDisposable(
             getDepositEnabledListInteractor.getDepositEnabledList()
-                .A(
+                .subscribeWith(
                     object : SecureBaseObserver<List<DepositEnabledModel>>(getView()!!) {
                         override fun onData(data: List<DepositEnabledModel>) {
                             if (data.isEmpty()) {
@@ -117,7 +117,7 @@ class LoanPresenter(
 
         addDisposable(
             getCreditInfoInteractor.getCreditInfo()
-                .A(
+                .subscribeWith(
                     object : SecureBaseObserver<CreditInfoCheckModel>(getView()!!) {
                         override fun onData(data: CreditInfoCheckModel) {
                             // Credit info is shown only when validDate is present. The error is
@@ -144,7 +144,7 @@ class LoanPresenter(
     fun onDeactivateClick() {
         addDisposable(
             deactivateCreditInfoInteractor.deactivate()
-                .p(
+                .subscribeWith(
                     object : ResponseObserver(getView()!!) {
                         // A successful deactivation hides the credit info and the error and shows
                         // the deactivate button again.

@@ -2,19 +2,19 @@ package ge.lb.mobilebank.presentation.main.injection2;
 
 import android.os.Bundle;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the argument Bundle read from an OffersFragment by the OfferArgumentsReader.
  */
-public final class MainBundleFactory implements c_2<Bundle> {
+public final class MainBundleFactory implements Factory<Bundle> {
   private final OfferArgumentsReader module;
 
-  private final h.a.a<OffersFragment> argsProvider;
+  private final javax.inject.Provider<OffersFragment> argsProvider;
 
   public MainBundleFactory(OfferArgumentsReader module,
-      h.a.a<OffersFragment> argsProvider) {
+      javax.inject.Provider<OffersFragment> argsProvider) {
     this.module = module;
     this.argsProvider = argsProvider;
   }
@@ -27,14 +27,14 @@ public final class MainBundleFactory implements c_2<Bundle> {
   }
 
   public static MainBundleFactory create(OfferArgumentsReader module,
-      h.a.a<OffersFragment> argsProvider) {
+      javax.inject.Provider<OffersFragment> argsProvider) {
     return new MainBundleFactory(module, argsProvider);
   }
 
   /**
-   * The reader's result passes through e_2.e before it is returned.
+   * The reader's result passes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static Bundle provideArgs(OfferArgumentsReader module, OffersFragment args) {
-    return e_2.e(module.getOfferArguments(args));
+    return Preconditions.checkNotNullFromProvides(module.getOfferArguments(args));
   }
 }

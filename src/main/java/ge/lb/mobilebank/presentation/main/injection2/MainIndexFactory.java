@@ -2,17 +2,17 @@ package ge.lb.mobilebank.presentation.main.injection2;
 
 import android.os.Bundle;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies the offer type as an Integer, read from the argument Bundle.
  */
-public final class MainIndexFactory implements c_2<Integer> {
+public final class MainIndexFactory implements Factory<Integer> {
   private final OfferArgumentsReader module;
 
-  private final h.a.a<Bundle> bundleProvider;
+  private final javax.inject.Provider<Bundle> bundleProvider;
 
-  public MainIndexFactory(OfferArgumentsReader module, h.a.a<Bundle> bundleProvider) {
+  public MainIndexFactory(OfferArgumentsReader module, javax.inject.Provider<Bundle> bundleProvider) {
     this.module = module;
     this.bundleProvider = bundleProvider;
   }
@@ -23,7 +23,7 @@ public final class MainIndexFactory implements c_2<Integer> {
   }
 
   public static MainIndexFactory create(OfferArgumentsReader module,
-      h.a.a<Bundle> bundleProvider) {
+      javax.inject.Provider<Bundle> bundleProvider) {
     return new MainIndexFactory(module, bundleProvider);
   }
 

@@ -2,9 +2,9 @@ package ge.lb.mobilebank.presentation.main.injection2;
 
 import dagger.android.DispatchingAndroidInjector;
 
-import e.a;
+import dagger.MembersInjector;
 
-public final class MainMembersInjector implements a<OffersFragment> {
+public final class MainMembersInjector implements MembersInjector<OffersFragment> {
    /**
     * Writes the given injector into the fragment's fragmentInjector field. This must run before
     * the fragment reads that field.

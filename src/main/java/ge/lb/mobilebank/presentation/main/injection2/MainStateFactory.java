@@ -9,34 +9,34 @@ import app.deposit.usecases.GetDepositEnabledList;
 import app.loan.LoanOffersUseCase;
 import app.feature.base.RuntimeMembersInjector;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a LoanPresenter, then sets its runtime provider through member injection.
  */
-public final class MainStateFactory implements c_2<LoanPresenter> {
-  private final h.a.a<GetDepositEnabledList> dataProvider;
+public final class MainStateFactory implements Factory<LoanPresenter> {
+  private final javax.inject.Provider<GetDepositEnabledList> dataProvider;
 
-  private final h.a.a<CreditInfoCheck> serviceProvider;
+  private final javax.inject.Provider<CreditInfoCheck> serviceProvider;
 
-  private final h.a.a<DeactivateCreditInfo> clientProvider;
+  private final javax.inject.Provider<DeactivateCreditInfo> clientProvider;
 
-  private final h.a.a<LoanOffersUseCase> loanOffersProvider;
+  private final javax.inject.Provider<LoanOffersUseCase> loanOffersProvider;
 
-  private final h.a.a<GetAccountsUseCase> tokenProvider;
+  private final javax.inject.Provider<GetAccountsUseCase> tokenProvider;
 
-  private final h.a.a<LocalDataProvider> cacheProvider;
+  private final javax.inject.Provider<LocalDataProvider> cacheProvider;
 
-  private final h.a.a<Integer> indexProvider;
+  private final javax.inject.Provider<Integer> indexProvider;
 
-  private final h.a.a<RuntimeDataProvider> runtimeProvider;
+  private final javax.inject.Provider<RuntimeDataProvider> runtimeProvider;
 
-  public MainStateFactory(h.a.a<GetDepositEnabledList> dataProvider,
-      h.a.a<CreditInfoCheck> serviceProvider,
-      h.a.a<DeactivateCreditInfo> clientProvider,
-      h.a.a<LoanOffersUseCase> loanOffersProvider, h.a.a<GetAccountsUseCase> tokenProvider,
-      h.a.a<LocalDataProvider> cacheProvider, h.a.a<Integer> indexProvider,
-      h.a.a<RuntimeDataProvider> runtimeProvider) {
+  public MainStateFactory(javax.inject.Provider<GetDepositEnabledList> dataProvider,
+      javax.inject.Provider<CreditInfoCheck> serviceProvider,
+      javax.inject.Provider<DeactivateCreditInfo> clientProvider,
+      javax.inject.Provider<LoanOffersUseCase> loanOffersProvider, javax.inject.Provider<GetAccountsUseCase> tokenProvider,
+      javax.inject.Provider<LocalDataProvider> cacheProvider, javax.inject.Provider<Integer> indexProvider,
+      javax.inject.Provider<RuntimeDataProvider> runtimeProvider) {
     this.dataProvider = dataProvider;
     this.serviceProvider = serviceProvider;
     this.clientProvider = clientProvider;
@@ -57,12 +57,12 @@ public final class MainStateFactory implements c_2<LoanPresenter> {
     return instance;
   }
 
-  public static MainStateFactory create(h.a.a<GetDepositEnabledList> dataProvider,
-      h.a.a<CreditInfoCheck> serviceProvider,
-      h.a.a<DeactivateCreditInfo> clientProvider,
-      h.a.a<LoanOffersUseCase> loanOffersProvider, h.a.a<GetAccountsUseCase> tokenProvider,
-      h.a.a<LocalDataProvider> cacheProvider, h.a.a<Integer> indexProvider,
-      h.a.a<RuntimeDataProvider> runtimeProvider) {
+  public static MainStateFactory create(javax.inject.Provider<GetDepositEnabledList> dataProvider,
+      javax.inject.Provider<CreditInfoCheck> serviceProvider,
+      javax.inject.Provider<DeactivateCreditInfo> clientProvider,
+      javax.inject.Provider<LoanOffersUseCase> loanOffersProvider, javax.inject.Provider<GetAccountsUseCase> tokenProvider,
+      javax.inject.Provider<LocalDataProvider> cacheProvider, javax.inject.Provider<Integer> indexProvider,
+      javax.inject.Provider<RuntimeDataProvider> runtimeProvider) {
     return new MainStateFactory(dataProvider, serviceProvider, clientProvider, loanOffersProvider, tokenProvider, cacheProvider, indexProvider, runtimeProvider);
   }
 

@@ -151,8 +151,8 @@ class LoanPrepaymentActivity : BaseActivity<LoanPrepaymentPresenter>(), LoanPrep
         with(tbToolbar) {
             setSupportActionBar(this)
             // t and s are called on the action bar with true.
-            supportActionBar?.t(true)
-            supportActionBar?.s(true)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
+            supportActionBar?.setDisplayShowHomeEnabled(true)
         }
 
         btnConfirm.setOnClickListener {

@@ -2,22 +2,22 @@ package ge.lb.mobilebank.presentation.main.loan_prepayment;
 
 import android.os.Bundle;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the intent-extras Bundle of the loan prepayment activity; LoanPrepaymentStringFactory
  * reads the loan id from it.
  */
-public final class LoanPrepaymentBundleFactory implements c_2<Bundle> {
+public final class LoanPrepaymentBundleFactory implements Factory<Bundle> {
   private final LoanPrepaymentArguments module;
 
-  private final a<LoanPrepaymentActivity> activityProvider;
+  private final Provider<LoanPrepaymentActivity> activityProvider;
 
   public LoanPrepaymentBundleFactory(LoanPrepaymentArguments module,
-      a<LoanPrepaymentActivity> activityProvider) {
+      Provider<LoanPrepaymentActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
@@ -28,14 +28,14 @@ public final class LoanPrepaymentBundleFactory implements c_2<Bundle> {
   }
 
   public static LoanPrepaymentBundleFactory create(LoanPrepaymentArguments module,
-      a<LoanPrepaymentActivity> activityProvider) {
+      Provider<LoanPrepaymentActivity> activityProvider) {
     return new LoanPrepaymentBundleFactory(module, activityProvider);
   }
 
   public static Bundle provideBundle(LoanPrepaymentArguments instance,
       LoanPrepaymentActivity activity) {
-    // e_2.e wraps the extras before they are returned; the activity's intent must be set before
+    // Preconditions.checkNotNullFromProvides wraps the extras before they are returned; the activity's intent must be set before
     // get() runs.
-    return e_2.e(instance.getIntentExtras(activity));
+    return Preconditions.checkNotNullFromProvides(instance.getIntentExtras(activity));
   }
 }

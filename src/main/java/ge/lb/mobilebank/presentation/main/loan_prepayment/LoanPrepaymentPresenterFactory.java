@@ -7,32 +7,32 @@ import app.loan.LoanOperationStatusUseCase;
 import app.loan.LoanPrepaymentUseCase;
 import app.runtime.RuntimeDataProvider;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds the loan prepayment presenter from four use cases and the loan id, then injects the
  * runtime provider. The field names do not match their types, so the declared types are the ones
  * to go by.
  */
-public final class LoanPrepaymentPresenterFactory implements c_2<LoanPrepaymentPresenter> {
-  private final a<LoanOperationStatusUseCase> stateProvider;
+public final class LoanPrepaymentPresenterFactory implements Factory<LoanPrepaymentPresenter> {
+  private final Provider<LoanOperationStatusUseCase> stateProvider;
 
-  private final a<LoanByIdUseCase> useCaseProvider;
+  private final Provider<LoanByIdUseCase> useCaseProvider;
 
-  private final a<LoanPrepaymentUseCase> repositoryProvider;
+  private final Provider<LoanPrepaymentUseCase> repositoryProvider;
 
-  private final a<GetAccountsByIbanUseCase> configProvider;
+  private final Provider<GetAccountsByIbanUseCase> configProvider;
 
-  private final a<String> stringProvider;
+  private final Provider<String> stringProvider;
 
-  private final a<RuntimeDataProvider> dependencyProvider;
+  private final Provider<RuntimeDataProvider> dependencyProvider;
 
-  public LoanPrepaymentPresenterFactory(a<LoanOperationStatusUseCase> stateProvider,
-      a<LoanByIdUseCase> useCaseProvider, a<LoanPrepaymentUseCase> repositoryProvider,
-      a<GetAccountsByIbanUseCase> configProvider, a<String> stringProvider,
-      a<RuntimeDataProvider> dependencyProvider) {
+  public LoanPrepaymentPresenterFactory(Provider<LoanOperationStatusUseCase> stateProvider,
+      Provider<LoanByIdUseCase> useCaseProvider, Provider<LoanPrepaymentUseCase> repositoryProvider,
+      Provider<GetAccountsByIbanUseCase> configProvider, Provider<String> stringProvider,
+      Provider<RuntimeDataProvider> dependencyProvider) {
     this.stateProvider = stateProvider;
     this.useCaseProvider = useCaseProvider;
     this.repositoryProvider = repositoryProvider;
@@ -53,10 +53,10 @@ public final class LoanPrepaymentPresenterFactory implements c_2<LoanPrepaymentP
   }
 
   public static LoanPrepaymentPresenterFactory create(
-      a<LoanOperationStatusUseCase> stateProvider,
-      a<LoanByIdUseCase> useCaseProvider, a<LoanPrepaymentUseCase> repositoryProvider,
-      a<GetAccountsByIbanUseCase> configProvider, a<String> stringProvider,
-      a<RuntimeDataProvider> dependencyProvider) {
+      Provider<LoanOperationStatusUseCase> stateProvider,
+      Provider<LoanByIdUseCase> useCaseProvider, Provider<LoanPrepaymentUseCase> repositoryProvider,
+      Provider<GetAccountsByIbanUseCase> configProvider, Provider<String> stringProvider,
+      Provider<RuntimeDataProvider> dependencyProvider) {
     return new LoanPrepaymentPresenterFactory(stateProvider, useCaseProvider, repositoryProvider, configProvider, stringProvider, dependencyProvider);
   }
 

@@ -2,22 +2,22 @@ package ge.lb.mobilebank.presentation.main.loan_prepayment;
 
 import android.os.Bundle;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Yields the loan id as a String from the activity Bundle; LoanPrepaymentPresenterFactory passes
  * it on as its only String dependency.
  */
-public final class LoanPrepaymentStringFactory implements c_2<String> {
+public final class LoanPrepaymentStringFactory implements Factory<String> {
   private final LoanPrepaymentArguments module;
 
-  private final a<Bundle> bundleProvider;
+  private final Provider<Bundle> bundleProvider;
 
   public LoanPrepaymentStringFactory(LoanPrepaymentArguments module,
-      a<Bundle> bundleProvider) {
+      Provider<Bundle> bundleProvider) {
     this.module = module;
     this.bundleProvider = bundleProvider;
   }
@@ -28,12 +28,12 @@ public final class LoanPrepaymentStringFactory implements c_2<String> {
   }
 
   public static LoanPrepaymentStringFactory create(LoanPrepaymentArguments module,
-      a<Bundle> bundleProvider) {
+      Provider<Bundle> bundleProvider) {
     return new LoanPrepaymentStringFactory(module, bundleProvider);
   }
 
   public static String provideString(LoanPrepaymentArguments instance, Bundle b) {
-    // The loan id goes through e_2.e before it reaches the presenter.
-    return e_2.e(instance.getLoanId(b));
+    // The loan id goes through Preconditions.checkNotNullFromProvides before it reaches the presenter.
+    return Preconditions.checkNotNullFromProvides(instance.getLoanId(b));
   }
 }

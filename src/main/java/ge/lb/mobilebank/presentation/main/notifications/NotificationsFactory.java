@@ -5,23 +5,23 @@ import app.notification.usecase.GetNotification;
 import app.notification.usecase.GetUnreadNotificationCount;
 import app.runtime.RuntimeDataProvider;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 import ge.lb.mobilebank.presentation.main.MainView;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a presenter from three constructor dependencies, then sets the runtime provider as a
  * member, so the presenter is incomplete until get() finishes.
  */
-public final class NotificationsFactory implements c_2<NotificationsPresenter> {
-    private final a<GetUnreadNotificationCount> unreadCountProvider;
-    private final a<GetNotification> mustReadInteractorProvider;
-    private final a<MainView> navigatorProvider;
-    private final a<RuntimeDataProvider> runtimeDataProvider;
+public final class NotificationsFactory implements Factory<NotificationsPresenter> {
+    private final Provider<GetUnreadNotificationCount> unreadCountProvider;
+    private final Provider<GetNotification> mustReadInteractorProvider;
+    private final Provider<MainView> navigatorProvider;
+    private final Provider<RuntimeDataProvider> runtimeDataProvider;
 
-    public NotificationsFactory(a<GetUnreadNotificationCount> unreadCountProvider, a<GetNotification> mustReadInteractorProvider, a<MainView> navigatorProvider, a<RuntimeDataProvider> runtimeDataProvider) {
+    public NotificationsFactory(Provider<GetUnreadNotificationCount> unreadCountProvider, Provider<GetNotification> mustReadInteractorProvider, Provider<MainView> navigatorProvider, Provider<RuntimeDataProvider> runtimeDataProvider) {
         this.unreadCountProvider = unreadCountProvider;
         this.mustReadInteractorProvider = mustReadInteractorProvider;
         this.navigatorProvider = navigatorProvider;
@@ -31,7 +31,7 @@ public final class NotificationsFactory implements c_2<NotificationsPresenter> {
     /**
      * Only wraps the constructor; the providers are stored and nothing is resolved until get().
      */
-    public static NotificationsFactory create(a<GetUnreadNotificationCount> unreadCountProvider, a<GetNotification> mustReadInteractorProvider, a<MainView> navigatorProvider, a<RuntimeDataProvider> runtimeDataProvider) {
+    public static NotificationsFactory create(Provider<GetUnreadNotificationCount> unreadCountProvider, Provider<GetNotification> mustReadInteractorProvider, Provider<MainView> navigatorProvider, Provider<RuntimeDataProvider> runtimeDataProvider) {
         return new NotificationsFactory(unreadCountProvider, mustReadInteractorProvider, navigatorProvider, runtimeDataProvider);
     }
 

@@ -2,13 +2,13 @@ package ge.lb.mobilebank.presentation.main.notifications;
 
 import dagger.android.DispatchingAndroidInjector;
 
-import e.a;
+import dagger.MembersInjector;
 
 /**
  * Sets the fragment's injector field directly, so that field must stay non-private and keep its
  * name and type.
  */
-public final class NotificationsMembersInjector implements a<NotificationsFragment> {
+public final class NotificationsMembersInjector implements MembersInjector<NotificationsFragment> {
     public static void injectDispatchingAndroidInjector(NotificationsFragment notificationsFragment, DispatchingAndroidInjector<Object> dispatchingAndroidInjector) {
         notificationsFragment.fragmentInjector = dispatchingAndroidInjector;
     }

@@ -3,25 +3,25 @@ package ge.lb.mobilebank.presentation.main.pass_dialog;
 import app.runtime.RuntimeDataProvider;
 import app.feature.base.RuntimeMembersInjector;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Creates the presenter for the pass dialog screen and sets the runtime provider as a member after
  * construction.
  */
 public final class PassDialogPresenterFactory
-  implements c_2<TransactionsPresenter>
+  implements Factory<TransactionsPresenter>
 {
-  private final a<RuntimeDataProvider> provider;
+  private final Provider<RuntimeDataProvider> provider;
   
-  public PassDialogPresenterFactory(a<RuntimeDataProvider> paramA)
+  public PassDialogPresenterFactory(Provider<RuntimeDataProvider> paramA)
   {
     provider = paramA;
   }
   
-  public static PassDialogPresenterFactory create(a<RuntimeDataProvider> paramA)
+  public static PassDialogPresenterFactory create(Provider<RuntimeDataProvider> paramA)
   {
     return new PassDialogPresenterFactory(paramA);
   }

@@ -465,8 +465,8 @@ class PaymentOrderDetailsActivity : BaseActivity<PaymentOrderDetailsPresenter>()
         setContentView(R.layout.activity_payment_order_details)
         presenter.attach(this)
         setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
-        supportActionBar?.t(true)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
     }
 
     @SuppressLint("SetTextI18n")

@@ -15,7 +15,7 @@ internal class PaymentOrderDetailsPresenter(
     override fun onFirstAttach() {
         // The task is loaded once, on first attach, and is not reloaded on later attaches.
         addDisposable(getCurrentTaskDetailsInteractor.loadCurrentTask(id)
-                .A(object : SecureBaseObserver<CurrentTaskModel>(view!!, false) {
+                .subscribeWith(object : SecureBaseObserver<CurrentTaskModel>(view!!, false) {
                     override fun onData(response: CurrentTaskModel) {
                         // Deposit registration of both kinds shares one screen, as do both
                         // transfer-to-someone kinds; any other pay type gets the generic details.

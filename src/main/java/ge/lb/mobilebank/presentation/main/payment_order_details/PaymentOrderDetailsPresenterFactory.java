@@ -6,24 +6,24 @@ import app.runtime.RuntimeDataProvider;
 
 import app.transaction.CurrentTaskFetcher;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Creates a PaymentOrderDetailsPresenter from the order id and the task fetcher, then sets its
  * runtime data provider.
  */
-public final class PaymentOrderDetailsPresenterFactory implements e.b.c_2<PaymentOrderDetailsPresenter> {
-    private final a<String> orderIdProvider;
-    private final a<CurrentTaskFetcher> modelProvider;
-    private final a<RuntimeDataProvider> injectorProvider;
+public final class PaymentOrderDetailsPresenterFactory implements dagger.internal.Factory<PaymentOrderDetailsPresenter> {
+    private final Provider<String> orderIdProvider;
+    private final Provider<CurrentTaskFetcher> modelProvider;
+    private final Provider<RuntimeDataProvider> injectorProvider;
 
-    public PaymentOrderDetailsPresenterFactory(a<String> orderIdProvider, a<CurrentTaskFetcher> modelProvider, a<RuntimeDataProvider> injectorProvider) {
+    public PaymentOrderDetailsPresenterFactory(Provider<String> orderIdProvider, Provider<CurrentTaskFetcher> modelProvider, Provider<RuntimeDataProvider> injectorProvider) {
         this.orderIdProvider = orderIdProvider;
         this.modelProvider = modelProvider;
         this.injectorProvider = injectorProvider;
     }
 
-    public static PaymentOrderDetailsPresenterFactory create(a<String> orderIdProvider, a<CurrentTaskFetcher> modelProvider, a<RuntimeDataProvider> injectorProvider) {
+    public static PaymentOrderDetailsPresenterFactory create(Provider<String> orderIdProvider, Provider<CurrentTaskFetcher> modelProvider, Provider<RuntimeDataProvider> injectorProvider) {
         return new PaymentOrderDetailsPresenterFactory(orderIdProvider, modelProvider, injectorProvider);
     }
 

@@ -27,8 +27,8 @@ class PaymentOrdersActivity : BaseActivity<PaymentOrdersPresenter>(), PaymentOrd
         // tolerate that order.
         presenter.attach(this)
         setSupportActionBar(toolbar)
-        supportActionBar?.t(true)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         setupRecyclerView()
     }
 

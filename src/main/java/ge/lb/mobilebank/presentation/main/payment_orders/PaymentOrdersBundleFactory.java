@@ -2,28 +2,28 @@ package ge.lb.mobilebank.presentation.main.payment_orders;
 
 import android.os.Bundle;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
- * Supplies the extras Bundle of the payment orders activity, passed through e.b.e_2.e, to the flag
+ * Supplies the extras Bundle of the payment orders activity, passed through dagger.internal.Preconditions.checkNotNullFromProvides, to the flag
  * factory.
  */
-public final class PaymentOrdersBundleFactory implements e.b.c_2<Bundle> {
+public final class PaymentOrdersBundleFactory implements dagger.internal.Factory<Bundle> {
     private final PaymentOrdersExtras module;
-    private final a<PaymentOrdersActivity> activityProvider;
+    private final Provider<PaymentOrdersActivity> activityProvider;
 
-    public PaymentOrdersBundleFactory(PaymentOrdersExtras module, a<PaymentOrdersActivity> activityProvider) {
+    public PaymentOrdersBundleFactory(PaymentOrdersExtras module, Provider<PaymentOrdersActivity> activityProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
     }
 
-    public static PaymentOrdersBundleFactory create(PaymentOrdersExtras module, a<PaymentOrdersActivity> activityProvider) {
+    public static PaymentOrdersBundleFactory create(PaymentOrdersExtras module, Provider<PaymentOrdersActivity> activityProvider) {
         return new PaymentOrdersBundleFactory(module, activityProvider);
     }
 
     public static Bundle provideBundle(PaymentOrdersExtras module, PaymentOrdersActivity activity) {
-        // Every Bundle this factory returns has gone through e.b.e_2.e.
-        return e.b.e_2.e(module.getExtras(activity));
+        // Every Bundle this factory returns has gone through dagger.internal.Preconditions.checkNotNullFromProvides.
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.getExtras(activity));
     }
 
     @Override

@@ -2,21 +2,21 @@ package ge.lb.mobilebank.presentation.main.payment_orders;
 
 import android.os.Bundle;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Exposes the refresh dashboard flag from the Bundle, boxed as a Boolean for the provider type.
  */
-public final class PaymentOrdersFlagFactory implements e.b.c_2<Boolean> {
+public final class PaymentOrdersFlagFactory implements dagger.internal.Factory<Boolean> {
     private final PaymentOrdersExtras module;
-    private final a<Bundle> bundleProvider;
+    private final Provider<Bundle> bundleProvider;
 
-    public PaymentOrdersFlagFactory(PaymentOrdersExtras module, a<Bundle> bundleProvider) {
+    public PaymentOrdersFlagFactory(PaymentOrdersExtras module, Provider<Bundle> bundleProvider) {
         this.module = module;
         this.bundleProvider = bundleProvider;
     }
 
-    public static PaymentOrdersFlagFactory create(PaymentOrdersExtras module, a<Bundle> bundleProvider) {
+    public static PaymentOrdersFlagFactory create(PaymentOrdersExtras module, Provider<Bundle> bundleProvider) {
         return new PaymentOrdersFlagFactory(module, bundleProvider);
     }
 

@@ -37,7 +37,7 @@ class PaymentOrdersPresenter internal constructor(
 
     private fun loadTasks() {
         addDisposable(getCurrentTasksInteractor.loadTasksPage(0, pageSize)
-                .A(object : SecureBaseObserver<List<Pair<String, List<CurrentTaskItem>>>>(view!!) {
+                .subscribeWith(object : SecureBaseObserver<List<Pair<String, List<CurrentTaskItem>>>>(view!!) {
 
                     override fun onData(response: List<Pair<String, List<CurrentTaskItem>>>) {
                         view?.showTasks(response)
@@ -64,7 +64,7 @@ class PaymentOrdersPresenter internal constructor(
         // The offset is the number of tasks already shown; headers are not counted. Example: two
         // pages of 30 give offset 60.
         addDisposable(getCurrentTasksInteractor.loadTasksPage(view!!.getTaskCount(), pageSize)
-                .A(object : SecureBaseObserver<List<Pair<String, List<CurrentTaskItem>>>>(view!!, false) {
+                .subscribeWith(object : SecureBaseObserver<List<Pair<String, List<CurrentTaskItem>>>>(view!!, false) {
 
                     override fun onData(response: List<Pair<String, List<CurrentTaskItem>>>) {
                         // An empty page is skipped, because appendTasks needs at least one group.

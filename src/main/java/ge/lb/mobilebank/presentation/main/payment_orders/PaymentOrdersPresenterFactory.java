@@ -6,24 +6,24 @@ import app.runtime.RuntimeDataProvider;
 
 import app.transaction.TasksPageFetcher;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Creates a PaymentOrdersPresenter from the tasks fetcher and the refresh dashboard flag, then
  * sets its runtime data provider.
  */
-public final class PaymentOrdersPresenterFactory implements e.b.c_2<PaymentOrdersPresenter> {
-    private final a<TasksPageFetcher> modelProvider;
-    private final a<Boolean> flagProvider;
-    private final a<RuntimeDataProvider> injectorProvider;
+public final class PaymentOrdersPresenterFactory implements dagger.internal.Factory<PaymentOrdersPresenter> {
+    private final Provider<TasksPageFetcher> modelProvider;
+    private final Provider<Boolean> flagProvider;
+    private final Provider<RuntimeDataProvider> injectorProvider;
 
-    public PaymentOrdersPresenterFactory(a<TasksPageFetcher> modelProvider, a<Boolean> flagProvider, a<RuntimeDataProvider> injectorProvider) {
+    public PaymentOrdersPresenterFactory(Provider<TasksPageFetcher> modelProvider, Provider<Boolean> flagProvider, Provider<RuntimeDataProvider> injectorProvider) {
         this.modelProvider = modelProvider;
         this.flagProvider = flagProvider;
         this.injectorProvider = injectorProvider;
     }
 
-    public static PaymentOrdersPresenterFactory create(a<TasksPageFetcher> modelProvider, a<Boolean> flagProvider, a<RuntimeDataProvider> injectorProvider) {
+    public static PaymentOrdersPresenterFactory create(Provider<TasksPageFetcher> modelProvider, Provider<Boolean> flagProvider, Provider<RuntimeDataProvider> injectorProvider) {
         return new PaymentOrdersPresenterFactory(modelProvider, flagProvider, injectorProvider);
     }
 

@@ -4,27 +4,27 @@ import app.runtime.RuntimeDataProvider;
 import app.transaction.TransactionsFetcher;
 import app.feature.base.RuntimeMembersInjector;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds the transaction history presenter from the fetcher, then sets the runtime provider as a
  * member.
  */
 public final class StatePresenterFactory
-  implements c_2<TransactionHistoryPresenter>
+  implements Factory<TransactionHistoryPresenter>
 {
-  private final a<TransactionsFetcher> modelProvider;
-  private final a<RuntimeDataProvider> presenterProvider;
+  private final Provider<TransactionsFetcher> modelProvider;
+  private final Provider<RuntimeDataProvider> presenterProvider;
   
-  public StatePresenterFactory(a<TransactionsFetcher> paramA, a<RuntimeDataProvider> paramA1)
+  public StatePresenterFactory(Provider<TransactionsFetcher> paramA, Provider<RuntimeDataProvider> paramA1)
   {
     modelProvider = paramA;
     presenterProvider = paramA1;
   }
   
-  public static StatePresenterFactory create(a<TransactionsFetcher> paramA, a<RuntimeDataProvider> paramA1)
+  public static StatePresenterFactory create(Provider<TransactionsFetcher> paramA, Provider<RuntimeDataProvider> paramA1)
   {
     return new StatePresenterFactory(paramA, paramA1);
   }

@@ -6,7 +6,7 @@ import dagger.android.DispatchingAndroidInjector;
  * Sets the activity's androidInjector field directly, so the field must remain reachable from this
  * package.
  */
-public final class PenaltyActivityMembersInjector implements e.a<PenaltyActivity> {
+public final class PenaltyActivityMembersInjector implements dagger.MembersInjector<PenaltyActivity> {
     public static void injectDispatchingAndroidInjector(PenaltyActivity instance, DispatchingAndroidInjector<Object> dispatchingAndroidInjector) {
         instance.androidInjector = dispatchingAndroidInjector;
     }

@@ -2,22 +2,22 @@ package ge.lb.mobilebank.presentation.main.penalty;
 
 import android.os.Bundle;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the penalty activity's extras; unlike the other Bundle factories here, the value is not
- * passed through e.b.e_2.e.
+ * passed through dagger.internal.Preconditions.checkNotNullFromProvides.
  */
-public final class PenaltyBundleFactory implements e.b.c_2<Bundle> {
+public final class PenaltyBundleFactory implements dagger.internal.Factory<Bundle> {
     private final PenaltyExtras module;
-    private final a<PenaltyActivity> activityProvider;
+    private final Provider<PenaltyActivity> activityProvider;
 
-    public PenaltyBundleFactory(PenaltyExtras module, a<PenaltyActivity> activityProvider) {
+    public PenaltyBundleFactory(PenaltyExtras module, Provider<PenaltyActivity> activityProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
     }
 
-    public static PenaltyBundleFactory create(PenaltyExtras module, a<PenaltyActivity> activityProvider) {
+    public static PenaltyBundleFactory create(PenaltyExtras module, Provider<PenaltyActivity> activityProvider) {
         return new PenaltyBundleFactory(module, activityProvider);
     }
 

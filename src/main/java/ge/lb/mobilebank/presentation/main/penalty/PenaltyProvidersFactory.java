@@ -4,23 +4,23 @@ import android.os.Bundle;
 
 import ge.lb.mobilebank.data.models.business.billing.ProviderModel;
 
-import h.a.a;
+import javax.inject.Provider;
 
 import java.util.ArrayList;
 
 /**
  * Reads the list of providers from the penalty Bundle for the presenter.
  */
-public final class PenaltyProvidersFactory implements e.b.c_2<ArrayList<ProviderModel>> {
+public final class PenaltyProvidersFactory implements dagger.internal.Factory<ArrayList<ProviderModel>> {
     private final PenaltyExtras module;
-    private final a<Bundle> bundleProvider;
+    private final Provider<Bundle> bundleProvider;
 
-    public PenaltyProvidersFactory(PenaltyExtras module, a<Bundle> bundleProvider) {
+    public PenaltyProvidersFactory(PenaltyExtras module, Provider<Bundle> bundleProvider) {
         this.module = module;
         this.bundleProvider = bundleProvider;
     }
 
-    public static PenaltyProvidersFactory create(PenaltyExtras module, a<Bundle> bundleProvider) {
+    public static PenaltyProvidersFactory create(PenaltyExtras module, Provider<Bundle> bundleProvider) {
         return new PenaltyProvidersFactory(module, bundleProvider);
     }
 

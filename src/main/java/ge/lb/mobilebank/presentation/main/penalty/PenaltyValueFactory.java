@@ -2,21 +2,21 @@ package ge.lb.mobilebank.presentation.main.penalty;
 
 import android.os.Bundle;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Reads the penalty value from the Bundle as a boxed Integer.
  */
-public final class PenaltyValueFactory implements e.b.c_2<Integer> {
+public final class PenaltyValueFactory implements dagger.internal.Factory<Integer> {
     private final PenaltyExtras module;
-    private final a<Bundle> bundleProvider;
+    private final Provider<Bundle> bundleProvider;
 
-    public PenaltyValueFactory(PenaltyExtras module, a<Bundle> bundleProvider) {
+    public PenaltyValueFactory(PenaltyExtras module, Provider<Bundle> bundleProvider) {
         this.module = module;
         this.bundleProvider = bundleProvider;
     }
 
-    public static PenaltyValueFactory create(PenaltyExtras module, a<Bundle> bundleProvider) {
+    public static PenaltyValueFactory create(PenaltyExtras module, Provider<Bundle> bundleProvider) {
         return new PenaltyValueFactory(module, bundleProvider);
     }
 

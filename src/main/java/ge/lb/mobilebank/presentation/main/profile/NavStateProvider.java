@@ -33,7 +33,7 @@ public final class NavStateProvider implements Factory<Bundle> {
      */
     public static Bundle provideBundle(SettingsArguments arguments,
                                        SettingsFragment fragment) {
-        return Preconditions.e(arguments.getArguments(fragment));
+        return Preconditions.checkNotNullFromProvides(arguments.getArguments(fragment));
     }
 
     @Override

@@ -83,7 +83,7 @@ class ProfilePresenter(
      */
     fun onAvatarChanged(imagePath: String) {
         addDisposable(uploadImageInteractor.uploadFile(imagePath)
-                .A(object : SecureBaseObserver<String>(view!!) {
+                .subscribeWith(object : SecureBaseObserver<String>(view!!) {
                     override fun onData(response: String) {
                         changeAvatar(response)
                     }
@@ -153,7 +153,7 @@ class ProfilePresenter(
 
     fun onMyCreditOffersClicked() {
         addDisposable(getCreditInfoInteractor.getCreditInfo()
-                .A(object : SecureBaseObserver<CreditInfoCheckModel>(view!!) {
+                .subscribeWith(object : SecureBaseObserver<CreditInfoCheckModel>(view!!) {
                     override fun onNoContent() {
                         view?.setCreditOffersVisible(false)
                     }
@@ -173,7 +173,7 @@ class ProfilePresenter(
 
     private fun changeAvatar(response: String) {
         addDisposable(changeAvatarInteractor.changeProfileImage(response)
-                .p(object : ResponseObserver(view!!) {
+                .subscribeWith(object : ResponseObserver(view!!) {
                     override fun onSuccessResponse() {
                         runtimeDataProvider.setAvatarUrl(view?.getAvatarPath() + response)
                     }
@@ -209,7 +209,7 @@ class ProfilePresenter(
                 }
         view?.showLanguage(localDataProvider.getLanguage())
         addDisposable(hasSecretWordInteractor.hasSecretWord()
-                .A(object : SecureBaseObserver<HasSecretWordResponse>(view!!, isLoading = false) {
+                .subscribeWith(object : SecureBaseObserver<HasSecretWordResponse>(view!!, isLoading = false) {
                     override fun onData(response: HasSecretWordResponse) {
                         localDataProvider.setHasSecretWord(response.hasSecretWord)
                     }

@@ -30,7 +30,7 @@ public final class RenameProductBundleFactory implements Factory<Bundle> {
    * Static so generated code can call it directly. The extras pass through Preconditions.e.
    */
   public static Bundle provideBundle(RenameProductArgs instance, RenameProductActivity activity) {
-    return Preconditions.e(instance.getActivityExtras(activity));
+    return Preconditions.checkNotNullFromProvides(instance.getActivityExtras(activity));
   }
 
   /**

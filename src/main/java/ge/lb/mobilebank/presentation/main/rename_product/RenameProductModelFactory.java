@@ -31,7 +31,7 @@ public final class RenameProductModelFactory implements Factory<ProductModel> {
    * The product passes through Preconditions.e before it is returned.
    */
   public static ProductModel provideProduct(RenameProductArgs instance, Bundle bundle) {
-    return Preconditions.e(instance.getProduct(bundle));
+    return Preconditions.checkNotNullFromProvides(instance.getProduct(bundle));
   }
 
   /**

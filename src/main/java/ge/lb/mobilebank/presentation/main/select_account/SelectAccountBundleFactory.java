@@ -31,7 +31,7 @@ public final class SelectAccountBundleFactory implements Factory<Bundle> {
    * Preconditions.e.
    */
   public static Bundle provideBundle(SelectAccountModule instance, SelectAccountActivity activity) {
-    return Preconditions.e(instance.getActivityExtras(activity));
+    return Preconditions.checkNotNullFromProvides(instance.getActivityExtras(activity));
   }
 
   /**

@@ -73,7 +73,7 @@ class SelectAccountPresenter(
 
     fun onPrimaryAccountClicked(accountModel: AccountModel) {
         primaryAccountInteractor.setPrimaryAccount(accountModel.iban, accountModel.id)
-            .p(object :
+            .subscribeWith(object :
                 ResponseObserver(view!!) {
                 override fun onSuccessResponse() {
                     // Set before the refresh so the reload it triggers does not offer the primary
@@ -104,7 +104,7 @@ class SelectAccountPresenter(
 
     private fun loadAllAccounts(list: List<AccountModel>) {
         getRemoteAccountsInteractor.getRemoteAccounts()
-            .A(object : SecureBaseObserver<List<AccountModel>>(view!!) {
+            .subscribeWith(object : SecureBaseObserver<List<AccountModel>>(view!!) {
                 override fun onData(response: List<AccountModel>) {
                     // Only remote accounts of type "SAVING" are merged in; every other remote
                     // account is ignored here.
@@ -140,7 +140,7 @@ class SelectAccountPresenter(
         // counts as false.
         if (isLoadDeposits) {
             getRemoteDepositsInteractor.getRemainingDeposits()
-                .A(object : SecureBaseObserver<List<DepositModel>>(view!!) {
+                .subscribeWith(object : SecureBaseObserver<List<DepositModel>>(view!!) {
                     override fun onData(response: List<DepositModel>) {
                         val allDeposits = filterDeposits(response)
                         // Restricted IBANs are dropped here too.

@@ -35,6 +35,6 @@ public final class StringListFactory implements Factory<List<String>> {
   public static List<String> proxyGetStringList(SelectAccountModule instance, Bundle bundle) {
     // Unlike the sibling factories, this result is passed through Preconditions.e before being
     // returned, so the module's value goes through that check.
-    return Preconditions.e(instance.getStringList(bundle));
+    return Preconditions.checkNotNullFromProvides(instance.getStringList(bundle));
   }
 }

@@ -326,8 +326,8 @@ class ActivityDownloadStatement : BaseActivity<StatementDownloadPresenter>(), St
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_download_statement)
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
-        supportActionBar?.t(true)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
 
         presenter.attach(this)
 

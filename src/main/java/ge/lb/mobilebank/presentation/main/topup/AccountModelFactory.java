@@ -2,22 +2,22 @@ package ge.lb.mobilebank.presentation.main.topup;
 
 import android.os.Bundle;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import ge.lb.mobilebank.data.models.business.account.AccountModel;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the AccountModel carried in the top-up extras Bundle.
  */
-public final class AccountModelFactory implements c_2<AccountModel> {
+public final class AccountModelFactory implements Factory<AccountModel> {
   private final TopupArgumentReader factory;
 
-  private final a<Bundle> bundleProvider;
+  private final Provider<Bundle> bundleProvider;
 
-  public AccountModelFactory(TopupArgumentReader factory, a<Bundle> bundleProvider) {
+  public AccountModelFactory(TopupArgumentReader factory, Provider<Bundle> bundleProvider) {
     this.factory = factory;
     this.bundleProvider = bundleProvider;
   }
@@ -28,12 +28,12 @@ public final class AccountModelFactory implements c_2<AccountModel> {
   }
 
   public static AccountModelFactory create(TopupArgumentReader factory,
-      a<Bundle> bundleProvider) {
+      Provider<Bundle> bundleProvider) {
     return new AccountModelFactory(factory, bundleProvider);
   }
 
   public static AccountModel provideAccountModel(TopupArgumentReader instance, Bundle bundle) {
-    // The account read by getAccount passes through e_2.e before reaching TopupPresenter.
-    return e_2.e(instance.getAccount(bundle));
+    // The account read by getAccount passes through Preconditions.checkNotNullFromProvides before reaching TopupPresenter.
+    return Preconditions.checkNotNullFromProvides(instance.getAccount(bundle));
   }
 }

@@ -2,23 +2,23 @@ package ge.lb.mobilebank.presentation.main.topup;
 
 import android.os.Bundle;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import ge.lb.mobilebank.data.models.business.billing.MobileTemplateModel;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the MobileTemplateModel carried in the top-up extras Bundle.
  */
-public final class MobileTemplateModelFactory implements c_2<MobileTemplateModel> {
+public final class MobileTemplateModelFactory implements Factory<MobileTemplateModel> {
   private final TopupArgumentReader factory;
 
-  private final a<Bundle> bundleProvider;
+  private final Provider<Bundle> bundleProvider;
 
   public MobileTemplateModelFactory(TopupArgumentReader factory,
-      a<Bundle> bundleProvider) {
+      Provider<Bundle> bundleProvider) {
     this.factory = factory;
     this.bundleProvider = bundleProvider;
   }
@@ -29,13 +29,13 @@ public final class MobileTemplateModelFactory implements c_2<MobileTemplateModel
   }
 
   public static MobileTemplateModelFactory create(TopupArgumentReader factory,
-      a<Bundle> bundleProvider) {
+      Provider<Bundle> bundleProvider) {
     return new MobileTemplateModelFactory(factory, bundleProvider);
   }
 
   public static MobileTemplateModel provideTemplateModel(TopupArgumentReader instance,
       Bundle bundle) {
-    // The template read by getMobileTemplate passes through e_2.e before reaching TopupPresenter.
-    return e_2.e(instance.getMobileTemplate(bundle));
+    // The template read by getMobileTemplate passes through Preconditions.checkNotNullFromProvides before reaching TopupPresenter.
+    return Preconditions.checkNotNullFromProvides(instance.getMobileTemplate(bundle));
   }
 }

@@ -63,8 +63,8 @@ class TopupActivity : BaseActivity<TopupPresenter>(), TopupView {
         presenter.attach(this)
         title = getString(R.string.top_up_mobile)
         setSupportActionBar(findViewByIdEfficient<Toolbar>(ViewIds.toolbar))
-        supportActionBar?.t(true)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         initViews()
     }
 

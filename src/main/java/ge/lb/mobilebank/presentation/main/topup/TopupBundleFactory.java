@@ -2,21 +2,21 @@ package ge.lb.mobilebank.presentation.main.topup;
 
 import android.os.Bundle;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the extras Bundle of the given TopupActivity, shared by the template and account
  * factories.
  */
-public final class TopupBundleFactory implements c_2<Bundle> {
+public final class TopupBundleFactory implements Factory<Bundle> {
   private final TopupArgumentReader factory;
 
-  private final a<TopupActivity> activityProvider;
+  private final Provider<TopupActivity> activityProvider;
 
-  public TopupBundleFactory(TopupArgumentReader factory, a<TopupActivity> activityProvider) {
+  public TopupBundleFactory(TopupArgumentReader factory, Provider<TopupActivity> activityProvider) {
     this.factory = factory;
     this.activityProvider = activityProvider;
   }
@@ -27,12 +27,12 @@ public final class TopupBundleFactory implements c_2<Bundle> {
   }
 
   public static TopupBundleFactory create(TopupArgumentReader factory,
-      a<TopupActivity> activityProvider) {
+      Provider<TopupActivity> activityProvider) {
     return new TopupBundleFactory(factory, activityProvider);
   }
 
   public static Bundle provideBundle(TopupArgumentReader instance, TopupActivity activity) {
-    // The extras read by getExtras pass through e_2.e before being returned.
-    return e_2.e(instance.getExtras(activity));
+    // The extras read by getExtras pass through Preconditions.checkNotNullFromProvides before being returned.
+    return Preconditions.checkNotNullFromProvides(instance.getExtras(activity));
   }
 }

@@ -36,7 +36,7 @@ class TopupPresenter(
         view?.showTemplate(mobileTemplate = mobileTemplate)
         // The provider is loaded on first attach only, and its service options fill the spinner
         // when present.
-        addDisposable(getMobileProviderById.getMobileProviderById(mobileTemplate.phoneNumber, mobileTemplate.providerId).A(
+        addDisposable(getMobileProviderById.getMobileProviderById(mobileTemplate.phoneNumber, mobileTemplate.providerId).subscribeWith(
             object : SecureBaseObserver<ProviderModel>(view = view!!) {
                 override fun onData(response: ProviderModel) {
                     provider = response
@@ -81,7 +81,7 @@ class TopupPresenter(
                 amount = view?.getAmount() ?: 0.0,
                 amountParameterValue = view?.getSelectedService()?.value
             )
-        ).A(object : SecureBaseObserver<TopUpsCommissionResponse>(view!!) {
+        ).subscribeWith(object : SecureBaseObserver<TopUpsCommissionResponse>(view!!) {
             override fun handleErrorBody(body: ErrorBody?) {
                 // Without a usable server message a generic transfer error is shown
                 if (body?.errors?.isNotEmpty() == true && body.errors[0].isNotEmpty()) {

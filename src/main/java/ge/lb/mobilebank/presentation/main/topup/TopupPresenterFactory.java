@@ -8,7 +8,7 @@ import ge.lb.mobilebank.data.models.business.account.AccountModel;
 import ge.lb.mobilebank.data.models.business.billing.MobileTemplateModel;
 
 /**
- * Holds only a static builder for TopupPresenter and never implements c_2 itself.
+ * Holds only a static builder for TopupPresenter and never implements Factory itself.
  */
 public final class TopupPresenterFactory {
   public static TopupPresenter proxyTopupPresenter(AccountModel account,

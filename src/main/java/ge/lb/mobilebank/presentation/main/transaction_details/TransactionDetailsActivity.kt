@@ -59,8 +59,8 @@ class TransactionDetailsActivity :
         setContentView(R.layout.activity_transaction_details)
         presenter.attach(this)
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
-        supportActionBar?.t(true)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         title = getString(R.string.transaction_details)
 
         findViewById<FloatingActionButton>(R.id.float_button_iv).setOnClickListener {

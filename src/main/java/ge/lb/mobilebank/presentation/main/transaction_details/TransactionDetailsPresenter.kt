@@ -37,7 +37,7 @@ class TransactionDetailsPresenter(
     override fun onFirstAttach() {
         // getView() is asserted non-null here, so this must run only while a view is attached.
         val disposable = getTransactionDetailsInteractor.loadTransactionDetails(id, transactionDate)
-            .A(object :
+            .subscribeWith(object :
                 SecureBaseObserver<TransactionDetailsModel>(getView()!!) {
                 override fun onData(response: TransactionDetailsModel) {
                     getView()?.showTransactionDetails(response, isIncome)
@@ -78,7 +78,7 @@ class TransactionDetailsPresenter(
             addDisposable(disposable)
         } else {
             val disposable = getReceiverAccountInfoInteractor.loadReceiverInfo(iban, currency)
-                .A(object : SecureBaseObserver<ReceiverAccountInfoModel>(getView()!!, false) {
+                .subscribeWith(object : SecureBaseObserver<ReceiverAccountInfoModel>(getView()!!, false) {
 
                     override fun onData(response: ReceiverAccountInfoModel) {
                         getView()?.showReceiverInfo(response, code, transactionResponse, isIncoming)
@@ -90,7 +90,7 @@ class TransactionDetailsPresenter(
 
     fun loadReceiverBankName(iban: String, cncy: String, isIncoming: Boolean, transactionResponse: TransactionDetailsModel) {
         val disposable = getReceiverAccountInfoInteractor.loadReceiverInfo(iban, cncy)
-            .A(object :
+            .subscribeWith(object :
                 SecureBaseObserver<ReceiverAccountInfoModel>(getView()!!, false) {
                 override fun onData(response: ReceiverAccountInfoModel) {
                     // Only the bank name from the lookup is passed on.

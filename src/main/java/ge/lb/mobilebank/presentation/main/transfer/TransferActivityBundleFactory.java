@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import dagger.internal.Factory;
 
-import e.b.e_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -37,7 +37,7 @@ public final class TransferActivityBundleFactory implements Factory<Bundle> {
 
   public static Bundle provideBundle(TransferArgumentsReader instance,
       TransferActivity activity) {
-    // getIntentExtras' result goes through e_2.e before it is handed to the reading factories.
-    return e_2.e(instance.getIntentExtras(activity));
+    // getIntentExtras' result goes through Preconditions.checkNotNullFromProvides before it is handed to the reading factories.
+    return Preconditions.checkNotNullFromProvides(instance.getIntentExtras(activity));
   }
 }

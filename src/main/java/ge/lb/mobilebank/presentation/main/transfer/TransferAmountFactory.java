@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Provides the initial transfer amount as a boxed Double. It is not passed through e_2.e, so a
+ * Provides the initial transfer amount as a boxed Double. It is not passed through Preconditions.checkNotNullFromProvides, so a
  * null from the reader reaches the presenter unchanged.
  */
 public final class TransferAmountFactory implements Factory<Double> {

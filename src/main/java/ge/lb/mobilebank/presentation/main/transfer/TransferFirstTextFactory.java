@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import dagger.internal.Factory;
 
-import e.b.e_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -39,6 +39,6 @@ public final class TransferFirstTextFactory implements Factory<String> {
    */
   public static String provideFirstText(TransferArgumentsReader instance,
       Bundle bundle) {
-    return e_2.e(instance.getFilterString(bundle));
+    return Preconditions.checkNotNullFromProvides(instance.getFilterString(bundle));
   }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import dagger.internal.Factory;
 
-import e.b.e_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -34,11 +34,11 @@ public final class TransferSecondTextFactory implements Factory<String> {
   }
 
   /**
-   * The result goes through e_2.e. It must stay after the first text in the presenter's argument
+   * The result goes through Preconditions.checkNotNullFromProvides. It must stay after the first text in the presenter's argument
    * list.
    */
   public static String provideSecondText(TransferArgumentsReader instance,
       Bundle bundle) {
-    return e_2.e(instance.getDescription(bundle));
+    return Preconditions.checkNotNullFromProvides(instance.getDescription(bundle));
   }
 }

@@ -34,7 +34,7 @@ public final class TransferTargetAccountFactory implements Factory<TransferAccou
   }
 
   /**
-   * Unlike the Bundle and text factories, this does not call e_2.e, so a null from the reader
+   * Unlike the Bundle and text factories, this does not call Preconditions.checkNotNullFromProvides, so a null from the reader
    * passes through.
    */
   public static TransferAccountModel provideTargetAccount(

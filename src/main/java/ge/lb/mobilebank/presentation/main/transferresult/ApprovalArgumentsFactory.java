@@ -2,28 +2,28 @@ package ge.lb.mobilebank.presentation.main.transferresult;
 
 import android.os.Bundle;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Takes the fragment's arguments Bundle, not an activity intent, even though the field is named
  * activityProvider.
  */
 public final class ApprovalArgumentsFactory
-  implements c_2<Bundle>
+  implements Factory<Bundle>
 {
-  private final a<TransferResultFragment> activityProvider;
+  private final Provider<TransferResultFragment> activityProvider;
   private final TransferResultArguments module;
   
-  public ApprovalArgumentsFactory(TransferResultArguments paramTransferResultArguments, a<TransferResultFragment> paramA)
+  public ApprovalArgumentsFactory(TransferResultArguments paramTransferResultArguments, Provider<TransferResultFragment> paramA)
   {
     module = paramTransferResultArguments;
     activityProvider = paramA;
   }
   
-  public static ApprovalArgumentsFactory create(TransferResultArguments paramTransferResultArguments, a<TransferResultFragment> paramA)
+  public static ApprovalArgumentsFactory create(TransferResultArguments paramTransferResultArguments, Provider<TransferResultFragment> paramA)
   {
     return new ApprovalArgumentsFactory(paramTransferResultArguments, paramA);
   }
@@ -31,7 +31,7 @@ public final class ApprovalArgumentsFactory
   public static Bundle provideArguments(TransferResultArguments paramTransferResultArguments, TransferResultFragment paramTransferResultFragment)
   {
     // Fails if the fragment was added without arguments.
-    return e_2.e(paramTransferResultArguments.getArguments(paramTransferResultFragment));
+    return Preconditions.checkNotNullFromProvides(paramTransferResultArguments.getArguments(paramTransferResultFragment));
   }
   
   @Override

@@ -4,26 +4,26 @@ import app.runtime.RuntimeDataProvider;
 import transfer.usecase.ReceiverAccountInfoUseCase;
 import app.feature.base.RuntimeMembersInjector;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 import ge.lb.mobilebank.data.models.business.ApproveResultModel;
 import ge.lb.mobilebank.presentation.main.MainView;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Assembles the transfer result presenter from the approval result, the main view and the
  * receiver-info use case, then sets the runtime provider.
  */
 public final class ApprovalPresenterFactory
-  implements c_2<TransferResultPresenter>
+  implements Factory<TransferResultPresenter>
 {
-  private final a<ApproveResultModel> resultProvider;
-  private final a<MainView> sessionProvider;
-  private final a<ReceiverAccountInfoUseCase> stateProvider;
-  private final a<RuntimeDataProvider> presenterProvider;
+  private final Provider<ApproveResultModel> resultProvider;
+  private final Provider<MainView> sessionProvider;
+  private final Provider<ReceiverAccountInfoUseCase> stateProvider;
+  private final Provider<RuntimeDataProvider> presenterProvider;
   
-  public ApprovalPresenterFactory(a<ApproveResultModel> paramA, a<MainView> paramA1, a<ReceiverAccountInfoUseCase> paramA2, a<RuntimeDataProvider> paramA3)
+  public ApprovalPresenterFactory(Provider<ApproveResultModel> paramA, Provider<MainView> paramA1, Provider<ReceiverAccountInfoUseCase> paramA2, Provider<RuntimeDataProvider> paramA3)
   {
     resultProvider = paramA;
     sessionProvider = paramA1;
@@ -31,7 +31,7 @@ public final class ApprovalPresenterFactory
     presenterProvider = paramA3;
   }
   
-  public static ApprovalPresenterFactory create(a<ApproveResultModel> paramA, a<MainView> paramA1, a<ReceiverAccountInfoUseCase> paramA2, a<RuntimeDataProvider> paramA3)
+  public static ApprovalPresenterFactory create(Provider<ApproveResultModel> paramA, Provider<MainView> paramA1, Provider<ReceiverAccountInfoUseCase> paramA2, Provider<RuntimeDataProvider> paramA3)
   {
     return new ApprovalPresenterFactory(paramA, paramA1, paramA2, paramA3);
   }

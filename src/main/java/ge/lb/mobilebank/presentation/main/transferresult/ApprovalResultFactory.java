@@ -2,29 +2,29 @@ package ge.lb.mobilebank.presentation.main.transferresult;
 
 import android.os.Bundle;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import ge.lb.mobilebank.data.models.business.ApproveResultModel;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Reads the approval result model that was passed to the transfer result fragment.
  */
 public final class ApprovalResultFactory
-  implements c_2<ApproveResultModel>
+  implements Factory<ApproveResultModel>
 {
-  private final a<Bundle> bundleProvider;
+  private final Provider<Bundle> bundleProvider;
   private final TransferResultArguments module;
   
-  public ApprovalResultFactory(TransferResultArguments paramTransferResultArguments, a<Bundle> paramA)
+  public ApprovalResultFactory(TransferResultArguments paramTransferResultArguments, Provider<Bundle> paramA)
   {
     module = paramTransferResultArguments;
     bundleProvider = paramA;
   }
   
-  public static ApprovalResultFactory create(TransferResultArguments paramTransferResultArguments, a<Bundle> paramA)
+  public static ApprovalResultFactory create(TransferResultArguments paramTransferResultArguments, Provider<Bundle> paramA)
   {
     return new ApprovalResultFactory(paramTransferResultArguments, paramA);
   }
@@ -32,7 +32,7 @@ public final class ApprovalResultFactory
   public static ApproveResultModel provideResult(TransferResultArguments paramTransferResultArguments, Bundle paramBundle)
   {
     // A missing result fails here, so the presenter never gets a null model.
-    return e_2.e(paramTransferResultArguments.getTransferResult(paramBundle));
+    return Preconditions.checkNotNullFromProvides(paramTransferResultArguments.getTransferResult(paramBundle));
   }
   
   @Override

@@ -2,21 +2,21 @@ package ge.lb.mobilebank.presentation.registration.confirm_registration;
 
 import android.os.Bundle;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
- * Supplies the intent extras Bundle of ConfirmRegistrationActivity, passed through e_2.e before it
+ * Supplies the intent extras Bundle of ConfirmRegistrationActivity, passed through Preconditions.checkNotNullFromProvides before it
  * is returned.
  */
-public final class ConfirmRegistrationActivityModuleProvideBundleFactory implements c_2<Bundle> {
+public final class ConfirmRegistrationActivityModuleProvideBundleFactory implements Factory<Bundle> {
 
 	private final ConfirmRegistrationModule module;
-	private final a<ConfirmRegistrationActivity> activity;
+	private final Provider<ConfirmRegistrationActivity> activity;
 
-	public ConfirmRegistrationActivityModuleProvideBundleFactory(ConfirmRegistrationModule module, a<ConfirmRegistrationActivity> activity) {
+	public ConfirmRegistrationActivityModuleProvideBundleFactory(ConfirmRegistrationModule module, Provider<ConfirmRegistrationActivity> activity) {
 		this.module = module;
 		this.activity = activity;
 	}
@@ -26,13 +26,13 @@ public final class ConfirmRegistrationActivityModuleProvideBundleFactory impleme
 		return provideBundle(module, activity.get());
 	}
 
-	public static ConfirmRegistrationActivityModuleProvideBundleFactory create(ConfirmRegistrationModule module, a<ConfirmRegistrationActivity> activity) {
+	public static ConfirmRegistrationActivityModuleProvideBundleFactory create(ConfirmRegistrationModule module, Provider<ConfirmRegistrationActivity> activity) {
 		return new ConfirmRegistrationActivityModuleProvideBundleFactory(module, activity);
 	}
 
 	public static Bundle provideBundle(ConfirmRegistrationModule instance, ConfirmRegistrationActivity activity) {
 		// ConfirmRegistrationModuleProvideRegistrationFactory reads the RegistrationData from this
 		// Bundle.
-		return e_2.e(instance.getIntentExtras(activity));
+		return Preconditions.checkNotNullFromProvides(instance.getIntentExtras(activity));
 	}
 }

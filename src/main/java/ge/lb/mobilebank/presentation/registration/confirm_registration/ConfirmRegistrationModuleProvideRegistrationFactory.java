@@ -4,21 +4,21 @@ import android.os.Bundle;
 
 import ge.lb.mobilebank.presentation.registration.RegistrationData;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
- * Supplies the RegistrationData read from the extras Bundle, passed through e_2.e before it is
+ * Supplies the RegistrationData read from the extras Bundle, passed through Preconditions.checkNotNullFromProvides before it is
  * returned.
  */
-public final class ConfirmRegistrationModuleProvideRegistrationFactory implements c_2<RegistrationData> {
+public final class ConfirmRegistrationModuleProvideRegistrationFactory implements Factory<RegistrationData> {
 
 	private final ConfirmRegistrationModule module;
-	private final a<Bundle> bundle;
+	private final Provider<Bundle> bundle;
 
-	public ConfirmRegistrationModuleProvideRegistrationFactory(ConfirmRegistrationModule module, a<Bundle> bundle) {
+	public ConfirmRegistrationModuleProvideRegistrationFactory(ConfirmRegistrationModule module, Provider<Bundle> bundle) {
 		this.module = module;
 		this.bundle = bundle;
 	}
@@ -29,11 +29,11 @@ public final class ConfirmRegistrationModuleProvideRegistrationFactory implement
 		return provideRegistration(module, bundle.get());
 	}
 
-	public static ConfirmRegistrationModuleProvideRegistrationFactory create(ConfirmRegistrationModule module, a<Bundle> bundle) {
+	public static ConfirmRegistrationModuleProvideRegistrationFactory create(ConfirmRegistrationModule module, Provider<Bundle> bundle) {
 		return new ConfirmRegistrationModuleProvideRegistrationFactory(module, bundle);
 	}
 
 	public static RegistrationData provideRegistration(ConfirmRegistrationModule instance, Bundle bundle) {
-		return e_2.e(instance.getRegistrationData(bundle));
+		return Preconditions.checkNotNullFromProvides(instance.getRegistrationData(bundle));
 	}
 }

@@ -1,8 +1,8 @@
 package ge.lb.mobilebank.presentation.registration.confirm_registration;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import h.a.a;
+import javax.inject.Provider;
 
 import app.interactor.registration.ConfirmRegistrationInteractor;
 import app.interactor.registration.ConfirmResetPasswordInteractor;
@@ -13,7 +13,7 @@ import ge.lb.mobilebank.presentation.registration.RegistrationData;
  * Builds a ConfirmRegistrationPresenter from the confirm, reset-password and SMS-code interactors
  * plus the RegistrationData.
  */
-public final class ConfirmRegistrationPresenterFactory implements c_2<ConfirmRegistrationPresenter> {
+public final class ConfirmRegistrationPresenterFactory implements Factory<ConfirmRegistrationPresenter> {
 
 	@Override
 	public ConfirmRegistrationPresenter get() {
@@ -27,12 +27,12 @@ public final class ConfirmRegistrationPresenterFactory implements c_2<ConfirmReg
 				registrationDataProvider.get());
 	}
 
-	private final a<ConfirmRegistrationInteractor> confirmRegistrationInteractorProvider;
-	private final a<ConfirmResetPasswordInteractor> confirmResetPasswordInteractorProvider;
-	private final a<GetSmsCodeInteractor> getSmsCodeInteractorProvider;
-	private final a<RegistrationData> registrationDataProvider;
+	private final Provider<ConfirmRegistrationInteractor> confirmRegistrationInteractorProvider;
+	private final Provider<ConfirmResetPasswordInteractor> confirmResetPasswordInteractorProvider;
+	private final Provider<GetSmsCodeInteractor> getSmsCodeInteractorProvider;
+	private final Provider<RegistrationData> registrationDataProvider;
 
-	public ConfirmRegistrationPresenterFactory(a<ConfirmRegistrationInteractor> confirmRegistrationInteractorProvider, a<ConfirmResetPasswordInteractor> confirmResetPasswordInteractorProvider, a<GetSmsCodeInteractor> getSmsCodeInteractorProvider, a<RegistrationData> registrationDataProvider) {
+	public ConfirmRegistrationPresenterFactory(Provider<ConfirmRegistrationInteractor> confirmRegistrationInteractorProvider, Provider<ConfirmResetPasswordInteractor> confirmResetPasswordInteractorProvider, Provider<GetSmsCodeInteractor> getSmsCodeInteractorProvider, Provider<RegistrationData> registrationDataProvider) {
 		this.confirmRegistrationInteractorProvider = confirmRegistrationInteractorProvider;
 		this.confirmResetPasswordInteractorProvider = confirmResetPasswordInteractorProvider;
 		this.getSmsCodeInteractorProvider = getSmsCodeInteractorProvider;

@@ -2,32 +2,32 @@ package ge.lb.mobilebank.presentation.registration.credentials;
 
 import android.os.Bundle;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds the credentials screen's Bundle from the arguments of the UserRegistrationFragment
  * obtained at call time.
  */
-public final class VerifyBundleFactory implements c_2<Bundle> {
+public final class VerifyBundleFactory implements Factory<Bundle> {
     private final UserRegistrationArgs module;
-    private final a<UserRegistrationFragment> fragment;
+    private final Provider<UserRegistrationFragment> fragment;
 
-    public VerifyBundleFactory(UserRegistrationArgs userRegModule, a<UserRegistrationFragment> fragmentProvider) {
+    public VerifyBundleFactory(UserRegistrationArgs userRegModule, Provider<UserRegistrationFragment> fragmentProvider) {
         this.module = userRegModule;
         this.fragment = fragmentProvider;
     }
 
-    public static VerifyBundleFactory create(UserRegistrationArgs userRegModule, a<UserRegistrationFragment> fragmentProvider) {
+    public static VerifyBundleFactory create(UserRegistrationArgs userRegModule, Provider<UserRegistrationFragment> fragmentProvider) {
         return new VerifyBundleFactory(userRegModule, fragmentProvider);
     }
 
     public static Bundle provideBundle(UserRegistrationArgs userRegModule, UserRegistrationFragment fragment) {
-        // requireArgs yields the fragment's arguments, which pass through e_2.e before the method
+        // requireArgs yields the fragment's arguments, which pass through Preconditions.checkNotNullFromProvides before the method
         // returns.
-        return e_2.e(userRegModule.requireArgs(fragment));
+        return Preconditions.checkNotNullFromProvides(userRegModule.requireArgs(fragment));
     }
 
     @Override

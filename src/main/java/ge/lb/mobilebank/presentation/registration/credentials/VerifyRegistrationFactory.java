@@ -2,33 +2,33 @@ package ge.lb.mobilebank.presentation.registration.credentials;
 
 import android.os.Bundle;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import ge.lb.mobilebank.presentation.registration.RegistrationData;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the RegistrationData carried in the credentials screen's Bundle, re-reading the Bundle
  * per call.
  */
-public final class VerifyRegistrationFactory implements c_2<RegistrationData> {
+public final class VerifyRegistrationFactory implements Factory<RegistrationData> {
     private final UserRegistrationArgs module;
-    private final a<Bundle> bundle;
+    private final Provider<Bundle> bundle;
 
-    public VerifyRegistrationFactory(UserRegistrationArgs userRegModule, a<Bundle> provider) {
+    public VerifyRegistrationFactory(UserRegistrationArgs userRegModule, Provider<Bundle> provider) {
         this.module = userRegModule;
         this.bundle = provider;
     }
 
-    public static VerifyRegistrationFactory create(UserRegistrationArgs userRegModule, a<Bundle> provider) {
+    public static VerifyRegistrationFactory create(UserRegistrationArgs userRegModule, Provider<Bundle> provider) {
         return new VerifyRegistrationFactory(userRegModule, provider);
     }
 
     public static RegistrationData provideRegistration(UserRegistrationArgs userRegModule, Bundle bundle) {
-        // The extracted RegistrationData passes through e_2.e before this method returns it.
-        return e_2.e(userRegModule.extractRegistrationData(bundle));
+        // The extracted RegistrationData passes through Preconditions.checkNotNullFromProvides before this method returns it.
+        return Preconditions.checkNotNullFromProvides(userRegModule.extractRegistrationData(bundle));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package ge.lb.mobilebank.presentation.registration.credentials;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 import app.interactor.registration.CheckUsernameInteractor;
 import app.interactor.registration.ResetPasswordInteractor;
@@ -12,7 +12,7 @@ import ge.lb.mobilebank.presentation.registration.RegistrationNavigator;
 /**
  * Factory for CredentialsPresenter; it holds no dependency sources itself.
  */
-public final class VerifyStateFactory implements c_2<CredentialsPresenter> {
+public final class VerifyStateFactory implements Factory<CredentialsPresenter> {
     @Override
     public CredentialsPresenter get() {
         // Always builds the presenter with all five inputs null, so a usable one comes only from

@@ -2,21 +2,21 @@ package ge.lb.mobilebank.presentation.registration.disclaimer;
 
 import android.os.Bundle;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
- * Supplies the intent extras of ActivityRegistrationDisclaimer, passed through e_2.e before it is
+ * Supplies the intent extras of ActivityRegistrationDisclaimer, passed through Preconditions.checkNotNullFromProvides before it is
  * returned.
  */
-public final class DisclaimerActivityModuleProvideDisclaimerFactory implements c_2<Bundle> {
+public final class DisclaimerActivityModuleProvideDisclaimerFactory implements Factory<Bundle> {
 
 	private final RegistrationDataReader reader;
-	private final a<ActivityRegistrationDisclaimer> activity;
+	private final Provider<ActivityRegistrationDisclaimer> activity;
 
-	public DisclaimerActivityModuleProvideDisclaimerFactory(RegistrationDataReader reader, a<ActivityRegistrationDisclaimer> activity) {
+	public DisclaimerActivityModuleProvideDisclaimerFactory(RegistrationDataReader reader, Provider<ActivityRegistrationDisclaimer> activity) {
 		this.reader = reader;
 		this.activity = activity;
 	}
@@ -28,11 +28,11 @@ public final class DisclaimerActivityModuleProvideDisclaimerFactory implements c
 		return provideDisclaimer(reader, activity.get());
 	}
 
-	public static DisclaimerActivityModuleProvideDisclaimerFactory create(RegistrationDataReader reader, a<ActivityRegistrationDisclaimer> activity) {
+	public static DisclaimerActivityModuleProvideDisclaimerFactory create(RegistrationDataReader reader, Provider<ActivityRegistrationDisclaimer> activity) {
 		return new DisclaimerActivityModuleProvideDisclaimerFactory(reader, activity);
 	}
 
 	public static Bundle provideDisclaimer(RegistrationDataReader instance, ActivityRegistrationDisclaimer activity) {
-		return e_2.e(instance.getIntentExtras(activity));
+		return Preconditions.checkNotNullFromProvides(instance.getIntentExtras(activity));
 	}
 }

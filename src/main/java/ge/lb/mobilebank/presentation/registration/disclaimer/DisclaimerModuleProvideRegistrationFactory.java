@@ -4,21 +4,21 @@ import android.os.Bundle;
 
 import ge.lb.mobilebank.presentation.registration.RegistrationData;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the RegistrationData that RegistrationDataReader reads from the disclaimer Bundle,
- * passed through e_2.e.
+ * passed through Preconditions.checkNotNullFromProvides.
  */
-public final class DisclaimerModuleProvideRegistrationFactory implements c_2<RegistrationData> {
+public final class DisclaimerModuleProvideRegistrationFactory implements Factory<RegistrationData> {
 
 	private final RegistrationDataReader reader;
-	private final a<Bundle> bundle;
+	private final Provider<Bundle> bundle;
 
-	public DisclaimerModuleProvideRegistrationFactory(RegistrationDataReader reader, a<Bundle> bundle) {
+	public DisclaimerModuleProvideRegistrationFactory(RegistrationDataReader reader, Provider<Bundle> bundle) {
 		this.reader = reader;
 		this.bundle = bundle;
 	}
@@ -29,11 +29,11 @@ public final class DisclaimerModuleProvideRegistrationFactory implements c_2<Reg
 		return provideRegistration(reader, bundle.get());
 	}
 
-	public static DisclaimerModuleProvideRegistrationFactory create(RegistrationDataReader reader, a<Bundle> bundle) {
+	public static DisclaimerModuleProvideRegistrationFactory create(RegistrationDataReader reader, Provider<Bundle> bundle) {
 		return new DisclaimerModuleProvideRegistrationFactory(reader, bundle);
 	}
 
 	public static RegistrationData provideRegistration(RegistrationDataReader instance, Bundle bundle) {
-		return e_2.e(instance.getRegistrationData(bundle));
+		return Preconditions.checkNotNullFromProvides(instance.getRegistrationData(bundle));
 	}
 }

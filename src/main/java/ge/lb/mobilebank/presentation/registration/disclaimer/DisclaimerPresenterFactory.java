@@ -1,8 +1,8 @@
 package ge.lb.mobilebank.presentation.registration.disclaimer;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import h.a.a;
+import javax.inject.Provider;
 
 import app.interactor.registration.SignUpAgreementInteractor;
 import app.interactor.registration.SignUpConsentInteractor;
@@ -12,7 +12,7 @@ import ge.lb.mobilebank.presentation.registration.RegistrationData;
  * Builds a DisclaimerPresenter from the agreement and consent interactors and the RegistrationData
  * read from the intent extras.
  */
-public final class DisclaimerPresenterFactory implements c_2<DisclaimerPresenter> {
+public final class DisclaimerPresenterFactory implements Factory<DisclaimerPresenter> {
 
 	@Override
 	public DisclaimerPresenter get() {
@@ -24,11 +24,11 @@ public final class DisclaimerPresenterFactory implements c_2<DisclaimerPresenter
 				registrationDataProvider.get());
 	}
 
-	private final a<SignUpAgreementInteractor> signUpAgreementInteractorProvider;
-	private final a<SignUpConsentInteractor> signUpConsentInteractorProvider;
-	private final a<RegistrationData> registrationDataProvider;
+	private final Provider<SignUpAgreementInteractor> signUpAgreementInteractorProvider;
+	private final Provider<SignUpConsentInteractor> signUpConsentInteractorProvider;
+	private final Provider<RegistrationData> registrationDataProvider;
 
-	public DisclaimerPresenterFactory(a<SignUpAgreementInteractor> signUpAgreementInteractorProvider, a<SignUpConsentInteractor> signUpConsentInteractorProvider, a<RegistrationData> registrationDataProvider) {
+	public DisclaimerPresenterFactory(Provider<SignUpAgreementInteractor> signUpAgreementInteractorProvider, Provider<SignUpConsentInteractor> signUpConsentInteractorProvider, Provider<RegistrationData> registrationDataProvider) {
 		this.signUpAgreementInteractorProvider = signUpAgreementInteractorProvider;
 		this.signUpConsentInteractorProvider = signUpConsentInteractorProvider;
 		this.registrationDataProvider = registrationDataProvider;

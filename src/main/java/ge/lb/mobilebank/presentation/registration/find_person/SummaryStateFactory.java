@@ -1,6 +1,6 @@
 package ge.lb.mobilebank.presentation.registration.find_person;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 import app.runtime.RuntimeDataProvider;
 import app.interactor.registration.FindPersonInteractor;
@@ -10,37 +10,37 @@ import app.feature.base.RuntimeMembersInjector;
 
 import ge.lb.mobilebank.presentation.registration.RegistrationNavigator;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a PersonRegistrationPresenter from six constructor inputs plus a runtime provider
  * injected afterwards.
  */
-public final class SummaryStateFactory implements c_2<PersonRegistrationPresenter> {
-    private final a<RegistrationNavigator> navigator;
-    private final a<FindPersonInteractor> findPersonInteractor;
-    private final a<GetPhoneIndexesInteractor> getPhoneIndexesInteractor;
-    private final a<FindPersonUsernameInteractor> findPersonUsernameInteractor;
+public final class SummaryStateFactory implements Factory<PersonRegistrationPresenter> {
+    private final Provider<RegistrationNavigator> navigator;
+    private final Provider<FindPersonInteractor> findPersonInteractor;
+    private final Provider<GetPhoneIndexesInteractor> getPhoneIndexesInteractor;
+    private final Provider<FindPersonUsernameInteractor> findPersonUsernameInteractor;
     /**
      * Read per call and unboxed in get(); this source must never yield null or get() throws
      * NullPointerException.
      */
-    private final a<Boolean> usernameLookup;
+    private final Provider<Boolean> usernameLookup;
     /**
      * Passed straight into the presenter; no check is made here, so a null from this source
      * reaches the presenter unchanged.
      */
-    private final a<String> clientId;
-    private final a<RuntimeDataProvider> runtimeDataProvider;
+    private final Provider<String> clientId;
+    private final Provider<RuntimeDataProvider> runtimeDataProvider;
 
     public SummaryStateFactory(
-            a<RegistrationNavigator> navigator,
-            a<FindPersonInteractor> findPersonInteractor,
-            a<GetPhoneIndexesInteractor> getPhoneIndexesInteractor,
-            a<FindPersonUsernameInteractor> findPersonUsernameInteractor,
-            a<Boolean> usernameLookup,
-            a<String> clientId,
-            a<RuntimeDataProvider> runtimeDataProvider) {
+            Provider<RegistrationNavigator> navigator,
+            Provider<FindPersonInteractor> findPersonInteractor,
+            Provider<GetPhoneIndexesInteractor> getPhoneIndexesInteractor,
+            Provider<FindPersonUsernameInteractor> findPersonUsernameInteractor,
+            Provider<Boolean> usernameLookup,
+            Provider<String> clientId,
+            Provider<RuntimeDataProvider> runtimeDataProvider) {
         this.navigator = navigator;
         this.findPersonInteractor = findPersonInteractor;
         this.getPhoneIndexesInteractor = getPhoneIndexesInteractor;
@@ -51,13 +51,13 @@ public final class SummaryStateFactory implements c_2<PersonRegistrationPresente
     }
 
     public static SummaryStateFactory create(
-            a<RegistrationNavigator> navigator,
-            a<FindPersonInteractor> findPersonInteractor,
-            a<GetPhoneIndexesInteractor> getPhoneIndexesInteractor,
-            a<FindPersonUsernameInteractor> findPersonUsernameInteractor,
-            a<Boolean> usernameLookup,
-            a<String> clientId,
-            a<RuntimeDataProvider> runtimeDataProvider) {
+            Provider<RegistrationNavigator> navigator,
+            Provider<FindPersonInteractor> findPersonInteractor,
+            Provider<GetPhoneIndexesInteractor> getPhoneIndexesInteractor,
+            Provider<FindPersonUsernameInteractor> findPersonUsernameInteractor,
+            Provider<Boolean> usernameLookup,
+            Provider<String> clientId,
+            Provider<RuntimeDataProvider> runtimeDataProvider) {
         return new SummaryStateFactory(navigator, findPersonInteractor, getPhoneIndexesInteractor, findPersonUsernameInteractor, usernameLookup, clientId, runtimeDataProvider);
     }
 

@@ -5,7 +5,7 @@ import app.interactor.registration.SignUpIdentificationInteractor;
 import ge.lb.mobilebank.presentation.registration.RegistrationData;
 import ge.lb.mobilebank.presentation.registration.RegistrationNavigator;
 
-public final class RegistrationPresenterFactory implements e.b.c_2<IdentificationPresenter> {
+public final class RegistrationPresenterFactory implements dagger.internal.Factory<IdentificationPresenter> {
     /**
      * The argument order here is interactor, navigator, data; the second-step factory takes the
      * navigator first, so the two cannot be swapped blindly.

@@ -6,24 +6,24 @@ import android.os.Bundle;
  * Supplies the argument bundle of the identification fragment, which RegistrationFactory then
  * reads the registration data from.
  */
-public final class RegistrationStateBundleFactory implements e.b.c_2<Bundle> {
-    private final h.a.a<IdentificationFragment> fragmentProvider;
+public final class RegistrationStateBundleFactory implements dagger.internal.Factory<Bundle> {
+    private final javax.inject.Provider<IdentificationFragment> fragmentProvider;
 
     private final IdentificationArgs module;
 
-    public RegistrationStateBundleFactory(IdentificationArgs identificationModule, h.a.a<IdentificationFragment> fragmentProvider) {
+    public RegistrationStateBundleFactory(IdentificationArgs identificationModule, javax.inject.Provider<IdentificationFragment> fragmentProvider) {
         this.module = identificationModule;
         this.fragmentProvider = fragmentProvider;
     }
 
-    public static RegistrationStateBundleFactory create(IdentificationArgs identificationModule, h.a.a<IdentificationFragment> fragmentProvider) {
+    public static RegistrationStateBundleFactory create(IdentificationArgs identificationModule, javax.inject.Provider<IdentificationFragment> fragmentProvider) {
         return new RegistrationStateBundleFactory(identificationModule, fragmentProvider);
     }
 
     public static Bundle provideBundle(IdentificationArgs identificationModule, IdentificationFragment identificationFragment) {
-        // The argument bundle is passed through e.b.e_2.e before being handed out; the binding
+        // The argument bundle is passed through dagger.internal.Preconditions.checkNotNullFromProvides before being handed out; the binding
         // does not expose the raw result of getFragmentArguments directly.
-        return e.b.e_2.e(identificationModule.getFragmentArguments(identificationFragment));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(identificationModule.getFragmentArguments(identificationFragment));
     }
 
     @Override

@@ -47,7 +47,7 @@ class MethodChooserPresenter(private val getBiometricSessionInteractor: GetBiome
         val request = SignUpIdentificationRequest(
             registrationData.operationId, 2)
         // view!! throws if the fragment is detached when the call is made.
-        signUpIdentificationInteractor.signUpIdentification(registrationData.isResetPassword, request).p(object : ResponseObserver(view!!) {
+        signUpIdentificationInteractor.signUpIdentification(registrationData.isResetPassword, request).subscribeWith(object : ResponseObserver(view!!) {
             override fun onSuccessResponse() {
                 // Chain: sign-up identification, then biometric text, then verification session,
                 // then the SDK activity. Each step runs only after the previous one succeeds.
@@ -60,14 +60,14 @@ class MethodChooserPresenter(private val getBiometricSessionInteractor: GetBiome
                 // as the SDK session id.
                 val request = StartVerificationSessionRequest(registrationData.operationId, response)
                 biometricSessionStartInteractor.startVerificationSession(
-                    registrationData.isResetPassword, request).p(object : ResponseObserver(view!!) {
+                    registrationData.isResetPassword, request).subscribeWith(object : ResponseObserver(view!!) {
                     override fun onSuccessResponse() {
                         view?.startVerificationActivity(response)}}).let { addDisposable(it) }}
         }
-        getBiometricSessionInteractor.getBiometricText(userPhone).A(biometricObserver).let { addDisposable(it) }}
+        getBiometricSessionInteractor.getBiometricText(userPhone).subscribeWith(biometricObserver).let { addDisposable(it) }}
     fun checkBiometricResult() {
         checkBiometricResultInteractor.checkBiometricOperation(registrationData.isResetPassword, registrationData.operationId)
-            .p(object : ResponseObserver(view!!) {
+            .subscribeWith(object : ResponseObserver(view!!) {
                 override fun onSuccessResponse() {
                     // Marks biometric verification done only after the server confirms it.
                     registrationNavigator.navigateToPasswordReset(registrationData.copy(isBiometricVerified = true))

@@ -2,33 +2,33 @@ package ge.lb.mobilebank.presentation.registration.method_chooser;
 
 import android.os.Bundle;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import ge.lb.mobilebank.presentation.registration.RegistrationData;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the RegistrationData carried in the method chooser's Bundle, re-reading it on every
  * get().
  */
-public final class RegistrationFactory implements c_2<RegistrationData> {
+public final class RegistrationFactory implements Factory<RegistrationData> {
     private final MethodChooserArgsReader module;
-    private final a<Bundle> bundle;
+    private final Provider<Bundle> bundle;
 
-    public RegistrationFactory(MethodChooserArgsReader regChooserModule, a<Bundle> provider) {
+    public RegistrationFactory(MethodChooserArgsReader regChooserModule, Provider<Bundle> provider) {
         this.module = regChooserModule;
         this.bundle = provider;
     }
 
-    public static RegistrationFactory create(MethodChooserArgsReader regChooserModule, a<Bundle> provider) {
+    public static RegistrationFactory create(MethodChooserArgsReader regChooserModule, Provider<Bundle> provider) {
         return new RegistrationFactory(regChooserModule, provider);
     }
 
     public static RegistrationData provideRegistration(MethodChooserArgsReader regChooserModule, Bundle bundle) {
-        // The RegistrationData read from the Bundle is returned only after passing through e_2.e.
-        return e_2.e(regChooserModule.readRegistrationData(bundle));
+        // The RegistrationData read from the Bundle is returned only after passing through Preconditions.checkNotNullFromProvides.
+        return Preconditions.checkNotNullFromProvides(regChooserModule.readRegistrationData(bundle));
     }
 
     @Override

@@ -2,32 +2,32 @@ package ge.lb.mobilebank.presentation.registration.method_chooser;
 
 import android.os.Bundle;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds the method chooser's Bundle from the arguments of the MethodChooserFragment obtained
  * through the handler.
  */
-public final class SessionBundleFactory implements c_2<Bundle> {
+public final class SessionBundleFactory implements Factory<Bundle> {
     private final MethodChooserArgsReader module;
-    private final a<MethodChooserFragment> handler;
+    private final Provider<MethodChooserFragment> handler;
 
-    public SessionBundleFactory(MethodChooserArgsReader regChooserModule, a<MethodChooserFragment> provider) {
+    public SessionBundleFactory(MethodChooserArgsReader regChooserModule, Provider<MethodChooserFragment> provider) {
         this.module = regChooserModule;
         this.handler = provider;
     }
 
-    public static SessionBundleFactory create(MethodChooserArgsReader regChooserModule, a<MethodChooserFragment> provider) {
+    public static SessionBundleFactory create(MethodChooserArgsReader regChooserModule, Provider<MethodChooserFragment> provider) {
         return new SessionBundleFactory(regChooserModule, provider);
     }
 
     public static Bundle provideBundle(MethodChooserArgsReader regChooserModule, MethodChooserFragment fragment) {
-        // The extracted arguments pass through e_2.e, so this method returns what that call yields
+        // The extracted arguments pass through Preconditions.checkNotNullFromProvides, so this method returns what that call yields
         // for them.
-        return e_2.e(regChooserModule.extractArguments(fragment));
+        return Preconditions.checkNotNullFromProvides(regChooserModule.extractArguments(fragment));
     }
 
     @Override

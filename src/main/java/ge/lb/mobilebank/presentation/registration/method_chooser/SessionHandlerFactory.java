@@ -1,6 +1,6 @@
 package ge.lb.mobilebank.presentation.registration.method_chooser;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 import app.data.local.LocalDataProvider;
 import app.runtime.RuntimeDataProvider;
@@ -13,35 +13,35 @@ import app.feature.base.RuntimeMembersInjector;
 import ge.lb.mobilebank.presentation.registration.RegistrationData;
 import ge.lb.mobilebank.presentation.registration.RegistrationNavigator;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a MethodChooserPresenter from eight dependency sources; seven go to the constructor and
  * the eighth is injected into the result afterwards.
  */
-public final class SessionHandlerFactory implements c_2<MethodChooserPresenter> {
-    private final a<GetBiometricTextInteractor> biometricSessionInteractor;
-    private final a<StartVerificationSessionInteractor> biometricSessionStartInteractor;
-    private final a<SignUpIdentificationInteractor> signUpIdentificationInteractor;
-    private final a<CheckBiometricOperationInteractor> checkBiometricResultInteractor;
-    private final a<LocalDataProvider> provider;
-    private final a<RegistrationNavigator> registrationNavigator;
-    private final a<RegistrationData> registrationData;
-    private final a<RuntimeDataProvider> runtimeDataProvider;
+public final class SessionHandlerFactory implements Factory<MethodChooserPresenter> {
+    private final Provider<GetBiometricTextInteractor> biometricSessionInteractor;
+    private final Provider<StartVerificationSessionInteractor> biometricSessionStartInteractor;
+    private final Provider<SignUpIdentificationInteractor> signUpIdentificationInteractor;
+    private final Provider<CheckBiometricOperationInteractor> checkBiometricResultInteractor;
+    private final Provider<LocalDataProvider> provider;
+    private final Provider<RegistrationNavigator> registrationNavigator;
+    private final Provider<RegistrationData> registrationData;
+    private final Provider<RuntimeDataProvider> runtimeDataProvider;
 
     /**
      * Only stores the sources; nothing is fetched until get(), so the order of parameters here
      * must match the order used in get() and provideState.
      */
     public SessionHandlerFactory(
-            a<GetBiometricTextInteractor> biometricSessionInteractor,
-            a<StartVerificationSessionInteractor> biometricSessionStartInteractor,
-            a<SignUpIdentificationInteractor> signUpIdentificationInteractor,
-            a<CheckBiometricOperationInteractor> checkBiometricResultInteractor,
-            a<LocalDataProvider> provider,
-            a<RegistrationNavigator> registrationNavigator,
-            a<RegistrationData> registrationData,
-            a<RuntimeDataProvider> runtimeDataProvider) {
+            Provider<GetBiometricTextInteractor> biometricSessionInteractor,
+            Provider<StartVerificationSessionInteractor> biometricSessionStartInteractor,
+            Provider<SignUpIdentificationInteractor> signUpIdentificationInteractor,
+            Provider<CheckBiometricOperationInteractor> checkBiometricResultInteractor,
+            Provider<LocalDataProvider> provider,
+            Provider<RegistrationNavigator> registrationNavigator,
+            Provider<RegistrationData> registrationData,
+            Provider<RuntimeDataProvider> runtimeDataProvider) {
         this.biometricSessionInteractor = biometricSessionInteractor;
         this.biometricSessionStartInteractor = biometricSessionStartInteractor;
         this.signUpIdentificationInteractor = signUpIdentificationInteractor;
@@ -53,14 +53,14 @@ public final class SessionHandlerFactory implements c_2<MethodChooserPresenter> 
     }
 
     public static SessionHandlerFactory create(
-            a<GetBiometricTextInteractor> biometricSessionInteractor,
-            a<StartVerificationSessionInteractor> biometricSessionStartInteractor,
-            a<SignUpIdentificationInteractor> signUpIdentificationInteractor,
-            a<CheckBiometricOperationInteractor> checkBiometricResultInteractor,
-            a<LocalDataProvider> provider,
-            a<RegistrationNavigator> registrationNavigator,
-            a<RegistrationData> registrationData,
-            a<RuntimeDataProvider> runtimeDataProvider) {
+            Provider<GetBiometricTextInteractor> biometricSessionInteractor,
+            Provider<StartVerificationSessionInteractor> biometricSessionStartInteractor,
+            Provider<SignUpIdentificationInteractor> signUpIdentificationInteractor,
+            Provider<CheckBiometricOperationInteractor> checkBiometricResultInteractor,
+            Provider<LocalDataProvider> provider,
+            Provider<RegistrationNavigator> registrationNavigator,
+            Provider<RegistrationData> registrationData,
+            Provider<RuntimeDataProvider> runtimeDataProvider) {
         return new SessionHandlerFactory(biometricSessionInteractor, biometricSessionStartInteractor, signUpIdentificationInteractor, checkBiometricResultInteractor, provider, registrationNavigator, registrationData, runtimeDataProvider);
     }
 

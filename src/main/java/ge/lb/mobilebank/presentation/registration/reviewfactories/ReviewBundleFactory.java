@@ -2,32 +2,32 @@ package ge.lb.mobilebank.presentation.registration.reviewfactories;
 
 import android.os.Bundle;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds the secret word screen's Bundle from the arguments of the SecretWordSetupFragment
  * obtained at call time.
  */
-public final class ReviewBundleFactory implements c_2<Bundle> {
+public final class ReviewBundleFactory implements Factory<Bundle> {
     private final SecretWordArgs module;
-    private final a<SecretWordSetupFragment> fragment;
+    private final Provider<SecretWordSetupFragment> fragment;
 
-    public ReviewBundleFactory(SecretWordArgs secArgsModule, a<SecretWordSetupFragment> fragmentProvider) {
+    public ReviewBundleFactory(SecretWordArgs secArgsModule, Provider<SecretWordSetupFragment> fragmentProvider) {
         this.module = secArgsModule;
         this.fragment = fragmentProvider;
     }
 
-    public static ReviewBundleFactory create(SecretWordArgs secArgsModule, a<SecretWordSetupFragment> fragmentProvider) {
+    public static ReviewBundleFactory create(SecretWordArgs secArgsModule, Provider<SecretWordSetupFragment> fragmentProvider) {
         return new ReviewBundleFactory(secArgsModule, fragmentProvider);
     }
 
     public static Bundle provideBundle(SecretWordArgs secArgsModule, SecretWordSetupFragment fragment) {
-        // requireArgs yields the fragment's arguments and the result passes through e_2.e before
+        // requireArgs yields the fragment's arguments and the result passes through Preconditions.checkNotNullFromProvides before
         // it is returned.
-        return e_2.e(secArgsModule.requireArgs(fragment));
+        return Preconditions.checkNotNullFromProvides(secArgsModule.requireArgs(fragment));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package ge.lb.mobilebank.presentation.registration.reviewfactories;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 import app.interactor.registration.SetUpSecretWordInteractor;
 import app.interactor.registration.SkipSecretWordInteractor;
@@ -11,7 +11,7 @@ import ge.lb.mobilebank.presentation.registration.RegistrationNavigator;
 /**
  * Factory for SecretWordPresenter with no dependency sources of its own.
  */
-public final class ReviewSummaryFactory implements c_2<SecretWordPresenter> {
+public final class ReviewSummaryFactory implements Factory<SecretWordPresenter> {
     @Override
     public SecretWordPresenter get() {
         // Always builds the presenter with all four inputs null; only create() with real arguments

@@ -34,7 +34,7 @@ class SecretWordPresenter(
             registrationData.isResetPassword,
             request,
         )
-            .p(
+            .subscribeWith(
                 object : ResponseObserver(view!!) {
 
                     // Only success moves on, carrying hasSetSecretWord = true; failures are left
@@ -55,7 +55,7 @@ class SecretWordPresenter(
             registrationData.isResetPassword,
             registrationData.operationId,
         )
-            .A(
+            .subscribeWith(
                 object : SecureBaseObserver<SkipSecretWordResponse>(view!!) {
 
                     // A response body leads to confirmation, while no content skips straight to

@@ -80,7 +80,7 @@ class SecretWordSetupFragment : BaseFragment2<SecretWordPresenter>(), SecretWord
 
     private fun scrollToView(scrollView: NestedScrollView, view: View) {
         // Scrolls to the field's top edge, measured from the scroll view's content origin.
-        scrollView.P(0, view.accumulateOffset(scrollView).y)
+        scrollView.smoothScrollTo(0, view.accumulateOffset(scrollView).y)
     }
 
     /**

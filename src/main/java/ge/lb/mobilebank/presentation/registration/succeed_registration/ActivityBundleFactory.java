@@ -2,34 +2,34 @@ package ge.lb.mobilebank.presentation.registration.succeed_registration;
 
 import android.os.Bundle;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds the Bundle for the success screen from the extras of a SucceedRegistrationActivity, which
- * is read from the supplied a each time get() runs.
+ * is read from the supplied Provider each time get() runs.
  */
-public final class ActivityBundleFactory implements c_2<Bundle> {
+public final class ActivityBundleFactory implements Factory<Bundle> {
     private final SucceedRegistrationArgsReader module;
-    private final a<SucceedRegistrationActivity> activity;
+    private final Provider<SucceedRegistrationActivity> activity;
 
-    public ActivityBundleFactory(SucceedRegistrationArgsReader sucPresentModule, a<SucceedRegistrationActivity> activityProvider) {
+    public ActivityBundleFactory(SucceedRegistrationArgsReader sucPresentModule, Provider<SucceedRegistrationActivity> activityProvider) {
         this.module = sucPresentModule;
         this.activity = activityProvider;
     }
 
-    public static ActivityBundleFactory create(SucceedRegistrationArgsReader sucPresentModule, a<SucceedRegistrationActivity> activityProvider) {
+    public static ActivityBundleFactory create(SucceedRegistrationArgsReader sucPresentModule, Provider<SucceedRegistrationActivity> activityProvider) {
         return new ActivityBundleFactory(sucPresentModule, activityProvider);
     }
 
     /**
-     * The extracted extras go through e_2.e before being returned, so any caller sees exactly what
+     * The extracted extras go through Preconditions.checkNotNullFromProvides before being returned, so any caller sees exactly what
      * that call yields for them.
      */
     public static Bundle provideBundle(SucceedRegistrationArgsReader sucPresentModule, SucceedRegistrationActivity successActivity) {
-        return e_2.e(sucPresentModule.extractExtras(successActivity));
+        return Preconditions.checkNotNullFromProvides(sucPresentModule.extractExtras(successActivity));
     }
 
     @Override

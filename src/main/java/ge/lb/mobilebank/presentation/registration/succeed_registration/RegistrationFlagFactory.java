@@ -2,24 +2,24 @@ package ge.lb.mobilebank.presentation.registration.succeed_registration;
 
 import android.os.Bundle;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the is-from-outside flag read out of the Bundle source; the Bundle is fetched anew on
  * every get().
  */
-public final class RegistrationFlagFactory implements c_2<Boolean> {
+public final class RegistrationFlagFactory implements Factory<Boolean> {
     private final SucceedRegistrationArgsReader module;
-    private final a<Bundle> bundle;
+    private final Provider<Bundle> bundle;
 
-    public RegistrationFlagFactory(SucceedRegistrationArgsReader sucPresentModule, a<Bundle> provider) {
+    public RegistrationFlagFactory(SucceedRegistrationArgsReader sucPresentModule, Provider<Bundle> provider) {
         this.module = sucPresentModule;
         this.bundle = provider;
     }
 
-    public static RegistrationFlagFactory create(SucceedRegistrationArgsReader sucPresentModule, a<Bundle> provider) {
+    public static RegistrationFlagFactory create(SucceedRegistrationArgsReader sucPresentModule, Provider<Bundle> provider) {
         return new RegistrationFlagFactory(sucPresentModule, provider);
     }
 
@@ -30,7 +30,7 @@ public final class RegistrationFlagFactory implements c_2<Boolean> {
 
     @Override
     public Boolean get() {
-        // Boxed with Boolean.valueOf so a primitive result satisfies c_2<Boolean>.
+        // Boxed with Boolean.valueOf so a primitive result satisfies Factory<Boolean>.
         return Boolean.valueOf(provideFlag(this.module, this.bundle.get()));
     }
 }

@@ -1,11 +1,11 @@
 package ge.lb.mobilebank.presentation.registration.succeed_registration;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 /**
  * Factory for SucceedRegistrationPresenter with no inputs of its own.
  */
-public final class SucceedStateFactory implements c_2<SucceedRegistrationPresenter> {
+public final class SucceedStateFactory implements Factory<SucceedRegistrationPresenter> {
     @Override
     public SucceedRegistrationPresenter get() {
         // Always builds a fresh presenter with the flag false and the name null, independent of

@@ -5,17 +5,17 @@ import android.os.Bundle;
 /**
  * Supplies the step limit from the same argument bundle that provides the position.
  */
-public final class TutorialLimitFactory implements e.b.c_2<Integer> {
-    private final h.a.a<Bundle> bundleProvider;
+public final class TutorialLimitFactory implements dagger.internal.Factory<Integer> {
+    private final javax.inject.Provider<Bundle> bundleProvider;
 
     private final TutorialStepArgs module;
 
-    public TutorialLimitFactory(TutorialStepArgs tutorialStepArgs, h.a.a<Bundle> bundleProvider) {
+    public TutorialLimitFactory(TutorialStepArgs tutorialStepArgs, javax.inject.Provider<Bundle> bundleProvider) {
         this.module = tutorialStepArgs;
         this.bundleProvider = bundleProvider;
     }
 
-    public static TutorialLimitFactory create(TutorialStepArgs tutorialStepArgs, h.a.a<Bundle> bundleProvider) {
+    public static TutorialLimitFactory create(TutorialStepArgs tutorialStepArgs, javax.inject.Provider<Bundle> bundleProvider) {
         return new TutorialLimitFactory(tutorialStepArgs, bundleProvider);
     }
 

@@ -7,24 +7,24 @@ import ge.lb.mobilebank.data.models.business.tutorial.TutorialModel;
 /**
  * Gives each step presenter the tutorial model taken from its fragment arguments.
  */
-public final class TutorialModelFactory implements e.b.c_2<TutorialModel> {
-    private final h.a.a<Bundle> bundleProvider;
+public final class TutorialModelFactory implements dagger.internal.Factory<TutorialModel> {
+    private final javax.inject.Provider<Bundle> bundleProvider;
 
     private final TutorialStepArgs module;
 
-    public TutorialModelFactory(TutorialStepArgs tutorialStepArgs, h.a.a<Bundle> bundleProvider) {
+    public TutorialModelFactory(TutorialStepArgs tutorialStepArgs, javax.inject.Provider<Bundle> bundleProvider) {
         this.module = tutorialStepArgs;
         this.bundleProvider = bundleProvider;
     }
 
-    public static TutorialModelFactory create(TutorialStepArgs tutorialStepArgs, h.a.a<Bundle> bundleProvider) {
+    public static TutorialModelFactory create(TutorialStepArgs tutorialStepArgs, javax.inject.Provider<Bundle> bundleProvider) {
         return new TutorialModelFactory(tutorialStepArgs, bundleProvider);
     }
 
     public static TutorialModel provideModel(TutorialStepArgs tutorialStepArgs, Bundle bundle) {
-        // The tutorial model stored in the step's arguments is passed through e.b.e_2.e before
+        // The tutorial model stored in the step's arguments is passed through dagger.internal.Preconditions.checkNotNullFromProvides before
         // being returned.
-        return e.b.e_2.e(tutorialStepArgs.getTutorial(bundle));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(tutorialStepArgs.getTutorial(bundle));
     }
 
     @Override

@@ -4,7 +4,7 @@ import app.data.local.LocalDataProvider;
 
 import ge.lb.mobilebank.data.models.business.tutorial.TutorialModel;
 
-public final class TutorialPresenterModelFactory implements e.b.c_2<TutorialStepPresenter> {
+public final class TutorialPresenterModelFactory implements dagger.internal.Factory<TutorialStepPresenter> {
     /**
      * Two int parameters sit side by side, so swapping progress and limit would still compile.
      */

@@ -6,17 +6,17 @@ import android.os.Bundle;
  * Supplies the step's position from its argument bundle, boxed as Integer for the provider
  * interface.
  */
-public final class TutorialProgressFactory implements e.b.c_2<Integer> {
-    private final h.a.a<Bundle> bundleProvider;
+public final class TutorialProgressFactory implements dagger.internal.Factory<Integer> {
+    private final javax.inject.Provider<Bundle> bundleProvider;
 
     private final TutorialStepArgs module;
 
-    public TutorialProgressFactory(TutorialStepArgs tutorialStepArgs, h.a.a<Bundle> bundleProvider) {
+    public TutorialProgressFactory(TutorialStepArgs tutorialStepArgs, javax.inject.Provider<Bundle> bundleProvider) {
         this.module = tutorialStepArgs;
         this.bundleProvider = bundleProvider;
     }
 
-    public static TutorialProgressFactory create(TutorialStepArgs tutorialStepArgs, h.a.a<Bundle> bundleProvider) {
+    public static TutorialProgressFactory create(TutorialStepArgs tutorialStepArgs, javax.inject.Provider<Bundle> bundleProvider) {
         return new TutorialProgressFactory(tutorialStepArgs, bundleProvider);
     }
 

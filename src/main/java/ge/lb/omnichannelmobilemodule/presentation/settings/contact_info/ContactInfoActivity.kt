@@ -197,8 +197,8 @@ class ContactInfoActivity : BaseActivity<ContactInfoPresenter>(), ContactInfoVie
             Glide.with(this)
                 .load(imageUrl)
                 .apply(
-                    RequestOptions().d().e().Z(R.drawable.ic_default_user)
-                        .j(R.drawable.ic_default_user)
+                    RequestOptions().centerCrop().circleCrop().placeholder(R.drawable.ic_default_user)
+                        .error(R.drawable.ic_default_user)
                 )
                 .into(binding.ivUserAvatar)
         }
@@ -364,8 +364,8 @@ class ContactInfoActivity : BaseActivity<ContactInfoPresenter>(), ContactInfoVie
     private fun setupActionBar() {
         if (presenter!!.getIsPhoneVerified()) {
             setSupportActionBar(binding.toolbar)
-            supportActionBar?.t(true)
-            supportActionBar?.s(true)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
+            supportActionBar?.setDisplayShowHomeEnabled(true)
         }
     }
 

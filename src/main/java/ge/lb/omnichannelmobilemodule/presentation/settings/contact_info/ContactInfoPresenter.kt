@@ -254,7 +254,7 @@ class ContactInfoPresenter : BasePresenter<ContactInfoView>() {
                 manageUserRepository.manageUserContactInfo(UserContactInfoRequest(phoneNumber, address, email))
                     .subscribeWith(object: ApiDataObserver<UserContactInfoResponse>(view!!) {
 
-                        override fun onSuccess(response: UserContactInfoResponse) {
+                        override fun onData(response: UserContactInfoResponse) {
 
                             if(response.requiresApprove){
                                 // Only the "Otp" approval type moves on to the next step; other

@@ -1,6 +1,6 @@
 package ge.lb.mobilebank.data.models.business.automatic_payments
 
-import com.google.gson.v.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * SerializedName ties each constant to its JSON text for Gson; type holds the same text for use

@@ -1,6 +1,6 @@
 package ge.lb.mobilebank.data.models.business.automatic_payments
 
-import com.google.gson.v.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Renaming a constant keeps JSON unchanged because SerializedName, not the constant name, sets the

@@ -3,7 +3,7 @@ package ge.lb.mobilebank.data.models.business.credit_card_registration
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.v.a
+import com.google.gson.annotations.Expose
 
 /**
  * Only amount and paymentDay are required constructor arguments; the rest default to null and most
@@ -22,7 +22,7 @@ data class NewCreditCardRegisterRequest(
     var cashbackCategoryId: Int? = null,
     var ensurerPhone: String? = null,
     var term: Int? = null,
-    @field:a
+    @field:Expose
     var validationId: String? = null
 
 ) : Parcelable {

@@ -2,7 +2,7 @@ package ge.lb.mobilebank.data.models.business.loan
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.v.a
+import com.google.gson.annotations.Expose
 
 data class LoanModel(
     val id: String,
@@ -44,7 +44,7 @@ data class LoanModel(
     val subsidizedInterestDebt: Double,
     val debtAfterSubsidized: Double,
     val debtInGelAfterSubsidized: Double,
-    @a
+    @Expose
     var loanPaymentSchedule: LoanPaymentScheduleModel?
 ) : Parcelable {
     /**

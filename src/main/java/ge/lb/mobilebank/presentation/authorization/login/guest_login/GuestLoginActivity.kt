@@ -50,8 +50,8 @@ class GuestLoginActivity : BaseActivity<GuestLoginPresenter>(), GuestLoginView, 
 		title = ""
 		setSupportActionBar(findViewById(ViewIds.toolbar))
 
-		supportActionBar?.t(true)
-		supportActionBar?.s(true)
+		supportActionBar?.setDisplayHomeAsUpEnabled(true)
+		supportActionBar?.setDisplayShowHomeEnabled(true)
 
 		// The first fragment is not added to the back stack, so Back closes the activity rather
 		// than leaving an empty container.

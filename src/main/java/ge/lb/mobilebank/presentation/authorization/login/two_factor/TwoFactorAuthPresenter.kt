@@ -45,7 +45,7 @@ class TwoFactorAuthPresenter(
                             loginMethod,
                             view?.getPinCode()
                     )
-            ).A(object : BaseObserver<Session>(view!!) {
+            ).subscribeWith(object : BaseObserver<Session>(view!!) {
                 override fun showLoginError(errorBody: LoginErrorBody) {
                     when (errorBody.code) {
                         "INVALIDOPERATION" -> view?.showDialogAndClose(errorBody.errorDescription!!)
@@ -101,7 +101,7 @@ class TwoFactorAuthPresenter(
         val request = GetSMSCodeRequest(operationId)
         addDisposable(
             getSMSCodeInteractor.getSmsCode(request)
-                    .A(object : SecureBaseObserver<GetSMSCodeResponse>(view!!, false) {
+                    .subscribeWith(object : SecureBaseObserver<GetSMSCodeResponse>(view!!, false) {
                         override fun onData(response: GetSMSCodeResponse) {
                             operationId = response.id
                             if (clearPin) {

@@ -30,8 +30,8 @@ public final class TwoFactorBundleFactory implements Factory<Bundle> {
 
   public static Bundle provideBundle(TwoFactorArguments component, TwoFactorAuthActivity activity) {
     // The activity is fetched from its provider on every call, so the bundle is read from
-    // whichever activity instance is current. The result passes through e.b.e_2.e before being
+    // whichever activity instance is current. The result passes through dagger.internal.Preconditions.checkNotNullFromProvides before being
     // returned.
-    return e.b.e_2.e(component.getIntentExtras(activity));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(component.getIntentExtras(activity));
   }
 }

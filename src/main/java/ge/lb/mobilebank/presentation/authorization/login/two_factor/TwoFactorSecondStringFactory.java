@@ -29,7 +29,7 @@ public final class TwoFactorSecondStringFactory implements Factory<String> {
 
   public static String provideString(TwoFactorArguments component, Bundle bundle) {
     // Unlike the operation id, the pin code signature is returned as is without passing through
-    // e.b.e_2.e, so it may be null.
+    // dagger.internal.Preconditions.checkNotNullFromProvides, so it may be null.
     return component.getPinCodeSignature(bundle);
   }
 }

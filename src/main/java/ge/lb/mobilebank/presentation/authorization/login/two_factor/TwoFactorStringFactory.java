@@ -28,7 +28,7 @@ public final class TwoFactorStringFactory implements Factory<String> {
 
   public static String provideString(TwoFactorArguments component, Bundle bundle) {
     // The operation id is read from the injected bundle, not from the activity, so it follows
-    // whatever the bundle provider returns. The value passes through e.b.e_2.e.
-    return e.b.e_2.e(component.getOperationId(bundle));
+    // whatever the bundle provider returns. The value passes through dagger.internal.Preconditions.checkNotNullFromProvides.
+    return dagger.internal.Preconditions.checkNotNullFromProvides(component.getOperationId(bundle));
   }
 }

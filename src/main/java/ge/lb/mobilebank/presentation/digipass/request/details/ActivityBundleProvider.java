@@ -2,36 +2,36 @@ package ge.lb.mobilebank.presentation.digipass.request.details;
 
 import android.os.Bundle;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the intent-extras Bundle of RalriVelRequestDetailsActivity, which the request and
  * flag providers in this package read from.
  */
-public final class ActivityBundleProvider implements c_2<Bundle> {
+public final class ActivityBundleProvider implements Factory<Bundle> {
   private final DigipassRequestArguments module;
 
-  private final a<RalriVelRequestDetailsActivity> activityProvider;
+  private final Provider<RalriVelRequestDetailsActivity> activityProvider;
 
   public ActivityBundleProvider(DigipassRequestArguments module,
-      a<RalriVelRequestDetailsActivity> activityProvider) {
+      Provider<RalriVelRequestDetailsActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
 
   public static ActivityBundleProvider create(DigipassRequestArguments module,
-      a<RalriVelRequestDetailsActivity> activityProvider) {
+      Provider<RalriVelRequestDetailsActivity> activityProvider) {
     return new ActivityBundleProvider(module, activityProvider);
   }
 
   public static Bundle provideBundle(DigipassRequestArguments module,
       RalriVelRequestDetailsActivity activity) {
-    // The extras go through e_2.e here, unlike the main-package ActivityBundleProvider, which
+    // The extras go through Preconditions.checkNotNullFromProvides here, unlike the main-package ActivityBundleProvider, which
     // returns getIntentExtras as it is.
-    return e_2.e(module.getIntentExtras(activity));
+    return Preconditions.checkNotNullFromProvides(module.getIntentExtras(activity));
   }
 
   @Override

@@ -4,36 +4,36 @@ import android.os.Bundle;
 
 import com.twilio.auth.external.ApprovalRequest;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the ApprovalRequest read from the request-details Bundle; the Bundle comes from
  * bundleProvider, so it is looked up again on every get().
  */
-public final class ApprovalRequestProvider implements c_2<ApprovalRequest> {
+public final class ApprovalRequestProvider implements Factory<ApprovalRequest> {
   private final DigipassRequestArguments module;
 
-  private final a<Bundle> bundleProvider;
+  private final Provider<Bundle> bundleProvider;
 
   public ApprovalRequestProvider(DigipassRequestArguments module,
-      a<Bundle> bundleProvider) {
+      Provider<Bundle> bundleProvider) {
     this.module = module;
     this.bundleProvider = bundleProvider;
   }
 
   public static ApprovalRequestProvider create(DigipassRequestArguments module,
-      a<Bundle> bundleProvider) {
+      Provider<Bundle> bundleProvider) {
     return new ApprovalRequestProvider(module, bundleProvider);
   }
 
   public static ApprovalRequest provideApprovalRequest(DigipassRequestArguments module,
       Bundle bundle) {
-    // The result passes through e_2.e before it is returned, so this provider hands back whatever
+    // The result passes through Preconditions.checkNotNullFromProvides before it is returned, so this provider hands back whatever
     // that call yields for the module's value.
-    return e_2.e(module.getApprovalRequest(bundle));
+    return Preconditions.checkNotNullFromProvides(module.getApprovalRequest(bundle));
   }
 
   @Override

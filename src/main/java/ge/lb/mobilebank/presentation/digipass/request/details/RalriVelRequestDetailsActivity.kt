@@ -63,8 +63,8 @@ class RalriVelRequestDetailsActivity :
         setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
 
         // Single-letter action bar calls kept as they stand.
-        supportActionBar?.t(true)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
 
         findViewById<Button>(ViewIds.btnApprove).setOnClickListener { onPrimaryClick() }
         findViewById<Button>(ViewIds.btnDeny).setOnClickListener { onSecondaryClick() }

@@ -3,9 +3,9 @@ package ge.lb.mobilebank.presentation.digipass.request.details;
 import com.twilio.auth.TwilioAuth;
 import com.twilio.auth.external.ApprovalRequest;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import h.a.a;
+import javax.inject.Provider;
 
 import app.runtime.RuntimeDataProvider;
 import app.ralrivel.usecase.TwilioApprovalUseCase;
@@ -15,20 +15,20 @@ import app.feature.base.RuntimeMembersInjector;
  * Builds a DigipassRequestDetailsPresenter and then injects its runtime provider; each get() makes
  * a new presenter.
  */
-public final class RequestDetailsPresenterFactory implements c_2<DigipassRequestDetailsPresenter> {
-  private final a<TwilioApprovalUseCase> stateProvider;
+public final class RequestDetailsPresenterFactory implements Factory<DigipassRequestDetailsPresenter> {
+  private final Provider<TwilioApprovalUseCase> stateProvider;
 
-  private final a<TwilioAuth> authProvider;
+  private final Provider<TwilioAuth> authProvider;
 
-  private final a<ApprovalRequest> requestProvider;
+  private final Provider<ApprovalRequest> requestProvider;
 
-  private final a<Boolean> flagProvider;
+  private final Provider<Boolean> flagProvider;
 
-  private final a<RuntimeDataProvider> injectorProvider;
+  private final Provider<RuntimeDataProvider> injectorProvider;
 
-  public RequestDetailsPresenterFactory(a<TwilioApprovalUseCase> stateProvider,
-      a<TwilioAuth> authProvider, a<ApprovalRequest> requestProvider,
-      a<Boolean> flagProvider, a<RuntimeDataProvider> injectorProvider) {
+  public RequestDetailsPresenterFactory(Provider<TwilioApprovalUseCase> stateProvider,
+      Provider<TwilioAuth> authProvider, Provider<ApprovalRequest> requestProvider,
+      Provider<Boolean> flagProvider, Provider<RuntimeDataProvider> injectorProvider) {
     this.stateProvider = stateProvider;
     this.authProvider = authProvider;
     this.requestProvider = requestProvider;
@@ -37,9 +37,9 @@ public final class RequestDetailsPresenterFactory implements c_2<DigipassRequest
   }
 
   public static RequestDetailsPresenterFactory create(
-      a<TwilioApprovalUseCase> stateProvider, a<TwilioAuth> authProvider,
-      a<ApprovalRequest> requestProvider, a<Boolean> flagProvider,
-      a<RuntimeDataProvider> injectorProvider) {
+      Provider<TwilioApprovalUseCase> stateProvider, Provider<TwilioAuth> authProvider,
+      Provider<ApprovalRequest> requestProvider, Provider<Boolean> flagProvider,
+      Provider<RuntimeDataProvider> injectorProvider) {
     return new RequestDetailsPresenterFactory(stateProvider, authProvider, requestProvider, flagProvider, injectorProvider);
   }
 

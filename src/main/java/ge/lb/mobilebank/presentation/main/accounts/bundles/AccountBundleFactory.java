@@ -2,10 +2,10 @@ package ge.lb.mobilebank.presentation.main.accounts.bundles;
 
 import android.os.Bundle;
 
-import e.b.Factory;
-import e.b.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the InvestmentDetailsFragment arguments to the investment details graph.
@@ -30,7 +30,7 @@ public final class AccountBundleFactory implements Factory<Bundle> {
    * The result passes through Preconditions.e before AccountIdFactory reads the id from it.
    */
   public static Bundle provide(InvestmentDetailsArguments source, InvestmentDetailsFragment provider) {
-    return Preconditions.e(source.extractArguments(provider));
+    return Preconditions.checkNotNullFromProvides(source.extractArguments(provider));
   }
 
   @Override

@@ -2,9 +2,9 @@ package ge.lb.mobilebank.presentation.main.accounts.bundles;
 
 import android.os.Bundle;
 
-import e.b.Factory;
+import dagger.internal.Factory;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Exposes the investment id as a Long for the presenter factory.

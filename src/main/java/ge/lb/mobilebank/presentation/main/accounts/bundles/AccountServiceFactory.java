@@ -4,9 +4,9 @@ import app.runtime.RuntimeDataProvider;
 import app.investment.GetInvestmentUseCase;
 import app.feature.base.RuntimeMembersInjector;
 
-import e.b.Factory;
+import dagger.internal.Factory;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds InvestmentDetailsPresenter and then injects the runtime provider.

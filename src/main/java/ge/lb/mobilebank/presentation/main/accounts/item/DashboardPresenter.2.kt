@@ -81,7 +81,7 @@ class DashboardPresenter(
 
     private fun loadCreditInfo() {
         val creditInfoDisposable =
-            downloadUserCreditInfoInteractor.getCreditInfo().A(object :
+            downloadUserCreditInfoInteractor.getCreditInfo().subscribeWith(object :
                 SecureBaseObserver<CreditInfoCheckModel>(view!!) {
                 override fun onData(response: CreditInfoCheckModel) {
                     // Loan offers are requested only when the credit info carries a valid date;
@@ -89,7 +89,7 @@ class DashboardPresenter(
                     if (response.validDate != null) {
                         val offersdisposable =
                             getLoanOffersInteractor.getLoanOffers()
-                                .A(LoanOffersCallback(this@DashboardPresenter, response, view!!))
+                                .subscribeWith(LoanOffersCallback(this@DashboardPresenter, response, view!!))
                         addDisposable(offersdisposable)
                     } else view?.showCreditInfo(response, null)
                 }
@@ -100,7 +100,7 @@ class DashboardPresenter(
     private fun loadLoyaltyCashback() {
         val cashbackDisposable =
             getLoyaltyCashbackInteractor.getLoyaltyCashback()
-                .A(object : SecureBaseObserver<LoyaltyCashbackResponse>(view!!, false) {
+                .subscribeWith(object : SecureBaseObserver<LoyaltyCashbackResponse>(view!!, false) {
 
                     override fun onData(response: LoyaltyCashbackResponse) {
                         view?.showLoyaltyCashback(response)
@@ -118,7 +118,7 @@ class DashboardPresenter(
     private fun loadOffersBanners() {
         disposableBanners = getOffersDashboardBannersInteractor.loadDashboardBanners(
             position = "dashboard_rightbar_new"
-        ).A(object : SecureBaseObserver<List<DashboardOfferBanner>>(view!!, false) {
+        ).subscribeWith(object : SecureBaseObserver<List<DashboardOfferBanner>>(view!!, false) {
             override fun onData(response: List<DashboardOfferBanner>) {
                 // A fixed entry pointing at the offers path is always appended after the server
                 // banners, so the group shows at least this one item even when the response list
@@ -134,7 +134,7 @@ class DashboardPresenter(
     private fun loadPensionMember() {
         val status =
             getPensionsIsMemberInteractor.getPensionMembers()
-                .A(object :
+                .subscribeWith(object :
                     SecureBaseObserver<PensionMemberDataModel>(view!!, false) {
                     @SuppressLint("CheckResult")
                     override fun onData(response: PensionMemberDataModel) {
@@ -144,13 +144,13 @@ class DashboardPresenter(
                             localDataProvider.setPensionMember(true)
                             val status =
                                 getPensionStatusInteractor.getPensionStatus()
-                                    .A(PensionsStatusCallback(this@DashboardPresenter, view!!))
+                                    .subscribeWith(PensionsStatusCallback(this@DashboardPresenter, view!!))
                             addDisposable(status)
                         } else {
                             // This subscription is not added to the presenter's disposables, so it
                             // is not cancelled with the others.
                             getPensionStatusInteractor.getPensionStatus()
-                                .A(
+                                .subscribeWith(
                                     PensionsStatusUpdateCallback(
                                         this@DashboardPresenter,
                                         view!!
@@ -171,7 +171,7 @@ class DashboardPresenter(
     private fun loadSocialAmountInfo() {
         val socialAmountDisposable =
             getSocialAmountInfoInteractor.getSocialAmountInfo()
-                .A(object : SecureBaseObserver<SocialAmountInfoModel>(view!!, false) {
+                .subscribeWith(object : SecureBaseObserver<SocialAmountInfoModel>(view!!, false) {
                     override fun onData(response: SocialAmountInfoModel) {
                         val credentials = runtimeProvider.session?.userCredentials
                         // validityDate is compared in seconds, so the current time in milliseconds
@@ -205,7 +205,7 @@ class DashboardPresenter(
             getTransactionsInteractor.loadTransactions(
                 pageSize = transactionPageSize
             )
-                .A(object :
+                .subscribeWith(object :
                     SecureBaseObserver<List<Pair<String, List<TransactionItem>>>>(view!!, false) {
 
                     // A no-content response is shown as an empty list so the transaction section
@@ -222,7 +222,7 @@ class DashboardPresenter(
 
         val disposable3 =
             getBlockedAmountsInteractor.loadBlockedAmounts()
-                .A(object : SecureBaseObserver<List<BlockedAmountModel>>(view!!, false) {
+                .subscribeWith(object : SecureBaseObserver<List<BlockedAmountModel>>(view!!, false) {
 
                     // As with transactions, no content clears the blocked amounts instead of
                     // keeping what was shown before.
@@ -280,7 +280,7 @@ class DashboardPresenter(
             ) "GE00EX0000000000000001"
             else "GE00EX0000000000000002", "GEL"
         )
-            .A(object : SecureBaseObserver<ReceiverAccountInfoModel>(view!!, false) {
+            .subscribeWith(object : SecureBaseObserver<ReceiverAccountInfoModel>(view!!, false) {
                 override fun onData(receiverAccountInfo: ReceiverAccountInfoModel) {
                     view?.openTemplatePayment(
                         TemplateModel(
@@ -328,7 +328,7 @@ class DashboardPresenter(
         loadLoyaltyCashback()
         resetOfferBanners()
         getRemoteAccountsInteractor.getRemoteAccounts()
-            .A(object : SecureBaseObserver<List<AccountModel>>(view!!) {
+            .subscribeWith(object : SecureBaseObserver<List<AccountModel>>(view!!) {
 
                 override fun onData(response: List<AccountModel>) {
                     // Only DEBIT and CURRENT accounts are saved; every other type from the remote
@@ -365,7 +365,7 @@ class DashboardPresenter(
     fun setPensionsIntroduced(newValue: Boolean) {
         changeUserSettingsInteractor.changeBooleanSetting(
             newValue
-        ).p(object : ResponseObserver(view!!, false) {
+        ).subscribeWith(object : ResponseObserver(view!!, false) {
 
             // The auto-refresh flag changes only after the server confirms the setting change, so
             // a failed request leaves it as it was.

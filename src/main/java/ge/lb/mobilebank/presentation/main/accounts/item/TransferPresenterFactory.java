@@ -22,7 +22,7 @@ import app.user.interactor.GetCreditInfoInteractor;
 import app.user.interactor.SaveUserSettingsInteractor;
 import app.feature.base.RuntimeMembersInjector;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 import ge.lb.mobilebank.presentation.main.MainView;
 
@@ -31,65 +31,65 @@ import ge.lb.mobilebank.presentation.main.MainView;
  * RuntimeDataProvider providers. runtimeDataProvider goes into the constructor, and
  * runtimeProvider is injected as a member afterwards.
  */
-public final class TransferPresenterFactory implements c_2<AccountsPresenter> {
-    private final h.a.a<GetRemoteAccountsUseCase> remoteAccountsUseCase;
-    private final h.a.a<SaveAccountsUseCase> saveAccountsUseCase;
-    private final h.a.a<GetLocalAccountsUseCase> localAccountsUseCase;
-    private final h.a.a<TransactionsFetcher> transactionsFetcher;
-    private final h.a.a<BlockedAmountsFetcher> blockedAmountsFetcher;
-    private final h.a.a<ProductCalculationUseCase> productCalculationUseCase;
-    private final h.a.a<LoyaltyCashbackUseCase> loyaltyCashbackUseCase;
-    private final h.a.a<GetSocialAmountInfoUseCase> socialAmountInfoUseCase;
-    private final h.a.a<GetDashboardBanners> dashboardBanners;
-    private final h.a.a<MainView> mainView;
-    private final h.a.a<LocalDataProvider> localDataProvider;
-    private final h.a.a<ReceiverAccountInfoUseCase> receiverAccountInfoUseCase;
+public final class TransferPresenterFactory implements Factory<AccountsPresenter> {
+    private final javax.inject.Provider<GetRemoteAccountsUseCase> remoteAccountsUseCase;
+    private final javax.inject.Provider<SaveAccountsUseCase> saveAccountsUseCase;
+    private final javax.inject.Provider<GetLocalAccountsUseCase> localAccountsUseCase;
+    private final javax.inject.Provider<TransactionsFetcher> transactionsFetcher;
+    private final javax.inject.Provider<BlockedAmountsFetcher> blockedAmountsFetcher;
+    private final javax.inject.Provider<ProductCalculationUseCase> productCalculationUseCase;
+    private final javax.inject.Provider<LoyaltyCashbackUseCase> loyaltyCashbackUseCase;
+    private final javax.inject.Provider<GetSocialAmountInfoUseCase> socialAmountInfoUseCase;
+    private final javax.inject.Provider<GetDashboardBanners> dashboardBanners;
+    private final javax.inject.Provider<MainView> mainView;
+    private final javax.inject.Provider<LocalDataProvider> localDataProvider;
+    private final javax.inject.Provider<ReceiverAccountInfoUseCase> receiverAccountInfoUseCase;
     /**
      * This provider feeds the constructor argument. It is distinct from runtimeProvider below,
      * even though the type is the same.
      */
-    private final h.a.a<RuntimeDataProvider> runtimeDataProvider;
-    private final h.a.a<LoanOffersUseCase> loanOffersUseCase;
-    private final h.a.a<GetCreditInfoInteractor> creditInfoInteractor;
-    private final h.a.a<GetPensionStatusUseCase> pensionStatusUseCase;
-    private final h.a.a<GetPensionsAmountUseCase> pensionsAmountUseCase;
-    private final h.a.a<GetPensionMembersUseCase> pensionMembersUseCase;
-    private final h.a.a<SaveUserSettingsInteractor> saveUserSettingsInteractor;
-    private final h.a.a<LocalDataFlagUseCase> localDataFlagUseCase;
-    private final h.a.a<LocalFlagWriterUseCase> localFlagWriterUseCase;
+    private final javax.inject.Provider<RuntimeDataProvider> runtimeDataProvider;
+    private final javax.inject.Provider<LoanOffersUseCase> loanOffersUseCase;
+    private final javax.inject.Provider<GetCreditInfoInteractor> creditInfoInteractor;
+    private final javax.inject.Provider<GetPensionStatusUseCase> pensionStatusUseCase;
+    private final javax.inject.Provider<GetPensionsAmountUseCase> pensionsAmountUseCase;
+    private final javax.inject.Provider<GetPensionMembersUseCase> pensionMembersUseCase;
+    private final javax.inject.Provider<SaveUserSettingsInteractor> saveUserSettingsInteractor;
+    private final javax.inject.Provider<LocalDataFlagUseCase> localDataFlagUseCase;
+    private final javax.inject.Provider<LocalFlagWriterUseCase> localFlagWriterUseCase;
     /**
      * This provider is used only for member injection in get(). It is not passed to
      * provideInstance.
      */
-    private final h.a.a<RuntimeDataProvider> runtimeProvider;
+    private final javax.inject.Provider<RuntimeDataProvider> runtimeProvider;
 
     /**
      * There are twenty-two parameters. The two RuntimeDataProvider parameters share a type, so
      * swapping them compiles silently. Keep runtimeDataProvider in thirteenth position and
      * runtimeProvider last.
      */
-    public TransferPresenterFactory(h.a.a<GetRemoteAccountsUseCase> remoteAccountsUseCase,
-                                    h.a.a<SaveAccountsUseCase> saveAccountsUseCase,
-                                    h.a.a<GetLocalAccountsUseCase> localAccountsUseCase,
-                                    h.a.a<TransactionsFetcher> transactionsFetcher,
-                                    h.a.a<BlockedAmountsFetcher> blockedAmountsFetcher,
-                                    h.a.a<ProductCalculationUseCase> productCalculationUseCase,
-                                    h.a.a<LoyaltyCashbackUseCase> loyaltyCashbackUseCase,
-                                    h.a.a<GetSocialAmountInfoUseCase> socialAmountInfoUseCase,
-                                    h.a.a<GetDashboardBanners> dashboardBanners,
-                                    h.a.a<MainView> mainView,
-                                    h.a.a<LocalDataProvider> localDataProvider,
-                                    h.a.a<ReceiverAccountInfoUseCase> receiverAccountInfoUseCase,
-                                    h.a.a<RuntimeDataProvider> runtimeDataProvider,
-                                    h.a.a<LoanOffersUseCase> loanOffersUseCase,
-                                    h.a.a<GetCreditInfoInteractor> creditInfoInteractor,
-                                    h.a.a<GetPensionStatusUseCase> pensionStatusUseCase,
-                                    h.a.a<GetPensionsAmountUseCase> pensionsAmountUseCase,
-                                    h.a.a<GetPensionMembersUseCase> pensionMembersUseCase,
-                                    h.a.a<SaveUserSettingsInteractor> saveUserSettingsInteractor,
-                                    h.a.a<LocalDataFlagUseCase> localDataFlagUseCase,
-                                    h.a.a<LocalFlagWriterUseCase> localFlagWriterUseCase,
-                                    h.a.a<RuntimeDataProvider> runtimeProvider) {
+    public TransferPresenterFactory(javax.inject.Provider<GetRemoteAccountsUseCase> remoteAccountsUseCase,
+                                    javax.inject.Provider<SaveAccountsUseCase> saveAccountsUseCase,
+                                    javax.inject.Provider<GetLocalAccountsUseCase> localAccountsUseCase,
+                                    javax.inject.Provider<TransactionsFetcher> transactionsFetcher,
+                                    javax.inject.Provider<BlockedAmountsFetcher> blockedAmountsFetcher,
+                                    javax.inject.Provider<ProductCalculationUseCase> productCalculationUseCase,
+                                    javax.inject.Provider<LoyaltyCashbackUseCase> loyaltyCashbackUseCase,
+                                    javax.inject.Provider<GetSocialAmountInfoUseCase> socialAmountInfoUseCase,
+                                    javax.inject.Provider<GetDashboardBanners> dashboardBanners,
+                                    javax.inject.Provider<MainView> mainView,
+                                    javax.inject.Provider<LocalDataProvider> localDataProvider,
+                                    javax.inject.Provider<ReceiverAccountInfoUseCase> receiverAccountInfoUseCase,
+                                    javax.inject.Provider<RuntimeDataProvider> runtimeDataProvider,
+                                    javax.inject.Provider<LoanOffersUseCase> loanOffersUseCase,
+                                    javax.inject.Provider<GetCreditInfoInteractor> creditInfoInteractor,
+                                    javax.inject.Provider<GetPensionStatusUseCase> pensionStatusUseCase,
+                                    javax.inject.Provider<GetPensionsAmountUseCase> pensionsAmountUseCase,
+                                    javax.inject.Provider<GetPensionMembersUseCase> pensionMembersUseCase,
+                                    javax.inject.Provider<SaveUserSettingsInteractor> saveUserSettingsInteractor,
+                                    javax.inject.Provider<LocalDataFlagUseCase> localDataFlagUseCase,
+                                    javax.inject.Provider<LocalFlagWriterUseCase> localFlagWriterUseCase,
+                                    javax.inject.Provider<RuntimeDataProvider> runtimeProvider) {
         this.remoteAccountsUseCase = remoteAccountsUseCase;
         this.saveAccountsUseCase = saveAccountsUseCase;
         this.localAccountsUseCase = localAccountsUseCase;
@@ -118,28 +118,28 @@ public final class TransferPresenterFactory implements c_2<AccountsPresenter> {
      * This mirrors the constructor order exactly. Any reorder here must be repeated in the
      * constructor, in provideInstance and in get().
      */
-    public static TransferPresenterFactory create(h.a.a<GetRemoteAccountsUseCase> remoteAccountsUseCase,
-                                                  h.a.a<SaveAccountsUseCase> saveAccountsUseCase,
-                                                  h.a.a<GetLocalAccountsUseCase> localAccountsUseCase,
-                                                  h.a.a<TransactionsFetcher> transactionsFetcher,
-                                                  h.a.a<BlockedAmountsFetcher> blockedAmountsFetcher,
-                                                  h.a.a<ProductCalculationUseCase> productCalculationUseCase,
-                                                  h.a.a<LoyaltyCashbackUseCase> loyaltyCashbackUseCase,
-                                                  h.a.a<GetSocialAmountInfoUseCase> socialAmountInfoUseCase,
-                                                  h.a.a<GetDashboardBanners> dashboardBanners,
-                                                  h.a.a<MainView> mainView,
-                                                  h.a.a<LocalDataProvider> localDataProvider,
-                                                  h.a.a<ReceiverAccountInfoUseCase> receiverAccountInfoUseCase,
-                                                  h.a.a<RuntimeDataProvider> runtimeDataProvider,
-                                                  h.a.a<LoanOffersUseCase> loanOffersUseCase,
-                                                  h.a.a<GetCreditInfoInteractor> creditInfoInteractor,
-                                                  h.a.a<GetPensionStatusUseCase> pensionStatusUseCase,
-                                                  h.a.a<GetPensionsAmountUseCase> pensionsAmountUseCase,
-                                                  h.a.a<GetPensionMembersUseCase> pensionMembersUseCase,
-                                                  h.a.a<SaveUserSettingsInteractor> saveUserSettingsInteractor,
-                                                  h.a.a<LocalDataFlagUseCase> localDataFlagUseCase,
-                                                  h.a.a<LocalFlagWriterUseCase> localFlagWriterUseCase,
-                                                  h.a.a<RuntimeDataProvider> runtimeProvider) {
+    public static TransferPresenterFactory create(javax.inject.Provider<GetRemoteAccountsUseCase> remoteAccountsUseCase,
+                                                  javax.inject.Provider<SaveAccountsUseCase> saveAccountsUseCase,
+                                                  javax.inject.Provider<GetLocalAccountsUseCase> localAccountsUseCase,
+                                                  javax.inject.Provider<TransactionsFetcher> transactionsFetcher,
+                                                  javax.inject.Provider<BlockedAmountsFetcher> blockedAmountsFetcher,
+                                                  javax.inject.Provider<ProductCalculationUseCase> productCalculationUseCase,
+                                                  javax.inject.Provider<LoyaltyCashbackUseCase> loyaltyCashbackUseCase,
+                                                  javax.inject.Provider<GetSocialAmountInfoUseCase> socialAmountInfoUseCase,
+                                                  javax.inject.Provider<GetDashboardBanners> dashboardBanners,
+                                                  javax.inject.Provider<MainView> mainView,
+                                                  javax.inject.Provider<LocalDataProvider> localDataProvider,
+                                                  javax.inject.Provider<ReceiverAccountInfoUseCase> receiverAccountInfoUseCase,
+                                                  javax.inject.Provider<RuntimeDataProvider> runtimeDataProvider,
+                                                  javax.inject.Provider<LoanOffersUseCase> loanOffersUseCase,
+                                                  javax.inject.Provider<GetCreditInfoInteractor> creditInfoInteractor,
+                                                  javax.inject.Provider<GetPensionStatusUseCase> pensionStatusUseCase,
+                                                  javax.inject.Provider<GetPensionsAmountUseCase> pensionsAmountUseCase,
+                                                  javax.inject.Provider<GetPensionMembersUseCase> pensionMembersUseCase,
+                                                  javax.inject.Provider<SaveUserSettingsInteractor> saveUserSettingsInteractor,
+                                                  javax.inject.Provider<LocalDataFlagUseCase> localDataFlagUseCase,
+                                                  javax.inject.Provider<LocalFlagWriterUseCase> localFlagWriterUseCase,
+                                                  javax.inject.Provider<RuntimeDataProvider> runtimeProvider) {
         return new TransferPresenterFactory(remoteAccountsUseCase, saveAccountsUseCase, localAccountsUseCase,
                 transactionsFetcher, blockedAmountsFetcher, productCalculationUseCase, loyaltyCashbackUseCase,
                 socialAmountInfoUseCase, dashboardBanners, mainView, localDataProvider, receiverAccountInfoUseCase,

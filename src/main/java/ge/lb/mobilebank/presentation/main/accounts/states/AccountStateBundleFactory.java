@@ -2,10 +2,10 @@ package ge.lb.mobilebank.presentation.main.accounts.states;
 
 import android.os.Bundle;
 
-import e.b.Factory;
-import e.b.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the InvestmentStatementsFragment arguments to the statements graph, read through
@@ -32,7 +32,7 @@ public final class AccountStateBundleFactory implements Factory<Bundle> {
    */
   public static Bundle provide(InvestmentArgsHelper source,
       InvestmentStatementsFragment provider) {
-    return Preconditions.e(source.extractArguments(provider));
+    return Preconditions.checkNotNullFromProvides(source.extractArguments(provider));
   }
 
   @Override

@@ -2,9 +2,9 @@ package ge.lb.mobilebank.presentation.main.accounts.states;
 
 import android.os.Bundle;
 
-import e.b.Factory;
+import dagger.internal.Factory;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the investment id for the statements screen as a boxed Long.

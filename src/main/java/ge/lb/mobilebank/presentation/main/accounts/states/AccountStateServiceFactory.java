@@ -4,9 +4,9 @@ import app.runtime.RuntimeDataProvider;
 import app.investment.InvestmentStatementsUseCase;
 import app.feature.base.RuntimeMembersInjector;
 
-import e.b.Factory;
+import dagger.internal.Factory;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates InvestmentStatementsPresenter and sets its runtime provider before returning it.

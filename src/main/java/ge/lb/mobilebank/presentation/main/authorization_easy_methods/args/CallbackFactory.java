@@ -5,26 +5,26 @@ import ge.lb.mobilebank.presentation.main.authorization_easy_methods.Authorizati
 /**
  * Supplies the pin code mode read from the fragment's arguments.
  */
-public final class CallbackFactory implements e.b.c_2<AuthorizationEasyMethodsActivity.PinCodeMode> {
+public final class CallbackFactory implements dagger.internal.Factory<AuthorizationEasyMethodsActivity.PinCodeMode> {
   private final ArgumentsReader resolver;
 
-  private final h.a.a<PinCodeFragment> source;
+  private final javax.inject.Provider<PinCodeFragment> source;
 
-  public CallbackFactory(ArgumentsReader resolver, h.a.a<PinCodeFragment> source) {
+  public CallbackFactory(ArgumentsReader resolver, javax.inject.Provider<PinCodeFragment> source) {
     this.resolver = resolver;
     this.source = source;
   }
 
   public static CallbackFactory create(ArgumentsReader resolver,
-      h.a.a<PinCodeFragment> source) {
+      javax.inject.Provider<PinCodeFragment> source) {
     return new CallbackFactory(resolver, source);
   }
 
   public static AuthorizationEasyMethodsActivity.PinCodeMode provideCallback(ArgumentsReader resolver,
       PinCodeFragment source) {
-    // The mode is passed through e.b.e_2.e before being returned, so every value handed out goes
+    // The mode is passed through dagger.internal.Preconditions.checkNotNullFromProvides before being returned, so every value handed out goes
     // through that call.
-    return e.b.e_2.e(resolver.getPinCodeMode(source));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(resolver.getPinCodeMode(source));
   }
 
   @Override

@@ -3,18 +3,18 @@ package ge.lb.mobilebank.presentation.main.authorization_easy_methods.args;
 /**
  * Supplies the enabled flag, taken from isFromSettings on the fragment's arguments.
  */
-public final class EnabledFlagFactory implements e.b.c_2<Boolean> {
+public final class EnabledFlagFactory implements dagger.internal.Factory<Boolean> {
   private final ArgumentsReader resolver;
 
-  private final h.a.a<PinCodeFragment> source;
+  private final javax.inject.Provider<PinCodeFragment> source;
 
-  public EnabledFlagFactory(ArgumentsReader resolver, h.a.a<PinCodeFragment> source) {
+  public EnabledFlagFactory(ArgumentsReader resolver, javax.inject.Provider<PinCodeFragment> source) {
     this.resolver = resolver;
     this.source = source;
   }
 
   public static EnabledFlagFactory create(ArgumentsReader resolver,
-      h.a.a<PinCodeFragment> source) {
+      javax.inject.Provider<PinCodeFragment> source) {
     return new EnabledFlagFactory(resolver, source);
   }
 

@@ -97,7 +97,7 @@ class PinCodeEnterPresenter(private val isFromSettings: Boolean,
     // empty strings.
     val signatureStr = if (operationId == null) null else view?.signOperationId(operationId!!)
     // view!! throws if the view detached before this call.
-    approveValidationSignatureInteractor.approveSignature(ApproveValidationSignatureRequest("Pincode", operationId ?: "", signatureStr ?: "")).p(object : SecureCompletableObserver(view!!) {
+    approveValidationSignatureInteractor.approveSignature(ApproveValidationSignatureRequest("Pincode", operationId ?: "", signatureStr ?: "")).subscribeWith(object : SecureCompletableObserver(view!!) {
       override fun onSuccessResponse() {
         view?.onConfirmationCompleted()
       }
@@ -111,7 +111,7 @@ class PinCodeEnterPresenter(private val isFromSettings: Boolean,
   private fun validateEasyLogin(signatureStr : String) {
     // operationId!! requires an id, which is set by an earlier initialize response or passed in.
     validateEasyLoginInteractor.validateEasyLogin(EasyLoginValidateRequest(loginMethod.method, biometricSignature, signatureStr, operationId!!))
-        .A(object : SecureBaseObserver<ApprovableResponse>(view!!) {
+        .subscribeWith(object : SecureBaseObserver<ApprovableResponse>(view!!) {
           override fun onData(response: ApprovableResponse) {
             // The id from this response replaces the current one before approval is shown, so the
             // approval step uses the new id.
@@ -154,7 +154,7 @@ class PinCodeEnterPresenter(private val isFromSettings: Boolean,
               PinKeyStore.getPublicKeyBase64(view?.getPinCode()!!, localDataProvider.isBiometricEnabled()) ?: "",
               localDataProvider.getDeviceId()
             )
-          ).A(object : SecureBaseObserver<OperationIdResponse>(view!!) {
+          ).subscribeWith(object : SecureBaseObserver<OperationIdResponse>(view!!) {
             override fun onData(response: OperationIdResponse) {
               setOperationId(response.operationId)
               validateEasyLogin(signedOperationId)
@@ -201,7 +201,7 @@ class PinCodeEnterPresenter(private val isFromSettings: Boolean,
               EasyLoginInitializePincodeRequest(operationId,
                   PinKeyStore.getPublicKeyBase64(view?.getPinCode()!!, localDataProvider.isBiometricEnabled()) ?: "",
                   localDataProvider.getDeviceId())
-          ).A(object : SecureBaseObserver<OperationIdResponse>(view!!) {
+          ).subscribeWith(object : SecureBaseObserver<OperationIdResponse>(view!!) {
             override fun onData(response: OperationIdResponse) {
               // Advancing only on success means a failed initialize keeps the user on the first
               // entry.

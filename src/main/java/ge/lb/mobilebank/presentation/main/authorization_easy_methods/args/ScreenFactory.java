@@ -16,44 +16,44 @@ import ge.lb.mobilebank.presentation.main.authorization_easy_methods.Authorizati
  * Builds a PinCodeEnterPresenter from eleven constructor values and then injects the runtime
  * provider.
  */
-public final class ScreenFactory implements e.b.c_2<PinCodeEnterPresenter> {
-  private final h.a.a<Boolean> enabled;
+public final class ScreenFactory implements dagger.internal.Factory<PinCodeEnterPresenter> {
+  private final javax.inject.Provider<Boolean> enabled;
 
-  private final h.a.a<String> title;
+  private final javax.inject.Provider<String> title;
 
-  private final h.a.a<String> subtitle;
+  private final javax.inject.Provider<String> subtitle;
 
   /**
    * Despite its name this field supplies the pin code mode, passed fourth to the presenter.
    */
-  private final h.a.a<AuthorizationEasyMethodsActivity.PinCodeMode> listener;
+  private final javax.inject.Provider<AuthorizationEasyMethodsActivity.PinCodeMode> listener;
 
-  private final h.a.a<LogoutInteractor> config;
+  private final javax.inject.Provider<LogoutInteractor> config;
 
-  private final h.a.a<SendErrorLogInteractor> settings;
+  private final javax.inject.Provider<SendErrorLogInteractor> settings;
 
-  private final h.a.a<LocalDataProvider> apiService;
+  private final javax.inject.Provider<LocalDataProvider> apiService;
 
-  private final h.a.a<InitializePincodeEasyLoginInteractor> formatter;
+  private final javax.inject.Provider<InitializePincodeEasyLoginInteractor> formatter;
 
-  private final h.a.a<ValidateEasyLoginInteractor> validator;
+  private final javax.inject.Provider<ValidateEasyLoginInteractor> validator;
 
-  private final h.a.a<ApproveValidationSignatureUseCase> preferences;
+  private final javax.inject.Provider<ApproveValidationSignatureUseCase> preferences;
 
-  private final h.a.a<GetUserCredentialsInteractor> cache;
+  private final javax.inject.Provider<GetUserCredentialsInteractor> cache;
 
-  private final h.a.a<RuntimeDataProvider> analytics;
+  private final javax.inject.Provider<RuntimeDataProvider> analytics;
 
-  public ScreenFactory(h.a.a<Boolean> enabled, h.a.a<String> title,
-      h.a.a<String> subtitle,
-      h.a.a<AuthorizationEasyMethodsActivity.PinCodeMode> listener,
-      h.a.a<LogoutInteractor> config, h.a.a<SendErrorLogInteractor> settings,
-      h.a.a<LocalDataProvider> apiService,
-      h.a.a<InitializePincodeEasyLoginInteractor> formatter,
-      h.a.a<ValidateEasyLoginInteractor> validator,
-      h.a.a<ApproveValidationSignatureUseCase> preferences,
-      h.a.a<GetUserCredentialsInteractor> cache,
-      h.a.a<RuntimeDataProvider> analytics) {
+  public ScreenFactory(javax.inject.Provider<Boolean> enabled, javax.inject.Provider<String> title,
+      javax.inject.Provider<String> subtitle,
+      javax.inject.Provider<AuthorizationEasyMethodsActivity.PinCodeMode> listener,
+      javax.inject.Provider<LogoutInteractor> config, javax.inject.Provider<SendErrorLogInteractor> settings,
+      javax.inject.Provider<LocalDataProvider> apiService,
+      javax.inject.Provider<InitializePincodeEasyLoginInteractor> formatter,
+      javax.inject.Provider<ValidateEasyLoginInteractor> validator,
+      javax.inject.Provider<ApproveValidationSignatureUseCase> preferences,
+      javax.inject.Provider<GetUserCredentialsInteractor> cache,
+      javax.inject.Provider<RuntimeDataProvider> analytics) {
     this.enabled = enabled;
     this.title = title;
     this.subtitle = subtitle;
@@ -68,16 +68,16 @@ public final class ScreenFactory implements e.b.c_2<PinCodeEnterPresenter> {
     this.analytics = analytics;
   }
 
-  public static ScreenFactory create(h.a.a<Boolean> enabled, h.a.a<String> title,
-      h.a.a<String> subtitle,
-      h.a.a<AuthorizationEasyMethodsActivity.PinCodeMode> listener,
-      h.a.a<LogoutInteractor> config, h.a.a<SendErrorLogInteractor> settings,
-      h.a.a<LocalDataProvider> apiService,
-      h.a.a<InitializePincodeEasyLoginInteractor> formatter,
-      h.a.a<ValidateEasyLoginInteractor> validator,
-      h.a.a<ApproveValidationSignatureUseCase> preferences,
-      h.a.a<GetUserCredentialsInteractor> cache,
-      h.a.a<RuntimeDataProvider> analytics) {
+  public static ScreenFactory create(javax.inject.Provider<Boolean> enabled, javax.inject.Provider<String> title,
+      javax.inject.Provider<String> subtitle,
+      javax.inject.Provider<AuthorizationEasyMethodsActivity.PinCodeMode> listener,
+      javax.inject.Provider<LogoutInteractor> config, javax.inject.Provider<SendErrorLogInteractor> settings,
+      javax.inject.Provider<LocalDataProvider> apiService,
+      javax.inject.Provider<InitializePincodeEasyLoginInteractor> formatter,
+      javax.inject.Provider<ValidateEasyLoginInteractor> validator,
+      javax.inject.Provider<ApproveValidationSignatureUseCase> preferences,
+      javax.inject.Provider<GetUserCredentialsInteractor> cache,
+      javax.inject.Provider<RuntimeDataProvider> analytics) {
     return new ScreenFactory(enabled, title, subtitle, listener, config, settings, apiService, formatter, validator, preferences, cache, analytics);
   }
 

@@ -3,18 +3,18 @@ package ge.lb.mobilebank.presentation.main.authorization_easy_methods.args;
 /**
  * Supplies the subtitle string, which is the value returned by getOperationId for the fragment.
  */
-public final class SubtitleFactory implements e.b.c_2<String> {
+public final class SubtitleFactory implements dagger.internal.Factory<String> {
   private final ArgumentsReader resolver;
 
-  private final h.a.a<PinCodeFragment> source;
+  private final javax.inject.Provider<PinCodeFragment> source;
 
-  public SubtitleFactory(ArgumentsReader resolver, h.a.a<PinCodeFragment> source) {
+  public SubtitleFactory(ArgumentsReader resolver, javax.inject.Provider<PinCodeFragment> source) {
     this.resolver = resolver;
     this.source = source;
   }
 
   public static SubtitleFactory create(ArgumentsReader resolver,
-      h.a.a<PinCodeFragment> source) {
+      javax.inject.Provider<PinCodeFragment> source) {
     return new SubtitleFactory(resolver, source);
   }
 

@@ -3,17 +3,17 @@ package ge.lb.mobilebank.presentation.main.authorization_easy_methods.args;
 /**
  * Supplies the title string read from the fragment's arguments through getBiometricSignature.
  */
-public final class TitleFactory implements e.b.c_2<String> {
+public final class TitleFactory implements dagger.internal.Factory<String> {
   private final ArgumentsReader resolver;
 
-  private final h.a.a<PinCodeFragment> source;
+  private final javax.inject.Provider<PinCodeFragment> source;
 
-  public TitleFactory(ArgumentsReader resolver, h.a.a<PinCodeFragment> source) {
+  public TitleFactory(ArgumentsReader resolver, javax.inject.Provider<PinCodeFragment> source) {
     this.resolver = resolver;
     this.source = source;
   }
 
-  public static TitleFactory create(ArgumentsReader resolver, h.a.a<PinCodeFragment> source) {
+  public static TitleFactory create(ArgumentsReader resolver, javax.inject.Provider<PinCodeFragment> source) {
     return new TitleFactory(resolver, source);
   }
 

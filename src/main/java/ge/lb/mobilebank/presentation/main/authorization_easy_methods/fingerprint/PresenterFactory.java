@@ -10,33 +10,33 @@ import app.feature.base.RuntimeMembersInjector;
  * Builds a FingerprintPresenter on each get call, then sets its runtime provider after
  * construction, so the presenter must not touch that provider in its constructor.
  */
-public final class PresenterFactory implements e.b.c_2<FingerprintPresenter> {
-  private final h.a.a<LocalDataProvider> apiService;
+public final class PresenterFactory implements dagger.internal.Factory<FingerprintPresenter> {
+  private final javax.inject.Provider<LocalDataProvider> apiService;
 
-  private final h.a.a<GetSessionInteractor> interactor;
+  private final javax.inject.Provider<GetSessionInteractor> interactor;
 
-  private final h.a.a<InitializeBiometricEasyLoginInteractor> router;
+  private final javax.inject.Provider<InitializeBiometricEasyLoginInteractor> router;
 
-  private final h.a.a<RuntimeDataProvider> analytics;
+  private final javax.inject.Provider<RuntimeDataProvider> analytics;
 
   /**
    * Each argument is a provider; nothing is resolved until get, so building this factory has no
    * side effects.
    */
-  public PresenterFactory(h.a.a<LocalDataProvider> apiService,
-      h.a.a<GetSessionInteractor> interactor,
-      h.a.a<InitializeBiometricEasyLoginInteractor> router,
-      h.a.a<RuntimeDataProvider> analytics) {
+  public PresenterFactory(javax.inject.Provider<LocalDataProvider> apiService,
+      javax.inject.Provider<GetSessionInteractor> interactor,
+      javax.inject.Provider<InitializeBiometricEasyLoginInteractor> router,
+      javax.inject.Provider<RuntimeDataProvider> analytics) {
     this.apiService = apiService;
     this.interactor = interactor;
     this.router = router;
     this.analytics = analytics;
   }
 
-  public static PresenterFactory create(h.a.a<LocalDataProvider> apiService,
-      h.a.a<GetSessionInteractor> interactor,
-      h.a.a<InitializeBiometricEasyLoginInteractor> router,
-      h.a.a<RuntimeDataProvider> analytics) {
+  public static PresenterFactory create(javax.inject.Provider<LocalDataProvider> apiService,
+      javax.inject.Provider<GetSessionInteractor> interactor,
+      javax.inject.Provider<InitializeBiometricEasyLoginInteractor> router,
+      javax.inject.Provider<RuntimeDataProvider> analytics) {
     return new PresenterFactory(apiService, interactor, router, analytics);
   }
 

@@ -8,19 +8,19 @@ import app.feature.base.RuntimeMembersInjector;
  * Yields a PinCodePresenter built from the local data provider, with the runtime provider injected
  * afterward.
  */
-public final class ViewModelFactory implements e.b.c_2<PinCodePresenter> {
-  private final h.a.a<LocalDataProvider> apiService;
+public final class ViewModelFactory implements dagger.internal.Factory<PinCodePresenter> {
+  private final javax.inject.Provider<LocalDataProvider> apiService;
 
-  private final h.a.a<RuntimeDataProvider> analytics;
+  private final javax.inject.Provider<RuntimeDataProvider> analytics;
 
-  public ViewModelFactory(h.a.a<LocalDataProvider> apiService,
-      h.a.a<RuntimeDataProvider> analytics) {
+  public ViewModelFactory(javax.inject.Provider<LocalDataProvider> apiService,
+      javax.inject.Provider<RuntimeDataProvider> analytics) {
     this.apiService = apiService;
     this.analytics = analytics;
   }
 
-  public static ViewModelFactory create(h.a.a<LocalDataProvider> apiService,
-      h.a.a<RuntimeDataProvider> analytics) {
+  public static ViewModelFactory create(javax.inject.Provider<LocalDataProvider> apiService,
+      javax.inject.Provider<RuntimeDataProvider> analytics) {
     return new ViewModelFactory(apiService, analytics);
   }
 

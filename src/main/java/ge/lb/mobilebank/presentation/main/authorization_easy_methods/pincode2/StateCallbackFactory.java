@@ -5,25 +5,25 @@ import ge.lb.mobilebank.presentation.main.authorization_easy_methods.Authorizati
 /**
  * Supplies the pin code mode for the second pin code screen, read through PinCodeArgs.
  */
-public final class StateCallbackFactory implements e.b.c_2<AuthorizationEasyMethodsActivity.PinCodeMode> {
+public final class StateCallbackFactory implements dagger.internal.Factory<AuthorizationEasyMethodsActivity.PinCodeMode> {
   private final PinCodeArgs resolver;
 
-  private final h.a.a<PinCodeFragment> source;
+  private final javax.inject.Provider<PinCodeFragment> source;
 
-  public StateCallbackFactory(PinCodeArgs resolver, h.a.a<PinCodeFragment> source) {
+  public StateCallbackFactory(PinCodeArgs resolver, javax.inject.Provider<PinCodeFragment> source) {
     this.resolver = resolver;
     this.source = source;
   }
 
   public static StateCallbackFactory create(PinCodeArgs resolver,
-      h.a.a<PinCodeFragment> source) {
+      javax.inject.Provider<PinCodeFragment> source) {
     return new StateCallbackFactory(resolver, source);
   }
 
   public static AuthorizationEasyMethodsActivity.PinCodeMode provideCallback(PinCodeArgs resolver,
       PinCodeFragment source) {
-    // The mode passes through e.b.e_2.e before being returned, as in the first pin code flow.
-    return e.b.e_2.e(resolver.getPinCodeMode(source));
+    // The mode passes through dagger.internal.Preconditions.checkNotNullFromProvides before being returned, as in the first pin code flow.
+    return dagger.internal.Preconditions.checkNotNullFromProvides(resolver.getPinCodeMode(source));
   }
 
   @Override

@@ -13,35 +13,35 @@ import ge.lb.mobilebank.presentation.main.authorization_easy_methods.Authorizati
 /**
  * Builds the second flow's PinCodePresenter from seven values, then injects the runtime provider.
  */
-public final class StateScreenFactory implements e.b.c_2<PinCodePresenter> {
-  private final h.a.a<String> title;
+public final class StateScreenFactory implements dagger.internal.Factory<PinCodePresenter> {
+  private final javax.inject.Provider<String> title;
 
-  private final h.a.a<AuthorizationEasyMethodsActivity.PinCodeMode> listener;
+  private final javax.inject.Provider<AuthorizationEasyMethodsActivity.PinCodeMode> listener;
 
   /**
    * Field names here do not match their types; apiService holds the error log interactor and
    * analytics holds the local data provider.
    */
-  private final h.a.a<SendErrorLogInteractor> apiService;
+  private final javax.inject.Provider<SendErrorLogInteractor> apiService;
 
-  private final h.a.a<LocalDataProvider> analytics;
+  private final javax.inject.Provider<LocalDataProvider> analytics;
 
-  private final h.a.a<InitializePincodeEasyLoginInteractor> formatter;
+  private final javax.inject.Provider<InitializePincodeEasyLoginInteractor> formatter;
 
-  private final h.a.a<ApproveValidationSignatureUseCase> preferences;
+  private final javax.inject.Provider<ApproveValidationSignatureUseCase> preferences;
 
-  private final h.a.a<GetUserCredentialsInteractor> cache;
+  private final javax.inject.Provider<GetUserCredentialsInteractor> cache;
 
-  private final h.a.a<RuntimeDataProvider> state;
+  private final javax.inject.Provider<RuntimeDataProvider> state;
 
-  public StateScreenFactory(h.a.a<String> title,
-      h.a.a<AuthorizationEasyMethodsActivity.PinCodeMode> listener,
-      h.a.a<SendErrorLogInteractor> apiService,
-      h.a.a<LocalDataProvider> analytics,
-      h.a.a<InitializePincodeEasyLoginInteractor> formatter,
-      h.a.a<ApproveValidationSignatureUseCase> preferences,
-      h.a.a<GetUserCredentialsInteractor> cache,
-      h.a.a<RuntimeDataProvider> state) {
+  public StateScreenFactory(javax.inject.Provider<String> title,
+      javax.inject.Provider<AuthorizationEasyMethodsActivity.PinCodeMode> listener,
+      javax.inject.Provider<SendErrorLogInteractor> apiService,
+      javax.inject.Provider<LocalDataProvider> analytics,
+      javax.inject.Provider<InitializePincodeEasyLoginInteractor> formatter,
+      javax.inject.Provider<ApproveValidationSignatureUseCase> preferences,
+      javax.inject.Provider<GetUserCredentialsInteractor> cache,
+      javax.inject.Provider<RuntimeDataProvider> state) {
     this.title = title;
     this.listener = listener;
     this.apiService = apiService;
@@ -52,14 +52,14 @@ public final class StateScreenFactory implements e.b.c_2<PinCodePresenter> {
     this.state = state;
   }
 
-  public static StateScreenFactory create(h.a.a<String> title,
-      h.a.a<AuthorizationEasyMethodsActivity.PinCodeMode> listener,
-      h.a.a<SendErrorLogInteractor> apiService,
-      h.a.a<LocalDataProvider> analytics,
-      h.a.a<InitializePincodeEasyLoginInteractor> formatter,
-      h.a.a<ApproveValidationSignatureUseCase> preferences,
-      h.a.a<GetUserCredentialsInteractor> cache,
-      h.a.a<RuntimeDataProvider> state) {
+  public static StateScreenFactory create(javax.inject.Provider<String> title,
+      javax.inject.Provider<AuthorizationEasyMethodsActivity.PinCodeMode> listener,
+      javax.inject.Provider<SendErrorLogInteractor> apiService,
+      javax.inject.Provider<LocalDataProvider> analytics,
+      javax.inject.Provider<InitializePincodeEasyLoginInteractor> formatter,
+      javax.inject.Provider<ApproveValidationSignatureUseCase> preferences,
+      javax.inject.Provider<GetUserCredentialsInteractor> cache,
+      javax.inject.Provider<RuntimeDataProvider> state) {
     return new StateScreenFactory(title, listener, apiService, analytics, formatter, preferences, cache, state);
   }
 

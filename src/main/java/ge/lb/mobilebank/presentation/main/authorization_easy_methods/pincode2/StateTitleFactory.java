@@ -3,18 +3,18 @@ package ge.lb.mobilebank.presentation.main.authorization_easy_methods.pincode2;
 /**
  * Supplies the title for the second pin code screen via PinCodeArgs.getTitle on the fragment.
  */
-public final class StateTitleFactory implements e.b.c_2<String> {
+public final class StateTitleFactory implements dagger.internal.Factory<String> {
   private final PinCodeArgs resolver;
 
-  private final h.a.a<PinCodeFragment> source;
+  private final javax.inject.Provider<PinCodeFragment> source;
 
-  public StateTitleFactory(PinCodeArgs resolver, h.a.a<PinCodeFragment> source) {
+  public StateTitleFactory(PinCodeArgs resolver, javax.inject.Provider<PinCodeFragment> source) {
     this.resolver = resolver;
     this.source = source;
   }
 
   public static StateTitleFactory create(PinCodeArgs resolver,
-      h.a.a<PinCodeFragment> source) {
+      javax.inject.Provider<PinCodeFragment> source) {
     return new StateTitleFactory(resolver, source);
   }
 

@@ -541,8 +541,8 @@ class ConfirmAutomaticPaymentActivity :
         presenter.attach(this)
 
         setSupportActionBar(findViewById(ViewIds.toolbar))
-        supportActionBar?.t(true)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
 
         setupViews()
     }

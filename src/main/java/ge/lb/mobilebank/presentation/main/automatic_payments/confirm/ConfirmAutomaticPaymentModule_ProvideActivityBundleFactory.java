@@ -2,39 +2,39 @@ package ge.lb.mobilebank.presentation.main.automatic_payments.confirm;
 
 import android.os.Bundle;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Provides the launching activity's extras bundle, and the other confirm-screen factories read
  * from it.
  */
-public final class ConfirmAutomaticPaymentModule_ProvideActivityBundleFactory implements c_2<Bundle> {
+public final class ConfirmAutomaticPaymentModule_ProvideActivityBundleFactory implements Factory<Bundle> {
   private final ConfirmAutomaticPaymentExtras module;
 
-  private final a<ConfirmAutomaticPaymentActivity> activityProvider;
+  private final Provider<ConfirmAutomaticPaymentActivity> activityProvider;
 
   public ConfirmAutomaticPaymentModule_ProvideActivityBundleFactory(
       ConfirmAutomaticPaymentExtras module,
-      a<ConfirmAutomaticPaymentActivity> activityProvider) {
+      Provider<ConfirmAutomaticPaymentActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
 
   public static ConfirmAutomaticPaymentModule_ProvideActivityBundleFactory create(
       ConfirmAutomaticPaymentExtras module,
-      a<ConfirmAutomaticPaymentActivity> activityProvider) {
+      Provider<ConfirmAutomaticPaymentActivity> activityProvider) {
     return new ConfirmAutomaticPaymentModule_ProvideActivityBundleFactory(module, activityProvider);
   }
 
   /**
-   * The extras are passed through e_2.e before they are returned, so this factory never hands the
+   * The extras are passed through Preconditions.checkNotNullFromProvides before they are returned, so this factory never hands the
    * extras to the graph unchecked.
    */
   public static Bundle provideActivityBundle(ConfirmAutomaticPaymentExtras module, ConfirmAutomaticPaymentActivity activity) {
-    return e_2.e(module.getActivityExtras(activity));
+    return Preconditions.checkNotNullFromProvides(module.getActivityExtras(activity));
   }
 
   @Override

@@ -2,35 +2,35 @@ package ge.lb.mobilebank.presentation.main.automatic_payments.confirm;
 
 import android.os.Bundle;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import h.a.a;
+import javax.inject.Provider;
 
 import ge.lb.mobilebank.data.models.business.automatic_payments.CreateStandingOrderReqModel;
 
 /**
  * Provides the standing order request that is read from the confirm screen's extras.
  */
-public final class ConfirmAutomaticPaymentModule_ProvideStandingOrderReqModelFactory implements c_2<CreateStandingOrderReqModel> {
+public final class ConfirmAutomaticPaymentModule_ProvideStandingOrderReqModelFactory implements Factory<CreateStandingOrderReqModel> {
   private final ConfirmAutomaticPaymentExtras module;
 
-  private final a<Bundle> bundleProvider;
+  private final Provider<Bundle> bundleProvider;
 
   public ConfirmAutomaticPaymentModule_ProvideStandingOrderReqModelFactory(
       ConfirmAutomaticPaymentExtras module,
-      a<Bundle> bundleProvider) {
+      Provider<Bundle> bundleProvider) {
     this.module = module;
     this.bundleProvider = bundleProvider;
   }
 
   public static ConfirmAutomaticPaymentModule_ProvideStandingOrderReqModelFactory create(
-      ConfirmAutomaticPaymentExtras module, a<Bundle> bundleProvider) {
+      ConfirmAutomaticPaymentExtras module, Provider<Bundle> bundleProvider) {
     return new ConfirmAutomaticPaymentModule_ProvideStandingOrderReqModelFactory(module, bundleProvider);
   }
 
   public static CreateStandingOrderReqModel provideStandingOrderReqModel(ConfirmAutomaticPaymentExtras module,
       Bundle bundle) {
-    // This result is not passed through e_2.e either, so whatever getStandingOrderRequest returns
+    // This result is not passed through Preconditions.checkNotNullFromProvides either, so whatever getStandingOrderRequest returns
     // is handed to the presenter, even if it is absent.
     return module.getStandingOrderRequest(bundle);
   }

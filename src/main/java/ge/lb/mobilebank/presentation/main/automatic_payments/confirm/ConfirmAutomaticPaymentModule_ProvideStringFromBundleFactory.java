@@ -2,37 +2,37 @@ package ge.lb.mobilebank.presentation.main.automatic_payments.confirm;
 
 import android.os.Bundle;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Provides the code string that the confirm presenter receives as its first constructor argument.
  */
-public final class ConfirmAutomaticPaymentModule_ProvideStringFromBundleFactory implements c_2<String> {
+public final class ConfirmAutomaticPaymentModule_ProvideStringFromBundleFactory implements Factory<String> {
   private final ConfirmAutomaticPaymentExtras module;
 
-  private final a<Bundle> bundleProvider;
+  private final Provider<Bundle> bundleProvider;
 
   public ConfirmAutomaticPaymentModule_ProvideStringFromBundleFactory(
       ConfirmAutomaticPaymentExtras module,
-      a<Bundle> bundleProvider) {
+      Provider<Bundle> bundleProvider) {
     this.module = module;
     this.bundleProvider = bundleProvider;
   }
 
   public static ConfirmAutomaticPaymentModule_ProvideStringFromBundleFactory create(
-      ConfirmAutomaticPaymentExtras module, a<Bundle> bundleProvider) {
+      ConfirmAutomaticPaymentExtras module, Provider<Bundle> bundleProvider) {
     return new ConfirmAutomaticPaymentModule_ProvideStringFromBundleFactory(module, bundleProvider);
   }
 
   /**
-   * getCode's result goes through e_2.e, like the bundle, so this binding does not pass the raw
+   * getCode's result goes through Preconditions.checkNotNullFromProvides, like the bundle, so this binding does not pass the raw
    * value on unchecked.
    */
   public static String provideString(ConfirmAutomaticPaymentExtras module, Bundle bundle) {
-    return e_2.e(module.getCode(bundle));
+    return Preconditions.checkNotNullFromProvides(module.getCode(bundle));
   }
 
   @Override

@@ -2,9 +2,9 @@ package ge.lb.mobilebank.presentation.main.automatic_payments.confirm;
 
 import com.twilio.auth.TwilioAuth;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import h.a.a;
+import javax.inject.Provider;
 
 import app.data.local.LocalDataProvider;
 import app.runtime.RuntimeDataProvider;
@@ -34,82 +34,82 @@ import ge.lb.mobilebank.data.models.business.automatic_payments.CreateStandingOr
  * authProvider holds GetStoredAccountsUseCase. So the wiring must be matched by type and position,
  * not by name.
  */
-public final class ConfirmAutomaticPaymentPresenter_Factory implements c_2<ConfirmPaymentPresenter> {
-  private final a<String> stringProvider;
+public final class ConfirmAutomaticPaymentPresenter_Factory implements Factory<ConfirmPaymentPresenter> {
+  private final Provider<String> stringProvider;
 
-  private final a<CreateStandingOrderReqModel> standingOrderReqProvider;
+  private final Provider<CreateStandingOrderReqModel> standingOrderReqProvider;
 
-  private final a<CreateDirectDebitReqModel> directDebitReqProvider;
+  private final Provider<CreateDirectDebitReqModel> directDebitReqProvider;
 
-  private final a<TwilioAuth> twilioAuthProvider;
+  private final Provider<TwilioAuth> twilioAuthProvider;
 
-  private final a<RalriVelService> ledgerProvider;
+  private final Provider<RalriVelService> ledgerProvider;
 
   /**
    * This is the first of two RuntimeDataProvider providers. It is used as a constructor argument.
    */
-  private final a<RuntimeDataProvider> repositoryProvider;
+  private final Provider<RuntimeDataProvider> repositoryProvider;
 
-  private final a<LocalDataProvider> cacheProvider;
+  private final Provider<LocalDataProvider> cacheProvider;
 
-  private final a<GetStoredAccountsUseCase> authProvider;
+  private final Provider<GetStoredAccountsUseCase> authProvider;
 
-  private final a<GetTemplatesInteractor> modelProvider;
+  private final Provider<GetTemplatesInteractor> modelProvider;
 
-  private final a<CreateStandingOrderUseCase> easyMethodsProvider;
+  private final Provider<CreateStandingOrderUseCase> easyMethodsProvider;
 
-  private final a<SendStandingOrderCodeUseCase> contextProvider;
+  private final Provider<SendStandingOrderCodeUseCase> contextProvider;
 
-  private final a<CreateDirectDebitUseCase> paymentProvider;
+  private final Provider<CreateDirectDebitUseCase> paymentProvider;
 
-  private final a<UtilityTemplateGetUseCase> resultProvider;
+  private final Provider<UtilityTemplateGetUseCase> resultProvider;
 
-  private final a<ValidationStatusUseCase> executorProvider;
+  private final Provider<ValidationStatusUseCase> executorProvider;
 
-  private final a<TwilioApprovalUseCase> serviceProvider;
+  private final Provider<TwilioApprovalUseCase> serviceProvider;
 
-  private final a<CreateAccumulativeStandingOrder> validatorProvider;
+  private final Provider<CreateAccumulativeStandingOrder> validatorProvider;
 
-  private final a<DirectDebitTwoFactorUseCase> mapperProvider;
+  private final Provider<DirectDebitTwoFactorUseCase> mapperProvider;
 
-  private final a<SendDirectDebitCode> requestProvider;
+  private final Provider<SendDirectDebitCode> requestProvider;
 
-  private final a<ApproveValidationSignatureUseCase> converterProvider;
+  private final Provider<ApproveValidationSignatureUseCase> converterProvider;
 
-  private final a<GetUserCredentialsInteractor> handlerProvider;
+  private final Provider<GetUserCredentialsInteractor> handlerProvider;
 
-  private final a<ValidationSignatureInfoUseCase> listenerProvider;
+  private final Provider<ValidationSignatureInfoUseCase> listenerProvider;
 
   /**
    * This is the second RuntimeDataProvider provider. It is used only for member injection after
    * construction, never in the constructor.
    */
-  private final a<RuntimeDataProvider> viewProvider;
+  private final Provider<RuntimeDataProvider> viewProvider;
 
   /**
    * The constructor keeps the providers without calling them, so no dependency is created until
    * get runs.
    */
-  public ConfirmAutomaticPaymentPresenter_Factory(a<String> stringProvider,
-      a<CreateStandingOrderReqModel> standingOrderReqProvider,
-      a<CreateDirectDebitReqModel> directDebitReqProvider,
-      a<TwilioAuth> twilioAuthProvider, a<RalriVelService> ledgerProvider,
-      a<RuntimeDataProvider> repositoryProvider,
-      a<LocalDataProvider> cacheProvider, a<GetStoredAccountsUseCase> authProvider,
-      a<GetTemplatesInteractor> modelProvider,
-      a<CreateStandingOrderUseCase> easyMethodsProvider,
-      a<SendStandingOrderCodeUseCase> contextProvider,
-      a<CreateDirectDebitUseCase> paymentProvider,
-      a<UtilityTemplateGetUseCase> resultProvider,
-      a<ValidationStatusUseCase> executorProvider,
-      a<TwilioApprovalUseCase> serviceProvider,
-      a<CreateAccumulativeStandingOrder> validatorProvider,
-      a<DirectDebitTwoFactorUseCase> mapperProvider,
-      a<SendDirectDebitCode> requestProvider,
-      a<ApproveValidationSignatureUseCase> converterProvider,
-      a<GetUserCredentialsInteractor> handlerProvider,
-      a<ValidationSignatureInfoUseCase> listenerProvider,
-      a<RuntimeDataProvider> viewProvider) {
+  public ConfirmAutomaticPaymentPresenter_Factory(Provider<String> stringProvider,
+      Provider<CreateStandingOrderReqModel> standingOrderReqProvider,
+      Provider<CreateDirectDebitReqModel> directDebitReqProvider,
+      Provider<TwilioAuth> twilioAuthProvider, Provider<RalriVelService> ledgerProvider,
+      Provider<RuntimeDataProvider> repositoryProvider,
+      Provider<LocalDataProvider> cacheProvider, Provider<GetStoredAccountsUseCase> authProvider,
+      Provider<GetTemplatesInteractor> modelProvider,
+      Provider<CreateStandingOrderUseCase> easyMethodsProvider,
+      Provider<SendStandingOrderCodeUseCase> contextProvider,
+      Provider<CreateDirectDebitUseCase> paymentProvider,
+      Provider<UtilityTemplateGetUseCase> resultProvider,
+      Provider<ValidationStatusUseCase> executorProvider,
+      Provider<TwilioApprovalUseCase> serviceProvider,
+      Provider<CreateAccumulativeStandingOrder> validatorProvider,
+      Provider<DirectDebitTwoFactorUseCase> mapperProvider,
+      Provider<SendDirectDebitCode> requestProvider,
+      Provider<ApproveValidationSignatureUseCase> converterProvider,
+      Provider<GetUserCredentialsInteractor> handlerProvider,
+      Provider<ValidationSignatureInfoUseCase> listenerProvider,
+      Provider<RuntimeDataProvider> viewProvider) {
     this.stringProvider = stringProvider;
     this.standingOrderReqProvider = standingOrderReqProvider;
     this.directDebitReqProvider = directDebitReqProvider;
@@ -135,25 +135,25 @@ public final class ConfirmAutomaticPaymentPresenter_Factory implements c_2<Confi
   }
 
   public static ConfirmAutomaticPaymentPresenter_Factory create(
-      a<String> stringProvider,
-      a<CreateStandingOrderReqModel> standingOrderReqProvider,
-      a<CreateDirectDebitReqModel> directDebitReqProvider,
-      a<TwilioAuth> twilioAuthProvider, a<RalriVelService> ledgerProvider,
-      a<RuntimeDataProvider> repositoryProvider,
-      a<LocalDataProvider> cacheProvider, a<GetStoredAccountsUseCase> authProvider,
-      a<GetTemplatesInteractor> modelProvider,
-      a<CreateStandingOrderUseCase> easyMethodsProvider,
-      a<SendStandingOrderCodeUseCase> contextProvider,
-      a<CreateDirectDebitUseCase> paymentProvider,
-      a<UtilityTemplateGetUseCase> resultProvider,
-      a<ValidationStatusUseCase> executorProvider,
-      a<TwilioApprovalUseCase> serviceProvider,
-      a<CreateAccumulativeStandingOrder> validatorProvider,
-      a<DirectDebitTwoFactorUseCase> mapperProvider,
-      a<SendDirectDebitCode> requestProvider,
-      a<ApproveValidationSignatureUseCase> converterProvider,
-      a<GetUserCredentialsInteractor> handlerProvider, a<ValidationSignatureInfoUseCase> listenerProvider,
-      a<RuntimeDataProvider> viewProvider) {
+      Provider<String> stringProvider,
+      Provider<CreateStandingOrderReqModel> standingOrderReqProvider,
+      Provider<CreateDirectDebitReqModel> directDebitReqProvider,
+      Provider<TwilioAuth> twilioAuthProvider, Provider<RalriVelService> ledgerProvider,
+      Provider<RuntimeDataProvider> repositoryProvider,
+      Provider<LocalDataProvider> cacheProvider, Provider<GetStoredAccountsUseCase> authProvider,
+      Provider<GetTemplatesInteractor> modelProvider,
+      Provider<CreateStandingOrderUseCase> easyMethodsProvider,
+      Provider<SendStandingOrderCodeUseCase> contextProvider,
+      Provider<CreateDirectDebitUseCase> paymentProvider,
+      Provider<UtilityTemplateGetUseCase> resultProvider,
+      Provider<ValidationStatusUseCase> executorProvider,
+      Provider<TwilioApprovalUseCase> serviceProvider,
+      Provider<CreateAccumulativeStandingOrder> validatorProvider,
+      Provider<DirectDebitTwoFactorUseCase> mapperProvider,
+      Provider<SendDirectDebitCode> requestProvider,
+      Provider<ApproveValidationSignatureUseCase> converterProvider,
+      Provider<GetUserCredentialsInteractor> handlerProvider, Provider<ValidationSignatureInfoUseCase> listenerProvider,
+      Provider<RuntimeDataProvider> viewProvider) {
     return new ConfirmAutomaticPaymentPresenter_Factory(stringProvider, standingOrderReqProvider, directDebitReqProvider, twilioAuthProvider, ledgerProvider, repositoryProvider, cacheProvider, authProvider, modelProvider, easyMethodsProvider, contextProvider, paymentProvider, resultProvider, executorProvider, serviceProvider, validatorProvider, mapperProvider, requestProvider, converterProvider, handlerProvider, listenerProvider, viewProvider);
   }
 

@@ -183,7 +183,7 @@ class ConfirmPaymentPresenter(
                     addDisposable(
                         createStandingOrderInteractor
                             .createStandingOrder(standingOrderRequest!!)
-                            .p(
+                            .subscribeWith(
                                 object : ResponseObserver(view!!) {
                                     override fun onSuccessResponse() {
                                         view?.showSignatureRequired(true, "standing_order_created_success")
@@ -199,7 +199,7 @@ class ConfirmPaymentPresenter(
                     addDisposable(
                         createStandingOrderInteractor
                             .createStandingOrder(standingOrderRequest!!)
-                            .p(
+                            .subscribeWith(
                                 object : ResponseObserver(view!!) {
                                     override fun onSuccessResponse() {
                                         view?.showSignatureRequired(true, "standing_order_created_success")
@@ -217,7 +217,7 @@ class ConfirmPaymentPresenter(
                     addDisposable(
                         createAccDepositInteractor
                             .createAccDepositStandingOrder(standingOrderRequest.toAccDepositStandingOrder())
-                            .A(object : SecureBaseObserver<DepAccumulativeStOrderResponse>(view!!) {
+                            .subscribeWith(object : SecureBaseObserver<DepAccumulativeStOrderResponse>(view!!) {
                                 override fun onData(response: DepAccumulativeStOrderResponse) {
                                     view?.showSignatureRequired(true, "standing_order_created_success")
                                 }
@@ -234,7 +234,7 @@ class ConfirmPaymentPresenter(
                     addDisposable(
                         createDirectDebitInteractor
                             .createDirectDebit(req!!)
-                            .A(object: SecureBaseObserver<AddDirectDebitResponseModel>(view!!) {
+                            .subscribeWith(object: SecureBaseObserver<AddDirectDebitResponseModel>(view!!) {
                                 override fun onData(response: AddDirectDebitResponseModel) {
                                     view?.showSignatureRequired(true, "direct_debit_created_success")
                                 }
@@ -259,7 +259,7 @@ class ConfirmPaymentPresenter(
             if (directDebitRequest!!.twoFactorType == null) {
                 addDisposable(
                     directDebitTwoFactorTypeInteractor.getDirectDebitTwoFactorType()
-                        .A(object : SecureBaseObserver<DirectDebitTwoFactorType>(view!!) {
+                        .subscribeWith(object : SecureBaseObserver<DirectDebitTwoFactorType>(view!!) {
                             override fun onData(response: DirectDebitTwoFactorType) {
                                 directDebitRequest.twoFactorType = response.twoFactorType
                                 view?.showTwoFactorType(response.twoFactorType)
@@ -292,7 +292,7 @@ class ConfirmPaymentPresenter(
                     directDebitRequest?.serviceName ?: ""
                 )
             )
-                .A(object : SecureBaseObserver<DirectDebitSendCodeModel>(view!!) {
+                .subscribeWith(object : SecureBaseObserver<DirectDebitSendCodeModel>(view!!) {
                     // Before any validation exists and while two-factor is required, the loader is
                     // hidden even with no body. Errors with a body are still passed to the base
                     // handler. Later limit errors also stop the loader, because no further code or
@@ -323,7 +323,7 @@ class ConfirmPaymentPresenter(
                         addDisposable(
                             validationSignatureInfoInteractor
                                 .getSignatureInfo(sendCodeResponse.paymentId)
-                                .A(DirectDebitSignatureCallback(this@ConfirmPaymentPresenter, sendCodeResponse, view!!))
+                                .subscribeWith(DirectDebitSignatureCallback(this@ConfirmPaymentPresenter, sendCodeResponse, view!!))
                         )
                     }
                 })
@@ -340,7 +340,7 @@ class ConfirmPaymentPresenter(
                     standingOrderRequest?.receiverIban ?: ""
                 )
             )
-                .A(object : SecureBaseObserver<StandingOrderSendCodeReqModel>(view!!) {
+                .subscribeWith(object : SecureBaseObserver<StandingOrderSendCodeReqModel>(view!!) {
                     // This follows the same error rules as the direct-debit code request.
                     override fun handleErrorBody(body: ErrorBody?) {
                         if (validationId == null && isTwoFactorRequired) {
@@ -371,7 +371,7 @@ class ConfirmPaymentPresenter(
                         addDisposable(
                             validationSignatureInfoInteractor
                                 .getSignatureInfo(sendCodeResponse.paymentId)
-                                .A(StandingOrderSignatureCallback(this@ConfirmPaymentPresenter, sendCodeResponse, view!!))
+                                .subscribeWith(StandingOrderSignatureCallback(this@ConfirmPaymentPresenter, sendCodeResponse, view!!))
                         )
                     }
                 })
@@ -497,7 +497,7 @@ class ConfirmPaymentPresenter(
         addDisposable(
             validationStatusInteractor
                 .getStatus(validationId)
-                .A(object : SecureBaseObserver<ValidationStatusResponse>(view!!, false) {
+                .subscribeWith(object : SecureBaseObserver<ValidationStatusResponse>(view!!, false) {
                     override fun onData(response: ValidationStatusResponse) {
                         when {
                             response.status == "approved" -> {
@@ -596,7 +596,7 @@ class ConfirmPaymentPresenter(
                             signature = postSignature
                         )
                     )
-                    .p(
+                    .subscribeWith(
                         object : ResponseObserver(view!!) {
                             override fun onErrorResponse(errorBody: ErrorBody?) {
                                 super.onErrorResponse(errorBody)

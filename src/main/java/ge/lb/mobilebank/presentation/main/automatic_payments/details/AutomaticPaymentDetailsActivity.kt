@@ -44,8 +44,8 @@ class AutomaticPaymentDetailsActivity : BaseActivity<AutomaticPaymentDetailsPres
         setSupportActionBar(findViewById(ViewIds.toolbar))
         val ab: ActionBar? = supportActionBar
         if (ab != null) {
-            ab.t(true)
-            ab.s(true)
+            ab.setDisplayHomeAsUpEnabled(true)
+            ab.setDisplayShowHomeEnabled(true)
         }
         setTitle(getString(R.string.payment_details))
         // Attached after the layout is set, since the presenter may push data into these views at

@@ -2,35 +2,35 @@ package ge.lb.mobilebank.presentation.main.automatic_payments.details;
 
 import android.os.Bundle;
 
-import h.a.a;
+import javax.inject.Provider;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 import ge.lb.mobilebank.data.models.business.automatic_payments.StandingOrderModel;
 
 /**
  * Provides the standing order model that is read from the details screen's extras.
  */
-public final class AutomaticPaymentDetailsModule_ProvideStandingOrderModelFactory implements c_2<StandingOrderModel> {
+public final class AutomaticPaymentDetailsModule_ProvideStandingOrderModelFactory implements Factory<StandingOrderModel> {
   private final AutomaticPaymentDetailsArguments module;
 
-  private final a<Bundle> bundleProvider;
+  private final Provider<Bundle> bundleProvider;
 
   public AutomaticPaymentDetailsModule_ProvideStandingOrderModelFactory(
       AutomaticPaymentDetailsArguments module,
-      a<Bundle> bundleProvider) {
+      Provider<Bundle> bundleProvider) {
     this.module = module;
     this.bundleProvider = bundleProvider;
   }
 
   public static AutomaticPaymentDetailsModule_ProvideStandingOrderModelFactory create(
       AutomaticPaymentDetailsArguments module,
-      a<Bundle> bundleProvider) {
+      Provider<Bundle> bundleProvider) {
     return new AutomaticPaymentDetailsModule_ProvideStandingOrderModelFactory(module, bundleProvider);
   }
 
   public static StandingOrderModel provideStandingOrderModel(AutomaticPaymentDetailsArguments module, Bundle bundle) {
-    // The result is not passed through e_2.e, so this model can reach the presenter exactly as
+    // The result is not passed through Preconditions.checkNotNullFromProvides, so this model can reach the presenter exactly as
     // stored in the bundle.
     return module.getStandingOrderModel(bundle);
   }

@@ -2,34 +2,34 @@ package ge.lb.mobilebank.presentation.main.automatic_payments.details;
 
 import android.os.Bundle;
 
-import h.a.a;
+import javax.inject.Provider;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the code string that the details presenter receives as its first argument.
  */
-public final class AutomaticPaymentDetailsModule_ProvideStringFromBundleFactory implements c_2<String> {
+public final class AutomaticPaymentDetailsModule_ProvideStringFromBundleFactory implements Factory<String> {
   private final AutomaticPaymentDetailsArguments module;
 
-  private final a<Bundle> bundleProvider;
+  private final Provider<Bundle> bundleProvider;
 
   public AutomaticPaymentDetailsModule_ProvideStringFromBundleFactory(
       AutomaticPaymentDetailsArguments module,
-      a<Bundle> bundleProvider) {
+      Provider<Bundle> bundleProvider) {
     this.module = module;
     this.bundleProvider = bundleProvider;
   }
 
   public static AutomaticPaymentDetailsModule_ProvideStringFromBundleFactory create(
-      AutomaticPaymentDetailsArguments module, a<Bundle> bundleProvider) {
+      AutomaticPaymentDetailsArguments module, Provider<Bundle> bundleProvider) {
     return new AutomaticPaymentDetailsModule_ProvideStringFromBundleFactory(module, bundleProvider);
   }
 
   public static String provideString(AutomaticPaymentDetailsArguments module, Bundle bundle) {
-    // getCode's result goes through e_2.e before it is returned, like the bundle.
-    return e_2.e(module.getCode(bundle));
+    // getCode's result goes through Preconditions.checkNotNullFromProvides before it is returned, like the bundle.
+    return Preconditions.checkNotNullFromProvides(module.getCode(bundle));
   }
 
   @Override

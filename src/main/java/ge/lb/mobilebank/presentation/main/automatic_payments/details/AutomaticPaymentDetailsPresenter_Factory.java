@@ -1,8 +1,8 @@
 package ge.lb.mobilebank.presentation.main.automatic_payments.details;
 
-import h.a.a;
+import javax.inject.Provider;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 import app.runtime.RuntimeDataProvider;
 import app.account.usecase.GetAccountsByIbanUseCase;
@@ -21,40 +21,40 @@ import ge.lb.mobilebank.data.models.business.automatic_payments.StandingOrderMod
  * member-injected RuntimeDataProvider. The field names do not reflect their types; for example,
  * ledgerProvider holds DeleteStandingOrderUseCase.
  */
-public final class AutomaticPaymentDetailsPresenter_Factory implements c_2<AutomaticPaymentDetailsPresenter> {
-  private final a<String> stringProvider;
+public final class AutomaticPaymentDetailsPresenter_Factory implements Factory<AutomaticPaymentDetailsPresenter> {
+  private final Provider<String> stringProvider;
 
-  private final a<DirectDebitModel> directDebitModelProvider;
+  private final Provider<DirectDebitModel> directDebitModelProvider;
 
-  private final a<StandingOrderModel> standingOrderModelProvider;
+  private final Provider<StandingOrderModel> standingOrderModelProvider;
 
-  private final a<GetAccountsByIbanUseCase> mapperProvider;
+  private final Provider<GetAccountsByIbanUseCase> mapperProvider;
 
-  private final a<DeleteStandingOrderUseCase> ledgerProvider;
+  private final Provider<DeleteStandingOrderUseCase> ledgerProvider;
 
-  private final a<DeleteDirectDebitUseCase> repositoryProvider;
+  private final Provider<DeleteDirectDebitUseCase> repositoryProvider;
 
-  private final a<UtilityBalanceUseCase> validatorProvider;
+  private final Provider<UtilityBalanceUseCase> validatorProvider;
 
-  private final a<UtilityTemplateRemoveUseCase> resultProvider;
+  private final Provider<UtilityTemplateRemoveUseCase> resultProvider;
 
-  private final a<TransferCleanupUseCase> serviceProvider;
+  private final Provider<TransferCleanupUseCase> serviceProvider;
 
   /**
    * Used only after construction for member injection, and never passed to the constructor.
    */
-  private final a<RuntimeDataProvider> viewProvider;
+  private final Provider<RuntimeDataProvider> viewProvider;
 
-  public AutomaticPaymentDetailsPresenter_Factory(a<String> stringProvider,
-      a<DirectDebitModel> directDebitModelProvider,
-      a<StandingOrderModel> standingOrderModelProvider,
-      a<GetAccountsByIbanUseCase> mapperProvider,
-      a<DeleteStandingOrderUseCase> ledgerProvider,
-      a<DeleteDirectDebitUseCase> repositoryProvider,
-      a<UtilityBalanceUseCase> validatorProvider,
-      a<UtilityTemplateRemoveUseCase> resultProvider,
-      a<TransferCleanupUseCase> serviceProvider,
-      a<RuntimeDataProvider> viewProvider) {
+  public AutomaticPaymentDetailsPresenter_Factory(Provider<String> stringProvider,
+      Provider<DirectDebitModel> directDebitModelProvider,
+      Provider<StandingOrderModel> standingOrderModelProvider,
+      Provider<GetAccountsByIbanUseCase> mapperProvider,
+      Provider<DeleteStandingOrderUseCase> ledgerProvider,
+      Provider<DeleteDirectDebitUseCase> repositoryProvider,
+      Provider<UtilityBalanceUseCase> validatorProvider,
+      Provider<UtilityTemplateRemoveUseCase> resultProvider,
+      Provider<TransferCleanupUseCase> serviceProvider,
+      Provider<RuntimeDataProvider> viewProvider) {
     this.stringProvider = stringProvider;
     this.directDebitModelProvider = directDebitModelProvider;
     this.standingOrderModelProvider = standingOrderModelProvider;
@@ -68,14 +68,14 @@ public final class AutomaticPaymentDetailsPresenter_Factory implements c_2<Autom
   }
 
   public static AutomaticPaymentDetailsPresenter_Factory create(
-      a<String> stringProvider, a<DirectDebitModel> directDebitModelProvider,
-      a<StandingOrderModel> standingOrderModelProvider,
-      a<GetAccountsByIbanUseCase> mapperProvider,
-      a<DeleteStandingOrderUseCase> ledgerProvider,
-      a<DeleteDirectDebitUseCase> repositoryProvider,
-      a<UtilityBalanceUseCase> validatorProvider,
-      a<UtilityTemplateRemoveUseCase> resultProvider,
-      a<TransferCleanupUseCase> serviceProvider, a<RuntimeDataProvider> viewProvider) {
+      Provider<String> stringProvider, Provider<DirectDebitModel> directDebitModelProvider,
+      Provider<StandingOrderModel> standingOrderModelProvider,
+      Provider<GetAccountsByIbanUseCase> mapperProvider,
+      Provider<DeleteStandingOrderUseCase> ledgerProvider,
+      Provider<DeleteDirectDebitUseCase> repositoryProvider,
+      Provider<UtilityBalanceUseCase> validatorProvider,
+      Provider<UtilityTemplateRemoveUseCase> resultProvider,
+      Provider<TransferCleanupUseCase> serviceProvider, Provider<RuntimeDataProvider> viewProvider) {
     return new AutomaticPaymentDetailsPresenter_Factory(stringProvider, directDebitModelProvider, standingOrderModelProvider, mapperProvider, ledgerProvider, repositoryProvider, validatorProvider, resultProvider, serviceProvider, viewProvider);
   }
 

@@ -30,7 +30,7 @@ public final class FilterActivityBundleProvider implements Factory<Bundle> {
                                        BlockedAmountsFilterActivity activity) {
         // The Bundle comes from the given activity instance, which must already exist when this is
         // called.
-        return Preconditions.e(args.getIntentExtras(activity));
+        return Preconditions.checkNotNullFromProvides(args.getIntentExtras(activity));
     }
 
     @Override

@@ -131,8 +131,8 @@ class CardModifierActivity : BaseActivity<CardModifierPresenter>(), CardModifier
 
     private fun setupViews() {
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.t(true)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         binding.blockCardButton.setOnClickListener { presenter.blockCard() }
         binding.closeCardButton.setOnClickListener { presenter.closeCard() }
         // Replaced right below by the listener that may ask for biometric confirmation first

@@ -2,12 +2,12 @@ package ge.lb.mobilebank.presentation.main.card_management.card_modifier;
 
 import dagger.android.DispatchingAndroidInjector;
 
-import e.a;
+import dagger.MembersInjector;
 
 /**
  * Injects the fragment dispatcher into CardModifierActivity.
  */
-public final class CardModifierActivityMembersInjector implements a<CardModifierActivity> {
+public final class CardModifierActivityMembersInjector implements MembersInjector<CardModifierActivity> {
     /**
      * Overwrites any dispatcher already assigned to the activity.
      */

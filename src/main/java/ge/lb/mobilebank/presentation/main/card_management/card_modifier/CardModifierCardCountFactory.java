@@ -1,24 +1,24 @@
 package ge.lb.mobilebank.presentation.main.card_management.card_modifier;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies an Integer for the card modifier screen; despite the class name, the value is the
  * operation read from the activity.
  */
-public final class CardModifierCardCountFactory implements c_2<Integer> {
+public final class CardModifierCardCountFactory implements Factory<Integer> {
     private final ExtrasReader module;
 
-    private final h.a.a<CardModifierActivity> activityProvider;
+    private final javax.inject.Provider<CardModifierActivity> activityProvider;
 
     public CardModifierCardCountFactory(ExtrasReader module,
-                                        h.a.a<CardModifierActivity> activityProvider) {
+                                        javax.inject.Provider<CardModifierActivity> activityProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
     }
 
     public static CardModifierCardCountFactory create(ExtrasReader module,
-                                                      h.a.a<CardModifierActivity> activityProvider) {
+                                                      javax.inject.Provider<CardModifierActivity> activityProvider) {
         return new CardModifierCardCountFactory(module, activityProvider);
     }
 

@@ -1,6 +1,6 @@
 package ge.lb.mobilebank.presentation.main.card_management.card_modifier;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 import ge.lb.mobilebank.data.models.business.CardModel;
 
@@ -8,19 +8,19 @@ import ge.lb.mobilebank.data.models.business.CardModel;
  * Supplies the CardModel for the card modifier screen, read by the module from the activity passed
  * in.
  */
-public final class CardModifierCardFactory implements c_2<CardModel> {
+public final class CardModifierCardFactory implements Factory<CardModel> {
     private final ExtrasReader module;
 
-    private final h.a.a<CardModifierActivity> activityProvider;
+    private final javax.inject.Provider<CardModifierActivity> activityProvider;
 
     public CardModifierCardFactory(ExtrasReader module,
-                                   h.a.a<CardModifierActivity> activityProvider) {
+                                   javax.inject.Provider<CardModifierActivity> activityProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
     }
 
     public static CardModifierCardFactory create(ExtrasReader module,
-                                                 h.a.a<CardModifierActivity> activityProvider) {
+                                                 javax.inject.Provider<CardModifierActivity> activityProvider) {
         return new CardModifierCardFactory(module, activityProvider);
     }
 

@@ -155,7 +155,7 @@ class CardModifierPresenter(
         validationId?.let {
             validationStatusInteractor
                     .getStatus(it)
-                    .A(object : SecureBaseObserver<ValidationStatusResponse>(view!!, false) {
+                    .subscribeWith(object : SecureBaseObserver<ValidationStatusResponse>(view!!, false) {
                         public override fun onData(response: ValidationStatusResponse) {
                             // Any status other than "approved" or "pending" is treated as
                             // rejection. "pending" re-requests the status immediately, with no
@@ -223,7 +223,7 @@ class CardModifierPresenter(
 
     fun onBlockButtonWasClicked() {
         blockAccountCardInteractor.blockCard(cardModel!!.id)
-                .A(object : SecureBaseObserver<CardModel>(view!!) {
+                .subscribeWith(object : SecureBaseObserver<CardModel>(view!!) {
                     public override fun onData(response: CardModel) {
                         view?.showDialog()
                     }
@@ -238,7 +238,7 @@ class CardModifierPresenter(
 
     fun onCloseCardWasClicked() {
         closePriteRixInteractor.deactivateCard(cardModel!!.id)
-                .p(object : ResponseObserver(view!!) {
+                .subscribeWith(object : ResponseObserver(view!!) {
                     public override fun onSuccessResponse() {
                         view?.showDialog()
                     }
@@ -255,7 +255,7 @@ class CardModifierPresenter(
         // Resending reuses the current paymentId, which is null on the first call from
         // onFirstAttach.
         sendTwoFactorInteractor.sendTwoFactorResetCardPin(SendTwoFactorResetCardPinModel(paymentId, 1))
-                .A(object : SecureBaseObserver<InitiateCreditInfoRegisterResponseModel>(view!!) {
+                .subscribeWith(object : SecureBaseObserver<InitiateCreditInfoRegisterResponseModel>(view!!) {
                     public override fun onData(response: InitiateCreditInfoRegisterResponseModel) {
                         // The response's sessionId is passed as the first constructor argument,
                         // and that value is then read back as paymentId for the signature-info
@@ -263,7 +263,7 @@ class CardModifierPresenter(
                         val sendCodeResponse = SendCodeResponse(response.sessionId, response.validationId)
                         getValidationSignatureInfoInteractor
                                 .getSignatureInfo(sendCodeResponse.paymentId)
-                                .A(object : SecureBaseObserver<List<ValidationSignatureInfoResponse>>(view!!) {
+                                .subscribeWith(object : SecureBaseObserver<List<ValidationSignatureInfoResponse>>(view!!) {
                                     public override fun onData(response: List<ValidationSignatureInfoResponse>) {
                                         this@CardModifierPresenter.signatureInfoList = response
                                         onSignatureMethodsReceived(signatureInfoList, sendCodeResponse)
@@ -347,7 +347,7 @@ class CardModifierPresenter(
         // empty string, not null.
         val validationId: String? = if (useApprovalRequest) approvalRequest?.hiddenDetails?.get("validation_id") else this.validationId
         unblockAccountCardInteractor.unblockCard(cardModel!!.id, UnblockCardRequestModel(paymentId!!, userCode, validationId ?: ""))
-                .A(object : SecureBaseObserver<CardModel>(view!!) {
+                .subscribeWith(object : SecureBaseObserver<CardModel>(view!!) {
                     public override fun onData(response: CardModel) {
                         view?.showDialog()
                     }
@@ -384,7 +384,7 @@ class CardModifierPresenter(
                     easyLoginMethod = "Biometric",
                     passInfo = paymentId ?: "",
                     signature = Base64.encodeToString(paymentId?.let { signOperation(signature, it) }, Base64.DEFAULT)
-            )).p(object : ResponseObserver(view!!) {
+            )).subscribeWith(object : ResponseObserver(view!!) {
                 override fun onSuccessResponse() {
                     // After a biometric approval, the next unblock call goes one of two ways.
                     // Without push approval, methodsEmpty becomes true, so the call submits. With

@@ -2,7 +2,7 @@ package ge.lb.mobilebank.presentation.main.card_management.card_modifier;
 
 import com.twilio.auth.TwilioAuth;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 import app.data.local.LocalDataProvider;
 import app.account.usecase.BlockCardUseCase;
@@ -22,7 +22,7 @@ import ge.lb.mobilebank.data.models.business.CardModel;
  * Builds the card modifier presenter from the card, the operation and the services it uses for
  * blocking, unblocking, deactivation, PIN reset, Twilio approval and signature validation.
  */
-public final class CardModifierPresenterFactory implements c_2<CardModifierPresenter> {
+public final class CardModifierPresenterFactory implements Factory<CardModifierPresenter> {
 
     /**
      * Every argument goes to the presenter constructor in the same position. Several parameters

@@ -1,13 +1,13 @@
 package ge.lb.mobilebank.presentation.main.card_management.card_modifier;
 
-import dagger.android.b_2;
+import dagger.android.AndroidInjector;
 
 import ge.lb.mobilebank.presentation.main.authorization_easy_methods.args.PinCodeFragment;
 
 /**
  * Subcomponent that injects PinCodeFragment within the card modifier screen.
  */
-public interface CardModifierSubcomponent extends b_2<PinCodeFragment> {
-    interface CardModifierSubcomponentBuilder extends b_2.a<PinCodeFragment> {
+public interface CardModifierSubcomponent extends AndroidInjector<PinCodeFragment> {
+    interface CardModifierSubcomponentBuilder extends AndroidInjector.Factory<PinCodeFragment> {
     }
 }

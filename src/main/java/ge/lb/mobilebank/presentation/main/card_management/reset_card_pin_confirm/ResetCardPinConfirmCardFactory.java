@@ -1,6 +1,6 @@
 package ge.lb.mobilebank.presentation.main.card_management.reset_card_pin_confirm;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 import ge.lb.mobilebank.data.models.business.CardModel;
 
@@ -8,19 +8,19 @@ import ge.lb.mobilebank.data.models.business.CardModel;
  * Supplies the CardModel for the PIN reset confirmation screen, extracted by the module from the
  * activity.
  */
-public final class ResetCardPinConfirmCardFactory implements c_2<CardModel> {
+public final class ResetCardPinConfirmCardFactory implements Factory<CardModel> {
     private final CardAccountExtractor module;
 
-    private final h.a.a<ResetCardPinConfirmActivity> activityProvider;
+    private final javax.inject.Provider<ResetCardPinConfirmActivity> activityProvider;
 
     public ResetCardPinConfirmCardFactory(CardAccountExtractor module,
-                                          h.a.a<ResetCardPinConfirmActivity> activityProvider) {
+                                          javax.inject.Provider<ResetCardPinConfirmActivity> activityProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
     }
 
     public static ResetCardPinConfirmCardFactory create(CardAccountExtractor module,
-                                                        h.a.a<ResetCardPinConfirmActivity> activityProvider) {
+                                                        javax.inject.Provider<ResetCardPinConfirmActivity> activityProvider) {
         return new ResetCardPinConfirmCardFactory(module, activityProvider);
     }
 

@@ -2,12 +2,12 @@ package ge.lb.mobilebank.presentation.main.card_management.reset_card_pin_confir
 
 import dagger.android.DispatchingAndroidInjector;
 
-import e.a;
+import dagger.MembersInjector;
 
 /**
  * Injects the fragment dispatcher into ResetCardPinConfirmActivity.
  */
-public final class ResetCardPinConfirmMembersInjector implements a<ResetCardPinConfirmActivity> {
+public final class ResetCardPinConfirmMembersInjector implements MembersInjector<ResetCardPinConfirmActivity> {
 
     /**
      * Assigns the field directly and replaces any dispatcher already held by the activity.

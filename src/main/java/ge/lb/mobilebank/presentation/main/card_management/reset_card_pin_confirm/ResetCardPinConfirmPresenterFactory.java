@@ -2,7 +2,7 @@ package ge.lb.mobilebank.presentation.main.card_management.reset_card_pin_confir
 
 import com.twilio.auth.TwilioAuth;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 import app.data.local.LocalDataProvider;
 import app.ralrivel.usecase.TwilioApprovalUseCase;
@@ -20,7 +20,7 @@ import ge.lb.mobilebank.data.models.business.CardModel;
  * Builds the PIN reset confirmation presenter from the card, Twilio authenticator, local data and
  * the two-factor, reset and validation use cases.
  */
-public final class ResetCardPinConfirmPresenterFactory implements c_2<ResetCardPinConfirmPresenter> {
+public final class ResetCardPinConfirmPresenterFactory implements Factory<ResetCardPinConfirmPresenter> {
 
     /**
      * Parameter order matches the presenter constructor exactly. It differs from the card modifier

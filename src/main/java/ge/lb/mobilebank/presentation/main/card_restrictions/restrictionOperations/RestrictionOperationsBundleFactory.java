@@ -2,38 +2,38 @@ package ge.lb.mobilebank.presentation.main.card_restrictions.restrictionOperatio
 
 import android.os.Bundle;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the activity extras Bundle for the restriction operations screen. The card factory
  * reads the CardModel from this Bundle.
  */
-public final class RestrictionOperationsBundleFactory implements c_2<Bundle> {
+public final class RestrictionOperationsBundleFactory implements Factory<Bundle> {
   private final RestrictionArgsReader module;
 
-  private final a<RestrictionOperationsActivity> activityProvider;
+  private final Provider<RestrictionOperationsActivity> activityProvider;
 
   public RestrictionOperationsBundleFactory(
-      RestrictionArgsReader module, a<RestrictionOperationsActivity> activityProvider) {
+      RestrictionArgsReader module, Provider<RestrictionOperationsActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
 
   public static RestrictionOperationsBundleFactory create(
-      RestrictionArgsReader module, a<RestrictionOperationsActivity> activityProvider) {
+      RestrictionArgsReader module, Provider<RestrictionOperationsActivity> activityProvider) {
     return new RestrictionOperationsBundleFactory(module, activityProvider);
   }
 
   /**
-   * The extras pass through e_2.e before being returned, as in the card restrictions Bundle
+   * The extras pass through Preconditions.checkNotNullFromProvides before being returned, as in the card restrictions Bundle
    * factory.
    */
   public static Bundle provideBundle(
       RestrictionArgsReader instance, RestrictionOperationsActivity activity) {
-    return e_2.e(instance.getActivityExtras(activity));
+    return Preconditions.checkNotNullFromProvides(instance.getActivityExtras(activity));
   }
 
   @Override

@@ -2,37 +2,37 @@ package ge.lb.mobilebank.presentation.main.card_restrictions.restrictionOperatio
 
 import android.os.Bundle;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import ge.lb.mobilebank.data.models.business.CardModel;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the CardModel for restriction operations, read from the provided Bundle rather than
  * from the activity.
  */
-public final class RestrictionOperationsCardFactory implements c_2<CardModel> {
+public final class RestrictionOperationsCardFactory implements Factory<CardModel> {
   private final RestrictionArgsReader module;
 
-  private final a<Bundle> bundleProvider;
+  private final Provider<Bundle> bundleProvider;
 
   public RestrictionOperationsCardFactory(
-      RestrictionArgsReader module, a<Bundle> bundleProvider) {
+      RestrictionArgsReader module, Provider<Bundle> bundleProvider) {
     this.module = module;
     this.bundleProvider = bundleProvider;
   }
 
-  public static RestrictionOperationsCardFactory create(RestrictionArgsReader module, a<Bundle> bundleProvider) {
+  public static RestrictionOperationsCardFactory create(RestrictionArgsReader module, Provider<Bundle> bundleProvider) {
     return new RestrictionOperationsCardFactory(module, bundleProvider);
   }
 
   /**
-   * The card read from the Bundle passes through e_2.e.
+   * The card read from the Bundle passes through Preconditions.checkNotNullFromProvides.
    */
   public static CardModel provideCard(RestrictionArgsReader instance, Bundle bundle) {
-    return e_2.e(instance.getCardModel(bundle));
+    return Preconditions.checkNotNullFromProvides(instance.getCardModel(bundle));
   }
 
   @Override

@@ -2,13 +2,13 @@ package ge.lb.mobilebank.presentation.main.card_restrictions.restrictionOperatio
 
 import dagger.android.DispatchingAndroidInjector;
 
-import e.a;
+import dagger.MembersInjector;
 
 /**
  * Injects the fragment dispatcher into RestrictionOperationsActivity.
  */
 public final class RestrictionOperationsMembersInjector
-        implements a<RestrictionOperationsActivity> {
+        implements MembersInjector<RestrictionOperationsActivity> {
     /**
      * Assigns the field directly and replaces any dispatcher already held.
      */

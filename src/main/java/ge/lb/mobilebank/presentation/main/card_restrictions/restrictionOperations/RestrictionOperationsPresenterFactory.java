@@ -2,7 +2,7 @@ package ge.lb.mobilebank.presentation.main.card_restrictions.restrictionOperatio
 
 import com.twilio.auth.TwilioAuth;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 import app.data.local.LocalDataProvider;
 import app.runtime.RuntimeDataProvider;
@@ -21,7 +21,7 @@ import ge.lb.mobilebank.data.models.business.CardModel;
  * Builds the risk category presenter used by the restriction operations screen from the card and
  * the risk category, Twilio and validation services.
  */
-public final class RestrictionOperationsPresenterFactory implements c_2<RiskCategoryPresenter> {
+public final class RestrictionOperationsPresenterFactory implements Factory<RiskCategoryPresenter> {
 
     /**
      * Arguments follow the presenter constructor order. The approve signature use case comes last

@@ -1,6 +1,6 @@
 package ge.lb.mobilebank.presentation.main.card_restrictions.restrictionOperations;
 
-import dagger.android.b_2;
+import dagger.android.AndroidInjector;
 
 import ge.lb.mobilebank.presentation.main.authorization_easy_methods.args.PinCodeFragment;
 
@@ -8,8 +8,8 @@ import ge.lb.mobilebank.presentation.main.authorization_easy_methods.args.PinCod
  * Subcomponent that injects PinCodeFragment within the restriction operations screen.
  */
 public interface RestrictionOperationsSubcomponent
-        extends b_2<PinCodeFragment> {
+        extends AndroidInjector<PinCodeFragment> {
     interface RestrictionOperationsSubcomponentBuilder
-            extends b_2.a<PinCodeFragment> {
+            extends AndroidInjector.Factory<PinCodeFragment> {
     }
 }

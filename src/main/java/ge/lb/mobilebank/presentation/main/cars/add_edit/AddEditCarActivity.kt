@@ -43,8 +43,8 @@ class AddEditCarActivity : BaseActivity<AddEditCarPresenter>(), AddEditCarView {
 
     private fun initViews() {
         setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
-        supportActionBar?.t(true)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
 
         // Toggling "mine" fills the owner field from the session or clears it, which in turn fires
         // the text watcher.

@@ -31,7 +31,7 @@ public final class AddEditCarBundleFactory implements Factory<Bundle> {
      * The extras are read from the given activity on every call. Nothing is cached here.
      */
     public static Bundle provide(AddEditCarArgs instance, AddEditCarActivity activity) {
-        return Preconditions.e(instance.readExtras(activity));
+        return Preconditions.checkNotNullFromProvides(instance.readExtras(activity));
     }
 
     @Override // javax.inject.Provider

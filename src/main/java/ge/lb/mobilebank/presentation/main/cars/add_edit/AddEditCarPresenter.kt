@@ -66,7 +66,7 @@ class AddEditCarPresenter(
         }
         // The subscription is registered with the presenter so it is disposed with it; on success
         // the screen closes with RESULT_OK.
-        addDisposable(req.p(object : ResponseObserver(v) {
+        addDisposable(req.subscribeWith(object : ResponseObserver(v) {
             override fun onSuccessResponse() {
                 view?.close()
             }

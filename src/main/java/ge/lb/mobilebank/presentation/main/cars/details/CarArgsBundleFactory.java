@@ -30,7 +30,7 @@ public final class CarArgsBundleFactory implements Factory<Bundle> {
      */
     public static Bundle provide(CarDetailsArgs instance, CarDetailsFragment activity) {
         // The read result passes through Preconditions before it is returned.
-        return Preconditions.e(instance.readArgs(activity));
+        return Preconditions.checkNotNullFromProvides(instance.readArgs(activity));
     }
 
     @Override // javax.inject.Provider

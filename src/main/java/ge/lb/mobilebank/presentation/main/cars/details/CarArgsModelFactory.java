@@ -27,7 +27,7 @@ public final class CarArgsModelFactory implements Factory<CarModel> {
 
     public static CarModel provide(CarDetailsArgs instance, Bundle bundle) {
         // Unlike AddEditCarModelFactory, this path wraps readCar in Preconditions.
-        return Preconditions.e(instance.readCar(bundle));
+        return Preconditions.checkNotNullFromProvides(instance.readCar(bundle));
     }
 
     @Override // javax.inject.Provider

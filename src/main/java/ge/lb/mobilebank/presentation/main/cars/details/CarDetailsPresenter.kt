@@ -26,7 +26,7 @@ class CarDetailsPresenter(
         val req = deleteCarInteractor.deleteCar(car.id)
         // Delete is triggered from the dialog, which only exists while the view is attached.
         val v = view!!
-        val subscription = req.p(
+        val subscription = req.subscribeWith(
             object : ResponseObserver(v) {
                 override fun onSuccessResponse() {
                     carsNavigator.reloadCars()

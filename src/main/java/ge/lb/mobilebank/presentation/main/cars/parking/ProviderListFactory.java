@@ -29,7 +29,7 @@ public final class ProviderListFactory implements Factory<ArrayList<ProviderMode
 
     public static ArrayList<ProviderModel> provide(ParkingArgs module, Bundle arguments) {
         // The returned list goes through Preconditions. An empty list is passed on as is.
-        return Preconditions.e(module.getServices(arguments));
+        return Preconditions.checkNotNullFromProvides(module.getServices(arguments));
     }
 
     @Override // javax.inject.Provider

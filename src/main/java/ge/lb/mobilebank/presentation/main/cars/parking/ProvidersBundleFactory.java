@@ -26,7 +26,7 @@ public final class ProvidersBundleFactory implements Factory<Bundle> {
 
     public static Bundle provide(ParkingArgs instance, ParkingFragment provider) {
         // The arguments are read from the fragment on every call and passed through Preconditions.
-        return Preconditions.e(instance.extractArguments(provider));
+        return Preconditions.checkNotNullFromProvides(instance.extractArguments(provider));
     }
 
     @Override // javax.inject.Provider

@@ -2,9 +2,9 @@ package ge.lb.mobilebank.presentation.main.cars.penaltylist;
 
 import android.os.Bundle;
 
-import e.b.Factory;
+import dagger.internal.Factory;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 public final class PenaltiesCarIdFactory implements Factory<Integer> {
   private final PenaltiesArgs args;

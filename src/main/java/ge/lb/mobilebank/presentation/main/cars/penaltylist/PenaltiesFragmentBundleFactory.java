@@ -2,10 +2,10 @@ package ge.lb.mobilebank.presentation.main.cars.penaltylist;
 
 import android.os.Bundle;
 
-import e.b.Factory;
-import e.b.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 public final class PenaltiesFragmentBundleFactory implements Factory<Bundle> {
   private final PenaltiesArgs args;
@@ -31,6 +31,6 @@ public final class PenaltiesFragmentBundleFactory implements Factory<Bundle> {
 
   public static Bundle provideFragmentBundle(PenaltiesArgs args, PenaltiesFragment fragment) {
     // The fragment's Bundle feeds both the car id and the penalty id list in this package.
-    return Preconditions.e(args.fragmentBundle(fragment));
+    return Preconditions.checkNotNullFromProvides(args.fragmentBundle(fragment));
   }
 }

@@ -4,9 +4,9 @@ import app.runtime.RuntimeDataProvider;
 import app.billing.payments.GetPenalties;
 import app.feature.base.RuntimeMembersInjector;
 
-import e.b.Factory;
+import dagger.internal.Factory;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 import java.util.List;
 

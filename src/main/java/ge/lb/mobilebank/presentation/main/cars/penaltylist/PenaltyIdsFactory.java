@@ -2,10 +2,10 @@ package ge.lb.mobilebank.presentation.main.cars.penaltylist;
 
 import android.os.Bundle;
 
-import e.b.Factory;
-import e.b.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 import java.util.List;
 
@@ -31,6 +31,6 @@ public final class PenaltyIdsFactory implements Factory<List<Integer>> {
 
   public static List<Integer> providePenaltyIds(PenaltiesArgs args, Bundle bundle) {
     // The penalty id list is read from the fragment Bundle that also supplies the car id.
-    return Preconditions.e(args.getPenaltyIds(bundle));
+    return Preconditions.checkNotNullFromProvides(args.getPenaltyIds(bundle));
   }
 }

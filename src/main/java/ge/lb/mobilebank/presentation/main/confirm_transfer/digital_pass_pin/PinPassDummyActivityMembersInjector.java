@@ -2,14 +2,14 @@ package ge.lb.mobilebank.presentation.main.confirm_transfer.digital_pass_pin;
 
 import dagger.android.DispatchingAndroidInjector;
 
-import e.a;
+import dagger.MembersInjector;
 
 /**
  * Sets the activity's fragment injector field directly, so the field must stay non-private and
  * visible from this package.
  */
 public final class PinPassDummyActivityMembersInjector
-  implements a<PinPassDummyActivity>
+  implements MembersInjector<PinPassDummyActivity>
 {
   public static void injectAndroidInjector(PinPassDummyActivity paramPinPassDummyActivity, DispatchingAndroidInjector<Object> paramDispatchingAndroidInjector)
   {

@@ -1,6 +1,6 @@
 package ge.lb.mobilebank.presentation.main.confirm_transfer.digital_pass_pin;
 
-import dagger.android.b_2;
+import dagger.android.AndroidInjector;
 
 import ge.lb.mobilebank.presentation.digipass.pin.PinCodeFragment;
 
@@ -9,9 +9,9 @@ import ge.lb.mobilebank.presentation.digipass.pin.PinCodeFragment;
  * up for that fragment type.
  */
 public abstract interface PinPassDummyActivitySubcomponent
-  extends b_2<PinCodeFragment>
+  extends AndroidInjector<PinCodeFragment>
 {
   public static abstract interface Builder
-    extends b_2.a<PinCodeFragment>
+    extends AndroidInjector.Factory<PinCodeFragment>
   {}
 }

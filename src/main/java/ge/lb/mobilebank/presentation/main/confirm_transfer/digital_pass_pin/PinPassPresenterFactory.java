@@ -3,25 +3,25 @@ package ge.lb.mobilebank.presentation.main.confirm_transfer.digital_pass_pin;
 import app.runtime.RuntimeDataProvider;
 import app.feature.base.RuntimeMembersInjector;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds the presenter with no constructor arguments and then fills in the runtime provider as a
  * member.
  */
 public final class PinPassPresenterFactory
-  implements c_2<PinPassPresenter>
+  implements Factory<PinPassPresenter>
 {
-  private final a<RuntimeDataProvider> provider;
+  private final Provider<RuntimeDataProvider> provider;
   
-  public PinPassPresenterFactory(a<RuntimeDataProvider> paramA)
+  public PinPassPresenterFactory(Provider<RuntimeDataProvider> paramA)
   {
     provider = paramA;
   }
   
-  public static PinPassPresenterFactory create(a<RuntimeDataProvider> paramA)
+  public static PinPassPresenterFactory create(Provider<RuntimeDataProvider> paramA)
   {
     return new PinPassPresenterFactory(paramA);
   }

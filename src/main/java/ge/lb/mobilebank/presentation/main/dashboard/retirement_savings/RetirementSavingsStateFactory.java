@@ -5,14 +5,14 @@ import app.model.factory.EnablePensionsUseCase;
 import app.model.factory.GetPensionMembersUseCase;
 import app.model.factory.GetPensionsAgreementUseCase;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 /**
  * Passes the four dependencies straight through in the order the presenter constructor declares
  * them.
  */
 public final class RetirementSavingsStateFactory
-  implements c_2<RetirementSavingsAgreementPresenter>
+  implements Factory<RetirementSavingsAgreementPresenter>
 {
   public static RetirementSavingsAgreementPresenter create(EnablePensionsUseCase paramEnablePensionsUseCase, LocalDataProvider paramLocalDataProvider, GetPensionMembersUseCase paramGetPensionMembersUseCase, GetPensionsAgreementUseCase paramGetPensionsAgreementUseCase)
   {

@@ -2,10 +2,10 @@ package ge.lb.mobilebank.presentation.main.deposit.statement;
 
 import android.os.Bundle;
 
-import e.b.Factory;
-import e.b.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the DepositStatementFragment arguments to the statement graph.
@@ -30,7 +30,7 @@ public final class StatementBundleFactory implements Factory<Bundle> {
    * The extracted bundle passes through Preconditions.e before StatementIdFactory reads it.
    */
   public static Bundle provide(DepositStatementArguments mapper, DepositStatementFragment provider) {
-    return Preconditions.e(mapper.extractArguments(provider));
+    return Preconditions.checkNotNullFromProvides(mapper.extractArguments(provider));
   }
 
   @Override

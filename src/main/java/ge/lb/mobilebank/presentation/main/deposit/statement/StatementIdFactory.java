@@ -2,9 +2,9 @@ package ge.lb.mobilebank.presentation.main.deposit.statement;
 
 import android.os.Bundle;
 
-import e.b.Factory;
+import dagger.internal.Factory;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Wraps the deposit id from the statement arguments as a Long for Provider<Long> consumers.

@@ -5,9 +5,9 @@ import app.deposit.usecases.DepositStatementUseCase;
 import app.deposit.usecases.GetDepositById;
 import app.feature.base.RuntimeMembersInjector;
 
-import e.b.Factory;
+import dagger.internal.Factory;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates the statement presenter and attaches the runtime data provider before handing it out.

@@ -2,13 +2,13 @@ package ge.lb.mobilebank.presentation.main.deposit_transfer.confirm;
 
 import dagger.android.DispatchingAndroidInjector;
 
-import e.a;
+import dagger.MembersInjector;
 
 /**
  * Assigns the fragment injector that child fragments of the confirm activity use.
  */
 public final class ConfirmDepositTransferActivityMembersInjector
-  implements a<ConfirmDepositTransferActivity>
+  implements MembersInjector<ConfirmDepositTransferActivity>
 {
   public static void injectAndroidInjector(ConfirmDepositTransferActivity paramConfirmDepositTransferActivity, DispatchingAndroidInjector<Object> paramDispatchingAndroidInjector)
   {

@@ -1,6 +1,6 @@
 package ge.lb.mobilebank.presentation.main.deposit_transfer.confirm;
 
-import dagger.android.b_2;
+import dagger.android.AndroidInjector;
 
 import ge.lb.mobilebank.presentation.main.authorization_easy_methods.args.PinCodeFragment;
 
@@ -8,9 +8,9 @@ import ge.lb.mobilebank.presentation.main.authorization_easy_methods.args.PinCod
  * Subcomponent that injects the PinCodeFragment shown during deposit top-up confirmation.
  */
 public abstract interface ConfirmDepositTransferActivitySubcomponent
-  extends b_2<PinCodeFragment>
+  extends AndroidInjector<PinCodeFragment>
 {
   public static abstract interface Builder
-    extends b_2.a<PinCodeFragment>
+    extends AndroidInjector.Factory<PinCodeFragment>
   {}
 }

@@ -2,28 +2,28 @@ package ge.lb.mobilebank.presentation.main.deposit_transfer.confirm;
 
 import android.os.Bundle;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Provides the confirm activity's intent extras as the Bundle that the rate and parameter model
  * are read from.
  */
 public final class ConfirmDepositTransferArgumentsFactory
-  implements c_2<Bundle>
+  implements Factory<Bundle>
 {
-  private final a<ConfirmDepositTransferActivity> activityProvider;
+  private final Provider<ConfirmDepositTransferActivity> activityProvider;
   private final DepositExtrasReader module;
   
-  public ConfirmDepositTransferArgumentsFactory(DepositExtrasReader paramDepositExtrasReader, a<ConfirmDepositTransferActivity> paramA)
+  public ConfirmDepositTransferArgumentsFactory(DepositExtrasReader paramDepositExtrasReader, Provider<ConfirmDepositTransferActivity> paramA)
   {
     module = paramDepositExtrasReader;
     activityProvider = paramA;
   }
   
-  public static ConfirmDepositTransferArgumentsFactory create(DepositExtrasReader paramDepositExtrasReader, a<ConfirmDepositTransferActivity> paramA)
+  public static ConfirmDepositTransferArgumentsFactory create(DepositExtrasReader paramDepositExtrasReader, Provider<ConfirmDepositTransferActivity> paramA)
   {
     return new ConfirmDepositTransferArgumentsFactory(paramDepositExtrasReader, paramA);
   }
@@ -31,7 +31,7 @@ public final class ConfirmDepositTransferArgumentsFactory
   public static Bundle provideArguments(DepositExtrasReader paramDepositExtrasReader, ConfirmDepositTransferActivity paramConfirmDepositTransferActivity)
   {
     // Fails immediately if the activity was started without extras.
-    return e_2.e(paramDepositExtrasReader.getIntentExtras(paramConfirmDepositTransferActivity));
+    return Preconditions.checkNotNullFromProvides(paramDepositExtrasReader.getIntentExtras(paramConfirmDepositTransferActivity));
   }
   
   @Override

@@ -2,7 +2,7 @@ package ge.lb.mobilebank.presentation.main.deposit_transfer.confirm;
 
 import com.twilio.auth.TwilioAuth;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 import app.data.local.LocalDataProvider;
 import app.runtime.RuntimeDataProvider;
@@ -22,7 +22,7 @@ import ge.lb.mobilebank.data.models.business.deposit.DepositTopUpConfirmParamete
  * the parameter model.
  */
 public final class ConfirmDepositTransferPresenterFactory
-  implements c_2<DepositTopUpConfirmPresenter>
+  implements Factory<DepositTopUpConfirmPresenter>
 {
   public static DepositTopUpConfirmPresenter create(DepositTopUpConfirmParameterModel paramDepositTopUpConfirmParameterModel, String paramString, TwilioAuth paramTwilioAuth, RuntimeDataProvider paramRuntimeDataProvider, LocalDataProvider paramLocalDataProvider, RalriVelService paramRalriVelService, TwilioApprovalUseCase paramTwilioApprovalUseCase, ValidationStatusUseCase paramValidationStatusUseCase, SendTwoFactorCodeUseCase paramSendTwoFactorCodeUseCase, ConfirmDepositTopUp paramConfirmDepositTopUp, ValidationSignatureInfoUseCase paramValidationSignatureInfoUseCase, GetUserCredentialsInteractor paramGetUserCredentialsInteractor, ApproveValidationSignatureUseCase paramApproveValidationSignatureUseCase)
   {

@@ -2,27 +2,27 @@ package ge.lb.mobilebank.presentation.main.deposit_transfer.confirm;
 
 import android.os.Bundle;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Reads the currency rate from the confirm screen's Bundle as a String.
  */
 public final class ConfirmDepositTransferStringFactory
-  implements c_2<String>
+  implements Factory<String>
 {
-  private final a<Bundle> bundleProvider;
+  private final Provider<Bundle> bundleProvider;
   private final DepositExtrasReader module;
   
-  public ConfirmDepositTransferStringFactory(DepositExtrasReader paramDepositExtrasReader, a<Bundle> paramA)
+  public ConfirmDepositTransferStringFactory(DepositExtrasReader paramDepositExtrasReader, Provider<Bundle> paramA)
   {
     module = paramDepositExtrasReader;
     bundleProvider = paramA;
   }
   
-  public static ConfirmDepositTransferStringFactory create(DepositExtrasReader paramDepositExtrasReader, a<Bundle> paramA)
+  public static ConfirmDepositTransferStringFactory create(DepositExtrasReader paramDepositExtrasReader, Provider<Bundle> paramA)
   {
     return new ConfirmDepositTransferStringFactory(paramDepositExtrasReader, paramA);
   }
@@ -30,7 +30,7 @@ public final class ConfirmDepositTransferStringFactory
   public static String provideString(DepositExtrasReader paramDepositExtrasReader, Bundle paramBundle)
   {
     // A missing rate fails here, so the presenter always receives a non-null string.
-    return e_2.e(paramDepositExtrasReader.getCurrencyRate(paramBundle));
+    return Preconditions.checkNotNullFromProvides(paramDepositExtrasReader.getCurrencyRate(paramBundle));
   }
   
   @Override

@@ -118,10 +118,10 @@ class DepositTopUpConfirmPresenter(private val depositTopUpPM: DepositTopUpConfi
     fun resendCode() {
         val paymentId = depositTopUpPM.paymentId
         sendTwoFactorCodeInteractor.sendTwoFactorCode(paymentId)
-                .A(object : SecureBaseObserver<SendCodeResponse>(view!!) {
+                .subscribeWith(object : SecureBaseObserver<SendCodeResponse>(view!!) {
                     override fun onData(data: SendCodeResponse) {
                         getValidationSignatureInfoInteractor.getSignatureInfo(paymentId)
-                                .A(object : SecureBaseObserver<List<ValidationSignatureInfoResponse>>(view!!) {
+                                .subscribeWith(object : SecureBaseObserver<List<ValidationSignatureInfoResponse>>(view!!) {
                                     override fun onData(response: List<ValidationSignatureInfoResponse>) {
                                         signatureInfoList = response
                                         handleSignatureInfo(signatureInfoList, data)
@@ -206,7 +206,7 @@ class DepositTopUpConfirmPresenter(private val depositTopUpPM: DepositTopUpConfi
     fun checkValidationStatus() {
         validationId?.let {
             validationStatusInteractor.getStatus(it)
-                    .A(object : SecureBaseObserver<ValidationStatusResponse>(view!!, false) {
+                    .subscribeWith(object : SecureBaseObserver<ValidationStatusResponse>(view!!, false) {
                         override fun onData(data: ValidationStatusResponse) {
                             if (data.status == "approved") {
                                 view?.hideProgress()
@@ -299,7 +299,7 @@ class DepositTopUpConfirmPresenter(private val depositTopUpPM: DepositTopUpConfi
                     })
 
             confirmDepositTopUpInteractor.confirmDepositTopUp(request)
-                    .A(object : SecureBaseObserver<ApproveResultModel>(view!!) {
+                    .subscribeWith(object : SecureBaseObserver<ApproveResultModel>(view!!) {
                         override fun onData(data: ApproveResultModel) {
                             view?.showApproveResult(ApproveResultModel(data.paymentsId, data.status,
                                     data.possibleToBeApproved, data.twoFactorType))
@@ -343,7 +343,7 @@ class DepositTopUpConfirmPresenter(private val depositTopUpPM: DepositTopUpConfi
                             "Biometric",
                             paymentId ?: "",
                             Base64.encodeToString(paymentId?.let { signOperation(signature, it)}, Base64.DEFAULT)))
-                    .p(object : ResponseObserver(view!!) {
+                    .subscribeWith(object : ResponseObserver(view!!) {
                         override fun onSuccessResponse() {
                             // With a second factor still pending, biometricFailed is set so the
                             // next submit skips the subscription prompt and goes to the code path

@@ -32,19 +32,19 @@ class FAQQuestionsActivity : BaseActivity<FAQQuestionsPresenter>(), FAQQuestions
         setSupportActionBar(toolbar)
 
         supportActionBar?.also {
-            it.t(true)
-            it.s(true)
+            it.setDisplayHomeAsUpEnabled(true)
+            it.setDisplayShowHomeEnabled(true)
         }
 
         rvQuestions.layoutManager = LinearLayoutManager(this)
     }
 
     override fun showDefaultTitle() {
-        supportActionBar?.y(getString(R.string.faq))
+        supportActionBar?.setTitle(getString(R.string.faq))
     }
 
     override fun showTitle(name: String) {
-        supportActionBar?.y(name)
+        supportActionBar?.setTitle(name)
     }
 
     override fun showQuestions(questions: List<FAQContentModel>) {

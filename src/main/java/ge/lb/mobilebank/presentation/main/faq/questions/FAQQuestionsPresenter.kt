@@ -32,7 +32,7 @@ class FAQQuestionsPresenter(
 
             getFAQContentInteractor
                 .fetchContentByCategory(it.id)
-                .A(object : SecureBaseObserver<List<FAQContentModel>>(view!!) {
+                .subscribeWith(object : SecureBaseObserver<List<FAQContentModel>>(view!!) {
                     override fun onData(response: List<FAQContentModel>) {
                         view?.showQuestions(response)
                     }

@@ -2,26 +2,26 @@ package ge.lb.mobilebank.presentation.main.gpay.bind;
 
 import android.os.Bundle;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the argument Bundle of an OtpFragment. The bind factories read their values from this
  * Bundle.
  */
-public final class ArgsBundleFactory implements c_2<Bundle> {
+public final class ArgsBundleFactory implements Factory<Bundle> {
     private final DetailModule module;
 
-    private final a<OtpFragment> stateProvider;
+    private final Provider<OtpFragment> stateProvider;
 
-    public ArgsBundleFactory(DetailModule module, a<OtpFragment> stateProvider) {
+    public ArgsBundleFactory(DetailModule module, Provider<OtpFragment> stateProvider) {
         this.module = module;
         this.stateProvider = stateProvider;
     }
 
-    public static ArgsBundleFactory create(DetailModule module, a<OtpFragment> stateProvider) {
+    public static ArgsBundleFactory create(DetailModule module, Provider<OtpFragment> stateProvider) {
         return new ArgsBundleFactory(module, stateProvider);
     }
 
@@ -32,7 +32,7 @@ public final class ArgsBundleFactory implements c_2<Bundle> {
     public static Bundle provideArgsBundle(DetailModule instance, OtpFragment target) {
         Bundle argsBundle = instance.getArgsBundle(target);
         // rejects a null result from the module
-        return e_2.e(argsBundle);
+        return Preconditions.checkNotNullFromProvides(argsBundle);
     }
 
     @Override

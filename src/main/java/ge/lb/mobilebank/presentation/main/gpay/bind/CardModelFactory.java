@@ -2,28 +2,28 @@ package ge.lb.mobilebank.presentation.main.gpay.bind;
 
 import android.os.Bundle;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import ge.lb.mobilebank.data.models.business.CardModel;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the CardModel stored in the bind argument Bundle, read through
  * DetailModule.getCardModel.
  */
-public final class CardModelFactory implements c_2<CardModel> {
+public final class CardModelFactory implements Factory<CardModel> {
     private final DetailModule module;
 
-    private final a<Bundle> bundleProvider;
+    private final Provider<Bundle> bundleProvider;
 
-    public CardModelFactory(DetailModule module, a<Bundle> bundleProvider) {
+    public CardModelFactory(DetailModule module, Provider<Bundle> bundleProvider) {
         this.module = module;
         this.bundleProvider = bundleProvider;
     }
 
-    public static CardModelFactory create(DetailModule module, a<Bundle> bundleProvider) {
+    public static CardModelFactory create(DetailModule module, Provider<Bundle> bundleProvider) {
         return new CardModelFactory(module, bundleProvider);
     }
 
@@ -34,7 +34,7 @@ public final class CardModelFactory implements c_2<CardModel> {
     public static CardModel provideCardModel(DetailModule instance, Bundle bundle) {
         CardModel cardModel = instance.getCardModel(bundle);
         // rejects a null result from the module
-        return e_2.e(cardModel);
+        return Preconditions.checkNotNullFromProvides(cardModel);
     }
 
     @Override

@@ -2,25 +2,25 @@ package ge.lb.mobilebank.presentation.main.gpay.bind;
 
 import android.os.Bundle;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the hint read from the bind argument Bundle through DetailModule.getHint.
  */
-public final class HintFactory implements c_2<String> {
+public final class HintFactory implements Factory<String> {
     private final DetailModule module;
 
-    private final a<Bundle> bundleProvider;
+    private final Provider<Bundle> bundleProvider;
 
-    public HintFactory(DetailModule module, a<Bundle> bundleProvider) {
+    public HintFactory(DetailModule module, Provider<Bundle> bundleProvider) {
         this.module = module;
         this.bundleProvider = bundleProvider;
     }
 
-    public static HintFactory create(DetailModule module, a<Bundle> bundleProvider) {
+    public static HintFactory create(DetailModule module, Provider<Bundle> bundleProvider) {
         return new HintFactory(module, bundleProvider);
     }
 
@@ -30,7 +30,7 @@ public final class HintFactory implements c_2<String> {
     public static String provideHint(DetailModule instance, Bundle bundle) {
         String hint = instance.getHint(bundle);
         // rejects a null result from the module
-        return e_2.e(hint);
+        return Preconditions.checkNotNullFromProvides(hint);
     }
 
     @Override

@@ -2,25 +2,25 @@ package ge.lb.mobilebank.presentation.main.gpay.bind;
 
 import android.os.Bundle;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the icon string read from the bind argument Bundle through DetailModule.getIcon.
  */
-public final class IconFactory implements c_2<String> {
+public final class IconFactory implements Factory<String> {
     private final DetailModule module;
 
-    private final a<Bundle> bundleProvider;
+    private final Provider<Bundle> bundleProvider;
 
-    public IconFactory(DetailModule module, a<Bundle> bundleProvider) {
+    public IconFactory(DetailModule module, Provider<Bundle> bundleProvider) {
         this.module = module;
         this.bundleProvider = bundleProvider;
     }
 
-    public static IconFactory create(DetailModule module, a<Bundle> bundleProvider) {
+    public static IconFactory create(DetailModule module, Provider<Bundle> bundleProvider) {
         return new IconFactory(module, bundleProvider);
     }
 
@@ -30,7 +30,7 @@ public final class IconFactory implements c_2<String> {
     public static String provideIcon(DetailModule instance, Bundle bundle) {
         String icon = instance.getIcon(bundle);
         // rejects a null result from the module
-        return e_2.e(icon);
+        return Preconditions.checkNotNullFromProvides(icon);
     }
 
     @Override

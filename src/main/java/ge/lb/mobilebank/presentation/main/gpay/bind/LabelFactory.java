@@ -2,25 +2,25 @@ package ge.lb.mobilebank.presentation.main.gpay.bind;
 
 import android.os.Bundle;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the label read from the bind argument Bundle through DetailModule.getLabel.
  */
-public final class LabelFactory implements c_2<String> {
+public final class LabelFactory implements Factory<String> {
     private final DetailModule module;
 
-    private final a<Bundle> bundleProvider;
+    private final Provider<Bundle> bundleProvider;
 
-    public LabelFactory(DetailModule module, a<Bundle> bundleProvider) {
+    public LabelFactory(DetailModule module, Provider<Bundle> bundleProvider) {
         this.module = module;
         this.bundleProvider = bundleProvider;
     }
 
-    public static LabelFactory create(DetailModule module, a<Bundle> bundleProvider) {
+    public static LabelFactory create(DetailModule module, Provider<Bundle> bundleProvider) {
         return new LabelFactory(module, bundleProvider);
     }
 
@@ -30,7 +30,7 @@ public final class LabelFactory implements c_2<String> {
     public static String provideLabel(DetailModule instance, Bundle bundle) {
         String label = instance.getLabel(bundle);
         // rejects a null result from the module
-        return e_2.e(label);
+        return Preconditions.checkNotNullFromProvides(label);
     }
 
     @Override

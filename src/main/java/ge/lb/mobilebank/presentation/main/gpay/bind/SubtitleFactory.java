@@ -2,25 +2,25 @@ package ge.lb.mobilebank.presentation.main.gpay.bind;
 
 import android.os.Bundle;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the subtitle read from the bind argument Bundle through DetailModule.getSubtitle.
  */
-public final class SubtitleFactory implements c_2<String> {
+public final class SubtitleFactory implements Factory<String> {
     private final DetailModule module;
 
-    private final a<Bundle> bundleProvider;
+    private final Provider<Bundle> bundleProvider;
 
-    public SubtitleFactory(DetailModule module, a<Bundle> bundleProvider) {
+    public SubtitleFactory(DetailModule module, Provider<Bundle> bundleProvider) {
         this.module = module;
         this.bundleProvider = bundleProvider;
     }
 
-    public static SubtitleFactory create(DetailModule module, a<Bundle> bundleProvider) {
+    public static SubtitleFactory create(DetailModule module, Provider<Bundle> bundleProvider) {
         return new SubtitleFactory(module, bundleProvider);
     }
 
@@ -30,7 +30,7 @@ public final class SubtitleFactory implements c_2<String> {
     public static String provideSubtitle(DetailModule instance, Bundle bundle) {
         String subtitle = instance.getSubtitle(bundle);
         // rejects a null result from the module
-        return e_2.e(subtitle);
+        return Preconditions.checkNotNullFromProvides(subtitle);
     }
 
     @Override

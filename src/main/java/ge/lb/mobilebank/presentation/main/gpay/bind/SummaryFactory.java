@@ -4,32 +4,32 @@ import app.feature.base.RuntimeMembersInjector;
 
 import app.runtime.RuntimeDataProvider;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 import ge.lb.mobilebank.data.models.business.CardModel;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a GPayBindPresenter from a card and five strings, then injects the runtime data provider
  * into it.
  */
-public final class SummaryFactory implements c_2<GPayBindPresenter> {
-    private final a<CardModel> cardProvider;
+public final class SummaryFactory implements Factory<GPayBindPresenter> {
+    private final Provider<CardModel> cardProvider;
 
-    private final a<String> nameProvider;
+    private final Provider<String> nameProvider;
 
-    private final a<String> phoneProvider;
+    private final Provider<String> phoneProvider;
 
-    private final a<String> numberProvider;
+    private final Provider<String> numberProvider;
 
-    private final a<String> dateProvider;
+    private final Provider<String> dateProvider;
 
-    private final a<String> codeProvider;
+    private final Provider<String> codeProvider;
 
-    private final a<RuntimeDataProvider> contextProvider;
+    private final Provider<RuntimeDataProvider> contextProvider;
 
-    public SummaryFactory(a<CardModel> cardProvider, a<String> nameProvider, a<String> phoneProvider, a<String> numberProvider, a<String> dateProvider, a<String> codeProvider, a<RuntimeDataProvider> contextProvider) {
+    public SummaryFactory(Provider<CardModel> cardProvider, Provider<String> nameProvider, Provider<String> phoneProvider, Provider<String> numberProvider, Provider<String> dateProvider, Provider<String> codeProvider, Provider<RuntimeDataProvider> contextProvider) {
         this.cardProvider = cardProvider;
         this.nameProvider = nameProvider;
         this.phoneProvider = phoneProvider;
@@ -39,7 +39,7 @@ public final class SummaryFactory implements c_2<GPayBindPresenter> {
         this.contextProvider = contextProvider;
     }
 
-    public static SummaryFactory create(a<CardModel> cardProvider, a<String> nameProvider, a<String> phoneProvider, a<String> numberProvider, a<String> dateProvider, a<String> codeProvider, a<RuntimeDataProvider> contextProvider) {
+    public static SummaryFactory create(Provider<CardModel> cardProvider, Provider<String> nameProvider, Provider<String> phoneProvider, Provider<String> numberProvider, Provider<String> dateProvider, Provider<String> codeProvider, Provider<RuntimeDataProvider> contextProvider) {
         return new SummaryFactory(cardProvider, nameProvider, phoneProvider, numberProvider, dateProvider, codeProvider, contextProvider);
     }
 

@@ -2,25 +2,25 @@ package ge.lb.mobilebank.presentation.main.gpay.bind;
 
 import android.os.Bundle;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the title read from the bind argument Bundle through DetailModule.getTitle.
  */
-public final class TitleFactory implements c_2<String> {
+public final class TitleFactory implements Factory<String> {
     private final DetailModule module;
 
-    private final a<Bundle> bundleProvider;
+    private final Provider<Bundle> bundleProvider;
 
-    public TitleFactory(DetailModule module, a<Bundle> bundleProvider) {
+    public TitleFactory(DetailModule module, Provider<Bundle> bundleProvider) {
         this.module = module;
         this.bundleProvider = bundleProvider;
     }
 
-    public static TitleFactory create(DetailModule module, a<Bundle> bundleProvider) {
+    public static TitleFactory create(DetailModule module, Provider<Bundle> bundleProvider) {
         return new TitleFactory(module, bundleProvider);
     }
 
@@ -30,7 +30,7 @@ public final class TitleFactory implements c_2<String> {
     public static String provideTitle(DetailModule instance, Bundle bundle) {
         String title = instance.getTitle(bundle);
         // rejects a null result from the module
-        return e_2.e(title);
+        return Preconditions.checkNotNullFromProvides(title);
     }
 
     @Override

@@ -4,11 +4,11 @@ import app.feature.base.RuntimeMembersInjector;
 
 import app.runtime.RuntimeDataProvider;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 import ge.lb.mobilebank.data.models.business.CardModel;
 
-import h.a.a;
+import javax.inject.Provider;
 
 import java.util.ArrayList;
 
@@ -16,17 +16,17 @@ import java.util.ArrayList;
  * Builds a CardSelectionPresenter from the card list, then injects the runtime data provider into
  * it. Each get() call produces a new presenter.
  */
-public final class CardListFactory implements c_2<CardSelectionPresenter> {
-    private final a<ArrayList<CardModel>> cardsProvider;
+public final class CardListFactory implements Factory<CardSelectionPresenter> {
+    private final Provider<ArrayList<CardModel>> cardsProvider;
 
-    private final a<RuntimeDataProvider> helperProvider;
+    private final Provider<RuntimeDataProvider> helperProvider;
 
-    public CardListFactory(a<ArrayList<CardModel>> cardsProvider, a<RuntimeDataProvider> helperProvider) {
+    public CardListFactory(Provider<ArrayList<CardModel>> cardsProvider, Provider<RuntimeDataProvider> helperProvider) {
         this.cardsProvider = cardsProvider;
         this.helperProvider = helperProvider;
     }
 
-    public static CardListFactory create(a<ArrayList<CardModel>> cardsProvider, a<RuntimeDataProvider> helperProvider) {
+    public static CardListFactory create(Provider<ArrayList<CardModel>> cardsProvider, Provider<RuntimeDataProvider> helperProvider) {
         return new CardListFactory(cardsProvider, helperProvider);
     }
 

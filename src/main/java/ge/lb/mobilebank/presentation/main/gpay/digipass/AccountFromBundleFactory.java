@@ -2,26 +2,26 @@ package ge.lb.mobilebank.presentation.main.gpay.digipass;
 
 import android.os.Bundle;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Despite the class name, this factory supplies the value returned by GPayArgsReader.getDeviceId
  * for the Bundle.
  */
-public final class AccountFromBundleFactory implements c_2<String> {
+public final class AccountFromBundleFactory implements Factory<String> {
     private final GPayArgsReader module;
 
-    private final a<Bundle> bundleProvider;
+    private final Provider<Bundle> bundleProvider;
 
-    public AccountFromBundleFactory(GPayArgsReader module, a<Bundle> bundleProvider) {
+    public AccountFromBundleFactory(GPayArgsReader module, Provider<Bundle> bundleProvider) {
         this.module = module;
         this.bundleProvider = bundleProvider;
     }
 
-    public static AccountFromBundleFactory create(GPayArgsReader module, a<Bundle> bundleProvider) {
+    public static AccountFromBundleFactory create(GPayArgsReader module, Provider<Bundle> bundleProvider) {
         return new AccountFromBundleFactory(module, bundleProvider);
     }
 
@@ -31,7 +31,7 @@ public final class AccountFromBundleFactory implements c_2<String> {
     public static String provideAccount(GPayArgsReader instance, Bundle bundle) {
         String deviceId = instance.getDeviceId(bundle);
         // rejects a null result from the module
-        return e_2.e(deviceId);
+        return Preconditions.checkNotNullFromProvides(deviceId);
     }
 
     @Override

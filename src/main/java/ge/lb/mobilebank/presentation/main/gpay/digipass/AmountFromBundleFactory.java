@@ -2,26 +2,26 @@ package ge.lb.mobilebank.presentation.main.gpay.digipass;
 
 import android.os.Bundle;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Despite the class name, this factory supplies the value returned by GPayArgsReader.getSessionId
  * for the Bundle.
  */
-public final class AmountFromBundleFactory implements c_2<String> {
+public final class AmountFromBundleFactory implements Factory<String> {
     private final GPayArgsReader module;
 
-    private final a<Bundle> bundleProvider;
+    private final Provider<Bundle> bundleProvider;
 
-    public AmountFromBundleFactory(GPayArgsReader module, a<Bundle> bundleProvider) {
+    public AmountFromBundleFactory(GPayArgsReader module, Provider<Bundle> bundleProvider) {
         this.module = module;
         this.bundleProvider = bundleProvider;
     }
 
-    public static AmountFromBundleFactory create(GPayArgsReader module, a<Bundle> bundleProvider) {
+    public static AmountFromBundleFactory create(GPayArgsReader module, Provider<Bundle> bundleProvider) {
         return new AmountFromBundleFactory(module, bundleProvider);
     }
 
@@ -32,7 +32,7 @@ public final class AmountFromBundleFactory implements c_2<String> {
     public static String provideAmount(GPayArgsReader instance, Bundle bundle) {
         String sessionId = instance.getSessionId(bundle);
         // rejects a null result from the module
-        return e_2.e(sessionId);
+        return Preconditions.checkNotNullFromProvides(sessionId);
     }
 
     @Override

@@ -2,26 +2,26 @@ package ge.lb.mobilebank.presentation.main.gpay.digipass;
 
 import android.os.Bundle;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the argument Bundle of a GPayDigipassFragment. The other digipass factories read their
  * values from this Bundle.
  */
-public final class BundleFromArgsFactory implements c_2<Bundle> {
+public final class BundleFromArgsFactory implements Factory<Bundle> {
     private final GPayArgsReader module;
 
-    private final a<GPayDigipassFragment> stateProvider;
+    private final Provider<GPayDigipassFragment> stateProvider;
 
-    public BundleFromArgsFactory(GPayArgsReader module, a<GPayDigipassFragment> stateProvider) {
+    public BundleFromArgsFactory(GPayArgsReader module, Provider<GPayDigipassFragment> stateProvider) {
         this.module = module;
         this.stateProvider = stateProvider;
     }
 
-    public static BundleFromArgsFactory create(GPayArgsReader module, a<GPayDigipassFragment> stateProvider) {
+    public static BundleFromArgsFactory create(GPayArgsReader module, Provider<GPayDigipassFragment> stateProvider) {
         return new BundleFromArgsFactory(module, stateProvider);
     }
 
@@ -32,7 +32,7 @@ public final class BundleFromArgsFactory implements c_2<Bundle> {
     public static Bundle provideBundle(GPayArgsReader instance, GPayDigipassFragment target) {
         Bundle bundle = instance.getArguments(target);
         // rejects a null result from the module
-        return e_2.e(bundle);
+        return Preconditions.checkNotNullFromProvides(bundle);
     }
 
     @Override

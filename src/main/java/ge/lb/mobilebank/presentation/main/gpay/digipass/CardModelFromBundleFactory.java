@@ -2,28 +2,28 @@ package ge.lb.mobilebank.presentation.main.gpay.digipass;
 
 import android.os.Bundle;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import ge.lb.mobilebank.data.models.business.CardModel;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the CardModel stored in the digipass argument Bundle, read through
  * GPayArgsReader.getCard.
  */
-public final class CardModelFromBundleFactory implements c_2<CardModel> {
+public final class CardModelFromBundleFactory implements Factory<CardModel> {
     private final GPayArgsReader module;
 
-    private final a<Bundle> bundleProvider;
+    private final Provider<Bundle> bundleProvider;
 
-    public CardModelFromBundleFactory(GPayArgsReader module, a<Bundle> bundleProvider) {
+    public CardModelFromBundleFactory(GPayArgsReader module, Provider<Bundle> bundleProvider) {
         this.module = module;
         this.bundleProvider = bundleProvider;
     }
 
-    public static CardModelFromBundleFactory create(GPayArgsReader module, a<Bundle> bundleProvider) {
+    public static CardModelFromBundleFactory create(GPayArgsReader module, Provider<Bundle> bundleProvider) {
         return new CardModelFromBundleFactory(module, bundleProvider);
     }
 
@@ -34,7 +34,7 @@ public final class CardModelFromBundleFactory implements c_2<CardModel> {
     public static CardModel provideCardModel(GPayArgsReader instance, Bundle bundle) {
         CardModel cardModel = instance.getCard(bundle);
         // rejects a null result from the module
-        return e_2.e(cardModel);
+        return Preconditions.checkNotNullFromProvides(cardModel);
     }
 
     @Override

@@ -2,26 +2,26 @@ package ge.lb.mobilebank.presentation.main.gpay.digipass;
 
 import android.os.Bundle;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Despite the class name, this factory supplies the value returned by
  * GPayArgsReader.getWalletProvider for the Bundle.
  */
-public final class NameFromBundleFactory implements c_2<String> {
+public final class NameFromBundleFactory implements Factory<String> {
     private final GPayArgsReader module;
 
-    private final a<Bundle> bundleProvider;
+    private final Provider<Bundle> bundleProvider;
 
-    public NameFromBundleFactory(GPayArgsReader module, a<Bundle> bundleProvider) {
+    public NameFromBundleFactory(GPayArgsReader module, Provider<Bundle> bundleProvider) {
         this.module = module;
         this.bundleProvider = bundleProvider;
     }
 
-    public static NameFromBundleFactory create(GPayArgsReader module, a<Bundle> bundleProvider) {
+    public static NameFromBundleFactory create(GPayArgsReader module, Provider<Bundle> bundleProvider) {
         return new NameFromBundleFactory(module, bundleProvider);
     }
 
@@ -32,7 +32,7 @@ public final class NameFromBundleFactory implements c_2<String> {
     public static String provideName(GPayArgsReader instance, Bundle bundle) {
         String walletProvider = instance.getWalletProvider(bundle);
         // rejects a null result from the module
-        return e_2.e(walletProvider);
+        return Preconditions.checkNotNullFromProvides(walletProvider);
     }
 
     @Override

@@ -2,26 +2,26 @@ package ge.lb.mobilebank.presentation.main.gpay.digipass;
 
 import android.os.Bundle;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Despite the class name, this factory supplies the value returned by
  * GPayArgsReader.getWalletAccountId for the Bundle.
  */
-public final class NumberFromBundleFactory implements c_2<String> {
+public final class NumberFromBundleFactory implements Factory<String> {
     private final GPayArgsReader module;
 
-    private final a<Bundle> bundleProvider;
+    private final Provider<Bundle> bundleProvider;
 
-    public NumberFromBundleFactory(GPayArgsReader module, a<Bundle> bundleProvider) {
+    public NumberFromBundleFactory(GPayArgsReader module, Provider<Bundle> bundleProvider) {
         this.module = module;
         this.bundleProvider = bundleProvider;
     }
 
-    public static NumberFromBundleFactory create(GPayArgsReader module, a<Bundle> bundleProvider) {
+    public static NumberFromBundleFactory create(GPayArgsReader module, Provider<Bundle> bundleProvider) {
         return new NumberFromBundleFactory(module, bundleProvider);
     }
 
@@ -32,7 +32,7 @@ public final class NumberFromBundleFactory implements c_2<String> {
     public static String provideNumber(GPayArgsReader instance, Bundle bundle) {
         String walletAccountId = instance.getWalletAccountId(bundle);
         // rejects a null result from the module
-        return e_2.e(walletAccountId);
+        return Preconditions.checkNotNullFromProvides(walletAccountId);
     }
 
     @Override

@@ -12,49 +12,49 @@ import app.validation.usecase.ValidationStatusUseCase;
 
 import com.twilio.auth.TwilioAuth;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 import ge.lb.mobilebank.data.models.business.CardModel;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a DigipassPresenter from eleven constructor values, then injects a twelfth, separate
  * RuntimeDataProvider into it.
  */
-public final class ScreenPresenterFactory implements c_2<DigipassPresenter> {
-    private final a<CardModel> modelProvider;
+public final class ScreenPresenterFactory implements Factory<DigipassPresenter> {
+    private final Provider<CardModel> modelProvider;
 
-    private final a<String> titleProvider;
+    private final Provider<String> titleProvider;
 
-    private final a<String> subtitleProvider;
+    private final Provider<String> subtitleProvider;
 
-    private final a<String> hintProvider;
+    private final Provider<String> hintProvider;
 
-    private final a<String> labelProvider;
+    private final Provider<String> labelProvider;
 
-    private final a<String> summaryProvider;
+    private final Provider<String> summaryProvider;
 
     /**
      * This provider's value goes to the presenter's constructor, not to the injection step.
      */
-    private final a<RuntimeDataProvider> resourcesProvider;
+    private final Provider<RuntimeDataProvider> resourcesProvider;
 
-    private final a<RalriVelService> formatterProvider;
+    private final Provider<RalriVelService> formatterProvider;
 
-    private final a<TwilioAuth> authProvider;
+    private final Provider<TwilioAuth> authProvider;
 
-    private final a<TwilioApprovalUseCase> settingsProvider;
+    private final Provider<TwilioApprovalUseCase> settingsProvider;
 
-    private final a<ValidationStatusUseCase> sessionProvider;
+    private final Provider<ValidationStatusUseCase> sessionProvider;
 
     /**
      * This provider's value is used only for member injection after construction. It is a separate
      * binding from resourcesProvider even though the type is the same.
      */
-    private final a<RuntimeDataProvider> loggerProvider;
+    private final Provider<RuntimeDataProvider> loggerProvider;
 
-    public ScreenPresenterFactory(a<CardModel> modelProvider, a<String> titleProvider, a<String> subtitleProvider, a<String> hintProvider, a<String> labelProvider, a<String> summaryProvider, a<RuntimeDataProvider> resourcesProvider, a<RalriVelService> formatterProvider, a<TwilioAuth> authProvider, a<TwilioApprovalUseCase> settingsProvider, a<ValidationStatusUseCase> sessionProvider, a<RuntimeDataProvider> loggerProvider) {
+    public ScreenPresenterFactory(Provider<CardModel> modelProvider, Provider<String> titleProvider, Provider<String> subtitleProvider, Provider<String> hintProvider, Provider<String> labelProvider, Provider<String> summaryProvider, Provider<RuntimeDataProvider> resourcesProvider, Provider<RalriVelService> formatterProvider, Provider<TwilioAuth> authProvider, Provider<TwilioApprovalUseCase> settingsProvider, Provider<ValidationStatusUseCase> sessionProvider, Provider<RuntimeDataProvider> loggerProvider) {
         this.modelProvider = modelProvider;
         this.titleProvider = titleProvider;
         this.subtitleProvider = subtitleProvider;
@@ -69,7 +69,7 @@ public final class ScreenPresenterFactory implements c_2<DigipassPresenter> {
         this.loggerProvider = loggerProvider;
     }
 
-    public static ScreenPresenterFactory create(a<CardModel> modelProvider, a<String> titleProvider, a<String> subtitleProvider, a<String> hintProvider, a<String> labelProvider, a<String> summaryProvider, a<RuntimeDataProvider> resourcesProvider, a<RalriVelService> formatterProvider, a<TwilioAuth> authProvider, a<TwilioApprovalUseCase> settingsProvider, a<ValidationStatusUseCase> sessionProvider, a<RuntimeDataProvider> loggerProvider) {
+    public static ScreenPresenterFactory create(Provider<CardModel> modelProvider, Provider<String> titleProvider, Provider<String> subtitleProvider, Provider<String> hintProvider, Provider<String> labelProvider, Provider<String> summaryProvider, Provider<RuntimeDataProvider> resourcesProvider, Provider<RalriVelService> formatterProvider, Provider<TwilioAuth> authProvider, Provider<TwilioApprovalUseCase> settingsProvider, Provider<ValidationStatusUseCase> sessionProvider, Provider<RuntimeDataProvider> loggerProvider) {
         return new ScreenPresenterFactory(modelProvider, titleProvider, subtitleProvider, hintProvider, labelProvider, summaryProvider, resourcesProvider, formatterProvider, authProvider, settingsProvider, sessionProvider, loggerProvider);
     }
 

@@ -571,8 +571,8 @@ class ActivityCheckUserByPersonalInfo : BaseMvpActivity<CheckUserByPersonalPrese
                 ViewIds.toolbar
             )
         )
-        supportActionBar?.t(true)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
     }
 
     override fun setIbanValid(state: Boolean) {

@@ -92,7 +92,7 @@ class CheckUserByPersonalPresenter(
 
         val subscription = interactor
             .lookupUser(currency, phoneNumber, countryCode, personalNumber)
-            .A(object : SecureBaseObserver<IDPhoneTemplateDetailModel>(view!!, false) {
+            .subscribeWith(object : SecureBaseObserver<IDPhoneTemplateDetailModel>(view!!, false) {
                 override fun onData(response: IDPhoneTemplateDetailModel) {
                     this@CheckUserByPersonalPresenter.view?.showTransferDetails(response, phoneNumber, countryCode, personalNumber)
                 }
@@ -135,7 +135,7 @@ class CheckUserByPersonalPresenter(
 
         val subscription =
             getReceiverAccountInfoInteractor.loadReceiverInfo(view?.getEnteredIban()!!, currency ?: "GEL")
-                .A(ReceiverInfoCallback(currency, view!!))
+                .subscribeWith(ReceiverInfoCallback(currency, view!!))
 
         addDisposable(subscription)
     }

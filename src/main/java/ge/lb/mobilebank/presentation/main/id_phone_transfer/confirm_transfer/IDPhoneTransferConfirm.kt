@@ -344,8 +344,8 @@ class IDPhoneTransferConfirm : BaseActivity<IDPhoneTransferConfirmPresenter>(), 
         presenter.attach(this)
 
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.t(true)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
 
         binding.btnConfirm.setOnClickListener {
             // The biometric dialog is shown only for a PIN-confirmed digital pass operation that

@@ -3,18 +3,18 @@ package ge.lb.mobilebank.presentation.main.id_phone_transfer.iban_chooser;
 import app.feature.base.RuntimeMembersInjector;
 import app.runtime.RuntimeDataProvider;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds an IbanChooserPresenter with its no-argument constructor, then fills in the runtime
  * provider afterwards, so the presenter has no runtime data until get() finishes.
  */
-public final class IbanChooserPresenterFactory implements c_2<IbanChooserPresenter> {
-  private final a<RuntimeDataProvider> provider;
+public final class IbanChooserPresenterFactory implements Factory<IbanChooserPresenter> {
+  private final Provider<RuntimeDataProvider> provider;
 
-  public IbanChooserPresenterFactory(a<RuntimeDataProvider> provider) {
+  public IbanChooserPresenterFactory(Provider<RuntimeDataProvider> provider) {
     this.provider = provider;
   }
 
@@ -27,7 +27,7 @@ public final class IbanChooserPresenterFactory implements c_2<IbanChooserPresent
     return instance;
   }
 
-  public static IbanChooserPresenterFactory create(a<RuntimeDataProvider> provider) {
+  public static IbanChooserPresenterFactory create(Provider<RuntimeDataProvider> provider) {
     return new IbanChooserPresenterFactory(provider);
   }
 

@@ -3,18 +3,18 @@ package ge.lb.mobilebank.presentation.main.id_phone_transfer.iban_scanner;
 import app.feature.base.RuntimeMembersInjector;
 import app.runtime.RuntimeDataProvider;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds an IbanScannerPresenter with its no-argument constructor, then injects the runtime
  * provider afterwards, so the presenter has no runtime data until get() finishes.
  */
-public final class IbanScannerPresenterFactory implements c_2<IbanScannerPresenter> {
-  private final a<RuntimeDataProvider> provider;
+public final class IbanScannerPresenterFactory implements Factory<IbanScannerPresenter> {
+  private final Provider<RuntimeDataProvider> provider;
 
-  public IbanScannerPresenterFactory(a<RuntimeDataProvider> provider) {
+  public IbanScannerPresenterFactory(Provider<RuntimeDataProvider> provider) {
     this.provider = provider;
   }
 
@@ -27,7 +27,7 @@ public final class IbanScannerPresenterFactory implements c_2<IbanScannerPresent
     return instance;
   }
 
-  public static IbanScannerPresenterFactory create(a<RuntimeDataProvider> provider) {
+  public static IbanScannerPresenterFactory create(Provider<RuntimeDataProvider> provider) {
     return new IbanScannerPresenterFactory(provider);
   }
 

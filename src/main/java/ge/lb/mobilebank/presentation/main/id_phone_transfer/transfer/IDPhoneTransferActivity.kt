@@ -219,8 +219,8 @@ class IDPhoneTransferActivity :
         presenter.attach(this)
 
         setSupportActionBar(findViewById(ViewIds.toolbar))
-        supportActionBar?.t(true)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
 
         setupListeners()
     }

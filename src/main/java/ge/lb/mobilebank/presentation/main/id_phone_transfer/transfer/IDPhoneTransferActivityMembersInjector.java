@@ -2,13 +2,13 @@ package ge.lb.mobilebank.presentation.main.id_phone_transfer.transfer;
 
 import dagger.android.DispatchingAndroidInjector;
 
-import e.a;
+import dagger.MembersInjector;
 
 /**
  * Sets the activity's fragment injector field directly, so that field must stay visible to this
  * package.
  */
-public final class IDPhoneTransferActivityMembersInjector implements a<IDPhoneTransferActivity> {
+public final class IDPhoneTransferActivityMembersInjector implements MembersInjector<IDPhoneTransferActivity> {
   public static void injectDispatchingInjector(IDPhoneTransferActivity instance,
       DispatchingAndroidInjector<Object> fragmentInjector) {
     instance.fragmentInjector = fragmentInjector;

@@ -2,22 +2,22 @@ package ge.lb.mobilebank.presentation.main.id_phone_transfer.transfer;
 
 import android.os.Bundle;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 import ge.lb.mobilebank.data.models.business.id_phone_transfer.IDPhoneTransferTModel;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Yields the receiver side of the transfer, read from the shared Bundle; it pairs with
  * TransferAccountModelFactory, which reads the sender.
  */
-public final class IDPhoneTransferModelFactory implements c_2<IDPhoneTransferTModel> {
+public final class IDPhoneTransferModelFactory implements Factory<IDPhoneTransferTModel> {
   private final TransferArguments module;
 
-  private final a<Bundle> bundleProvider;
+  private final Provider<Bundle> bundleProvider;
 
-  public IDPhoneTransferModelFactory(TransferArguments module, a<Bundle> bundleProvider) {
+  public IDPhoneTransferModelFactory(TransferArguments module, Provider<Bundle> bundleProvider) {
     this.module = module;
     this.bundleProvider = bundleProvider;
   }
@@ -28,7 +28,7 @@ public final class IDPhoneTransferModelFactory implements c_2<IDPhoneTransferTMo
   }
 
   public static IDPhoneTransferModelFactory create(TransferArguments module,
-      a<Bundle> bundleProvider) {
+      Provider<Bundle> bundleProvider) {
     return new IDPhoneTransferModelFactory(module, bundleProvider);
   }
 

@@ -1,6 +1,6 @@
 package ge.lb.mobilebank.presentation.main.id_phone_transfer.transfer;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 import app.feature.base.RuntimeMembersInjector;
 import app.runtime.RuntimeDataProvider;
@@ -8,22 +8,22 @@ import app.runtime.RuntimeDataProvider;
 import ge.lb.mobilebank.data.models.business.id_phone_transfer.IDPhoneTransferTModel;
 import ge.lb.mobilebank.data.models.business.transfer.TransferAccountModel;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds the transfer presenter from the receiver and sender models, then injects the runtime
  * provider once construction is done.
  */
-public final class IDPhoneTransferPresenterFactory implements c_2<IDPhoneTransferPresenter> {
-  private final a<IDPhoneTransferTModel> modelProvider;
+public final class IDPhoneTransferPresenterFactory implements Factory<IDPhoneTransferPresenter> {
+  private final Provider<IDPhoneTransferTModel> modelProvider;
 
-  private final a<TransferAccountModel> accountProvider;
+  private final Provider<TransferAccountModel> accountProvider;
 
-  private final a<RuntimeDataProvider> dependencyProvider;
+  private final Provider<RuntimeDataProvider> dependencyProvider;
 
-  public IDPhoneTransferPresenterFactory(a<IDPhoneTransferTModel> modelProvider,
-      a<TransferAccountModel> accountProvider,
-      a<RuntimeDataProvider> dependencyProvider) {
+  public IDPhoneTransferPresenterFactory(Provider<IDPhoneTransferTModel> modelProvider,
+      Provider<TransferAccountModel> accountProvider,
+      Provider<RuntimeDataProvider> dependencyProvider) {
     this.modelProvider = modelProvider;
     this.accountProvider = accountProvider;
     this.dependencyProvider = dependencyProvider;
@@ -39,9 +39,9 @@ public final class IDPhoneTransferPresenterFactory implements c_2<IDPhoneTransfe
     return instance;
   }
 
-  public static IDPhoneTransferPresenterFactory create(a<IDPhoneTransferTModel> modelProvider,
-      a<TransferAccountModel> accountProvider,
-      a<RuntimeDataProvider> dependencyProvider) {
+  public static IDPhoneTransferPresenterFactory create(Provider<IDPhoneTransferTModel> modelProvider,
+      Provider<TransferAccountModel> accountProvider,
+      Provider<RuntimeDataProvider> dependencyProvider) {
     return new IDPhoneTransferPresenterFactory(modelProvider, accountProvider, dependencyProvider);
   }
 

@@ -2,22 +2,22 @@ package ge.lb.mobilebank.presentation.main.id_phone_transfer.transfer;
 
 import android.os.Bundle;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 import ge.lb.mobilebank.data.models.business.transfer.TransferAccountModel;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Yields the sender account for the transfer, read from the same Bundle that
  * IDPhoneTransferModelFactory uses for the receiver.
  */
-public final class TransferAccountModelFactory implements c_2<TransferAccountModel> {
+public final class TransferAccountModelFactory implements Factory<TransferAccountModel> {
   private final TransferArguments module;
 
-  private final a<Bundle> bundleProvider;
+  private final Provider<Bundle> bundleProvider;
 
-  public TransferAccountModelFactory(TransferArguments module, a<Bundle> bundleProvider) {
+  public TransferAccountModelFactory(TransferArguments module, Provider<Bundle> bundleProvider) {
     this.module = module;
     this.bundleProvider = bundleProvider;
   }
@@ -28,7 +28,7 @@ public final class TransferAccountModelFactory implements c_2<TransferAccountMod
   }
 
   public static TransferAccountModelFactory create(TransferArguments module,
-      a<Bundle> bundleProvider) {
+      Provider<Bundle> bundleProvider) {
     return new TransferAccountModelFactory(module, bundleProvider);
   }
 

@@ -2,22 +2,22 @@ package ge.lb.mobilebank.presentation.main.id_phone_transfer.transfer;
 
 import android.os.Bundle;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the Bundle of intent extras for the transfer activity; the model and account factories
  * in this package read from this Bundle.
  */
-public final class TransferBundleFactory implements c_2<Bundle> {
+public final class TransferBundleFactory implements Factory<Bundle> {
   private final TransferArguments module;
 
-  private final a<IDPhoneTransferActivity> activityProvider;
+  private final Provider<IDPhoneTransferActivity> activityProvider;
 
   public TransferBundleFactory(TransferArguments module,
-      a<IDPhoneTransferActivity> activityProvider) {
+      Provider<IDPhoneTransferActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
@@ -28,13 +28,13 @@ public final class TransferBundleFactory implements c_2<Bundle> {
   }
 
   public static TransferBundleFactory create(TransferArguments module,
-      a<IDPhoneTransferActivity> activityProvider) {
+      Provider<IDPhoneTransferActivity> activityProvider) {
     return new TransferBundleFactory(module, activityProvider);
   }
 
   public static Bundle provideBundle(TransferArguments instance, IDPhoneTransferActivity activity) {
-    // e_2.e wraps the extras before they are returned; the activity must already carry its intent
+    // Preconditions.checkNotNullFromProvides wraps the extras before they are returned; the activity must already carry its intent
     // when get() runs.
-    return e_2.e(instance.getIntentExtras(activity));
+    return Preconditions.checkNotNullFromProvides(instance.getIntentExtras(activity));
   }
 }

@@ -2,8 +2,8 @@ package ge.lb.mobilebank.presentation.main.loan.bundle;
 
 import android.os.Bundle;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import ge.lb.mobilebank.data.models.business.loan.LoanModel;
 
@@ -11,17 +11,17 @@ import ge.lb.mobilebank.data.models.business.loan.LoanModel;
  * Turns the overdue-loan Bundle into a LoanModel. The model is parsed again on every get(), so two
  * calls can return two different LoanModel objects.
  */
-public final class LoanModelFactory implements c_2<LoanModel> {
+public final class LoanModelFactory implements Factory<LoanModel> {
     private final OverdueLoanArgs module;
 
-    private final h.a.a<Bundle> bundleProvider;
+    private final javax.inject.Provider<Bundle> bundleProvider;
 
-    public LoanModelFactory(OverdueLoanArgs module, h.a.a<Bundle> bundleProvider) {
+    public LoanModelFactory(OverdueLoanArgs module, javax.inject.Provider<Bundle> bundleProvider) {
         this.module = module;
         this.bundleProvider = bundleProvider;
     }
 
-    public static LoanModelFactory create(OverdueLoanArgs module, h.a.a<Bundle> bundleProvider) {
+    public static LoanModelFactory create(OverdueLoanArgs module, javax.inject.Provider<Bundle> bundleProvider) {
         return new LoanModelFactory(module, bundleProvider);
     }
 
@@ -31,7 +31,7 @@ public final class LoanModelFactory implements c_2<LoanModel> {
      */
     public static LoanModel provideLoanModel(OverdueLoanArgs module, Bundle bundle) {
         LoanModel loanModel = module.loanFrom(bundle);
-        return e_2.e(loanModel);
+        return Preconditions.checkNotNullFromProvides(loanModel);
     }
 
     @Override

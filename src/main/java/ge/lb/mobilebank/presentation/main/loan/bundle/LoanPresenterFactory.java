@@ -3,7 +3,7 @@ package ge.lb.mobilebank.presentation.main.loan.bundle;
 import app.runtime.RuntimeDataProvider;
 import app.feature.base.RuntimeMembersInjector;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 import ge.lb.mobilebank.data.models.business.loan.LoanModel;
 import ge.lb.mobilebank.presentation.main.injection.ProductsActions;
@@ -12,26 +12,26 @@ import ge.lb.mobilebank.presentation.main.injection.ProductsActions;
  * Builds an OverdueLoanPresenter on every get(). The constructor takes the loan and the
  * ProductsActions. The RuntimeDataProvider is set only afterwards, by members injection.
  */
-public final class LoanPresenterFactory implements c_2<OverdueLoanPresenter> {
-    private final h.a.a<ProductsActions> moduleProvider;
+public final class LoanPresenterFactory implements Factory<OverdueLoanPresenter> {
+    private final javax.inject.Provider<ProductsActions> moduleProvider;
 
-    private final h.a.a<LoanModel> loanProvider;
+    private final javax.inject.Provider<LoanModel> loanProvider;
 
-    private final h.a.a<RuntimeDataProvider> serviceProvider;
+    private final javax.inject.Provider<RuntimeDataProvider> serviceProvider;
 
     /**
      * Parameter order is loan, actions, runtime. It differs from the field order, so callers must
      * pass providers by position exactly as declared here.
      */
-    public LoanPresenterFactory(h.a.a<LoanModel> loanProvider,h.a.a<ProductsActions> moduleProvider,
-                                 h.a.a<RuntimeDataProvider> serviceProvider) {
+    public LoanPresenterFactory(javax.inject.Provider<LoanModel> loanProvider,javax.inject.Provider<ProductsActions> moduleProvider,
+                                 javax.inject.Provider<RuntimeDataProvider> serviceProvider) {
         this.moduleProvider = moduleProvider;
         this.loanProvider = loanProvider;
         this.serviceProvider = serviceProvider;
     }
 
-    public static LoanPresenterFactory create(h.a.a<LoanModel> loanProvider,h.a.a<ProductsActions> moduleProvider,
-                                               h.a.a<RuntimeDataProvider> serviceProvider) {
+    public static LoanPresenterFactory create(javax.inject.Provider<LoanModel> loanProvider,javax.inject.Provider<ProductsActions> moduleProvider,
+                                               javax.inject.Provider<RuntimeDataProvider> serviceProvider) {
         return new LoanPresenterFactory(loanProvider,moduleProvider, serviceProvider);
     }
 

@@ -2,24 +2,24 @@ package ge.lb.mobilebank.presentation.main.loan.presenter;
 
 import android.os.Bundle;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the argument Bundle of a LoanScheduleFragment, read through ScheduleLoanArgs. It
  * mirrors the overdue-loan factory but reads the schedule screen's own module.
  */
-public final class PresenterBundleFactory implements c_2<Bundle> {
+public final class PresenterBundleFactory implements Factory<Bundle> {
     private final ScheduleLoanArgs module;
 
-    private final h.a.a<LoanScheduleFragment> modelProvider;
+    private final javax.inject.Provider<LoanScheduleFragment> modelProvider;
 
-    public PresenterBundleFactory(ScheduleLoanArgs module, h.a.a<LoanScheduleFragment> modelProvider) {
+    public PresenterBundleFactory(ScheduleLoanArgs module, javax.inject.Provider<LoanScheduleFragment> modelProvider) {
         this.module = module;
         this.modelProvider = modelProvider;
     }
 
-    public static PresenterBundleFactory create(ScheduleLoanArgs module, h.a.a<LoanScheduleFragment> modelProvider) {
+    public static PresenterBundleFactory create(ScheduleLoanArgs module, javax.inject.Provider<LoanScheduleFragment> modelProvider) {
         return new PresenterBundleFactory(module, modelProvider);
     }
 
@@ -29,7 +29,7 @@ public final class PresenterBundleFactory implements c_2<Bundle> {
      */
     public static Bundle provideBundle(ScheduleLoanArgs module, LoanScheduleFragment loanScheduleFragment) {
         Bundle bundle = module.argumentsOf(loanScheduleFragment);
-        return e_2.e(bundle);
+        return Preconditions.checkNotNullFromProvides(bundle);
     }
 
     @Override

@@ -3,7 +3,7 @@ package ge.lb.mobilebank.presentation.main.loan.presenter;
 import app.runtime.RuntimeDataProvider;
 import app.feature.base.RuntimeMembersInjector;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 import ge.lb.mobilebank.data.models.business.loan.LoanModel;
 
@@ -11,18 +11,18 @@ import ge.lb.mobilebank.data.models.business.loan.LoanModel;
  * Builds a SchedulePresenter from the loan alone. Unlike the overdue presenter, it takes no
  * ProductsActions. The runtime provider is attached after construction.
  */
-public final class PresenterFactory implements c_2<SchedulePresenter> {
-    private final h.a.a<LoanModel> loanProvider;
+public final class PresenterFactory implements Factory<SchedulePresenter> {
+    private final javax.inject.Provider<LoanModel> loanProvider;
 
-    private final h.a.a<RuntimeDataProvider> serviceProvider;
+    private final javax.inject.Provider<RuntimeDataProvider> serviceProvider;
 
-    public PresenterFactory(h.a.a<LoanModel> loanProvider, h.a.a<RuntimeDataProvider> serviceProvider) {
+    public PresenterFactory(javax.inject.Provider<LoanModel> loanProvider, javax.inject.Provider<RuntimeDataProvider> serviceProvider) {
         this.loanProvider = loanProvider;
         this.serviceProvider = serviceProvider;
     }
 
-    public static PresenterFactory create(h.a.a<LoanModel> loanProvider,
-                                               h.a.a<RuntimeDataProvider> serviceProvider) {
+    public static PresenterFactory create(javax.inject.Provider<LoanModel> loanProvider,
+                                               javax.inject.Provider<RuntimeDataProvider> serviceProvider) {
         return new PresenterFactory(loanProvider, serviceProvider);
     }
 

@@ -2,8 +2,8 @@ package ge.lb.mobilebank.presentation.main.loan.presenter;
 
 import android.os.Bundle;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import ge.lb.mobilebank.data.models.business.loan.LoanModel;
 
@@ -11,17 +11,17 @@ import ge.lb.mobilebank.data.models.business.loan.LoanModel;
  * Reads a LoanModel from the schedule Bundle with the same ScheduleLoanArgs that produced it. The
  * model is rebuilt on each get(), and nothing is shared between calls.
  */
-public final class PresenterModelFactory implements c_2<LoanModel> {
+public final class PresenterModelFactory implements Factory<LoanModel> {
     private final ScheduleLoanArgs module;
 
-    private final h.a.a<Bundle> bundleProvider;
+    private final javax.inject.Provider<Bundle> bundleProvider;
 
-    public PresenterModelFactory(ScheduleLoanArgs module, h.a.a<Bundle> bundleProvider) {
+    public PresenterModelFactory(ScheduleLoanArgs module, javax.inject.Provider<Bundle> bundleProvider) {
         this.module = module;
         this.bundleProvider = bundleProvider;
     }
 
-    public static PresenterModelFactory create(ScheduleLoanArgs module, h.a.a<Bundle> bundleProvider) {
+    public static PresenterModelFactory create(ScheduleLoanArgs module, javax.inject.Provider<Bundle> bundleProvider) {
         return new PresenterModelFactory(module, bundleProvider);
     }
 
@@ -31,7 +31,7 @@ public final class PresenterModelFactory implements c_2<LoanModel> {
      */
     public static LoanModel provideLoanModel(ScheduleLoanArgs module, Bundle bundle) {
         LoanModel loanModel = module.loanFrom(bundle);
-        return e_2.e(loanModel);
+        return Preconditions.checkNotNullFromProvides(loanModel);
     }
 
     @Override

@@ -2,32 +2,32 @@ package ge.lb.mobilebank.presentation.main.notifications.conversations;
 
 import android.os.Bundle;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Reads the arguments Bundle of ConversationsFragment; the position factory reads from it.
  */
-public final class NotificationsBundleFactory implements c_2<Bundle> {
+public final class NotificationsBundleFactory implements Factory<Bundle> {
     private final ConversationsArguments arguments;
-    private final a<ConversationsFragment> fragmentProvider;
+    private final Provider<ConversationsFragment> fragmentProvider;
 
-    public NotificationsBundleFactory(ConversationsArguments conversationsArguments, a<ConversationsFragment> fragmentProvider) {
+    public NotificationsBundleFactory(ConversationsArguments conversationsArguments, Provider<ConversationsFragment> fragmentProvider) {
         this.arguments = conversationsArguments;
         this.fragmentProvider = fragmentProvider;
     }
 
-    public static NotificationsBundleFactory create(ConversationsArguments conversationsArguments, a<ConversationsFragment> fragmentProvider) {
+    public static NotificationsBundleFactory create(ConversationsArguments conversationsArguments, Provider<ConversationsFragment> fragmentProvider) {
         return new NotificationsBundleFactory(conversationsArguments, fragmentProvider);
     }
 
     /**
-     * The fragment arguments go through e_2.e before they are returned.
+     * The fragment arguments go through Preconditions.checkNotNullFromProvides before they are returned.
      */
     public static Bundle provideBundle(ConversationsArguments conversationsArguments, ConversationsFragment conversationsFragment) {
-        return e_2.e(conversationsArguments.getFragmentArguments(conversationsFragment));
+        return Preconditions.checkNotNullFromProvides(conversationsArguments.getFragmentArguments(conversationsFragment));
     }
 
     @Override

@@ -7,30 +7,30 @@ import app.notification.usecase.GetOutboxNotifications;
 import app.notification.usecase.GetUnreadNotificationCount;
 import app.runtime.RuntimeDataProvider;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 import ge.lb.mobilebank.presentation.main.MainView;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds ConversationsPresenter from inbox, outbox, delete and unread-count use cases, the int
  * type and MainView, then sets the runtime provider.
  */
-public final class NotificationsControllerFactory implements c_2<ConversationsPresenter> {
-    private final a<GetInboxNotifications> inboxInteractorProvider;
-    private final a<GetOutboxNotifications> outboxInteractorProvider;
-    private final a<DeleteInboxNotifications> deleteInteractorProvider;
+public final class NotificationsControllerFactory implements Factory<ConversationsPresenter> {
+    private final Provider<GetInboxNotifications> inboxInteractorProvider;
+    private final Provider<GetOutboxNotifications> outboxInteractorProvider;
+    private final Provider<DeleteInboxNotifications> deleteInteractorProvider;
     /**
      * Integer provider for the conversation type, unboxed in get(); it is the fourth constructor
      * argument, between the use cases.
      */
-    private final a<Integer> typeProvider;
-    private final a<GetUnreadNotificationCount> unreadCountInteractorProvider;
-    private final a<MainView> navigatorProvider;
-    private final a<RuntimeDataProvider> runtimeDataProvider;
+    private final Provider<Integer> typeProvider;
+    private final Provider<GetUnreadNotificationCount> unreadCountInteractorProvider;
+    private final Provider<MainView> navigatorProvider;
+    private final Provider<RuntimeDataProvider> runtimeDataProvider;
 
-    public NotificationsControllerFactory(a<GetInboxNotifications> inboxInteractorProvider, a<GetOutboxNotifications> outboxInteractorProvider, a<DeleteInboxNotifications> deleteInteractorProvider, a<Integer> typeProvider, a<GetUnreadNotificationCount> unreadCountInteractorProvider, a<MainView> navigatorProvider, a<RuntimeDataProvider> runtimeDataProvider) {
+    public NotificationsControllerFactory(Provider<GetInboxNotifications> inboxInteractorProvider, Provider<GetOutboxNotifications> outboxInteractorProvider, Provider<DeleteInboxNotifications> deleteInteractorProvider, Provider<Integer> typeProvider, Provider<GetUnreadNotificationCount> unreadCountInteractorProvider, Provider<MainView> navigatorProvider, Provider<RuntimeDataProvider> runtimeDataProvider) {
         this.inboxInteractorProvider = inboxInteractorProvider;
         this.outboxInteractorProvider = outboxInteractorProvider;
         this.deleteInteractorProvider = deleteInteractorProvider;
@@ -40,7 +40,7 @@ public final class NotificationsControllerFactory implements c_2<ConversationsPr
         this.runtimeDataProvider = runtimeDataProvider;
     }
 
-    public static NotificationsControllerFactory create(a<GetInboxNotifications> inboxInteractorProvider, a<GetOutboxNotifications> outboxInteractorProvider, a<DeleteInboxNotifications> deleteInteractorProvider, a<Integer> typeProvider, a<GetUnreadNotificationCount> unreadCountInteractorProvider, a<MainView> navigatorProvider, a<RuntimeDataProvider> runtimeDataProvider) {
+    public static NotificationsControllerFactory create(Provider<GetInboxNotifications> inboxInteractorProvider, Provider<GetOutboxNotifications> outboxInteractorProvider, Provider<DeleteInboxNotifications> deleteInteractorProvider, Provider<Integer> typeProvider, Provider<GetUnreadNotificationCount> unreadCountInteractorProvider, Provider<MainView> navigatorProvider, Provider<RuntimeDataProvider> runtimeDataProvider) {
         return new NotificationsControllerFactory(inboxInteractorProvider, outboxInteractorProvider, deleteInteractorProvider, typeProvider, unreadCountInteractorProvider, navigatorProvider, runtimeDataProvider);
     }
 

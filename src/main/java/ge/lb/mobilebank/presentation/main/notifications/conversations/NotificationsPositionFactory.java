@@ -2,23 +2,23 @@ package ge.lb.mobilebank.presentation.main.notifications.conversations;
 
 import android.os.Bundle;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Provides the conversations type read from the Bundle, as an Integer for the controller factory.
  */
-public final class NotificationsPositionFactory implements c_2<Integer> {
+public final class NotificationsPositionFactory implements Factory<Integer> {
     private final ConversationsArguments arguments;
-    private final a<Bundle> bundleProvider;
+    private final Provider<Bundle> bundleProvider;
 
-    public NotificationsPositionFactory(ConversationsArguments conversationsArguments, a<Bundle> bundleProvider) {
+    public NotificationsPositionFactory(ConversationsArguments conversationsArguments, Provider<Bundle> bundleProvider) {
         this.arguments = conversationsArguments;
         this.bundleProvider = bundleProvider;
     }
 
-    public static NotificationsPositionFactory create(ConversationsArguments conversationsArguments, a<Bundle> bundleProvider) {
+    public static NotificationsPositionFactory create(ConversationsArguments conversationsArguments, Provider<Bundle> bundleProvider) {
         return new NotificationsPositionFactory(conversationsArguments, bundleProvider);
     }
 

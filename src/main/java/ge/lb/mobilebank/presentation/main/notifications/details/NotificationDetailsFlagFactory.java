@@ -2,24 +2,24 @@ package ge.lb.mobilebank.presentation.main.notifications.details;
 
 import android.content.Intent;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Wraps the module's first boolean read from the Intent into a Boolean provider for the details
  * presenter.
  */
-public final class NotificationDetailsFlagFactory implements c_2<Boolean> {
+public final class NotificationDetailsFlagFactory implements Factory<Boolean> {
     private final NotificationDetailsModule module;
-    private final a<Intent> intentProvider;
+    private final Provider<Intent> intentProvider;
 
-    public NotificationDetailsFlagFactory(NotificationDetailsModule notificationDetailsModule, a<Intent> intentProvider) {
+    public NotificationDetailsFlagFactory(NotificationDetailsModule notificationDetailsModule, Provider<Intent> intentProvider) {
         this.module = notificationDetailsModule;
         this.intentProvider = intentProvider;
     }
 
-    public static NotificationDetailsFlagFactory create(NotificationDetailsModule notificationDetailsModule, a<Intent> intentProvider) {
+    public static NotificationDetailsFlagFactory create(NotificationDetailsModule notificationDetailsModule, Provider<Intent> intentProvider) {
         return new NotificationDetailsFlagFactory(notificationDetailsModule, intentProvider);
     }
 

@@ -2,24 +2,24 @@ package ge.lb.mobilebank.presentation.main.notifications.details;
 
 import android.content.Intent;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Second boolean from the same Intent; two providers of Boolean need distinct bindings so the two
  * flags do not collide.
  */
-public final class NotificationDetailsOtherFlagFactory implements c_2<Boolean> {
+public final class NotificationDetailsOtherFlagFactory implements Factory<Boolean> {
     private final NotificationDetailsModule module;
-    private final a<Intent> intentProvider;
+    private final Provider<Intent> intentProvider;
 
-    public NotificationDetailsOtherFlagFactory(NotificationDetailsModule notificationDetailsModule, a<Intent> intentProvider) {
+    public NotificationDetailsOtherFlagFactory(NotificationDetailsModule notificationDetailsModule, Provider<Intent> intentProvider) {
         this.module = notificationDetailsModule;
         this.intentProvider = intentProvider;
     }
 
-    public static NotificationDetailsOtherFlagFactory create(NotificationDetailsModule notificationDetailsModule, a<Intent> intentProvider) {
+    public static NotificationDetailsOtherFlagFactory create(NotificationDetailsModule notificationDetailsModule, Provider<Intent> intentProvider) {
         return new NotificationDetailsOtherFlagFactory(notificationDetailsModule, intentProvider);
     }
 

@@ -7,32 +7,32 @@ import app.notification.usecase.GetNotificationReplies;
 import app.notification.usecase.MarkNotificationsAsRead;
 import app.runtime.RuntimeDataProvider;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds the details presenter from an id, two flags and four use cases, then sets the runtime
  * provider.
  */
-public final class NotificationDetailsStateFactory implements c_2<NotificationDetailsPresenter> {
+public final class NotificationDetailsStateFactory implements Factory<NotificationDetailsPresenter> {
     /**
      * String provider passed as the notification id, the first constructor argument.
      */
-    private final a<String> notificationIdProvider;
+    private final Provider<String> notificationIdProvider;
     /**
      * Both flags share type Boolean, so the constructor order alone decides which is which; keep
      * it matched to the module bindings.
      */
-    private final a<Boolean> flagProvider;
-    private final a<Boolean> otherFlagProvider;
-    private final a<GetNotificationAttachments> attachmentsInteractorProvider;
-    private final a<GetNotificationReplies> repliesInteractorProvider;
-    private final a<DeleteInboxNotifications> deleteInteractorProvider;
-    private final a<MarkNotificationsAsRead> markAsReadInteractorProvider;
-    private final a<RuntimeDataProvider> runtimeDataProvider;
+    private final Provider<Boolean> flagProvider;
+    private final Provider<Boolean> otherFlagProvider;
+    private final Provider<GetNotificationAttachments> attachmentsInteractorProvider;
+    private final Provider<GetNotificationReplies> repliesInteractorProvider;
+    private final Provider<DeleteInboxNotifications> deleteInteractorProvider;
+    private final Provider<MarkNotificationsAsRead> markAsReadInteractorProvider;
+    private final Provider<RuntimeDataProvider> runtimeDataProvider;
 
-    public NotificationDetailsStateFactory(a<String> notificationIdProvider, a<Boolean> flagProvider, a<Boolean> otherFlagProvider, a<GetNotificationAttachments> attachmentsInteractorProvider, a<GetNotificationReplies> repliesInteractorProvider, a<DeleteInboxNotifications> deleteInteractorProvider, a<MarkNotificationsAsRead> markAsReadInteractorProvider, a<RuntimeDataProvider> runtimeDataProvider) {
+    public NotificationDetailsStateFactory(Provider<String> notificationIdProvider, Provider<Boolean> flagProvider, Provider<Boolean> otherFlagProvider, Provider<GetNotificationAttachments> attachmentsInteractorProvider, Provider<GetNotificationReplies> repliesInteractorProvider, Provider<DeleteInboxNotifications> deleteInteractorProvider, Provider<MarkNotificationsAsRead> markAsReadInteractorProvider, Provider<RuntimeDataProvider> runtimeDataProvider) {
         this.notificationIdProvider = notificationIdProvider;
         this.flagProvider = flagProvider;
         this.otherFlagProvider = otherFlagProvider;
@@ -43,7 +43,7 @@ public final class NotificationDetailsStateFactory implements c_2<NotificationDe
         this.runtimeDataProvider = runtimeDataProvider;
     }
 
-    public static NotificationDetailsStateFactory create(a<String> notificationIdProvider, a<Boolean> flagProvider, a<Boolean> otherFlagProvider, a<GetNotificationAttachments> attachmentsInteractorProvider, a<GetNotificationReplies> repliesInteractorProvider, a<DeleteInboxNotifications> deleteInteractorProvider, a<MarkNotificationsAsRead> markAsReadInteractorProvider, a<RuntimeDataProvider> runtimeDataProvider) {
+    public static NotificationDetailsStateFactory create(Provider<String> notificationIdProvider, Provider<Boolean> flagProvider, Provider<Boolean> otherFlagProvider, Provider<GetNotificationAttachments> attachmentsInteractorProvider, Provider<GetNotificationReplies> repliesInteractorProvider, Provider<DeleteInboxNotifications> deleteInteractorProvider, Provider<MarkNotificationsAsRead> markAsReadInteractorProvider, Provider<RuntimeDataProvider> runtimeDataProvider) {
         return new NotificationDetailsStateFactory(notificationIdProvider, flagProvider, otherFlagProvider, attachmentsInteractorProvider, repliesInteractorProvider, deleteInteractorProvider, markAsReadInteractorProvider, runtimeDataProvider);
     }
 

@@ -2,34 +2,34 @@ package ge.lb.mobilebank.presentation.main.notifications.details;
 
 import android.content.Intent;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the text read from the Intent; the state factory takes a String provider, which this
  * factory can fill.
  */
-public final class NotificationDetailsTextFactory implements c_2<String> {
+public final class NotificationDetailsTextFactory implements Factory<String> {
     private final NotificationDetailsModule module;
-    private final a<Intent> intentProvider;
+    private final Provider<Intent> intentProvider;
 
-    public NotificationDetailsTextFactory(NotificationDetailsModule notificationDetailsModule, a<Intent> intentProvider) {
+    public NotificationDetailsTextFactory(NotificationDetailsModule notificationDetailsModule, Provider<Intent> intentProvider) {
         this.module = notificationDetailsModule;
         this.intentProvider = intentProvider;
     }
 
-    public static NotificationDetailsTextFactory create(NotificationDetailsModule notificationDetailsModule, a<Intent> intentProvider) {
+    public static NotificationDetailsTextFactory create(NotificationDetailsModule notificationDetailsModule, Provider<Intent> intentProvider) {
         return new NotificationDetailsTextFactory(notificationDetailsModule, intentProvider);
     }
 
     /**
-     * The module's text goes through e_2.e, as the Intent and Bundle providers do, before reaching
+     * The module's text goes through Preconditions.checkNotNullFromProvides, as the Intent and Bundle providers do, before reaching
      * the presenter.
      */
     public static String provideText(NotificationDetailsModule notificationDetailsModule, Intent intent) {
-        return e_2.e(notificationDetailsModule.getText(intent));
+        return Preconditions.checkNotNullFromProvides(notificationDetailsModule.getText(intent));
     }
 
     @Override

@@ -25,7 +25,7 @@ class MustReadNotificationPresenter(
             interactor.markNotificationsAsReadOnNewThread(request).l()
         } else {
             // Requires an attached view; view!! throws otherwise.
-            val observable = interactor.markNotificationsAsRead(request).p(object : ResponseObserver(view!!) {
+            val observable = interactor.markNotificationsAsRead(request).subscribeWith(object : ResponseObserver(view!!) {
                 override fun onSuccessResponse() {
                     // Closing waits for a successful response, so a failed request leaves the
                     // screen open.

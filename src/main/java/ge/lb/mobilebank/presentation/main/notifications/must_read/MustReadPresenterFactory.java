@@ -2,14 +2,14 @@ package ge.lb.mobilebank.presentation.main.notifications.must_read;
 
 import app.notification.usecase.MarkNotificationsAsRead;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 import ge.lb.mobilebank.data.models.business.notification.NotificationModel;
 
 /**
  * Has only a static create(); the presenter is built directly from the two given dependencies.
  */
-public final class MustReadPresenterFactory implements c_2<MustReadNotificationPresenter> {
+public final class MustReadPresenterFactory implements Factory<MustReadNotificationPresenter> {
     public static MustReadNotificationPresenter create(MarkNotificationsAsRead markNotificationsAsRead, NotificationModel notificationModel) {
         return new MustReadNotificationPresenter(markNotificationsAsRead, notificationModel);
     }

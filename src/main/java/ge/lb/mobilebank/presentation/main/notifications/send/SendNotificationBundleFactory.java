@@ -2,28 +2,28 @@ package ge.lb.mobilebank.presentation.main.notifications.send;
 
 import android.os.Bundle;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Reads the extras Bundle from the send activity; both the list and model factories read from it.
  */
-public final class SendNotificationBundleFactory implements c_2<Bundle> {
+public final class SendNotificationBundleFactory implements Factory<Bundle> {
     private final NotificationExtras extras;
-    private final a<SendNotificationActivity> activityProvider;
+    private final Provider<SendNotificationActivity> activityProvider;
 
-    public SendNotificationBundleFactory(NotificationExtras notificationExtras, a<SendNotificationActivity> activityProvider) {
+    public SendNotificationBundleFactory(NotificationExtras notificationExtras, Provider<SendNotificationActivity> activityProvider) {
         this.extras = notificationExtras;
         this.activityProvider = activityProvider;
     }
 
-    public static SendNotificationBundleFactory create(NotificationExtras notificationExtras, a<SendNotificationActivity> activityProvider) {
+    public static SendNotificationBundleFactory create(NotificationExtras notificationExtras, Provider<SendNotificationActivity> activityProvider) {
         return new SendNotificationBundleFactory(notificationExtras, activityProvider);
     }
 
     /**
-     * Unlike the must-read and conversations Bundle providers, this result skips e_2.e, so
+     * Unlike the must-read and conversations Bundle providers, this result skips Preconditions.checkNotNullFromProvides, so
      * getExtras' result is returned directly.
      */
     public static Bundle provideBundle(NotificationExtras notificationExtras, SendNotificationActivity sendNotificationActivity) {

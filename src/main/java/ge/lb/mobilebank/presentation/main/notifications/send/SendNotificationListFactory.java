@@ -2,11 +2,11 @@ package ge.lb.mobilebank.presentation.main.notifications.send;
 
 import android.os.Bundle;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 import ge.lb.mobilebank.data.models.business.notification.NotificationModel;
 
-import h.a.a;
+import javax.inject.Provider;
 
 import java.util.ArrayList;
 
@@ -14,21 +14,21 @@ import java.util.ArrayList;
  * Provides the notification list from the send Bundle; whatever getNotificationList returns, null
  * included, reaches the presenter.
  */
-public final class SendNotificationListFactory implements c_2<ArrayList<NotificationModel>> {
+public final class SendNotificationListFactory implements Factory<ArrayList<NotificationModel>> {
     private final NotificationExtras extras;
-    private final a<Bundle> bundleProvider;
+    private final Provider<Bundle> bundleProvider;
 
-    public SendNotificationListFactory(NotificationExtras notificationExtras, a<Bundle> bundleProvider) {
+    public SendNotificationListFactory(NotificationExtras notificationExtras, Provider<Bundle> bundleProvider) {
         this.extras = notificationExtras;
         this.bundleProvider = bundleProvider;
     }
 
-    public static SendNotificationListFactory create(NotificationExtras notificationExtras, a<Bundle> bundleProvider) {
+    public static SendNotificationListFactory create(NotificationExtras notificationExtras, Provider<Bundle> bundleProvider) {
         return new SendNotificationListFactory(notificationExtras, bundleProvider);
     }
 
     /**
-     * The list is returned directly without e_2.e, so the presenter receives getNotificationList's
+     * The list is returned directly without Preconditions.checkNotNullFromProvides, so the presenter receives getNotificationList's
      * result as it is.
      */
     public static ArrayList<NotificationModel> provideList(NotificationExtras notificationExtras, Bundle bundle) {

@@ -6,7 +6,7 @@ import app.notification.usecase.ReplyNotification;
 import app.notification.usecase.SendNotification;
 import app.notification.usecase.UploadNotificationAttachment;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 import ge.lb.mobilebank.data.models.business.notification.NotificationModel;
 
@@ -15,7 +15,7 @@ import java.util.ArrayList;
 /**
  * Has only a static create(); both the model and the list come from the same extras Bundle.
  */
-public final class SendNotificationPresenterFactory implements c_2<NotificationSendPresenter> {
+public final class SendNotificationPresenterFactory implements Factory<NotificationSendPresenter> {
     /**
      * The model and the list are adjacent arguments and both use NotificationModel, so keep their
      * order matched to the presenter constructor.

@@ -68,8 +68,8 @@ class DebitCardActivity : BaseActivity<DebitCardPresenter>(), DebitCardView, Has
         // find the container.
         presenter.attach(this)
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.t(true)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
     }
 
     override fun androidInjector(): AndroidInjector<Any> {

@@ -60,7 +60,7 @@ class DebitCardPresenter(
     override fun onCardSelection(cardModel: CardModel, newBankCard: Boolean) {
         addDisposable(
             debitCardRenewalAllowedInteractor.checkRenewalAllowed(cardModel.id)
-                .A(object : SecureBaseObserver<DebitCardRenewalResponse>(getView()!!) {
+                .subscribeWith(object : SecureBaseObserver<DebitCardRenewalResponse>(getView()!!) {
 
                     override fun handleErrorBody(errorBody: ErrorBody?) {
                         super.handleErrorBody(errorBody)

@@ -35,7 +35,7 @@ public final class PreApprovedLoanBundleFactory implements Factory<Bundle> {
      */
     public static Bundle provideBundle(ExtrasReader module, PreApprovedLoanActivity activity) {
         Bundle b = module.getExtrasBundle(activity);
-        return Preconditions.e(b);
+        return Preconditions.checkNotNullFromProvides(b);
     }
 
     @Override

@@ -38,7 +38,7 @@ public final class PreApprovedLoanOffersFactory implements Factory<ArrayList<Loa
      */
     public static ArrayList<LoanOffersModel> provideLoanOffers(ExtrasReader module, Bundle bundle) {
         ArrayList<LoanOffersModel> arrayList = module.getLoanOffers(bundle);
-        return Preconditions.e(arrayList);
+        return Preconditions.checkNotNullFromProvides(arrayList);
     }
 
     @Override

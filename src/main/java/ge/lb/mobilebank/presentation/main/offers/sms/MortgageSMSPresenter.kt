@@ -40,7 +40,7 @@ class MortgageSMSPresenter(private val requestModel: MortgageRequestModel?, priv
             return
         }
         // Throws if there is no request model or session id, or if the view is detached.
-        addDisposable(resendMortgageSMSInteractor.resendMortgageSms(MortgageResendSMSRequest(requestModel?.sessionId!!, requestModel.phoneNumber)).A(object : SecureBaseObserver<MortgageSMSResponse>(view!!) {
+        addDisposable(resendMortgageSMSInteractor.resendMortgageSms(MortgageResendSMSRequest(requestModel?.sessionId!!, requestModel.phoneNumber)).subscribeWith(object : SecureBaseObserver<MortgageSMSResponse>(view!!) {
             override fun onData(response: MortgageSMSResponse) {
                 // The new session id replaces the old one so a later submit uses the session of
                 // the latest SMS.
@@ -68,7 +68,7 @@ class MortgageSMSPresenter(private val requestModel: MortgageRequestModel?, priv
         // submit request.
         requestModel?.twoFactorCode = view?.getEnteredCode()
         if (requestModel != null)
-            addDisposable(sendMortgageInteractor.sendMortgage(getRequestModel()!!).p(object : ResponseObserver(view!!) {
+            addDisposable(sendMortgageInteractor.sendMortgage(getRequestModel()!!).subscribeWith(object : ResponseObserver(view!!) {
                 override fun onErrorResponse(errorBody: ErrorBody?) {
                     view?.clearCode()
                     errorBody?.let {

@@ -56,8 +56,8 @@ class OffersSMSActivity : BaseActivity<MortgageSMSPresenter>(), OffersSMSView {
 
     private fun setupViews() {
         setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
-        supportActionBar?.t(true)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
 
         findViewById<TextView>(ViewIds.titleText).text =
                 getString(R.string.mortgage_loan_sms_enter_sms)

@@ -173,7 +173,7 @@ class P2PCardConfirmPresenter(
                             validationCode = pan,
                             validationId = validationId
                         )
-                    ).p(object :
+                    ).subscribeWith(object :
                         ResponseObserver(view!!) {
                         override fun onSuccessResponse() {
                             view?.showApproveResult(
@@ -207,7 +207,7 @@ class P2PCardConfirmPresenter(
                             validationCode = pan,
                             validationId = validationId
                         )
-                    ).p(object : ResponseObserver(view!!) {
+                    ).subscribeWith(object : ResponseObserver(view!!) {
                         override fun onSuccessResponse() {
                             view?.showApproveResult(
                                 ApproveResultModel(
@@ -243,7 +243,7 @@ class P2PCardConfirmPresenter(
         validationId?.let {
             addDisposable(
                 validationStatusInteractor.getStatus(it)
-                    .A(object :
+                    .subscribeWith(object :
                         SecureBaseObserver<ValidationStatusResponse>(view!!, false) {
                         override fun onData(response: ValidationStatusResponse) {
                             if (response.status == "approved") {
@@ -272,7 +272,7 @@ class P2PCardConfirmPresenter(
             addDisposable(
                 sendTwoFactorCodeInteractor.sendTwoFactorCode(
                     operationId = transferResponse.paymentId
-                ).A(object :
+                ).subscribeWith(object :
                     SecureBaseObserver<SendCodeResponse>(view!!, true) {
                     override fun onData(response: SendCodeResponse) {
                         // Signature info is fetched only after the code was sent, because
@@ -280,7 +280,7 @@ class P2PCardConfirmPresenter(
                         p.addDisposable(
                             getValidationSignatureInfoInteractor.getSignatureInfo(
                                 operationId = transferResponse.paymentId
-                            ).A(object :
+                            ).subscribeWith(object :
                                 SecureBaseObserver<List<ValidationSignatureInfoResponse>>(p.view!!, false) {
                                 override fun onData(infoList: List<ValidationSignatureInfoResponse>) {
                                     signatureInfoList = infoList
@@ -441,7 +441,7 @@ class P2PCardConfirmPresenter(
             )
 
             addDisposable(
-                approveValidationSignatureInteractor.approveSignature(payload).p(object :
+                approveValidationSignatureInteractor.approveSignature(payload).subscribeWith(object :
                     ResponseObserver(view!!) {
                     override fun onErrorResponse(errorBody: ErrorBody?) {
                         super.onErrorResponse(errorBody)

@@ -128,8 +128,8 @@ class P2PConfirmTransferActivity : BaseActivity<P2PCardConfirmPresenter>(), P2PC
 
     private fun setupViews() {
         this.setSupportActionBar(binding.toolbar)
-        supportActionBar?.t(true)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
 
         binding.btnConfirm.setOnClickListener {
             // The biometric and digipass dialog is offered only when the phone number matches the

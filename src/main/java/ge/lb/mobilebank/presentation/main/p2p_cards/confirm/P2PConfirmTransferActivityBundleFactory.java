@@ -31,7 +31,7 @@ public final class P2PConfirmTransferActivityBundleFactory implements Factory<Bu
       P2PConfirmTransferActivity activity) {
     // The Bundle goes through Preconditions.e, so every card, template, flag and response factory
     // here reads from a checked bundle.
-    return Preconditions.e(instance.getActivityExtras(activity));
+    return Preconditions.checkNotNullFromProvides(instance.getActivityExtras(activity));
   }
 
   @Override

@@ -33,8 +33,8 @@ class P2PCardRenameActivity : BaseActivity<RenameCardPresenter>(), RenameCardVie
 
         setTitle(getString(R.string.rename))
         setSupportActionBar(toolbar)
-        supportActionBar?.t(true)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
 
         setupListeners()
     }

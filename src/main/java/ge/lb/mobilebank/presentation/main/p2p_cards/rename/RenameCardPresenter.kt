@@ -23,7 +23,7 @@ class RenameCardPresenter(
         val name: String = view?.getEnteredName()!!
         val disposable = cardNameInteractor.updateCardName(
             P2PCardUpdateNameRequest(cardId, name)
-        ).p(
+        ).subscribeWith(
             object : ResponseObserver(view!!) {
                 public override fun onSuccessResponse() {
                     this@RenameCardPresenter.view?.finishWithResult()

@@ -65,8 +65,8 @@ class P2PSelectCardActivity : BaseActivity<P2PSelectCardPresenter>(), P2PSelectC
 
         setTitle(getString(R.string.select_card))
         setSupportActionBar(toolbar)
-        supportActionBar?.t(true)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
 
     }
 

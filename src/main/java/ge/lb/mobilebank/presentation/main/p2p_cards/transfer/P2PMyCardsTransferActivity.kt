@@ -237,8 +237,8 @@ class P2PMyCardsTransferActivity : BaseActivity<P2PTransferPresenter>(), P2PTran
         setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
         // Only the views and listeners need to be ready before attach, since the first attach
         // starts the network loading.
-        supportActionBar?.t(true)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         setupListeners()
         presenter.attach(this)
     }

@@ -4,22 +4,22 @@ import android.os.Bundle;
 
 import ge.lb.mobilebank.data.models.business.p2p_cards.P2PCardModel;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the single card for the transfer screen, read from the same Bundle that the card list
  * is read from.
  */
-public final class P2PTransferCardFactory implements e.b.c_2<P2PCardModel> {
+public final class P2PTransferCardFactory implements dagger.internal.Factory<P2PCardModel> {
     private final P2PTransferIntentExtractor module;
-    private final a<Bundle> bundleProvider;
+    private final Provider<Bundle> bundleProvider;
 
-    public P2PTransferCardFactory(P2PTransferIntentExtractor module, a<Bundle> bundleProvider) {
+    public P2PTransferCardFactory(P2PTransferIntentExtractor module, Provider<Bundle> bundleProvider) {
         this.module = module;
         this.bundleProvider = bundleProvider;
     }
 
-    public static P2PTransferCardFactory create(P2PTransferIntentExtractor module, a<Bundle> bundleProvider) {
+    public static P2PTransferCardFactory create(P2PTransferIntentExtractor module, Provider<Bundle> bundleProvider) {
         return new P2PTransferCardFactory(module, bundleProvider);
     }
 

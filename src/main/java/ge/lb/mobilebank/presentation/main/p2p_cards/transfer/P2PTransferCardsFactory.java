@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import ge.lb.mobilebank.data.models.business.p2p_cards.P2PCardModel;
 
-import h.a.a;
+import javax.inject.Provider;
 
 import java.util.ArrayList;
 
@@ -12,16 +12,16 @@ import java.util.ArrayList;
  * Builds the list of cards for the transfer screen from the Bundle supplied by the bundle
  * provider.
  */
-public final class P2PTransferCardsFactory implements e.b.c_2<ArrayList<P2PCardModel>> {
+public final class P2PTransferCardsFactory implements dagger.internal.Factory<ArrayList<P2PCardModel>> {
     private final P2PTransferIntentExtractor module;
-    private final a<Bundle> bundleProvider;
+    private final Provider<Bundle> bundleProvider;
 
-    public P2PTransferCardsFactory(P2PTransferIntentExtractor module, a<Bundle> bundleProvider) {
+    public P2PTransferCardsFactory(P2PTransferIntentExtractor module, Provider<Bundle> bundleProvider) {
         this.module = module;
         this.bundleProvider = bundleProvider;
     }
 
-    public static P2PTransferCardsFactory create(P2PTransferIntentExtractor module, a<Bundle> bundleProvider) {
+    public static P2PTransferCardsFactory create(P2PTransferIntentExtractor module, Provider<Bundle> bundleProvider) {
         return new P2PTransferCardsFactory(module, bundleProvider);
     }
 

@@ -90,7 +90,7 @@ class P2PTransferPresenter(
 
     private fun fetchCards() {
         val disposable = cardsInteractor.getBelbeVo()
-            .A(object : SecureBaseObserver<List<P2PCardModel>>(view!!) {
+            .subscribeWith(object : SecureBaseObserver<List<P2PCardModel>>(view!!) {
 
                 override fun onNoContent() {
                     cardList = ArrayList()
@@ -125,7 +125,7 @@ class P2PTransferPresenter(
 
     private fun fetchTransactionLimits() {
         val disposable = configInteractor.getP2PConfiguration()
-            .A(object : SecureBaseObserver<P2PTransactionLimitsResponse>(view!!) {
+            .subscribeWith(object : SecureBaseObserver<P2PTransactionLimitsResponse>(view!!) {
                 override fun onData(data: P2PTransactionLimitsResponse) {
                     // Only the limit with code P2P_TRANSFER is shown; if several match, the last
                     // one wins.
@@ -179,7 +179,7 @@ class P2PTransferPresenter(
         // called otherwise.
         val request = P2PTransferRequest(amount, currency, cardFrom?.cardId!!, cardTo?.cardId!!)
         val disposable = transferInteractor.transferP2P(request)
-            .A(object : SecureBaseObserver<P2PTransferResponse>(view!!) {
+            .subscribeWith(object : SecureBaseObserver<P2PTransferResponse>(view!!) {
                 override fun onData(data: P2PTransferResponse) {
                     view?.showTransferConfirmation(data, cardFrom!!, cardTo!!)
                 }

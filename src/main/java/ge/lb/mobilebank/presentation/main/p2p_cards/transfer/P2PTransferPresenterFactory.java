@@ -10,22 +10,22 @@ import app.runtime.RuntimeDataProvider;
 
 import ge.lb.mobilebank.data.models.business.p2p_cards.P2PCardModel;
 
-import h.a.a;
+import javax.inject.Provider;
 
 import java.util.ArrayList;
 
 /**
  * Creates a fresh P2PTransferPresenter on each get() call and then sets its runtime data provider.
  */
-public final class P2PTransferPresenterFactory implements e.b.c_2<P2PTransferPresenter> {
-    private final a<GetBelbeVoUseCase> interactorProvider;
-    private final a<GetP2PConfiguration> repositoryProvider;
-    private final a<TransferP2P> mapperProvider;
-    private final a<ArrayList<P2PCardModel>> cardsProvider;
-    private final a<P2PCardModel> cardProvider;
-    private final a<RuntimeDataProvider> injectorProvider;
+public final class P2PTransferPresenterFactory implements dagger.internal.Factory<P2PTransferPresenter> {
+    private final Provider<GetBelbeVoUseCase> interactorProvider;
+    private final Provider<GetP2PConfiguration> repositoryProvider;
+    private final Provider<TransferP2P> mapperProvider;
+    private final Provider<ArrayList<P2PCardModel>> cardsProvider;
+    private final Provider<P2PCardModel> cardProvider;
+    private final Provider<RuntimeDataProvider> injectorProvider;
 
-    public P2PTransferPresenterFactory(a<GetBelbeVoUseCase> interactorProvider, a<GetP2PConfiguration> repositoryProvider, a<TransferP2P> mapperProvider, a<ArrayList<P2PCardModel>> cardsProvider, a<P2PCardModel> cardProvider, a<RuntimeDataProvider> injectorProvider) {
+    public P2PTransferPresenterFactory(Provider<GetBelbeVoUseCase> interactorProvider, Provider<GetP2PConfiguration> repositoryProvider, Provider<TransferP2P> mapperProvider, Provider<ArrayList<P2PCardModel>> cardsProvider, Provider<P2PCardModel> cardProvider, Provider<RuntimeDataProvider> injectorProvider) {
         this.interactorProvider = interactorProvider;
         this.repositoryProvider = repositoryProvider;
         this.mapperProvider = mapperProvider;
@@ -34,7 +34,7 @@ public final class P2PTransferPresenterFactory implements e.b.c_2<P2PTransferPre
         this.injectorProvider = injectorProvider;
     }
 
-    public static P2PTransferPresenterFactory create(a<GetBelbeVoUseCase> interactorProvider, a<GetP2PConfiguration> repositoryProvider, a<TransferP2P> mapperProvider, a<ArrayList<P2PCardModel>> cardsProvider, a<P2PCardModel> cardProvider, a<RuntimeDataProvider> injectorProvider) {
+    public static P2PTransferPresenterFactory create(Provider<GetBelbeVoUseCase> interactorProvider, Provider<GetP2PConfiguration> repositoryProvider, Provider<TransferP2P> mapperProvider, Provider<ArrayList<P2PCardModel>> cardsProvider, Provider<P2PCardModel> cardProvider, Provider<RuntimeDataProvider> injectorProvider) {
         return new P2PTransferPresenterFactory(interactorProvider, repositoryProvider, mapperProvider, cardsProvider, cardProvider, injectorProvider);
     }
 

@@ -2,10 +2,10 @@ package ge.lb.mobilebank.presentation.main.payments.bundles;
 
 import android.os.Bundle;
 
-import e.b.Factory;
-import e.b.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the PiggyBankDepositDetailsFragment arguments to the deposit details graph.
@@ -31,7 +31,7 @@ public final class PaymentBundleFactory implements Factory<Bundle> {
    * as PaymentIdFactory get this value.
    */
   public static Bundle provide(DepositArgumentsReader mapper, PiggyBankDepositDetailsFragment provider) {
-    return Preconditions.e(mapper.extractArguments(provider));
+    return Preconditions.checkNotNullFromProvides(mapper.extractArguments(provider));
   }
 
   @Override

@@ -2,9 +2,9 @@ package ge.lb.mobilebank.presentation.main.payments.bundles;
 
 import android.os.Bundle;
 
-import e.b.Factory;
+import dagger.internal.Factory;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Exposes the deposit id as a boxed Long so it can be supplied as Provider<Long>.

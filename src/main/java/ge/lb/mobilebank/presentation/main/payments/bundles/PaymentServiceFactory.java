@@ -6,9 +6,9 @@ import app.deposit.usecases.AccumulationServiceUseCase;
 import app.deposit.usecases.GetDepositById;
 import app.feature.base.RuntimeMembersInjector;
 
-import e.b.Factory;
+import dagger.internal.Factory;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the deposit details presenter and then hands it the runtime data provider.

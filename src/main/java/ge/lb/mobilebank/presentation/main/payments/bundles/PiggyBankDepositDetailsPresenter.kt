@@ -36,7 +36,7 @@ class PiggyBankDepositDetailsPresenter(
         addDisposable(
             getAccumulationServiceInteractor
                 .getAccumulationService(depositId.toInt())
-                .A(object : SecureBaseObserver<List<AccumulationServiceModel>>(view!!) {
+                .subscribeWith(object : SecureBaseObserver<List<AccumulationServiceModel>>(view!!) {
                     override fun onData(response: List<AccumulationServiceModel>) {
                         // Only the first service is used; an empty response throws here.
                         accumulationServiceModel = response[0]

@@ -2,24 +2,24 @@ package ge.lb.mobilebank.presentation.main.product.presenter;
 
 import android.os.Bundle;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a ProductFragment's argument Bundle through ProductArguments. Nothing is cached, so
  * each get() reads the fragment's arguments again.
  */
-public final class ProductBundleFactory implements c_2<Bundle> {
+public final class ProductBundleFactory implements Factory<Bundle> {
     private final ProductArguments module;
 
-    private final h.a.a<ProductFragment> presenterProvider;
+    private final javax.inject.Provider<ProductFragment> presenterProvider;
 
-    public ProductBundleFactory(ProductArguments module, h.a.a<ProductFragment> presenterProvider) {
+    public ProductBundleFactory(ProductArguments module, javax.inject.Provider<ProductFragment> presenterProvider) {
         this.module = module;
         this.presenterProvider = presenterProvider;
     }
 
-    public static ProductBundleFactory create(ProductArguments module, h.a.a<ProductFragment> presenterProvider) {
+    public static ProductBundleFactory create(ProductArguments module, javax.inject.Provider<ProductFragment> presenterProvider) {
         return new ProductBundleFactory(module, presenterProvider);
     }
 
@@ -29,7 +29,7 @@ public final class ProductBundleFactory implements c_2<Bundle> {
      */
     public static Bundle provideBundle(ProductArguments module, ProductFragment productFragment) {
         Bundle bundle = module.getArguments(productFragment);
-        return e_2.e(bundle);
+        return Preconditions.checkNotNullFromProvides(bundle);
     }
 
     @Override

@@ -58,7 +58,7 @@ class ProductDetailsPresenter(
             product.id?.let {
                 addDisposable(
                         getRemoteAccountsInteractor.getRemoteAccounts()
-                                .A(object : SecureBaseObserver<List<AccountModel>>(view!!) {
+                                .subscribeWith(object : SecureBaseObserver<List<AccountModel>>(view!!) {
                                     override fun onData(response: List<AccountModel>) {
                                         // Matches the saving account whose id equals the product
                                         // id in GEL; account[0] throws IndexOutOfBoundsException
@@ -133,7 +133,7 @@ class ProductDetailsPresenter(
         // This subscription is not passed to addDisposable, unlike the others, so it is not
         // tracked with them.
         debitCardRenewalAllowedInteractor.checkRenewalAllowed(cardModel.id)
-                .A(object : SecureBaseObserver<DebitCardRenewalResponse>(view!!) {
+                .subscribeWith(object : SecureBaseObserver<DebitCardRenewalResponse>(view!!) {
                     override fun onData(response: DebitCardRenewalResponse) {
                         if (response.isRenewalAllowed) view?.openAccountStatement(account)
                         else view?.hideProgress()
@@ -145,7 +145,7 @@ class ProductDetailsPresenter(
         addDisposable(
                 deletePiggyBankInteractor.deletePiggyBank(
                         DeletePiggyBankDepositModel(product.id!!.toInt())
-                ).p(object : ResponseObserver(view!!) {
+                ).subscribeWith(object : ResponseObserver(view!!) {
                     override fun onSuccessResponse() {
                         view?.showRetry()
                     }
@@ -240,7 +240,7 @@ class ProductDetailsPresenter(
         view?.setCardBlocked(false, product.menuId)
         addDisposable(
                 getDebitAccountByIbanInteractor.getDebitAccount(iban)
-                        .A(object : SecureBaseObserver<DebitAccountModel>(view!!, false) {
+                        .subscribeWith(object : SecureBaseObserver<DebitAccountModel>(view!!, false) {
                             override fun onError(e: Throwable) {
                                 super.onError(e)
                                 view?.setCardBlocked(false, product.menuId)
@@ -288,7 +288,7 @@ class ProductDetailsPresenter(
             product.id?.let {
                 addDisposable(
                         getRemoteAccountsInteractor.getRemoteAccounts()
-                                .A(object : SecureBaseObserver<List<AccountModel>>(view!!) {
+                                .subscribeWith(object : SecureBaseObserver<List<AccountModel>>(view!!) {
                                     override fun onData(response: List<AccountModel>) {
                                         // Unlike addMoney, no currency filter is applied here;
                                         // account[0] throws when no saving account matches.

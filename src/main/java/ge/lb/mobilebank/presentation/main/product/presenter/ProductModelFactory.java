@@ -2,8 +2,8 @@ package ge.lb.mobilebank.presentation.main.product.presenter;
 
 import android.os.Bundle;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import ge.lb.mobilebank.data.models.business.ProductModel;
 
@@ -11,17 +11,17 @@ import ge.lb.mobilebank.data.models.business.ProductModel;
  * Extracts the ProductModel from the product Bundle. It is parsed again on each get(), so callers
  * should not rely on two calls returning the same object.
  */
-public final class ProductModelFactory implements c_2<ProductModel> {
+public final class ProductModelFactory implements Factory<ProductModel> {
     private final ProductArguments module;
 
-    private final h.a.a<Bundle> bundleProvider;
+    private final javax.inject.Provider<Bundle> bundleProvider;
 
-    public ProductModelFactory(ProductArguments module, h.a.a<Bundle> bundleProvider) {
+    public ProductModelFactory(ProductArguments module, javax.inject.Provider<Bundle> bundleProvider) {
         this.module = module;
         this.bundleProvider = bundleProvider;
     }
 
-    public static ProductModelFactory create(ProductArguments module, h.a.a<Bundle> bundleProvider) {
+    public static ProductModelFactory create(ProductArguments module, javax.inject.Provider<Bundle> bundleProvider) {
         return new ProductModelFactory(module, bundleProvider);
     }
 
@@ -31,7 +31,7 @@ public final class ProductModelFactory implements c_2<ProductModel> {
      */
     public static ProductModel provideProductModel(ProductArguments module, Bundle bundle) {
         ProductModel productModel = module.getProduct(bundle);
-        return e_2.e(productModel);
+        return Preconditions.checkNotNullFromProvides(productModel);
     }
 
     @Override

@@ -9,7 +9,7 @@ import f.a.a.e.a.debitcard.CheckRenewalAllowed;
 import app.deposit.usecases.DeletePiggyBankDeposit;
 import app.feature.base.RuntimeMembersInjector;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 import ge.lb.mobilebank.data.models.business.ProductModel;
 import ge.lb.mobilebank.presentation.main.injection.ProductsActions;
@@ -20,24 +20,24 @@ import ge.lb.mobilebank.presentation.main.injection.ProductsActions;
  * It is injected after the presenter exists, so the presenter must not use it while it is being
  * built.
  */
-public final class ProductPresenterFactory implements c_2<ProductDetailsPresenter> {
-    private final h.a.a<CheckRenewalAllowed> checkRenewalAllowedProvider;
+public final class ProductPresenterFactory implements Factory<ProductDetailsPresenter> {
+    private final javax.inject.Provider<CheckRenewalAllowed> checkRenewalAllowedProvider;
 
-    private final h.a.a<GetAccountsByIbanUseCase> getAccountsByIbanProvider;
+    private final javax.inject.Provider<GetAccountsByIbanUseCase> getAccountsByIbanProvider;
 
-    private final h.a.a<GetAccountsUseCase> getAccountsProvider;
+    private final javax.inject.Provider<GetAccountsUseCase> getAccountsProvider;
 
-    private final h.a.a<ProductsActions> productsActionsProvider;
+    private final javax.inject.Provider<ProductsActions> productsActionsProvider;
 
-    private final h.a.a<DeletePiggyBankDeposit> deletePiggyBankDepositProvider;
+    private final javax.inject.Provider<DeletePiggyBankDeposit> deletePiggyBankDepositProvider;
 
-    private final h.a.a<GetRemoteAccountsUseCase> getRemoteAccountsProvider;
+    private final javax.inject.Provider<GetRemoteAccountsUseCase> getRemoteAccountsProvider;
 
-    private final h.a.a<GetDebitAccountUseCase> getDebitAccountProvider;
+    private final javax.inject.Provider<GetDebitAccountUseCase> getDebitAccountProvider;
 
-    private final h.a.a<ProductModel> productProvider;
+    private final javax.inject.Provider<ProductModel> productProvider;
 
-    private final h.a.a<RuntimeDataProvider> runtimeProvider;
+    private final javax.inject.Provider<RuntimeDataProvider> runtimeProvider;
 
     /**
      * The constructor and create() take providers in the order product, accounts, accounts by
@@ -46,12 +46,12 @@ public final class ProductPresenterFactory implements c_2<ProductDetailsPresente
      * fails to compile. Keep all three signatures in step anyway, so that the argument lists stay
      * readable.
      */
-    public ProductPresenterFactory(h.a.a<ProductModel> productProvider, h.a.a<GetAccountsUseCase> getAccountsProvider,
-                                           h.a.a<GetAccountsByIbanUseCase> getAccountsByIbanProvider, h.a.a<ProductsActions> productsActionsProvider,
-                                           h.a.a<DeletePiggyBankDeposit> deletePiggyBankDepositProvider, h.a.a<GetRemoteAccountsUseCase> getRemoteAccountsProvider,
-                                           h.a.a<GetDebitAccountUseCase> getDebitAccountProvider,
-                                           h.a.a<CheckRenewalAllowed> checkRenewalAllowedProvider,
-                                           h.a.a<RuntimeDataProvider> runtimeProvider) {
+    public ProductPresenterFactory(javax.inject.Provider<ProductModel> productProvider, javax.inject.Provider<GetAccountsUseCase> getAccountsProvider,
+                                           javax.inject.Provider<GetAccountsByIbanUseCase> getAccountsByIbanProvider, javax.inject.Provider<ProductsActions> productsActionsProvider,
+                                           javax.inject.Provider<DeletePiggyBankDeposit> deletePiggyBankDepositProvider, javax.inject.Provider<GetRemoteAccountsUseCase> getRemoteAccountsProvider,
+                                           javax.inject.Provider<GetDebitAccountUseCase> getDebitAccountProvider,
+                                           javax.inject.Provider<CheckRenewalAllowed> checkRenewalAllowedProvider,
+                                           javax.inject.Provider<RuntimeDataProvider> runtimeProvider) {
         this.productProvider = productProvider;
         this.getAccountsProvider = getAccountsProvider;
         this.getAccountsByIbanProvider = getAccountsByIbanProvider;
@@ -63,15 +63,15 @@ public final class ProductPresenterFactory implements c_2<ProductDetailsPresente
         this.runtimeProvider = runtimeProvider;
     }
 
-    public static ProductPresenterFactory create(h.a.a<ProductModel> productProvider,
-                                                 h.a.a<GetAccountsUseCase> getAccountsProvider,
-                                                 h.a.a<GetAccountsByIbanUseCase> getAccountsByIbanProvider,
-                                                 h.a.a<ProductsActions> productsActionsProvider,
-                                                 h.a.a<DeletePiggyBankDeposit> deletePiggyBankDepositProvider,
-                                                 h.a.a<GetRemoteAccountsUseCase> getRemoteAccountsProvider,
-                                                 h.a.a<GetDebitAccountUseCase> getDebitAccountProvider,
-                                                 h.a.a<CheckRenewalAllowed> checkRenewalAllowedProvider,
-                                                 h.a.a<RuntimeDataProvider> runtimeProvider) {
+    public static ProductPresenterFactory create(javax.inject.Provider<ProductModel> productProvider,
+                                                 javax.inject.Provider<GetAccountsUseCase> getAccountsProvider,
+                                                 javax.inject.Provider<GetAccountsByIbanUseCase> getAccountsByIbanProvider,
+                                                 javax.inject.Provider<ProductsActions> productsActionsProvider,
+                                                 javax.inject.Provider<DeletePiggyBankDeposit> deletePiggyBankDepositProvider,
+                                                 javax.inject.Provider<GetRemoteAccountsUseCase> getRemoteAccountsProvider,
+                                                 javax.inject.Provider<GetDebitAccountUseCase> getDebitAccountProvider,
+                                                 javax.inject.Provider<CheckRenewalAllowed> checkRenewalAllowedProvider,
+                                                 javax.inject.Provider<RuntimeDataProvider> runtimeProvider) {
         return new ProductPresenterFactory(productProvider, getAccountsProvider, getAccountsByIbanProvider, productsActionsProvider, deletePiggyBankDepositProvider, getRemoteAccountsProvider, getDebitAccountProvider, checkRenewalAllowedProvider, runtimeProvider);
     }
 

@@ -57,8 +57,8 @@ class EasyLoginSettingsActivity : BaseActivity<EasyLoginSettingsPresenter>(), Ea
     @SuppressLint("ClickableViewAccessibility")
     private fun setupToolbarAndListeners() {
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.t(true)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
 
         binding.pincodeLoginSwitch.setOnTouchListener(::onPinSwitchTouched)
         binding.fingerprintLoginSwitch.setOnTouchListener(::onFingerprintSwitchTouched)

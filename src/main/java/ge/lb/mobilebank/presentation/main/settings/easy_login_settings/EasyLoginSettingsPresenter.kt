@@ -42,7 +42,7 @@ class EasyLoginSettingsPresenter(
         addDisposable(
             removeEasyLoginInteractor
                 .removeEasyLogin(request)
-                .p(object : ResponseObserver(view!!) {
+                .subscribeWith(object : ResponseObserver(view!!) {
                     override fun onSuccessResponse() {
                         localDataProvider.clearLoginMethod()
                         if (logoutOnSuccess) {
@@ -88,7 +88,7 @@ class EasyLoginSettingsPresenter(
         addDisposable(
             initializeBiometricEasyLoginInteractor
                 .initializeBiometricEasyLogin(request)
-                .A(OperationSignCallback(signature, this, view!!))
+                .subscribeWith(OperationSignCallback(signature, this, view!!))
         )
     }
 

@@ -1,6 +1,6 @@
 package ge.lb.mobilebank.presentation.main.settings.easy_login_settings;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 import app.data.local.LocalDataProvider;
 import f.a.a.e.a.session.GetSessionInteractor;
@@ -11,7 +11,7 @@ import app.user.interactor.RemoveEasyLoginInteractor;
  * The session interactor's parameter is named logoutUserInteractor, but its type is
  * GetSessionInteractor.
  */
-public final class EasyLoginSettingsPresenterFactory implements c_2<EasyLoginSettingsPresenter> {
+public final class EasyLoginSettingsPresenterFactory implements Factory<EasyLoginSettingsPresenter> {
 
   public static EasyLoginSettingsPresenter newPresenter(LocalDataProvider localDataProvider, GetSessionInteractor logoutUserInteractor, RemoveEasyLoginInteractor removeEasyLoginInteractor, InitializeBiometricEasyLoginInteractor initializeBiometricEasyLoginInteractor) {
     return new EasyLoginSettingsPresenter(localDataProvider, logoutUserInteractor, removeEasyLoginInteractor, initializeBiometricEasyLoginInteractor);

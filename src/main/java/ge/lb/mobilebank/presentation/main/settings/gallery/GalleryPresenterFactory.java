@@ -1,11 +1,11 @@
 package ge.lb.mobilebank.presentation.main.settings.gallery;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 /**
  * GalleryPresenter takes no dependencies, so every get returns a fresh instance.
  */
-public final class GalleryPresenterFactory implements c_2<GalleryPresenter> {
+public final class GalleryPresenterFactory implements Factory<GalleryPresenter> {
 
   @Override
   public GalleryPresenter get() {

@@ -1,31 +1,31 @@
 package ge.lb.mobilebank.presentation.main.settings.login_history;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 import app.runtime.RuntimeDataProvider;
 import app.user.interactor.GetLoginHistoryInteractor;
 import app.feature.base.RuntimeMembersInjector;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Despite their names, viewProvider supplies the interactor and bundleProvider supplies the
  * runtime data.
  */
-public final class LoginHistoryPresenterFactory implements c_2<LoginHistoryPresenter> {
-  private final a<GetLoginHistoryInteractor> viewProvider;
+public final class LoginHistoryPresenterFactory implements Factory<LoginHistoryPresenter> {
+  private final Provider<GetLoginHistoryInteractor> viewProvider;
 
-  private final a<RuntimeDataProvider> bundleProvider;
+  private final Provider<RuntimeDataProvider> bundleProvider;
 
-  public LoginHistoryPresenterFactory(a<GetLoginHistoryInteractor> viewProvider,
-      a<RuntimeDataProvider> bundleProvider) {
+  public LoginHistoryPresenterFactory(Provider<GetLoginHistoryInteractor> viewProvider,
+      Provider<RuntimeDataProvider> bundleProvider) {
     this.viewProvider = viewProvider;
     this.bundleProvider = bundleProvider;
   }
 
   public static LoginHistoryPresenterFactory create(
-      a<GetLoginHistoryInteractor> viewProvider,
-      a<RuntimeDataProvider> bundleProvider) {
+      Provider<GetLoginHistoryInteractor> viewProvider,
+      Provider<RuntimeDataProvider> bundleProvider) {
     return new LoginHistoryPresenterFactory(viewProvider, bundleProvider);
   }
 

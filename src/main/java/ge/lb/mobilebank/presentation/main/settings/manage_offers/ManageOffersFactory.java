@@ -1,6 +1,6 @@
 package ge.lb.mobilebank.presentation.main.settings.manage_offers;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 import app.creditinfo.api.CreditInfoCheck;
 import app.creditinfo.api.CreditInfoRegistrationStatus;
@@ -15,7 +15,7 @@ import app.model.factory.GetPensionMembersUseCase;
  * Factory for ManageOffersPresenter that holds no provider fields; callers supply every
  * collaborator directly to newInstance.
  */
-public final class ManageOffersFactory implements c_2<ManageOffersPresenter> {
+public final class ManageOffersFactory implements Factory<ManageOffersPresenter> {
     public static ManageOffersPresenter newInstance(CreditInfoCheck creditInfoCheck, CreditInfoRegistrationStatus creditInfoRegistrationStatus, DeactivateCreditInfo deactivateCreditInfo, SetAdvPushInteractor setAdvPushInteractor, GetAdvPushStatusInteractor getAdvPushStatusInteractor, LocalDataProvider localDataProvider,
             EnablePensionsUseCase enablePensionsUseCase, GetPensionMembersUseCase getPensionMembersUseCase) {
         // Arguments are passed in the same order as the presenter constructor declares them, so

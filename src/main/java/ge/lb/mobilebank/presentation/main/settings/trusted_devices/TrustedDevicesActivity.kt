@@ -33,8 +33,8 @@ class TrustedDevicesActivity : BaseActivity<TrustedDevicesPresenter>(), TrustedD
 
     private fun setupToolbar() {
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.t(true)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
     }
 
     private fun setToolbarVisible(visible: Boolean){

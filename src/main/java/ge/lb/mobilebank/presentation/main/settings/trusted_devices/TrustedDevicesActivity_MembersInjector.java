@@ -2,9 +2,9 @@ package ge.lb.mobilebank.presentation.main.settings.trusted_devices;
 
 import dagger.android.DispatchingAndroidInjector;
 
-import e.a;
+import dagger.MembersInjector;
 
-public final class TrustedDevicesActivity_MembersInjector implements a<TrustedDevicesActivity> {
+public final class TrustedDevicesActivity_MembersInjector implements MembersInjector<TrustedDevicesActivity> {
     /**
      * Static setter that assigns the injector to the activity field as given.
      */

@@ -24,7 +24,7 @@ class TrustedDevicesPresenter(
         val uuid = localDataProvider.getDeviceUuid()
 
         getCurrentLoginDeviceInteractor.getCurrentLoginDevice(uuid)
-            .A(object : SecureBaseObserver<LoginDevice>(view!!, false) {
+            .subscribeWith(object : SecureBaseObserver<LoginDevice>(view!!, false) {
                 override fun handleErrorBody(body: ErrorBody?) {
                     super.handleErrorBody(body)
                 }
@@ -43,7 +43,7 @@ class TrustedDevicesPresenter(
     fun startDigipassValidation(operationId: String) {
         val request = GetSMSCodeRequest(id = operationId)
         getSMSCodeInteractor.getSmsCode(request)
-            .A(object : SecureBaseObserver<GetSMSCodeResponse>(view!!, false) {
+            .subscribeWith(object : SecureBaseObserver<GetSMSCodeResponse>(view!!, false) {
                 override fun onData(data: GetSMSCodeResponse) {
                     data.let {
                         // The view is re-read here, so a response that arrives after detach is

@@ -1,8 +1,8 @@
 package ge.lb.mobilebank.presentation.main.settings.trusted_devices;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import h.a.a;
+import javax.inject.Provider;
 
 import app.data.local.LocalDataProvider;
 import app.feature.base.RuntimeMembersInjector;
@@ -14,24 +14,24 @@ import app.trusteddevices.api.CurrentLoginDevice;
  * Unlike the newInstance-only factories here, this one keeps providers and builds a fresh
  * presenter on every get.
  */
-public final class TrustedDevicesPresenter_Factory implements c_2<TrustedDevicesPresenter> {
-    private final a<GetSmsCodeInteractor> getSMSCodeInteractorProvider;
-    private final a<CurrentLoginDevice> getCurrentLoginDeviceInteractorProvider;
-    private final a<LocalDataProvider> localDataProvider;
+public final class TrustedDevicesPresenter_Factory implements Factory<TrustedDevicesPresenter> {
+    private final Provider<GetSmsCodeInteractor> getSMSCodeInteractorProvider;
+    private final Provider<CurrentLoginDevice> getCurrentLoginDeviceInteractorProvider;
+    private final Provider<LocalDataProvider> localDataProvider;
     /**
      * This provider is not a constructor argument. It is used only for the member injection after
      * construction.
      */
-    private final a<RuntimeDataProvider> runtimeDataProvider;
+    private final Provider<RuntimeDataProvider> runtimeDataProvider;
 
-    public TrustedDevicesPresenter_Factory(a<GetSmsCodeInteractor> getSMSCodeInteractorProvider, a<CurrentLoginDevice> getCurrentLoginDeviceInteractorProvider, a<LocalDataProvider> localDataProvider, a<RuntimeDataProvider> runtimeDataProvider) {
+    public TrustedDevicesPresenter_Factory(Provider<GetSmsCodeInteractor> getSMSCodeInteractorProvider, Provider<CurrentLoginDevice> getCurrentLoginDeviceInteractorProvider, Provider<LocalDataProvider> localDataProvider, Provider<RuntimeDataProvider> runtimeDataProvider) {
         this.getSMSCodeInteractorProvider = getSMSCodeInteractorProvider;
         this.getCurrentLoginDeviceInteractorProvider = getCurrentLoginDeviceInteractorProvider;
         this.localDataProvider = localDataProvider;
         this.runtimeDataProvider = runtimeDataProvider;
     }
 
-    public static TrustedDevicesPresenter_Factory create(a<GetSmsCodeInteractor> getSMSCodeInteractorProvider, a<CurrentLoginDevice> getCurrentLoginDeviceInteractorProvider, a<LocalDataProvider> localDataProvider, a<RuntimeDataProvider> runtimeDataProvider) {
+    public static TrustedDevicesPresenter_Factory create(Provider<GetSmsCodeInteractor> getSMSCodeInteractorProvider, Provider<CurrentLoginDevice> getCurrentLoginDeviceInteractorProvider, Provider<LocalDataProvider> localDataProvider, Provider<RuntimeDataProvider> runtimeDataProvider) {
         return new TrustedDevicesPresenter_Factory(getSMSCodeInteractorProvider, getCurrentLoginDeviceInteractorProvider, localDataProvider, runtimeDataProvider);
     }
 

@@ -205,8 +205,8 @@ class ManageApproveActivity : BaseActivity<ManageApprovePresenter>(), ManageAppr
         setContentView(R.layout.activity_confirm_registration)
         presenter.attach(this)
         setSupportActionBar(_toolbar)
-        supportActionBar?.t(true)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         setupListeners()
     }
 

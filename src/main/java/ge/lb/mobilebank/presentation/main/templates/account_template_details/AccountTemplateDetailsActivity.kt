@@ -455,8 +455,8 @@ class AccountTemplateDetailsActivity :
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_account_template_details)
         setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
-        supportActionBar?.t(true)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         setupListeners()
 
         // The presenter is attached after listeners are set, so any text it fills in right away

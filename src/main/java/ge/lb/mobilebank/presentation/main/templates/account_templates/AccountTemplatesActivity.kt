@@ -60,8 +60,8 @@ class AccountTemplatesActivity : BaseActivity<TemplateListPresenter>(), Template
     setContentView(R.layout.activity_account_templates)
     presenter.attach(this)
     setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
-    supportActionBar?.t(true)
-    supportActionBar?.s(true)
+    supportActionBar?.setDisplayHomeAsUpEnabled(true)
+    supportActionBar?.setDisplayShowHomeEnabled(true)
     setupViews()
 
     // Registered in onCreate and unregistered in onDestroy, so the receiver lives exactly as long

@@ -134,7 +134,7 @@ class TemplateListPresenter(
         // on a sync that never runs.
         idPhoneDownloadCompleted = idPhoneDisabled
         downloadTemplatesInteractor.download()
-            .A(object : SecureBaseObserver<Boolean>(view!!, false) {
+            .subscribeWith(object : SecureBaseObserver<Boolean>(view!!, false) {
                 override fun onData(t: Boolean) {
                     downloadCompleted = true
                 }
@@ -147,7 +147,7 @@ class TemplateListPresenter(
 
         if (!idPhoneDisabled) {
             downloadIdPhoneTemplatesInteractor.syncTemplates()
-                .A(object : SecureBaseObserver<Boolean>(view!!, false) {
+                .subscribeWith(object : SecureBaseObserver<Boolean>(view!!, false) {
                     override fun onData(t: Boolean) {
                         idPhoneDownloadCompleted = true
                     }
@@ -165,7 +165,7 @@ class TemplateListPresenter(
         val indexes = view?.selectedIndexes?.filter { it != -1 } ?: emptyList()
         if (indexes.isNotEmpty()) {
             deleteTemplatesInteractor.delete(indexes)
-                .p(object : ResponseObserver(view!!, false) {
+                .subscribeWith(object : ResponseObserver(view!!, false) {
                     override fun onSuccessResponse() {}
                     override fun onComplete() {
                         super.onComplete()
@@ -174,7 +174,7 @@ class TemplateListPresenter(
                         if (!view?.selectedTemplates.isNullOrEmpty()) {
                             deleteIDPhoneTemplatesInteractor
                                 .deleteTemplates(view?.selectedTemplates!!)
-                                .p(DeleteTemplatesObserver(this@TemplateListPresenter, view!!)).also { addDisposable(it) }
+                                .subscribeWith(DeleteTemplatesObserver(this@TemplateListPresenter, view!!)).also { addDisposable(it) }
 
                         } else {
                             view?.onTemplatesDeleted()
@@ -186,7 +186,7 @@ class TemplateListPresenter(
         } else if(!view?.selectedTemplates.isNullOrEmpty()) {
             // Only ID-phone templates are selected, so the regular delete is skipped.
             deleteIDPhoneTemplatesInteractor.deleteTemplates(view?.selectedTemplates!!)
-                .p(object : ResponseObserver(view!!, false) {
+                .subscribeWith(object : ResponseObserver(view!!, false) {
                     override fun onSuccessResponse() {
                         view?.onTemplatesDeleted()
                     }

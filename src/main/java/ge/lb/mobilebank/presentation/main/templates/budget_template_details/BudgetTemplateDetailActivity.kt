@@ -36,8 +36,8 @@ class BudgetTemplateDetailActivity : BaseActivity<TemplateDetailsPresenter>(), T
         setSupportActionBar(findViewById(ViewIds.toolbar))
         // These calls stand where the action bar's home button setup would usually be; their
         // meaning comes from the action bar class, not this screen.
-        supportActionBar?.t(true)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
 
         title = getString(R.string.in_budget)
 

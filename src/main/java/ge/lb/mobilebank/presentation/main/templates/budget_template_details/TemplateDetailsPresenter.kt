@@ -29,7 +29,7 @@ class TemplateDetailsPresenter(
      */
     fun save() {
         addDisposable(saveTemplateInteractor.save(view?.templateModel!!)
-                .p(object : ResponseObserver(view!!) {
+                .subscribeWith(object : ResponseObserver(view!!) {
                     override fun onError(e: Throwable) {
                         // An oversized file only hides the loading state and shows a dedicated
                         // alert; every other error goes to the shared observer handling.

@@ -45,8 +45,8 @@ class BudgetTemplatesActivity : BaseActivity<BudgetTemplatesPresenter>(), Budget
         setContentView(R.layout.activity_budget_templates)
         presenter.attach(this@BudgetTemplatesActivity)
         setSupportActionBar(toolbar)
-        supportActionBar?.t(true)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         setupViewPager()
     }
 

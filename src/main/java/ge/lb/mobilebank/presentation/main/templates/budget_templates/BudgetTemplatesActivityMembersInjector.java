@@ -2,12 +2,12 @@ package ge.lb.mobilebank.presentation.main.templates.budget_templates;
 
 import dagger.android.DispatchingAndroidInjector;
 
-import e.a;
+import dagger.MembersInjector;
 
 /**
  * Members injector for the activity; it only sets the fragment injector field.
  */
-public final class BudgetTemplatesActivityMembersInjector implements a<BudgetTemplatesActivity> {
+public final class BudgetTemplatesActivityMembersInjector implements MembersInjector<BudgetTemplatesActivity> {
   public static void injectAndroidInjector(BudgetTemplatesActivity instance,
       DispatchingAndroidInjector<Object> androidInjector) {
     // Writes the field directly, so fragmentInjector must stay non-private in

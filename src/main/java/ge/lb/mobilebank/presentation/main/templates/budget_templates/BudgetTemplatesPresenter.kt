@@ -19,7 +19,7 @@ class BudgetTemplatesPresenter(
 
     override fun loadTemplates() {
         addDisposable(downloadTemplatesInteractor.download()
-                .A(object : SecureBaseObserver<Boolean>(view!!, false) {
+                .subscribeWith(object : SecureBaseObserver<Boolean>(view!!, false) {
                     // After a successful download the selection is cleared with -1, which the
                     // activity treats as a reset.
                     override fun onData(t: Boolean) = onSelectionChanged(-1, true)

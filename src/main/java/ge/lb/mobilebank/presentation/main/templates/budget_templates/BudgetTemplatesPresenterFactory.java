@@ -4,21 +4,21 @@ import app.runtime.RuntimeDataProvider;
 import app.templates.interactor.DownloadTemplatesInteractor;
 import app.feature.base.RuntimeMembersInjector;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a BudgetTemplatesPresenter from its interactor, then injects the runtime provider as a
  * member.
  */
-public final class BudgetTemplatesPresenterFactory implements c_2<BudgetTemplatesPresenter> {
-  private final a<DownloadTemplatesInteractor> dependencyProvider;
+public final class BudgetTemplatesPresenterFactory implements Factory<BudgetTemplatesPresenter> {
+  private final Provider<DownloadTemplatesInteractor> dependencyProvider;
 
-  private final a<RuntimeDataProvider> useCaseProvider;
+  private final Provider<RuntimeDataProvider> useCaseProvider;
 
-  public BudgetTemplatesPresenterFactory(a<DownloadTemplatesInteractor> dependencyProvider,
-      a<RuntimeDataProvider> useCaseProvider) {
+  public BudgetTemplatesPresenterFactory(Provider<DownloadTemplatesInteractor> dependencyProvider,
+      Provider<RuntimeDataProvider> useCaseProvider) {
     this.dependencyProvider = dependencyProvider;
     this.useCaseProvider = useCaseProvider;
   }
@@ -38,8 +38,8 @@ public final class BudgetTemplatesPresenterFactory implements c_2<BudgetTemplate
    * Static entry point kept beside the constructor so callers can use either.
    */
   public static BudgetTemplatesPresenterFactory create(
-      a<DownloadTemplatesInteractor> dependencyProvider,
-      a<RuntimeDataProvider> useCaseProvider) {
+      Provider<DownloadTemplatesInteractor> dependencyProvider,
+      Provider<RuntimeDataProvider> useCaseProvider) {
     return new BudgetTemplatesPresenterFactory(dependencyProvider, useCaseProvider);
   }
 

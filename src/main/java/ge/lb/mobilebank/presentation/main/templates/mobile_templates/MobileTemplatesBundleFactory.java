@@ -3,7 +3,7 @@ package ge.lb.mobilebank.presentation.main.templates.mobile_templates;
 import android.os.Bundle;
 
 import dagger.internal.Factory;
-import e.b.e_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -25,9 +25,9 @@ public final class MobileTemplatesBundleFactory implements Factory<Bundle> {
     }
 
     public static Bundle provideBundle(TemplatesIntentHelper templatesIntentHelper, MobileTemplatesActivity mobileTemplatesActivity) {
-        // The extras read from the activity go through e_2.e before being returned, and that
+        // The extras read from the activity go through Preconditions.checkNotNullFromProvides before being returned, and that
         // result is what every Bundle-based factory in this screen receives.
-        return e_2.e(templatesIntentHelper.getIntentExtras(mobileTemplatesActivity));
+        return Preconditions.checkNotNullFromProvides(templatesIntentHelper.getIntentExtras(mobileTemplatesActivity));
     }
 
     @Override

@@ -83,7 +83,7 @@ class MobileTemplatesPresenter(
     }
 
     private fun downloadTemplates() {
-        addDisposable(dwonloadMobileTemplatesInteractor.syncTemplates().A(object :
+        addDisposable(dwonloadMobileTemplatesInteractor.syncTemplates().subscribeWith(object :
             SecureBaseObserver<Boolean>(view!!, false) {
             override fun onData(data: Boolean) {
             }
@@ -103,7 +103,7 @@ class MobileTemplatesPresenter(
     fun deleteSelectedTemplates() {
         addDisposable(deleteMobileTemplatesInteractor.deleteMobileTemplates(
             view?.getSelectedIds() ?: listOf()
-        ).p(object : ResponseObserver(view!!) {
+        ).subscribeWith(object : ResponseObserver(view!!) {
             override fun onSuccessResponse() {
                 // Deletion does not edit the local list; the refreshed download is what removes
                 // the deleted templates from the screen.

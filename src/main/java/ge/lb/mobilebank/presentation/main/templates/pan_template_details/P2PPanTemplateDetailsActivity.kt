@@ -87,8 +87,8 @@ internal class P2PPanTemplateDetailsActivity : BaseActivity<PanTemplateDetailsPr
         setSupportActionBar(mToolbar)
         // Called only when an action bar was set by the line above; both calls are skipped on
         // null.
-        supportActionBar?.t(true)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         bindListeners()
         // Attached after the listeners are bound, so any view state the presenter sets on attach
         // already reaches them.

@@ -3,7 +3,7 @@ package ge.lb.mobilebank.presentation.main.templates.pan_template_details;
 import android.os.Bundle;
 
 import dagger.internal.Factory;
-import e.b.e_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -25,9 +25,9 @@ public final class PanTemplateDetailsBundleFactory implements Factory<Bundle> {
     }
 
     public static Bundle provideBundle(P2PPanTemplateExtras p2PPanTemplateExtras, P2PPanTemplateDetailsActivity p2PPanTemplateDetailsActivity) {
-        // The activity's extras are passed through e_2.e. Source card, target card, card list and
+        // The activity's extras are passed through Preconditions.checkNotNullFromProvides. Source card, target card, card list and
         // template are then each read separately from the resulting Bundle.
-        return e_2.e(p2PPanTemplateExtras.getIntentExtras(p2PPanTemplateDetailsActivity));
+        return Preconditions.checkNotNullFromProvides(p2PPanTemplateExtras.getIntentExtras(p2PPanTemplateDetailsActivity));
     }
 
     @Override

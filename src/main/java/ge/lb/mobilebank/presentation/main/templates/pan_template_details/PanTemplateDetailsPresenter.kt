@@ -55,7 +55,7 @@ class PanTemplateDetailsPresenter(
             }
             addDisposable(
                 updateInteractor.updatePanTemplate(request, imagePath)
-                    .p(object : ResponseObserver(view!!) {
+                    .subscribeWith(object : ResponseObserver(view!!) {
                         override fun onSuccessResponse() {
                             view?.closeDetails()
                         }
@@ -88,7 +88,7 @@ class PanTemplateDetailsPresenter(
             }
             addDisposable(
                 addInteractor.addP2PPanTemplate(request, imagePath)
-                    .A(object : SecureBaseObserver<P2PPanTemplateModel>(view!!) {
+                    .subscribeWith(object : SecureBaseObserver<P2PPanTemplateModel>(view!!) {
                             override fun onData(response: P2PPanTemplateModel) {
                                 view?.closeDetails()
                             }
@@ -147,7 +147,7 @@ class PanTemplateDetailsPresenter(
         if (view?.isSwitchChecked()!!) {
             addDisposable(
                 addInteractor.addP2PPanTemplate(request, imagePath)
-                    .A(object : SecureBaseObserver<P2PPanTemplateModel>(view!!) {
+                    .subscribeWith(object : SecureBaseObserver<P2PPanTemplateModel>(view!!) {
                         override fun onData(response: P2PPanTemplateModel) {
                             view?.closeDetails()
                             // The transfer is opened with the locally built template, not the one

@@ -33,7 +33,7 @@ public final class P2PPanTemplatesBundleFactory implements Factory<Bundle> {
      * The activity is passed in already resolved, so this can be called without a Provider.
      */
     public static Bundle provideBundle(PanTemplatesModule module, P2PPanTemplatesActivity activity) {
-        return Preconditions.e(module.getExtras(activity));
+        return Preconditions.checkNotNullFromProvides(module.getExtras(activity));
     }
 
     @Override

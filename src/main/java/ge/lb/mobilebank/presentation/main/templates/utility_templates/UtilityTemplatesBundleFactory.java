@@ -31,7 +31,7 @@ public final class UtilityTemplatesBundleFactory implements Factory<Bundle> {
      */
     public static Bundle provideBundle(UtilityTemplatesModule module,
                                        UtilityTemplatesActivity activity) {
-        return Preconditions.e(module.getExtras(activity));
+        return Preconditions.checkNotNullFromProvides(module.getExtras(activity));
     }
 
     @Override

@@ -135,7 +135,7 @@ class TopupConfirmPresenter(
 
     fun onResendClicked() {
         addDisposable(sendBillingCodeInteractor.sendMobileCode(commission.paymentId)
-            .A(object : SecureBaseObserver<SendCodeResponse>(view!!) {
+            .subscribeWith(object : SecureBaseObserver<SendCodeResponse>(view!!) {
                 // Before any validation id exists under Authy, every error hides the progress;
                 // later, progress is hidden only for the limit-exhausted codes.
                 override fun handleErrorBody(error: ErrorBody?) {
@@ -155,7 +155,7 @@ class TopupConfirmPresenter(
                     // Signature methods are fetched only after the code was sent, and both results
                     // are combined in onValidationMethodsReceived.
                     addDisposable(getValidationSignatureInfoInteractor.getSignatureInfo(commission.paymentId)
-                        .A(object : SecureBaseObserver<List<ValidationSignatureInfoResponse>>(view!!) {
+                        .subscribeWith(object : SecureBaseObserver<List<ValidationSignatureInfoResponse>>(view!!) {
                             override fun onData(data: List<ValidationSignatureInfoResponse>) {
                                 signatureInfoList = data
                                 onValidationMethodsReceived(signatureInfoList, response)
@@ -222,7 +222,7 @@ class TopupConfirmPresenter(
         // rather than the generic error handling.
         addDisposable(confirmMobileOrderInteractor
             .confirmPayment(PaymentConfirmRequest(commission.paymentId, twoFaNumber, soid))
-            .p(object : ResponseObserver(view!!) {
+            .subscribeWith(object : ResponseObserver(view!!) {
                 override fun onSuccessResponse() {
                     view?.showApproveResult(ApproveResultModel("", "Pending", true, ""))
                 }
@@ -293,7 +293,7 @@ class TopupConfirmPresenter(
                     signedValidation = sign1
             )
             addDisposable(approveValidationSignatureInteractor.approveSignature(request)
-                .p(object : ResponseObserver(view!!) {
+                .subscribeWith(object : ResponseObserver(view!!) {
                     override fun onSuccessResponse() {
                         // With push required, biometricAllowed lets onConfirmClicked skip the
                         // prompt and reach the push step; without it the code counts as entered
@@ -318,7 +318,7 @@ class TopupConfirmPresenter(
     fun checkValidationStatus() {
         validationId?.let {
             addDisposable(GetValidationStatusInteractor.getStatus(it)
-                .A(object : SecureBaseObserver<ValidationStatusResponse>(view!!, false) {
+                .subscribeWith(object : SecureBaseObserver<ValidationStatusResponse>(view!!, false) {
                     override fun onData(data: ValidationStatusResponse) {
                         if (data.status == "approved") {
                             view?.hideProgress()

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import dagger.internal.Factory;
 
-import e.b.e_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -36,11 +36,11 @@ public final class TransactionsFilterActivityBundleFactory implements Factory<Bu
   }
 
   /**
-   * The result of getExtras goes through e_2.e before it is returned, as the other Bundle and
+   * The result of getExtras goes through Preconditions.checkNotNullFromProvides before it is returned, as the other Bundle and
    * filter factories also do.
    */
   public static Bundle provideBundle(FilterArgs instance,
       TransactionsFilterActivity activity) {
-    return e_2.e(instance.getExtras(activity));
+    return Preconditions.checkNotNullFromProvides(instance.getExtras(activity));
   }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import dagger.internal.Factory;
 
-import e.b.e_2;
+import dagger.internal.Preconditions;
 
 import ge.lb.mobilebank.data.models.business.transaction.TransactionFilterModel;
 
@@ -37,10 +37,10 @@ public final class TransactionsFilterModelFactory implements Factory<Transaction
   }
 
   /**
-   * getFilter's result goes through e_2.e here. The amount, account and flag factories do not
+   * getFilter's result goes through Preconditions.checkNotNullFromProvides here. The amount, account and flag factories do not
    * apply that call.
    */
   public static TransactionFilterModel provideFilterModel(FilterArgs instance, Bundle bundle) {
-    return e_2.e(instance.getFilter(bundle));
+    return Preconditions.checkNotNullFromProvides(instance.getFilter(bundle));
   }
 }

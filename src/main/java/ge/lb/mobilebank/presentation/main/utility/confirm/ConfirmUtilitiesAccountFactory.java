@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import dagger.internal.Factory;
 
-import e.b.e_2;
+import dagger.internal.Preconditions;
 
 import ge.lb.mobilebank.data.models.business.account.AccountModel;
 
@@ -36,7 +36,7 @@ public final class ConfirmUtilitiesAccountFactory implements Factory<AccountMode
   }
 
   public static AccountModel provideAccount(ConfirmUtilitiesArgs instance, Bundle bundle) {
-    // getFromAccount's result goes through e_2.e before it is returned.
-    return e_2.e(instance.getFromAccount(bundle));
+    // getFromAccount's result goes through Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(instance.getFromAccount(bundle));
   }
 }

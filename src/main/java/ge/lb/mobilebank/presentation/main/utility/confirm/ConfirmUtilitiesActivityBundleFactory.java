@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import dagger.internal.Factory;
 
-import e.b.e_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -35,10 +35,10 @@ public final class ConfirmUtilitiesActivityBundleFactory implements Factory<Bund
   }
 
   /**
-   * getExtras' result goes through e_2.e before the dependent factories read it.
+   * getExtras' result goes through Preconditions.checkNotNullFromProvides before the dependent factories read it.
    */
   public static Bundle provideBundle(ConfirmUtilitiesArgs instance,
       ConfirmUtilitiesActivity activity) {
-    return e_2.e(instance.getExtras(activity));
+    return Preconditions.checkNotNullFromProvides(instance.getExtras(activity));
   }
 }

@@ -2,13 +2,13 @@ package ge.lb.mobilebank.presentation.main.utility.confirm;
 
 import dagger.android.DispatchingAndroidInjector;
 
-import e.a;
+import dagger.MembersInjector;
 
 /**
  * Sets the activity's dispatchingAndroidInjector field directly, so that field must remain
  * accessible from this package.
  */
-public final class ConfirmUtilitiesActivityMembersInjector implements a<ConfirmUtilitiesActivity> {
+public final class ConfirmUtilitiesActivityMembersInjector implements MembersInjector<ConfirmUtilitiesActivity> {
   public static void injectDispatchingAndroidInjector(ConfirmUtilitiesActivity instance,
       DispatchingAndroidInjector<Object> dispatchingAndroidInjector) {
     instance.dispatchingAndroidInjector = dispatchingAndroidInjector;

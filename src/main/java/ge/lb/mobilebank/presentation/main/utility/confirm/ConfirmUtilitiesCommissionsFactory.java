@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import dagger.internal.Factory;
 
-import e.b.e_2;
+import dagger.internal.Preconditions;
 
 import ge.lb.mobilebank.data.models.network.billing.UtilityCommissionsResponse;
 
@@ -37,7 +37,7 @@ public final class ConfirmUtilitiesCommissionsFactory implements Factory<Utility
 
   public static UtilityCommissionsResponse provideCommissions(ConfirmUtilitiesArgs instance,
       Bundle bundle) {
-    // getCommission's result goes through e_2.e, unlike the flag and template-id values.
-    return e_2.e(instance.getCommission(bundle));
+    // getCommission's result goes through Preconditions.checkNotNullFromProvides, unlike the flag and template-id values.
+    return Preconditions.checkNotNullFromProvides(instance.getCommission(bundle));
   }
 }

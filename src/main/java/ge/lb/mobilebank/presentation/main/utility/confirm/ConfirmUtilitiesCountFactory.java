@@ -31,7 +31,7 @@ public final class ConfirmUtilitiesCountFactory implements Factory<Integer> {
   }
 
   /**
-   * The value is not passed through e_2.e, and the presenter takes a boxed Integer, so a null id
+   * The value is not passed through Preconditions.checkNotNullFromProvides, and the presenter takes a boxed Integer, so a null id
    * reaches it unchanged.
    */
   public static Integer provideCount(ConfirmUtilitiesArgs instance, Bundle bundle) {

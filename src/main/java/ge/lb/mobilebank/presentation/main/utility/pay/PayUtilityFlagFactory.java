@@ -2,22 +2,22 @@ package ge.lb.mobilebank.presentation.main.utility.pay;
 
 import android.os.Bundle;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies the providerTrusted flag that PayUtilityPresenter receives, read from the screen
  * Bundle.
  */
-public final class PayUtilityFlagFactory implements c_2<Boolean> {
+public final class PayUtilityFlagFactory implements Factory<Boolean> {
     private final PayUtilityArgs injector;
-    private final h.a.a<Bundle> bundleProvider;
+    private final javax.inject.Provider<Bundle> bundleProvider;
 
-    public PayUtilityFlagFactory(PayUtilityArgs injector, h.a.a<Bundle> bundleProvider) {
+    public PayUtilityFlagFactory(PayUtilityArgs injector, javax.inject.Provider<Bundle> bundleProvider) {
         this.injector = injector;
         this.bundleProvider = bundleProvider;
     }
 
-    public static PayUtilityFlagFactory create(PayUtilityArgs injector, h.a.a<Bundle> bundleProvider) {
+    public static PayUtilityFlagFactory create(PayUtilityArgs injector, javax.inject.Provider<Bundle> bundleProvider) {
         return new PayUtilityFlagFactory(injector, bundleProvider);
     }
 

@@ -5,7 +5,7 @@ import app.billing.payments.UtilityCommissionsUseCase;
 import app.billing.payments.UtilityTemplateGetUseCase;
 import app.feature.base.RuntimeMembersInjector;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 import ge.lb.mobilebank.data.models.business.transfer.TransferAccountModel;
 
@@ -15,19 +15,19 @@ import java.util.List;
  * Creates PayUtilityPresenter from the Bundle-derived arguments and two use cases. It then sets
  * the runtime provider as a member, after construction.
  */
-public final class PayUtilityPresenterFactory implements c_2<PayUtilityPresenter> {
-    private final h.a.a<TransferAccountModel> account;
-    private final h.a.a<List<Integer>> orderIds;
-    private final h.a.a<Boolean> providerTrusted;
-    private final h.a.a<UtilityCommissionsUseCase> commissionsInteractor;
-    private final h.a.a<UtilityTemplateGetUseCase> templateInteractor;
-    private final h.a.a<RuntimeDataProvider> runtimeDataProvider;
+public final class PayUtilityPresenterFactory implements Factory<PayUtilityPresenter> {
+    private final javax.inject.Provider<TransferAccountModel> account;
+    private final javax.inject.Provider<List<Integer>> orderIds;
+    private final javax.inject.Provider<Boolean> providerTrusted;
+    private final javax.inject.Provider<UtilityCommissionsUseCase> commissionsInteractor;
+    private final javax.inject.Provider<UtilityTemplateGetUseCase> templateInteractor;
+    private final javax.inject.Provider<RuntimeDataProvider> runtimeDataProvider;
 
-    public PayUtilityPresenterFactory(h.a.a<TransferAccountModel> account, h.a.a<List<Integer>> orderIds,
-                                      h.a.a<Boolean> providerTrusted,
-                                      h.a.a<UtilityCommissionsUseCase> commissionsInteractor,
-                                      h.a.a<UtilityTemplateGetUseCase> templateInteractor,
-                                      h.a.a<RuntimeDataProvider> runtimeDataProvider) {
+    public PayUtilityPresenterFactory(javax.inject.Provider<TransferAccountModel> account, javax.inject.Provider<List<Integer>> orderIds,
+                                      javax.inject.Provider<Boolean> providerTrusted,
+                                      javax.inject.Provider<UtilityCommissionsUseCase> commissionsInteractor,
+                                      javax.inject.Provider<UtilityTemplateGetUseCase> templateInteractor,
+                                      javax.inject.Provider<RuntimeDataProvider> runtimeDataProvider) {
         this.account = account;
         this.orderIds = orderIds;
         this.providerTrusted = providerTrusted;
@@ -36,11 +36,11 @@ public final class PayUtilityPresenterFactory implements c_2<PayUtilityPresenter
         this.runtimeDataProvider = runtimeDataProvider;
     }
 
-    public static PayUtilityPresenterFactory create(h.a.a<TransferAccountModel> account, h.a.a<List<Integer>> orderIds,
-                                                    h.a.a<Boolean> providerTrusted,
-                                                    h.a.a<UtilityCommissionsUseCase> commissionsInteractor,
-                                                    h.a.a<UtilityTemplateGetUseCase> templateInteractor,
-                                                    h.a.a<RuntimeDataProvider> runtimeDataProvider) {
+    public static PayUtilityPresenterFactory create(javax.inject.Provider<TransferAccountModel> account, javax.inject.Provider<List<Integer>> orderIds,
+                                                    javax.inject.Provider<Boolean> providerTrusted,
+                                                    javax.inject.Provider<UtilityCommissionsUseCase> commissionsInteractor,
+                                                    javax.inject.Provider<UtilityTemplateGetUseCase> templateInteractor,
+                                                    javax.inject.Provider<RuntimeDataProvider> runtimeDataProvider) {
         return new PayUtilityPresenterFactory(account, orderIds, providerTrusted, commissionsInteractor, templateInteractor,
                 runtimeDataProvider);
     }

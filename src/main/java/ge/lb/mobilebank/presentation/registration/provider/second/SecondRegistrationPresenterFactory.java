@@ -5,7 +5,7 @@ import app.interactor.registration.SignUpIdentificationInteractor;
 import ge.lb.mobilebank.presentation.registration.RegistrationData;
 import ge.lb.mobilebank.presentation.registration.RegistrationNavigator;
 
-public final class SecondRegistrationPresenterFactory implements e.b.c_2<SecondRegistrationPresenter> {
+public final class SecondRegistrationPresenterFactory implements dagger.internal.Factory<SecondRegistrationPresenter> {
     /**
      * The navigator comes before the interactor here, the reverse of the identification
      * presenter's constructor.

@@ -6,24 +6,24 @@ import android.os.Bundle;
  * Supplies the bundle that SecondRegistrationFactory reads RegistrationData from; the mapper
  * provider is asked for its instance on every get().
  */
-public final class SecondRegistrationStateBundleFactory implements e.b.c_2<Bundle> {
-    private final h.a.a<SecondRegistrationStateMapper> mapperProvider;
+public final class SecondRegistrationStateBundleFactory implements dagger.internal.Factory<Bundle> {
+    private final javax.inject.Provider<SecondRegistrationStateMapper> mapperProvider;
 
     private final SecondRegistrationStateMapperHolder module;
 
-    public SecondRegistrationStateBundleFactory(SecondRegistrationStateMapperHolder secondRegistrationModule, h.a.a<SecondRegistrationStateMapper> mapperProvider) {
+    public SecondRegistrationStateBundleFactory(SecondRegistrationStateMapperHolder secondRegistrationModule, javax.inject.Provider<SecondRegistrationStateMapper> mapperProvider) {
         this.module = secondRegistrationModule;
         this.mapperProvider = mapperProvider;
     }
 
-    public static SecondRegistrationStateBundleFactory create(SecondRegistrationStateMapperHolder secondRegistrationModule, h.a.a<SecondRegistrationStateMapper> mapperProvider) {
+    public static SecondRegistrationStateBundleFactory create(SecondRegistrationStateMapperHolder secondRegistrationModule, javax.inject.Provider<SecondRegistrationStateMapper> mapperProvider) {
         return new SecondRegistrationStateBundleFactory(secondRegistrationModule, mapperProvider);
     }
 
     public static Bundle provideBundle(SecondRegistrationStateMapperHolder secondRegistrationModule, SecondRegistrationStateMapper secondRegistrationStateMapper) {
         // The bundle comes from the state mapper rather than from a fragment, unlike the
         // identification step.
-        return e.b.e_2.e(secondRegistrationModule.getFragmentArguments(secondRegistrationStateMapper));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(secondRegistrationModule.getFragmentArguments(secondRegistrationStateMapper));
     }
 
     @Override

@@ -135,8 +135,8 @@ class EmailVerificationOtpActivity : BaseActivity<EmailVerificationOtpPresenter>
     private fun setupViews() {
         binding.toolbar.title = ""
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.t(true)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
 
         // Sends the code right away; the presenter also clears the fields, which relies on the
         // view having been attached just before.

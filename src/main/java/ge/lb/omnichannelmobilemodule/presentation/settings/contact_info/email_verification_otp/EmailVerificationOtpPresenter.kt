@@ -12,7 +12,7 @@ import ge.lb.omnichannelmobilemodule.repository.ContactInfoRepository
 import ge.lb.omnichannelmobilemodule.data.data_providers.remote.RemoteDataProvider
 import ge.lb.omnichannelmobilemodule.network.ApiClientFactory
 import ge.lb.omnichannelmobilemodule.ui.base.BasePresenter
-import kotlin.z.w
+import kotlin.collections.first
 
 /**
  * Sends the email verification code, and once four digits are entered checks them and moves on to
@@ -57,9 +57,9 @@ class EmailVerificationOtpPresenter : BasePresenter<EmailVerificationOtpView>() 
             manageUserRepository = ContactInfoRepository(remoteDataProvider)
 
             val sendOperationSingle = manageUserRepository.sendEmailAddressVerificationCode(sendOperationRequest)
-            val sendOperationDisposable = sendOperationSingle.A(
+            val sendOperationDisposable = sendOperationSingle.subscribeWith(
                 object : ApiDataObserver<SendOperationResponse>(view!!) {
-                    override fun onSuccess(response: SendOperationResponse) {
+                    override fun onData(response: SendOperationResponse) {
                         // The validation id from the send reply is kept and passed along with the
                         // entered code; it stays null if the send has not succeeded.
                         smsCode = response.validationId
@@ -87,21 +87,21 @@ class EmailVerificationOtpPresenter : BasePresenter<EmailVerificationOtpView>() 
             )
 
             val approveOperationSingle = manageUserRepository.confirmEmail(approveUserContactInfoRequest)
-            val approveOperationDisposable = approveOperationSingle.A(
+            val approveOperationDisposable = approveOperationSingle.subscribeWith(
                 object : ApiDataObserver<UserContactInfoResponse>(view!!) {
                     override fun onError(error: ErrorResponse?) {
                         // INVALIDOPERATION closes the screen with a dialog built from the server
                         // errors; any other failure marks the digits as wrong and lets the user
                         // try again.
                         if (error?.code == "INVALIDOPERATION") {
-                            view?.showDialogAndClose(error!!.errors.w())
+                            view?.showDialogAndClose(error!!.errors.first())
                         } else {
                             view?.showErrorState(true)
                             view?.focusCodeField()
                         }
                     }
 
-                    override fun onSuccess(response: UserContactInfoResponse) {
+                    override fun onData(response: UserContactInfoResponse) {
                         // The confirm reply gives a new operation id, and that id is the one
                         // passed on to the next screen.
                         operationId = response.operationId

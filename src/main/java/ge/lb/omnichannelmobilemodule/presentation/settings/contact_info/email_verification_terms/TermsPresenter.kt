@@ -64,7 +64,7 @@ class TermsPresenter : BasePresenter<TermsView>() {
                 error?.let { view?.showMessage(it.errors.first()) }
             }
 
-            override fun onSuccess(response: UserContactInfoResponse) {
+            override fun onData(response: UserContactInfoResponse) {
                 // Any other approve type, or no approval needed, leaves the user on this screen
                 // with no feedback.
                 if (response.requiresApprove && response.approveType == "Email") {

@@ -54,7 +54,7 @@ class OtpPresenter : BasePresenter<OtpView>() {
                 ) {
                     // A successful approval reply here is handled the same as an empty reply, and
                     // both report a failed load to the view.
-                    override fun onSuccess(response: ApproveOperationResponse) {
+                    override fun onData(response: ApproveOperationResponse) {
                         onNoContent()
                     }
 
@@ -66,7 +66,7 @@ class OtpPresenter : BasePresenter<OtpView>() {
                         // An invalid operation cannot be retried, so the screen shows the errors
                         // and closes instead of the generic error handling.
                         if (error?.code == "INVALIDOPERATION") {
-                            view?.showDialogAndClose(kotlin.z.f_2.w(error.errors))
+                            view?.showDialogAndClose(error.errors.first())
                         } else {
                             // Other errors keep the screen open after hiding the loader so the
                             // user can enter the code again.
@@ -81,7 +81,7 @@ class OtpPresenter : BasePresenter<OtpView>() {
                 ) {
                     override fun onError(error: ErrorResponse?) {
                         if (error?.code == "INVALIDOPERATION") {
-                            view?.showDialogAndClose(kotlin.z.f_2.w(error.errors))
+                            view?.showDialogAndClose(error.errors.first())
                         } else {
                             super.onError(error)
                             view?.hideLoading8()
@@ -136,7 +136,7 @@ class OtpPresenter : BasePresenter<OtpView>() {
             ).subscribeWith(object : ApiDataObserver<SendOperationResponse>(
                 view = view!!,
             ) {
-                override fun onSuccess(response: SendOperationResponse) {
+                override fun onData(response: SendOperationResponse) {
                     smsCodeId = response.validationId
                 }
             }))
@@ -169,7 +169,7 @@ class OtpPresenter : BasePresenter<OtpView>() {
                 ) {
                     // The string returned by beginBiometric is the auth token for the session and
                     // is also passed to the view as the result id.
-                    override fun onSuccess(response: String) {
+                    override fun onData(response: String) {
 
                         val body = StartVerificationSessionRequest2(
                             resultId = operationId,

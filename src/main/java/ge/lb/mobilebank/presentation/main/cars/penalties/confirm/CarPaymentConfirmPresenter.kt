@@ -162,7 +162,7 @@ class CarPaymentConfirmPresenter(
     fun checkValidationStatus() {
         validationId?.let {
             val x = validationStatusInteractor.getStatus(it)
-                .A(object : SecureBaseObserver<ValidationStatusResponse>(view!!, false) {
+                .subscribeWith(object : SecureBaseObserver<ValidationStatusResponse>(view!!, false) {
                     override fun onData(response: ValidationStatusResponse) {
                         if (response.status == "approved") {
                             view?.hideProgress()
@@ -263,7 +263,7 @@ class CarPaymentConfirmPresenter(
             }
             val x = confirmCarPaymentsInteractor.confirmCarPayments(
                 ConfirmCarPaymentsRequest(carPayments.payment.id, text, int))
-                .p(object : ResponseObserver(view!!) {
+                .subscribeWith(object : ResponseObserver(view!!) {
                     override fun onErrorResponse(errorBody: ErrorBody?) {
                         // Insufficient funds shows a failed result with id "-1". Every other error
                         // gets the default handling and then showSuccess.
@@ -285,7 +285,7 @@ class CarPaymentConfirmPresenter(
 
     fun onResendClicked() {
         val x = sendBillingCodeInteractor.sendBillingCode(carPayments.payment.id)
-            .A(object : SecureBaseObserver<SendCodeResponse>(view!!) {
+            .subscribeWith(object : SecureBaseObserver<SendCodeResponse>(view!!) {
                 override fun handleErrorBody(body: ErrorBody?) {
                     if (validationId == null && isAuthyAvailable()) {
                         view?.setButtonEnabled(false)
@@ -307,7 +307,7 @@ class CarPaymentConfirmPresenter(
                     // handleSignatureMethods copies it.
                     val sendTwoFactorResponse = SendCodeResponse(carPayments.payment.id, response.validationId)
                     val x = getValidationSignatureInfoInteractor.getSignatureInfo(carPayments.payment.id)
-                        .A(object : SecureBaseObserver<List<ValidationSignatureInfoResponse>>(view!!) {
+                        .subscribeWith(object : SecureBaseObserver<List<ValidationSignatureInfoResponse>>(view!!) {
                             override fun onData(response: List<ValidationSignatureInfoResponse>) {
                                 signatureInfoList = response
                                 handleSignatureMethods(signatureInfoList, sendTwoFactorResponse)
@@ -354,7 +354,7 @@ class CarPaymentConfirmPresenter(
             val biometricSignature = Base64.encodeToString(signOperation(signature, paymentId), Base64.DEFAULT)
             val x = approveValidationSignatureInteractor.approveSignature(
                 ApproveValidationSignatureRequest("Biometric", paymentId ?: "", biometricSignature))
-                .p(object : ResponseObserver(view!!) {
+                .subscribeWith(object : ResponseObserver(view!!) {
 
                     override fun onErrorResponse(errorBody: ErrorBody?) {
                         super.onErrorResponse(errorBody)

@@ -27,7 +27,7 @@ public final class ConfirmPenaltiesAccountFactory implements Factory<AccountMode
 
     public static AccountModel provide(ConfirmPenaltiesArgs instance, Bundle bundle) {
         // The result passes through Preconditions before it is returned.
-        return Preconditions.e(instance.readAccount(bundle));
+        return Preconditions.checkNotNullFromProvides(instance.readAccount(bundle));
     }
 
     @Override // javax.inject.Provider

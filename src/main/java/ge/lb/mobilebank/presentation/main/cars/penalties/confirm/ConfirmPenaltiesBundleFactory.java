@@ -26,7 +26,7 @@ public final class ConfirmPenaltiesBundleFactory implements Factory<Bundle> {
 
     public static Bundle provide(ConfirmPenaltiesArgs instance, ConfirmPenaltiesActivity activity) {
         // The extras are read from the activity passed in on every call.
-        return Preconditions.e(instance.readExtras(activity));
+        return Preconditions.checkNotNullFromProvides(instance.readExtras(activity));
     }
 
     @Override // javax.inject.Provider

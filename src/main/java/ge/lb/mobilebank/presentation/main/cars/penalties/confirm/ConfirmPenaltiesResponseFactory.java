@@ -27,7 +27,7 @@ public final class ConfirmPenaltiesResponseFactory implements Factory<RegisterCa
 
     public static RegisterCarPaymentsResponse provide(ConfirmPenaltiesArgs instance, Bundle bundle) {
         // The response passes through Preconditions before it is returned.
-        return Preconditions.e(instance.readResponse(bundle));
+        return Preconditions.checkNotNullFromProvides(instance.readResponse(bundle));
     }
 
     @Override // javax.inject.Provider

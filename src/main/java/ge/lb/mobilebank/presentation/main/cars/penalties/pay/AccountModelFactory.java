@@ -4,10 +4,10 @@ import android.os.Bundle;
 
 import ge.lb.mobilebank.data.models.business.account.AccountModel;
 
-import e.b.Factory;
-import e.b.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 public final class AccountModelFactory implements Factory<AccountModel> {
   private final PayPenaltiesArguments module;
@@ -33,6 +33,6 @@ public final class AccountModelFactory implements Factory<AccountModel> {
   public static AccountModel provideAccount(PayPenaltiesArguments module, Bundle bundle) {
     // The account is read from the same Bundle as the penalties, so both come from one set of
     // activity extras.
-    return Preconditions.e(module.getAccount(bundle));
+    return Preconditions.checkNotNullFromProvides(module.getAccount(bundle));
   }
 }

@@ -2,10 +2,10 @@ package ge.lb.mobilebank.presentation.main.cars.penalties.pay;
 
 import android.os.Bundle;
 
-import e.b.Factory;
-import e.b.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 public final class PayPenaltiesBundleFactory implements Factory<Bundle> {
   private final PayPenaltiesArguments module;
@@ -33,6 +33,6 @@ public final class PayPenaltiesBundleFactory implements Factory<Bundle> {
   public static Bundle provideBundle(PayPenaltiesArguments module, PayPenaltiesActivity activity) {
     // Preconditions.e, as used here, stands between the module's result and the caller, so every
     // Bundle consumer in this screen receives what the activity extras gave back.
-    return Preconditions.e(module.getActivityExtras(activity));
+    return Preconditions.checkNotNullFromProvides(module.getActivityExtras(activity));
   }
 }

@@ -4,12 +4,12 @@ import app.runtime.RuntimeDataProvider;
 import app.billing.payments.RegisterCarPaymentsUseCase;
 import app.feature.base.RuntimeMembersInjector;
 
-import e.b.Factory;
+import dagger.internal.Factory;
 
 import ge.lb.mobilebank.data.models.business.account.AccountModel;
 import ge.lb.mobilebank.data.models.business.billing.PenaltyModel;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 import java.util.ArrayList;
 

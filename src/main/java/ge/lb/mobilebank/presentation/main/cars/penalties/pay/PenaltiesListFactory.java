@@ -4,10 +4,10 @@ import android.os.Bundle;
 
 import ge.lb.mobilebank.data.models.business.billing.PenaltyModel;
 
-import e.b.Factory;
-import e.b.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 import java.util.ArrayList;
 
@@ -36,6 +36,6 @@ public final class PenaltiesListFactory implements Factory<ArrayList<PenaltyMode
       Bundle bundle) {
     // The penalty list is read from the shared Bundle, so it depends on the Bundle factory having
     // the activity at hand first.
-    return Preconditions.e(module.getPenalties(bundle));
+    return Preconditions.checkNotNullFromProvides(module.getPenalties(bundle));
   }
 }

@@ -2,10 +2,10 @@ package ge.lb.mobilebank.presentation.main.credit.debts.mvp;
 
 import android.os.Bundle;
 
-import e.b.Factory;
-import e.b.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the fragment's argument bundle, read through CreditDebtsArguments, to whatever in this
@@ -32,7 +32,7 @@ public final class RequestBundleFactory implements Factory<Bundle> {
    * Preconditions.e before it is returned.
    */
   public static Bundle provide(CreditDebtsArguments mapper, CreditDebtsFragment provider) {
-    return Preconditions.e(mapper.fragmentArguments(provider));
+    return Preconditions.checkNotNullFromProvides(mapper.fragmentArguments(provider));
   }
 
   @Override

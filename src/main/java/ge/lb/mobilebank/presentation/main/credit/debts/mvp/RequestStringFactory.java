@@ -2,10 +2,10 @@ package ge.lb.mobilebank.presentation.main.credit.debts.mvp;
 
 import android.os.Bundle;
 
-import e.b.Factory;
-import e.b.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Derives the IBAN string from the bundle that RequestBundleFactory supplies.
@@ -31,7 +31,7 @@ public final class RequestStringFactory implements Factory<String> {
    * first.
    */
   public static String provide(CreditDebtsArguments mapper, Bundle bundle) {
-    return Preconditions.e(mapper.readIban(bundle));
+    return Preconditions.checkNotNullFromProvides(mapper.readIban(bundle));
   }
 
   @Override

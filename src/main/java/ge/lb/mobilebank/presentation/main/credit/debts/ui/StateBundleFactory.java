@@ -2,10 +2,10 @@ package ge.lb.mobilebank.presentation.main.credit.debts.ui;
 
 import android.os.Bundle;
 
-import e.b.Factory;
-import e.b.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Counterpart of RequestBundleFactory for the ui package; it reads arguments through
@@ -32,7 +32,7 @@ public final class StateBundleFactory implements Factory<Bundle> {
    * factories here.
    */
   public static Bundle provide(CreditDebtArguments mapper, CreditDebtsFragment provider) {
-    return Preconditions.e(mapper.getFragmentArguments(provider));
+    return Preconditions.checkNotNullFromProvides(mapper.getFragmentArguments(provider));
   }
 
   @Override

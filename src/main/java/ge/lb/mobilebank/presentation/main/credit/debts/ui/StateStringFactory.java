@@ -2,10 +2,10 @@ package ge.lb.mobilebank.presentation.main.credit.debts.ui;
 
 import android.os.Bundle;
 
-import e.b.Factory;
-import e.b.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Reads the IBAN through CreditDebtArguments.getIban from the bundle that StateBundleFactory
@@ -29,7 +29,7 @@ public final class StateStringFactory implements Factory<String> {
 
   public static String provide(CreditDebtArguments mapper, Bundle bundle) {
     // The bundle must already hold the IBAN entry that getIban reads.
-    return Preconditions.e(mapper.getIban(bundle));
+    return Preconditions.checkNotNullFromProvides(mapper.getIban(bundle));
   }
 
   @Override

@@ -2,22 +2,22 @@ package ge.lb.mobilebank.presentation.main.my_products.account_tabs.account_deta
 
 import android.os.Bundle;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the argument Bundle of AccountDetailsFragment, which both String factories in this
  * package read. Despite the field's name, it provides a fragment, not a presenter.
  */
-public final class AccountDetailsBundleFactory implements c_2<Bundle> {
+public final class AccountDetailsBundleFactory implements Factory<Bundle> {
   private final AccountArgs module;
 
-  private final a<AccountDetailsFragment> presenterProvider;
+  private final Provider<AccountDetailsFragment> presenterProvider;
 
   public AccountDetailsBundleFactory(AccountArgs module,
-      a<AccountDetailsFragment> presenterProvider) {
+      Provider<AccountDetailsFragment> presenterProvider) {
     this.module = module;
     this.presenterProvider = presenterProvider;
   }
@@ -28,12 +28,12 @@ public final class AccountDetailsBundleFactory implements c_2<Bundle> {
   }
 
   public static AccountDetailsBundleFactory create(AccountArgs module,
-      a<AccountDetailsFragment> presenterProvider) {
+      Provider<AccountDetailsFragment> presenterProvider) {
     return new AccountDetailsBundleFactory(module, presenterProvider);
   }
 
   public static Bundle provideBundle(AccountArgs instance, AccountDetailsFragment presenter) {
-    // e_2.e wraps the fragment arguments, so the arguments must already be set before this runs.
-    return e_2.e(instance.getFragmentArguments(presenter));
+    // Preconditions.checkNotNullFromProvides wraps the fragment arguments, so the arguments must already be set before this runs.
+    return Preconditions.checkNotNullFromProvides(instance.getFragmentArguments(presenter));
   }
 }

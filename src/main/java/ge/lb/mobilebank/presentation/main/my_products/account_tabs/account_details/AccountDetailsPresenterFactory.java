@@ -1,6 +1,6 @@
 package ge.lb.mobilebank.presentation.main.my_products.account_tabs.account_details;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 import app.account.usecase.GetAccountsByIbanUseCase;
 import app.account.usecase.GetCurrentAccountUseCase;
@@ -11,44 +11,44 @@ import app.account.usecase.GpayCardTokenFilter;
 import app.feature.base.RuntimeMembersInjector;
 import app.runtime.RuntimeDataProvider;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds the account details presenter from two Strings and six use cases, then injects the
  * runtime provider. Field names such as stateProvider or configProvider do not describe their
  * types, so the declared types are the ones to go by.
  */
-public final class AccountDetailsPresenterFactory implements c_2<AccountDetailsPresenter> {
+public final class AccountDetailsPresenterFactory implements Factory<AccountDetailsPresenter> {
   /**
    * This provider carries the account currency, from AccountDetailsFirstStringFactory.
    */
-  private final a<String> firstStringProvider;
+  private final Provider<String> firstStringProvider;
 
   /**
    * This provider carries the account IBAN, from AccountDetailsSecondStringFactory.
    */
-  private final a<String> secondStringProvider;
+  private final Provider<String> secondStringProvider;
 
-  private final a<GetAccountsByIbanUseCase> stateProvider;
+  private final Provider<GetAccountsByIbanUseCase> stateProvider;
 
-  private final a<GetDebitAccountUseCase> configProvider;
+  private final Provider<GetDebitAccountUseCase> configProvider;
 
-  private final a<GetSavingAccountUseCase> typeProvider;
+  private final Provider<GetSavingAccountUseCase> typeProvider;
 
-  private final a<GetCurrentAccountUseCase> detailsProvider;
+  private final Provider<GetCurrentAccountUseCase> detailsProvider;
 
-  private final a<CreateCardSessionUseCase> summaryProvider;
+  private final Provider<CreateCardSessionUseCase> summaryProvider;
 
-  private final a<GpayCardTokenFilter> optionsProvider;
+  private final Provider<GpayCardTokenFilter> optionsProvider;
 
-  private final a<RuntimeDataProvider> dependencyProvider;
+  private final Provider<RuntimeDataProvider> dependencyProvider;
 
-  public AccountDetailsPresenterFactory(a<String> firstStringProvider,
-      a<String> secondStringProvider, a<GetAccountsByIbanUseCase> stateProvider,
-      a<GetDebitAccountUseCase> configProvider, a<GetSavingAccountUseCase> typeProvider,
-      a<GetCurrentAccountUseCase> detailsProvider, a<CreateCardSessionUseCase> summaryProvider,
-      a<GpayCardTokenFilter> optionsProvider,
-      a<RuntimeDataProvider> dependencyProvider) {
+  public AccountDetailsPresenterFactory(Provider<String> firstStringProvider,
+      Provider<String> secondStringProvider, Provider<GetAccountsByIbanUseCase> stateProvider,
+      Provider<GetDebitAccountUseCase> configProvider, Provider<GetSavingAccountUseCase> typeProvider,
+      Provider<GetCurrentAccountUseCase> detailsProvider, Provider<CreateCardSessionUseCase> summaryProvider,
+      Provider<GpayCardTokenFilter> optionsProvider,
+      Provider<RuntimeDataProvider> dependencyProvider) {
     this.firstStringProvider = firstStringProvider;
     this.secondStringProvider = secondStringProvider;
     this.stateProvider = stateProvider;
@@ -71,14 +71,14 @@ public final class AccountDetailsPresenterFactory implements c_2<AccountDetailsP
     return instance;
   }
 
-  public static AccountDetailsPresenterFactory create(a<String> firstStringProvider,
-      a<String> secondStringProvider, a<GetAccountsByIbanUseCase> stateProvider,
-      a<GetDebitAccountUseCase> configProvider,
-      a<GetSavingAccountUseCase> typeProvider,
-      a<GetCurrentAccountUseCase> detailsProvider,
-      a<CreateCardSessionUseCase> summaryProvider,
-      a<GpayCardTokenFilter> optionsProvider,
-      a<RuntimeDataProvider> dependencyProvider) {
+  public static AccountDetailsPresenterFactory create(Provider<String> firstStringProvider,
+      Provider<String> secondStringProvider, Provider<GetAccountsByIbanUseCase> stateProvider,
+      Provider<GetDebitAccountUseCase> configProvider,
+      Provider<GetSavingAccountUseCase> typeProvider,
+      Provider<GetCurrentAccountUseCase> detailsProvider,
+      Provider<CreateCardSessionUseCase> summaryProvider,
+      Provider<GpayCardTokenFilter> optionsProvider,
+      Provider<RuntimeDataProvider> dependencyProvider) {
     return new AccountDetailsPresenterFactory(firstStringProvider, secondStringProvider, stateProvider, configProvider, typeProvider, detailsProvider, summaryProvider, optionsProvider, dependencyProvider);
   }
 

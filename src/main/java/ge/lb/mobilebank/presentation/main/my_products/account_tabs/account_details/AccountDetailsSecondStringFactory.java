@@ -2,21 +2,21 @@ package ge.lb.mobilebank.presentation.main.my_products.account_tabs.account_deta
 
 import android.os.Bundle;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Yields the account IBAN from the fragment's argument Bundle, as the second String dependency of
  * AccountDetailsPresenter.
  */
-public final class AccountDetailsSecondStringFactory implements c_2<String> {
+public final class AccountDetailsSecondStringFactory implements Factory<String> {
   private final AccountArgs module;
 
-  private final a<Bundle> bundleProvider;
+  private final Provider<Bundle> bundleProvider;
 
-  public AccountDetailsSecondStringFactory(AccountArgs module, a<Bundle> bundleProvider) {
+  public AccountDetailsSecondStringFactory(AccountArgs module, Provider<Bundle> bundleProvider) {
     this.module = module;
     this.bundleProvider = bundleProvider;
   }
@@ -27,12 +27,12 @@ public final class AccountDetailsSecondStringFactory implements c_2<String> {
   }
 
   public static AccountDetailsSecondStringFactory create(AccountArgs module,
-      a<Bundle> bundleProvider) {
+      Provider<Bundle> bundleProvider) {
     return new AccountDetailsSecondStringFactory(module, bundleProvider);
   }
 
   public static String provideSecondString(AccountArgs instance, Bundle b) {
-    // The IBAN is passed through e_2.e before it is returned.
-    return e_2.e(instance.getAccountIban(b));
+    // The IBAN is passed through Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(instance.getAccountIban(b));
   }
 }

@@ -66,8 +66,8 @@ class CashbackActivity : BaseActivity<CashbackPresenter>(),
 
         setTitle(getString(R.string.credit_cards_cashback))
         setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
-        supportActionBar?.t(true)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         // Adapters and chart are set up here, before the presenter pushes data into them.
         setupListeners()
     }

@@ -42,8 +42,8 @@ class ConfirmAccumulativeDepositActivity :
 
     private fun setupViews() {
         setSupportActionBar(toolbar)
-        supportActionBar?.t(true)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         downloadAgreement.setOnClickListener(this::onDownloadClick)
         consentCheckBox.setOnCheckedChangeListener(this::onConsentChanged)
         confirmButton.setOnClickListener(this::onConfirmClick)

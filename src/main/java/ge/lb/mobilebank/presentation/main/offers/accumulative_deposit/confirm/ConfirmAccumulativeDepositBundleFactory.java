@@ -40,6 +40,6 @@ public final class ConfirmAccumulativeDepositBundleFactory implements Factory<Bu
   public static Bundle provideBundle(ConfirmDepositArguments module,
       ConfirmAccumulativeDepositActivity activity) {
     // rejects a null result from the module
-    return Preconditions.e(module.getActivityExtras(activity));
+    return Preconditions.checkNotNullFromProvides(module.getActivityExtras(activity));
   }
 }

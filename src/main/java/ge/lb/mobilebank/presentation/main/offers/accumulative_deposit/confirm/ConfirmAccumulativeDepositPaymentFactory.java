@@ -39,6 +39,6 @@ public final class ConfirmAccumulativeDepositPaymentFactory implements Factory<P
    */
   public static PaymentModel providePaymentModel(ConfirmDepositArguments module, Bundle bundle) {
     // rejects a null result from the module
-    return Preconditions.e(module.getPaymentModel(bundle));
+    return Preconditions.checkNotNullFromProvides(module.getPaymentModel(bundle));
   }
 }

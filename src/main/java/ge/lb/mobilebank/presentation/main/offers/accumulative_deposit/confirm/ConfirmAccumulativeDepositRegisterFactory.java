@@ -39,6 +39,6 @@ public final class ConfirmAccumulativeDepositRegisterFactory implements Factory<
   public static RegisterOpenDepositModel provideRegisterOpenDepositModel(
       ConfirmDepositArguments module, Bundle bundle) {
     // rejects a null result from the module
-    return Preconditions.e(module.getRegisterOpenDepositModel(bundle));
+    return Preconditions.checkNotNullFromProvides(module.getRegisterOpenDepositModel(bundle));
   }
 }

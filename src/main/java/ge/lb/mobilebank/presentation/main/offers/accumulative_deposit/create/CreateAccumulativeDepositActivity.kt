@@ -204,8 +204,8 @@ class CreateAccumulativeDepositActivity : BaseActivity<TermDepositCreatePresente
         setSupportActionBar(toolbar)
 
         // Calls made through the single-letter members of the support action bar.
-        supportActionBar?.t(true)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
 
         rowAddAccount.setOnClickListener {
             onPrimaryRowClick(it)

@@ -40,6 +40,6 @@ public final class CreateAccumulativeDepositInfoFactory implements Factory<OpenD
   public static OpenDepositInfoModel provideOpenDepositInfoModel(DepositInfoReader module,
       Bundle bundle) {
     // rejects a null result from the module
-    return Preconditions.e(module.getDepositInfo(bundle));
+    return Preconditions.checkNotNullFromProvides(module.getDepositInfo(bundle));
   }
 }

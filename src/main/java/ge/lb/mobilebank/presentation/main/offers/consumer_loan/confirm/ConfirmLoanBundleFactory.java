@@ -37,6 +37,6 @@ public final class ConfirmLoanBundleFactory implements Factory<Bundle> {
    */
   public static Bundle provideBundle(ConfirmLoanExtras module, ConfirmLoanActivity activity) {
     // rejects a null result from the module
-    return Preconditions.e(module.getActivityExtras(activity));
+    return Preconditions.checkNotNullFromProvides(module.getActivityExtras(activity));
   }
 }

@@ -140,7 +140,7 @@ class ConfirmLoanPresenter(
             val biometricSignature = Base64.encodeToString(encodedSignResponse, Base64.DEFAULT)
 
             approveValidationSignatureInteractor.approveSignature(ApproveValidationSignatureRequest("Biometric", paymentId
-                ?: "", biometricSignature)).p(
+                ?: "", biometricSignature)).subscribeWith(
                 object : ResponseObserver(view!!) {
                     override fun onSuccessResponse() {
                         // After biometric signing, an available OTP/Authy method counts as
@@ -227,7 +227,7 @@ class ConfirmLoanPresenter(
      */
     fun checkValidationStatus() {
         validationId?.also {
-            validationStatusInteractor.getStatus(it).A(object : SecureBaseObserver<ValidationStatusResponse>(view!!, false) {
+            validationStatusInteractor.getStatus(it).subscribeWith(object : SecureBaseObserver<ValidationStatusResponse>(view!!, false) {
                 override fun onData(response: ValidationStatusResponse) {
                     when (response.status) {
                         "approved" -> {
@@ -316,7 +316,7 @@ class ConfirmLoanPresenter(
         consumerLoan.validationId = valId
         consumerLoan.twoFactorCode = code
 
-        consumerLoanRequest.submitConsumerLoanRequest(consumerLoan.toConsumerLoanRequest()).p(
+        consumerLoanRequest.submitConsumerLoanRequest(consumerLoan.toConsumerLoanRequest()).subscribeWith(
             object : ResponseObserver(view!!) {
                 override fun onSuccessResponse() {
                     view?.showApproveResult(
@@ -394,7 +394,7 @@ class ConfirmLoanPresenter(
      */
     fun requestSecurityOtp() {
         checkCLBSecurityOTP.checkLbSecurity(consumerLoan.operationId!!)
-            .A(
+            .subscribeWith(
                 object : SecureBaseObserver<LoanRequestLBSecurityResponseModel>(view!!) {
                     override fun onData(response: LoanRequestLBSecurityResponseModel) {
                         consumerLoan.twoFactorType = response.twoFactorType
@@ -407,7 +407,7 @@ class ConfirmLoanPresenter(
                         val sendCodeResponse = SendCodeResponse(
                             response.sessionId, response.validationId
                         )
-                        getValidationSignatureInfoInteractor.getSignatureInfo(sendCodeResponse.paymentId).A(
+                        getValidationSignatureInfoInteractor.getSignatureInfo(sendCodeResponse.paymentId).subscribeWith(
                             SignatureInfoObserver(this@ConfirmLoanPresenter,
                                 sendCodeResponse,
                                 view!!)

@@ -38,6 +38,6 @@ public final class ConfirmLoanRequestFactory implements Factory<LoanRequestModel
    */
   public static LoanRequestModel provideLoanRequestModel(ConfirmLoanExtras module, Bundle bundle) {
     // rejects a null result from the module
-    return Preconditions.e(module.getLoanRequest(bundle));
+    return Preconditions.checkNotNullFromProvides(module.getLoanRequest(bundle));
   }
 }

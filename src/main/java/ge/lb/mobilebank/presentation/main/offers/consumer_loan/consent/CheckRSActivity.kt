@@ -80,9 +80,9 @@ class CheckRSActivity : BaseActivity<ConsentPresenter?>(), ConsentView {
     private fun setupToolbar() {
         setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
         val actionBar1 = getSupportActionBar()
-        actionBar1?.t(true)
+        actionBar1?.setDisplayHomeAsUpEnabled(true)
         val actionBar2 = getSupportActionBar()
-        actionBar2?.s(true)
+        actionBar2?.setDisplayShowHomeEnabled(true)
         // Checking the box enables the confirm button through the presenter and setLoading;
         // unchecking disables it.
         findViewById<AppCompatCheckBox>(ViewIds.cb_agree).setOnCheckedChangeListener(

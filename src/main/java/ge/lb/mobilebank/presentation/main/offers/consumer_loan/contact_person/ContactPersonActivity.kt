@@ -47,8 +47,8 @@ class ContactPersonActivity : BaseActivity<ContactPersonPresenter>(), ContactPer
     private fun setUpViews() {
         setSupportActionBar(binding.toolbar)
         // Members named t and s are used as they stand.
-        supportActionBar?.t(true)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
 
         binding.nameInput.addTextChangedListener(textWatcher)
         binding.lastNameInput.addTextChangedListener(textWatcher)

@@ -38,6 +38,6 @@ public final class ContactPersonLoanRequestFactory implements Factory<LoanReques
    */
   public static LoanRequestModel provideLoanRequestModel(ContactPersonArgs module, Bundle bundle) {
     // rejects a null result from the module
-    return Preconditions.e(module.getLoanRequest(bundle));
+    return Preconditions.checkNotNullFromProvides(module.getLoanRequest(bundle));
   }
 }

@@ -117,8 +117,8 @@ class CheckCreditInfoActivity : BaseActivity<CheckCreditInfoPresenter>(), CheckC
 
     private fun setupViews() {
         setSupportActionBar(findViewById(R.id.toolbar))
-        supportActionBar?.t(true)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         // Confirm follows the checkbox state, so it is enabled only while the terms are ticked.
         findViewById<AppCompatCheckBox>(R.id.termsCheckBox)
                 .setOnCheckedChangeListener { _, b ->

@@ -28,7 +28,7 @@ class CheckCreditInfoPresenter(
 
     fun onConfirmClicked() {
         addDisposable(checkConsumerLoanRequestInteractor.checkConsumerLoanRequest()
-                .A(object : SecureBaseObserver<LoanRequestCheckResponseModel>(view!!) {
+                .subscribeWith(object : SecureBaseObserver<LoanRequestCheckResponseModel>(view!!) {
                     override fun onData(response: LoanRequestCheckResponseModel) {
                         view?.navigateToCreateLoan(response.id, configModel)
                     }
@@ -59,7 +59,7 @@ class CheckCreditInfoPresenter(
     override fun onFirstAttach() {
         super.onFirstAttach()
         addDisposable(getCLoanCInfoHtmlInteractor.getCiAgreementHtml()
-                .A(object : SecureBaseObserver<ResponseBody>(view!!) {
+                .subscribeWith(object : SecureBaseObserver<ResponseBody>(view!!) {
                     override fun onData(response: ResponseBody) {
                         // The body can be read only once, so it is turned into a string before any
                         // rewriting.

@@ -57,8 +57,8 @@ class LoanRevenueActivity : BaseActivity<LoanRevenuePresenter>(), LoanRevenueVie
     @SuppressLint("ClickableViewAccessibility")
     private fun setupViews() {
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
-        supportActionBar?.t(true)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         findViewById<TextInputEditText>(R.id.et_amount).addTextChangedListener(amountWatcher)
 
         findViewById<Button>(R.id.btn_create).setOnClickListener { presenter.createRevenueModel() }

@@ -320,7 +320,7 @@ class LoanRevenuePresenter(private val editMode: Boolean,
         // has already reported an upload error above, so the method stops here.
         if (imageSource == null) return
         val obs = uploadFileToStorageInteractor.uploadFile(imageSource)
-        val sub = obs.A(object : SecureBaseObserver<String>(view!!, true) {
+        val sub = obs.subscribeWith(object : SecureBaseObserver<String>(view!!, true) {
             override fun onData(response: String) {
                 // The name and id are stored only after the upload succeeds, so a failed upload
                 // leaves any earlier attachment in place.

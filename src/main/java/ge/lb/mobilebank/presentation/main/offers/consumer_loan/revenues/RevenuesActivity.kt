@@ -150,8 +150,8 @@ class RevenuesActivity : BaseActivity<RevenuesPresenter>(), LoanRequestView {
 
     private fun setupViews() {
         setSupportActionBar(toolbar)
-        supportActionBar?.t(true)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
 
         addButton.setOnClickListener {
             presenter.openSelectRevenueType()

@@ -2,10 +2,10 @@ package ge.lb.mobilebank.presentation.main.offers.consumer_loan.rs_sms;
 
 import android.os.Bundle;
 
-import e.b.Factory;
-import e.b.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the extras bundle that the other factories in this package read from.
@@ -39,6 +39,6 @@ public final class RsSmsBundleFactory implements Factory<Bundle> {
    */
   public static Bundle provideActivityBundle(RevenueServiceSmsArgs instance,
       RevenueServiceSMSActivity activity) {
-    return Preconditions.e(instance.extractExtras(activity));
+    return Preconditions.checkNotNullFromProvides(instance.extractExtras(activity));
   }
 }

@@ -2,12 +2,12 @@ package ge.lb.mobilebank.presentation.main.offers.consumer_loan.rs_sms;
 
 import android.os.Bundle;
 
-import e.b.Factory;
-import e.b.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import ge.lb.mobilebank.data.models.business.loan.LoanRequestConfigModel;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the loan request configuration stored in the screen's extras bundle.
@@ -39,6 +39,6 @@ public final class RsSmsLoanConfigFactory implements Factory<LoanRequestConfigMo
    */
   public static LoanRequestConfigModel provideLoanConfig(RevenueServiceSmsArgs instance,
       Bundle bundle) {
-    return Preconditions.e(instance.getConfigModel(bundle));
+    return Preconditions.checkNotNullFromProvides(instance.getConfigModel(bundle));
   }
 }

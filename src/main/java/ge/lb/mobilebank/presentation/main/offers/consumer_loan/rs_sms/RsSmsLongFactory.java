@@ -2,9 +2,9 @@ package ge.lb.mobilebank.presentation.main.offers.consumer_loan.rs_sms;
 
 import android.os.Bundle;
 
-import e.b.Factory;
+import dagger.internal.Factory;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the operation id read from the screen's extras bundle, boxed as a Long for the

@@ -1,13 +1,13 @@
 package ge.lb.mobilebank.presentation.main.offers.consumer_loan.rs_sms;
 
-import e.b.Factory;
+import dagger.internal.Factory;
 
 import app.loan.LoanOtpCheckUseCase;
 import app.loan.LoanRequestResendOtpUseCase;
 
 import ge.lb.mobilebank.data.models.business.loan.LoanRequestConfigModel;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the SMS confirmation presenter from five providers, each asked once per get() call.

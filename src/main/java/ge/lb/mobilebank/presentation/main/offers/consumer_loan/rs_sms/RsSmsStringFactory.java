@@ -2,10 +2,10 @@ package ge.lb.mobilebank.presentation.main.offers.consumer_loan.rs_sms;
 
 import android.os.Bundle;
 
-import e.b.Factory;
-import e.b.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the phone number read from the screen's extras bundle.
@@ -35,6 +35,6 @@ public final class RsSmsStringFactory implements Factory<String> {
    * The result of getPhoneNumber passes through Preconditions.e before it is returned.
    */
   public static String provideRequestCode(RevenueServiceSmsArgs instance, Bundle bundle) {
-    return Preconditions.e(instance.getPhoneNumber(bundle));
+    return Preconditions.checkNotNullFromProvides(instance.getPhoneNumber(bundle));
   }
 }

@@ -2,10 +2,10 @@ package ge.lb.mobilebank.presentation.main.offers.consumer_loan.select_revenue_t
 
 import android.os.Bundle;
 
-import e.b.Factory;
-import e.b.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the extras bundle for the revenue type screen, which the other factories in this
@@ -38,6 +38,6 @@ public final class SelectRevenueBundleFactory implements Factory<Bundle> {
    */
   public static Bundle provideActivityBundle(SelectRevenueTypeArgs instance,
       SelectRevenueTypeActivity activity) {
-    return Preconditions.e(instance.extractExtras(activity));
+    return Preconditions.checkNotNullFromProvides(instance.extractExtras(activity));
   }
 }

@@ -2,9 +2,9 @@ package ge.lb.mobilebank.presentation.main.offers.consumer_loan.select_revenue_t
 
 import android.os.Bundle;
 
-import e.b.Factory;
+import dagger.internal.Factory;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the started-from-create flag read from the extras bundle.

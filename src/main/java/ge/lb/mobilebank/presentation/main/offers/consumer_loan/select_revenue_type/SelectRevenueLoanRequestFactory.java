@@ -2,12 +2,12 @@ package ge.lb.mobilebank.presentation.main.offers.consumer_loan.select_revenue_t
 
 import android.os.Bundle;
 
-import e.b.Factory;
-import e.b.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import ge.lb.mobilebank.data.models.business.loan.LoanRequestModel;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the loan request carried in the revenue type screen's extras.
@@ -39,6 +39,6 @@ public final class SelectRevenueLoanRequestFactory implements Factory<LoanReques
    * The request read by the argument holder passes through Preconditions.e before it is returned.
    */
   public static LoanRequestModel provideLoanRequest(SelectRevenueTypeArgs instance, Bundle bundle) {
-    return Preconditions.e(instance.getLoanRequest(bundle));
+    return Preconditions.checkNotNullFromProvides(instance.getLoanRequest(bundle));
   }
 }

@@ -1,10 +1,10 @@
 package ge.lb.mobilebank.presentation.main.offers.consumer_loan.select_revenue_type;
 
-import e.b.Factory;
+import dagger.internal.Factory;
 
 import ge.lb.mobilebank.data.models.business.loan.LoanRequestModel;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the revenue type presenter from the loan request and the started-from-create flag.

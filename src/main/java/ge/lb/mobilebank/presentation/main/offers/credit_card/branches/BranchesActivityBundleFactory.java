@@ -2,10 +2,10 @@ package ge.lb.mobilebank.presentation.main.offers.credit_card.branches;
 
 import android.os.Bundle;
 
-import e.b.Factory;
-import e.b.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the branches screen's extras bundle, which the other factories in this package read
@@ -37,6 +37,6 @@ public final class BranchesActivityBundleFactory implements Factory<Bundle> {
    * The extras come from readExtras on the activity and pass through Preconditions.e.
    */
   public static Bundle provideActivityBundle(BranchesArguments instance, BranchesActivity activity) {
-    return Preconditions.e(instance.readExtras(activity));
+    return Preconditions.checkNotNullFromProvides(instance.readExtras(activity));
   }
 }

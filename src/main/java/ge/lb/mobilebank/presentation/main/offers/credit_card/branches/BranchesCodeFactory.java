@@ -2,10 +2,10 @@ package ge.lb.mobilebank.presentation.main.offers.credit_card.branches;
 
 import android.os.Bundle;
 
-import e.b.Factory;
-import e.b.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the String that the presenter receives as code, read with readProductId.
@@ -35,6 +35,6 @@ public final class BranchesCodeFactory implements Factory<String> {
    * Returns what readProductId reads, after it passes through Preconditions.e.
    */
   public static String provideCode(BranchesArguments instance, Bundle bundle) {
-    return Preconditions.e(instance.readProductId(bundle));
+    return Preconditions.checkNotNullFromProvides(instance.readProductId(bundle));
   }
 }

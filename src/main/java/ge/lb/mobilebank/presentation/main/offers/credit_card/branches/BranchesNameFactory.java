@@ -2,10 +2,10 @@ package ge.lb.mobilebank.presentation.main.offers.credit_card.branches;
 
 import android.os.Bundle;
 
-import e.b.Factory;
-import e.b.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the String that the presenter receives as icon, read with readIconBase64.
@@ -35,6 +35,6 @@ public final class BranchesNameFactory implements Factory<String> {
    * Returns what readIconBase64 reads, after it passes through Preconditions.e.
    */
   public static String provideName(BranchesArguments instance, Bundle bundle) {
-    return Preconditions.e(instance.readIconBase64(bundle));
+    return Preconditions.checkNotNullFromProvides(instance.readIconBase64(bundle));
   }
 }

@@ -2,10 +2,10 @@ package ge.lb.mobilebank.presentation.main.offers.credit_card.branches;
 
 import android.os.Bundle;
 
-import e.b.Factory;
-import e.b.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the String that the presenter receives as phone, read with readFixedCommission.
@@ -35,6 +35,6 @@ public final class BranchesPhoneFactory implements Factory<String> {
    * Returns what readFixedCommission reads, after it passes through Preconditions.e.
    */
   public static String providePhone(BranchesArguments instance, Bundle bundle) {
-    return Preconditions.e(instance.readFixedCommission(bundle));
+    return Preconditions.checkNotNullFromProvides(instance.readFixedCommission(bundle));
   }
 }

@@ -2,11 +2,11 @@ package ge.lb.mobilebank.presentation.main.offers.credit_card.branches;
 
 import app.credit.CreditCardBranchesUseCase;
 
-import e.b.Factory;
+import dagger.internal.Factory;
 
 import ge.lb.mobilebank.data.models.business.credit_card_registration.NewCreditCardRegisterRequest;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the branches presenter. Three of its inputs are plain Strings: icon, phone and code.

@@ -2,12 +2,12 @@ package ge.lb.mobilebank.presentation.main.offers.credit_card.branches;
 
 import android.os.Bundle;
 
-import e.b.Factory;
-import e.b.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import ge.lb.mobilebank.data.models.business.credit_card_registration.NewCreditCardRegisterRequest;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the credit card registration request carried in the branches extras.
@@ -38,6 +38,6 @@ public final class BranchesRequestFactory implements Factory<NewCreditCardRegist
    */
   public static NewCreditCardRegisterRequest provideRegisterRequest(BranchesArguments instance,
       Bundle bundle) {
-    return Preconditions.e(instance.readRequest(bundle));
+    return Preconditions.checkNotNullFromProvides(instance.readRequest(bundle));
   }
 }

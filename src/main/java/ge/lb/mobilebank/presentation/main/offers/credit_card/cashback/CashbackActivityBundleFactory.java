@@ -2,10 +2,10 @@ package ge.lb.mobilebank.presentation.main.offers.credit_card.cashback;
 
 import android.os.Bundle;
 
-import e.b.Factory;
-import e.b.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the cashback screen's extras bundle, which the other cashback factories read from.
@@ -38,6 +38,6 @@ public final class CashbackActivityBundleFactory implements Factory<Bundle> {
    */
   public static Bundle provideActivityBundle(CashbackBundleReader instance,
       NewCreditCardRegisterCashbackActivity activity) {
-    return Preconditions.e(instance.getExtras(activity));
+    return Preconditions.checkNotNullFromProvides(instance.getExtras(activity));
   }
 }

@@ -2,9 +2,9 @@ package ge.lb.mobilebank.presentation.main.offers.credit_card.cashback;
 
 import android.os.Bundle;
 
-import e.b.Factory;
+import dagger.internal.Factory;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the refinance flag read from the cashback extras.

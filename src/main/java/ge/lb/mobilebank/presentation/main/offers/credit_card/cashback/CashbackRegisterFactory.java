@@ -1,6 +1,6 @@
 package ge.lb.mobilebank.presentation.main.offers.credit_card.cashback;
 
-import e.b.Factory;
+import dagger.internal.Factory;
 
 import app.cashback.interactor.CashbackCategoriesInteractor;
 import app.credit.CreditCardRegistrationUseCase;
@@ -8,7 +8,7 @@ import app.credit.CreditCardRegistrationUseCase;
 import ge.lb.mobilebank.data.models.business.credit_card_registration.NewCreditCardRegisterRequest;
 import ge.lb.mobilebank.data.models.business.credit_card_registration.NewCreditCardSelectBrancheModel;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the cashback presenter from two interactors and four values drawn from the screen's

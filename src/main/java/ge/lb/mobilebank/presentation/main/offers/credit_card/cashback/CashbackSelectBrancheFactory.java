@@ -2,12 +2,12 @@ package ge.lb.mobilebank.presentation.main.offers.credit_card.cashback;
 
 import android.os.Bundle;
 
-import e.b.Factory;
-import e.b.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import ge.lb.mobilebank.data.models.business.credit_card_registration.NewCreditCardSelectBrancheModel;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the selected branch model carried in the cashback extras.
@@ -39,6 +39,6 @@ public final class CashbackSelectBrancheFactory implements Factory<NewCreditCard
    */
   public static NewCreditCardSelectBrancheModel provideSelectedBranche(CashbackBundleReader instance,
       Bundle bundle) {
-    return Preconditions.e(instance.getBranchModel(bundle));
+    return Preconditions.checkNotNullFromProvides(instance.getBranchModel(bundle));
   }
 }

@@ -2,10 +2,10 @@ package ge.lb.mobilebank.presentation.main.offers.credit_card.cashback;
 
 import android.os.Bundle;
 
-import e.b.Factory;
-import e.b.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the product id String read from the cashback extras.
@@ -35,6 +35,6 @@ public final class CashbackStringFactory implements Factory<String> {
    * The id read by getProductId passes through Preconditions.e before it is returned.
    */
   public static String provideString(CashbackBundleReader instance, Bundle bundle) {
-    return Preconditions.e(instance.getProductId(bundle));
+    return Preconditions.checkNotNullFromProvides(instance.getProductId(bundle));
   }
 }

@@ -36,8 +36,8 @@ class CreditCardsActivity : BaseActivity<CreditCardsPresenter>(), CreditCardsVie
 
   private fun setupViews() {
     setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
-    supportActionBar?.t(true)
-    supportActionBar?.s(true)
+    supportActionBar?.setDisplayHomeAsUpEnabled(true)
+    supportActionBar?.setDisplayShowHomeEnabled(true)
     title = getString(R.string.credits)
 
     findViewById<RecyclerView>(ViewIds.creditCardsRecycler).layoutManager = LinearLayoutManager(this)

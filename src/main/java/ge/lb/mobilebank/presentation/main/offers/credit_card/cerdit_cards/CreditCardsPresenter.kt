@@ -20,7 +20,7 @@ class CreditCardsPresenter(
   fun loadCreditCards() {
     addDisposable(
         getAllAccountsInteractor.loadCredits()
-            .A(
+            .subscribeWith(
                 object :
                     SecureBaseObserver<List<CreditModel>>(view!!) {
                   override fun onData(response: List<CreditModel>) {

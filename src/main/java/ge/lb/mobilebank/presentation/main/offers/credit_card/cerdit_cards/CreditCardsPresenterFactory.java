@@ -5,7 +5,7 @@ import app.credit.CreditListUseCase;
 
 import ge.lb.mobilebank.data.models.business.credit_card_registration.CreditCardRegistrationRsAgreementModel;
 
-public final class CreditCardsPresenterFactory implements e.b.c_2<CreditCardsPresenter> {
+public final class CreditCardsPresenterFactory implements dagger.internal.Factory<CreditCardsPresenter> {
   /**
    * Only a static constructor is shown. The argument order must stay agreement model, use case,
    * runtime provider, to match the presenter constructor.

@@ -2,24 +2,24 @@ package ge.lb.mobilebank.presentation.main.offers.credit_card.confirm;
 
 import android.os.Bundle;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Boxes the refinance flag for injection. Unlike the other readers, this value does not go through
- * e.b.e_2.e.
+ * dagger.internal.Preconditions.checkNotNullFromProvides.
  */
-public final class ConfirmFlagFactory implements e.b.c_2<Boolean> {
+public final class ConfirmFlagFactory implements dagger.internal.Factory<Boolean> {
   private final ConfirmArguments module;
 
-  private final a<Bundle> bundleProvider;
+  private final Provider<Bundle> bundleProvider;
 
-  public ConfirmFlagFactory(ConfirmArguments module, a<Bundle> bundleProvider) {
+  public ConfirmFlagFactory(ConfirmArguments module, Provider<Bundle> bundleProvider) {
     this.module = module;
     this.bundleProvider = bundleProvider;
   }
 
   public static ConfirmFlagFactory create(ConfirmArguments module,
-      a<Bundle> bundleProvider) {
+      Provider<Bundle> bundleProvider) {
     return new ConfirmFlagFactory(module, bundleProvider);
   }
 

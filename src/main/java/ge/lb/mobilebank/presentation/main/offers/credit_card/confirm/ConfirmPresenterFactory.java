@@ -11,12 +11,12 @@ import app.validation.usecase.ApproveValidationSignatureUseCase;
 import app.validation.usecase.ValidationSignatureInfoUseCase;
 import app.validation.usecase.ValidationStatusUseCase;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 import ge.lb.mobilebank.data.models.business.credit_card_registration.NewCreditCardRegisterRequest;
 import ge.lb.mobilebank.data.models.business.credit_card_registration.NewCreditCardSelectBrancheModel;
 
-public final class ConfirmPresenterFactory implements c_2<CreditCardConfirmPresenter> {
+public final class ConfirmPresenterFactory implements Factory<CreditCardConfirmPresenter> {
   /**
    * The twelve arguments are handed on in exactly this order. Reordering any of them would mix up
    * the two request models or the several use cases with similar types. isRefinance is a

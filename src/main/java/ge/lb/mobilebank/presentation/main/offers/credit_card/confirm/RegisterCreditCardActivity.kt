@@ -180,8 +180,8 @@ class RegisterCreditCardActivity : BaseActivity<CreditCardConfirmPresenter>(), C
 
     private fun setupViews() {
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.t(true)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         if (!presenter.isRegistrationFlow()) {
             binding.limitText.visibility=View.GONE
             binding.agreeCheckBox.text = getString(R.string.refinance_teacher_card_agreement_text)

@@ -2,9 +2,9 @@ package ge.lb.mobilebank.presentation.main.offers.credit_card.confirm;
 
 import dagger.android.DispatchingAndroidInjector;
 
-import e.a;
+import dagger.MembersInjector;
 
-public final class RegisterCreditCardActivityInjector implements a<RegisterCreditCardActivity> {
+public final class RegisterCreditCardActivityInjector implements MembersInjector<RegisterCreditCardActivity> {
   /**
    * Writes the injector straight into the activity field. This has to run before the activity asks
    * that field to inject its fragments.

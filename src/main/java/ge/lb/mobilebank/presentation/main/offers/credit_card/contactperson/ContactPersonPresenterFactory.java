@@ -2,7 +2,7 @@ package ge.lb.mobilebank.presentation.main.offers.credit_card.contactperson;
 
 import ge.lb.mobilebank.data.models.business.credit_card_registration.NewCreditCardRegisterRequest;
 
-public final class ContactPersonPresenterFactory implements e.b.c_2<ContactPersonPresenter> {
+public final class ContactPersonPresenterFactory implements dagger.internal.Factory<ContactPersonPresenter> {
   /**
    * The two String arguments are easy to swap by mistake: feeValue comes from
    * ContactPersonTextFactory and productId from ContactPersonLabelFactory.

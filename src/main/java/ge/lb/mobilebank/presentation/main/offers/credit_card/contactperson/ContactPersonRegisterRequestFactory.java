@@ -4,33 +4,33 @@ import android.os.Bundle;
 
 import ge.lb.mobilebank.data.models.business.credit_card_registration.NewCreditCardRegisterRequest;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the registration request that the contact person presenter receives as its first
  * argument.
  */
-public final class ContactPersonRegisterRequestFactory implements e.b.c_2<NewCreditCardRegisterRequest> {
+public final class ContactPersonRegisterRequestFactory implements dagger.internal.Factory<NewCreditCardRegisterRequest> {
   private final ContactPersonArguments module;
 
-  private final a<Bundle> bundleProvider;
+  private final Provider<Bundle> bundleProvider;
 
   public ContactPersonRegisterRequestFactory(ContactPersonArguments module,
-      a<Bundle> bundleProvider) {
+      Provider<Bundle> bundleProvider) {
     this.module = module;
     this.bundleProvider = bundleProvider;
   }
 
   public static ContactPersonRegisterRequestFactory create(ContactPersonArguments module,
-      a<Bundle> bundleProvider) {
+      Provider<Bundle> bundleProvider) {
     return new ContactPersonRegisterRequestFactory(module, bundleProvider);
   }
 
   public static NewCreditCardRegisterRequest provideRegisterRequest(ContactPersonArguments instance,
       Bundle bundle) {
-    // The request read from the Bundle passes through e.b.e_2.e, so the reader's raw result is
+    // The request read from the Bundle passes through dagger.internal.Preconditions.checkNotNullFromProvides, so the reader's raw result is
     // never returned directly.
-    return e.b.e_2.e(instance.getRegisterRequest(bundle));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getRegisterRequest(bundle));
   }
 
   @Override

@@ -25,8 +25,8 @@ class NewCardContactPersonActivity : BaseActivity<ContactPersonPresenter>(), Con
 
     private fun setupViews() {
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.t(true)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         binding.nameInput.addTextChangedListener(textWatcher)
         binding.lastNameInput.addTextChangedListener(textWatcher)
         binding.phoneNumberInput.addTextChangedListener(textWatcher)

@@ -26,8 +26,8 @@ class CreditCardAgreementActivity : BaseActivity<CreditCardAgreementPresenter>()
     // driven solely by the agreement box.
     private fun setupViews() {
         setSupportActionBar(toolbar)
-        supportActionBar?.t(true)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
 
         agreementCheckBox.setOnCheckedChangeListener { _, isChecked ->
             presenter.onAgreementCheckedChanged(isChecked)

@@ -5,7 +5,7 @@ import app.credit.CreditCardAgreementFetcher;
 import ge.lb.mobilebank.data.models.business.credit_card_registration.CreditCardRegistrationRsAgreementModel;
 import ge.lb.mobilebank.data.models.business.credit_card_registration.NewCreditCardConfigModel;
 
-public final class CreditInfoPresenterFactory implements e.b.c_2<CreditCardAgreementPresenter> {
+public final class CreditInfoPresenterFactory implements dagger.internal.Factory<CreditCardAgreementPresenter> {
   /**
    * Builds the agreement presenter. The agreement and config models come from the activity Bundle,
    * while the fetcher is supplied separately.

@@ -32,7 +32,7 @@ public final class CreditCardAgreementBundleFactory implements
   public static CreditCardRegistrationRsAgreementModel provideAgreementModel(ActivityArgs instance,
       Bundle params) {
     // A null agreement model from getAgreementModel is rejected here by Preconditions.e.
-    return Preconditions.e(instance.getAgreementModel(params));
+    return Preconditions.checkNotNullFromProvides(instance.getAgreementModel(params));
   }
 
   @Override

@@ -30,7 +30,7 @@ public final class CreditCardConfigBundleFactory implements Factory<NewCreditCar
 
   public static NewCreditCardConfigModel provideConfigModel(ActivityArgs instance, Bundle params) {
     // A null config model from getConfigModel is rejected at provision time by Preconditions.e.
-    return Preconditions.e(instance.getConfigModel(params));
+    return Preconditions.checkNotNullFromProvides(instance.getConfigModel(params));
   }
 
   @Override

@@ -30,7 +30,7 @@ public final class CreditLimitActivityBundleFactory implements Factory<Bundle> {
   public static Bundle provideBundle(ActivityArgs instance, CreditCardLimitActivity activity) {
     // Preconditions.e wraps a @Provides call whose result must not be null, so a missing extras
     // Bundle fails here, not in a later consumer.
-    return Preconditions.e(instance.getExtras12(activity));
+    return Preconditions.checkNotNullFromProvides(instance.getExtras12(activity));
   }
 
   @Override

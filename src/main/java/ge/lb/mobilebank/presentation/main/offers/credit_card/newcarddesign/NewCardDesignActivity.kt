@@ -26,8 +26,8 @@ class NewCardDesignActivity : BaseActivity<NewCardDesignPresenter>(), NewCardDes
 
     private fun setupViews() {
         setSupportActionBar(findViewById(ViewIds.toolbar))
-        supportActionBar?.t(true)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         title = getString(R.string.Card_design)
         setupRecycler()
         findViewById<Button>(ViewIds.continueButton).setOnClickListener { presenter.submit() }

@@ -30,7 +30,7 @@ public final class NewCardDesignRequestFactory implements Factory<NewCreditCardR
   public static NewCreditCardRegisterRequest provideRequest(ActivityArgs instance, Bundle params) {
     // A null request from getRegisterRequest fails here through Preconditions.e, not inside the
     // presenter.
-    return Preconditions.e(instance.getRegisterRequest(params));
+    return Preconditions.checkNotNullFromProvides(instance.getRegisterRequest(params));
   }
 
   @Override

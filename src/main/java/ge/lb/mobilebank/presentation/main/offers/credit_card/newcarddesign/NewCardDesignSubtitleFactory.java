@@ -28,7 +28,7 @@ public final class NewCardDesignSubtitleFactory implements Factory<String> {
 
   public static String provideSubtitle(ActivityArgs instance, Bundle params) {
     // A null product id is rejected by Preconditions.e.
-    return Preconditions.e(instance.getProductId(params));
+    return Preconditions.checkNotNullFromProvides(instance.getProductId(params));
   }
 
   @Override

@@ -28,7 +28,7 @@ public final class NewCardDesignTitleFactory implements Factory<String> {
 
   public static String provideTitle(ActivityArgs instance, Bundle params) {
     // A null String from getFixedCommission is rejected by Preconditions.e.
-    return Preconditions.e(instance.getFixedCommission(params));
+    return Preconditions.checkNotNullFromProvides(instance.getFixedCommission(params));
   }
 
   @Override

@@ -73,8 +73,8 @@ class RSAgreementActivity : BaseActivity<RSAgreementPresenter>(), RSAgreementVie
     private fun setupToolbar() {
         val toolbar: Toolbar = findViewById(ViewIds.toolbar)
         setSupportActionBar(toolbar)
-        supportActionBar?.t(true)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
 
         // The confirm button follows the checkbox state through the presenter.
         findViewById<AppCompatCheckBox>(ViewIds.agreementCheckBox)

@@ -22,7 +22,7 @@ class RSAgreementPresenter(
         super.onFirstAttach()
         // Runs only on the first attach, so a re-attach does not fetch the document again.
         val htmlRequest = getCreditRSHtmlIterator.loadRsAgreementHtml()
-            .A(object : SecureBaseObserver<ResponseBody>(view!!) {
+            .subscribeWith(object : SecureBaseObserver<ResponseBody>(view!!) {
                 // The replacements match exact markup strings; if the served markup changes, they
                 // silently stop applying and the text is shown unchanged.
                 override fun onData(data: ResponseBody) {
@@ -61,7 +61,7 @@ class RSAgreementPresenter(
     fun confirmRegistration() {
         // view!! throws if called while detached; this runs from a button click while attached.
         val response = checkCreditCardRegistrationRequestIntegrator.loadRegistrationAgreement()
-            .A(object : SecureBaseObserver<CreditCardRegistrationRsAgreementModel>(view!!) {
+            .subscribeWith(object : SecureBaseObserver<CreditCardRegistrationRsAgreementModel>(view!!) {
                 override fun onData(data: CreditCardRegistrationRsAgreementModel) {
                     // otpRequire picks the SMS confirmation step; otherwise the flow goes straight
                     // to the agreement screen.

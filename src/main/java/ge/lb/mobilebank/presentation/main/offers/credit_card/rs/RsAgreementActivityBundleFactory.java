@@ -28,7 +28,7 @@ public final class RsAgreementActivityBundleFactory implements Factory<Bundle> {
 
   public static Bundle provideBundle(ArgsExtractor instance, RSAgreementActivity activity) {
     // Preconditions.e turns a null extras Bundle into an immediate failure.
-    return Preconditions.e(instance.extractExtras(activity));
+    return Preconditions.checkNotNullFromProvides(instance.extractExtras(activity));
   }
 
   @Override

@@ -29,7 +29,7 @@ public final class RsConfigModelFactory implements Factory<NewCreditCardConfigMo
 
   public static NewCreditCardConfigModel provideConfigModel(ArgsExtractor instance, Bundle params) {
     // A null config from extractConfig is rejected by Preconditions.e.
-    return Preconditions.e(instance.extractConfig(params));
+    return Preconditions.checkNotNullFromProvides(instance.extractConfig(params));
   }
 
   @Override

@@ -256,8 +256,8 @@ class RSSMSActivity : BaseActivity<RSSMSPresenter>(), CreditCardRsSmsView {
     private fun setupViews() {
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         val actionBar = supportActionBar
-        actionBar?.t(true)
-        actionBar?.s(true)
+        actionBar?.setDisplayHomeAsUpEnabled(true)
+        actionBar?.setDisplayShowHomeEnabled(true)
 
         findViewById<TextView>(R.id.btn_1).setOnClickListener { onKeypad1Clicked(it) }
         findViewById<TextView>(R.id.btn_2).setOnClickListener { onKeypad2Clicked(it) }

@@ -44,7 +44,7 @@ class RSSMSPresenter(
         // remains.
         this.view?.onSubmit()
         val x =  otpInteractor.resendOtp(this.configModel.id)
-        addDisposable(x.A(ResendOtpObserver(this.view!!)))
+        addDisposable(x.subscribeWith(ResendOtpObserver(this.view!!)))
     }
 
     fun enterDigit(key: String) {
@@ -53,7 +53,7 @@ class RSSMSPresenter(
 
     fun submitCode() {
         val x = otpInteractor.checkOtp(this.configModel.id, view?.getSmsCode()!!)
-        addDisposable(x.A(object : SecureBaseObserver<CreditCardRegistrationRsAgreementModel>(view!!) {
+        addDisposable(x.subscribeWith(object : SecureBaseObserver<CreditCardRegistrationRsAgreementModel>(view!!) {
 
             override fun onData(response: CreditCardRegistrationRsAgreementModel) {
                 // When an OTP is required, the check response goes on as the agreement; otherwise

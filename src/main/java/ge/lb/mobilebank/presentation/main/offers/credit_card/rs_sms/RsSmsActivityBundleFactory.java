@@ -28,7 +28,7 @@ public final class RsSmsActivityBundleFactory implements Factory<Bundle> {
 
   public static Bundle provideBundle(RsSmsArgumentsReader instance, RSSMSActivity activity) {
     // Preconditions.e makes a null extras Bundle fail at provision time.
-    return Preconditions.e(instance.extractExtras(activity));
+    return Preconditions.checkNotNullFromProvides(instance.extractExtras(activity));
   }
 
   @Override

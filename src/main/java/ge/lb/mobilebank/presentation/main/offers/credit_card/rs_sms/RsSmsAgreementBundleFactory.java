@@ -31,7 +31,7 @@ public final class RsSmsAgreementBundleFactory implements Factory<CreditCardRegi
   public static CreditCardRegistrationRsAgreementModel provideAgreementModel(RsSmsArgumentsReader instance,
       Bundle params) {
     // A null agreement model is rejected here by Preconditions.e.
-    return Preconditions.e(instance.readAgreementModel(params));
+    return Preconditions.checkNotNullFromProvides(instance.readAgreementModel(params));
   }
 
   @Override

@@ -31,7 +31,7 @@ public final class RsSmsConfigBundleFactory implements Factory<NewCreditCardConf
   public static NewCreditCardConfigModel provideConfigModel(RsSmsArgumentsReader instance,
       Bundle params) {
     // A null config from readNewCardConfig is rejected by Preconditions.e.
-    return Preconditions.e(instance.readNewCardConfig(params));
+    return Preconditions.checkNotNullFromProvides(instance.readNewCardConfig(params));
   }
 
   @Override

@@ -21,7 +21,7 @@ class CardsToClosePresenter(
      */
     fun loadAccounts() {
         addDisposable(
-            accountsInteractor.getRemoteAccounts().A(
+            accountsInteractor.getRemoteAccounts().subscribeWith(
                 object : SecureBaseObserver<List<AccountModel>>(view!!) {
                     override fun onData(response: List<AccountModel>) {
                         // Passes the raw account list with the allowed card ids and required

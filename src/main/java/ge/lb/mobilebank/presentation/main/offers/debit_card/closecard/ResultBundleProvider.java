@@ -29,7 +29,7 @@ public final class ResultBundleProvider implements Factory<Bundle> {
      * The Bundle from getBundle is passed through Preconditions.e before it is returned.
      */
     public static Bundle provideResultBundle(CloseCardArgs closeCardArgs, CloseCardFragment fragment) {
-        return Preconditions.e(closeCardArgs.getBundle(fragment));
+        return Preconditions.checkNotNullFromProvides(closeCardArgs.getBundle(fragment));
     }
 
     @Override

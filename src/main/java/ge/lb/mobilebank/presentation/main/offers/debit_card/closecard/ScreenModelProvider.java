@@ -31,7 +31,7 @@ public final class ScreenModelProvider implements Factory<DebitCardData> {
      * The card data from getCardData is passed through Preconditions.e before it is returned.
      */
     public static DebitCardData provideScreenModel(CloseCardArgs component, Bundle bundle) {
-        return Preconditions.e(component.getCardData(bundle));
+        return Preconditions.checkNotNullFromProvides(component.getCardData(bundle));
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class StringArrayProvider implements Factory<String[]> {
      * The array from getAvailableCards is passed through Preconditions.e before it is returned.
      */
     public static String[] provideStringArray(CloseCardArgs component, Bundle bundle) {
-        return Preconditions.e(component.getAvailableCards(bundle));
+        return Preconditions.checkNotNullFromProvides(component.getAvailableCards(bundle));
     }
 
     @Override

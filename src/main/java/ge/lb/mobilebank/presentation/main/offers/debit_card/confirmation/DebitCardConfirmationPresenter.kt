@@ -76,7 +76,7 @@ class DebitCardConfirmationPresenter(
             registerInteractor.registerDebitCard(
                 cardData.isCardRenewal,
                 Pair(registerRequest, renewalRequest)
-            ).A(
+            ).subscribeWith(
                 object : SecureBaseObserver<DebitCardRegistrationResponse>(view!!) {
                     override fun onData(response: DebitCardRegistrationResponse) {
                         navigator.onRegistrationResponse(cardData, response)
@@ -101,7 +101,7 @@ class DebitCardConfirmationPresenter(
             addDisposable(
                 coverInteractor.getCardImages(
                     cardData.selectedCard?.coverIds ?: emptyList()
-                ).A(object : SecureBaseObserver<List<Base64List>>(view!!) {
+                ).subscribeWith(object : SecureBaseObserver<List<Base64List>>(view!!) {
                     override fun onData(response: List<Base64List>) {
                         // Only the first cover is shown; an empty response throws
                         // NoSuchElementException.

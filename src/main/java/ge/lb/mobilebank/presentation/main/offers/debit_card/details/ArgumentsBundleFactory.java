@@ -6,19 +6,19 @@ import android.os.Bundle;
  * Supplies the argument Bundle of CardDetailsFragment. Nothing is cached, so each get() reads it
  * again from the provided fragment.
  */
-public final class ArgumentsBundleFactory implements e.b.Factory<Bundle> {
+public final class ArgumentsBundleFactory implements dagger.internal.Factory<Bundle> {
   private final CardDetailsArguments source;
 
-  private final h.a.Provider<CardDetailsFragment> bundleProvider;
+  private final javax.inject.Provider<CardDetailsFragment> bundleProvider;
 
   public ArgumentsBundleFactory(CardDetailsArguments source,
-      h.a.Provider<CardDetailsFragment> bundleProvider) {
+      javax.inject.Provider<CardDetailsFragment> bundleProvider) {
     this.source = source;
     this.bundleProvider = bundleProvider;
   }
 
   public static ArgumentsBundleFactory create(CardDetailsArguments source,
-      h.a.Provider<CardDetailsFragment> bundleProvider) {
+      javax.inject.Provider<CardDetailsFragment> bundleProvider) {
     return new ArgumentsBundleFactory(source, bundleProvider);
   }
 
@@ -27,7 +27,7 @@ public final class ArgumentsBundleFactory implements e.b.Factory<Bundle> {
    * Preconditions.e before it is returned.
    */
   public static Bundle encode(CardDetailsArguments instance, CardDetailsFragment fragment) {
-    return e.b.Preconditions.e(instance.getArguments(fragment));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getArguments(fragment));
   }
 
   @Override

@@ -8,18 +8,18 @@ import ge.lb.mobilebank.presentation.main.offers.debit_card.DebitCardData;
  * Supplies the DebitCardData that CardDetailsArguments reads from the argument Bundle. Unlike its
  * siblings, it calls getCardData rather than readCardData.
  */
-public final class CardArgumentsFactory implements e.b.Factory<DebitCardData> {
+public final class CardArgumentsFactory implements dagger.internal.Factory<DebitCardData> {
   private final CardDetailsArguments source;
 
-  private final h.a.Provider<Bundle> bundleProvider;
+  private final javax.inject.Provider<Bundle> bundleProvider;
 
-  public CardArgumentsFactory(CardDetailsArguments source, h.a.Provider<Bundle> bundleProvider) {
+  public CardArgumentsFactory(CardDetailsArguments source, javax.inject.Provider<Bundle> bundleProvider) {
     this.source = source;
     this.bundleProvider = bundleProvider;
   }
 
   public static CardArgumentsFactory create(CardDetailsArguments source,
-      h.a.Provider<Bundle> bundleProvider) {
+      javax.inject.Provider<Bundle> bundleProvider) {
     return new CardArgumentsFactory(source, bundleProvider);
   }
 
@@ -28,7 +28,7 @@ public final class CardArgumentsFactory implements e.b.Factory<DebitCardData> {
    * before it is returned.
    */
   public static DebitCardData decode(CardDetailsArguments instance, Bundle bundle) {
-    return e.b.Preconditions.e(instance.getCardData(bundle));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getCardData(bundle));
   }
 
   @Override

@@ -12,22 +12,22 @@ import ge.lb.mobilebank.presentation.main.offers.debit_card.DebitCardData;
  * Builds a CardDetailsPresenter for each get(). Field names do not match their types: cardProvider
  * holds the SessionFlowInteractor and screenProvider holds the accounts use case.
  */
-public final class CardPresenterFactory implements e.b.Factory<CardDetailsPresenter> {
-  private final h.a.Provider<SessionFlowInteractor> cardProvider;
+public final class CardPresenterFactory implements dagger.internal.Factory<CardDetailsPresenter> {
+  private final javax.inject.Provider<SessionFlowInteractor> cardProvider;
 
-  private final h.a.Provider<GetRemoteAccountsUseCase> screenProvider;
+  private final javax.inject.Provider<GetRemoteAccountsUseCase> screenProvider;
 
-  private final h.a.Provider<DebitCardCallbacks> navigatorProvider;
+  private final javax.inject.Provider<DebitCardCallbacks> navigatorProvider;
 
-  private final h.a.Provider<DebitCardData> cardModelProvider;
+  private final javax.inject.Provider<DebitCardData> cardModelProvider;
 
-  private final h.a.Provider<RuntimeDataProvider> injectorProvider;
+  private final javax.inject.Provider<RuntimeDataProvider> injectorProvider;
 
-  public CardPresenterFactory(h.a.Provider<SessionFlowInteractor> cardProvider,
-      h.a.Provider<GetRemoteAccountsUseCase> screenProvider,
-      h.a.Provider<DebitCardCallbacks> navigatorProvider,
-      h.a.Provider<DebitCardData> cardModelProvider,
-      h.a.Provider<RuntimeDataProvider> injectorProvider) {
+  public CardPresenterFactory(javax.inject.Provider<SessionFlowInteractor> cardProvider,
+      javax.inject.Provider<GetRemoteAccountsUseCase> screenProvider,
+      javax.inject.Provider<DebitCardCallbacks> navigatorProvider,
+      javax.inject.Provider<DebitCardData> cardModelProvider,
+      javax.inject.Provider<RuntimeDataProvider> injectorProvider) {
     this.cardProvider = cardProvider;
     this.screenProvider = screenProvider;
     this.navigatorProvider = navigatorProvider;
@@ -36,11 +36,11 @@ public final class CardPresenterFactory implements e.b.Factory<CardDetailsPresen
   }
 
   public static CardPresenterFactory create(
-      h.a.Provider<SessionFlowInteractor> cardProvider,
-      h.a.Provider<GetRemoteAccountsUseCase> screenProvider,
-      h.a.Provider<DebitCardCallbacks> navigatorProvider,
-      h.a.Provider<DebitCardData> cardModelProvider,
-      h.a.Provider<RuntimeDataProvider> injectorProvider) {
+      javax.inject.Provider<SessionFlowInteractor> cardProvider,
+      javax.inject.Provider<GetRemoteAccountsUseCase> screenProvider,
+      javax.inject.Provider<DebitCardCallbacks> navigatorProvider,
+      javax.inject.Provider<DebitCardData> cardModelProvider,
+      javax.inject.Provider<RuntimeDataProvider> injectorProvider) {
     return new CardPresenterFactory(cardProvider, screenProvider, navigatorProvider, cardModelProvider, injectorProvider);
   }
 

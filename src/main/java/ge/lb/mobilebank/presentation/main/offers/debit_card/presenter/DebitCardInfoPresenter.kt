@@ -23,7 +23,7 @@ class DebitCardInfoPresenter(
 
     fun loadProducts() {
         val disposable = getAllowedDebitCardInteractor.getDebitCardProducts()
-            .A(object : SecureBaseObserver<DebitCardProducts>(view!!) {
+            .subscribeWith(object : SecureBaseObserver<DebitCardProducts>(view!!) {
                 override fun onData(response: DebitCardProducts) {
                     products = response
                     // The order button is enabled only after products arrive, which keeps

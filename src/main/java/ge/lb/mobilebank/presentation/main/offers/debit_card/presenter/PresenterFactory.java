@@ -10,25 +10,25 @@ import ge.lb.mobilebank.presentation.main.offers.debit_card.DebitCardCallbacks;
  * Builds a DebitCardInfoPresenter for each get(). It takes no card data, unlike the other
  * presenter factories here.
  */
-public final class PresenterFactory implements e.b.Factory<DebitCardInfoPresenter> {
-  private final h.a.Provider<GetDebitCardProducts> screenProvider;
+public final class PresenterFactory implements dagger.internal.Factory<DebitCardInfoPresenter> {
+  private final javax.inject.Provider<GetDebitCardProducts> screenProvider;
 
-  private final h.a.Provider<DebitCardCallbacks> navigatorProvider;
+  private final javax.inject.Provider<DebitCardCallbacks> navigatorProvider;
 
-  private final h.a.Provider<RuntimeDataProvider> injectorProvider;
+  private final javax.inject.Provider<RuntimeDataProvider> injectorProvider;
 
-  public PresenterFactory(h.a.Provider<GetDebitCardProducts> screenProvider,
-      h.a.Provider<DebitCardCallbacks> navigatorProvider,
-      h.a.Provider<RuntimeDataProvider> injectorProvider) {
+  public PresenterFactory(javax.inject.Provider<GetDebitCardProducts> screenProvider,
+      javax.inject.Provider<DebitCardCallbacks> navigatorProvider,
+      javax.inject.Provider<RuntimeDataProvider> injectorProvider) {
     this.screenProvider = screenProvider;
     this.navigatorProvider = navigatorProvider;
     this.injectorProvider = injectorProvider;
   }
 
   public static PresenterFactory create(
-      h.a.Provider<GetDebitCardProducts> screenProvider,
-      h.a.Provider<DebitCardCallbacks> navigatorProvider,
-      h.a.Provider<RuntimeDataProvider> injectorProvider) {
+      javax.inject.Provider<GetDebitCardProducts> screenProvider,
+      javax.inject.Provider<DebitCardCallbacks> navigatorProvider,
+      javax.inject.Provider<RuntimeDataProvider> injectorProvider) {
     return new PresenterFactory(screenProvider, navigatorProvider, injectorProvider);
   }
 

@@ -8,18 +8,18 @@ import ge.lb.mobilebank.presentation.main.offers.debit_card.DebitCardData;
  * Supplies the DebitCardData that DebitCardArgsReader parses from the argument Bundle. It is
  * parsed again on every get().
  */
-public final class CardFactory implements e.b.Factory<DebitCardData> {
+public final class CardFactory implements dagger.internal.Factory<DebitCardData> {
   private final DebitCardArgsReader source;
 
-  private final h.a.Provider<Bundle> bundleProvider;
+  private final javax.inject.Provider<Bundle> bundleProvider;
 
-  public CardFactory(DebitCardArgsReader source, h.a.Provider<Bundle> bundleProvider) {
+  public CardFactory(DebitCardArgsReader source, javax.inject.Provider<Bundle> bundleProvider) {
     this.source = source;
     this.bundleProvider = bundleProvider;
   }
 
   public static CardFactory create(DebitCardArgsReader source,
-      h.a.Provider<Bundle> bundleProvider) {
+      javax.inject.Provider<Bundle> bundleProvider) {
     return new CardFactory(source, bundleProvider);
   }
 
@@ -28,7 +28,7 @@ public final class CardFactory implements e.b.Factory<DebitCardData> {
    * before it is returned.
    */
   public static DebitCardData decode(DebitCardArgsReader instance, Bundle bundle) {
-    return e.b.Preconditions.e(instance.readCardData(bundle));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.readCardData(bundle));
   }
 
   @Override

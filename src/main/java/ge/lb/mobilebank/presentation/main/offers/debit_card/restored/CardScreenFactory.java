@@ -12,18 +12,18 @@ import ge.lb.mobilebank.presentation.main.offers.debit_card.DebitCardData;
  * Builds a DebitCardPresenter for each get(). Nothing is cached, so every call asks each of its
  * providers for a fresh value.
  */
-public final class CardScreenFactory implements e.b.Factory<DebitCardPresenter> {
-  private final h.a.Provider<DebitCardCallbacks> navigatorProvider;
+public final class CardScreenFactory implements dagger.internal.Factory<DebitCardPresenter> {
+  private final javax.inject.Provider<DebitCardCallbacks> navigatorProvider;
 
-  private final h.a.Provider<GetCardImages> screenProvider;
+  private final javax.inject.Provider<GetCardImages> screenProvider;
 
-  private final h.a.Provider<DebitCardData> cardProvider;
+  private final javax.inject.Provider<DebitCardData> cardProvider;
 
-  private final h.a.Provider<RuntimeDataProvider> injectorProvider;
+  private final javax.inject.Provider<RuntimeDataProvider> injectorProvider;
 
-  public CardScreenFactory(h.a.Provider<DebitCardCallbacks> navigatorProvider,
-      h.a.Provider<GetCardImages> screenProvider, h.a.Provider<DebitCardData> cardProvider,
-      h.a.Provider<RuntimeDataProvider> injectorProvider) {
+  public CardScreenFactory(javax.inject.Provider<DebitCardCallbacks> navigatorProvider,
+      javax.inject.Provider<GetCardImages> screenProvider, javax.inject.Provider<DebitCardData> cardProvider,
+      javax.inject.Provider<RuntimeDataProvider> injectorProvider) {
     this.navigatorProvider = navigatorProvider;
     this.screenProvider = screenProvider;
     this.cardProvider = cardProvider;
@@ -31,9 +31,9 @@ public final class CardScreenFactory implements e.b.Factory<DebitCardPresenter> 
   }
 
   public static CardScreenFactory create(
-      h.a.Provider<DebitCardCallbacks> navigatorProvider,
-      h.a.Provider<GetCardImages> screenProvider, h.a.Provider<DebitCardData> cardProvider,
-      h.a.Provider<RuntimeDataProvider> injectorProvider) {
+      javax.inject.Provider<DebitCardCallbacks> navigatorProvider,
+      javax.inject.Provider<GetCardImages> screenProvider, javax.inject.Provider<DebitCardData> cardProvider,
+      javax.inject.Provider<RuntimeDataProvider> injectorProvider) {
     return new CardScreenFactory(navigatorProvider, screenProvider, cardProvider, injectorProvider);
   }
 

@@ -6,19 +6,19 @@ import android.os.Bundle;
  * Supplies the argument Bundle of DebitCardFragment. Nothing is cached, so each get() reads it
  * again from the fragment the provider returns.
  */
-public final class StateBundleFactory implements e.b.Factory<Bundle> {
+public final class StateBundleFactory implements dagger.internal.Factory<Bundle> {
   private final DebitCardArgsReader source;
 
-  private final h.a.Provider<DebitCardFragment> bundleProvider;
+  private final javax.inject.Provider<DebitCardFragment> bundleProvider;
 
   public StateBundleFactory(DebitCardArgsReader source,
-      h.a.Provider<DebitCardFragment> bundleProvider) {
+      javax.inject.Provider<DebitCardFragment> bundleProvider) {
     this.source = source;
     this.bundleProvider = bundleProvider;
   }
 
   public static StateBundleFactory create(DebitCardArgsReader source,
-      h.a.Provider<DebitCardFragment> bundleProvider) {
+      javax.inject.Provider<DebitCardFragment> bundleProvider) {
     return new StateBundleFactory(source, bundleProvider);
   }
 
@@ -27,7 +27,7 @@ public final class StateBundleFactory implements e.b.Factory<Bundle> {
    * Preconditions.e before it is returned.
    */
   public static Bundle encode(DebitCardArgsReader instance, DebitCardFragment fragment) {
-    return e.b.Preconditions.e(instance.getArguments(fragment));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getArguments(fragment));
   }
 
   @Override

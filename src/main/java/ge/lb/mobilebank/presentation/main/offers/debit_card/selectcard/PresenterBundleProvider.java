@@ -29,7 +29,7 @@ public final class PresenterBundleProvider implements Factory<Bundle> {
      * The Bundle from getBundle is passed through Preconditions.e before it is returned.
      */
     public static Bundle provideBundle(SelectCardArgs component, SelectCardFragment fragment) {
-        return Preconditions.e(component.getBundle(fragment));
+        return Preconditions.checkNotNullFromProvides(component.getBundle(fragment));
     }
 
     @Override

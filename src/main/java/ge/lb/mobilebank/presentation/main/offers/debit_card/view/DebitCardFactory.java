@@ -8,17 +8,17 @@ import ge.lb.mobilebank.presentation.main.offers.debit_card.DebitCardData;
  * Supplies the DebitCardData parsed from the fragment's argument Bundle. Each get() reads the
  * Bundle again and parses it again.
  */
-public final class DebitCardFactory implements e.b.Factory<DebitCardData> {
+public final class DebitCardFactory implements dagger.internal.Factory<DebitCardData> {
   private final DebitCardArguments source;
 
-  private final h.a.Provider<Bundle> bundleProvider;
+  private final javax.inject.Provider<Bundle> bundleProvider;
 
-  public DebitCardFactory(DebitCardArguments source, h.a.Provider<Bundle> bundleProvider) {
+  public DebitCardFactory(DebitCardArguments source, javax.inject.Provider<Bundle> bundleProvider) {
     this.source = source;
     this.bundleProvider = bundleProvider;
   }
 
-  public static DebitCardFactory create(DebitCardArguments source, h.a.Provider<Bundle> bundleProvider) {
+  public static DebitCardFactory create(DebitCardArguments source, javax.inject.Provider<Bundle> bundleProvider) {
     return new DebitCardFactory(source, bundleProvider);
   }
 
@@ -27,7 +27,7 @@ public final class DebitCardFactory implements e.b.Factory<DebitCardData> {
    * before it is returned.
    */
   public static DebitCardData decode(DebitCardArguments instance, Bundle bundle) {
-    return e.b.Preconditions.e(instance.readCardData(bundle));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.readCardData(bundle));
   }
 
   @Override

@@ -11,18 +11,18 @@ import ge.lb.mobilebank.presentation.main.offers.debit_card.DebitCardData;
  * Builds a BranchPresenter for each get(). Nothing is reused between calls, so each call gets
  * fresh values from every provider.
  */
-public final class ScreenFactory implements e.b.Factory<BranchPresenter> {
-  private final h.a.Provider<CreditCardBranchesUseCase> navigatorProvider;
+public final class ScreenFactory implements dagger.internal.Factory<BranchPresenter> {
+  private final javax.inject.Provider<CreditCardBranchesUseCase> navigatorProvider;
 
-  private final h.a.Provider<DebitCardCallbacks> routerProvider;
+  private final javax.inject.Provider<DebitCardCallbacks> routerProvider;
 
-  private final h.a.Provider<DebitCardData> cardProvider;
+  private final javax.inject.Provider<DebitCardData> cardProvider;
 
-  private final h.a.Provider<RuntimeDataProvider> injectorProvider;
+  private final javax.inject.Provider<RuntimeDataProvider> injectorProvider;
 
-  public ScreenFactory(h.a.Provider<CreditCardBranchesUseCase> navigatorProvider,
-      h.a.Provider<DebitCardCallbacks> routerProvider, h.a.Provider<DebitCardData> cardProvider,
-      h.a.Provider<RuntimeDataProvider> injectorProvider) {
+  public ScreenFactory(javax.inject.Provider<CreditCardBranchesUseCase> navigatorProvider,
+      javax.inject.Provider<DebitCardCallbacks> routerProvider, javax.inject.Provider<DebitCardData> cardProvider,
+      javax.inject.Provider<RuntimeDataProvider> injectorProvider) {
     this.navigatorProvider = navigatorProvider;
     this.routerProvider = routerProvider;
     this.cardProvider = cardProvider;
@@ -30,9 +30,9 @@ public final class ScreenFactory implements e.b.Factory<BranchPresenter> {
   }
 
   public static ScreenFactory create(
-      h.a.Provider<CreditCardBranchesUseCase> navigatorProvider,
-      h.a.Provider<DebitCardCallbacks> routerProvider, h.a.Provider<DebitCardData> cardProvider,
-      h.a.Provider<RuntimeDataProvider> injectorProvider) {
+      javax.inject.Provider<CreditCardBranchesUseCase> navigatorProvider,
+      javax.inject.Provider<DebitCardCallbacks> routerProvider, javax.inject.Provider<DebitCardData> cardProvider,
+      javax.inject.Provider<RuntimeDataProvider> injectorProvider) {
     return new ScreenFactory(navigatorProvider, routerProvider, cardProvider, injectorProvider);
   }
 

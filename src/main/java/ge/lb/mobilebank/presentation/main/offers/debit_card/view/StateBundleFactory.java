@@ -6,17 +6,17 @@ import android.os.Bundle;
  * Supplies the fragment's argument Bundle. Nothing is cached, so each get() reads the Bundle again
  * from whatever fragment the provider returns at that moment.
  */
-public final class StateBundleFactory implements e.b.Factory<Bundle> {
+public final class StateBundleFactory implements dagger.internal.Factory<Bundle> {
   private final DebitCardArguments source;
 
-  private final h.a.Provider<BranchFragment> bundleProvider;
+  private final javax.inject.Provider<BranchFragment> bundleProvider;
 
-  public StateBundleFactory(DebitCardArguments source, h.a.Provider<BranchFragment> bundleProvider) {
+  public StateBundleFactory(DebitCardArguments source, javax.inject.Provider<BranchFragment> bundleProvider) {
     this.source = source;
     this.bundleProvider = bundleProvider;
   }
 
-  public static StateBundleFactory create(DebitCardArguments source, h.a.Provider<BranchFragment> bundleProvider) {
+  public static StateBundleFactory create(DebitCardArguments source, javax.inject.Provider<BranchFragment> bundleProvider) {
     return new StateBundleFactory(source, bundleProvider);
   }
 
@@ -25,7 +25,7 @@ public final class StateBundleFactory implements e.b.Factory<Bundle> {
    * Preconditions.e before it is returned.
    */
   public static Bundle encode(DebitCardArguments instance, BranchFragment fragment) {
-    return e.b.Preconditions.e(instance.getArguments(fragment));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getArguments(fragment));
   }
 
   @Override

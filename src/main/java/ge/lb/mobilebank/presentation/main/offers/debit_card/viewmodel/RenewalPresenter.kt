@@ -23,7 +23,7 @@ class RenewalPresenter(
         debitCardData.selectedCard?.let { product ->
             view?.showProductDetails(product)
             val disposable = getCardCoverByIdInteractor.getCardImages(debitCardData.selectedCard!!.coverIds)
-                .A(object : SecureBaseObserver<List<Base64List>>(view!!, false) {
+                .subscribeWith(object : SecureBaseObserver<List<Base64List>>(view!!, false) {
                     override fun onData(response: List<Base64List>) {
                         // Only the first image is shown; an empty list passes a null cover.
                         this@RenewalPresenter.view?.showCover(response.firstOrNull()?.cover)

@@ -6,18 +6,18 @@ import android.os.Bundle;
  * Supplies the argument Bundle of RenewalFragment through DebitCardArgs.readArguments. Nothing is
  * cached, so it is read again on every get().
  */
-public final class RestoreBundleFactory implements e.b.Factory<Bundle> {
+public final class RestoreBundleFactory implements dagger.internal.Factory<Bundle> {
   private final DebitCardArgs source;
 
-  private final h.a.Provider<RenewalFragment> bundleProvider;
+  private final javax.inject.Provider<RenewalFragment> bundleProvider;
 
-  public RestoreBundleFactory(DebitCardArgs source, h.a.Provider<RenewalFragment> bundleProvider) {
+  public RestoreBundleFactory(DebitCardArgs source, javax.inject.Provider<RenewalFragment> bundleProvider) {
     this.source = source;
     this.bundleProvider = bundleProvider;
   }
 
   public static RestoreBundleFactory create(DebitCardArgs source,
-      h.a.Provider<RenewalFragment> bundleProvider) {
+      javax.inject.Provider<RenewalFragment> bundleProvider) {
     return new RestoreBundleFactory(source, bundleProvider);
   }
 
@@ -26,7 +26,7 @@ public final class RestoreBundleFactory implements e.b.Factory<Bundle> {
    * Preconditions.e before it is returned.
    */
   public static Bundle encode(DebitCardArgs instance, RenewalFragment fragment) {
-    return e.b.Preconditions.e(instance.readArguments(fragment));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.readArguments(fragment));
   }
 
   @Override

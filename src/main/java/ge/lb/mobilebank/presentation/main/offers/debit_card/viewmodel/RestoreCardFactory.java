@@ -8,18 +8,18 @@ import ge.lb.mobilebank.presentation.main.offers.debit_card.DebitCardData;
  * Supplies the DebitCardData that DebitCardArgs parses from the RenewalFragment argument Bundle.
  * It is parsed again on every get().
  */
-public final class RestoreCardFactory implements e.b.Factory<DebitCardData> {
+public final class RestoreCardFactory implements dagger.internal.Factory<DebitCardData> {
   private final DebitCardArgs source;
 
-  private final h.a.Provider<Bundle> bundleProvider;
+  private final javax.inject.Provider<Bundle> bundleProvider;
 
-  public RestoreCardFactory(DebitCardArgs source, h.a.Provider<Bundle> bundleProvider) {
+  public RestoreCardFactory(DebitCardArgs source, javax.inject.Provider<Bundle> bundleProvider) {
     this.source = source;
     this.bundleProvider = bundleProvider;
   }
 
   public static RestoreCardFactory create(DebitCardArgs source,
-      h.a.Provider<Bundle> bundleProvider) {
+      javax.inject.Provider<Bundle> bundleProvider) {
     return new RestoreCardFactory(source, bundleProvider);
   }
 
@@ -28,7 +28,7 @@ public final class RestoreCardFactory implements e.b.Factory<DebitCardData> {
    * before it is returned.
    */
   public static DebitCardData decode(DebitCardArgs instance, Bundle bundle) {
-    return e.b.Preconditions.e(instance.readCardData(bundle));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.readCardData(bundle));
   }
 
   @Override

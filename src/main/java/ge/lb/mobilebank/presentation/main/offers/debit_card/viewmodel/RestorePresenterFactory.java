@@ -12,22 +12,22 @@ import ge.lb.mobilebank.presentation.main.offers.debit_card.DebitCardData;
  * Builds a RenewalPresenter for each get(). Field names do not match their types: screenProvider
  * holds the image use case and cardProvider holds the session interactor.
  */
-public final class RestorePresenterFactory implements e.b.Factory<RenewalPresenter> {
-  private final h.a.Provider<GetCardImages> screenProvider;
+public final class RestorePresenterFactory implements dagger.internal.Factory<RenewalPresenter> {
+  private final javax.inject.Provider<GetCardImages> screenProvider;
 
-  private final h.a.Provider<SessionFlowInteractor> cardProvider;
+  private final javax.inject.Provider<SessionFlowInteractor> cardProvider;
 
-  private final h.a.Provider<DebitCardCallbacks> navigatorProvider;
+  private final javax.inject.Provider<DebitCardCallbacks> navigatorProvider;
 
-  private final h.a.Provider<DebitCardData> cardModelProvider;
+  private final javax.inject.Provider<DebitCardData> cardModelProvider;
 
-  private final h.a.Provider<RuntimeDataProvider> injectorProvider;
+  private final javax.inject.Provider<RuntimeDataProvider> injectorProvider;
 
-  public RestorePresenterFactory(h.a.Provider<GetCardImages> screenProvider,
-      h.a.Provider<SessionFlowInteractor> cardProvider,
-      h.a.Provider<DebitCardCallbacks> navigatorProvider,
-      h.a.Provider<DebitCardData> cardModelProvider,
-      h.a.Provider<RuntimeDataProvider> injectorProvider) {
+  public RestorePresenterFactory(javax.inject.Provider<GetCardImages> screenProvider,
+      javax.inject.Provider<SessionFlowInteractor> cardProvider,
+      javax.inject.Provider<DebitCardCallbacks> navigatorProvider,
+      javax.inject.Provider<DebitCardData> cardModelProvider,
+      javax.inject.Provider<RuntimeDataProvider> injectorProvider) {
     this.screenProvider = screenProvider;
     this.cardProvider = cardProvider;
     this.navigatorProvider = navigatorProvider;
@@ -35,11 +35,11 @@ public final class RestorePresenterFactory implements e.b.Factory<RenewalPresent
     this.injectorProvider = injectorProvider;
   }
 
-  public static RestorePresenterFactory create(h.a.Provider<GetCardImages> screenProvider,
-      h.a.Provider<SessionFlowInteractor> cardProvider,
-      h.a.Provider<DebitCardCallbacks> navigatorProvider,
-      h.a.Provider<DebitCardData> cardModelProvider,
-      h.a.Provider<RuntimeDataProvider> injectorProvider) {
+  public static RestorePresenterFactory create(javax.inject.Provider<GetCardImages> screenProvider,
+      javax.inject.Provider<SessionFlowInteractor> cardProvider,
+      javax.inject.Provider<DebitCardCallbacks> navigatorProvider,
+      javax.inject.Provider<DebitCardData> cardModelProvider,
+      javax.inject.Provider<RuntimeDataProvider> injectorProvider) {
     return new RestorePresenterFactory(screenProvider, cardProvider, navigatorProvider, cardModelProvider, injectorProvider);
   }
 

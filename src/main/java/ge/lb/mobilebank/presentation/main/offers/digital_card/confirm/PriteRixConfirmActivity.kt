@@ -35,8 +35,8 @@ class PriteRixConfirmActivity :
     
     private fun setupViews() {
         setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
-        supportActionBar?.t(true)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         
         // The confirm button stays as the layout sets it until the box is toggled; each change is
         // routed through the presenter, which enables the button only while the box is checked.

@@ -30,9 +30,9 @@ public final class PriteRixConfirmBundleFactory implements Factory<Bundle> {
 
   public static Bundle provideBundle(PriteRixConfirmArgs module,
       PriteRixConfirmActivity activity) {
-    // The module's result passes through e.b.e_2.e before it is returned, so the Bundle comes from
+    // The module's result passes through dagger.internal.Preconditions.checkNotNullFromProvides before it is returned, so the Bundle comes from
     // the module's extractExtras call on the activity rather than being built here.
-    return e.b.e_2.e(module.extractExtras(activity));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.extractExtras(activity));
   }
 
   @Override

@@ -29,8 +29,8 @@ public final class PriteRixConfirmInfoFactory implements Factory<PriteRixConfirm
   public static PriteRixConfirmModel provideInfo(PriteRixConfirmArgs module,
       Bundle bundle) {
     // The model is read from the Bundle through the module, and the result passes through
-    // e.b.e_2.e before it is handed out.
-    return e.b.e_2.e(module.readModel(bundle));
+    // dagger.internal.Preconditions.checkNotNullFromProvides before it is handed out.
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.readModel(bundle));
   }
 
   @Override

@@ -31,7 +31,7 @@ class PriteRixConfirmPresenter(
                 cover_id = model.coverId,
                 iban = model.iban
             )
-        ).p(object : ResponseObserver(view!!) {
+        ).subscribeWith(object : ResponseObserver(view!!) {
             override fun onSuccessResponse() {
                 // The view is read again when the response arrives, so a result that lands after
                 // detach is dropped.

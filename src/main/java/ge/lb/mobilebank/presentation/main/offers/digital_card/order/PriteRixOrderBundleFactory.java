@@ -27,9 +27,9 @@ public final class PriteRixOrderBundleFactory implements Factory<Bundle> {
 
   public static Bundle provideBundle(PriteRixExtrasReader module,
       PriteRixOrderActivity activity) {
-    // The extras come from the module's getExtras on the order activity and pass through e.b.e_2.e
+    // The extras come from the module's getExtras on the order activity and pass through dagger.internal.Preconditions.checkNotNullFromProvides
     // before return.
-    return e.b.e_2.e(module.getExtras(activity));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.getExtras(activity));
   }
 
   @Override

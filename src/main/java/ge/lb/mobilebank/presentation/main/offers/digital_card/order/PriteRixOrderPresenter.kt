@@ -97,7 +97,7 @@ class PriteRixOrderPresenter(
         if (product.iconBase64 == null) {
             addDisposable(
                 getPriteRixDesignInteractor.getCardNumber(product.coverId)
-                    .A(object : SecureBaseObserver<String>(view!!) {
+                    .subscribeWith(object : SecureBaseObserver<String>(view!!) {
                         override fun onData(response: String) {
                             product.iconBase64 = response
                             view?.showProduct(product)

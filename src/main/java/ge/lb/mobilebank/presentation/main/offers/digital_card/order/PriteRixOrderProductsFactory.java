@@ -31,8 +31,8 @@ public final class PriteRixOrderProductsFactory implements Factory<PriteRixProdu
   public static PriteRixProductsViewItem provideProducts(PriteRixExtrasReader module,
       Bundle bundle) {
     // The single selected product is read from the Bundle by the module and passes through
-    // e.b.e_2.e before return.
-    return e.b.e_2.e(module.getProduct(bundle));
+    // dagger.internal.Preconditions.checkNotNullFromProvides before return.
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.getProduct(bundle));
   }
 
   @Override

@@ -29,9 +29,9 @@ public final class PriteRixProductListFactory implements Factory<List<PriteRixPr
 
   public static List<PriteRixProductsViewItem> provideProductList(
       PriteRixProductsExtras module, Bundle bundle) {
-    // The product list is read from the Bundle and passes through e.b.e_2.e before return; an
+    // The product list is read from the Bundle and passes through dagger.internal.Preconditions.checkNotNullFromProvides before return; an
     // empty list goes through unchanged.
-    return e.b.e_2.e(module.getProducts(bundle));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.getProducts(bundle));
   }
 
   @Override

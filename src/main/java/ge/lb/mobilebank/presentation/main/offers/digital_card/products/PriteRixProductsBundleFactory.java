@@ -28,8 +28,8 @@ public final class PriteRixProductsBundleFactory implements Factory<Bundle> {
   public static Bundle provideBundle(PriteRixProductsExtras module,
       PriteRixProductsActivity activity) {
     // The extras come from the module's getExtras on the products activity and pass through
-    // e.b.e_2.e before return.
-    return e.b.e_2.e(module.getExtras(activity));
+    // dagger.internal.Preconditions.checkNotNullFromProvides before return.
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.getExtras(activity));
   }
 
   @Override

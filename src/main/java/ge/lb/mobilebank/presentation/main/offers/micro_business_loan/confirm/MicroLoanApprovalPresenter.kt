@@ -187,7 +187,7 @@ class MicroLoanApprovalPresenter constructor(
     fun checkValidationStatus() {
         validationId?.let {
             validationStatusInteractor.getStatus(it)
-                .A(object : SecureBaseObserver<ValidationStatusResponse>(view!!, false) {
+                .subscribeWith(object : SecureBaseObserver<ValidationStatusResponse>(view!!, false) {
                     override fun onData(response: ValidationStatusResponse) {
                         if (response.status == "approved") {
                             view?.hideProgress()
@@ -337,7 +337,7 @@ class MicroLoanApprovalPresenter constructor(
 
     fun onResendClicked() {
         checkCLBSecurityOTP.checkMbLoanLbSecurity(microBusinessLoan.operationId!!)
-            .A(object : SecureBaseObserver<LoanRequestLBSecurityResponseModel>(view!!) {
+            .subscribeWith(object : SecureBaseObserver<LoanRequestLBSecurityResponseModel>(view!!) {
                 override fun handleErrorBody(errorBody: ErrorBody?) {
                     // Before any validation id exists with Authy on, loading is cleared on every
                     // error; null error bodies are ignored.
@@ -376,7 +376,7 @@ class MicroLoanApprovalPresenter constructor(
                     val signatureInfoObserver = getValidationSignatureInfoInteractor.getSignatureInfo(
                         fakeTwoFactorResponse.paymentId
                     )
-                        .A(
+                        .subscribeWith(
                             SignatureInfoCallback(
                                 this@MicroLoanApprovalPresenter,
                                 fakeTwoFactorResponse,
@@ -443,7 +443,7 @@ class MicroLoanApprovalPresenter constructor(
 
             mbLoanRequest
                 .submitMbLoanRequest(request)
-                .p(object : ResponseObserver(view!!) {
+                .subscribeWith(object : ResponseObserver(view!!) {
                     override fun onErrorResponse(errorBody: ErrorBody?) {
                         super.onErrorResponse(errorBody)
 
@@ -495,7 +495,7 @@ class MicroLoanApprovalPresenter constructor(
                     paymentId ?: "",
                     biometricSignature
                 )
-            ).p(object : ResponseObserver(view!!) {
+            ).subscribeWith(object : ResponseObserver(view!!) {
                 // When an approval is still required, biometrics count as attempted but the code
                 // is not yet submitted, so the next confirm pass marks it submitted through the
                 // approval branch. Otherwise the code counts as submitted at once.

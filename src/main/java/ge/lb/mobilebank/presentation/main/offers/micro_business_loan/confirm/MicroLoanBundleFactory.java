@@ -2,34 +2,34 @@ package ge.lb.mobilebank.presentation.main.offers.micro_business_loan.confirm;
 
 import android.os.Bundle;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the confirm screen's argument Bundle, taken from the fragment that requestProvider
  * yields.
  */
-public final class MicroLoanBundleFactory implements c_2<Bundle> {
+public final class MicroLoanBundleFactory implements Factory<Bundle> {
     private final ConfirmArgsReader module;
-    private final a<MicroLoanConfirmFragment> requestProvider;
+    private final Provider<MicroLoanConfirmFragment> requestProvider;
 
-    public MicroLoanBundleFactory(ConfirmArgsReader module, a<MicroLoanConfirmFragment> provider) {
+    public MicroLoanBundleFactory(ConfirmArgsReader module, Provider<MicroLoanConfirmFragment> provider) {
         this.module = module;
         this.requestProvider = provider;
     }
 
-    public static MicroLoanBundleFactory create(ConfirmArgsReader module, a<MicroLoanConfirmFragment> provider) {
+    public static MicroLoanBundleFactory create(ConfirmArgsReader module, Provider<MicroLoanConfirmFragment> provider) {
         return new MicroLoanBundleFactory(module, provider);
     }
 
     /**
-     * The reader's result passes through e_2.e before it is returned; the static form lets callers
+     * The reader's result passes through Preconditions.checkNotNullFromProvides before it is returned; the static form lets callers
      * skip building a factory.
      */
     public static Bundle provideBundle(ConfirmArgsReader module, MicroLoanConfirmFragment fragment) {
-        return e_2.e(module.getFragmentArguments(fragment));
+        return Preconditions.checkNotNullFromProvides(module.getFragmentArguments(fragment));
     }
 
     @Override

@@ -2,12 +2,12 @@ package ge.lb.mobilebank.presentation.main.offers.micro_business_loan.confirm;
 
 import dagger.android.DispatchingAndroidInjector;
 
-import e.a;
+import dagger.MembersInjector;
 
 /**
  * Holds only a static setter. Nothing here writes other members of MicroLoanConfirmFragment.
  */
-public final class MicroLoanFragment_MembersInjector implements a<MicroLoanConfirmFragment> {
+public final class MicroLoanFragment_MembersInjector implements MembersInjector<MicroLoanConfirmFragment> {
     public static void injectChildInjector(
             MicroLoanConfirmFragment instance,
             DispatchingAndroidInjector<Object> childInjector) {

@@ -2,7 +2,7 @@ package ge.lb.mobilebank.presentation.main.offers.micro_business_loan.confirm;
 
 import com.twilio.auth.TwilioAuth;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 import app.data.local.LocalDataProvider;
 import app.runtime.RuntimeDataProvider;
@@ -21,7 +21,7 @@ import ge.lb.mobilebank.data.models.business.loan.MBLoanRequestModel;
  * Builds the approval presenter. It has no provider fields, so callers must resolve all twelve
  * dependencies themselves.
  */
-public final class MicroLoanPresenterFactory implements c_2<MicroLoanApprovalPresenter> {
+public final class MicroLoanPresenterFactory implements Factory<MicroLoanApprovalPresenter> {
     public static MicroLoanApprovalPresenter newInstance(
             MBLoanRequestModel request,
             TwilioAuth twilioAuth,

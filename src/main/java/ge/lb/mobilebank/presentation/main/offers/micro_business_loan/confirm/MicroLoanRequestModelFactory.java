@@ -2,33 +2,33 @@ package ge.lb.mobilebank.presentation.main.offers.micro_business_loan.confirm;
 
 import android.os.Bundle;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import ge.lb.mobilebank.data.models.business.loan.MBLoanRequestModel;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Turns the confirm screen's Bundle into the MBLoanRequestModel that the approval presenter
  * receives.
  */
-public final class MicroLoanRequestModelFactory implements c_2<MBLoanRequestModel> {
+public final class MicroLoanRequestModelFactory implements Factory<MBLoanRequestModel> {
     private final ConfirmArgsReader module;
-    private final a<Bundle> bundleProvider;
+    private final Provider<Bundle> bundleProvider;
 
-    public MicroLoanRequestModelFactory(ConfirmArgsReader module, a<Bundle> provider) {
+    public MicroLoanRequestModelFactory(ConfirmArgsReader module, Provider<Bundle> provider) {
         this.module = module;
         this.bundleProvider = provider;
     }
 
-    public static MicroLoanRequestModelFactory create(ConfirmArgsReader module, a<Bundle> provider) {
+    public static MicroLoanRequestModelFactory create(ConfirmArgsReader module, Provider<Bundle> provider) {
         return new MicroLoanRequestModelFactory(module, provider);
     }
 
     public static MBLoanRequestModel provideRequestModel(ConfirmArgsReader module, Bundle bundle) {
-        // Unlike the create-step readers, this result goes through e_2.e.
-        return e_2.e(module.getLoanRequestModel(bundle));
+        // Unlike the create-step readers, this result goes through Preconditions.checkNotNullFromProvides.
+        return Preconditions.checkNotNullFromProvides(module.getLoanRequestModel(bundle));
     }
 
     @Override

@@ -67,8 +67,8 @@ class ContactPersonFragment : BaseFragment2<ContactPersonPresenter>(), LoanStepV
     private fun initViews() = with(mbInfoBinding) {
         with(requireActivity() as AppCompatActivity) {
             setSupportActionBar(toolbar)
-            supportActionBar?.t(true)
-            supportActionBar?.s(true)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
+            supportActionBar?.setDisplayShowHomeEnabled(true)
         }
         toolbar.title = getString(R.string.mb_loan_toolbar_title_contact_person)
 

@@ -2,30 +2,30 @@ package ge.lb.mobilebank.presentation.main.offers.micro_business_loan.contact;
 
 import android.os.Bundle;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the contact-person screen's argument Bundle from ContactPersonFragment.
  */
-public final class LoanBundleFactory implements c_2<Bundle> {
+public final class LoanBundleFactory implements Factory<Bundle> {
     private final ContactPersonArgsReader module;
-    private final a<ContactPersonFragment> provider;
+    private final Provider<ContactPersonFragment> provider;
 
-    public LoanBundleFactory(ContactPersonArgsReader module, a<ContactPersonFragment> provider) {
+    public LoanBundleFactory(ContactPersonArgsReader module, Provider<ContactPersonFragment> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static LoanBundleFactory create(ContactPersonArgsReader module, a<ContactPersonFragment> provider) {
+    public static LoanBundleFactory create(ContactPersonArgsReader module, Provider<ContactPersonFragment> provider) {
         return new LoanBundleFactory(module, provider);
     }
 
     public static Bundle provideBundle(ContactPersonArgsReader module, ContactPersonFragment fragment) {
-        // The result of getFragmentArguments goes through e_2.e before it is returned.
-        return e_2.e(module.getFragmentArguments(fragment));
+        // The result of getFragmentArguments goes through Preconditions.checkNotNullFromProvides before it is returned.
+        return Preconditions.checkNotNullFromProvides(module.getFragmentArguments(fragment));
     }
 
     @Override

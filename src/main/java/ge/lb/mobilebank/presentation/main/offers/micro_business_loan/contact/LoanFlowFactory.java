@@ -1,6 +1,6 @@
 package ge.lb.mobilebank.presentation.main.offers.micro_business_loan.contact;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 import app.runtime.RuntimeDataProvider;
 
@@ -10,7 +10,7 @@ import ge.lb.mobilebank.data.models.business.loan.MBLoanRequestModel;
  * Builds ContactPersonPresenter from the request model and runtime data. It keeps no state of its
  * own.
  */
-public final class LoanFlowFactory implements c_2<ContactPersonPresenter> {
+public final class LoanFlowFactory implements Factory<ContactPersonPresenter> {
     public static ContactPersonPresenter create(MBLoanRequestModel model, RuntimeDataProvider provider) {
         return new ContactPersonPresenter(model, provider);
     }

@@ -2,32 +2,32 @@ package ge.lb.mobilebank.presentation.main.offers.micro_business_loan.contact;
 
 import android.os.Bundle;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import ge.lb.mobilebank.data.models.business.loan.MBLoanRequestModel;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Reads MBLoanRequestModel out of the contact screen's Bundle.
  */
-public final class LoanRequestModelFactory implements c_2<MBLoanRequestModel> {
+public final class LoanRequestModelFactory implements Factory<MBLoanRequestModel> {
     private final ContactPersonArgsReader module;
-    private final a<Bundle> bundleProvider;
+    private final Provider<Bundle> bundleProvider;
 
-    public LoanRequestModelFactory(ContactPersonArgsReader module, a<Bundle> provider) {
+    public LoanRequestModelFactory(ContactPersonArgsReader module, Provider<Bundle> provider) {
         this.module = module;
         this.bundleProvider = provider;
     }
 
-    public static LoanRequestModelFactory create(ContactPersonArgsReader module, a<Bundle> provider) {
+    public static LoanRequestModelFactory create(ContactPersonArgsReader module, Provider<Bundle> provider) {
         return new LoanRequestModelFactory(module, provider);
     }
 
     public static MBLoanRequestModel provideRequestModel(ContactPersonArgsReader module, Bundle bundle) {
-        // The request model passes through e_2.e, matching the confirm step.
-        return e_2.e(module.getLoanRequestModel(bundle));
+        // The request model passes through Preconditions.checkNotNullFromProvides, matching the confirm step.
+        return Preconditions.checkNotNullFromProvides(module.getLoanRequestModel(bundle));
     }
 
     @Override

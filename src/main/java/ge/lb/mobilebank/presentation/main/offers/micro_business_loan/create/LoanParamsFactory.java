@@ -1,6 +1,6 @@
 package ge.lb.mobilebank.presentation.main.offers.micro_business_loan.create;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 import ge.lb.mobilebank.data.models.business.loan.LoanRequestConfigModel;
 import ge.lb.mobilebank.data.models.business.loan.MBLoanRequestModel;
@@ -9,7 +9,7 @@ import ge.lb.mobilebank.data.models.business.loan.MBLoanRequestModel;
  * Builds LoanCreatePresenter from the model, the operation id and the config, in the order the
  * constructor takes them.
  */
-public final class LoanParamsFactory implements c_2<LoanCreatePresenter> {
+public final class LoanParamsFactory implements Factory<LoanCreatePresenter> {
     public static LoanCreatePresenter create(MBLoanRequestModel model, Long operationId, LoanRequestConfigModel config) {
         // operationId is handed over still boxed, so the presenter must accept whatever
         // LoanIdFactory produced.

@@ -2,30 +2,30 @@ package ge.lb.mobilebank.presentation.main.offers.micro_business_loan.create;
 
 import android.os.Bundle;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the create step's argument Bundle from MBLoanCreateFragment.
  */
-public final class LoanStepBundleFactory implements c_2<Bundle> {
+public final class LoanStepBundleFactory implements Factory<Bundle> {
     private final FragmentArgs module;
-    private final a<MBLoanCreateFragment> provider;
+    private final Provider<MBLoanCreateFragment> provider;
 
-    public LoanStepBundleFactory(FragmentArgs module, a<MBLoanCreateFragment> provider) {
+    public LoanStepBundleFactory(FragmentArgs module, Provider<MBLoanCreateFragment> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static LoanStepBundleFactory create(FragmentArgs module, a<MBLoanCreateFragment> provider) {
+    public static LoanStepBundleFactory create(FragmentArgs module, Provider<MBLoanCreateFragment> provider) {
         return new LoanStepBundleFactory(module, provider);
     }
 
     public static Bundle provideBundle(FragmentArgs module, MBLoanCreateFragment fragment) {
-        // Uses getArguments on FragmentArgs, and the value goes through e_2.e.
-        return e_2.e(module.getArguments(fragment));
+        // Uses getArguments on FragmentArgs, and the value goes through Preconditions.checkNotNullFromProvides.
+        return Preconditions.checkNotNullFromProvides(module.getArguments(fragment));
     }
 
     @Override

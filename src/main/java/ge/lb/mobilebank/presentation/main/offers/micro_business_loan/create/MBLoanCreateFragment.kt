@@ -81,8 +81,8 @@ class MBLoanCreateFragment() : BaseFragment2<LoanCreatePresenter>(), LoanCreateV
         val activity = requireActivity() as AppCompatActivity
         activity.setSupportActionBar(requireBinding().toolbar)
 
-        activity.supportActionBar?.t(true)
-        activity.supportActionBar?.s(true)
+        activity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        activity.supportActionBar?.setDisplayShowHomeEnabled(true)
 
         // Override onBackPressed using OnBackPressedCallback
         val callback = object : OnBackPressedCallback(true) {

@@ -27,9 +27,9 @@ public final class CreditInfoBundleFactory implements Factory<Bundle> {
   }
 
   public static Bundle provideBundle(ConfigBundleHelper module, CreditInfoFragment fragment) {
-    // The arguments are read from the fragment through the module and pass through e.b.e_2.e
+    // The arguments are read from the fragment through the module and pass through dagger.internal.Preconditions.checkNotNullFromProvides
     // before return.
-    return e.b.e_2.e(module.getFragmentArguments(fragment));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.getFragmentArguments(fragment));
   }
 
   @Override

@@ -66,8 +66,8 @@ class CreditInfoFragment :
         requireActivity().let {
             (it as AppCompatActivity).apply {
                 setSupportActionBar(mbInfoBinding.toolbar)
-                supportActionBar?.t(true)
-                supportActionBar?.s(true)
+                supportActionBar?.setDisplayHomeAsUpEnabled(true)
+                supportActionBar?.setDisplayShowHomeEnabled(true)
             }
         }
 

@@ -28,7 +28,7 @@ class CreditInfoPresenter(
 
     fun onConfirmClicked() {
         val disposable = checkMBLoanRequestInteractor.checkMicroBusinessLoanRequest()
-            .A(object : SecureBaseObserver<LoanRequestCheckResponseModel>(getView()!!) {
+            .subscribeWith(object : SecureBaseObserver<LoanRequestCheckResponseModel>(getView()!!) {
                 override fun onData(response: LoanRequestCheckResponseModel) {
                     getView()?.openMBLoan(response.id, configModel)
                 }
@@ -62,7 +62,7 @@ class CreditInfoPresenter(
         super.onFirstAttach()
 
         val disposable = getMBLoanCInfoHtmlInteractor.getCiAgreementHtml()
-            .A(object : SecureBaseObserver<ResponseBody>(getView()!!){
+            .subscribeWith(object : SecureBaseObserver<ResponseBody>(getView()!!){
                 override fun onData(response: ResponseBody) {
                     // The body is read once here; a ResponseBody cannot be read a second time.
                     val tempText = response.string()

@@ -29,9 +29,9 @@ public final class CreditInfoRequestConfigFactory implements Factory<LoanRequest
 
   public static LoanRequestConfigModel provideRequestConfig(ConfigBundleHelper module,
       Bundle bundle) {
-    // The config model is read from the Bundle through the module and passes through e.b.e_2.e
+    // The config model is read from the Bundle through the module and passes through dagger.internal.Preconditions.checkNotNullFromProvides
     // before return.
-    return e.b.e_2.e(module.getConfigModel(bundle));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.getConfigModel(bundle));
   }
 
   @Override

@@ -34,7 +34,7 @@ public final class ReviewBundleProvider implements Factory<Bundle> {
    */
   public static Bundle provideBundle(ArgumentsReader component,
       DistributionPlaceFragment request) {
-    return Preconditions.e(component.getArguments(request));
+    return Preconditions.checkNotNullFromProvides(component.getArguments(request));
   }
 
   @Override

@@ -35,7 +35,7 @@ public final class ReviewRequestProvider implements Factory<MBLoanRequestModel> 
    */
   public static MBLoanRequestModel provideRequestModel(ArgumentsReader component,
       Bundle bundle) {
-    return Preconditions.e(component.getRequestModel(bundle));
+    return Preconditions.checkNotNullFromProvides(component.getRequestModel(bundle));
   }
 
   @Override

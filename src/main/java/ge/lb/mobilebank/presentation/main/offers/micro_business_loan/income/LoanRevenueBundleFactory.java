@@ -2,30 +2,30 @@ package ge.lb.mobilebank.presentation.main.offers.micro_business_loan.income;
 
 import android.os.Bundle;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the argument Bundle for CreateRevenueFragment.
  */
-public final class LoanRevenueBundleFactory implements c_2<Bundle> {
+public final class LoanRevenueBundleFactory implements Factory<Bundle> {
     private final RevenueArguments module;
-    private final a<CreateRevenueFragment> provider;
+    private final Provider<CreateRevenueFragment> provider;
 
-    public LoanRevenueBundleFactory(RevenueArguments module, a<CreateRevenueFragment> provider) {
+    public LoanRevenueBundleFactory(RevenueArguments module, Provider<CreateRevenueFragment> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static LoanRevenueBundleFactory create(RevenueArguments module, a<CreateRevenueFragment> provider) {
+    public static LoanRevenueBundleFactory create(RevenueArguments module, Provider<CreateRevenueFragment> provider) {
         return new LoanRevenueBundleFactory(module, provider);
     }
 
     public static Bundle provideBundle(RevenueArguments module, CreateRevenueFragment fragment) {
-        // The result of getArguments goes through e_2.e.
-        return e_2.e(module.getArguments(fragment));
+        // The result of getArguments goes through Preconditions.checkNotNullFromProvides.
+        return Preconditions.checkNotNullFromProvides(module.getArguments(fragment));
     }
 
     @Override

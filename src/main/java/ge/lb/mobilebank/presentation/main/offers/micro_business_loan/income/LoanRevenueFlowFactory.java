@@ -2,7 +2,7 @@ package ge.lb.mobilebank.presentation.main.offers.micro_business_loan.income;
 
 import android.os.ParcelUuid;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 import app.runtime.RuntimeDataProvider;
 import app.loan.UploadLoanFileUseCase;
@@ -14,7 +14,7 @@ import ge.lb.mobilebank.data.models.business.loan.MBLoanRevenueTypes;
  * Builds IncomeDetailsPresenter. Each argument comes from a different source: the runtime
  * provider, the upload use case, and three values read from the Bundle.
  */
-public final class LoanRevenueFlowFactory implements c_2<IncomeDetailsPresenter> {
+public final class LoanRevenueFlowFactory implements Factory<IncomeDetailsPresenter> {
     public static IncomeDetailsPresenter create(
             RuntimeDataProvider runtimeProvider,
             UploadLoanFileUseCase uploadInteractor,

@@ -3,28 +3,28 @@ package ge.lb.mobilebank.presentation.main.offers.micro_business_loan.income;
 import android.os.Bundle;
 import android.os.ParcelUuid;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Reads the revenue ParcelUuid from the income step's Bundle.
  */
-public final class ParcelUuidFactory implements c_2<ParcelUuid> {
+public final class ParcelUuidFactory implements Factory<ParcelUuid> {
     private final RevenueArguments module;
-    private final a<Bundle> bundleProvider;
+    private final Provider<Bundle> bundleProvider;
 
-    public ParcelUuidFactory(RevenueArguments module, a<Bundle> provider) {
+    public ParcelUuidFactory(RevenueArguments module, Provider<Bundle> provider) {
         this.module = module;
         this.bundleProvider = provider;
     }
 
-    public static ParcelUuidFactory create(RevenueArguments module, a<Bundle> provider) {
+    public static ParcelUuidFactory create(RevenueArguments module, Provider<Bundle> provider) {
         return new ParcelUuidFactory(module, provider);
     }
 
     public static ParcelUuid provideUuid(RevenueArguments module, Bundle bundle) {
-        // Returned as is, without e_2.e, so the presenter receives whatever getRevenueUuid
+        // Returned as is, without Preconditions.checkNotNullFromProvides, so the presenter receives whatever getRevenueUuid
         // returns.
         return module.getRevenueUuid(bundle);
     }

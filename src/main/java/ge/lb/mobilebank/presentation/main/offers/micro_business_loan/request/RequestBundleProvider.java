@@ -33,7 +33,7 @@ public final class RequestBundleProvider implements Factory<Bundle> {
    */
   public static Bundle provideBundle(UserRevenuesArguments component,
       UserRevenuesFragment request) {
-    return Preconditions.e(component.extractBundle(request));
+    return Preconditions.checkNotNullFromProvides(component.extractBundle(request));
   }
 
   @Override

@@ -35,7 +35,7 @@ public final class RequestModelProvider implements Factory<MBLoanRequestModel> {
    */
   public static MBLoanRequestModel provideRequestModel(UserRevenuesArguments component,
       Bundle bundle) {
-    return Preconditions.e(component.extractRequestModel(bundle));
+    return Preconditions.checkNotNullFromProvides(component.extractRequestModel(bundle));
   }
 
   @Override

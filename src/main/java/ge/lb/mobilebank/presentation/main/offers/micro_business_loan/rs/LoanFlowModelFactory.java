@@ -1,6 +1,6 @@
 package ge.lb.mobilebank.presentation.main.offers.micro_business_loan.rs;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 import app.loan.MicroBusinessLoanCheckUseCase;
 import app.loan.RsAgreementUseCase;
@@ -11,7 +11,7 @@ import ge.lb.mobilebank.data.models.business.loan.LoanRequestConfigModel;
  * Builds the check presenter from two use cases and the config. No request model is passed to this
  * step.
  */
-public final class LoanFlowModelFactory implements c_2<MBLoanCheckPresenter> {
+public final class LoanFlowModelFactory implements Factory<MBLoanCheckPresenter> {
     public static MBLoanCheckPresenter create(
             RsAgreementUseCase agreementInteractor,
             MicroBusinessLoanCheckUseCase checkInteractor,

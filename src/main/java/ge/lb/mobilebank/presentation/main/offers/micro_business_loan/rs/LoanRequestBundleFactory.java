@@ -2,30 +2,30 @@ package ge.lb.mobilebank.presentation.main.offers.micro_business_loan.rs;
 
 import android.os.Bundle;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the argument Bundle for MBLoanCheckFragment.
  */
-public final class LoanRequestBundleFactory implements c_2<Bundle> {
+public final class LoanRequestBundleFactory implements Factory<Bundle> {
     private final MBLoanArgs module;
-    private final a<MBLoanCheckFragment> provider;
+    private final Provider<MBLoanCheckFragment> provider;
 
-    public LoanRequestBundleFactory(MBLoanArgs module, a<MBLoanCheckFragment> provider) {
+    public LoanRequestBundleFactory(MBLoanArgs module, Provider<MBLoanCheckFragment> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static LoanRequestBundleFactory create(MBLoanArgs module, a<MBLoanCheckFragment> provider) {
+    public static LoanRequestBundleFactory create(MBLoanArgs module, Provider<MBLoanCheckFragment> provider) {
         return new LoanRequestBundleFactory(module, provider);
     }
 
     public static Bundle provideBundle(MBLoanArgs module, MBLoanCheckFragment fragment) {
-        // Uses requireArgs, and the result goes through e_2.e.
-        return e_2.e(module.requireArgs(fragment));
+        // Uses requireArgs, and the result goes through Preconditions.checkNotNullFromProvides.
+        return Preconditions.checkNotNullFromProvides(module.requireArgs(fragment));
     }
 
     @Override

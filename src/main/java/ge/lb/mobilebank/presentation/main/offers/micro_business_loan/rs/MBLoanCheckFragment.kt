@@ -101,8 +101,8 @@ class MBLoanCheckFragment :
     private fun initViews() {
         (requireActivity() as AppCompatActivity).apply {
             setSupportActionBar(requireBinding.toolbar)
-            supportActionBar?.t(true)
-            supportActionBar?.s(true)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
+            supportActionBar?.setDisplayShowHomeEnabled(true)
         }
         requireBinding.apply {
             termsCheckBox.text = getString(R.string.mb_rs_check_terms)

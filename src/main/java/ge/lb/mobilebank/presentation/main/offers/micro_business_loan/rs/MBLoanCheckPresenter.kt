@@ -26,7 +26,7 @@ class MBLoanCheckPresenter(
     fun onConfirmClicked() {
         checkMBLoanRequestInteractor
             .checkMicroBusinessLoanRequest()
-            .A(object : SecureBaseObserver<LoanRequestCheckResponseModel>(view!!) {
+            .subscribeWith(object : SecureBaseObserver<LoanRequestCheckResponseModel>(view!!) {
                 override fun onData(response: LoanRequestCheckResponseModel) {
                     view
                         ?.navigateToLoanConfig(configModel)
@@ -60,7 +60,7 @@ class MBLoanCheckPresenter(
         super.onFirstAttach()
         getMBLoanRSHtmlInteractor
             .rsAgreementHtml
-            .A(object : SecureBaseObserver<ResponseBody>(view!!) {
+            .subscribeWith(object : SecureBaseObserver<ResponseBody>(view!!) {
                 override fun onData(response: ResponseBody) {
                     // The body can be read only once, so it is turned into a string before any
                     // rewriting.

@@ -33,7 +33,7 @@ public final class SubmissionBundleProvider implements Factory<Bundle> {
    */
   public static Bundle provideBundle(SelectRevenueArguments component,
       SelectRevenueFragment request) {
-    return Preconditions.e(component.extractBundle(request));
+    return Preconditions.checkNotNullFromProvides(component.extractBundle(request));
   }
 
   @Override

@@ -35,7 +35,7 @@ public final class SubmissionRequestProvider implements Factory<MBLoanRequestMod
    */
   public static MBLoanRequestModel provideRequestModel(SelectRevenueArguments component,
       Bundle bundle) {
-    return Preconditions.e(component.extractRequestModel(bundle));
+    return Preconditions.checkNotNullFromProvides(component.extractRequestModel(bundle));
   }
 
   @Override

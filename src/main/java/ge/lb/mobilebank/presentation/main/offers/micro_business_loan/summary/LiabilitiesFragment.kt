@@ -70,8 +70,8 @@ class LiabilitiesFragment : BaseFragment2<LiabilitiesPresenter>(), LoanLiabiliti
     fun initViews() {
         (requireActivity() as AppCompatActivity).apply {
             setSupportActionBar(binding.toolbar)
-            supportActionBar?.t(true)
-            supportActionBar?.s(true)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
+            supportActionBar?.setDisplayShowHomeEnabled(true)
         }
         binding.toolbar.title = getString(R.string.mb_loan_toolbar_title_my_liabilites)
         // Despite its name, onBackClick runs the refinance check, not back navigation.

@@ -33,7 +33,7 @@ public final class SummaryBundleProvider implements Factory<Bundle> {
    */
   public static Bundle provideBundle(LiabilitiesArguments component,
       LiabilitiesFragment request) {
-    return Preconditions.e(component.getArgumentsBundle(request));
+    return Preconditions.checkNotNullFromProvides(component.getArgumentsBundle(request));
   }
 
   @Override

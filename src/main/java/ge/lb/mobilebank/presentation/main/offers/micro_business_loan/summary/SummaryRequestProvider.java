@@ -35,7 +35,7 @@ public final class SummaryRequestProvider implements Factory<MBLoanRequestModel>
    */
   public static MBLoanRequestModel provideRequestModel(LiabilitiesArguments component,
       Bundle bundle) {
-    return Preconditions.e(component.getLoanRequestModel(bundle));
+    return Preconditions.checkNotNullFromProvides(component.getLoanRequestModel(bundle));
   }
 
   @Override

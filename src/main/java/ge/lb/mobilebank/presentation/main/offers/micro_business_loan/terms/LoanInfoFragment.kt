@@ -64,8 +64,8 @@ class LoanInfoFragment : BaseFragment2<LoanInfoPresenter>(), LoanInfoView {
             // The toolbar is looked up in the activity's layout by id, not in this fragment's
             // binding.
             setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
-            supportActionBar?.t(true)
-            supportActionBar?.s(true)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
+            supportActionBar?.setDisplayShowHomeEnabled(true)
         }
 
         with(mbInfoBinding) {

@@ -33,7 +33,7 @@ public final class ConfirmMortgageBundleProvider implements Factory<Bundle> {
    */
   public static Bundle provideBundle(ConfirmMortgageExtras component,
       ConfirmMortgageLoanActivity activity) {
-    return Preconditions.e(component.extractBundle(activity));
+    return Preconditions.checkNotNullFromProvides(component.extractBundle(activity));
   }
 
   @Override

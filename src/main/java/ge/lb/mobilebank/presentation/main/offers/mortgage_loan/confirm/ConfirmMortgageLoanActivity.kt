@@ -15,8 +15,8 @@ class ConfirmMortgageLoanActivity : BaseActivity<ConfirmMortgagePresenter>(), Co
     // The action bar only exists after setSupportActionBar, so the toolbar must be set first.
     private fun setupViews() {
         setSupportActionBar(toolbar)
-        supportActionBar?.t(true)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
 
         // Confirm stays tied to the checkbox; the presenter decides the enabled state.
         cb_confirm.setOnCheckedChangeListener { _, isChecked ->

@@ -33,7 +33,7 @@ class ConfirmMortgagePresenter(private val mortgageRequestModel: MortgageRequest
 
         // view!! throws if the button fires after detach; the observer is built with the view it
         // reports errors to.
-        val disposable = asyncRequest.A(object : SecureBaseObserver<MortgageSMSResponse>(view!!) {
+        val disposable = asyncRequest.subscribeWith(object : SecureBaseObserver<MortgageSMSResponse>(view!!) {
             override fun onData(response: MortgageSMSResponse) {
                 // The session id must be stored before opening the SMS screen, which receives this
                 // same model.

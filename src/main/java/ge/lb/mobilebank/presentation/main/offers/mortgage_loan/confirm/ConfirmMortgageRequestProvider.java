@@ -35,7 +35,7 @@ public final class ConfirmMortgageRequestProvider implements Factory<MortgageReq
    */
   public static MortgageRequestModel provideRequestModel(ConfirmMortgageExtras component,
       Bundle bundle) {
-    return Preconditions.e(component.parseMortgageRequest(bundle));
+    return Preconditions.checkNotNullFromProvides(component.parseMortgageRequest(bundle));
   }
 
   @Override

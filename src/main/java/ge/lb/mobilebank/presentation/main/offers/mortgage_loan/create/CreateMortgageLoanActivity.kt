@@ -23,8 +23,8 @@ class CreateMortgageLoanActivity : BaseActivity<CreateMortgageLoanPresenter>(), 
     private fun setupViews() {
         // Needed for supportActionBar to exist
         setSupportActionBar(toolbar)
-        supportActionBar?.t(true)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
 
         // Every region selection, including a repeat, asks the presenter to reload districts.
         sp_region.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {

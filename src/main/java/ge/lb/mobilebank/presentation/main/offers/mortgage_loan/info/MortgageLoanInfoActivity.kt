@@ -34,8 +34,8 @@ class MortgageLoanInfoActivity : BaseActivity<MortgageLoanInfoPresenter>(), Mort
 
     private fun setupViews() {
         setSupportActionBar(toolbar)
-        supportActionBar?.t(true)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         // Number and icon share the same event name and action, so both count as one metric.
         phone_Number.setOnClickListener {
             logEvent("app_mortagage_loans_mob")

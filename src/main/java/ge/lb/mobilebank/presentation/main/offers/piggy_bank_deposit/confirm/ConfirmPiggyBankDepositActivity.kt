@@ -70,8 +70,8 @@ class ConfirmPiggyBankDepositActivity :
 
     private fun setupViews() {
         setSupportActionBar(findViewById(ViewIds.toolbar))
-        supportActionBar?.t(true)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
 
         findViewById<RecyclerView>(ViewIds.fixedAmountAccountsList).run {
             layoutManager = LinearLayoutManager(this@ConfirmPiggyBankDepositActivity)

@@ -2,10 +2,10 @@ package ge.lb.mobilebank.presentation.main.offers.piggy_bank_deposit.create;
 
 import android.os.Bundle;
 
-import e.b.Factory;
-import e.b.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the activity's extras Bundle to the graph; each get() asks the activity provider again
@@ -31,7 +31,7 @@ public final class CreatePiggyBankDepositBundleFactory implements Factory<Bundle
       CreatePiggyBankDepositActivity activity) {
     // Preconditions.e wraps the extras read, so a missing Bundle is meant to fail here rather than
     // reach the presenter.
-    return Preconditions.e(instance.getExtras(activity));
+    return Preconditions.checkNotNullFromProvides(instance.getExtras(activity));
   }
 
   @Override

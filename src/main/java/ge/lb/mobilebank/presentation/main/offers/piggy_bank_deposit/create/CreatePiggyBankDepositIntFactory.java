@@ -2,9 +2,9 @@ package ge.lb.mobilebank.presentation.main.offers.piggy_bank_deposit.create;
 
 import android.os.Bundle;
 
-import e.b.Factory;
+import dagger.internal.Factory;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Reads the deposit id from the create screen's Bundle; the Bundle comes from the bundle provider,

@@ -1,6 +1,6 @@
 package ge.lb.mobilebank.presentation.main.offers.piggy_bank_deposit.create;
 
-import e.b.Factory;
+import dagger.internal.Factory;
 
 import app.runtime.RuntimeDataProvider;
 import app.deposit.usecases.AccumulationServiceUseCase;
@@ -8,7 +8,7 @@ import app.deposit.usecases.CheckOpenAccountLimit;
 import app.deposit.usecases.RemainingDepositsUseCase;
 import app.feature.base.RuntimeMembersInjector;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the create-deposit presenter through its constructor, then sets the runtime data provider

@@ -44,8 +44,8 @@ class PiggyBankDepositDetailsActivity : BaseActivity<PiggyBankDepositDetailsPres
 
     private fun setupViews() {
         setSupportActionBar(toolbarView)
-        supportActionBar?.t(true)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
 
         // Tapping a row opens the method directly, whatever its checkbox state is.
         cashbackView.setOnClickListener { presenter.onMethodClicked2("piggy_bank_cashback") }

@@ -2,10 +2,10 @@ package ge.lb.mobilebank.presentation.main.offers.piggy_bank_deposit.details;
 
 import android.os.Bundle;
 
-import e.b.Factory;
-import e.b.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the details activity's extras Bundle; every get() reads them again from a fresh
@@ -31,7 +31,7 @@ public final class PiggyBankDepositDetailsBundleFactory implements Factory<Bundl
       PiggyBankDepositDetailsActivity activity) {
     // Preconditions.e wraps the extras, so a missing Bundle is meant to fail here instead of
     // reaching the readers below.
-    return Preconditions.e(instance.getExtras(activity));
+    return Preconditions.checkNotNullFromProvides(instance.getExtras(activity));
   }
 
   @Override

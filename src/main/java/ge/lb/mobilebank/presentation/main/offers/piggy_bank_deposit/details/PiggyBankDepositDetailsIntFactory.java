@@ -2,9 +2,9 @@ package ge.lb.mobilebank.presentation.main.offers.piggy_bank_deposit.details;
 
 import android.os.Bundle;
 
-import e.b.Factory;
+import dagger.internal.Factory;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Reads the deposit id for the details screen from the provided Bundle.

@@ -2,12 +2,12 @@ package ge.lb.mobilebank.presentation.main.offers.piggy_bank_deposit.details;
 
 import android.os.Bundle;
 
-import e.b.Factory;
-import e.b.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import ge.lb.mobilebank.data.models.business.deposit.PiggyBankModel;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Reads the PiggyBankModel for the details screen from the provided Bundle.
@@ -31,7 +31,7 @@ public final class PiggyBankDepositDetailsModelFactory implements Factory<PiggyB
   public static PiggyBankModel readModel(PiggyBankDepositDetailsExtras instance, Bundle bundle) {
     // Preconditions.e wraps the model read, so a model absent from the Bundle is meant to fail at
     // injection time.
-    return Preconditions.e(instance.getPiggyBankModel(bundle));
+    return Preconditions.checkNotNullFromProvides(instance.getPiggyBankModel(bundle));
   }
 
   @Override

@@ -45,7 +45,7 @@ class PiggyBankDepositDetailsPresenter(
     //handle response
     private fun handleAccumulationResponseSetup() {
         getAccumulationServiceInteractor.getAccumulationService(depositId)
-            .A(object : SecureBaseObserver<List<AccumulationServiceModel>>(view!!, false) {
+            .subscribeWith(object : SecureBaseObserver<List<AccumulationServiceModel>>(view!!, false) {
                 override fun onData(response: List<AccumulationServiceModel>) {
                     // Only the first element is used, so an empty response list throws here.
                     accumulationService = response[0]
@@ -98,7 +98,7 @@ class PiggyBankDepositDetailsPresenter(
                 selectedAccountNumber.toString(),
                 selectedAccountCurrency.toString()
             )
-                .A(object : SecureBaseObserver<List<CashbackExistsModel>>(view!!, false) {
+                .subscribeWith(object : SecureBaseObserver<List<CashbackExistsModel>>(view!!, false) {
                     override fun onData(response: List<CashbackExistsModel>) {
                         // The first entry of a non-empty response is shown. An empty list marks
                         // cashback as absent.
@@ -293,7 +293,7 @@ class PiggyBankDepositDetailsPresenter(
                 methods = methods
             )
         )
-            .A(object :
+            .subscribeWith(object :
                 SecureBaseObserver<RegisterPiggyBankResponseModel>(view!!, false) {
                 override fun onData(response: RegisterPiggyBankResponseModel) {
                     // After a successful update, the deposit's index in the refreshed list is

@@ -1,6 +1,6 @@
 package ge.lb.mobilebank.presentation.main.offers.piggy_bank_deposit.details;
 
-import e.b.Factory;
+import dagger.internal.Factory;
 
 import app.runtime.RuntimeDataProvider;
 import app.deposit.usecases.AccumulationServiceUseCase;
@@ -12,7 +12,7 @@ import app.feature.base.RuntimeMembersInjector;
 
 import ge.lb.mobilebank.data.models.business.deposit.PiggyBankModel;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the details presenter from seven constructor dependencies, then injects the runtime data

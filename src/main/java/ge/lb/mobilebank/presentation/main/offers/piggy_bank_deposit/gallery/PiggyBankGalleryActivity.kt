@@ -36,8 +36,8 @@ class PiggyBankGalleryActivity : BaseActivity<PiggyBankGalleryPresenter>() ,Pigg
 
     private fun setupViews() {
         setSupportActionBar(findViewById(ViewIds.toolbar))
-        supportActionBar?.t(true)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
 
         // Three-column image grid.
         findViewById<RecyclerView>(ViewIds.recyclerView).layoutManager = GridLayoutManager(this, 3)

@@ -2,10 +2,10 @@ package ge.lb.mobilebank.presentation.main.offers.piggy_bank_deposit.gallery;
 
 import android.os.Bundle;
 
-import e.b.Factory;
-import e.b.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the gallery activity's extras Bundle; each get() reads the extras again through the
@@ -30,7 +30,7 @@ public final class PiggyBankGalleryBundleFactory implements Factory<Bundle> {
   public static Bundle provideBundle(PiggyBankGalleryExtras instance,
       PiggyBankGalleryActivity activity) {
     // Preconditions.e wraps the extras read, so absent extras are meant to stop injection here.
-    return Preconditions.e(instance.getExtras(activity));
+    return Preconditions.checkNotNullFromProvides(instance.getExtras(activity));
   }
 
   @Override

@@ -2,9 +2,9 @@ package ge.lb.mobilebank.presentation.main.offers.piggy_bank_deposit.gallery;
 
 import app.deposit.usecases.PiggyBankGalleryUseCase;
 
-import e.b.Factory;
+import dagger.internal.Factory;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new gallery state on each get() from the name read from the Bundle and the gallery use

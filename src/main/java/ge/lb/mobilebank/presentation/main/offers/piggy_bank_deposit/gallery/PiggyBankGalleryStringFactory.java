@@ -2,10 +2,10 @@ package ge.lb.mobilebank.presentation.main.offers.piggy_bank_deposit.gallery;
 
 import android.os.Bundle;
 
-import e.b.Factory;
-import e.b.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Reads the gallery name string from the provided Bundle.
@@ -28,7 +28,7 @@ public final class PiggyBankGalleryStringFactory implements Factory<String> {
 
   public static String readString(PiggyBankGalleryExtras instance, Bundle bundle) {
     // Preconditions.e wraps the name, so the gallery state is meant to receive a non-null string.
-    return Preconditions.e(instance.getName(bundle));
+    return Preconditions.checkNotNullFromProvides(instance.getName(bundle));
   }
 
   @Override

@@ -32,8 +32,8 @@ class PiggyBankDepositInfoActivity : BaseActivity<TermDepositInfoPresenter>(), T
 
     private fun setupViews() {
         setSupportActionBar(toolbar)
-        supportActionBar?.t(true)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
 
         phoneTextView.setOnClickListener(::onPhoneClicked)
         phoneImageView.setOnClickListener(::onCallImageClicked)

@@ -99,8 +99,8 @@ class PiggyBankDepositMethodActivity : BaseActivity<PiggyBankDepositMethodPresen
     @SuppressLint("ClickableViewAccessibility")
     private fun setupViews() {
         setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
-        supportActionBar?.t(true)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         findViewById<FrameLayout>(ViewIds.flMethodAccountSelector).setOnClickListener {
             presenter.onSelectAccountsClick()
         }

@@ -2,10 +2,10 @@ package ge.lb.mobilebank.presentation.main.offers.piggy_bank_deposit.method;
 
 import android.os.Bundle;
 
-import e.b.Factory;
-import e.b.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the method activity's extras through the bundle reader; the other method-screen
@@ -30,7 +30,7 @@ public final class PiggyBankDepositMethodBundleFactory implements Factory<Bundle
   public static Bundle provideBundle(PiggyBankBundleReader instance,
       PiggyBankDepositMethodActivity activity) {
     // Preconditions.e wraps the extras read, so absent extras are meant to stop injection here.
-    return Preconditions.e(instance.getActivityExtras(activity));
+    return Preconditions.checkNotNullFromProvides(instance.getActivityExtras(activity));
   }
 
   @Override

@@ -2,9 +2,9 @@ package ge.lb.mobilebank.presentation.main.offers.piggy_bank_deposit.method;
 
 import android.os.Bundle;
 
-import e.b.Factory;
+import dagger.internal.Factory;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Reads whether the method is the same one, from the provided Bundle.

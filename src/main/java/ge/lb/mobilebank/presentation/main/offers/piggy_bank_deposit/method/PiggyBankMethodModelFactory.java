@@ -2,12 +2,12 @@ package ge.lb.mobilebank.presentation.main.offers.piggy_bank_deposit.method;
 
 import android.os.Bundle;
 
-import e.b.Factory;
-import e.b.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import ge.lb.mobilebank.data.models.business.deposit.PiggyBankModel;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Reads the PiggyBankModel for the method screen from the provided Bundle.
@@ -30,7 +30,7 @@ public final class PiggyBankMethodModelFactory implements Factory<PiggyBankModel
 
   public static PiggyBankModel readModel(PiggyBankBundleReader instance, Bundle bundle) {
     // Preconditions.e wraps the model read, so a missing model is meant to fail at injection time.
-    return Preconditions.e(instance.getPiggyBankDetails(bundle));
+    return Preconditions.checkNotNullFromProvides(instance.getPiggyBankDetails(bundle));
   }
 
   @Override

@@ -1,13 +1,13 @@
 package ge.lb.mobilebank.presentation.main.offers.piggy_bank_deposit.method;
 
-import e.b.Factory;
+import dagger.internal.Factory;
 
 import app.account.usecase.GetStoredAccountsUseCase;
 
 import ge.lb.mobilebank.data.models.business.deposit.AccumulationServiceModel;
 import ge.lb.mobilebank.data.models.business.deposit.PiggyBankModel;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the method presenter from three values read from the Bundle plus the stored-accounts use

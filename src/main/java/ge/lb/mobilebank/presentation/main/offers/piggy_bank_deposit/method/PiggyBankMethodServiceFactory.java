@@ -2,12 +2,12 @@ package ge.lb.mobilebank.presentation.main.offers.piggy_bank_deposit.method;
 
 import android.os.Bundle;
 
-import e.b.Factory;
-import e.b.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import ge.lb.mobilebank.data.models.business.deposit.AccumulationServiceModel;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Reads the AccumulationServiceModel for the method screen from the provided Bundle.
@@ -32,7 +32,7 @@ public final class PiggyBankMethodServiceFactory implements Factory<Accumulation
       Bundle bundle) {
     // Preconditions.e wraps the service read, so a missing service model is meant to fail at
     // injection time.
-    return Preconditions.e(instance.getAccumulationService(bundle));
+    return Preconditions.checkNotNullFromProvides(instance.getAccumulationService(bundle));
   }
 
   @Override

@@ -35,7 +35,7 @@ public final class SelectMethodAccountBundleFactory implements Factory<Bundle> {
      */
     public static Bundle provideBundle(SelectMethodAccountExtrasReader module, SelectMethodAccountActivity activity) {
         Bundle b = module.getExtrasBundle(activity);
-        return Preconditions.e(b);
+        return Preconditions.checkNotNullFromProvides(b);
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class ConfirmLoanActivityBundleFactory implements Factory<Bundle> {
      */
     public static Bundle provideBundle(ConfirmBundleReader module, ConfirmPreApprovedLoanActivity activity) {
         Bundle b = module.getIntentExtras(activity);
-        return Preconditions.e(b);
+        return Preconditions.checkNotNullFromProvides(b);
     }
 
     @Override

@@ -37,7 +37,7 @@ public final class ConfirmLoanRequestFactory implements Factory<LoanOfferRegiste
      */
     public static LoanOfferRegisterRequest provideRequest(ConfirmBundleReader module, Bundle bundle) {
         LoanOfferRegisterRequest r = module.getRegisterLoanInsurance(bundle);
-        return Preconditions.e(r);
+        return Preconditions.checkNotNullFromProvides(r);
     }
 
     @Override

@@ -37,7 +37,7 @@ public final class ConfirmLoanResponseFactory implements Factory<LoanOfferRegist
      */
     public static LoanOfferRegisterResponse provideResponse(ConfirmBundleReader module, Bundle bundle) {
         LoanOfferRegisterResponse r = module.getRegisterLoan(bundle);
-        return Preconditions.e(r);
+        return Preconditions.checkNotNullFromProvides(r);
     }
 
     @Override

@@ -34,7 +34,7 @@ public final class ConfirmLoanStringCFactory implements Factory<String> {
      */
     public static String provideText(ConfirmBundleReader module, Bundle bundle) {
         String s = module.getLoanDue(bundle);
-        return Preconditions.e(s);
+        return Preconditions.checkNotNullFromProvides(s);
     }
 
     @Override

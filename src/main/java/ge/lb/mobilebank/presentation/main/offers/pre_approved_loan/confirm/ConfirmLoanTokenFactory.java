@@ -33,7 +33,7 @@ public final class ConfirmLoanTokenFactory implements Factory<String> {
      */
     public static String provideToken(ConfirmBundleReader module, Bundle bundle) {
         String s = module.getAccountIban(bundle);
-        return Preconditions.e(s);
+        return Preconditions.checkNotNullFromProvides(s);
     }
 
     @Override

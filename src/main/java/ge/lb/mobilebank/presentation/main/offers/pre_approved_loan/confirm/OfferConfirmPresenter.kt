@@ -180,12 +180,12 @@ class OfferConfirmPresenter constructor(
 
     fun onResendClicked() {
         sendLoanOfferSMSInteractor.sendLoanOfferSms(LoanOfferSMSRequest(offer.requestId))
-            .A(object : SecureBaseObserver<LoanOfferSMSResponse>(view!!) {
+            .subscribeWith(object : SecureBaseObserver<LoanOfferSMSResponse>(view!!) {
                 override fun onData(response: LoanOfferSMSResponse) {
                     val sendResponse =
                         SendCodeResponse(response.requestId, response.validationId)
                     getValidationSignatureInfoInteractor.getSignatureInfo(sendResponse.paymentId)
-                        .A(
+                        .subscribeWith(
                             object : SecureBaseObserver<List<ValidationSignatureInfoResponse>>(
                                 view!!
                             ) {
@@ -274,7 +274,7 @@ class OfferConfirmPresenter constructor(
                 if (tokenFlow) approvalRequest?.hiddenDetails?.get("validation_id") else validationId
             )
         )
-            .p(object : ResponseObserver(view!!) {
+            .subscribeWith(object : ResponseObserver(view!!) {
                 override fun onSuccessResponse() {
                     view?.showResult(
                         ApproveResultModel(
@@ -349,7 +349,7 @@ class OfferConfirmPresenter constructor(
                     signature = encoded
                 )
             )
-                .p(object : ResponseObserver(view!!) {
+                .subscribeWith(object : ResponseObserver(view!!) {
                     override fun onErrorResponse(errorBody: ErrorBody?) {
                         super.onErrorResponse(errorBody)
                     }
@@ -421,7 +421,7 @@ class OfferConfirmPresenter constructor(
     fun checkValidationStatus() {
         validationId?.let {
             validationStatusInteractor.getStatus(validationId ?: "")
-                .A(object : SecureBaseObserver<ValidationStatusResponse>(view!!, false) {
+                .subscribeWith(object : SecureBaseObserver<ValidationStatusResponse>(view!!, false) {
                     override fun onData(response: ValidationStatusResponse) {
                         when (response.status) {
                             "approved" -> {

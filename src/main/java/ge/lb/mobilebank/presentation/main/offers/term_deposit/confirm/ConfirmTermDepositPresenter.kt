@@ -41,7 +41,7 @@ class ConfirmTermDepositPresenter(
         else {
             addDisposable(confirmTermDepositInteractor.confirmDepositPayment(
                 PaymentConfirmRequest(payment.id, null, null)
-            ).A(object : SecureBaseObserver<PaymentModel>(view!!) {
+            ).subscribeWith(object : SecureBaseObserver<PaymentModel>(view!!) {
                 override fun onData(data: PaymentModel) {
                     view?.navigateToMain(
                         ApproveResultModel(
@@ -58,7 +58,7 @@ class ConfirmTermDepositPresenter(
      * rate request finishes.
      */
     override fun onFirstAttach() {
-        addDisposable(getEffectiveInterestRateInteractor.getEffectiveRate(openDeposit).A(object : SecureBaseObserver<Double>(view!!) {
+        addDisposable(getEffectiveInterestRateInteractor.getEffectiveRate(openDeposit).subscribeWith(object : SecureBaseObserver<Double>(view!!) {
             override fun onData(dataWrapper: Double): Unit {
                 view?.showEffectiveRate(dataWrapper)
             }

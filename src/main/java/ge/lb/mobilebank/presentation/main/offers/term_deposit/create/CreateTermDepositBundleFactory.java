@@ -30,7 +30,7 @@ public final class CreateTermDepositBundleFactory implements Factory<Bundle> {
       CreateTermDepositActivity activity) {
     // Preconditions.e is applied here, as in the deposit model factory, so a missing extras bundle
     // surfaces at provision time rather than later in a consumer.
-    return Preconditions.e(instance.getActivityExtras(activity));
+    return Preconditions.checkNotNullFromProvides(instance.getActivityExtras(activity));
   }
 
   @Override

@@ -31,7 +31,7 @@ public final class CreateTermDepositModelFactory implements Factory<OpenDepositI
   public static OpenDepositInfoModel provideModel(TermDepositExtrasReader instance, Bundle bundle) {
     // The deposit info is passed through Preconditions.e before reaching the presenter, so the
     // presenter is never built around an absent model from this path.
-    return Preconditions.e(instance.getDepositInfo(bundle));
+    return Preconditions.checkNotNullFromProvides(instance.getDepositInfo(bundle));
   }
 
   @Override

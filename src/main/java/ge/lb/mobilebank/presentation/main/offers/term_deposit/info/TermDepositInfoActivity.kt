@@ -41,8 +41,8 @@ class TermDepositInfoActivity : BaseActivity<TermDepositInfoPresenter>(), TermDe
 
     private fun setupViews() {
         setSupportActionBar(tdTb)
-        supportActionBar?.t(true)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
 
         tdTvPhone.setOnClickListener {
             logEvent("app_deposite_term_mob")

@@ -36,7 +36,7 @@ class TermDepositInfoPresenter(
         // does nothing.
         if (selectedTerm != 3011 && selectedTerm != 3007) return
         val disposable = getTermDepositInfoInteractor.getOpenDepositInfo(selectedTerm)
-            .A(object : SecureBaseObserver<OpenDepositInfoModel>(view!!) {
+            .subscribeWith(object : SecureBaseObserver<OpenDepositInfoModel>(view!!) {
                 override fun handleErrorBody(body: ErrorBody?) {
                     super.handleErrorBody(body)
                     // A Forbidden error closes the screen with the server's first message; this
@@ -66,7 +66,7 @@ class TermDepositInfoPresenter(
             defaultAmount,
             defaultTermInMonths,
             "AtMaturity"
-        ).A(object : SecureBaseObserver<List<OpenDepositPricingModel>>(view!!) {
+        ).subscribeWith(object : SecureBaseObserver<List<OpenDepositPricingModel>>(view!!) {
             override fun handleResponse(response: List<OpenDepositPricingModel>) {
                 this@TermDepositInfoPresenter.view?.showPricing(
                     openDepositInfo!!,
@@ -87,7 +87,7 @@ class TermDepositInfoPresenter(
     private fun checkServiceAuth() {
         val disposable =
             getAccumulationServiceConfigurationInteractor.getAccumulationServiceConfiguration()
-                .A(object : SecureBaseObserver<List<AccumulationServiceConfigurationResponse>>(view!!) {
+                .subscribeWith(object : SecureBaseObserver<List<AccumulationServiceConfigurationResponse>>(view!!) {
                     override fun handleErrorBody(body: ErrorBody?) {
                         super.handleErrorBody(body)
                         if (body != null && body.code == "Forbidden") {

@@ -35,6 +35,6 @@ public final class ConfirmAccountProvider implements Factory<AccountModel> {
      * Preconditions.e rejects a null account, so the presenter never receives a null account.
      */
     public static AccountModel provideConfirmAccount(ReceiveRemittanceArgs source, Bundle bundle) {
-        return Preconditions.e(source.getSelectedAccount(bundle));
+        return Preconditions.checkNotNullFromProvides(source.getSelectedAccount(bundle));
     }
 }

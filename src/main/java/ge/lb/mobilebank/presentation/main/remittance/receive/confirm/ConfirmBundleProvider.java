@@ -34,6 +34,6 @@ public final class ConfirmBundleProvider implements Factory<Bundle> {
      * each provider that depends on it.
      */
     public static Bundle provideConfirmBundle(ReceiveRemittanceArgs source, ConfirmReceiveRemittanceActivity activity) {
-        return Preconditions.e(source.getExtras(activity));
+        return Preconditions.checkNotNullFromProvides(source.getExtras(activity));
     }
 }

@@ -34,6 +34,6 @@ public final class ConfirmCurrencyProvider implements Factory<String> {
      * Preconditions.e rejects a null remittance code.
      */
     public static String provideConfirmCurrency(ReceiveRemittanceArgs source, Bundle bundle) {
-        return Preconditions.e(source.getRemittanceCode(bundle));
+        return Preconditions.checkNotNullFromProvides(source.getRemittanceCode(bundle));
     }
 }

@@ -35,6 +35,6 @@ public final class ConfirmPayeeProvider implements Factory<String> {
      * built.
      */
     public static String provideConfirmPayee(ReceiveRemittanceArgs source, Bundle bundle) {
-        return Preconditions.e(source.getRemittanceCurrency(bundle));
+        return Preconditions.checkNotNullFromProvides(source.getRemittanceCurrency(bundle));
     }
 }

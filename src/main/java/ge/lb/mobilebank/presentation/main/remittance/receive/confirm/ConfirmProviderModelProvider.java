@@ -36,6 +36,6 @@ public final class ConfirmProviderModelProvider implements Factory<RemittancePro
      */
     public static RemittanceProviderModel provideConfirmProviderModel(ReceiveRemittanceArgs source,
         Bundle bundle) {
-        return Preconditions.e(source.getRemittanceProvider(bundle));
+        return Preconditions.checkNotNullFromProvides(source.getRemittanceProvider(bundle));
     }
 }

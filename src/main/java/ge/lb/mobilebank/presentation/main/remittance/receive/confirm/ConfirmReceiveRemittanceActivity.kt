@@ -23,8 +23,8 @@ class ConfirmReceiveRemittanceActivity: BaseActivity<ConfirmReceiveRemittancePre
 
         setSupportActionBar(toolbar)
         // t and s are called with true on the action bar.
-        supportActionBar?.t(true)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
 
         confirmButton.setOnClickListener {
             presenter.onConfirmClicked()

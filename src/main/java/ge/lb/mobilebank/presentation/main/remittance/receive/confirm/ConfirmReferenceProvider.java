@@ -32,6 +32,6 @@ public final class ConfirmReferenceProvider implements Factory<String> {
      * Preconditions.e rejects a null payment id instead of passing it on to the presenter.
      */
     public static String provideConfirmReference(ReceiveRemittanceArgs source, Bundle bundle) {
-        return Preconditions.e(source.getPaymentId(bundle));
+        return Preconditions.checkNotNullFromProvides(source.getPaymentId(bundle));
     }
 }

@@ -43,8 +43,8 @@ class ReceiveRemittanceInfoActivity : BaseActivity<ReceiveRemittanceInfoPresente
 
     private fun setupViews() {
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.t(true)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
 
         // False sends the user to the refusal screen and true to confirmation; see
         // navigateToResult.

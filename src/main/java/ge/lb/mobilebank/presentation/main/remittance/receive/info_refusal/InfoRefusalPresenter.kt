@@ -32,7 +32,7 @@ class InfoRefusalPresenter(
 
     override fun onFirstAttach() {
         addDisposable(
-            getRemittanceCreditInfoRefusalAgreementInteractor.refusalAgreementHtml(paymentId).A(object : SecureBaseObserver<ResponseBody>(view!!) {
+            getRemittanceCreditInfoRefusalAgreementInteractor.refusalAgreementHtml(paymentId).subscribeWith(object : SecureBaseObserver<ResponseBody>(view!!) {
                 override fun onData(response: ResponseBody) {
                     // ResponseBody.string() reads and closes the body, so it can be called only
                     // once per response.

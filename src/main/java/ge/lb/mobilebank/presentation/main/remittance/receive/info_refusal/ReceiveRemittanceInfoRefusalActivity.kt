@@ -78,8 +78,8 @@ class ReceiveRemittanceInfoRefusalActivity : BaseActivity<InfoRefusalPresenter>(
     private fun setupViews() {
         binding.apply {
             setSupportActionBar(toolbar)
-            supportActionBar?.t(true)
-            supportActionBar?.s(true)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
+            supportActionBar?.setDisplayShowHomeEnabled(true)
 
             // The continue button's enabled state follows the checkbox, so the user cannot
             // continue without ticking it.

@@ -2,25 +2,25 @@ package ge.lb.mobilebank.presentation.main.remittance.receive.info_refusal;
 
 import android.os.Bundle;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies the remittance amount read from the bundle; the value is recomputed from the bundle on
  * every get() call, never cached here.
  */
-public final class RefusalAmountFactory implements c_2<Double> {
+public final class RefusalAmountFactory implements Factory<Double> {
   private final RefusalRemittanceInfoExtras module;
 
-  private final h.a.a<Bundle> bundleProvider;
+  private final javax.inject.Provider<Bundle> bundleProvider;
 
   public RefusalAmountFactory(RefusalRemittanceInfoExtras module,
-      h.a.a<Bundle> bundleProvider) {
+      javax.inject.Provider<Bundle> bundleProvider) {
     this.module = module;
     this.bundleProvider = bundleProvider;
   }
 
   public static RefusalAmountFactory create(RefusalRemittanceInfoExtras module,
-      h.a.a<Bundle> bundleProvider) {
+      javax.inject.Provider<Bundle> bundleProvider) {
     return new RefusalAmountFactory(module, bundleProvider);
   }
 

@@ -1,6 +1,6 @@
 package ge.lb.mobilebank.presentation.main.remittance.receive.info_refusal;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 import ge.lb.mobilebank.data.models.business.account.AccountModel;
 import ge.lb.mobilebank.data.models.business.remittance.RemittanceProviderModel;
@@ -11,7 +11,7 @@ import app.remittance.usecase.GetRefusalAgreementHtml;
  * Builds the refusal presenter; argument order must match the constructor, since currency,
  * paymentId and remittanceCode share the same type.
  */
-public abstract class RefusalInfoFactory implements c_2<InfoRefusalPresenter> {
+public abstract class RefusalInfoFactory implements Factory<InfoRefusalPresenter> {
   public static InfoRefusalPresenter create(AccountModel account,
       RemittanceProviderModel provider, String remittanceCode, double amount, String currency,
       String paymentId, Double remittanceRate, GetRefusalAgreementHtml getRefusalAgreementHtml) {

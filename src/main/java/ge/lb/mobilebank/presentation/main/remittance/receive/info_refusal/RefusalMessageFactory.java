@@ -2,25 +2,25 @@ package ge.lb.mobilebank.presentation.main.remittance.receive.info_refusal;
 
 import android.os.Bundle;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Despite the name, this supplies the payment id from the bundle, not a message text.
  */
-public final class RefusalMessageFactory implements c_2<String> {
+public final class RefusalMessageFactory implements Factory<String> {
   private final RefusalRemittanceInfoExtras module;
 
-  private final h.a.a<Bundle> bundleProvider;
+  private final javax.inject.Provider<Bundle> bundleProvider;
 
   public RefusalMessageFactory(RefusalRemittanceInfoExtras module,
-      h.a.a<Bundle> bundleProvider) {
+      javax.inject.Provider<Bundle> bundleProvider) {
     this.module = module;
     this.bundleProvider = bundleProvider;
   }
 
   public static RefusalMessageFactory create(RefusalRemittanceInfoExtras module,
-      h.a.a<Bundle> bundleProvider) {
+      javax.inject.Provider<Bundle> bundleProvider) {
     return new RefusalMessageFactory(module, bundleProvider);
   }
 
@@ -28,7 +28,7 @@ public final class RefusalMessageFactory implements c_2<String> {
    * Each get() reads the bundle again, so the id follows the current extras.
    */
   public static String provideMessage(RefusalRemittanceInfoExtras module, Bundle bundle) {
-    return e_2.e(module.getPaymentId(bundle));
+    return Preconditions.checkNotNullFromProvides(module.getPaymentId(bundle));
   }
 
   @Override

@@ -2,33 +2,33 @@ package ge.lb.mobilebank.presentation.main.remittance.receive.info_refusal;
 
 import android.os.Bundle;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Despite the name, this supplies the currency string from the bundle, not a title.
  */
-public final class RefusalTitleFactory implements c_2<String> {
+public final class RefusalTitleFactory implements Factory<String> {
   private final RefusalRemittanceInfoExtras module;
 
-  private final h.a.a<Bundle> bundleProvider;
+  private final javax.inject.Provider<Bundle> bundleProvider;
 
   public RefusalTitleFactory(RefusalRemittanceInfoExtras module,
-      h.a.a<Bundle> bundleProvider) {
+      javax.inject.Provider<Bundle> bundleProvider) {
     this.module = module;
     this.bundleProvider = bundleProvider;
   }
 
   public static RefusalTitleFactory create(RefusalRemittanceInfoExtras module,
-      h.a.a<Bundle> bundleProvider) {
+      javax.inject.Provider<Bundle> bundleProvider) {
     return new RefusalTitleFactory(module, bundleProvider);
   }
 
   /**
-   * The currency goes through e_2.e, unlike the amount and rate, which are returned directly.
+   * The currency goes through Preconditions.checkNotNullFromProvides, unlike the amount and rate, which are returned directly.
    */
   public static String provideTitle(RefusalRemittanceInfoExtras module, Bundle bundle) {
-    return e_2.e(module.getCurrency(bundle));
+    return Preconditions.checkNotNullFromProvides(module.getCurrency(bundle));
   }
 
   @Override

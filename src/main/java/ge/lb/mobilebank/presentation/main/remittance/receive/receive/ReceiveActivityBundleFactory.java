@@ -2,34 +2,34 @@ package ge.lb.mobilebank.presentation.main.remittance.receive.receive;
 
 import android.os.Bundle;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the receive screen's intent extras as the Bundle its other factories read from.
  */
-public final class ReceiveActivityBundleFactory implements c_2<Bundle> {
+public final class ReceiveActivityBundleFactory implements Factory<Bundle> {
   private final ReceiveRemittanceExtras module;
 
-  private final h.a.a<ReceiveRemittanceActivity> activityProvider;
+  private final javax.inject.Provider<ReceiveRemittanceActivity> activityProvider;
 
   public ReceiveActivityBundleFactory(ReceiveRemittanceExtras module,
-      h.a.a<ReceiveRemittanceActivity> activityProvider) {
+      javax.inject.Provider<ReceiveRemittanceActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
 
   public static ReceiveActivityBundleFactory create(ReceiveRemittanceExtras module,
-      h.a.a<ReceiveRemittanceActivity> activityProvider) {
+      javax.inject.Provider<ReceiveRemittanceActivity> activityProvider) {
     return new ReceiveActivityBundleFactory(module, activityProvider);
   }
 
   /**
-   * Passes the extras through e_2.e before any provider or account is read from them.
+   * Passes the extras through Preconditions.checkNotNullFromProvides before any provider or account is read from them.
    */
   public static Bundle provideActivityBundle(ReceiveRemittanceExtras module,
       ReceiveRemittanceActivity activity) {
-    return e_2.e(module.getIntentExtras(activity));
+    return Preconditions.checkNotNullFromProvides(module.getIntentExtras(activity));
   }
 
   @Override

@@ -2,36 +2,36 @@ package ge.lb.mobilebank.presentation.main.remittance.receive.receive;
 
 import android.os.Bundle;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import ge.lb.mobilebank.data.models.business.remittance.RemittanceProviderModel;
 
 /**
  * Supplies the remittance provider chosen for receiving, read from the receive screen's bundle.
  */
-public final class ReceiveProviderFactory implements c_2<RemittanceProviderModel> {
+public final class ReceiveProviderFactory implements Factory<RemittanceProviderModel> {
   private final ReceiveRemittanceExtras module;
 
-  private final h.a.a<Bundle> bundleProvider;
+  private final javax.inject.Provider<Bundle> bundleProvider;
 
   public ReceiveProviderFactory(ReceiveRemittanceExtras module,
-      h.a.a<Bundle> bundleProvider) {
+      javax.inject.Provider<Bundle> bundleProvider) {
     this.module = module;
     this.bundleProvider = bundleProvider;
   }
 
   public static ReceiveProviderFactory create(ReceiveRemittanceExtras module,
-      h.a.a<Bundle> bundleProvider) {
+      javax.inject.Provider<Bundle> bundleProvider) {
     return new ReceiveProviderFactory(module, bundleProvider);
   }
 
   /**
-   * The provider goes through e_2.e; each get() reads the bundle again rather than caching it.
+   * The provider goes through Preconditions.checkNotNullFromProvides; each get() reads the bundle again rather than caching it.
    */
   public static RemittanceProviderModel provideProvider(ReceiveRemittanceExtras module,
       Bundle bundle) {
-    return e_2.e(module.getRemittanceProvider(bundle));
+    return Preconditions.checkNotNullFromProvides(module.getRemittanceProvider(bundle));
   }
 
   @Override

@@ -56,8 +56,8 @@ class ReceiveRemittanceActivity : BaseActivity<ReceiveRemittancePresenter>(), Re
         setContentView(R.layout.activity_receive_remittance)
         presenter.attach(this)
         setSupportActionBar(sToolbar)
-        supportActionBar?.t(true)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         setupListeners()
     }
 

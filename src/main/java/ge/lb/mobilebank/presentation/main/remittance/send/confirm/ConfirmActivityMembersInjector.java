@@ -2,12 +2,12 @@ package ge.lb.mobilebank.presentation.main.remittance.send.confirm;
 
 import dagger.android.DispatchingAndroidInjector;
 
-import e.a;
+import dagger.MembersInjector;
 
 /**
  * Sets the injector field on the activity; it is static and works on the passed instance.
  */
-public abstract class ConfirmActivityMembersInjector implements a<ConfirmSendRemittanceActivity> {
+public abstract class ConfirmActivityMembersInjector implements MembersInjector<ConfirmSendRemittanceActivity> {
   public static void injectAndroidInjector(ConfirmSendRemittanceActivity instance,
       DispatchingAndroidInjector<Object> androidInjector) {
     // Writes the field directly, so it must stay reachable from this package.

@@ -2,7 +2,7 @@ package ge.lb.mobilebank.presentation.main.remittance.send.confirm;
 
 import com.twilio.auth.TwilioAuth;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 import app.data.local.LocalDataProvider;
 import app.runtime.RuntimeDataProvider;
@@ -22,7 +22,7 @@ import ge.lb.mobilebank.data.models.business.remittance.SendRemittanceModel;
  * Builds the confirm presenter from sixteen arguments: three Strings from the bundle, use cases,
  * models and data providers.
  */
-public abstract class ConfirmPresenterFactory implements c_2<SendRemittanceConfirmPresenter> {
+public abstract class ConfirmPresenterFactory implements Factory<SendRemittanceConfirmPresenter> {
   /**
    * The first three parameters are all Strings, paymentId, twoFactorType and sendCodeValidationId,
    * so swapping them still compiles; keep their order matched to the constructor.

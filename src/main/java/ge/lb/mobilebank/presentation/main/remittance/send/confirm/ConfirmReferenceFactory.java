@@ -2,33 +2,33 @@ package ge.lb.mobilebank.presentation.main.remittance.send.confirm;
 
 import android.os.Bundle;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Despite the name, this supplies the service name from the bundle, not a reference.
  */
-public final class ConfirmReferenceFactory implements c_2<String> {
+public final class ConfirmReferenceFactory implements Factory<String> {
   private final ConfirmSendRemittanceArgs module;
 
-  private final h.a.a<Bundle> bundleProvider;
+  private final javax.inject.Provider<Bundle> bundleProvider;
 
   public ConfirmReferenceFactory(ConfirmSendRemittanceArgs module,
-      h.a.a<Bundle> bundleProvider) {
+      javax.inject.Provider<Bundle> bundleProvider) {
     this.module = module;
     this.bundleProvider = bundleProvider;
   }
 
   public static ConfirmReferenceFactory create(ConfirmSendRemittanceArgs module,
-      h.a.a<Bundle> bundleProvider) {
+      javax.inject.Provider<Bundle> bundleProvider) {
     return new ConfirmReferenceFactory(module, bundleProvider);
   }
 
   /**
-   * The service name goes through e_2.e before use.
+   * The service name goes through Preconditions.checkNotNullFromProvides before use.
    */
   public static String provideReference(ConfirmSendRemittanceArgs module, Bundle bundle) {
-    return e_2.e(module.getServiceName(bundle));
+    return Preconditions.checkNotNullFromProvides(module.getServiceName(bundle));
   }
 
   @Override

@@ -33,7 +33,7 @@ public final class CreateRemittanceAccountFactory implements Factory<AccountMode
    * not treat what they read the same way.
    */
   public static AccountModel provideAccount(RemittanceArgsReader instance, Bundle bundle) {
-    return Preconditions.e(instance.getAccount(bundle));
+    return Preconditions.checkNotNullFromProvides(instance.getAccount(bundle));
   }
 
   /**

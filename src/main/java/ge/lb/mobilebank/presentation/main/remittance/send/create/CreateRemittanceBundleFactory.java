@@ -33,7 +33,7 @@ public final class CreateRemittanceBundleFactory implements Factory<Bundle> {
    */
   public static Bundle provideBundle(RemittanceArgsReader instance,
       CreateRemittanceActivity activity) {
-    return Preconditions.e(instance.getActivityExtras(activity));
+    return Preconditions.checkNotNullFromProvides(instance.getActivityExtras(activity));
   }
 
   /**

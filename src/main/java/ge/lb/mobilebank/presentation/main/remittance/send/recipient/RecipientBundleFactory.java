@@ -32,7 +32,7 @@ public final class RecipientBundleFactory implements Factory<Bundle> {
    */
   public static Bundle provideBundle(RecipientArgs instance,
       RemittanceRecipientActivity activity) {
-    return Preconditions.e(instance.getActivityExtras(activity));
+    return Preconditions.checkNotNullFromProvides(instance.getActivityExtras(activity));
   }
 
   /**

@@ -243,8 +243,8 @@ class RemittanceRecipientActivity : BaseActivity<RecipientPresenter>(),
         presenter.attach(this)
 
         setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
-        supportActionBar?.t(true)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
     }
 
     override fun setTemplateName(name: String) {

@@ -36,6 +36,6 @@ public final class CodeWordFactory implements Factory<CodeWordAction> {
   public static CodeWordAction proxyGetCodeWord(SecretWordAgreementArguments instance,
       Bundle bundle) {
     // The approve type goes through Preconditions.e before it is returned.
-    return Preconditions.e(instance.getCodeWordApproveType(bundle));
+    return Preconditions.checkNotNullFromProvides(instance.getCodeWordApproveType(bundle));
   }
 }

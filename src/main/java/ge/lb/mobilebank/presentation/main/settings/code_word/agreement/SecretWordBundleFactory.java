@@ -35,6 +35,6 @@ public final class SecretWordBundleFactory implements Factory<Bundle> {
       SecretWordAgreementActivity activity) {
     // Passes the extras through Preconditions.e before returning them, so every Bundle-based
     // factory here receives the value only after this check.
-    return Preconditions.e(instance.getExtras(activity));
+    return Preconditions.checkNotNullFromProvides(instance.getExtras(activity));
   }
 }

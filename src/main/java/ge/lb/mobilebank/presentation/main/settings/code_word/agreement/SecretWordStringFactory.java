@@ -34,6 +34,6 @@ public final class SecretWordStringFactory implements Factory<String> {
   public static String proxyGetSecretWord(SecretWordAgreementArguments instance,
       Bundle bundle) {
     // Despite the names, this returns getOperationId, checked by Preconditions.e.
-    return Preconditions.e(instance.getOperationId(bundle));
+    return Preconditions.checkNotNullFromProvides(instance.getOperationId(bundle));
   }
 }

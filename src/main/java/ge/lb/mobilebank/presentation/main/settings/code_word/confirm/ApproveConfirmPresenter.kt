@@ -222,7 +222,7 @@ class ApproveConfirmPresenter(
                             validationId = requestValidationId
                         )
                     )
-                        .p(responseObserver)
+                        .subscribeWith(responseObserver)
                 )
 
             else
@@ -235,7 +235,7 @@ class ApproveConfirmPresenter(
                             validationId = requestValidationId
                         )
                     )
-                        .A(object :
+                        .subscribeWith(object :
                             SecureBaseObserver<SecretWordViewResponse>(view!!, false) {
                             override fun handleResponse(response: SecretWordViewResponse) {
                                 view?.showSecretWord(response.secretWord)
@@ -255,7 +255,7 @@ class ApproveConfirmPresenter(
                         operationId = operationId
                     )
                 )
-                .A(ResendCodeObserver(showResent, view!!))
+                .subscribeWith(ResendCodeObserver(showResent, view!!))
         )
     }
 
@@ -312,7 +312,7 @@ class ApproveConfirmPresenter(
         validationId?.let { id ->
             addDisposable(
                 validationStatusInteractor.getStatus(id)
-                    .A(object : SecureBaseObserver<ValidationStatusResponse>(view!!, false) {
+                    .subscribeWith(object : SecureBaseObserver<ValidationStatusResponse>(view!!, false) {
                         override fun handleResponse(response: ValidationStatusResponse) {
                             when (response.status) {
                                 "approved" -> {
@@ -378,7 +378,7 @@ class ApproveConfirmPresenter(
             // screen state.
             addDisposable(
                 getValidationSignatureInfoInteractor.getSignatureInfo(response.id)
-                    .A(
+                    .subscribeWith(
                         MethodsObserver(
                             response, view!!
                         )
@@ -408,7 +408,7 @@ class ApproveConfirmPresenter(
                 approveValidationSignatureInteractor.approveSignature(
                     ApproveValidationSignatureRequest("Biometric", operationId.orEmpty(), biometricSignature)
                 )
-                    .p(object :
+                    .subscribeWith(object :
                         ResponseObserver(view!!) {
                         override fun onSuccessResponse() {
                             // After the signature is accepted, an OTP method, if present, still

@@ -2,25 +2,25 @@ package ge.lb.mobilebank.presentation.main.settings.code_word.confirm;
 
 import android.os.Bundle;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
- * Unlike its sibling factories, the view mode flag is not passed through e_2.e.
+ * Unlike its sibling factories, the view mode flag is not passed through Preconditions.checkNotNullFromProvides.
  */
-public final class ProvideApproveFlagFactory implements c_2<Boolean> {
+public final class ProvideApproveFlagFactory implements Factory<Boolean> {
   private final ApproveIntentExtras module;
 
-  private final a<Bundle> bundleProvider;
+  private final Provider<Bundle> bundleProvider;
 
-  public ProvideApproveFlagFactory(ApproveIntentExtras module, a<Bundle> bundleProvider) {
+  public ProvideApproveFlagFactory(ApproveIntentExtras module, Provider<Bundle> bundleProvider) {
     this.module = module;
     this.bundleProvider = bundleProvider;
   }
 
   public static ProvideApproveFlagFactory create(ApproveIntentExtras module,
-      a<Bundle> bundleProvider) {
+      Provider<Bundle> bundleProvider) {
     return new ProvideApproveFlagFactory(module, bundleProvider);
   }
 

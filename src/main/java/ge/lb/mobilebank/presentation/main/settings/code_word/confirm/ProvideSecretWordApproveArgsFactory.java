@@ -2,35 +2,35 @@ package ge.lb.mobilebank.presentation.main.settings.code_word.confirm;
 
 import android.os.Bundle;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Reads the launch extras of SecretWordApproveActivity into the Bundle that the other approve
  * factories take as input.
  */
-public final class ProvideSecretWordApproveArgsFactory implements c_2<Bundle> {
+public final class ProvideSecretWordApproveArgsFactory implements Factory<Bundle> {
   private final ApproveIntentExtras module;
 
-  private final a<SecretWordApproveActivity> activityProvider;
+  private final Provider<SecretWordApproveActivity> activityProvider;
 
   public ProvideSecretWordApproveArgsFactory(ApproveIntentExtras module,
-      a<SecretWordApproveActivity> activityProvider) {
+      Provider<SecretWordApproveActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
 
   public static ProvideSecretWordApproveArgsFactory create(ApproveIntentExtras module,
-      a<SecretWordApproveActivity> activityProvider) {
+      Provider<SecretWordApproveActivity> activityProvider) {
     return new ProvideSecretWordApproveArgsFactory(module, activityProvider);
   }
 
   public static Bundle provideArgs(ApproveIntentExtras module, SecretWordApproveActivity activity) {
-    // The extras pass through e_2.e before they are returned; the result is what every downstream
+    // The extras pass through Preconditions.checkNotNullFromProvides before they are returned; the result is what every downstream
     // provider reads.
-    return e_2.e(module.getIntentExtras(activity));
+    return Preconditions.checkNotNullFromProvides(module.getIntentExtras(activity));
   }
 
   @Override

@@ -2,33 +2,33 @@ package ge.lb.mobilebank.presentation.main.settings.code_word.confirm;
 
 import android.os.Bundle;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Provides the operation id string that is passed as the first presenter argument.
  */
-public final class ProvideSecretWordStringFactory implements c_2<String> {
+public final class ProvideSecretWordStringFactory implements Factory<String> {
   private final ApproveIntentExtras module;
 
-  private final a<Bundle> bundleProvider;
+  private final Provider<Bundle> bundleProvider;
 
   public ProvideSecretWordStringFactory(ApproveIntentExtras module,
-      a<Bundle> bundleProvider) {
+      Provider<Bundle> bundleProvider) {
     this.module = module;
     this.bundleProvider = bundleProvider;
   }
 
   public static ProvideSecretWordStringFactory create(ApproveIntentExtras module,
-      a<Bundle> bundleProvider) {
+      Provider<Bundle> bundleProvider) {
     return new ProvideSecretWordStringFactory(module, bundleProvider);
   }
 
   public static String provideString(ApproveIntentExtras module, Bundle bundle) {
-    // The id read from the bundle passes through e_2.e before it reaches the presenter.
-    return e_2.e(module.getOperationId(bundle));
+    // The id read from the bundle passes through Preconditions.checkNotNullFromProvides before it reaches the presenter.
+    return Preconditions.checkNotNullFromProvides(module.getOperationId(bundle));
   }
 
   @Override

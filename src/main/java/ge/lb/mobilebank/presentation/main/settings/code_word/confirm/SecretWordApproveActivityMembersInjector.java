@@ -2,9 +2,9 @@ package ge.lb.mobilebank.presentation.main.settings.code_word.confirm;
 
 import dagger.android.DispatchingAndroidInjector;
 
-import e.a;
+import dagger.MembersInjector;
 
-public final class SecretWordApproveActivityMembersInjector implements a<SecretWordApproveActivity> {
+public final class SecretWordApproveActivityMembersInjector implements MembersInjector<SecretWordApproveActivity> {
   /**
    * Writes the dispatching injector straight into the activity field, so the activity must not
    * replace it before its fragments ask for injection.

@@ -2,7 +2,7 @@ package ge.lb.mobilebank.presentation.main.settings.code_word.confirm;
 
 import com.twilio.auth.TwilioAuth;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 import app.data.local.LocalDataProvider;
 import app.interactor.registration.GetSmsCodeInteractor;
@@ -21,7 +21,7 @@ import ge.lb.mobilebank.presentation.main.settings.code_word.CodeWordAction;
  * Only the static newPresenter is shown here; its arguments come from the bundle factories above
  * together with the interactors.
  */
-public final class SecretWordApprovePresenterFactory implements c_2<ApproveConfirmPresenter> {
+public final class SecretWordApprovePresenterFactory implements Factory<ApproveConfirmPresenter> {
 
   /**
    * The first four arguments come from the intent bundle: operation id, approve type, view mode

@@ -2,35 +2,35 @@ package ge.lb.mobilebank.presentation.main.settings.code_word.set_up;
 
 import android.os.Bundle;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import ge.lb.mobilebank.presentation.main.settings.code_word.CodeWordAction;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Note that the CodeWordAction here comes from getApproveType, not from a method named after the
  * action.
  */
-public final class ProvideCodeWordParamsFactory implements c_2<CodeWordAction> {
+public final class ProvideCodeWordParamsFactory implements Factory<CodeWordAction> {
   private final CodeWordExtras module;
 
-  private final a<Bundle> bundleProvider;
+  private final Provider<Bundle> bundleProvider;
 
-  public ProvideCodeWordParamsFactory(CodeWordExtras module, a<Bundle> bundleProvider) {
+  public ProvideCodeWordParamsFactory(CodeWordExtras module, Provider<Bundle> bundleProvider) {
     this.module = module;
     this.bundleProvider = bundleProvider;
   }
 
   public static ProvideCodeWordParamsFactory create(CodeWordExtras module,
-      a<Bundle> bundleProvider) {
+      Provider<Bundle> bundleProvider) {
     return new ProvideCodeWordParamsFactory(module, bundleProvider);
   }
 
   public static CodeWordAction provideParams(CodeWordExtras module, Bundle bundle) {
-    // The value passes through e_2.e before it is handed to the set-up presenter.
-    return e_2.e(module.getApproveType(bundle));
+    // The value passes through Preconditions.checkNotNullFromProvides before it is handed to the set-up presenter.
+    return Preconditions.checkNotNullFromProvides(module.getApproveType(bundle));
   }
 
   @Override

@@ -2,9 +2,9 @@ package ge.lb.mobilebank.presentation.main.settings.code_word.set_up;
 
 import dagger.android.DispatchingAndroidInjector;
 
-import e.a;
+import dagger.MembersInjector;
 
-public final class SetCodeWordActivityMembersInjector implements a<SetCodeWordActivity> {
+public final class SetCodeWordActivityMembersInjector implements MembersInjector<SetCodeWordActivity> {
   /**
    * Sets fragmentInjector on SetCodeWordActivity directly, the same way the approve activity's
    * injector does.

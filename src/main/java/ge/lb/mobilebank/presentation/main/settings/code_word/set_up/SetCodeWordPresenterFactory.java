@@ -1,6 +1,6 @@
 package ge.lb.mobilebank.presentation.main.settings.code_word.set_up;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 import app.data.local.LocalDataProvider;
 import f.a.a.e.a.secretword.HasSecretWordInteractor;
@@ -14,7 +14,7 @@ import app.validation.usecase.ValidationStatusUseCase;
 
 import ge.lb.mobilebank.presentation.main.settings.code_word.CodeWordAction;
 
-public final class SetCodeWordPresenterFactory implements c_2<SetUpPresenter> {
+public final class SetCodeWordPresenterFactory implements Factory<SetUpPresenter> {
 
   /**
    * The CodeWordAction is the second argument and comes from the bundle; every other argument is a

@@ -1,25 +1,25 @@
 package ge.lb.mobilebank.presentation.main.settings.code_word.splash;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 import app.runtime.RuntimeDataProvider;
 import app.feature.base.RuntimeMembersInjector;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * The presenter is built with no arguments and its runtime provider is injected as a member
  * afterwards.
  */
-public final class SplashPresenterFactory implements c_2<CodeWordSplashPresenter> {
-  private final a<RuntimeDataProvider> presenterProvider;
+public final class SplashPresenterFactory implements Factory<CodeWordSplashPresenter> {
+  private final Provider<RuntimeDataProvider> presenterProvider;
 
-  public SplashPresenterFactory(a<RuntimeDataProvider> presenterProvider) {
+  public SplashPresenterFactory(Provider<RuntimeDataProvider> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
   public static SplashPresenterFactory create(
-      a<RuntimeDataProvider> presenterProvider) {
+      Provider<RuntimeDataProvider> presenterProvider) {
     return new SplashPresenterFactory(presenterProvider);
   }
 

@@ -54,8 +54,8 @@ class LoginHistoryFilterActivity : BaseActivity<LoginHistoryFilterPresenter>(),
 
     private fun setupViews() {
         setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
-        supportActionBar?.t(true)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
 
         findViewById<Button>(ViewIds.applyButton).setOnClickListener {
             presenter.applyFilter()

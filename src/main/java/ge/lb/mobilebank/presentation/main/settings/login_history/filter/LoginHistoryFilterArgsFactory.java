@@ -2,34 +2,34 @@ package ge.lb.mobilebank.presentation.main.settings.login_history.filter;
 
 import android.os.Bundle;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Pulls the Bundle of extras from LoginHistoryFilterActivity for the three filter string
  * factories.
  */
-public final class LoginHistoryFilterArgsFactory implements c_2<Bundle> {
+public final class LoginHistoryFilterArgsFactory implements Factory<Bundle> {
   private final FilterArgs module;
 
-  private final a<LoginHistoryFilterActivity> activityProvider;
+  private final Provider<LoginHistoryFilterActivity> activityProvider;
 
   public LoginHistoryFilterArgsFactory(FilterArgs module,
-      a<LoginHistoryFilterActivity> activityProvider) {
+      Provider<LoginHistoryFilterActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
 
   public static LoginHistoryFilterArgsFactory create(FilterArgs module,
-      a<LoginHistoryFilterActivity> activityProvider) {
+      Provider<LoginHistoryFilterActivity> activityProvider) {
     return new LoginHistoryFilterArgsFactory(module, activityProvider);
   }
 
   public static Bundle provideArgs(FilterArgs module, LoginHistoryFilterActivity activity) {
-    // The extracted extras pass through e_2.e, unlike the strings that are read from them.
-    return e_2.e(module.extractExtras(activity));
+    // The extracted extras pass through Preconditions.checkNotNullFromProvides, unlike the strings that are read from them.
+    return Preconditions.checkNotNullFromProvides(module.extractExtras(activity));
   }
 
   @Override

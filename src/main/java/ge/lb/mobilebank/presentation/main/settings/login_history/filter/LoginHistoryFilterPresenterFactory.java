@@ -1,10 +1,10 @@
 package ge.lb.mobilebank.presentation.main.settings.login_history.filter;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 import app.user.interactor.GetClientsInteractor;
 
-public final class LoginHistoryFilterPresenterFactory implements c_2<LoginHistoryFilterPresenter> {
+public final class LoginHistoryFilterPresenterFactory implements Factory<LoginHistoryFilterPresenter> {
 
   /**
    * The three strings are the client, end date and start date, in that order. Swapping the

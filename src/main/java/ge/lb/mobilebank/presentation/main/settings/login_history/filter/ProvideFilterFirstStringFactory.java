@@ -2,27 +2,27 @@ package ge.lb.mobilebank.presentation.main.settings.login_history.filter;
 
 import android.os.Bundle;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import h.a.a;
+import javax.inject.Provider;
 
-public final class ProvideFilterFirstStringFactory implements c_2<String> {
+public final class ProvideFilterFirstStringFactory implements Factory<String> {
   private final FilterArgs module;
 
-  private final a<Bundle> bundleProvider;
+  private final Provider<Bundle> bundleProvider;
 
-  public ProvideFilterFirstStringFactory(FilterArgs module, a<Bundle> bundleProvider) {
+  public ProvideFilterFirstStringFactory(FilterArgs module, Provider<Bundle> bundleProvider) {
     this.module = module;
     this.bundleProvider = bundleProvider;
   }
 
   public static ProvideFilterFirstStringFactory create(FilterArgs module,
-      a<Bundle> bundleProvider) {
+      Provider<Bundle> bundleProvider) {
     return new ProvideFilterFirstStringFactory(module, bundleProvider);
   }
 
   public static String provideFirstString(FilterArgs module, Bundle bundle) {
-    // The first string is the client param, returned without e_2.e, so it may be whatever
+    // The first string is the client param, returned without Preconditions.checkNotNullFromProvides, so it may be whatever
     // readClientParam gives back.
     return module.readClientParam(bundle);
   }

@@ -2,22 +2,22 @@ package ge.lb.mobilebank.presentation.main.settings.login_history.filter;
 
 import android.os.Bundle;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import h.a.a;
+import javax.inject.Provider;
 
-public final class ProvideFilterSecondStringFactory implements c_2<String> {
+public final class ProvideFilterSecondStringFactory implements Factory<String> {
   private final FilterArgs module;
 
-  private final a<Bundle> bundleProvider;
+  private final Provider<Bundle> bundleProvider;
 
-  public ProvideFilterSecondStringFactory(FilterArgs module, a<Bundle> bundleProvider) {
+  public ProvideFilterSecondStringFactory(FilterArgs module, Provider<Bundle> bundleProvider) {
     this.module = module;
     this.bundleProvider = bundleProvider;
   }
 
   public static ProvideFilterSecondStringFactory create(FilterArgs module,
-      a<Bundle> bundleProvider) {
+      Provider<Bundle> bundleProvider) {
     return new ProvideFilterSecondStringFactory(module, bundleProvider);
   }
 

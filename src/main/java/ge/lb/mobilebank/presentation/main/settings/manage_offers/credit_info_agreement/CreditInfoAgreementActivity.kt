@@ -166,8 +166,8 @@ class CreditInfoAgreementActivity : BaseActivity<CreditInfoAgreementPresenter>()
 
     private fun setupViews() {
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.t(true)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
 
         // Ticking the terms disables the checkbox so the terms can't be unticked and
         // onTermsChecked runs once per screen.

@@ -2,9 +2,9 @@ package ge.lb.mobilebank.presentation.main.settings.manage_offers.credit_info_ag
 
 import dagger.android.DispatchingAndroidInjector;
 
-import e.a;
+import dagger.MembersInjector;
 
-public final class CreditInfoAgreementActivity_MembersInjector implements a<CreditInfoAgreementActivity> {
+public final class CreditInfoAgreementActivity_MembersInjector implements MembersInjector<CreditInfoAgreementActivity> {
     /**
      * Static setter that writes the injector straight into the activity field; it does no null
      * check, so a null injector is stored as given.

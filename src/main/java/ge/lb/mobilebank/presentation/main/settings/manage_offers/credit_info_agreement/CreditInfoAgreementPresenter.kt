@@ -134,7 +134,7 @@ class CreditInfoAgreementPresenter(
 
                     )
                 )
-                    .p(object : ResponseObserver(getView()!!) {
+                    .subscribeWith(object : ResponseObserver(getView()!!) {
                         override fun onSuccessResponse() {
                             getView()?.hideProgress7()
                         }
@@ -176,7 +176,7 @@ class CreditInfoAgreementPresenter(
             resendCreditInfoTwoFactorCodeInteractor.resendTwoFactorCode(
                 CreditInfoTwoFactorResendRequest(sessionId ?: "")
             )
-                .A(object : SecureBaseObserver<CreditInfoTwoFactorSendResponse>(getView()!!) {
+                .subscribeWith(object : SecureBaseObserver<CreditInfoTwoFactorSendResponse>(getView()!!) {
                     override fun onData(response: CreditInfoTwoFactorSendResponse) {
                         getValidationSignatureInfo(response.validationId)
                     }
@@ -209,7 +209,7 @@ class CreditInfoAgreementPresenter(
     fun onTermsChecked() {
         addDisposable(
             sendCreditInfoTwoFactorCodeInteractor.sendTwoFactorCode()
-                .A(object : SecureBaseObserver<CreditInfoTwoFactorSendResponse>(
+                .subscribeWith(object : SecureBaseObserver<CreditInfoTwoFactorSendResponse>(
                     getView()!!
                 ) {
                     override fun onData(response: CreditInfoTwoFactorSendResponse) {
@@ -279,7 +279,7 @@ class CreditInfoAgreementPresenter(
                         biometricSignature
                     )
                 )
-                    .p(object : ResponseObserver(getView()!!) {
+                    .subscribeWith(object : ResponseObserver(getView()!!) {
                         override fun onSuccessResponse() {
                             // After biometric approval, a push flow keeps methodsEmpty false and
                             // marks the user confirmed. A non-push flow sets methodsEmpty so the
@@ -352,7 +352,7 @@ class CreditInfoAgreementPresenter(
         val p2 = SendCodeResponse(sessionId ?: "", validationId)
         addDisposable(
             getValidationSignatureInfoInteractor.getSignatureInfo(sessionId ?: "")
-                .A(object :
+                .subscribeWith(object :
                     SecureBaseObserver<List<ValidationSignatureInfoResponse>>(getView()!!) {
                     override fun onData(response: List<ValidationSignatureInfoResponse>) {
                         signatureInfoList = response
@@ -419,7 +419,7 @@ class CreditInfoAgreementPresenter(
         if (validationId != null) {
             addDisposable(
                 validationStatusInteractor.getStatus(validationId)
-                    .A(object :
+                    .subscribeWith(object :
                         SecureBaseObserver<ValidationStatusResponse>(getView()!!, false) {
                         override fun onData(response: ValidationStatusResponse) {
                             if (response.status == "approved") {
@@ -480,7 +480,7 @@ class CreditInfoAgreementPresenter(
 
         addDisposable(
             getCreditInfoAgreementHtmlInteractor.getAgreementHtml()
-                .A(object : SecureBaseObserver<ResponseBody>(getView()!!) {
+                .subscribeWith(object : SecureBaseObserver<ResponseBody>(getView()!!) {
                     override fun onData(response: ResponseBody) {
                         // ResponseBody.string() reads and closes the body, so it can be read only
                         // once.

@@ -2,7 +2,7 @@ package ge.lb.mobilebank.presentation.main.settings.manage_offers.credit_info_ag
 
 import com.twilio.auth.TwilioAuth;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 import app.creditinfo.api.ActivateCreditInfo;
 import app.creditinfo.api.CreditInfoAgreementHtml;
@@ -17,7 +17,7 @@ import app.validation.usecase.ApproveValidationSignatureUseCase;
 import app.validation.usecase.ValidationSignatureInfoUseCase;
 import app.validation.usecase.ValidationStatusUseCase;
 
-public final class CreditInfoAgreementPresenter_Factory implements c_2<CreditInfoAgreementPresenter> {
+public final class CreditInfoAgreementPresenter_Factory implements Factory<CreditInfoAgreementPresenter> {
     /**
      * Builds the credit info agreement presenter from thirteen collaborators, all supplied by the
      * caller.

@@ -88,7 +88,7 @@ class ApprovalRequestPresenter(
                         validationId = validationId
                     )
                 )
-                .p(observer)
+                .subscribeWith(observer)
             addDisposable(disposableSecurity)
         }
     }
@@ -125,7 +125,7 @@ class ApprovalRequestPresenter(
         if (startingPoint == "monitor_authorisation") {
             addDisposable(
                 validationStatusInteractor.getOperationStatus(operationId, validationId)
-                    .A(object : SecureBaseObserver<ValidationStatusResponse>(view!!, false) {
+                    .subscribeWith(object : SecureBaseObserver<ValidationStatusResponse>(view!!, false) {
                         public override fun onData(response: ValidationStatusResponse) {
                             val status: String = response.status
                             if (status == "approved") {
@@ -155,7 +155,7 @@ class ApprovalRequestPresenter(
                 validationStatusInteractor.getStatus(
                     validationId = validationId
                 )
-                    .A(object : SecureBaseObserver<ValidationStatusResponse>(view!!, false) {
+                    .subscribeWith(object : SecureBaseObserver<ValidationStatusResponse>(view!!, false) {
                         public override fun onData(response: ValidationStatusResponse) {
                             // Any status other than "approved" or "pending" is treated as an
                             // error.
@@ -205,7 +205,7 @@ class ApprovalRequestPresenter(
         if (startingPoint == "monitor_authorisation") {
             addDisposable(
                 getSmsCodeInteractor.sendOperationPush(request)
-                    .A(object : SecureBaseObserver<GetSMSCodeResponse>(view!!, true) {
+                    .subscribeWith(object : SecureBaseObserver<GetSMSCodeResponse>(view!!, true) {
                         public override fun onData(response: GetSMSCodeResponse) {
                             // Operation and validation ids are replaced by the new ones before
                             // polling, so later status checks and approvals use the resent
@@ -219,7 +219,7 @@ class ApprovalRequestPresenter(
         } else {
             addDisposable(
                 getSmsCodeInteractor.getSmsCode(request)
-                    .A(object : SecureBaseObserver<GetSMSCodeResponse>(view!!, false) {
+                    .subscribeWith(object : SecureBaseObserver<GetSMSCodeResponse>(view!!, false) {
                         public override fun onData(response: GetSMSCodeResponse) {
                             setOperationId(response.id)
                             setValidationId(response.validationId)

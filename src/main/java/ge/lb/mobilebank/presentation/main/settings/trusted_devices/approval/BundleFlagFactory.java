@@ -2,19 +2,19 @@ package ge.lb.mobilebank.presentation.main.settings.trusted_devices.approval;
 
 import android.os.Bundle;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 /**
  * Reads the approval screen's boolean from the Bundle. Unlike the String factories, the value is
- * not passed through e_2.e.
+ * not passed through Preconditions.checkNotNullFromProvides.
  */
-public final class BundleFlagFactory implements c_2<Boolean> {
+public final class BundleFlagFactory implements Factory<Boolean> {
   private final TrustedDevicesModule module;
 
-  private final h.a.a<Bundle> bundleProvider;
+  private final javax.inject.Provider<Bundle> bundleProvider;
 
   public BundleFlagFactory(TrustedDevicesModule module,
-      h.a.a<Bundle> bundleProvider) {
+      javax.inject.Provider<Bundle> bundleProvider) {
     this.module = module;
     this.bundleProvider = bundleProvider;
   }
@@ -26,7 +26,7 @@ public final class BundleFlagFactory implements c_2<Boolean> {
   }
 
   public static BundleFlagFactory create(TrustedDevicesModule module,
-      h.a.a<Bundle> bundleProvider) {
+      javax.inject.Provider<Bundle> bundleProvider) {
     return new BundleFlagFactory(module, bundleProvider);
   }
 

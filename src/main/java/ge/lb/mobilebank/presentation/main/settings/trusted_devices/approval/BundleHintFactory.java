@@ -2,19 +2,19 @@ package ge.lb.mobilebank.presentation.main.settings.trusted_devices.approval;
 
 import android.os.Bundle;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Reads the hint String from the Bundle, using TrustedDevicesModule.provideHint.
  */
-public final class BundleHintFactory implements c_2<String> {
+public final class BundleHintFactory implements Factory<String> {
   private final TrustedDevicesModule module;
 
-  private final h.a.a<Bundle> bundleProvider;
+  private final javax.inject.Provider<Bundle> bundleProvider;
 
   public BundleHintFactory(TrustedDevicesModule module,
-      h.a.a<Bundle> bundleProvider) {
+      javax.inject.Provider<Bundle> bundleProvider) {
     this.module = module;
     this.bundleProvider = bundleProvider;
   }
@@ -26,12 +26,12 @@ public final class BundleHintFactory implements c_2<String> {
   }
 
   public static BundleHintFactory create(TrustedDevicesModule module,
-      h.a.a<Bundle> bundleProvider) {
+      javax.inject.Provider<Bundle> bundleProvider) {
     return new BundleHintFactory(module, bundleProvider);
   }
 
   public static String provideHint(TrustedDevicesModule instance, Bundle bundle) {
-    // The module value is passed through e_2.e before it is returned.
-    return e_2.e(instance.provideHint(bundle));
+    // The module value is passed through Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(instance.provideHint(bundle));
   }
 }

@@ -2,20 +2,20 @@ package ge.lb.mobilebank.presentation.main.settings.trusted_devices.approval;
 
 import android.os.Bundle;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Reads a String for the approval screen out of the shared Bundle, using
  * TrustedDevicesModule.provideString.
  */
-public final class BundleStringFactory implements c_2<String> {
+public final class BundleStringFactory implements Factory<String> {
   private final TrustedDevicesModule module;
 
-  private final h.a.a<Bundle> bundleProvider;
+  private final javax.inject.Provider<Bundle> bundleProvider;
 
   public BundleStringFactory(TrustedDevicesModule module,
-      h.a.a<Bundle> bundleProvider) {
+      javax.inject.Provider<Bundle> bundleProvider) {
     this.module = module;
     this.bundleProvider = bundleProvider;
   }
@@ -28,12 +28,12 @@ public final class BundleStringFactory implements c_2<String> {
   }
 
   public static BundleStringFactory create(TrustedDevicesModule module,
-      h.a.a<Bundle> bundleProvider) {
+      javax.inject.Provider<Bundle> bundleProvider) {
     return new BundleStringFactory(module, bundleProvider);
   }
 
   public static String provideString(TrustedDevicesModule instance, Bundle bundle) {
-    // The module value goes through e_2.e, the same as the other String providers in this package.
-    return e_2.e(instance.provideString(bundle));
+    // The module value goes through Preconditions.checkNotNullFromProvides, the same as the other String providers in this package.
+    return Preconditions.checkNotNullFromProvides(instance.provideString(bundle));
   }
 }

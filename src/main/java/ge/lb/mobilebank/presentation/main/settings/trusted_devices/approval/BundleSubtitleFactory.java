@@ -2,19 +2,19 @@ package ge.lb.mobilebank.presentation.main.settings.trusted_devices.approval;
 
 import android.os.Bundle;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Reads the subtitle String from the Bundle, using TrustedDevicesModule.provideSubtitle.
  */
-public final class BundleSubtitleFactory implements c_2<String> {
+public final class BundleSubtitleFactory implements Factory<String> {
   private final TrustedDevicesModule module;
 
-  private final h.a.a<Bundle> bundleProvider;
+  private final javax.inject.Provider<Bundle> bundleProvider;
 
   public BundleSubtitleFactory(TrustedDevicesModule module,
-      h.a.a<Bundle> bundleProvider) {
+      javax.inject.Provider<Bundle> bundleProvider) {
     this.module = module;
     this.bundleProvider = bundleProvider;
   }
@@ -26,12 +26,12 @@ public final class BundleSubtitleFactory implements c_2<String> {
   }
 
   public static BundleSubtitleFactory create(TrustedDevicesModule module,
-      h.a.a<Bundle> bundleProvider) {
+      javax.inject.Provider<Bundle> bundleProvider) {
     return new BundleSubtitleFactory(module, bundleProvider);
   }
 
   public static String provideSubtitle(TrustedDevicesModule instance, Bundle bundle) {
-    // The module value is passed through e_2.e before it is returned.
-    return e_2.e(instance.provideSubtitle(bundle));
+    // The module value is passed through Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(instance.provideSubtitle(bundle));
   }
 }

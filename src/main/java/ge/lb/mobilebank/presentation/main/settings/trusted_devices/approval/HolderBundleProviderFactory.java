@@ -2,21 +2,21 @@ package ge.lb.mobilebank.presentation.main.settings.trusted_devices.approval;
 
 import android.os.Bundle;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the Bundle for the approval screen from the ArgsHolder, going through
  * TrustedDevicesModule.provideBundle. The holder is read from its provider only when get() is
  * called, not at construction.
  */
-public final class HolderBundleProviderFactory implements c_2<Bundle> {
+public final class HolderBundleProviderFactory implements Factory<Bundle> {
   private final TrustedDevicesModule module;
 
-  private final h.a.a<ArgsHolder> holderProvider;
+  private final javax.inject.Provider<ArgsHolder> holderProvider;
 
   public HolderBundleProviderFactory(TrustedDevicesModule module,
-      h.a.a<ArgsHolder> holderProvider) {
+      javax.inject.Provider<ArgsHolder> holderProvider) {
     this.module = module;
     this.holderProvider = holderProvider;
   }
@@ -29,12 +29,12 @@ public final class HolderBundleProviderFactory implements c_2<Bundle> {
   }
 
   public static HolderBundleProviderFactory create(TrustedDevicesModule module,
-      h.a.a<ArgsHolder> holderProvider) {
+      javax.inject.Provider<ArgsHolder> holderProvider) {
     return new HolderBundleProviderFactory(module, holderProvider);
   }
 
   public static Bundle provideBundle(TrustedDevicesModule instance, ArgsHolder holder) {
-    // The module result is passed through e_2.e before it is returned.
-    return e_2.e(instance.provideBundle(holder));
+    // The module result is passed through Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(instance.provideBundle(holder));
   }
 }

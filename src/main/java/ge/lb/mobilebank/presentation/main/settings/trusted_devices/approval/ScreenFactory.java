@@ -2,7 +2,7 @@ package ge.lb.mobilebank.presentation.main.settings.trusted_devices.approval;
 
 import com.twilio.auth.TwilioAuth;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 import app.ralrivel.usecase.TwilioApprovalUseCase;
 import app.interactor.registration.GetSmsCodeInteractor;
@@ -16,57 +16,57 @@ import app.validation.usecase.ValidationStatusUseCase;
  * Builds ApprovalRequestPresenter in two steps. Thirteen dependencies go to its constructor, then
  * one RuntimeDataProvider is set afterwards by RuntimeMembersInjector.
  */
-public final class ScreenFactory implements c_2<ApprovalRequestPresenter> {
+public final class ScreenFactory implements Factory<ApprovalRequestPresenter> {
   /**
    * Five of the providers hand out String values, so the compiler cannot catch them being swapped.
    * Their order here must match the presenter's constructor order: name, code, phone, email,
    * title.
    */
-  private final h.a.a<String> nameProvider;
+  private final javax.inject.Provider<String> nameProvider;
 
-  private final h.a.a<String> codeProvider;
+  private final javax.inject.Provider<String> codeProvider;
 
-  private final h.a.a<String> phoneProvider;
+  private final javax.inject.Provider<String> phoneProvider;
 
-  private final h.a.a<String> emailProvider;
+  private final javax.inject.Provider<String> emailProvider;
 
-  private final h.a.a<Boolean> enabledProvider;
+  private final javax.inject.Provider<Boolean> enabledProvider;
 
-  private final h.a.a<String> titleProvider;
+  private final javax.inject.Provider<String> titleProvider;
 
-  private final h.a.a<GetSmsCodeInteractor> deviceProvider;
+  private final javax.inject.Provider<GetSmsCodeInteractor> deviceProvider;
 
-  private final h.a.a<ApproveOperationInteractor> storageProvider;
+  private final javax.inject.Provider<ApproveOperationInteractor> storageProvider;
 
   /**
    * cacheProvider and sessionProvider have the same type but are used differently. cacheProvider
    * goes to the constructor, and sessionProvider is only used for injection after construction.
    */
-  private final h.a.a<RuntimeDataProvider> cacheProvider;
+  private final javax.inject.Provider<RuntimeDataProvider> cacheProvider;
 
-  private final h.a.a<RalriVelService> clientProvider;
+  private final javax.inject.Provider<RalriVelService> clientProvider;
 
-  private final h.a.a<TwilioAuth> authProvider;
+  private final javax.inject.Provider<TwilioAuth> authProvider;
 
-  private final h.a.a<TwilioApprovalUseCase> configProvider;
+  private final javax.inject.Provider<TwilioApprovalUseCase> configProvider;
 
-  private final h.a.a<ValidationStatusUseCase> repositoryProvider;
+  private final javax.inject.Provider<ValidationStatusUseCase> repositoryProvider;
 
-  private final h.a.a<RuntimeDataProvider> sessionProvider;
+  private final javax.inject.Provider<RuntimeDataProvider> sessionProvider;
 
   /**
    * Argument order matters for the same reason as the fields. Passing a phone provider in the
    * email slot would compile and run with the values swapped.
    */
-  public ScreenFactory(h.a.a<String> nameProvider,
-      h.a.a<String> codeProvider, h.a.a<String> phoneProvider,
-      h.a.a<String> emailProvider, h.a.a<Boolean> enabledProvider,
-      h.a.a<String> titleProvider, h.a.a<GetSmsCodeInteractor> deviceProvider,
-      h.a.a<ApproveOperationInteractor> storageProvider,
-      h.a.a<RuntimeDataProvider> cacheProvider, h.a.a<RalriVelService> clientProvider,
-      h.a.a<TwilioAuth> authProvider, h.a.a<TwilioApprovalUseCase> configProvider,
-      h.a.a<ValidationStatusUseCase> repositoryProvider,
-      h.a.a<RuntimeDataProvider> sessionProvider) {
+  public ScreenFactory(javax.inject.Provider<String> nameProvider,
+      javax.inject.Provider<String> codeProvider, javax.inject.Provider<String> phoneProvider,
+      javax.inject.Provider<String> emailProvider, javax.inject.Provider<Boolean> enabledProvider,
+      javax.inject.Provider<String> titleProvider, javax.inject.Provider<GetSmsCodeInteractor> deviceProvider,
+      javax.inject.Provider<ApproveOperationInteractor> storageProvider,
+      javax.inject.Provider<RuntimeDataProvider> cacheProvider, javax.inject.Provider<RalriVelService> clientProvider,
+      javax.inject.Provider<TwilioAuth> authProvider, javax.inject.Provider<TwilioApprovalUseCase> configProvider,
+      javax.inject.Provider<ValidationStatusUseCase> repositoryProvider,
+      javax.inject.Provider<RuntimeDataProvider> sessionProvider) {
     this.nameProvider = nameProvider;
     this.codeProvider = codeProvider;
     this.phoneProvider = phoneProvider;
@@ -105,15 +105,15 @@ public final class ScreenFactory implements c_2<ApprovalRequestPresenter> {
         return instance;
   }
 
-  public static ScreenFactory create(h.a.a<String> nameProvider,
-      h.a.a<String> codeProvider, h.a.a<String> phoneProvider,
-      h.a.a<String> emailProvider, h.a.a<Boolean> enabledProvider,
-      h.a.a<String> titleProvider, h.a.a<GetSmsCodeInteractor> deviceProvider,
-      h.a.a<ApproveOperationInteractor> storageProvider,
-      h.a.a<RuntimeDataProvider> cacheProvider, h.a.a<RalriVelService> clientProvider,
-      h.a.a<TwilioAuth> authProvider, h.a.a<TwilioApprovalUseCase> configProvider,
-      h.a.a<ValidationStatusUseCase> repositoryProvider,
-      h.a.a<RuntimeDataProvider> sessionProvider) {
+  public static ScreenFactory create(javax.inject.Provider<String> nameProvider,
+      javax.inject.Provider<String> codeProvider, javax.inject.Provider<String> phoneProvider,
+      javax.inject.Provider<String> emailProvider, javax.inject.Provider<Boolean> enabledProvider,
+      javax.inject.Provider<String> titleProvider, javax.inject.Provider<GetSmsCodeInteractor> deviceProvider,
+      javax.inject.Provider<ApproveOperationInteractor> storageProvider,
+      javax.inject.Provider<RuntimeDataProvider> cacheProvider, javax.inject.Provider<RalriVelService> clientProvider,
+      javax.inject.Provider<TwilioAuth> authProvider, javax.inject.Provider<TwilioApprovalUseCase> configProvider,
+      javax.inject.Provider<ValidationStatusUseCase> repositoryProvider,
+      javax.inject.Provider<RuntimeDataProvider> sessionProvider) {
     return new ScreenFactory(nameProvider, codeProvider, phoneProvider, emailProvider, enabledProvider, titleProvider, deviceProvider, storageProvider, cacheProvider, clientProvider, authProvider, configProvider, repositoryProvider, sessionProvider);
   }
 

@@ -2,18 +2,18 @@ package ge.lb.mobilebank.presentation.main.settings.trusted_devices.contract;
 
 import android.os.Bundle;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Reads the code String from the Bundle, using SettingsModule.provideCode.
  */
-public final class BundleCodeFactory implements c_2<String> {
+public final class BundleCodeFactory implements Factory<String> {
   private final SettingsModule module;
 
-  private final h.a.a<Bundle> bundleProvider;
+  private final javax.inject.Provider<Bundle> bundleProvider;
 
-  public BundleCodeFactory(SettingsModule module, h.a.a<Bundle> bundleProvider) {
+  public BundleCodeFactory(SettingsModule module, javax.inject.Provider<Bundle> bundleProvider) {
     this.module = module;
     this.bundleProvider = bundleProvider;
   }
@@ -25,12 +25,12 @@ public final class BundleCodeFactory implements c_2<String> {
   }
 
   public static BundleCodeFactory create(SettingsModule module,
-      h.a.a<Bundle> bundleProvider) {
+      javax.inject.Provider<Bundle> bundleProvider) {
     return new BundleCodeFactory(module, bundleProvider);
   }
 
   public static String provideCode(SettingsModule instance, Bundle bundle) {
-    // The module value is passed through e_2.e before it is returned.
-    return e_2.e(instance.provideCode(bundle));
+    // The module value is passed through Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(instance.provideCode(bundle));
   }
 }

@@ -2,18 +2,18 @@ package ge.lb.mobilebank.presentation.main.settings.trusted_devices.contract;
 
 import android.os.Bundle;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 /**
  * Reads the boolean for the device contract from the Bundle. The result is not passed through
- * e_2.e.
+ * Preconditions.checkNotNullFromProvides.
  */
-public final class BundleFlagFactory implements c_2<Boolean> {
+public final class BundleFlagFactory implements Factory<Boolean> {
   private final SettingsModule module;
 
-  private final h.a.a<Bundle> bundleProvider;
+  private final javax.inject.Provider<Bundle> bundleProvider;
 
-  public BundleFlagFactory(SettingsModule module, h.a.a<Bundle> bundleProvider) {
+  public BundleFlagFactory(SettingsModule module, javax.inject.Provider<Bundle> bundleProvider) {
     this.module = module;
     this.bundleProvider = bundleProvider;
   }
@@ -25,7 +25,7 @@ public final class BundleFlagFactory implements c_2<Boolean> {
   }
 
   public static BundleFlagFactory create(SettingsModule module,
-      h.a.a<Bundle> bundleProvider) {
+      javax.inject.Provider<Bundle> bundleProvider) {
     return new BundleFlagFactory(module, bundleProvider);
   }
 

@@ -2,18 +2,18 @@ package ge.lb.mobilebank.presentation.main.settings.trusted_devices.contract;
 
 import android.os.Bundle;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Reads the name String from the Bundle, using SettingsModule.provideName.
  */
-public final class BundleNameFactory implements c_2<String> {
+public final class BundleNameFactory implements Factory<String> {
   private final SettingsModule module;
 
-  private final h.a.a<Bundle> bundleProvider;
+  private final javax.inject.Provider<Bundle> bundleProvider;
 
-  public BundleNameFactory(SettingsModule module, h.a.a<Bundle> bundleProvider) {
+  public BundleNameFactory(SettingsModule module, javax.inject.Provider<Bundle> bundleProvider) {
     this.module = module;
     this.bundleProvider = bundleProvider;
   }
@@ -25,12 +25,12 @@ public final class BundleNameFactory implements c_2<String> {
   }
 
   public static BundleNameFactory create(SettingsModule module,
-      h.a.a<Bundle> bundleProvider) {
+      javax.inject.Provider<Bundle> bundleProvider) {
     return new BundleNameFactory(module, bundleProvider);
   }
 
   public static String provideName(SettingsModule instance, Bundle bundle) {
-    // The module value is passed through e_2.e before it is returned.
-    return e_2.e(instance.provideName(bundle));
+    // The module value is passed through Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(instance.provideName(bundle));
   }
 }

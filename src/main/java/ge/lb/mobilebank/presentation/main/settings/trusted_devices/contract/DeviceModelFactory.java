@@ -1,6 +1,6 @@
 package ge.lb.mobilebank.presentation.main.settings.trusted_devices.contract;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 import app.feature.base.RuntimeMembersInjector;
 import app.interactor.registration.GetSmsCodeInteractor;
@@ -11,34 +11,34 @@ import app.user.interactor.ApproveOperationInteractor;
  * Builds DeviceModel from six constructor arguments, then sets a RuntimeDataProvider through
  * RuntimeMembersInjector.
  */
-public final class DeviceModelFactory implements c_2<DeviceModel> {
+public final class DeviceModelFactory implements Factory<DeviceModel> {
   /**
    * Three of the providers hand out String values, so their order (name, id, type) must match the
    * DeviceModel constructor. Swapping them would still compile.
    */
-  private final h.a.a<String> nameProvider;
+  private final javax.inject.Provider<String> nameProvider;
 
-  private final h.a.a<String> idProvider;
+  private final javax.inject.Provider<String> idProvider;
 
-  private final h.a.a<String> typeProvider;
+  private final javax.inject.Provider<String> typeProvider;
 
-  private final h.a.a<Boolean> enabledProvider;
+  private final javax.inject.Provider<Boolean> enabledProvider;
 
-  private final h.a.a<GetSmsCodeInteractor> deviceProvider;
+  private final javax.inject.Provider<GetSmsCodeInteractor> deviceProvider;
 
-  private final h.a.a<ApproveOperationInteractor> storageProvider;
+  private final javax.inject.Provider<ApproveOperationInteractor> storageProvider;
 
   /**
    * cacheProvider is never passed to the constructor and is used only for the injection after
    * construction.
    */
-  private final h.a.a<RuntimeDataProvider> cacheProvider;
+  private final javax.inject.Provider<RuntimeDataProvider> cacheProvider;
 
-  public DeviceModelFactory(h.a.a<String> nameProvider, h.a.a<String> idProvider,
-      h.a.a<String> typeProvider, h.a.a<Boolean> enabledProvider,
-      h.a.a<GetSmsCodeInteractor> deviceProvider,
-      h.a.a<ApproveOperationInteractor> storageProvider,
-      h.a.a<RuntimeDataProvider> cacheProvider) {
+  public DeviceModelFactory(javax.inject.Provider<String> nameProvider, javax.inject.Provider<String> idProvider,
+      javax.inject.Provider<String> typeProvider, javax.inject.Provider<Boolean> enabledProvider,
+      javax.inject.Provider<GetSmsCodeInteractor> deviceProvider,
+      javax.inject.Provider<ApproveOperationInteractor> storageProvider,
+      javax.inject.Provider<RuntimeDataProvider> cacheProvider) {
     this.nameProvider = nameProvider;
     this.idProvider = idProvider;
     this.typeProvider = typeProvider;
@@ -62,11 +62,11 @@ public final class DeviceModelFactory implements c_2<DeviceModel> {
         return instance;
   }
 
-  public static DeviceModelFactory create(h.a.a<String> nameProvider,
-      h.a.a<String> idProvider, h.a.a<String> typeProvider,
-      h.a.a<Boolean> enabledProvider, h.a.a<GetSmsCodeInteractor> deviceProvider,
-      h.a.a<ApproveOperationInteractor> storageProvider,
-      h.a.a<RuntimeDataProvider> cacheProvider) {
+  public static DeviceModelFactory create(javax.inject.Provider<String> nameProvider,
+      javax.inject.Provider<String> idProvider, javax.inject.Provider<String> typeProvider,
+      javax.inject.Provider<Boolean> enabledProvider, javax.inject.Provider<GetSmsCodeInteractor> deviceProvider,
+      javax.inject.Provider<ApproveOperationInteractor> storageProvider,
+      javax.inject.Provider<RuntimeDataProvider> cacheProvider) {
     return new DeviceModelFactory(nameProvider, idProvider, typeProvider, enabledProvider, deviceProvider, storageProvider, cacheProvider);
   }
 

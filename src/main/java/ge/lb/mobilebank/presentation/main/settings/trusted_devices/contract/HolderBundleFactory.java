@@ -2,20 +2,20 @@ package ge.lb.mobilebank.presentation.main.settings.trusted_devices.contract;
 
 import android.os.Bundle;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the Bundle for the device contract screens from the DeviceHolder, using
  * SettingsModule.provideBundle.
  */
-public final class HolderBundleFactory implements c_2<Bundle> {
+public final class HolderBundleFactory implements Factory<Bundle> {
   private final SettingsModule module;
 
-  private final h.a.a<DeviceHolder> holderProvider;
+  private final javax.inject.Provider<DeviceHolder> holderProvider;
 
   public HolderBundleFactory(SettingsModule module,
-      h.a.a<DeviceHolder> holderProvider) {
+      javax.inject.Provider<DeviceHolder> holderProvider) {
     this.module = module;
     this.holderProvider = holderProvider;
   }
@@ -27,12 +27,12 @@ public final class HolderBundleFactory implements c_2<Bundle> {
   }
 
   public static HolderBundleFactory create(SettingsModule module,
-      h.a.a<DeviceHolder> holderProvider) {
+      javax.inject.Provider<DeviceHolder> holderProvider) {
     return new HolderBundleFactory(module, holderProvider);
   }
 
   public static Bundle provideBundle(SettingsModule instance, DeviceHolder holder) {
-    // The module result is passed through e_2.e before it is returned.
-    return e_2.e(instance.provideBundle(holder));
+    // The module result is passed through Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(instance.provideBundle(holder));
   }
 }

@@ -49,8 +49,8 @@ class SwiftTransferActivity :
         presenter.attach(this)
         setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
 
-        supportActionBar?.t(true)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
 
         // A template that already has an id is being edited rather than created, so the title
         // changes.

@@ -37,6 +37,6 @@ public final class SwiftTransferModule_ProvideBundleFactory implements Factory<B
    */
   public static Bundle provideBundle(SwiftTransferModule instance,
       SwiftTransferActivity swiftTransferActivity) {
-    return Preconditions.e(instance.provideBundle(swiftTransferActivity));
+    return Preconditions.checkNotNullFromProvides(instance.provideBundle(swiftTransferActivity));
   }
 }

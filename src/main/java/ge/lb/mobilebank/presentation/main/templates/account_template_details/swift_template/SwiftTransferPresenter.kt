@@ -29,7 +29,7 @@ class SwiftTransferPresenter(
     fun saveTemplate() {
         addDisposable(
             saveTemplateInteractor.save(templateModel!!, if (templateModel!!.uploadImage) templateModel!!.imageId else null)
-                .p(object : ResponseObserver(view!!) {
+                .subscribeWith(object : ResponseObserver(view!!) {
                     override fun onSuccessResponse() {
                         view?.closeDetails()
                     }
@@ -56,7 +56,7 @@ class SwiftTransferPresenter(
         if (save) {
             addDisposable(
                 saveTemplateInteractor.save(templateModel!!, if (templateModel!!.uploadImage) templateModel!!.imageId else null)
-                    .p(object : ResponseObserver(view!!) {
+                    .subscribeWith(object : ResponseObserver(view!!) {
                         override fun onSuccessResponse() {
                             // Passes the template as it stands after saving, with all entered
                             // fields.

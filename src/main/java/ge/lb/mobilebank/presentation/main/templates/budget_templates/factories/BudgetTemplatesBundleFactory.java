@@ -2,21 +2,21 @@ package ge.lb.mobilebank.presentation.main.templates.budget_templates.factories;
 
 import android.os.Bundle;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Provides the fragment's arguments Bundle, taken through TemplateArguments.
  */
-public final class BudgetTemplatesBundleFactory implements c_2<Bundle> {
+public final class BudgetTemplatesBundleFactory implements Factory<Bundle> {
   private final TemplateArguments factoryProvider;
 
-  private final a<TemplatesFragment> fragmentProvider;
+  private final Provider<TemplatesFragment> fragmentProvider;
 
   public BudgetTemplatesBundleFactory(TemplateArguments factoryProvider,
-      a<TemplatesFragment> fragmentProvider) {
+      Provider<TemplatesFragment> fragmentProvider) {
     this.factoryProvider = factoryProvider;
     this.fragmentProvider = fragmentProvider;
   }
@@ -29,13 +29,13 @@ public final class BudgetTemplatesBundleFactory implements c_2<Bundle> {
   }
 
   public static BudgetTemplatesBundleFactory create(TemplateArguments factoryProvider,
-      a<TemplatesFragment> fragmentProvider) {
+      Provider<TemplatesFragment> fragmentProvider) {
     return new BudgetTemplatesBundleFactory(factoryProvider, fragmentProvider);
   }
 
   public static Bundle provideInstance(TemplateArguments factory, TemplatesFragment fragment) {
-    // The arguments are passed through e_2.e before they are returned; nothing else is done to
+    // The arguments are passed through Preconditions.checkNotNullFromProvides before they are returned; nothing else is done to
     // them here.
-    return e_2.e(factory.getFragmentArguments(fragment));
+    return Preconditions.checkNotNullFromProvides(factory.getFragmentArguments(fragment));
   }
 }

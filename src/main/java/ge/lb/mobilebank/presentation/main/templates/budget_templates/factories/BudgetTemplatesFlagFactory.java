@@ -2,20 +2,20 @@ package ge.lb.mobilebank.presentation.main.templates.budget_templates.factories;
 
 import android.os.Bundle;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Provides the boolean flag read from the fragment's Bundle by TemplateArguments.isMyself.
  */
-public final class BudgetTemplatesFlagFactory implements c_2<Boolean> {
+public final class BudgetTemplatesFlagFactory implements Factory<Boolean> {
   private final TemplateArguments factoryProvider;
 
-  private final a<Bundle> bundleProvider;
+  private final Provider<Bundle> bundleProvider;
 
   public BudgetTemplatesFlagFactory(TemplateArguments factoryProvider,
-      a<Bundle> bundleProvider) {
+      Provider<Bundle> bundleProvider) {
     this.factoryProvider = factoryProvider;
     this.bundleProvider = bundleProvider;
   }
@@ -28,7 +28,7 @@ public final class BudgetTemplatesFlagFactory implements c_2<Boolean> {
   }
 
   public static BudgetTemplatesFlagFactory create(TemplateArguments factoryProvider,
-      a<Bundle> bundleProvider) {
+      Provider<Bundle> bundleProvider) {
     return new BudgetTemplatesFlagFactory(factoryProvider, bundleProvider);
   }
 

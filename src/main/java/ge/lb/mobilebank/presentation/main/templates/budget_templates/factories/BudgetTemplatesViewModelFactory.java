@@ -5,36 +5,36 @@ import app.templates.interactor.DeleteTemplatesInteractor;
 import app.templates.interactor.GetTemplatesInteractor;
 import app.feature.base.RuntimeMembersInjector;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 import ge.lb.mobilebank.presentation.main.templates.budget_templates.BudgetTemplatesPresenterContract;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds the TemplatesPresenter from its interactors, the budget presenter contract and the
  * forMyself flag.
  */
-public final class BudgetTemplatesViewModelFactory implements c_2<TemplatesPresenter> {
-  private final a<GetTemplatesInteractor> getTemplatesInteractorProvider;
+public final class BudgetTemplatesViewModelFactory implements Factory<TemplatesPresenter> {
+  private final Provider<GetTemplatesInteractor> getTemplatesInteractorProvider;
 
-  private final a<DeleteTemplatesInteractor> deleteTemplatesInteractorProvider;
+  private final Provider<DeleteTemplatesInteractor> deleteTemplatesInteractorProvider;
 
-  private final a<BudgetTemplatesPresenterContract> presenterProvider;
+  private final Provider<BudgetTemplatesPresenterContract> presenterProvider;
 
   /**
    * Supplies the flag that BudgetTemplatesFlagFactory derives from the fragment Bundle.
    */
-  private final a<Boolean> forMyselfProvider;
+  private final Provider<Boolean> forMyselfProvider;
 
-  private final a<RuntimeDataProvider> runtimeProvider;
+  private final Provider<RuntimeDataProvider> runtimeProvider;
 
   public BudgetTemplatesViewModelFactory(
-      a<GetTemplatesInteractor> getTemplatesInteractorProvider,
-      a<DeleteTemplatesInteractor> deleteTemplatesInteractorProvider,
-      a<BudgetTemplatesPresenterContract> presenterProvider,
-      a<Boolean> forMyselfProvider,
-      a<RuntimeDataProvider> runtimeProvider) {
+      Provider<GetTemplatesInteractor> getTemplatesInteractorProvider,
+      Provider<DeleteTemplatesInteractor> deleteTemplatesInteractorProvider,
+      Provider<BudgetTemplatesPresenterContract> presenterProvider,
+      Provider<Boolean> forMyselfProvider,
+      Provider<RuntimeDataProvider> runtimeProvider) {
     this.getTemplatesInteractorProvider = getTemplatesInteractorProvider;
     this.deleteTemplatesInteractorProvider = deleteTemplatesInteractorProvider;
     this.presenterProvider = presenterProvider;
@@ -53,11 +53,11 @@ public final class BudgetTemplatesViewModelFactory implements c_2<TemplatesPrese
   }
 
   public static BudgetTemplatesViewModelFactory create(
-      a<GetTemplatesInteractor> getTemplatesInteractorProvider,
-      a<DeleteTemplatesInteractor> deleteTemplatesInteractorProvider,
-      a<BudgetTemplatesPresenterContract> presenterProvider,
-      a<Boolean> forMyselfProvider,
-      a<RuntimeDataProvider> runtimeProvider) {
+      Provider<GetTemplatesInteractor> getTemplatesInteractorProvider,
+      Provider<DeleteTemplatesInteractor> deleteTemplatesInteractorProvider,
+      Provider<BudgetTemplatesPresenterContract> presenterProvider,
+      Provider<Boolean> forMyselfProvider,
+      Provider<RuntimeDataProvider> runtimeProvider) {
     return new BudgetTemplatesViewModelFactory(getTemplatesInteractorProvider, deleteTemplatesInteractorProvider, presenterProvider, forMyselfProvider, runtimeProvider);
   }
 

@@ -2,21 +2,21 @@ package ge.lb.mobilebank.presentation.main.templates.id_phone_transfer_templates
 
 import android.os.Bundle;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Provides the intent extras Bundle of the details activity.
  */
-public final class DetailsBundleFactory implements c_2<Bundle> {
+public final class DetailsBundleFactory implements Factory<Bundle> {
   private final IntentExtrasReader factoryProvider;
 
-  private final a<IDPhoneTransferTDetailsActivity> activityProvider;
+  private final Provider<IDPhoneTransferTDetailsActivity> activityProvider;
 
   public DetailsBundleFactory(IntentExtrasReader factoryProvider,
-      a<IDPhoneTransferTDetailsActivity> activityProvider) {
+      Provider<IDPhoneTransferTDetailsActivity> activityProvider) {
     this.factoryProvider = factoryProvider;
     this.activityProvider = activityProvider;
   }
@@ -27,14 +27,14 @@ public final class DetailsBundleFactory implements c_2<Bundle> {
   }
 
   public static DetailsBundleFactory create(IntentExtrasReader factoryProvider,
-      a<IDPhoneTransferTDetailsActivity> activityProvider) {
+      Provider<IDPhoneTransferTDetailsActivity> activityProvider) {
     return new DetailsBundleFactory(factoryProvider, activityProvider);
   }
 
   public static Bundle provideInstance(IntentExtrasReader factory,
       IDPhoneTransferTDetailsActivity activity) {
-    // The extras are passed through e_2.e before they are returned; other factories read their
+    // The extras are passed through Preconditions.checkNotNullFromProvides before they are returned; other factories read their
     // values from this Bundle.
-    return e_2.e(factory.getIntentExtras(activity));
+    return Preconditions.checkNotNullFromProvides(factory.getIntentExtras(activity));
   }
 }

@@ -2,20 +2,20 @@ package ge.lb.mobilebank.presentation.main.templates.id_phone_transfer_templates
 
 import android.os.Bundle;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Provides the flag that tells whether the details screen is for an automatic payment.
  */
-public final class DetailsFlagFactory implements c_2<Boolean> {
+public final class DetailsFlagFactory implements Factory<Boolean> {
   private final IntentExtrasReader factoryProvider;
 
-  private final a<Bundle> bundleProvider;
+  private final Provider<Bundle> bundleProvider;
 
   public DetailsFlagFactory(IntentExtrasReader factoryProvider,
-      a<Bundle> bundleProvider) {
+      Provider<Bundle> bundleProvider) {
     this.factoryProvider = factoryProvider;
     this.bundleProvider = bundleProvider;
   }
@@ -26,7 +26,7 @@ public final class DetailsFlagFactory implements c_2<Boolean> {
   }
 
   public static DetailsFlagFactory create(IntentExtrasReader factoryProvider,
-      a<Bundle> bundleProvider) {
+      Provider<Bundle> bundleProvider) {
     return new DetailsFlagFactory(factoryProvider, bundleProvider);
   }
 

@@ -2,20 +2,20 @@ package ge.lb.mobilebank.presentation.main.templates.id_phone_transfer_templates
 
 import android.os.Bundle;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Provides a String for the footer, read with getMobile.
  */
-public final class DetailsFooterFactory implements c_2<String> {
+public final class DetailsFooterFactory implements Factory<String> {
   private final IntentExtrasReader factoryProvider;
 
-  private final a<Bundle> bundleProvider;
+  private final Provider<Bundle> bundleProvider;
 
   public DetailsFooterFactory(IntentExtrasReader factoryProvider,
-      a<Bundle> bundleProvider) {
+      Provider<Bundle> bundleProvider) {
     this.factoryProvider = factoryProvider;
     this.bundleProvider = bundleProvider;
   }
@@ -26,7 +26,7 @@ public final class DetailsFooterFactory implements c_2<String> {
   }
 
   public static DetailsFooterFactory create(IntentExtrasReader factoryProvider,
-      a<Bundle> bundleProvider) {
+      Provider<Bundle> bundleProvider) {
     return new DetailsFooterFactory(factoryProvider, bundleProvider);
   }
 

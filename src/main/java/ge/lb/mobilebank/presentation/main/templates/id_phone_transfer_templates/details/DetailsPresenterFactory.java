@@ -4,46 +4,46 @@ import app.runtime.RuntimeDataProvider;
 import app.idphone.AddIdPhoneTemplateUseCase;
 import app.feature.base.RuntimeMembersInjector;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 import ge.lb.mobilebank.data.models.network.id_phone_transfer.IDPhoneTemplateDetailModel;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds the ID/phone template presenter from the use case, flags, strings and detail model, then
  * injects the runtime provider.
  */
-public final class DetailsPresenterFactory implements c_2<IdPhoneTransferTemplatePresenter> {
-  private final a<AddIdPhoneTemplateUseCase> templateInteractorProvider;
+public final class DetailsPresenterFactory implements Factory<IdPhoneTransferTemplatePresenter> {
+  private final Provider<AddIdPhoneTemplateUseCase> templateInteractorProvider;
 
   /**
    * Fed by a Boolean provider, so a null value would fail when unboxed in get().
    */
-  private final a<Boolean> editModeProvider;
+  private final Provider<Boolean> editModeProvider;
 
   /**
    * The three String providers share one type, so only their position tells them apart; their
    * order must match the constructor.
    */
-  private final a<String> receiverMobileProvider;
+  private final Provider<String> receiverMobileProvider;
 
-  private final a<String> receiverPersonalNumberProvider;
+  private final Provider<String> receiverPersonalNumberProvider;
 
-  private final a<String> noteProvider;
+  private final Provider<String> noteProvider;
 
-  private final a<IDPhoneTemplateDetailModel> templateDetailProvider;
+  private final Provider<IDPhoneTemplateDetailModel> templateDetailProvider;
 
-  private final a<RuntimeDataProvider> runtimeProvider;
+  private final Provider<RuntimeDataProvider> runtimeProvider;
 
   public DetailsPresenterFactory(
-      a<AddIdPhoneTemplateUseCase> templateInteractorProvider,
-      a<Boolean> editModeProvider,
-      a<String> receiverMobileProvider,
-      a<String> receiverPersonalNumberProvider,
-      a<String> noteProvider,
-      a<IDPhoneTemplateDetailModel> templateDetailProvider,
-      a<RuntimeDataProvider> runtimeProvider) {
+      Provider<AddIdPhoneTemplateUseCase> templateInteractorProvider,
+      Provider<Boolean> editModeProvider,
+      Provider<String> receiverMobileProvider,
+      Provider<String> receiverPersonalNumberProvider,
+      Provider<String> noteProvider,
+      Provider<IDPhoneTemplateDetailModel> templateDetailProvider,
+      Provider<RuntimeDataProvider> runtimeProvider) {
     this.templateInteractorProvider = templateInteractorProvider;
     this.editModeProvider = editModeProvider;
     this.receiverMobileProvider = receiverMobileProvider;
@@ -64,13 +64,13 @@ public final class DetailsPresenterFactory implements c_2<IdPhoneTransferTemplat
   }
 
   public static DetailsPresenterFactory create(
-      a<AddIdPhoneTemplateUseCase> templateInteractorProvider,
-      a<Boolean> editModeProvider,
-      a<String> receiverMobileProvider,
-      a<String> receiverPersonalNumberProvider,
-      a<String> noteProvider,
-      a<IDPhoneTemplateDetailModel> templateDetailProvider,
-      a<RuntimeDataProvider> runtimeProvider) {
+      Provider<AddIdPhoneTemplateUseCase> templateInteractorProvider,
+      Provider<Boolean> editModeProvider,
+      Provider<String> receiverMobileProvider,
+      Provider<String> receiverPersonalNumberProvider,
+      Provider<String> noteProvider,
+      Provider<IDPhoneTemplateDetailModel> templateDetailProvider,
+      Provider<RuntimeDataProvider> runtimeProvider) {
     return new DetailsPresenterFactory(templateInteractorProvider, editModeProvider, receiverMobileProvider, receiverPersonalNumberProvider, noteProvider, templateDetailProvider, runtimeProvider);
   }
 

@@ -2,20 +2,20 @@ package ge.lb.mobilebank.presentation.main.templates.id_phone_transfer_templates
 
 import android.os.Bundle;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Provides a String for the subtitle, read with getId.
  */
-public final class DetailsSubtitleFactory implements c_2<String> {
+public final class DetailsSubtitleFactory implements Factory<String> {
   private final IntentExtrasReader factoryProvider;
 
-  private final a<Bundle> bundleProvider;
+  private final Provider<Bundle> bundleProvider;
 
   public DetailsSubtitleFactory(IntentExtrasReader factoryProvider,
-      a<Bundle> bundleProvider) {
+      Provider<Bundle> bundleProvider) {
     this.factoryProvider = factoryProvider;
     this.bundleProvider = bundleProvider;
   }
@@ -26,7 +26,7 @@ public final class DetailsSubtitleFactory implements c_2<String> {
   }
 
   public static DetailsSubtitleFactory create(IntentExtrasReader factoryProvider,
-      a<Bundle> bundleProvider) {
+      Provider<Bundle> bundleProvider) {
     return new DetailsSubtitleFactory(factoryProvider, bundleProvider);
   }
 

@@ -2,22 +2,22 @@ package ge.lb.mobilebank.presentation.main.templates.id_phone_transfer_templates
 
 import android.os.Bundle;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 import ge.lb.mobilebank.data.models.network.id_phone_transfer.IDPhoneTemplateDetailModel;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Provides the template detail model read from the activity's extras Bundle.
  */
-public final class IDPhoneTemplateDetailModelFactory implements c_2<IDPhoneTemplateDetailModel> {
+public final class IDPhoneTemplateDetailModelFactory implements Factory<IDPhoneTemplateDetailModel> {
   private final IntentExtrasReader factoryProvider;
 
-  private final a<Bundle> bundleProvider;
+  private final Provider<Bundle> bundleProvider;
 
   public IDPhoneTemplateDetailModelFactory(IntentExtrasReader factoryProvider,
-      a<Bundle> bundleProvider) {
+      Provider<Bundle> bundleProvider) {
     this.factoryProvider = factoryProvider;
     this.bundleProvider = bundleProvider;
   }
@@ -30,7 +30,7 @@ public final class IDPhoneTemplateDetailModelFactory implements c_2<IDPhoneTempl
   }
 
   public static IDPhoneTemplateDetailModelFactory create(IntentExtrasReader factoryProvider,
-      a<Bundle> bundleProvider) {
+      Provider<Bundle> bundleProvider) {
     return new IDPhoneTemplateDetailModelFactory(factoryProvider, bundleProvider);
   }
 

@@ -2,12 +2,12 @@ package ge.lb.mobilebank.presentation.main.templates.id_phone_transfer_templates
 
 import dagger.android.DispatchingAndroidInjector;
 
-import e.a;
+import dagger.MembersInjector;
 
 /**
  * Members injector for the details activity; it only sets the fragment injector.
  */
-public final class IDPhoneTransferDetailsActivityMembersInjector implements a<IDPhoneTransferTDetailsActivity> {
+public final class IDPhoneTransferDetailsActivityMembersInjector implements MembersInjector<IDPhoneTransferTDetailsActivity> {
   public static void injectAndroidInjector(IDPhoneTransferTDetailsActivity instance,
       DispatchingAndroidInjector<Object> androidInjector) {
     // Direct field write, so fragmentInjector must stay visible to this package.

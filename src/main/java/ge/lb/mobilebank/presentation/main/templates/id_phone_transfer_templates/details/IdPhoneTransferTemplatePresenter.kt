@@ -75,7 +75,7 @@ class IdPhoneTransferTemplatePresenter(
             addDisposable(
                 addTemplateInteractor
                     .addTemplate(request, authToken)
-                    .A(
+                    .subscribeWith(
                         TemplateSaveObserver(
                             isSaveTemplate,
                             this,

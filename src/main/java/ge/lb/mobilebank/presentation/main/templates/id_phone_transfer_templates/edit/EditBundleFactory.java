@@ -2,21 +2,21 @@ package ge.lb.mobilebank.presentation.main.templates.id_phone_transfer_templates
 
 import android.os.Bundle;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Provides the edit activity's extras Bundle through TemplateBundleHelper.
  */
-public final class EditBundleFactory implements c_2<Bundle> {
+public final class EditBundleFactory implements Factory<Bundle> {
   private final TemplateBundleHelper factoryProvider;
 
-  private final a<IDPhoneTemplateEditActivity> activityProvider;
+  private final Provider<IDPhoneTemplateEditActivity> activityProvider;
 
   public EditBundleFactory(TemplateBundleHelper factoryProvider,
-      a<IDPhoneTemplateEditActivity> activityProvider) {
+      Provider<IDPhoneTemplateEditActivity> activityProvider) {
     this.factoryProvider = factoryProvider;
     this.activityProvider = activityProvider;
   }
@@ -27,13 +27,13 @@ public final class EditBundleFactory implements c_2<Bundle> {
   }
 
   public static EditBundleFactory create(TemplateBundleHelper factoryProvider,
-      a<IDPhoneTemplateEditActivity> activityProvider) {
+      Provider<IDPhoneTemplateEditActivity> activityProvider) {
     return new EditBundleFactory(factoryProvider, activityProvider);
   }
 
   public static Bundle provideInstance(TemplateBundleHelper factory,
       IDPhoneTemplateEditActivity activity) {
-    // The extras are passed through e_2.e before they are returned to the other factories.
-    return e_2.e(factory.getActivityExtras(activity));
+    // The extras are passed through Preconditions.checkNotNullFromProvides before they are returned to the other factories.
+    return Preconditions.checkNotNullFromProvides(factory.getActivityExtras(activity));
   }
 }

@@ -5,30 +5,30 @@ import app.idphone.IdPhoneUserLookupUseCase;
 import app.idphone.SubmitIdPhoneTransferUseCase;
 import app.feature.base.RuntimeMembersInjector;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 import ge.lb.mobilebank.data.models.business.id_phone_transfer.IDPhoneTransferTModel;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds the edit presenter from the lookup and submit use cases and the template model, then
  * injects the runtime provider.
  */
-public final class EditPresenterFactory implements c_2<EditTemplatePresenter> {
-  private final a<IdPhoneUserLookupUseCase> idPhoneUserLookupProvider;
+public final class EditPresenterFactory implements Factory<EditTemplatePresenter> {
+  private final Provider<IdPhoneUserLookupUseCase> idPhoneUserLookupProvider;
 
-  private final a<SubmitIdPhoneTransferUseCase> submitTransferProvider;
+  private final Provider<SubmitIdPhoneTransferUseCase> submitTransferProvider;
 
-  private final a<IDPhoneTransferTModel> templateProvider;
+  private final Provider<IDPhoneTransferTModel> templateProvider;
 
-  private final a<RuntimeDataProvider> runtimeProvider;
+  private final Provider<RuntimeDataProvider> runtimeProvider;
 
   public EditPresenterFactory(
-      a<IdPhoneUserLookupUseCase> idPhoneUserLookupProvider,
-      a<SubmitIdPhoneTransferUseCase> submitTransferProvider,
-      a<IDPhoneTransferTModel> templateProvider,
-      a<RuntimeDataProvider> runtimeProvider) {
+      Provider<IdPhoneUserLookupUseCase> idPhoneUserLookupProvider,
+      Provider<SubmitIdPhoneTransferUseCase> submitTransferProvider,
+      Provider<IDPhoneTransferTModel> templateProvider,
+      Provider<RuntimeDataProvider> runtimeProvider) {
     this.idPhoneUserLookupProvider = idPhoneUserLookupProvider;
     this.submitTransferProvider = submitTransferProvider;
     this.templateProvider = templateProvider;
@@ -46,10 +46,10 @@ public final class EditPresenterFactory implements c_2<EditTemplatePresenter> {
   }
 
   public static EditPresenterFactory create(
-      a<IdPhoneUserLookupUseCase> idPhoneUserLookupProvider,
-      a<SubmitIdPhoneTransferUseCase> submitTransferProvider,
-      a<IDPhoneTransferTModel> templateProvider,
-      a<RuntimeDataProvider> runtimeProvider) {
+      Provider<IdPhoneUserLookupUseCase> idPhoneUserLookupProvider,
+      Provider<SubmitIdPhoneTransferUseCase> submitTransferProvider,
+      Provider<IDPhoneTransferTModel> templateProvider,
+      Provider<RuntimeDataProvider> runtimeProvider) {
     return new EditPresenterFactory(idPhoneUserLookupProvider, submitTransferProvider, templateProvider, runtimeProvider);
   }
 

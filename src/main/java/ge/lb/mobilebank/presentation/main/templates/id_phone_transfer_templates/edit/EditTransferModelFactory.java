@@ -2,22 +2,22 @@ package ge.lb.mobilebank.presentation.main.templates.id_phone_transfer_templates
 
 import android.os.Bundle;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 import ge.lb.mobilebank.data.models.business.id_phone_transfer.IDPhoneTransferTModel;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Provides the template model decoded from the edit activity's extras Bundle.
  */
-public final class EditTransferModelFactory implements c_2<IDPhoneTransferTModel> {
+public final class EditTransferModelFactory implements Factory<IDPhoneTransferTModel> {
   private final TemplateBundleHelper factoryProvider;
 
-  private final a<Bundle> bundleProvider;
+  private final Provider<Bundle> bundleProvider;
 
   public EditTransferModelFactory(TemplateBundleHelper factoryProvider,
-      a<Bundle> bundleProvider) {
+      Provider<Bundle> bundleProvider) {
     this.factoryProvider = factoryProvider;
     this.bundleProvider = bundleProvider;
   }
@@ -30,7 +30,7 @@ public final class EditTransferModelFactory implements c_2<IDPhoneTransferTModel
   }
 
   public static EditTransferModelFactory create(TemplateBundleHelper factoryProvider,
-      a<Bundle> bundleProvider) {
+      Provider<Bundle> bundleProvider) {
     return new EditTransferModelFactory(factoryProvider, bundleProvider);
   }
 

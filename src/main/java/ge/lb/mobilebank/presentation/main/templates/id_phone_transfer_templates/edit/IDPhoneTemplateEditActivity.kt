@@ -71,8 +71,8 @@ class IDPhoneTemplateEditActivity : BaseActivity<EditTemplatePresenter>(),
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_idphone_temlate_edit)
         setSupportActionBar(findViewById(R.id.toolbar))
-        supportActionBar?.t(true)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         title = getString(R.string.edit_template)
 
         // --- Setup ---

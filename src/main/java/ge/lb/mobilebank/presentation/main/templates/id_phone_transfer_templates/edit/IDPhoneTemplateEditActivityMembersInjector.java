@@ -2,12 +2,12 @@ package ge.lb.mobilebank.presentation.main.templates.id_phone_transfer_templates
 
 import dagger.android.DispatchingAndroidInjector;
 
-import e.a;
+import dagger.MembersInjector;
 
 /**
  * Members injector for the edit activity; it only sets the fragment injector.
  */
-public final class IDPhoneTemplateEditActivityMembersInjector implements a<IDPhoneTemplateEditActivity> {
+public final class IDPhoneTemplateEditActivityMembersInjector implements MembersInjector<IDPhoneTemplateEditActivity> {
   public static void injectAndroidInjector(IDPhoneTemplateEditActivity instance,
       DispatchingAndroidInjector<Object> androidInjector) {
     // Direct field write, so fragmentInjector must stay non-private.

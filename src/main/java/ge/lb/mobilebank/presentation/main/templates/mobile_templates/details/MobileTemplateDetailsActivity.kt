@@ -439,8 +439,8 @@ class MobileTemplateDetailsActivity : BaseActivity<MobileTemplateDetailsPresente
         presenter.attach(this)
 
         setSupportActionBar(toolbar)
-        supportActionBar?.t(true)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
     }
 
     // The local path is stored through setNote, which the switch handler checks before resetting

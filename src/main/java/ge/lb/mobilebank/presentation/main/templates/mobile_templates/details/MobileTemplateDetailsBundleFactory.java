@@ -3,7 +3,7 @@ package ge.lb.mobilebank.presentation.main.templates.mobile_templates.details;
 import android.os.Bundle;
 
 import dagger.internal.Factory;
-import e.b.e_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -26,9 +26,9 @@ public final class MobileTemplateDetailsBundleFactory implements Factory<Bundle>
     }
 
     public static Bundle provideBundle(MobileTemplateDetailsArgs templatesIntentHelper, MobileTemplateDetailsActivity mobileTemplatesActivity) {
-        // As on the list screen, the activity extras pass through e_2.e, and this Bundle feeds
+        // As on the list screen, the activity extras pass through Preconditions.checkNotNullFromProvides, and this Bundle feeds
         // MobileTemplateModelFactory.
-        return e_2.e(templatesIntentHelper.getIntentExtras(mobileTemplatesActivity));
+        return Preconditions.checkNotNullFromProvides(templatesIntentHelper.getIntentExtras(mobileTemplatesActivity));
     }
 
     @Override

@@ -83,7 +83,7 @@ class MobileTemplateDetailsPresenter(
         if (template?.photoAddress == null || template.photoAddress == "") {
             view?.getPhoneNumber()?.let {
                 if (it.isNotEmpty()) {
-                    addDisposable(getMobileAvatarInteractor.getMobileAvatar(it).A(object :
+                    addDisposable(getMobileAvatarInteractor.getMobileAvatar(it).subscribeWith(object :
                         SecureBaseObserver<String>(view!!, false) {
                         override fun onNoContent() {
                             view?.showAvatar("")
@@ -128,7 +128,7 @@ class MobileTemplateDetailsPresenter(
     fun findProvider() {
         addDisposable(
             getMobileProviderByPhone.getMobileProviderByPhone(view?.getPhoneNumber()!!)
-                .A(object :
+                .subscribeWith(object :
                     SecureBaseObserver<ProviderModel>(view!!, false) {
                     override fun onData(response: ProviderModel) {
                         view?.clearServiceInformation()
@@ -159,7 +159,7 @@ class MobileTemplateDetailsPresenter(
     private fun getProviders() {
         view?.showMessageDefaults(R.string.wrong_mobile_number_text)
         addDisposable(
-            getMobileProvidersInteractor.getMobileProviders().A(object :
+            getMobileProvidersInteractor.getMobileProviders().subscribeWith(object :
                 SecureBaseObserver<List<ProviderModel>>(view!!, false) {
                 override fun onData(response: List<ProviderModel>) {
                     view?.setProviderLoading(true)
@@ -198,7 +198,7 @@ class MobileTemplateDetailsPresenter(
         addDisposable(getMobileProviderById.getMobileProviderById(
             view?.getPhoneNumber()!!,
             view?.getProviderId2()!!
-        ).A(object : SecureBaseObserver<ProviderModel>(view!!, false) {
+        ).subscribeWith(object : SecureBaseObserver<ProviderModel>(view!!, false) {
             override fun onData(response: ProviderModel) {
                 if (response.serviceInformation != null) {
                     view?.setServiceInfoVisible(true)
@@ -256,7 +256,7 @@ class MobileTemplateDetailsPresenter(
             val saveObservable =
                 saveMobileTemplateInteractor.saveTemplate(temp, note)
             addDisposable(
-                saveObservable.p(object : ResponseObserver(view!!) {
+                saveObservable.subscribeWith(object : ResponseObserver(view!!) {
                     override fun onError(exception: Throwable) {
                         // A too-large photo gets its own alert instead of the generic error
                         // handling.
@@ -296,7 +296,7 @@ class MobileTemplateDetailsPresenter(
         if (!this.isUniqueTemplate(f)) return
         val saveObservable = saveMobileTemplateInteractor.saveTemplate(f, note)
         addDisposable(
-            saveObservable.p(object : ResponseObserver(view!!) {
+            saveObservable.subscribeWith(object : ResponseObserver(view!!) {
                 override fun onError(exception: Throwable) {
                     if (exception is FileTooLargeException) {
                         view?.hideLoading()

@@ -2,12 +2,12 @@ package ge.lb.mobilebank.presentation.main.templates.utility_templates.approve_t
 
 import dagger.android.DispatchingAndroidInjector;
 
-import e.a;
+import dagger.MembersInjector;
 
 /**
  * Members injector for the activity; it only sets the dispatching injector field, nothing else.
  */
-public final class UtilityApproveTrustActivityMembersInjector implements a<UtilityApproveTrustActivity> {
+public final class UtilityApproveTrustActivityMembersInjector implements MembersInjector<UtilityApproveTrustActivity> {
   public static void injectDispatchingInjector(UtilityApproveTrustActivity instance,
       DispatchingAndroidInjector<Object> dispatchingInjector) {
     instance.dispatchingInjector = dispatchingInjector;

@@ -1,18 +1,18 @@
 package ge.lb.mobilebank.presentation.main.templates.utility_templates.approve_trust;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 /**
  * Provides the Boolean flag by asking the module whether the transfer result was initiated for the
  * activity.
  */
-public final class UtilityApproveTrustBooleanFactory implements c_2<Boolean> {
+public final class UtilityApproveTrustBooleanFactory implements Factory<Boolean> {
   private final UtilityApproveTrustModule module;
 
-  private final h.a.a<UtilityApproveTrustActivity> activityProvider;
+  private final javax.inject.Provider<UtilityApproveTrustActivity> activityProvider;
 
   public UtilityApproveTrustBooleanFactory(UtilityApproveTrustModule module,
-      h.a.a<UtilityApproveTrustActivity> activityProvider) {
+      javax.inject.Provider<UtilityApproveTrustActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
@@ -25,7 +25,7 @@ public final class UtilityApproveTrustBooleanFactory implements c_2<Boolean> {
   }
 
   public static UtilityApproveTrustBooleanFactory create(UtilityApproveTrustModule module,
-      h.a.a<UtilityApproveTrustActivity> activityProvider) {
+      javax.inject.Provider<UtilityApproveTrustActivity> activityProvider) {
     return new UtilityApproveTrustBooleanFactory(module, activityProvider);
   }
 

@@ -1,18 +1,18 @@
 package ge.lb.mobilebank.presentation.main.templates.utility_templates.approve_trust;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 /**
  * Provides the Integer the presenter takes as its template id, read through the module from the
  * activity.
  */
-public final class UtilityApproveTrustIntegerFactory implements c_2<Integer> {
+public final class UtilityApproveTrustIntegerFactory implements Factory<Integer> {
   private final UtilityApproveTrustModule module;
 
-  private final h.a.a<UtilityApproveTrustActivity> activityProvider;
+  private final javax.inject.Provider<UtilityApproveTrustActivity> activityProvider;
 
   public UtilityApproveTrustIntegerFactory(UtilityApproveTrustModule module,
-      h.a.a<UtilityApproveTrustActivity> activityProvider) {
+      javax.inject.Provider<UtilityApproveTrustActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
@@ -23,7 +23,7 @@ public final class UtilityApproveTrustIntegerFactory implements c_2<Integer> {
   }
 
   public static UtilityApproveTrustIntegerFactory create(UtilityApproveTrustModule module,
-      h.a.a<UtilityApproveTrustActivity> activityProvider) {
+      javax.inject.Provider<UtilityApproveTrustActivity> activityProvider) {
     return new UtilityApproveTrustIntegerFactory(module, activityProvider);
   }
 

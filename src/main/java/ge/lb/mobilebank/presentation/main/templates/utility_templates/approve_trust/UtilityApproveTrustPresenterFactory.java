@@ -1,6 +1,6 @@
 package ge.lb.mobilebank.presentation.main.templates.utility_templates.approve_trust;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 import app.feature.base.RuntimeMembersInjector;
 import app.runtime.RuntimeDataProvider;
@@ -15,34 +15,34 @@ import f.a.a.e.a.session.GetUserCredentialsInteractor;
  * Builds UtilityApproveTrustPresenter from eight constructor dependencies, then injects the
  * runtime data provider.
  */
-public final class UtilityApproveTrustPresenterFactory implements c_2<UtilityApproveTrustPresenter> {
-  private final h.a.a<Integer> templateIdProvider;
+public final class UtilityApproveTrustPresenterFactory implements Factory<UtilityApproveTrustPresenter> {
+  private final javax.inject.Provider<Integer> templateIdProvider;
 
-  private final h.a.a<Boolean> approveTrustProvider;
+  private final javax.inject.Provider<Boolean> approveTrustProvider;
 
-  private final h.a.a<ApproveValidationSignatureUseCase> templateStatusProvider;
+  private final javax.inject.Provider<ApproveValidationSignatureUseCase> templateStatusProvider;
 
-  private final h.a.a<ValidationSignatureInfoUseCase> trustLimitInfoProvider;
+  private final javax.inject.Provider<ValidationSignatureInfoUseCase> trustLimitInfoProvider;
 
-  private final h.a.a<UpdateUtilityTemplateTrustStatus> updateTrustLimitUseCaseProvider;
+  private final javax.inject.Provider<UpdateUtilityTemplateTrustStatus> updateTrustLimitUseCaseProvider;
 
-  private final h.a.a<UpdateTemplateTrustStatus> getTrustLimitUseCaseProvider;
+  private final javax.inject.Provider<UpdateTemplateTrustStatus> getTrustLimitUseCaseProvider;
 
-  private final h.a.a<UtilityTemplateTrustStatusUseCase> sessionRepositoryProvider;
+  private final javax.inject.Provider<UtilityTemplateTrustStatusUseCase> sessionRepositoryProvider;
 
-  private final h.a.a<GetUserCredentialsInteractor> resourceServiceProvider;
+  private final javax.inject.Provider<GetUserCredentialsInteractor> resourceServiceProvider;
 
-  private final h.a.a<RuntimeDataProvider> membersInjectorProvider;
+  private final javax.inject.Provider<RuntimeDataProvider> membersInjectorProvider;
 
-  public UtilityApproveTrustPresenterFactory(h.a.a<Integer> templateIdProvider,
-      h.a.a<Boolean> approveTrustProvider,
-      h.a.a<ApproveValidationSignatureUseCase> templateStatusProvider,
-      h.a.a<ValidationSignatureInfoUseCase> trustLimitInfoProvider,
-      h.a.a<UpdateUtilityTemplateTrustStatus> updateTrustLimitUseCaseProvider,
-      h.a.a<UpdateTemplateTrustStatus> getTrustLimitUseCaseProvider,
-      h.a.a<UtilityTemplateTrustStatusUseCase> sessionRepositoryProvider,
-      h.a.a<GetUserCredentialsInteractor> resourceServiceProvider,
-      h.a.a<RuntimeDataProvider> membersInjectorProvider) {
+  public UtilityApproveTrustPresenterFactory(javax.inject.Provider<Integer> templateIdProvider,
+      javax.inject.Provider<Boolean> approveTrustProvider,
+      javax.inject.Provider<ApproveValidationSignatureUseCase> templateStatusProvider,
+      javax.inject.Provider<ValidationSignatureInfoUseCase> trustLimitInfoProvider,
+      javax.inject.Provider<UpdateUtilityTemplateTrustStatus> updateTrustLimitUseCaseProvider,
+      javax.inject.Provider<UpdateTemplateTrustStatus> getTrustLimitUseCaseProvider,
+      javax.inject.Provider<UtilityTemplateTrustStatusUseCase> sessionRepositoryProvider,
+      javax.inject.Provider<GetUserCredentialsInteractor> resourceServiceProvider,
+      javax.inject.Provider<RuntimeDataProvider> membersInjectorProvider) {
     this.templateIdProvider = templateIdProvider;
     this.approveTrustProvider = approveTrustProvider;
     this.templateStatusProvider = templateStatusProvider;
@@ -65,14 +65,14 @@ public final class UtilityApproveTrustPresenterFactory implements c_2<UtilityApp
   }
 
   public static UtilityApproveTrustPresenterFactory create(
-      h.a.a<Integer> templateIdProvider, h.a.a<Boolean> approveTrustProvider,
-      h.a.a<ApproveValidationSignatureUseCase> templateStatusProvider,
-      h.a.a<ValidationSignatureInfoUseCase> trustLimitInfoProvider,
-      h.a.a<UpdateUtilityTemplateTrustStatus> updateTrustLimitUseCaseProvider,
-      h.a.a<UpdateTemplateTrustStatus> getTrustLimitUseCaseProvider,
-      h.a.a<UtilityTemplateTrustStatusUseCase> sessionRepositoryProvider,
-      h.a.a<GetUserCredentialsInteractor> resourceServiceProvider,
-      h.a.a<RuntimeDataProvider> membersInjectorProvider) {
+      javax.inject.Provider<Integer> templateIdProvider, javax.inject.Provider<Boolean> approveTrustProvider,
+      javax.inject.Provider<ApproveValidationSignatureUseCase> templateStatusProvider,
+      javax.inject.Provider<ValidationSignatureInfoUseCase> trustLimitInfoProvider,
+      javax.inject.Provider<UpdateUtilityTemplateTrustStatus> updateTrustLimitUseCaseProvider,
+      javax.inject.Provider<UpdateTemplateTrustStatus> getTrustLimitUseCaseProvider,
+      javax.inject.Provider<UtilityTemplateTrustStatusUseCase> sessionRepositoryProvider,
+      javax.inject.Provider<GetUserCredentialsInteractor> resourceServiceProvider,
+      javax.inject.Provider<RuntimeDataProvider> membersInjectorProvider) {
     return new UtilityApproveTrustPresenterFactory(templateIdProvider, approveTrustProvider, templateStatusProvider, trustLimitInfoProvider, updateTrustLimitUseCaseProvider, getTrustLimitUseCaseProvider, sessionRepositoryProvider, resourceServiceProvider, membersInjectorProvider);
   }
 

@@ -85,8 +85,8 @@ class CreateUtilityTemplateActivity : BaseActivity<CreateUtilityTemplatePresente
         presenter.attach(this)
 
         setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
-        supportActionBar?.t(true)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
 
         // Replaces flContent unconditionally, so a recreated activity shows the provider list
         // again rather than any restored fragment.

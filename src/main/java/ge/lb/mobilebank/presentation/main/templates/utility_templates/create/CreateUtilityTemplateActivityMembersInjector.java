@@ -5,7 +5,7 @@ import dagger.android.DispatchingAndroidInjector;
 /**
  * Members injector for the create activity; it only sets the dispatching injector field.
  */
-public final class CreateUtilityTemplateActivityMembersInjector implements e.a<CreateUtilityTemplateActivity> {
+public final class CreateUtilityTemplateActivityMembersInjector implements dagger.MembersInjector<CreateUtilityTemplateActivity> {
   public static void injectDispatchingInjector(CreateUtilityTemplateActivity instance,
       DispatchingAndroidInjector<Object> dispatchingInjector) {
     instance.dispatchingInjector = dispatchingInjector;

@@ -2,19 +2,19 @@ package ge.lb.mobilebank.presentation.main.templates.utility_templates.create;
 
 import android.os.Bundle;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the activity extras Bundle through the module.
  */
-public final class CreateUtilityTemplateBundleFactory implements c_2<Bundle> {
+public final class CreateUtilityTemplateBundleFactory implements Factory<Bundle> {
   private final CreateUtilityTemplateExtras module;
 
-  private final h.a.a<CreateUtilityTemplateActivity> activityProvider;
+  private final javax.inject.Provider<CreateUtilityTemplateActivity> activityProvider;
 
   public CreateUtilityTemplateBundleFactory(CreateUtilityTemplateExtras module,
-      h.a.a<CreateUtilityTemplateActivity> activityProvider) {
+      javax.inject.Provider<CreateUtilityTemplateActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
@@ -25,13 +25,13 @@ public final class CreateUtilityTemplateBundleFactory implements c_2<Bundle> {
   }
 
   public static CreateUtilityTemplateBundleFactory create(CreateUtilityTemplateExtras module,
-      h.a.a<CreateUtilityTemplateActivity> activityProvider) {
+      javax.inject.Provider<CreateUtilityTemplateActivity> activityProvider) {
     return new CreateUtilityTemplateBundleFactory(module, activityProvider);
   }
 
   public static Bundle provideArguments(CreateUtilityTemplateExtras instance,
       CreateUtilityTemplateActivity activity) {
-    // Passed through e_2.e, so downstream list lookup receives this Bundle.
-    return e_2.e(instance.extractExtras(activity));
+    // Passed through Preconditions.checkNotNullFromProvides, so downstream list lookup receives this Bundle.
+    return Preconditions.checkNotNullFromProvides(instance.extractExtras(activity));
   }
 }

@@ -1,6 +1,6 @@
 package ge.lb.mobilebank.presentation.main.templates.utility_templates.create;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 import app.feature.base.RuntimeMembersInjector;
 import app.runtime.RuntimeDataProvider;
@@ -10,13 +10,13 @@ import java.util.ArrayList;
 /**
  * Builds CreateUtilityTemplatePresenter from the integer list, then injects the runtime provider.
  */
-public final class CreateUtilityTemplateListFactory implements c_2<CreateUtilityTemplatePresenter> {
-  private final h.a.a<ArrayList<Integer>> indexProvider;
+public final class CreateUtilityTemplateListFactory implements Factory<CreateUtilityTemplatePresenter> {
+  private final javax.inject.Provider<ArrayList<Integer>> indexProvider;
 
-  private final h.a.a<RuntimeDataProvider> membersInjectorProvider;
+  private final javax.inject.Provider<RuntimeDataProvider> membersInjectorProvider;
 
-  public CreateUtilityTemplateListFactory(h.a.a<ArrayList<Integer>> indexProvider,
-      h.a.a<RuntimeDataProvider> membersInjectorProvider) {
+  public CreateUtilityTemplateListFactory(javax.inject.Provider<ArrayList<Integer>> indexProvider,
+      javax.inject.Provider<RuntimeDataProvider> membersInjectorProvider) {
     this.indexProvider = indexProvider;
     this.membersInjectorProvider = membersInjectorProvider;
   }
@@ -31,8 +31,8 @@ public final class CreateUtilityTemplateListFactory implements c_2<CreateUtility
   }
 
   public static CreateUtilityTemplateListFactory create(
-      h.a.a<ArrayList<Integer>> indexProvider,
-      h.a.a<RuntimeDataProvider> membersInjectorProvider) {
+      javax.inject.Provider<ArrayList<Integer>> indexProvider,
+      javax.inject.Provider<RuntimeDataProvider> membersInjectorProvider) {
     return new CreateUtilityTemplateListFactory(indexProvider, membersInjectorProvider);
   }
 

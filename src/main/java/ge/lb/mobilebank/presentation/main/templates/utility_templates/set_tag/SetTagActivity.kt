@@ -41,8 +41,8 @@ class SetTagActivity : BaseActivity<SetTagPresenter>(), SetTagView {
 
         setTitle(R.string.set_tag_text)
         setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
-        supportActionBar?.t(true)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
 
         setupListeners()
         // Attached after the listeners are set, so tags delivered on first attach land on a

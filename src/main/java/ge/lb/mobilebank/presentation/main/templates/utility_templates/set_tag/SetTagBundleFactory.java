@@ -2,21 +2,21 @@ package ge.lb.mobilebank.presentation.main.templates.utility_templates.set_tag;
 
 import android.os.Bundle;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the extras Bundle of the given SetTagActivity, from which SetTagIdFactory reads the
  * template id.
  */
-public final class SetTagBundleFactory implements c_2<Bundle> {
+public final class SetTagBundleFactory implements Factory<Bundle> {
   private final SetTagArguments factory;
 
-  private final a<SetTagActivity> activityProvider;
+  private final Provider<SetTagActivity> activityProvider;
 
-  public SetTagBundleFactory(SetTagArguments factory, a<SetTagActivity> activityProvider) {
+  public SetTagBundleFactory(SetTagArguments factory, Provider<SetTagActivity> activityProvider) {
     this.factory = factory;
     this.activityProvider = activityProvider;
   }
@@ -27,12 +27,12 @@ public final class SetTagBundleFactory implements c_2<Bundle> {
   }
 
   public static SetTagBundleFactory create(SetTagArguments factory,
-      a<SetTagActivity> activityProvider) {
+      Provider<SetTagActivity> activityProvider) {
     return new SetTagBundleFactory(factory, activityProvider);
   }
 
   public static Bundle provideBundle(SetTagArguments instance, SetTagActivity activity) {
-    // The extras read by getExtras pass through e_2.e before being returned.
-    return e_2.e(instance.getExtras(activity));
+    // The extras read by getExtras pass through Preconditions.checkNotNullFromProvides before being returned.
+    return Preconditions.checkNotNullFromProvides(instance.getExtras(activity));
   }
 }

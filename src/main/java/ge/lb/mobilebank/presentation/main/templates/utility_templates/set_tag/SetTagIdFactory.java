@@ -2,19 +2,19 @@ package ge.lb.mobilebank.presentation.main.templates.utility_templates.set_tag;
 
 import android.os.Bundle;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the template id stored in the SetTag extras Bundle.
  */
-public final class SetTagIdFactory implements c_2<Integer> {
+public final class SetTagIdFactory implements Factory<Integer> {
   private final SetTagArguments factory;
 
-  private final a<Bundle> bundleProvider;
+  private final Provider<Bundle> bundleProvider;
 
-  public SetTagIdFactory(SetTagArguments factory, a<Bundle> bundleProvider) {
+  public SetTagIdFactory(SetTagArguments factory, Provider<Bundle> bundleProvider) {
     this.factory = factory;
     this.bundleProvider = bundleProvider;
   }
@@ -24,12 +24,12 @@ public final class SetTagIdFactory implements c_2<Integer> {
     return provideId(factory, bundleProvider.get());
   }
 
-  public static SetTagIdFactory create(SetTagArguments factory, a<Bundle> bundleProvider) {
+  public static SetTagIdFactory create(SetTagArguments factory, Provider<Bundle> bundleProvider) {
     return new SetTagIdFactory(factory, bundleProvider);
   }
 
   /**
-   * Returns a primitive int, which get() boxes to satisfy c_2 of Integer.
+   * Returns a primitive int, which get() boxes to satisfy Factory of Integer.
    */
   public static int provideId(SetTagArguments instance, Bundle bundle) {
     return instance.getTemplateId(bundle);

@@ -5,24 +5,24 @@ import app.shared.core.domain.interactor.tags.TagsInteractor;
 import app.shared.core.presentation.base.PresenterInjector;
 import app.shared.core.runtime.common.support.RuntimeProvider;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a SetTagPresenter for one template id, then hands it a RuntimeProvider.
  */
-public final class SetTagPresenterFactory implements c_2<SetTagPresenter> {
-  private final a<Integer> templateId;
+public final class SetTagPresenterFactory implements Factory<SetTagPresenter> {
+  private final Provider<Integer> templateId;
 
-  private final a<TagsInteractor> tagsInteractor;
+  private final Provider<TagsInteractor> tagsInteractor;
 
-  private final a<UpdateTemplateInteractor> updateInteractor;
+  private final Provider<UpdateTemplateInteractor> updateInteractor;
 
-  private final a<RuntimeProvider> initializerProvider;
+  private final Provider<RuntimeProvider> initializerProvider;
 
-  public SetTagPresenterFactory(a<Integer> templateId, a<TagsInteractor> tagsInteractor,
-      a<UpdateTemplateInteractor> updateInteractor, a<RuntimeProvider> initializerProvider) {
+  public SetTagPresenterFactory(Provider<Integer> templateId, Provider<TagsInteractor> tagsInteractor,
+      Provider<UpdateTemplateInteractor> updateInteractor, Provider<RuntimeProvider> initializerProvider) {
     this.templateId = templateId;
     this.tagsInteractor = tagsInteractor;
     this.updateInteractor = updateInteractor;
@@ -40,9 +40,9 @@ public final class SetTagPresenterFactory implements c_2<SetTagPresenter> {
     return instance;
   }
 
-  public static SetTagPresenterFactory create(a<Integer> templateId,
-      a<TagsInteractor> tagsInteractor, a<UpdateTemplateInteractor> updateInteractor,
-      a<RuntimeProvider> initializerProvider) {
+  public static SetTagPresenterFactory create(Provider<Integer> templateId,
+      Provider<TagsInteractor> tagsInteractor, Provider<UpdateTemplateInteractor> updateInteractor,
+      Provider<RuntimeProvider> initializerProvider) {
     return new SetTagPresenterFactory(templateId, tagsInteractor, updateInteractor, initializerProvider);
   }
 

@@ -43,8 +43,8 @@ class TagDetailsActivity : BaseActivity<TagDetailsPresenter>(), TagDetailsView {
         setContentView(R.layout.activity_tag_details)
 
         setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
-        supportActionBar?.t(true)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
 
         setupListeners()
         presenter.attach(this)
@@ -89,7 +89,7 @@ class TagDetailsActivity : BaseActivity<TagDetailsPresenter>(), TagDetailsView {
     }
 
     override fun setTitles(titleRes: Int, descriptionRes: Int) {
-        supportActionBar?.y(getString(titleRes))
+        supportActionBar?.setTitle(getString(titleRes))
         findViewById<TextView>(ViewIds.descriptionTextView).text = getString(descriptionRes)
     }
 

@@ -2,21 +2,21 @@ package ge.lb.mobilebank.presentation.main.templates.utility_templates.tag_detai
 
 import android.os.Bundle;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the extras Bundle of the given TagDetailsActivity, which TagModelFactory reads next.
  */
-public final class TagDetailsBundleFactory implements c_2<Bundle> {
+public final class TagDetailsBundleFactory implements Factory<Bundle> {
   private final TagDetailsArguments factory;
 
-  private final a<TagDetailsActivity> activityProvider;
+  private final Provider<TagDetailsActivity> activityProvider;
 
   public TagDetailsBundleFactory(TagDetailsArguments factory,
-      a<TagDetailsActivity> activityProvider) {
+      Provider<TagDetailsActivity> activityProvider) {
     this.factory = factory;
     this.activityProvider = activityProvider;
   }
@@ -27,12 +27,12 @@ public final class TagDetailsBundleFactory implements c_2<Bundle> {
   }
 
   public static TagDetailsBundleFactory create(TagDetailsArguments factory,
-      a<TagDetailsActivity> activityProvider) {
+      Provider<TagDetailsActivity> activityProvider) {
     return new TagDetailsBundleFactory(factory, activityProvider);
   }
 
   public static Bundle provideBundle(TagDetailsArguments instance, TagDetailsActivity activity) {
-    // The extras read by getExtras pass through e_2.e before being returned.
-    return e_2.e(instance.getExtras(activity));
+    // The extras read by getExtras pass through Preconditions.checkNotNullFromProvides before being returned.
+    return Preconditions.checkNotNullFromProvides(instance.getExtras(activity));
   }
 }

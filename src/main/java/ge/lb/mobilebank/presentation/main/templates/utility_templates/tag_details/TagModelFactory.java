@@ -2,21 +2,21 @@ package ge.lb.mobilebank.presentation.main.templates.utility_templates.tag_detai
 
 import android.os.Bundle;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 import ge.lb.mobilebank.data.models.business.billing.TagModel;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the TagModel carried in the TagDetails extras Bundle.
  */
-public final class TagModelFactory implements c_2<TagModel> {
+public final class TagModelFactory implements Factory<TagModel> {
   private final TagDetailsArguments factory;
 
-  private final a<Bundle> bundleProvider;
+  private final Provider<Bundle> bundleProvider;
 
-  public TagModelFactory(TagDetailsArguments factory, a<Bundle> bundleProvider) {
+  public TagModelFactory(TagDetailsArguments factory, Provider<Bundle> bundleProvider) {
     this.factory = factory;
     this.bundleProvider = bundleProvider;
   }
@@ -27,12 +27,12 @@ public final class TagModelFactory implements c_2<TagModel> {
   }
 
   public static TagModelFactory create(TagDetailsArguments factory,
-      a<Bundle> bundleProvider) {
+      Provider<Bundle> bundleProvider) {
     return new TagModelFactory(factory, bundleProvider);
   }
 
   public static TagModel provideTagModel(TagDetailsArguments instance, Bundle bundle) {
-    // The model from getTagModel is returned without passing through e_2.e, so whatever it yields,
+    // The model from getTagModel is returned without passing through Preconditions.checkNotNullFromProvides, so whatever it yields,
     // including null, goes straight to TagDetailsPresenter.
     return instance.getTagModel(bundle);
   }

@@ -5,28 +5,28 @@ import app.shared.core.domain.interactor.tags.UpdateTagInteractor;
 import app.shared.core.presentation.base.PresenterInjector;
 import app.shared.core.runtime.common.support.RuntimeProvider;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 import ge.lb.mobilebank.data.models.business.billing.TagModel;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a TagDetailsPresenter from the tag model and both the create and update tag interactors,
  * then hands it a RuntimeProvider.
  */
-public final class TagPresenterFactory implements c_2<TagDetailsPresenter> {
-  private final a<TagModel> tagModelProvider;
+public final class TagPresenterFactory implements Factory<TagDetailsPresenter> {
+  private final Provider<TagModel> tagModelProvider;
 
-  private final a<CreateTagInteractor> createInteractorProvider;
+  private final Provider<CreateTagInteractor> createInteractorProvider;
 
-  private final a<UpdateTagInteractor> updateInteractorProvider;
+  private final Provider<UpdateTagInteractor> updateInteractorProvider;
 
-  private final a<RuntimeProvider> initializerProvider;
+  private final Provider<RuntimeProvider> initializerProvider;
 
-  public TagPresenterFactory(a<TagModel> tagModelProvider,
-      a<CreateTagInteractor> createInteractorProvider,
-      a<UpdateTagInteractor> updateInteractorProvider, a<RuntimeProvider> initializerProvider) {
+  public TagPresenterFactory(Provider<TagModel> tagModelProvider,
+      Provider<CreateTagInteractor> createInteractorProvider,
+      Provider<UpdateTagInteractor> updateInteractorProvider, Provider<RuntimeProvider> initializerProvider) {
     this.tagModelProvider = tagModelProvider;
     this.createInteractorProvider = createInteractorProvider;
     this.updateInteractorProvider = updateInteractorProvider;
@@ -44,10 +44,10 @@ public final class TagPresenterFactory implements c_2<TagDetailsPresenter> {
     return instance;
   }
 
-  public static TagPresenterFactory create(a<TagModel> tagModelProvider,
-      a<CreateTagInteractor> createInteractorProvider,
-      a<UpdateTagInteractor> updateInteractorProvider,
-      a<RuntimeProvider> initializerProvider) {
+  public static TagPresenterFactory create(Provider<TagModel> tagModelProvider,
+      Provider<CreateTagInteractor> createInteractorProvider,
+      Provider<UpdateTagInteractor> updateInteractorProvider,
+      Provider<RuntimeProvider> initializerProvider) {
     return new TagPresenterFactory(tagModelProvider, createInteractorProvider, updateInteractorProvider, initializerProvider);
   }
 

@@ -62,7 +62,7 @@ class ConfirmPresenter(
                     debitCardData.isCardRenewal,
                     DebitCardConfirmRequest(requestId!!, twoFactorCode, validationId)
                 )
-                    .p(object : ResponseObserver(view!!) {
+                    .subscribeWith(object : ResponseObserver(view!!) {
                         override fun onSuccessResponse() {
                             view?.showConfirmed(null)
                         }
@@ -155,7 +155,7 @@ class ConfirmPresenter(
             debitCardData.isCardRenewal,
             requestId!!
         )
-            .A(object : SecureBaseObserver<LbSecutiryCheckModel>(view!!) {
+            .subscribeWith(object : SecureBaseObserver<LbSecutiryCheckModel>(view!!) {
 
 
                 // Builds the send response from the current requestId and the security check's
@@ -166,7 +166,7 @@ class ConfirmPresenter(
                         response.validationId!!
                     )
                     addDisposable(getValidationSignatureInfoInteractor.getSignatureInfo(twoFactorResponse.paymentId)
-                        .A(object :
+                        .subscribeWith(object :
                             SecureBaseObserver<List<ValidationSignatureInfoResponse>>(view = view!!) {
 
                             override fun onData(response: List<ValidationSignatureInfoResponse>) {
@@ -208,7 +208,7 @@ class ConfirmPresenter(
                 biometricSignature
             )
             addDisposable(approveValidationSignatureInteractor.approveSignature(approveSignatureRequest)
-                .p(object : ResponseObserver(view!!) {
+                .subscribeWith(object : ResponseObserver(view!!) {
                     override fun onSuccessResponse() {
                         // Biometric success finishes directly when no code method exists;
                         // otherwise it marks biometric denied so confirm moves on to code entry.

@@ -87,7 +87,7 @@ class AgreementPresenter(
 
         addDisposable(
             getCreditInfoRegisterAgreementInteractor.getRegistrationAgreement(agreementId)
-                .A(object : SecureBaseObserver<ResponseBody>(view!!) {
+                .subscribeWith(object : SecureBaseObserver<ResponseBody>(view!!) {
                     override fun onData(response: ResponseBody) {
                         var result = response.string()
                         // The agreement HTML is rewritten before display. Each replace matches its
@@ -116,7 +116,7 @@ class AgreementPresenter(
     fun onResendClicked() {
         addDisposable(
             sendTwoFactorCreditInfoRegisterInteractor.sendTwoFactorRegister(SendTwoFactorCreditInfoRegisterModel(agreementId, paymentId))
-                .A(object : SecureBaseObserver<InitiateCreditInfoRegisterResponseModel>(view!!) {
+                .subscribeWith(object : SecureBaseObserver<InitiateCreditInfoRegisterResponseModel>(view!!) {
                     override fun handleErrorBody(errorBody: ErrorBody?) {
                         // Before the first validation exists, an Authy error always hides the
                         // biometric option.
@@ -138,7 +138,7 @@ class AgreementPresenter(
                         val sendCodeResponse = SendCodeResponse(response.sessionId, response.validationId)
                         addDisposable(
                             getValidationSignatureInfoInteractor.getSignatureInfo(sendCodeResponse.paymentId)
-                                .A(object : SecureBaseObserver<List<ValidationSignatureInfoResponse>>(view!!) {
+                                .subscribeWith(object : SecureBaseObserver<List<ValidationSignatureInfoResponse>>(view!!) {
                                     override fun onData(response: List<ValidationSignatureInfoResponse>) {
                                         signatureInfoList = response
                                         handleSignatureMethods(signatureInfoList, sendCodeResponse)
@@ -219,7 +219,7 @@ class AgreementPresenter(
         validationId?.let {
             addDisposable(
                 validationStatusInteractor.getStatus(it)
-                    .A(object : SecureBaseObserver<ValidationStatusResponse>(view!!, false) {
+                    .subscribeWith(object : SecureBaseObserver<ValidationStatusResponse>(view!!, false) {
                         override fun onData(response: ValidationStatusResponse) {
                             // "approved" re-enables confirm. Every status other than "approved" or
                             // "pending" is treated as a rejection and cancels the flow.
@@ -286,7 +286,7 @@ class AgreementPresenter(
                         agreementId,
                         validationId.orEmpty()
                     )
-                ).p(object : ResponseObserver(view!!) {
+                ).subscribeWith(object : ResponseObserver(view!!) {
                     override fun onSuccessResponse() {
                         view?.showResult(ApproveResultModel("0", "credit_info_register_success", false, ""))
                     }
@@ -339,7 +339,7 @@ class AgreementPresenter(
 
             addDisposable(
                 approveValidationSignatureInteractor.approveSignature( ApproveValidationSignatureRequest("Biometric", paymentId ?: "", biometricSignature) )
-                    .p(object : ResponseObserver(view!!) {
+                    .subscribeWith(object : ResponseObserver(view!!) {
                         override fun onErrorResponse(errorBody: ErrorBody) {
                             super.onErrorResponse(errorBody)
                         }

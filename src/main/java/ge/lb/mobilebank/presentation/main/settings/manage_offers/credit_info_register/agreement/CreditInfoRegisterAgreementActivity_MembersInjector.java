@@ -2,9 +2,9 @@ package ge.lb.mobilebank.presentation.main.settings.manage_offers.credit_info_re
 
 import dagger.android.DispatchingAndroidInjector;
 
-import e.a;
+import dagger.MembersInjector;
 
-public final class CreditInfoRegisterAgreementActivity_MembersInjector implements a<CreditInfoRegisterAgreementActivity> {
+public final class CreditInfoRegisterAgreementActivity_MembersInjector implements MembersInjector<CreditInfoRegisterAgreementActivity> {
     /**
      * Static setter that assigns the dispatching injector to the activity field without copying or
      * validating it.

@@ -2,34 +2,34 @@ package ge.lb.mobilebank.presentation.main.settings.manage_offers.credit_info_re
 
 import android.os.Bundle;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the activity extras Bundle that the integer and string factories in this package read
  * from.
  */
-public final class CreditInfoRegisterAgreementModule_ProvideBundleFactory implements c_2<Bundle> {
+public final class CreditInfoRegisterAgreementModule_ProvideBundleFactory implements Factory<Bundle> {
     private final CreditInfoRegisterAgreementArgs module;
-    private final a<CreditInfoRegisterAgreementActivity> activityProvider;
+    private final Provider<CreditInfoRegisterAgreementActivity> activityProvider;
 
-    public CreditInfoRegisterAgreementModule_ProvideBundleFactory(CreditInfoRegisterAgreementArgs module, a<CreditInfoRegisterAgreementActivity> activityProvider) {
+    public CreditInfoRegisterAgreementModule_ProvideBundleFactory(CreditInfoRegisterAgreementArgs module, Provider<CreditInfoRegisterAgreementActivity> activityProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
     }
 
-    public static CreditInfoRegisterAgreementModule_ProvideBundleFactory create(CreditInfoRegisterAgreementArgs module, a<CreditInfoRegisterAgreementActivity> activityProvider) {
+    public static CreditInfoRegisterAgreementModule_ProvideBundleFactory create(CreditInfoRegisterAgreementArgs module, Provider<CreditInfoRegisterAgreementActivity> activityProvider) {
         return new CreditInfoRegisterAgreementModule_ProvideBundleFactory(module, activityProvider);
     }
 
     /**
-     * e_2.e wraps the extras read from the activity; its result is what every bundle consumer
+     * Preconditions.checkNotNullFromProvides wraps the extras read from the activity; its result is what every bundle consumer
      * receives.
      */
     public static Bundle provideBundle(CreditInfoRegisterAgreementArgs module, CreditInfoRegisterAgreementActivity activity) {
-        return e_2.e(module.getActivityExtras(activity));
+        return Preconditions.checkNotNullFromProvides(module.getActivityExtras(activity));
     }
 
     @Override

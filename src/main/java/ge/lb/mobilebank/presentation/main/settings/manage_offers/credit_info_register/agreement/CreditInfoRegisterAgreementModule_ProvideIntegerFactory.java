@@ -2,23 +2,23 @@ package ge.lb.mobilebank.presentation.main.settings.manage_offers.credit_info_re
 
 import android.os.Bundle;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the tpInfoId that is passed as the first AgreementPresenter argument.
  */
-public final class CreditInfoRegisterAgreementModule_ProvideIntegerFactory implements c_2<Integer> {
+public final class CreditInfoRegisterAgreementModule_ProvideIntegerFactory implements Factory<Integer> {
     private final CreditInfoRegisterAgreementArgs module;
-    private final a<Bundle> bundleProvider;
+    private final Provider<Bundle> bundleProvider;
 
-    public CreditInfoRegisterAgreementModule_ProvideIntegerFactory(CreditInfoRegisterAgreementArgs module, a<Bundle> bundleProvider) {
+    public CreditInfoRegisterAgreementModule_ProvideIntegerFactory(CreditInfoRegisterAgreementArgs module, Provider<Bundle> bundleProvider) {
         this.module = module;
         this.bundleProvider = bundleProvider;
     }
 
-    public static CreditInfoRegisterAgreementModule_ProvideIntegerFactory create(CreditInfoRegisterAgreementArgs module, a<Bundle> bundleProvider) {
+    public static CreditInfoRegisterAgreementModule_ProvideIntegerFactory create(CreditInfoRegisterAgreementArgs module, Provider<Bundle> bundleProvider) {
         return new CreditInfoRegisterAgreementModule_ProvideIntegerFactory(module, bundleProvider);
     }
 

@@ -2,7 +2,7 @@ package ge.lb.mobilebank.presentation.main.settings.manage_offers.credit_info_re
 
 import com.twilio.auth.TwilioAuth;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 import app.creditinfo.api.CompleteCreditInfoRegister;
 import app.creditinfo.api.CreditInfoRegistrationAgreement;
@@ -18,7 +18,7 @@ import app.validation.usecase.ValidationStatusUseCase;
 /**
  * Produces AgreementPresenter, not a class named after this factory.
  */
-public final class CreditInfoRegisterAgreementPresenter_Factory implements c_2<AgreementPresenter> {
+public final class CreditInfoRegisterAgreementPresenter_Factory implements Factory<AgreementPresenter> {
     /**
      * tpInfoId and twoFactorType come first and are normally the values supplied by the
      * ProvideInteger and ProvideString factories.

@@ -59,8 +59,8 @@ class CreditInfoRegisterDetailsActivity
     private fun setupToolbar() {
         setSupportActionBar(toolbar)
         // t and s are called on the action bar with true, as they stand.
-        supportActionBar?.t(true)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         // Each tap starts a new request; nothing here blocks repeated taps while one is in flight.
         nextBtn.setOnClickListener { presenter.onNextClicked() }
     }

@@ -2,23 +2,23 @@ package ge.lb.mobilebank.presentation.main.settings.manage_offers.credit_info_re
 
 import android.os.Bundle;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the infoId that the details presenter receives.
  */
-public final class CreditInfoRegisterDetailsModule_ProvideIntegerFactory implements c_2<Integer> {
+public final class CreditInfoRegisterDetailsModule_ProvideIntegerFactory implements Factory<Integer> {
     private final DetailsArgumentsReader module;
-    private final a<Bundle> bundleProvider;
+    private final Provider<Bundle> bundleProvider;
 
-    public CreditInfoRegisterDetailsModule_ProvideIntegerFactory(DetailsArgumentsReader module, a<Bundle> bundleProvider) {
+    public CreditInfoRegisterDetailsModule_ProvideIntegerFactory(DetailsArgumentsReader module, Provider<Bundle> bundleProvider) {
         this.module = module;
         this.bundleProvider = bundleProvider;
     }
 
-    public static CreditInfoRegisterDetailsModule_ProvideIntegerFactory create(DetailsArgumentsReader module, a<Bundle> bundleProvider) {
+    public static CreditInfoRegisterDetailsModule_ProvideIntegerFactory create(DetailsArgumentsReader module, Provider<Bundle> bundleProvider) {
         return new CreditInfoRegisterDetailsModule_ProvideIntegerFactory(module, bundleProvider);
     }
 

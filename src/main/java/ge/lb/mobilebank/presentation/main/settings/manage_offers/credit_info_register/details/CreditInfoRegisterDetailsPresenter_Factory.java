@@ -1,11 +1,11 @@
 package ge.lb.mobilebank.presentation.main.settings.manage_offers.credit_info_register.details;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 import app.creditinfo.api.InitiateCreditInfoRegister;
 import f.a.a.e.a.session.GetSessionInteractor;
 
-public final class CreditInfoRegisterDetailsPresenter_Factory implements c_2<CreditInfoRegisterDetailsPresenter> {
+public final class CreditInfoRegisterDetailsPresenter_Factory implements Factory<CreditInfoRegisterDetailsPresenter> {
     /**
      * infoId is the value read from the bundle, and it comes before the session and register
      * interactors.

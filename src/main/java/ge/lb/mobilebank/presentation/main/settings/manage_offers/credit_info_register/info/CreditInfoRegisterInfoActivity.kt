@@ -54,8 +54,8 @@ class CreditInfoRegisterInfoActivity
 
     private fun setupToolbar() {
         setSupportActionBar(toolbar)
-        supportActionBar?.t(true)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         continueBtn.setOnClickListener { openDetails() }
     }
 

@@ -2,30 +2,30 @@ package ge.lb.mobilebank.presentation.main.settings.manage_offers.credit_info_re
 
 import android.os.Bundle;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the extras Bundle of the info activity, read through InfoArgumentsReader.
  */
-public final class CreditInfoRegisterInfoModule_ProvideBundleFactory implements c_2<Bundle> {
+public final class CreditInfoRegisterInfoModule_ProvideBundleFactory implements Factory<Bundle> {
     private final InfoArgumentsReader module;
-    private final a<CreditInfoRegisterInfoActivity> activityProvider;
+    private final Provider<CreditInfoRegisterInfoActivity> activityProvider;
 
-    public CreditInfoRegisterInfoModule_ProvideBundleFactory(InfoArgumentsReader module, a<CreditInfoRegisterInfoActivity> activityProvider) {
+    public CreditInfoRegisterInfoModule_ProvideBundleFactory(InfoArgumentsReader module, Provider<CreditInfoRegisterInfoActivity> activityProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
     }
 
-    public static CreditInfoRegisterInfoModule_ProvideBundleFactory create(InfoArgumentsReader module, a<CreditInfoRegisterInfoActivity> activityProvider) {
+    public static CreditInfoRegisterInfoModule_ProvideBundleFactory create(InfoArgumentsReader module, Provider<CreditInfoRegisterInfoActivity> activityProvider) {
         return new CreditInfoRegisterInfoModule_ProvideBundleFactory(module, activityProvider);
     }
 
     public static Bundle provideBundle(InfoArgumentsReader module, CreditInfoRegisterInfoActivity activity) {
-        // The readExtras result is passed through e_2.e before it is provided.
-        return e_2.e(module.readExtras(activity));
+        // The readExtras result is passed through Preconditions.checkNotNullFromProvides before it is provided.
+        return Preconditions.checkNotNullFromProvides(module.readExtras(activity));
     }
 
     @Override

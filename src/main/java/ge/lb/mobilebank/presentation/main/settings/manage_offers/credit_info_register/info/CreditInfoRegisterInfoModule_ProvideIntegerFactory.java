@@ -2,23 +2,23 @@ package ge.lb.mobilebank.presentation.main.settings.manage_offers.credit_info_re
 
 import android.os.Bundle;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the infoId for CreditInfoRegisterInfoPresenter.
  */
-public final class CreditInfoRegisterInfoModule_ProvideIntegerFactory implements c_2<Integer> {
+public final class CreditInfoRegisterInfoModule_ProvideIntegerFactory implements Factory<Integer> {
     private final InfoArgumentsReader module;
-    private final a<Bundle> bundleProvider;
+    private final Provider<Bundle> bundleProvider;
 
-    public CreditInfoRegisterInfoModule_ProvideIntegerFactory(InfoArgumentsReader module, a<Bundle> bundleProvider) {
+    public CreditInfoRegisterInfoModule_ProvideIntegerFactory(InfoArgumentsReader module, Provider<Bundle> bundleProvider) {
         this.module = module;
         this.bundleProvider = bundleProvider;
     }
 
-    public static CreditInfoRegisterInfoModule_ProvideIntegerFactory create(InfoArgumentsReader module, a<Bundle> bundleProvider) {
+    public static CreditInfoRegisterInfoModule_ProvideIntegerFactory create(InfoArgumentsReader module, Provider<Bundle> bundleProvider) {
         return new CreditInfoRegisterInfoModule_ProvideIntegerFactory(module, bundleProvider);
     }
 

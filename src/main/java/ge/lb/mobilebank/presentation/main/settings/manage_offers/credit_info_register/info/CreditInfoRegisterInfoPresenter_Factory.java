@@ -1,10 +1,10 @@
 package ge.lb.mobilebank.presentation.main.settings.manage_offers.credit_info_register.info;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 import app.data.local.LocalDataProvider;
 
-public final class CreditInfoRegisterInfoPresenter_Factory implements c_2<CreditInfoRegisterInfoPresenter> {
+public final class CreditInfoRegisterInfoPresenter_Factory implements Factory<CreditInfoRegisterInfoPresenter> {
     /**
      * infoId is passed first, followed by the local data provider.
      */

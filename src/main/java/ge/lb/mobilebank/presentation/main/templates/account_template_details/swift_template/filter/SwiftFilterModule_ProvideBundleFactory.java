@@ -35,6 +35,6 @@ public final class SwiftFilterModule_ProvideBundleFactory implements Factory<Bun
       SwiftFilterActivity swiftFilterActivity) {
     // Fails at once if the module returns a null bundle, rather than letting it reach the filter
     // type lookup.
-    return Preconditions.e(instance.provideBundle(swiftFilterActivity));
+    return Preconditions.checkNotNullFromProvides(instance.provideBundle(swiftFilterActivity));
   }
 }

@@ -1,18 +1,18 @@
 package ge.lb.mobilebank.presentation.main.templates.utility_templates.approve_trust.confirmation;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the first query value read by the module from the arguments component.
  */
-public final class ApproveTrustFirstQueryStringFactory implements c_2<String> {
+public final class ApproveTrustFirstQueryStringFactory implements Factory<String> {
   private final ApproveTrustArgumentsModule module;
 
-  private final h.a.a<ApproveTrustArgumentsComponent> componentProvider;
+  private final javax.inject.Provider<ApproveTrustArgumentsComponent> componentProvider;
 
   public ApproveTrustFirstQueryStringFactory(ApproveTrustArgumentsModule module,
-      h.a.a<ApproveTrustArgumentsComponent> componentProvider) {
+      javax.inject.Provider<ApproveTrustArgumentsComponent> componentProvider) {
     this.module = module;
     this.componentProvider = componentProvider;
   }
@@ -23,13 +23,13 @@ public final class ApproveTrustFirstQueryStringFactory implements c_2<String> {
   }
 
   public static ApproveTrustFirstQueryStringFactory create(ApproveTrustArgumentsModule module,
-      h.a.a<ApproveTrustArgumentsComponent> componentProvider) {
+      javax.inject.Provider<ApproveTrustArgumentsComponent> componentProvider) {
     return new ApproveTrustFirstQueryStringFactory(module, componentProvider);
   }
 
   public static String provideFirstQueryValue(ApproveTrustArgumentsModule instance,
       ApproveTrustArgumentsComponent component) {
-    // Passed through e_2.e before returning, like the other string factories.
-    return e_2.e(instance.getFirstQueryValue(component));
+    // Passed through Preconditions.checkNotNullFromProvides before returning, like the other string factories.
+    return Preconditions.checkNotNullFromProvides(instance.getFirstQueryValue(component));
   }
 }

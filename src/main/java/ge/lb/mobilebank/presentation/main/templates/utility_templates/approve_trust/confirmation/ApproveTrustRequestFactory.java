@@ -1,6 +1,6 @@
 package ge.lb.mobilebank.presentation.main.templates.utility_templates.approve_trust.confirmation;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 import app.feature.base.RuntimeMembersInjector;
 import app.runtime.RuntimeDataProvider;
@@ -8,16 +8,16 @@ import app.runtime.RuntimeDataProvider;
 /**
  * Builds ApproveTrustRequest from two query strings, then injects the runtime provider.
  */
-public final class ApproveTrustRequestFactory implements c_2<ApproveTrustRequest> {
-  private final h.a.a<String> firstQueryValueProvider;
+public final class ApproveTrustRequestFactory implements Factory<ApproveTrustRequest> {
+  private final javax.inject.Provider<String> firstQueryValueProvider;
 
-  private final h.a.a<String> secondQueryValueProvider;
+  private final javax.inject.Provider<String> secondQueryValueProvider;
 
-  private final h.a.a<RuntimeDataProvider> membersInjectorProvider;
+  private final javax.inject.Provider<RuntimeDataProvider> membersInjectorProvider;
 
-  public ApproveTrustRequestFactory(h.a.a<String> firstQueryValueProvider,
-      h.a.a<String> secondQueryValueProvider,
-      h.a.a<RuntimeDataProvider> membersInjectorProvider) {
+  public ApproveTrustRequestFactory(javax.inject.Provider<String> firstQueryValueProvider,
+      javax.inject.Provider<String> secondQueryValueProvider,
+      javax.inject.Provider<RuntimeDataProvider> membersInjectorProvider) {
     this.firstQueryValueProvider = firstQueryValueProvider;
     this.secondQueryValueProvider = secondQueryValueProvider;
     this.membersInjectorProvider = membersInjectorProvider;
@@ -33,9 +33,9 @@ public final class ApproveTrustRequestFactory implements c_2<ApproveTrustRequest
   }
 
   public static ApproveTrustRequestFactory create(
-      h.a.a<String> firstQueryValueProvider,
-      h.a.a<String> secondQueryValueProvider,
-      h.a.a<RuntimeDataProvider> membersInjectorProvider) {
+      javax.inject.Provider<String> firstQueryValueProvider,
+      javax.inject.Provider<String> secondQueryValueProvider,
+      javax.inject.Provider<RuntimeDataProvider> membersInjectorProvider) {
     return new ApproveTrustRequestFactory(firstQueryValueProvider, secondQueryValueProvider, membersInjectorProvider);
   }
 

@@ -1,18 +1,18 @@
 package ge.lb.mobilebank.presentation.main.templates.utility_templates.approve_trust.confirmation;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the second query value read by the module from the arguments component.
  */
-public final class ApproveTrustSecondQueryStringFactory implements c_2<String> {
+public final class ApproveTrustSecondQueryStringFactory implements Factory<String> {
   private final ApproveTrustArgumentsModule module;
 
-  private final h.a.a<ApproveTrustArgumentsComponent> componentProvider;
+  private final javax.inject.Provider<ApproveTrustArgumentsComponent> componentProvider;
 
   public ApproveTrustSecondQueryStringFactory(ApproveTrustArgumentsModule module,
-      h.a.a<ApproveTrustArgumentsComponent> componentProvider) {
+      javax.inject.Provider<ApproveTrustArgumentsComponent> componentProvider) {
     this.module = module;
     this.componentProvider = componentProvider;
   }
@@ -23,13 +23,13 @@ public final class ApproveTrustSecondQueryStringFactory implements c_2<String> {
   }
 
   public static ApproveTrustSecondQueryStringFactory create(ApproveTrustArgumentsModule module,
-      h.a.a<ApproveTrustArgumentsComponent> componentProvider) {
+      javax.inject.Provider<ApproveTrustArgumentsComponent> componentProvider) {
     return new ApproveTrustSecondQueryStringFactory(module, componentProvider);
   }
 
   public static String provideSecondQueryValue(ApproveTrustArgumentsModule instance,
       ApproveTrustArgumentsComponent component) {
-    // Passed through e_2.e before returning, like the first query value.
-    return e_2.e(instance.getSecondQueryValue(component));
+    // Passed through Preconditions.checkNotNullFromProvides before returning, like the first query value.
+    return Preconditions.checkNotNullFromProvides(instance.getSecondQueryValue(component));
   }
 }

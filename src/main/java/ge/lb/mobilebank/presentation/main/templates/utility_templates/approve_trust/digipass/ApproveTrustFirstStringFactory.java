@@ -1,18 +1,18 @@
 package ge.lb.mobilebank.presentation.main.templates.utility_templates.approve_trust.digipass;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the operation id string for the digipass fragment.
  */
-public final class ApproveTrustFirstStringFactory implements c_2<String> {
+public final class ApproveTrustFirstStringFactory implements Factory<String> {
   private final ApproveTrustArguments module;
 
-  private final h.a.a<DigipassApproveFragment> componentProvider;
+  private final javax.inject.Provider<DigipassApproveFragment> componentProvider;
 
   public ApproveTrustFirstStringFactory(ApproveTrustArguments module,
-      h.a.a<DigipassApproveFragment> componentProvider) {
+      javax.inject.Provider<DigipassApproveFragment> componentProvider) {
     this.module = module;
     this.componentProvider = componentProvider;
   }
@@ -23,13 +23,13 @@ public final class ApproveTrustFirstStringFactory implements c_2<String> {
   }
 
   public static ApproveTrustFirstStringFactory create(ApproveTrustArguments module,
-      h.a.a<DigipassApproveFragment> componentProvider) {
+      javax.inject.Provider<DigipassApproveFragment> componentProvider) {
     return new ApproveTrustFirstStringFactory(module, componentProvider);
   }
 
   public static String provideFirstValue(ApproveTrustArguments instance,
       DigipassApproveFragment component) {
-    // Passed through e_2.e before returning, as every other string and Bundle factory here does.
-    return e_2.e(instance.getOperationId(component));
+    // Passed through Preconditions.checkNotNullFromProvides before returning, as every other string and Bundle factory here does.
+    return Preconditions.checkNotNullFromProvides(instance.getOperationId(component));
   }
 }

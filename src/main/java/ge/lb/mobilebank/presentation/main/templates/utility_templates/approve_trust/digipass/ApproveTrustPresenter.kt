@@ -35,7 +35,7 @@ class ApproveTrustPresenter(
 
             validationStatusInteractor
                 .getStatus(validationId)
-                .A(
+                .subscribeWith(
                     object : SecureBaseObserver<ValidationStatusResponse>(view!!, false) {
                         override fun onData(response: ValidationStatusResponse) {
                             when (response.status) {

@@ -1,6 +1,6 @@
 package ge.lb.mobilebank.presentation.main.templates.utility_templates.approve_trust.digipass;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 import app.feature.base.RuntimeMembersInjector;
 import app.runtime.RuntimeDataProvider;
@@ -14,30 +14,30 @@ import com.twilio.auth.TwilioAuth;
  * Builds ApproveTrustPresenter; both ids are plain Strings, so the two String providers must stay
  * in operation-then-validation order.
  */
-public final class ApproveTrustPresenterFactory implements c_2<ApproveTrustPresenter> {
-  private final h.a.a<String> operationIdProvider;
+public final class ApproveTrustPresenterFactory implements Factory<ApproveTrustPresenter> {
+  private final javax.inject.Provider<String> operationIdProvider;
 
-  private final h.a.a<String> validationIdProvider;
+  private final javax.inject.Provider<String> validationIdProvider;
 
-  private final h.a.a<RuntimeDataProvider> analyticsProvider;
+  private final javax.inject.Provider<RuntimeDataProvider> analyticsProvider;
 
-  private final h.a.a<RalriVelService> ralriVelServiceProvider;
+  private final javax.inject.Provider<RalriVelService> ralriVelServiceProvider;
 
-  private final h.a.a<TwilioAuth> twilioAuthProvider;
+  private final javax.inject.Provider<TwilioAuth> twilioAuthProvider;
 
-  private final h.a.a<TwilioApprovalUseCase> approveUseCaseProvider;
+  private final javax.inject.Provider<TwilioApprovalUseCase> approveUseCaseProvider;
 
-  private final h.a.a<ValidationStatusUseCase> validationStatusUseCaseProvider;
+  private final javax.inject.Provider<ValidationStatusUseCase> validationStatusUseCaseProvider;
 
-  private final h.a.a<RuntimeDataProvider> membersInjectorProvider;
+  private final javax.inject.Provider<RuntimeDataProvider> membersInjectorProvider;
 
-  public ApproveTrustPresenterFactory(h.a.a<String> operationIdProvider,
-      h.a.a<String> validationIdProvider, h.a.a<RuntimeDataProvider> analyticsProvider,
-      h.a.a<RalriVelService> ralriVelServiceProvider,
-      h.a.a<TwilioAuth> twilioAuthProvider,
-      h.a.a<TwilioApprovalUseCase> approveUseCaseProvider,
-      h.a.a<ValidationStatusUseCase> validationStatusUseCaseProvider,
-      h.a.a<RuntimeDataProvider> membersInjectorProvider) {
+  public ApproveTrustPresenterFactory(javax.inject.Provider<String> operationIdProvider,
+      javax.inject.Provider<String> validationIdProvider, javax.inject.Provider<RuntimeDataProvider> analyticsProvider,
+      javax.inject.Provider<RalriVelService> ralriVelServiceProvider,
+      javax.inject.Provider<TwilioAuth> twilioAuthProvider,
+      javax.inject.Provider<TwilioApprovalUseCase> approveUseCaseProvider,
+      javax.inject.Provider<ValidationStatusUseCase> validationStatusUseCaseProvider,
+      javax.inject.Provider<RuntimeDataProvider> membersInjectorProvider) {
     this.operationIdProvider = operationIdProvider;
     this.validationIdProvider = validationIdProvider;
     this.analyticsProvider = analyticsProvider;
@@ -59,13 +59,13 @@ public final class ApproveTrustPresenterFactory implements c_2<ApproveTrustPrese
     return instance;
   }
 
-  public static ApproveTrustPresenterFactory create(h.a.a<String> operationIdProvider,
-      h.a.a<String> validationIdProvider, h.a.a<RuntimeDataProvider> analyticsProvider,
-      h.a.a<RalriVelService> ralriVelServiceProvider,
-      h.a.a<TwilioAuth> twilioAuthProvider,
-      h.a.a<TwilioApprovalUseCase> approveUseCaseProvider,
-      h.a.a<ValidationStatusUseCase> validationStatusUseCaseProvider,
-      h.a.a<RuntimeDataProvider> membersInjectorProvider) {
+  public static ApproveTrustPresenterFactory create(javax.inject.Provider<String> operationIdProvider,
+      javax.inject.Provider<String> validationIdProvider, javax.inject.Provider<RuntimeDataProvider> analyticsProvider,
+      javax.inject.Provider<RalriVelService> ralriVelServiceProvider,
+      javax.inject.Provider<TwilioAuth> twilioAuthProvider,
+      javax.inject.Provider<TwilioApprovalUseCase> approveUseCaseProvider,
+      javax.inject.Provider<ValidationStatusUseCase> validationStatusUseCaseProvider,
+      javax.inject.Provider<RuntimeDataProvider> membersInjectorProvider) {
     return new ApproveTrustPresenterFactory(operationIdProvider, validationIdProvider, analyticsProvider, ralriVelServiceProvider, twilioAuthProvider, approveUseCaseProvider, validationStatusUseCaseProvider, membersInjectorProvider);
   }
 

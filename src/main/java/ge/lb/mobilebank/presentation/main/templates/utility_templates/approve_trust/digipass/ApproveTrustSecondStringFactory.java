@@ -1,18 +1,18 @@
 package ge.lb.mobilebank.presentation.main.templates.utility_templates.approve_trust.digipass;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the validation id string for the digipass fragment.
  */
-public final class ApproveTrustSecondStringFactory implements c_2<String> {
+public final class ApproveTrustSecondStringFactory implements Factory<String> {
   private final ApproveTrustArguments module;
 
-  private final h.a.a<DigipassApproveFragment> componentProvider;
+  private final javax.inject.Provider<DigipassApproveFragment> componentProvider;
 
   public ApproveTrustSecondStringFactory(ApproveTrustArguments module,
-      h.a.a<DigipassApproveFragment> componentProvider) {
+      javax.inject.Provider<DigipassApproveFragment> componentProvider) {
     this.module = module;
     this.componentProvider = componentProvider;
   }
@@ -23,13 +23,13 @@ public final class ApproveTrustSecondStringFactory implements c_2<String> {
   }
 
   public static ApproveTrustSecondStringFactory create(ApproveTrustArguments module,
-      h.a.a<DigipassApproveFragment> componentProvider) {
+      javax.inject.Provider<DigipassApproveFragment> componentProvider) {
     return new ApproveTrustSecondStringFactory(module, componentProvider);
   }
 
   public static String provideSecondValue(ApproveTrustArguments instance,
       DigipassApproveFragment component) {
-    // Passed through e_2.e in the same way as the operation id.
-    return e_2.e(instance.getValidationId(component));
+    // Passed through Preconditions.checkNotNullFromProvides in the same way as the operation id.
+    return Preconditions.checkNotNullFromProvides(instance.getValidationId(component));
   }
 }

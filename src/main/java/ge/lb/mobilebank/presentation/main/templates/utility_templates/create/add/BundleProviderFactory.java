@@ -2,22 +2,22 @@ package ge.lb.mobilebank.presentation.main.templates.utility_templates.create.ad
 
 import android.os.Bundle;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the arguments Bundle of the given AddUtilityTemplateFragment, read through ProviderArgs
  * each time get() is called.
  */
-public final class BundleProviderFactory implements c_2<Bundle> {
+public final class BundleProviderFactory implements Factory<Bundle> {
   private final ProviderArgs factory;
 
-  private final a<AddUtilityTemplateFragment> argsProvider;
+  private final Provider<AddUtilityTemplateFragment> argsProvider;
 
   public BundleProviderFactory(ProviderArgs factory,
-      a<AddUtilityTemplateFragment> argsProvider) {
+      Provider<AddUtilityTemplateFragment> argsProvider) {
     this.factory = factory;
     this.argsProvider = argsProvider;
   }
@@ -28,14 +28,14 @@ public final class BundleProviderFactory implements c_2<Bundle> {
   }
 
   public static BundleProviderFactory create(ProviderArgs factory,
-      a<AddUtilityTemplateFragment> argsProvider) {
+      Provider<AddUtilityTemplateFragment> argsProvider) {
     return new BundleProviderFactory(factory, argsProvider);
   }
 
   public static Bundle provideBundle(ProviderArgs instance,
       AddUtilityTemplateFragment fragment) {
-    // The value read by fragmentArguments passes through e_2.e before being returned; the Bundle
+    // The value read by fragmentArguments passes through Preconditions.checkNotNullFromProvides before being returned; the Bundle
     // it yields feeds ProviderModelFactory.
-    return e_2.e(instance.fragmentArguments(fragment));
+    return Preconditions.checkNotNullFromProvides(instance.fragmentArguments(fragment));
   }
 }

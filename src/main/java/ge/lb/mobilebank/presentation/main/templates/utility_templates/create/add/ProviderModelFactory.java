@@ -2,23 +2,23 @@ package ge.lb.mobilebank.presentation.main.templates.utility_templates.create.ad
 
 import android.os.Bundle;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import ge.lb.mobilebank.data.models.business.billing.ProviderModel;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the ProviderModel carried in the arguments Bundle, so a presenter depending on it sees
  * whatever provider the screen was opened with.
  */
-public final class ProviderModelFactory implements c_2<ProviderModel> {
+public final class ProviderModelFactory implements Factory<ProviderModel> {
   private final ProviderArgs factory;
 
-  private final a<Bundle> bundleProvider;
+  private final Provider<Bundle> bundleProvider;
 
-  public ProviderModelFactory(ProviderArgs factory, a<Bundle> bundleProvider) {
+  public ProviderModelFactory(ProviderArgs factory, Provider<Bundle> bundleProvider) {
     this.factory = factory;
     this.bundleProvider = bundleProvider;
   }
@@ -29,13 +29,13 @@ public final class ProviderModelFactory implements c_2<ProviderModel> {
   }
 
   public static ProviderModelFactory create(ProviderArgs factory,
-      a<Bundle> bundleProvider) {
+      Provider<Bundle> bundleProvider) {
     return new ProviderModelFactory(factory, bundleProvider);
   }
 
   public static ProviderModel provideProviderModel(ProviderArgs instance, Bundle bundle) {
-    // The model read by providerFromBundle passes through e_2.e, unlike IdListFactory and
+    // The model read by providerFromBundle passes through Preconditions.checkNotNullFromProvides, unlike IdListFactory and
     // TagModelFactory which return their value directly.
-    return e_2.e(instance.providerFromBundle(bundle));
+    return Preconditions.checkNotNullFromProvides(instance.providerFromBundle(bundle));
   }
 }

@@ -10,7 +10,7 @@ import ge.lb.mobilebank.data.models.business.billing.ProviderModel;
 import ge.lb.mobilebank.presentation.main.templates.utility_templates.create.CreateUtilityTemplateCallbacks;
 
 /**
- * Holds only a static builder for CreateTemplatePresenter and never implements c_2 itself.
+ * Holds only a static builder for CreateTemplatePresenter and never implements Factory itself.
  */
 public final class ProviderModelMutatorFactory {
   public static CreateTemplatePresenter proxyCreateTemplatePresenter(ProviderModel model,

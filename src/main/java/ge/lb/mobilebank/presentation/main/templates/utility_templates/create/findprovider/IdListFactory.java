@@ -2,21 +2,21 @@ package ge.lb.mobilebank.presentation.main.templates.utility_templates.create.fi
 
 import android.os.Bundle;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import h.a.a;
+import javax.inject.Provider;
 
 import java.util.ArrayList;
 
 /**
  * Supplies the provider id list kept in the arguments Bundle.
  */
-public final class IdListFactory implements c_2<ArrayList<Integer>> {
+public final class IdListFactory implements Factory<ArrayList<Integer>> {
   private final FindProviderArguments factory;
 
-  private final a<Bundle> bundleProvider;
+  private final Provider<Bundle> bundleProvider;
 
-  public IdListFactory(FindProviderArguments factory, a<Bundle> bundleProvider) {
+  public IdListFactory(FindProviderArguments factory, Provider<Bundle> bundleProvider) {
     this.factory = factory;
     this.bundleProvider = bundleProvider;
   }
@@ -27,13 +27,13 @@ public final class IdListFactory implements c_2<ArrayList<Integer>> {
   }
 
   public static IdListFactory create(FindProviderArguments factory,
-      a<Bundle> bundleProvider) {
+      Provider<Bundle> bundleProvider) {
     return new IdListFactory(factory, bundleProvider);
   }
 
   public static ArrayList<Integer> provideIdList(FindProviderArguments instance,
       Bundle bundle) {
-    // The list from readProviderIds is returned without passing through e_2.e, so whatever it
+    // The list from readProviderIds is returned without passing through Preconditions.checkNotNullFromProvides, so whatever it
     // yields, an empty list included, goes straight to FindProviderPresenter.
     return instance.readProviderIds(bundle);
   }

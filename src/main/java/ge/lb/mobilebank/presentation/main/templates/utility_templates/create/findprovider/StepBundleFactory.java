@@ -2,21 +2,21 @@ package ge.lb.mobilebank.presentation.main.templates.utility_templates.create.fi
 
 import android.os.Bundle;
 
-import e.b.c_2;
-import e.b.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the arguments Bundle of the given FindProviderFragment, which IdListFactory reads next.
  */
-public final class StepBundleFactory implements c_2<Bundle> {
+public final class StepBundleFactory implements Factory<Bundle> {
   private final FindProviderArguments factory;
 
-  private final a<FindProviderFragment> stepProvider;
+  private final Provider<FindProviderFragment> stepProvider;
 
   public StepBundleFactory(FindProviderArguments factory,
-      a<FindProviderFragment> stepProvider) {
+      Provider<FindProviderFragment> stepProvider) {
     this.factory = factory;
     this.stepProvider = stepProvider;
   }
@@ -27,7 +27,7 @@ public final class StepBundleFactory implements c_2<Bundle> {
   }
 
   public static StepBundleFactory create(FindProviderArguments factory,
-      a<FindProviderFragment> stepProvider) {
+      Provider<FindProviderFragment> stepProvider) {
     return new StepBundleFactory(factory, stepProvider);
   }
 
@@ -35,6 +35,6 @@ public final class StepBundleFactory implements c_2<Bundle> {
       FindProviderFragment step) {
     // requireArgs is read fresh on each call, so the Bundle is the one attached to the fragment at
     // that time.
-    return e_2.e(instance.requireArgs(step));
+    return Preconditions.checkNotNullFromProvides(instance.requireArgs(step));
   }
 }

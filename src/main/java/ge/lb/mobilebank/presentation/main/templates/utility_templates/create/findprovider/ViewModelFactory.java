@@ -4,11 +4,11 @@ import app.shared.core.domain.interactor.billing.ProviderSearchInteractor;
 import app.shared.core.presentation.base.PresenterInjector;
 import app.shared.core.runtime.common.support.RuntimeProvider;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 import ge.lb.mobilebank.presentation.main.templates.utility_templates.create.CreateUtilityTemplateCallbacks;
 
-import h.a.a;
+import javax.inject.Provider;
 
 import java.util.ArrayList;
 
@@ -16,18 +16,18 @@ import java.util.ArrayList;
  * Builds a FindProviderPresenter from the callbacks, the search interactor and the provider id
  * list, then hands it a RuntimeProvider.
  */
-public final class ViewModelFactory implements c_2<FindProviderPresenter> {
-  private final a<CreateUtilityTemplateCallbacks> dependencyProvider;
+public final class ViewModelFactory implements Factory<FindProviderPresenter> {
+  private final Provider<CreateUtilityTemplateCallbacks> dependencyProvider;
 
-  private final a<ProviderSearchInteractor> stateProvider;
+  private final Provider<ProviderSearchInteractor> stateProvider;
 
-  private final a<ArrayList<Integer>> idListProvider;
+  private final Provider<ArrayList<Integer>> idListProvider;
 
-  private final a<RuntimeProvider> initializerProvider;
+  private final Provider<RuntimeProvider> initializerProvider;
 
-  public ViewModelFactory(a<CreateUtilityTemplateCallbacks> dependencyProvider,
-      a<ProviderSearchInteractor> stateProvider, a<ArrayList<Integer>> idListProvider,
-      a<RuntimeProvider> initializerProvider) {
+  public ViewModelFactory(Provider<CreateUtilityTemplateCallbacks> dependencyProvider,
+      Provider<ProviderSearchInteractor> stateProvider, Provider<ArrayList<Integer>> idListProvider,
+      Provider<RuntimeProvider> initializerProvider) {
     this.dependencyProvider = dependencyProvider;
     this.stateProvider = stateProvider;
     this.idListProvider = idListProvider;
@@ -46,9 +46,9 @@ public final class ViewModelFactory implements c_2<FindProviderPresenter> {
   }
 
   public static ViewModelFactory create(
-      a<CreateUtilityTemplateCallbacks> dependencyProvider,
-      a<ProviderSearchInteractor> stateProvider, a<ArrayList<Integer>> idListProvider,
-      a<RuntimeProvider> initializerProvider) {
+      Provider<CreateUtilityTemplateCallbacks> dependencyProvider,
+      Provider<ProviderSearchInteractor> stateProvider, Provider<ArrayList<Integer>> idListProvider,
+      Provider<RuntimeProvider> initializerProvider) {
     return new ViewModelFactory(dependencyProvider, stateProvider, idListProvider, initializerProvider);
   }
 

@@ -1,0 +1,14 @@
+// Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart): components.ComponentBase.
+package com.github.mikephil.charting.components;
+
+public abstract class ComponentBase {
+  protected boolean mEnabled = true;
+
+  public void setEnabled(boolean enabled) {
+    mEnabled = enabled;
+  }
+
+  public boolean isEnabled() {
+    return mEnabled;
+  }
+}

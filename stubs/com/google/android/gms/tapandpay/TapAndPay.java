@@ -1,0 +1,61 @@
+// Stand-in for Google Pay push provisioning (com.google.android.gms:play-services-tapandpay): TapAndPay.
+package com.google.android.gms.tapandpay;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.Log;
+
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tapandpay.issuer.PushTokenizeRequest;
+import com.google.android.gms.tapandpay.issuer.TokenInfo;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Gives the client of a device without Google Pay: it has no active wallet, no hardware id and
+ * no tokens, and the wallet and tokenize screens don't open.
+ */
+public class TapAndPay {
+  /** TapAndPayStatusCodes.TAP_AND_PAY_NO_ACTIVE_WALLET. */
+  private static final int NO_ACTIVE_WALLET = 15002;
+  private static final String TAG = "TapAndPay";
+
+  public static TapAndPayClient getClient(Context context) {
+    return new TapAndPayClient() {
+      @Override
+      public Task<String> getActiveWalletId() {
+        return Tasks.forException(new ApiException(new Status(NO_ACTIVE_WALLET, "No active wallet")));
+      }
+
+      @Override
+      public Task<String> getStableHardwareId() {
+        return Tasks.forException(new ApiException(new Status(CommonStatusCodes.API_NOT_CONNECTED, "Google Pay is not available")));
+      }
+
+      @Override
+      public Task<List<TokenInfo>> listTokens() {
+        return Tasks.forResult(Collections.<TokenInfo>emptyList());
+      }
+
+      @Override
+      public void pushTokenize(Activity activity, PushTokenizeRequest request, int requestCode) {
+        notAvailable(activity, requestCode);
+      }
+
+      @Override
+      public void createWallet(Activity activity, int requestCode) {
+        notAvailable(activity, requestCode);
+      }
+    };
+  }
+
+  /** Google Pay's screens are not on this device: nothing opens and no result comes back. */
+  private static void notAvailable(Activity activity, int requestCode) {
+    Log.w(TAG, "Google Pay is not available; request " + requestCode + " not started");
+  }
+}
