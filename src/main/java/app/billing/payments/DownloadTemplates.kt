@@ -1,6 +1,7 @@
 package app.billing.payments
 
 import app.repository.BillingApi
+import ge.lb.mobilebank.data.models.business.billing.UtilityTemplateModel
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -19,7 +20,7 @@ class DownloadTemplates(private val billingRepository: BillingApi) {
             }.observeOn(AndroidSchedulers.mainThread())
     }
 
-    private fun <T> saveDownloadedTemplates(downloadTemplates: DownloadTemplates, templates: List<T>): Single<Boolean> {
+    private fun saveDownloadedTemplates(downloadTemplates: DownloadTemplates, templates: List<UtilityTemplateModel>): Single<Boolean> {
         // Caching happens inside flatMap, on the io thread, before the result switches to main.
         downloadTemplates.billingRepository.cacheUtilityTemplates(templates)
         return Single.just(true)

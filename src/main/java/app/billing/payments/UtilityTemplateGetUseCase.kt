@@ -12,7 +12,7 @@ class UtilityTemplateGetUseCase(
     /**
      * Synchronous and unscheduled: it runs on the caller's thread.
      */
-    fun getUtilityTemplate(id: Int): UtilityTemplateModel {
+    fun getUtilityTemplate(id: Int): UtilityTemplateModel? {
         return billingRepository.getUtilityTemplate(id)
     }
 }

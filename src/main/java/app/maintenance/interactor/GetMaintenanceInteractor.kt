@@ -15,7 +15,7 @@ class GetMaintenanceInteractor(private val infrastructureRepository: Maintenance
      * Work starts on subscription; the response or error is delivered on the Android main thread.
      */
     fun getMaintenance(): Single<MaintenanceResponse> {
-        return infrastructureRepository.maintenance
+        return infrastructureRepository.getMaintenance()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }

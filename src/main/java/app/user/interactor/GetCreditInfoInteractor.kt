@@ -15,7 +15,7 @@ class GetCreditInfoInteractor(private val configurationRepository: CreditInfoSer
     @SuppressLint("CheckResult")
     fun getCreditInfo(): Single<CreditInfoCheckModel> {
         // The Single is returned to the caller, so this method subscribes to nothing itself.
-        return configurationRepository.creditInfo
+        return configurationRepository.getCreditInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }

@@ -22,18 +22,18 @@ class CenterZoomLayoutManager(context: Context, orientation: Int, reverseLayout:
     private fun scaleChildren() {
         // Example: a parent 1000 wide gives parentCenter 500 and maxDistance 450, so a child
         // centred 225 away gets scale 0.95.
-        val parentCenter = p0() / 2f
+        val parentCenter = width / 2f
         val maxDistance = parentCenter * zoomRangeFraction
         val minScale = 1 - edgeScaleReduction
         val maxScale = 1f
-        for (i in 0 until K()) {
+        for (i in 0 until childCount) {
             val child = getChildAt(i)!!
             // The first child at adapter position 0 measures its centre with a different edge and
             // sign than the other children.
-            val childCenter = if (b2() == 0 && i == 0) {
-                U(child) - (child.width / 2f)
+            val childCenter = if (findFirstVisibleItemPosition() == 0 && i == 0) {
+                getDecoratedRight(child) - (child.width / 2f)
             } else {
-                R(child) + (child.width / 2f)
+                getDecoratedLeft(child) + (child.width / 2f)
             }
             val distance = abs(parentCenter - childCenter)
             // Clamping keeps the ratio at or below 1, so the scale never drops below minScale.
@@ -52,7 +52,7 @@ class CenterZoomLayoutManager(context: Context, orientation: Int, reverseLayout:
     }
 
     override fun scrollHorizontallyBy(dx: Int, recycler: RecyclerView.Recycler, state: RecyclerView.State): Int {
-        if (r2() == RecyclerView.HORIZONTAL) {
+        if (orientation == RecyclerView.HORIZONTAL) {
             val result = super.scrollHorizontallyBy(dx, recycler, state)
             scaleChildren()
             return result
@@ -64,7 +64,7 @@ class CenterZoomLayoutManager(context: Context, orientation: Int, reverseLayout:
     }
 
     override fun scrollVerticallyBy(dy: Int, recycler: RecyclerView.Recycler, state: RecyclerView.State): Int {
-        if (r2() == RecyclerView.VERTICAL) {
+        if (orientation == RecyclerView.VERTICAL) {
             val result = super.scrollVerticallyBy(dy, recycler, state)
             scaleChildren()
             return result

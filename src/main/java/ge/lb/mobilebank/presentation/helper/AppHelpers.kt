@@ -39,7 +39,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.net.toUri
 import androidx.fragment.app.FragmentActivity
 
-import com.bumptech.glide.load.engine.j
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.r.g
 import com.google.android.gms.auth.api.phone.SmsRetriever
 
@@ -47,9 +47,9 @@ import app.data.local.LocalDataProvider
 import app.feature.base.BaseActivity
 import app.feature.base.BasePresenter
 
-import d.i.a.b
+import com.tbruyelle.rxpermissions2.RxPermissions
 
-import g.a.a0.c
+import io.reactivex.disposables.Disposable
 
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.app.glide.GlideApp
@@ -149,7 +149,7 @@ fun ImageView.loadImage(
 
     // Turning the default animation off also disables the disk and memory caches for this request.
     if (!useDefaultAnimation) {
-        request.diskCacheStrategy(j.b)
+        request.diskCacheStrategy(DiskCacheStrategy.NONE)
         request.skipMemoryCache(true)
     }
     request.into(this)
@@ -402,9 +402,9 @@ fun String.toMarketUrl() = "market://details?id=$this"
  * after the first result, whether granted or not.
  */
 fun String.dialNumber(fragmentActivity: FragmentActivity, countryCode: String? = null) {
-    var disposable: c? = null
-    disposable = b(fragmentActivity)
-        .n(Manifest.permission.CALL_PHONE)
+    var disposable: Disposable? = null
+    disposable = RxPermissions(fragmentActivity)
+        .request(Manifest.permission.CALL_PHONE)
         .subscribe { isGranted ->
             if (isGranted) {
                 val internationalFormat = countryCode ?: "%2B995 "

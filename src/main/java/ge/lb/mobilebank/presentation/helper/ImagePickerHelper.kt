@@ -20,11 +20,11 @@ import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 
-import com.bumptech.glide.r.k.g_2
+import com.bumptech.glide.request.target.CustomTarget
 import com.theartofdev.edmodo.cropper.CropImage
 import com.theartofdev.edmodo.cropper.CropImageView
 
-import d.i.a.b_2
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.app.glide.GlideHelper
@@ -74,7 +74,7 @@ class ImagePickerHelper(
         listView.adapter = adapter
         listView.divider = ColorDrawable(0)
 
-        val alertDialog = AlertDialog.Builder(activity).u(view).create()
+        val alertDialog = AlertDialog.Builder(activity).setView(view).create()
 
         // The item id is compared against 0..3, so the order of R.array.change_avatar must match
         // these branches.
@@ -106,11 +106,11 @@ class ImagePickerHelper(
         CropImage
             .activity(photoUri)
             .setGuidelines(CropImageView.Guidelines.ON)
-            .c("My Crop")
+            .setActivityTitle("My Crop")
             .setCropShape(CropImageView.CropShape.OVAL)
-            .d("Done")
-            .g(400, 400)
-            .j(activity, fragment)
+            .setCropMenuCropButtonTitle("Done")
+            .setRequestedSize(400, 400)
+            .start(activity, fragment)
     }
 
     private fun notifyImageCropped() {
@@ -122,7 +122,7 @@ class ImagePickerHelper(
      */
     fun showTemplateDialog() {
         AlertDialog.Builder(activity)
-            .g(R.array.template_image) { _, which ->
+            .setItems(R.array.template_image) { _, which ->
                 when (which) {
                     0 -> requestCameraPermission()
                     1 -> launchGalleryPick()
@@ -135,7 +135,7 @@ class ImagePickerHelper(
 
     fun showTemplateDialogForFragment(fragment: androidx.fragment.app.Fragment) {
         AlertDialog.Builder(activity)
-            .g(R.array.template_image) { _, which ->
+            .setItems(R.array.template_image) { _, which ->
                 when (which) {
                     0 -> requestCameraPermissionForFragment(fragment)
                     1 -> launchGalleryPickForFragment(fragment)
@@ -148,8 +148,8 @@ class ImagePickerHelper(
 
     @SuppressLint("CheckResult")
     private fun requestCameraPermission() {
-        b_2(activity)
-            .n(Manifest.permission.CAMERA)
+        RxPermissions(activity)
+            .request(Manifest.permission.CAMERA)
             .subscribe { granted ->
                 if (granted) {
                     val takePictureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
@@ -182,8 +182,8 @@ class ImagePickerHelper(
 
     @SuppressLint("CheckResult")
     private fun requestCameraPermissionForFragment(fragment: androidx.fragment.app.Fragment) {
-        b_2(activity)
-            .n(Manifest.permission.CAMERA)
+        RxPermissions(activity)
+            .request(Manifest.permission.CAMERA)
             .subscribe { granted ->
                 if (granted) {
                     val takePictureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
@@ -225,8 +225,8 @@ class ImagePickerHelper(
 
     @SuppressLint("CheckResult")
     private fun requestContactPermission() {
-        b_2(activity)
-            .n(Manifest.permission.READ_CONTACTS)
+        RxPermissions(activity)
+            .request(Manifest.permission.READ_CONTACTS)
             .subscribe { granted ->
                 if (granted) {
                     Intent(
@@ -241,8 +241,8 @@ class ImagePickerHelper(
 
     @SuppressLint("CheckResult")
     private fun requestContactPermissionForFragment(fragment: androidx.fragment.app.Fragment) {
-        b_2(activity)
-            .n(Manifest.permission.READ_CONTACTS)
+        RxPermissions(activity)
+            .request(Manifest.permission.READ_CONTACTS)
             .subscribe { granted ->
                 if (granted) {
                     Intent(
@@ -299,10 +299,10 @@ class ImagePickerHelper(
             GlideHelper.withFragment(activity)
                 .asBitmap()
                 .load(imagePath)
-                .into(object : g_2<Bitmap>() {
+                .into(object : CustomTarget<Bitmap>() {
                     // Glide loads the bitmap asynchronously, so the listener is called later and
                     // only if loading succeeds.
-                    override fun b(resource: Bitmap, transition: com.bumptech.glide.r.l.b_2<in Bitmap>?) {
+                    override fun onResourceReady(resource: Bitmap, transition: com.bumptech.glide.request.transition.Transition<in Bitmap>?) {
                         val photoFile: File? = try {
                             createImageFile()
                         } catch (ex: IOException) {
@@ -353,10 +353,10 @@ class ImagePickerHelper(
             when (resultCode) {
                 // Only a successful crop reaches the listener, with the local file path of the
                 // cropped image.
-                RESULT_OK -> photoListener.onImageCropped(result.h().path!!)
+                RESULT_OK -> photoListener.onImageCropped(result.uri.path!!)
                 204 -> Toast.makeText(
                     activity,
-                    "Cropping failed: " + result.c(),
+                    "Cropping failed: " + result.error,
                     Toast.LENGTH_LONG
                 ).show()
             }
@@ -367,11 +367,11 @@ class ImagePickerHelper(
         CropImage
             .activity(photoUri)
             .setGuidelines(CropImageView.Guidelines.ON)
-            .c("My Crop")
+            .setActivityTitle("My Crop")
             .setCropShape(CropImageView.CropShape.OVAL)
-            .d("Done")
-            .g(400, 400)
-            .i(activity)
+            .setCropMenuCropButtonTitle("Done")
+            .setRequestedSize(400, 400)
+            .start(activity)
     }
 
     /**

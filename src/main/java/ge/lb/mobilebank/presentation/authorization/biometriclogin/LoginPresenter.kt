@@ -214,7 +214,7 @@ class LoginPresenter(
             else
                 LoginMethod.BIOMETRIC
             addDisposable(challengeInteractor.execute(user.sub, loginMethod)
-                .x({
+                .subscribe({
                     onChallengeSuccess(it)
                 }, {
                     handleLoginError(user, it)

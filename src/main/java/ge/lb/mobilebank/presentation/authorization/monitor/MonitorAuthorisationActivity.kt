@@ -89,7 +89,7 @@ class MonitorAuthorisationActivity : BaseActivity<MonitorAuthorisationPresenter>
         val tag = fragment.javaClass.name
         // The class name is the tag; when a fragment with that tag is found, the replace is
         // skipped, so the same screen is not stacked twice.
-        if (!supportFragmentManager.c1(tag, 0)) {
+        if (!supportFragmentManager.popBackStackImmediate(tag, 0)) {
             supportFragmentManager.beginTransaction().apply {
                 r(R.id.flContent, fragment)
                 if (addToBackStack) {
@@ -187,9 +187,9 @@ class MonitorAuthorisationActivity : BaseActivity<MonitorAuthorisationPresenter>
     override fun onBackPressed() {
         // Pops only while more than one entry is on the back stack; the last entry closes the
         // activity, so the flow never shows an empty container.
-        if (supportFragmentManager.n0() > 1) {
+        if (supportFragmentManager.backStackEntryCount > 1) {
             binding.toolbar.visibility = View.GONE
-            supportFragmentManager.Y0()
+            supportFragmentManager.popBackStack()
 
         } else {
             finish()

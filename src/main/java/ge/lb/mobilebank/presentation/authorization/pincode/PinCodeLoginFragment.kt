@@ -44,11 +44,11 @@ class PinCodeLoginFragment : BaseFragment2<PincodeLoginPresenter>(), PincodeLogi
     private lateinit var keyboardBottomSheet: BottomSheetBehavior<View>
 
     override fun isPinComplete(): Boolean {
-        return guestBottomSheetBehavior.f0() == BottomSheetBehavior.STATE_EXPANDED
+        return guestBottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED
     }
 
     override fun isBiometricAllowed(): Boolean {
-        return keyboardBottomSheet.f0() == BottomSheetBehavior.STATE_EXPANDED
+        return keyboardBottomSheet.state == BottomSheetBehavior.STATE_EXPANDED
     }
 
     override fun layoutId() = R.layout.fragment_pincode_login
@@ -152,7 +152,7 @@ class PinCodeLoginFragment : BaseFragment2<PincodeLoginPresenter>(), PincodeLogi
             findViewById<View>(ViewIds.viewOverlay).setOnClickListener { presenter.onOverlayClicked() }
 
             // Bottom sheet callbacks
-            guestBottomSheetBehavior.S(object : BottomSheetBehavior.BottomSheetCallback() {
+            guestBottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     // Both sheets drive the same overlay, so it follows whichever sheet changed
                     // state last. When one sheet collapses, the overlay is hidden even if the
@@ -162,7 +162,7 @@ class PinCodeLoginFragment : BaseFragment2<PincodeLoginPresenter>(), PincodeLogi
 
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {}
             })
-            keyboardBottomSheet.S(object : BottomSheetBehavior.BottomSheetCallback() {
+            keyboardBottomSheet.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     setPinFieldsEnabled(newState == BottomSheetBehavior.STATE_EXPANDED)
                 }
@@ -194,7 +194,7 @@ class PinCodeLoginFragment : BaseFragment2<PincodeLoginPresenter>(), PincodeLogi
     }
 
     fun expandGuestSheet() {
-        guestBottomSheetBehavior.x0(BottomSheetBehavior.STATE_EXPANDED)
+        guestBottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
     }
 
     @TargetApi(Build.VERSION_CODES.M)
@@ -211,7 +211,7 @@ class PinCodeLoginFragment : BaseFragment2<PincodeLoginPresenter>(), PincodeLogi
                         // Only ERROR_LOCKOUT is handled. Every other error code, including a user
                         // cancel, returns without any action here.
                         if (errorCode == BiometricPrompt.ERROR_LOCKOUT) {
-                            biometricPrompt?.w()
+                            biometricPrompt?.cancelAuthentication()
                             // Runs the dialog on the UI thread. If the fragment has no activity,
                             // the safe call skips the dialog.
                             activity?.runOnUiThread {
@@ -245,7 +245,7 @@ class PinCodeLoginFragment : BaseFragment2<PincodeLoginPresenter>(), PincodeLogi
      * Shows or hides the keyboard sheet as a whole rather than the biometric icon alone.
      */
     override fun setBiometricButtonVisible(visible: Boolean) {
-        keyboardBottomSheet.x0(if (visible) BottomSheetBehavior.STATE_EXPANDED else BottomSheetBehavior.STATE_HIDDEN)
+        keyboardBottomSheet.setState(if (visible) BottomSheetBehavior.STATE_EXPANDED else BottomSheetBehavior.STATE_HIDDEN)
     }
 
     /**
@@ -332,7 +332,7 @@ class PinCodeLoginFragment : BaseFragment2<PincodeLoginPresenter>(), PincodeLogi
 
     override fun resetPinInput() {
         val alertDialog = AlertDialog.Builder(activity as Context)
-            .h(R.string.this_will_clear_login_text)
+            .setMessage(R.string.this_will_clear_login_text)
             .create()
         // Cancel has an empty handler, so it only dismisses the dialog.
         alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, getString(R.string.cancel), { _, _ -> })
@@ -351,7 +351,7 @@ class PinCodeLoginFragment : BaseFragment2<PincodeLoginPresenter>(), PincodeLogi
     }
 
     override fun showPinError() {
-        guestBottomSheetBehavior.x0(BottomSheetBehavior.STATE_HIDDEN)
+        guestBottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN)
     }
 
     /**
@@ -398,13 +398,13 @@ class PinCodeLoginFragment : BaseFragment2<PincodeLoginPresenter>(), PincodeLogi
         super.onActivityCreated(savedInstanceState)
         guestBottomSheetBehavior =
             BottomSheetBehavior.from(requireView().findViewById<ConstraintLayout>(ViewIds.layoutGuestLogin))
-        guestBottomSheetBehavior.r0(true)
+        guestBottomSheetBehavior.setHideable(true)
         // The guest sheet starts hidden. The keyboard sheet keeps the state set in its layout.
-        guestBottomSheetBehavior.x0(BottomSheetBehavior.STATE_HIDDEN)
+        guestBottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN)
 
         keyboardBottomSheet =
             BottomSheetBehavior.from(requireView().findViewById<ConstraintLayout>(ViewIds.layoutKeyboard))
-        keyboardBottomSheet.r0(true)
+        keyboardBottomSheet.setHideable(true)
 
         presenter.attach(this)
         bindListeners()

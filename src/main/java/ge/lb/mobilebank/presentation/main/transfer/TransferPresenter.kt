@@ -2,13 +2,13 @@ package ge.lb.mobilebank.presentation.main.transfer
 
 import android.annotation.SuppressLint
 import android.content.Context
-import app.bank.core.domain.interactors.account.GetFavoriteAccountInteractor
-import app.bank.core.domain.interactors.exchange.GetAllExchangeRatesInteractor
-import app.bank.core.domain.interactors.exchange.GetExchangeRatesCalculatorInteractor
+import app.account.usecase.GetPrimaryAccountUseCase
+import app.exchange.AllExchangeRatesFetcher
+import app.exchange.ExchangeCalculatorFetcher
 import f.a.a.e.a.session.GetSessionInteractor
-import app.bank.core.domain.interactors.storage.UploadFileToStorageInteractor
-import app.bank.core.domain.interactors.transfer.GetTransferLimitInteractor
-import app.bank.core.domain.interactors.transfer.TransferInteractor
+import app.loan.UploadLoanFileUseCase
+import transfer.usecase.CurrencyLimitUseCase
+import transfer.usecase.TransferUseCase
 import app.feature.base.BasePresenter
 import com.google.firebase.analytics.FirebaseAnalytics
 import ge.lb.mobilebank.R
@@ -47,13 +47,13 @@ import okhttp3.RequestBody.Companion.toRequestBody
 class TransferPresenter(
     private var senderAccount: TransferAccountModel?,
     private var receiverAccount: TransferAccountModel?,
-    private val getFavoriteAccountInteractor: GetFavoriteAccountInteractor,
-    private val transferInteractor: TransferInteractor,
-    private val getExchangeRatesCalculatorInteractor: GetExchangeRatesCalculatorInteractor,
-    private val getTransferLimitInteractor: GetTransferLimitInteractor,
-    private val getAllExchangeRatesInteractor: GetAllExchangeRatesInteractor,
+    private val getFavoriteAccountInteractor: GetPrimaryAccountUseCase,
+    private val transferInteractor: TransferUseCase,
+    private val getExchangeRatesCalculatorInteractor: ExchangeCalculatorFetcher,
+    private val getTransferLimitInteractor: CurrencyLimitUseCase,
+    private val getAllExchangeRatesInteractor: AllExchangeRatesFetcher,
     private val getSessionInteractor: GetSessionInteractor,
-    private val uploadFileToStorageInteractor: UploadFileToStorageInteractor,
+    private val uploadFileToStorageInteractor: UploadLoanFileUseCase,
     private val initialAmount: Double?,
     private val ownTransfer: Boolean,
     private val code: String,
@@ -96,7 +96,7 @@ class TransferPresenter(
             ) {
                 // Session credentials are captured only for budget templates. getUserCredentials
                 // stays null for every other receiver.
-                userCredentials = getSessionInteractor.session?.userCredentials
+                userCredentials = getSessionInteractor.getSession()?.userCredentials
             }
 
             view?.showRecipient(receiverAccount!!)
@@ -168,7 +168,7 @@ class TransferPresenter(
             null
         } ?: return
 
-        val observable = uploadFileToStorageInteractor.uploadFile(part)
+        val observable = uploadFileToStorageInteractor(part)
 
         val observer = object : SecureBaseObserver<String>(view!!, true) {
             override fun onData(response: String) {
@@ -221,7 +221,7 @@ class TransferPresenter(
     }
 
     fun loadFavoriteAccounts() {
-        view?.showFavoriteAccount(getFavoriteAccountInteractor.primaryAccount)
+        view?.showFavoriteAccount(getFavoriteAccountInteractor.getPrimaryAccount())
     }
 
     fun validateReceiver() {

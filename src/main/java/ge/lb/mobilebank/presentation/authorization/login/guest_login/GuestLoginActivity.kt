@@ -59,9 +59,9 @@ class GuestLoginActivity : BaseActivity<GuestLoginPresenter>(), GuestLoginView, 
 	}
 
 	private fun replaceFragment(fragment: Fragment, addToBackStack: Boolean) {
-		supportFragmentManager.beginTransaction().r(R.id.flContent, fragment).apply {
-			if (addToBackStack) h(null)
-		}.j()
+		supportFragmentManager.beginTransaction().replace(R.id.flContent, fragment).apply {
+			if (addToBackStack) addToBackStack(null)
+		}.commit()
 	}
 
 	override fun onCreateOptionsMenu(menu: Menu): Boolean {

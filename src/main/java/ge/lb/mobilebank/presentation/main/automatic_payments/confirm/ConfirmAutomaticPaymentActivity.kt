@@ -85,7 +85,7 @@ class ConfirmAutomaticPaymentActivity :
 
     private fun hideFragmentContainer() {
         findViewById<FrameLayout>(ViewIds.fragmentContainer).visibility = View.GONE
-        supportFragmentManager.b1()
+        supportFragmentManager.popBackStackImmediate()
     }
 
     private fun confirmPayment() {
@@ -212,11 +212,11 @@ class ConfirmAutomaticPaymentActivity :
             val transaction =
                 supportFragmentManager
                     .beginTransaction()
-                    .r(R.id.flContent, fragment)
+                    .replace(R.id.flContent, fragment)
             if (addToBackStack) {
                 transaction.addToBackStack(tag)
             }
-            transaction.j()
+            transaction.commit()
         }
     }
 
@@ -527,7 +527,7 @@ class ConfirmAutomaticPaymentActivity :
         // If a fragment such as the PIN screen is open, Back removes it and hides its container
         // instead of leaving the activity.
         if (supportFragmentManager.backStackEntryCount >= 1) {
-            supportFragmentManager.b1()
+            supportFragmentManager.popBackStackImmediate()
             findViewById<FrameLayout>(ViewIds.fragmentContainer).visibility = View.GONE
         } else {
             super.onBackPressed()

@@ -454,7 +454,7 @@ class ConfirmPaymentPresenter(
                 addDisposable(
                     templatesInteractor
                         .getTemplates()
-                        .B { list ->
+                        .subscribe { list ->
                              list
                                  .firstOrNull { it.id == standingOrderRequest?.receiverTemplateId }
                                  ?.let { template ->
@@ -544,7 +544,7 @@ class ConfirmPaymentPresenter(
             view?.showLoading()
             ralriVelUpdateRequestInteractor
                 .submitApproval(true, request)
-                .e {
+                .doOnComplete {
                     view?.hideLoading()
                     signatureConfirmed = true
                     if (signature != null) {
@@ -562,7 +562,7 @@ class ConfirmPaymentPresenter(
                     }
                     Log.d("DIGITAL PASS REQUEST", "Confirmed")
                 }
-                .f {
+                .doOnError {
                     Log.d("DIGITAL PASS REQUEST", it.toString())
                     view?.setButtonsEnabled(false)
                     view?.setProgressVisible(false)
@@ -570,7 +570,7 @@ class ConfirmPaymentPresenter(
                     view?.getStringRes(R.string.tvilio_approve_error)?.let { view?.showError(it) }
                     view?.hideLoading()
                 }
-                .l()
+                .subscribe()
         }
     }
 
