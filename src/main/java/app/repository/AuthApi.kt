@@ -59,7 +59,7 @@ interface AuthApi {
     /**
      * The body may be null when there is no document for the operationUid.
      */
-    fun getSignUpDocument(viaCallcenter: Boolean, operationUid: String): Single<ResponseBody?>
+    fun getSignUpDocument(viaCallcenter: Boolean, operationUid: String): Single<ResponseBody>
     /**
      * Streams the document as a raw body that must be closed after reading.
      */
@@ -72,7 +72,7 @@ interface AuthApi {
      */
     fun getSession(): Session?
     fun getCredentials(): UserCredentialsModel?
-    fun saveSession(session: Session)
+    fun saveSession(session: Session?)
     /**
      * Stores login, phone and userId; these are what getCredentials later returns.
      */

@@ -48,7 +48,7 @@ interface BillingApi {
     /**
      * token and operationId must both come from the same earlier billing step.
      */
-    fun confirmPayment(token: String, operationId: String): Completable
+    fun createTag(token: String, operationId: String): Completable
     fun confirmCarPayments(request: ConfirmCarPaymentsRequest): Completable
     fun confirmPenaltyPayment(request: PaymentConfirmRequest): Completable
     /**
@@ -87,7 +87,7 @@ interface BillingApi {
     fun getUtilityProviders(): Single<List<ProviderModel>>
 
     fun getPenaltyProviders(): Single<List<ProviderModel>>
-    fun getUtilityOperation(operationId: String): Single<UtilityTemplateOperationModel>
+    fun resendTemplateOperation(operationId: String): Single<UtilityTemplateOperationModel>
     /**
      * year and type are passed as given to narrow the penalty list.
      */
@@ -112,16 +112,16 @@ interface BillingApi {
     /**
      * The result may be null when nothing matches, so callers must handle an absent provider.
      */
-    fun getMobileProviderById(id: String, type: Int): Single<ProviderModel?>
+    fun getMobileProviderById(id: String, type: Int): Single<ProviderModel>
 
     // utility
     fun getUtilityTemplate(templateId: Int): UtilityTemplateModel?
 
-    fun getMobileProviderByPhone(phone: String): Single<ProviderModel?>
+    fun getMobileProviderByPhone(phone: String): Single<ProviderModel>
     /**
      * Emits null when there is no avatar for the phone number.
      */
-    fun getMobileAvatar(phone: String): Single<String?>
+    fun getMobileAvatar(phone: String): Single<String>
     fun getTagsByContext(context: String): Single<List<TagModel>>
 
     fun saveMobileTemplate(template: MobileTemplateModel): Completable
@@ -151,7 +151,7 @@ interface BillingApi {
     /**
      * requestCode is nullable, so the payment can go ahead without a code.
      */
-    fun payUtilityBill(operationId: String, tariff: String, requestCode: String?): Completable
+    fun payUtilityBill(operationId: String, tariff: String?, requestCode: String?): Completable
 
     fun loadDirectDebits(): Single<List<DirectDebitModel>>
     fun cacheDirectDebits(directDebits: List<DirectDebitModel>)
@@ -160,7 +160,7 @@ interface BillingApi {
      */
     fun removeDirectDebitCache(directDebitId: Int): Unit
     fun sendDirectDebitCode(sendCodeReq: DirectDebitSendCodeModel): Single<DirectDebitSendCodeModel>
-    fun loadUtilityTemplates(): Single<List<UtilityTemplateModel>>
+    fun downloadUtilityTemplates(): Single<List<UtilityTemplateModel>>
     fun cacheUtilityTemplates(utilityTemplates: List<UtilityTemplateModel>)
 
     fun cacheMobileTemplates(mobileTemplates: List<MobileTemplateModel>)

@@ -22,7 +22,7 @@ interface DebitCardService {
      */
     fun registerDebitCard(
         isNew: Boolean,
-        request: Pair<DebitCardRegistrationRequest, DebitCardRenewalRegistrationRequest?>
+        request: Pair<DebitCardRegistrationRequest?, DebitCardRenewalRegistrationRequest?>
     ):Single<DebitCardRegistrationResponse>
     fun confirmDebitCard(isNew: Boolean,request: DebitCardConfirmRequest):Completable
     fun getDebitCardTerms(isNew: Boolean, isMiniApp: Boolean):Single<ResponseBody>

@@ -36,7 +36,7 @@ interface DepositService {
     /**
      * Synchronous lookup in the stored deposits; returns null when the number is not among them.
      */
-    fun getDeposit(depositNumber: Long): DepositModel?
+    fun getDepositById(depositNumber: Long): DepositModel
     fun getDepositStatements(depositNumber: Int, isIbanAccount: Boolean): Single<List<DepositStatementModel>>
     fun getDepositStatementPdf(date: Long): Flowable<ResponseBody>
     /**

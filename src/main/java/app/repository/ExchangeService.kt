@@ -14,7 +14,7 @@ interface ExchangeService {
     /**
      * The emitted value may be null when no national currency rate is returned.
      */
-    fun getNationalCurrency(): Single<ExchangeRateModel?>
+    fun getNationalCurrency(): Single<ExchangeRateModel>
     /**
      * from and to are strings, so dates must be formatted by the caller.
      */

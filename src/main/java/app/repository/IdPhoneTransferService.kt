@@ -26,9 +26,9 @@ interface IdPhoneTransferService {
      */
     fun getUserByPersonalInfo(
         customerId: String,
-        firstName: String,
+        firstName: String?,
         lastName: String,
-        ipnCodeOrPersonNumber: String
+        ipnCodeOrPersonNumber: String?
     ): Single<IDPhoneTemplateDetailModel>
 
     fun initIDPhoneTransfer(body: InitIDPhoneTransferRequest): Single<IDPhoneTransferConfirmationResponse>

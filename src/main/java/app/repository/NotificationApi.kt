@@ -24,19 +24,19 @@ interface NotificationApi {
      */
     fun deleteInboxNotifications(operationIds: InboxNotificationsRequest): Completable
     fun getLatestNotification(): Single<NotificationModel>
-    fun getUnreadNotificationsCount(): Single<Int>
+    fun getUnreadNotificationCount(): Single<Int>
 
     /**
      * The ByType calls take the type id first and then from/to.
      */
     fun getNotificationsByType(notificationTypeId: String, from: Int, to: Int): Single<List<NotificationModel>>
-    fun getOutboxNotificationsByType(notificationTypeId: String, from: Int, to: Int): Single<List<NotificationModel>>
+    fun getNotificationsByFolder(notificationTypeId: String, from: Int, to: Int): Single<List<NotificationModel>>
     /**
      * Here from/to come first and the type id last. Swapping arguments between these two families
      * still compiles, because the Int parameters match.
      */
-    fun getInboxNotifications(from: Int, to: Int, notificationTypeId: String): Single<List<NotificationModel>>
-    fun getOutboxNotifications(from: Int, to: Int, notificationTypeId: String): Single<List<NotificationModel>>
+    fun getInboxNotifications(from: Int, to: Int, notificationTypeId: String?): Single<List<NotificationModel>>
+    fun getOutboxNotifications(from: Int, to: Int, notificationTypeId: String?): Single<List<NotificationModel>>
 
     /**
      * The file is passed as a String, not a multipart part.

@@ -31,10 +31,10 @@ interface RalriVelService {
     /**
      * Getters return null when the value has not been set.
      */
-    fun getPassNumber(): String?
+    fun getPassNumber(): String
     fun setPassId(s: String?)
     fun getPassPhone(): String?
-    fun setPassPhone(mobilePhone: String?)
-    fun getPassStatus(): String?
+    fun savePhoneNumber(mobilePhone: String?)
+    fun getPassStatus(): String
     fun getPassId(): String?
 }

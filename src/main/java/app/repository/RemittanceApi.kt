@@ -22,7 +22,7 @@ import okhttp3.ResponseBody
  * Remittance send and receive, templates and agreements.
  */
 interface RemittanceApi {
-    fun getRemittanceCountries(countryNameSearch: String): Single<List<RemittanceCountryModel>>
+    fun getRemittanceCountries(countryNameSearch: String?): Single<List<RemittanceCountryModel>>
     /**
      * The amount is a Double, so it is subject to floating-point rounding.
      */

@@ -18,8 +18,8 @@ interface TransactionApi {
      * reference are optional filters.
      */
     fun getTransactions(
-        fromDate: String, toDate: String, accountId: String, pageIndex: Int?,
-        resultOffset: Int?, resultIncrement: String, direction: String, fromAmount: Double?,
+        fromDate: String?, toDate: String?, accountId: String?, pageIndex: Int?,
+        resultOffset: Int?, resultIncrement: String?, direction: String?, fromAmount: Double?,
         toAmount: Double?, reference: Int?
     ): Single<List<TransactionModel>>
 
@@ -32,14 +32,14 @@ interface TransactionApi {
      * Every filter defaults to null, so a call with no arguments asks for tasks with no filters
      * applied.
      */
-    fun getCurrentTasks(
+    fun getTasks(
         keyword: String? = null, transactionType: String? = null, status: List<String>? = null,
-        fromAmount: Int? = null, toAmount: Int? = null, reference: String? = null
+        pageIndex: Int? = null, pageSize: Int? = null, reference: String? = null
     ): Single<List<CurrentTaskModel>>
 
     fun getCurrentTaskDetails(id: String): Single<CurrentTaskModel>
-    fun getBlockedAmounts(accountId: String): Single<List<BlockedAmountModel>>
-    fun getOtherBlockedAmounts(accountId: String): Single<List<OtherBlockedAmountModel>>
+    fun getBlockedAmounts(accountId: String?): Single<List<BlockedAmountModel>>
+    fun getOtherBlockedAmounts(accountId: String?): Single<List<OtherBlockedAmountModel>>
     fun getBlockedAmountsByCardId(cardNumberRef: String): Single<List<BlockedAmountModel>>
     /**
      * The receipt is a raw body the caller must read fully and close.

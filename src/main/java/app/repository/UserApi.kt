@@ -37,17 +37,17 @@ interface UserApi {
     /**
      * Synchronous read that pairs with setLoginAttempts, not a network call.
      */
-    fun getLoginAttemptsRemaining(): Int
+    fun getRemainingAttempts(): Int
     fun getUserSetting(): Single<UserSettingsResponse>
     fun updateUserSettings(userSetting: UserSettingBodyModel): Completable
     fun changeLanguage(locale: String): Completable
     /**
      * Dates are passed as strings and pages as pageFrom/pageTo, so the caller formats both.
      */
-    fun getLoginHistory(sessionType: String, startDate: String, endDate: String, pageFrom: Int, pageTo: Int): Single<List<LoginHistoryModel>>
+    fun getLoginHistory(sessionType: String?, startDate: String?, endDate: String?, pageFrom: Int, pageTo: Int): Single<List<LoginHistoryModel>>
     fun getClients(): Single<List<ClientModel>>
     fun deactivateSessions(): Completable
-    fun updateProductsOrder(reOrderModel: OrderingModel): Completable
+    fun changeOrdering(reOrderModel: OrderingModel): Completable
     fun setLoginAttempts(loginAttempts: Int)
     fun enableDeviceTrust(enableDeviceTrustRequest: EnableDeviceTrustRequest): Single<ApprovableResponse>
     fun removeEasyLogin(removeEasyLoginRequest: EasyLoginRemoveRequest): Completable
@@ -56,7 +56,7 @@ interface UserApi {
     /**
      * Takes the same ApproveOperationRequest type as viewSecretWord.
      */
-    fun approveAction(approveActionRequest: ApproveOperationRequest): Completable
+    fun approveOperation(approveActionRequest: ApproveOperationRequest): Completable
     /**
      * Both easy-login initializers return only an OperationIdResponse for the later steps.
      */

@@ -16,5 +16,5 @@ interface ValidationApi {
     /**
      * currentVersion may be null; when given, it is sent along with the operationId.
      */
-    fun getOperationValidationStatus(operationId: String, currentVersion: String?): Single<ValidationStatusResponse>
+    fun getOperationValidationStatus(operationId: String, currentVersion: String): Single<ValidationStatusResponse>
 }

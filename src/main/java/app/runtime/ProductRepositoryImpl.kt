@@ -169,7 +169,7 @@ class ProductRepositoryImpl : RuntimeDataProvider {
         lastUpdateTime = 0L
     }
 
-    override fun saveOrdering(ordering: OrderingModel) {
+    override fun saveOrdering(ordering: OrderingModel?) {
         this.ordering = ordering
     }
 
@@ -410,7 +410,7 @@ class ProductRepositoryImpl : RuntimeDataProvider {
             ProductModel(
                 model.id.toString(), model.iban, model.friendlyName, model.thirdSubName ?: "", 1,
                 model.imageUrls, model.sumOfBalances, model.currency, model.closingInitialized,
-                R.menu.accounts_operations, model.accountServices, model.type, null, model.subType,
+                R.menu.accounts_operations, model.accountServices, model.type, emptyList(), model.subType,
                 model.alerts, model.unlimitedRestriction, model.socialAccountRestriction, false, false,
                 model.cards, false, model.isArrestedOnOperations
             )
@@ -419,15 +419,15 @@ class ProductRepositoryImpl : RuntimeDataProvider {
             ProductModel(
                 model.id, null, model.friendlyName ?: model.name, model.categoryName, 2,
                 listOf(model.product.imageUrl), model.outstandingPrincipalAmount, model.currency,
-                model.product.hasHistory, R.menu.loan_operations, null, null,
-                model.product.operations, null, null, false, model.socialAccountRestricted
+                model.product.hasHistory, R.menu.loan_operations, emptyList(), "",
+                model.product.operations, "", emptyList(), false, model.socialAccountRestricted
             )
         })
         list.addAll(deposits.map { model ->
             ProductModel(
                 model.id.toString(), model.iban, model.name, model.typeName, 3,
                 listOf(model.imageUrl), model.balance, model.currency, false,
-                R.menu.deposit_operations, null, null, null, null, null, false, false,
+                R.menu.deposit_operations, emptyList(), "", emptyList(), "", emptyList(), false, false,
                 model.amountAdd, model.hasStandingOrder, null,
                 model.savingAccountDetails?.hasAccumulationService ?: false
             )
@@ -436,8 +436,8 @@ class ProductRepositoryImpl : RuntimeDataProvider {
             ProductModel(
                 model.id.toString(), model.iban, model.friendlyName, model.thirdSubName ?: "", 4,
                 model.imageUrls, model.balance.availableBalance, model.currency,
-                model.closingInitialized, R.menu.credit_operations, model.accountServices, null, null,
-                null, null, false, false, false, false, getCredit(model.iban)?.cards
+                model.closingInitialized, R.menu.credit_operations, model.accountServices, "", emptyList(),
+                "", emptyList(), false, false, false, false, getCredit(model.iban)?.cards
             )
         })
         list.addAll(investments.map { model ->
@@ -623,6 +623,12 @@ class ProductRepositoryImpl : RuntimeDataProvider {
         userSettings = settings
     }
 
+    private var pensionOfferIntroduced = false
+
+    override fun setPensionOfferIntroduced(introduced: Boolean) {
+        pensionOfferIntroduced = introduced
+    }
+
     override fun getAccount(iban: String): AccountModel? {
         // Only credit accounts are searched here; current accounts are not.
         return creditAccounts.firstOrNull { it.iban == iban }
@@ -717,7 +723,7 @@ class ProductRepositoryImpl : RuntimeDataProvider {
         }, BackpressureStrategy.LATEST)
     }
 
-    override fun setPhoneVerification(model: PhoneVerificationModel) {
+    override fun savePhoneVerification(model: PhoneVerificationModel) {
         phoneVerification = model
     }
 
@@ -756,7 +762,7 @@ class ProductRepositoryImpl : RuntimeDataProvider {
 
     override fun getIdPhoneTemplateList(): List<IDPhoneTransferTModel> = idPhoneTemplates
 
-    override fun removeDirectDebit(id: Int) {
+    override fun removeStandingOrder(id: Int) {
         directDebits.removeAll(DirectDebitIdFilter(id))
         directDebitListeners.forEach { if (!it.isCancelled) it.onNext(directDebits) }
     }

@@ -29,12 +29,12 @@ import ge.lb.mobilebank.data.models.business.user.Session
 interface RuntimeDataProvider {
     // Session management
     fun getSession(): Session?
-    fun getSessionStream(): Flowable<Session?>
+    fun getSessionStream(): Flowable<Session>
     /**
      * Stores the session that ExchangeRepository checks for null to choose the per-user rate
      * endpoints.
      */
-    fun saveSession(session: Session)
+    fun saveSession(session: Session?)
     /**
      * After this, getSession is expected to return null, so callers fall back to the anonymous
      * paths.
@@ -43,8 +43,9 @@ interface RuntimeDataProvider {
 
     // Credentials and settings
     fun storeCredentials(username: String, password: String, pin: String, saveCredentials: Boolean)
-    fun getUserSettings(): UserSettingBodyModel?
+    fun getUserSettings(): UserSettingBodyModel
     fun saveUserSettings(userSettingBodyModel: UserSettingBodyModel)
+    fun setPensionOfferIntroduced(introduced: Boolean)
 
     // Cache management
     fun setDefaultAccount(accountId: String?)
@@ -62,7 +63,7 @@ interface RuntimeDataProvider {
     /**
      * Returns a non-null AccountModel, so an unknown id cannot be signalled by null here.
      */
-    fun getAccount(id: String): AccountModel
+    fun getAccount(id: String): AccountModel?
     fun getAccountList(): List<AccountModel>
     fun getAccountStream(): Flowable<List<AccountModel>>
     fun getAccountsSnapshot(): List<AccountModel>
@@ -89,8 +90,8 @@ interface RuntimeDataProvider {
     fun compareIndexes(sender: Int, receiver: Int): Int
 
     // Cards
-    fun getWalletCards(): Flowable<List<TokenInfo?>?>?
-    fun setWalletCards(cards: List<TokenInfo?>)
+    fun getWalletCards(): Flowable<List<TokenInfo>>
+    fun setWalletCards(cards: List<TokenInfo>)
 
     // Templates
     fun getTemplates(): Flowable<List<TemplateModel>>
@@ -109,9 +110,9 @@ interface RuntimeDataProvider {
     /**
      * Both the list and its elements may be null, unlike the other template streams.
      */
-    fun getIDPhoneTemplates(): Flowable<List<IDPhoneTransferTModel?>?>
+    fun getIDPhoneTemplates(): Flowable<List<IDPhoneTransferTModel>>
     fun getIdPhoneTemplateList(): List<IDPhoneTransferTModel?>?
-    fun setIdPhoneTemplates(idPhoneTransferT: List<IDPhoneTransferTModel?>?)
+    fun setIdPhoneTemplates(idPhoneTransferT: List<IDPhoneTransferTModel>)
     fun getRemittanceTemplates(): Flowable<List<RemittanceTemplateModel>>
     fun setRemittanceTemplates(remittanceTemplates: List<RemittanceTemplateModel>)
 
@@ -165,7 +166,7 @@ interface RuntimeDataProvider {
 
     // Phone verification
     fun setPhone(phone: String)
-    fun setPhoneVerification(phoneVerification: PhoneVerificationModel?)
+    fun savePhoneVerification(phoneVerification: PhoneVerificationModel)
     fun clearPhoneVerification()
 
     // Auth token

@@ -3,7 +3,7 @@ package app.account.usecase
 import app.runtime.RuntimeDataProvider
 import com.google.android.gms.tapandpay.issuer.TokenInfo
 import ge.lb.mobilebank.data.models.business.CardModel
-import ge.lb.mobilebank.presentation.main.gpay.cardtype.CardTypeUtils
+import ge.lb.mobilebank.presentation.main.gpay.cardtype.getCardTypeCode
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -36,7 +36,7 @@ class GpayCardTokenFilter(
         tokens.none { token ->
             token.getTokenState() != 3 &&
                 token.getFpanLastFour() == card.maskedPan.takeLast(4) &&
-                token.getNetwork() == CardTypeUtils.getCardTypeCode(card)
+                token.getNetwork() == getCardTypeCode(card)
         }
 
     /**
@@ -57,6 +57,6 @@ class GpayCardTokenFilter(
         tokens.filter { token ->
             token.getTokenState() != 3 &&
                 token.getFpanLastFour() == card?.maskedPan?.takeLast(4) &&
-                token.getNetwork() == CardTypeUtils.getCardTypeCode(card)
+                token.getNetwork() == getCardTypeCode(card)
         }
 }

@@ -106,7 +106,7 @@ class PreferencesStore(private val prefs: SharedPreferences,
     }
 
     override fun clearDatabase() {
-        database.getFaqDao().clearFaqs()
+        database.getFaqDao().clear()
     }
 
     override fun isEasyLoginCleared(): Boolean = prefs.getBoolean("easy_login_cleared", false)
@@ -170,12 +170,12 @@ class PreferencesStore(private val prefs: SharedPreferences,
     override fun isPincodeActivated(): Boolean =
             prefs.getBoolean("pincode_activation${runtimeDataProvider.getSession()?.userCredentials?.sub}", false)
 
-    override fun getFaqContent(): Flowable<List<FAQContentModel>> = database.getFaqDao().getFaqs()
+    override fun getFaqContent(): Flowable<List<FAQContentModel>> = database.getFaqDao().getFaqContents()
 
     override fun getRateAppStatus(): Int = prefs.getInt("rate_app_status", 0)
 
     override fun saveFaqs(questions: List<FAQContentModel>) {
-        database.getFaqDao().insertFaqs(questions)
+        database.getFaqDao().insert(questions)
     }
 
     override fun isPensionsEnabled(): Boolean {

@@ -41,7 +41,7 @@ class AccountRepository(
      * getAccountsSnapshot returns.
      */
     override fun getLocalAccounts(): List<AccountModel> =
-        runtimeProvider.getLocalAccounts()
+        runtimeProvider.getAccountsSnapshot()
 
     /**
      * Reads the list filled by saveAccountsCache, not the one filled by saveAccounts.

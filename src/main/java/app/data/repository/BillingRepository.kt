@@ -97,7 +97,7 @@ class BillingRepository(
         return remoteDataProvider.updateUtilityTemplate(UpdateUtilityTemplateModel(templateId, tagIds))
     }
 
-    override fun confirmPayment(name: String, contextKey: String): Completable {
+    override fun createTag(name: String, contextKey: String): Completable {
         return remoteDataProvider.createTag(TagCreateModel(name, contextKey))
     }
 
@@ -152,7 +152,7 @@ class BillingRepository(
      * A remote fetch only. Pair it with cacheUtilityTemplates so that the Flowable and by-id reads
      * see the result.
      */
-    override fun loadUtilityTemplates(): Single<List<UtilityTemplateModel>> {
+    override fun downloadUtilityTemplates(): Single<List<UtilityTemplateModel>> {
         return remoteDataProviderGet.getUtilityTemplates()
     }
 
@@ -293,7 +293,7 @@ class BillingRepository(
         return remoteDataProvider.confirmUtilityOrders(PaymentConfirmRequest(paymentId, verificationToken, code))
     }
 
-    override fun getUtilityOperation(operationId: String): Single<UtilityTemplateOperationModel> {
+    override fun resendTemplateOperation(operationId: String): Single<UtilityTemplateOperationModel> {
         return remoteDataProvider.resendUtilityOtp(ResendUtilityOtpRequestModel(operationId))
     }
 

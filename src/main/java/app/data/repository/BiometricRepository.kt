@@ -21,8 +21,8 @@ internal class BiometricRepository(
     override fun getAvatar(locale: String): Single<String> {
         return biometricDataProvider.biometricBegin(
             BiometricBeginRequest(
-            documentId = "CLIENT_ID_PLACEHOLDER_CLIENT_SECRET_PLACEHOLDER",
-            flags = FlagsModel(lang = locale)
+            companyKey = "CLIENT_ID_PLACEHOLDER_CLIENT_SECRET_PLACEHOLDER",
+            flags = FlagsModel(language = locale)
         ))
     }
 }

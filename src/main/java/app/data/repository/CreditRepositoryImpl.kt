@@ -137,7 +137,7 @@ class CreditRepositoryImpl(
      * Synchronous lookup in the runtime store; it does not hit the network, so it only sees what
      * setCredits or the store already holds.
      */
-    override fun findCreditByNumber(iban: String): CreditModel {
+    override fun findCreditByNumber(iban: String): CreditModel? {
         return runtimeDataProvider.getCredit(iban)
     }
 
@@ -164,7 +164,7 @@ class CreditRepositoryImpl(
         runtimeDataProvider.setCredits(credits)
     }
 
-    override fun findAccountByNumber(iban: String): AccountModel {
+    override fun findAccountByNumber(iban: String): AccountModel? {
         return runtimeDataProvider.getAccount(iban)
     }
 

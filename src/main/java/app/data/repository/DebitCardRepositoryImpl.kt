@@ -57,7 +57,7 @@ class DebitCardRepositoryImpl(
      */
     override fun registerDebitCard(
         isRenewal: Boolean,
-        inputData: Pair<DebitCardRegistrationRequest, DebitCardRenewalRegistrationRequest>
+        inputData: Pair<DebitCardRegistrationRequest?, DebitCardRenewalRegistrationRequest?>
     ): Single<DebitCardRegistrationResponse> {
         return when (isRenewal) {
             true -> {

@@ -227,5 +227,5 @@ class DepositRepositoryImpl(
      * Synchronous lookup in the runtime cache; the result depends on what setDeposits last stored
      * and on whether refreshDeposits has cleared it.
      */
-    override fun getDepositById(id: Long): DepositModel = runtimeDataProvider.getDeposit(id)
+    override fun getDepositById(id: Long): DepositModel = runtimeDataProvider.getDeposit(id)!!
 }

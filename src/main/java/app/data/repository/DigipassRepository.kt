@@ -57,7 +57,7 @@ class DigipassRepository(
         localDataProvider.setPhoneNumber("")
     }
 
-    override fun confirmPassCode(pin: String) {
+    override fun confirmPassCode(pin: String?) {
         localDataProvider.setPin(pin)
     }
 
@@ -72,14 +72,14 @@ class DigipassRepository(
         localDataProvider.refreshPassState()
     }
 
-    override fun setPassPhone(phoneNumber: String) {
+    override fun savePhoneNumber(phoneNumber: String?) {
         localDataProvider.setPhoneNumber(phoneNumber)
     }
 
     /**
      * The value is written through setSalt, not into the encrypted pass id read back by getPassId.
      */
-    override fun setPassId(salt: String) {
+    override fun setPassId(salt: String?) {
         localDataProvider.setSalt(salt)
     }
 

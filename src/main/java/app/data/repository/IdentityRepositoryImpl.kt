@@ -124,7 +124,7 @@ class IdentityRepositoryImpl(
      * Ordering is stored as a JSON string under the "orderings" setting key, so readers must parse
      * it back with a matching model.
      */
-    override fun updateProductOrder(orderingModel: OrderingModel): Completable {
+    override fun changeOrdering(orderingModel: OrderingModel): Completable {
         return remoteDataProvider
             .changeUserSettings(
                 UserSettingModel(

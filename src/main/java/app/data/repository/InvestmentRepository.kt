@@ -39,7 +39,7 @@ internal class InvestmentRepository(
     }
 
     override fun clearInvestments() {
-        runtimeDataProvider.clearInvestments()
+        runtimeDataProvider.clearTemporaryData()
     }
 
     override fun getInvestmentStatements(id: Long): Single<List<InvestmentStatementModel>> {

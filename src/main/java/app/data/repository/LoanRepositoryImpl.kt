@@ -110,7 +110,7 @@ class LoanRepositoryImpl(
      * This reads the runtime store, not the network. It reflects the latest saveLoans call, not a
      * fresh fetch, so getLoans results must be saved before observers see them.
      */
-    override fun observeLoans(): Flowable<MutableList<LoanModel>> {
+    override fun observeLoans(): Flowable<List<LoanModel>> {
         return runtimeDataProvider.getLoans()
     }
 
@@ -241,7 +241,7 @@ class LoanRepositoryImpl(
      * already passed to saveLoans. What it does for an unknown id depends on
      * runtimeDataProvider.getLoan.
      */
-    override fun getLoanById(loanId: String): LoanModel {
+    override fun getLoanById(loanId: String): LoanModel? {
         return runtimeDataProvider.getLoan(loanId)
     }
 

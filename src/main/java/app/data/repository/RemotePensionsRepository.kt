@@ -23,7 +23,7 @@ class RemotePensionsRepository(
     private val remoteDataProvider: RemoteDataProvider
 ) : PensionApi {
 
-    override fun getIsPensionMember(): Single<PensionMemberDataModel> {
+    override fun getPensionMember(): Single<PensionMemberDataModel> {
         return remoteDataProviderGet.getIsPensionMember()
     }
 

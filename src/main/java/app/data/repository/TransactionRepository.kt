@@ -34,7 +34,7 @@ class TransactionRepository(private val remoteDataProviderGet: RemoteDataProvide
      * customerNumber is a list, while the other filters are single optional values. Paging and
      * sort stay null unless the caller sets them.
      */
-    override fun getCurrentTasks(
+    override fun getTasks(
         amountTo: String?,
         operationCodes: String?,
         customerNumber: List<String>?,

@@ -23,7 +23,7 @@ import app.feature.state.LanguageFragment
 import com.google.android.material.navigation.NavigationView
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
-import device.hardware.fingerprint.support.FingerprintChecker
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.app.App
 import ge.lb.mobilebank.presentation.authorization.login.two_factor.TwoFactorAuthActivity
@@ -37,7 +37,7 @@ import ge.lb.mobilebank.presentation.helper.styleToolbar
 import ge.lb.mobilebank.presentation.main.faq.FAQFragment
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_unauthorized.*
-import lib.permissions.rx.PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 /**
  * Screen shown before login, with a navigation drawer that swaps fragments in the content area.
@@ -151,7 +151,7 @@ class UnauthorizedActivity :
         // POST_NOTIFICATIONS is a runtime permission only from Android 13.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) return
 
-        PermissionRequester(this).request(Manifest.permission.POST_NOTIFICATIONS)
+        RxPermissions(this).request(Manifest.permission.POST_NOTIFICATIONS)
             .subscribe()
     }
 
@@ -248,7 +248,7 @@ class UnauthorizedActivity :
     override fun showBiometricLogin() {
         // Without fingerprint hardware the biometric login is never shown; only the session check
         // runs.
-        if (!FingerprintChecker.from(this).isHardwareDetected()) {
+        if (!FingerprintManagerCompat.from(this).isHardwareDetected()) {
             presenter.clearSessionIfExpired()
             return
         }

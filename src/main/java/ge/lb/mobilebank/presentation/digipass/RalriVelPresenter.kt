@@ -61,7 +61,7 @@ class RalriVelPresenter(
                 if (pinLogin) {
                     Log.i("DIGIPASS", "pinLogin")
                     startPinLogin("", "", false)
-                } else if (KeyStoreHelper.isFingerPrintActive("digipass_finger")) {
+                } else if (KeyStoreHelper.hasKey("digipass_finger")) {
                     Log.i("DIGIPASS", "isFingerPrintActive(DIGIPASS_FINGER)")
                     requestAuthDialog()
                 } else if (!localDataProvider.isBiometricSuggested() && view?.canSuggestBiometric() == true) {

@@ -19,6 +19,8 @@ import ge.lb.mobilebank.data.models.business.account.AccountModel
 import ge.lb.mobilebank.data.models.business.account.PiggyBankMethodAccountModel
 import ge.lb.mobilebank.data.models.business.transfer.TransferAccountModel
 
+object AccountViewHelper {
+
 /**
  * Expects at least three image views; index 1 is never touched here, and index 2 holds the second
  * image. With an empty images list, first() throws.
@@ -373,4 +375,5 @@ private fun showTextDialog(ivExclamationMark: ImageView?, closingMessage: String
         val text = closingMessage!!
         showHtmlDialog(ma, text)
     }
+}
 }

@@ -45,6 +45,8 @@ import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 
+object AppHelper {
+
 private val xIndex = 0
 private val yIndex = 1
 
@@ -137,8 +139,8 @@ fun enqueueRefreshTokenWork(): UUID {
     return constraints.id
 }
 
-fun Long.formatLong(): String? {
-    return this.formatDayMonthFullYear()
+fun formatLong(value: Long): String? {
+    return value.formatDayMonthFullYear()
 }
 
 fun currencyToSymbol(currency: String): String {
@@ -399,4 +401,5 @@ fun bindBalanceToggle(vh: RecyclerView.ViewHolder, balance: Double, showAmount: 
     // click listeners toggle the state.
     val show = bindBalanceVisibility(vh, showAmount, balance)
     setShow(show)
+}
 }

@@ -1,5 +1,7 @@
 package ge.lb.mobilebank.presentation.helper
 
+object AuthMethodHelper {
+
 fun isOtpOrAuthy(method: String?): Boolean {
   // A null method maps to "None", which matches neither Otp nor Authy.
   val m = method ?: "None"
@@ -14,4 +16,5 @@ fun dispatchAuthMethod(method: String?, listener: AuthMethodListener?) {
     m == "Authy" -> listener?.onAuthySelected()
     else -> listener?.onOtherSelected()
   }
+}
 }

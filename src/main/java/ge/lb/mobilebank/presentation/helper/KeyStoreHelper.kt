@@ -22,6 +22,8 @@ import java.security.spec.ECGenParameterSpec
 import java.security.spec.InvalidKeySpecException
 import java.security.spec.X509EncodedKeySpec
 
+object KeyStoreHelper {
+
 /**
  * Creates an EC P-256 signing key under the alias sub, usable only after user authentication.
  */
@@ -155,4 +157,5 @@ fun hasKey(alias: String): Boolean {
  */
 fun isBiometricAvailable(context: Context): Boolean {
     return FingerprintManagerCompat.from(context).isHardwareDetected() && FingerprintManagerCompat.from(context).hasEnrolledFingerprints()
+}
 }

@@ -25,6 +25,8 @@ import java.util.Calendar
 
 import javax.security.auth.x500.X500Principal
 
+object PinKeyStore {
+
 /**
  * The alias encodes the PIN hash, so later lookups need the same PIN and the "pincode_" prefix to
  * find this key.
@@ -131,4 +133,5 @@ fun getPinKeyPair(password: String, withPrefix: Boolean, generateHash: Boolean):
     val privateKey = keyStore.getKey(alias, null) as PrivateKey
     val publicKey = keyStore.getCertificate(alias).publicKey
     return KeyPair(publicKey, privateKey)
+}
 }

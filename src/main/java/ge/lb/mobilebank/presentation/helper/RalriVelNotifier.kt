@@ -16,6 +16,8 @@ import com.twilio.auth.external.ApprovalRequest
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.presentation.digipass.RalriVelActivity
 
+object RalriVelNotifier {
+
 fun showApprovalNotification(
     context: Context,
     title: String?,
@@ -136,4 +138,5 @@ fun showNotification(
     } else {
         notificationManager.notify(notificationId, notificationBuilder.build())
     }
+}
 }

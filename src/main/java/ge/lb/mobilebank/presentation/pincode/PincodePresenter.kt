@@ -3,7 +3,7 @@ package ge.lb.mobilebank.presentation.pincode
 import android.util.Base64
 
 import app.data.local.LocalDataProvider
-import app.mobile.core.domain.interactor.credentials.SaveUserCredentialsInteractor
+import f.a.a.e.a.session.LogoutInteractor
 import app.logging.interactor.SendErrorLogInteractor
 import app.user.interactor.InitializePincodeEasyLoginInteractor
 import app.user.interactor.ValidateEasyLoginInteractor
@@ -27,7 +27,7 @@ import java.security.Signature
  * with the PIN-protected key to complete easy login.
  */
 class PincodePresenter(
-    private val saveUserCredentialsInteractor: SaveUserCredentialsInteractor,
+    private val saveUserCredentialsInteractor: LogoutInteractor,
     private val sendErrorInteractor: SendErrorLogInteractor,
     private val localDataProvider: LocalDataProvider,
     private val initializePincodeEasyLoginInteractor: InitializePincodeEasyLoginInteractor,
@@ -73,7 +73,7 @@ class PincodePresenter(
 
     fun onLoginSucceeded(){
 
-        saveUserCredentialsInteractor.save()
+        saveUserCredentialsInteractor.logout()
         localDataProvider.saveLoginMethod(loginMethod)
 
         view?.navigateToMain()
@@ -94,10 +94,10 @@ class PincodePresenter(
         // that the entered PIN unlocks.
         if(pinStep == 1 || pincodeMode == PincodeActivity.PincodeMode.CONFIRM){
 
-            val isPinkeySet = PinKeyStore.hasPinKey(view!!.getPin(), localDataProvider.getPinKeyAlias(), bioAuth = true)
+            val isPinkeySet = PinKeyStore.hasPinKey(view!!.getPin(), localDataProvider.getPinKeyAlias(), generateHash = true)
             if(isPinkeySet){
 
-                val pinKeyPair = PinKeyStore.getPinKeyPair(view!!.getPin(), localDataProvider.getPinKeyAlias(), bioAuth = true)
+                val pinKeyPair = PinKeyStore.getPinKeyPair(view!!.getPin(), localDataProvider.getPinKeyAlias(), generateHash = true)
                 signature.initSign(pinKeyPair.private)
                 // operationId must already be set, either passed in or returned by the initialize
                 // call in step 0.

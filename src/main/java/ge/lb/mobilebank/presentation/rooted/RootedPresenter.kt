@@ -7,7 +7,7 @@ import app.feature.base.BasePresenter
 import ge.lb.mobilebank.data.models.network.maintenance.MaintenanceResponse
 import ge.lb.mobilebank.presentation.helper.NoContentException
 import ge.lb.mobilebank.presentation.helper.SecureBaseObserver
-import ge.lb.mobilebank.presentation.helper.isAndroidVersionSupported
+import ge.lb.mobilebank.presentation.helper.AppHelper.isAndroidVersionSupported
 
 class RootedPresenter(
 	private val getMaintenanceInteractor: GetMaintenanceInteractor,

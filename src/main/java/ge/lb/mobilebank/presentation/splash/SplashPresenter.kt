@@ -64,7 +64,7 @@ class SplashPresenter(
                     .subscribeWith(object : SecureBaseObserver<MaintenanceResponse>(it, false) {
                         override fun onData(response: MaintenanceResponse) {
                             localDataProvider.setStrongAuthEnable(response.digipassType != "TOKEN")
-                            if (AppHelper.isAppVersionSupported(response.minAppVersion)) {
+                            if (AppHelper.isAndroidVersionSupported(response.minAppVersion)) {
                                 view?.openForceUpdate()
                             } else {
                                 if (response.maintenance) {

@@ -254,10 +254,10 @@ interface RemoteDataProvider {
     fun getParking(
         @Body requestBody: CarBalanceRequest,
         @Query("is_mine") is_mine: Boolean
-    ): Single<MutableList<ParkingModel>>
+    ): Single<List<ParkingModel>>
 
     @POST("api/billing/V1/cars/penalty-providers/balance")
-    fun getPenalties(@Body requestBody: CarBalanceRequest): Single<MutableList<PenaltyModel>>
+    fun getPenalties(@Body requestBody: CarBalanceRequest): Single<List<PenaltyModel>>
 
     @POST("api/billing/V1/penalty/providers/balance")
     fun getPenaltyBalance(@Body requestBody: ProviderBalanceRequest): Single<ProviderBalanceResponse>
@@ -285,7 +285,7 @@ interface RemoteDataProvider {
     fun updateMobileTemplate(@Body template: MobileTemplateModel): Completable
 
     @DELETE("api/billing/V1/mobile/templates")
-    fun deleteMobileTemplates(@Query("ids") templateIds: MutableList<Int>): Completable
+    fun deleteMobileTemplates(@Query("ids") templateIds: List<Int>): Completable
 
     /**
      * operationId is a String placed in the path, so Retrofit URL-encodes any reserved characters
@@ -415,7 +415,7 @@ interface RemoteDataProvider {
      * empty list sends the request with no ids.
      */
     @DELETE("api/transfer/V1/templates/range")
-    fun deleteTemplates(@Query("templatesId") ids: MutableList<Int>): Completable
+    fun deleteTemplates(@Query("templatesId") ids: List<Int>): Completable
 
     @POST("api/remittance/V1/templates")
     fun createRemittanceTemplate(@Body model: RemittanceTemplateModel): Single<CreateRemittanceTemplateResponse>
@@ -428,7 +428,7 @@ interface RemoteDataProvider {
      * transfer template deletion (templatesId), so the two are not interchangeable.
      */
     @DELETE("api/remittance/V1/templates")
-    fun deleteRemittanceTemplates(@Query("templateIds") removedTemplateIds: MutableList<Int>): Completable
+    fun deleteRemittanceTemplates(@Query("templateIds") removedTemplateIds: List<Int>): Completable
 
     /**
      * Register and confirm for opening a deposit both return PaymentModel.
@@ -479,7 +479,7 @@ interface RemoteDataProvider {
      * Ids go out as repeated templateIds query parameters. Nothing is sent in the body.
      */
     @DELETE("api/billing/V1/utility/templates")
-    fun deleteUtilityTemplates(@Query("templateIds") templateIds: MutableList<Int>): Completable
+    fun deleteUtilityTemplates(@Query("templateIds") templateIds: List<Int>): Completable
 
     /**
      * Deletes one template by a Long id in the path. The range variant below takes Int ids in the
@@ -489,7 +489,7 @@ interface RemoteDataProvider {
     fun deleteP2PPanTemplate(@Path("templateId") templateId: Long): Completable
 
     @HTTP(method = "DELETE", path = "api/transfer/V2/p2p/tempalte/range", hasBody = true)
-    fun deleteP2PPanTemplates(@Body body: MutableList<Int>): Completable
+    fun deleteP2PPanTemplates(@Body body: List<Int>): Completable
 
     @POST(" api/transfer/V2/to-someone-by-client-info/template")
     fun addIDPhoneTemplate(@Body body: AddIDPhoneTemplateRequest): Single<IDPhoneTransferTModel>
@@ -498,7 +498,7 @@ interface RemoteDataProvider {
     fun editIDPhoneTemplate(@Body body: IDPhoneTransferTModel): Completable
 
     @HTTP(method = "DELETE", path = "api/transfer/V2/to-someone-by-client-info/template-range", hasBody = true)
-    fun deleteIDPhoneTemplates(@Body body: MutableList<String>): Completable
+    fun deleteIDPhoneTemplates(@Body body: List<String>): Completable
 
     @POST("api/transfer/V2/p2p/tempalte")
     fun addP2PPanTemplate(
@@ -577,7 +577,7 @@ interface RemoteDataProvider {
     fun creditCardRegistrationRequestCheck(): Single<CreditCardRegistrationRsAgreementModel>
 
     @POST("api/account/V3/debit-card-request/register")
-    fun cardRegistrationRequest(@Body body: DebitCardRegistrationRequest): Single<DebitCardRegistrationResponse>
+    fun cardRegistrationRequest(@Body body: DebitCardRegistrationRequest?): Single<DebitCardRegistrationResponse>
 
     @POST("api/account/V3/debit-card-request/confirm")
     fun confirmDebitCardOrder(@Body requestModel: DebitCardConfirmRequest): Completable
@@ -590,7 +590,7 @@ interface RemoteDataProvider {
     fun debitCardLbSecurityCheck(@Path("requestId") requestId: String): Single<LbSecutiryCheckModel>
 
     @POST("api/account/V3/debit-card-renewal/register")
-    fun cardRenewalRegistrationRequest(@Body body: DebitCardRenewalRegistrationRequest): Single<DebitCardRegistrationResponse>
+    fun cardRenewalRegistrationRequest(@Body body: DebitCardRenewalRegistrationRequest?): Single<DebitCardRegistrationResponse>
 
     @POST("api/account/V3/debit-card-renewal/confirm")
     fun confirmDebitCardRenewal(@Body requestModel: DebitCardConfirmRequest): Completable
@@ -627,7 +627,7 @@ interface RemoteDataProvider {
     fun sendBillingCode(@Body phone: String): Single<SendCodeResponse>
 
     @POST("api/billing/V1/utility/providers/balance")
-    fun getUtilityBalance(@Body body: ProviderBalanceRequest): Single<MutableList<ProviderBalanceResponse>>
+    fun getUtilityBalance(@Body body: ProviderBalanceRequest): Single<List<ProviderBalanceResponse>>
 
     /**
      * Starts utility orders on V2 and returns commissions. Payment goes through the V1 pay path.

@@ -300,7 +300,7 @@ interface RemoteDataProviderGet {
     @GET("api/notifications/V1/Inbox")
     fun getInboxNotifications(@Query("skip") skip: Int,
                               @Query("take") take: Int,
-                              @Query("query") query: String): Single<List<NotificationModel>>
+                              @Query("query") query: String?): Single<List<NotificationModel>>
 
     /**
      * The default of true applies only to Kotlin call sites. Retrofit always sends whatever value
@@ -327,7 +327,7 @@ interface RemoteDataProviderGet {
     @GET("api/notifications/V1/Outbox")
     fun getOutboxNotifications(@Query("skip") skip: Int,
                                @Query("take") take: Int,
-                               @Query("query") query: String): Single<List<NotificationModel>>
+                               @Query("query") query: String?): Single<List<NotificationModel>>
 
     @GET("api/notifications/V1/Outbox/{notificationId}/thread")
     fun getOutboxNotificationThread(@Path("notificationId") notificationId: String,
@@ -572,7 +572,7 @@ interface RemoteDataProviderGet {
                                   @Query("receiverCurrency") receiverCurrency: String): Single<RateResponse>
 
     @GET("api/remittance/V1/providers/countries")
-    fun getRemittanceCountries(@Query("name") name: String): Single<List<RemittanceCountryModel>>
+    fun getRemittanceCountries(@Query("name") name: String?): Single<List<RemittanceCountryModel>>
 
     /**
      * Like getP2PCardLimit, this returns Completable, so the check passes or fails without a payload.
@@ -626,9 +626,9 @@ interface RemoteDataProviderGet {
 
     @GET(" api/transfer/V2/to-someone-by-client-info")
     fun getUserByPersonalInfo(@Query("ReceiverCurrency") currency: String,
-                              @Query("ReceiverPhoneNumber") phone: String,
+                              @Query("ReceiverPhoneNumber") phone: String?,
                               @Query("ReceiverPhoneCountryCode") countryCode: String,
-                              @Query("ReceiverPersonalNumber") senderPersonalId: String): Single<IDPhoneTemplateDetailModel>
+                              @Query("ReceiverPersonalNumber") senderPersonalId: String?): Single<IDPhoneTemplateDetailModel>
 
 
     /**
@@ -636,13 +636,13 @@ interface RemoteDataProviderGet {
      * identifier in different places: the Iban query, the cardId path, and the accountId query.
      */
     @GET("api/transaction/V2/blocked-amounts")
-    fun getBlockedAmounts(@Query("Iban") cardIId: String): Single<List<BlockedAmountModel>>
+    fun getBlockedAmounts(@Query("Iban") cardIId: String?): Single<List<BlockedAmountModel>>
 
     @GET("api/transaction/V2/blocked-amounts/{cardId}")
     fun getBlockedAmountsByCardId(@Path("cardId") cardIId: String): Single<List<BlockedAmountModel>>
 
     @GET("api/transaction/V2/blocked-amounts/other")
-    fun getOtherBlockedAmounts(@Query("accountId") cardId: String): Single<List<OtherBlockedAmountModel>>
+    fun getOtherBlockedAmounts(@Query("accountId") cardId: String?): Single<List<OtherBlockedAmountModel>>
 
 
     /**
@@ -946,10 +946,10 @@ interface RemoteDataProviderGet {
     @GET("api/currenttask/V1/current-task")
     fun getCurrentTasks(@Query("StartDate") startDate: String?,
                         @Query("EndDate") endDate: String?,
-                        @Query("Status") status: List<String>,
+                        @Query("Status") status: List<String>?,
                         @Query("Skip") skip: Int?,
                         @Query("Take") take: Int?,
-                        @Query("Keyword") keyword: String): Single<List<CurrentTaskModel>>
+                        @Query("Keyword") keyword: String?): Single<List<CurrentTaskModel>>
 
 
     @GET("api/currenttask/V1/current-task/details")

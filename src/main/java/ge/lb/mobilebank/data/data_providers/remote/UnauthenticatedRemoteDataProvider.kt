@@ -17,13 +17,13 @@ interface UnauthenticatedRemoteDataProvider {
     @FormUrlEncoded
     fun authentication(
         @Field("username")
-        username: String,
+        username: String?,
         @Field("password")
-        password: String,
+        password: String?,
         @Field("refresh_token")
-        refreshToken: String,
+        refreshToken: String?,
         @Field("client_secret")
-        clientSecret: String,
+        secret: String,
         @Field("client_id")
         clientId: String,
         @Field("scope")
@@ -37,14 +37,14 @@ interface UnauthenticatedRemoteDataProvider {
         @Field("device_id")
         deviceId: String,
         @Field("device_version")
-        deviceVersion: String,
+        deviceType: String,
         @Field("device_name")
-        deviceName: String,
+        deviceModel: String,
         @Field("signed_data")
-        signedData: String,
+        signedData: String?,
         @Field("saved_username")
-        saveUsername: String,
+        savedUsername: String?,
         @Query("culture")
-        culture: String,
+        language: String,
     ): Single<AuthenticationResponse>
 }

@@ -115,7 +115,7 @@ public final class FaqContentDaoImpl implements FaqContentDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The Flowable emits the full table on subscribe and again on every change to
     // faq_content_model, so insert or clear both trigger a new list.
-    return RxRoom.createFlowable(__db, false, new String[]{"faq_content_model"}, new Callable<List<FAQContentModel>>() {
+    return RxRoom.createFlowable(__db, new String[]{"faq_content_model"}, new Callable<List<FAQContentModel>>() {
       @Override
       public List<FAQContentModel> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

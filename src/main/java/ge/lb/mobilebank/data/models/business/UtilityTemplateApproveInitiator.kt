@@ -10,7 +10,7 @@ data class UtilityTemplateApproveInitiator(
     /**
      * Fixed per subclass, so this initiator always reports UTILITY_TEMPLATE.
      */
-    override fun getApproveInitiatorType(): ApproveInitiatorType {
+    override val approveInitiatorType: ApproveInitiatorType get() {
         return ApproveInitiatorType.UTILITY_TEMPLATE
     }
 

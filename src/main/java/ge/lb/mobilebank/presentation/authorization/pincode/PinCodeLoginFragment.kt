@@ -26,7 +26,7 @@ import ge.lb.mobilebank.presentation.authorization.login.guest_login.GuestLoginA
 import ge.lb.mobilebank.presentation.authorization.monitor.MonitorAuthorisationActivity
 import ge.lb.mobilebank.presentation.custom.CallbackTextWatcher
 import ge.lb.mobilebank.presentation.helper.PinKeyStore
-import ge.lb.mobilebank.presentation.helper.isBiometricAvailable
+import ge.lb.mobilebank.presentation.helper.KeyStoreHelper.isBiometricAvailable
 import ge.lb.mobilebank.presentation.helper.loadImageDefaults
 import ge.lb.mobilebank.presentation.helper.showBiometricFromFragment
 import ge.lb.mobilebank.presentation.helper.showHtmlDialog

@@ -44,7 +44,7 @@ class RalriVelPinPresenter(
     // Checks the entered PIN against the stored one
     private fun isNewPin(): Boolean {
         return when {
-            PinKeyStore.isFromPinKeyStore("digipass", localDataProvider.getPinKeyData(), false) -> {
+            PinKeyStore.hasPinKey("digipass", localDataProvider.getPinKeyData(), false) -> {
                 ralriVelRepository.getPassId() == view?.getPin()
             }
             else -> {

@@ -9,7 +9,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.biometric.BiometricPrompt
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.core.presentation.mvp.base.BaseMvpFragment
+import app.feature.base.BaseFragment2
 import com.twilio.auth.external.ApprovalRequest
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.app.App
@@ -24,7 +24,7 @@ import java.security.UnrecoverableKeyException
 import kotlinx.android.synthetic.main.fragment_digital_pass_requests.*
 
 class RalriVelRequestsFragment :
-        BaseMvpFragment<RalriVelRequestsPresenter>(), RalriVelRequestsView {
+        BaseFragment2<RalriVelRequestsPresenter>(), RalriVelRequestsView {
 
     // Created in onActivityCreated, so setupViews and any presenter callback must not run before
     // that point.

@@ -4,8 +4,8 @@ import app.account.usecase.GetRemoteAccountsUseCase
 import app.account.usecase.StoreCreditAccountsUseCase
 import app.credit.LocalAccountsFetcher
 import app.repository.factory.ProductCalculationUseCase
-import app.shared.core.domain.interactor.settings.GetCreditsShouldShowBalanceUseCase
-import app.shared.core.domain.interactor.settings.SetCreditsShouldShowBalanceUseCase
+import app.deposit.usecases.LocalDataFlagCUseCase
+import app.deposit.usecases.LocalDepositNoticeFlagWriter
 import app.feature.base.BasePresenter
 import ge.lb.mobilebank.data.models.business.account.AccountModel
 import ge.lb.mobilebank.presentation.helper.SecureBaseObserver
@@ -16,12 +16,12 @@ class CreditsPresenter(
     private val saveCreditAccountsInteractor: StoreCreditAccountsUseCase,
     private val getCreditsInteractor: LocalAccountsFetcher,
     private val getProductPositionInteractor: ProductCalculationUseCase,
-    private val getCreditsShouldShowBalanceInteractor: GetCreditsShouldShowBalanceUseCase,
-    private val setCreditsShouldShowBalanceInteractor: SetCreditsShouldShowBalanceUseCase,
+    private val getCreditsShouldShowBalanceInteractor: LocalDataFlagCUseCase,
+    private val setCreditsShouldShowBalanceInteractor: LocalDepositNoticeFlagWriter,
     private val mainNavigator: MainView
 ) : BasePresenter<CreditsView>() {
 
-    fun setShowBalance(showBalance: Boolean) = setCreditsShouldShowBalanceInteractor.setFlag(showBalance)
+    fun setShowBalance(showBalance: Boolean) = setCreditsShouldShowBalanceInteractor.setDepositNoticeFlag(showBalance)
     fun shouldShowBalance(): Boolean = getCreditsShouldShowBalanceInteractor.isFlagSet()
 
     fun onContentRefresh() {

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import app.feature.base.BasePresenter
 import ge.lb.mobilebank.data.models.business.transaction.BlockedAmountModel
 import ge.lb.mobilebank.data.models.business.transaction.OtherBlockedAmountModel
-import ge.lb.mobilebank.presentation.helper.currencyToSymbol
+import ge.lb.mobilebank.presentation.helper.AppHelper.currencyToSymbol
 import ge.lb.mobilebank.presentation.helper.formatAmount
 import ge.lb.mobilebank.presentation.helper.formatDayMonthYear
 import ge.lb.mobilebank.presentation.helper.formatTime

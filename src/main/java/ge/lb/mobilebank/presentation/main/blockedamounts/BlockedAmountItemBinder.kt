@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.View
 import android.view.ViewGroup
 import app.feature.base.BaseViewHolder
-import d.j.a.f.a
+import com.thoughtbot.expandablerecyclerview.viewholders.ChildViewHolder
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.presentation.helper.AppHelper
 import ge.lb.mobilebank.presentation.helper.formatAmount
@@ -21,7 +21,7 @@ class BlockedAmountItemBinder(
             ItemViewHolder(BaseViewHolder.inflate(R.layout.item_blocked_amount, parent))
     }
 
-    class ItemViewHolder(view: View) : a(view)
+    class ItemViewHolder(view: View) : ChildViewHolder(view)
 
     @SuppressLint("SetTextI18n")
     override fun bindViewHolder(vh: ItemViewHolder) {

@@ -1,8 +1,8 @@
 package ge.lb.mobilebank.presentation.main.blockedamounts
 
 import android.view.ViewGroup
-import d.j.a.c_2
-import d.j.a.f.a
+import com.thoughtbot.expandablerecyclerview.MultiTypeExpandableRecyclerViewAdapter
+import com.thoughtbot.expandablerecyclerview.viewholders.ChildViewHolder
 import ge.lb.mobilebank.presentation.main.feed.GroupsHeaderItem
 import ge.lb.mobilebank.presentation.main.home.listener.TransactionActionListener
 import ge.lb.mobilebank.presentation.main.home.section.BlockedAmountSection
@@ -11,7 +11,7 @@ import ge.lb.mobilebank.presentation.main.home.section.SectionBase
 class BlockedAmountsAdapter(
     groups: List<BlockedAmountsGroup>,
     private val listener: TransactionActionListener
-) : c_2<GroupsHeaderItem.ViewHolder, a>(groups) {
+) : MultiTypeExpandableRecyclerViewAdapter<GroupsHeaderItem.ViewHolder, ChildViewHolder>(groups) {
 
     /**
      * Runs before the items property below is initialised, so each group is handed to k without
@@ -25,15 +25,15 @@ class BlockedAmountsAdapter(
 
     private val items: MutableList<BlockedAmountSection> = mutableListOf()
 
-    override fun c(index: Int): Boolean {
+    override fun isGroupExpanded(index: Int): Boolean {
         return true
     }
 
-    override fun h(parent: ViewGroup, index: Int): a {
+    override fun onCreateChildViewHolder(parent: ViewGroup, index: Int): ChildViewHolder {
         return BlockedAmountItemBinder.Factory.createViewHolder(parent)
     }
 
-    override fun i(parent: ViewGroup, index: Int): GroupsHeaderItem.ViewHolder {
+    override fun onCreateGroupViewHolder(parent: ViewGroup, index: Int): GroupsHeaderItem.ViewHolder {
         return GroupsHeaderItem.FACTORY.create(parent)
     }
 
@@ -41,8 +41,8 @@ class BlockedAmountsAdapter(
      * Assumes every section is a SectionBase holding BlockedAmountsItem children; any other type
      * fails the casts.
      */
-    override fun f(holder: a, index: Int, section: d.j.a.e.a<*>?, childIndex: Int) {
-        val item = (section as SectionBase<*>).b()[childIndex] as BlockedAmountsItem
+    override fun onBindChildViewHolder(holder: ChildViewHolder, index: Int, section: com.thoughtbot.expandablerecyclerview.models.ExpandableGroup<*>?, childIndex: Int) {
+        val item = (section as SectionBase<*>).getItems()[childIndex] as BlockedAmountsItem
         BlockedAmountItemBinder(item, listener).bindViewHolder(holder as BlockedAmountItemBinder.ItemViewHolder)
     }
 
@@ -50,7 +50,7 @@ class BlockedAmountsAdapter(
      * Headers are always bound expanded with loading cleared, since every group here is shown
      * open.
      */
-    override fun g(holder: GroupsHeaderItem.ViewHolder, index: Int, section: d.j.a.e.a<*>?) {
+    override fun onBindGroupViewHolder(holder: GroupsHeaderItem.ViewHolder, index: Int, section: com.thoughtbot.expandablerecyclerview.models.ExpandableGroup<*>?) {
         (section as SectionBase<*>).apply {
             clearLoading()
             bind(holder, true, isExpanded = true)

@@ -43,7 +43,7 @@ import ge.lb.mobilebank.data.models.business.transfer.TransferResponseModel
 import ge.lb.mobilebank.presentation.custom.CallbackTextWatcher
 import ge.lb.mobilebank.presentation.digipass.DigipassEvents
 import ge.lb.mobilebank.presentation.helper.AuthMethodHelper
-import ge.lb.mobilebank.presentation.helper.currencyToSymbol
+import ge.lb.mobilebank.presentation.helper.AppHelper.currencyToSymbol
 import ge.lb.mobilebank.presentation.helper.showBiometricFromActivity
 import ge.lb.mobilebank.presentation.helper.showDigipassBiometric
 import ge.lb.mobilebank.presentation.helper.showMessageDialog

@@ -2,7 +2,7 @@ package ge.lb.mobilebank.presentation.main.deposits
 
 import app.deposit.usecases.GetDepositsStream
 import app.deposit.usecases.LocalFlagReader
-import app.deposit.usecases.LocalFlagWriterM4
+import app.deposit.usecases.LocalDepositFlagWriter
 import app.deposit.usecases.RemainingDepositsUseCase
 import app.deposit.usecases.SaveDeposits
 import app.repository.factory.ProductCalculationUseCase
@@ -22,7 +22,7 @@ class DepositsPresenter(
     private val saveDepositsInteractor: SaveDeposits,
     private val getProductPositionInteractor: ProductCalculationUseCase,
     private val getDepositsShouldShowBalanceInteractor: LocalFlagReader,
-    private val setDepositsShouldShowBalanceInteractor: LocalFlagWriterM4,
+    private val setDepositsShouldShowBalanceInteractor: LocalDepositFlagWriter,
     private val mainNavigator: MainView
 ) : BasePresenter<DepositsView>() {
 
@@ -66,7 +66,7 @@ class DepositsPresenter(
     }
 
     fun setShouldShowBalance(show: Boolean) {
-        setDepositsShouldShowBalanceInteractor.setLocalFlagM4(show)
+        setDepositsShouldShowBalanceInteractor.setDepositFlag(show)
     }
 
 }

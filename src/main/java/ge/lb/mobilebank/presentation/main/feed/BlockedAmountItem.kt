@@ -56,7 +56,7 @@ class BlockedAmountItem(private val blockedAmount: BlockedAmountModel) : BaseVie
         render(viewHolder)
     }
 
-    class BlockedAmountViewHolder(view: View) : d.j.a.f.a(view)
+    class BlockedAmountViewHolder(view: View) : com.thoughtbot.expandablerecyclerview.viewholders.ChildViewHolder(view)
 
     override fun describeContents(): Int {
         return 0

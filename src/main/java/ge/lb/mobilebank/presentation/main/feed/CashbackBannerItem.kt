@@ -115,7 +115,7 @@ class CashbackBannerItem(private val cashback: LoyaltyCashbackResponse?) : BaseV
         }
     }
 
-    class CashbackViewHolder(view: View) : d.j.a.f.a(view) {
+    class CashbackViewHolder(view: View) : com.thoughtbot.expandablerecyclerview.viewholders.ChildViewHolder(view) {
         val divider: View? = view.findViewById(R.id.vDivider)
         val cashbackLayout: View? = view.findViewById(R.id.clCashBack)
         val accumulativeLayout: View? = view.findViewById(R.id.clAccumulativeCashBack)

@@ -42,7 +42,7 @@ class CreditInfoItem(private val offersType: Int, private val amount: Double?) :
         }
     }
 
-    class CreditInfoViewHolder(view: View) : d.j.a.f.a(view) {
+    class CreditInfoViewHolder(view: View) : com.thoughtbot.expandablerecyclerview.viewholders.ChildViewHolder(view) {
         val amountText: TextView = view.findViewById(R.id.tvCreditInfoOfferAmount)
         val descText: TextView = view.findViewById(R.id.tvCreditInfoOfferAmountDesc)
         val outerLayout: ConstraintLayout = view.findViewById(R.id.clItemCreditInfoNotEnabledLayout)

@@ -16,7 +16,7 @@ import ge.lb.mobilebank.data.models.business.transaction.TaskStatus
 import ge.lb.mobilebank.presentation.helper.AppHelper
 import ge.lb.mobilebank.presentation.helper.formatAmount
 import ge.lb.mobilebank.presentation.helper.localizedStatus
-import lib.groups.list.holders.ChildViewHolder
+import com.thoughtbot.expandablerecyclerview.viewholders.ChildViewHolder
 
 /**
  * List row for one pending or finished task; it is Parcelable so the row can be restored along

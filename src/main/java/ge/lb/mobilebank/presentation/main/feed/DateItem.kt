@@ -9,7 +9,7 @@ import app.ids.ViewIds
 import app.feature.base.BaseViewHolder
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.presentation.helper.formatDayMonthFullYear
-import lib.groups.list.holders.ChildViewHolder
+import com.thoughtbot.expandablerecyclerview.viewholders.ChildViewHolder
 
 /**
  * A date separator row that holds a single timestamp.

@@ -12,7 +12,7 @@ import app.feature.base.BaseViewHolder
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.deposit.DepositStatementModel
 import ge.lb.mobilebank.presentation.helper.formatAmount
-import lib.groups.list.holders.ChildViewHolder
+import com.thoughtbot.expandablerecyclerview.viewholders.ChildViewHolder
 
 class DepositStatementItem constructor(
     val statement: DepositStatementModel,

@@ -10,7 +10,7 @@ import android.widget.TextView
 import app.ids.ViewIds
 import app.feature.base.BaseViewHolder
 import ge.lb.mobilebank.R
-import lib.groups.list.holders.GroupViewHolder
+import com.thoughtbot.expandablerecyclerview.viewholders.GroupViewHolder
 
 /**
  * A group header that is not a view holder itself; its owner calls bindHeader with flags for the

@@ -10,7 +10,7 @@ import app.ids.ViewIds
 import app.feature.base.BaseViewHolder
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.DashboardOfferBanner
-import lib.groups.list.holders.ChildViewHolder
+import com.thoughtbot.expandablerecyclerview.viewholders.ChildViewHolder
 
 class OffersBannerGroupItem(
     private val offers: List<DashboardOfferBanner>,

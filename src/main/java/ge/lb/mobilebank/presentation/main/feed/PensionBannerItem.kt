@@ -11,7 +11,7 @@ import app.feature.base.BaseViewHolder
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.presentation.helper.formatAmount
 import ge.lb.mobilebank.presentation.main.home.listener.CardActionListener
-import ui.list.adapter.holder.ItemViewHolder
+import com.thoughtbot.expandablerecyclerview.viewholders.ChildViewHolder
 
 /**
  * Feed banner for a pension amount; a null amount shows the info text, a non-null amount shows the
@@ -78,7 +78,7 @@ class PensionBannerItem(
 
     }
 
-    class PensionBannerViewHolder(itemView: View) : ItemViewHolder(itemView)
+    class PensionBannerViewHolder(itemView: View) : ChildViewHolder(itemView)
 
     override fun describeContents() = 0
 

@@ -17,7 +17,7 @@ import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.account.SocialAmountInfoModel
 import ge.lb.mobilebank.presentation.helper.formatAmount
 import ge.lb.mobilebank.presentation.helper.formatDayMonthYear
-import ui.list.adapter.holder.ItemViewHolder
+import com.thoughtbot.expandablerecyclerview.viewholders.ChildViewHolder
 
 /**
  * Feed item showing a name plus a sentence with the amount and validity date highlighted in red
@@ -110,6 +110,6 @@ class SocialAmountItem(
         Unit
     }
 
-    class SocialAmountViewHolder(itemView: View) : ItemViewHolder(itemView)
+    class SocialAmountViewHolder(itemView: View) : ChildViewHolder(itemView)
 
 }

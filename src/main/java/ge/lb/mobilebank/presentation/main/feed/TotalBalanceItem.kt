@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import app.feature.base.BaseViewHolder
 import ge.lb.mobilebank.R
-import ge.lb.mobilebank.presentation.helper.bindBalanceToggle
-import ui.list.adapter.holder.ItemViewHolder
+import ge.lb.mobilebank.presentation.helper.AppHelper.bindBalanceToggle
+import com.thoughtbot.expandablerecyclerview.viewholders.ChildViewHolder
 
 /**
  * Feed item showing the total balance, with showing or hiding controlled through the getter and
@@ -67,7 +67,7 @@ class TotalBalanceItem(
 
     }
 
-    class TotalBalanceViewHolder(itemView: View) : ItemViewHolder(itemView)
+    class TotalBalanceViewHolder(itemView: View) : ChildViewHolder(itemView)
 
     override fun describeContents() = 0
 

@@ -9,7 +9,7 @@ import app.ids.ViewIds
 import app.feature.base.BaseViewHolder
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.presentation.helper.formatDayMonthFullYear
-import ui.list.adapter.holder.ItemViewHolder
+import com.thoughtbot.expandablerecyclerview.viewholders.ChildViewHolder
 
 /**
  * Feed header showing the date that groups the transactions below it.
@@ -45,7 +45,7 @@ class TransactionDateItem(
 
     }
 
-    class TransactionDateViewHolder(itemView: View) : ItemViewHolder(itemView)
+    class TransactionDateViewHolder(itemView: View) : ChildViewHolder(itemView)
 
     override fun describeContents() = 0
 

@@ -13,12 +13,12 @@ import app.feature.base.BaseViewHolder
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.transaction.TransactionModel
 import ge.lb.mobilebank.data.models.business.transaction.TransactionStatus
-import ge.lb.mobilebank.presentation.helper.currencyToSymbol
+import ge.lb.mobilebank.presentation.helper.AppHelper.currencyToSymbol
 import ge.lb.mobilebank.presentation.helper.formatAmount
-import ge.lb.mobilebank.presentation.helper.getAmountColor
-import ge.lb.mobilebank.presentation.helper.getIncomeBackground
+import ge.lb.mobilebank.presentation.helper.AppHelper.getAmountColor
+import ge.lb.mobilebank.presentation.helper.AppHelper.getIncomeBackground
 import ge.lb.mobilebank.presentation.main.home.listener.TransactionActionListener
-import ui.list.adapter.holder.ItemViewHolder
+import com.thoughtbot.expandablerecyclerview.viewholders.ChildViewHolder
 
 /**
  * Feed row for one transaction: icon, coloured amount with currency symbol, and description.
@@ -95,7 +95,7 @@ class TransactionItem(
 
     }
 
-    class TransactionViewHolder(itemView: View) : ItemViewHolder(itemView)
+    class TransactionViewHolder(itemView: View) : ChildViewHolder(itemView)
 
     override fun describeContents() = 0
 

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import app.core.presentation.mvp.base.BaseMvpFragment
+import app.feature.base.BaseFragment2
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.account.AccountModel
 import ge.lb.mobilebank.data.models.business.deposit.DepositEnabledListModel
@@ -22,7 +22,7 @@ import ge.lb.mobilebank.presentation.main.offers.term_deposit.info.TermDepositIn
 import ge.lb.mobilebank.presentation.main.settings.manage_offers.ManageOffersActivity
 import kotlinx.android.synthetic.main.fragment_generic_offer.*
 
-class GenericOfferFragment : BaseMvpFragment<LoanProductsPresenter>(), LoanProductsView {
+class GenericOfferFragment : BaseFragment2<LoanProductsPresenter>(), LoanProductsView {
 
 
     private fun openCreditCardInfo(it: View) {

@@ -20,7 +20,7 @@ import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.ApproveResultModel
 import ge.lb.mobilebank.data.models.business.CardModel
 import ge.lb.mobilebank.presentation.digipass.x.ApprovalRequestEvent
-import ge.lb.mobilebank.presentation.helper.isInstalledFromPlayStore
+import ge.lb.mobilebank.presentation.helper.AppHelper.isInstalledFromPlayStore
 import ge.lb.mobilebank.presentation.helper.showBiometricFromActivity
 import ge.lb.mobilebank.presentation.helper.showHtmlDialog
 import ge.lb.mobilebank.presentation.main.MainActivity

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import app.ids.ViewIds
-import app.core.ui.feature.base.BaseFragment
+import app.feature.base.BaseFragment
 import com.google.android.material.tabs.TabLayout
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector

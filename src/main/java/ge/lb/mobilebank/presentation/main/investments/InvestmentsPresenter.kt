@@ -5,8 +5,8 @@ import app.investment.InvestmentsFlowableUseCase
 import app.investment.InvestmentsSingleUseCase
 import app.investment.SaveInvestmentsUseCase
 import app.repository.factory.ProductCalculationUseCase
-import ge.lb.mobilebank.domain.interactors.settings.LocalFlagReader
-import ge.lb.mobilebank.domain.interactors.settings.LocalFlagWriter
+import app.deposit.usecases.LocalDataFlagBUseCase
+import app.deposit.usecases.LocalDepositHintFlagWriter
 import app.feature.base.BasePresenter
 import ge.lb.mobilebank.presentation.helper.SecureBaseObserver
 import ge.lb.mobilebank.presentation.main.MainView
@@ -17,8 +17,8 @@ class InvestmentsPresenter(
     private val getRemoteInvestmentsInteractor: InvestmentsSingleUseCase,
     private val saveInvestmentsInteractor: SaveInvestmentsUseCase,
     private val getProductPositionInteractor: ProductCalculationUseCase,
-    private val getInvestmentsShouldShowBalanceInteractor: LocalFlagReader,
-    private val setInvestmentsShouldShowBalanceInteractor: LocalFlagWriter,
+    private val getInvestmentsShouldShowBalanceInteractor: LocalDataFlagBUseCase,
+    private val setInvestmentsShouldShowBalanceInteractor: LocalDepositHintFlagWriter,
     private val mainNavigator: MainView
 ) : BasePresenter<InvestmentsView>() {
 
@@ -36,8 +36,8 @@ class InvestmentsPresenter(
             val totalBalanceItem = TotalBalanceItem(totalBalance).apply {
                 // The show-balance toggle is persisted through the local flag, so its state
                 // outlives this item.
-                shouldShowBalanceSetter = { shouldShow -> setInvestmentsShouldShowBalanceInteractor.setLocalFlag(shouldShow) }
-                shouldShowBalanceGetter = { getInvestmentsShouldShowBalanceInteractor.getLocalFlag() }
+                shouldShowBalanceSetter = { shouldShow -> setInvestmentsShouldShowBalanceInteractor.setDepositHintFlag(shouldShow) }
+                shouldShowBalanceGetter = { getInvestmentsShouldShowBalanceInteractor.isFlagSet() }
             }
 
             // An empty list sends nothing to the view, so the previously shown rows remain.

@@ -12,7 +12,7 @@ import ge.lb.mobilebank.data.models.business.account.AccountModel
 import ge.lb.mobilebank.data.models.business.loan.LoanModel
 import ge.lb.mobilebank.data.models.business.loan.LoanPrepaymentCalculatedResultModel
 import ge.lb.mobilebank.presentation.helper.bindAccount
-import ge.lb.mobilebank.presentation.helper.currencyToSymbol
+import ge.lb.mobilebank.presentation.helper.AppHelper.currencyToSymbol
 import ge.lb.mobilebank.presentation.helper.formatDateMillis
 import ge.lb.mobilebank.presentation.helper.formatNumber
 import ge.lb.mobilebank.presentation.helper.loadImageDefaults

@@ -1,7 +1,7 @@
 package ge.lb.mobilebank.presentation.main.loans
 
 import app.deposit.usecases.LocalDataFlagUseCase
-import app.deposit.usecases.LocalFlagWriterP4
+import app.deposit.usecases.LocalDepositInfoFlagWriter
 import app.feature.base.BasePresenter
 import app.loan.LoanListStore
 import app.loan.LocalLoansUseCase
@@ -21,7 +21,7 @@ class LoansPresenter(
         private val saveLoansInteractor: LoanListStore,
         private val productPositionInteractor: ProductCalculationUseCase,
         private val shouldShowBalanceInteractor: LocalDataFlagUseCase,
-        private val setShouldShowBalanceInteractor: LocalFlagWriterP4,
+        private val setShouldShowBalanceInteractor: LocalDepositInfoFlagWriter,
         private val mainNavigator: MainView
 ) : BasePresenter<LoansView>() {
 
@@ -79,6 +79,6 @@ class LoansPresenter(
     }
 
     fun setShouldShowBalance(value: Boolean) {
-        setShouldShowBalanceInteractor.setLocalFlagP4(value)
+        setShouldShowBalanceInteractor.setDepositInfoFlag(value)
     }
 }

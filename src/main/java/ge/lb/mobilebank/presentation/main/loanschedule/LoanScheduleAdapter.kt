@@ -8,19 +8,19 @@ import ge.lb.mobilebank.R
 
 class LoanScheduleAdapter(
     private val currency: String,
-    groups: List<d.j.a.e.a<LoanScheduleChildModel>>?,
+    groups: List<com.thoughtbot.expandablerecyclerview.models.ExpandableGroup<LoanScheduleChildModel>>?,
     private val isHistory: Boolean = false
-) : d.j.a.b_2<LoanScheduleParentHolder, LoanScheduleChildHolder>(groups) {
+) : com.thoughtbot.expandablerecyclerview.ExpandableRecyclerViewAdapter<LoanScheduleParentHolder, LoanScheduleChildHolder>(groups) {
 
     /**
      * Children of a group are always LoanScheduleChildModel, so the casts rely on groups being
      * built as LoanScheduleParentModel.
      */
-    override fun f(
+    override fun onBindChildViewHolder(
         holderLoanSchedule: LoanScheduleChildHolder, groupIndex: Int,
-        group: d.j.a.e.a<*>?, childIndex: Int
+        group: com.thoughtbot.expandablerecyclerview.models.ExpandableGroup<*>?, childIndex: Int
     ) {
-        val child = (group as LoanScheduleParentModel).b()[childIndex] as LoanScheduleChildModel
+        val child = (group as LoanScheduleParentModel).getItems()[childIndex] as LoanScheduleChildModel
 
         // bind runs first so the history and subsidy rules below override its visibility choices.
         holderLoanSchedule.bind(currency, child)
@@ -68,18 +68,18 @@ class LoanScheduleAdapter(
         }
     }
 
-    override fun g(holder: LoanScheduleParentHolder?, groupIndex: Int, group: d.j.a.e.a<*>?) {
+    override fun onBindGroupViewHolder(holder: LoanScheduleParentHolder?, groupIndex: Int, group: com.thoughtbot.expandablerecyclerview.models.ExpandableGroup<*>?) {
         holder?.bind(currency, group as LoanScheduleParentModel)
     }
 
-    override fun h(parent: ViewGroup?, viewType: Int): LoanScheduleChildHolder {
+    override fun onCreateChildViewHolder(parent: ViewGroup?, viewType: Int): LoanScheduleChildHolder {
         return LoanScheduleChildHolder(
             LayoutInflater.from(parent?.context)
                 .inflate(R.layout.item_loan_schedule_child, parent, false)
         )
     }
 
-    override fun i(parent: ViewGroup?, viewType: Int): LoanScheduleParentHolder {
+    override fun onCreateGroupViewHolder(parent: ViewGroup?, viewType: Int): LoanScheduleParentHolder {
 
         val row = LayoutInflater.from(parent?.context)
             .inflate(R.layout.item_loan_schedule_parent, parent, false)

@@ -11,7 +11,7 @@ import ge.lb.mobilebank.presentation.helper.formatAmount
  * Every view lookup is nullable because the item view may be null and a layout may lack an id;
  * each later use goes through ?.
  */
-class LoanScheduleChildHolder(itemView: View?) : d.j.a.f.a(itemView) {
+class LoanScheduleChildHolder(itemView: View?) : com.thoughtbot.expandablerecyclerview.viewholders.ChildViewHolder(itemView) {
     private val principal: TextView? = itemView?.findViewById(R.id.txtPrincipal)
     val interestRate: TextView? = itemView?.findViewById(R.id.txtInterestRate)
     val interestRateLabel: TextView? = itemView?.findViewById(R.id.txtInterestRateLabel)

@@ -8,7 +8,7 @@ import ge.lb.mobilebank.R
 import ge.lb.mobilebank.presentation.helper.formatAmount
 import ge.lb.mobilebank.presentation.helper.formatDayMonthFullYear
 
-class LoanScheduleParentHolder(itemView: View) : d.j.a.f.b_2(itemView) {
+class LoanScheduleParentHolder(itemView: View) : com.thoughtbot.expandablerecyclerview.viewholders.GroupViewHolder(itemView) {
     private val paymentDate: TextView = itemView.findViewById(R.id.txtDate)
     private val totalPayable: TextView = itemView.findViewById(R.id.txtTotalPayable)
     private val expandArrow: AppCompatImageView = itemView.findViewById(R.id.ivArrow)
@@ -16,11 +16,11 @@ class LoanScheduleParentHolder(itemView: View) : d.j.a.f.b_2(itemView) {
     /**
      * Rotation to 0 puts the arrow back in its resting direction.
      */
-    override fun a() {
+    override fun collapse() {
         expandArrow.animate().rotation(0f).start()
     }
 
-    override fun b() {
+    override fun expand() {
         // Rotation by 180 flips the arrow to point the other way.
         expandArrow.animate().rotation(180f).start()
     }

@@ -7,4 +7,4 @@ class LoanScheduleParentModel(
     val paymentDate: String,
     val totalPayable: Double,
     items: List<LoanScheduleChildModel>?
-) : d.j.a.e.a<LoanScheduleChildModel>(paymentDate, items)
+) : com.thoughtbot.expandablerecyclerview.models.ExpandableGroup<LoanScheduleChildModel>(paymentDate, items)

@@ -6,7 +6,7 @@ import app.runtime.RuntimeDataProvider
 import app.account.usecase.RefreshAccountsUseCase
 import app.creditinfo.api.CreditInfoCheck
 import app.repository.factory.DashboardUseCase
-import app.mobile.core.domain.interactor.push.SetPushLanguageInteractor
+import app.interactor.push.UnregisterPushTokenInteractor
 import f.a.a.e.a.secretword.HasSecretWordInteractor
 import f.a.a.e.a.session.GetUserCredentialsInteractor
 import f.a.a.e.a.session.SessionFlowInteractor
@@ -38,7 +38,7 @@ class ProfilePresenter(
         private val downloadAccountsInteractor: RefreshAccountsUseCase,
         private val getCreditInfoInteractor: CreditInfoCheck,
         private val mainNavigator: MainView,
-        private val setPushLanguageInteractor: SetPushLanguageInteractor,
+        private val setPushLanguageInteractor: UnregisterPushTokenInteractor,
         private var reloadOnAttach: Boolean,
         private val fetchSessionOnAttach: Boolean,
         private val userAgent: String
@@ -225,7 +225,7 @@ class ProfilePresenter(
         localDataProvider.setLanguage(locale)
         downloadAccountsInteractor.refreshAccounts()
         // The dashboard download is chained after the push language is set.
-        addDisposable(setPushLanguageInteractor.setPushLanguage()
+        addDisposable(setPushLanguageInteractor.unregisterPushToken()
                 .c(downloadDashboardInteractor.getDashboard())
                 .v())
     }

@@ -18,14 +18,14 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import app.feature.base.BaseActivity
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import rx.permission.request.PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.ReceiverAccountInfoModel
 import ge.lb.mobilebank.data.models.business.TemplateModel
 import ge.lb.mobilebank.data.models.business.transaction.TransactionDetailsModel
 import ge.lb.mobilebank.data.models.business.transaction.TransactionType
 import ge.lb.mobilebank.data.models.business.transfer.TransferAccountModel
-import ge.lb.mobilebank.presentation.helper.currencyToSymbol
+import ge.lb.mobilebank.presentation.helper.AppHelper.currencyToSymbol
 import ge.lb.mobilebank.presentation.helper.formatAmount
 import ge.lb.mobilebank.presentation.helper.formatDayMonthYear
 import ge.lb.mobilebank.presentation.main.select_account.SelectAccountActivity
@@ -69,7 +69,7 @@ class TransactionDetailsActivity :
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
                 presenter.showTransaction()
             else {
-                PermissionRequester(root).request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                RxPermissions(root).request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .subscribe {
                         if (it)
                             presenter.showTransaction()

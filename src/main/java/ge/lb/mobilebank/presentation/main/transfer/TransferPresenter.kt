@@ -33,12 +33,12 @@ import ge.lb.mobilebank.data.models.network.base.ErrorBody
 import ge.lb.mobilebank.data.models.network.exchange.ExchangeCalculatorResponse
 import ge.lb.mobilebank.presentation.helper.ExchangeCalculator
 import ge.lb.mobilebank.presentation.helper.SecureBaseObserver
-import ge.lb.mobilebank.presentation.helper.currencyToSymbol
+import ge.lb.mobilebank.presentation.helper.AppHelper.currencyToSymbol
 import ge.lb.mobilebank.presentation.helper.formatAmount
 import ge.lb.mobilebank.presentation.helper.formatFixedComma
 import ge.lb.mobilebank.presentation.helper.setAdditionalInfo
 import ge.lb.mobilebank.presentation.helper.setTransferDescription
-import ge.lb.mobilebank.presentation.helper.symbolToCurrencyCode
+import ge.lb.mobilebank.presentation.helper.AppHelper.symbolToCurrencyCode
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody

@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import app.shared.core.domain.repository.UserRepository
+import app.repository.AuthApi
 import ge.lb.mobilebank.app.App
 import ge.lb.mobilebank.presentation.helper.createDownloadCompleteNotification
 import ge.lb.mobilebank.presentation.helper.createDownloadFailedNotification
@@ -22,7 +22,7 @@ class DownloadUserAgreementWorker(
     context: Context, workerParams: WorkerParameters
 ) : Worker(context, workerParams) {
 
-  private val userRepository: UserRepository =
+  private val userRepository: AuthApi =
     (applicationContext as App).component().userRepository()
 
   @SuppressLint("CheckResult")

@@ -58,7 +58,7 @@ data class DirectDebitModel(
         parcel.readString()!!,
         parcel.readString()!!,
         // Entry count followed by key/value pairs, as written in writeToParcel
-        run {
+        kotlin.run {
             val size = parcel.readInt()
             val map = LinkedHashMap<String, String>(size)
             var i = 0

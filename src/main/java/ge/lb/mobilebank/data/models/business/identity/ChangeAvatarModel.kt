@@ -1,5 +1,5 @@
 package ge.lb.mobilebank.data.models.business.identity
 
 data class ChangeAvatarModel(
-    val avatarId: String
+    val avatar: String
 )

@@ -17,11 +17,11 @@ open class MBLoanRevenueModel : Parcelable {
     open val revenueDescription: String
         get() = "" // just in case it's not overriden
 
-    open fun displayDocumentId(): String {
+    open fun displayDocumentId(): String? {
         return "" // just in case it's not overriden
     }
 
-    open fun displayAttachmentName(): String {
+    open fun displayAttachmentName(): String? {
         return "" // just in case it's not overriden
     }
 

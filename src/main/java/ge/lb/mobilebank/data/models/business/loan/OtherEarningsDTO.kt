@@ -34,13 +34,13 @@ data class OtherEarningsDTO(
 
     override fun displayAttachmentName(): String? = attachmentName
     override fun displayDocumentId(): String? = optionalDocumentId
-    override fun getLocalIdOfRevenue(): UUID = id
-    override fun getRevenueAmount(): Double = amount
-    override fun getRevenueDescription(): String = description
+    override val localIdOfRevenue: UUID get() = id
+    override val revenueAmount: Double get() = amount
+    override val revenueDescription: String get() = description
     /**
      * The revenue type is fixed by the class, not stored, so it is never written to the parcel.
      */
-    override fun getTypeOfRevenue(): MBLoanRevenueTypes = MBLoanRevenueTypes.OtherIncome
+    override val typeOfRevenue: MBLoanRevenueTypes get() = MBLoanRevenueTypes.OtherIncome
 
     override fun describeContents(): Int {
         return 0

@@ -12,13 +12,13 @@ data class PaycheckDTO(
     val optionalDocumentId: String?,
     val id: UUID = UUID.randomUUID()
 ) : MBLoanRevenueModel(), Parcelable {
-    override fun getLocalIdOfRevenue(): UUID = id
+    override val localIdOfRevenue: UUID get() = id
 
-    override fun getRevenueAmount(): Double = amount
+    override val revenueAmount: Double get() = amount
 
-    override fun getRevenueDescription(): String = "$organization, $position"
+    override val revenueDescription: String get() = "$organization, $position"
 
-    override fun getTypeOfRevenue(): MBLoanRevenueTypes = MBLoanRevenueTypes.Salary
+    override val typeOfRevenue: MBLoanRevenueTypes get() = MBLoanRevenueTypes.Salary
 
     override fun displayAttachmentName(): String? = attachmentName
 

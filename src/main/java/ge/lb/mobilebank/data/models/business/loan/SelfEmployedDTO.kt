@@ -15,13 +15,13 @@ data class SelfEmployedDTO(
      * The id defaults to a random UUID, so two otherwise equal entries still get distinct ids
      * unless one was restored from a parcel.
      */
-    override fun getLocalIdOfRevenue(): UUID = id
+    override val localIdOfRevenue: UUID get() = id
 
-    override fun getRevenueAmount(): Double = amount
+    override val revenueAmount: Double get() = amount
 
-    override fun getRevenueDescription(): String = description
+    override val revenueDescription: String get() = description
 
-    override fun getTypeOfRevenue(): MBLoanRevenueTypes = MBLoanRevenueTypes.SelfEmployed
+    override val typeOfRevenue: MBLoanRevenueTypes get() = MBLoanRevenueTypes.SelfEmployed
 
     override fun displayAttachmentName(): String? = attachmentName
 

@@ -32,12 +32,12 @@ data class TutorDTO(
         }
     }
 
-    override val localIdOfRevenue: Int
-        get() = localId
-    override val revenueAmount: Double
-        get() = amount
-    override val typeOfRevenue: String
-        get() = RevenueType.TUTOR.type
+    override fun getLocalIdOfRevenue(): Int
+        = localId
+    override fun getRevenueAmount(): Double
+        = amount
+    override fun getTypeOfRevenue(): String
+        = RevenueType.TUTOR.type
 
     override fun displayAttachmentName(): String {
         // Callers must only use this once an attachment name is set; a null name throws here.

@@ -21,7 +21,7 @@ import ge.lb.mobilebank.presentation.helper.AppHelper
 import ge.lb.mobilebank.presentation.helper.formatAmount
 import ge.lb.mobilebank.presentation.helper.showHtmlDialog
 import ge.lb.mobilebank.presentation.main.home.listener.ProductClickListener
-import ui.list.adapter.holder.ItemViewHolder
+import com.thoughtbot.expandablerecyclerview.viewholders.ChildViewHolder
 
 /**
  * A list row for one account that can be parcelled, so the list can be saved and restored.
@@ -141,7 +141,7 @@ class AccountItem(
         bind(vh)
     }
 
-    class AccountViewHolder(view: View) : ItemViewHolder(view)
+    class AccountViewHolder(view: View) : ChildViewHolder(view)
 
     override fun describeContents(): Int {
         return 0

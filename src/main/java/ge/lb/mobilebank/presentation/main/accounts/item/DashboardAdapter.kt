@@ -4,9 +4,9 @@ import android.annotation.SuppressLint
 import android.os.Parcelable
 import android.view.ViewGroup
 
-import renderer.list.adapter.RendererAdapter
-import renderer.list.adapter.group.RendererGroup
-import renderer.list.adapter.holder.RendererViewHolder
+import com.thoughtbot.expandablerecyclerview.MultiTypeExpandableRecyclerViewAdapter
+import com.thoughtbot.expandablerecyclerview.models.ExpandableGroup
+import com.thoughtbot.expandablerecyclerview.viewholders.ChildViewHolder
 
 import ge.lb.mobilebank.data.models.business.DashboardOfferBanner
 import ge.lb.mobilebank.data.models.business.account.SocialAmountInfoModel
@@ -44,8 +44,8 @@ class DashboardAdapter(
 	private val pensionClickListener: CardActionListener,
 	private var creditInfoOfferListener: CreditInfoItem.CreditInfoListener,
 	private var onOfferBannerItemClickListener: (DashboardOfferBanner) -> Unit,
-	groups: List<RendererGroup<out Parcelable>>
-) : RendererAdapter<GroupsHeaderItem.ViewHolder, RendererViewHolder>(groups) {
+	groups: List<ExpandableGroup<out Parcelable>>
+) : MultiTypeExpandableRecyclerViewAdapter<GroupsHeaderItem.ViewHolder, ChildViewHolder>(groups) {
 
 	/**
 	 * Indexes into groups; they must match the order of sections in the list passed to the
@@ -74,25 +74,25 @@ class DashboardAdapter(
 	 */
 	init {
 		// all eight groups start expanded
-		expandedGroups = booleanArrayOf(true, true, true, true, true, true, true, true)
+		expandableList.expandedGroupIndexes = booleanArrayOf(true, true, true, true, true, true, true, true)
 	}
 
 	fun setRetirementExpanded(expanded: Boolean) {
-		val pensionSection = groups[retirementGroupIndex] as InfoBannerSection
+		val pensionSection = expandableList.groups[retirementGroupIndex] as InfoBannerSection
 		// Expanding shows the section's loading state; collapsing clears it without adding items.
 		if (expanded) pensionSection.showLoading18()
 		else pensionSection.clearLoading()
 	}
 
-	override fun bindViewHolder(
-		holder: RendererViewHolder,
+	override fun onBindChildViewHolder(
+		holder: ChildViewHolder,
 		position: Int,
-		group: RendererGroup<*>,
+		group: ExpandableGroup<*>,
 		relativePosition: Int
 	) {
-		when (getRendererType(position, group, relativePosition)) {
+		when (getChildViewType(position, group, relativePosition)) {
 			FACTORY_ACCOUNTS -> {
-				(group.listItems[relativePosition] as AccountItem).bindItem(
+				(group.getItems()[relativePosition] as AccountItem).bindItem(
 					holder as AccountItem.AccountViewHolder,
 					relativePosition,
 					productListener
@@ -100,55 +100,55 @@ class DashboardAdapter(
 
 			}
 			FACTORY_SHOW_MORE -> {
-				(group.listItems[relativePosition] as ShowMoreItem).bind(
+				(group.getItems()[relativePosition] as ShowMoreItem).bind(
 					holder as ShowMoreItem.ShowMoreViewHolder,
 					showMoreListener
 				)
 			}
 			FACTORY_TRANSACTIONS -> {
-				(group.listItems[relativePosition] as TransactionItem).bindWithListener(
+				(group.getItems()[relativePosition] as TransactionItem).bindWithListener(
 					holder as TransactionItem.TransactionViewHolder,
 					transactionListener
 				)
 			}
 			FACTORY_BLOCKED_AMOUNT -> {
-				(group.listItems[relativePosition] as BlockedAmountItem).bind(
+				(group.getItems()[relativePosition] as BlockedAmountItem).bind(
 					holder as BlockedAmountItem.BlockedAmountViewHolder,
 					transactionListener
 				)
 			}
 			FACTORY_BALANCE -> {
-				(group.listItems[relativePosition] as TotalBalanceItem).bindTotalBalance(
+				(group.getItems()[relativePosition] as TotalBalanceItem).bindTotalBalance(
 					holder as TotalBalanceItem.TotalBalanceViewHolder
 				)
 			}
 			FACTORY_TRANSACTION_DATE -> {
-				(group.listItems[relativePosition] as TransactionDateItem).bindTransactionDate(
+				(group.getItems()[relativePosition] as TransactionDateItem).bindTransactionDate(
 					holder as TransactionDateItem.TransactionDateViewHolder
 				)
 			}
 			FACTORY_SOCIAL_AMOUNT -> {
-				(group.listItems[relativePosition] as SocialAmountItem).bindSocialAmount(
+				(group.getItems()[relativePosition] as SocialAmountItem).bindSocialAmount(
 					holder as SocialAmountItem.SocialAmountViewHolder
 				)
 			}
 			FACTORY_CREDIT_INFO -> {
-				(group.listItems[relativePosition] as CreditInfoItem).bind(
+				(group.getItems()[relativePosition] as CreditInfoItem).bind(
 					holder as CreditInfoItem.CreditInfoViewHolder, creditInfoOfferListener
 				)
 			}
 			FACTORY_BANNER -> {
-				(group.listItems[relativePosition] as CashbackBannerItem).bind(
+				(group.getItems()[relativePosition] as CashbackBannerItem).bind(
 					holder as CashbackBannerItem.CashbackViewHolder, bannerListener
 				)
 			}
 			FACTORY_OFFERS -> {
-				(group.listItems[relativePosition] as OffersBannerGroupItem).bindWithListener(
+				(group.getItems()[relativePosition] as OffersBannerGroupItem).bindWithListener(
 					holder as OffersBannerGroupItem.ViewHolder, onOfferBannerItemClickListener
 				)
 			}
 			FACTORY_PENSION_BANNER -> {
-				(group.listItems[relativePosition] as PensionBannerItem).bindWithClicks(
+				(group.getItems()[relativePosition] as PensionBannerItem).bindWithClicks(
 					holder as PensionBannerItem.PensionBannerViewHolder, pensionClickListener
 				)
 			}
@@ -159,7 +159,7 @@ class DashboardAdapter(
 	 * View type numbers must match those returned by getRendererType and accepted by
 	 * isRendererType.
 	 */
-	override fun createViewHolder(parent: ViewGroup, viewType: Int) = when (viewType) {
+	override fun onCreateChildViewHolder(parent: ViewGroup, viewType: Int) = when (viewType) {
 		FACTORY_ACCOUNTS -> AccountItem.factory.create(parent)
 		FACTORY_SHOW_MORE -> ShowMoreItem.factory.create(parent)
 		FACTORY_BLOCKED_AMOUNT -> BlockedAmountItem.FACTORY.create(parent)
@@ -180,8 +180,8 @@ class DashboardAdapter(
 	/**
 	 * Type is chosen by the item's class; any item not listed here throws.
 	 */
-	override fun getRendererType(position: Int, group: RendererGroup<*>, relativePosition: Int) =
-		when (group.listItems[relativePosition] as Parcelable) {
+	override fun getChildViewType(position: Int, group: ExpandableGroup<*>, relativePosition: Int) =
+		when (group.getItems()[relativePosition] as Parcelable) {
 			is AccountItem -> FACTORY_ACCOUNTS
 			is ShowMoreItem -> FACTORY_SHOW_MORE
 			is BlockedAmountItem -> FACTORY_BLOCKED_AMOUNT
@@ -196,7 +196,7 @@ class DashboardAdapter(
 			else -> throw IllegalArgumentException("Renderer not exist")
 		}
 
-	override fun isRendererType(viewType: Int) = when (viewType) {
+	override fun isChild(viewType: Int) = when (viewType) {
 		FACTORY_ACCOUNTS,
 		FACTORY_SHOW_MORE,
 		FACTORY_BLOCKED_AMOUNT,
@@ -211,10 +211,10 @@ class DashboardAdapter(
 		else -> false
 	}
 
-	override fun bindGroupHeader(
+	override fun onBindGroupViewHolder(
 		holder: GroupsHeaderItem.ViewHolder,
 		position: Int,
-		group: RendererGroup<*>
+		group: ExpandableGroup<*>
 	) {
 		val section = group as SectionBase
 		// The second flag applies only to blocked-amount, transaction, promo and info sections
@@ -222,16 +222,16 @@ class DashboardAdapter(
 		// least twice.
 		section.bind(
 			holder,
-			(group is BlockedAmountSection || group is TransactionSection || group is PromoBannerSection || group is InfoBannerSection) && section.count() > 0,
-			group is AccountSection && group.count() == 0 && accountsUpdateCount >= 2,
+			(group is BlockedAmountSection || group is TransactionSection || group is PromoBannerSection || group is InfoBannerSection) && section.getItemCount() > 0,
+			group is AccountSection && group.getItemCount() == 0 && accountsUpdateCount >= 2,
 			true
 		)
 	}
 
-	override fun createGroupHeaderViewHolder(parent: ViewGroup, viewType: Int) =
+	override fun onCreateGroupViewHolder(parent: ViewGroup, viewType: Int) =
 		GroupsHeaderItem.FACTORY.create(parent)
 
-	override fun isSelectable(position: Int): Boolean {
+	override fun isGroupExpanded(position: Int): Boolean {
 		return true
 	}
 
@@ -241,12 +241,12 @@ class DashboardAdapter(
 		// until the second update; bindGroupHeader relies on this count being at least 2 before
 		// showing an empty-accounts header.
 		if (++accountsUpdateCount == 1) return
-		(groups[accountGroupIndex] as AccountSection).apply {
+		(expandableList.groups[accountGroupIndex] as AccountSection).apply {
 			clearLoading()
-			listItems.clear()
-			listItems.addAll(accounts)
+			getItems().clear()
+			getItems().addAll(accounts)
 			totalBalance?.let {
-				groups[accountGroupIndex].listItems.add(0, it)
+				expandableList.groups[accountGroupIndex].getItems().add(0, it)
 			}
 		}
 		notifyDataSetChanged()
@@ -257,12 +257,12 @@ class DashboardAdapter(
 
 		// Adapter position of the banner group header: each earlier group takes its item count
 		// plus one row for its own header. With 3 accounts and 1 social item, 3 + 1 + 1 + 1 = 6.
-		val headerIndex = groups[accountGroupIndex].count() + 1 + groups[socialBannerGroupIndex].count() + 1
-		(groups[bannerGroupIndex] as CashbackBannerSection).apply {
-			val previousCount = count()
+		val headerIndex = expandableList.groups[accountGroupIndex].getItemCount() + 1 + expandableList.groups[socialBannerGroupIndex].getItemCount() + 1
+		(expandableList.groups[bannerGroupIndex] as CashbackBannerSection).apply {
+			val previousCount = getItemCount()
 			clearLoading()
-			listItems.clear()
-			listItems.add(CashbackBannerItem(loyaltyCashback))
+			getItems().clear()
+			getItems().add(CashbackBannerItem(loyaltyCashback))
 
 			// Going from no items to one inserts a row after the header and refreshes the header;
 			// otherwise the header and every current item are marked changed.
@@ -270,8 +270,8 @@ class DashboardAdapter(
 				notifyItemInserted(headerIndex + 1)
 				notifyItemChanged(headerIndex)
 			} else {
-				// The range length is count() + 1 so the header row is included with the items.
-				notifyItemRangeChanged(headerIndex, count() + 1)
+				// The range length is getItemCount() + 1 so the header row is included with the items.
+				notifyItemRangeChanged(headerIndex, getItemCount() + 1)
 			}
 		}
 	}
@@ -280,40 +280,40 @@ class DashboardAdapter(
 		// Sums header rows and items of groups 0 to 3 only; the offers and retirement counts below
 		// are read but never added, so this index leaves those groups out.
 		val headerIndex =
-			groups[accountGroupIndex].count() + 1 + groups[socialBannerGroupIndex].count() + 1 + groups[bannerGroupIndex].count() + 1 + groups[creditInfoGroupIndex].count() + 1
-		groups[offersGroupIndex].count()
-		groups[retirementGroupIndex].count()
-		(groups[blockedAmountGroupIndex] as BlockedAmountSection).apply {
-			val previousCount = count()
+			expandableList.groups[accountGroupIndex].getItemCount() + 1 + expandableList.groups[socialBannerGroupIndex].getItemCount() + 1 + expandableList.groups[bannerGroupIndex].getItemCount() + 1 + expandableList.groups[creditInfoGroupIndex].getItemCount() + 1
+		expandableList.groups[offersGroupIndex].getItemCount()
+		expandableList.groups[retirementGroupIndex].getItemCount()
+		(expandableList.groups[blockedAmountGroupIndex] as BlockedAmountSection).apply {
+			val previousCount = getItemCount()
 			clearLoading()
-			listItems.clear()
+			getItems().clear()
 			// More than two blocked amounts: show the first two plus a ShowMoreItem, so five
 			// inputs give three rows.
 			if (blockedAmounts.size > blockedAmountPreviewLimit) {
-				listItems.addAll(blockedAmounts.take(blockedAmountPreviewLimit))
-				groups[blockedAmountGroupIndex].listItems.add(ShowMoreItem(0))
-			} else listItems.addAll(blockedAmounts)
-			// After a refresh from empty, the header is marked changed and count() rows, including
+				getItems().addAll(blockedAmounts.take(blockedAmountPreviewLimit))
+				expandableList.groups[blockedAmountGroupIndex].getItems().add(ShowMoreItem(0))
+			} else getItems().addAll(blockedAmounts)
+			// After a refresh from empty, the header is marked changed and getItemCount() rows, including
 			// any ShowMoreItem, are inserted after it.
 			if (previousCount == 0) {
 				notifyItemChanged(headerIndex)
-				notifyItemRangeInserted(headerIndex + 1, count())
+				notifyItemRangeInserted(headerIndex + 1, getItemCount())
 			} else {
-				notifyItemRangeChanged(headerIndex, count() + 1)
+				notifyItemRangeChanged(headerIndex, getItemCount() + 1)
 			}
 		}
 	}
 
 	fun setCreditInfo(creditInfoDetails: CreditInfoCheckModel, amount: Double?) {
-		(groups[creditInfoGroupIndex] as CreditInfoSection).apply {
-			val previousCount = count()
+		(expandableList.groups[creditInfoGroupIndex] as CreditInfoSection).apply {
+			val previousCount = getItemCount()
 			clearLoading()
-			listItems.clear()
+			getItems().clear()
 			// An item is added when validDate is absent, or when both validDate and amount are
 			// present; with a validDate but no amount the group is left empty and nothing is
 			// notified.
 			if (creditInfoDetails.validDate != null && amount != null || creditInfoDetails.validDate == null) {
-				listItems.add(
+				getItems().add(
 					CreditInfoItem(
 						if (creditInfoDetails.validDate != null && amount != null) 1 else 0,
 						if (creditInfoDetails.validDate == null) null else amount
@@ -321,12 +321,12 @@ class DashboardAdapter(
 				)
 
 				val headerIndex =
-					groups[accountGroupIndex].count() + 1 + groups[socialBannerGroupIndex].count() + 1 + groups[bannerGroupIndex].count() + 1
+					expandableList.groups[accountGroupIndex].getItemCount() + 1 + expandableList.groups[socialBannerGroupIndex].getItemCount() + 1 + expandableList.groups[bannerGroupIndex].getItemCount() + 1
 				if (previousCount == 0) {
 					notifyItemInserted(headerIndex + 1)
 					notifyItemChanged(headerIndex)
 				} else {
-					notifyItemRangeChanged(headerIndex, count() + 1)
+					notifyItemRangeChanged(headerIndex, getItemCount() + 1)
 				}
 			}
 		}
@@ -334,13 +334,13 @@ class DashboardAdapter(
 
 	fun setOffers(offersBanner: OffersBannerGroupItem?) {
 		val headerIndex =
-			groups[accountGroupIndex].count() + 1 + groups[socialBannerGroupIndex].count() + 1 + groups[bannerGroupIndex].count() + 1
-		groups[creditInfoGroupIndex].count()
-		(groups[offersGroupIndex] as PromoBannerSection).apply {
-			val previousCount = count()
+			expandableList.groups[accountGroupIndex].getItemCount() + 1 + expandableList.groups[socialBannerGroupIndex].getItemCount() + 1 + expandableList.groups[bannerGroupIndex].getItemCount() + 1
+		expandableList.groups[creditInfoGroupIndex].getItemCount()
+		(expandableList.groups[offersGroupIndex] as PromoBannerSection).apply {
+			val previousCount = getItemCount()
 			clearLoading()
-			listItems.clear()
-			if (offersBanner != null) listItems.add(offersBanner)
+			getItems().clear()
+			if (offersBanner != null) getItems().add(offersBanner)
 
 			// Insertion is reported only when the group goes from empty to filled; a null banner
 			// always falls through to a range change.
@@ -348,7 +348,7 @@ class DashboardAdapter(
 				notifyItemInserted(headerIndex + 1)
 				notifyItemChanged(headerIndex)
 			} else {
-				notifyItemRangeChanged(headerIndex, count() + 1)
+				notifyItemRangeChanged(headerIndex, getItemCount() + 1)
 			}
 		}
 	}
@@ -358,18 +358,18 @@ class DashboardAdapter(
 		// a later notification.
 		if (isOver18) {
 			val headerIndex =
-				groups[accountGroupIndex].count() + 1 + groups[socialBannerGroupIndex].count() + 1 + groups[bannerGroupIndex].count() + 1 + groups[creditInfoGroupIndex].count() + 1
-			groups[offersGroupIndex].count()
-			(groups[retirementGroupIndex] as InfoBannerSection).apply {
+				expandableList.groups[accountGroupIndex].getItemCount() + 1 + expandableList.groups[socialBannerGroupIndex].getItemCount() + 1 + expandableList.groups[bannerGroupIndex].getItemCount() + 1 + expandableList.groups[creditInfoGroupIndex].getItemCount() + 1
+			expandableList.groups[offersGroupIndex].getItemCount()
+			(expandableList.groups[retirementGroupIndex] as InfoBannerSection).apply {
 				clearLoading()
-				listItems.clear()
-				listItems.add(PensionBannerItem(amount))
-				notifyItemRangeChanged(headerIndex, count() + 1)
+				getItems().clear()
+				getItems().add(PensionBannerItem(amount))
+				notifyItemRangeChanged(headerIndex, getItemCount() + 1)
 			}
 		} else {
-			(groups[retirementGroupIndex] as InfoBannerSection).apply {
+			(expandableList.groups[retirementGroupIndex] as InfoBannerSection).apply {
 				clearLoading()
-				listItems.clear()
+				getItems().clear()
 			}
 		}
 	}
@@ -377,50 +377,50 @@ class DashboardAdapter(
 	fun setSocialAmountInfo(socialAmountInfo: SocialAmountInfoModel?) {
 		this.socialAmountInfo = socialAmountInfo
 
-		val headerIndex = groups[accountGroupIndex].count() + 1
-		(groups[socialBannerGroupIndex] as NewsBannerSection).apply {
-			val previousCount = count()
+		val headerIndex = expandableList.groups[accountGroupIndex].getItemCount() + 1
+		(expandableList.groups[socialBannerGroupIndex] as NewsBannerSection).apply {
+			val previousCount = getItemCount()
 			clearLoading()
-			listItems.clear()
-			if (socialAmountInfo != null) listItems.add(SocialAmountItem(socialAmountInfo))
+			getItems().clear()
+			if (socialAmountInfo != null) getItems().add(SocialAmountItem(socialAmountInfo))
 
 			// A null model also takes the range-change path, covering just the header when the
 			// group is now empty.
 			if (previousCount == 0 && socialAmountInfo != null) {
 				notifyItemInserted(headerIndex + 1)
 				notifyItemChanged(headerIndex)
-			} else notifyItemRangeChanged(headerIndex, count() + 1)
+			} else notifyItemRangeChanged(headerIndex, getItemCount() + 1)
 		}
 	}
 
 	fun setTransactions(transactions: List<Pair<String, List<TransactionItem>>>) {
-		(groups[transactionGroupIndex] as TransactionSection).apply {
+		(expandableList.groups[transactionGroupIndex] as TransactionSection).apply {
 			clearLoading()
-			listItems.clear()
+			getItems().clear()
 
 			// each date header is followed by the transactions of that date
 			transactions.forEach { item ->
-				groups[getTransactionGroupIndex()].listItems.add(
+				expandableList.groups[getTransactionGroupIndex()].getItems().add(
 					TransactionDateItem(
 						item.first.parseDayMonthYearSeconds()
 					)
 				)
-				listItems.addAll(item.second)
+				getItems().addAll(item.second)
 			}
 
 			// ShowMoreItem is appended only when the total is exactly five transactions, not when
 			// it is more.
-			if (transactions.sumOf { it.second.size } == transactionPreviewLimit) groups[transactionGroupIndex].listItems.add(
+			if (transactions.sumOf { it.second.size } == transactionPreviewLimit) expandableList.groups[transactionGroupIndex].getItems().add(
 				ShowMoreItem(1)
 			)
 			val headerIndex =
-				groups[accountGroupIndex].count() + 1 + groups[socialBannerGroupIndex].count() + 1 + groups[bannerGroupIndex].count() + 1 + groups[creditInfoGroupIndex].count() + 1
-			groups[offersGroupIndex].count()
-			groups[retirementGroupIndex].count()
-			groups[blockedAmountGroupIndex].count()
+				expandableList.groups[accountGroupIndex].getItemCount() + 1 + expandableList.groups[socialBannerGroupIndex].getItemCount() + 1 + expandableList.groups[bannerGroupIndex].getItemCount() + 1 + expandableList.groups[creditInfoGroupIndex].getItemCount() + 1
+			expandableList.groups[offersGroupIndex].getItemCount()
+			expandableList.groups[retirementGroupIndex].getItemCount()
+			expandableList.groups[blockedAmountGroupIndex].getItemCount()
 
 			// Only a range change is sent even if the item count grew or shrank.
-			notifyItemRangeChanged(headerIndex, count() + 1)
+			notifyItemRangeChanged(headerIndex, getItemCount() + 1)
 		}
 	}
 

@@ -8,8 +8,8 @@ import app.account.usecase.GetSocialAmountInfoUseCase
 import app.account.usecase.SaveAccountsUseCase
 import app.dashboard.banners.GetDashboardBanners
 import app.data.local.LocalDataProvider
-import app.deposit.usecases.GetAccountsShouldShowBalanceInteractor
-import app.deposit.usecases.SetAccountsShouldShowBalanceInteractor
+import app.deposit.usecases.LocalDepositDisplayFlagReader
+import app.deposit.usecases.LocalDepositBannerFlagWriter
 import app.feature.base.BasePresenter
 import app.loan.LoanOffersUseCase
 import app.loyalty.usecases.LoyaltyCashbackUseCase
@@ -68,8 +68,8 @@ class DashboardPresenter(
     internal val getPensionAmountInteractor: GetPensionsAmountUseCase,
     private val getPensionsIsMemberInteractor: GetPensionMembersUseCase,
     private val changeUserSettingsInteractor: SaveUserSettingsInteractor,
-    internal val getAccountsShouldShowBalanceInteractor: GetAccountsShouldShowBalanceInteractor,
-    internal val setAccountsShouldShowBalanceInteractor: SetAccountsShouldShowBalanceInteractor
+    internal val getAccountsShouldShowBalanceInteractor: LocalDepositDisplayFlagReader,
+    internal val setAccountsShouldShowBalanceInteractor: LocalDepositBannerFlagWriter
 ) : BasePresenter<DashboardView>() {
 
     internal var lastBalance: Double? = null
@@ -247,11 +247,11 @@ class DashboardPresenter(
         // The balance item reads and writes the show-balance preference through these lambdas, so
         // its visibility is stored outside the item itself.
         balanceItem.setShowSetter {
-            setAccountsShouldShowBalanceInteractor.setShouldShowBalance(
+            setAccountsShouldShowBalanceInteractor.setDepositBannerFlag(
                 it
             )
         }
-        balanceItem.setShowGetter { getAccountsShouldShowBalanceInteractor.shouldShowBalance() }
+        balanceItem.setShowGetter { getAccountsShouldShowBalanceInteractor.getDepositDisplayFlag() }
         view?.showAccounts(items, balanceItem)
         // The IBAN shortcut is offered only when there is at least one account and the view has a
         // non-blank title, which is passed on to the helper.

@@ -29,7 +29,7 @@ class ShowMoreItem(private val showMoreType: Int) : Parcelable {
     /**
      * The holder only carries the inflated view; all click behaviour is set in bind.
      */
-    class ShowMoreViewHolder(view: View) : d.j.a.f.a(view)
+    class ShowMoreViewHolder(view: View) : com.thoughtbot.expandablerecyclerview.viewholders.ChildViewHolder(view)
 
     companion object {
 

@@ -3,12 +3,12 @@ package ge.lb.mobilebank.presentation.main.authorization_easy_methods.args
 import android.util.Base64
 import app.data.local.LocalDataProvider
 import app.feature.base.BasePresenter
-import mobile.app.core.domain.interactor.error.SendErrorInteractor
+import app.logging.interactor.SendErrorLogInteractor
 import app.user.interactor.InitializePincodeEasyLoginInteractor
 import app.user.interactor.ValidateEasyLoginInteractor
-import mobile.app.core.domain.interactor.validation.ApproveValidationSignatureInteractor
-import mobile.app.core.domain.interactor.user.GetUserInteractor
-import mobile.app.core.domain.interactor.user.SaveUserCredentialsInteractor
+import app.validation.usecase.ApproveValidationSignatureUseCase
+import f.a.a.e.a.session.GetUserCredentialsInteractor
+import f.a.a.e.a.session.LogoutInteractor
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.identity.LoginMethod
 import ge.lb.mobilebank.data.models.network.base.ApprovableResponse
@@ -33,13 +33,13 @@ class PinCodeEnterPresenter(private val isFromSettings: Boolean,
                             private val biometricSignature: String?,
                             private var operationId: String?,
                             private val pinCodeMode: AuthorizationEasyMethodsActivity.PinCodeMode,
-                            private val saveUserCredentialsInteractor: SaveUserCredentialsInteractor,
-                            private val sendErrorInteractor: SendErrorInteractor,
+                            private val saveUserCredentialsInteractor: LogoutInteractor,
+                            private val sendErrorInteractor: SendErrorLogInteractor,
                             private val localDataProvider: LocalDataProvider,
                             private val initializePincodeEasyLoginInteractor: InitializePincodeEasyLoginInteractor,
                             private val validateEasyLoginInteractor: ValidateEasyLoginInteractor,
-                            private val approveValidationSignatureInteractor: ApproveValidationSignatureInteractor,
-                            private val getUserInteractor: GetUserInteractor
+                            private val approveValidationSignatureInteractor: ApproveValidationSignatureUseCase,
+                            private val getUserInteractor: GetUserCredentialsInteractor
 ) : BasePresenter<PinCodeEnterView>() {
 
   /**
@@ -64,7 +64,7 @@ class PinCodeEnterPresenter(private val isFromSettings: Boolean,
   fun isBiometricEnabled(): Boolean = localDataProvider.isBiometricEnabled()
 
   fun onLoginComplete() {
-    saveUserCredentialsInteractor.save()
+    saveUserCredentialsInteractor.logout()
     localDataProvider.setLoginMethod(loginMethod)
   }
 
@@ -223,7 +223,7 @@ class PinCodeEnterPresenter(private val isFromSettings: Boolean,
           }
         }
         // Quotes are stripped from the message before it is sent.
-        sendErrorInteractor.sendError(className, e.toString().replace("\"", ""), AppHelper.getDeviceInfo()).l()
+        sendErrorInteractor.sendErrorLog(className, e.toString().replace("\"", ""), AppHelper.getDeviceInfo()).l()
         view?.showDefaultError()
       }
     }

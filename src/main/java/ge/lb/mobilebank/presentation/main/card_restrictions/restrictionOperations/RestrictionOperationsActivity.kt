@@ -25,7 +25,7 @@ import ge.lb.mobilebank.data.models.business.ApproveResultModel
 import ge.lb.mobilebank.data.models.business.CardModel
 import ge.lb.mobilebank.presentation.custom.CallbackTextWatcher
 import ge.lb.mobilebank.presentation.digipass.DigipassEvents
-import ge.lb.mobilebank.presentation.helper.dispatchAuthMethod
+import ge.lb.mobilebank.presentation.helper.AuthMethodHelper.dispatchAuthMethod
 import ge.lb.mobilebank.presentation.helper.extractDigits
 import ge.lb.mobilebank.presentation.helper.loadImageDefaults
 import ge.lb.mobilebank.presentation.helper.showBiometricFromActivity

@@ -3,7 +3,7 @@ package ge.lb.mobilebank.presentation.main.deposit.statement
 import app.deposit.usecases.DepositStatementUseCase
 import app.deposit.usecases.GetDepositById
 import app.feature.base.BasePresenter
-import ge.lb.mobilebank.presentation.helper.currencyToSymbol
+import ge.lb.mobilebank.presentation.helper.AppHelper.currencyToSymbol
 import ge.lb.mobilebank.presentation.main.feed.DepositStatementItem
 
 class DepositStatementPresenter(

@@ -38,7 +38,7 @@ import ge.lb.mobilebank.presentation.helper.showBiometricFromActivity
 import ge.lb.mobilebank.presentation.helper.showDigipassBiometricDefaults
 import ge.lb.mobilebank.presentation.helper.showMessageDialog
 import ge.lb.mobilebank.presentation.helper.startSmsRetriever
-import ge.lb.mobilebank.presentation.helper.currencyToSymbol
+import ge.lb.mobilebank.presentation.helper.AppHelper.currencyToSymbol
 import ge.lb.mobilebank.presentation.main.MainActivity
 import ge.lb.mobilebank.presentation.main.authorization_easy_methods.AuthorizationEasyMethodsActivity
 import ge.lb.mobilebank.presentation.main.authorization_easy_methods.args.PinCodeFragment

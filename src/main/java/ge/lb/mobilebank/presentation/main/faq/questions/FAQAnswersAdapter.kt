@@ -7,13 +7,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import d.j.a.b_2
-import d.j.a.e.a
+import com.thoughtbot.expandablerecyclerview.ExpandableRecyclerViewAdapter
+import com.thoughtbot.expandablerecyclerview.models.ExpandableGroup
 import ge.lb.mobilebank.R
 import kotlinx.android.synthetic.main.item_faq_question.view.*
 
-class FAQAnswersAdapter(groups: List<FAQGroup>): b_2<FAQAnswersAdapter.QuestionViewHolder, FAQAnswersAdapter.AnswerViewHolder>(groups) {
-    override fun i(parent: ViewGroup, i: Int): QuestionViewHolder {
+class FAQAnswersAdapter(groups: List<FAQGroup>): ExpandableRecyclerViewAdapter<FAQAnswersAdapter.QuestionViewHolder, FAQAnswersAdapter.AnswerViewHolder>(groups) {
+    override fun onCreateGroupViewHolder(parent: ViewGroup, i: Int): QuestionViewHolder {
         return LayoutInflater.from(parent.context).inflate(R.layout.item_faq_question, parent, false).run {
             QuestionViewHolder(
                 this
@@ -21,7 +21,7 @@ class FAQAnswersAdapter(groups: List<FAQGroup>): b_2<FAQAnswersAdapter.QuestionV
         }
     }
 
-    override fun h(parent: ViewGroup, i: Int): AnswerViewHolder {
+    override fun onCreateChildViewHolder(parent: ViewGroup, i: Int): AnswerViewHolder {
         return LayoutInflater.from(parent.context).inflate(R.layout.item_faq_answer, parent, false).run {
 
             AnswerViewHolder(this)
@@ -29,12 +29,12 @@ class FAQAnswersAdapter(groups: List<FAQGroup>): b_2<FAQAnswersAdapter.QuestionV
         }
     }
 
-    override fun g(holder: QuestionViewHolder, i: Int, group: a<*>) {
-        holder.itemView.tvQuestion.text = group.c()
+    override fun onBindGroupViewHolder(holder: QuestionViewHolder, i: Int, group: ExpandableGroup<*>) {
+        holder.itemView.tvQuestion.text = group.getTitle()
     }
 
-    override fun f(holder: AnswerViewHolder, i: Int, group: a<*>, i1: Int) {
-        (group as FAQGroup).b().first().answer.let {
+    override fun onBindChildViewHolder(holder: AnswerViewHolder, i: Int, group: ExpandableGroup<*>, i1: Int) {
+        (group as FAQGroup).getItems().first().answer.let {
 
             // The flag-taking overload exists only from API 24; older versions fall back to the
             // one-argument form.
@@ -49,15 +49,15 @@ class FAQAnswersAdapter(groups: List<FAQGroup>): b_2<FAQAnswersAdapter.QuestionV
         }
     }
 
-    class QuestionViewHolder(view: View): d.j.a.f.b_2(view) {
-        override fun a() {
+    class QuestionViewHolder(view: View): com.thoughtbot.expandablerecyclerview.viewholders.GroupViewHolder(view) {
+        override fun collapse() {
             // Arrow and bottom line for the collapsed row; b() below uses the red up arrow and a
             // white background for the expanded row.
             itemView.ivArrow.setImageResource(R.drawable.ic_arrow_expand)
             itemView.setBackgroundResource(R.drawable.bottom_line_grey)
         }
 
-        override fun b() {
+        override fun expand() {
             itemView.ivArrow.setImageResource(R.drawable.ic_arrow_up_red)
             itemView.setBackgroundResource(R.color.white)
 
@@ -66,5 +66,5 @@ class FAQAnswersAdapter(groups: List<FAQGroup>): b_2<FAQAnswersAdapter.QuestionV
 
     // The answer layout's root view must be a TextView, since the bind method casts itemView to
     // it.
-    class AnswerViewHolder(view: View): d.j.a.f.a(view)
+    class AnswerViewHolder(view: View): com.thoughtbot.expandablerecyclerview.viewholders.ChildViewHolder(view)
 }

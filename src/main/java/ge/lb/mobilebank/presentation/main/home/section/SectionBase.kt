@@ -10,7 +10,7 @@ import ge.lb.mobilebank.presentation.main.feed.GroupsHeaderItem
 open class SectionBase<T: Parcelable>(
     title: String?,
     items: List<T>
-) : d.j.a.e.a<T>(title, items) {
+) : com.thoughtbot.expandablerecyclerview.models.ExpandableGroup<T>(title, items) {
     private val listItems: GroupsHeaderItem = GroupsHeaderItem(title)
 
     /**

@@ -29,7 +29,7 @@ import dagger.android.HasAndroidInjector
 
 import javax.inject.Inject
 
-import app.core.ui.feature.base.BaseMvpActivity
+import app.feature.base.BaseActivity
 
 import app.ids.ViewIds
 
@@ -52,7 +52,7 @@ import ge.lb.mobilebank.presentation.main.templates.id_phone_transfer_templates.
 
 import java.util.Locale
 
-class ActivityCheckUserByPersonalInfo : BaseMvpActivity<CheckUserByPersonalPresenter>(), CheckUserByPersonalView, HasAndroidInjector {
+class ActivityCheckUserByPersonalInfo : BaseActivity<CheckUserByPersonalPresenter>(), CheckUserByPersonalView, HasAndroidInjector {
 
     companion object {
         val launcher = Launcher()
@@ -228,7 +228,7 @@ class ActivityCheckUserByPersonalInfo : BaseMvpActivity<CheckUserByPersonalPrese
         }
         findViewById<TextInputLayout>(ViewIds.ilNumber)
             .setEndIconOnClickListener(
-                AppHelper.getHintClickFactory()(
+                AppHelper.hintClickFactory(
                     findViewById<TextInputLayout>(
                         ViewIds.ilNumber
                     ), this

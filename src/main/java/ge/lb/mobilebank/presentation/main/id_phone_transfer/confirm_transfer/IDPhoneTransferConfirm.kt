@@ -38,7 +38,7 @@ import ge.lb.mobilebank.data.models.network.id_phone_transfer.InitIDPhoneTransfe
 import ge.lb.mobilebank.presentation.custom.CallbackTextWatcher
 import ge.lb.mobilebank.presentation.digipass.DigipassEvents
 import ge.lb.mobilebank.presentation.helper.AppHelper
-import ge.lb.mobilebank.presentation.helper.dispatchAuthMethod
+import ge.lb.mobilebank.presentation.helper.AuthMethodHelper.dispatchAuthMethod
 import ge.lb.mobilebank.presentation.helper.extractErrorCode
 import ge.lb.mobilebank.presentation.helper.formatAmount
 import ge.lb.mobilebank.presentation.helper.putTransferAccount

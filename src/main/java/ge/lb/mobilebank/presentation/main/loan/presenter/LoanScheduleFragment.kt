@@ -89,7 +89,7 @@ class LoanScheduleFragment : BaseFragment2<SchedulePresenter>(), ScheduleLoanVie
             requireView().findViewById<RecyclerView>(ViewIds.scheduleList).adapter = adapterLoanSchedule
             // Guard keeps j(0) from touching a row that is not there.
             if (adapterLoanSchedule.itemCount > 0) {
-                adapterLoanSchedule.j(0)
+                adapterLoanSchedule.toggleGroup(0)
             }
         }
     }

@@ -13,7 +13,7 @@ import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.p2p_cards.P2PCardModel
 import ge.lb.mobilebank.data.models.business.p2p_cards.P2PPanTemplateModel
 import ge.lb.mobilebank.data.models.network.p2p_cards.P2PTransferResponse
-import ge.lb.mobilebank.presentation.helper.currencyToSymbol
+import ge.lb.mobilebank.presentation.helper.AppHelper.currencyToSymbol
 import ge.lb.mobilebank.presentation.helper.formatAmount
 import ge.lb.mobilebank.presentation.helper.formatMonthYearShort
 import ge.lb.mobilebank.presentation.helper.loadImage

@@ -11,7 +11,7 @@ import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.account.AccountServiceParticipantModel
 import ge.lb.mobilebank.data.models.business.p2p_cards.P2PCardAccountModel
 import ge.lb.mobilebank.data.models.business.p2p_cards.P2PCardModel
-import ge.lb.mobilebank.presentation.helper.currencyToSymbol
+import ge.lb.mobilebank.presentation.helper.AppHelper.currencyToSymbol
 import ge.lb.mobilebank.presentation.helper.formatAmount
 import ge.lb.mobilebank.presentation.helper.showHtmlDialog
 

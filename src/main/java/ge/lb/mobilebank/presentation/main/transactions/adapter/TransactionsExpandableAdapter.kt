@@ -3,8 +3,8 @@ package ge.lb.mobilebank.presentation.main.transactions.adapter
 import android.annotation.SuppressLint
 import android.os.Parcelable
 import android.view.ViewGroup
-import d.j.a.c_2
-import d.j.a.f.a
+import com.thoughtbot.expandablerecyclerview.MultiTypeExpandableRecyclerViewAdapter
+import com.thoughtbot.expandablerecyclerview.viewholders.ChildViewHolder
 import ge.lb.mobilebank.presentation.helper.formatDayMonthYear
 import ge.lb.mobilebank.presentation.helper.parseDayMonthYearSeconds
 import ge.lb.mobilebank.presentation.main.accounts.item.ShowMoreItem
@@ -19,15 +19,15 @@ import ge.lb.mobilebank.presentation.main.home.section.TransactionSection
 
 class TransactionsExpandableAdapter(
     private val listener: TransactionActionListener,
-    groups: List<d.j.a.e.a<out Parcelable>>,
+    groups: List<com.thoughtbot.expandablerecyclerview.models.ExpandableGroup<out Parcelable>>,
     private val showAll: Boolean,
     private var showMoreListener: ShowMoreItem.ShowMoreListener? = null,
-) : c_2<GroupsHeaderItem.ViewHolder, a>(groups) {
+) : MultiTypeExpandableRecyclerViewAdapter<GroupsHeaderItem.ViewHolder, ChildViewHolder>(groups) {
 
     init {
         // Both groups start expanded; the flags line up with the blocked group at index 0 and the
         // transaction group at index 1.
-        p_3.b = booleanArrayOf(true, true)
+        expandableList.expandedGroupIndexes = booleanArrayOf(true, true)
     }
 
     private val blockedGroupIndex = 0
@@ -35,14 +35,14 @@ class TransactionsExpandableAdapter(
 
     private val blockedPreviewLimit = 2
 
-    override fun i(parent: ViewGroup, type: Int): GroupsHeaderItem.ViewHolder {
+    override fun onCreateGroupViewHolder(parent: ViewGroup, type: Int): GroupsHeaderItem.ViewHolder {
         return GroupsHeaderItem.FACTORY.create(parent)
     }
 
-    override fun g(holder: GroupsHeaderItem.ViewHolder, groupPosition: Int, group: d.j.a.e.a<*>?) {
+    override fun onBindGroupViewHolder(holder: GroupsHeaderItem.ViewHolder, groupPosition: Int, group: com.thoughtbot.expandablerecyclerview.models.ExpandableGroup<*>?) {
         val section = group as SectionBase<*>
 
-        val items = section.b()
+        val items = section.getItems()
         val hasItems = items.isNotEmpty()
 
         // The section header's toggle is shown only when the section has items and the list is not
@@ -57,8 +57,8 @@ class TransactionsExpandableAdapter(
      * Any child type other than the four listed throws, so a new item kind needs a view type here,
      * a holder in h, a bind branch in f and an entry in n.
      */
-    override fun l(groupPosition: Int, group: d.j.a.e.a<*>, childPosition: Int): Int {
-        val item = group.b()[childPosition] as Parcelable
+    override fun getChildViewType(groupPosition: Int, group: com.thoughtbot.expandablerecyclerview.models.ExpandableGroup<*>, childPosition: Int): Int {
+        val item = group.getItems()[childPosition] as Parcelable
 
         return when (item) {
             is TransactionItem -> VIEW_TYPE_TRANSACTION_ITEM
@@ -69,7 +69,7 @@ class TransactionsExpandableAdapter(
         }
     }
 
-    override fun h(parent: ViewGroup, type: Int): a {
+    override fun onCreateChildViewHolder(parent: ViewGroup, type: Int): ChildViewHolder {
         return when (type) {
             VIEW_TYPE_TRANSACTION_ITEM -> TransactionItem.create(parent)
             VIEW_TYPE_BLOCKED_ITEM -> BlockedAmountItem.create(parent)
@@ -79,32 +79,32 @@ class TransactionsExpandableAdapter(
         }
     }
 
-    override fun f(
-        holder: a?,
+    override fun onBindChildViewHolder(
+        holder: ChildViewHolder?,
         groupPosition: Int,
-        group: d.j.a.e.a<*>,
+        group: com.thoughtbot.expandablerecyclerview.models.ExpandableGroup<*>,
         childPosition: Int
     ) {
         val viewType = l(groupPosition, group, childPosition)
 
         when (viewType) {
             VIEW_TYPE_TRANSACTION_ITEM -> {
-                val item = group.b()[childPosition] as TransactionItem
+                val item = group.getItems()[childPosition] as TransactionItem
                 item.bindWithListener(holder as TransactionItem.TransactionViewHolder, listener)
             }
 
             VIEW_TYPE_BLOCKED_ITEM -> {
-                val item = group.b()[childPosition] as BlockedAmountItem
+                val item = group.getItems()[childPosition] as BlockedAmountItem
                 item.bind(holder as BlockedAmountItem.BlockedAmountViewHolder, listener)
             }
 
             VIEW_TYPE_DATE_ITEM -> {
-                val item = group.b()[childPosition] as TransactionDateItem
+                val item = group.getItems()[childPosition] as TransactionDateItem
                 item.bindTransactionDate(holder as TransactionDateItem.TransactionDateViewHolder)
             }
 
             VIEW_TYPE_SHOW_MORE -> {
-                val item = group.b()[childPosition] as ShowMoreItem
+                val item = group.getItems()[childPosition] as ShowMoreItem
                 // Throws when no show-more listener was passed, so a show-more row must never be
                 // added without one.
                 item.bind(holder as ShowMoreItem.ShowMoreViewHolder, showMoreListener!!)
@@ -112,35 +112,35 @@ class TransactionsExpandableAdapter(
         }
     }
 
-    override fun n(type: Int): Boolean = type in listOf(
+    override fun isChild(type: Int): Boolean = type in listOf(
         VIEW_TYPE_TRANSACTION_ITEM,
         VIEW_TYPE_BLOCKED_ITEM,
         VIEW_TYPE_DATE_ITEM,
         VIEW_TYPE_SHOW_MORE
     )
 
-    override fun c(groupPosition: Int): Boolean = true
+    override fun isGroupExpanded(groupPosition: Int): Boolean = true
 
 
     @SuppressLint("NotifyDataSetChanged")
     fun addTransactions(newGroups: List<Pair<String, List<TransactionItem>>>) {
         // Nothing is appended to an empty section; the date lookup below needs an existing date
         // header, and if none exists the cast of null throws.
-        if (p_3.a[transactionGroupIndex].b().isEmpty()) return
+        if (expandableList.groups[transactionGroupIndex].getItems().isEmpty()) return
 
-        val lastDateItem = p_3.a[transactionGroupIndex].b().lastOrNull { it is TransactionDateItem } as TransactionDateItem
+        val lastDateItem = expandableList.groups[transactionGroupIndex].getItems().lastOrNull { it is TransactionDateItem } as TransactionDateItem
 
         // The first new group continues under the last date header when it has the same date
         val groupsToAppend = if (lastDateItem.date.formatDayMonthYear() == newGroups.first().first) {
-            p_3.a[transactionGroupIndex].b().addAll(newGroups.first().second)
+            expandableList.groups[transactionGroupIndex].getItems().addAll(newGroups.first().second)
             newGroups.drop(1)
         } else {
             newGroups
         }
 
         groupsToAppend.forEach {
-            p_3.a[getTransactionGroupIndex()].b().add(TransactionDateItem(it.first.parseDayMonthYearSeconds()))
-            p_3.a[getTransactionGroupIndex()].b().addAll(it.second)
+            expandableList.groups[getTransactionGroupIndex()].getItems().add(TransactionDateItem(it.first.parseDayMonthYearSeconds()))
+            expandableList.groups[getTransactionGroupIndex()].getItems().addAll(it.second)
         }
 
         notifyDataSetChanged()
@@ -148,33 +148,33 @@ class TransactionsExpandableAdapter(
 
     @SuppressLint("NotifyDataSetChanged")
     fun setBlockedAmounts(items: List<BlockedAmountItem>) {
-        val section = p_3.a[blockedGroupIndex] as BlockedAmountSection
+        val section = expandableList.groups[blockedGroupIndex] as BlockedAmountSection
 
         section.clearLoading()
-        section.b().clear()
+        section.getItems().clear()
 
         // In preview mode only the first two blocked amounts are shown, followed by a show-more
         // row; with two or fewer, or in show-all mode, all of them are listed and no show-more row
         // is added.
         if (!showAll && items.size > blockedPreviewLimit) {
-            section.b().addAll(items.take(blockedPreviewLimit))
-            p_3.a[blockedGroupIndex].b().add(ShowMoreItem(0))
+            section.getItems().addAll(items.take(blockedPreviewLimit))
+            expandableList.groups[blockedGroupIndex].getItems().add(ShowMoreItem(0))
         } else {
-            section.b().addAll(items)
+            section.getItems().addAll(items)
         }
         notifyDataSetChanged()
     }
 
     @SuppressLint("NotifyDataSetChanged")
     fun setTransactions(transactionDates: List<Pair<String, List<TransactionItem>>>) {
-        val section = p_3.a[transactionGroupIndex] as TransactionSection
+        val section = expandableList.groups[transactionGroupIndex] as TransactionSection
         section.clearLoading()
-        section.b().clear()
+        section.getItems().clear()
         // Each day is written as a date header followed by that day's transactions, which is the
         // order addTransactions relies on to find the last header.
         transactionDates.forEach{
-            p_3.a[getTransactionGroupIndex()].b().add(TransactionDateItem(it.first.parseDayMonthYearSeconds()))
-            section.b().addAll(it.second)
+            expandableList.groups[getTransactionGroupIndex()].getItems().add(TransactionDateItem(it.first.parseDayMonthYearSeconds()))
+            section.getItems().addAll(it.second)
         }
         notifyDataSetChanged()
     }
@@ -183,14 +183,14 @@ class TransactionsExpandableAdapter(
 
     fun getTransactionCount(): Int {
         // Date headers are excluded, so this counts transactions only.
-        return p_3.a[transactionGroupIndex].b().count {
+        return expandableList.groups[transactionGroupIndex].getItems().count {
             it is TransactionItem
         }
     }
 
     fun areGroupsEmpty(): Boolean {
-        return p_3.a[blockedGroupIndex].a() == 0 &&
-                p_3.a[transactionGroupIndex].a() == 0
+        return expandableList.groups[blockedGroupIndex].getItemCount() == 0 &&
+                expandableList.groups[transactionGroupIndex].getItemCount() == 0
     }
 
     /**
@@ -198,8 +198,8 @@ class TransactionsExpandableAdapter(
      * expanded.
      */
     fun isAnyGroupExpanded(): Boolean {
-        val blockedGroup = p_3.a[blockedGroupIndex] as BlockedAmountSection
-        val transactionGroup = p_3.a[transactionGroupIndex] as TransactionSection
+        val blockedGroup = expandableList.groups[blockedGroupIndex] as BlockedAmountSection
+        val transactionGroup = expandableList.groups[transactionGroupIndex] as TransactionSection
 
         return blockedGroup.isLoading() || transactionGroup.isLoading()
     }

@@ -5,7 +5,7 @@ import app.credit.CreditByIbanFetcher
 import app.feature.base.BasePresenter
 import ge.lb.mobilebank.data.models.business.account.AccountModel
 import ge.lb.mobilebank.data.models.business.credit.CreditModel
-import ge.lb.mobilebank.presentation.helper.currencyToSymbol
+import ge.lb.mobilebank.presentation.helper.AppHelper.currencyToSymbol
 import ge.lb.mobilebank.presentation.helper.formatDayMonthFullName
 
 class CreditCardPresenter(

@@ -35,7 +35,7 @@ import androidx.work.WorkManager
 
 import com.google.android.material.snackbar.Snackbar
 
-import lib.permissions.rx.PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 import app.feature.base.BaseFragment2
 import app.ids.ViewIds
@@ -49,7 +49,7 @@ import ge.lb.mobilebank.data.models.network.digital_card.PriteRixCreateDetailsSe
 import ge.lb.mobilebank.presentation.custom.IbanView
 import ge.lb.mobilebank.presentation.custom.LiveWebView
 import ge.lb.mobilebank.presentation.helper.copyToClipboard
-import ge.lb.mobilebank.presentation.helper.currencyToSymbol
+import ge.lb.mobilebank.presentation.helper.AppHelper.currencyToSymbol
 import ge.lb.mobilebank.presentation.helper.formatAmount
 import ge.lb.mobilebank.presentation.helper.formatDotted
 import ge.lb.mobilebank.presentation.helper.startSmsRetriever
@@ -88,7 +88,7 @@ class AccountDetailsFragment : BaseFragment2<AccountDetailsPresenter>(), Account
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             presenter.downloadAccountPdf()
         } else {
-            PermissionRequester(this)
+            RxPermissions(this)
                 .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe { isGranted -> onPdfPermissionResult(isGranted) }
         }
@@ -546,7 +546,7 @@ class AccountDetailsFragment : BaseFragment2<AccountDetailsPresenter>(), Account
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             presenter.onCurrencySelected(currency)
         } else {
-            PermissionRequester(this)
+            RxPermissions(this)
                 .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe { isGranted -> onCurrencyPermissionResult(currency, isGranted) }
         }

@@ -16,7 +16,7 @@ import ge.lb.mobilebank.data.models.business.account.DebitAccountModel
 import ge.lb.mobilebank.data.models.network.account.CreateCardSessionRequest
 import ge.lb.mobilebank.data.models.network.digital_card.PriteRixCreateDetailsSessionResponse
 import ge.lb.mobilebank.presentation.helper.SecureBaseObserver
-import ge.lb.mobilebank.presentation.helper.currencyToSymbol
+import ge.lb.mobilebank.presentation.helper.AppHelper.currencyToSymbol
 import ge.lb.mobilebank.presentation.helper.formatAmount
 
 class AccountDetailsPresenter(

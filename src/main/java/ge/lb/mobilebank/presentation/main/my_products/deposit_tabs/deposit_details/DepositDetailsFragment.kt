@@ -18,7 +18,7 @@ import d.i.a.b_2
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.deposit.DepositModel
 import ge.lb.mobilebank.presentation.helper.copyToClipboard
-import ge.lb.mobilebank.presentation.helper.currencyToSymbol
+import ge.lb.mobilebank.presentation.helper.AppHelper.currencyToSymbol
 import ge.lb.mobilebank.presentation.helper.formatAmount
 import ge.lb.mobilebank.presentation.helper.formatDotted
 import ge.lb.mobilebank.presentation.main.my_products.account_tabs.account_details.DownloadAccountPdfWorker

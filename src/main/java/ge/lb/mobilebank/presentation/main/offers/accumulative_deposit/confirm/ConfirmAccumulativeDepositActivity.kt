@@ -17,7 +17,7 @@ import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.ApproveResultModel
 import ge.lb.mobilebank.data.models.business.deposit.RegisterOpenDepositModel
 import ge.lb.mobilebank.data.models.business.exchange.CalculatedExchangeRateModel
-import ge.lb.mobilebank.presentation.helper.currencyToSymbol
+import ge.lb.mobilebank.presentation.helper.AppHelper.currencyToSymbol
 import ge.lb.mobilebank.presentation.helper.formatAmount
 import ge.lb.mobilebank.presentation.helper.showHtmlDialog
 import ge.lb.mobilebank.presentation.main.MainActivity

@@ -23,7 +23,7 @@ import ge.lb.mobilebank.presentation.custom.CallbackTextWatcher
 import ge.lb.mobilebank.presentation.custom.DecimalInputFilter
 import ge.lb.mobilebank.presentation.custom.NothingSelectedSpinnerAdapter
 import ge.lb.mobilebank.presentation.helper.AccountViewHelper
-import ge.lb.mobilebank.presentation.helper.currencyToSymbol
+import ge.lb.mobilebank.presentation.helper.AppHelper.currencyToSymbol
 import ge.lb.mobilebank.presentation.helper.format
 import ge.lb.mobilebank.presentation.helper.getTransferAccount
 import ge.lb.mobilebank.presentation.main.offers.term_deposit.confirm.ConfirmTermDepositActivity

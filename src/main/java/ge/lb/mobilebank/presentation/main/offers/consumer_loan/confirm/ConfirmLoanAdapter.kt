@@ -3,8 +3,8 @@ package ge.lb.mobilebank.presentation.main.offers.consumer_loan.confirm
 import android.annotation.SuppressLint
 import android.os.Parcelable
 import android.view.ViewGroup
-import d.j.a.c_2
-import d.j.a.f.a
+import com.thoughtbot.expandablerecyclerview.MultiTypeExpandableRecyclerViewAdapter
+import com.thoughtbot.expandablerecyclerview.viewholders.ChildViewHolder
 import ge.lb.mobilebank.presentation.main.offers.consumer_loan.confirm.groups.LiabilityGroup
 import ge.lb.mobilebank.presentation.main.offers.consumer_loan.confirm.groups.LoanBaseGroup
 import ge.lb.mobilebank.presentation.main.offers.consumer_loan.confirm.groups.LoanParameterGroup
@@ -16,8 +16,8 @@ import ge.lb.mobilebank.presentation.main.offers.consumer_loan.confirm.renderers
 import ge.lb.mobilebank.presentation.main.offers.consumer_loan.confirm.renderers.RevenueRenderer
 
 class ConfirmLoanAdapter(
-    groups: List<d.j.a.e.a<out Parcelable>>
-) : c_2<HeaderItem.ViewHolder, a>(groups) {
+    groups: List<com.thoughtbot.expandablerecyclerview.models.ExpandableGroup<out Parcelable>>
+) : MultiTypeExpandableRecyclerViewAdapter<HeaderItem.ViewHolder, ChildViewHolder>(groups) {
 
     /**
      * One flag per group index; this sets five although the adapter only addresses three groups by
@@ -25,7 +25,7 @@ class ConfirmLoanAdapter(
      */
     init {
         // All groups start expanded
-        p_3.b = booleanArrayOf(true, true, true, true, true)
+        expandableList.expandedGroupIndexes = booleanArrayOf(true, true, true, true, true)
     }
 
     /**
@@ -36,7 +36,7 @@ class ConfirmLoanAdapter(
     private val revenueGroupIndex = 1
     private val liabilityGroupIndex = 2
 
-    override fun h(parent: ViewGroup, viewType: Int): a {
+    override fun onCreateChildViewHolder(parent: ViewGroup, viewType: Int): ChildViewHolder {
         return when (viewType) {
             3 -> LoanParameterRenderer.create(parent)
             4 -> RevenueRenderer.create(parent)
@@ -46,52 +46,52 @@ class ConfirmLoanAdapter(
         }
     }
 
-    override fun i(parent: ViewGroup, viewType: Int): HeaderItem.ViewHolder {
+    override fun onCreateGroupViewHolder(parent: ViewGroup, viewType: Int): HeaderItem.ViewHolder {
         return HeaderItem.create(parent)
     }
 
     /**
      * Headers always render as expanded, whatever the stored expansion flag says.
      */
-    override fun g(holder: HeaderItem.ViewHolder, groupPosition: Int, group: d.j.a.e.a<*>?) {
+    override fun onBindGroupViewHolder(holder: HeaderItem.ViewHolder, groupPosition: Int, group: com.thoughtbot.expandablerecyclerview.models.ExpandableGroup<*>?) {
         (group as LoanBaseGroup<*>).bindHeader(holder, true)
     }
 
-    override fun f(
-        holder: a,
+    override fun onBindChildViewHolder(
+        holder: ChildViewHolder,
         groupPosition: Int,
-        group: d.j.a.e.a<*>,
+        group: com.thoughtbot.expandablerecyclerview.models.ExpandableGroup<*>,
         childPosition: Int
     ) {
         // The view type is taken again from l, so the holder cast matches the renderer at this
         // position.
         when (l(groupPosition, group, childPosition)) {
-            3 -> (group.b()[childPosition] as LoanParameterRenderer).bind(
+            3 -> (group.getItems()[childPosition] as LoanParameterRenderer).bind(
                 holder as LoanParameterRenderer.ViewHolder
             )
 
-            4 -> (group.b()[childPosition] as RevenueRenderer).bind(
+            4 -> (group.getItems()[childPosition] as RevenueRenderer).bind(
                 holder as RevenueRenderer.ViewHolder
             )
 
-            5 -> (group.b()[childPosition] as LiabilityRenderer).bind(
+            5 -> (group.getItems()[childPosition] as LiabilityRenderer).bind(
                 holder as LiabilityRenderer.ViewHolder
             )
 
-            6 -> (group.b()[childPosition] as LoanTotalBalanceRenderer).bind(
+            6 -> (group.getItems()[childPosition] as LoanTotalBalanceRenderer).bind(
                 holder as LoanTotalBalanceRenderer.ViewHolder
             )
         }
     }
 
-    override fun l(
+    override fun getChildViewType(
         groupPosition: Int,
-        group: d.j.a.e.a<*>,
+        group: com.thoughtbot.expandablerecyclerview.models.ExpandableGroup<*>,
         childPosition: Int
     ): Int {
         // Maps each child's renderer type to a view type; the same numbers must match the switch
         // in h and the checks in n, or binding will cast to the wrong holder.
-        return when (group.b()[childPosition]) {
+        return when (group.getItems()[childPosition]) {
             is LoanTotalBalanceRenderer -> 6
             is LoanParameterRenderer -> 3
             is RevenueRenderer -> 4
@@ -103,14 +103,14 @@ class ConfirmLoanAdapter(
     /**
      * Only view types 3 to 6 count as child rows; any other type is treated as a header.
      */
-    override fun n(viewType: Int): Boolean {
+    override fun isChild(viewType: Int): Boolean {
         return viewType == 3 || viewType == 4 || viewType == 5 || viewType == 6
     }
 
     @SuppressLint("NotifyDataSetChanged")
     fun addLoanParameters(generalParams: MutableList<LoanParameterRenderer>) {
-        val paramsGroup = p_3.a[paramsGroupIndex] as LoanParameterGroup
-        paramsGroup.b().addAll(generalParams)
+        val paramsGroup = expandableList.groups[paramsGroupIndex] as LoanParameterGroup
+        paramsGroup.getItems().addAll(generalParams)
         notifyDataSetChanged()
     }
 
@@ -120,9 +120,9 @@ class ConfirmLoanAdapter(
     ) {
         // Liabilities come first and the total balance row is appended last, so the total always
         // appears below the items; calling this twice adds a second total row.
-        val liabilityGroup = p_3.a[liabilityGroupIndex] as LiabilityGroup
-        liabilityGroup.b().addAll(liabilities)
-        p_3.a[liabilityGroupIndex].b().add(loanTotalBalance)
+        val liabilityGroup = expandableList.groups[liabilityGroupIndex] as LiabilityGroup
+        liabilityGroup.getItems().addAll(liabilities)
+        expandableList.groups[liabilityGroupIndex].getItems().add(loanTotalBalance)
         notifyDataSetChanged()
     }
 
@@ -133,9 +133,9 @@ class ConfirmLoanAdapter(
     ) {
         // Same order as liabilities: revenues first, then the total; repeated calls append another
         // total row.
-        val revenueGroup = p_3.a[revenueGroupIndex] as RevenueGroup
-        revenueGroup.b().addAll(revenues)
-        p_3.a[revenueGroupIndex].b().add(loanTotalBalance)
+        val revenueGroup = expandableList.groups[revenueGroupIndex] as RevenueGroup
+        revenueGroup.getItems().addAll(revenues)
+        expandableList.groups[revenueGroupIndex].getItems().add(loanTotalBalance)
         notifyDataSetChanged()
     }
 }

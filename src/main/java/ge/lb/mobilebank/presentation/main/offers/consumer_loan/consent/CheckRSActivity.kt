@@ -25,7 +25,7 @@ import ge.lb.mobilebank.data.models.business.loan.LoanRequestConfigModel
 import ge.lb.mobilebank.presentation.main.MainActivity
 import ge.lb.mobilebank.presentation.main.offers.consumer_loan.credit_info.CheckCreditInfoActivity
 import ge.lb.mobilebank.presentation.main.offers.consumer_loan.rs_sms.RevenueServiceSMSActivity
-import lib.permissions.rx.PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 /**
  * Consent screen showing RS (Revenue Service) data and consent terms.
@@ -66,7 +66,7 @@ class CheckRSActivity : BaseActivity<ConsentPresenter?>(), ConsentView {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 getPresenter()!!.onCloseClicked()
             } else {
-                PermissionRequester(this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                RxPermissions(this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .subscribe({ result: Boolean? ->
                             if (result!!) {
                                 getPresenter()!!.onCloseClicked()

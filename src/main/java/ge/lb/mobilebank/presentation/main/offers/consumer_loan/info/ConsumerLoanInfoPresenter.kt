@@ -1,14 +1,14 @@
 package ge.lb.mobilebank.presentation.main.offers.consumer_loan.info
 
 import app.data.local.LocalDataProvider
-import app.mobile.core.domain.usecase.loan.LoanRequestConfigUseCase
+import app.loan.LoanRequestConfigUseCase2
 import app.feature.base.BasePresenter
 import ge.lb.mobilebank.data.models.business.loan.LoanRequestConfigModel
 import ge.lb.mobilebank.data.models.network.base.ErrorBody
 import ge.lb.mobilebank.presentation.helper.SecureBaseObserver
 
 class ConsumerLoanInfoPresenter(
-        private val getLoanConfiguration: LoanRequestConfigUseCase,
+        private val getLoanConfiguration: LoanRequestConfigUseCase2,
         private val localDataProvider: LocalDataProvider
 ) : BasePresenter<ConsumerLoanInfoView>() {
     private var loanConfig: LoanRequestConfigModel? = null

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import ge.lb.mobilebank.R
-import ge.lb.mobilebank.presentation.helper.currencyToSymbol
+import ge.lb.mobilebank.presentation.helper.AppHelper.currencyToSymbol
 import ge.lb.mobilebank.presentation.helper.formatAmount
 
 class PriteRixProductsAdapter(

@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import ext.permissions.rx.PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 import app.feature.base.BaseFragment2
 import app.ui.binding2.MicroBusinessCreditInfoBinding
 import ge.lb.mobilebank.R
@@ -144,7 +144,7 @@ class CreditInfoFragment :
                 presenter.onDownloadClicked()
             }
             else {
-                PermissionRequester(this@CreditInfoFragment)
+                RxPermissions(this@CreditInfoFragment)
                     .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .subscribe { granted -> if (granted) presenter.onDownloadClicked() }
             }

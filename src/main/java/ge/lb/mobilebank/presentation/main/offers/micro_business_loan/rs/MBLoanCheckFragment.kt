@@ -20,7 +20,7 @@ import ge.lb.mobilebank.data.models.business.ApproveResultModel
 import ge.lb.mobilebank.data.models.business.loan.LoanRequestConfigModel
 import ge.lb.mobilebank.presentation.main.offers.micro_business_loan.MBLoanActivity
 import ge.lb.mobilebank.presentation.main.offers.micro_business_loan.MBLoanView
-import support.permission.rx.PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 class MBLoanCheckFragment :
     BaseFragment2<MBLoanCheckPresenter>(),
@@ -79,7 +79,7 @@ class MBLoanCheckFragment :
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
                     presenter.onDownloadRequested()
                 else
-                    PermissionRequester(this)
+                    RxPermissions(this)
                         .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .subscribe {
                             when {

@@ -22,7 +22,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import app.ids.ViewIds
 import app.feature.base.BaseActivity
-import lib.permission.rx.PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.ApproveResultModel
 import ge.lb.mobilebank.data.models.business.account.PiggyBankAccountModel
@@ -54,7 +54,7 @@ class ConfirmPiggyBankDepositActivity :
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             presenter.confirm()
         } else {
-            PermissionRequester(this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            RxPermissions(this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe { granted -> onStoragePermissionResult(granted) }
         }
     }

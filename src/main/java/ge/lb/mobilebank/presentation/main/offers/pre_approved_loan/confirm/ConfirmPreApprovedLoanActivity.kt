@@ -41,7 +41,7 @@ import ge.lb.mobilebank.data.models.network.loan.LoanOfferRegisterRequest
 import ge.lb.mobilebank.data.models.network.loan.LoanOfferRegisterResponse
 import ge.lb.mobilebank.presentation.custom.CallbackTextWatcher
 import ge.lb.mobilebank.presentation.digipass.x.ApprovalRequestEvent
-import ge.lb.mobilebank.presentation.helper.currencyToSymbol
+import ge.lb.mobilebank.presentation.helper.AppHelper.currencyToSymbol
 import ge.lb.mobilebank.presentation.helper.extractErrorCode
 import ge.lb.mobilebank.presentation.helper.formatAmount
 import ge.lb.mobilebank.presentation.helper.formatAmountMinFraction

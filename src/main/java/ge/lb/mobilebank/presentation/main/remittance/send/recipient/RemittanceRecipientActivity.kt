@@ -26,7 +26,7 @@ import ge.lb.mobilebank.data.models.business.remittance.SendRemittanceModel
 import ge.lb.mobilebank.data.models.network.remittance.TranslateNameResponse
 import ge.lb.mobilebank.presentation.custom.CallbackTextWatcher
 import ge.lb.mobilebank.presentation.helper.ImagePickerHelper
-import ge.lb.mobilebank.presentation.helper.currencyToSymbol
+import ge.lb.mobilebank.presentation.helper.AppHelper.currencyToSymbol
 import ge.lb.mobilebank.presentation.helper.formatAmount
 import ge.lb.mobilebank.presentation.helper.loadImageDefaults
 import ge.lb.mobilebank.presentation.helper.showHtmlDialog

@@ -22,7 +22,7 @@ import app.ui.binding2.SecretWordAgreementBinding
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
-import rx.permissions.core.PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.identity.ApproveType
 import ge.lb.mobilebank.data.models.network.secret_word.SecretWordValidateResponse
@@ -251,7 +251,7 @@ class SecretWordAgreementActivity : BaseActivity<SecretWordAgreementPresenter>()
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
                 presenter.openOperationDetails()
             } else {
-                PermissionRequester(this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                RxPermissions(this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .subscribe {
                         // A denied permission starts no download.
                         if (it) {

@@ -30,7 +30,7 @@ import ge.lb.mobilebank.data.models.network.validation.ValidationSignatureInfoRe
 import ge.lb.mobilebank.data.models.network.validation.ValidationStatusResponse
 import ge.lb.mobilebank.presentation.helper.ResponseObserver
 import ge.lb.mobilebank.presentation.helper.SecureBaseObserver
-import ge.lb.mobilebank.presentation.helper.isOtpOrAuthy
+import ge.lb.mobilebank.presentation.helper.AuthMethodHelper.isOtpOrAuthy
 import ge.lb.mobilebank.presentation.helper.signOperation
 import ge.lb.mobilebank.presentation.main.settings.code_word.CodeWordAction
 

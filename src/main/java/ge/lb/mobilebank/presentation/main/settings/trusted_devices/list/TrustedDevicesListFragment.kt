@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ids.ViewIds
-import app.core.common.presentation.base.BaseFragment
+import app.feature.base.BaseFragment
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.identity.LoginMethod
 import ge.lb.mobilebank.data.models.network.base.ApprovableResponse

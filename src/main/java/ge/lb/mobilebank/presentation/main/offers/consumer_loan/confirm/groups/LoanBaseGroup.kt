@@ -1,13 +1,13 @@
 package ge.lb.mobilebank.presentation.main.offers.consumer_loan.confirm.groups
 
 import android.os.Parcelable
-import d.j.a.e.a
+import com.thoughtbot.expandablerecyclerview.models.ExpandableGroup
 import ge.lb.mobilebank.presentation.main.offers.consumer_loan.confirm.renderers.HeaderItem
 
 open class LoanBaseGroup<T : Parcelable>(
     title: String?,
     items: List<T>
-) : a<T>(title, items) {
+) : ExpandableGroup<T>(title, items) {
 
     /**
      * Built once from the title, so changing the title later does not change the header.

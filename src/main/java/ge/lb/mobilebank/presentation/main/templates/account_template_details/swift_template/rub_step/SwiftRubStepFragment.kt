@@ -16,8 +16,8 @@ import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.TemplateModel
 import ge.lb.mobilebank.presentation.helper.applyFontSpan
 import ge.lb.mobilebank.presentation.helper.findViewsOfType
-import ge.lb.mobilebank.presentation.helper.hintClickFactory
-import ge.lb.mobilebank.presentation.helper.printableFilter
+import ge.lb.mobilebank.presentation.helper.AppHelper.hintClickFactory
+import ge.lb.mobilebank.presentation.helper.AppHelper.printableFilter
 import ge.lb.mobilebank.presentation.main.templates.account_template_details.swift_template.SwiftTransferActivity
 import ge.lb.mobilebank.presentation.main.templates.account_template_details.swift_template.second_Step.SwiftSecondStepFragment
 

@@ -1,0 +1,17 @@
+package ge.lb.mobilebank.presentation.main
+
+/**
+ * Navigation of the main screen, implemented by MainPresenter and handed to the presenters of the
+ * screens it hosts.
+ */
+interface MainView {
+    fun setDrawerEnabled(u: Boolean)
+    fun setBadge(position: Int)
+    fun goToHome()
+    fun goToMyProducts(position: Int, selectItem: Boolean = false)
+    fun onOffersSelected(position: Int? = null)
+    fun openDrawer()
+    fun openNotifications()
+    fun closeBanner()
+    fun logout()
+}
