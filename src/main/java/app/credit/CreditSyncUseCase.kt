@@ -1,6 +1,7 @@
 package app.credit
 
 import app.repository.CreditCardService
+import ge.lb.mobilebank.data.models.business.credit.CreditModel
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -24,12 +25,12 @@ class CreditSyncUseCase(
     /**
      * The error itself is dropped; callers only see the false result.
      */
-    private fun emptyListOnError(throwable: Throwable) : List<Any>{
+    private fun emptyListOnError(throwable: Throwable) : List<CreditModel>{
         return emptyList()
     }
 
     // Clears the stored data on an empty result, otherwise stores it; emits whether anything was stored
-    private fun handleSyncResult(syncUseCase: CreditSyncUseCase, list: List<Any>): Single<Boolean>{
+    private fun handleSyncResult(syncUseCase: CreditSyncUseCase, list: List<CreditModel>): Single<Boolean>{
         // An empty list clears the stored data and gives false; a non-empty list is stored and
         // gives true.
         return list.isEmpty().let {

@@ -27,8 +27,8 @@ class InvestmentStatementsUseCase(
             : List<Pair<String, List<DepositStatementRenderer>>> {
         return list.asSequence()
             .map { DepositStatementRenderer(it) }
-            .groupBy { formatDayMonthYear(it.statement.transactionDate) }
+            .groupBy { it.statement.transactionDate.formatDayMonthYear() }
             .toList()
-            .sortedByDescending { parseDayMonthYear(it.first) }
+            .sortedByDescending { it.first.parseDayMonthYear() }
     }
 }

@@ -9,7 +9,7 @@ class LoanListSync(private val loanRepository: LoanApi) {
     fun syncLoans() {
         // Any failure of the fetch becomes an empty list, which clears the stored loans; the
         // subscription is dropped, so nothing waits on or cancels it.
-        loanRepository.getAllLoans().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        loanRepository.getLoans().subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .onErrorReturn(::emptyListOnError)
             .flatMap(::handleLoans)
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

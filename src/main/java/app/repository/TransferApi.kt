@@ -39,7 +39,7 @@ interface TransferApi {
      */
     fun transferBetweenAccounts(
         fromAccount: TransferAccountModel, toAccount: TransferAccountModel, amount: Double, fee: Double,
-        operationId: String, comment: String
+        operationId: String?, comment: String?
     ): Single<TransferResponseModel>
 
     fun cacheStandingOrders(standingOrders: List<StandingOrderModel>)

@@ -40,7 +40,7 @@ interface UserApi {
     fun getRemainingAttempts(): Int
     fun getUserSetting(): Single<UserSettingsResponse>
     fun updateUserSettings(userSetting: UserSettingBodyModel): Completable
-    fun changeLanguage(locale: String): Completable
+    fun changeProfileImage(imageId: String): Completable
     /**
      * Dates are passed as strings and pages as pageFrom/pageTo, so the caller formats both.
      */

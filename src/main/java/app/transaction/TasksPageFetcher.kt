@@ -56,7 +56,7 @@ class TasksPageFetcher(
         list
                 .asSequence()
                 .map(::CurrentTaskItem)
-                .groupBy { it.currentTask.regDate.formatDayMonthYear() }
+                .groupBy { it.currentTaskModel.regDate.formatDayMonthYear() }
                 .toList()
                 .sortedByDescending { it.first.parseDayMonthYear() }
                 .let { return it }

@@ -72,7 +72,7 @@ class IdentityRepositoryImpl(
     /**
      * The argument is sent as the avatar field of ChangeAvatarModel; no language value is sent.
      */
-    override fun changeLanguage(imagePath: String): Completable {
+    override fun changeProfileImage(imagePath: String): Completable {
         return remoteDataProvider.changeAvatar(ChangeAvatarModel(avatar = imagePath))
     }
 

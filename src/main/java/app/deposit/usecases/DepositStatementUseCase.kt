@@ -21,9 +21,9 @@ class DepositStatementUseCase(private val depositRepository: DepositService) {
         // alphabetical order.
         return list
             .map { DepositStatementItem(it, currency) }
-            .groupBy { formatDayMonthYear(it.statement.transactionDate) }
+            .groupBy { it.statement.transactionDate.formatDayMonthYear() }
             .toList()
-            .sortedByDescending { parseDayMonthYear(it.first) }
+            .sortedByDescending { it.first.parseDayMonthYear() }
     }
 
     fun getStatements(

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.IdRes
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import com.github.mikephil.charting.components.MarkerView
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineDataSet
@@ -41,12 +41,12 @@ class ChartMarkerView(context: Context, layoutResource: Int) : MarkerView(contex
     }
 
     override fun refreshContent(e: Entry, highlight: Highlight?) {
-        (findCachedViewById(ViewIds.markerDate) as TextView).text = e.x.toLong().times(1000).formatDayMonYear()
-        (findCachedViewById(ViewIds.markerRate) as TextView).text = e.y.formatFloatAmount(4)
+        (findCachedViewById(R.id.markerDate) as TextView).text = e.x.toLong().times(1000).formatDayMonYear()
+        (findCachedViewById(R.id.markerRate) as TextView).text = e.y.formatFloatAmount(4)
         // Each Entry carries its series colour as data (set in showHistory), which is how the
         // marker finds its data set. A non-Int data value would make this cast throw.
         val color = e.data as Int
-        (findCachedViewById(ViewIds.markerContainer) as LinearLayout).setBackgroundColor(color)
+        (findCachedViewById(R.id.markerContainer) as LinearLayout).setBackgroundColor(color)
 
         super.refreshContent(e, highlight)
         // Data sets are matched by colour, so two currencies sharing a colour would make first()

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.AppCompatSpinner
 import androidx.core.content.ContextCompat
 import app.feature.base.BaseFragment2
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.data.Entry
@@ -56,7 +56,7 @@ class ExchangeHistoryFragment : BaseFragment2<ExchangeHistoryPresenter>(), Excha
 
     private fun initViews() {
         // spinner : duration
-        requireView().findViewById<AppCompatSpinner>(ViewIds.rangeSpinner).adapter = ArrayAdapter(
+        requireView().findViewById<AppCompatSpinner>(R.id.rangeSpinner).adapter = ArrayAdapter(
                 requireContext(),
                 R.layout.item_spinner,
                 resources.getStringArray(R.array.range)).apply {
@@ -68,12 +68,12 @@ class ExchangeHistoryFragment : BaseFragment2<ExchangeHistoryPresenter>(), Excha
                 getString(R.string.eur) to ContextCompat.getColor(requireContext(), R.color.eur),
                 getString(R.string.gbp) to ContextCompat.getColor(requireContext(), R.color.gbp))
 
-        requireView().findViewById<AppCompatCheckBox>(ViewIds.firstCurrencyCheckBox).setOnCheckedChangeListener(this)
-        requireView().findViewById<AppCompatCheckBox>(ViewIds.secondCurrencyCheckBox).setOnCheckedChangeListener(this)
-        requireView().findViewById<AppCompatCheckBox>(ViewIds.thirdCurrencyCheckBox).setOnCheckedChangeListener(this)
-        requireView().findViewById<Button>(ViewIds.datePickerButton).setOnClickListener(this::onDatePickerButtonClick)
-        requireView().findViewById<AppCompatSpinner>(ViewIds.rangeSpinner).onItemSelectedListener = this
-        requireView().findViewById<LineChart>(ViewIds.historyChart).also {
+        requireView().findViewById<AppCompatCheckBox>(R.id.firstCurrencyCheckBox).setOnCheckedChangeListener(this)
+        requireView().findViewById<AppCompatCheckBox>(R.id.secondCurrencyCheckBox).setOnCheckedChangeListener(this)
+        requireView().findViewById<AppCompatCheckBox>(R.id.thirdCurrencyCheckBox).setOnCheckedChangeListener(this)
+        requireView().findViewById<Button>(R.id.datePickerButton).setOnClickListener(this::onDatePickerButtonClick)
+        requireView().findViewById<AppCompatSpinner>(R.id.rangeSpinner).onItemSelectedListener = this
+        requireView().findViewById<LineChart>(R.id.historyChart).also {
             it.xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
             it.xAxis.setDrawGridLines(false)
             it.axisRight.setEnabled(false)
@@ -88,21 +88,21 @@ class ExchangeHistoryFragment : BaseFragment2<ExchangeHistoryPresenter>(), Excha
         }
 
         // Clicking a currency row toggles its checkbox
-        requireView().findViewById<LinearLayout>(ViewIds.firstCurrencyRow).setOnClickListener(this::toggleFirstCheckbox)
-        requireView().findViewById<LinearLayout>(ViewIds.secondCurrencyRow).setOnClickListener(this::toggleSecondCheckbox)
-        requireView().findViewById<LinearLayout>(ViewIds.thirdCurrencyRow).setOnClickListener(this::toggleThirdCheckbox)
+        requireView().findViewById<LinearLayout>(R.id.firstCurrencyRow).setOnClickListener(this::toggleFirstCheckbox)
+        requireView().findViewById<LinearLayout>(R.id.secondCurrencyRow).setOnClickListener(this::toggleSecondCheckbox)
+        requireView().findViewById<LinearLayout>(R.id.thirdCurrencyRow).setOnClickListener(this::toggleThirdCheckbox)
     }
 
     private fun toggleFirstCheckbox(view: View) {
-        requireView().findViewById<AppCompatCheckBox>(ViewIds.firstCurrencyCheckBox).toggle()
+        requireView().findViewById<AppCompatCheckBox>(R.id.firstCurrencyCheckBox).toggle()
     }
 
     private fun toggleSecondCheckbox(view: View) {
-        requireView().findViewById<AppCompatCheckBox>(ViewIds.secondCurrencyCheckBox).toggle()
+        requireView().findViewById<AppCompatCheckBox>(R.id.secondCurrencyCheckBox).toggle()
     }
 
     private fun toggleThirdCheckbox(view: View) {
-        requireView().findViewById<AppCompatCheckBox>(ViewIds.thirdCurrencyCheckBox).toggle()
+        requireView().findViewById<AppCompatCheckBox>(R.id.thirdCurrencyCheckBox).toggle()
     }
 
     /**
@@ -111,12 +111,12 @@ class ExchangeHistoryFragment : BaseFragment2<ExchangeHistoryPresenter>(), Excha
      */
     override fun getPeriods(): Array<String> {
         val periods = mutableListOf<String>()
-        if (requireView().findViewById<AppCompatCheckBox>(ViewIds.firstCurrencyCheckBox).isChecked)
-            periods.add(requireView().findViewById<AppCompatCheckBox>(ViewIds.firstCurrencyCheckBox).tag.toString())
-        if (requireView().findViewById<AppCompatCheckBox>(ViewIds.secondCurrencyCheckBox).isChecked)
-            periods.add(requireView().findViewById<AppCompatCheckBox>(ViewIds.secondCurrencyCheckBox).tag.toString())
-        if (requireView().findViewById<AppCompatCheckBox>(ViewIds.thirdCurrencyCheckBox).isChecked)
-            periods.add(requireView().findViewById<AppCompatCheckBox>(ViewIds.thirdCurrencyCheckBox).tag.toString())
+        if (requireView().findViewById<AppCompatCheckBox>(R.id.firstCurrencyCheckBox).isChecked)
+            periods.add(requireView().findViewById<AppCompatCheckBox>(R.id.firstCurrencyCheckBox).tag.toString())
+        if (requireView().findViewById<AppCompatCheckBox>(R.id.secondCurrencyCheckBox).isChecked)
+            periods.add(requireView().findViewById<AppCompatCheckBox>(R.id.secondCurrencyCheckBox).tag.toString())
+        if (requireView().findViewById<AppCompatCheckBox>(R.id.thirdCurrencyCheckBox).isChecked)
+            periods.add(requireView().findViewById<AppCompatCheckBox>(R.id.thirdCurrencyCheckBox).tag.toString())
         return periods.toTypedArray()
     }
 
@@ -193,7 +193,7 @@ class ExchangeHistoryFragment : BaseFragment2<ExchangeHistoryPresenter>(), Excha
         val lastItem =
                 if (historyDataList.isEmpty()) listOf<HistoryRateModel>()
                 else historyDataList.last().historyData
-        requireView().findViewById<LineChart>(ViewIds.historyChart).also {
+        requireView().findViewById<LineChart>(R.id.historyChart).also {
             it.xAxis.setValueFormatter(if (range == 2) HistoryRateFormatter(lastItem) else DateValueFormatter())
             // Passing true forces exactly this many labels, spaced evenly instead of snapped to
             // data points.
@@ -211,16 +211,16 @@ class ExchangeHistoryFragment : BaseFragment2<ExchangeHistoryPresenter>(), Excha
     }
 
     override fun showIban(date: String) {
-        requireView().findViewById<TextView>(ViewIds.selectedDateText).text = date
+        requireView().findViewById<TextView>(R.id.selectedDateText).text = date
     }
 
     override fun hideLoading() {
-        requireView().findViewById<ProgressBar>(ViewIds.progressBar).visibility = View.GONE
+        requireView().findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
     }
 
     override fun showProgress() {
-        requireView().findViewById<TextView>(ViewIds.selectedDateText).visibility = View.VISIBLE
-        requireView().findViewById<Button>(ViewIds.datePickerButton).visibility = View.VISIBLE
+        requireView().findViewById<TextView>(R.id.selectedDateText).visibility = View.VISIBLE
+        requireView().findViewById<Button>(R.id.datePickerButton).visibility = View.VISIBLE
     }
 
     override fun hideProgress() {
@@ -249,12 +249,12 @@ class ExchangeHistoryFragment : BaseFragment2<ExchangeHistoryPresenter>(), Excha
     }
 
     override fun showError() {
-        requireView().findViewById<TextView>(ViewIds.selectedDateText).visibility = View.GONE
-        requireView().findViewById<Button>(ViewIds.datePickerButton).visibility = View.GONE
+        requireView().findViewById<TextView>(R.id.selectedDateText).visibility = View.GONE
+        requireView().findViewById<Button>(R.id.datePickerButton).visibility = View.GONE
     }
 
     override fun showLoading() {
-        requireView().findViewById<ProgressBar>(ViewIds.progressBar).visibility = View.VISIBLE
+        requireView().findViewById<ProgressBar>(R.id.progressBar).visibility = View.VISIBLE
     }
 
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {

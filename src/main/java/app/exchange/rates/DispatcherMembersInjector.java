@@ -7,6 +7,12 @@ import dagger.MembersInjector;
  * Stores the dispatching injector on ExchangeFragment so its child fragments can be injected.
  */
 public final class DispatcherMembersInjector implements MembersInjector<ExchangeFragment> {
+    @Override
+    public void injectMembers(ExchangeFragment instance) {
+        // Only the static inject method is in use.
+        throw new UnsupportedOperationException();
+    }
+
     public DispatcherMembersInjector() {}
 
     public static void injectDispatchingInjector(ExchangeFragment exchangeFragment, DispatchingAndroidInjector<Object> dispatchingAndroidInjector) {

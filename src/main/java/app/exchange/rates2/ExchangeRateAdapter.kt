@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import com.thoughtbot.expandablerecyclerview.MultiTypeExpandableRecyclerViewAdapter
 import com.thoughtbot.expandablerecyclerview.viewholders.GroupViewHolder
 import ge.lb.mobilebank.R
@@ -55,7 +55,7 @@ class ExchangeRateAdapter(groups: List<com.thoughtbot.expandablerecyclerview.mod
      * Binds a group header: the title comes from the group's getTitle().
      */
     override fun onBindGroupViewHolder(holder: HeaderViewHolder, groupPosition: Int, group: com.thoughtbot.expandablerecyclerview.models.ExpandableGroup<*>) {
-        val title: TextView = holder.itemView.findViewById(ViewIds.rateHeaderTitle)
+        val title: TextView = holder.itemView.findViewById(R.id.rateHeaderTitle)
         title.text = group.getTitle()
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import ge.lb.mobilebank.R
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.exchange.ExchangeRateModel
 import app.feature.base.BaseViewHolder
 import ge.lb.mobilebank.presentation.helper.formatAmount
@@ -25,7 +25,7 @@ class ExchangeRateExtendedItem(
     class ViewHolder(view: View) : com.thoughtbot.expandablerecyclerview.viewholders.ChildViewHolder(view)
 
     override fun bind(vh: ViewHolder) {
-        vh.itemView.findViewById<TextView>(ViewIds.tvCurrency).text = exchangeRate.currency
+        vh.itemView.findViewById<TextView>(R.id.tvCurrency).text = exchangeRate.currency
 
         val currencyName: String
         val buyRate: Double
@@ -47,12 +47,12 @@ class ExchangeRateExtendedItem(
             centerRate = exchangeRate.centerRateScale!!
         }
 
-        vh.itemView.findViewById<TextView>(ViewIds.tvCurrencyName).text = currencyName
-        vh.itemView.findViewById<TextView>(ViewIds.tvBuyRate).text = formatAmount(buyRate, 4)
-        vh.itemView.findViewById<TextView>(ViewIds.tvSellRate).text = formatAmount(sellRate, 4)
-        vh.itemView.findViewById<TextView>(ViewIds.tvCenterRate).text = formatAmount(centerRate, 4)
+        vh.itemView.findViewById<TextView>(R.id.tvCurrencyName).text = currencyName
+        vh.itemView.findViewById<TextView>(R.id.tvBuyRate).text = formatAmount(buyRate, 4)
+        vh.itemView.findViewById<TextView>(R.id.tvSellRate).text = formatAmount(sellRate, 4)
+        vh.itemView.findViewById<TextView>(R.id.tvCenterRate).text = formatAmount(centerRate, 4)
 
-        vh.itemView.findViewById<TextView>(ViewIds.tvRateDifference).text =
+        vh.itemView.findViewById<TextView>(R.id.tvRateDifference).text =
             formatAmount(exchangeRate.centerRateDifference, 4)
 
         /**
@@ -61,23 +61,23 @@ class ExchangeRateExtendedItem(
          */
         val colorId = when {
             exchangeRate.centerRateDifference > 0 -> {
-                vh.itemView.findViewById<ImageView>(ViewIds.ivRateTrend).setImageResource(R.drawable.ic_arrow_up_green)
+                vh.itemView.findViewById<ImageView>(R.id.ivRateTrend).setImageResource(R.drawable.ic_arrow_up_green)
                 R.color.green_amount
             }
             exchangeRate.centerRateDifference < 0 -> {
-                vh.itemView.findViewById<ImageView>(ViewIds.ivRateTrend).setImageResource(R.drawable.ic_arrow_down_red)
+                vh.itemView.findViewById<ImageView>(R.id.ivRateTrend).setImageResource(R.drawable.ic_arrow_down_red)
                 R.color.red_amount
             }
             exchangeRate.centerRateDifference == 0.0 -> {
-                vh.itemView.findViewById<ImageView>(ViewIds.ivRateTrend).setImageResource(0)
+                vh.itemView.findViewById<ImageView>(R.id.ivRateTrend).setImageResource(0)
                 R.color.black_amount
             }
             else -> 0
         }
-        vh.itemView.findViewById<TextView>(ViewIds.tvRateDifference)
+        vh.itemView.findViewById<TextView>(R.id.tvRateDifference)
             .setTextColor(androidx.core.content.ContextCompat.getColor(vh.itemView.context, colorId))
 
-        loadImage(vh.itemView.findViewById(ViewIds.ivFlag), exchangeRate.currencyLogo)
+        loadImage(vh.itemView.findViewById(R.id.ivFlag), exchangeRate.currencyLogo)
     }
 
     companion object Factory {

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ge.lb.mobilebank.R
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.exchange.ExchangeRateModel
 import app.feature.base.BaseFragment2
 import app.exchange.calculator.CalculatorFragment
@@ -25,11 +25,11 @@ class ExchangeRatesFragment : BaseFragment2<ExchangeRatesPresenter>(), ExchangeR
 {
 
     private fun initViews() {
-        requireView().findViewById<RecyclerView>(ViewIds.rvRates).layoutManager =
+        requireView().findViewById<RecyclerView>(R.id.rvRates).layoutManager =
             LinearLayoutManager(requireContext())
 
         // Nested scrolling is off so the list scrolls with the outer layout and not on its own.
-        requireView().findViewById<RecyclerView>(ViewIds.rvRates).isNestedScrollingEnabled = false
+        requireView().findViewById<RecyclerView>(R.id.rvRates).isNestedScrollingEnabled = false
 
         // Both sections start empty and are filled later via setBasicRates and setExtendedRates;
         // the presenter's results depend on this adapter already existing.
@@ -39,65 +39,65 @@ class ExchangeRatesFragment : BaseFragment2<ExchangeRatesPresenter>(), ExchangeR
                 ExtendedRatesSection(getString(R.string.all_courses), ArrayList())
             )
         )
-        requireView().findViewById<RecyclerView>(ViewIds.rvRates).adapter = adapter
+        requireView().findViewById<RecyclerView>(R.id.rvRates).adapter = adapter
     }
 
     // Fills the EUR card. The discount rates are force-unwrapped, so a null discount throws here.
     override fun showRateDetails(rate: ExchangeRateModel) {
-        loadImage(requireView().findViewById<ImageView>(ViewIds.ivFlagEUR), rate.currencyLogo)
+        loadImage(requireView().findViewById<ImageView>(R.id.ivFlagEUR), rate.currencyLogo)
 
-        requireView().findViewById<TextView>(ViewIds.tvEurBuyRateDiscount).text = formatAmount(rate.buyRateDiscount!!, 4)
-        requireView().findViewById<TextView>(ViewIds.tvEurSellRateDiscount).text = formatAmount(rate.sellRateDiscount!!, 4)
+        requireView().findViewById<TextView>(R.id.tvEurBuyRateDiscount).text = formatAmount(rate.buyRateDiscount!!, 4)
+        requireView().findViewById<TextView>(R.id.tvEurSellRateDiscount).text = formatAmount(rate.sellRateDiscount!!, 4)
 
-        requireView().findViewById<TextView>(ViewIds.tvEurBuyRate).text = formatAmount(rate.buyRate, 4)
-        requireView().findViewById<TextView>(ViewIds.tvEurSellRate).text = formatAmount(rate.sellRate, 4)
+        requireView().findViewById<TextView>(R.id.tvEurBuyRate).text = formatAmount(rate.buyRate, 4)
+        requireView().findViewById<TextView>(R.id.tvEurSellRate).text = formatAmount(rate.sellRate, 4)
     }
 
     // Fills the GBP card, with the same non-null discount requirement as the EUR card.
     override fun showRateChart(rate: ExchangeRateModel) {
-        loadImage(requireView().findViewById<ImageView>(ViewIds.ivFlagGBP), rate.currencyLogo)
+        loadImage(requireView().findViewById<ImageView>(R.id.ivFlagGBP), rate.currencyLogo)
 
-        requireView().findViewById<TextView>(ViewIds.tvGbpBuyRateDiscount).text = formatAmount(rate.buyRateDiscount!!, 4)
-        requireView().findViewById<TextView>(ViewIds.tvGbpSellRateDiscount).text = formatAmount(rate.sellRateDiscount!!, 4)
+        requireView().findViewById<TextView>(R.id.tvGbpBuyRateDiscount).text = formatAmount(rate.buyRateDiscount!!, 4)
+        requireView().findViewById<TextView>(R.id.tvGbpSellRateDiscount).text = formatAmount(rate.sellRateDiscount!!, 4)
 
-        requireView().findViewById<TextView>(ViewIds.tvGbpBuyRate).text = formatAmount(rate.buyRate, 4)
-        requireView().findViewById<TextView>(ViewIds.tvGbpSellRate).text = formatAmount(rate.sellRate, 4)
+        requireView().findViewById<TextView>(R.id.tvGbpBuyRate).text = formatAmount(rate.buyRate, 4)
+        requireView().findViewById<TextView>(R.id.tvGbpSellRate).text = formatAmount(rate.sellRate, 4)
     }
 
     override fun showBasicRates(rates: List<ExchangeRateModel>) {
         // The cast depends on initViews having installed an ExchangeRatesRVAdapter, so this must
         // not run before onViewCreated.
-        val adapter = requireView().findViewById<RecyclerView>(ViewIds.rvRates).adapter as ExchangeRatesRVAdapter
+        val adapter = requireView().findViewById<RecyclerView>(R.id.rvRates).adapter as ExchangeRatesRVAdapter
         adapter.setBasicRates(rates.map { ExchangeRateBasicItem(it) }.toList())
     }
 
     override fun showExtendedRates(rates: List<ExchangeRateModel>) {
-        val adapter = requireView().findViewById<RecyclerView>(ViewIds.rvRates).adapter as ExchangeRatesRVAdapter
+        val adapter = requireView().findViewById<RecyclerView>(R.id.rvRates).adapter as ExchangeRatesRVAdapter
         adapter.setExtendedRates(rates.map { ExchangeRateExtendedItem(it) }.toList())
     }
 
     // Fills the USD card, with the same non-null discount requirement as the EUR card.
     override fun showRateHistory(rate: ExchangeRateModel) {
-        loadImage(requireView().findViewById<ImageView>(ViewIds.ivFlagUSD), rate.currencyLogo)
+        loadImage(requireView().findViewById<ImageView>(R.id.ivFlagUSD), rate.currencyLogo)
 
-        requireView().findViewById<TextView>(ViewIds.tvUsdBuyRateDiscount).text = formatAmount(rate.buyRateDiscount!!, 4)
-        requireView().findViewById<TextView>(ViewIds.tvUsdSellRateDiscount).text = formatAmount(rate.sellRateDiscount!!, 4)
+        requireView().findViewById<TextView>(R.id.tvUsdBuyRateDiscount).text = formatAmount(rate.buyRateDiscount!!, 4)
+        requireView().findViewById<TextView>(R.id.tvUsdSellRateDiscount).text = formatAmount(rate.sellRateDiscount!!, 4)
 
-        requireView().findViewById<TextView>(ViewIds.tvUsdBuyRate).text = formatAmount(rate.buyRate, 4)
-        requireView().findViewById<TextView>(ViewIds.tvUsdSellRate).text = formatAmount(rate.sellRate, 4)
+        requireView().findViewById<TextView>(R.id.tvUsdBuyRate).text = formatAmount(rate.buyRate, 4)
+        requireView().findViewById<TextView>(R.id.tvUsdSellRate).text = formatAmount(rate.sellRate, 4)
 
     }
 
     // Despite its name, this hides the progress bar and reveals the whole content; the presenter
     // calls it when rates arrive.
     override fun showEmptyState() {
-        requireView().findViewById<ProgressBar>(ViewIds.progressBar).visibility = View.GONE
-        requireView().findViewById<TextView>(ViewIds.tvRatesInfo).visibility = View.VISIBLE
+        requireView().findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
+        requireView().findViewById<TextView>(R.id.tvRatesInfo).visibility = View.VISIBLE
 
-        requireView().findViewById<ConstraintLayout>(ViewIds.layoutRatesContent).visibility = View.VISIBLE
-        requireView().findViewById<ConstraintLayout>(ViewIds.layoutRatesSummary).visibility = View.VISIBLE
+        requireView().findViewById<ConstraintLayout>(R.id.layoutRatesContent).visibility = View.VISIBLE
+        requireView().findViewById<ConstraintLayout>(R.id.layoutRatesSummary).visibility = View.VISIBLE
 
-        requireView().findViewById<RecyclerView>(ViewIds.rvRates).visibility = View.VISIBLE
+        requireView().findViewById<RecyclerView>(R.id.rvRates).visibility = View.VISIBLE
     }
 
     override fun onCreateView(

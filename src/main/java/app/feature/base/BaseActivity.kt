@@ -76,7 +76,7 @@ open class BaseActivity<T : BasePresenter<out BaseView>> : AppCompatActivity() {
         super.attachBaseContext(AppHelper.applySavedLocale(newBase))
     }
 
-    protected val session: Session? get() = (application as App).component.runtimeProvider().currentSession()
+    protected val session: Session? get() = (application as App).component().runtimeProvider().getSession()
 
     open fun handleApprovalRequest(event: ApprovalRequestEvent) {
         RalriVelNotifier.showApprovalNotification(this, null,
@@ -172,7 +172,7 @@ open class BaseActivity<T : BasePresenter<out BaseView>> : AppCompatActivity() {
         when (item.itemId) {
             android.R.id.home -> onBackPressed()
             R.id.bearer -> {
-                val session = presenter.runtimeProvider.currentSession()
+                val session = presenter.runtimeProvider.getSession()
                 val token = session?.accessToken
                 val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 val clip = ClipData.newPlainText("access_token", token)

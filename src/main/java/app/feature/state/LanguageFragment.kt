@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import app.feature.base.BaseFragment2
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.Lang
 import ge.lb.mobilebank.presentation.authorization.UnauthorizedActivity
@@ -19,7 +19,7 @@ class LanguageFragment : BaseFragment2<LanguagePresenter>(), LanguageView {
     private fun onLanguageChecked(group: RadioGroup, checkedId: Int) {
         // Only the Georgian button is read; any state other than Georgian checked counts as
         // English.
-        val language = requireView().findViewById<RadioButton>(ViewIds.georgianRadioButton).isChecked.let {
+        val language = requireView().findViewById<RadioButton>(R.id.georgianRadioButton).isChecked.let {
             if (it) Lang.GEORGIAN.type else Lang.ENGLISH.type
         }
 
@@ -38,7 +38,7 @@ class LanguageFragment : BaseFragment2<LanguagePresenter>(), LanguageView {
         // The listener is added after onViewCreated has run, so restoring checked state alone does
         // not trigger a language change.
         requireView()
-            .findViewById<RadioGroup>(ViewIds.languageRadioGroup)
+            .findViewById<RadioGroup>(R.id.languageRadioGroup)
             .setOnCheckedChangeListener(::onLanguageChecked)
     }
 
@@ -76,10 +76,10 @@ class LanguageFragment : BaseFragment2<LanguagePresenter>(), LanguageView {
     override fun selectLanguage(locale: String) {
 
         if (locale == Lang.ENGLISH.type)
-            requireView().findViewById<RadioButton>(ViewIds.englishRadioButton).isChecked = true
+            requireView().findViewById<RadioButton>(R.id.englishRadioButton).isChecked = true
 
         if (locale == Lang.GEORGIAN.type)
-            requireView().findViewById<RadioButton>(ViewIds.georgianRadioButton).isChecked = true
+            requireView().findViewById<RadioButton>(R.id.georgianRadioButton).isChecked = true
     }
 
     override fun showForceUpdateRalriVel() {

@@ -22,7 +22,7 @@ import dagger.android.HasAndroidInjector
 
 import javax.inject.Inject
 
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import app.feature.base.BaseFragment2
 import app.feature.atm.list.AtmListContentFragment
 import app.feature.atm.model.AtmDetailFragment
@@ -204,7 +204,7 @@ class AtmListFragment : BaseFragment2<AtmListPresenter>(), AtmListView,
         // The presenter is attached before the clear button is wired, so a click always reaches an
         // attached presenter.
         presenter.attach(this)
-        requireView().findViewById<ImageView>(ViewIds.clearFilterButton).setOnClickListener {
+        requireView().findViewById<ImageView>(R.id.clearFilterButton).setOnClickListener {
             presenter.resetFilter()
         }
         activity?.setTitle(R.string.atms)
@@ -213,11 +213,11 @@ class AtmListFragment : BaseFragment2<AtmListPresenter>(), AtmListView,
 
     @SuppressLint("SetTextI18n")
     override fun showFilterInfo(filterModel: ATMFilterModel) {
-        requireView().findViewById<ConstraintLayout>(ViewIds.filterLayout).let {
+        requireView().findViewById<ConstraintLayout>(R.id.filterLayout).let {
             it.visibility = View.VISIBLE
             // Text is built as "types - region, district", e.g. "Cash, Deposit - North, Center";
             // empty region or district parts are left out.
-            requireView().findViewById<TextView>(ViewIds.filterText).let { textView ->
+            requireView().findViewById<TextView>(R.id.filterText).let { textView ->
 
                 textView.text =
                     filterModel.atmTypes.joinToString(", ") { atmType -> atmType.typeName }
@@ -235,7 +235,7 @@ class AtmListFragment : BaseFragment2<AtmListPresenter>(), AtmListView,
     }
 
     override fun hideFilter() {
-        requireView().findViewById<ConstraintLayout>(ViewIds.filterLayout).let {
+        requireView().findViewById<ConstraintLayout>(R.id.filterLayout).let {
             it.visibility = View.GONE
         }
     }

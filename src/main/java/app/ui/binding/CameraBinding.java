@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBindings;
 
-import com.app.ui.Layouts;
-import com.app.ui.ViewIds;
+import ge.lb.mobilebank.R;
+
 import com.otaliastudios.cameraview.CameraView;
 import com.lordeto.identomat.subfragments.views.LoadingView;
 
@@ -122,7 +122,7 @@ public final class CameraBinding {
         // Inflating with attachToParent false still lets the parent supply layout params, while
         // the returned view stays the layout root. Passing attachToParent true with a null parent
         // throws on addView.
-        View root = inflater.inflate(Layouts.camera, parent, false);
+        View root = inflater.inflate(R.layout.camera, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -138,24 +138,24 @@ public final class CameraBinding {
         // Each failed lookup breaks out of this block to the single throw below, so the lookups
         // run in field order and stop at the first missing view.
         missingId: {
-            id = ViewIds.group;
+            id = R.id.group;
             Group group = ViewBindings.findChildViewById(rootView, id);
             if (group == null)
                 break missingId;
             
             // The generic image and text IDs are also used by other layouts; they are looked up
             // only under this root, so the same ID in another layout does not collide.
-            id = ViewIds.image;
+            id = R.id.image;
             ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null)
                 break missingId;
             
-            id = ViewIds.text;
+            id = R.id.text;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null)
                 break missingId;
             
-            id = ViewIds.controls;
+            id = R.id.controls;
             RelativeLayout controls = ViewBindings.findChildViewById(rootView, id);
             if (controls == null)
                 break missingId;
@@ -163,47 +163,47 @@ public final class CameraBinding {
             // The camera preview must be present under this exact ID and type; if the layout
             // declares a different class under it, the assignment throws ClassCastException rather
             // than returning null.
-            id = ViewIds.cameraView;
+            id = R.id.cameraView;
             CameraView cameraView = ViewBindings.findChildViewById(rootView, id);
             if (cameraView == null)
                 break missingId;
             
-            id = ViewIds.frameContainer;
+            id = R.id.frameContainer;
             FrameLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container == null)
                 break missingId;
             
-            id = ViewIds.switchButton;
+            id = R.id.switchButton;
             ImageView switchButton = ViewBindings.findChildViewById(rootView, id);
             if (switchButton == null)
                 break missingId;
             
-            id = ViewIds.statusBar;
+            id = R.id.statusBar;
             LinearLayout statusBar = ViewBindings.findChildViewById(rootView, id);
             if (statusBar == null)
                 break missingId;
             
-            id = ViewIds.cameraHeader;
+            id = R.id.cameraHeader;
             RelativeLayout header = ViewBindings.findChildViewById(rootView, id);
             if (header == null)
                 break missingId;
             
-            id = ViewIds.timer;
+            id = R.id.timer;
             TextView timer = ViewBindings.findChildViewById(rootView, id);
             if (timer == null)
                 break missingId;
             
-            id = ViewIds.cameraFooter;
+            id = R.id.cameraFooter;
             LinearLayout footer = ViewBindings.findChildViewById(rootView, id);
             if (footer == null)
                 break missingId;
             
-            id = ViewIds.loadingView;
+            id = R.id.loadingView;
             LoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
             if (loadingView == null)
                 break missingId;
             
-            id = ViewIds.message;
+            id = R.id.message;
             TextView message = ViewBindings.findChildViewById(rootView, id);
             if (message == null)
                 break missingId;

@@ -12,11 +12,11 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.lordeto.identomat.subfragments.views.LoadingView;
 
-import app.ui.main.AppIds2;
-import app.ui.main.AppLayouts;
+import ge.lb.mobilebank.R;
+
 
 /**
- * Binding for the layout from AppLayouts.t. Its fragmentContainer hosts child fragments, so it
+ * Binding for the layout from R.layout.camera_container. Its fragmentContainer hosts child fragments, so it
  * must exist before any fragment transaction targets it.
  */
 public final class CameraContainerBinding {
@@ -66,7 +66,7 @@ public final class CameraContainerBinding {
    */
   public static CameraContainerBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(AppLayouts.t, parent, false);
+    View root = inflater.inflate(R.layout.camera_container, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,49 +81,49 @@ public final class CameraContainerBinding {
     // id holds the last looked-up view id, reported when that view is missing.
     int id;
     missingId: {
-      id = AppIds2.l;
+      id = R.id.l;
       ImageView logoImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
 
-      id = AppIds2.m;
+      id = R.id.m;
       TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = AppIds2.Q;
+      id = R.id.Q;
       FragmentContainerView fragmentContainer = (FragmentContainerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
-      id = AppIds2.i0;
+      id = R.id.i0;
       RelativeLayout headerLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = AppIds2.j0;
+      id = R.id.j0;
       TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = AppIds2.k0;
+      id = R.id.k0;
       LinearLayout buttonsLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buttonsLayout == null) {
         break missingId;
       }
 
-      id = AppIds2.l0;
+      id = R.id.l0;
       LoadingView loadingView = (LoadingView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = AppIds2.k1;
+      id = R.id.k1;
       ImageView helpImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (helpImage == null) {
         break missingId;

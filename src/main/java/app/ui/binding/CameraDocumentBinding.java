@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBindings;
 import com.otaliastudios.cameraview.CameraView;
 import com.lordeto.identomat.subfragments.views.HoldDocumentView;
 
-import app.ui.AppIds2;
-import app.ui.AppLayouts;
+import ge.lb.mobilebank.R;
+
 
 /**
  * Typed handle on the camera document layout. It is built only when all eight child views exist.
@@ -71,7 +71,7 @@ public final class CameraDocumentBinding {
             boolean attachToParent) {
         // Always inflates with attach=false, so the root is a fresh view. An explicit addView
         // handles attaching, and requires a non-null parent when attachToParent is true.
-        View root = inflater.inflate(AppLayouts.cameraDocument, parent, false);
+        View root = inflater.inflate(R.layout.camera_document, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -84,31 +84,31 @@ public final class CameraDocumentBinding {
      */
     public static CameraDocumentBinding bind(View rootView) {
         int id;
-        id = AppIds2.backgroundImage;
+        id = R.id.backgroundImage;
         ImageView backgroundImage = ViewBindings.findChildViewById(rootView, id);
         if (backgroundImage != null) {
-            id = AppIds2.titleText;
+            id = R.id.titleText;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText != null) {
-                id = AppIds2.cameraView;
+                id = R.id.cameraView;
                 CameraView cameraView = ViewBindings.findChildViewById(rootView, id);
                 if (cameraView != null) {
-                    id = AppIds2.cameraOverlayView;
+                    id = R.id.cameraOverlayView;
                     // The same id is bound as a FaceView in FaceCaptureBinding. Which class the
                     // cast expects depends on the layout being bound, and a mismatch throws a
                     // ClassCastException.
                     HoldDocumentView holdDocumentView = ViewBindings.findChildViewById(rootView, id);
                     if (holdDocumentView != null) {
-                        id = AppIds2.overlayContainer;
+                        id = R.id.overlayContainer;
                         RelativeLayout overlayContainer = ViewBindings.findChildViewById(rootView, id);
                         if (overlayContainer != null) {
-                            id = AppIds2.previewImage;
+                            id = R.id.previewImage;
                             ImageView previewImage = ViewBindings.findChildViewById(rootView, id);
                             if (previewImage != null) {
-                                id = AppIds2.footerContainer;
+                                id = R.id.footerContainer;
                                 RelativeLayout footerContainer = ViewBindings.findChildViewById(rootView, id);
                                 if (footerContainer != null) {
-                                    id = AppIds2.hintText;
+                                    id = R.id.hintText;
                                     TextView hintText = ViewBindings.findChildViewById(rootView, id);
                                     if (hintText != null) {
                                         // Reached only when all lookups succeed. A root that is

@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 
-import com.app.ui.Layouts;
-import com.app.ui.ViewIds;
+import ge.lb.mobilebank.R;
+import ge.lb.mobilebank.R;
 
 /**
  * Binding for the card layout.
@@ -102,7 +102,7 @@ public final class CardBinding {
     ) {
         // Inflation never attaches; attaching by hand keeps the returned view the card root. With
         // attachToParent true a null parent throws on addView.
-        View root = inflater.inflate(Layouts.card, parent, false);
+        View root = inflater.inflate(R.layout.card, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -116,54 +116,54 @@ public final class CardBinding {
         // Any lookup that returns null breaks out to the throw, so no binding with a null field is
         // built.
         missingId: {
-            id = ViewIds.icon;
+            id = R.id.icon;
             ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null)
                 break missingId;
             
             // The shared image ID is bound to the thumbnail field, separate from the icon ID
             // above.
-            id = ViewIds.image;
+            id = R.id.image;
             ImageView thumbnail = ViewBindings.findChildViewById(rootView, id);
             if (thumbnail == null)
                 break missingId;
             
-            id = ViewIds.text;
+            id = R.id.text;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null)
                 break missingId;
             
-            id = ViewIds.cardContainer;
+            id = R.id.cardContainer;
             RelativeLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container == null)
                 break missingId;
             
-            id = ViewIds.cardSubtitle;
+            id = R.id.cardSubtitle;
             TextView subtitle = ViewBindings.findChildViewById(rootView, id);
             if (subtitle == null)
                 break missingId;
             
-            id = ViewIds.cardActions;
+            id = R.id.cardActions;
             LinearLayout actions = ViewBindings.findChildViewById(rootView, id);
             if (actions == null)
                 break missingId;
             
-            id = ViewIds.label;
+            id = R.id.label;
             TextView label = ViewBindings.findChildViewById(rootView, id);
             if (label == null)
                 break missingId;
             
-            id = ViewIds.value;
+            id = R.id.value;
             TextView value = ViewBindings.findChildViewById(rootView, id);
             if (value == null)
                 break missingId;
             
-            id = ViewIds.badge;
+            id = R.id.badge;
             RelativeLayout badge = ViewBindings.findChildViewById(rootView, id);
             if (badge == null)
                 break missingId;
             
-            id = ViewIds.badgeText;
+            id = R.id.badgeText;
             TextView badgeText = ViewBindings.findChildViewById(rootView, id);
             if (badgeText == null)
                 break missingId;

@@ -8,11 +8,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.ui.main.AppIds2;
-import app.ui.main.AppLayouts;
+import ge.lb.mobilebank.R;
+import ge.lb.mobilebank.R;
 
 /**
- * Binding for the layout inflated from AppLayouts.q. All ten children are required, and none may
+ * Binding for the layout inflated from R.layout.contact_form. All ten children are required, and none may
  * be left out of the layout without breaking bind.
  */
 public final class ContactFormBinding {
@@ -72,7 +72,7 @@ public final class ContactFormBinding {
    */
   public static ContactFormBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(AppLayouts.q, parent, false);
+    View root = inflater.inflate(R.layout.contact_form, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -87,61 +87,61 @@ public final class ContactFormBinding {
     // id holds the last looked-up view id, reported when that view is missing.
     int id;
     missingId: {
-      id = AppIds2.d;
+      id = R.id.d;
       ImageView iconImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = AppIds2.l;
+      id = R.id.l;
       ImageView badgeImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (badgeImage == null) {
         break missingId;
       }
 
-      id = AppIds2.m;
+      id = R.id.m;
       TextView nameText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = AppIds2.s;
+      id = R.id.s;
       RelativeLayout rowLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rowLayout == null) {
         break missingId;
       }
 
-      id = AppIds2.t;
+      id = R.id.t;
       TextView emailText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (emailText == null) {
         break missingId;
       }
 
-      id = AppIds2.n0;
+      id = R.id.n0;
       LinearLayout detailsLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (detailsLayout == null) {
         break missingId;
       }
 
-      id = AppIds2.K0;
+      id = R.id.K0;
       TextView phoneText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (phoneText == null) {
         break missingId;
       }
 
-      id = AppIds2.L0;
+      id = R.id.L0;
       TextView addressText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (addressText == null) {
         break missingId;
       }
 
-      id = AppIds2.P0;
+      id = R.id.P0;
       RelativeLayout actionLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (actionLayout == null) {
         break missingId;
       }
 
-      id = AppIds2.Q0;
+      id = R.id.Q0;
       TextView actionText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (actionText == null) {
         break missingId;

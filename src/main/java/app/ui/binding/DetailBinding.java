@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBindings;
 
-import com.app.ui.Layouts;
-import com.app.ui.ViewIds;
+import ge.lb.mobilebank.R;
+import ge.lb.mobilebank.R;
 
 /**
  * Binding for the detail layout.
@@ -104,7 +104,7 @@ public final class DetailBinding {
     ) {
         // Inflates detached and attaches by hand, so bind always receives the layout root. A null
         // parent with attachToParent true throws on addView.
-        View root = inflater.inflate(Layouts.detail, parent, false);
+        View root = inflater.inflate(R.layout.detail, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -120,54 +120,54 @@ public final class DetailBinding {
         // Any missing view breaks to the throw below; the constructor only runs once all ten were
         // found.
         missingId: {
-            id = ViewIds.detailHeader;
+            id = R.id.detailHeader;
             RelativeLayout header = ViewBindings.findChildViewById(rootView, id);
             if (header == null)
                 break missingId;
             
-            id = ViewIds.titleText;
+            id = R.id.titleText;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null)
                 break missingId;
             
-            id = ViewIds.actions;
+            id = R.id.actions;
             LinearLayout actions = ViewBindings.findChildViewById(rootView, id);
             if (actions == null)
                 break missingId;
             
-            id = ViewIds.subtitle;
+            id = R.id.subtitle;
             TextView subtitle = ViewBindings.findChildViewById(rootView, id);
             if (subtitle == null)
                 break missingId;
             
-            id = ViewIds.image;
+            id = R.id.image;
             ImageView image = ViewBindings.findChildViewById(rootView, id);
             if (image == null)
                 break missingId;
             
             // The shared text ID is bound to the description field here, and bottomText to
             // buttonText further down; field names differ from the IDs they read.
-            id = ViewIds.text;
+            id = R.id.text;
             TextView description = ViewBindings.findChildViewById(rootView, id);
             if (description == null)
                 break missingId;
             
-            id = ViewIds.scrollView;
+            id = R.id.scrollView;
             NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null)
                 break missingId;
             
-            id = ViewIds.detailFooter;
+            id = R.id.detailFooter;
             RelativeLayout footer = ViewBindings.findChildViewById(rootView, id);
             if (footer == null)
                 break missingId;
             
-            id = ViewIds.priceText;
+            id = R.id.priceText;
             TextView priceText = ViewBindings.findChildViewById(rootView, id);
             if (priceText == null)
                 break missingId;
             
-            id = ViewIds.bottomText;
+            id = R.id.bottomText;
             TextView buttonText = ViewBindings.findChildViewById(rootView, id);
             if (buttonText == null)
                 break missingId;

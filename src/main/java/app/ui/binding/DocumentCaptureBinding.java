@@ -15,8 +15,8 @@ import androidx.viewbinding.ViewBindings;
 import com.lordeto.identomat.subfragments.views.DocumentView;
 import com.lordeto.identomat.subfragments.views.HoldDocumentView;
 
-import app.ui.AppIds2;
-import app.ui.AppLayouts;
+import ge.lb.mobilebank.R;
+
 
 import org.webrtc.SurfaceViewRenderer;
 
@@ -140,7 +140,7 @@ public final class DocumentCaptureBinding {
         // Passes false here even when attaching. The parent is then used only to build layout
         // params, and the explicit addView below does the attaching. As a result, the root view
         // itself is always what gets bound, not the parent.
-        View root = inflater.inflate(AppLayouts.documentCapture, parent, false);
+        View root = inflater.inflate(R.layout.document_capture, parent, false);
         if (attachToParent) {
             // Attaches after inflation and before binding, so the returned binding always points
             // at the inflated root and never at the parent.
@@ -159,86 +159,86 @@ public final class DocumentCaptureBinding {
         // missing view. Reordering the lookups changes which view gets reported when several are
         // absent.
         int id;
-        id = AppIds2.header;
+        id = R.id.header;
         // findChildViewById is generic. The assignment casts to the declared type, so a view that
         // exists with this id but has another class throws a ClassCastException here, not the
         // NullPointerException below.
         RelativeLayout header = ViewBindings.findChildViewById(rootView, id);
         if (header != null) {
-            id = AppIds2.recordingTimer;
+            id = R.id.recordingTimer;
             Chronometer recordingTimer = ViewBindings.findChildViewById(rootView, id);
             if (recordingTimer != null) {
-                id = AppIds2.previewContainer;
+                id = R.id.previewContainer;
                 RelativeLayout previewContainer = ViewBindings.findChildViewById(rootView, id);
                 if (previewContainer != null) {
-                    id = AppIds2.controlsContainer;
+                    id = R.id.controlsContainer;
                     RelativeLayout controlsContainer = ViewBindings.findChildViewById(rootView, id);
                     if (controlsContainer != null) {
-                        id = AppIds2.captureTitleText;
+                        id = R.id.captureTitleText;
                         TextView titleText = ViewBindings.findChildViewById(rootView, id);
                         if (titleText != null) {
-                            id = AppIds2.captureOverlayContainer;
+                            id = R.id.captureOverlayContainer;
                             RelativeLayout overlayContainer = ViewBindings.findChildViewById(rootView, id);
                             if (overlayContainer != null) {
-                                id = AppIds2.holdDocumentView;
+                                id = R.id.holdDocumentView;
                                 // A custom view type. If the layout declares a different class
                                 // under this id, the cast on assignment fails.
                                 HoldDocumentView holdDocumentView = ViewBindings.findChildViewById(rootView, id);
                                 if (holdDocumentView != null) {
-                                    id = AppIds2.documentView;
+                                    id = R.id.documentView;
                                     DocumentView documentView = ViewBindings.findChildViewById(rootView, id);
                                     if (documentView != null) {
-                                        id = AppIds2.captureContainer;
+                                        id = R.id.captureContainer;
                                         RelativeLayout captureContainer = ViewBindings.findChildViewById(rootView, id);
                                         if (captureContainer != null) {
-                                            id = AppIds2.captureButton;
+                                            id = R.id.captureButton;
                                             ImageButton captureButton = ViewBindings.findChildViewById(rootView, id);
                                             if (captureButton != null) {
-                                                id = AppIds2.previewImage;
+                                                id = R.id.previewImage;
                                                 ImageView previewImage = ViewBindings.findChildViewById(rootView, id);
                                                 if (previewImage != null) {
-                                                    id = AppIds2.footerContainer;
+                                                    id = R.id.footerContainer;
                                                     RelativeLayout flashContainer = ViewBindings.findChildViewById(rootView, id);
                                                     if (flashContainer != null) {
-                                                        id = AppIds2.captureStatusText;
+                                                        id = R.id.captureStatusText;
                                                         TextView statusText = ViewBindings.findChildViewById(rootView, id);
                                                         if (statusText != null) {
-                                                            id = AppIds2.cameraRenderer;
+                                                            id = R.id.cameraRenderer;
                                                             // A WebRTC renderer. Binding only finds it; it is
                                                             // not initialised here.
                                                             SurfaceViewRenderer cameraRenderer = ViewBindings.findChildViewById(rootView, id);
                                                             if (cameraRenderer != null) {
-                                                                id = AppIds2.switchCameraButton;
+                                                                id = R.id.switchCameraButton;
                                                                 ImageButton switchCameraButton = ViewBindings.findChildViewById(rootView, id);
                                                                 if (switchCameraButton != null) {
-                                                                    id = AppIds2.bottomBar;
+                                                                    id = R.id.bottomBar;
                                                                     LinearLayout bottomBar = ViewBindings.findChildViewById(rootView, id);
                                                                     if (bottomBar != null) {
-                                                                        id = AppIds2.divider;
+                                                                        id = R.id.divider;
                                                                         View divider = ViewBindings.findChildViewById(rootView, id);
                                                                         if (divider != null) {
-                                                                            id = AppIds2.captureProgressContainer;
+                                                                            id = R.id.captureProgressContainer;
                                                                             RelativeLayout progressContainer = ViewBindings.findChildViewById(rootView, id);
                                                                             if (progressContainer != null) {
-                                                                                id = AppIds2.hintText;
+                                                                                id = R.id.hintText;
                                                                                 TextView progressText = ViewBindings.findChildViewById(rootView, id);
                                                                                 if (progressText != null) {
-                                                                                    id = AppIds2.infoContainer;
+                                                                                    id = R.id.infoContainer;
                                                                                     RelativeLayout infoContainer = ViewBindings.findChildViewById(rootView, id);
                                                                                     if (infoContainer != null) {
-                                                                                        id = AppIds2.infoText;
+                                                                                        id = R.id.infoText;
                                                                                         TextView infoText = ViewBindings.findChildViewById(rootView, id);
                                                                                         if (infoText != null) {
-                                                                                            id = AppIds2.backButton;
+                                                                                            id = R.id.backButton;
                                                                                             ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
                                                                                             if (backButton != null) {
-                                                                                                id = AppIds2.closeButton;
+                                                                                                id = R.id.closeButton;
                                                                                                 ImageButton closeButton = ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (closeButton != null) {
-                                                                                                    id = AppIds2.messageText;
+                                                                                                    id = R.id.messageText;
                                                                                                     TextView hintText = ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (hintText != null) {
-                                                                                                        id = AppIds2.footer;
+                                                                                                        id = R.id.footer;
                                                                                                         LinearLayout footer = ViewBindings.findChildViewById(rootView, id);
                                                                                                         if (footer != null) {
                                                                                                             // Only reached when every lookup succeeded. The root

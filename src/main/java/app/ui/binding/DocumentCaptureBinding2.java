@@ -10,11 +10,11 @@ import android.widget.TextView;
 import com.otaliastudios.cameraview.CameraView;
 import com.lordeto.identomat.subfragments.views.DocumentView;
 
-import app.ui.main.AppIds2;
-import app.ui.main.AppLayouts;
+import ge.lb.mobilebank.R;
+
 
 /**
- * Binding for the capture layout from AppLayouts.r. It holds camera and document overlay views
+ * Binding for the capture layout from R.layout.document_capture2. It holds camera and document overlay views
  * whose ids partly match those in FaceCaptureBinding2.
  */
 public final class DocumentCaptureBinding2 {
@@ -78,7 +78,7 @@ public final class DocumentCaptureBinding2 {
    */
   public static DocumentCaptureBinding2 inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(AppLayouts.r, parent, false);
+    View root = inflater.inflate(R.layout.document_capture2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -93,67 +93,67 @@ public final class DocumentCaptureBinding2 {
     // id holds the last looked-up view id, reported when that view is missing.
     int id;
     missingId: {
-      id = AppIds2.l;
+      id = R.id.l;
       ImageView frameImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (frameImage == null) {
         break missingId;
       }
 
-      id = AppIds2.m;
+      id = R.id.m;
       TextView hintText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
-      id = AppIds2.r;
+      id = R.id.r;
       CameraView cameraView = (CameraView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cameraView == null) {
         break missingId;
       }
 
-      id = AppIds2.w;
+      id = R.id.w;
       ImageView overlayImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (overlayImage == null) {
         break missingId;
       }
 
-      id = AppIds2.I;
+      id = R.id.I;
       DocumentView documentView = (DocumentView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (documentView == null) {
         break missingId;
       }
 
-      id = AppIds2.J;
+      id = R.id.J;
       RelativeLayout captureLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (captureLayout == null) {
         break missingId;
       }
 
-      id = AppIds2.W;
+      id = R.id.W;
       ImageView flashImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (flashImage == null) {
         break missingId;
       }
 
-      id = AppIds2.X;
+      id = R.id.X;
       RelativeLayout controlsLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (controlsLayout == null) {
         break missingId;
       }
 
-      id = AppIds2.C0;
+      id = R.id.C0;
       TextView topText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (topText == null) {
         break missingId;
       }
 
-      id = AppIds2.S0;
+      id = R.id.S0;
       TextView bottomText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bottomText == null) {
         break missingId;
       }
 
-      id = AppIds2.a1;
+      id = R.id.a1;
       TextView counterText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (counterText == null) {
         break missingId;

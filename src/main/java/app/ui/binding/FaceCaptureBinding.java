@@ -16,8 +16,8 @@ import com.otaliastudios.cameraview.CameraView;
 import com.lordeto.identomat.subfragments.views.FaceView;
 import com.lordeto.identomat.subfragments.views.LoadingView;
 
-import app.ui.AppIds2;
-import app.ui.AppLayouts;
+import ge.lb.mobilebank.R;
+
 
 /**
  * Typed handle on the face capture layout: camera preview, overlay, two fragment hosts, and
@@ -109,7 +109,7 @@ public final class FaceCaptureBinding {
             boolean attachToParent) {
         // Inflates with attach=false so that the returned binding wraps the root itself. Attaching
         // happens below and needs a non-null parent.
-        View root = inflater.inflate(AppLayouts.faceCapture, parent, false);
+        View root = inflater.inflate(R.layout.face_capture, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -122,68 +122,68 @@ public final class FaceCaptureBinding {
      */
     public static FaceCaptureBinding bind(View rootView) {
         int id;
-        id = AppIds2.backgroundImage;
+        id = R.id.backgroundImage;
         ImageView backgroundImage = ViewBindings.findChildViewById(rootView, id);
         if (backgroundImage != null) {
-            id = AppIds2.titleText;
+            id = R.id.titleText;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText != null) {
-                id = AppIds2.cameraView;
+                id = R.id.cameraView;
                 CameraView cameraView = ViewBindings.findChildViewById(rootView, id);
                 if (cameraView != null) {
-                    id = AppIds2.cameraOverlayView;
+                    id = R.id.cameraOverlayView;
                     // The same id appears as a HoldDocumentView in CameraDocumentBinding. Here the
                     // layout must declare a FaceView, or the cast on assignment throws.
                     FaceView faceView = ViewBindings.findChildViewById(rootView, id);
                     if (faceView != null) {
-                        id = AppIds2.overlayContainer;
+                        id = R.id.overlayContainer;
                         RelativeLayout overlayContainer = ViewBindings.findChildViewById(rootView, id);
                         if (overlayContainer != null) {
-                            id = AppIds2.previewImage;
+                            id = R.id.previewImage;
                             ImageView previewImage = ViewBindings.findChildViewById(rootView, id);
                             if (previewImage != null) {
-                                id = AppIds2.footerContainer;
+                                id = R.id.footerContainer;
                                 RelativeLayout footerContainer = ViewBindings.findChildViewById(rootView, id);
                                 if (footerContainer != null) {
-                                    id = AppIds2.fragmentContainer;
+                                    id = R.id.fragmentContainer;
                                     // A FragmentContainerView host. Binding only finds it, and no
                                     // fragment is added here.
                                     FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, id);
                                     if (fragmentContainer != null) {
-                                        id = AppIds2.bottomContainer;
+                                        id = R.id.bottomContainer;
                                         RelativeLayout bottomContainer = ViewBindings.findChildViewById(rootView, id);
                                         if (bottomContainer != null) {
-                                            id = AppIds2.statusImage;
+                                            id = R.id.statusImage;
                                             ImageView statusImage = ViewBindings.findChildViewById(rootView, id);
                                             if (statusImage != null) {
-                                                id = AppIds2.statusText;
+                                                id = R.id.statusText;
                                                 TextView statusText = ViewBindings.findChildViewById(rootView, id);
                                                 if (statusText != null) {
-                                                    id = AppIds2.secondaryFragmentContainer;
+                                                    id = R.id.secondaryFragmentContainer;
                                                     // A second fragment host, separate from
                                                     // fragmentContainer. Each one needs its own id for
                                                     // fragment transactions to target it.
                                                     FragmentContainerView secondaryFragmentContainer = ViewBindings.findChildViewById(rootView, id);
                                                     if (secondaryFragmentContainer != null) {
-                                                        id = AppIds2.progressContainer;
+                                                        id = R.id.progressContainer;
                                                         RelativeLayout progressContainer = ViewBindings.findChildViewById(rootView, id);
                                                         if (progressContainer != null) {
-                                                            id = AppIds2.progressText;
+                                                            id = R.id.progressText;
                                                             TextView progressText = ViewBindings.findChildViewById(rootView, id);
                                                             if (progressText != null) {
-                                                                id = AppIds2.actionBar;
+                                                                id = R.id.actionBar;
                                                                 LinearLayout actionBar = ViewBindings.findChildViewById(rootView, id);
                                                                 if (actionBar != null) {
-                                                                    id = AppIds2.loadingView;
+                                                                    id = R.id.loadingView;
                                                                     LoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
                                                                     if (loadingView != null) {
-                                                                        id = AppIds2.hintText;
+                                                                        id = R.id.hintText;
                                                                         TextView hintText = ViewBindings.findChildViewById(rootView, id);
                                                                         if (hintText != null) {
-                                                                            id = AppIds2.messageText;
+                                                                            id = R.id.messageText;
                                                                             TextView messageText = ViewBindings.findChildViewById(rootView, id);
                                                                             if (messageText != null) {
-                                                                                id = AppIds2.progressBar;
+                                                                                id = R.id.progressBar;
                                                                                 ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
                                                                                 if (progressBar != null) {
                                                                                     // Reached only if all nineteen views exist. The root

@@ -12,11 +12,11 @@ import com.otaliastudios.cameraview.CameraView;
 import com.lordeto.identomat.subfragments.views.FaceView;
 import com.lordeto.identomat.subfragments.views.LoadingView;
 
-import app.ui.main.AppIds2;
-import app.ui.main.AppLayouts;
+import ge.lb.mobilebank.R;
+
 
 /**
- * Binding for the layout inflated from AppLayouts.o. Several of its ids (l, m, r, W, X, C0, a1)
+ * Binding for the layout inflated from R.layout.face_capture2. Several of its ids (l, m, r, W, X, C0, a1)
  * are shared with other layouts, so each lookup is scoped to this root only.
  */
 public final class FaceCaptureBinding2 {
@@ -84,7 +84,7 @@ public final class FaceCaptureBinding2 {
   public static FaceCaptureBinding2 inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
     // Inflated detached and added afterwards, so attachToParent needs a non-null parent.
-    View root = inflater.inflate(AppLayouts.o, parent, false);
+    View root = inflater.inflate(R.layout.face_capture2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -99,79 +99,79 @@ public final class FaceCaptureBinding2 {
     // id holds the last looked-up view id, reported when that view is missing.
     int id;
     missingId: {
-      id = AppIds2.l;
+      id = R.id.l;
       ImageView overlayImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (overlayImage == null) {
         break missingId;
       }
 
-      id = AppIds2.m;
+      id = R.id.m;
       TextView hintText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
-      id = AppIds2.r;
+      id = R.id.r;
       CameraView cameraView = (CameraView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cameraView == null) {
         break missingId;
       }
 
-      id = AppIds2.N;
+      id = R.id.N;
       FaceView faceView = (FaceView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (faceView == null) {
         break missingId;
       }
 
-      id = AppIds2.O;
+      id = R.id.O;
       RelativeLayout captureLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (captureLayout == null) {
         break missingId;
       }
 
-      id = AppIds2.W;
+      id = R.id.W;
       ImageView guideImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (guideImage == null) {
         break missingId;
       }
 
-      id = AppIds2.X;
+      id = R.id.X;
       RelativeLayout infoLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (infoLayout == null) {
         break missingId;
       }
 
-      id = AppIds2.i0;
+      id = R.id.i0;
       RelativeLayout footerLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
-      id = AppIds2.j0;
+      id = R.id.j0;
       TextView counterText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (counterText == null) {
         break missingId;
       }
 
-      id = AppIds2.k0;
+      id = R.id.k0;
       LinearLayout controlsLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (controlsLayout == null) {
         break missingId;
       }
 
-      id = AppIds2.l0;
+      id = R.id.l0;
       LoadingView loadingView = (LoadingView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = AppIds2.C0;
+      id = R.id.C0;
       TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = AppIds2.a1;
+      id = R.id.a1;
       TextView statusText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBindings;
 
-import com.app.ui.Layouts;
-import com.app.ui.ViewIds;
+import ge.lb.mobilebank.R;
+import ge.lb.mobilebank.R;
 
 /**
  * Binding for the form layout.
@@ -86,7 +86,7 @@ public final class FormBinding {
     ) {
         // Inflates detached and adds by hand so bind gets the layout root. A null parent with
         // attachToParent true throws on addView.
-        View root = inflater.inflate(Layouts.form, parent, false);
+        View root = inflater.inflate(R.layout.form, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -101,38 +101,38 @@ public final class FormBinding {
         missingId: {
             // Guidelines are views too, so a layout without either guideline fails here like any
             // other missing view.
-            id = ViewIds.startGuide;
+            id = R.id.startGuide;
             Guideline startGuide = ViewBindings.findChildViewById(rootView, id);
             if (startGuide == null)
                 break missingId;
             
-            id = ViewIds.logo;
+            id = R.id.logo;
             ImageView logo = ViewBindings.findChildViewById(rootView, id);
             if (logo == null)
                 break missingId;
             
-            id = ViewIds.heading;
+            id = R.id.heading;
             TextView heading = ViewBindings.findChildViewById(rootView, id);
             if (heading == null)
                 break missingId;
             
-            id = ViewIds.hint;
+            id = R.id.hint;
             TextView hint = ViewBindings.findChildViewById(rootView, id);
             if (hint == null)
                 break missingId;
             
-            id = ViewIds.inputLayout;
+            id = R.id.inputLayout;
             RelativeLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
             if (inputLayout == null)
                 break missingId;
             
             // The shared bottomText ID is bound to errorText in this layout.
-            id = ViewIds.bottomText;
+            id = R.id.bottomText;
             TextView errorText = ViewBindings.findChildViewById(rootView, id);
             if (errorText == null)
                 break missingId;
             
-            id = ViewIds.endGuide;
+            id = R.id.endGuide;
             Guideline endGuide = ViewBindings.findChildViewById(rootView, id);
             if (endGuide == null)
                 break missingId;

@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBindings;
 
-import com.app.ui.Layouts;
-import com.app.ui.ViewIds;
+import ge.lb.mobilebank.R;
+import ge.lb.mobilebank.R;
 
 /**
  * Binding for the fragment host layout.
@@ -56,7 +56,7 @@ public final class FragmentHostBinding {
         // Always inflates with attachToParent false and adds the view afterwards, so the returned
         // root is the inflated layout itself and not the parent. A null parent with attachToParent
         // true throws on addView.
-        View root = inflater.inflate(Layouts.fragmentHost, parent, false);
+        View root = inflater.inflate(R.layout.fragment_host, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -69,7 +69,7 @@ public final class FragmentHostBinding {
 
         FragmentContainerView fragmentContainer;
 
-        id = ViewIds.fragmentContainer;
+        id = R.id.fragmentContainer;
 
         // A missing container fails fast here instead of leaving a null public field for later
         // callers.

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.ui.AppIds2;
-import app.ui.AppLayouts;
+import ge.lb.mobilebank.R;
+import ge.lb.mobilebank.R;
 
 /**
  * Typed handle on a two-view icon and label layout. Both children must exist.
@@ -44,7 +44,7 @@ public final class IconLabelBinding {
             boolean attachToParent) {
         // Inflates with attach=false and adds the view explicitly. This keeps the returned root as
         // the inflated view. attachToParent=true needs a non-null parent.
-        View root = inflater.inflate(AppLayouts.iconLabel, parent, false);
+        View root = inflater.inflate(R.layout.icon_label, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -56,10 +56,10 @@ public final class IconLabelBinding {
      */
     public static IconLabelBinding bind(View rootView) {
         int id;
-        id = AppIds2.iconImage;
+        id = R.id.iconImage;
         ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
         if (iconImage != null) {
-            id = AppIds2.labelText;
+            id = R.id.labelText;
             TextView labelText = ViewBindings.findChildViewById(rootView, id);
             if (labelText != null) {
                 // The root must be a RelativeLayout, or this cast throws.

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.ui.AppIds2;
-import app.ui.AppLayouts;
+import ge.lb.mobilebank.R;
+import ge.lb.mobilebank.R;
 
 /**
  * Typed handle on the info panel layout. Every field is non-null once built.
@@ -63,7 +63,7 @@ public final class InfoPanelBinding {
             boolean attachToParent) {
         // Inflates with attach=false, then adds the view by hand if asked. The binding is always
         // built on the inflated root. A null parent with attachToParent=true throws.
-        View root = inflater.inflate(AppLayouts.infoPanel, parent, false);
+        View root = inflater.inflate(R.layout.info_panel, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -76,28 +76,28 @@ public final class InfoPanelBinding {
      */
     public static InfoPanelBinding bind(View rootView) {
         int id;
-        id = AppIds2.panelIconImage;
+        id = R.id.panelIconImage;
         ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
         if (iconImage != null) {
-            id = AppIds2.contentContainer;
+            id = R.id.contentContainer;
             LinearLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
             if (contentContainer != null) {
-                id = AppIds2.panelTitleText;
+                id = R.id.panelTitleText;
                 TextView titleText = ViewBindings.findChildViewById(rootView, id);
                 if (titleText != null) {
-                    id = AppIds2.subtitleText;
+                    id = R.id.subtitleText;
                     TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
                     if (subtitleText != null) {
-                        id = AppIds2.valueText;
+                        id = R.id.valueText;
                         TextView valueText = ViewBindings.findChildViewById(rootView, id);
                         if (valueText != null) {
-                            id = AppIds2.detailText;
+                            id = R.id.detailText;
                             TextView detailText = ViewBindings.findChildViewById(rootView, id);
                             if (detailText != null) {
-                                id = AppIds2.actionContainer;
+                                id = R.id.actionContainer;
                                 RelativeLayout actionContainer = ViewBindings.findChildViewById(rootView, id);
                                 if (actionContainer != null) {
-                                    id = AppIds2.actionText;
+                                    id = R.id.actionText;
                                     TextView actionText = ViewBindings.findChildViewById(rootView, id);
                                     if (actionText != null) {
                                         // Reached only when all lookups succeed. The root must be

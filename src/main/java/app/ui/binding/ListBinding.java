@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import com.app.ui.Layouts;
-import com.app.ui.ViewIds;
+import ge.lb.mobilebank.R;
+import ge.lb.mobilebank.R;
 
 /**
  * Binding for the list layout.
@@ -70,7 +70,7 @@ public final class ListBinding {
     ) {
         // The list is inflated without attaching and added afterwards, so the returned root is
         // this layout. With attachToParent true a null parent throws on addView.
-        View root = inflater.inflate(Layouts.list, parent, false);
+        View root = inflater.inflate(R.layout.list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -85,22 +85,22 @@ public final class ListBinding {
         missingId: {
             // The generic image and text IDs hold the empty-state icon and text here; bottomText
             // holds the footer.
-            id = ViewIds.image;
+            id = R.id.image;
             ImageView emptyIcon = ViewBindings.findChildViewById(rootView, id);
             if (emptyIcon == null)
                 break missingId;
             
-            id = ViewIds.text;
+            id = R.id.text;
             TextView emptyText = ViewBindings.findChildViewById(rootView, id);
             if (emptyText == null)
                 break missingId;
             
-            id = ViewIds.recycler;
+            id = R.id.recycler;
             RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
             if (recycler == null)
                 break missingId;
             
-            id = ViewIds.bottomText;
+            id = R.id.bottomText;
             TextView footerText = ViewBindings.findChildViewById(rootView, id);
             if (footerText == null)
                 break missingId;

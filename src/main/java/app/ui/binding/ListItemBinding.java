@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 
-import com.app.ui.Layouts;
-import com.app.ui.ViewIds;
+import ge.lb.mobilebank.R;
+import ge.lb.mobilebank.R;
 
 /**
  * Binding for the list item layout.
@@ -65,7 +65,7 @@ public final class ListItemBinding {
     ) {
         // Passing the parent while not attaching gives the row the parent's layout params, the
         // form a list adapter needs when it creates rows itself.
-        View root = inflater.inflate(Layouts.listItem, parent, false);
+        View root = inflater.inflate(R.layout.list_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -78,22 +78,22 @@ public final class ListItemBinding {
         
         // The first missing view breaks to the throw with id set to it.
         missingId: {
-            id = ViewIds.itemIcon;
+            id = R.id.itemIcon;
             ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null)
                 break missingId;
             
-            id = ViewIds.content;
+            id = R.id.content;
             RelativeLayout content = ViewBindings.findChildViewById(rootView, id);
             if (content == null)
                 break missingId;
             
-            id = ViewIds.arrow;
+            id = R.id.arrow;
             ImageView arrow = ViewBindings.findChildViewById(rootView, id);
             if (arrow == null)
                 break missingId;
             
-            id = ViewIds.itemLabel;
+            id = R.id.itemLabel;
             TextView label = ViewBindings.findChildViewById(rootView, id);
             if (label == null)
                 break missingId;

@@ -7,8 +7,8 @@ import android.widget.RelativeLayout;
 
 import com.lordeto.identomat.subfragments.views.LoadingView;
 
-import app.ui.main.AppIds2;
-import app.ui.main.AppLayouts;
+import ge.lb.mobilebank.R;
+
 
 /**
  * Binding for the loading layout. It shares ids i0 and k0 with other bindings, but here k0 is cast
@@ -41,7 +41,7 @@ public final class LoadingScreenBinding {
    */
   public static LoadingScreenBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(AppLayouts.s, parent, false);
+    View root = inflater.inflate(R.layout.loading_screen, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -55,13 +55,13 @@ public final class LoadingScreenBinding {
     // id holds the last looked-up view id, reported when that view is missing.
     int id;
     missingId: {
-      id = AppIds2.i0;
+      id = R.id.i0;
       RelativeLayout contentLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = AppIds2.k0;
+      id = R.id.k0;
       LoadingView loadingView = (LoadingView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;

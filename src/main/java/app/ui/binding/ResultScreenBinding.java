@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.ui.main.AppIds2;
-import app.ui.main.AppLayouts;
+import ge.lb.mobilebank.R;
+import ge.lb.mobilebank.R;
 
 /**
  * Holds one layout's views after inflation, so callers reach each child without looking it up
@@ -70,7 +70,7 @@ public final class ResultScreenBinding {
       boolean attachToParent) {
     // Always passes false to the inflater and adds the view by hand afterwards, so the returned
     // root is the inflated view itself and not the parent.
-    View root = inflater.inflate(AppLayouts.n, parent, false);
+    View root = inflater.inflate(R.layout.result_screen, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true, otherwise this throws.
       parent.addView(root);
@@ -86,61 +86,61 @@ public final class ResultScreenBinding {
     // id holds the last looked-up view id, reported when that view is missing.
     int id;
     missingId: {
-      id = AppIds2.e;
+      id = R.id.e;
       RelativeLayout container = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = AppIds2.t0;
+      id = R.id.t0;
       ImageView frontImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (frontImage == null) {
         break missingId;
       }
 
-      id = AppIds2.u0;
+      id = R.id.u0;
       ImageView backImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (backImage == null) {
         break missingId;
       }
 
-      id = AppIds2.F0;
+      id = R.id.F0;
       TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = AppIds2.H0;
+      id = R.id.H0;
       TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = AppIds2.I0;
+      id = R.id.I0;
       TextView messageText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
-      id = AppIds2.J0;
+      id = R.id.J0;
       TextView statusText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = AppIds2.K0;
+      id = R.id.K0;
       TextView detailText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }
 
-      id = AppIds2.L0;
+      id = R.id.L0;
       TextView footerText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
-      id = AppIds2.T0;
+      id = R.id.T0;
       ImageView logoImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;

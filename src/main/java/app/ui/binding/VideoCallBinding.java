@@ -13,8 +13,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 
-import com.app.ui.Layouts;
-import com.app.ui.ViewIds;
+import ge.lb.mobilebank.R;
+import ge.lb.mobilebank.R;
 
 import org.webrtc.SurfaceViewRenderer;
 
@@ -83,7 +83,7 @@ public final class VideoCallBinding {
     ) {
         // The layout is inflated without attaching, then added explicitly so the returned binding
         // wraps the layout root. attachToParent true needs a non-null parent.
-        View root = inflater.inflate(Layouts.videoCall, parent, false);
+        View root = inflater.inflate(R.layout.video_call, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -99,34 +99,34 @@ public final class VideoCallBinding {
         missingId: {
             // The shared image and text IDs hold the avatar and name in this layout; lookups are
             // scoped to this root.
-            id = ViewIds.image;
+            id = R.id.image;
             ImageView avatar = ViewBindings.findChildViewById(rootView, id);
             if (avatar == null)
                 break missingId;
             
-            id = ViewIds.text;
+            id = R.id.text;
             TextView nameText = ViewBindings.findChildViewById(rootView, id);
             if (nameText == null)
                 break missingId;
             
-            id = ViewIds.overlay;
+            id = R.id.overlay;
             RelativeLayout overlay = ViewBindings.findChildViewById(rootView, id);
             if (overlay == null)
                 break missingId;
             
-            id = ViewIds.hangupButton;
+            id = R.id.hangupButton;
             ImageButton hangupButton = ViewBindings.findChildViewById(rootView, id);
             if (hangupButton == null)
                 break missingId;
             
             // The renderer is only looked up here; initialising and releasing it is left to the
             // code that uses the binding.
-            id = ViewIds.videoView;
+            id = R.id.videoView;
             SurfaceViewRenderer videoView = ViewBindings.findChildViewById(rootView, id);
             if (videoView == null)
                 break missingId;
             
-            id = ViewIds.progress;
+            id = R.id.progress;
             ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
             if (progress == null)
                 break missingId;

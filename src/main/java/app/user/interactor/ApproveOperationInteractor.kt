@@ -27,7 +27,7 @@ class ApproveOperationInteractor(private val manageUserRepository: UserApi) {
      * thread.
      */
     fun getSecretWordView(approveOperationRequest: ApproveOperationRequest): Single<SecretWordViewResponse> {
-        return manageUserRepository.approveSecretWordView(approveOperationRequest)
+        return manageUserRepository.viewSecretWord(approveOperationRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }

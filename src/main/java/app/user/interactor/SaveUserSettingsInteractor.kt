@@ -15,7 +15,7 @@ class SaveUserSettingsInteractor(private val manageUserRepository: UserApi) {
      * Sends the whole settings model, not a single field.
      */
     fun saveUserSettings(userSettings: UserSettingBodyModel): Completable {
-        return manageUserRepository.changeUserSettings(userSettings)
+        return manageUserRepository.updateUserSettings(userSettings)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
@@ -25,7 +25,7 @@ class SaveUserSettingsInteractor(private val manageUserRepository: UserApi) {
      * that call.
      */
     fun changeBooleanSetting(value: Boolean): Completable {
-        return manageUserRepository.changeBooleanSetting(value)
+        return manageUserRepository.setPushEnabled(value)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }

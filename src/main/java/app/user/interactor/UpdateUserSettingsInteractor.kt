@@ -11,7 +11,7 @@ class UpdateUserSettingsInteractor(private val manageUserRepository: UserApi, pr
 
     fun updateUserSettings(): Completable {
         // No observeOn here, so completion is delivered on the IO thread, not the main thread.
-        return manageUserRepository.updateUserSettings()
+        return manageUserRepository.deactivateSessions()
             .doOnComplete { refreshUserSettings(this) }
             .subscribeOn(Schedulers.io())
     }

@@ -13,6 +13,12 @@ import dagger.MembersInjector;
  * reads those fields.
  */
 public final class AppMembersInjector implements MembersInjector<App> {
+  @Override
+  public void injectMembers(App instance) {
+    // Only the static inject method is in use.
+    throw new UnsupportedOperationException();
+  }
+
   public static void injectDispatchingAndroidInjector(App instance,
       DispatchingAndroidInjector<Object> dispatchingAndroidInjector) {
     instance.activityInjector = dispatchingAndroidInjector;

@@ -15,9 +15,10 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 object ApiClientFactory {
+    val instance: ApiClientFactory get() = this
 
     private fun createRetrofit(okHttpClient: OkHttpClient, url: String): Retrofit {
-        val gson = GsonBuilder().e().create()
+        val gson = GsonBuilder().setLenient().create()
         return Retrofit.Builder()
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(gson))
@@ -42,7 +43,7 @@ object ApiClientFactory {
             }
             val language = Language.ENGLISH
             // English is sent as its server code; any other locale is sent as given.
-            request.addHeader("Accept-Language", if (locale == language.code) language.serverCode else locale)
+            request.addHeader("Accept-Language", if (locale == language.type) language.server else locale)
             request.addHeader("User-Agent", userAgent)
             val response = chain.proceed(request.build())
             response
@@ -59,7 +60,7 @@ object ApiClientFactory {
         OkHttp3Integrator.applyTo(TrustManagerBuilder().withManifestConfig(context), client)
 
         // isRelease picks the production host; otherwise the test host is used.
-        val url = if (isRelease) "https://api.bank.example/" else "https://api-test.bank.example/"
+        val url = ge.lb.mobilebank.BuildConfig.BASE_URL
         return createRetrofit(client.build(), url).create(RemoteDataProvider::class.java)
     }
 
@@ -75,7 +76,7 @@ object ApiClientFactory {
                 .writeTimeout(120, TimeUnit.SECONDS)
                 .addInterceptor(NoContentInterceptor())
         OkHttp3Integrator.applyTo(TrustManagerBuilder().withManifestConfig(context), client)
-        return createRetrofit(client.build(), "https://widget.identomat.com/").create(BiometricDataProvider::class.java)
+        return createRetrofit(client.build(), ge.lb.mobilebank.BuildConfig.BASE_URL).create(BiometricDataProvider::class.java)
     }
 
 

@@ -12,7 +12,7 @@ class NoContentInterceptor : Interceptor {
         // The request is passed through unchanged.
         val request = chain.request().newBuilder().build()
         val response = chain.proceed(request)
-        if (response.code() == 204) {
+        if (response.code == 204) {
             throw NoContentException()
         }
         return response

@@ -9,6 +9,12 @@ import dagger.MembersInjector;
  * through it.
  */
 public final class AtmActivity_MembersInjector implements MembersInjector<AtmActivity> {
+    @Override
+    public void injectMembers(AtmActivity instance) {
+        // Only the static inject method is in use.
+        throw new UnsupportedOperationException();
+    }
+
     public static void injectDispatchingInjector(
             AtmActivity instance, DispatchingAndroidInjector<Object> dispatchingAndroidInjector) {
         // Assigns the field directly, so fragmentInjector must stay accessible from this package.

@@ -1,5 +1,6 @@
 package app.mobile.bank.feature.atm;
 
+import app.injection.android.AtmListPresenter;
 import app.data.local.LocalDataProvider;
 import app.runtime.RuntimeDataProvider;
 import f.a.a.e.a.atm.AtmListInteractor;

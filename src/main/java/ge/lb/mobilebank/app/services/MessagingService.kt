@@ -53,6 +53,6 @@ class MessagingService : FirebaseMessagingService() {
     private fun clearPushRegistration() {
         val app = applicationContext as App
         // Setting the stored token to null clears the saved value after every refresh.
-        app.component.dataManager().setStoredTwilioToken(null)
+        app.component().dataManager().setPushToken(null)
     }
 }

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
-import d.i.a.b_2
+import com.tbruyelle.rxpermissions2.RxPermissions
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.notification.AttachmentViewModel
 import kotlinx.android.synthetic.main.attachment_view.view.*
@@ -36,9 +36,9 @@ class AttachmentView(context: Context, val attachmentViewModel: AttachmentViewMo
             } else {
                 // The cast requires that this view be created with a FragmentActivity context, or
                 // a click throws.
-                val rxPermissions = b_2(context as FragmentActivity)
+                val rxPermissions = RxPermissions(context as FragmentActivity)
                 rxPermissions
-                    .n(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .subscribe { granted ->
                         if (granted) listener.onOpenClicked(this)
                     }

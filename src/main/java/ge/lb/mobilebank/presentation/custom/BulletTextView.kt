@@ -6,8 +6,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
-import app.ids.ResourceIds
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
+import ge.lb.mobilebank.R
 import ge.lb.mobilebank.R
 
 class BulletTextView : LinearLayout {
@@ -29,24 +29,24 @@ class BulletTextView : LinearLayout {
 
         // Use constructor-provided text if available, otherwise pull from XML
         labelText?.let { text ->
-            findViewById<TextView>(ViewIds.textView).text = text
+            findViewById<TextView>(R.id.textView).text = text
         } ?: run {
             // Attribute indices 0, 1 and 2 follow the order of bulletTextViewAttrs; reordering
             // that array changes which value each index returns.
-            context.theme.obtainStyledAttributes(attrs, ResourceIds.bulletTextViewAttrs, 0, 0).apply {
+            context.theme.obtainStyledAttributes(attrs, R.styleable.BulletTextView, 0, 0).apply {
                 try {
                     getString(1)?.let {
-                        findViewById<TextView>(ViewIds.textView).text = it
+                        findViewById<TextView>(R.id.textView).text = it
                     }
                     getDrawable(2)?.let {
-                        findViewById<ImageView>(ViewIds.bulletIcon).setImageDrawable(it)
+                        findViewById<ImageView>(R.id.bulletIcon).setImageDrawable(it)
                     }
                     // A font resource id of 0 means the attribute was not set, so the layout's own
                     // typeface is kept.
                     val fontRes = getResourceId(0, 0)
                     if (fontRes != 0) {
                         val typeface = ResourcesCompat.getFont(context, fontRes)
-                        findViewById<TextView>(ViewIds.textView).typeface = typeface
+                        findViewById<TextView>(R.id.textView).typeface = typeface
                     }
                 } finally {
                     // The TypedArray is recycled in finally so it is released even if one of the

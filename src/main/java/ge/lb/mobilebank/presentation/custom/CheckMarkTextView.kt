@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.ids.ResourceIds
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
+import ge.lb.mobilebank.R
 import ge.lb.mobilebank.R
 
 class CheckMarkTextView : LinearLayout {
@@ -28,15 +28,15 @@ class CheckMarkTextView : LinearLayout {
 
         // Already set via code - avoid overwriting
         checkMarkText?.let { text ->
-            findViewById<TextView>(ViewIds.textView).text = text
+            findViewById<TextView>(R.id.textView).text = text
             // Returns from initView so the styled text does not overwrite text set from code.
             return
         }
 
-        context.theme.obtainStyledAttributes(attrs, ResourceIds.checkMarkTextViewAttrs, 0, 0).apply {
+        context.theme.obtainStyledAttributes(attrs, R.styleable.CheckMarkTextView, 0, 0).apply {
             try {
                 getString(0)?.let {
-                    findViewById<TextView>(ViewIds.textView).text = it
+                    findViewById<TextView>(R.id.textView).text = it
                 }
             } finally {
                 recycle()
@@ -49,6 +49,6 @@ class CheckMarkTextView : LinearLayout {
      */
     fun setCheckMarkText(text: String?) {
         checkMarkText = text
-        findViewById<TextView>(ViewIds.textView).text = text
+        findViewById<TextView>(R.id.textView).text = text
     }
 }

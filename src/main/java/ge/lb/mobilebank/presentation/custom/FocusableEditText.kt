@@ -13,8 +13,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
-import app.ids.ResourceIds
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
+import ge.lb.mobilebank.R
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.identity.PasswordStrength
 
@@ -50,21 +50,21 @@ class FocusableEditText @JvmOverloads constructor(
         keepIconVisible = true
         inflate(context, R.layout.focusable_edit_text, this)
 
-        val etField = findViewById<EditText>(ViewIds.etField)
+        val etField = findViewById<EditText>(R.id.etField)
 
         // Indices 0 to 6 follow the order of focusableEditTextAttrs; reordering that array changes
         // which value each index returns.
-        context.theme.obtainStyledAttributes(attrs, ResourceIds.focusableEditTextAttrs, 0, 0).apply {
+        context.theme.obtainStyledAttributes(attrs, R.styleable.FocusableEditText, 0, 0).apply {
             try {
                 getString(5)?.let {
-                    findViewById<TextView>(ViewIds.tvLabel).apply {
+                    findViewById<TextView>(R.id.tvLabel).apply {
                         visibility = View.VISIBLE
                         text = it
                     }
                 }
 
                 getString(3)?.let {
-                    findViewById<TextView>(ViewIds.tvDescription).text = it
+                    findViewById<TextView>(R.id.tvDescription).text = it
                 }
 
                 // A missing inputType attribute gives 0, which is written to the field as is.
@@ -90,29 +90,29 @@ class FocusableEditText @JvmOverloads constructor(
                 //change bg to white if focus
                 etField.setBackgroundResource(R.drawable.round_white_bg)
 
-                val tvDescription = findViewById<TextView>(ViewIds.tvDescription)
+                val tvDescription = findViewById<TextView>(R.id.tvDescription)
                 if (tvDescription.text.isNotEmpty()) {
                     // if description is not empty
                     tvDescription.visibility = View.VISIBLE
-                    findViewById<View>(ViewIds.descriptionDivider).visibility = View.VISIBLE
+                    findViewById<View>(R.id.descriptionDivider).visibility = View.VISIBLE
                 }
 
-                val tvLabel = findViewById<TextView>(ViewIds.tvLabel)
+                val tvLabel = findViewById<TextView>(R.id.tvLabel)
                 if (tvLabel.text.isNotEmpty()) {
                     //if label is not empty
                     setLabelActiveStyle()
                 }
             } else {
                 // if description is not empty
-                val tvDescription = findViewById<TextView>(ViewIds.tvDescription)
+                val tvDescription = findViewById<TextView>(R.id.tvDescription)
                 // The description is hidden on blur only while the field is empty, so a filled
                 // field keeps its explanation.
                 if (tvDescription.text.isNotEmpty() && etField.text.isEmpty()) {
                     tvDescription.visibility = View.GONE
-                    findViewById<View>(ViewIds.descriptionDivider).visibility = View.GONE
+                    findViewById<View>(R.id.descriptionDivider).visibility = View.GONE
                 }
 
-                val tvLabel = findViewById<TextView>(ViewIds.tvLabel)
+                val tvLabel = findViewById<TextView>(R.id.tvLabel)
                 if (tvLabel.text.isNotEmpty()) {
                     tvLabel.setTextColor(
                         ContextCompat.getColor(
@@ -138,7 +138,7 @@ class FocusableEditText @JvmOverloads constructor(
 
             // Hides the descriptionDivider view, not an icon, on every focus change in either
             // direction.
-            if (!keepIconVisible) findViewById<View>(ViewIds.descriptionDivider).visibility = View.GONE
+            if (!keepIconVisible) findViewById<View>(R.id.descriptionDivider).visibility = View.GONE
 
             // The external listener is called after the view has applied its own focus styling.
             focusChangeListener?.invoke(hasFocus)
@@ -154,22 +154,22 @@ class FocusableEditText @JvmOverloads constructor(
     }
 
     fun setSelection(index: Int) {
-        val etField = findViewById<EditText>(ViewIds.etField)
+        val etField = findViewById<EditText>(R.id.etField)
         etField.setSelection(index)
     }
 
     fun addTextWatcher(textWatcher: TextWatcher) {
-        findViewById<EditText>(ViewIds.etField).addTextChangedListener(textWatcher)
+        findViewById<EditText>(R.id.etField).addTextChangedListener(textWatcher)
     }
 
     fun removeTextWatcher(textWatcher: TextWatcher) {
-        findViewById<EditText>(ViewIds.etField).removeTextChangedListener(textWatcher)
+        findViewById<EditText>(R.id.etField).removeTextChangedListener(textWatcher)
     }
 
 
 
     fun limitLengthTo50() {
-        val editText = findViewById<EditText>(ViewIds.etField)
+        val editText = findViewById<EditText>(R.id.etField)
         // Assigning filters replaces every earlier filter, including the all-caps filter set by
         // setAllCapsFilter.
         editText.filters = arrayOf(InputFilter.LengthFilter(50))
@@ -177,13 +177,13 @@ class FocusableEditText @JvmOverloads constructor(
 
     //Designates dynamic hint
     fun setHint(hintText: String) {
-        val etField = findViewById<EditText>(ViewIds.etField)
+        val etField = findViewById<EditText>(R.id.etField)
         etField.hint = hintText
     }
 
     //sets max length of characters etc if setMaxLength(2) - 2 characters can be entered only in the field
     fun setMaxLength(length: Int) {
-        val editText = findViewById<EditText>(ViewIds.etField)
+        val editText = findViewById<EditText>(R.id.etField)
         // Also replaces any earlier filters; the last call among these filter setters wins.
         editText.filters = arrayOf(InputFilter.LengthFilter(length))
     }
@@ -191,20 +191,20 @@ class FocusableEditText @JvmOverloads constructor(
     //sets the button visibility
     fun setCheckButtonVisible(visible: Boolean) {
         if (visible) {
-            val b = findViewById<Button>(ViewIds.checkButton)
+            val b = findViewById<Button>(R.id.checkButton)
             b.visibility = VISIBLE
-            findViewById<AppCompatImageView>(ViewIds.iconView).visibility = GONE
+            findViewById<AppCompatImageView>(R.id.iconView).visibility = GONE
             // b.width is 0 if the button has not been laid out yet, so the reserved right padding
             // then equals only the start padding.
-            setEditTextRightPadding(b.width + findViewById<EditText>(ViewIds.etField).paddingStart)
+            setEditTextRightPadding(b.width + findViewById<EditText>(R.id.etField).paddingStart)
         } else {
-            findViewById<Button>(ViewIds.checkButton).visibility = GONE
-            setEditTextRightPadding(findViewById<EditText>(ViewIds.etField).paddingStart)
+            findViewById<Button>(R.id.checkButton).visibility = GONE
+            setEditTextRightPadding(findViewById<EditText>(R.id.etField).paddingStart)
         }
     }
 
     fun setAllCapsFilter() {
-        val editText = findViewById<EditText>(ViewIds.etField)
+        val editText = findViewById<EditText>(R.id.etField)
         editText.filters = arrayOf(
             InputFilter.AllCaps(),     // Forces uppercase transformation
             InputFilter.LengthFilter(50)
@@ -214,14 +214,14 @@ class FocusableEditText @JvmOverloads constructor(
 
     //sets onclick for the button
     fun setOnCheckClickListener(listener: (View) -> Unit) {
-        findViewById<Button>(ViewIds.checkButton).setOnClickListener { listener(it) }
+        findViewById<Button>(R.id.checkButton).setOnClickListener { listener(it) }
     }
 
     fun showIcon(@DrawableRes iconRes: Int) {
-        findViewById<Button>(ViewIds.checkButton).visibility = GONE
-        findViewById<TextView>(ViewIds.tvStrength).visibility = GONE
+        findViewById<Button>(R.id.checkButton).visibility = GONE
+        findViewById<TextView>(R.id.tvStrength).visibility = GONE
 
-        val iconView = findViewById<AppCompatImageView>(ViewIds.iconView)
+        val iconView = findViewById<AppCompatImageView>(R.id.iconView)
         iconView.setImageResource(iconRes)
         iconView.visibility = VISIBLE
 
@@ -233,9 +233,9 @@ class FocusableEditText @JvmOverloads constructor(
 
 
     fun showPasswordStrength(strength: PasswordStrength) {
-        findViewById<AppCompatImageView>(ViewIds.iconView).visibility = GONE
+        findViewById<AppCompatImageView>(R.id.iconView).visibility = GONE
 
-        val strengthView = findViewById<TextView>(ViewIds.tvStrength)
+        val strengthView = findViewById<TextView>(R.id.tvStrength)
         strengthView.visibility = VISIBLE
         strengthView.setTextColor(ContextCompat.getColor(context, strength.colorRes))
         strengthView.setText(strength.strRes)
@@ -248,16 +248,16 @@ class FocusableEditText @JvmOverloads constructor(
     }
 
     fun hidePasswordStrength() {
-        findViewById<AppCompatImageView>(ViewIds.iconView).visibility = GONE
-        findViewById<TextView>(ViewIds.tvStrength).visibility = GONE
-        setEditTextRightPadding(findViewById<EditText>(ViewIds.etField).paddingStart)
+        findViewById<AppCompatImageView>(R.id.iconView).visibility = GONE
+        findViewById<TextView>(R.id.tvStrength).visibility = GONE
+        setEditTextRightPadding(findViewById<EditText>(R.id.etField).paddingStart)
     }
 
     /**
      * Changes only the right padding and keeps the other three sides as they are.
      */
     private fun setEditTextRightPadding(rightPadding: Int) {
-        val editText = findViewById<EditText>(ViewIds.etField)
+        val editText = findViewById<EditText>(R.id.etField)
         val paddingStart = editText.paddingStart
         val paddingTop = editText.paddingTop
         val paddingBottom = editText.paddingBottom
@@ -267,8 +267,8 @@ class FocusableEditText @JvmOverloads constructor(
     }
 
     private fun adjustPaddingForIcon() {
-        val icon = findViewById<AppCompatImageView>(ViewIds.iconView)
-        val editText = findViewById<EditText>(ViewIds.etField)
+        val icon = findViewById<AppCompatImageView>(R.id.iconView)
+        val editText = findViewById<EditText>(R.id.etField)
         // Reserves room from the icon's left edge to the field's right edge plus the start
         // padding, so text does not run under the icon.
         val padding = editText.right - icon.left + editText.paddingStart
@@ -277,28 +277,28 @@ class FocusableEditText @JvmOverloads constructor(
     }
 
     private fun adjustPaddingForStrength() {
-        val strengthView = findViewById<TextView>(ViewIds.tvStrength)
-        val editText = findViewById<EditText>(ViewIds.etField)
+        val strengthView = findViewById<TextView>(R.id.tvStrength)
+        val editText = findViewById<EditText>(R.id.etField)
         val padding = editText.right - strengthView.left + editText.paddingStart
         setEditTextRightPadding(padding)
     }
 
 
     var text: String
-        get() = findViewById<EditText>(ViewIds.etField).text.toString()
+        get() = findViewById<EditText>(R.id.etField).text.toString()
         set(value) {
-            val tx = findViewById<EditText>(ViewIds.etField)
+            val tx = findViewById<EditText>(R.id.etField)
             tx.setText(value)
-            findViewById<Button>(ViewIds.checkButton).visibility = GONE
+            findViewById<Button>(R.id.checkButton).visibility = GONE
             tx.isEnabled = true
             tx.setBackgroundResource(R.drawable.round_white_bg)
             setLabelActiveStyle()
         }
 
     fun setTextAndLock(customText: String) {
-        val tx = findViewById<EditText>(ViewIds.etField)
+        val tx = findViewById<EditText>(R.id.etField)
         tx.setText(customText)
-        findViewById<Button>(ViewIds.checkButton).visibility = GONE
+        findViewById<Button>(R.id.checkButton).visibility = GONE
         // Same as the text setter, except the field is disabled so the user cannot edit it.
         tx.isEnabled = false
         tx.setBackgroundResource(R.drawable.round_white_bg)
@@ -307,7 +307,7 @@ class FocusableEditText @JvmOverloads constructor(
 
     // highlights the label: white color, bold font
     private fun setLabelActiveStyle() {
-        val tvLabel = findViewById<TextView>(ViewIds.tvLabel)
+        val tvLabel = findViewById<TextView>(R.id.tvLabel)
         tvLabel.setTextColor(ContextCompat.getColor(context, R.color.white))
         tvLabel.typeface = ResourcesCompat.getFont(context, R.font.liberty_nus_bold)
     }

@@ -10,7 +10,7 @@ import android.widget.Button
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import app.feature.base.BaseActivity
 
 import ge.lb.mobilebank.R
@@ -96,11 +96,11 @@ class ForceUpdateActivity :
         setContentView(R.layout.activity_force_update)
         presenter.attach(this)
         if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
-            findViewById<AppCompatImageView>(ViewIds.logoImage).setImageResource(R.drawable.bb_logo)
+            findViewById<AppCompatImageView>(R.id.logoImage).setImageResource(R.drawable.bb_logo)
         } else {
-            findViewById<AppCompatImageView>(ViewIds.logoImage).setImageResource(R.drawable.ic_logo)
+            findViewById<AppCompatImageView>(R.id.logoImage).setImageResource(R.drawable.ic_logo)
         }
-        findViewById<Button>(ViewIds.updateButton).setOnClickListener(::restartApp)
-        findViewById<ConstraintLayout>(ViewIds.digipassLayout).setOnClickListener(::checkStatus)
+        findViewById<Button>(R.id.updateButton).setOnClickListener(::restartApp)
+        findViewById<ConstraintLayout>(R.id.digipassLayout).setOnClickListener(::checkStatus)
     }
 }

@@ -26,7 +26,7 @@ import androidx.work.WorkManager
 
 import com.google.android.material.textfield.TextInputLayout
 
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import app.feature.base.BaseView
 
 import ge.lb.mobilebank.R
@@ -66,7 +66,7 @@ private fun onBalanceIconClick(
     val showAmount =
         bindBalanceVisibility(
             vh,
-            vh.itemView.findViewById<TextView>(ViewIds.tvTotalAmount).text.isEmpty(),
+            vh.itemView.findViewById<TextView>(R.id.tvTotalAmount).text.isEmpty(),
             amountTotal
         )
     setShow(showAmount)
@@ -79,7 +79,7 @@ private fun onBalanceTextClick(
     val showAmount =
         bindBalanceVisibility(
             vh,
-            vh.itemView.findViewById<TextView>(ViewIds.tvTotalAmount).text.isEmpty(),
+            vh.itemView.findViewById<TextView>(R.id.tvTotalAmount).text.isEmpty(),
             amountTotal
         )
     setShow(showAmount)
@@ -104,19 +104,19 @@ fun bindBalanceVisibility(
     // false empties the text and shows that drawable instead. The return value equals the input.
     val showAmount = show
     if (showAmount) {
-        vh.itemView.findViewById<ImageView>(ViewIds.balance_icon)
+        vh.itemView.findViewById<ImageView>(R.id.balance_icon)
             .setImageResource(R.drawable.ic_balance_hider)
-        vh.itemView.findViewById<TextView>(ViewIds.tvTotalAmount).text =
+        vh.itemView.findViewById<TextView>(R.id.tvTotalAmount).text =
             amountTotal.formatAmount(2).plus(" ₾")
-        vh.itemView.findViewById<TextView>(ViewIds.tvTotalAmount)
+        vh.itemView.findViewById<TextView>(R.id.tvTotalAmount)
             .setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
     } else {
-        vh.itemView.findViewById<ImageView>(ViewIds.balance_icon)
+        vh.itemView.findViewById<ImageView>(R.id.balance_icon)
             .setImageResource(R.drawable.ic_balance_unhider)
-        vh.itemView.findViewById<TextView>(ViewIds.tvTotalAmount).text = ""
+        vh.itemView.findViewById<TextView>(R.id.tvTotalAmount).text = ""
         val icon =
             ContextCompat.getDrawable(vh.itemView.context, R.drawable.ic_hidden_balance)
-        vh.itemView.findViewById<TextView>(ViewIds.tvTotalAmount)
+        vh.itemView.findViewById<TextView>(R.id.tvTotalAmount)
             .setCompoundDrawablesRelativeWithIntrinsicBounds(
                 icon,
                 null,
@@ -391,10 +391,10 @@ private fun filterNoSpaces(
 }
 
 fun bindBalanceToggle(vh: RecyclerView.ViewHolder, balance: Double, showAmount: Boolean, setShow: (Boolean) -> Unit) {
-    vh.itemView.findViewById<ImageView>(ViewIds.balance_icon).setOnClickListener { view ->
+    vh.itemView.findViewById<ImageView>(R.id.balance_icon).setOnClickListener { view ->
         onBalanceIconClick(setShow, vh, balance, view)
     }
-    vh.itemView.findViewById<TextView>(ViewIds.balance_text).setOnClickListener { view ->
+    vh.itemView.findViewById<TextView>(R.id.balance_text).setOnClickListener { view ->
         onBalanceTextClick(setShow, vh, balance, view)
     }
     // Applies the current showAmount right away and reports it through setShow. After that, both

@@ -13,7 +13,7 @@ import androidx.biometric.BiometricPrompt
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.presentation.custom.LoadingDialog
 
@@ -111,24 +111,24 @@ fun Activity.showCreditInfoDialog(positiveListener: DialogInterface.OnClickListe
     // Only an exact 0.0 hides a row; a null amount keeps the row visible and prints "null" in its
     // text.
     if (creditLimit == 0.0)
-        dialogLayout.findViewById<AppCompatTextView>(ViewIds.creditLimitText).visibility = View.GONE
+        dialogLayout.findViewById<AppCompatTextView>(R.id.creditLimitText).visibility = View.GONE
     if (usedLimit == 0.0)
-        dialogLayout.findViewById<AppCompatTextView>(ViewIds.usedLimitText).visibility = View.GONE
+        dialogLayout.findViewById<AppCompatTextView>(R.id.usedLimitText).visibility = View.GONE
     if (cardCommission == 0.0)
-        dialogLayout.findViewById<AppCompatTextView>(ViewIds.commissionText).visibility = View.GONE
+        dialogLayout.findViewById<AppCompatTextView>(R.id.commissionText).visibility = View.GONE
     if (penalty == 0.0)
-        dialogLayout.findViewById<AppCompatTextView>(ViewIds.penaltyText).visibility = View.GONE
+        dialogLayout.findViewById<AppCompatTextView>(R.id.penaltyText).visibility = View.GONE
     if (accruedInterest == 0.0)
-        dialogLayout.findViewById<AppCompatTextView>(ViewIds.accruedInterestText).visibility = View.GONE
+        dialogLayout.findViewById<AppCompatTextView>(R.id.accruedInterestText).visibility = View.GONE
     if (fixedCommission == 0.0)
-        dialogLayout.findViewById<AppCompatTextView>(ViewIds.fixedCommissionText).visibility = View.GONE
+        dialogLayout.findViewById<AppCompatTextView>(R.id.fixedCommissionText).visibility = View.GONE
     // Amounts are formatted to 2 decimals and always labelled in lari.
-    dialogLayout.findViewById<AppCompatTextView>(ViewIds.creditLimitText).text = "${getString(R.string.credit_card_limit_text)} ${creditLimit?.formatAmount(2)} ₾"
-    dialogLayout.findViewById<AppCompatTextView>(ViewIds.usedLimitText).text = "${getString(R.string.credit_cards_used_limit)} ${usedLimit?.formatAmount(2)} ₾"
-    dialogLayout.findViewById<AppCompatTextView>(ViewIds.fixedCommissionText).text = "${getString(R.string.fixed_commission)} ${fixedCommission?.formatAmount(2)} ₾"
-    dialogLayout.findViewById<AppCompatTextView>(ViewIds.commissionText).text = "${getString(R.string.creedit_cards_commission_text)} ${cardCommission?.formatAmount(2)} ₾"
-    dialogLayout.findViewById<AppCompatTextView>(ViewIds.accruedInterestText).text = "${getString(R.string.accrued_interest_credit_cards)} ${accruedInterest?.formatAmount(2)} ₾"
-    dialogLayout.findViewById<AppCompatTextView>(ViewIds.penaltyText).text = "${getString(R.string.credit_cards_penalty)} ${penalty?.formatAmount(2)} ₾"
+    dialogLayout.findViewById<AppCompatTextView>(R.id.creditLimitText).text = "${getString(R.string.credit_card_limit_text)} ${creditLimit?.formatAmount(2)} ₾"
+    dialogLayout.findViewById<AppCompatTextView>(R.id.usedLimitText).text = "${getString(R.string.credit_cards_used_limit)} ${usedLimit?.formatAmount(2)} ₾"
+    dialogLayout.findViewById<AppCompatTextView>(R.id.fixedCommissionText).text = "${getString(R.string.fixed_commission)} ${fixedCommission?.formatAmount(2)} ₾"
+    dialogLayout.findViewById<AppCompatTextView>(R.id.commissionText).text = "${getString(R.string.creedit_cards_commission_text)} ${cardCommission?.formatAmount(2)} ₾"
+    dialogLayout.findViewById<AppCompatTextView>(R.id.accruedInterestText).text = "${getString(R.string.accrued_interest_credit_cards)} ${accruedInterest?.formatAmount(2)} ₾"
+    dialogLayout.findViewById<AppCompatTextView>(R.id.penaltyText).text = "${getString(R.string.credit_cards_penalty)} ${penalty?.formatAmount(2)} ₾"
     builder.setView(dialogLayout)
     builder.show()
 }
@@ -201,7 +201,7 @@ fun Activity.showTitledDialog(message: String, positiveListener: DialogInterface
                 val inflater = layoutInflater
                 val dialogLayout = inflater.inflate(R.layout.dialog_title_textview, null)
                 this.setView(dialogLayout)
-                dialogLayout.findViewById<TextView>(ViewIds.dialogTitleText).text = title
+                dialogLayout.findViewById<TextView>(R.id.dialogTitleText).text = title
             }
         }.create().show()
 }

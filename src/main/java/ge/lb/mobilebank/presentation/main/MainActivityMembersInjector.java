@@ -5,6 +5,12 @@ import dagger.android.DispatchingAndroidInjector;
 import dagger.MembersInjector;
 
 public final class MainActivityMembersInjector implements MembersInjector<MainActivity> {
+  @Override
+  public void injectMembers(MainActivity instance) {
+    // Only the static inject method is in use.
+    throw new UnsupportedOperationException();
+  }
+
   /**
    * Assigns the fragment injector field directly, so that field must stay accessible from this
    * package.

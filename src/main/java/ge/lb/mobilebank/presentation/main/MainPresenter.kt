@@ -104,8 +104,8 @@ class MainPresenter(
 
 
     fun toggleAdvPush(u: Boolean){
-        toggleAdvPushInteractor.setAdvPush(u).l()
-        updateAdvPushSettingsInteractor.updateUserSettings().l()
+        toggleAdvPushInteractor.setAdvPush(u).subscribe()
+        updateAdvPushSettingsInteractor.updateUserSettings().subscribe()
     }
 
     fun handleDeepLink() {

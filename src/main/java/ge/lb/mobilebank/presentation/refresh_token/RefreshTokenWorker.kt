@@ -26,7 +26,7 @@ class RefreshTokenWorker(context: Context, workerParams: WorkerParameters) : Wor
 
     private fun getSessionAgeSeconds(): Int {
         // Milliseconds since the stored start time, truncated to whole seconds.
-        return ((System.currentTimeMillis() - (applicationContext as App).component().sessionStorage().getSessionStartTime()) / 1000).toInt()
+        return ((System.currentTimeMillis() - (applicationContext as App).component().sessionStorage().getTimestamp()) / 1000).toInt()
     }
 
     override fun doWork(): Result {

@@ -9,6 +9,12 @@ import dagger.MembersInjector;
  * rather than constructing one.
  */
 public final class RegistrationActivityMembersInjector implements MembersInjector<RegistrationActivity> {
+  @Override
+  public void injectMembers(RegistrationActivity instance) {
+    // Only the static inject method is in use.
+    throw new UnsupportedOperationException();
+  }
+
 
 	/**
 	 * Static so callers can set this single field directly; it overwrites whatever injector the

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import app.feature.base.BaseActivity
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.network.maintenance.MaintenanceResponse
@@ -31,17 +31,17 @@ class RootedActivity : BaseActivity<RootedPresenter>(), RootedView {
 	}
 
 	private fun initViews() {
-		findViewById<Button>(ViewIds.continueButton)
+		findViewById<Button>(R.id.continueButton)
 				.setOnClickListener { onRetryClicked(it) }
 		// Lets links embedded in the description text respond to taps.
-		findViewById<TextView>(ViewIds.descriptionText).movementMethod = LinkMovementMethod.getInstance()
+		findViewById<TextView>(R.id.descriptionText).movementMethod = LinkMovementMethod.getInstance()
 
 		// KitKat and older get a different logo resource than newer releases.
 		if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
-			val imageView = findViewById<AppCompatImageView>(ViewIds.logoImage)
+			val imageView = findViewById<AppCompatImageView>(R.id.logoImage)
 			imageView.setImageResource(2131231238)
 		} else {
-			val imageView = findViewById<AppCompatImageView>(ViewIds.logoImage)
+			val imageView = findViewById<AppCompatImageView>(R.id.logoImage)
 			imageView.setImageResource(R.drawable.ic_logo)
 		}
 	}

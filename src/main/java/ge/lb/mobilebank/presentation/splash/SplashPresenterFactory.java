@@ -10,6 +10,12 @@ import f.a.a.e.a.session.PushRegistrationCleaner;
 import app.repository.AuthApi;
 
 public final class SplashPresenterFactory implements dagger.internal.Factory<SplashPresenter> {
+    @Override
+    public SplashPresenter get() {
+        // Holds no providers; presenters are built through the static create method.
+        throw new UnsupportedOperationException();
+    }
+
     /**
      * Seven dependencies are passed in constructor order; reordering the parameters of same-typed
      * pairs such as reader and writer would compile only if the types still line up.

@@ -7,7 +7,7 @@ import android.widget.Button
 import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.ViewPager
 import app.feature.base.BaseActivity
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import com.google.android.material.tabs.TabLayout
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
@@ -57,17 +57,17 @@ class TutorialActivity : BaseActivity<TutorialPresenter>(), TutorialView,
     }
 
     private fun setupViews() {
-        val viewPager = findViewById<ViewPager>(ViewIds.viewPager)
+        val viewPager = findViewById<ViewPager>(R.id.viewPager)
         viewPager.addOnPageChangeListener(this)
         adapter = TutorialPagerAdapter(
             supportFragmentManager
         )
         viewPager.setAdapter(adapter)
 
-        val tabLayout = findViewById<TabLayout>(ViewIds.tabLayout)
+        val tabLayout = findViewById<TabLayout>(R.id.tabLayout)
         tabLayout.setupWithViewPager(viewPager, true)
 
-        findViewById<Button>(ViewIds.skipButton).setOnClickListener { onSkipClicked() }
+        findViewById<Button>(R.id.skipButton).setOnClickListener { onSkipClicked() }
     }
 
     private fun onSkipClicked() = presenter.onSkipClicked()
@@ -99,7 +99,7 @@ class TutorialActivity : BaseActivity<TutorialPresenter>(), TutorialView,
         adapter.setSelectedPosition(presenter.getCurrentPosition())
 
         // Posted so the pager has laid out with the new items before its current page is read.
-        findViewById<ViewPager>(ViewIds.viewPager).post { notifyCurrentPage() }
+        findViewById<ViewPager>(R.id.viewPager).post { notifyCurrentPage() }
     }
 
     override fun openRootedScreen() {
@@ -122,9 +122,9 @@ class TutorialActivity : BaseActivity<TutorialPresenter>(), TutorialView,
      */
     fun showFinishButton() {
 
-        findViewById<Button>(ViewIds.skipButton).text = getString(R.string.tutorial_finish)
-        findViewById<Button>(ViewIds.skipButton).background = ContextCompat.getDrawable(this@TutorialActivity, R.drawable.grey_border_tutorial_black)
-        findViewById<Button>(ViewIds.skipButton).setTextColor(ContextCompat.getColor(this@TutorialActivity, R.color.white))
+        findViewById<Button>(R.id.skipButton).text = getString(R.string.tutorial_finish)
+        findViewById<Button>(R.id.skipButton).background = ContextCompat.getDrawable(this@TutorialActivity, R.drawable.grey_border_tutorial_black)
+        findViewById<Button>(R.id.skipButton).setTextColor(ContextCompat.getColor(this@TutorialActivity, R.color.white))
     }
 
     override fun showMaintenance(maintenanceResponse: MaintenanceResponse) {
@@ -136,7 +136,7 @@ class TutorialActivity : BaseActivity<TutorialPresenter>(), TutorialView,
     }
 
     private fun notifyCurrentPage() {
-        val viewPager = findViewById<ViewPager>(ViewIds.viewPager)
+        val viewPager = findViewById<ViewPager>(R.id.viewPager)
         fi(viewPager.currentItem)
     }
 

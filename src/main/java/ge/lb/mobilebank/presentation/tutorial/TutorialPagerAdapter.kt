@@ -2,13 +2,13 @@ package ge.lb.mobilebank.presentation.tutorial
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.v
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.PagerAdapter
 import ge.lb.mobilebank.data.models.business.tutorial.TutorialModel
 import ge.lb.mobilebank.presentation.tutorial.step.TutorialStepFragment
 
 class TutorialPagerAdapter(fm: FragmentManager):
-    v(fm) {
+    FragmentPagerAdapter(fm) {
 
     private var selectedPosition: Int = 0
     private var tutorialItems: List<TutorialModel> = emptyList()

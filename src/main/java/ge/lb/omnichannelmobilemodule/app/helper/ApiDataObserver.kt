@@ -34,7 +34,7 @@ abstract class ApiDataObserver<T>(view: BaseView, private val showProgress: Bool
 
   abstract fun onData(data: T)
 
-  open fun onErrorResponse(error: ErrorResponse? = null) {
+  open fun onError(error: ErrorResponse? = null) {
     if (error != null && error.errors.isNotEmpty()) {
       viewRef.get()?.showMessage(error.errors.first())
     } else viewRef.get()?.showDefaultError()
@@ -52,7 +52,7 @@ abstract class ApiDataObserver<T>(view: BaseView, private val showProgress: Bool
     onFinish()
     if (showProgress) viewRef.get()?.hideLoading()
     when (e) {
-      is SocketTimeoutException -> onErrorResponse()
+      is SocketTimeoutException -> onError()
 
       is HttpException -> {
         // A 401 opens the security dialog only; no error callback follows.
@@ -66,7 +66,7 @@ abstract class ApiDataObserver<T>(view: BaseView, private val showProgress: Bool
                     it, ErrorResponse::class.java
                 )
               }
-          onErrorResponse(error)
+          onError(error)
         }
       }
 

@@ -22,7 +22,7 @@ abstract class ApiResponseObserver(view: BaseView, private val showProgress: Boo
 
   abstract fun onSuccessResponse()
 
-  open fun onErrorResponse(error: ErrorResponse? = null) {
+  open fun onError(error: ErrorResponse? = null) {
     if (error != null && error.errors.isNotEmpty())
       viewRef.get()?.showMessage(error.errors.first())
     else
@@ -37,7 +37,7 @@ abstract class ApiResponseObserver(view: BaseView, private val showProgress: Boo
   override fun onError(e: Throwable) {
     if (showProgress) viewRef.get()?.hideLoading()
     when (e) {
-      is SocketTimeoutException -> onErrorResponse()
+      is SocketTimeoutException -> onError()
       is HttpException -> {
         // A 401 only opens the security dialog and returns, so onErrorResponse is never called for
         // it.
@@ -51,7 +51,7 @@ abstract class ApiResponseObserver(view: BaseView, private val showProgress: Boo
                   it, ErrorResponse::class.java
               )
             }
-        onErrorResponse(error)
+        onError(error)
       }
       is NoContentException -> {
         // No content counts as success here, so it hides loading (again, when enabled) and calls

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import ge.lb.omnichannelmobilemodule.R
 import ge.lb.omnichannelmobilemodule.loading.LoadingDialog
 
+object DialogHelper {
 fun showYesNoDialog(
     activity: Activity,
     message: String,
@@ -57,4 +58,5 @@ fun showAlertDialog(
         ).setOnDismissListener(dismissListener).apply {
             if (title != null) setTitle(title)
         }.show()
+}
 }

@@ -1,5 +1,6 @@
 package app.mobile.bank.domain.interactor.pension;
 
+import app.model.factory.GetPensionsAmountUseCase;
 import app.repository.PensionApi;
 import dagger.internal.Factory;
 import javax.inject.Provider;

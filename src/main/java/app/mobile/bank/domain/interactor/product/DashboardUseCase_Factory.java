@@ -1,5 +1,6 @@
 package app.mobile.bank.domain.interactor.product;
 
+import app.repository.factory.DashboardUseCase;
 import app.repository.CreditCardService;
 import app.repository.DepositService;
 import app.repository.InvestmentService;

@@ -1,5 +1,6 @@
 package app.mobile.bank.domain.interactor.product;
 
+import app.repository.factory.ProductCalculationUseCase;
 import app.repository.ProductApi;
 import dagger.internal.Factory;
 import javax.inject.Provider;

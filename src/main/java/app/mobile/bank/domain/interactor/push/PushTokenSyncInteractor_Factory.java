@@ -1,5 +1,6 @@
 package app.mobile.bank.domain.interactor.push;
 
+import app.interactor.push.PushTokenSyncInteractor;
 import app.data.local.LocalDataProvider;
 import dagger.internal.Factory;
 import javax.inject.Provider;

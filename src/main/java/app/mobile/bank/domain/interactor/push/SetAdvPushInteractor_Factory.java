@@ -1,5 +1,6 @@
 package app.mobile.bank.domain.interactor.push;
 
+import app.interactor.push.SetAdvPushInteractor;
 import app.repository.CreditInfoService;
 import dagger.internal.Factory;
 import javax.inject.Provider;

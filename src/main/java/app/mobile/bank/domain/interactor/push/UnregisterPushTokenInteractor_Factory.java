@@ -1,5 +1,6 @@
 package app.mobile.bank.domain.interactor.push;
 
+import app.interactor.push.UnregisterPushTokenInteractor;
 import app.data.local.LocalDataProvider;
 import app.repository.CreditInfoService;
 import dagger.internal.Factory;

@@ -1,5 +1,6 @@
 package app.mobile.bank.domain.interactor.registration;
 
+import app.interactor.registration.CheckBiometricOperationInteractor;
 import app.repository.AuthApi;
 import dagger.internal.Factory;
 import javax.inject.Provider;

@@ -1,5 +1,6 @@
 package app.mobile.bank.domain.interactor.registration;
 
+import app.interactor.registration.GetBiometricTextInteractor;
 import app.repository.AvatarApi;
 import dagger.internal.Factory;
 import javax.inject.Provider;

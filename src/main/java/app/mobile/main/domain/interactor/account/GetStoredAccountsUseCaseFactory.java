@@ -1,5 +1,6 @@
 package app.mobile.main.domain.interactor.account;
 
+import app.account.usecase.GetStoredAccountsUseCase;
 import app.repository.AccountApi;
 
 import dagger.internal.Factory;

@@ -1,5 +1,6 @@
 package app.mobile.main.domain.interactor.account;
 
+import app.account.usecase.GpayCardTokenFilter;
 import app.runtime.RuntimeDataProvider;
 
 import dagger.internal.Factory;

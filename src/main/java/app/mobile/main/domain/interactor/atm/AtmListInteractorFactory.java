@@ -1,5 +1,6 @@
 package app.mobile.main.domain.interactor.atm;
 
+import f.a.a.e.a.atm.AtmListInteractor;
 import app.repository.AtmApi;
 
 import dagger.internal.Factory;

@@ -1,5 +1,6 @@
 package app.mobile.main.domain.interactor.remittance;
 
+import app.remittance.usecase.SyncRemittanceCache;
 import app.repository.RemittanceApi;
 
 import dagger.internal.Factory;

@@ -1,5 +1,6 @@
 package app.mobile.main.domain.interactor.session;
 
+import f.a.a.e.a.session.GetUserCredentialsInteractor;
 import app.repository.AuthApi;
 
 import dagger.internal.Factory;

@@ -1,5 +1,6 @@
 package app.mobile.main.domain.interactor.session;
 
+import f.a.a.e.a.session.LoginInteractor;
 import android.content.Context;
 
 import app.runtime.RuntimeDataProvider;

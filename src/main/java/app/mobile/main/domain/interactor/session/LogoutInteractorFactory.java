@@ -1,5 +1,6 @@
 package app.mobile.main.domain.interactor.session;
 
+import f.a.a.e.a.session.LogoutInteractor;
 import app.interactor.push.PushTokenSyncInteractor;
 import app.repository.AuthApi;
 

@@ -13,7 +13,7 @@ class SecretWordOperationInteractor(private val secretWordRepository: SecretWord
      * thread.
      */
     fun fetchOperation(operationId: String): Single<ResponseBody> {
-        return secretWordRepository.getOperation(operationId)
+        return secretWordRepository.getSecretWordImage(operationId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
@@ -22,7 +22,7 @@ class SecretWordOperationInteractor(private val secretWordRepository: SecretWord
      * Same threading as fetchOperation, but requests the default operation with no id.
      */
     fun fetchDefaultOperation(): Single<ResponseBody> {
-        return secretWordRepository.getDefaultOperation()
+        return secretWordRepository.getSecretWordTerms()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }

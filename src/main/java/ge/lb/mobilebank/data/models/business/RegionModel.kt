@@ -29,7 +29,7 @@ data class RegionModel(
             repeat(count) {
                 // Districts are read in the same order they were written, directly after the
                 // count.
-                districts.add(DistrictModel.CREATOR.createFromParcel(parcel))
+                districts.add(kotlinx.parcelize.parcelableCreator<DistrictModel>().createFromParcel(parcel))
             }
             return RegionModel(id, name, districts)
         }

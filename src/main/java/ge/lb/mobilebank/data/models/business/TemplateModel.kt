@@ -202,7 +202,7 @@ data class TemplateModel(
                 // touching any FileUploadModel data.
                 for(i in 0..(size-1)){
 
-                    modelArray.add(FileUploadModel.createFromParcel(parcel))
+                    modelArray.add(kotlinx.parcelize.parcelableCreator<FileUploadModel>().createFromParcel(parcel))
 
                 }
 

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.biometric.BiometricPrompt
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.feature.base.BaseFragment2
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.user.UserCredentialsModel
@@ -70,7 +70,7 @@ class UserLoginFragment : BaseFragment2<LoginPresenter>(), LoginView {
 
         // The behavior must exist before bindClickListeners, which adds a callback to it and reads
         // its state in the root click handler.
-        bottomSheetBehavior = BottomSheetBehavior.from(requireView().findViewById<ConstraintLayout>(ViewIds.layoutGuestLogin));
+        bottomSheetBehavior = BottomSheetBehavior.from(requireView().findViewById<ConstraintLayout>(R.id.layoutGuestLogin));
         bottomSheetBehavior.isHideable = true
         // The sheet starts hidden; isHideable must be set first or the hidden state cannot be
         // applied.
@@ -83,14 +83,14 @@ class UserLoginFragment : BaseFragment2<LoginPresenter>(), LoginView {
     }
 
     private fun bindClickListeners() {
-        requireView().findViewById<Button>(ViewIds.btnLogin).setOnClickListener { presenter.loginClick3() }
-        requireView().findViewById<TextView>(ViewIds.tvTogglePassword).setOnClickListener { presenter.togglePasswordVisibility() }
+        requireView().findViewById<Button>(R.id.btnLogin).setOnClickListener { presenter.loginClick3() }
+        requireView().findViewById<TextView>(R.id.tvTogglePassword).setOnClickListener { presenter.togglePasswordVisibility() }
 
-        requireView().findViewById<AppCompatTextView>(ViewIds.tvRecover).setOnClickListener {presenter.onRecoverClick() }
-        requireView().findViewById<TextView>(ViewIds.tvRecoverLink).setOnClickListener {presenter.onRecoverClick() }
+        requireView().findViewById<AppCompatTextView>(R.id.tvRecover).setOnClickListener {presenter.onRecoverClick() }
+        requireView().findViewById<TextView>(R.id.tvRecoverLink).setOnClickListener {presenter.onRecoverClick() }
 
-        requireView().findViewById<AppCompatTextView>(ViewIds.tvHelp).setOnClickListener {presenter.onHelpClick()}
-        requireView().findViewById<TextView>(ViewIds.tvHelpLink).setOnClickListener {presenter.onHelpClick()}
+        requireView().findViewById<AppCompatTextView>(R.id.tvHelp).setOnClickListener {presenter.onHelpClick()}
+        requireView().findViewById<TextView>(R.id.tvHelpLink).setOnClickListener {presenter.onHelpClick()}
 
         bottomSheetBehavior.addBottomSheetCallback(object: BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
@@ -100,18 +100,18 @@ class UserLoginFragment : BaseFragment2<LoginPresenter>(), LoginView {
             }
             override fun onSlide(bottomSheet: View, slideOffset: Float) {}
         })
-        requireView().findViewById<ImageView>(ViewIds.ivFingerprint).setOnClickListener {presenter.startBiometricLogin()}
-        requireView().findViewById<TextView>(ViewIds.tvRetry).setOnClickListener {presenter.onRetryClick()}
+        requireView().findViewById<ImageView>(R.id.ivFingerprint).setOnClickListener {presenter.startBiometricLogin()}
+        requireView().findViewById<TextView>(R.id.tvRetry).setOnClickListener {presenter.onRetryClick()}
 
         // Tapping the layout behind an expanded guest login sheet hides the sheet
-        requireView().findViewById<ConstraintLayout>(ViewIds.layoutRoot).setOnClickListener {
+        requireView().findViewById<ConstraintLayout>(R.id.layoutRoot).setOnClickListener {
             if(bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED) {
                 bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
             }
         }
 
-        requireView().findViewById<ImageView>(ViewIds.ivBack).setOnClickListener { goBackToUnauthorized() }
-        requireView().findViewById<TextView>(ViewIds.tvBack).setOnClickListener { goBackToUnauthorized() }
+        requireView().findViewById<ImageView>(R.id.ivBack).setOnClickListener { goBackToUnauthorized() }
+        requireView().findViewById<TextView>(R.id.tvBack).setOnClickListener { goBackToUnauthorized() }
     }
 
     private fun goBackToUnauthorized() {
@@ -123,11 +123,11 @@ class UserLoginFragment : BaseFragment2<LoginPresenter>(), LoginView {
     /**
      * Leading and trailing spaces are removed, so a password of only spaces reads as empty.
      */
-    override fun getPassword(): String = requireView().findViewById<EditText>(ViewIds.etPassword).text.toString().trim()
+    override fun getPassword(): String = requireView().findViewById<EditText>(R.id.etPassword).text.toString().trim()
 
     override fun showUserInfo(userCredentials: UserCredentialsModel) {
-        requireView().findViewById<TextView>(ViewIds.tvUserFullName).text = userCredentials.fullName
-        val imageView = requireView().findViewById<ImageView>(ViewIds.ivUserAvatar)
+        requireView().findViewById<TextView>(R.id.tvUserFullName).text = userCredentials.fullName
+        val imageView = requireView().findViewById<ImageView>(R.id.ivUserAvatar)
         loadImage(imageView, userCredentials.icon, true, R.drawable.ic_default_user, false)
     }
 
@@ -143,13 +143,13 @@ class UserLoginFragment : BaseFragment2<LoginPresenter>(), LoginView {
      */
     override fun setEmptyPasswordState(empty: Boolean) {
         if(empty) {
-            requireView().findViewById<TextView>(ViewIds.tvPasswordError).visibility = View.VISIBLE
-            val passwordEditText = requireView().findViewById<EditText>(ViewIds.etPassword)
+            requireView().findViewById<TextView>(R.id.tvPasswordError).visibility = View.VISIBLE
+            val passwordEditText = requireView().findViewById<EditText>(R.id.etPassword)
             passwordEditText.startAnimation(shakeAnimation)
-            val passwordErrorTextView = requireView().findViewById<TextView>(ViewIds.tvPasswordError)
+            val passwordErrorTextView = requireView().findViewById<TextView>(R.id.tvPasswordError)
             passwordErrorTextView.startAnimation(shakeAnimation)
         } else {
-            requireView().findViewById<TextView>(ViewIds.tvPasswordError).visibility = View.GONE
+            requireView().findViewById<TextView>(R.id.tvPasswordError).visibility = View.GONE
         }
     }
 
@@ -158,17 +158,17 @@ class UserLoginFragment : BaseFragment2<LoginPresenter>(), LoginView {
     }
     override fun showBiometricButton(show: Boolean) {
         if (show && KeyStoreHelper.isBiometricAvailable(requireContext())) {
-            requireView().findViewById<ImageView>(ViewIds.ivFingerprint).visibility = View.VISIBLE
+            requireView().findViewById<ImageView>(R.id.ivFingerprint).visibility = View.VISIBLE
             // The prompt opens by itself only when the fingerprint icon is shown and the argument
             // allows it; a fragment created without arguments takes this as false.
             if(arguments?.getBoolean(ARGUMENT_SHOW_FINGERPRINT, true) == true) presenter.startBiometricLogin()
         } else {
-            requireView().findViewById<ImageView>(ViewIds.ivFingerprint).visibility = View.GONE
+            requireView().findViewById<ImageView>(R.id.ivFingerprint).visibility = View.GONE
         }
     }
 
     override fun showLoginError() {
-        requireView().findViewById<EditText>(ViewIds.etPassword).setText("")
+        requireView().findViewById<EditText>(R.id.etPassword).setText("")
     }
 
     override fun showUserMismatch() {
@@ -178,7 +178,7 @@ class UserLoginFragment : BaseFragment2<LoginPresenter>(), LoginView {
     }
 
     override fun setLoading(loading: Boolean) {
-        requireView().findViewById<View>(ViewIds.viewOverlay).visibility = if(loading) View.VISIBLE else View.GONE
+        requireView().findViewById<View>(R.id.viewOverlay).visibility = if(loading) View.VISIBLE else View.GONE
     }
 
     override fun navigateToHome() {
@@ -188,10 +188,10 @@ class UserLoginFragment : BaseFragment2<LoginPresenter>(), LoginView {
     override fun setupView() {
         // In pincode reset mode the avatar and name are replaced by the reset text.
         if(arguments?.getBoolean(ARGUMENT_RESET_PINCODE, false) == true) {
-            requireView().findViewById<TextView>(ViewIds.tvResetPincode).visibility = View.VISIBLE
-            requireView().findViewById<ImageView>(ViewIds.ivUserAvatar).visibility = View.GONE
-            requireView().findViewById<TextView>(ViewIds.tvUserFullName).visibility = View.GONE
-            requireView().findViewById<TextView>(ViewIds.tvResetPincode).text = getString(R.string.reset_pincode_text)
+            requireView().findViewById<TextView>(R.id.tvResetPincode).visibility = View.VISIBLE
+            requireView().findViewById<ImageView>(R.id.ivUserAvatar).visibility = View.GONE
+            requireView().findViewById<TextView>(R.id.tvUserFullName).visibility = View.GONE
+            requireView().findViewById<TextView>(R.id.tvResetPincode).text = getString(R.string.reset_pincode_text)
         }
     }
 

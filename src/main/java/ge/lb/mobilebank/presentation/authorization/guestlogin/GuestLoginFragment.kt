@@ -14,7 +14,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.core.content.res.ResourcesCompat
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import app.feature.base.BaseFragment2
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.network.registration.FindPersonRequest
@@ -34,46 +34,46 @@ class GuestLoginFragment : BaseFragment2<GuestLoginPresenter>(), GuestLoginView 
     private lateinit var shakeAnimation: Animation
     private fun initViews() {
         requireView().apply {
-            findViewById<Button>(ViewIds.loginButton).setOnClickListener {
+            findViewById<Button>(R.id.loginButton).setOnClickListener {
                 presenter.loginClick()
 
             }
 
-            findViewById<TextView>(ViewIds.registerWithoutDataText).setOnClickListener {
+            findViewById<TextView>(R.id.registerWithoutDataText).setOnClickListener {
                 presenter.onRegisterWithoutDataClick()
 
             }
-            findViewById<TextView>(ViewIds.registrationText).setOnClickListener {
+            findViewById<TextView>(R.id.registrationText).setOnClickListener {
                 presenter.onRegistrationClick()
 
             }
             if (requireArguments().getBoolean(ARG_IS_GUEST, false)) {
-                findViewById<TextView>(ViewIds.messageText).visibility = View.VISIBLE
-                findViewById<ImageView>(ViewIds.logoImage).visibility = View.GONE
-                findViewById<SwitchCompat>(ViewIds.rememberMeSwitch).visibility = View.GONE
-                findViewById<TextView>(ViewIds.rememberMeText).visibility = View.GONE
-                findViewById<TextView>(ViewIds.registerWithoutDataText).visibility = View.GONE
-                findViewById<TextView>(ViewIds.secondaryText).visibility = View.GONE
+                findViewById<TextView>(R.id.messageText).visibility = View.VISIBLE
+                findViewById<ImageView>(R.id.logoImage).visibility = View.GONE
+                findViewById<SwitchCompat>(R.id.rememberMeSwitch).visibility = View.GONE
+                findViewById<TextView>(R.id.rememberMeText).visibility = View.GONE
+                findViewById<TextView>(R.id.registerWithoutDataText).visibility = View.GONE
+                findViewById<TextView>(R.id.secondaryText).visibility = View.GONE
             }
             // The relogin branch hides the same controls as the guest branch and also replaces the
             // message text and font, so when both flags are set this message wins.
             if (requireArguments().getBoolean(REQUIRESRELOGIN, false)) {
-                findViewById<TextView>(ViewIds.messageText).visibility = View.VISIBLE
-                findViewById<ImageView>(ViewIds.logoImage).visibility = View.GONE
-                findViewById<SwitchCompat>(ViewIds.rememberMeSwitch).visibility = View.GONE
-                findViewById<TextView>(ViewIds.rememberMeText).visibility = View.GONE
-                findViewById<TextView>(ViewIds.registerWithoutDataText).visibility = View.GONE
-                findViewById<TextView>(ViewIds.secondaryText).visibility = View.GONE
-                findViewById<TextView>(ViewIds.messageText).text =
+                findViewById<TextView>(R.id.messageText).visibility = View.VISIBLE
+                findViewById<ImageView>(R.id.logoImage).visibility = View.GONE
+                findViewById<SwitchCompat>(R.id.rememberMeSwitch).visibility = View.GONE
+                findViewById<TextView>(R.id.rememberMeText).visibility = View.GONE
+                findViewById<TextView>(R.id.registerWithoutDataText).visibility = View.GONE
+                findViewById<TextView>(R.id.secondaryText).visibility = View.GONE
+                findViewById<TextView>(R.id.messageText).text =
                     getString(R.string.user_credential_changed_text)
-                findViewById<TextView>(ViewIds.messageText).typeface = ResourcesCompat.getFont(
+                findViewById<TextView>(R.id.messageText).typeface = ResourcesCompat.getFont(
                     activity as Context,
                     R.font.liberty_nus_medium
                 )
             }
             // Pressing Done on the keyboard in the login field runs the same validation and
             // request as the login button; returning true consumes the action.
-            findViewById<EditText>(ViewIds.loginInput).setOnEditorActionListener { _, actionId, _ ->
+            findViewById<EditText>(R.id.loginInput).setOnEditorActionListener { _, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     presenter.loginClick()
                     true
@@ -83,19 +83,19 @@ class GuestLoginFragment : BaseFragment2<GuestLoginPresenter>(), GuestLoginView 
             }
             // The password is upper-cased as it is typed and capped at 30 characters, so a value
             // pasted in mixed case still reaches the presenter in capitals.
-            findViewById<EditText>(ViewIds.passwordInput).filters =
+            findViewById<EditText>(R.id.passwordInput).filters =
                 arrayOf<InputFilter>(InputFilter.AllCaps(), InputFilter.LengthFilter(30))
 
             // Inside GuestLoginActivity the back controls stay INVISIBLE rather than GONE, so they
             // keep their layout space and get no click listeners.
             if (requireActivity() is GuestLoginActivity) {
-                findViewById<TextView>(ViewIds.backText).visibility = View.INVISIBLE
-                findViewById<ImageView>(ViewIds.backImage).visibility = View.INVISIBLE
+                findViewById<TextView>(R.id.backText).visibility = View.INVISIBLE
+                findViewById<ImageView>(R.id.backImage).visibility = View.INVISIBLE
             } else {
-                findViewById<TextView>(ViewIds.backText).setOnClickListener {
+                findViewById<TextView>(R.id.backText).setOnClickListener {
                     onBackClick()
                 }
-                findViewById<ImageView>(ViewIds.backImage).setOnClickListener {
+                findViewById<ImageView>(R.id.backImage).setOnClickListener {
                     onBackClick()
                 }
             }
@@ -114,13 +114,13 @@ class GuestLoginFragment : BaseFragment2<GuestLoginPresenter>(), GuestLoginView 
 
     override fun showPasswordError(show: Boolean) {
         if (show) {
-            requireView().findViewById<TextView>(ViewIds.passwordErrorText).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.passwordErrorText).visibility = View.VISIBLE
             // The input and the error text share one Animation instance, which is only set after
             // onActivityCreated, so these calls need the view to be created.
-            requireView().findViewById<EditText>(ViewIds.passwordInput).startAnimation(shakeAnimation)
-            requireView().findViewById<TextView>(ViewIds.passwordErrorText).startAnimation(shakeAnimation)
+            requireView().findViewById<EditText>(R.id.passwordInput).startAnimation(shakeAnimation)
+            requireView().findViewById<TextView>(R.id.passwordErrorText).startAnimation(shakeAnimation)
         } else {
-            requireView().findViewById<TextView>(ViewIds.passwordErrorText).visibility = View.GONE
+            requireView().findViewById<TextView>(R.id.passwordErrorText).visibility = View.GONE
         }
     }
 
@@ -128,7 +128,7 @@ class GuestLoginFragment : BaseFragment2<GuestLoginPresenter>(), GuestLoginView 
      * Trimmed, so input made only of spaces counts as empty for the presenter's check.
      */
     override val login: String
-        get() = requireView().findViewById<EditText>(ViewIds.loginInput).text.toString().trim()
+        get() = requireView().findViewById<EditText>(R.id.loginInput).text.toString().trim()
 
     override fun openTwoFactorAuth(operationId: String, isGuest: Boolean) {
         TwoFactorAuthActivity.start(
@@ -141,16 +141,16 @@ class GuestLoginFragment : BaseFragment2<GuestLoginPresenter>(), GuestLoginView 
 
     override fun showLoginError(show: Boolean) {
         if (show) {
-            requireView().findViewById<TextView>(ViewIds.loginErrorText).visibility = View.VISIBLE
-            requireView().findViewById<EditText>(ViewIds.loginInput).startAnimation(shakeAnimation)
-            requireView().findViewById<TextView>(ViewIds.loginErrorText).startAnimation(shakeAnimation)
+            requireView().findViewById<TextView>(R.id.loginErrorText).visibility = View.VISIBLE
+            requireView().findViewById<EditText>(R.id.loginInput).startAnimation(shakeAnimation)
+            requireView().findViewById<TextView>(R.id.loginErrorText).startAnimation(shakeAnimation)
         } else {
-            requireView().findViewById<TextView>(ViewIds.loginErrorText).visibility = View.GONE
+            requireView().findViewById<TextView>(R.id.loginErrorText).visibility = View.GONE
         }
     }
 
     override fun clearLoginField() {
-        requireView().findViewById<EditText>(ViewIds.loginInput).run {
+        requireView().findViewById<EditText>(R.id.loginInput).run {
             setText("")
             requestFocus()
         }
@@ -170,7 +170,7 @@ class GuestLoginFragment : BaseFragment2<GuestLoginPresenter>(), GuestLoginView 
      * Trimmed like the login, so surrounding spaces never reach the request.
      */
     override val password: String
-        get() = requireView().findViewById<EditText>(ViewIds.passwordInput).text.toString().trim()
+        get() = requireView().findViewById<EditText>(R.id.passwordInput).text.toString().trim()
 
     /**
      * The presenter is attached before initViews, so a listener can never fire while the presenter
@@ -182,9 +182,9 @@ class GuestLoginFragment : BaseFragment2<GuestLoginPresenter>(), GuestLoginView 
         // On API 19 and below a different logo resource id is used.
         if (Build.VERSION.SDK_INT <= 19) {
             // Separate logo drawable for API 19 and below
-            requireView().findViewById<ImageView>(ViewIds.logoImage).setImageResource(2131231238)
+            requireView().findViewById<ImageView>(R.id.logoImage).setImageResource(2131231238)
         } else {
-            requireView().findViewById<ImageView>(ViewIds.logoImage).setImageResource(R.drawable.ic_logo)
+            requireView().findViewById<ImageView>(R.id.logoImage).setImageResource(R.drawable.ic_logo)
         }
 
         // Loaded before initViews, because the error display methods rely on it being set.
@@ -219,7 +219,7 @@ class GuestLoginFragment : BaseFragment2<GuestLoginPresenter>(), GuestLoginView 
      * A relogin always counts as remember-me checked, even with the switch hidden and off.
      */
     override val isRememberMeChecked: Boolean
-        get() = requireView().findViewById<SwitchCompat>(ViewIds.rememberMeSwitch).isChecked ||
+        get() = requireView().findViewById<SwitchCompat>(R.id.rememberMeSwitch).isChecked ||
                 requireArguments().getBoolean(REQUIRESRELOGIN, false)
 
     override fun layoutId() = R.layout.fragment_guest_login

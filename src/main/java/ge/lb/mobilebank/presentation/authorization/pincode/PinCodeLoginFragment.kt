@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.biometric.BiometricPrompt
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import app.feature.base.BaseFragment2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import ge.lb.mobilebank.R
@@ -60,19 +60,19 @@ class PinCodeLoginFragment : BaseFragment2<PincodeLoginPresenter>(), PincodeLogi
      */
     override fun getPinCode(): String {
         val other =
-            "${requireView().findViewById<EditText>(ViewIds.etPin1).text}${requireView().findViewById<EditText>(ViewIds.etPin2).text}${requireView().findViewById<EditText>(ViewIds.etPin3).text}${requireView().findViewById<EditText>(ViewIds.etPin4).text}${
-                requireView().findViewById<EditText>(ViewIds.etPin5).text
+            "${requireView().findViewById<EditText>(R.id.etPin1).text}${requireView().findViewById<EditText>(R.id.etPin2).text}${requireView().findViewById<EditText>(R.id.etPin3).text}${requireView().findViewById<EditText>(R.id.etPin4).text}${
+                requireView().findViewById<EditText>(R.id.etPin5).text
             }"
         return other
     }
 
     override fun clearPinInput() {
         requireView().run {
-            findViewById<EditText>(ViewIds.etPin1).setText("")
-            findViewById<EditText>(ViewIds.etPin2).setText("")
-            findViewById<EditText>(ViewIds.etPin3).setText("")
-            findViewById<EditText>(ViewIds.etPin4).setText("")
-            findViewById<EditText>(ViewIds.etPin5).setText("")
+            findViewById<EditText>(R.id.etPin1).setText("")
+            findViewById<EditText>(R.id.etPin2).setText("")
+            findViewById<EditText>(R.id.etPin3).setText("")
+            findViewById<EditText>(R.id.etPin4).setText("")
+            findViewById<EditText>(R.id.etPin5).setText("")
         }
     }
 
@@ -82,16 +82,16 @@ class PinCodeLoginFragment : BaseFragment2<PincodeLoginPresenter>(), PincodeLogi
      */
     override fun appendPinDigit(key: String) {
         requireView().run {
-            if (findViewById<EditText>(ViewIds.etPin1).text.toString().trim() == "") {
-                findViewById<EditText>(ViewIds.etPin1).setText(key)
-            } else if (findViewById<EditText>(ViewIds.etPin2).text.toString().trim() == "") {
-                findViewById<EditText>(ViewIds.etPin2).setText(key)
-            } else if (findViewById<EditText>(ViewIds.etPin3).text.toString().trim() == "") {
-                findViewById<EditText>(ViewIds.etPin3).setText(key)
-            } else if (findViewById<EditText>(ViewIds.etPin4).text.toString().trim() == "") {
-                findViewById<EditText>(ViewIds.etPin4).setText(key)
-            } else if (findViewById<EditText>(ViewIds.etPin5).text.toString().trim() == "") {
-                findViewById<EditText>(ViewIds.etPin5).setText(key)
+            if (findViewById<EditText>(R.id.etPin1).text.toString().trim() == "") {
+                findViewById<EditText>(R.id.etPin1).setText(key)
+            } else if (findViewById<EditText>(R.id.etPin2).text.toString().trim() == "") {
+                findViewById<EditText>(R.id.etPin2).setText(key)
+            } else if (findViewById<EditText>(R.id.etPin3).text.toString().trim() == "") {
+                findViewById<EditText>(R.id.etPin3).setText(key)
+            } else if (findViewById<EditText>(R.id.etPin4).text.toString().trim() == "") {
+                findViewById<EditText>(R.id.etPin4).setText(key)
+            } else if (findViewById<EditText>(R.id.etPin5).text.toString().trim() == "") {
+                findViewById<EditText>(R.id.etPin5).setText(key)
             }
         }
     }
@@ -102,16 +102,16 @@ class PinCodeLoginFragment : BaseFragment2<PincodeLoginPresenter>(), PincodeLogi
      */
     override fun closeScreen() {
         requireView().run {
-            if (findViewById<EditText>(ViewIds.etPin5).text.toString().trim() != "") {
-                findViewById<EditText>(ViewIds.etPin5).setText("")
-            } else if (findViewById<EditText>(ViewIds.etPin4).text.toString().trim() != "") {
-                findViewById<EditText>(ViewIds.etPin4).setText("")
-            } else if (findViewById<EditText>(ViewIds.etPin3).text.toString().trim() != "") {
-                findViewById<EditText>(ViewIds.etPin3).setText("")
-            } else if (findViewById<EditText>(ViewIds.etPin2).text.toString().trim() != "") {
-                findViewById<EditText>(ViewIds.etPin2).setText("")
-            } else if (findViewById<EditText>(ViewIds.etPin1).text.toString().trim() != "") {
-                findViewById<EditText>(ViewIds.etPin1).setText("")
+            if (findViewById<EditText>(R.id.etPin5).text.toString().trim() != "") {
+                findViewById<EditText>(R.id.etPin5).setText("")
+            } else if (findViewById<EditText>(R.id.etPin4).text.toString().trim() != "") {
+                findViewById<EditText>(R.id.etPin4).setText("")
+            } else if (findViewById<EditText>(R.id.etPin3).text.toString().trim() != "") {
+                findViewById<EditText>(R.id.etPin3).setText("")
+            } else if (findViewById<EditText>(R.id.etPin2).text.toString().trim() != "") {
+                findViewById<EditText>(R.id.etPin2).setText("")
+            } else if (findViewById<EditText>(R.id.etPin1).text.toString().trim() != "") {
+                findViewById<EditText>(R.id.etPin1).setText("")
             }
         }
     }
@@ -119,20 +119,20 @@ class PinCodeLoginFragment : BaseFragment2<PincodeLoginPresenter>(), PincodeLogi
     private fun bindListeners() {
         requireView().apply {
             // Number keypad
-            findViewById<TextView>(ViewIds.tvKey1).setOnClickListener { presenter.onKeyPressed("1") }
-            findViewById<TextView>(ViewIds.tvKey2).setOnClickListener { presenter.onKeyPressed("2") }
-            findViewById<TextView>(ViewIds.tvKey3).setOnClickListener { presenter.onKeyPressed("3") }
-            findViewById<TextView>(ViewIds.tvKey4).setOnClickListener { presenter.onKeyPressed("4") }
-            findViewById<TextView>(ViewIds.tvKey5).setOnClickListener { presenter.onKeyPressed("5") }
-            findViewById<TextView>(ViewIds.tvKey6).setOnClickListener { presenter.onKeyPressed("6") }
-            findViewById<TextView>(ViewIds.tvKey7).setOnClickListener { presenter.onKeyPressed("7") }
-            findViewById<TextView>(ViewIds.tvKey8).setOnClickListener { presenter.onKeyPressed("8") }
-            findViewById<TextView>(ViewIds.tvKey9).setOnClickListener { presenter.onKeyPressed("9") }
-            findViewById<TextView>(ViewIds.tvKey0).setOnClickListener { presenter.onKeyPressed("0") }
-            findViewById<ImageView>(ViewIds.ivDelete).setOnClickListener { presenter.onDeleteClicked() }
+            findViewById<TextView>(R.id.tvKey1).setOnClickListener { presenter.onKeyPressed("1") }
+            findViewById<TextView>(R.id.tvKey2).setOnClickListener { presenter.onKeyPressed("2") }
+            findViewById<TextView>(R.id.tvKey3).setOnClickListener { presenter.onKeyPressed("3") }
+            findViewById<TextView>(R.id.tvKey4).setOnClickListener { presenter.onKeyPressed("4") }
+            findViewById<TextView>(R.id.tvKey5).setOnClickListener { presenter.onKeyPressed("5") }
+            findViewById<TextView>(R.id.tvKey6).setOnClickListener { presenter.onKeyPressed("6") }
+            findViewById<TextView>(R.id.tvKey7).setOnClickListener { presenter.onKeyPressed("7") }
+            findViewById<TextView>(R.id.tvKey8).setOnClickListener { presenter.onKeyPressed("8") }
+            findViewById<TextView>(R.id.tvKey9).setOnClickListener { presenter.onKeyPressed("9") }
+            findViewById<TextView>(R.id.tvKey0).setOnClickListener { presenter.onKeyPressed("0") }
+            findViewById<ImageView>(R.id.ivDelete).setOnClickListener { presenter.onDeleteClicked() }
 
             // PIN field watcher: submits once all five digits are entered
-            findViewById<EditText>(ViewIds.etPin5).addTextChangedListener(object :
+            findViewById<EditText>(R.id.etPin5).addTextChangedListener(object :
                 CallbackTextWatcher() {
                 override fun onTextChanged(
                     s: CharSequence?, start: Int,
@@ -149,7 +149,7 @@ class PinCodeLoginFragment : BaseFragment2<PincodeLoginPresenter>(), PincodeLogi
             })
 
             // Overlay shown while a bottom sheet is expanded
-            findViewById<View>(ViewIds.viewOverlay).setOnClickListener { presenter.onOverlayClicked() }
+            findViewById<View>(R.id.viewOverlay).setOnClickListener { presenter.onOverlayClicked() }
 
             // Bottom sheet callbacks
             guestBottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
@@ -171,23 +171,23 @@ class PinCodeLoginFragment : BaseFragment2<PincodeLoginPresenter>(), PincodeLogi
             })
 
             // Mode switches
-            findViewById<TextView>(ViewIds.tvMoreOptions).setOnClickListener { expandGuestSheet() }
-            findViewById<TextView>(ViewIds.tvMoreOptionsNoBiometric).setOnClickListener { expandGuestSheet() }
-            findViewById<View>(ViewIds.viewPinFields).setOnClickListener { setBiometricButtonVisible(true) }
-            findViewById<AppCompatTextView>(ViewIds.tvGuestLogin).setOnClickListener { openGuestLogin() }
-            findViewById<TextView>(ViewIds.tvGuestLoginSecondary).setOnClickListener { openGuestLogin() }
-            findViewById<AppCompatTextView>(ViewIds.tvClearLogin).setOnClickListener {
+            findViewById<TextView>(R.id.tvMoreOptions).setOnClickListener { expandGuestSheet() }
+            findViewById<TextView>(R.id.tvMoreOptionsNoBiometric).setOnClickListener { expandGuestSheet() }
+            findViewById<View>(R.id.viewPinFields).setOnClickListener { setBiometricButtonVisible(true) }
+            findViewById<AppCompatTextView>(R.id.tvGuestLogin).setOnClickListener { openGuestLogin() }
+            findViewById<TextView>(R.id.tvGuestLoginSecondary).setOnClickListener { openGuestLogin() }
+            findViewById<AppCompatTextView>(R.id.tvClearLogin).setOnClickListener {
                 presenter.onClearLoginClicked()
             }
-            findViewById<TextView>(ViewIds.tvClearLoginSecondary).setOnClickListener {
+            findViewById<TextView>(R.id.tvClearLoginSecondary).setOnClickListener {
                 presenter.onClearLoginClicked()
             }
 
             // Biometric
-            findViewById<ImageView>(ViewIds.ivBiometric).setOnClickListener {
+            findViewById<ImageView>(R.id.ivBiometric).setOnClickListener {
                 presenter.startBiometricVerification()
             }
-            findViewById<ImageView>(ViewIds.ivKeyboardBiometric).setOnClickListener {
+            findViewById<ImageView>(R.id.ivKeyboardBiometric).setOnClickListener {
                 presenter.startBiometricVerification()
             }
         }
@@ -255,15 +255,15 @@ class PinCodeLoginFragment : BaseFragment2<PincodeLoginPresenter>(), PincodeLogi
     override fun setBiometricVisible(visible: Boolean) {
         requireView().run {
             if (visible) {
-                findViewById<ImageView>(ViewIds.ivBiometric).visibility = View.VISIBLE
-                findViewById<ImageView>(ViewIds.ivKeyboardBiometric).visibility = View.VISIBLE
-                findViewById<TextView>(ViewIds.tvMoreOptions).visibility = View.VISIBLE
-                findViewById<TextView>(ViewIds.tvMoreOptionsNoBiometric).visibility = View.GONE
+                findViewById<ImageView>(R.id.ivBiometric).visibility = View.VISIBLE
+                findViewById<ImageView>(R.id.ivKeyboardBiometric).visibility = View.VISIBLE
+                findViewById<TextView>(R.id.tvMoreOptions).visibility = View.VISIBLE
+                findViewById<TextView>(R.id.tvMoreOptionsNoBiometric).visibility = View.GONE
             } else {
-                findViewById<ImageView>(ViewIds.ivBiometric).visibility = View.GONE
-                findViewById<ImageView>(ViewIds.ivKeyboardBiometric).visibility = View.GONE
-                findViewById<TextView>(ViewIds.tvMoreOptions).visibility = View.GONE
-                findViewById<TextView>(ViewIds.tvMoreOptionsNoBiometric).visibility = View.VISIBLE
+                findViewById<ImageView>(R.id.ivBiometric).visibility = View.GONE
+                findViewById<ImageView>(R.id.ivKeyboardBiometric).visibility = View.GONE
+                findViewById<TextView>(R.id.tvMoreOptions).visibility = View.GONE
+                findViewById<TextView>(R.id.tvMoreOptionsNoBiometric).visibility = View.VISIBLE
             }
         }
     }
@@ -322,8 +322,8 @@ class PinCodeLoginFragment : BaseFragment2<PincodeLoginPresenter>(), PincodeLogi
     }
 
     override fun showUserInfo(userCredentials: UserCredentialsModel) {
-        requireView().findViewById<TextView>(ViewIds.tvUserName).text = userCredentials.fullName
-        requireView().findViewById<ImageView>(ViewIds.ivUserAvatar).loadImageDefaults(
+        requireView().findViewById<TextView>(R.id.tvUserName).text = userCredentials.fullName
+        requireView().findViewById<ImageView>(R.id.ivUserAvatar).loadImageDefaults(
             imageBml = userCredentials.icon,
             true,
             default = R.drawable.ic_default_user
@@ -360,9 +360,9 @@ class PinCodeLoginFragment : BaseFragment2<PincodeLoginPresenter>(), PincodeLogi
      */
     override fun setPinFieldsEnabled(enabled: Boolean) {
         if (enabled) {
-            requireView().findViewById<View>(ViewIds.viewOverlay).visibility = View.VISIBLE
+            requireView().findViewById<View>(R.id.viewOverlay).visibility = View.VISIBLE
         } else {
-            requireView().findViewById<View>(ViewIds.viewOverlay).visibility = View.GONE
+            requireView().findViewById<View>(R.id.viewOverlay).visibility = View.GONE
         }
     }
 
@@ -397,13 +397,13 @@ class PinCodeLoginFragment : BaseFragment2<PincodeLoginPresenter>(), PincodeLogi
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         guestBottomSheetBehavior =
-            BottomSheetBehavior.from(requireView().findViewById<ConstraintLayout>(ViewIds.layoutGuestLogin))
+            BottomSheetBehavior.from(requireView().findViewById<ConstraintLayout>(R.id.layoutGuestLogin))
         guestBottomSheetBehavior.setHideable(true)
         // The guest sheet starts hidden. The keyboard sheet keeps the state set in its layout.
         guestBottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN)
 
         keyboardBottomSheet =
-            BottomSheetBehavior.from(requireView().findViewById<ConstraintLayout>(ViewIds.layoutKeyboard))
+            BottomSheetBehavior.from(requireView().findViewById<ConstraintLayout>(R.id.layoutKeyboard))
         keyboardBottomSheet.setHideable(true)
 
         presenter.attach(this)

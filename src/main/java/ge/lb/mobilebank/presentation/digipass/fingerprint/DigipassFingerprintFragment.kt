@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SwitchCompat
 import androidx.biometric.BiometricPrompt
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import app.feature.base.BaseFragment2
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.presentation.helper.AppHelper
@@ -53,10 +53,10 @@ class DigipassFingerprintFragment : BaseFragment2<FingerprintPresenter>(), Finge
 
     private fun initViews() {
         requireView().apply {
-            findViewById<Button>(ViewIds.btnFingerprint).setOnClickListener { onFingerprintButtonClick() }
-            findViewById<Button>(ViewIds.btnContinue).setOnClickListener { onContinueClick() }
-            findViewById<TextView>(ViewIds.tvAboutFingerprint).setOnClickListener { onAboutClick() }
-            findViewById<SwitchCompat>(ViewIds.switchFingerprint).setOnCheckedChangeListener { _, checked ->  onToggleChanged(checked)}
+            findViewById<Button>(R.id.btnFingerprint).setOnClickListener { onFingerprintButtonClick() }
+            findViewById<Button>(R.id.btnContinue).setOnClickListener { onContinueClick() }
+            findViewById<TextView>(R.id.tvAboutFingerprint).setOnClickListener { onAboutClick() }
+            findViewById<SwitchCompat>(R.id.switchFingerprint).setOnCheckedChangeListener { _, checked ->  onToggleChanged(checked)}
         }
     }
 
@@ -140,5 +140,5 @@ class DigipassFingerprintFragment : BaseFragment2<FingerprintPresenter>(), Finge
     /**
      * Read live from the switch, so this needs the view to exist.
      */
-    override fun isFingerprintEnabled(): Boolean = requireView().findViewById<SwitchCompat>(ViewIds.switchFingerprint).isChecked
+    override fun isFingerprintEnabled(): Boolean = requireView().findViewById<SwitchCompat>(R.id.switchFingerprint).isChecked
 }

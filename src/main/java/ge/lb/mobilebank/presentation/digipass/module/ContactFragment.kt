@@ -8,9 +8,9 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import app.feature.base.BaseFragment2
-import d.i.a.b
+import com.tbruyelle.rxpermissions2.RxPermissions
 import ge.lb.mobilebank.R
 
 /**
@@ -24,7 +24,7 @@ class ContactFragment : BaseFragment2<ContactPresenter>(), ContactView {
      * The address comes from the shown email text, so changing that text changes the recipient.
      */
     private fun sendEmail() {
-        val emailText = requireView().findViewById<TextView>(ViewIds.emailText).text
+        val emailText = requireView().findViewById<TextView>(R.id.emailText).text
         startActivity(
                 Intent(
                         Intent.ACTION_SENDTO,
@@ -37,13 +37,13 @@ class ContactFragment : BaseFragment2<ContactPresenter>(), ContactView {
         activity?.title = getString(R.string.digital_pass_contact_title)
 
         // Text and icon share one handler per entry, so a tap on either does the same thing.
-        requireView().findViewById<TextView>(ViewIds.phoneNumberText).setOnClickListener { requestCallPermission() }
-        requireView().findViewById<ImageView>(ViewIds.phoneIcon).setOnClickListener { requestCallPermission() }
-        requireView().findViewById<TextView>(ViewIds.emailText).setOnClickListener { sendEmail() }
-        requireView().findViewById<ImageView>(ViewIds.emailIcon).setOnClickListener { sendEmail() }
-        requireView().findViewById<TextView>(ViewIds.addressLabel).setOnClickListener { openMap() }
-        requireView().findViewById<TextView>(ViewIds.addressText).setOnClickListener { openMap() }
-        requireView().findViewById<ImageView>(ViewIds.addressIcon).setOnClickListener { openMap() }
+        requireView().findViewById<TextView>(R.id.phoneNumberText).setOnClickListener { requestCallPermission() }
+        requireView().findViewById<ImageView>(R.id.phoneIcon).setOnClickListener { requestCallPermission() }
+        requireView().findViewById<TextView>(R.id.emailText).setOnClickListener { sendEmail() }
+        requireView().findViewById<ImageView>(R.id.emailIcon).setOnClickListener { sendEmail() }
+        requireView().findViewById<TextView>(R.id.addressLabel).setOnClickListener { openMap() }
+        requireView().findViewById<TextView>(R.id.addressText).setOnClickListener { openMap() }
+        requireView().findViewById<ImageView>(R.id.addressIcon).setOnClickListener { openMap() }
     }
 
     // Asks for the call permission and, once granted, dials the shown number
@@ -51,13 +51,13 @@ class ContactFragment : BaseFragment2<ContactPresenter>(), ContactView {
     private fun requestCallPermission() {
         // The callback runs only with a result; when the permission is denied nothing is dialled
         // and no message is shown.
-        b(this)
-                .n(Manifest.permission.CALL_PHONE)
+        RxPermissions(this)
+                .request(Manifest.permission.CALL_PHONE)
                 .subscribe {
                     if (it) {
                         val intent = Intent(Intent.ACTION_CALL)
                         // The number is read when the result arrives, not when the tap happened.
-                        intent.data = Uri.parse("tel:${requireView().findViewById<TextView>(ViewIds.phoneNumberText).text}")
+                        intent.data = Uri.parse("tel:${requireView().findViewById<TextView>(R.id.phoneNumberText).text}")
                         startActivity(intent)
                     }
                 }
@@ -66,7 +66,7 @@ class ContactFragment : BaseFragment2<ContactPresenter>(), ContactView {
     private fun openMap() {
         // A "geo:0,0" point with a "q" query makes the map search for the shown address text
         // instead of going to a coordinate.
-        val uri = Uri.parse("geo:0,0?q=${requireView().findViewById<TextView>(ViewIds.addressText).text}")
+        val uri = Uri.parse("geo:0,0?q=${requireView().findViewById<TextView>(R.id.addressText).text}")
         val intent = Intent(Intent.ACTION_VIEW, uri)
         // Bound to one maps package; startActivity throws if that app is not installed.
         intent.setPackage("com.google.android.apps.maps")

@@ -6,6 +6,11 @@ import dagger.internal.Factory;
  * Creates RalriVelContactPresenter, which takes no dependencies.
  */
 public final class ModuleProviderFactory implements Factory<RalriVelContactPresenter> {
+  @Override
+  public RalriVelContactPresenter get() {
+    return newInstance();
+  }
+
   public static RalriVelContactPresenter newInstance() {
     return new RalriVelContactPresenter();
   }

@@ -12,7 +12,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import app.feature.base.BaseFragment2
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import ge.lb.mobilebank.R
@@ -24,38 +24,38 @@ import ge.lb.mobilebank.presentation.helper.showHtmlDialog
 class PinCodeFragment : BaseFragment2<RalriVelPinPresenter>(), PinCodeView {
 
     private fun hideDigitFields() {
-        requireView().findViewById<ImageView>(ViewIds.pinImage).visibility = View.INVISIBLE
-        requireView().findViewById<TextView>(ViewIds.pinLabel).visibility = View.INVISIBLE
-        requireView().findViewById<TextView>(ViewIds.pinSubtitle).visibility = View.INVISIBLE
-        requireView().findViewById<EditText>(ViewIds.pinDigit1).visibility = View.INVISIBLE
-        requireView().findViewById<EditText>(ViewIds.pinDigit2).visibility = View.INVISIBLE
-        requireView().findViewById<EditText>(ViewIds.pinDigit3).visibility = View.INVISIBLE
-        requireView().findViewById<EditText>(ViewIds.pinDigit4).visibility = View.INVISIBLE
+        requireView().findViewById<ImageView>(R.id.pinImage).visibility = View.INVISIBLE
+        requireView().findViewById<TextView>(R.id.pinLabel).visibility = View.INVISIBLE
+        requireView().findViewById<TextView>(R.id.pinSubtitle).visibility = View.INVISIBLE
+        requireView().findViewById<EditText>(R.id.pinDigit1).visibility = View.INVISIBLE
+        requireView().findViewById<EditText>(R.id.pinDigit2).visibility = View.INVISIBLE
+        requireView().findViewById<EditText>(R.id.pinDigit3).visibility = View.INVISIBLE
+        requireView().findViewById<EditText>(R.id.pinDigit4).visibility = View.INVISIBLE
     }
 
     private fun setupKeypad() {
-        requireView().findViewById<TextView>(ViewIds.key1).setOnClickListener { presenter.showKey("1") }
-        requireView().findViewById<TextView>(ViewIds.key2).setOnClickListener { presenter.showKey("2") }
-        requireView().findViewById<TextView>(ViewIds.key3).setOnClickListener { presenter.showKey("3") }
-        requireView().findViewById<TextView>(ViewIds.key4).setOnClickListener { presenter.showKey("4") }
-        requireView().findViewById<TextView>(ViewIds.key5).setOnClickListener { presenter.showKey("5") }
-        requireView().findViewById<TextView>(ViewIds.key6).setOnClickListener { presenter.showKey("6") }
-        requireView().findViewById<TextView>(ViewIds.key7).setOnClickListener { presenter.showKey("7") }
-        requireView().findViewById<TextView>(ViewIds.key8).setOnClickListener { presenter.showKey("8") }
-        requireView().findViewById<TextView>(ViewIds.key9).setOnClickListener { presenter.showKey("9") }
-        requireView().findViewById<TextView>(ViewIds.key0).setOnClickListener { presenter.showKey("0") }
+        requireView().findViewById<TextView>(R.id.key1).setOnClickListener { presenter.showKey("1") }
+        requireView().findViewById<TextView>(R.id.key2).setOnClickListener { presenter.showKey("2") }
+        requireView().findViewById<TextView>(R.id.key3).setOnClickListener { presenter.showKey("3") }
+        requireView().findViewById<TextView>(R.id.key4).setOnClickListener { presenter.showKey("4") }
+        requireView().findViewById<TextView>(R.id.key5).setOnClickListener { presenter.showKey("5") }
+        requireView().findViewById<TextView>(R.id.key6).setOnClickListener { presenter.showKey("6") }
+        requireView().findViewById<TextView>(R.id.key7).setOnClickListener { presenter.showKey("7") }
+        requireView().findViewById<TextView>(R.id.key8).setOnClickListener { presenter.showKey("8") }
+        requireView().findViewById<TextView>(R.id.key9).setOnClickListener { presenter.showKey("9") }
+        requireView().findViewById<TextView>(R.id.key0).setOnClickListener { presenter.showKey("0") }
 
-        requireView().findViewById<ImageView>(ViewIds.cancelButton).setOnClickListener { presenter.onCancel() }
+        requireView().findViewById<ImageView>(R.id.cancelButton).setOnClickListener { presenter.onCancel() }
 
         // Only the last field is watched, because it fills only once the other three are filled.
-        requireView().findViewById<EditText>(ViewIds.pinDigit4).addTextChangedListener(object : TextWatcher{
+        requireView().findViewById<EditText>(R.id.pinDigit4).addTextChangedListener(object : TextWatcher{
             override fun afterTextChanged(editable: Editable?) { }
             override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) { }
 
             override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {
                 // Posted, so the check runs after setText has finished and getPin sees the new
                 // value.
-                requireView().findViewById<EditText>(ViewIds.pinDigit4).post {
+                requireView().findViewById<EditText>(R.id.pinDigit4).post {
                     // Fires both when the fourth digit is typed and when a cleared field is
                     // refilled; clearing gives length 0 and is skipped.
                     if(getPin().isNotEmpty() && getPin().length == 4)
@@ -70,7 +70,7 @@ class PinCodeFragment : BaseFragment2<RalriVelPinPresenter>(), PinCodeView {
     }
 
     override fun showLabel(resId: Int) {
-        requireView().findViewById<TextView>(ViewIds.pinLabel).text = getString(resId)
+        requireView().findViewById<TextView>(R.id.pinLabel).text = getString(resId)
     }
 
     override fun showBlockedDialog() {
@@ -80,18 +80,18 @@ class PinCodeFragment : BaseFragment2<RalriVelPinPresenter>(), PinCodeView {
     }
 
     override fun clearPinFields() {
-        requireView().findViewById<EditText>(ViewIds.pinDigit1).setText("")
-        requireView().findViewById<EditText>(ViewIds.pinDigit2).setText("")
-        requireView().findViewById<EditText>(ViewIds.pinDigit3).setText("")
-        requireView().findViewById<EditText>(ViewIds.pinDigit4).setText("")
+        requireView().findViewById<EditText>(R.id.pinDigit1).setText("")
+        requireView().findViewById<EditText>(R.id.pinDigit2).setText("")
+        requireView().findViewById<EditText>(R.id.pinDigit3).setText("")
+        requireView().findViewById<EditText>(R.id.pinDigit4).setText("")
     }
 
     override fun getPin(): String {
         // Each field is trimmed, so whitespace never counts toward the four digits.
-        return (requireView().findViewById<EditText>(ViewIds.pinDigit1).text.toString().trim()
-                        + requireView().findViewById<EditText>(ViewIds.pinDigit2).text.toString().trim()
-                        + requireView().findViewById<EditText>(ViewIds.pinDigit3).text.toString().trim()
-                        + requireView().findViewById<EditText>(ViewIds.pinDigit4).text.toString().trim())
+        return (requireView().findViewById<EditText>(R.id.pinDigit1).text.toString().trim()
+                        + requireView().findViewById<EditText>(R.id.pinDigit2).text.toString().trim()
+                        + requireView().findViewById<EditText>(R.id.pinDigit3).text.toString().trim()
+                        + requireView().findViewById<EditText>(R.id.pinDigit4).text.toString().trim())
     }
 
     override fun createNotificationChannel3() {
@@ -124,7 +124,7 @@ class PinCodeFragment : BaseFragment2<RalriVelPinPresenter>(), PinCodeView {
         dialog.show()
 
         // Looked up after setContentView and show, so the button is present in the sheet.
-        dialog.findViewById<TextView>(ViewIds.approvalSheetButton)!!.setOnClickListener {
+        dialog.findViewById<TextView>(R.id.approvalSheetButton)!!.setOnClickListener {
             dialog.dismiss()
             presenter.navigateNext()
         }
@@ -148,10 +148,10 @@ class PinCodeFragment : BaseFragment2<RalriVelPinPresenter>(), PinCodeView {
     override fun appendDigit(key: String) {
         when {
             // Fills the first empty field; when all four hold a digit, the key is ignored.
-            requireView().findViewById<EditText>(ViewIds.pinDigit1).text.toString().trim() == "" -> requireView().findViewById<EditText>(ViewIds.pinDigit1).setText(key)
-            requireView().findViewById<EditText>(ViewIds.pinDigit2).text.toString().trim() == "" -> requireView().findViewById<EditText>(ViewIds.pinDigit2).setText(key)
-            requireView().findViewById<EditText>(ViewIds.pinDigit3).text.toString().trim() == "" -> requireView().findViewById<EditText>(ViewIds.pinDigit3).setText(key)
-            requireView().findViewById<EditText>(ViewIds.pinDigit4).text.toString().trim() == "" -> requireView().findViewById<EditText>(ViewIds.pinDigit4).setText(key)
+            requireView().findViewById<EditText>(R.id.pinDigit1).text.toString().trim() == "" -> requireView().findViewById<EditText>(R.id.pinDigit1).setText(key)
+            requireView().findViewById<EditText>(R.id.pinDigit2).text.toString().trim() == "" -> requireView().findViewById<EditText>(R.id.pinDigit2).setText(key)
+            requireView().findViewById<EditText>(R.id.pinDigit3).text.toString().trim() == "" -> requireView().findViewById<EditText>(R.id.pinDigit3).setText(key)
+            requireView().findViewById<EditText>(R.id.pinDigit4).text.toString().trim() == "" -> requireView().findViewById<EditText>(R.id.pinDigit4).setText(key)
         }
     }
 
@@ -159,10 +159,10 @@ class PinCodeFragment : BaseFragment2<RalriVelPinPresenter>(), PinCodeView {
         when {
             // Clears the last filled field, the reverse of appendDigit; with all fields empty it
             // does nothing.
-            requireView().findViewById<EditText>(ViewIds.pinDigit4).text.toString().trim() != "" -> requireView().findViewById<EditText>(ViewIds.pinDigit4).setText("")
-            requireView().findViewById<EditText>(ViewIds.pinDigit3).text.toString().trim() != "" -> requireView().findViewById<EditText>(ViewIds.pinDigit3).setText("")
-            requireView().findViewById<EditText>(ViewIds.pinDigit2).text.toString().trim() != "" -> requireView().findViewById<EditText>(ViewIds.pinDigit2).setText("")
-            requireView().findViewById<EditText>(ViewIds.pinDigit1).text.toString().trim() != "" -> requireView().findViewById<EditText>(ViewIds.pinDigit1).setText("")
+            requireView().findViewById<EditText>(R.id.pinDigit4).text.toString().trim() != "" -> requireView().findViewById<EditText>(R.id.pinDigit4).setText("")
+            requireView().findViewById<EditText>(R.id.pinDigit3).text.toString().trim() != "" -> requireView().findViewById<EditText>(R.id.pinDigit3).setText("")
+            requireView().findViewById<EditText>(R.id.pinDigit2).text.toString().trim() != "" -> requireView().findViewById<EditText>(R.id.pinDigit2).setText("")
+            requireView().findViewById<EditText>(R.id.pinDigit1).text.toString().trim() != "" -> requireView().findViewById<EditText>(R.id.pinDigit1).setText("")
         }
     }
 

@@ -13,6 +13,12 @@ import app.maintenance.interactor.GetMaintenanceInteractor;
  * the caller.
  */
 public final class ViewPresenterFactory implements Factory<RalriVelViewPresenter> {
+  @Override
+  public RalriVelViewPresenter get() {
+    // Holds no providers; presenters are built through the static create method.
+    throw new UnsupportedOperationException();
+  }
+
   public static RalriVelViewPresenter newInstance(RalriVelConfirmUseCase confirmUseCase,
       GetMaintenanceInteractor maintenanceInteractor,
       RalriVelPresenterCallbacks ralriVelPresenterCallbacks,

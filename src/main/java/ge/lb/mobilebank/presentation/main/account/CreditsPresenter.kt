@@ -45,7 +45,7 @@ class CreditsPresenter(
     }
 
     override fun onFirstAttach() {
-        addDisposable(getCreditsInteractor.execute().B { accounts ->
+        addDisposable(getCreditsInteractor.execute().subscribe { accounts ->
             if (accounts.isNotEmpty()) view?.showCredits(accounts)
             view?.setEmptyViewVisible(accounts.isEmpty())
         })

@@ -9,7 +9,7 @@ import android.widget.CompoundButton
 import androidx.appcompat.widget.SwitchCompat
 import androidx.biometric.BiometricPrompt
 import androidx.core.hardware.fingerprint.FingerprintManagerCompat
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import app.feature.base.BaseActivity
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.presentation.helper.showBiometricFromActivity
@@ -56,13 +56,13 @@ class ActivateFingerprintActivity :
 
     //region Clicks
     private fun bindClickListeners() {
-        findViewById<Button>(ViewIds.activateFingerprintButton)
+        findViewById<Button>(R.id.activateFingerprintButton)
             .setOnClickListener(::onFingerprintEnableClick)
-        findViewById<Button>(ViewIds.confirmButton)
+        findViewById<Button>(R.id.confirmButton)
             .setOnClickListener(::onConfirmClick)
-        findViewById<Button>(ViewIds.aboutButton)
+        findViewById<Button>(R.id.aboutButton)
             .setOnClickListener(::onAboutClick)
-        findViewById<SwitchCompat>(ViewIds.confirmSwitch)
+        findViewById<SwitchCompat>(R.id.confirmSwitch)
             .setOnCheckedChangeListener(::onSwitchChecked)
     }
 
@@ -165,7 +165,7 @@ class ActivateFingerprintActivity :
             })
     }
 
-    override fun isSwitchChecked(): Boolean = findViewById<SwitchCompat>(ViewIds.confirmSwitch).isChecked
+    override fun isSwitchChecked(): Boolean = findViewById<SwitchCompat>(R.id.confirmSwitch).isChecked
     //endregion
 
     //region Prompt

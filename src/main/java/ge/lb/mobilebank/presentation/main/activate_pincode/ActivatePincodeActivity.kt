@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.CompoundButton
 import androidx.appcompat.widget.SwitchCompat
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import app.feature.base.BaseActivity
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.presentation.helper.showHtmlDialog
@@ -40,13 +40,13 @@ class ActivatePincodeActivity : BaseActivity<ActivatePincodePresenter>(), Activa
 
     //region Clicks
     private fun bindClickListeners() {
-        findViewById<Button>(ViewIds.aboutButton)
+        findViewById<Button>(R.id.aboutButton)
             .setOnClickListener(::onAboutClick)
-        findViewById<Button>(ViewIds.confirmButton)
+        findViewById<Button>(R.id.confirmButton)
             .setOnClickListener(::onConfirmClick)
-        findViewById<Button>(ViewIds.activatePincodeButton)
+        findViewById<Button>(R.id.activatePincodeButton)
             .setOnClickListener(::onPincodeClick)
-        findViewById<SwitchCompat>(ViewIds.confirmSwitch)
+        findViewById<SwitchCompat>(R.id.confirmSwitch)
             .setOnCheckedChangeListener(::onSwitchChecked)
     }
 
@@ -72,7 +72,7 @@ class ActivatePincodeActivity : BaseActivity<ActivatePincodePresenter>(), Activa
         }
     }
 
-    override fun isSwitchChecked(): Boolean = findViewById<SwitchCompat>(ViewIds.confirmSwitch).isChecked
+    override fun isSwitchChecked(): Boolean = findViewById<SwitchCompat>(R.id.confirmSwitch).isChecked
     //endregion
 
     //region View

@@ -4,6 +4,12 @@ import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
 
 public final class AuthorizationEasyMethodsActivityInjector implements MembersInjector<AuthorizationEasyMethodsActivity> {
+  @Override
+  public void injectMembers(AuthorizationEasyMethodsActivity instance) {
+    // Only the static inject method is in use.
+    throw new UnsupportedOperationException();
+  }
+
   /**
    * Writes the activity's androidInjector field directly, so that field must stay non-private.
    */

@@ -3,7 +3,7 @@ package ge.lb.mobilebank.presentation.main.automatic_payments
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.v
+import androidx.fragment.app.FragmentPagerAdapter
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.presentation.main.automatic_payments.direct_debits.DirectDebitsFragment
 import ge.lb.mobilebank.presentation.main.automatic_payments.standing_order_list.StandingOrdersFragment
@@ -13,7 +13,7 @@ import ge.lb.mobilebank.presentation.main.automatic_payments.standing_order_list
  * BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT only the visible page reaches the resumed state.
  */
 class AutomaticPaymentsPagerAdapter(private val appContext: Context, fm: FragmentManager) :
-    v(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+    FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
     // This method return the fragment for the every position in the View Pager
     override fun getItem(position: Int): Fragment {
         // Any position other than 0 yields the standing orders page, so raising getCount without

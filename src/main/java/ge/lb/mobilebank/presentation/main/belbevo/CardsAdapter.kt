@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import com.bumptech.glide.Glide
 import com.google.firebase.analytics.FirebaseAnalytics
 import ge.lb.mobilebank.BuildConfig
@@ -88,8 +88,8 @@ class CardsAdapter(
                     holder.cardImage.alpha = 0.4f
                     // Text width is 120px narrower than the card; this branch hides the icon, and
                     // no branch here shows it again.
-                    holder.blockedLayout.findViewById<ImageView>(ViewIds.blockedIcon).visibility = View.GONE
-                    holder.blockedLayout.findViewById<TextView>(ViewIds.blockedText).let {
+                    holder.blockedLayout.findViewById<ImageView>(R.id.blockedIcon).visibility = View.GONE
+                    holder.blockedLayout.findViewById<TextView>(R.id.blockedText).let {
                         it.layoutParams.width = layoutParams.width - 120
                         it.text = it.resources.getString(R.string.p2p_card_need_to_change)
 
@@ -129,7 +129,7 @@ class CardsAdapter(
         if (BuildConfig.BUILD_TYPE == "release" && !BuildConfig.FLAVOR.equals("staging")) {
 
             var firebaseAnalytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(context)
-            firebaseAnalytics.a(eventname, null)
+            firebaseAnalytics.logEvent(eventname, null)
         }
     }
 }

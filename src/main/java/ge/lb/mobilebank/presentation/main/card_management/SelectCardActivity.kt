@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import app.feature.base.BaseActivity
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.CardModel
@@ -49,7 +49,7 @@ class SelectCardActivity: BaseActivity<SelectCardPresenter>(), SelectCardView{
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_select_card)
-        setSupportActionBar(findViewById(ViewIds.toolbar))
+        setSupportActionBar(findViewById(R.id.toolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
         presenter.attach(this)
@@ -59,12 +59,12 @@ class SelectCardActivity: BaseActivity<SelectCardPresenter>(), SelectCardView{
      * Passing a null list throws here, which happens when the account or its card list is null.
      */
     override fun showCards(filteredAccounts: List<CardModel>?) {
-        (findViewById<RecyclerView>(ViewIds.cardsRecyclerView).adapter as CardListAdapter).setCards(filteredAccounts!!)
+        (findViewById<RecyclerView>(R.id.cardsRecyclerView).adapter as CardListAdapter).setCards(filteredAccounts!!)
     }
 
     override fun setupCardsList(isGPAYButtonShown: Boolean) {
-        findViewById<RecyclerView>(ViewIds.cardsRecyclerView).layoutManager = LinearLayoutManager(this)
-        findViewById<RecyclerView>(ViewIds.cardsRecyclerView).adapter = CardListAdapter(
+        findViewById<RecyclerView>(R.id.cardsRecyclerView).layoutManager = LinearLayoutManager(this)
+        findViewById<RecyclerView>(R.id.cardsRecyclerView).adapter = CardListAdapter(
             cardClickListener,
             isGPAYButtonShown = isGPAYButtonShown,
             cardRepository = presenter.cardRepository

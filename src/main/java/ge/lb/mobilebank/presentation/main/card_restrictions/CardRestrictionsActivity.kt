@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import app.feature.base.BaseActivity
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.CardModel
@@ -38,7 +38,7 @@ class CardRestrictionsActivity : BaseActivity<CardRestrictionsPresenter>(), Card
      * A null list throws here; the presenter passes null when the product has no card list.
      */
     override fun showCards(cards: List<CardModel>?) {
-        (findViewById<RecyclerView>(ViewIds.cardsRecyclerView).adapter as CardRestrictionsAdapter).setCards(cards!!)
+        (findViewById<RecyclerView>(R.id.cardsRecyclerView).adapter as CardRestrictionsAdapter).setCards(cards!!)
     }
 
     /**
@@ -54,7 +54,7 @@ class CardRestrictionsActivity : BaseActivity<CardRestrictionsPresenter>(), Card
     }
 
     private fun setupToolbar() {
-        val toolbar: Toolbar = findViewById(ViewIds.toolbar)
+        val toolbar: Toolbar = findViewById(R.id.toolbar)
         setSupportActionBar(toolbar)
 
         // Enable the Up button
@@ -63,8 +63,8 @@ class CardRestrictionsActivity : BaseActivity<CardRestrictionsPresenter>(), Card
     }
 
     private fun setupRecyclerView() {
-        findViewById<RecyclerView>(ViewIds.cardsRecyclerView).layoutManager = LinearLayoutManager(this)
-        findViewById<RecyclerView>(ViewIds.cardsRecyclerView).adapter = CardRestrictionsAdapter(::cardClickListener)
+        findViewById<RecyclerView>(R.id.cardsRecyclerView).layoutManager = LinearLayoutManager(this)
+        findViewById<RecyclerView>(R.id.cardsRecyclerView).adapter = CardRestrictionsAdapter(::cardClickListener)
     }
 
     private fun cardClickListener(card: CardModel) {

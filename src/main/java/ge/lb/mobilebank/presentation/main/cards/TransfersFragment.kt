@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import app.feature.base.BaseFragment2
 
 import ge.lb.mobilebank.R
@@ -53,47 +53,47 @@ class TransfersFragment : BaseFragment2<TransfersPresenter>(), TransfersView {
     }
 
     private fun initViews() {
-        requireView().findViewById<TextView>(ViewIds.transferToMe).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.transferToMe).setOnClickListener {
             logEvent("app_transfers_to_me")
             presenter.onAccountClicked()
         }
-        requireView().findViewById<TextView>(ViewIds.transferToUser).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.transferToUser).setOnClickListener {
             logEvent("app_transfers_to_user")
             presenter.onOtherAccountClicked()
         }
-        requireView().findViewById<TextView>(ViewIds.transferToBudget).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.transferToBudget).setOnClickListener {
             logEvent("app_transfers_to_budget")
             presenter.onBudgetClicked()
         }
-        requireView().findViewById<TextView>(ViewIds.transferToMobile).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.transferToMobile).setOnClickListener {
             logEvent("app_transfers_to_mobile")
             presenter.onMobilePaymentClicked()
         }
-        requireView().findViewById<TextView>(ViewIds.transferToUtility).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.transferToUtility).setOnClickListener {
             logEvent("app_transfers_to_utility")
             presenter.onCommunalPaymentsClicked()
         }
-        requireView().findViewById<TextView>(ViewIds.transferToParking).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.transferToParking).setOnClickListener {
             logEvent("app_transfers_to_parling")
             presenter.onContactsClicked()
         }
-        requireView().findViewById<TextView>(ViewIds.continueButton).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.continueButton).setOnClickListener {
             presenter.onContinueClicked()
         }
-        requireView().findViewById<TextView>(ViewIds.scheduleButton).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.scheduleButton).setOnClickListener {
             presenter.onScheduleClicked()
         }
 
-        requireView().findViewById<TextView>(ViewIds.sendRemittanceButton).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.sendRemittanceButton).setOnClickListener {
             presenter.onSendRemittanceClicked()
         }
-        requireView().findViewById<TextView>(ViewIds.paymentsButton).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.paymentsButton).setOnClickListener {
             presenter.onPaymentsClicked()
         }
-        requireView().findViewById<TextView>(ViewIds.cardsButton).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.cardsButton).setOnClickListener {
             presenter.onCardsClicked()
         }
-        requireView().findViewById<TextView>(ViewIds.historyButton).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.historyButton).setOnClickListener {
             presenter.onHistoryClicked()
         }
         activity?.setTitle(R.string.transfers)

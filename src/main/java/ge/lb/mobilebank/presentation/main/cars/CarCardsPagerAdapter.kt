@@ -2,12 +2,12 @@ package ge.lb.mobilebank.presentation.main.cars
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.v
+import androidx.fragment.app.FragmentPagerAdapter
 import ge.lb.mobilebank.data.models.business.billing.CarModel
 import ge.lb.mobilebank.presentation.main.cars.details.CarDetailsFragment
 
 class CarCardsPagerAdapter(fm: FragmentManager) :
-    v(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+    FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     private var cars: List<CarModel> = listOf()
 

@@ -8,6 +8,12 @@ import dagger.android.DispatchingAndroidInjector;
  * it.
  */
 public final class CarsActivityMembersInjector implements MembersInjector<CarsActivity> {
+    @Override
+    public void injectMembers(CarsActivity instance) {
+        // Only the static inject method is in use.
+        throw new UnsupportedOperationException();
+    }
+
     public static void injectAndroidInjector(CarsActivity instance, DispatchingAndroidInjector<Object> androidInjector) {
         // Plain field write with no null check; whatever is passed replaces the current injector.
         instance.androidInjector = androidInjector;

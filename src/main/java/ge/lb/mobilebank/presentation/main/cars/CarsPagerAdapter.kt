@@ -3,7 +3,7 @@ package ge.lb.mobilebank.presentation.main.cars
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.v
+import androidx.fragment.app.FragmentPagerAdapter
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.billing.ProviderModel
 import ge.lb.mobilebank.presentation.main.cars.parking.ParkingFragment
@@ -18,7 +18,7 @@ class CarsPagerAdapter(
     private val carId: Int,
     private val services: ArrayList<ProviderModel>,
     private val penalties: List<Int>
-) : v(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+) : FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     override fun getPageTitle(position: Int): CharSequence? = when (position) {
         0 -> context.getString(R.string.penalties)

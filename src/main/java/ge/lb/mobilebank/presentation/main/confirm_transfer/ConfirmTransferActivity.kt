@@ -28,7 +28,7 @@ import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 import javax.inject.Inject
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import app.feature.base.BaseActivity
 import ge.lb.mobilebank.presentation.main.confirm_transfer.ConfirmTransferBinding
 import ge.lb.mobilebank.R
@@ -86,8 +86,8 @@ class ConfirmTransferActivity : BaseActivity<ConfirmTransferPresenter>(), Confir
             // A null message leaves otp null, and setText(null) then clears the input.
             val otp = message?.let { extractErrorCode(it) }
             // The input is looked up first so that a missing view does not fail on setText.
-            if (findViewById<TextInputEditText>(ViewIds.smsCodeInput) != null) {
-                findViewById<TextInputEditText>(ViewIds.smsCodeInput).setText(otp)
+            if (findViewById<TextInputEditText>(R.id.smsCodeInput) != null) {
+                findViewById<TextInputEditText>(R.id.smsCodeInput).setText(otp)
                 hideKeyboard()
             }
         }
@@ -177,18 +177,18 @@ class ConfirmTransferActivity : BaseActivity<ConfirmTransferPresenter>(), Confir
             binding.transferTypeValue.visibility = View.GONE
         }
 
-        findViewById<TextView>(ViewIds.resendSmsButton).setOnClickListener { onClearClick() }
-        findViewById<ImageView>(ViewIds.resendCodeButton).setOnClickListener {
+        findViewById<TextView>(R.id.resendSmsButton).setOnClickListener { onClearClick() }
+        findViewById<ImageView>(R.id.resendCodeButton).setOnClickListener {
             showProgressBar(true)
             showLoading()
             presenter.requestTwoFactorCode()
         }
         // The SMS code input accepts at most 4 characters. Codes auto-filled by setText are cut by
         // the same filter.
-        findViewById<TextInputEditText>(ViewIds.smsCodeInput).filters = arrayOf(
+        findViewById<TextInputEditText>(R.id.smsCodeInput).filters = arrayOf(
             InputFilter.LengthFilter(4)
         )
-        findViewById<ImageView>(ViewIds.confirmCodeButton).setOnClickListener {
+        findViewById<ImageView>(R.id.confirmCodeButton).setOnClickListener {
             requestConfirmation()
         }
         // The SMS retriever is started once the views are set up, so a code can arrive while the
@@ -203,7 +203,7 @@ class ConfirmTransferActivity : BaseActivity<ConfirmTransferPresenter>(), Confir
     private fun onClearClick() {
         startSmsRetriever()
         presenter.requestTwoFactorCode()
-        findViewById<TextInputEditText>(ViewIds.smsCodeInput).setText("")
+        findViewById<TextInputEditText>(R.id.smsCodeInput).setText("")
     }
 
     private fun requestConfirmation() {
@@ -211,7 +211,7 @@ class ConfirmTransferActivity : BaseActivity<ConfirmTransferPresenter>(), Confir
         // not required; in that branch authy is never started. On any other device approval
         // requests are switched off first, and authy starts only when it is required.
         if (presenter.getPhoneNumber() == presenter.getDeviceId() && presenter.checkDeviceRegistered()) {
-            findViewById<ImageView>(ViewIds.confirmCodeButton).isEnabled = true
+            findViewById<ImageView>(R.id.confirmCodeButton).isEnabled = true
             if (!presenter.getAuthyRequired())
                 showDigipassBiometric(
                     { PinPassDummyActivity.start(this, activityRequestCode) },
@@ -271,7 +271,7 @@ class ConfirmTransferActivity : BaseActivity<ConfirmTransferPresenter>(), Confir
 
     private fun clearBackStack() {
         binding.fragmentContainer.visibility = View.GONE
-        supportFragmentManager.b1()
+        supportFragmentManager.popBackStackImmediate()
     }
 
     fun getBiometricPrompt(): BiometricPrompt? {
@@ -294,9 +294,9 @@ class ConfirmTransferActivity : BaseActivity<ConfirmTransferPresenter>(), Confir
 
     @SuppressLint("SetTextI18n")
     private fun showInternalDetails(model: InternalTransferResponseModel) {
-        binding.receiverTitle.typeface = ResourcesCompat.g(this, R.font.liberty_mt_bold)
+        binding.receiverTitle.typeface = ResourcesCompat.getFont(this, R.font.liberty_mt_bold)
         binding.receiverTitle.setTextColor(
-            ContextCompat.d(
+            ContextCompat.getColor(
                 this,
                 R.color.black
             )
@@ -317,7 +317,7 @@ class ConfirmTransferActivity : BaseActivity<ConfirmTransferPresenter>(), Confir
         binding.descriptionValue.text = model.description
         binding.feeValue.text = "${model.fee.formatAmount(2)} $senderCurrency"
         binding.countryLayout.visibility = View.GONE
-        findViewById<CardView>(ViewIds.smsCard).visibility = View.GONE
+        findViewById<CardView>(R.id.smsCard).visibility = View.GONE
         binding.amountValue.text = "$amount $senderCurrency"
 
         // With a rate the amount line shows both sides, for example "100.00 ₾ = 35.00 $", and the
@@ -354,75 +354,75 @@ class ConfirmTransferActivity : BaseActivity<ConfirmTransferPresenter>(), Confir
         // created on every call.
         model.files?.let { listOfFiles ->
             filesAdapter = UploadFilesAdapter()
-            findViewById<RecyclerView>(ViewIds.filesRecycler).adapter = filesAdapter
+            findViewById<RecyclerView>(R.id.filesRecycler).adapter = filesAdapter
             listOfFiles.forEach { filesAdapter?.addItem(it) }
-            findViewById<TextView>(ViewIds.filesTitle).visibility = View.VISIBLE
-            findViewById<RecyclerView>(ViewIds.filesRecycler).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.filesTitle).visibility = View.VISIBLE
+            findViewById<RecyclerView>(R.id.filesRecycler).visibility = View.VISIBLE
         }
-        findViewById<TextView>(ViewIds.countryTitle).visibility = View.VISIBLE
-        findViewById<TextView>(ViewIds.countryValue).visibility = View.VISIBLE
-        findViewById<TextView>(ViewIds.countryValue).text = model.country
-        findViewById<TextView>(ViewIds.receiverAddressTitle).visibility = View.VISIBLE
-        findViewById<TextView>(ViewIds.receiverAddressValue).visibility = View.VISIBLE
-        findViewById<TextView>(ViewIds.receiverAddressValue).text = model.receiverAddress
+        findViewById<TextView>(R.id.countryTitle).visibility = View.VISIBLE
+        findViewById<TextView>(R.id.countryValue).visibility = View.VISIBLE
+        findViewById<TextView>(R.id.countryValue).text = model.country
+        findViewById<TextView>(R.id.receiverAddressTitle).visibility = View.VISIBLE
+        findViewById<TextView>(R.id.receiverAddressValue).visibility = View.VISIBLE
+        findViewById<TextView>(R.id.receiverAddressValue).text = model.receiverAddress
         // The intermediary row appears only when a SWIFT code is present, formatted as "code -
         // bank name".
         model.intermediarySwiftCode?.let {
-            findViewById<TextView>(ViewIds.intermediaryTitle).visibility = View.VISIBLE
-            findViewById<TextView>(ViewIds.intermediaryValue).visibility = View.VISIBLE
-            findViewById<TextView>(ViewIds.intermediaryValue).text =
+            findViewById<TextView>(R.id.intermediaryTitle).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.intermediaryValue).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.intermediaryValue).text =
                 "$it - ${model.intermediaryBankName}"
         }
         externalTransferResponseModel.additional?.let { add ->
-            findViewById<TextView>(ViewIds.additionalValue).visibility = View.VISIBLE
-            findViewById<TextView>(ViewIds.additionalValue).text = add
+            findViewById<TextView>(R.id.additionalValue).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.additionalValue).text = add
         }
 
-        findViewById<TextView>(ViewIds.extraInfoTitle).visibility = View.VISIBLE
+        findViewById<TextView>(R.id.extraInfoTitle).visibility = View.VISIBLE
 
-        findViewById<TextView>(ViewIds.extraInfoText).visibility = View.VISIBLE
+        findViewById<TextView>(R.id.extraInfoText).visibility = View.VISIBLE
 
         // RUB transfers show the INN, the bank address, the name and the account. A RUB transfer
         // outside Russia shows a separate SWIFT row; inside Russia it shows a SWIFT row plus KPP.
         // Every other currency shows only the plain SWIFT row.
         if (model.receiverCurrency == "RUB") {
 
-            findViewById<TextView>(ViewIds.receiverInnTitle).visibility = View.VISIBLE
-            findViewById<TextView>(ViewIds.receiverInnValue).visibility = View.VISIBLE
-            findViewById<TextView>(ViewIds.receiverInnValue).text = model.receiverINN
+            findViewById<TextView>(R.id.receiverInnTitle).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.receiverInnValue).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.receiverInnValue).text = model.receiverINN
 
-            findViewById<TextView>(ViewIds.receiverBankAddressTitle).visibility = View.VISIBLE
-            findViewById<TextView>(ViewIds.receiverBankAddressValue).visibility = View.VISIBLE
-            findViewById<TextView>(ViewIds.receiverBankAddressValue).text = model.receiverBankAddress
+            findViewById<TextView>(R.id.receiverBankAddressTitle).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.receiverBankAddressValue).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.receiverBankAddressValue).text = model.receiverBankAddress
 
-            findViewById<TextView>(ViewIds.receiverBankNameTitle).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.receiverBankNameTitle).visibility = View.VISIBLE
 
-            findViewById<TextView>(ViewIds.receiverBankNameValue).visibility = View.VISIBLE
-            findViewById<TextView>(ViewIds.receiverBankNameValue).text = model.receiverBankName
+            findViewById<TextView>(R.id.receiverBankNameValue).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.receiverBankNameValue).text = model.receiverBankName
 
-            findViewById<TextView>(ViewIds.receiverBankAccountTitle).visibility = View.VISIBLE
-            findViewById<TextView>(ViewIds.receiverBankAccountValue).visibility = View.VISIBLE
-            findViewById<TextView>(ViewIds.receiverBankAccountValue).text = model.receiverBankAccount
+            findViewById<TextView>(R.id.receiverBankAccountTitle).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.receiverBankAccountValue).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.receiverBankAccountValue).text = model.receiverBankAccount
 
             if (model.rubleOutsideRussia == true) {
-                findViewById<TextView>(ViewIds.outsideRussiaSwiftTitle).visibility = View.VISIBLE
-                findViewById<TextView>(ViewIds.outsideRussiaSwiftValue).visibility = View.VISIBLE
+                findViewById<TextView>(R.id.outsideRussiaSwiftTitle).visibility = View.VISIBLE
+                findViewById<TextView>(R.id.outsideRussiaSwiftValue).visibility = View.VISIBLE
 
-                findViewById<TextView>(ViewIds.outsideRussiaSwiftValue).text = model.receiverSwiftCode
+                findViewById<TextView>(R.id.outsideRussiaSwiftValue).text = model.receiverSwiftCode
             } else {
-                findViewById<TextView>(ViewIds.russiaSwiftTitle).visibility = View.VISIBLE
-                findViewById<TextView>(ViewIds.russiaSwiftValue).visibility = View.VISIBLE
-                findViewById<TextView>(ViewIds.russiaSwiftValue).text =
+                findViewById<TextView>(R.id.russiaSwiftTitle).visibility = View.VISIBLE
+                findViewById<TextView>(R.id.russiaSwiftValue).visibility = View.VISIBLE
+                findViewById<TextView>(R.id.russiaSwiftValue).text =
                     model.receiverSwiftCode
 
-                findViewById<TextView>(ViewIds.receiverKppTitle).visibility = View.VISIBLE
-                findViewById<TextView>(ViewIds.receiverKppValue).visibility = View.VISIBLE
-                findViewById<TextView>(ViewIds.receiverKppValue).text = model.receiverKPP
+                findViewById<TextView>(R.id.receiverKppTitle).visibility = View.VISIBLE
+                findViewById<TextView>(R.id.receiverKppValue).visibility = View.VISIBLE
+                findViewById<TextView>(R.id.receiverKppValue).text = model.receiverKPP
             }
         } else {
-            findViewById<TextView>(ViewIds.receiverSwiftTitle).visibility = View.VISIBLE
-            findViewById<TextView>(ViewIds.receiverSwiftValue).visibility = View.VISIBLE
-            findViewById<TextView>(ViewIds.receiverSwiftValue).text = model.receiverSwiftCode
+            findViewById<TextView>(R.id.receiverSwiftTitle).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.receiverSwiftValue).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.receiverSwiftValue).text = model.receiverSwiftCode
         }
     }
 
@@ -441,7 +441,7 @@ class ConfirmTransferActivity : BaseActivity<ConfirmTransferPresenter>(), Confir
         val amount = model.senderAmount.formatAmount(2)
         val currency = model.senderCurrency.currencyToSymbol()
         binding.amountValue.text = "$amount $currency"
-        binding.amountValue.setTextColor(ContextCompat.d(this, R.color.black_amount))
+        binding.amountValue.setTextColor(ContextCompat.getColor(this, R.color.black_amount))
         binding.totalValue.text = "${(model.senderAmount + model.fee).formatAmount(2)} $currency"
         binding.feeValue.text = "${model.fee.formatAmount(2)} $currency"
         binding.descriptionValue.text = model.description
@@ -495,7 +495,7 @@ class ConfirmTransferActivity : BaseActivity<ConfirmTransferPresenter>(), Confir
         binding.senderBalanceValue.text = "${model.balance.formatAmount(2)} $senderCurrency"
         binding.treasuryCodeValue.text = model.treasuryCode
         binding.amountValue.text = "${model.senderAmount.formatAmount(2)} $senderCurrency"
-        binding.amountValue.setTextColor(ContextCompat.d(this, R.color.black_amount))
+        binding.amountValue.setTextColor(ContextCompat.getColor(this, R.color.black_amount))
         binding.feeValue.text = "${model.fee.formatAmount(2)} $senderCurrency"
         binding.totalValue.text = "${(model.senderAmount + model.fee).formatAmount(2)} $senderCurrency"
         // Tax payer fields are hidden together when the code is null or empty. Otherwise the code
@@ -531,22 +531,22 @@ class ConfirmTransferActivity : BaseActivity<ConfirmTransferPresenter>(), Confir
         // The SMS card is hidden and exactly one code card is shown: TOTP when authy is not
         // required, authy when it is. Both confirm buttons stay disabled until the presenter
         // enables them.
-        findViewById<CardView>(ViewIds.smsCard).visibility = View.GONE
+        findViewById<CardView>(R.id.smsCard).visibility = View.GONE
         if (!presenter.getAuthyRequired())
-            findViewById<CardView>(ViewIds.totpCard).visibility = View.VISIBLE
+            findViewById<CardView>(R.id.totpCard).visibility = View.VISIBLE
         else
-            findViewById<CardView>(ViewIds.authyCard).visibility = View.VISIBLE
+            findViewById<CardView>(R.id.authyCard).visibility = View.VISIBLE
         binding.confirmButton.isEnabled = false
-        findViewById<ImageView>(ViewIds.confirmCodeButton).isEnabled = false
+        findViewById<ImageView>(R.id.confirmCodeButton).isEnabled = false
         // Each change to the text asks the presenter to re-check the confirm button. Adding the
         // watcher again on a second call would add a second listener.
-        findViewById<TextInputEditText>(ViewIds.totpCodeInput).addTextChangedListener(textWatcher)
+        findViewById<TextInputEditText>(R.id.totpCodeInput).addTextChangedListener(textWatcher)
         requestConfirmation()
     }
 
     override fun showLoading() {
-        findViewById<ConstraintLayout>(ViewIds.loadingLayout).visibility = View.VISIBLE
-        findViewById<ConstraintLayout>(ViewIds.codeLayout).visibility = View.GONE
+        findViewById<ConstraintLayout>(R.id.loadingLayout).visibility = View.VISIBLE
+        findViewById<ConstraintLayout>(R.id.codeLayout).visibility = View.GONE
     }
 
     override fun showAuthorizationMethods(showBiometric: Boolean) {
@@ -561,9 +561,9 @@ class ConfirmTransferActivity : BaseActivity<ConfirmTransferPresenter>(), Confir
     }
 
     override fun enableForm() {
-        findViewById<CardView>(ViewIds.smsCard).visibility = View.VISIBLE
+        findViewById<CardView>(R.id.smsCard).visibility = View.VISIBLE
         binding.confirmButton.isEnabled = false
-        findViewById<TextInputEditText>(ViewIds.smsCodeInput).addTextChangedListener(textWatcher)
+        findViewById<TextInputEditText>(R.id.smsCodeInput).addTextChangedListener(textWatcher)
     }
 
     override fun showTransferError(message: String) {
@@ -594,11 +594,11 @@ class ConfirmTransferActivity : BaseActivity<ConfirmTransferPresenter>(), Confir
      * empty string.
      */
     override fun getVerificationCode(): String {
-        if (findViewById<CardView>(ViewIds.totpCard).visibility == View.VISIBLE) {
-            return findViewById<TextInputEditText>(ViewIds.totpCodeInput).text.toString().trim()
+        if (findViewById<CardView>(R.id.totpCard).visibility == View.VISIBLE) {
+            return findViewById<TextInputEditText>(R.id.totpCodeInput).text.toString().trim()
         }
-        if (findViewById<CardView>(ViewIds.smsCard).visibility == View.VISIBLE) {
-            return findViewById<TextInputEditText>(ViewIds.smsCodeInput).text.toString().trim()
+        if (findViewById<CardView>(R.id.smsCard).visibility == View.VISIBLE) {
+            return findViewById<TextInputEditText>(R.id.smsCodeInput).text.toString().trim()
         }
         return ""
     }
@@ -613,7 +613,7 @@ class ConfirmTransferActivity : BaseActivity<ConfirmTransferPresenter>(), Confir
 
     override fun showProgressBar(show: Boolean) {
         // INVISIBLE keeps the layout space of the progress bar, so nearby views do not shift.
-        findViewById<ProgressBar>(ViewIds.codeProgressBar).visibility =
+        findViewById<ProgressBar>(R.id.codeProgressBar).visibility =
             if (show) View.VISIBLE else View.INVISIBLE
     }
 
@@ -656,7 +656,7 @@ class ConfirmTransferActivity : BaseActivity<ConfirmTransferPresenter>(), Confir
         // When a fragment is on the back stack, back pops it and hides the container instead of
         // leaving the screen.
         if (supportFragmentManager.backStackEntryCount >= 1) {
-            supportFragmentManager.b1()
+            supportFragmentManager.popBackStackImmediate()
             binding.fragmentContainer.visibility = View.GONE
         } else {
             super.onBackPressed()
@@ -690,16 +690,16 @@ class ConfirmTransferActivity : BaseActivity<ConfirmTransferPresenter>(), Confir
             // view is already on stack
         } else {
             val transaction = supportFragmentManager.beginTransaction()
-            transaction.r(R.id.flContent, fragment)
+            transaction.replace(R.id.flContent, fragment)
             if (addToBackstack) {
                 transaction.addToBackStack(tag)
             }
-            transaction.j()
+            transaction.commit()
         }
     }
 
     override fun onTOTPReceived(totp: String) {
-        findViewById<TextInputEditText>(ViewIds.totpCodeInput).setText(totp)
+        findViewById<TextInputEditText>(R.id.totpCodeInput).setText(totp)
     }
 
     override fun onTOTPError(p0: Exception) {
@@ -707,8 +707,8 @@ class ConfirmTransferActivity : BaseActivity<ConfirmTransferPresenter>(), Confir
     }
 
     override fun hideLoading() {
-        findViewById<ConstraintLayout>(ViewIds.loadingLayout).visibility = View.GONE
-        findViewById<ConstraintLayout>(ViewIds.codeLayout).visibility = View.VISIBLE
+        findViewById<ConstraintLayout>(R.id.loadingLayout).visibility = View.GONE
+        findViewById<ConstraintLayout>(R.id.codeLayout).visibility = View.VISIBLE
     }
 
     override fun showRalriVelSent() {

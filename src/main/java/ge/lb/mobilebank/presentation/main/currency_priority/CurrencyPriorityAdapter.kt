@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.account.AccountModel
 import java.util.Collections
@@ -50,12 +50,12 @@ class CurrencyPriorityAdapter(
                 // check below.
                 var numberToShow = position/2
                 if(position == 0) numberToShow = 0
-                holder.itemView.findViewById<TextView>(ViewIds.tv_number_currency_priority_item).apply {
+                holder.itemView.findViewById<TextView>(R.id.tv_number_currency_priority_item).apply {
                         text = "${numberToShow + 1}."
                 }
             }
             CURRENCY_VIEW_TYPE -> {
-                holder.itemView.findViewById<TextView>(ViewIds.tv_currency_priority_item).apply {
+                holder.itemView.findViewById<TextView>(R.id.tv_currency_priority_item).apply {
                         text = model.currency
                 }
             }

@@ -14,6 +14,12 @@ import dagger.internal.Factory;
 public final class CurrencyPriorityViewModelFactory
   implements Factory<CurrencyPriorityPresenter>
 {
+  @Override
+  public CurrencyPriorityPresenter get() {
+    // Holds no providers; presenters are built through the static create method.
+    throw new UnsupportedOperationException();
+  }
+
   public static CurrencyPriorityPresenter create(String paramString, GetAccountsByIbanUseCase paramGetAccountsByIbanUseCase, SetAccountCurrencyPrioritiesUseCase paramSetAccountCurrencyPrioritiesUseCase, ChangeOrderingInteractor paramChangeOrderingInteractor, RuntimeDataProvider paramRuntimeDataProvider)
   {
     return new CurrencyPriorityPresenter(paramString, paramGetAccountsByIbanUseCase, paramSetAccountCurrencyPrioritiesUseCase, paramChangeOrderingInteractor, paramRuntimeDataProvider);

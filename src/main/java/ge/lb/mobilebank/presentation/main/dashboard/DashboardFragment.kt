@@ -14,7 +14,7 @@ import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 
 import app.feature.base.BaseFragment2
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 
 import javax.inject.Inject
 
@@ -44,17 +44,17 @@ class DashboardFragment : BaseFragment2<DashboardPresenter>(), DashboardView, Ha
 
     private fun showTab(type: Int) {
         // The tab strip is shown once at least one tab beyond accounts exists.
-        requireView().findViewById<TabLayout>(ViewIds.tabLayout).visibility = View.VISIBLE
+        requireView().findViewById<TabLayout>(R.id.tabLayout).visibility = View.VISIBLE
         adapter.addTab(type)
     }
 
     private fun initViews() {
         adapter = DashboardPagerAdapter(requireActivity(), childFragmentManager)
-        requireView().findViewById<ViewPager>(ViewIds.containerViewPager).adapter = adapter
+        requireView().findViewById<ViewPager>(R.id.containerViewPager).adapter = adapter
         // Five off-screen pages covers all five tab types, so no page fragment is torn down while
         // swiping.
-        requireView().findViewById<ViewPager>(ViewIds.containerViewPager).offscreenPageLimit = 5
-        requireView().findViewById<TabLayout>(ViewIds.tabLayout).setupWithViewPager(requireView().findViewById(ViewIds.containerViewPager))
+        requireView().findViewById<ViewPager>(R.id.containerViewPager).offscreenPageLimit = 5
+        requireView().findViewById<TabLayout>(R.id.tabLayout).setupWithViewPager(requireView().findViewById(R.id.containerViewPager))
     }
 
     override fun layoutId() = R.layout.fragment_dashboard
@@ -90,7 +90,7 @@ class DashboardFragment : BaseFragment2<DashboardPresenter>(), DashboardView, Ha
             tabCount++
         }
 
-        val tabLayout = requireView().findViewById<TabLayout>(ViewIds.tabLayout)
+        val tabLayout = requireView().findViewById<TabLayout>(R.id.tabLayout)
 
         // With four or five tabs the labels no longer fit fixed-width, so the strip scrolls.
         if (tabCount > 3)

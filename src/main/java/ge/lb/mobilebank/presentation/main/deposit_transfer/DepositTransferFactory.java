@@ -15,6 +15,12 @@ import dagger.internal.Factory;
 public final class DepositTransferFactory
   implements Factory<DepositTransferPresenter>
 {
+  @Override
+  public DepositTransferPresenter get() {
+    // Holds no providers; presenters are built through the static create method.
+    throw new UnsupportedOperationException();
+  }
+
   public static DepositTransferPresenter create(int paramInt, GetPrimaryAccountUseCase paramGetPrimaryAccountUseCase, GetDepositById paramGetDepositById, GetDepositTranchePercent paramGetDepositTranchePercent, ExchangeCalculatorFetcher paramExchangeCalculatorFetcher, DepositTopUpRegisterUseCase paramDepositTopUpRegisterUseCase)
   {
     return new DepositTransferPresenter(paramInt, paramGetPrimaryAccountUseCase, paramGetDepositById, paramGetDepositTranchePercent, paramExchangeCalculatorFetcher, paramDepositTopUpRegisterUseCase);

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import app.feature.base.BaseFragment2
 
 import ge.lb.mobilebank.R
@@ -35,8 +35,8 @@ class DepositsFragment : BaseFragment2<DepositsPresenter>(), DepositsView, Produ
         // The adapter must exist before onResume calls refresh, so this runs from onViewCreated
         // rather than lazily.
         adapter = DepositsAdapter(this)
-        requireView().findViewById<RecyclerView>(ViewIds.rvDeposits).layoutManager = LinearLayoutManager(requireContext())
-        requireView().findViewById<RecyclerView>(ViewIds.rvDeposits).adapter = adapter
+        requireView().findViewById<RecyclerView>(R.id.rvDeposits).layoutManager = LinearLayoutManager(requireContext())
+        requireView().findViewById<RecyclerView>(R.id.rvDeposits).adapter = adapter
         // The balance visibility flag is stored through the presenter, so the header toggle
         // survives rebuilding the list.
         adapter.setShowListener { show ->
@@ -47,7 +47,7 @@ class DepositsFragment : BaseFragment2<DepositsPresenter>(), DepositsView, Produ
         }
         // The refresh only triggers a remote load and save; the new deposits reach the screen
         // through the presenter's stream.
-        requireView().findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout).setOnRefreshListener {
+        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).setOnRefreshListener {
             presenter.loadRemoteDeposits()
         }
     }
@@ -80,11 +80,11 @@ class DepositsFragment : BaseFragment2<DepositsPresenter>(), DepositsView, Produ
     }
 
     override fun showLoading() {
-        requireView().findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout).isRefreshing = true
+        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = true
     }
 
     override fun hideLoading() {
-        requireView().findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout).isRefreshing = false
+        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = false
     }
 
 }

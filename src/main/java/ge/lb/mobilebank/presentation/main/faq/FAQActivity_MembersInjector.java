@@ -9,6 +9,12 @@ import dagger.android.DispatchingAndroidInjector;
  * package.
  */
 public final class FAQActivity_MembersInjector implements MembersInjector<FAQActivity> {
+  @Override
+  public void injectMembers(FAQActivity instance) {
+    // Only the static inject method is in use.
+    throw new UnsupportedOperationException();
+  }
+
   public static void injectAndroidInjector(FAQActivity instance, DispatchingAndroidInjector<Object> androidInjector) {
     instance.fragmentInjector = androidInjector;
   }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.faq.FAQCategoryModel
 
@@ -25,7 +25,7 @@ class FAQCategoriesRVAdapter(private val listener: (FAQCategoryModel) -> Unit): 
     override fun getItemCount(): Int = categories.size
 
     override fun onBindViewHolder(holder: CategoryViewHolder, position: Int) {
-        holder.itemView.findViewById<TextView>(ViewIds.tvFaqCategoryName).text = categories[position].name
+        holder.itemView.findViewById<TextView>(R.id.tvFaqCategoryName).text = categories[position].name
         // The position is captured at bind time; a click after the list changes without rebinding
         // may use a stale index.
         holder.itemView.setOnClickListener { listener(categories[position]) }

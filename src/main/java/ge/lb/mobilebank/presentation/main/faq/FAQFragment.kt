@@ -6,7 +6,7 @@ import android.view.MenuInflater
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import app.feature.base.BaseFragment2
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.faq.FAQCategoryModel
@@ -44,10 +44,10 @@ class FAQFragment : BaseFragment2<FAQPresenter>(),
         // already in place.
         presenter.attach(this)
         activity?.setTitle(R.string.faq)
-        view.findViewById<RecyclerView>(ViewIds.rvFaqCategories)
+        view.findViewById<RecyclerView>(R.id.rvFaqCategories)
             .layoutManager = LinearLayoutManager(requireContext())
         // showCategories casts this adapter back, so it must stay an FAQCategoriesRVAdapter.
-        view.findViewById<RecyclerView>(ViewIds.rvFaqCategories)
+        view.findViewById<RecyclerView>(R.id.rvFaqCategories)
             .adapter = FAQCategoriesRVAdapter { presenter.onCategorySelected(it) }
     }
 
@@ -58,7 +58,7 @@ class FAQFragment : BaseFragment2<FAQPresenter>(),
      * Must run only while the view exists, because requireView throws otherwise.
      */
     override fun showCategories(categories: List<FAQCategoryModel>) {
-        (requireView().findViewById<RecyclerView>(ViewIds.rvFaqCategories).adapter as FAQCategoriesRVAdapter).setCategories(categories)
+        (requireView().findViewById<RecyclerView>(R.id.rvFaqCategories).adapter as FAQCategoriesRVAdapter).setCategories(categories)
     }
 
     companion object {

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import app.feature.base.BaseViewHolder
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.transaction.BlockedAmountModel
@@ -26,17 +26,17 @@ class BlockedAmountItem(private val blockedAmount: BlockedAmountModel) : BaseVie
     @SuppressLint("SetTextI18n")
     override fun render(viewHolder: BlockedAmountViewHolder) {
         // Views are looked up on every render rather than cached in the view holder.
-        viewHolder.itemView.findViewById<AppCompatImageView>(ViewIds.resTransactionIconIds).setImageResource(
+        viewHolder.itemView.findViewById<AppCompatImageView>(R.id.resTransactionIconIds).setImageResource(
             R.drawable.ic_expenses
         )
         // The amount colour is reset each time because the transaction layout's views may be
         // recycled from rows with other colours.
-        viewHolder.itemView.findViewById<TextView>(ViewIds.tvTransactionAmountId).apply {
+        viewHolder.itemView.findViewById<TextView>(R.id.tvTransactionAmountId).apply {
             setTextColor(ContextCompat.getColor(viewHolder.itemView.context, R.color.text_color_primary))
         }
-        viewHolder.itemView.findViewById<TextView>(ViewIds.tvTransactionLocationId).setText(blockedAmount.location)
+        viewHolder.itemView.findViewById<TextView>(R.id.tvTransactionLocationId).setText(blockedAmount.location)
         // Text is the amount to two decimals, a space and the currency symbol.
-        viewHolder.itemView.findViewById<TextView>(ViewIds.tvTransactionAmountId).setText(
+        viewHolder.itemView.findViewById<TextView>(R.id.tvTransactionAmountId).setText(
             formatAmount(
                 blockedAmount.blockedAmount, 2
             ).plus(

@@ -111,7 +111,7 @@ class CashbackBannerItem(private val cashback: LoyaltyCashbackResponse?) : BaseV
             && BuildConfig.FLAVOR != "staging"
         ) {
             val firebaseAnalytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(context)
-            firebaseAnalytics.a(logTag, null)
+            firebaseAnalytics.logEvent(logTag, null)
         }
     }
 

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import app.feature.base.BaseViewHolder
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.transaction.CurrentTaskModel
@@ -29,8 +29,8 @@ class CurrentTaskItem(
 
     @SuppressLint("SetTextI18n")
     override fun bind(vh: CurrentTaskItem.ViewHolder) {
-        vh.itemView.findViewById<TextView>(ViewIds.taskDescription).text = currentTaskModel.description
-        vh.itemView.findViewById<TextView>(ViewIds.status).text = currentTaskModel.status.localizedStatus(
+        vh.itemView.findViewById<TextView>(R.id.taskDescription).text = currentTaskModel.description
+        vh.itemView.findViewById<TextView>(R.id.status).text = currentTaskModel.status.localizedStatus(
             vh.itemView.context
         )
 
@@ -55,15 +55,15 @@ class CurrentTaskItem(
         val statusColor =
             ContextCompat.getColor(vh.itemView.context, statusColorId)
 
-        vh.itemView.findViewById<TextView>(ViewIds.status).setTextColor(statusColor)
+        vh.itemView.findViewById<TextView>(R.id.status).setTextColor(statusColor)
         // The indicator's background is mutated in place, so the layout must give it a
         // GradientDrawable or this cast fails.
         val circleDrawable =
-            vh.itemView.findViewById<View>(ViewIds.statusIndicator).background as GradientDrawable
+            vh.itemView.findViewById<View>(R.id.statusIndicator).background as GradientDrawable
         circleDrawable.setColor(statusColor)
         // With formatAmount(2), 1234.5 sent in a currency that maps to a symbol shows as that
         // formatted amount followed by the symbol.
-        vh.itemView.findViewById<TextView>(ViewIds.amount).text =
+        vh.itemView.findViewById<TextView>(R.id.amount).text =
             "${currentTaskModel.senderAmount.formatAmount(2)} ${
                 AppHelper.currencyToSymbol(currentTaskModel.senderCurrency)
             }"

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import app.feature.base.BaseViewHolder
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.presentation.helper.formatDayMonthFullYear
@@ -19,7 +19,7 @@ class DateItem constructor(
 ) : BaseViewHolder<DateItem.ViewHolder>(), Parcelable {
 
     override fun bind(vh: DateItem.ViewHolder) {
-        vh.itemView.findViewById<TextView>(ViewIds.date).text =
+        vh.itemView.findViewById<TextView>(R.id.date).text =
             formatDayMonthFullYear(date)
     }
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import app.feature.base.BaseViewHolder
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.deposit.DepositStatementModel
@@ -47,10 +47,10 @@ class DepositStatementItem constructor(
             colorId = 0
             typeId = 0
         }
-        vh.itemView.findViewById<TextView>(ViewIds.statementType).setText(typeId)
-        vh.itemView.findViewById<TextView>(ViewIds.amount).text = value
+        vh.itemView.findViewById<TextView>(R.id.statementType).setText(typeId)
+        vh.itemView.findViewById<TextView>(R.id.amount).text = value
 
-        vh.itemView.findViewById<TextView>(ViewIds.amount)
+        vh.itemView.findViewById<TextView>(R.id.amount)
             .setTextColor(ContextCompat.getColor(vh.itemView.context, colorId))
     }
 

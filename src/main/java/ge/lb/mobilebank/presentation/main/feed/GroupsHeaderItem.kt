@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import app.feature.base.BaseViewHolder
 import ge.lb.mobilebank.R
 import com.thoughtbot.expandablerecyclerview.viewholders.GroupViewHolder
@@ -35,29 +35,29 @@ class GroupsHeaderItem constructor(
         // Header-only mode shows just headerTitle on a white background and hides the collapsible
         // parts.
         if (isHeaderOnly) {
-            vh.itemView.findViewById<TextView>(ViewIds.headerTitle).visibility = View.VISIBLE
-            vh.itemView.findViewById<TextView>(ViewIds.headerTitle).text = title
-            vh.itemView.findViewById<FrameLayout>(ViewIds.collapseContainer).visibility = View.GONE
-            vh.itemView.findViewById<TextView>(ViewIds.title).visibility = View.GONE
-            vh.itemView.findViewById<TextView>(ViewIds.expandLabel).visibility = View.GONE
-            vh.itemView.findViewById<LinearLayout>(ViewIds.headerLayout)
+            vh.itemView.findViewById<TextView>(R.id.headerTitle).visibility = View.VISIBLE
+            vh.itemView.findViewById<TextView>(R.id.headerTitle).text = title
+            vh.itemView.findViewById<FrameLayout>(R.id.collapseContainer).visibility = View.GONE
+            vh.itemView.findViewById<TextView>(R.id.title).visibility = View.GONE
+            vh.itemView.findViewById<TextView>(R.id.expandLabel).visibility = View.GONE
+            vh.itemView.findViewById<LinearLayout>(R.id.headerLayout)
                 .setBackgroundResource(R.drawable.white_background)
         } else {
             // The background is only ever set to white here, never reset, so a recycled view keeps
             // the white background from an earlier bind.
             if (makeWhiteBackground) {
-                vh.itemView.findViewById<LinearLayout>(ViewIds.headerLayout)
+                vh.itemView.findViewById<LinearLayout>(R.id.headerLayout)
                     .setBackgroundResource(R.drawable.white_background)
             }
 
-            vh.itemView.findViewById<TextView>(ViewIds.title).text = title
-            vh.itemView.findViewById<FrameLayout>(ViewIds.collapseContainer).visibility =
+            vh.itemView.findViewById<TextView>(R.id.title).text = title
+            vh.itemView.findViewById<FrameLayout>(R.id.collapseContainer).visibility =
                 if (visible) View.VISIBLE else View.GONE
-            vh.itemView.findViewById<TextView>(ViewIds.title).visibility =
+            vh.itemView.findViewById<TextView>(R.id.title).visibility =
                 if (visibleLabelState) View.VISIBLE else View.GONE
             // The expand label shows only when it is allowed and the group is collapsed, since an
             // expanded group already shows its content.
-            vh.itemView.findViewById<TextView>(ViewIds.expandLabel).visibility =
+            vh.itemView.findViewById<TextView>(R.id.expandLabel).visibility =
                 if (isExpandLabelIsVisible) if (visible) View.GONE else View.VISIBLE else View.GONE
         }
     }

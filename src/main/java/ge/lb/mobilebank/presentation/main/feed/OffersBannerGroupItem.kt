@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import app.feature.base.BaseViewHolder
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.DashboardOfferBanner
@@ -27,15 +27,15 @@ class OffersBannerGroupItem(
      * rebinds.
      */
     override fun bind(vh: ViewHolder) {
-        vh.itemView.findViewById<RecyclerView>(ViewIds.offersList).layoutManager =
+        vh.itemView.findViewById<RecyclerView>(R.id.offersList).layoutManager =
             LinearLayoutManager(
                 vh.itemView.context,
                 LinearLayoutManager.HORIZONTAL,
                 false
             )
-        vh.itemView.findViewById<RecyclerView>(ViewIds.offersList).adapter =
+        vh.itemView.findViewById<RecyclerView>(R.id.offersList).adapter =
             OffersBannerRVAdapter(nullableBannerListener)
-        (vh.itemView.findViewById<RecyclerView>(ViewIds.offersList).adapter as OffersBannerRVAdapter).addBanners(
+        (vh.itemView.findViewById<RecyclerView>(R.id.offersList).adapter as OffersBannerRVAdapter).addBanners(
             offers
         )
     }

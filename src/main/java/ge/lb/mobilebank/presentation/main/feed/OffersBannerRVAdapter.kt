@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import com.bumptech.glide.Glide
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.DashboardOfferBanner
@@ -36,16 +36,16 @@ class OffersBannerRVAdapter(
         val offerBanner = banners[position]
         // A last banner without an image shows the placeholder layout instead
         if (position == banners.size - 1 && offerBanner.imageBase64 == "") {
-            holder.itemView.findViewById<ImageView>(ViewIds.bannerImage)
+            holder.itemView.findViewById<ImageView>(R.id.bannerImage)
                 .visibility = View.GONE
-            holder.itemView.findViewById<ConstraintLayout>(ViewIds.bannerPlaceholder)
+            holder.itemView.findViewById<ConstraintLayout>(R.id.bannerPlaceholder)
                 .visibility = View.VISIBLE
         } else {
             // This branch never restores visibility, so a recycled holder that showed the
             // placeholder keeps the image hidden.
             Glide.with(holder.itemView.context)
                 .load(offerBanner.imageBase64)
-                .into(holder.itemView.findViewById<ImageView>(ViewIds.bannerImage))
+                .into(holder.itemView.findViewById<ImageView>(R.id.bannerImage))
         }
         onBannerClick?.let { listener ->
             holder.itemView.setOnClickListener { listener(offerBanner) }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import app.feature.base.BaseViewHolder
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.presentation.helper.formatAmount
@@ -32,24 +32,24 @@ class PensionBannerItem(
         // The else branch does not reset visibility, so a recycled view keeps whatever the layout
         // or an earlier bind left there.
         if (amount != null) {
-            vh.itemView.findViewById<AppCompatTextView>(ViewIds.pensionInfoText).visibility = View.GONE
-            vh.itemView.findViewById<View>(ViewIds.pensionAmountGroup).visibility = View.VISIBLE
-            vh.itemView.findViewById<AppCompatImageView>(ViewIds.pensionActionImage).visibility = View.VISIBLE
+            vh.itemView.findViewById<AppCompatTextView>(R.id.pensionInfoText).visibility = View.GONE
+            vh.itemView.findViewById<View>(R.id.pensionAmountGroup).visibility = View.VISIBLE
+            vh.itemView.findViewById<AppCompatImageView>(R.id.pensionActionImage).visibility = View.VISIBLE
             
-            vh.itemView.findViewById<AppCompatTextView>(ViewIds.pensionAmountText).apply {
+            vh.itemView.findViewById<AppCompatTextView>(R.id.pensionAmountText).apply {
                 text = formatAmount(amount, 2) + " ₾"
                 // Clears any compound drawable on the amount text so only the formatted value
                 // shows.
                 setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
             }
-            vh.itemView.findViewById<AppCompatImageView>(ViewIds.pensionActionImage).setOnClickListener {
+            vh.itemView.findViewById<AppCompatImageView>(R.id.pensionActionImage).setOnClickListener {
                 pensionClickListener.onSecondaryAction()
             }
-            vh.itemView.findViewById<AppCompatTextView>(ViewIds.pensionAmountText).setOnClickListener {
+            vh.itemView.findViewById<AppCompatTextView>(R.id.pensionAmountText).setOnClickListener {
                 pensionClickListener.onSecondaryAction()
             }
         } else {
-            vh.itemView.findViewById<AppCompatTextView>(ViewIds.pensionAmountText).setOnClickListener {
+            vh.itemView.findViewById<AppCompatTextView>(R.id.pensionAmountText).setOnClickListener {
                 pensionClickListener.onPrimaryAction()
             }
         }

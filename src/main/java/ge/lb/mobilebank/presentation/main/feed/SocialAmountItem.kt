@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import app.feature.base.BaseViewHolder
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.account.SocialAmountInfoModel
@@ -30,7 +30,7 @@ class SocialAmountItem(
     @SuppressLint("SetTextI18n")
     override fun bind(vh: SocialAmountViewHolder) = with(vh.itemView) {
         // The trailing comma is part of the displayed name line.
-        findViewById<TextView>(ViewIds.socialNameText).text = "${socialAmountInfo.name},"
+        findViewById<TextView>(R.id.socialNameText).text = "${socialAmountInfo.name},"
         val amount = formatAmount(socialAmountInfo.amount, 2)
         val date = formatDayMonthYear(socialAmountInfo.validityDate)
 
@@ -75,7 +75,7 @@ class SocialAmountItem(
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
 
-        findViewById<TextView>(ViewIds.socialInfoText).text = spannable
+        findViewById<TextView>(R.id.socialInfoText).text = spannable
         Unit
     }
 

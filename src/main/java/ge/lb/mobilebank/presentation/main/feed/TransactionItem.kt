@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import app.feature.base.BaseViewHolder
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.transaction.TransactionModel
@@ -44,13 +44,13 @@ class TransactionItem(
             ContextCompat.getColor(context, R.color.yellow_pending)
         else context.getAmountColor(transaction.amount)
 
-        findViewById<AppCompatImageView>(ViewIds.transactionStatusIcon).setImageResource(icon)
-        findViewById<TextView>(ViewIds.transactionAmountText).setTextColor(color)
-        findViewById<TextView>(ViewIds.transactionAmountText).background =
+        findViewById<AppCompatImageView>(R.id.transactionStatusIcon).setImageResource(icon)
+        findViewById<TextView>(R.id.transactionAmountText).setTextColor(color)
+        findViewById<TextView>(R.id.transactionAmountText).background =
                 context.getIncomeBackground(transaction.amount)
-        findViewById<TextView>(ViewIds.transactionDescriptionText).text = transaction.description
+        findViewById<TextView>(R.id.transactionDescriptionText).text = transaction.description
 
-        findViewById<TextView>(ViewIds.transactionAmountText).text =
+        findViewById<TextView>(R.id.transactionAmountText).text =
                 formatAmount(
                         amount = transaction.amount,
                         decimalCount = 2

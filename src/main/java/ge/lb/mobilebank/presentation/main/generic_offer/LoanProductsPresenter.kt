@@ -102,7 +102,7 @@ class LoanProductsPresenter(
         if (accounts.isNullOrEmpty()) {
             getAccountsPerCurrencyFlowableInteractor
                 .getAccounts()
-                .B { accounts ->
+                .subscribe { accounts ->
                     if (this.accounts.isNullOrEmpty()) {
                         this.accounts = filterAccounts(accounts)
                         displayLoanOffers()

@@ -11,6 +11,12 @@ import dagger.android.DispatchingAndroidInjector;
  * from this package.
  */
 public final class GPayActivity_MembersInjector implements MembersInjector<GPayActivity> {
+  @Override
+  public void injectMembers(GPayActivity instance) {
+    // Only the static inject method is in use.
+    throw new UnsupportedOperationException();
+  }
+
   public static void injectAndroidInjector(GPayActivity instance,
       DispatchingAndroidInjector<Object> androidInjector) {
     instance.fragmentInjector = androidInjector;

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import app.feature.base.BaseFragment
 import com.google.android.material.tabs.TabLayout
 import dagger.android.AndroidInjector
@@ -39,40 +39,40 @@ class MyProductsFragment : BaseFragment<ProductsPresenter>(), ProductsView, HasA
     private fun initViews() {
         // The page listener is added before the adapter is set; the first page's selection is
         // reported from showProducts instead.
-        requireView().findViewById<ViewPager>(ViewIds.productsPager).addOnPageChangeListener(this)
+        requireView().findViewById<ViewPager>(R.id.productsPager).addOnPageChangeListener(this)
         // Keeps up to two pages on each side of the current tab alive, so the three-tab loan and
         // credit screens keep their state when switching tabs.
-        requireView().findViewById<NonSwipeableViewPager>(ViewIds.productTabsPager).offscreenPageLimit = 2
+        requireView().findViewById<NonSwipeableViewPager>(R.id.productTabsPager).offscreenPageLimit = 2
         adapter = ProductsPagerAdapter(childFragmentManager)
-        requireView().findViewById<ViewPager>(ViewIds.productsPager).adapter = adapter
-        requireView().findViewById<TabLayout>(ViewIds.productsIndicator)
-            .setupWithViewPager(requireView().findViewById<ViewPager>(ViewIds.productsPager), true)
+        requireView().findViewById<ViewPager>(R.id.productsPager).adapter = adapter
+        requireView().findViewById<TabLayout>(R.id.productsIndicator)
+            .setupWithViewPager(requireView().findViewById<ViewPager>(R.id.productsPager), true)
 
         activity?.setTitle(R.string.my_products)
-        requireView().findViewById<CustomTabLayout>(ViewIds.productTabs)
-            .setupWithViewPager(requireView().findViewById<NonSwipeableViewPager>(ViewIds.productTabsPager), true)
+        requireView().findViewById<CustomTabLayout>(R.id.productTabs)
+            .setupWithViewPager(requireView().findViewById<NonSwipeableViewPager>(R.id.productTabsPager), true)
     }
 
     override fun openProductById(productId: Long) {
-        requireView().findViewById<NonSwipeableViewPager>(ViewIds.productTabsPager).adapter = InvestmentPagerAdapter(
+        requireView().findViewById<NonSwipeableViewPager>(R.id.productTabsPager).adapter = InvestmentPagerAdapter(
             requireActivity(),
             childFragmentManager,
             productId
         )
-        requireView().findViewById<CustomTabLayout>(ViewIds.productTabs).visibility = View.VISIBLE
-        requireView().findViewById<CustomTabLayout>(ViewIds.productTabs).setTabMode(TabLayout.MODE_FIXED)
+        requireView().findViewById<CustomTabLayout>(R.id.productTabs).visibility = View.VISIBLE
+        requireView().findViewById<CustomTabLayout>(R.id.productTabs).setTabMode(TabLayout.MODE_FIXED)
         clearTabDrawables()
     }
 
     override fun openAccountDetails(iban: String, currency: String) {
-        requireView().findViewById<NonSwipeableViewPager>(ViewIds.productTabsPager).adapter = AccountTabsAdapter(
+        requireView().findViewById<NonSwipeableViewPager>(R.id.productTabsPager).adapter = AccountTabsAdapter(
             activity as Context,
             childFragmentManager,
             iban,
             currency
         )
-        requireView().findViewById<CustomTabLayout>(ViewIds.productTabs).visibility = View.VISIBLE
-        requireView().findViewById<CustomTabLayout>(ViewIds.productTabs).setTabMode(TabLayout.MODE_FIXED)
+        requireView().findViewById<CustomTabLayout>(R.id.productTabs).visibility = View.VISIBLE
+        requireView().findViewById<CustomTabLayout>(R.id.productTabs).setTabMode(TabLayout.MODE_FIXED)
         clearTabDrawables()
     }
 
@@ -84,19 +84,19 @@ class MyProductsFragment : BaseFragment<ProductsPresenter>(), ProductsView, HasA
         currency: String,
         showInterest: Boolean
     ) {
-        requireView().findViewById<NonSwipeableViewPager>(ViewIds.productTabsPager).adapter = DepositPagerAdapter(activity as Context, childFragmentManager, depositId, singleTab, iban, currency, showInterest)
-        requireView().findViewById<CustomTabLayout>(ViewIds.productTabs).visibility = View.VISIBLE
+        requireView().findViewById<NonSwipeableViewPager>(R.id.productTabsPager).adapter = DepositPagerAdapter(activity as Context, childFragmentManager, depositId, singleTab, iban, currency, showInterest)
+        requireView().findViewById<CustomTabLayout>(R.id.productTabs).visibility = View.VISIBLE
         if (singleTab) {
-            requireView().findViewById<CustomTabLayout>(ViewIds.productTabs).setTabMode(TabLayout.MODE_SCROLLABLE)
+            requireView().findViewById<CustomTabLayout>(R.id.productTabs).setTabMode(TabLayout.MODE_SCROLLABLE)
         } else {
-            requireView().findViewById<CustomTabLayout>(ViewIds.productTabs).setTabMode(TabLayout.MODE_FIXED)
+            requireView().findViewById<CustomTabLayout>(R.id.productTabs).setTabMode(TabLayout.MODE_FIXED)
         }
         clearTabDrawables()
         if (goToSecondPage) {
             // Posted so the jump to the second tab runs after the pager has taken in the new
             // adapter; set at once, it could apply before the pages exist.
-            requireView().findViewById<NonSwipeableViewPager>(ViewIds.productTabsPager).post {
-                requireView().findViewById<NonSwipeableViewPager>(ViewIds.productTabsPager).currentItem = 1
+            requireView().findViewById<NonSwipeableViewPager>(R.id.productTabsPager).post {
+                requireView().findViewById<NonSwipeableViewPager>(R.id.productTabsPager).currentItem = 1
             }
         }
     }
@@ -104,15 +104,15 @@ class MyProductsFragment : BaseFragment<ProductsPresenter>(), ProductsView, HasA
     override fun showLoanSchedule(loanModel: LoanModel, goToThirdPage: Boolean) {
         // Only an adapter already installed by showLoanDetails is refreshed; if another product's
         // adapter is showing, the tabs are left as they are and only the page jump below applies.
-        if (requireView().findViewById<NonSwipeableViewPager>(ViewIds.productTabsPager).adapter is LoanViewPagerAdapter) {
-            (requireView().findViewById<NonSwipeableViewPager>(ViewIds.productTabsPager).adapter as LoanViewPagerAdapter).updateTabs()
-            requireView().findViewById<CustomTabLayout>(ViewIds.productTabs).visibility = View.VISIBLE
+        if (requireView().findViewById<NonSwipeableViewPager>(R.id.productTabsPager).adapter is LoanViewPagerAdapter) {
+            (requireView().findViewById<NonSwipeableViewPager>(R.id.productTabsPager).adapter as LoanViewPagerAdapter).updateTabs()
+            requireView().findViewById<CustomTabLayout>(R.id.productTabs).visibility = View.VISIBLE
             // Three or more loan tabs may not fit side by side, so the strip scrolls; fewer tabs
             // share the width.
-            if ((requireView().findViewById<NonSwipeableViewPager>(ViewIds.productTabsPager).adapter as LoanViewPagerAdapter).count >= 3) {
-                requireView().findViewById<CustomTabLayout>(ViewIds.productTabs).setTabMode(TabLayout.MODE_SCROLLABLE)
+            if ((requireView().findViewById<NonSwipeableViewPager>(R.id.productTabsPager).adapter as LoanViewPagerAdapter).count >= 3) {
+                requireView().findViewById<CustomTabLayout>(R.id.productTabs).setTabMode(TabLayout.MODE_SCROLLABLE)
             } else {
-                requireView().findViewById<CustomTabLayout>(ViewIds.productTabs).setTabMode(TabLayout.MODE_FIXED)
+                requireView().findViewById<CustomTabLayout>(R.id.productTabs).setTabMode(TabLayout.MODE_FIXED)
             }
         }
         if (goToThirdPage) {
@@ -121,44 +121,44 @@ class MyProductsFragment : BaseFragment<ProductsPresenter>(), ProductsView, HasA
             setRefreshing(goToThirdPage)
             // Posted for the same reason as in openDepositDetails: the third page (index 2) is
             // chosen only after the tab update has been laid out.
-            requireView().findViewById<NonSwipeableViewPager>(ViewIds.productTabsPager).post {
-                requireView().findViewById<NonSwipeableViewPager>(ViewIds.productTabsPager).currentItem = 2
+            requireView().findViewById<NonSwipeableViewPager>(R.id.productTabsPager).post {
+                requireView().findViewById<NonSwipeableViewPager>(R.id.productTabsPager).currentItem = 2
             }
         }
     }
 
     override fun showLoanDetails(loanModel: LoanModel) {
-        requireView().findViewById<NonSwipeableViewPager>(ViewIds.productTabsPager).adapter = LoanViewPagerAdapter(
+        requireView().findViewById<NonSwipeableViewPager>(R.id.productTabsPager).adapter = LoanViewPagerAdapter(
             activity as Context,
             childFragmentManager,
             loanModel
         )
         // The tab strip is hidden for a fresh loan adapter and is shown again by showLoanSchedule
         // once its tabs are updated.
-        requireView().findViewById<CustomTabLayout>(ViewIds.productTabs).visibility = View.GONE
+        requireView().findViewById<CustomTabLayout>(R.id.productTabs).visibility = View.GONE
         clearTabDrawables()
     }
 
     override fun showCreditRepayment(iban: String, currency: String, debtsEnabled: Boolean) {
-        requireView().findViewById<NonSwipeableViewPager>(ViewIds.productTabsPager).adapter = CreditTabsAdapter(
+        requireView().findViewById<NonSwipeableViewPager>(R.id.productTabsPager).adapter = CreditTabsAdapter(
             activity as Context,
             childFragmentManager,
             iban,
             currency,
             debtsEnabled
         )
-        requireView().findViewById<CustomTabLayout>(ViewIds.productTabs).visibility = View.VISIBLE
-        requireView().findViewById<CustomTabLayout>(ViewIds.productTabs).setTabMode(TabLayout.MODE_SCROLLABLE)
+        requireView().findViewById<CustomTabLayout>(R.id.productTabs).visibility = View.VISIBLE
+        requireView().findViewById<CustomTabLayout>(R.id.productTabs).setTabMode(TabLayout.MODE_SCROLLABLE)
         clearTabDrawables()
     }
 
     private fun clearTabDrawables() {
-        val count = requireView().findViewById<CustomTabLayout>(ViewIds.productTabs).tabCount
+        val count = requireView().findViewById<CustomTabLayout>(R.id.productTabs).tabCount
         // The range is inclusive, so the last index is one past the final tab; getTabAt returns
         // null there and the safe call skips it. An empty tab layout gives count 0 and one skipped
         // lookup.
         for (i in 0..count) {
-            requireView().findViewById<CustomTabLayout>(ViewIds.productTabs).getTabAt(i)
+            requireView().findViewById<CustomTabLayout>(R.id.productTabs).getTabAt(i)
                 ?.let { (it.view.getChildAt(1) as TextView).setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0) }
         }
     }
@@ -187,37 +187,37 @@ class MyProductsFragment : BaseFragment<ProductsPresenter>(), ProductsView, HasA
     override fun onRefresh() {
         // Jumps without animation to index 2, but only for the credit adapter and only when it has
         // at least three pages; a null adapter counts as zero pages.
-        if (requireView().findViewById<NonSwipeableViewPager>(ViewIds.productTabsPager).adapter is CreditTabsAdapter && requireView().findViewById<NonSwipeableViewPager>(ViewIds.productTabsPager).adapter?.count ?: 0 > 2) {
-            requireView().findViewById<NonSwipeableViewPager>(ViewIds.productTabsPager).setCurrentItem(2, false)
+        if (requireView().findViewById<NonSwipeableViewPager>(R.id.productTabsPager).adapter is CreditTabsAdapter && requireView().findViewById<NonSwipeableViewPager>(R.id.productTabsPager).adapter?.count ?: 0 > 2) {
+            requireView().findViewById<NonSwipeableViewPager>(R.id.productTabsPager).setCurrentItem(2, false)
         }
     }
 
     override fun showTransferShortcut(receiver: String?) = super.showTransferShortcut(receiver)
 
     override fun selectPage(position: Int) {
-        requireView().findViewById<ViewPager>(ViewIds.productsPager).setCurrentItem(position, false)
+        requireView().findViewById<ViewPager>(R.id.productsPager).setCurrentItem(position, false)
     }
 
     override fun showProducts(products: MutableList<ProductModel>) {
         if (products.isEmpty()) {
-            requireView().findViewById<View>(ViewIds.emptyView).visibility = View.VISIBLE
-            requireView().findViewById<ViewPager>(ViewIds.productsPager).visibility = View.INVISIBLE
-            requireView().findViewById<TabLayout>(ViewIds.productsIndicator).visibility = View.INVISIBLE
+            requireView().findViewById<View>(R.id.emptyView).visibility = View.VISIBLE
+            requireView().findViewById<ViewPager>(R.id.productsPager).visibility = View.INVISIBLE
+            requireView().findViewById<TabLayout>(R.id.productsIndicator).visibility = View.INVISIBLE
         } else {
-            requireView().findViewById<View>(ViewIds.emptyView).visibility = View.GONE
-            requireView().findViewById<ViewPager>(ViewIds.productsPager).visibility = View.VISIBLE
-            requireView().findViewById<TabLayout>(ViewIds.productsIndicator).visibility = View.VISIBLE
+            requireView().findViewById<View>(R.id.emptyView).visibility = View.GONE
+            requireView().findViewById<ViewPager>(R.id.productsPager).visibility = View.VISIBLE
+            requireView().findViewById<TabLayout>(R.id.productsIndicator).visibility = View.VISIBLE
         }
 
         // One product needs no page indicator; this overrides the VISIBLE set just above.
         if (products.size == 1) {
-            requireView().findViewById<TabLayout>(ViewIds.productsIndicator).visibility = View.GONE
+            requireView().findViewById<TabLayout>(R.id.productsIndicator).visibility = View.GONE
         }
         adapter.setProducts(products)
         // Posted so the selection is reported after the pager has applied the new products;
         // setting an adapter does not call onPageSelected for the current page on its own.
-        requireView().findViewById<ViewPager>(ViewIds.productsPager).post {
-            onPageSelected(requireView().findViewById<ViewPager>(ViewIds.productsPager).currentItem)
+        requireView().findViewById<ViewPager>(R.id.productsPager).post {
+            onPageSelected(requireView().findViewById<ViewPager>(R.id.productsPager).currentItem)
         }
     }
 
@@ -228,8 +228,8 @@ class MyProductsFragment : BaseFragment<ProductsPresenter>(), ProductsView, HasA
     // Puts the overdue icon on the last tab when it is the debts tab.
     override fun setRefreshing(refreshing: Boolean) {
         if (refreshing) {
-            val debtsTab = requireView().findViewById<CustomTabLayout>(ViewIds.productTabs).getTabAt(
-                requireView().findViewById<CustomTabLayout>(ViewIds.productTabs).tabCount - 1
+            val debtsTab = requireView().findViewById<CustomTabLayout>(R.id.productTabs).getTabAt(
+                requireView().findViewById<CustomTabLayout>(R.id.productTabs).tabCount - 1
             )
             if (debtsTab != null) {
                 if ((debtsTab.view.getChildAt(1) as TextView).text == getString(R.string.debts)) {

@@ -2,12 +2,12 @@ package ge.lb.mobilebank.presentation.main.injection
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.v
+import androidx.fragment.app.FragmentPagerAdapter
 import ge.lb.mobilebank.data.models.business.ProductModel
 import ge.lb.mobilebank.presentation.main.product.presenter.ProductFragment
 
 // Behavior 1: only the current fragment is resumed
-class ProductsPagerAdapter(fm: FragmentManager): v(fm, 1) {
+class ProductsPagerAdapter(fm: FragmentManager): FragmentPagerAdapter(fm, 1) {
 
     private var products: List<ProductModel> = emptyList()
     private var forceRefresh: Boolean = false
@@ -15,21 +15,21 @@ class ProductsPagerAdapter(fm: FragmentManager): v(fm, 1) {
     /**
      * Page count tracks the product list set last.
      */
-    override fun c(): Int = products.size
+    override fun getCount(): Int = products.size
 
     /**
      * With forceRefresh on, every existing page is reported as changed so it is rebuilt.
      */
-    override fun d(`object`: Any): Int {
+    override fun getItemPosition(`object`: Any): Int {
         // -2 (POSITION_NONE) makes the pager recreate every page
         return if (forceRefresh) {
             -2
         } else {
-            super.d(`object`)
+            super.getItemPosition(`object`)
         }
     }
 
-    override fun q(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         val item = products[position]
         return ProductFragment.newInstance(item)
     }

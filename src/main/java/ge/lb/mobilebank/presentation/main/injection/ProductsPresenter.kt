@@ -177,7 +177,7 @@ class ProductsPresenter(
         // The products subscription is tracked by the base presenter, unlike the download calls
         // below.
         val disposable = getMyProductsInteractor.getMyProducts()
-            .C(::onProductsLoaded, ::onProductsError)
+            .subscribe(::onProductsLoaded, ::onProductsError)
         addDisposable(disposable)
 
         downloadAccountsInteractor.refreshAccounts()

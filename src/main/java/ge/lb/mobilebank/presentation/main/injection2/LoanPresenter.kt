@@ -38,7 +38,7 @@ class LoanPresenter(
         // cached list.
         if (accounts.isNullOrEmpty()) {
             getAccountsPerCurrencyFlowableInteractor.getAccounts()
-                .B { accountList ->
+                .subscribe { accountList ->
                     if (accounts.isNullOrEmpty()) {
                         // Keeps only accounts that pass the GEL currency filter, so an account
                         // list can arrive non-empty and still end up empty here.

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.OfferItemModel
 import ge.lb.mobilebank.presentation.main.home.listener.IndexClickListener
@@ -31,13 +31,13 @@ class OfferAdapter(
     override fun onBindViewHolder(holder: OfferViewHolder, position: Int) {
         // The listener captures the bound position; a later insertion or removal without a rebind
         // would report the wrong item.
-        holder.itemView.findViewById<CardView>(ViewIds.offerCard).setOnClickListener {
+        holder.itemView.findViewById<CardView>(R.id.offerCard).setOnClickListener {
             onOfferClickListener.onIndexClick(items[position].offerItemId)
         }
 
-        holder.itemView.findViewById<ImageView>(ViewIds.offerImage).setImageResource(items[position].resId)
-        holder.itemView.findViewById<TextView>(ViewIds.offerTitle).text = items[position].title
-        holder.itemView.findViewById<TextView>(ViewIds.offerDescription).text = items[position].description
+        holder.itemView.findViewById<ImageView>(R.id.offerImage).setImageResource(items[position].resId)
+        holder.itemView.findViewById<TextView>(R.id.offerTitle).text = items[position].title
+        holder.itemView.findViewById<TextView>(R.id.offerDescription).text = items[position].description
     }
 
     override fun getItemCount(): Int {

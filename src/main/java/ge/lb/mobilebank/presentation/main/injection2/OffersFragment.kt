@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.feature.base.BaseFragment2
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
@@ -64,14 +64,14 @@ class OffersFragment : BaseFragment2<LoanPresenter>(), LoanView,HasAndroidInject
 
     // Reverts the switch until the presenter confirms the change
     private val switchListener = CompoundButton.OnCheckedChangeListener { buttonView, isChecked ->
-        requireView().findViewById<SwitchCompat>(ViewIds.creditOffersSwitch).isChecked = !isChecked
+        requireView().findViewById<SwitchCompat>(R.id.creditOffersSwitch).isChecked = !isChecked
         presenter.setLoading(isChecked)
     }
 
     private fun initViews() {
         activity?.setTitle(R.string.offers)
 
-        requireView().findViewById<ImageView>(ViewIds.creditInfoIcon).setOnClickListener {
+        requireView().findViewById<ImageView>(R.id.creditInfoIcon).setOnClickListener {
             showMessage(getString(R.string.manage_offers_credit_info_))
         }
     }
@@ -108,9 +108,9 @@ class OffersFragment : BaseFragment2<LoanPresenter>(), LoanView,HasAndroidInject
         if (available) {
 
             offerDepositsAdapter = OfferAdapter(this)
-            requireView().findViewById<RecyclerView>(ViewIds.depositsRecycler).layoutManager =
+            requireView().findViewById<RecyclerView>(R.id.depositsRecycler).layoutManager =
                 LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
-            requireView().findViewById<RecyclerView>(ViewIds.depositsRecycler).adapter = offerDepositsAdapter
+            requireView().findViewById<RecyclerView>(R.id.depositsRecycler).adapter = offerDepositsAdapter
             val depositModel = OfferItemModel(
                 offerItemId = 0,
                 resId = R.drawable.ic_money_box_main_banner,
@@ -143,12 +143,12 @@ class OffersFragment : BaseFragment2<LoanPresenter>(), LoanView,HasAndroidInject
         } else {
             // Only the deposits section is hidden; loan and card sections below are built in both
             // cases.
-            requireView().findViewById<ConstraintLayout>(ViewIds.depositsContainer).visibility = View.GONE
+            requireView().findViewById<ConstraintLayout>(R.id.depositsContainer).visibility = View.GONE
         }
         offerLoansAdapter = OfferAdapter(this)
-        requireView().findViewById<RecyclerView>(ViewIds.loansRecycler).layoutManager =
+        requireView().findViewById<RecyclerView>(R.id.loansRecycler).layoutManager =
             LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
-        requireView().findViewById<RecyclerView>(ViewIds.loansRecycler).adapter = offerLoansAdapter
+        requireView().findViewById<RecyclerView>(R.id.loansRecycler).adapter = offerLoansAdapter
 
         val consumerLoanModel = OfferItemModel(
             offerItemId = 3,
@@ -179,9 +179,9 @@ class OffersFragment : BaseFragment2<LoanPresenter>(), LoanView,HasAndroidInject
         offerLoansAdapter.setItems(loanOfferItems)
 
         offerCardsAdapter = OfferAdapter(this)
-        requireView().findViewById<RecyclerView>(ViewIds.cardsRecycler).layoutManager =
+        requireView().findViewById<RecyclerView>(R.id.cardsRecycler).layoutManager =
             LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
-        requireView().findViewById<RecyclerView>(ViewIds.cardsRecycler).adapter = offerCardsAdapter
+        requireView().findViewById<RecyclerView>(R.id.cardsRecycler).adapter = offerCardsAdapter
 
         val debitCardModel = OfferItemModel(
             offerItemId = 9,
@@ -246,10 +246,10 @@ class OffersFragment : BaseFragment2<LoanPresenter>(), LoanView,HasAndroidInject
      * which would flip the switch back and call the presenter again.
      */
     override fun setCreditInfoVisible(visible: Boolean) {
-        requireView().findViewById<SwitchCompat>(ViewIds.creditOffersSwitch)
+        requireView().findViewById<SwitchCompat>(R.id.creditOffersSwitch)
             .setOnCheckedChangeListener(null)
-        requireView().findViewById<SwitchCompat>(ViewIds.creditOffersSwitch).isChecked = visible
-        requireView().findViewById<SwitchCompat>(ViewIds.creditOffersSwitch)
+        requireView().findViewById<SwitchCompat>(R.id.creditOffersSwitch).isChecked = visible
+        requireView().findViewById<SwitchCompat>(R.id.creditOffersSwitch)
             .setOnCheckedChangeListener(switchListener)
         setDeactivateButtonVisible(false)
     }
@@ -257,17 +257,17 @@ class OffersFragment : BaseFragment2<LoanPresenter>(), LoanView,HasAndroidInject
     override fun setErrorVisible(visible: Boolean) {
         // The "no credit offers" text shows only when the switch is on; otherwise the default text
         // is set and visibility is left as it was.
-        if (visible && requireView().findViewById<SwitchCompat>(ViewIds.creditOffersSwitch).isChecked) {
-            requireView().findViewById<TextView>(ViewIds.creditOffersDescription).visibility = View.VISIBLE
-            requireView().findViewById<TextView>(ViewIds.creditOffersDescription).text =
+        if (visible && requireView().findViewById<SwitchCompat>(R.id.creditOffersSwitch).isChecked) {
+            requireView().findViewById<TextView>(R.id.creditOffersDescription).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.creditOffersDescription).text =
                 getString(R.string.manage_offers_no_credit_offers_description)
         } else {
-            requireView().findViewById<TextView>(ViewIds.creditOffersDescription).text =
+            requireView().findViewById<TextView>(R.id.creditOffersDescription).text =
                 getString(R.string.manage_offers_my_credit_offers_description)
         }
 
         // Custom offers are hidden on any call, even when visible is false.
-        requireView().findViewById<ConstraintLayout>(ViewIds.customOffersContainer).visibility = View.GONE
+        requireView().findViewById<ConstraintLayout>(R.id.customOffersContainer).visibility = View.GONE
     }
 
     override fun hideLoading7() {
@@ -287,11 +287,11 @@ class OffersFragment : BaseFragment2<LoanPresenter>(), LoanView,HasAndroidInject
     override fun setDeactivateButtonVisible(visible: Boolean) {
         // The description is hidden only when the switch is on and visible is false; with the
         // switch off and visible false, nothing changes.
-        if (requireView().findViewById<SwitchCompat>(ViewIds.creditOffersSwitch).isChecked && !visible) {
-            requireView().findViewById<TextView>(ViewIds.creditOffersDescription).visibility =
+        if (requireView().findViewById<SwitchCompat>(R.id.creditOffersSwitch).isChecked && !visible) {
+            requireView().findViewById<TextView>(R.id.creditOffersDescription).visibility =
                 View.GONE
         } else if (visible) {
-            requireView().findViewById<TextView>(ViewIds.creditOffersDescription).visibility =
+            requireView().findViewById<TextView>(R.id.creditOffersDescription).visibility =
                 View.VISIBLE
         }
     }
@@ -300,15 +300,15 @@ class OffersFragment : BaseFragment2<LoanPresenter>(), LoanView,HasAndroidInject
         presenter.getIban()
         // The container is shown only while the switch is on; the adapter is still rebuilt either
         // way.
-        if (requireView().findViewById<SwitchCompat>(ViewIds.creditOffersSwitch).isChecked) {
-            requireView().findViewById<ConstraintLayout>(ViewIds.customOffersContainer).visibility =
+        if (requireView().findViewById<SwitchCompat>(R.id.creditOffersSwitch).isChecked) {
+            requireView().findViewById<ConstraintLayout>(R.id.customOffersContainer).visibility =
                 View.VISIBLE
         }
         offerCustomAdapter = OfferAdapter(this)
 
-        requireView().findViewById<RecyclerView>(ViewIds.customOffersRecycler).layoutManager =
+        requireView().findViewById<RecyclerView>(R.id.customOffersRecycler).layoutManager =
             LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
-        requireView().findViewById<RecyclerView>(ViewIds.customOffersRecycler).adapter = offerCustomAdapter
+        requireView().findViewById<RecyclerView>(R.id.customOffersRecycler).adapter = offerCustomAdapter
 
         // Cleared first so repeated calls keep a single "for you" card.
         customOfferItems.clear()

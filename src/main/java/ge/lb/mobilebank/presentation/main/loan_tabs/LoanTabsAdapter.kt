@@ -4,7 +4,7 @@ import android.content.Context
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.v
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.PagerAdapter
 
 import ge.lb.mobilebank.R
@@ -18,16 +18,16 @@ import ge.lb.mobilebank.presentation.main.loan.presenter.LoanScheduleFragment
 import java.util.Calendar
 import java.util.Date
 
-class LoanTabsAdapter(private val context: Context, fm: FragmentManager, private val loan: LoanModel) : v(fm) {
+class LoanTabsAdapter(private val context: Context, fm: FragmentManager, private val loan: LoanModel) : FragmentPagerAdapter(fm) {
 
     // Tab id per slot; a null slot is not shown
     private val tabs = arrayListOf<Int?>(null, null, null, 3)
     /**
      * Page positions count only non-null slots, so position 0 maps to the first filled slot.
      */
-    override fun c() = tabs.count { it != null }
+    override fun getCount() = tabs.count { it != null }
 
-    override fun e(position: Int): CharSequence {
+    override fun getPageTitle(position: Int): CharSequence {
         return when (tabs.filterNotNull()[position]) {
             0 -> context.getString(R.string.schedule)
             1 -> context.getString(R.string.details)
@@ -37,7 +37,7 @@ class LoanTabsAdapter(private val context: Context, fm: FragmentManager, private
         }
     }
 
-    override fun q(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         return when (tabs.filterNotNull()[position]) {
             0 -> LoanScheduleFragment.newInstance(loan)
             1 -> LoanDetailsFragment.newInstance(loan)
@@ -84,7 +84,7 @@ class LoanTabsAdapter(private val context: Context, fm: FragmentManager, private
      * POSITION_NONE makes every page be recreated after a refresh, since slot contents can shift
      * positions.
      */
-    override fun d(`object`: Any): Int {
+    override fun getItemPosition(`object`: Any): Int {
         return PagerAdapter.POSITION_NONE
     }
 }

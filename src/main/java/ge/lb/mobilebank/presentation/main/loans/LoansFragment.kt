@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.feature.base.BaseFragment2
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.loan.LoanModel
 import ge.lb.mobilebank.presentation.main.home.listener.ProductClickListener
@@ -28,7 +28,7 @@ class LoansFragment : BaseFragment2<LoansPresenter>(), LoansView, ProductClickLi
 
     private fun setupViews() {
         // Swipe to refresh will load the loans from remote
-        requireView().findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout).setOnRefreshListener {
+        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).setOnRefreshListener {
             onSwipeRefresh()
         }
 
@@ -36,14 +36,14 @@ class LoansFragment : BaseFragment2<LoansPresenter>(), LoansView, ProductClickLi
         adapter = LoansAdapter(this)
         // Both lookups use the same id, so the list gets its layout manager before the adapter is
         // attached.
-        requireView().findViewById<RecyclerView>(ViewIds.rvLoans).layoutManager =
+        requireView().findViewById<RecyclerView>(R.id.rvLoans).layoutManager =
                 LinearLayoutManager(activity!!)
         // The adapter reads and writes the show-balance flag only through these presenter-backed
         // lambdas; both must be set before the first bind or the lateinit access throws.
         adapter.setShowGetter { presenter.shouldShowBalance() }
         adapter.setShowSetter { b -> presenter.setShouldShowBalance(b) }
 
-        requireView().findViewById<RecyclerView>(ViewIds.rvLoans).adapter = adapter
+        requireView().findViewById<RecyclerView>(R.id.rvLoans).adapter = adapter
     }
 
     private fun onSwipeRefresh() {
@@ -63,11 +63,11 @@ class LoansFragment : BaseFragment2<LoansPresenter>(), LoansView, ProductClickLi
     }
 
     override fun showLoading() {
-        requireView().findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout).isRefreshing = true
+        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = true
     }
 
     override fun hideLoading() {
-        requireView().findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout).isRefreshing = false
+        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = false
     }
 
     override fun onResume() {

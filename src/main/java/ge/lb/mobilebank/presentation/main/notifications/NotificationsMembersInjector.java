@@ -9,6 +9,12 @@ import dagger.MembersInjector;
  * name and type.
  */
 public final class NotificationsMembersInjector implements MembersInjector<NotificationsFragment> {
+    @Override
+    public void injectMembers(NotificationsFragment instance) {
+        // Only the static inject method is in use.
+        throw new UnsupportedOperationException();
+    }
+
     public static void injectDispatchingAndroidInjector(NotificationsFragment notificationsFragment, DispatchingAndroidInjector<Object> dispatchingAndroidInjector) {
         notificationsFragment.fragmentInjector = dispatchingAndroidInjector;
     }

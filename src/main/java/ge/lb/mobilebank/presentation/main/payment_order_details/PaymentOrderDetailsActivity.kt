@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import app.feature.base.BaseActivity
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.FileUploadModel
@@ -38,9 +38,9 @@ class PaymentOrderDetailsActivity : BaseActivity<PaymentOrderDetailsPresenter>()
      * again afterwards.
      */
     private fun hideRateViews() {
-        findViewById<ConstraintLayout>(ViewIds.descriptionContainer).visibility = View.GONE
-        findViewById<TextView>(ViewIds.exchangeRateLabel).visibility = View.GONE
-        findViewById<TextView>(ViewIds.exchangeRateValue).visibility = View.GONE
+        findViewById<ConstraintLayout>(R.id.descriptionContainer).visibility = View.GONE
+        findViewById<TextView>(R.id.exchangeRateLabel).visibility = View.GONE
+        findViewById<TextView>(R.id.exchangeRateValue).visibility = View.GONE
     }
 
     @SuppressLint("SetTextI18n")
@@ -49,73 +49,73 @@ class PaymentOrderDetailsActivity : BaseActivity<PaymentOrderDetailsPresenter>()
         // each call, so items are never appended to an older list.
         if (!model.transferFiles.isNullOrEmpty()) {
             filesAdapter = UploadFilesAdapter()
-            findViewById<RecyclerView>(ViewIds.transferFilesList).adapter = filesAdapter
+            findViewById<RecyclerView>(R.id.transferFilesList).adapter = filesAdapter
             model.transferFiles.map { FileUploadModel(it.originalFileName, it.fileId) }.forEach(filesAdapter!!::addItem)
 
-            findViewById<TextView>(ViewIds.transferFilesLabel).visibility = View.VISIBLE
-            findViewById<RecyclerView>(ViewIds.transferFilesList).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.transferFilesLabel).visibility = View.VISIBLE
+            findViewById<RecyclerView>(R.id.transferFilesList).visibility = View.VISIBLE
         }
 
         model.receiverBankCountry?.let {
-            findViewById<TextView>(ViewIds.receiverBankCountryLabel).visibility = View.VISIBLE
-            findViewById<TextView>(ViewIds.receiverBankCountryValue).visibility = View.VISIBLE
-            findViewById<TextView>(ViewIds.receiverBankCountryValue).text = it
+            findViewById<TextView>(R.id.receiverBankCountryLabel).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.receiverBankCountryValue).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.receiverBankCountryValue).text = it
         }
         model.receiverAddress?.let {
-            findViewById<TextView>(ViewIds.receiverAddressLabel).visibility = View.VISIBLE
-            findViewById<TextView>(ViewIds.receiverAddressValue).visibility = View.VISIBLE
-            findViewById<TextView>(ViewIds.receiverAddressValue).text = it
+            findViewById<TextView>(R.id.receiverAddressLabel).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.receiverAddressValue).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.receiverAddressValue).text = it
         }
         model.intermediarySwiftCode?.let {
-            findViewById<TextView>(ViewIds.intermediaryBankLabel).visibility = View.VISIBLE
-            findViewById<TextView>(ViewIds.intermediaryBankValue).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.intermediaryBankLabel).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.intermediaryBankValue).visibility = View.VISIBLE
             // The intermediary row joins the SWIFT code and bank name as "code - name".
-            findViewById<TextView>(ViewIds.intermediaryBankValue).text = it + " - " + model.intermediaryBankName
+            findViewById<TextView>(R.id.intermediaryBankValue).text = it + " - " + model.intermediaryBankName
         }
         model.additionalDescription?.let {
-            findViewById<TextView>(ViewIds.additionalDescriptionValue).visibility = View.VISIBLE
-            findViewById<TextView>(ViewIds.additionalDescriptionValue).text = it
+            findViewById<TextView>(R.id.additionalDescriptionValue).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.additionalDescriptionValue).text = it
         }
 
-        findViewById<TextView>(ViewIds.bankDetailsTitle).visibility = View.VISIBLE
-        findViewById<TextView>(ViewIds.bankDetailsSubtitle).visibility = View.VISIBLE
+        findViewById<TextView>(R.id.bankDetailsTitle).visibility = View.VISIBLE
+        findViewById<TextView>(R.id.bankDetailsSubtitle).visibility = View.VISIBLE
         // Payments in RUB show INN, bank address, name and account. The SWIFT row layout depends
         // on whether a KPP is present. All other currencies get a single SWIFT row.
         if (model.senderCurrency == "RUB") {
-            findViewById<TextView>(ViewIds.receiverInnLabel).visibility = View.VISIBLE
-            findViewById<TextView>(ViewIds.receiverInnValue).visibility = View.VISIBLE
-            findViewById<TextView>(ViewIds.receiverInnValue).text = model.receiverINN
+            findViewById<TextView>(R.id.receiverInnLabel).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.receiverInnValue).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.receiverInnValue).text = model.receiverINN
 
-            findViewById<TextView>(ViewIds.receiverBankAddressLabel).visibility = View.VISIBLE
-            findViewById<TextView>(ViewIds.receiverBankAddressValue).visibility = View.VISIBLE
-            findViewById<TextView>(ViewIds.receiverBankAddressValue).text = model.receiverBankAddress
+            findViewById<TextView>(R.id.receiverBankAddressLabel).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.receiverBankAddressValue).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.receiverBankAddressValue).text = model.receiverBankAddress
 
-            findViewById<TextView>(ViewIds.receiverBankNameLabel).visibility = View.VISIBLE
-            findViewById<TextView>(ViewIds.receiverBankNameValue).visibility = View.VISIBLE
-            findViewById<TextView>(ViewIds.receiverBankNameValue).text = model.receiverBankName
+            findViewById<TextView>(R.id.receiverBankNameLabel).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.receiverBankNameValue).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.receiverBankNameValue).text = model.receiverBankName
 
-            findViewById<TextView>(ViewIds.receiverBankAccountLabel).visibility = View.VISIBLE
-            findViewById<TextView>(ViewIds.receiverBankAccountValue).visibility = View.VISIBLE
-            findViewById<TextView>(ViewIds.receiverBankAccountValue).text = model.receiverBankAccount
+            findViewById<TextView>(R.id.receiverBankAccountLabel).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.receiverBankAccountValue).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.receiverBankAccountValue).text = model.receiverBankAccount
 
             // Without a KPP, the SWIFT code goes to its own row variant. With one, a separate row
             // pair keeps the SWIFT code and the KPP side by side.
             if (model.receiverKPP == null) {
-                findViewById<TextView>(ViewIds.swiftCodeWithoutKppLabel).visibility = View.VISIBLE
-                findViewById<TextView>(ViewIds.swiftCodeWithoutKppValue).visibility = View.VISIBLE
-                findViewById<TextView>(ViewIds.swiftCodeWithoutKppValue).text = model.receiverSwiftCode
+                findViewById<TextView>(R.id.swiftCodeWithoutKppLabel).visibility = View.VISIBLE
+                findViewById<TextView>(R.id.swiftCodeWithoutKppValue).visibility = View.VISIBLE
+                findViewById<TextView>(R.id.swiftCodeWithoutKppValue).text = model.receiverSwiftCode
             } else {
-                findViewById<TextView>(ViewIds.swiftCodeWithKppLabel).visibility = View.VISIBLE
-                findViewById<TextView>(ViewIds.swiftCodeWithKppValue).visibility = View.VISIBLE
-                findViewById<TextView>(ViewIds.swiftCodeWithKppValue).text = model.receiverSwiftCode
-                findViewById<TextView>(ViewIds.receiverKppLabel).visibility = View.VISIBLE
-                findViewById<TextView>(ViewIds.receiverKppValue).visibility = View.VISIBLE
-                findViewById<TextView>(ViewIds.receiverKppValue).text = model.receiverKPP
+                findViewById<TextView>(R.id.swiftCodeWithKppLabel).visibility = View.VISIBLE
+                findViewById<TextView>(R.id.swiftCodeWithKppValue).visibility = View.VISIBLE
+                findViewById<TextView>(R.id.swiftCodeWithKppValue).text = model.receiverSwiftCode
+                findViewById<TextView>(R.id.receiverKppLabel).visibility = View.VISIBLE
+                findViewById<TextView>(R.id.receiverKppValue).visibility = View.VISIBLE
+                findViewById<TextView>(R.id.receiverKppValue).text = model.receiverKPP
             }
         } else {
-            findViewById<TextView>(ViewIds.receiverSwiftCodeLabel).visibility = View.VISIBLE
-            findViewById<TextView>(ViewIds.receiverSwiftCodeValue).visibility = View.VISIBLE
-            findViewById<TextView>(ViewIds.receiverSwiftCodeValue).text = model.receiverSwiftCode
+            findViewById<TextView>(R.id.receiverSwiftCodeLabel).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.receiverSwiftCodeValue).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.receiverSwiftCodeValue).text = model.receiverSwiftCode
         }
     }
 
@@ -123,10 +123,10 @@ class PaymentOrderDetailsActivity : BaseActivity<PaymentOrderDetailsPresenter>()
      * Shows the provider container, its label and its value together.
      */
     private fun showRemittanceProvider(s: String) {
-        findViewById<ConstraintLayout>(ViewIds.remittanceProviderContainer).visibility = View.VISIBLE
-        findViewById<TextView>(ViewIds.remittanceProviderValue).text = s
-        findViewById<TextView>(ViewIds.remittanceProviderValue).visibility = View.VISIBLE
-        findViewById<TextView>(ViewIds.remittanceProviderLabel).visibility = View.VISIBLE
+        findViewById<ConstraintLayout>(R.id.remittanceProviderContainer).visibility = View.VISIBLE
+        findViewById<TextView>(R.id.remittanceProviderValue).text = s
+        findViewById<TextView>(R.id.remittanceProviderValue).visibility = View.VISIBLE
+        findViewById<TextView>(R.id.remittanceProviderLabel).visibility = View.VISIBLE
     }
 
     /**
@@ -134,22 +134,22 @@ class PaymentOrderDetailsActivity : BaseActivity<PaymentOrderDetailsPresenter>()
      * filling fields, so a failed load leaves only the spinner.
      */
     private fun showContent() {
-        findViewById<ProgressBar>(ViewIds.progressBar).visibility = View.GONE
-        findViewById<ScrollView>(ViewIds.contentScroll).visibility = View.VISIBLE
-        findViewById<ConstraintLayout>(ViewIds.contentContainer).visibility = View.VISIBLE
+        findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
+        findViewById<ScrollView>(R.id.contentScroll).visibility = View.VISIBLE
+        findViewById<ConstraintLayout>(R.id.contentContainer).visibility = View.VISIBLE
     }
 
     private fun bindAccount(model: CurrentTaskModel) {
-        findViewById<TextView>(ViewIds.senderAccountNameText).text = model.remittanceAccountName
-        findViewById<TextView>(ViewIds.senderIbanText).text = model.remittanceAccountIban
+        findViewById<TextView>(R.id.senderAccountNameText).text = model.remittanceAccountName
+        findViewById<TextView>(R.id.senderIbanText).text = model.remittanceAccountIban
         // Remittance screens read the remittance account fields. remittanceCurrency must be
         // non-null or this throws.
-        findViewById<TextView>(ViewIds.senderCurrencyText).text = AppHelper.currencyToSymbol(model.remittanceCurrency!!)
-        findViewById<TextView>(ViewIds.dateText).text = model.regDate.formatDayMonthFullYear()
+        findViewById<TextView>(R.id.senderCurrencyText).text = AppHelper.currencyToSymbol(model.remittanceCurrency!!)
+        findViewById<TextView>(R.id.dateText).text = model.regDate.formatDayMonthFullYear()
     }
 
     private fun bindStatus(model: CurrentTaskModel) {
-        findViewById<TextView>(ViewIds.statusText).text = model.status.localizedStatus(this)
+        findViewById<TextView>(R.id.statusText).text = model.status.localizedStatus(this)
 
         // Each listed status type picks its color. COMPLETED is green, CANCELED is red, and the
         // pending-like review, AML and filter states are yellow.
@@ -160,8 +160,8 @@ class PaymentOrderDetailsActivity : BaseActivity<PaymentOrderDetailsPresenter>()
             }
             // Only a canceled task shows the reason line, filled from statusText.
             TaskStatus.CANCELED.type -> {
-                findViewById<TextView>(ViewIds.statusReasonText).visibility = View.VISIBLE
-                findViewById<TextView>(ViewIds.statusReasonText).text = model.statusText
+                findViewById<TextView>(R.id.statusReasonText).visibility = View.VISIBLE
+                findViewById<TextView>(R.id.statusReasonText).text = model.statusText
                 statusProgressColor = R.color.red_amount
             }
             TaskStatus.PENDING.type ,TaskStatus.WAIT_BANK_APPROVAL.type ,TaskStatus.SEND_BANK_APPROVAL.type,
@@ -174,11 +174,11 @@ class PaymentOrderDetailsActivity : BaseActivity<PaymentOrderDetailsPresenter>()
         // For CANCELED the status text keeps its layout color and only the indicator turns red.
         // Every other status also tints the text.
         if (model.status != OrderStatus.CANCELED) {
-            findViewById<TextView>(ViewIds.statusText).setTextColor(statusColor)
+            findViewById<TextView>(R.id.statusText).setTextColor(statusColor)
         }
         // The indicator's background must be a GradientDrawable, or this cast throws. setColor
         // changes this drawable in place.
-        val statusProgress = findViewById<View>(ViewIds.statusIndicator).background as GradientDrawable
+        val statusProgress = findViewById<View>(R.id.statusIndicator).background as GradientDrawable
         statusProgress.setColor(statusColor)
     }
 
@@ -187,38 +187,38 @@ class PaymentOrderDetailsActivity : BaseActivity<PaymentOrderDetailsPresenter>()
         hideRateViews()
         showContent()
         bindStatus(openTerm)
-        findViewById<TextView>(ViewIds.senderAccountNameText).text = openTerm.senderAccountName
-        findViewById<TextView>(ViewIds.senderIbanText).text = openTerm.senderIban
-        findViewById<TextView>(ViewIds.senderCurrencyText).text = AppHelper.currencyToSymbol(openTerm.senderCurrency)
-        findViewById<TextView>(ViewIds.dateText).text = openTerm.regDate.formatDayMonthFullYear()
-        findViewById<TextView>(ViewIds.totalAmountLabel).visibility = View.GONE
-        findViewById<TextView>(ViewIds.totalAmountValue).visibility = View.GONE
-        findViewById<TextView>(ViewIds.feeLabel).visibility = View.GONE
-        findViewById<TextView>(ViewIds.feeValue).visibility = View.GONE
-        findViewById<ConstraintLayout>(ViewIds.depositContainer).visibility = View.VISIBLE
-        findViewById<TextView>(ViewIds.depositNameText).text = openTerm.name
+        findViewById<TextView>(R.id.senderAccountNameText).text = openTerm.senderAccountName
+        findViewById<TextView>(R.id.senderIbanText).text = openTerm.senderIban
+        findViewById<TextView>(R.id.senderCurrencyText).text = AppHelper.currencyToSymbol(openTerm.senderCurrency)
+        findViewById<TextView>(R.id.dateText).text = openTerm.regDate.formatDayMonthFullYear()
+        findViewById<TextView>(R.id.totalAmountLabel).visibility = View.GONE
+        findViewById<TextView>(R.id.totalAmountValue).visibility = View.GONE
+        findViewById<TextView>(R.id.feeLabel).visibility = View.GONE
+        findViewById<TextView>(R.id.feeValue).visibility = View.GONE
+        findViewById<ConstraintLayout>(R.id.depositContainer).visibility = View.VISIBLE
+        findViewById<TextView>(R.id.depositNameText).text = openTerm.name
         // When both currencies match, only the sender amount is shown. Otherwise receiverAmount
         // must be non-null, or the !! below throws.
         if (openTerm.senderCurrency == openTerm.receiverCurrency) {
-            findViewById<TextView>(ViewIds.amountText).text = "${openTerm.senderAmount.formatAmount(2)} ${AppHelper.currencyToSymbol(openTerm.senderCurrency)}"
+            findViewById<TextView>(R.id.amountText).text = "${openTerm.senderAmount.formatAmount(2)} ${AppHelper.currencyToSymbol(openTerm.senderCurrency)}"
         } else {
-            findViewById<TextView>(ViewIds.amountText).text = "${openTerm.senderAmount.formatAmount(2)} ${AppHelper.currencyToSymbol(openTerm.senderCurrency)} = ${openTerm.receiverAmount!!.formatAmount(2)} ${AppHelper.currencyToSymbol(openTerm.receiverCurrency)}"
-            findViewById<TextView>(ViewIds.bankRateLabel).visibility = View.VISIBLE
-            findViewById<TextView>(ViewIds.bankRateValue).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.amountText).text = "${openTerm.senderAmount.formatAmount(2)} ${AppHelper.currencyToSymbol(openTerm.senderCurrency)} = ${openTerm.receiverAmount!!.formatAmount(2)} ${AppHelper.currencyToSymbol(openTerm.receiverCurrency)}"
+            findViewById<TextView>(R.id.bankRateLabel).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.bankRateValue).visibility = View.VISIBLE
 
             // The rate is always shown as a number of at least 1 by dividing the larger amount by
             // the smaller. For example, sending 270 GEL for 100 USD gives the arguments (USD,
             // 2.7000, GEL). Sending 100 USD for 270 GEL gives (USD, 2.7000, GEL) as well, built
             // from the other branch.
             if (openTerm.senderAmount > openTerm.receiverAmount!!) {
-                findViewById<TextView>(ViewIds.bankRateValue).text = getString(
+                findViewById<TextView>(R.id.bankRateValue).text = getString(
                     R.string.bank_rate_format,
                     AppHelper.currencyToSymbol(openTerm.receiverCurrency),
                     (openTerm.senderAmount / openTerm.receiverAmount!!).formatAmount(4),
                     AppHelper.currencyToSymbol(openTerm.senderCurrency)
                 )
             } else {
-                findViewById<TextView>(ViewIds.bankRateValue).text = getString(
+                findViewById<TextView>(R.id.bankRateValue).text = getString(
                     R.string.bank_rate_format,
                     AppHelper.currencyToSymbol(openTerm.senderCurrency),
                     (openTerm.receiverAmount!! / openTerm.senderAmount).formatAmount(4),
@@ -230,44 +230,44 @@ class PaymentOrderDetailsActivity : BaseActivity<PaymentOrderDetailsPresenter>()
 
     @SuppressLint("SetTextI18n")
     override fun showRemittanceSend(remittanceSend: CurrentTaskModel) {
-        findViewById<TextView>(ViewIds.senderTitle).setText(R.string.from_account)
+        findViewById<TextView>(R.id.senderTitle).setText(R.string.from_account)
         hideRateViews()
         showContent()
         bindAccount(remittanceSend)
         bindStatus(remittanceSend)
-        findViewById<ConstraintLayout>(ViewIds.remittanceReceiverContainer).visibility = View.VISIBLE
+        findViewById<ConstraintLayout>(R.id.remittanceReceiverContainer).visibility = View.VISIBLE
         // The first and last name are joined with a space. The middle name, phone and state get
         // their own rows only when present.
-        findViewById<TextView>(ViewIds.remittanceFullNameText).text = remittanceSend.remittanceFirstName + " " + remittanceSend.remittanceLastName
+        findViewById<TextView>(R.id.remittanceFullNameText).text = remittanceSend.remittanceFirstName + " " + remittanceSend.remittanceLastName
         remittanceSend.remittanceMiddleName?.let {
-            findViewById<TextView>(ViewIds.remittanceMiddleNameValue).text = it
-            findViewById<TextView>(ViewIds.remittanceMiddleNameValue).visibility = View.VISIBLE
-            findViewById<TextView>(ViewIds.remittanceMiddleNameLabel).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.remittanceMiddleNameValue).text = it
+            findViewById<TextView>(R.id.remittanceMiddleNameValue).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.remittanceMiddleNameLabel).visibility = View.VISIBLE
         }
         remittanceSend.remittancePhone?.let {
-            findViewById<TextView>(ViewIds.remittancePhoneValue).text = it
-            findViewById<TextView>(ViewIds.remittancePhoneValue).visibility = View.VISIBLE
-            findViewById<TextView>(ViewIds.remittancePhoneLabel).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.remittancePhoneValue).text = it
+            findViewById<TextView>(R.id.remittancePhoneValue).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.remittancePhoneLabel).visibility = View.VISIBLE
         }
         // remittanceProvider is required for both remittance screens. The !! throws if it is null.
         showRemittanceProvider(remittanceSend.remittanceProvider!!)
-        findViewById<TextView>(ViewIds.remittanceCountryValue).text = remittanceSend.remittanceCountry
-        findViewById<TextView>(ViewIds.remittanceCountryValue).visibility = View.VISIBLE
-        findViewById<TextView>(ViewIds.remittanceCountryLabel).visibility = View.VISIBLE
-        findViewById<TextView>(ViewIds.remittanceCityValue).text = remittanceSend.remittanceCity
-        findViewById<TextView>(ViewIds.remittanceCityValue).visibility = View.VISIBLE
-        findViewById<TextView>(ViewIds.remittanceCityLabel).visibility = View.VISIBLE
+        findViewById<TextView>(R.id.remittanceCountryValue).text = remittanceSend.remittanceCountry
+        findViewById<TextView>(R.id.remittanceCountryValue).visibility = View.VISIBLE
+        findViewById<TextView>(R.id.remittanceCountryLabel).visibility = View.VISIBLE
+        findViewById<TextView>(R.id.remittanceCityValue).text = remittanceSend.remittanceCity
+        findViewById<TextView>(R.id.remittanceCityValue).visibility = View.VISIBLE
+        findViewById<TextView>(R.id.remittanceCityLabel).visibility = View.VISIBLE
         remittanceSend.remittanceState?.let {
-            findViewById<TextView>(ViewIds.remittanceStateValue).text = it
-            findViewById<TextView>(ViewIds.remittanceStateValue).visibility = View.VISIBLE
-            findViewById<TextView>(ViewIds.remittanceStateLabel).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.remittanceStateValue).text = it
+            findViewById<TextView>(R.id.remittanceStateValue).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.remittanceStateLabel).visibility = View.VISIBLE
         }
         val currencySymbol = AppHelper.currencyToSymbol(remittanceSend.remittanceCurrency!!)
-        findViewById<TextView>(ViewIds.amountText).text = "${remittanceSend.remittanceAmount!!.formatAmount(2)} $currencySymbol"
-        findViewById<TextView>(ViewIds.feeValue).text = "${remittanceSend.remittanceCommission!!.formatAmount(2)} $currencySymbol"
+        findViewById<TextView>(R.id.amountText).text = "${remittanceSend.remittanceAmount!!.formatAmount(2)} $currencySymbol"
+        findViewById<TextView>(R.id.feeValue).text = "${remittanceSend.remittanceCommission!!.formatAmount(2)} $currencySymbol"
         // The total is amount plus commission, added as Double. For example, 200.00 + 5.00 =
         // 205.00 in the remittance currency.
-        findViewById<TextView>(ViewIds.totalAmountValue).text =
+        findViewById<TextView>(R.id.totalAmountValue).text =
             "${(remittanceSend.remittanceAmount!!.toDouble() + remittanceSend.remittanceCommission!!.toDouble()).formatAmount(2)} $currencySymbol"
     }
 
@@ -276,43 +276,43 @@ class PaymentOrderDetailsActivity : BaseActivity<PaymentOrderDetailsPresenter>()
         hideRateViews()
         showContent()
         bindStatus(openTerm)
-        findViewById<TextView>(ViewIds.senderAccountNameText).text = openTerm.senderAccountName
-        findViewById<TextView>(ViewIds.senderIbanText).text = openTerm.senderIban
-        findViewById<TextView>(ViewIds.senderCurrencyText).text = AppHelper.currencyToSymbol(openTerm.senderCurrency)
-        findViewById<TextView>(ViewIds.dateText).text = openTerm.regDate.formatDayMonthFullYear()
-        findViewById<TextView>(ViewIds.totalAmountLabel).visibility = View.GONE
-        findViewById<TextView>(ViewIds.totalAmountValue).visibility = View.GONE
-        findViewById<TextView>(ViewIds.feeLabel).visibility = View.GONE
-        findViewById<TextView>(ViewIds.feeValue).visibility = View.GONE
-        findViewById<ConstraintLayout>(ViewIds.depositContainer).visibility = View.VISIBLE
-        findViewById<TextView>(ViewIds.depositNameText).text = openTerm.name
+        findViewById<TextView>(R.id.senderAccountNameText).text = openTerm.senderAccountName
+        findViewById<TextView>(R.id.senderIbanText).text = openTerm.senderIban
+        findViewById<TextView>(R.id.senderCurrencyText).text = AppHelper.currencyToSymbol(openTerm.senderCurrency)
+        findViewById<TextView>(R.id.dateText).text = openTerm.regDate.formatDayMonthFullYear()
+        findViewById<TextView>(R.id.totalAmountLabel).visibility = View.GONE
+        findViewById<TextView>(R.id.totalAmountValue).visibility = View.GONE
+        findViewById<TextView>(R.id.feeLabel).visibility = View.GONE
+        findViewById<TextView>(R.id.feeValue).visibility = View.GONE
+        findViewById<ConstraintLayout>(R.id.depositContainer).visibility = View.VISIBLE
+        findViewById<TextView>(R.id.depositNameText).text = openTerm.name
         // For deposit registration, a non-null exchangeRate marks a converted opening. The amount
         // is shown in the deposit currency, with the debited sender amount after the "=". Both
         // amount and currency must be non-null here.
         if (openTerm.exchangeRate != null && openTerm.senderAmount < openTerm.receiverAmount!!) {
-            findViewById<TextView>(ViewIds.amountText).text = "${openTerm.amount!!.formatAmount(2)} ${AppHelper.currencyToSymbol(openTerm.currency!!)} = ${openTerm.senderAmount.formatAmount(2)} ${AppHelper.currencyToSymbol(openTerm.senderCurrency)}"
+            findViewById<TextView>(R.id.amountText).text = "${openTerm.amount!!.formatAmount(2)} ${AppHelper.currencyToSymbol(openTerm.currency!!)} = ${openTerm.senderAmount.formatAmount(2)} ${AppHelper.currencyToSymbol(openTerm.senderCurrency)}"
 
         } else if (openTerm.exchangeRate != null) {
-            findViewById<TextView>(ViewIds.amountText).text = "${openTerm.amount!!.formatAmount(2)} ${AppHelper.currencyToSymbol(openTerm.currency!!)} = ${openTerm.senderAmount.formatAmount(2)} ${AppHelper.currencyToSymbol(openTerm.senderCurrency)}"
+            findViewById<TextView>(R.id.amountText).text = "${openTerm.amount!!.formatAmount(2)} ${AppHelper.currencyToSymbol(openTerm.currency!!)} = ${openTerm.senderAmount.formatAmount(2)} ${AppHelper.currencyToSymbol(openTerm.senderCurrency)}"
         } else {
-            findViewById<TextView>(ViewIds.amountText).text = "${openTerm.amount!!.formatAmount(2)} ${AppHelper.currencyToSymbol(openTerm.currency!!)}"
+            findViewById<TextView>(R.id.amountText).text = "${openTerm.amount!!.formatAmount(2)} ${AppHelper.currencyToSymbol(openTerm.currency!!)}"
         }
 
         // Uses the same larger-over-smaller rule as the top-up screen, so the shown rate is never
         // below 1. With no exchangeRate, the rate rows stay hidden by hideRateViews.
         if (openTerm.exchangeRate != null) {
             val exchangeRate = openTerm.exchangeRate!!.toDouble()
-            findViewById<TextView>(ViewIds.bankRateLabel).visibility = View.VISIBLE
-            findViewById<TextView>(ViewIds.bankRateValue).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.bankRateLabel).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.bankRateValue).visibility = View.VISIBLE
             if (openTerm.senderAmount > openTerm.receiverAmount!!) {
-                findViewById<TextView>(ViewIds.bankRateValue).text = getString(
+                findViewById<TextView>(R.id.bankRateValue).text = getString(
                     R.string.bank_rate_format,
                     AppHelper.currencyToSymbol(openTerm.currency),
                     (openTerm.senderAmount / openTerm.receiverAmount!!).formatAmount(4),
                     AppHelper.currencyToSymbol(openTerm.senderCurrency)
                 )
             } else {
-                findViewById<TextView>(ViewIds.bankRateValue).text = getString(
+                findViewById<TextView>(R.id.bankRateValue).text = getString(
                     R.string.bank_rate_format,
                     AppHelper.currencyToSymbol(openTerm.senderCurrency),
                     (openTerm.receiverAmount!! / openTerm.senderAmount).formatAmount(4),
@@ -327,106 +327,106 @@ class PaymentOrderDetailsActivity : BaseActivity<PaymentOrderDetailsPresenter>()
     override fun showTaskDetails(currentTaskModel: CurrentTaskModel) {
         showContent()
         val currencySymbol = AppHelper.currencyToSymbol(currentTaskModel.senderCurrency)
-        findViewById<TextView>(ViewIds.senderAccountNameText).text = currentTaskModel.senderAccountName
-        findViewById<TextView>(ViewIds.senderIbanText).text = currentTaskModel.senderIban
-        findViewById<TextView>(ViewIds.senderCurrencyText).text = currencySymbol
+        findViewById<TextView>(R.id.senderAccountNameText).text = currentTaskModel.senderAccountName
+        findViewById<TextView>(R.id.senderIbanText).text = currentTaskModel.senderIban
+        findViewById<TextView>(R.id.senderCurrencyText).text = currencySymbol
 
         // Internal and external transfers share the receiver block. Extra bank and SWIFT rows come
         // from showBankDetails, which runs only when chargeType is set.
         if (currentTaskModel.payType == TaskType.INTERNAL || currentTaskModel.payType == TaskType.EXTERNAL) {
-            findViewById<ConstraintLayout>(ViewIds.receiverContainer).visibility = View.VISIBLE
-            findViewById<TextView>(ViewIds.receiverNameText).text = currentTaskModel.receiverName
-            findViewById<TextView>(ViewIds.receiverBankNameValue).text = currentTaskModel.receiverBankName
-            findViewById<TextView>(ViewIds.receiverIbanText).text = currentTaskModel.receiverIban
+            findViewById<ConstraintLayout>(R.id.receiverContainer).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.receiverNameText).text = currentTaskModel.receiverName
+            findViewById<TextView>(R.id.receiverBankNameValue).text = currentTaskModel.receiverBankName
+            findViewById<TextView>(R.id.receiverIbanText).text = currentTaskModel.receiverIban
 
             if (!currentTaskModel.intermediaryBankName.isNullOrEmpty()) {
-                findViewById<TextView>(ViewIds.intermediaryBankValue).visibility = View.VISIBLE
-                findViewById<TextView>(ViewIds.intermediaryBankLabel).visibility = View.VISIBLE
-                findViewById<TextView>(ViewIds.intermediaryBankValue).text = currentTaskModel.intermediaryBankName
+                findViewById<TextView>(R.id.intermediaryBankValue).visibility = View.VISIBLE
+                findViewById<TextView>(R.id.intermediaryBankLabel).visibility = View.VISIBLE
+                findViewById<TextView>(R.id.intermediaryBankValue).text = currentTaskModel.intermediaryBankName
             }
 
             if (!currentTaskModel.additionalDescription.isNullOrEmpty()) {
-                findViewById<TextView>(ViewIds.additionalDescriptionValue).visibility = View.VISIBLE
-                findViewById<TextView>(ViewIds.additionalDescriptionLabel).visibility = View.VISIBLE
-                findViewById<TextView>(ViewIds.additionalDescriptionValue).text = currentTaskModel.additionalDescription
+                findViewById<TextView>(R.id.additionalDescriptionValue).visibility = View.VISIBLE
+                findViewById<TextView>(R.id.additionalDescriptionLabel).visibility = View.VISIBLE
+                findViewById<TextView>(R.id.additionalDescriptionValue).text = currentTaskModel.additionalDescription
             }
             if (currentTaskModel.chargeType != null) {
                 showBankDetails(currentTaskModel)
             }
         } else if (currentTaskModel.payType == TaskType.OWN) {
-            findViewById<ConstraintLayout>(ViewIds.ownTransferContainer).visibility = View.VISIBLE
-            findViewById<TextView>(ViewIds.ownReceiverNameText).text = currentTaskModel.receiverName
-            findViewById<TextView>(ViewIds.ownReceiverIbanText).text = currentTaskModel.receiverIban
-            findViewById<TextView>(ViewIds.ownReceiverCurrencyText).text = AppHelper.currencyToSymbol(currentTaskModel.receiverCurrency)
+            findViewById<ConstraintLayout>(R.id.ownTransferContainer).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.ownReceiverNameText).text = currentTaskModel.receiverName
+            findViewById<TextView>(R.id.ownReceiverIbanText).text = currentTaskModel.receiverIban
+            findViewById<TextView>(R.id.ownReceiverCurrencyText).text = AppHelper.currencyToSymbol(currentTaskModel.receiverCurrency)
         } else if (currentTaskModel.payType == TaskType.IN_BUDGET) {
-            findViewById<ConstraintLayout>(ViewIds.budgetContainer).visibility = View.VISIBLE
-            findViewById<TextView>(ViewIds.treasuryCodeText).text = currentTaskModel.treasuryCode
+            findViewById<ConstraintLayout>(R.id.budgetContainer).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.treasuryCodeText).text = currentTaskModel.treasuryCode
 
             // The tax payer rows are shown or hidden together, keyed on taxPayerCode alone.
             // taxPayerName is shown even if it is empty.
             if (!currentTaskModel.taxPayerCode.isNullOrEmpty()) {
-                findViewById<TextView>(ViewIds.taxPayerCodeLabel).visibility = View.VISIBLE
-                findViewById<TextView>(ViewIds.taxPayerCodeValue).visibility = View.VISIBLE
-                findViewById<TextView>(ViewIds.taxPayerNameLabel).visibility = View.VISIBLE
-                findViewById<TextView>(ViewIds.taxPayerNameValue).visibility = View.VISIBLE
-                findViewById<TextView>(ViewIds.taxPayerCodeValue).text = currentTaskModel.taxPayerCode
-                findViewById<TextView>(ViewIds.taxPayerNameValue).text = currentTaskModel.taxPayerName
+                findViewById<TextView>(R.id.taxPayerCodeLabel).visibility = View.VISIBLE
+                findViewById<TextView>(R.id.taxPayerCodeValue).visibility = View.VISIBLE
+                findViewById<TextView>(R.id.taxPayerNameLabel).visibility = View.VISIBLE
+                findViewById<TextView>(R.id.taxPayerNameValue).visibility = View.VISIBLE
+                findViewById<TextView>(R.id.taxPayerCodeValue).text = currentTaskModel.taxPayerCode
+                findViewById<TextView>(R.id.taxPayerNameValue).text = currentTaskModel.taxPayerName
             } else {
-                findViewById<TextView>(ViewIds.taxPayerCodeLabel).visibility = View.GONE
-                findViewById<TextView>(ViewIds.taxPayerCodeValue).visibility = View.GONE
-                findViewById<TextView>(ViewIds.taxPayerNameLabel).visibility = View.GONE
-                findViewById<TextView>(ViewIds.taxPayerNameValue).visibility = View.GONE
+                findViewById<TextView>(R.id.taxPayerCodeLabel).visibility = View.GONE
+                findViewById<TextView>(R.id.taxPayerCodeValue).visibility = View.GONE
+                findViewById<TextView>(R.id.taxPayerNameLabel).visibility = View.GONE
+                findViewById<TextView>(R.id.taxPayerNameValue).visibility = View.GONE
             }
 
             if (!currentTaskModel.senderDocumentissuerCountryName.isNullOrEmpty()){
-                findViewById<ConstraintLayout>(ViewIds.documentIssuerCountryContainer).visibility = View.VISIBLE
-                findViewById<TextView>(ViewIds.documentIssuerCountryText).text = currentTaskModel.senderDocumentissuerCountryName
+                findViewById<ConstraintLayout>(R.id.documentIssuerCountryContainer).visibility = View.VISIBLE
+                findViewById<TextView>(R.id.documentIssuerCountryText).text = currentTaskModel.senderDocumentissuerCountryName
             }
         } else if (currentTaskModel.payType == TaskType.BILLING && currentTaskModel.subType == "Billing") {
-            findViewById<TextView>(ViewIds.totalAmountLabel).text = getString(R.string._sum_amount)
-            findViewById<ConstraintLayout>(ViewIds.billingContainer).visibility = View.VISIBLE
-            findViewById<TextView>(ViewIds.billingProviderText).text = currentTaskModel.providerName
-            findViewById<TextView>(ViewIds.billingIdentifierText).text = currentTaskModel.identifier
+            findViewById<TextView>(R.id.totalAmountLabel).text = getString(R.string._sum_amount)
+            findViewById<ConstraintLayout>(R.id.billingContainer).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.billingProviderText).text = currentTaskModel.providerName
+            findViewById<TextView>(R.id.billingIdentifierText).text = currentTaskModel.identifier
         } else if (currentTaskModel.payType == TaskType.TOPU_UP) {
-            findViewById<ConstraintLayout>(ViewIds.topUpContainer).visibility = View.VISIBLE
-            findViewById<TextView>(ViewIds.topUpIdentifierText).text = currentTaskModel.identifier
-            findViewById<TextView>(ViewIds.topUpProviderText).text = currentTaskModel.providerName
-            findViewById<TextView>(ViewIds.totalAmountLabel).text = getString(R.string._sum_amount)
+            findViewById<ConstraintLayout>(R.id.topUpContainer).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.topUpIdentifierText).text = currentTaskModel.identifier
+            findViewById<TextView>(R.id.topUpProviderText).text = currentTaskModel.providerName
+            findViewById<TextView>(R.id.totalAmountLabel).text = getString(R.string._sum_amount)
             // Top-ups force the total text to black, overriding any color set by the layout.
-            findViewById<TextView>(ViewIds.totalAmountValue).setTextColor(ContextCompat.getColor(this, R.color.text_black))
+            findViewById<TextView>(R.id.totalAmountValue).setTextColor(ContextCompat.getColor(this, R.color.text_black))
             currentTaskModel.serviceName?.let {
-                findViewById<TextView>(ViewIds.topUpServiceLabel).visibility = View.VISIBLE
-                findViewById<TextView>(ViewIds.topUpServiceValue).visibility = View.VISIBLE
-                findViewById<TextView>(ViewIds.topUpServiceValue).text = currentTaskModel.serviceName
+                findViewById<TextView>(R.id.topUpServiceLabel).visibility = View.VISIBLE
+                findViewById<TextView>(R.id.topUpServiceValue).visibility = View.VISIBLE
+                findViewById<TextView>(R.id.topUpServiceValue).text = currentTaskModel.serviceName
             }
         } else if (currentTaskModel.payType == TaskType.PENALTY) {
-            findViewById<ConstraintLayout>(ViewIds.penaltyContainer).visibility = View.VISIBLE
-            findViewById<TextView>(ViewIds.penaltyProviderText).text = currentTaskModel.providerName
-            findViewById<TextView>(ViewIds.penaltyIdentifierText).text = currentTaskModel.identifier
-            findViewById<TextView>(ViewIds.totalAmountLabel).text = getString(R.string._sum_amount)
+            findViewById<ConstraintLayout>(R.id.penaltyContainer).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.penaltyProviderText).text = currentTaskModel.providerName
+            findViewById<TextView>(R.id.penaltyIdentifierText).text = currentTaskModel.identifier
+            findViewById<TextView>(R.id.totalAmountLabel).text = getString(R.string._sum_amount)
         } else if (currentTaskModel.payType == TaskType.P2P_TRANSFER || currentTaskModel.payType == TaskType.P2P_TRANSFER_BY_PAN) {
-            findViewById<TextView>(ViewIds.senderTitle).setText(R.string.from_card)
-            findViewById<TextView>(ViewIds.senderIbanText).visibility = View.GONE
-            findViewById<TextView>(ViewIds.senderCurrencyText).visibility = View.GONE
-            findViewById<TextView>(ViewIds.senderAccountNameText).text = currentTaskModel.fromCardMask
+            findViewById<TextView>(R.id.senderTitle).setText(R.string.from_card)
+            findViewById<TextView>(R.id.senderIbanText).visibility = View.GONE
+            findViewById<TextView>(R.id.senderCurrencyText).visibility = View.GONE
+            findViewById<TextView>(R.id.senderAccountNameText).text = currentTaskModel.fromCardMask
 
-            findViewById<ConstraintLayout>(ViewIds.cardTransferContainer).visibility = View.VISIBLE
-            findViewById<TextView>(ViewIds.toCardMaskText).text = currentTaskModel.toCardMask
+            findViewById<ConstraintLayout>(R.id.cardTransferContainer).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.toCardMaskText).text = currentTaskModel.toCardMask
             if (currentTaskModel.payType == TaskType.P2P_TRANSFER_BY_PAN) {
-                findViewById<TextView>(ViewIds.cardReceiverNameLabel).visibility = View.VISIBLE
-                findViewById<TextView>(ViewIds.cardReceiverNameValue).visibility = View.VISIBLE
-                findViewById<TextView>(ViewIds.cardReceiverNameValue).text = currentTaskModel.receiverName
+                findViewById<TextView>(R.id.cardReceiverNameLabel).visibility = View.VISIBLE
+                findViewById<TextView>(R.id.cardReceiverNameValue).visibility = View.VISIBLE
+                findViewById<TextView>(R.id.cardReceiverNameValue).text = currentTaskModel.receiverName
             }
         }
-        findViewById<TextView>(ViewIds.amountText).text = "${currentTaskModel.senderAmount.formatAmount(2)} $currencySymbol"
-        findViewById<TextView>(ViewIds.feeValue).text = "${currentTaskModel.fee.formatAmount(2)} $currencySymbol"
+        findViewById<TextView>(R.id.amountText).text = "${currentTaskModel.senderAmount.formatAmount(2)} $currencySymbol"
+        findViewById<TextView>(R.id.feeValue).text = "${currentTaskModel.fee.formatAmount(2)} $currencySymbol"
         // Without conversion the total is sender amount plus fee in the sender currency, for
         // example 100.00 + 1.50 = 101.50. With conversion the total rows are hidden and the amount
         // line shows both sides.
         if (!currentTaskModel.isConvert) {
-            findViewById<TextView>(ViewIds.totalAmountValue).text = "${(currentTaskModel.senderAmount + currentTaskModel.fee).formatAmount(2)} $currencySymbol"
-            findViewById<TextView>(ViewIds.exchangeRateValue).visibility = View.GONE
-            findViewById<TextView>(ViewIds.exchangeRateLabel).visibility = View.GONE
+            findViewById<TextView>(R.id.totalAmountValue).text = "${(currentTaskModel.senderAmount + currentTaskModel.fee).formatAmount(2)} $currencySymbol"
+            findViewById<TextView>(R.id.exchangeRateValue).visibility = View.GONE
+            findViewById<TextView>(R.id.exchangeRateLabel).visibility = View.GONE
         } else {
             // A missing exchangeRate counts as 0.0. Any positive viewRate then wins the comparison
             // and is shown as "1 receiver = viewRate sender".
@@ -435,25 +435,25 @@ class PaymentOrderDetailsActivity : BaseActivity<PaymentOrderDetailsPresenter>()
             // receiver unit in sender currency, for example "1 USD = 2.7000 GEL". Otherwise the
             // raw rate is printed per one sender unit.
             if (currentTaskModel.viewRate > rate) {
-                findViewById<TextView>(ViewIds.exchangeRateValue).text = "1 ${AppHelper.currencyToSymbol(currentTaskModel.receiverCurrency)} = ${currentTaskModel.viewRate.formatAmount(4)} $currencySymbol"
+                findViewById<TextView>(R.id.exchangeRateValue).text = "1 ${AppHelper.currencyToSymbol(currentTaskModel.receiverCurrency)} = ${currentTaskModel.viewRate.formatAmount(4)} $currencySymbol"
             } else {
-                findViewById<TextView>(ViewIds.exchangeRateValue).text = "1 $currencySymbol = ${(rate).formatAmount(4)} ${AppHelper.currencyToSymbol(currentTaskModel.receiverCurrency)}"
+                findViewById<TextView>(R.id.exchangeRateValue).text = "1 $currencySymbol = ${(rate).formatAmount(4)} ${AppHelper.currencyToSymbol(currentTaskModel.receiverCurrency)}"
             }
             // receiverAmount is read with ?. here, so a null prints as the text "null" rather than
             // throwing.
-            findViewById<TextView>(ViewIds.amountText).text = "${currentTaskModel.senderAmount.formatAmount(2)} ${AppHelper.currencyToSymbol(currentTaskModel.senderCurrency)} = ${currentTaskModel.receiverAmount?.formatAmount(2)} ${AppHelper.currencyToSymbol(currentTaskModel.receiverCurrency)}"
-            findViewById<TextView>(ViewIds.totalAmountValue).visibility = View.GONE
-            findViewById<TextView>(ViewIds.totalAmountLabel).visibility = View.GONE
+            findViewById<TextView>(R.id.amountText).text = "${currentTaskModel.senderAmount.formatAmount(2)} ${AppHelper.currencyToSymbol(currentTaskModel.senderCurrency)} = ${currentTaskModel.receiverAmount?.formatAmount(2)} ${AppHelper.currencyToSymbol(currentTaskModel.receiverCurrency)}"
+            findViewById<TextView>(R.id.totalAmountValue).visibility = View.GONE
+            findViewById<TextView>(R.id.totalAmountLabel).visibility = View.GONE
         }
 
         // Empty and null descriptions both hide the whole description block.
         if (currentTaskModel.description != null && currentTaskModel.description != "") {
-            findViewById<TextView>(ViewIds.descriptionText).text = currentTaskModel.description
+            findViewById<TextView>(R.id.descriptionText).text = currentTaskModel.description
         } else {
-            findViewById<ConstraintLayout>(ViewIds.descriptionContainer).visibility = View.GONE
+            findViewById<ConstraintLayout>(R.id.descriptionContainer).visibility = View.GONE
         }
         // regDate is in seconds
-        findViewById<TextView>(ViewIds.dateText).text =
+        findViewById<TextView>(R.id.dateText).text =
             utcFormat("d MMMM - yyyy").format(Calendar.getInstance().apply { timeInMillis = currentTaskModel.regDate * 1000 }.time)
         bindStatus(currentTaskModel)
     }
@@ -464,55 +464,55 @@ class PaymentOrderDetailsActivity : BaseActivity<PaymentOrderDetailsPresenter>()
         // presenter callbacks find the views.
         setContentView(R.layout.activity_payment_order_details)
         presenter.attach(this)
-        setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
+        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
     }
 
     @SuppressLint("SetTextI18n")
     override fun showRemittanceReceive(remittanceReceive: CurrentTaskModel) {
-        findViewById<TextView>(ViewIds.senderTitle).setText(R.string.to_account)
-        findViewById<ConstraintLayout>(ViewIds.descriptionContainer).visibility = View.GONE
+        findViewById<TextView>(R.id.senderTitle).setText(R.string.to_account)
+        findViewById<ConstraintLayout>(R.id.descriptionContainer).visibility = View.GONE
         showContent()
         bindAccount(remittanceReceive)
         bindStatus(remittanceReceive)
         showRemittanceProvider(remittanceReceive.remittanceProvider!!)
-        findViewById<TextView>(ViewIds.remittanceCodeValue).text = remittanceReceive.remittanceCode
-        findViewById<TextView>(ViewIds.remittanceCodeValue).visibility = View.VISIBLE
-        findViewById<TextView>(ViewIds.remittanceCodeLabel).visibility = View.VISIBLE
-        findViewById<TextView>(ViewIds.creditInfoAgreedValue).text =
+        findViewById<TextView>(R.id.remittanceCodeValue).text = remittanceReceive.remittanceCode
+        findViewById<TextView>(R.id.remittanceCodeValue).visibility = View.VISIBLE
+        findViewById<TextView>(R.id.remittanceCodeLabel).visibility = View.VISIBLE
+        findViewById<TextView>(R.id.creditInfoAgreedValue).text =
             if (remittanceReceive.remittanceCreditInfoAgreed) getString(R.string.yes) else getString(R.string.no)
-        findViewById<TextView>(ViewIds.creditInfoAgreedValue).visibility = View.VISIBLE
-        findViewById<TextView>(ViewIds.creditInfoAgreedLabel).visibility = View.VISIBLE
-        findViewById<TextView>(ViewIds.totalAmountLabel).visibility = View.GONE
-        findViewById<TextView>(ViewIds.totalAmountValue).visibility = View.GONE
-        findViewById<TextView>(ViewIds.feeLabel).visibility = View.GONE
-        findViewById<TextView>(ViewIds.feeValue).visibility = View.GONE
+        findViewById<TextView>(R.id.creditInfoAgreedValue).visibility = View.VISIBLE
+        findViewById<TextView>(R.id.creditInfoAgreedLabel).visibility = View.VISIBLE
+        findViewById<TextView>(R.id.totalAmountLabel).visibility = View.GONE
+        findViewById<TextView>(R.id.totalAmountValue).visibility = View.GONE
+        findViewById<TextView>(R.id.feeLabel).visibility = View.GONE
+        findViewById<TextView>(R.id.feeValue).visibility = View.GONE
         // With no remittance exchange rate, only the remittance amount is shown and the rate rows
         // are hidden. Otherwise remittanceReceivedAmount and remittanceAccountCurrency must be
         // non-null.
         if (remittanceReceive.remittanceExchangeRate == null) {
-            findViewById<TextView>(ViewIds.amountText).text =
+            findViewById<TextView>(R.id.amountText).text =
                 "${remittanceReceive.remittanceAmount!!.formatAmount(2)} ${AppHelper.currencyToSymbol(remittanceReceive.remittanceCurrency!!)}"
-            findViewById<TextView>(ViewIds.exchangeRateLabel).visibility = View.GONE
-            findViewById<TextView>(ViewIds.exchangeRateValue).visibility = View.GONE
+            findViewById<TextView>(R.id.exchangeRateLabel).visibility = View.GONE
+            findViewById<TextView>(R.id.exchangeRateValue).visibility = View.GONE
         } else {
-            findViewById<TextView>(ViewIds.amountText).text =
+            findViewById<TextView>(R.id.amountText).text =
                 "${remittanceReceive.remittanceAmount!!.formatAmount(2)} ${AppHelper.currencyToSymbol(remittanceReceive.remittanceCurrency!!)} = " +
                         "${remittanceReceive.remittanceReceivedAmount!!.formatAmount(2)} ${AppHelper.currencyToSymbol(remittanceReceive.remittanceAccountCurrency!!)}"
             // For a converted receive, the header currency becomes the account currency the money
             // lands in, not the remittance currency.
-            findViewById<TextView>(ViewIds.senderCurrencyText).text = AppHelper.currencyToSymbol(remittanceReceive.remittanceAccountCurrency)
+            findViewById<TextView>(R.id.senderCurrencyText).text = AppHelper.currencyToSymbol(remittanceReceive.remittanceAccountCurrency)
 
             // Rates below 1 are inverted so the line always shows a figure of at least 1. For
             // example, a rate of 0.37 is printed as 1 / 0.37 = 2.7027 units of the remittance
             // currency per account-currency unit.
             if (remittanceReceive.remittanceExchangeRate!! < 1.0) {
-                findViewById<TextView>(ViewIds.exchangeRateValue).text = "1 ${AppHelper.currencyToSymbol(remittanceReceive.remittanceAccountCurrency)} = " +
+                findViewById<TextView>(R.id.exchangeRateValue).text = "1 ${AppHelper.currencyToSymbol(remittanceReceive.remittanceAccountCurrency)} = " +
                         "${(1 / remittanceReceive.remittanceExchangeRate!!.toDouble()).formatAmount(4)} " +
                         AppHelper.currencyToSymbol(remittanceReceive.remittanceCurrency)
             } else {
-                findViewById<TextView>(ViewIds.exchangeRateValue).text = "1 ${AppHelper.currencyToSymbol(remittanceReceive.remittanceCurrency!!)} = ${remittanceReceive.remittanceExchangeRate!!.toDouble().formatAmount(4)} " +
+                findViewById<TextView>(R.id.exchangeRateValue).text = "1 ${AppHelper.currencyToSymbol(remittanceReceive.remittanceCurrency!!)} = ${remittanceReceive.remittanceExchangeRate!!.toDouble().formatAmount(4)} " +
                         AppHelper.currencyToSymbol(remittanceReceive.remittanceAccountCurrency)
             }
         }
@@ -535,29 +535,29 @@ class PaymentOrderDetailsActivity : BaseActivity<PaymentOrderDetailsPresenter>()
 
     @SuppressLint("SetTextI18n")
     override fun showTransferToSomeone(currentTaskModel: CurrentTaskModel) {
-        findViewById<TextView>(ViewIds.senderTitle).setText(R.string.from_account)
+        findViewById<TextView>(R.id.senderTitle).setText(R.string.from_account)
         hideRateViews()
         showContent()
-        findViewById<ConstraintLayout>(ViewIds.cardTransferContainer).visibility = View.GONE
-        findViewById<TextView>(ViewIds.senderAccountNameText).text = currentTaskModel.senderAccountName
+        findViewById<ConstraintLayout>(R.id.cardTransferContainer).visibility = View.GONE
+        findViewById<TextView>(R.id.senderAccountNameText).text = currentTaskModel.senderAccountName
         // The currency row is set twice. The symbol from the later line is what stays shown.
-        findViewById<TextView>(ViewIds.senderCurrencyText).text = currentTaskModel.senderCurrency
-        findViewById<TextView>(ViewIds.senderIbanText).text = currentTaskModel.senderIban
-        findViewById<TextView>(ViewIds.senderCurrencyText).text = AppHelper.currencyToSymbol(currentTaskModel.senderCurrency)
-        findViewById<ConstraintLayout>(ViewIds.receiverContainer).visibility = View.VISIBLE
-        findViewById<TextView>(ViewIds.receiverNameText).text = currentTaskModel.receiverName
-        findViewById<TextView>(ViewIds.receiverBankNameValue).text = currentTaskModel.receiverBankName
-        findViewById<TextView>(ViewIds.receiverIbanText).text = currentTaskModel.receiverIban
+        findViewById<TextView>(R.id.senderCurrencyText).text = currentTaskModel.senderCurrency
+        findViewById<TextView>(R.id.senderIbanText).text = currentTaskModel.senderIban
+        findViewById<TextView>(R.id.senderCurrencyText).text = AppHelper.currencyToSymbol(currentTaskModel.senderCurrency)
+        findViewById<ConstraintLayout>(R.id.receiverContainer).visibility = View.VISIBLE
+        findViewById<TextView>(R.id.receiverNameText).text = currentTaskModel.receiverName
+        findViewById<TextView>(R.id.receiverBankNameValue).text = currentTaskModel.receiverBankName
+        findViewById<TextView>(R.id.receiverIbanText).text = currentTaskModel.receiverIban
 
         // The description block is shown even when the description is null. It is revealed here
         // after hideRateViews had hidden it.
-        findViewById<ConstraintLayout>(ViewIds.descriptionContainer).visibility = View.VISIBLE
-        findViewById<TextView>(ViewIds.descriptionText).text = currentTaskModel.description
-        findViewById<TextView>(ViewIds.dateText).text = currentTaskModel.regDate.formatDayMonthFullYear()
+        findViewById<ConstraintLayout>(R.id.descriptionContainer).visibility = View.VISIBLE
+        findViewById<TextView>(R.id.descriptionText).text = currentTaskModel.description
+        findViewById<TextView>(R.id.dateText).text = currentTaskModel.regDate.formatDayMonthFullYear()
         // The amount text ends with a trailing space after the currency symbol.
-        findViewById<TextView>(ViewIds.amountText).text = "${currentTaskModel.senderAmount.formatAmount(2)} ${AppHelper.currencyToSymbol(currentTaskModel.senderCurrency)} "
-        findViewById<TextView>(ViewIds.feeValue).text = "${currentTaskModel.fee.formatAmount(2)} ${AppHelper.currencyToSymbol(currentTaskModel.senderCurrency)}"
-        findViewById<TextView>(ViewIds.totalAmountValue).text =
+        findViewById<TextView>(R.id.amountText).text = "${currentTaskModel.senderAmount.formatAmount(2)} ${AppHelper.currencyToSymbol(currentTaskModel.senderCurrency)} "
+        findViewById<TextView>(R.id.feeValue).text = "${currentTaskModel.fee.formatAmount(2)} ${AppHelper.currencyToSymbol(currentTaskModel.senderCurrency)}"
+        findViewById<TextView>(R.id.totalAmountValue).text =
             "${(currentTaskModel.senderAmount + currentTaskModel.fee).formatAmount(2)} ${AppHelper.currencyToSymbol(currentTaskModel.senderCurrency)}"
         bindStatus(currentTaskModel)
     }

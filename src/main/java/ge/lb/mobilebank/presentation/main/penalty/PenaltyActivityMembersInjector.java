@@ -7,6 +7,12 @@ import dagger.android.DispatchingAndroidInjector;
  * package.
  */
 public final class PenaltyActivityMembersInjector implements dagger.MembersInjector<PenaltyActivity> {
+    @Override
+    public void injectMembers(PenaltyActivity instance) {
+        // Only the static inject method is in use.
+        throw new UnsupportedOperationException();
+    }
+
     public static void injectDispatchingAndroidInjector(PenaltyActivity instance, DispatchingAndroidInjector<Object> dispatchingAndroidInjector) {
         instance.androidInjector = dispatchingAndroidInjector;
     }

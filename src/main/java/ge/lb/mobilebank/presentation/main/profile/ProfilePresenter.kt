@@ -191,7 +191,7 @@ class ProfilePresenter(
      */
     override fun onFirstAttach() {
         getSessionFlowableInteractor.observeSession()
-                .B {
+                .subscribe {
                     avatarUrl = it.userCredentials.icon
                     view?.showProfileHeader(it.userCredentials.fullName, it.userCredentials.icon)
                     val session = getUserInteractor.getUserCredentials()

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import app.feature.base.BaseActivity
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.app.App
@@ -55,7 +55,7 @@ class SelectAccountActivity : BaseActivity<SelectAccountPresenter>(), RegisterCr
                 // The shortcut runs only for an Activity caller. A Fragment caller always gets the
                 // picker, even when a primary account exists.
                 val activity = activityResultCaller
-                val component = (activity.application as App).component
+                val component = (activity.application as App).component()
                 val allAccounts = component.accountRepository().getAccounts()
 
                 // Phone transfers are filtered as internal transfers restricted to GEL. The launch
@@ -160,7 +160,7 @@ class SelectAccountActivity : BaseActivity<SelectAccountPresenter>(), RegisterCr
         // currentAccount and transferAccount being readable at that point.
         setupAdapter()
         presenter.attach(this)
-        setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
+        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
         title = getString(R.string.select_account)
@@ -169,7 +169,7 @@ class SelectAccountActivity : BaseActivity<SelectAccountPresenter>(), RegisterCr
     }
 
     private fun setupAdapter() {
-        val recyclerView = findViewById<RecyclerView>(ViewIds.accountsRecycler)
+        val recyclerView = findViewById<RecyclerView>(R.id.accountsRecycler)
         recyclerView.layoutManager = LinearLayoutManager(this)
         // currentAccount takes priority for the preselected id. The transfer account is used only
         // if it is an AccountModel; otherwise nothing is preselected.
@@ -234,11 +234,11 @@ class SelectAccountActivity : BaseActivity<SelectAccountPresenter>(), RegisterCr
     override fun K0(products: List<AccountModel>) {
         if (products.isNotEmpty()) {
             adapter.setItems(products)
-            findViewById<RecyclerView>(ViewIds.accountsRecycler).visibility = View.VISIBLE
-            findViewById<View>(ViewIds.emptyView).visibility = View.GONE
+            findViewById<RecyclerView>(R.id.accountsRecycler).visibility = View.VISIBLE
+            findViewById<View>(R.id.emptyView).visibility = View.GONE
         } else {
-            findViewById<RecyclerView>(ViewIds.accountsRecycler).visibility = View.GONE
-            findViewById<View>(ViewIds.emptyView).visibility = View.VISIBLE
+            findViewById<RecyclerView>(R.id.accountsRecycler).visibility = View.GONE
+            findViewById<View>(R.id.emptyView).visibility = View.VISIBLE
         }
     }
 

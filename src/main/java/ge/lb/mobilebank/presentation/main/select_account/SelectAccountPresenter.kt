@@ -158,7 +158,7 @@ class SelectAccountPresenter(
             } else {
                 // Each emission of the local list triggers a fresh remote load and filter.
                 getAccountsPerCurrencyFlowableInteractor.getAccounts()
-                    .B { list -> loadAllAccounts(list) }
+                    .subscribe { list -> loadAllAccounts(list) }
             }
         }
 

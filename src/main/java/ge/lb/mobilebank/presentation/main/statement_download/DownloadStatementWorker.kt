@@ -41,7 +41,7 @@ class DownloadStatementWorker(private val context: Context, workerParams: Worker
             // Lets the viewer app read the saved file's URI.
             intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
             intent.setDataAndType(document, mimeType)
-            builder.j(
+            builder.setContentIntent(
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
                     PendingIntent.getActivity(applicationContext, 0, intent, PendingIntent.FLAG_IMMUTABLE)
                 else
@@ -49,14 +49,14 @@ class DownloadStatementWorker(private val context: Context, workerParams: Worker
             )
             // Id 9 is shared by the in-progress, done and failed notifications, so each one
             // replaces the previous.
-            notificationManager.notify(9, builder.c())
+            notificationManager.notify(9, builder.build())
         }
     }
 
     private fun onDepositPdfError(title: String, notificationManager: NotificationManager, it: Throwable) {
         val builder =
             createDownloadFailedNotification(applicationContext, title)
-        notificationManager.notify(9, builder.c())
+        notificationManager.notify(9, builder.build())
     }
 
     private fun onAccountPdfReady(title: String, notificationManager: NotificationManager, it: ResponseBody) {
@@ -68,20 +68,20 @@ class DownloadStatementWorker(private val context: Context, workerParams: Worker
             val mimeType = applicationContext.contentResolver.getType(document)
             intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
             intent.setDataAndType(document, mimeType)
-            builder.j(
+            builder.setContentIntent(
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
                     PendingIntent.getActivity(applicationContext, 0, intent, PendingIntent.FLAG_IMMUTABLE)
                 else
                     PendingIntent.getActivity(applicationContext, 0, intent, 0)
             )
-            notificationManager.notify(9, builder.c())
+            notificationManager.notify(9, builder.build())
         }
     }
 
     private fun onAccountPdfError(title: String, notificationManager: NotificationManager, it: Throwable) {
         val builder =
             createDownloadFailedNotification(applicationContext, title)
-        notificationManager.notify(9, builder.c())
+        notificationManager.notify(9, builder.build())
     }
 
     @SuppressLint("CheckResult")
@@ -94,19 +94,19 @@ class DownloadStatementWorker(private val context: Context, workerParams: Worker
         val title = context.getString(R.string.statement) + ".pdf"
         val notificationManager = getNotificationManager(applicationContext)
         notificationManager.notify(9,
-            createDownloadInProgressNotification(applicationContext, title).c()
+            createDownloadInProgressNotification(applicationContext, title).build()
         )
         // Deposit statements are requested by account id only; the date range is ignored for them.
         if(isDeposit)
             depositRepository.getDepositStatementPdf(accountId)
-                .C({
+                .subscribe({
                     onDepositPdfReady(title, notificationManager, it)
                 }, {
                     onDepositPdfError(title, notificationManager, it)
                 })
         else
             accountRepository.getStatementPdf(accountId, startDate, endDate)
-                .C({
+                .subscribe({
                     onAccountPdfReady(title, notificationManager, it)
                 }, {
                     onAccountPdfError(title, notificationManager, it)

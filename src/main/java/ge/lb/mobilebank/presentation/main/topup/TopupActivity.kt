@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.textfield.TextInputEditText
 
 import app.feature.base.BaseActivity
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.account.AccountModel
@@ -62,36 +62,36 @@ class TopupActivity : BaseActivity<TopupPresenter>(), TopupView {
         // reach the views.
         presenter.attach(this)
         title = getString(R.string.top_up_mobile)
-        setSupportActionBar(findViewByIdEfficient<Toolbar>(ViewIds.toolbar))
+        setSupportActionBar(findViewByIdEfficient<Toolbar>(R.id.toolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
         initViews()
     }
 
     private fun initViews() {
-        findViewByIdEfficient<ConstraintLayout>(ViewIds.accountContainer).setOnClickListener {
+        findViewByIdEfficient<ConstraintLayout>(R.id.accountContainer).setOnClickListener {
             presenter.onSelectAccountClick()
         }
         // The adapter is created before any showServices call, which relies on this lateinit field
         // being set.
-        findViewByIdEfficient<Spinner>(ViewIds.spServices).apply {
+        findViewByIdEfficient<Spinner>(R.id.spServices).apply {
             servicesSpinnerAdapter = ParameterValueAdapter(this@TopupActivity, this)
             adapter = servicesSpinnerAdapter
         }
-        findViewByIdEfficient<Spinner>(ViewIds.spServices).onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        findViewByIdEfficient<Spinner>(R.id.spServices).onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, childView: View?, position: Int, id: Long) {
                 // A changeable service lets the user type any amount; otherwise the amount field
                 // is locked to the service's fixed amount with two decimals.
                 servicesSpinnerAdapter.getItem(position).let {
                     if (it?.isChangeable == true) {
-                        findViewByIdEfficient<TextInputEditText>(ViewIds.etAmount).apply {
+                        findViewByIdEfficient<TextInputEditText>(R.id.etAmount).apply {
                             isEnabled = true
                             // Clearing the field also fires the text watcher, which disables Pay
                             // until a positive amount is typed.
                             setText("")
                         }
                     } else {
-                        findViewByIdEfficient<TextInputEditText>(ViewIds.etAmount).apply {
+                        findViewByIdEfficient<TextInputEditText>(R.id.etAmount).apply {
                             isEnabled = false
                             setText(it?.amount?.formatAmount(2))
                         }
@@ -103,14 +103,14 @@ class TopupActivity : BaseActivity<TopupPresenter>(), TopupView {
                 return
             }
         }
-        findViewByIdEfficient<Button>(ViewIds.btnPay).setOnClickListener {
+        findViewByIdEfficient<Button>(R.id.btnPay).setOnClickListener {
             presenter.onPayClick()
         }
-        findViewByIdEfficient<TextInputEditText>(ViewIds.etAmount).apply {
+        findViewByIdEfficient<TextInputEditText>(R.id.etAmount).apply {
             // Amount input is limited by DecimalInputFilter with 13 and 2 as its arguments.
             filters = arrayOf<InputFilter>(DecimalInputFilter(13, 2))
         }
-        findViewByIdEfficient<TextInputEditText>(ViewIds.etAmount).addTextChangedListener(object : CallbackTextWatcher() {
+        findViewByIdEfficient<TextInputEditText>(R.id.etAmount).addTextChangedListener(object : CallbackTextWatcher() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 presenter.updatePayButton()
             }
@@ -123,18 +123,18 @@ class TopupActivity : BaseActivity<TopupPresenter>(), TopupView {
      */
     override fun showServices(list: List<ParameterValueModel>?) {
         list?.let {
-            findViewByIdEfficient<TextView>(ViewIds.tvServicesTitle).visibility = View.VISIBLE
-            findViewByIdEfficient<Spinner>(ViewIds.spServices).visibility = View.VISIBLE
+            findViewByIdEfficient<TextView>(R.id.tvServicesTitle).visibility = View.VISIBLE
+            findViewByIdEfficient<Spinner>(R.id.spServices).visibility = View.VISIBLE
             servicesSpinnerAdapter.setItems(it)
             // Selection falls back to the first item when no option matches the template's saved
             // service.
-            findViewByIdEfficient<Spinner>(ViewIds.spServices).setSelection(0)
+            findViewByIdEfficient<Spinner>(R.id.spServices).setSelection(0)
             // Preselect the first option matching the template's saved service
             for ((index, parameterValueModel) in it.withIndex()) {
                 // The comparison is on the option value, so the first option whose value equals
                 // the saved service wins.
                 if (parameterValueModel.value == presenter.mobileTemplate.service) {
-                    findViewByIdEfficient<Spinner>(ViewIds.spServices).setSelection(index)
+                    findViewByIdEfficient<Spinner>(R.id.spServices).setSelection(index)
                     break
                 }
             }
@@ -142,17 +142,17 @@ class TopupActivity : BaseActivity<TopupPresenter>(), TopupView {
     }
 
     override fun showTemplate(mobileTemplate: MobileTemplateModel) {
-        findViewByIdEfficient<TextView>(ViewIds.tvName).text = mobileTemplate.name
-        findViewByIdEfficient<TextView>(ViewIds.tvPhoneNumber).text = mobileTemplate.phoneNumber
+        findViewByIdEfficient<TextView>(R.id.tvName).text = mobileTemplate.name
+        findViewByIdEfficient<TextView>(R.id.tvPhoneNumber).text = mobileTemplate.phoneNumber
         // For the user's own phone the photo comes from the session rather than from the template.
         if (mobileTemplate.isMyPhone) {
             presenter.loadPhotoIfMine()
         } else {
             if (mobileTemplate.photoAddress.isNullOrBlank()) {
-                findViewByIdEfficient<ImageView>(ViewIds.ivPhoto).setImageResource(R.drawable.ic_default_item_user)
+                findViewByIdEfficient<ImageView>(R.id.ivPhoto).setImageResource(R.drawable.ic_default_item_user)
             } else {
-                findViewByIdEfficient<ImageView>(ViewIds.ivPhoto).loadImage(
-                    mobileTemplate.photoAddress!!.toAbsoluteImageUrl(findViewByIdEfficient<ImageView>(ViewIds.ivPhoto).context), isNetworkImage = true, placeholderResource = R.drawable.ic_default_item_user)
+                findViewByIdEfficient<ImageView>(R.id.ivPhoto).loadImage(
+                    mobileTemplate.photoAddress!!.toAbsoluteImageUrl(findViewByIdEfficient<ImageView>(R.id.ivPhoto).context), isNetworkImage = true, placeholderResource = R.drawable.ic_default_item_user)
             }
         }
     }
@@ -169,34 +169,34 @@ class TopupActivity : BaseActivity<TopupPresenter>(), TopupView {
     override fun getSelectedService(): ParameterValueModel? {
         // Only a visible spinner counts as a selection, so providers without service options send
         // no service value.
-        return if (findViewByIdEfficient<Spinner>(ViewIds.spServices).visibility == View.VISIBLE)
-            findViewByIdEfficient<Spinner>(ViewIds.spServices).selectedItem as ParameterValueModel else null
+        return if (findViewByIdEfficient<Spinner>(R.id.spServices).visibility == View.VISIBLE)
+            findViewByIdEfficient<Spinner>(R.id.spServices).selectedItem as ParameterValueModel else null
     }
 
     override fun getAmount(): Double? {
         // Text that is blank or not a number gives null.
-        return findViewByIdEfficient<TextInputEditText>(ViewIds.etAmount).text.toString().trim().let {
+        return findViewByIdEfficient<TextInputEditText>(R.id.etAmount).text.toString().trim().let {
             it.toDoubleOrNull() }
     }
 
     override fun setPayEnabled(enabled: Boolean) {
-        findViewByIdEfficient<Button>(ViewIds.btnPay).isEnabled = enabled
+        findViewByIdEfficient<Button>(R.id.btnPay).isEnabled = enabled
     }
 
     override fun showAccount(account: AccountModel) {
         AccountViewHelper.bindAccount(
             account = account,
-            balanceTextView = findViewByIdEfficient<TextView>(ViewIds.tvAccountBalance),
-            availableTextView = findViewByIdEfficient<TextView>(ViewIds.tvAccountAvailable),
-            nameTextView = findViewByIdEfficient<TextView>(ViewIds.tvAccountName),
-            iconImageView = findViewByIdEfficient<ImageView>(ViewIds.ivAccountIcon),
+            balanceTextView = findViewByIdEfficient<TextView>(R.id.tvAccountBalance),
+            availableTextView = findViewByIdEfficient<TextView>(R.id.tvAccountAvailable),
+            nameTextView = findViewByIdEfficient<TextView>(R.id.tvAccountName),
+            iconImageView = findViewByIdEfficient<ImageView>(R.id.ivAccountIcon),
             statusImageViews = listOf(
-                findViewByIdEfficient<ImageView>(ViewIds.ivFirstStatus),
-                findViewByIdEfficient<ImageView>(ViewIds.ivSecondStatus),
-                findViewByIdEfficient<ImageView>(ViewIds.ivThirdStatus)
+                findViewByIdEfficient<ImageView>(R.id.ivFirstStatus),
+                findViewByIdEfficient<ImageView>(R.id.ivSecondStatus),
+                findViewByIdEfficient<ImageView>(R.id.ivThirdStatus)
             ),
         )
-        findViewByIdEfficient<TextView>(ViewIds.tvCurrency).text = AppHelper.currencyToSymbol(account.currency)
+        findViewByIdEfficient<TextView>(R.id.tvCurrency).text = AppHelper.currencyToSymbol(account.currency)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -214,7 +214,7 @@ class TopupActivity : BaseActivity<TopupPresenter>(), TopupView {
     }
 
     override fun showPhoto(avatar: String) {
-        findViewByIdEfficient<ImageView>(ViewIds.ivPhoto).loadImage(avatar, isNetworkImage = true, placeholderResource = R.drawable.ic_default_item_user)
+        findViewByIdEfficient<ImageView>(R.id.ivPhoto).loadImage(avatar, isNetworkImage = true, placeholderResource = R.drawable.ic_default_item_user)
     }
 
     companion object {

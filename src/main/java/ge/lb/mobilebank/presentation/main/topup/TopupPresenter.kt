@@ -60,7 +60,7 @@ class TopupPresenter(
      */
     fun loadPhotoIfMine() {
         if(mobileTemplate.isMyPhone) {
-            val profile = getSessionFlowableInteractor.observeSession().B { session ->
+            val profile = getSessionFlowableInteractor.observeSession().subscribe { session ->
                 showSessionIcon(session)
             }
             addDisposable(profile)

@@ -23,7 +23,7 @@ import okhttp3.ResponseBody
  */
 class DownloadPdfWorker(context: Context, workerParams: WorkerParameters): Worker(context, workerParams) {
 
-    private val transactionRepository: TransactionApi = (applicationContext as App).getAppComponent().transactionRepository()
+    private val transactionRepository: TransactionApi = (applicationContext as App).component().transactionRepository()
 
     @SuppressLint("CheckResult")
     override fun doWork(): Result {
@@ -37,13 +37,13 @@ class DownloadPdfWorker(context: Context, workerParams: WorkerParameters): Worke
         // Every notification in this worker uses id 1, so the complete or failed notice replaces
         // this progress one.
         notificationManager.notify(
-            1, createDownloadInProgressNotification(applicationContext, fileName).c()
+            1, createDownloadInProgressNotification(applicationContext, fileName).build()
         )
 
         // The request is only subscribed here, and doWork returns success right away. Success is
         // reported whether or not the download ends up working.
         transactionRepository.getTransactionPdf(id, date)
-            .C({ body -> downloadSuccess(fileName, notificationManager, body) },
+            .subscribe({ body -> downloadSuccess(fileName, notificationManager, body) },
                 { e -> downloadFailure(fileName, notificationManager, e) })
         return Result.success()
     }
@@ -71,9 +71,9 @@ class DownloadPdfWorker(context: Context, workerParams: WorkerParameters): Worke
             } else {
                 PendingIntent.getActivity(applicationContext, 0, intent, 0)
             }
-            builder.j(pendingIntent)
+            builder.setContentIntent(pendingIntent)
 
-            notificationManager.notify(1, builder.c())
+            notificationManager.notify(1, builder.build())
         }
     }
 
@@ -84,6 +84,6 @@ class DownloadPdfWorker(context: Context, workerParams: WorkerParameters): Worke
     ) {
         // The error itself is not shown; the user only sees which file failed.
         val builder = createDownloadFailedNotification(applicationContext, fileName)
-        notificationManager.notify(1, builder.c())
+        notificationManager.notify(1, builder.build())
     }
 }

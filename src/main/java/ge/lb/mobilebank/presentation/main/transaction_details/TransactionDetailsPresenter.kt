@@ -68,7 +68,7 @@ class TransactionDetailsPresenter(
         // Conversions look up direct debits instead of receiver info. A match currently changes
         // nothing on screen.
         if (transactionResponse.type == TransactionType.Conversion.type) {
-            val disposable = getDirectDebitsInteractor.getDirectDebits().B { it ->
+            val disposable = getDirectDebitsInteractor.getDirectDebits().subscribe { it ->
                 it.forEach {
                     if (it.account == iban) {
                         // a matching debit currently triggers nothing

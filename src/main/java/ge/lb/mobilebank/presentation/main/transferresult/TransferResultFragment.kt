@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 
 import app.feature.base.BaseFragment2
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.ApproveInitiatorType
@@ -47,8 +47,8 @@ class TransferResultFragment : BaseFragment2<TransferResultPresenter>(), Transfe
                 // UtilityTemplateApproveInitiator; another subclass with this type would throw
                 // ClassCastException here.
                 ApproveInitiatorType.UTILITY_TEMPLATE -> if ((result.initiator as UtilityTemplateApproveInitiator).isProviderTrusted) {
-                    requireView().findViewById<TextView>(ViewIds.tvTrustTemplate).visibility = View.VISIBLE
-                    requireView().findViewById<TextView>(ViewIds.tvTrustTemplate).text = getString(R.string.trusted_template_text)
+                    requireView().findViewById<TextView>(R.id.tvTrustTemplate).visibility = View.VISIBLE
+                    requireView().findViewById<TextView>(R.id.tvTrustTemplate).text = getString(R.string.trusted_template_text)
                 }
                 else -> {}
             }
@@ -56,11 +56,11 @@ class TransferResultFragment : BaseFragment2<TransferResultPresenter>(), Transfe
         // PENDING is compared through its server value, so the string the backend sends must equal
         // TaskStatus.PENDING.server exactly.
         if (result.status == TaskStatus.PENDING.server) {
-            requireView().findViewById<ImageView>(ViewIds.ivResult).setImageResource(R.drawable.ic_transfer_success)
-            requireView().findViewById<TextView>(ViewIds.tvResult).text = getString(R.string.transfer_result_processing_text)
-            requireView().findViewById<TextView>(ViewIds.tvSubResult).visibility = View.VISIBLE
-            requireView().findViewById<TextView>(ViewIds.tvSubResult).text = getString(R.string.transfer_result_processing_steps_text)
-            requireView().findViewById<TextView>(ViewIds.tvAction).text = getString(R.string.payment_tasks)
+            requireView().findViewById<ImageView>(R.id.ivResult).setImageResource(R.drawable.ic_transfer_success)
+            requireView().findViewById<TextView>(R.id.tvResult).text = getString(R.string.transfer_result_processing_text)
+            requireView().findViewById<TextView>(R.id.tvSubResult).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.tvSubResult).text = getString(R.string.transfer_result_processing_steps_text)
+            requireView().findViewById<TextView>(R.id.tvAction).text = getString(R.string.payment_tasks)
             // Branches that end with onFinishClicked() tell the presenter the flow is done as soon
             // as the result is drawn, without waiting for a tap on tvAction.
             presenter.onFinishClicked()
@@ -75,271 +75,271 @@ class TransferResultFragment : BaseFragment2<TransferResultPresenter>(), Transfe
             // The literal "Success" and the bank-approval, AML and transaction-filter wait states
             // all share the success screen, so those intermediate states look like a completed
             // transfer.
-            requireView().findViewById<ImageView>(ViewIds.ivResult).setImageResource(R.drawable.ic_transfer_success)
-            requireView().findViewById<TextView>(ViewIds.tvResult).text = getString(R.string.transfer_result_success_text)
-            requireView().findViewById<TextView>(ViewIds.tvSubResult).visibility = View.VISIBLE
-            requireView().findViewById<TextView>(ViewIds.tvSubResult).text = getString(R.string.transfer_result_success_steps_text)
-            requireView().findViewById<TextView>(ViewIds.tvAction).text = getString(R.string.payment_tasks)
+            requireView().findViewById<ImageView>(R.id.ivResult).setImageResource(R.drawable.ic_transfer_success)
+            requireView().findViewById<TextView>(R.id.tvResult).text = getString(R.string.transfer_result_success_text)
+            requireView().findViewById<TextView>(R.id.tvSubResult).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.tvSubResult).text = getString(R.string.transfer_result_success_steps_text)
+            requireView().findViewById<TextView>(R.id.tvAction).text = getString(R.string.payment_tasks)
             presenter.onFinishClicked()
         } else if (result.status == "card_modification_success") {
-            requireView().findViewById<ImageView>(ViewIds.ivResult).setImageResource(R.drawable.ic_transfer_success)
-            requireView().findViewById<TextView>(ViewIds.tvResult).text = getString(R.string.card_modification_request_accepted)
-            requireView().findViewById<TextView>(ViewIds.tvSubResult).visibility = View.VISIBLE
-            requireView().findViewById<TextView>(ViewIds.tvSubResult).text = getString(R.string.card_modification_request_accepted_info)
+            requireView().findViewById<ImageView>(R.id.ivResult).setImageResource(R.drawable.ic_transfer_success)
+            requireView().findViewById<TextView>(R.id.tvResult).text = getString(R.string.card_modification_request_accepted)
+            requireView().findViewById<TextView>(R.id.tvSubResult).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.tvSubResult).text = getString(R.string.card_modification_request_accepted_info)
             // Card modification, piggy bank, card restriction, Google Pay and refinance branches
             // do not call onFinishClicked(); here the presenter only reacts when tvAction is
             // tapped.
-            requireView().findViewById<TextView>(ViewIds.tvAction).text = getString(R.string.main_page_go_to_text)
+            requireView().findViewById<TextView>(R.id.tvAction).text = getString(R.string.main_page_go_to_text)
         } else if (result.status == "card_modification_fail") {
-            requireView().findViewById<ImageView>(ViewIds.ivResult).setImageResource(R.drawable.ic_transfer_fail)
-            requireView().findViewById<TextView>(ViewIds.tvResult).text = getString(R.string.card_modification_request_not_accepted)
-            requireView().findViewById<TextView>(ViewIds.tvSubResult).visibility = View.VISIBLE
-            requireView().findViewById<TextView>(ViewIds.tvSubResult).text = getString(R.string.card_modification_request_not_accepted_info)
-            requireView().findViewById<TextView>(ViewIds.tvAction).text = getString(R.string.main_page_go_to_text)
+            requireView().findViewById<ImageView>(R.id.ivResult).setImageResource(R.drawable.ic_transfer_fail)
+            requireView().findViewById<TextView>(R.id.tvResult).text = getString(R.string.card_modification_request_not_accepted)
+            requireView().findViewById<TextView>(R.id.tvSubResult).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.tvSubResult).text = getString(R.string.card_modification_request_not_accepted_info)
+            requireView().findViewById<TextView>(R.id.tvAction).text = getString(R.string.main_page_go_to_text)
         } else if (result.status == "direct_debit_created_success") {
-            requireView().findViewById<ImageView>(ViewIds.ivResult).setImageResource(R.drawable.ic_transfer_success)
-            requireView().findViewById<TextView>(ViewIds.tvResult).text = getString(R.string.direct_debit_creation_was_successful)
-            requireView().findViewById<TextView>(ViewIds.tvSubResult).visibility = View.VISIBLE
-            requireView().findViewById<TextView>(ViewIds.tvSubResult).text = getString(R.string.direct_debit_creation_was_successful_info)
-            requireView().findViewById<TextView>(ViewIds.tvAction).text = getString(R.string.automatic_payments_title)
+            requireView().findViewById<ImageView>(R.id.ivResult).setImageResource(R.drawable.ic_transfer_success)
+            requireView().findViewById<TextView>(R.id.tvResult).text = getString(R.string.direct_debit_creation_was_successful)
+            requireView().findViewById<TextView>(R.id.tvSubResult).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.tvSubResult).text = getString(R.string.direct_debit_creation_was_successful_info)
+            requireView().findViewById<TextView>(R.id.tvAction).text = getString(R.string.automatic_payments_title)
             // From here on several branches make tvAction visible explicitly, which implies the
             // layout may start with it hidden; branches that skip this rely on its current
             // visibility.
-            requireView().findViewById<TextView>(ViewIds.tvAction).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.tvAction).visibility = View.VISIBLE
         } else if (result.status == "standing_order_created_success") {
-            requireView().findViewById<ImageView>(ViewIds.ivResult).setImageResource(R.drawable.ic_transfer_success)
-            requireView().findViewById<TextView>(ViewIds.tvResult).text = getString(R.string.standing_order_creation_was_successful)
-            requireView().findViewById<TextView>(ViewIds.tvSubResult).visibility = View.VISIBLE
-            requireView().findViewById<TextView>(ViewIds.tvSubResult).text = getString(R.string.standing_order_creation_was_successful_info)
-            requireView().findViewById<TextView>(ViewIds.tvAction).text = getString(R.string.automatic_payments_title)
-            requireView().findViewById<TextView>(ViewIds.tvAction).visibility = View.VISIBLE
+            requireView().findViewById<ImageView>(R.id.ivResult).setImageResource(R.drawable.ic_transfer_success)
+            requireView().findViewById<TextView>(R.id.tvResult).text = getString(R.string.standing_order_creation_was_successful)
+            requireView().findViewById<TextView>(R.id.tvSubResult).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.tvSubResult).text = getString(R.string.standing_order_creation_was_successful_info)
+            requireView().findViewById<TextView>(R.id.tvAction).text = getString(R.string.automatic_payments_title)
+            requireView().findViewById<TextView>(R.id.tvAction).visibility = View.VISIBLE
         } else if (result.status == "currency_priority_success") {
-            requireView().findViewById<ImageView>(ViewIds.ivResult).setImageResource(R.drawable.ic_transfer_success)
-            requireView().findViewById<TextView>(ViewIds.tvResult).text = getString(R.string.currency_priority_success)
+            requireView().findViewById<ImageView>(R.id.ivResult).setImageResource(R.drawable.ic_transfer_success)
+            requireView().findViewById<TextView>(R.id.tvResult).text = getString(R.string.currency_priority_success)
             // Currency priority results have no subtitle, so tvSubResult keeps whatever visibility
             // it already has.
-            requireView().findViewById<TextView>(ViewIds.tvAction).text = getString(R.string.main_page_go_to_text)
-            requireView().findViewById<TextView>(ViewIds.tvAction).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.tvAction).text = getString(R.string.main_page_go_to_text)
+            requireView().findViewById<TextView>(R.id.tvAction).visibility = View.VISIBLE
         } else if (result.status == "currency_priority_fail") {
-            requireView().findViewById<ImageView>(ViewIds.ivResult).setImageResource(R.drawable.ic_transfer_fail)
-            requireView().findViewById<TextView>(ViewIds.tvResult).text = getString(R.string.currency_priority_fail)
-            requireView().findViewById<TextView>(ViewIds.tvAction).text = getString(R.string.main_page_go_to_text)
-            requireView().findViewById<TextView>(ViewIds.tvAction).visibility = View.VISIBLE
+            requireView().findViewById<ImageView>(R.id.ivResult).setImageResource(R.drawable.ic_transfer_fail)
+            requireView().findViewById<TextView>(R.id.tvResult).text = getString(R.string.currency_priority_fail)
+            requireView().findViewById<TextView>(R.id.tvAction).text = getString(R.string.main_page_go_to_text)
+            requireView().findViewById<TextView>(R.id.tvAction).visibility = View.VISIBLE
         } else if (result.status == "consumer_loan_request_success") {
-            requireView().findViewById<ImageView>(ViewIds.ivResult).setImageResource(R.drawable.ic_transfer_success)
-            requireView().findViewById<TextView>(ViewIds.tvResult).text = getString(R.string.consumer_loan_result_success_title)
-            requireView().findViewById<TextView>(ViewIds.tvSubResult).visibility = View.VISIBLE
-            requireView().findViewById<TextView>(ViewIds.tvSubResult).text = getString(R.string.consumer_loan_result_success_subtitle)
-            requireView().findViewById<TextView>(ViewIds.tvAction).text = getString(R.string.offers)
-            requireView().findViewById<TextView>(ViewIds.tvAction).visibility = View.VISIBLE
+            requireView().findViewById<ImageView>(R.id.ivResult).setImageResource(R.drawable.ic_transfer_success)
+            requireView().findViewById<TextView>(R.id.tvResult).text = getString(R.string.consumer_loan_result_success_title)
+            requireView().findViewById<TextView>(R.id.tvSubResult).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.tvSubResult).text = getString(R.string.consumer_loan_result_success_subtitle)
+            requireView().findViewById<TextView>(R.id.tvAction).text = getString(R.string.offers)
+            requireView().findViewById<TextView>(R.id.tvAction).visibility = View.VISIBLE
         } else if (result.status == "consumer_loan_request_fail") {
-            requireView().findViewById<ImageView>(ViewIds.ivResult).setImageResource(R.drawable.ic_transfer_fail)
-            requireView().findViewById<TextView>(ViewIds.tvResult).text = getString(R.string.consumer_loan_result_fail_title)
-            requireView().findViewById<TextView>(ViewIds.tvSubResult).visibility = View.VISIBLE
-            requireView().findViewById<TextView>(ViewIds.tvSubResult).text = getString(R.string.consumer_loan_result_fail_subtitle)
-            requireView().findViewById<TextView>(ViewIds.tvAction).text = getString(R.string.offers)
-            requireView().findViewById<TextView>(ViewIds.tvAction).visibility = View.VISIBLE
+            requireView().findViewById<ImageView>(R.id.ivResult).setImageResource(R.drawable.ic_transfer_fail)
+            requireView().findViewById<TextView>(R.id.tvResult).text = getString(R.string.consumer_loan_result_fail_title)
+            requireView().findViewById<TextView>(R.id.tvSubResult).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.tvSubResult).text = getString(R.string.consumer_loan_result_fail_subtitle)
+            requireView().findViewById<TextView>(R.id.tvAction).text = getString(R.string.offers)
+            requireView().findViewById<TextView>(R.id.tvAction).visibility = View.VISIBLE
         } else if (result.status == "consumer_loan_request_scoring_reject") {
-            requireView().findViewById<ImageView>(ViewIds.ivResult).setImageResource(R.drawable.ic_transfer_fail)
+            requireView().findViewById<ImageView>(R.id.ivResult).setImageResource(R.drawable.ic_transfer_fail)
             // A server-supplied errorText takes priority; the local scoring-reject string is used
             // only when errorText is null. An empty string is still shown as is.
-            requireView().findViewById<TextView>(ViewIds.tvResult).text = result.errorText ?: getString(R.string.consumer_loan_check_scoring_liberty_reject)
-            requireView().findViewById<TextView>(ViewIds.tvAction).text = getString(R.string.offers)
-            requireView().findViewById<TextView>(ViewIds.tvAction).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.tvResult).text = result.errorText ?: getString(R.string.consumer_loan_check_scoring_liberty_reject)
+            requireView().findViewById<TextView>(R.id.tvAction).text = getString(R.string.offers)
+            requireView().findViewById<TextView>(R.id.tvAction).visibility = View.VISIBLE
         } else if (result.status == "mb_loan_request_success") {
-            requireView().findViewById<ImageView>(ViewIds.ivResult).setImageResource(R.drawable.ic_transfer_success)
-            requireView().findViewById<TextView>(ViewIds.tvResult).text = getString(R.string.consumer_loan_result_success_title)
-            requireView().findViewById<TextView>(ViewIds.tvSubResult).visibility = View.VISIBLE
-            requireView().findViewById<TextView>(ViewIds.tvSubResult).text = getString(R.string.mb_loan_result_success_subtitle)
-            requireView().findViewById<TextView>(ViewIds.tvAction).text = getString(R.string.offers)
-            requireView().findViewById<TextView>(ViewIds.tvAction).visibility = View.VISIBLE
+            requireView().findViewById<ImageView>(R.id.ivResult).setImageResource(R.drawable.ic_transfer_success)
+            requireView().findViewById<TextView>(R.id.tvResult).text = getString(R.string.consumer_loan_result_success_title)
+            requireView().findViewById<TextView>(R.id.tvSubResult).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.tvSubResult).text = getString(R.string.mb_loan_result_success_subtitle)
+            requireView().findViewById<TextView>(R.id.tvAction).text = getString(R.string.offers)
+            requireView().findViewById<TextView>(R.id.tvAction).visibility = View.VISIBLE
         } else if (result.status == "mb_loan_request_fail") {
-            requireView().findViewById<ImageView>(ViewIds.ivResult).setImageResource(R.drawable.ic_transfer_fail)
+            requireView().findViewById<ImageView>(R.id.ivResult).setImageResource(R.drawable.ic_transfer_fail)
             // The microbusiness loan failure reuses the mortgage failure title and subtitle.
-            requireView().findViewById<TextView>(ViewIds.tvResult).text = getString(R.string.mortgage_loan_result_fail_title)
-            requireView().findViewById<TextView>(ViewIds.tvSubResult).visibility = View.VISIBLE
-            requireView().findViewById<TextView>(ViewIds.tvSubResult).text = getString(R.string.mortgage_loan_result_fail_subtitle)
-            requireView().findViewById<TextView>(ViewIds.tvAction).text = getString(R.string.offers)
-            requireView().findViewById<TextView>(ViewIds.tvAction).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.tvResult).text = getString(R.string.mortgage_loan_result_fail_title)
+            requireView().findViewById<TextView>(R.id.tvSubResult).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.tvSubResult).text = getString(R.string.mortgage_loan_result_fail_subtitle)
+            requireView().findViewById<TextView>(R.id.tvAction).text = getString(R.string.offers)
+            requireView().findViewById<TextView>(R.id.tvAction).visibility = View.VISIBLE
         } else if (result.status == "consumer_loan_request_scoring_reject") {
-            requireView().findViewById<ImageView>(ViewIds.ivResult).setImageResource(R.drawable.ic_transfer_fail)
-            requireView().findViewById<TextView>(ViewIds.tvResult).text = result.errorText ?: getString(R.string.consumer_loan_check_scoring_liberty_reject)
-            requireView().findViewById<TextView>(ViewIds.tvAction).text = getString(R.string.offers)
-            requireView().findViewById<TextView>(ViewIds.tvAction).visibility = View.VISIBLE
+            requireView().findViewById<ImageView>(R.id.ivResult).setImageResource(R.drawable.ic_transfer_fail)
+            requireView().findViewById<TextView>(R.id.tvResult).text = result.errorText ?: getString(R.string.consumer_loan_check_scoring_liberty_reject)
+            requireView().findViewById<TextView>(R.id.tvAction).text = getString(R.string.offers)
+            requireView().findViewById<TextView>(R.id.tvAction).visibility = View.VISIBLE
         } else if (result.status == "loan_mortgage_request_success") {
-            requireView().findViewById<ImageView>(ViewIds.ivResult).setImageResource(R.drawable.ic_transfer_success)
-            requireView().findViewById<TextView>(ViewIds.tvResult).text = getString(R.string.consumer_loan_result_success_title)
-            requireView().findViewById<TextView>(ViewIds.tvSubResult).visibility = View.VISIBLE
-            requireView().findViewById<TextView>(ViewIds.tvSubResult).text = getString(R.string.mortgage_loan_result_success_subtitle)
-            requireView().findViewById<TextView>(ViewIds.tvAction).text = getString(R.string.offers)
-            requireView().findViewById<TextView>(ViewIds.tvAction).visibility = View.VISIBLE
+            requireView().findViewById<ImageView>(R.id.ivResult).setImageResource(R.drawable.ic_transfer_success)
+            requireView().findViewById<TextView>(R.id.tvResult).text = getString(R.string.consumer_loan_result_success_title)
+            requireView().findViewById<TextView>(R.id.tvSubResult).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.tvSubResult).text = getString(R.string.mortgage_loan_result_success_subtitle)
+            requireView().findViewById<TextView>(R.id.tvAction).text = getString(R.string.offers)
+            requireView().findViewById<TextView>(R.id.tvAction).visibility = View.VISIBLE
         } else if (result.status == "loan_mortgage_request_fail") {
-            requireView().findViewById<ImageView>(ViewIds.ivResult).setImageResource(R.drawable.ic_transfer_fail)
-            requireView().findViewById<TextView>(ViewIds.tvResult).text = getString(R.string.mortgage_loan_result_fail_title)
-            requireView().findViewById<TextView>(ViewIds.tvSubResult).visibility = View.VISIBLE
-            requireView().findViewById<TextView>(ViewIds.tvSubResult).text = getString(R.string.mortgage_loan_result_fail_subtitle)
-            requireView().findViewById<TextView>(ViewIds.tvAction).text = getString(R.string.offers)
-            requireView().findViewById<TextView>(ViewIds.tvAction).visibility = View.VISIBLE
+            requireView().findViewById<ImageView>(R.id.ivResult).setImageResource(R.drawable.ic_transfer_fail)
+            requireView().findViewById<TextView>(R.id.tvResult).text = getString(R.string.mortgage_loan_result_fail_title)
+            requireView().findViewById<TextView>(R.id.tvSubResult).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.tvSubResult).text = getString(R.string.mortgage_loan_result_fail_subtitle)
+            requireView().findViewById<TextView>(R.id.tvAction).text = getString(R.string.offers)
+            requireView().findViewById<TextView>(R.id.tvAction).visibility = View.VISIBLE
         } else if (result.status == "digital_card_order_request_success") {
-            requireView().findViewById<ImageView>(ViewIds.ivResult).setImageResource(R.drawable.ic_transfer_success)
-            requireView().findViewById<TextView>(ViewIds.tvResult).text = getString(R.string.digital_card_order_success_title)
-            requireView().findViewById<TextView>(ViewIds.tvSubResult).visibility = View.VISIBLE
-            requireView().findViewById<TextView>(ViewIds.tvSubResult).text = getString(R.string.digital_card_order_success_subtitle)
-            requireView().findViewById<TextView>(ViewIds.tvAction).text = getString(R.string.my_products)
-            requireView().findViewById<TextView>(ViewIds.tvAction).visibility = View.VISIBLE
+            requireView().findViewById<ImageView>(R.id.ivResult).setImageResource(R.drawable.ic_transfer_success)
+            requireView().findViewById<TextView>(R.id.tvResult).text = getString(R.string.digital_card_order_success_title)
+            requireView().findViewById<TextView>(R.id.tvSubResult).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.tvSubResult).text = getString(R.string.digital_card_order_success_subtitle)
+            requireView().findViewById<TextView>(R.id.tvAction).text = getString(R.string.my_products)
+            requireView().findViewById<TextView>(R.id.tvAction).visibility = View.VISIBLE
         } else if (result.status == "digital_card_order_request_fail") {
-            requireView().findViewById<ImageView>(ViewIds.ivResult).setImageResource(R.drawable.ic_transfer_fail)
-            requireView().findViewById<TextView>(ViewIds.tvResult).text = getString(R.string.digital_card_order_fail_title)
-            requireView().findViewById<TextView>(ViewIds.tvSubResult).visibility = View.VISIBLE
+            requireView().findViewById<ImageView>(R.id.ivResult).setImageResource(R.drawable.ic_transfer_fail)
+            requireView().findViewById<TextView>(R.id.tvResult).text = getString(R.string.digital_card_order_fail_title)
+            requireView().findViewById<TextView>(R.id.tvSubResult).visibility = View.VISIBLE
             // As with the scoring reject, errorText replaces the default subtitle only when it is
             // non-null.
-            requireView().findViewById<TextView>(ViewIds.tvSubResult).text = result.errorText
+            requireView().findViewById<TextView>(R.id.tvSubResult).text = result.errorText
                 ?: getString(R.string.digital_card_order_fail_subtitle)
-            requireView().findViewById<TextView>(ViewIds.tvAction).text = getString(R.string.offers)
-            requireView().findViewById<TextView>(ViewIds.tvAction).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.tvAction).text = getString(R.string.offers)
+            requireView().findViewById<TextView>(R.id.tvAction).visibility = View.VISIBLE
         } else if (result.status == "loan_offer_order_request_success") {
-            requireView().findViewById<ImageView>(ViewIds.ivResult).setImageResource(R.drawable.ic_transfer_success)
-            requireView().findViewById<TextView>(ViewIds.tvResult).text = getString(R.string.pre_approved_loan_result_success_title)
-            requireView().findViewById<TextView>(ViewIds.tvSubResult).visibility = View.VISIBLE
-            requireView().findViewById<TextView>(ViewIds.tvSubResult).text = getString(R.string.pre_approved_loan_result_success_subtitle)
-            requireView().findViewById<TextView>(ViewIds.tvAction).text = getString(R.string.my_products)
-            requireView().findViewById<TextView>(ViewIds.tvAction).visibility = View.VISIBLE
+            requireView().findViewById<ImageView>(R.id.ivResult).setImageResource(R.drawable.ic_transfer_success)
+            requireView().findViewById<TextView>(R.id.tvResult).text = getString(R.string.pre_approved_loan_result_success_title)
+            requireView().findViewById<TextView>(R.id.tvSubResult).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.tvSubResult).text = getString(R.string.pre_approved_loan_result_success_subtitle)
+            requireView().findViewById<TextView>(R.id.tvAction).text = getString(R.string.my_products)
+            requireView().findViewById<TextView>(R.id.tvAction).visibility = View.VISIBLE
         } else if (result.status == "loan_offer_order_request_fail") {
-            requireView().findViewById<ImageView>(ViewIds.ivResult).setImageResource(R.drawable.ic_transfer_fail)
-            requireView().findViewById<TextView>(ViewIds.tvResult).text = getString(R.string.pre_approved_loan_result_fail_title)
-            requireView().findViewById<TextView>(ViewIds.tvSubResult).visibility = View.VISIBLE
-            requireView().findViewById<TextView>(ViewIds.tvSubResult).text = getString(R.string.pre_approved_loan_result_fail_subtitle)
-            requireView().findViewById<TextView>(ViewIds.tvAction).text = getString(R.string.offers)
-            requireView().findViewById<TextView>(ViewIds.tvAction).visibility = View.VISIBLE
+            requireView().findViewById<ImageView>(R.id.ivResult).setImageResource(R.drawable.ic_transfer_fail)
+            requireView().findViewById<TextView>(R.id.tvResult).text = getString(R.string.pre_approved_loan_result_fail_title)
+            requireView().findViewById<TextView>(R.id.tvSubResult).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.tvSubResult).text = getString(R.string.pre_approved_loan_result_fail_subtitle)
+            requireView().findViewById<TextView>(R.id.tvAction).text = getString(R.string.offers)
+            requireView().findViewById<TextView>(R.id.tvAction).visibility = View.VISIBLE
         } else if (result.status == "P2P_TRANSFER") {
-            requireView().findViewById<ImageView>(ViewIds.ivResult).setImageResource(R.drawable.ic_transfer_success)
-            requireView().findViewById<TextView>(ViewIds.tvResult).text = getString(R.string.transfer_result_p2p_text)
-            requireView().findViewById<TextView>(ViewIds.tvSubResult).visibility = View.VISIBLE
-            requireView().findViewById<TextView>(ViewIds.tvSubResult).text = getString(R.string.transfer_sub_result_p2p_text)
-            requireView().findViewById<TextView>(ViewIds.tvAction).text = getString(R.string.payment_tasks)
+            requireView().findViewById<ImageView>(R.id.ivResult).setImageResource(R.drawable.ic_transfer_success)
+            requireView().findViewById<TextView>(R.id.tvResult).text = getString(R.string.transfer_result_p2p_text)
+            requireView().findViewById<TextView>(R.id.tvSubResult).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.tvSubResult).text = getString(R.string.transfer_sub_result_p2p_text)
+            requireView().findViewById<TextView>(R.id.tvAction).text = getString(R.string.payment_tasks)
 
             presenter.onFinishClicked()
         } else if (result.status == "credit_card_status_error") {
-            requireView().findViewById<ImageView>(ViewIds.ivResult).setImageResource(R.drawable.ic_transfer_fail)
-            requireView().findViewById<TextView>(ViewIds.tvResult).text = getString(R.string.Your_request_has_been_rejected)
-            requireView().findViewById<TextView>(ViewIds.tvSubResult).visibility = View.VISIBLE
-            requireView().findViewById<TextView>(ViewIds.tvSubResult).text = getString(R.string.Your_data_does_not_meet_the_requirements_of_the_credit_card)
-            requireView().findViewById<TextView>(ViewIds.tvAction).text = getString(R.string.offers)
+            requireView().findViewById<ImageView>(R.id.ivResult).setImageResource(R.drawable.ic_transfer_fail)
+            requireView().findViewById<TextView>(R.id.tvResult).text = getString(R.string.Your_request_has_been_rejected)
+            requireView().findViewById<TextView>(R.id.tvSubResult).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.tvSubResult).text = getString(R.string.Your_data_does_not_meet_the_requirements_of_the_credit_card)
+            requireView().findViewById<TextView>(R.id.tvAction).text = getString(R.string.offers)
 
             presenter.onFinishClicked()
         } else if (result.status == "Disburse_Credit_Card_Step_Failed") {
-            requireView().findViewById<ImageView>(ViewIds.ivResult).setImageResource(R.drawable.ic_transfer_fail)
-            requireView().findViewById<TextView>(ViewIds.tvResult).text = getString(R.string.Your_request_has_been_rejected)
-            requireView().findViewById<TextView>(ViewIds.tvSubResult).visibility = View.VISIBLE
-            requireView().findViewById<TextView>(ViewIds.tvSubResult).text = getString(R.string.Disburse_Credit_Card_Step_Failed)
-            requireView().findViewById<TextView>(ViewIds.tvAction).text = getString(R.string.offers)
+            requireView().findViewById<ImageView>(R.id.ivResult).setImageResource(R.drawable.ic_transfer_fail)
+            requireView().findViewById<TextView>(R.id.tvResult).text = getString(R.string.Your_request_has_been_rejected)
+            requireView().findViewById<TextView>(R.id.tvSubResult).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.tvSubResult).text = getString(R.string.Disburse_Credit_Card_Step_Failed)
+            requireView().findViewById<TextView>(R.id.tvAction).text = getString(R.string.offers)
 
             presenter.onFinishClicked()
         } else if (result.status == "credit_card_status_success") {
-            requireView().findViewById<ImageView>(ViewIds.ivResult).setImageResource(R.drawable.ic_transfer_success)
-            requireView().findViewById<TextView>(ViewIds.tvResult).text = getString(R.string.Credit_card_order_completed_successfully)
-            requireView().findViewById<TextView>(ViewIds.tvSubResult).visibility = View.VISIBLE
+            requireView().findViewById<ImageView>(R.id.ivResult).setImageResource(R.drawable.ic_transfer_success)
+            requireView().findViewById<TextView>(R.id.tvResult).text = getString(R.string.Credit_card_order_completed_successfully)
+            requireView().findViewById<TextView>(R.id.tvSubResult).visibility = View.VISIBLE
             // On credit and debit card success, errorText, when present, becomes the subtitle
             // under a success title instead of the SMS notice.
-            requireView().findViewById<TextView>(ViewIds.tvSubResult).text =
+            requireView().findViewById<TextView>(R.id.tvSubResult).text =
                 result.errorText ?: getString(R.string.When_the_card_will_ready_you_get_information_via_SMS)
-            requireView().findViewById<TextView>(ViewIds.tvAction).text = getString(R.string.My_products)
+            requireView().findViewById<TextView>(R.id.tvAction).text = getString(R.string.My_products)
 
             presenter.onFinishClicked()
         } else if (result.status == "debit_card_status_success") {
-            requireView().findViewById<ImageView>(ViewIds.ivResult).setImageResource(R.drawable.ic_transfer_success)
-            requireView().findViewById<TextView>(ViewIds.tvResult).text = getString(R.string.debit_card_order_completed_successfully)
-            requireView().findViewById<TextView>(ViewIds.tvSubResult).visibility = View.VISIBLE
-            requireView().findViewById<TextView>(ViewIds.tvSubResult).text =
+            requireView().findViewById<ImageView>(R.id.ivResult).setImageResource(R.drawable.ic_transfer_success)
+            requireView().findViewById<TextView>(R.id.tvResult).text = getString(R.string.debit_card_order_completed_successfully)
+            requireView().findViewById<TextView>(R.id.tvSubResult).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.tvSubResult).text =
                 result.errorText ?: getString(R.string.When_the_card_will_ready_you_get_information_via_SMS)
-            requireView().findViewById<TextView>(ViewIds.tvAction).text = getString(R.string.main_page_go_to_text)
+            requireView().findViewById<TextView>(R.id.tvAction).text = getString(R.string.main_page_go_to_text)
 
             presenter.onFinishClicked()
         } else if (result.status == "ID_PHONE_TRANSFER") {
-            requireView().findViewById<ImageView>(ViewIds.ivResult).setImageResource(R.drawable.ic_transfer_success)
-            requireView().findViewById<TextView>(ViewIds.tvResult).text = getString(R.string.id_phone_transfer_result)
-            requireView().findViewById<TextView>(ViewIds.tvSubResult).visibility = View.VISIBLE
-            requireView().findViewById<TextView>(ViewIds.tvSubResult).text = getString(R.string.id_phone_transfer_sub_result)
-            requireView().findViewById<TextView>(ViewIds.tvAction).text = getString(R.string.payment_tasks)
+            requireView().findViewById<ImageView>(R.id.ivResult).setImageResource(R.drawable.ic_transfer_success)
+            requireView().findViewById<TextView>(R.id.tvResult).text = getString(R.string.id_phone_transfer_result)
+            requireView().findViewById<TextView>(R.id.tvSubResult).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.tvSubResult).text = getString(R.string.id_phone_transfer_sub_result)
+            requireView().findViewById<TextView>(R.id.tvAction).text = getString(R.string.payment_tasks)
 
             presenter.onFinishClicked()
         } else if (result.status == "TransactionCountLimit") {
-            requireView().findViewById<ImageView>(ViewIds.ivResult).setImageResource(R.drawable.ic_transfer_fail)
-            requireView().findViewById<TextView>(ViewIds.tvResult).text = getString(R.string.transfer_result_fail_text)
-            requireView().findViewById<TextView>(ViewIds.tvSubResult).visibility = View.VISIBLE
-            requireView().findViewById<TextView>(ViewIds.tvSubResult).text = getString(R.string.transactions_daily_limit)
-            requireView().findViewById<TextView>(ViewIds.tvAction).text = getString(R.string.main_page_go_to_text)
+            requireView().findViewById<ImageView>(R.id.ivResult).setImageResource(R.drawable.ic_transfer_fail)
+            requireView().findViewById<TextView>(R.id.tvResult).text = getString(R.string.transfer_result_fail_text)
+            requireView().findViewById<TextView>(R.id.tvSubResult).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.tvSubResult).text = getString(R.string.transactions_daily_limit)
+            requireView().findViewById<TextView>(R.id.tvAction).text = getString(R.string.main_page_go_to_text)
 
             presenter.onFinishClicked()
         } else if (result.status == "piggy_bank_create_success") {
-            requireView().findViewById<ImageView>(ViewIds.ivResult).setImageResource(R.drawable.ic_transfer_success)
-            requireView().findViewById<TextView>(ViewIds.tvResult).text = getString(R.string.transfer_result_piggy_bank_text)
-            requireView().findViewById<TextView>(ViewIds.tvSubResult).visibility = View.VISIBLE
-            requireView().findViewById<TextView>(ViewIds.tvSubResult).text = getString(R.string.transfer_sub_result_piggy_bank_text)
-            requireView().findViewById<TextView>(ViewIds.tvAction).text = getString(R.string.transfer_go_to_piggy_bank)
+            requireView().findViewById<ImageView>(R.id.ivResult).setImageResource(R.drawable.ic_transfer_success)
+            requireView().findViewById<TextView>(R.id.tvResult).text = getString(R.string.transfer_result_piggy_bank_text)
+            requireView().findViewById<TextView>(R.id.tvSubResult).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.tvSubResult).text = getString(R.string.transfer_sub_result_piggy_bank_text)
+            requireView().findViewById<TextView>(R.id.tvAction).text = getString(R.string.transfer_go_to_piggy_bank)
         } else if (result.status == "card_restriction_status_success") {
-            requireView().findViewById<ImageView>(ViewIds.ivResult).setImageResource(R.drawable.ic_transfer_success)
-            requireView().findViewById<TextView>(ViewIds.tvResult).text = getString(R.string.for_ukraine_succses_text)
+            requireView().findViewById<ImageView>(R.id.ivResult).setImageResource(R.drawable.ic_transfer_success)
+            requireView().findViewById<TextView>(R.id.tvResult).text = getString(R.string.for_ukraine_succses_text)
             // Card restriction results hide the subtitle outright instead of leaving it at its
             // default.
-            requireView().findViewById<TextView>(ViewIds.tvSubResult).visibility = View.GONE
-            requireView().findViewById<TextView>(ViewIds.tvAction).text = getString(R.string.transfer_go_to_piggy_bank)
+            requireView().findViewById<TextView>(R.id.tvSubResult).visibility = View.GONE
+            requireView().findViewById<TextView>(R.id.tvAction).text = getString(R.string.transfer_go_to_piggy_bank)
         } else if (result.status == "card_restriction_status_error") {
-            requireView().findViewById<ImageView>(ViewIds.ivResult).setImageResource(R.drawable.ic_transfer_fail)
-            requireView().findViewById<TextView>(ViewIds.tvResult).text = getString(R.string.for_ukraine_error_text)
-            requireView().findViewById<TextView>(ViewIds.tvSubResult).visibility = View.GONE
-            requireView().findViewById<TextView>(ViewIds.tvAction).text = getString(R.string.transfer_go_to_piggy_bank)
+            requireView().findViewById<ImageView>(R.id.ivResult).setImageResource(R.drawable.ic_transfer_fail)
+            requireView().findViewById<TextView>(R.id.tvResult).text = getString(R.string.for_ukraine_error_text)
+            requireView().findViewById<TextView>(R.id.tvSubResult).visibility = View.GONE
+            requireView().findViewById<TextView>(R.id.tvAction).text = getString(R.string.transfer_go_to_piggy_bank)
         } else if (result.status == "gpay_provisioning_succeed") {
-            requireView().findViewById<ImageView>(ViewIds.ivResult).setImageResource(R.drawable.ic_transfer_success)
-            requireView().findViewById<TextView>(ViewIds.tvResult).text = getString(R.string.gpay_provisioning_success)
+            requireView().findViewById<ImageView>(R.id.ivResult).setImageResource(R.drawable.ic_transfer_success)
+            requireView().findViewById<TextView>(R.id.tvResult).text = getString(R.string.gpay_provisioning_success)
 
             // The subtitle depends on whether the Google Wallet package is installed on the
             // device; with it present, no store link is attached.
             if (AppHelper.isPackageInstalled(requireContext(), "com.google.android.apps.walletnfcrel")) {
-                requireView().findViewById<TextView>(ViewIds.tvSubResult).setHtmlText(R.string.gpay_provisioning_success_sub)
+                requireView().findViewById<TextView>(R.id.tvSubResult).setHtmlText(R.string.gpay_provisioning_success_sub)
             } else {
-                requireView().findViewById<TextView>(ViewIds.tvSubResult).setHtmlText(R.string.gpay_provisioning_success_sub_download)
+                requireView().findViewById<TextView>(R.id.tvSubResult).setHtmlText(R.string.gpay_provisioning_success_sub_download)
                 // Without the wallet app, both the subtitle and the Google Pay image open its
                 // store page and then fire tvAction's click, so the presenter still runs
                 // handleStatus() as though the button had been pressed.
-                requireView().findViewById<TextView>(ViewIds.tvSubResult).setOnClickListener {
+                requireView().findViewById<TextView>(R.id.tvSubResult).setOnClickListener {
                     AppHelper.openAppStore(requireContext(), "com.google.android.apps.walletnfcrel")
-                    requireView().findViewById<TextView>(ViewIds.tvAction).callOnClick()
+                    requireView().findViewById<TextView>(R.id.tvAction).callOnClick()
                 }
-                requireView().findViewById<AppCompatImageView>(ViewIds.ivGPay).setOnClickListener {
+                requireView().findViewById<AppCompatImageView>(R.id.ivGPay).setOnClickListener {
                     AppHelper.openAppStore(requireContext(), "com.google.android.apps.walletnfcrel")
-                    requireView().findViewById<TextView>(ViewIds.tvAction).callOnClick()
+                    requireView().findViewById<TextView>(R.id.tvAction).callOnClick()
                 }
             }
 
             // Visibility is set after either path so the subtitle and Google Pay image show
             // whether or not the app is installed.
-            requireView().findViewById<TextView>(ViewIds.tvSubResult).visibility = View.VISIBLE
-            requireView().findViewById<TextView>(ViewIds.tvAction).text = getString(R.string.p2p_cards)
-            requireView().findViewById<AppCompatImageView>(ViewIds.ivGPay).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.tvSubResult).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.tvAction).text = getString(R.string.p2p_cards)
+            requireView().findViewById<AppCompatImageView>(R.id.ivGPay).visibility = View.VISIBLE
         } else if (result.status == "RefinanceCreditCardStepNeedsManualAction") {
-            requireView().findViewById<ImageView>(ViewIds.ivResult).setImageResource(R.drawable.ic_refinance_processing)
-            requireView().findViewById<TextView>(ViewIds.tvResult).text = getString(R.string.refinance_manual_text_title)
-            requireView().findViewById<TextView>(ViewIds.tvSubResult).visibility = View.VISIBLE
-            requireView().findViewById<TextView>(ViewIds.tvSubResult).text = getString(R.string.refinance_manual_text)
-            requireView().findViewById<TextView>(ViewIds.tvAction).text = getString(R.string.transfer_go_to_piggy_bank)
+            requireView().findViewById<ImageView>(R.id.ivResult).setImageResource(R.drawable.ic_refinance_processing)
+            requireView().findViewById<TextView>(R.id.tvResult).text = getString(R.string.refinance_manual_text_title)
+            requireView().findViewById<TextView>(R.id.tvSubResult).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.tvSubResult).text = getString(R.string.refinance_manual_text)
+            requireView().findViewById<TextView>(R.id.tvAction).text = getString(R.string.transfer_go_to_piggy_bank)
         } else if (result.status == "CreditCardRegistrationSuceededSendCardApplicationStepFailed") {
-            requireView().findViewById<ImageView>(ViewIds.ivResult).setImageResource(R.drawable.ic_refinance_processing)
-            requireView().findViewById<TextView>(ViewIds.tvResult).text = getString(R.string.refinance_failed_manual_text_title)
-            requireView().findViewById<TextView>(ViewIds.tvSubResult).visibility = View.VISIBLE
-            requireView().findViewById<TextView>(ViewIds.tvSubResult).text = getString(R.string.refinance_failed_manual_text)
-            requireView().findViewById<TextView>(ViewIds.tvAction).text = getString(R.string.transfer_go_to_piggy_bank)
+            requireView().findViewById<ImageView>(R.id.ivResult).setImageResource(R.drawable.ic_refinance_processing)
+            requireView().findViewById<TextView>(R.id.tvResult).text = getString(R.string.refinance_failed_manual_text_title)
+            requireView().findViewById<TextView>(R.id.tvSubResult).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.tvSubResult).text = getString(R.string.refinance_failed_manual_text)
+            requireView().findViewById<TextView>(R.id.tvAction).text = getString(R.string.transfer_go_to_piggy_bank)
         } else {
-            requireView().findViewById<ImageView>(ViewIds.ivResult).setImageResource(R.drawable.ic_transfer_fail)
+            requireView().findViewById<ImageView>(R.id.ivResult).setImageResource(R.drawable.ic_transfer_fail)
             // A non-empty paymentsId sends the generic failure to the insufficient-funds message
             // with a link to accounts. A null paymentsId also counts as non-empty here, because
             // only "" is compared.
             if (result.paymentsId != "") {
-                requireView().findViewById<TextView>(ViewIds.tvResult).text = getString(R.string.insufficient_fund_result_text)
-                requireView().findViewById<TextView>(ViewIds.tvAction).text = getString(R.string.go_to_accounts)
+                requireView().findViewById<TextView>(R.id.tvResult).text = getString(R.string.insufficient_fund_result_text)
+                requireView().findViewById<TextView>(R.id.tvAction).text = getString(R.string.go_to_accounts)
             } else {
-                requireView().findViewById<TextView>(ViewIds.tvResult).text = getString(R.string.transfer_result_fail_text)
-                requireView().findViewById<TextView>(ViewIds.tvAction).text = getString(R.string.payment_tasks)
+                requireView().findViewById<TextView>(R.id.tvResult).text = getString(R.string.transfer_result_fail_text)
+                requireView().findViewById<TextView>(R.id.tvAction).text = getString(R.string.payment_tasks)
             }
         }
     }
@@ -373,8 +373,8 @@ class TransferResultFragment : BaseFragment2<TransferResultPresenter>(), Transfe
         presenter.attach(this)
         // Every status uses this one button; what it opens depends on the presenter's
         // handleStatus().
-        requireView().findViewById<TextView>(ViewIds.tvAction).setOnClickListener { presenter.handleStatus() }
-        requireView().findViewById<TextView>(ViewIds.tvTrustTemplate).setOnClickListener { showTrustTemplateDialog() }
+        requireView().findViewById<TextView>(R.id.tvAction).setOnClickListener { presenter.handleStatus() }
+        requireView().findViewById<TextView>(R.id.tvTrustTemplate).setOnClickListener { showTrustTemplateDialog() }
     }
 
     /**

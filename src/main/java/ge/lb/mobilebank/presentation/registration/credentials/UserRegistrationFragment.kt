@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Button
 import android.widget.ScrollView
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import app.feature.base.BaseFragment2
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.identity.PasswordStrength
@@ -20,73 +20,73 @@ class UserRegistrationFragment : BaseFragment2<CredentialsPresenter>(), Credenti
     override fun prefillUsername(username: String, locked: Boolean) {
         if (locked) {
             // Locked prefill goes through setTextAndLock; otherwise the username stays editable.
-            findViewById<FocusableEditText>(ViewIds.usernameInput).setTextAndLock(username)
+            findViewById<FocusableEditText>(R.id.usernameInput).setTextAndLock(username)
         } else {
-            findViewById<FocusableEditText>(ViewIds.usernameInput).setText(username)
+            findViewById<FocusableEditText>(R.id.usernameInput).setText(username)
         }
     }
 
     /**
      * Values are trimmed, so spaces at either end never reach the presenter.
      */
-    override fun getUsername(): String = findViewById<FocusableEditText>(ViewIds.usernameInput).text.trim()
+    override fun getUsername(): String = findViewById<FocusableEditText>(R.id.usernameInput).text.trim()
 
-    override fun getPassword(): String = findViewById<FocusableEditText>(ViewIds.passwordInput).text.trim()
+    override fun getPassword(): String = findViewById<FocusableEditText>(R.id.passwordInput).text.trim()
 
-    override fun getConfirmPassword(): String = findViewById<FocusableEditText>(ViewIds.confirmPasswordInput)
+    override fun getConfirmPassword(): String = findViewById<FocusableEditText>(R.id.confirmPasswordInput)
         .text.trim()
 
     override fun hidePasswordStrength() {
-        findViewById<FocusableEditText>(ViewIds.passwordInput).hidePasswordStrength()
+        findViewById<FocusableEditText>(R.id.passwordInput).hidePasswordStrength()
     }
 
     override fun showStrongPasswordHint() {
-        findViewById<FocusableEditText>(ViewIds.passwordInput).showIcon(R.drawable.ic_valid)
+        findViewById<FocusableEditText>(R.id.passwordInput).showIcon(R.drawable.ic_valid)
     }
 
     override fun showWeakPasswordHint() {
-        findViewById<FocusableEditText>(ViewIds.passwordInput).showIcon(R.drawable.ic_not_valid)
+        findViewById<FocusableEditText>(R.id.passwordInput).showIcon(R.drawable.ic_not_valid)
     }
 
     override fun showPasswordsMatch() {
-        findViewById<FocusableEditText>(ViewIds.confirmPasswordInput).showIcon(R.drawable.ic_valid)
+        findViewById<FocusableEditText>(R.id.confirmPasswordInput).showIcon(R.drawable.ic_valid)
     }
 
     override fun showPasswordsMismatch() {
-        findViewById<FocusableEditText>(ViewIds.confirmPasswordInput).showIcon(R.drawable.ic_not_valid)
+        findViewById<FocusableEditText>(R.id.confirmPasswordInput).showIcon(R.drawable.ic_not_valid)
     }
 
     /**
      * Despite the name, this only hides the strength indicator on the confirm field.
      */
     override fun showEmptyConfirmError() {
-        findViewById<FocusableEditText>(ViewIds.confirmPasswordInput).hidePasswordStrength()
+        findViewById<FocusableEditText>(R.id.confirmPasswordInput).hidePasswordStrength()
     }
 
     override fun setPasswordStrength(strength: PasswordStrength) {
-        findViewById<FocusableEditText>(ViewIds.passwordInput).showPasswordStrength(strength)
+        findViewById<FocusableEditText>(R.id.passwordInput).showPasswordStrength(strength)
     }
 
     override fun setUsernameLengthValid(isValid: Boolean) {
-        findViewById<FocusableEditText>(ViewIds.usernameInput).setCheckButtonVisible(isValid)
+        findViewById<FocusableEditText>(R.id.usernameInput).setCheckButtonVisible(isValid)
     }
 
     override fun showUsernameAvailable() {
-        findViewById<FocusableEditText>(ViewIds.usernameInput).showIcon(R.drawable.ic_valid)
+        findViewById<FocusableEditText>(R.id.usernameInput).showIcon(R.drawable.ic_valid)
     }
 
     override fun showUsernameNotAvailable() {
-        findViewById<FocusableEditText>(ViewIds.usernameInput).showIcon(R.drawable.ic_not_valid)
+        findViewById<FocusableEditText>(R.id.usernameInput).showIcon(R.drawable.ic_not_valid)
     }
 
     override fun hideUsernameError() {
         // Scrolls so the password field's top is at the top of the scroll view, then focuses it.
-        findViewById<ScrollView>(ViewIds.scrollView).scrollTo(0, findViewById<FocusableEditText>(ViewIds.passwordInput).top)
-        findViewById<FocusableEditText>(ViewIds.passwordInput).requestFocus()
+        findViewById<ScrollView>(R.id.scrollView).scrollTo(0, findViewById<FocusableEditText>(R.id.passwordInput).top)
+        findViewById<FocusableEditText>(R.id.passwordInput).requestFocus()
     }
 
     override fun setRegisterButtonEnabled(enabled: Boolean) {
-        findViewById<Button>(ViewIds.continueButton).isEnabled = enabled
+        findViewById<Button>(R.id.continueButton).isEnabled = enabled
     }
 
     override fun layoutId(): Int = R.layout.fragment_user_registration
@@ -102,39 +102,39 @@ class UserRegistrationFragment : BaseFragment2<CredentialsPresenter>(), Credenti
     override fun onDestroyView() {
         // The password field is released while views are still reachable. The cache is cleared
         // last, so a recreated view is looked up again and no stale views are returned.
-        findViewById<FocusableEditText>(ViewIds.passwordInput).release()
+        findViewById<FocusableEditText>(R.id.passwordInput).release()
         super.onDestroyView()
         viewCache.clear()
     }
 
     private fun initViews() {
-        findViewById<FocusableEditText>(ViewIds.usernameInput).setOnCheckClickListener { presenter.checkUsername() }
-        findViewById<Button>(ViewIds.continueButton).setOnClickListener { presenter.onNextClick() }
+        findViewById<FocusableEditText>(R.id.usernameInput).setOnCheckClickListener { presenter.checkUsername() }
+        findViewById<Button>(R.id.continueButton).setOnClickListener { presenter.onNextClick() }
 
         // The caps filter is set before the watcher, so the watcher sees filtered text.
-        findViewById<FocusableEditText>(ViewIds.usernameInput).setAllCapsFilter()
-        findViewById<FocusableEditText>(ViewIds.usernameInput).addTextWatcher(object : CallbackTextWatcher() {
+        findViewById<FocusableEditText>(R.id.usernameInput).setAllCapsFilter()
+        findViewById<FocusableEditText>(R.id.usernameInput).addTextWatcher(object : CallbackTextWatcher() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 presenter.onUsernameChanged()
             }
         })
 
-        findViewById<FocusableEditText>(ViewIds.passwordInput).setupPasswordField()
-        findViewById<FocusableEditText>(ViewIds.passwordInput).addTextWatcher(object : CallbackTextWatcher() {
+        findViewById<FocusableEditText>(R.id.passwordInput).setupPasswordField()
+        findViewById<FocusableEditText>(R.id.passwordInput).addTextWatcher(object : CallbackTextWatcher() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 presenter.showPasswordStrength()
             }
         })
 
-        findViewById<FocusableEditText>(ViewIds.confirmPasswordInput).setupPasswordField()
-        findViewById<FocusableEditText>(ViewIds.confirmPasswordInput).addTextWatcher(object : CallbackTextWatcher() {
+        findViewById<FocusableEditText>(R.id.confirmPasswordInput).setupPasswordField()
+        findViewById<FocusableEditText>(R.id.confirmPasswordInput).addTextWatcher(object : CallbackTextWatcher() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 presenter.onConfirmPasswordChanged()
             }
         })
 
         // The hint is shown when focus leaves the password field, not on every keystroke.
-        findViewById<FocusableEditText>(ViewIds.passwordInput).setFocusChangeListener { hasFocus ->
+        findViewById<FocusableEditText>(R.id.passwordInput).setFocusChangeListener { hasFocus ->
             if (!hasFocus) presenter.showPasswordHint()
         }
     }

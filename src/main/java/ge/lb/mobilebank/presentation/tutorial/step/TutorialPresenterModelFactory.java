@@ -5,6 +5,12 @@ import app.data.local.LocalDataProvider;
 import ge.lb.mobilebank.data.models.business.tutorial.TutorialModel;
 
 public final class TutorialPresenterModelFactory implements dagger.internal.Factory<TutorialStepPresenter> {
+    @Override
+    public TutorialStepPresenter get() {
+        // Holds no providers; presenters are built through the static create method.
+        throw new UnsupportedOperationException();
+    }
+
     /**
      * Two int parameters sit side by side, so swapping progress and limit would still compile.
      */

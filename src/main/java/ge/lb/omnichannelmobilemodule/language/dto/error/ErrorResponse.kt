@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  * @property code Should be some sort of an error code.
  * @property errors A list of errors.
  */
-internal class ErrorResponse {
+class ErrorResponse {
     /**
      * Gson fills these fields on parse; a missing key leaves the empty defaults.
      */

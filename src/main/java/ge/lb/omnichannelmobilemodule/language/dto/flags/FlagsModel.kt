@@ -12,7 +12,7 @@ import com.google.gson.annotations.SerializedName
  * @property documentTypePassport Indicates if Passport is enabled as document type.
  * @property documentTypeResidenceLicense Indicates if Residence license is enabled as document type.
  */
-internal data class FlagsModel(
+data class FlagsModel(
     @SerializedName("language")
     val language: String,
     @SerializedName("liveness")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * One entry per country; every field is non-null in Kotlin, though Gson can still leave nulls.
  */
-internal data class PhoneIndexResponse(
+data class PhoneIndexResponse(
     @SerializedName("id")
     var id: String,
     @SerializedName("country")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Response of approving an operation; sendLimit defaults to zero when absent.
  */
-internal data class ApproveOperationResponse(
+data class ApproveOperationResponse(
     @SerializedName("id")
     var id: String,
     @SerializedName("approverHandle")

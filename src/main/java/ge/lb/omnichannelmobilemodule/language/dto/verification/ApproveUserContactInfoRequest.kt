@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Code and validationId default to null and are then left out of the request.
  */
-internal data class ApproveUserContactInfoRequest(
+data class ApproveUserContactInfoRequest(
     @SerializedName("id")
     val id: String,
     @SerializedName("code")

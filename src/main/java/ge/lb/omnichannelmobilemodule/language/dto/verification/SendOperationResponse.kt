@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Same fields and defaults as ApproveOperationResponse, but a separate type for the send step.
  */
-internal data class SendOperationResponse(
+data class SendOperationResponse(
     @SerializedName("id")
     var id: String,
     @SerializedName("approverHandle")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Only phoneNumber may be null; address and email are always required.
  */
-internal data class UserContactInfoRequest(
+data class UserContactInfoRequest(
     @SerializedName("phoneNumber")
     val phoneNumber: String?,
     @SerializedName("address")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * RequiresApprove falls back to false when the response leaves it out.
  */
-internal data class UserContactInfoResponse(
+data class UserContactInfoResponse(
     @SerializedName("operationId")
     var operationId: String,
     @SerializedName("requiresApprove")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The Kotlin name differs from the JSON key "email"; disclaimerAgreed defaults to true.
  */
-internal data class VerifyEmailAddressRequest(
+data class VerifyEmailAddressRequest(
     @SerializedName("email")
     val emailAddress: String,
     @SerializedName("disclaimerAgreed")

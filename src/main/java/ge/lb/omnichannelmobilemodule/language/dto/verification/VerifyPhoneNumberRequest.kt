@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Sends disclaimerAgreed as true unless the caller passes false.
  */
-internal data class VerifyPhoneNumberRequest(
+data class VerifyPhoneNumberRequest(
     @SerializedName("phoneNumber")
     val phoneNumber: String,
     @SerializedName("disclaimerAgreed")

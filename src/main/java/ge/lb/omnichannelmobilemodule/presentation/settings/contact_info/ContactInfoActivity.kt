@@ -23,7 +23,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import ge.lb.omnichannelmobilemodule.R
 import ge.lb.omnichannelmobilemodule.app.helper.LocaleHelper
 import ge.lb.omnichannelmobilemodule.app.helper.TextChangeWatcher
-import ge.lb.omnichannelmobilemodule.app.helper.showAlertDialog
+import ge.lb.omnichannelmobilemodule.app.helper.DialogHelper.showAlertDialog
 import ge.lb.omnichannelmobilemodule.binding.ActivityContactInfoBinding
 import ge.lb.omnichannelmobilemodule.binding.BottomSheetSuccessBinding
 import ge.lb.omnichannelmobilemodule.language.dto.phone.PhoneIndexResponse
@@ -107,19 +107,19 @@ class ContactInfoActivity : BaseActivity<ContactInfoPresenter>(), ContactInfoVie
     override fun clearErrors() {
         // Email state is only shown once the phone is verified. While the phone is unverified,
         // both email indicators stay hidden whatever the email holds.
-        if (presenter!!.getIsPhoneVerified()) {
+        if (presenter!!.phoneVerified) {
             binding.ivVerified.visibility = View.VISIBLE
             binding.btnVerify.visibility = View.GONE
             binding.cvPhoneVerificationNeeded.visibility = View.GONE
 
-            if (presenter!!.getIsEmailVerified()) {
+            if (presenter!!.emailVerified) {
                 binding.ivVerifiedEmail.visibility = View.VISIBLE
                 binding.btnVerifyEmail.visibility = View.GONE
             } else {
                 binding.ivVerifiedEmail.visibility = View.GONE
                 // The email verify button appears only when the email field is not empty and the
                 // email is not yet verified.
-                if (email.isNotEmpty()) {
+                if (getEmail().isNotEmpty()) {
                     binding.btnVerifyEmail.visibility = View.VISIBLE
                 } else {
                     binding.btnVerifyEmail.visibility = View.GONE
@@ -135,21 +135,21 @@ class ContactInfoActivity : BaseActivity<ContactInfoPresenter>(), ContactInfoVie
         }
     }
 
-    override val email: String
-        get() = binding.etEmail.text.toString()
+    override fun getEmail(): String =
+        binding.etEmail.text.toString()
 
-    override val phoneNumber: String
-        get() = binding.etPhoneNumber.text.toString()
+    override fun getPhoneNumber(): String =
+        binding.etPhoneNumber.text.toString()
 
-    override val address: String
-        get() = binding.etAddress.text.toString()
+    override fun getAddress(): String =
+        binding.etAddress.text.toString()
 
     override fun setSelectedPhone(phone: String) {
         binding.etPhoneNumber.hint = getString(R.string.phone_number_hint, phone)
     }
 
-    override val selectedIndex: Int
-        get() = binding.spPhoneIndex.selectedItemPosition
+    override fun getSelectedIndex(): Int =
+        binding.spPhoneIndex.selectedItemPosition
 
     override fun setSubmitEnabled(isEnabled: Boolean) {
         binding.btnVerifyEmail.isEnabled = isEnabled
@@ -180,7 +180,7 @@ class ContactInfoActivity : BaseActivity<ContactInfoPresenter>(), ContactInfoVie
         locale: String,
         isProd: Boolean
     ) {
-        EmailVerificationTermsActivity.startForResult(
+        EmailVerificationTermsActivity.start(
             this, userAgent, accessToken, emailAddress, locale, isProd
         )
     }
@@ -362,7 +362,7 @@ class ContactInfoActivity : BaseActivity<ContactInfoPresenter>(), ContactInfoVie
     }
 
     private fun setupActionBar() {
-        if (presenter!!.getIsPhoneVerified()) {
+        if (presenter!!.phoneVerified) {
             setSupportActionBar(binding.toolbar)
             supportActionBar?.setDisplayHomeAsUpEnabled(true)
             supportActionBar?.setDisplayShowHomeEnabled(true)
@@ -386,14 +386,14 @@ class ContactInfoActivity : BaseActivity<ContactInfoPresenter>(), ContactInfoVie
     }
 
     override fun resetPhoneInput() {
-        binding.etEmail.isEnabled = presenter!!.getIsPhoneVerified()
+        binding.etEmail.isEnabled = presenter!!.phoneVerified
     }
 
     override fun onBackPressed() {
         // Back is consumed without finishing unless at least one phone number in the presenter's
         // map is verified; in that case the result is returned instead of the default back
         // behaviour.
-        if (presenter!!.getVerifiedPhoneNumber().values.contains(true)) {
+        if (presenter!!.verifiedPhoneNumber.values.contains(true)) {
             finishWithResult()
         }
     }
@@ -407,7 +407,7 @@ class ContactInfoActivity : BaseActivity<ContactInfoPresenter>(), ContactInfoVie
         intent.putExtra("phone_number", presenter!!.phoneNumber)
         // The result reports the phone as verified when any entry in the verified map is true, not
         // just the current number.
-        val phone = presenter!!.getVerifiedPhoneNumber()
+        val phone = presenter!!.verifiedPhoneNumber
         intent.putExtra("is_phone_number_verified", (phone.values.contains(true)))
         setResult(Activity.RESULT_OK, intent)
         finish()

@@ -118,7 +118,7 @@ data class CreditModel(
             val subTypeName = parcel.readString()!!
             val balances = mutableListOf<BalanceModel>().also { list ->
                 repeat(parcel.readInt()) {
-                    list.add(BalanceModel.createFromParcel(parcel))
+                    list.add(BalanceModel.CREATOR.createFromParcel(parcel))
                 }
             }
             // A 0 flag means null and skips the size read; otherwise the next int is the element
@@ -126,14 +126,14 @@ data class CreditModel(
             val balanceInCurrency = if (parcel.readInt() == 0) null
             else mutableListOf<BalanceModel>().also { list ->
                 repeat(parcel.readInt()) {
-                    list.add(BalanceModel.createFromParcel(parcel))
+                    list.add(BalanceModel.CREATOR.createFromParcel(parcel))
                 }
             }
             val blockedAmountInCurrency = if (parcel.readInt() == 0) null
-            else AmountModel.createFromParcel(parcel)
+            else AmountModel.CREATOR.createFromParcel(parcel)
             val balanceInGel = mutableListOf<BalanceModel>().also { list ->
                 repeat(parcel.readInt()) {
-                    list.add(BalanceModel.createFromParcel(parcel))
+                    list.add(BalanceModel.CREATOR.createFromParcel(parcel))
                 }
             }
             val accounts = mutableListOf<AccountInnerModel>().also { list ->

@@ -8,7 +8,7 @@ import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import app.feature.base.BaseActivity
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
@@ -48,7 +48,7 @@ class GuestLoginActivity : BaseActivity<GuestLoginPresenter>(), GuestLoginView, 
 
 		// An empty title keeps the toolbar blank until a fragment styles it.
 		title = ""
-		setSupportActionBar(findViewById(ViewIds.toolbar))
+		setSupportActionBar(findViewById(R.id.toolbar))
 
 		supportActionBar?.setDisplayHomeAsUpEnabled(true)
 		supportActionBar?.setDisplayShowHomeEnabled(true)
@@ -85,7 +85,7 @@ class GuestLoginActivity : BaseActivity<GuestLoginPresenter>(), GuestLoginView, 
 		// The FAQ replaces the login fragment without a back-stack entry, so Back leaves the
 		// activity instead of returning to login.
 		replaceFragment(FAQFragment.newInstance(), false)
-		val toolbar = findViewById<Toolbar>(ViewIds.toolbar)
+		val toolbar = findViewById<Toolbar>(R.id.toolbar)
 		styleToolbar(toolbar, false)
 	}
 }

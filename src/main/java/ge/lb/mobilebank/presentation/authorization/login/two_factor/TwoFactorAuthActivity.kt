@@ -16,7 +16,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.feature.base.BaseActivity
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.network.base.ApproveMethods
 import ge.lb.mobilebank.presentation.authorization.monitor.MonitorAuthorisationActivity
@@ -68,10 +68,10 @@ class TwoFactorAuthActivity : BaseActivity<TwoFactorAuthPresenter>(), TwoFactorA
 				// The boxes are cleared and unmasked first so autofilled digits replace any
 				// partial entry.
 				showLoading2()
-				findViewById<EditText>(ViewIds.etDigit1).setText(it.getOrNull(0)?.toString() ?: "")
-				findViewById<EditText>(ViewIds.etDigit2).setText(it.getOrNull(1)?.toString() ?: "")
-				findViewById<EditText>(ViewIds.etDigit3).setText(it.getOrNull(2)?.toString() ?: "")
-				findViewById<EditText>(ViewIds.etDigit4).setText(it.getOrNull(3)?.toString() ?: "")
+				findViewById<EditText>(R.id.etDigit1).setText(it.getOrNull(0)?.toString() ?: "")
+				findViewById<EditText>(R.id.etDigit2).setText(it.getOrNull(1)?.toString() ?: "")
+				findViewById<EditText>(R.id.etDigit3).setText(it.getOrNull(2)?.toString() ?: "")
+				findViewById<EditText>(R.id.etDigit4).setText(it.getOrNull(3)?.toString() ?: "")
 				hideKeyboard()
 			}
 		}
@@ -90,23 +90,23 @@ class TwoFactorAuthActivity : BaseActivity<TwoFactorAuthPresenter>(), TwoFactorA
 	}
 
 	private fun setupDigitInputs() {
-		findViewById<EditText>(ViewIds.etDigit1).requestFocus()
-		findViewById<EditText>(ViewIds.etDigit1).addTextChangedListener(this)
-		findViewById<EditText>(ViewIds.etDigit2).addTextChangedListener(this)
-		findViewById<EditText>(ViewIds.etDigit3).addTextChangedListener(this)
-		findViewById<EditText>(ViewIds.etDigit4).addTextChangedListener(this)
-		findViewById<EditText>(ViewIds.etDigit1).setOnKeyListener(this)
-		findViewById<EditText>(ViewIds.etDigit2).setOnKeyListener(this)
-		findViewById<EditText>(ViewIds.etDigit3).setOnKeyListener(this)
-		findViewById<EditText>(ViewIds.etDigit4).setOnKeyListener(this)
+		findViewById<EditText>(R.id.etDigit1).requestFocus()
+		findViewById<EditText>(R.id.etDigit1).addTextChangedListener(this)
+		findViewById<EditText>(R.id.etDigit2).addTextChangedListener(this)
+		findViewById<EditText>(R.id.etDigit3).addTextChangedListener(this)
+		findViewById<EditText>(R.id.etDigit4).addTextChangedListener(this)
+		findViewById<EditText>(R.id.etDigit1).setOnKeyListener(this)
+		findViewById<EditText>(R.id.etDigit2).setOnKeyListener(this)
+		findViewById<EditText>(R.id.etDigit3).setOnKeyListener(this)
+		findViewById<EditText>(R.id.etDigit4).setOnKeyListener(this)
 
-		findViewById<LinearLayout>(ViewIds.llNewSmsCode).setOnClickListener {
+		findViewById<LinearLayout>(R.id.llNewSmsCode).setOnClickListener {
 			startSmsRetriever(this)
 			presenter.onNewSMSCodeClicked2()
 		}
 
 		// The retriever is started right away and again after one second.
-		findViewById<EditText>(ViewIds.etDigit1).postDelayed({
+		findViewById<EditText>(R.id.etDigit1).postDelayed({
 			startSmsRetriever(this)
 		}, 1000)
 		startSmsRetriever(this)
@@ -115,7 +115,7 @@ class TwoFactorAuthActivity : BaseActivity<TwoFactorAuthPresenter>(), TwoFactorA
 	override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
 		this.currentFocus?.let { currentFocus ->
 			if (currentFocus !is EditText)
-				findViewById<EditText>(ViewIds.etDigit1).requestFocus()
+				findViewById<EditText>(R.id.etDigit1).requestFocus()
 
 			val currentDigit = currentFocus as EditText
 			// Typing in a box masks the box before it, so only the newest digit stays readable.
@@ -139,14 +139,14 @@ class TwoFactorAuthActivity : BaseActivity<TwoFactorAuthPresenter>(), TwoFactorA
 
 	private fun maskPreviousDigit(currentDigit: EditText) {
 		when {
-			currentDigit == findViewById<EditText>(ViewIds.etDigit2) ->
-				maskDigit(findViewById(ViewIds.etDigit1))
+			currentDigit == findViewById<EditText>(R.id.etDigit2) ->
+				maskDigit(findViewById(R.id.etDigit1))
 
-			currentDigit == findViewById<EditText>(ViewIds.etDigit3) ->
-				maskDigit(findViewById(ViewIds.etDigit2))
+			currentDigit == findViewById<EditText>(R.id.etDigit3) ->
+				maskDigit(findViewById(R.id.etDigit2))
 
-			currentDigit == findViewById<EditText>(ViewIds.etDigit4) ->
-				maskDigit(findViewById(ViewIds.etDigit3))
+			currentDigit == findViewById<EditText>(R.id.etDigit4) ->
+				maskDigit(findViewById(R.id.etDigit3))
 		}
 	}
 
@@ -185,10 +185,10 @@ class TwoFactorAuthActivity : BaseActivity<TwoFactorAuthPresenter>(), TwoFactorA
 	 * four.
 	 */
 	override fun getPinCode() = listOf(
-		findViewById<EditText>(ViewIds.etDigit1),
-		findViewById<EditText>(ViewIds.etDigit2),
-		findViewById<EditText>(ViewIds.etDigit3),
-		findViewById<EditText>(ViewIds.etDigit4)
+		findViewById<EditText>(R.id.etDigit1),
+		findViewById<EditText>(R.id.etDigit2),
+		findViewById<EditText>(R.id.etDigit3),
+		findViewById<EditText>(R.id.etDigit4)
 	).joinToString("") { it.text }
 
 	override fun showApproveMethods(
@@ -210,19 +210,19 @@ class TwoFactorAuthActivity : BaseActivity<TwoFactorAuthPresenter>(), TwoFactorA
 	}
 
 	override fun showLoading2() {
-		findViewById<EditText>(ViewIds.etDigit1).setText("")
-		findViewById<EditText>(ViewIds.etDigit2).setText("")
-		findViewById<EditText>(ViewIds.etDigit3).setText("")
-		findViewById<EditText>(ViewIds.etDigit4).setText("")
-		findViewById<EditText>(ViewIds.etDigit1).requestFocus()
+		findViewById<EditText>(R.id.etDigit1).setText("")
+		findViewById<EditText>(R.id.etDigit2).setText("")
+		findViewById<EditText>(R.id.etDigit3).setText("")
+		findViewById<EditText>(R.id.etDigit4).setText("")
+		findViewById<EditText>(R.id.etDigit1).requestFocus()
 		unmaskAllDigits()
 	}
 
 	private fun unmaskAllDigits() {
-		findViewById<EditText>(ViewIds.etDigit1).transformationMethod = null
-		findViewById<EditText>(ViewIds.etDigit2).transformationMethod = null
-		findViewById<EditText>(ViewIds.etDigit3).transformationMethod = null
-		findViewById<EditText>(ViewIds.etDigit4).transformationMethod = null
+		findViewById<EditText>(R.id.etDigit1).transformationMethod = null
+		findViewById<EditText>(R.id.etDigit2).transformationMethod = null
+		findViewById<EditText>(R.id.etDigit3).transformationMethod = null
+		findViewById<EditText>(R.id.etDigit4).transformationMethod = null
 	}
 
 	private fun maskDigit(editText: EditText) {

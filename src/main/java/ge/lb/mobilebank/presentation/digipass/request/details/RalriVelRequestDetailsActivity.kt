@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.twilio.auth.external.ApprovalRequest
 import com.twilio.auth.external.ApprovalRequestStatus
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import app.feature.base.BaseActivity
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.app.App
@@ -60,14 +60,14 @@ class RalriVelRequestDetailsActivity :
 
         presenter.attach(this)
 
-        setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
+        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
 
         // Single-letter action bar calls kept as they stand.
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
 
-        findViewById<Button>(ViewIds.btnApprove).setOnClickListener { onPrimaryClick() }
-        findViewById<Button>(ViewIds.btnDeny).setOnClickListener { onSecondaryClick() }
+        findViewById<Button>(R.id.btnApprove).setOnClickListener { onPrimaryClick() }
+        findViewById<Button>(R.id.btnDeny).setOnClickListener { onSecondaryClick() }
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -115,25 +115,25 @@ class RalriVelRequestDetailsActivity :
     }
 
     override fun hideActions() {
-        findViewById<Button>(ViewIds.btnApprove).visibility = View.GONE
-        findViewById<Button>(ViewIds.btnDeny).visibility = View.GONE
-        findViewById<ConstraintLayout>(ViewIds.timerContainer).visibility = View.GONE
+        findViewById<Button>(R.id.btnApprove).visibility = View.GONE
+        findViewById<Button>(R.id.btnDeny).visibility = View.GONE
+        findViewById<ConstraintLayout>(R.id.timerContainer).visibility = View.GONE
         // Cancelling the timer stops a later onFinish from marking the request expired after it
         // was answered.
         tokenTimer?.cancel()
     }
 
     override fun showDetails(details: Map<String, String>) {
-        findViewById<androidx.recyclerview.widget.RecyclerView>(ViewIds.rvDetails).layoutManager =
+        findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvDetails).layoutManager =
             LinearLayoutManager(this)
-        findViewById<androidx.recyclerview.widget.RecyclerView>(ViewIds.rvDetails).adapter =
+        findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvDetails).adapter =
             DigipassRequestDetailsAdapter(this, details)
     }
 
     override fun showStatus(status: ApprovalRequestStatus) {
-        findViewById<ConstraintLayout>(ViewIds.statusContainer).visibility = View.VISIBLE
+        findViewById<ConstraintLayout>(R.id.statusContainer).visibility = View.VISIBLE
 
-        val tvStatus = findViewById<TextView>(ViewIds.tvStatus)
+        val tvStatus = findViewById<TextView>(R.id.tvStatus)
         // Unknown statuses leave the text as it was, though the container is already visible.
         when (status) {
             ApprovalRequestStatus.pending -> {
@@ -167,16 +167,16 @@ class RalriVelRequestDetailsActivity :
 
     override fun showTimeLeft(totalTime: Long, timeLeft: Long) {
         // Posted so the timer view is laid out before it is styled and started.
-        findViewById<AuthyTimerView>(ViewIds.authyTimerView).post {
-            findViewById<ConstraintLayout>(ViewIds.timerContainer).visibility = View.VISIBLE
+        findViewById<AuthyTimerView>(R.id.authyTimerView).post {
+            findViewById<ConstraintLayout>(R.id.timerContainer).visibility = View.VISIBLE
 
-            findViewById<AuthyTimerView>(ViewIds.authyTimerView)
+            findViewById<AuthyTimerView>(R.id.authyTimerView)
                 .setArcColor(ContextCompat.getColor(this, R.color.red))
-            findViewById<AuthyTimerView>(ViewIds.authyTimerView)
+            findViewById<AuthyTimerView>(R.id.authyTimerView)
                 .setArcBackgroundColor(ContextCompat.getColor(this, R.color.white))
-            findViewById<AuthyTimerView>(ViewIds.authyTimerView)
+            findViewById<AuthyTimerView>(R.id.authyTimerView)
                 .setDotColor(ContextCompat.getColor(this, R.color.yellow))
-            findViewById<AuthyTimerView>(ViewIds.authyTimerView)
+            findViewById<AuthyTimerView>(R.id.authyTimerView)
                 .setTimerBackgroundColor(
                     ContextCompat.getColor(
                         this,
@@ -185,9 +185,9 @@ class RalriVelRequestDetailsActivity :
                 )
 
             // Mirrored horizontally so the arc runs the other way.
-            findViewById<AuthyTimerView>(ViewIds.authyTimerView).scaleX = -1f
-            findViewById<AuthyTimerView>(ViewIds.authyTimerView).scaleY = 1f
-            findViewById<AuthyTimerView>(ViewIds.authyTimerView).translationX = 1f
+            findViewById<AuthyTimerView>(R.id.authyTimerView).scaleX = -1f
+            findViewById<AuthyTimerView>(R.id.authyTimerView).scaleY = 1f
+            findViewById<AuthyTimerView>(R.id.authyTimerView).translationX = 1f
 
             // Any earlier timer is cancelled first so two never tick onto the same view.
             tokenTimer?.cancel()
@@ -197,14 +197,14 @@ class RalriVelRequestDetailsActivity :
                 override fun onTick(tokenTimer: TokenTimer) {
                     // Elapsed time = already elapsed before opening plus elapsed since; e.g. total
                     // 60000, left 45000, timer left 30000 gives 15000 + 15000 = 30000.
-                    findViewById<AuthyTimerView>(ViewIds.authyTimerView).setCurrentTime(
+                    findViewById<AuthyTimerView>(R.id.authyTimerView).setCurrentTime(
                         (totalTime - timeLeft + (timeLeft - tokenTimer.millisLeft())).toInt()
                     )
-                    findViewById<AuthyTimerView>(ViewIds.authyTimerView)
+                    findViewById<AuthyTimerView>(R.id.authyTimerView)
                         .setTotalTime(totalTime.toInt())
 
                     // Minutes and seconds from seconds left, e.g. 125 s shows 2 and 5.
-                    findViewById<TextView>(ViewIds.tvTimer).text =
+                    findViewById<TextView>(R.id.tvTimer).text =
                         getString(
                             R.string.digital_pass_clock_without_spaces,
                             tokenTimer.secondsLeft() / 60 % 60,
@@ -236,7 +236,7 @@ class RalriVelRequestDetailsActivity :
 
         // The close view is looked up after show(), since the content only exists then; the !!
         // throws if the layout lacks it.
-        dialog.findViewById<ImageView>(ViewIds.ivClose)!!
+        dialog.findViewById<ImageView>(R.id.ivClose)!!
             .setOnClickListener { dialog.dismiss() }
     }
 
@@ -279,7 +279,7 @@ class RalriVelRequestDetailsActivity :
     }
 
     override fun showInvalidOperationError() {
-        findViewById<ScrollView>(ViewIds.svContent).visibility = View.GONE
-        findViewById<ConstraintLayout>(ViewIds.invalidOperationContainer).visibility = View.VISIBLE
+        findViewById<ScrollView>(R.id.svContent).visibility = View.GONE
+        findViewById<ConstraintLayout>(R.id.invalidOperationContainer).visibility = View.VISIBLE
     }
 }

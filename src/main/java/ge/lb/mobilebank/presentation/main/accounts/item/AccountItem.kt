@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import app.feature.base.BaseViewHolder
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.account.AccountModel
@@ -65,27 +65,27 @@ class AccountItem(
     override fun bind(vh: AccountViewHolder) {
         // The color is reset on each bind because bindAccountState may restyle this view for the
         // state being shown.
-        vh.itemView.findViewById<TextView>(ViewIds.tvDebitAmount)
+        vh.itemView.findViewById<TextView>(R.id.tvDebitAmount)
             .setTextColor(ContextCompat.getColor(vh.itemView.context, R.color.text_color_primary))
 
         // In IBAN mode the subtype line is hidden. Otherwise it shows subName, and VISIBLE is set
         // again in case a recycled view was hidden.
         if (showIBAN)
-            vh.itemView.findViewById<TextView>(ViewIds.tvDebitType).visibility = View.GONE
+            vh.itemView.findViewById<TextView>(R.id.tvDebitType).visibility = View.GONE
         else {
-            vh.itemView.findViewById<TextView>(ViewIds.tvDebitType).visibility = View.VISIBLE
-            vh.itemView.findViewById<TextView>(ViewIds.tvDebitType).text = account.subName
+            vh.itemView.findViewById<TextView>(R.id.tvDebitType).visibility = View.VISIBLE
+            vh.itemView.findViewById<TextView>(R.id.tvDebitType).text = account.subName
         }
-        vh.itemView.findViewById<TextView>(ViewIds.tvDebitTitle).text = account.friendlyName
-        vh.itemView.findViewById<TextView>(ViewIds.tvDebitAmount).text =
+        vh.itemView.findViewById<TextView>(R.id.tvDebitTitle).text = account.friendlyName
+        vh.itemView.findViewById<TextView>(R.id.tvDebitAmount).text =
             formatAmount(account.sumOfBalances, 2) + " " + AppHelper.currencyToSymbol(account.currency)
 
         // An arrest hides the alert icon even when alerts exist. Otherwise tapping it shows only
         // the first alert.
         if (account.alerts.isNotEmpty() && !account.isArrestedOnOperations) {
-            vh.itemView.findViewById<ImageView>(ViewIds.ivAlert).visibility =
+            vh.itemView.findViewById<ImageView>(R.id.ivAlert).visibility =
                 View.VISIBLE
-            vh.itemView.findViewById<ImageView>(ViewIds.ivAlert).setOnClickListener {
+            vh.itemView.findViewById<ImageView>(R.id.ivAlert).setOnClickListener {
                 showAlertMessage(
                     vh,
                     this,
@@ -95,30 +95,30 @@ class AccountItem(
         } else {
             // The handler is cleared because the recycled view may still hold one bound for
             // another account.
-            vh.itemView.findViewById<ImageView>(ViewIds.ivAlert).setOnClickListener(null)
-            vh.itemView.findViewById<ImageView>(ViewIds.ivAlert).visibility =
+            vh.itemView.findViewById<ImageView>(R.id.ivAlert).setOnClickListener(null)
+            vh.itemView.findViewById<ImageView>(R.id.ivAlert).visibility =
                 View.GONE
             // With no alerts, or with an arrest, the icon shows only for an unlimited restriction
             // that is not arrested. It has no click handler then.
             if (account.unlimitedRestriction && !account.isArrestedOnOperations) {
-                vh.itemView.findViewById<ImageView>(ViewIds.ivAlert).visibility =
+                vh.itemView.findViewById<ImageView>(R.id.ivAlert).visibility =
                     View.VISIBLE
             } else
-                vh.itemView.findViewById<ImageView>(ViewIds.ivAlert).visibility =
+                vh.itemView.findViewById<ImageView>(R.id.ivAlert).visibility =
                     View.GONE
         }
 
         AccountViewHelper.bindAccountState(
             account.closingInitialized,
-            vh.itemView.findViewById(ViewIds.ivState),
-            vh.itemView.findViewById(ViewIds.tvState),
-            vh.itemView.findViewById(ViewIds.tvDebitAmount),
-            vh.itemView.findViewById(ViewIds.tvDebitTitle),
-            vh.itemView.findViewById(ViewIds.tvDebitType),
+            vh.itemView.findViewById(R.id.ivState),
+            vh.itemView.findViewById(R.id.tvState),
+            vh.itemView.findViewById(R.id.tvDebitAmount),
+            vh.itemView.findViewById(R.id.tvDebitTitle),
+            vh.itemView.findViewById(R.id.tvDebitType),
             listOf(
-                vh.itemView.findViewById<AppCompatImageView>(ViewIds.ivImageFirst),
-                vh.itemView.findViewById<AppCompatImageView>(ViewIds.ivImageSecond),
-                vh.itemView.findViewById<AppCompatImageView>(ViewIds.ivImageThird)
+                vh.itemView.findViewById<AppCompatImageView>(R.id.ivImageFirst),
+                vh.itemView.findViewById<AppCompatImageView>(R.id.ivImageSecond),
+                vh.itemView.findViewById<AppCompatImageView>(R.id.ivImageThird)
             ),
             account.imageUrls,
             getRestrictionText(vh.itemView.context),

@@ -379,7 +379,7 @@ class DashboardPresenter(
     // remote accounts are fetched only on refresh and then saved locally.
     override fun onFirstAttach() {
         val accountsDisposable = getAccountsInteractor.getLocalAccounts()
-            .B { accounts ->
+            .subscribe { accounts ->
                 onAccountsLoaded(accounts)
             }
         addDisposable(accountsDisposable)

@@ -223,7 +223,7 @@ class PinCodeEnterPresenter(private val isFromSettings: Boolean,
           }
         }
         // Quotes are stripped from the message before it is sent.
-        sendErrorInteractor.sendErrorLog(className, e.toString().replace("\"", ""), AppHelper.getDeviceInfo()).l()
+        sendErrorInteractor.sendErrorLog(className, e.toString().replace("\"", ""), AppHelper.getDeviceInfo()).subscribe()
         view?.showDefaultError()
       }
     }

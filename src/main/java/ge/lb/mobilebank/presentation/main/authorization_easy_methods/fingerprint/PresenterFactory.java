@@ -10,7 +10,7 @@ import app.feature.base.RuntimeMembersInjector;
  * Builds a FingerprintPresenter on each get call, then sets its runtime provider after
  * construction, so the presenter must not touch that provider in its constructor.
  */
-public final class PresenterFactory implements dagger.internal.Factory<FingerprintPresenter> {
+public final class PresenterFactory implements dagger.internal.Factory<CreatePiggyBankDepositPresenter> {
   private final javax.inject.Provider<LocalDataProvider> apiService;
 
   private final javax.inject.Provider<GetSessionInteractor> interactor;
@@ -44,16 +44,16 @@ public final class PresenterFactory implements dagger.internal.Factory<Fingerpri
    * Builds the presenter without the runtime provider; callers of this path must inject it
    * themselves.
    */
-  public static FingerprintPresenter provideInstance(LocalDataProvider apiService,
+  public static CreatePiggyBankDepositPresenter provideInstance(LocalDataProvider apiService,
       GetSessionInteractor interactor, InitializeBiometricEasyLoginInteractor router) {
-    return new FingerprintPresenter(apiService, interactor, router);
+    return new CreatePiggyBankDepositPresenter(apiService, interactor, router);
   }
 
   @Override
-  public FingerprintPresenter get() {
+  public CreatePiggyBankDepositPresenter get() {
     // The three providers are resolved in constructor argument order, every time, so each call may
     // yield fresh dependencies.
-    FingerprintPresenter instance = provideInstance(apiService.get(), interactor.get(), router.get());
+    CreatePiggyBankDepositPresenter instance = provideInstance(apiService.get(), interactor.get(), router.get());
     RuntimeMembersInjector.injectRuntimeProvider(instance, analytics.get());
     return instance;
   }

@@ -187,7 +187,7 @@ class PinCodePresenter(
                         tag,
                         e.toString().replace("\"", ""),
                         AppHelper.getDeviceInfo()
-                ).l()
+                ).subscribe()
 
                 view?.showDefaultError()
             }

@@ -21,7 +21,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import app.feature.base.BaseActivity
 import com.google.android.material.textfield.TextInputEditText
 import com.twilio.auth.external.TOTPCallback
@@ -84,7 +84,7 @@ class ConfirmAutomaticPaymentActivity :
     private val requestCode = 1
 
     private fun hideFragmentContainer() {
-        findViewById<FrameLayout>(ViewIds.fragmentContainer).visibility = View.GONE
+        findViewById<FrameLayout>(R.id.fragmentContainer).visibility = View.GONE
         supportFragmentManager.popBackStackImmediate()
     }
 
@@ -93,7 +93,7 @@ class ConfirmAutomaticPaymentActivity :
         // and the device is registered. Otherwise validation is switched off, and the presenter
         // checks the validation status only when two-factor is required.
         if (presenter.getUserPhoneNumber() == presenter.getRalriVelToken() && presenter.isTwilioDeviceRegistered()) {
-            findViewById<ImageView>(ViewIds.authyConfirmButton).isEnabled = true
+            findViewById<ImageView>(R.id.authyConfirmButton).isEnabled = true
             if (!presenter.isTwoFactorRequired()) {
                 showDigipassBiometric(
                     onPin = {
@@ -126,20 +126,20 @@ class ConfirmAutomaticPaymentActivity :
         }
 
     private fun setupViews() {
-        findViewById<ProgressBar>(ViewIds.loadingProgress).visibility = View.GONE
-        findViewById<ScrollView>(ViewIds.contentScroll).visibility = View.VISIBLE
-        findViewById<Button>(ViewIds.confirmButton).visibility = View.VISIBLE
-        findViewById<ConstraintLayout>(ViewIds.actionsLayout).visibility = View.VISIBLE
+        findViewById<ProgressBar>(R.id.loadingProgress).visibility = View.GONE
+        findViewById<ScrollView>(R.id.contentScroll).visibility = View.VISIBLE
+        findViewById<Button>(R.id.confirmButton).visibility = View.VISIBLE
+        findViewById<ConstraintLayout>(R.id.actionsLayout).visibility = View.VISIBLE
 
         // Checking the box requests a code once and then disables the box. Unchecking it never
         // requests anything, and the box stays disabled until recreated.
-        findViewById<AppCompatCheckBox>(ViewIds.requestCodeCheckBox).setOnCheckedChangeListener { _, isChecked ->
+        findViewById<AppCompatCheckBox>(R.id.requestCodeCheckBox).setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 presenter.requestTwoFactorCode()
-                findViewById<AppCompatCheckBox>(ViewIds.requestCodeCheckBox).isEnabled = false
+                findViewById<AppCompatCheckBox>(R.id.requestCodeCheckBox).isEnabled = false
             }
         }
-        findViewById<Button>(ViewIds.confirmButton).setOnClickListener {
+        findViewById<Button>(R.id.confirmButton).setOnClickListener {
             // The digital-pass dialog is shown only when all four conditions hold. Any other case
             // submits the confirmation directly. In that dialog, the TOTP choice sends a
             // verification code only when biometrics are unavailable, and the biometric choice
@@ -172,25 +172,25 @@ class ConfirmAutomaticPaymentActivity :
         }
         // SMS codes are capped at 4 characters. A longer extracted code gets cut by this filter
         // when it is set into the field.
-        findViewById<TextInputEditText>(ViewIds.smsCodeInput).filters = arrayOf(InputFilter.LengthFilter(4))
+        findViewById<TextInputEditText>(R.id.smsCodeInput).filters = arrayOf(InputFilter.LengthFilter(4))
 
         // Resending restarts the SMS retriever before asking for a new code. It clears the old
         // input so a stale code cannot be submitted.
-        findViewById<TextView>(ViewIds.resendCodeText).setOnClickListener {
+        findViewById<TextView>(R.id.resendCodeText).setOnClickListener {
             startSmsRetriever(this)
             presenter.requestTwoFactorCode()
-            findViewById<TextInputEditText>(ViewIds.smsCodeInput).setText("")
+            findViewById<TextInputEditText>(R.id.smsCodeInput).setText("")
         }
 
         // The progress indicator is shown and the pending layout is restored before a new code is
         // requested.
-        findViewById<ImageView>(ViewIds.refreshCodeButton).setOnClickListener {
+        findViewById<ImageView>(R.id.refreshCodeButton).setOnClickListener {
             setProgressVisible(true)
             onCancel()
             presenter.requestTwoFactorCode()
         }
 
-        findViewById<ImageView>(ViewIds.authyConfirmButton).setOnClickListener {
+        findViewById<ImageView>(R.id.authyConfirmButton).setOnClickListener {
             confirmPayment()
         }
 
@@ -203,7 +203,7 @@ class ConfirmAutomaticPaymentActivity :
         fragment: Fragment,
         addToBackStack: Boolean,
     ) {
-        findViewById<FrameLayout>(ViewIds.fragmentContainer).visibility = View.VISIBLE
+        findViewById<FrameLayout>(R.id.fragmentContainer).visibility = View.VISIBLE
         val tag = fragment.javaClass.name
         // If an entry tagged with this fragment's class name is already on the back stack, popping
         // to it reuses it, and no new transaction is made. So repeated showPinCode calls do not
@@ -222,44 +222,44 @@ class ConfirmAutomaticPaymentActivity :
 
     @SuppressLint("SetTextI18n")
     override fun showDirectDebitConfirm(directDebitModel: CreateDirectDebitReqModel) {
-        findViewById<ConstraintLayout>(ViewIds.directDebitLayout).visibility = View.VISIBLE
+        findViewById<ConstraintLayout>(R.id.directDebitLayout).visibility = View.VISIBLE
 
-        findViewById<ConstraintLayout>(ViewIds.directDebitDetailsLayout).visibility = View.VISIBLE
-        findViewById<ConstraintLayout>(ViewIds.standingOrderInfoLayout).visibility = View.GONE
-        findViewById<ConstraintLayout>(ViewIds.standingOrderDatesLayout).visibility = View.GONE
-        findViewById<ConstraintLayout>(ViewIds.standingOrderRetryLayout).visibility = View.GONE
+        findViewById<ConstraintLayout>(R.id.directDebitDetailsLayout).visibility = View.VISIBLE
+        findViewById<ConstraintLayout>(R.id.standingOrderInfoLayout).visibility = View.GONE
+        findViewById<ConstraintLayout>(R.id.standingOrderDatesLayout).visibility = View.GONE
+        findViewById<ConstraintLayout>(R.id.standingOrderRetryLayout).visibility = View.GONE
 
-        findViewById<TextView>(ViewIds.serviceNameText).text = directDebitModel.serviceName
+        findViewById<TextView>(R.id.serviceNameText).text = directDebitModel.serviceName
 
         if (directDebitModel.paymentType == PaymentType.FIEXD) {
-            findViewById<TextView>(ViewIds.paymentTypeText).text = getString(R.string.pay_by_fixed_amount)
+            findViewById<TextView>(R.id.paymentTypeText).text = getString(R.string.pay_by_fixed_amount)
 
-            findViewById<TextView>(ViewIds.amountLabelText).text = getString(R.string.amount_)
+            findViewById<TextView>(R.id.amountLabelText).text = getString(R.string.amount_)
         } else {
-            findViewById<TextView>(ViewIds.paymentTypeText).text = getString(R.string.by_debt)
+            findViewById<TextView>(R.id.paymentTypeText).text = getString(R.string.by_debt)
 
-            findViewById<TextView>(ViewIds.amountLabelText).text = getString(R.string.payment_maximum_amount_)
+            findViewById<TextView>(R.id.amountLabelText).text = getString(R.string.payment_maximum_amount_)
         }
 
-        findViewById<TextView>(ViewIds.directDebitAmountText).text =
+        findViewById<TextView>(R.id.directDebitAmountText).text =
             "${directDebitModel.amount.formatAmount(2)} ₾"
-        findViewById<TextView>(ViewIds.retryPeriodText).text =
+        findViewById<TextView>(R.id.retryPeriodText).text =
             directDebitModel.retryPeriod.toString()
 
         // The dates are held in seconds and multiplied by 1000 to get milliseconds. For example,
         // 1700000000 becomes 1700000000000 ms. serviceStartDate must be non-null here, or the !!
         // throws.
-        findViewById<TextView>(ViewIds.serviceStartDateText).text =
+        findViewById<TextView>(R.id.serviceStartDateText).text =
             (directDebitModel.serviceStartDate!! * 1000).formatDateMillis(
                 SimpleDateFormat("dd/MMM/yyyy"),
             )
         // A null end date means the debit runs until it is terminated, so a text label is shown
         // instead of a date.
         if (directDebitModel.serviceEndDate == null) {
-            findViewById<TextView>(ViewIds.serviceEndDateText).text =
+            findViewById<TextView>(R.id.serviceEndDateText).text =
                 getString(R.string.active_until_terminated)
         } else {
-            findViewById<TextView>(ViewIds.serviceEndDateText).text =
+            findViewById<TextView>(R.id.serviceEndDateText).text =
                 (directDebitModel.serviceEndDate!! * 1000).formatDateMillis(
                     SimpleDateFormat("dd/MMM/yyyy"),
                 )
@@ -267,25 +267,25 @@ class ConfirmAutomaticPaymentActivity :
     }
 
     override fun onCancel() {
-        findViewById<ConstraintLayout>(ViewIds.pendingStateLayout).visibility = View.VISIBLE
-        findViewById<ConstraintLayout>(ViewIds.retryStateLayout).visibility = View.GONE
+        findViewById<ConstraintLayout>(R.id.pendingStateLayout).visibility = View.VISIBLE
+        findViewById<ConstraintLayout>(R.id.retryStateLayout).visibility = View.GONE
     }
 
     override fun onOtpSelected() {
-        findViewById<CardView>(ViewIds.smsCodeCard).visibility = View.VISIBLE
-        findViewById<Button>(ViewIds.confirmButton).isEnabled = false
+        findViewById<CardView>(R.id.smsCodeCard).visibility = View.VISIBLE
+        findViewById<Button>(R.id.confirmButton).isEnabled = false
 
         // The same watcher is added again each time this runs, so repeated calls attach duplicate
         // listeners that each call updateConfirmButton.
-        findViewById<TextInputEditText>(ViewIds.smsCodeInput).addTextChangedListener(amountTextWatcher)
+        findViewById<TextInputEditText>(R.id.smsCodeInput).addTextChangedListener(amountTextWatcher)
     }
 
     override fun showStandingOrderConfirm(createStandingOrderReqModel: CreateStandingOrderReqModel) {
-        findViewById<ConstraintLayout>(ViewIds.receiverLayout).visibility = View.VISIBLE
-        findViewById<TextView>(ViewIds.receiverTitleText).text =
+        findViewById<ConstraintLayout>(R.id.receiverLayout).visibility = View.VISIBLE
+        findViewById<TextView>(R.id.receiverTitleText).text =
             getString(R.string.deposit_transfer_on_deposit)
-        findViewById<TextView>(ViewIds.receiverNameText).text = createStandingOrderReqModel.receiverName
-        findViewById<TextView>(ViewIds.receiverIbanText).visibility = View.GONE
+        findViewById<TextView>(R.id.receiverNameText).text = createStandingOrderReqModel.receiverName
+        findViewById<TextView>(R.id.receiverIbanText).visibility = View.GONE
     }
 
     override fun showSignatureRequired(
@@ -313,16 +313,16 @@ class ConfirmAutomaticPaymentActivity :
 
     @SuppressLint("SetTextI18n")
     override fun showSourceAccount(model: AccountModel) {
-        findViewById<TextView>(ViewIds.senderAccountNameText).text = model.friendlyName
-        findViewById<TextView>(ViewIds.senderAccountIbanText).text =
+        findViewById<TextView>(R.id.senderAccountNameText).text = model.friendlyName
+        findViewById<TextView>(R.id.senderAccountIbanText).text =
             "${model.iban} ${AppHelper.currencyToSymbol(model.currency)}"
     }
 
     @SuppressLint("SetTextI18n")
     override fun showReceiverAccount(accountModel: AccountModel) {
-        findViewById<ConstraintLayout>(ViewIds.receiverLayout).visibility = View.VISIBLE
-        findViewById<TextView>(ViewIds.receiverNameText).text = accountModel.friendlyName
-        findViewById<TextView>(ViewIds.receiverIbanText).text =
+        findViewById<ConstraintLayout>(R.id.receiverLayout).visibility = View.VISIBLE
+        findViewById<TextView>(R.id.receiverNameText).text = accountModel.friendlyName
+        findViewById<TextView>(R.id.receiverIbanText).text =
             "${accountModel.iban} ${AppHelper.currencyToSymbol(accountModel.currency)}"
     }
 
@@ -337,18 +337,18 @@ class ConfirmAutomaticPaymentActivity :
      * card is shown. The SMS card is hidden in both cases.
      */
     override fun onAuthySelected() {
-        findViewById<CardView>(ViewIds.smsCodeCard).visibility = View.GONE
+        findViewById<CardView>(R.id.smsCodeCard).visibility = View.GONE
         if (!presenter.isTwoFactorRequired()) {
-            findViewById<CardView>(ViewIds.authyCodeCard).visibility = View.VISIBLE
+            findViewById<CardView>(R.id.authyCodeCard).visibility = View.VISIBLE
         } else {
-            findViewById<CardView>(ViewIds.ralriVelCard).visibility = View.VISIBLE
+            findViewById<CardView>(R.id.ralriVelCard).visibility = View.VISIBLE
         }
 
         // Both confirm controls start disabled. The text watcher re-evaluates the main button as
         // the code is typed. confirmPayment may then enable the authenticator button.
-        findViewById<Button>(ViewIds.confirmButton).isEnabled = false
-        findViewById<ImageView>(ViewIds.authyConfirmButton).isEnabled = false
-        findViewById<TextInputEditText>(ViewIds.totpCodeInput).addTextChangedListener(amountTextWatcher)
+        findViewById<Button>(R.id.confirmButton).isEnabled = false
+        findViewById<ImageView>(R.id.authyConfirmButton).isEnabled = false
+        findViewById<TextInputEditText>(R.id.totpCodeInput).addTextChangedListener(amountTextWatcher)
 
         confirmPayment()
     }
@@ -420,7 +420,7 @@ class ConfirmAutomaticPaymentActivity :
     }
 
     override fun setProgressVisible(visible: Boolean) {
-        findViewById<ProgressBar>(ViewIds.codeProgress).visibility = if (visible) View.VISIBLE else View.INVISIBLE
+        findViewById<ProgressBar>(R.id.codeProgress).visibility = if (visible) View.VISIBLE else View.INVISIBLE
     }
 
     @SuppressLint("SetTextI18n")
@@ -429,9 +429,9 @@ class ConfirmAutomaticPaymentActivity :
         iban: String,
         currency: String,
     ) {
-        findViewById<ConstraintLayout>(ViewIds.receiverLayout).visibility = View.VISIBLE
-        findViewById<TextView>(ViewIds.receiverNameText).text = accountName
-        findViewById<TextView>(ViewIds.receiverIbanText).text =
+        findViewById<ConstraintLayout>(R.id.receiverLayout).visibility = View.VISIBLE
+        findViewById<TextView>(R.id.receiverNameText).text = accountName
+        findViewById<TextView>(R.id.receiverIbanText).text =
             "$iban ${AppHelper.currencyToSymbol(currency)}"
     }
 
@@ -440,7 +440,7 @@ class ConfirmAutomaticPaymentActivity :
     }
 
     override fun setButtonsEnabled(enabled: Boolean) {
-        findViewById<Button>(ViewIds.confirmButton).isEnabled = enabled
+        findViewById<Button>(R.id.confirmButton).isEnabled = enabled
     }
 
     fun proceedWithPayment(success: Boolean) {
@@ -463,7 +463,7 @@ class ConfirmAutomaticPaymentActivity :
                 // pulled out of it. A null payload, or no code found, leaves the field unchanged.
                 val otpCode = intent.getStringExtra("ge.lb.mobilebank.READ_SMS_ACTION")?.extractErrorCode()
                 otpCode?.let {
-                    findViewById<TextInputEditText>(ViewIds.smsCodeInput).apply {
+                    findViewById<TextInputEditText>(R.id.smsCodeInput).apply {
                         setText(it)
                     }
                     hideKeyboard()
@@ -472,7 +472,7 @@ class ConfirmAutomaticPaymentActivity :
         }
 
     override fun setLoadingVisible(visible: Boolean) {
-        findViewById<View>(ViewIds.loadingOverlay).visibility = if (visible) View.VISIBLE else View.GONE
+        findViewById<View>(R.id.loadingOverlay).visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     /**
@@ -482,11 +482,11 @@ class ConfirmAutomaticPaymentActivity :
      */
     override fun getAccountIban(): String =
         when {
-            findViewById<CardView>(ViewIds.authyCodeCard).visibility == View.VISIBLE ->
-                findViewById<TextInputEditText>(ViewIds.totpCodeInput).text.toString().trim()
+            findViewById<CardView>(R.id.authyCodeCard).visibility == View.VISIBLE ->
+                findViewById<TextInputEditText>(R.id.totpCodeInput).text.toString().trim()
 
-            findViewById<CardView>(ViewIds.smsCodeCard).visibility == View.VISIBLE ->
-                findViewById<TextInputEditText>(ViewIds.smsCodeInput).text.toString().trim()
+            findViewById<CardView>(R.id.smsCodeCard).visibility == View.VISIBLE ->
+                findViewById<TextInputEditText>(R.id.smsCodeInput).text.toString().trim()
 
             else -> ""
         }
@@ -528,7 +528,7 @@ class ConfirmAutomaticPaymentActivity :
         // instead of leaving the activity.
         if (supportFragmentManager.backStackEntryCount >= 1) {
             supportFragmentManager.popBackStackImmediate()
-            findViewById<FrameLayout>(ViewIds.fragmentContainer).visibility = View.GONE
+            findViewById<FrameLayout>(R.id.fragmentContainer).visibility = View.GONE
         } else {
             super.onBackPressed()
         }
@@ -540,7 +540,7 @@ class ConfirmAutomaticPaymentActivity :
         title = getString(R.string.review_transfer)
         presenter.attach(this)
 
-        setSupportActionBar(findViewById(ViewIds.toolbar))
+        setSupportActionBar(findViewById(R.id.toolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
 
@@ -562,7 +562,7 @@ class ConfirmAutomaticPaymentActivity :
     }
 
     override fun onTOTPReceived(code: String?) {
-        findViewById<TextInputEditText>(ViewIds.totpCodeInput).setText(code)
+        findViewById<TextInputEditText>(R.id.totpCodeInput).setText(code)
     }
 
     override fun onTOTPError(error: Exception?) {
@@ -570,71 +570,71 @@ class ConfirmAutomaticPaymentActivity :
 
     @SuppressLint("SetTextI18n")
     override fun showStandingOrderUpdate(createStandingOrderReqModel: CreateStandingOrderReqModel) {
-        findViewById<TextView>(ViewIds.amountText).text =
+        findViewById<TextView>(R.id.amountText).text =
             "${createStandingOrderReqModel.amount.formatAmount(2)} " +
             AppHelper.currencyToSymbol(createStandingOrderReqModel.currency)
-        findViewById<TextView>(ViewIds.nameText).text = createStandingOrderReqModel.name
-        findViewById<TextView>(ViewIds.descriptionText).text = createStandingOrderReqModel.description
+        findViewById<TextView>(R.id.nameText).text = createStandingOrderReqModel.name
+        findViewById<TextView>(R.id.descriptionText).text = createStandingOrderReqModel.description
         // Only MONTHLY shows pay day and end date, and it needs both startDate and endDate to be
         // non-null. Every other frequency is treated as one-time and needs payDate.
         when (createStandingOrderReqModel.frequencyType) {
             FrequencyType.MONTHLY -> {
-                findViewById<TextView>(ViewIds.frequencyText).text = getString(R.string.monthly)
-                findViewById<TextView>(ViewIds.payDayText).text = createStandingOrderReqModel.payDay.toString()
-                findViewById<TextView>(ViewIds.startDateText).text =
+                findViewById<TextView>(R.id.frequencyText).text = getString(R.string.monthly)
+                findViewById<TextView>(R.id.payDayText).text = createStandingOrderReqModel.payDay.toString()
+                findViewById<TextView>(R.id.startDateText).text =
                     (createStandingOrderReqModel.startDate!! * 1000).formatDateMillis(
                         SimpleDateFormat("dd/MMM/yyyy"),
                     )
-                findViewById<TextView>(ViewIds.endDateText).text =
+                findViewById<TextView>(R.id.endDateText).text =
                     (createStandingOrderReqModel.endDate!! * 1000).formatDateMillis(
                         SimpleDateFormat("dd/MMM/yyyy"),
                     )
             }
 
             else -> {
-                findViewById<TextView>(ViewIds.frequencyText).text = getString(R.string.one_time)
+                findViewById<TextView>(R.id.frequencyText).text = getString(R.string.one_time)
 
-                findViewById<TextView>(ViewIds.payDayLabel).visibility = View.GONE
-                findViewById<TextView>(ViewIds.payDayText).visibility = View.GONE
-                findViewById<TextView>(ViewIds.endDateLabel).visibility = View.GONE
-                findViewById<TextView>(ViewIds.endDateText).visibility = View.GONE
+                findViewById<TextView>(R.id.payDayLabel).visibility = View.GONE
+                findViewById<TextView>(R.id.payDayText).visibility = View.GONE
+                findViewById<TextView>(R.id.endDateLabel).visibility = View.GONE
+                findViewById<TextView>(R.id.endDateText).visibility = View.GONE
 
-                findViewById<TextView>(ViewIds.startDateLabel).text = getString(R.string.payment_date)
-                findViewById<TextView>(ViewIds.startDateText).text =
+                findViewById<TextView>(R.id.startDateLabel).text = getString(R.string.payment_date)
+                findViewById<TextView>(R.id.startDateText).text =
                     (createStandingOrderReqModel.payDate!! * 1000).formatDateMillis(
                         SimpleDateFormat("dd/MMM/yyyy"),
                     )
             }
         }
-        findViewById<TextView>(ViewIds.attemptDayCountText).text = createStandingOrderReqModel.attemptDayCount.toString()
+        findViewById<TextView>(R.id.attemptDayCountText).text = createStandingOrderReqModel.attemptDayCount.toString()
 
         // The issuer row is shown only when the country code is non-empty. It displays the country
         // name, not the code.
         if (!createStandingOrderReqModel.senderDocumentIssuerCountryCode.isNullOrEmpty()) {
-            findViewById<TextView>(ViewIds.issuerCountryLabel).visibility = View.VISIBLE
-            findViewById<TextView>(ViewIds.issuerCountryText).visibility = View.VISIBLE
-            findViewById<TextView>(ViewIds.issuerCountryText).text = createStandingOrderReqModel.senderDocumentIssuerCountry
+            findViewById<TextView>(R.id.issuerCountryLabel).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.issuerCountryText).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.issuerCountryText).text = createStandingOrderReqModel.senderDocumentIssuerCountry
         }
     }
 
     override fun hideProgress() {
-        findViewById<ConstraintLayout>(ViewIds.pendingStateLayout).visibility = View.GONE
-        findViewById<ConstraintLayout>(ViewIds.retryStateLayout).visibility = View.VISIBLE
+        findViewById<ConstraintLayout>(R.id.pendingStateLayout).visibility = View.GONE
+        findViewById<ConstraintLayout>(R.id.retryStateLayout).visibility = View.VISIBLE
     }
 
     override fun showUtilityTemplate(
         utilityTemplateModel: UtilityTemplateModel,
         identifier: String,
     ) {
-        findViewById<ConstraintLayout>(ViewIds.receiverLayout).visibility = View.GONE
-        findViewById<ConstraintLayout>(ViewIds.utilityLayout).visibility = View.VISIBLE
-        findViewById<TextView>(ViewIds.providerNameText).text = utilityTemplateModel.providerName
-        findViewById<TextView>(ViewIds.identifierText).text = identifier
-        findViewById<TextView>(ViewIds.abonentInfoText).text = utilityTemplateModel.abonentInfo
+        findViewById<ConstraintLayout>(R.id.receiverLayout).visibility = View.GONE
+        findViewById<ConstraintLayout>(R.id.utilityLayout).visibility = View.VISIBLE
+        findViewById<TextView>(R.id.providerNameText).text = utilityTemplateModel.providerName
+        findViewById<TextView>(R.id.identifierText).text = identifier
+        findViewById<TextView>(R.id.abonentInfoText).text = utilityTemplateModel.abonentInfo
     }
 
     override fun showMessageRes(resId: Int) {
-        findViewById<TextView>(ViewIds.messageText).text = getString(resId)
+        findViewById<TextView>(R.id.messageText).text = getString(resId)
     }
 
     override fun showError(error: String) {

@@ -9,6 +9,12 @@ import dagger.MembersInjector;
  * field, so that field must stay visible to this package.
  */
 public final class ConfirmAutomaticPaymentActivity_MembersInjector implements MembersInjector<ConfirmAutomaticPaymentActivity> {
+  @Override
+  public void injectMembers(ConfirmAutomaticPaymentActivity instance) {
+    // Only the static inject method is in use.
+    throw new UnsupportedOperationException();
+  }
+
   public static void injectDispatchingAndroidInjector(ConfirmAutomaticPaymentActivity instance,
       DispatchingAndroidInjector<Object> fragmentInjector) {
     // Plain field assignment with no null check, so whatever injector is passed is stored as it

@@ -15,7 +15,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.appcompat.app.ActionBar
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import app.feature.base.BaseActivity
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.account.AccountModel
@@ -41,7 +41,7 @@ class AutomaticPaymentDetailsActivity : BaseActivity<AutomaticPaymentDetailsPres
     protected override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_automatic_payment)
-        setSupportActionBar(findViewById(ViewIds.toolbar))
+        setSupportActionBar(findViewById(R.id.toolbar))
         val ab: ActionBar? = supportActionBar
         if (ab != null) {
             ab.setDisplayHomeAsUpEnabled(true)
@@ -51,7 +51,7 @@ class AutomaticPaymentDetailsActivity : BaseActivity<AutomaticPaymentDetailsPres
         // Attached after the layout is set, since the presenter may push data into these views at
         // once.
         presenter.attach(this)
-        val transferShortcut: View = findViewById(ViewIds.transfer_shortcut)
+        val transferShortcut: View = findViewById(R.id.transfer_shortcut)
         // The transfer shortcut in the shared layout is not used on this screen.
         transferShortcut.setVisibility(View.GONE)
     }
@@ -86,104 +86,104 @@ class AutomaticPaymentDetailsActivity : BaseActivity<AutomaticPaymentDetailsPres
     }
 
     public override fun showProviderInfo(providerName: String, identifier: String, info: String) {
-        (findViewById(ViewIds.provider_name) as TextView).text = providerName
-        (findViewById(ViewIds.tv_debt_identifier) as TextView).text = identifier
+        (findViewById(R.id.provider_name) as TextView).text = providerName
+        (findViewById(R.id.tv_debt_identifier) as TextView).text = identifier
         // With no instruction text, both the title and the body are hidden, so no empty label is
         // left.
         if (info.length > 0) {
-            (findViewById(ViewIds.tv_payment_instruction) as TextView).text = info
+            (findViewById(R.id.tv_payment_instruction) as TextView).text = info
         } else {
-            (findViewById(ViewIds.tv_payment_instruction_title) as TextView).visibility = View.GONE
-            (findViewById(ViewIds.tv_payment_instruction) as TextView).visibility = View.GONE
+            (findViewById(R.id.tv_payment_instruction_title) as TextView).visibility = View.GONE
+            (findViewById(R.id.tv_payment_instruction) as TextView).visibility = View.GONE
         }
     }
 
     @SuppressLint("SetTextI18n")
     public override fun showDebitAccount(accountModel: AccountModel) {
-        (findViewById(ViewIds.tv_payment_type) as TextView).text = getString(R.string.pay_direct_debit)
-        (findViewById(ViewIds.tv_sender_name) as TextView).text = accountModel.friendlyName
-        (findViewById(ViewIds.tv_sender_iban) as TextView).text =
+        (findViewById(R.id.tv_payment_type) as TextView).text = getString(R.string.pay_direct_debit)
+        (findViewById(R.id.tv_sender_name) as TextView).text = accountModel.friendlyName
+        (findViewById(R.id.tv_sender_iban) as TextView).text =
                 accountModel.iban + " " + AppHelper.currencyToSymbol(accountModel.currency)
     }
 
     public override fun showDescription(description: Int) {
-        (findViewById(ViewIds.tv_payment_type) as TextView).text = getString(description)
+        (findViewById(R.id.tv_payment_type) as TextView).text = getString(description)
     }
 
     @SuppressLint("SetTextI18n")
     public override fun showSenderAccount(accountModel: AccountModel) {
-        (findViewById(ViewIds.tv_sender_name) as TextView).text = accountModel.friendlyName
-        (findViewById(ViewIds.tv_sender_iban) as TextView).text =
+        (findViewById(R.id.tv_sender_name) as TextView).text = accountModel.friendlyName
+        (findViewById(R.id.tv_sender_iban) as TextView).text =
                 accountModel.iban + " " + AppHelper.currencyToSymbol(accountModel.currency)
     }
 
     @SuppressLint("SetTextI18n")
     public override fun showReceiverAccount(accountModel: AccountModel) {
-        (findViewById(ViewIds.tv_receiver_name) as TextView).text = accountModel.friendlyName
-        (findViewById(ViewIds.tv_receiver_iban) as TextView).text =
+        (findViewById(R.id.tv_receiver_name) as TextView).text = accountModel.friendlyName
+        (findViewById(R.id.tv_receiver_iban) as TextView).text =
                 accountModel.iban + " " + AppHelper.currencyToSymbol(accountModel.currency)
     }
 
     @SuppressLint("SetTextI18n")
     public override fun showDirectDebit(directDebitModel: DirectDebitModel) {
-        (findViewById(ViewIds.pb_loading_payment) as ProgressBar).visibility =
+        (findViewById(R.id.pb_loading_payment) as ProgressBar).visibility =
                 View.GONE
-        (findViewById(ViewIds.payment_content) as ScrollView).visibility =
+        (findViewById(R.id.payment_content) as ScrollView).visibility =
                 View.VISIBLE
-        (findViewById(ViewIds.receiver_container) as ConstraintLayout).visibility = View.GONE
-        (findViewById(ViewIds.sender_container) as ConstraintLayout).visibility = View.VISIBLE
-        (findViewById(ViewIds.service_provider_container) as ConstraintLayout).visibility = View.VISIBLE
-        (findViewById(ViewIds.params_container) as ConstraintLayout).visibility = View.VISIBLE
-        (findViewById(ViewIds.order_info_container) as ConstraintLayout).visibility = View.GONE
-        (findViewById(ViewIds.status_container) as ConstraintLayout).visibility = View.GONE
-        (findViewById(ViewIds.amount_container) as ConstraintLayout).visibility = View.GONE
-        (findViewById(ViewIds.tv_payment_method) as TextView).text = directDebitModel.serviceName
-        (findViewById(ViewIds.tv_debt_identifier) as TextView).text =
+        (findViewById(R.id.receiver_container) as ConstraintLayout).visibility = View.GONE
+        (findViewById(R.id.sender_container) as ConstraintLayout).visibility = View.VISIBLE
+        (findViewById(R.id.service_provider_container) as ConstraintLayout).visibility = View.VISIBLE
+        (findViewById(R.id.params_container) as ConstraintLayout).visibility = View.VISIBLE
+        (findViewById(R.id.order_info_container) as ConstraintLayout).visibility = View.GONE
+        (findViewById(R.id.status_container) as ConstraintLayout).visibility = View.GONE
+        (findViewById(R.id.amount_container) as ConstraintLayout).visibility = View.GONE
+        (findViewById(R.id.tv_payment_method) as TextView).text = directDebitModel.serviceName
+        (findViewById(R.id.tv_debt_identifier) as TextView).text =
                 directDebitModel.parameters["param1"]
         // Fixed payments show the amount as the charge; any other type shows it as the maximum
         // charged against the debt.
         if (directDebitModel.paymentType == PaymentType.FIEXD.type) {
-            (findViewById(ViewIds.tv_direct_debit_type_label) as TextView).text =
+            (findViewById(R.id.tv_direct_debit_type_label) as TextView).text =
                     getString(R.string.pay_by_fixed_amount)
-            (findViewById(ViewIds.tv_debit_amount_label) as TextView).text =
+            (findViewById(R.id.tv_debit_amount_label) as TextView).text =
                     getString(R.string.amount_)
         } else {
-            (findViewById(ViewIds.tv_direct_debit_type_label) as TextView).text =
+            (findViewById(R.id.tv_direct_debit_type_label) as TextView).text =
                     getString(R.string.by_debt)
-            (findViewById(ViewIds.tv_debit_amount_label) as TextView).text =
+            (findViewById(R.id.tv_debit_amount_label) as TextView).text =
                     getString(R.string.payment_maximum_amount)
         }
-        (findViewById(ViewIds.tv_debt_amount) as TextView).text =
+        (findViewById(R.id.tv_debt_amount) as TextView).text =
                 formatAmount(directDebitModel.amount, 2) + " ₾"
-        (findViewById(ViewIds.tv_retry_period_count) as TextView).text =
+        (findViewById(R.id.tv_retry_period_count) as TextView).text =
                 directDebitModel.retryPeriod.toString()
-        (findViewById(ViewIds.tv_pay_day) as TextView).text = formatDateMillis(
+        (findViewById(R.id.tv_pay_day) as TextView).text = formatDateMillis(
                 directDebitModel.serviceStartDate * 1000,
                 SimpleDateFormat("dd/MMM/yyyy")
         )
         // A null or zero end date is shown as active until terminated rather than as the epoch.
         if (directDebitModel.serviceEndDate != null && directDebitModel.serviceEndDate != 0L) {
-            (findViewById(ViewIds.tv_end_day) as TextView).text = formatDateMillis(
+            (findViewById(R.id.tv_end_day) as TextView).text = formatDateMillis(
                     directDebitModel.serviceEndDate * 1000,
                     SimpleDateFormat("dd/MMM/yyyy")
             )
         } else {
-            (findViewById(ViewIds.tv_end_day) as TextView).text = getString(R.string.active_until_terminated)
+            (findViewById(R.id.tv_end_day) as TextView).text = getString(R.string.active_until_terminated)
         }
     }
 
     @SuppressLint("SetTextI18n")
     public override fun showStandingOrder(standingOrderModel: StandingOrderModel) {
-        (findViewById(ViewIds.pb_loading_payment) as ProgressBar).visibility =
+        (findViewById(R.id.pb_loading_payment) as ProgressBar).visibility =
                 View.GONE
-        (findViewById(ViewIds.payment_content) as ScrollView).visibility = View.VISIBLE
+        (findViewById(R.id.payment_content) as ScrollView).visibility = View.VISIBLE
         // The amount line depends on amountType: a fixed label for TotalAmount, a formatted
         // equivalent for EqvOfAmount, otherwise the amount with a percent or currency symbol.
         if (standingOrderModel.amountType == "TotalAmount") {
-            (findViewById(ViewIds.tv_amount_params) as TextView).text =
+            (findViewById(R.id.tv_amount_params) as TextView).text =
                     getString(R.string.total_amount_2)
         } else if (standingOrderModel.amountType == "EqvOfAmount") {
-            (findViewById(ViewIds.tv_amount_params) as TextView).text =
+            (findViewById(R.id.tv_amount_params) as TextView).text =
                     String.format(
                             getString(R.string.equivalent_amount),
                             formatAmount(standingOrderModel.amount, 2),
@@ -197,20 +197,20 @@ class AutomaticPaymentDetailsActivity : BaseActivity<AutomaticPaymentDetailsPres
             } else {
                 AppHelper.currencyToSymbol(standingOrderModel.currency)
             }
-            (findViewById(ViewIds.tv_amount_params) as TextView).text =
+            (findViewById(R.id.tv_amount_params) as TextView).text =
                     formatAmount(standingOrderModel.amount, 2) + " " + currency
         }
-        (findViewById(ViewIds.debit_bank_name) as TextView).text = standingOrderModel.name
-        (findViewById(ViewIds.tv_order_description) as TextView).text = standingOrderModel.description
+        (findViewById(R.id.debit_bank_name) as TextView).text = standingOrderModel.name
+        (findViewById(R.id.tv_order_description) as TextView).text = standingOrderModel.description
         // frequencyText is assigned in every branch of the when below, and is set on the view once
         // after it.
-        val frequencyTypeView = findViewById(ViewIds.tv_automatic_payment_type) as TextView
+        val frequencyTypeView = findViewById(R.id.tv_automatic_payment_type) as TextView
         val frequencyText: String
         when (standingOrderModel.frequencyType) {
             FrequencyType.MONTHLY -> {
-                (findViewById(ViewIds.tv_transfer_day) as TextView).text =
+                (findViewById(R.id.tv_transfer_day) as TextView).text =
                         standingOrderModel.payDay.toString()
-                (findViewById(ViewIds.tv_transfer_date) as TextView).text =
+                (findViewById(R.id.tv_transfer_date) as TextView).text =
                         formatDateMillis(
                                 standingOrderModel.startDate * 1000,
                                 SimpleDateFormat("dd/MMM/yyyy")
@@ -222,12 +222,12 @@ class AutomaticPaymentDetailsActivity : BaseActivity<AutomaticPaymentDetailsPres
                 Log.e("test1", cal.get(Calendar.YEAR).toString())
                 // An end date in 1970 means the order has no end date
                 if (cal.get(Calendar.YEAR) == 1970) {
-                    (findViewById(ViewIds.tv_end_date_label) as TextView).visibility =
+                    (findViewById(R.id.tv_end_date_label) as TextView).visibility =
                             View.GONE
-                    (findViewById(ViewIds.tv_end_date) as TextView).visibility =
+                    (findViewById(R.id.tv_end_date) as TextView).visibility =
                             View.GONE
                 } else {
-                    (findViewById(ViewIds.tv_end_date) as TextView).text =
+                    (findViewById(R.id.tv_end_date) as TextView).text =
                             formatDateMillis(
                                     standingOrderModel.endDate * 1000,
                                     SimpleDateFormat("dd/MMM/yyyy")
@@ -236,17 +236,17 @@ class AutomaticPaymentDetailsActivity : BaseActivity<AutomaticPaymentDetailsPres
                 frequencyText = getString(R.string.monthly)
             }
             else -> {
-                (findViewById(ViewIds.tv_transfer_date_label) as TextView).visibility =
+                (findViewById(R.id.tv_transfer_date_label) as TextView).visibility =
                         View.GONE
-                (findViewById(ViewIds.tv_end_date_label) as TextView).visibility =
+                (findViewById(R.id.tv_end_date_label) as TextView).visibility =
                         View.GONE
-                (findViewById(ViewIds.tv_transfer_day) as TextView).visibility =
+                (findViewById(R.id.tv_transfer_day) as TextView).visibility =
                         View.GONE
-                (findViewById(ViewIds.tv_end_date) as TextView).visibility =
+                (findViewById(R.id.tv_end_date) as TextView).visibility =
                         View.GONE
-                (findViewById(ViewIds.tv_payday_label) as TextView).text =
+                (findViewById(R.id.tv_payday_label) as TextView).text =
                         getString(R.string.payment_date)
-                (findViewById(ViewIds.tv_transfer_date) as TextView).text =
+                (findViewById(R.id.tv_transfer_date) as TextView).text =
                         formatDateMillis(
                                 standingOrderModel.payDate * 1000,
                                 SimpleDateFormat("dd/MMM/yyyy")
@@ -255,16 +255,16 @@ class AutomaticPaymentDetailsActivity : BaseActivity<AutomaticPaymentDetailsPres
             }
         }
         frequencyTypeView.text = frequencyText
-        (findViewById(ViewIds.tv_attempt_count) as TextView).text =
+        (findViewById(R.id.tv_attempt_count) as TextView).text =
                 standingOrderModel.attemptDayCount.toString()
         // The receiver block is shown only when an IBAN is present; otherwise it keeps its layout
         // visibility.
         var isReceiverFilled: Boolean = standingOrderModel.receiverAccountIban.length > 0
         if (isReceiverFilled) {
-            (findViewById(ViewIds.receiver_container) as ConstraintLayout).visibility = View.VISIBLE
-            (findViewById(ViewIds.tv_receiver_name) as TextView).text =
+            (findViewById(R.id.receiver_container) as ConstraintLayout).visibility = View.VISIBLE
+            (findViewById(R.id.tv_receiver_name) as TextView).text =
                     standingOrderModel.receiverName
-            (findViewById(ViewIds.tv_receiver_iban) as TextView).text =
+            (findViewById(R.id.tv_receiver_iban) as TextView).text =
                     standingOrderModel.receiverAccountIban + " " +
                             AppHelper.currencyToSymbol(standingOrderModel.receiverCurrency)
         }
@@ -287,9 +287,9 @@ class AutomaticPaymentDetailsActivity : BaseActivity<AutomaticPaymentDetailsPres
         // Request code 1 is taken to be the rename result; the new name goes into both name views,
         // since only one of them is shown for a given payment type.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
-            (findViewById(ViewIds.tv_payment_method) as TextView).text =
+            (findViewById(R.id.tv_payment_method) as TextView).text =
                     data?.getStringExtra(EXTRA_RENAME_AUTOMATIC_PAYMENT_NAME)
-            (findViewById(ViewIds.debit_bank_name) as TextView).text =
+            (findViewById(R.id.debit_bank_name) as TextView).text =
                     data?.getStringExtra(EXTRA_RENAME_AUTOMATIC_PAYMENT_NAME)
         }
     }

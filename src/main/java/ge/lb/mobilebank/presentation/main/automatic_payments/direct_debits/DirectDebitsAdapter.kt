@@ -10,7 +10,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.automatic_payments.DirectDebitModel
 import ge.lb.mobilebank.presentation.helper.formatDateMillis
@@ -30,9 +30,9 @@ class DirectDebitsAdapter(
     inner class DirectDebitViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
         init {
             itemView.setOnClickListener { onItemClicked() }
-            itemView.findViewById<ImageView>(ViewIds.ivStatus)
+            itemView.findViewById<ImageView>(R.id.ivStatus)
                 .setOnClickListener { onErrorClicked() }
-            itemView.findViewById<TextView>(ViewIds.tvStatus)
+            itemView.findViewById<TextView>(R.id.tvStatus)
                 .setOnClickListener { onPaymentStatusClicked() }
         }
 
@@ -59,9 +59,9 @@ class DirectDebitsAdapter(
             val message = items[adapterPosition].lastTryComment
 
             Toast.makeText(
-                itemView.findViewById<ImageView>(ViewIds.ivStatus).context,
+                itemView.findViewById<ImageView>(R.id.ivStatus).context,
                 if (message != null && message.isNotEmpty()) message
-                else itemView.findViewById<ImageView>(ViewIds.ivStatus).context.getString(R.string.technical_error),
+                else itemView.findViewById<ImageView>(R.id.ivStatus).context.getString(R.string.technical_error),
                 Toast.LENGTH_SHORT,
             ).apply {
                 // Centred so the toast is shown in the middle of the screen.
@@ -87,18 +87,18 @@ class DirectDebitsAdapter(
     ) {
         // Rows are recycled, so every view state (color, visibility, icon) is reset here before
         // the status-specific branches below change it.
-        holder.itemView.findViewById<ImageView>(ViewIds.ivIcon)
+        holder.itemView.findViewById<ImageView>(R.id.ivIcon)
             .loadImageDefaults(items[position].providerImageUrl)
-        holder.itemView.findViewById<TextView>(ViewIds.tvServiceName)
+        holder.itemView.findViewById<TextView>(R.id.tvServiceName)
             .text = items[position].serviceName
-        holder.itemView.findViewById<TextView>(ViewIds.tvId)
+        holder.itemView.findViewById<TextView>(R.id.tvId)
             .text = "ID: ${items[position].parameters["param1"]}"
         // Hidden by default; shown again only when a successful payment has a date.
-        holder.itemView.findViewById<TextView>(ViewIds.tvLastPaymentDate)
+        holder.itemView.findViewById<TextView>(R.id.tvLastPaymentDate)
             .visibility = View.GONE
-        holder.itemView.findViewById<ImageView>(ViewIds.ivStatus)
+        holder.itemView.findViewById<ImageView>(R.id.ivStatus)
             .visibility = View.GONE
-        holder.itemView.findViewById<TextView>(ViewIds.tvStatus)
+        holder.itemView.findViewById<TextView>(R.id.tvStatus)
             .apply {
                 setTextColor(
                     ContextCompat.getColor(
@@ -112,9 +112,9 @@ class DirectDebitsAdapter(
                 if (items[position].status == "Active") {
                     if (items[position].lastTryStatusId == null) {
                         text = this.context.getString(R.string.no_payment_executed_text)
-                        holder.itemView.findViewById<ImageView>(ViewIds.ivStatus)
+                        holder.itemView.findViewById<ImageView>(R.id.ivStatus)
                             .setImageResource(R.drawable.ic_pending)
-                        holder.itemView.findViewById<ImageView>(ViewIds.ivStatus)
+                        holder.itemView.findViewById<ImageView>(R.id.ivStatus)
                             .visibility = View.VISIBLE
                     } else {
                         when (items[position].lastTryStatusId) {
@@ -123,10 +123,10 @@ class DirectDebitsAdapter(
                                 // lastTryDate is in seconds
                                 items[position].lastTryDate?.toLong()
                                     ?.let {
-                                        holder.itemView.findViewById<TextView>(ViewIds.tvLastPaymentDate)
+                                        holder.itemView.findViewById<TextView>(R.id.tvLastPaymentDate)
                                             .text = (it * 1000)
                                             .formatDateMillis(SimpleDateFormat("dd/MMM/yyyy"))
-                                        holder.itemView.findViewById<TextView>(ViewIds.tvLastPaymentDate)
+                                        holder.itemView.findViewById<TextView>(R.id.tvLastPaymentDate)
                                             .visibility = View.VISIBLE
                                     }
                             }
@@ -134,9 +134,9 @@ class DirectDebitsAdapter(
                                 // Every non-null status other than 5 counts as a rejection and is
                                 // shown in red with a warning icon.
                                 text = this.context.getString(R.string.payment_rejected)
-                                holder.itemView.findViewById<ImageView>(ViewIds.ivStatus)
+                                holder.itemView.findViewById<ImageView>(R.id.ivStatus)
                                     .setImageResource(R.drawable.ic_exclamation_mark_red)
-                                holder.itemView.findViewById<ImageView>(ViewIds.ivStatus)
+                                holder.itemView.findViewById<ImageView>(R.id.ivStatus)
                                     .visibility = View.VISIBLE
                                 setTextColor(
                                     ContextCompat.getColor(

@@ -10,6 +10,12 @@ import app.repository.factory.GetAllCardsUseCase;
  * identifier.
  */
 public final class FilterStateFactory implements Factory<BlockedAmountsFilterPresenter> {
+    @Override
+    public BlockedAmountsFilterPresenter get() {
+        // Holds no providers; presenters are built through the static create method.
+        throw new UnsupportedOperationException();
+    }
+
     public static BlockedAmountsFilterPresenter create(int selectedType, String identifier, GetAllCardsUseCase allCardsInteractor, GetStoredAccountsUseCase accountsPerCurrencyInteractor) {
         // Returns a new presenter on each call, with the arguments passed positionally in
         // constructor order.

@@ -32,7 +32,7 @@ import dagger.android.HasAndroidInjector
 import javax.inject.Inject
 
 import app.feature.base.BaseActivity
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import app.ui.binding2.CardModifierBinding
 
 import ge.lb.mobilebank.R
@@ -92,16 +92,16 @@ class CardModifierActivity : BaseActivity<CardModifierPresenter>(), CardModifier
 
     override fun showCard(card: CardModel) {
         card.imageUrl?.let { uri ->
-            findViewById<ImageView>(ViewIds.ivCardIcon).loadImageDefaults(uri)
+            findViewById<ImageView>(R.id.ivCardIcon).loadImageDefaults(uri)
         }
         val name = card.name
         val title = if (card.isDigital) getString(R.string.digital_card_title) + ' ' + name else name
-        findViewById<TextView>(ViewIds.tvCardName).text = title
-        findViewById<TextView>(ViewIds.tvCardHolder).text = card.cardHolderName
-        findViewById<TextView>(ViewIds.tvCardNumber).text = card.cardNumber
-        findViewById<TextView>(ViewIds.tvCardExpiration).text = card.expirationDate.formatDayMonthYear()
-        findViewById<TextView>(ViewIds.tvCardStatus).text = card.statusText
-        findViewById<TextView>(ViewIds.tvCardStatus).setTextColor(
+        findViewById<TextView>(R.id.tvCardName).text = title
+        findViewById<TextView>(R.id.tvCardHolder).text = card.cardHolderName
+        findViewById<TextView>(R.id.tvCardNumber).text = card.cardNumber
+        findViewById<TextView>(R.id.tvCardExpiration).text = card.expirationDate.formatDayMonthYear()
+        findViewById<TextView>(R.id.tvCardStatus).text = card.statusText
+        findViewById<TextView>(R.id.tvCardStatus).setTextColor(
                 ContextCompat.getColor(this, if (card.active) R.color.green_amount else R.color.red_amount))
     }
 
@@ -113,8 +113,8 @@ class CardModifierActivity : BaseActivity<CardModifierPresenter>(), CardModifier
     override fun onBackPressed() {
         // With a fragment on the back stack, Back closes it and hides its container instead of
         // leaving the screen.
-        if (supportFragmentManager.n0() >= 1) {
-            supportFragmentManager.b1()
+        if (supportFragmentManager.backStackEntryCount >= 1) {
+            supportFragmentManager.popBackStackImmediate()
             binding.contentFrame.visibility = View.GONE
         } else {
             super.onBackPressed()
@@ -126,7 +126,7 @@ class CardModifierActivity : BaseActivity<CardModifierPresenter>(), CardModifier
      */
     private fun hideFragmentContainer() {
         binding.contentFrame.visibility = View.GONE
-        supportFragmentManager.b1()
+        supportFragmentManager.popBackStackImmediate()
     }
 
     private fun setupViews() {
@@ -160,9 +160,9 @@ class CardModifierActivity : BaseActivity<CardModifierPresenter>(), CardModifier
             }
         }
         // Default state
-        findViewById<TextView>(ViewIds.tvSmsHint).run { visibility = View.GONE }
-        findViewById<TextView>(ViewIds.tvTotpHint).run { visibility = View.GONE }
-        findViewById<TextInputEditText>(ViewIds.etSmsCode).run {
+        findViewById<TextView>(R.id.tvSmsHint).run { visibility = View.GONE }
+        findViewById<TextView>(R.id.tvTotpHint).run { visibility = View.GONE }
+        findViewById<TextInputEditText>(R.id.etSmsCode).run {
             // SMS codes are cut to 4 characters while typing. Pasted or auto-filled longer text is
             // truncated too.
             val maxLength = 4
@@ -170,22 +170,22 @@ class CardModifierActivity : BaseActivity<CardModifierPresenter>(), CardModifier
             fArray[0] = InputFilter.LengthFilter(maxLength)
             filters = fArray
         }
-        findViewById<TextView>(ViewIds.tvResendSms).setOnClickListener {
+        findViewById<TextView>(R.id.tvResendSms).setOnClickListener {
             // Restarts the retriever before asking for a new code, so the next SMS can still be
             // captured and auto-filled.
             startSmsRetriever(this@CardModifierActivity)
             presenter.resendTwoFactorCode()
             // Clears the old code so a stale value cannot be submitted with the new request.
-            findViewById<TextInputEditText>(ViewIds.etSmsCode).setText("")
+            findViewById<TextInputEditText>(R.id.etSmsCode).setText("")
         }
-        findViewById<ImageView>(ViewIds.ivRetry).setOnClickListener {
+        findViewById<ImageView>(R.id.ivRetry).setOnClickListener {
             // Retry shows the spinner and returns to the details view before the code is requested
             // again.
             showLoading(true)
             showOperationDetails()
             presenter.resendTwoFactorCode()
         }
-        findViewById<ImageView>(ViewIds.ivConfirm).setOnClickListener { confirmOperation() }
+        findViewById<ImageView>(R.id.ivConfirm).setOnClickListener { confirmOperation() }
         // Listening starts as soon as the screen is built, so an SMS arriving before the input is
         // shown is not missed.
         startSmsRetriever(this)
@@ -197,7 +197,7 @@ class CardModifierActivity : BaseActivity<CardModifierPresenter>(), CardModifier
         // requests are turned off and validation status is checked only when the authenticator is
         // available.
         if (presenter.phoneNumber == presenter.ralriVelToken && presenter.isTwilioDeviceRegistered) {
-            findViewById<ImageView>(ViewIds.ivConfirm).isEnabled = true
+            findViewById<ImageView>(R.id.ivConfirm).isEnabled = true
             if (!presenter.isAuthyAvailable) {
                 showDigipassBiometric(
                         onPinPass = { PinPassDummyActivity.start(this, requestCode) },
@@ -217,15 +217,15 @@ class CardModifierActivity : BaseActivity<CardModifierPresenter>(), CardModifier
         binding.contentFrame.visibility = View.VISIBLE
         // The class name serves as both the fragment tag and the back-stack entry name.
         val fragmentTag = fragment.javaClass.name
-        if (!supportFragmentManager.c1(fragmentTag, 0)) {
-            val fragmentTransaction: FragmentTransaction = supportFragmentManager.m()
-            fragmentTransaction.r(R.id.flContent, fragment)
+        if (!supportFragmentManager.popBackStackImmediate(fragmentTag, 0)) {
+            val fragmentTransaction: FragmentTransaction = supportFragmentManager.beginTransaction()
+            fragmentTransaction.replace(R.id.flContent, fragment)
             if (addToBackStack) {
-                fragmentTransaction.h(fragmentTag)
+                fragmentTransaction.addToBackStack(fragmentTag)
             }
             // Commits without adding to the back stack when addToBackStack is false, so Back then
             // leaves the activity.
-            fragmentTransaction.j()
+            fragmentTransaction.commit()
         }
     }
 
@@ -275,42 +275,42 @@ class CardModifierActivity : BaseActivity<CardModifierPresenter>(), CardModifier
     }
 
     override fun onTOTPReceived(totp: String?) {
-        findViewById<TextInputEditText>(ViewIds.etTotpCode).setText(totp)
+        findViewById<TextInputEditText>(R.id.etTotpCode).setText(totp)
     }
 
     override fun onTOTPError(error: Exception?) {
     }
 
     override fun showTotpInput() {
-        (findViewById<CardView>(ViewIds.cvSmsCode)).run { visibility = View.GONE }
+        (findViewById<CardView>(R.id.cvSmsCode)).run { visibility = View.GONE }
         if (!presenter.isAuthyAvailable) {
-            (findViewById<CardView>(ViewIds.cvTotpCode)).run { visibility = View.VISIBLE }
+            (findViewById<CardView>(R.id.cvTotpCode)).run { visibility = View.VISIBLE }
         } else {
-            (findViewById<CardView>(ViewIds.cvDigipass)).run { visibility = View.VISIBLE }
+            (findViewById<CardView>(R.id.cvDigipass)).run { visibility = View.VISIBLE }
         }
         // Unblock and confirm stay disabled until the watcher lets the presenter re-enable them.
         binding.unblockCardButton.isEnabled = false
-        findViewById<ImageView>(ViewIds.ivConfirm).isEnabled = false
-        (findViewById<TextInputEditText>(ViewIds.etTotpCode)).addTextChangedListener(textWatcher)
+        findViewById<ImageView>(R.id.ivConfirm).isEnabled = false
+        (findViewById<TextInputEditText>(R.id.etTotpCode)).addTextChangedListener(textWatcher)
         // Runs right after the TOTP card is shown, so the registered-device flow starts without a
         // tap.
         confirmOperation()
     }
 
     override fun showConfirmationForm() {
-        (findViewById<ConstraintLayout>(ViewIds.clOperationDetails)).run { visibility = View.GONE }
-        (findViewById<ConstraintLayout>(ViewIds.clConfirmation)).run { visibility = View.VISIBLE }
+        (findViewById<ConstraintLayout>(R.id.clOperationDetails)).run { visibility = View.GONE }
+        (findViewById<ConstraintLayout>(R.id.clConfirmation)).run { visibility = View.VISIBLE }
     }
 
     override fun showOperationDetails() {
-        (findViewById<ConstraintLayout>(ViewIds.clOperationDetails)).run { visibility = View.VISIBLE }
-        (findViewById<ConstraintLayout>(ViewIds.clConfirmation)).run { visibility = View.GONE }
+        (findViewById<ConstraintLayout>(R.id.clOperationDetails)).run { visibility = View.VISIBLE }
+        (findViewById<ConstraintLayout>(R.id.clConfirmation)).run { visibility = View.GONE }
     }
 
     override fun showSmsInput() {
-        (findViewById<CardView>(ViewIds.cvSmsCode)).run { visibility = View.VISIBLE }
+        (findViewById<CardView>(R.id.cvSmsCode)).run { visibility = View.VISIBLE }
         binding.unblockCardButton.isEnabled = false
-        (findViewById<TextInputEditText>(ViewIds.etSmsCode)).addTextChangedListener(textWatcher)
+        (findViewById<TextInputEditText>(R.id.etSmsCode)).addTextChangedListener(textWatcher)
     }
 
     override fun handleApprovalRequest(event: DigipassEvents.ApprovalRequestEvent) {
@@ -327,8 +327,8 @@ class CardModifierActivity : BaseActivity<CardModifierPresenter>(), CardModifier
      */
     override fun getPinCode(): String {
         return when {
-            (findViewById<CardView>(ViewIds.cvTotpCode)).run { visibility == View.VISIBLE } -> (findViewById<TextInputEditText>(ViewIds.etTotpCode)).text.toString().trim()
-            (findViewById<CardView>(ViewIds.cvSmsCode)).run { visibility == View.VISIBLE } -> (findViewById<TextInputEditText>(ViewIds.etSmsCode)).text.toString().trim()
+            (findViewById<CardView>(R.id.cvTotpCode)).run { visibility == View.VISIBLE } -> (findViewById<TextInputEditText>(R.id.etTotpCode)).text.toString().trim()
+            (findViewById<CardView>(R.id.cvSmsCode)).run { visibility == View.VISIBLE } -> (findViewById<TextInputEditText>(R.id.etSmsCode)).text.toString().trim()
             else -> ""
         }
     }
@@ -376,7 +376,7 @@ class CardModifierActivity : BaseActivity<CardModifierPresenter>(), CardModifier
     }
 
     override fun showLoading(show: Boolean) {
-        (findViewById<ProgressBar>(ViewIds.pbLoading)).run { visibility = if (show) View.VISIBLE else View.INVISIBLE }
+        (findViewById<ProgressBar>(R.id.pbLoading)).run { visibility = if (show) View.VISIBLE else View.INVISIBLE }
     }
 
     @TargetApi(Build.VERSION_CODES.M)
@@ -390,7 +390,7 @@ class CardModifierActivity : BaseActivity<CardModifierPresenter>(), CardModifier
                         // On lockout the prompt is dismissed. The dialog's dismissal then opens
                         // the PIN fragment in plain confirm mode.
                         if (errorCode == BiometricPrompt.ERROR_LOCKOUT) {
-                            biometricPrompt?.w()
+                            biometricPrompt?.cancelAuthentication()
                             runOnUiThread {
                                 val text = getString(R.string.fingerprint_block_text_3)
                                 showHtmlDialog(text, null, onDismiss = { showPinCode() })
@@ -466,7 +466,7 @@ class CardModifierActivity : BaseActivity<CardModifierPresenter>(), CardModifier
             // Throws if the broadcast lacks the extra. The action name doubles as the extra key.
             val smsBody = intent.getStringExtra("ge.lb.mobilebank.READ_SMS_ACTION")!!
             // Only the code extracted from the SMS body is put in the field, not the full message.
-            findViewById<TextInputEditText>(ViewIds.etSmsCode).setText(smsBody.extractErrorCode())
+            findViewById<TextInputEditText>(R.id.etSmsCode).setText(smsBody.extractErrorCode())
             hideKeyboard()
         }
     }

@@ -8,6 +8,12 @@ import dagger.MembersInjector;
  * Injects the fragment dispatcher into CardModifierActivity.
  */
 public final class CardModifierActivityMembersInjector implements MembersInjector<CardModifierActivity> {
+    @Override
+    public void injectMembers(CardModifierActivity instance) {
+        // Only the static inject method is in use.
+        throw new UnsupportedOperationException();
+    }
+
     /**
      * Overwrites any dispatcher already assigned to the activity.
      */

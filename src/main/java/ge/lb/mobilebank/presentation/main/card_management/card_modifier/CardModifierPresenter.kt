@@ -109,9 +109,9 @@ class CardModifierPresenter(
         approvalRequest?.let { request ->
             view?.showLoading()
             updateRequestInteractor.submitApproval(true, request)
-                    .e { onBiometricConfirmed(signature) }
-                    .f(::onBiometricError)
-                    .l()
+                    .doOnComplete { onBiometricConfirmed(signature) }
+                    .doOnError(::onBiometricError)
+                    .subscribe()
         }
     }
 

@@ -23,6 +23,12 @@ import ge.lb.mobilebank.data.models.business.CardModel;
  * blocking, unblocking, deactivation, PIN reset, Twilio approval and signature validation.
  */
 public final class CardModifierPresenterFactory implements Factory<CardModifierPresenter> {
+    @Override
+    public CardModifierPresenter get() {
+        // Holds no providers; presenters are built through the static create method.
+        throw new UnsupportedOperationException();
+    }
+
 
     /**
      * Every argument goes to the presenter constructor in the same position. Several parameters

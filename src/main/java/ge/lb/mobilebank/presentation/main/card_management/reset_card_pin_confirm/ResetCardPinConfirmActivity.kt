@@ -30,7 +30,7 @@ import dagger.android.HasAndroidInjector
 
 import javax.inject.Inject
 
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import app.ui.binding2.ResetCardPinConfirmBinding
 import app.feature.base.BaseActivity
 
@@ -102,7 +102,7 @@ class ResetCardPinConfirmActivity :
                 // The SMS text is passed through extractErrorCode and the result becomes the
                 // field's code.
                 val errorCode = extractErrorCode(message)
-                findViewById<TextInputEditText>(ViewIds.editSms).setText(errorCode)
+                findViewById<TextInputEditText>(R.id.editSms).setText(errorCode)
                 hideKeyboard()
             }
         }
@@ -163,7 +163,7 @@ class ResetCardPinConfirmActivity :
                 presenter.checkValidationStatus()
             }
         } else {
-            findViewById<ImageView>(ViewIds.ivRalriVelConfirm).isEnabled = true
+            findViewById<ImageView>(R.id.ivRalriVelConfirm).isEnabled = true
             if (!presenter.isAuthyAvailable()) {
                 // Without Authy the digipass is confirmed here, either by the local PIN screen
                 // (result handled in onActivityResult) or directly by requesting a TOTP.
@@ -181,17 +181,17 @@ class ResetCardPinConfirmActivity :
         supportActionBar?.setDisplayShowHomeEnabled(true)
 
         binding.confirmButton.setOnClickListener { onConfirmClicked() }
-        findViewById<TextView>(ViewIds.tvSmsHint).visibility = View.GONE
-        findViewById<TextView>(ViewIds.tvSmsTimer).visibility = View.GONE
+        findViewById<TextView>(R.id.tvSmsHint).visibility = View.GONE
+        findViewById<TextView>(R.id.tvSmsTimer).visibility = View.GONE
 
         // The SMS code field accepts at most 4 characters.
-        findViewById<TextInputEditText>(ViewIds.editSms)
+        findViewById<TextInputEditText>(R.id.editSms)
             .filters =
             arrayOf(InputFilter.LengthFilter(4))
 
-        findViewById<TextView>(ViewIds.tvResendSms).setOnClickListener { onClearClicked() }
-        findViewById<ImageView>(ViewIds.ivResendCode).setOnClickListener { onRetryClicked() }
-        findViewById<ImageView>(ViewIds.ivRalriVelConfirm).setOnClickListener { onSubmitClicked() }
+        findViewById<TextView>(R.id.tvResendSms).setOnClickListener { onClearClicked() }
+        findViewById<ImageView>(R.id.ivResendCode).setOnClickListener { onRetryClicked() }
+        findViewById<ImageView>(R.id.ivRalriVelConfirm).setOnClickListener { onSubmitClicked() }
         // Started at setup so the receiver above gets the first SMS; onClearClicked starts it
         // again before each resend.
         startSmsRetriever(this)
@@ -231,7 +231,7 @@ class ResetCardPinConfirmActivity :
         presenter.sendTwoFactorCode()
         // The field is cleared after the resend request so the watcher updates the confirm button
         // for an empty code.
-        findViewById<TextInputEditText>(ViewIds.editSms).setText("")
+        findViewById<TextInputEditText>(R.id.editSms).setText("")
     }
 
     private fun onRetryClicked() {
@@ -251,7 +251,7 @@ class ResetCardPinConfirmActivity :
     override fun showCard(card: CardModel) {
         val imageUrl = card.imageUrl
         if (imageUrl != null) {
-            val cardImage = findViewById<ImageView>(ViewIds.ivCardIcon)
+            val cardImage = findViewById<ImageView>(R.id.ivCardIcon)
             cardImage.loadImageDefaults(imageUrl)
         }
 
@@ -263,14 +263,14 @@ class ResetCardPinConfirmActivity :
             } else {
                 card.name
             }
-        findViewById<TextView>(ViewIds.tvCardName).text =
+        findViewById<TextView>(R.id.tvCardName).text =
             cardName
-        findViewById<TextView>(ViewIds.tvCardHolder).text = card.cardHolderName
-        findViewById<TextView>(ViewIds.tvCardNumber).text = card.cardNumber
-        findViewById<TextView>(ViewIds.tvCardExpiry).text =
+        findViewById<TextView>(R.id.tvCardHolder).text = card.cardHolderName
+        findViewById<TextView>(R.id.tvCardNumber).text = card.cardNumber
+        findViewById<TextView>(R.id.tvCardExpiry).text =
             formatDayMonthYear(card.expirationDate)
-        findViewById<TextView>(ViewIds.tvCardStatus).text = card.statusText
-        findViewById<TextView>(ViewIds.tvCardStatus).setTextColor(
+        findViewById<TextView>(R.id.tvCardStatus).text = card.statusText
+        findViewById<TextView>(R.id.tvCardStatus).setTextColor(
             ContextCompat.getColor(
                 this,
                 if (card.active) R.color.green_amount else R.color.red_amount
@@ -279,7 +279,7 @@ class ResetCardPinConfirmActivity :
     }
 
     override fun setProgressVisible(visible: Boolean) {
-        findViewById<ProgressBar>(ViewIds.progressResend).visibility = if (visible) View.VISIBLE else View.INVISIBLE
+        findViewById<ProgressBar>(R.id.progressResend).visibility = if (visible) View.VISIBLE else View.INVISIBLE
     }
 
     override fun setConfirmEnabled(enabled: Boolean) {
@@ -287,30 +287,30 @@ class ResetCardPinConfirmActivity :
     }
 
     override fun onOtpSelected() {
-        findViewById<CardView>(ViewIds.cardSms).visibility = View.VISIBLE
+        findViewById<CardView>(R.id.cardSms).visibility = View.VISIBLE
         binding.confirmButton.isEnabled = false
         // The watcher re-evaluates the confirm button on every edit, so it starts disabled until a
         // code is typed.
-        findViewById<TextInputEditText>(ViewIds.editSms).addTextChangedListener(smsWatcher)
+        findViewById<TextInputEditText>(R.id.editSms).addTextChangedListener(smsWatcher)
     }
 
     override fun onAuthySelected() {
-        findViewById<CardView>(ViewIds.cardSms).visibility = View.GONE
+        findViewById<CardView>(R.id.cardSms).visibility = View.GONE
         if (!presenter.isAuthyAvailable()) {
-            findViewById<CardView>(ViewIds.cardRalriVel).visibility = View.VISIBLE
+            findViewById<CardView>(R.id.cardRalriVel).visibility = View.VISIBLE
         } else {
-            findViewById<CardView>(ViewIds.cardAuthy).visibility = View.VISIBLE
+            findViewById<CardView>(R.id.cardAuthy).visibility = View.VISIBLE
         }
         binding.confirmButton.isEnabled = false
         // The digital-pass confirm icon stays disabled until validatePinAndProceed finds the
         // device eligible.
-        findViewById<ImageView>(ViewIds.ivRalriVelConfirm).isEnabled = false
-        findViewById<TextInputEditText>(ViewIds.editRalriVel).addTextChangedListener(smsWatcher)
+        findViewById<ImageView>(R.id.ivRalriVelConfirm).isEnabled = false
+        findViewById<TextInputEditText>(R.id.editRalriVel).addTextChangedListener(smsWatcher)
         validatePinAndProceed()
     }
 
     override fun onTOTPReceived(totp: String) {
-        findViewById<TextInputEditText>(ViewIds.editRalriVel).setText(totp)
+        findViewById<TextInputEditText>(R.id.editRalriVel).setText(totp)
     }
 
     override fun onTOTPError(exception: Exception) {}
@@ -320,8 +320,8 @@ class ResetCardPinConfirmActivity :
     }
 
     override fun hideProgress() {
-        findViewById<ConstraintLayout>(ViewIds.layoutResendProgress).visibility = View.GONE
-        findViewById<ConstraintLayout>(ViewIds.layoutResend).visibility = View.VISIBLE
+        findViewById<ConstraintLayout>(R.id.layoutResendProgress).visibility = View.GONE
+        findViewById<ConstraintLayout>(R.id.layoutResend).visibility = View.VISIBLE
     }
 
     override fun handleApprovalRequest(event: DigipassEvents.ApprovalRequestEvent) {
@@ -372,10 +372,10 @@ class ResetCardPinConfirmActivity :
      */
     override val pin: String
         get() = when {
-                findViewById<CardView>(ViewIds.cardRalriVel).visibility == View.VISIBLE ->
-                    findViewById<TextInputEditText>(ViewIds.editRalriVel).text.toString().trim()
-                findViewById<CardView>(ViewIds.cardSms).visibility == View.VISIBLE ->
-                    findViewById<TextInputEditText>(ViewIds.editSms).text.toString().trim()
+                findViewById<CardView>(R.id.cardRalriVel).visibility == View.VISIBLE ->
+                    findViewById<TextInputEditText>(R.id.editRalriVel).text.toString().trim()
+                findViewById<CardView>(R.id.cardSms).visibility == View.VISIBLE ->
+                    findViewById<TextInputEditText>(R.id.editSms).text.toString().trim()
                 else -> ""
             }
 
@@ -515,15 +515,15 @@ class ResetCardPinConfirmActivity :
     // Clears the visible code field and focuses it again
     private fun onSmsErrorDismissed() {
         when {
-            findViewById<CardView>(ViewIds.cardRalriVel).visibility == View.VISIBLE -> {
-                findViewById<TextInputEditText>(ViewIds.editRalriVel).setText("")
-                findViewById<TextInputEditText>(ViewIds.editRalriVel).requestFocus()
-                showSoftKeyboard(findViewById<TextInputEditText>(ViewIds.editRalriVel))
+            findViewById<CardView>(R.id.cardRalriVel).visibility == View.VISIBLE -> {
+                findViewById<TextInputEditText>(R.id.editRalriVel).setText("")
+                findViewById<TextInputEditText>(R.id.editRalriVel).requestFocus()
+                showSoftKeyboard(findViewById<TextInputEditText>(R.id.editRalriVel))
             }
-            findViewById<CardView>(ViewIds.cardSms).visibility == View.VISIBLE -> {
-                findViewById<TextInputEditText>(ViewIds.editSms).setText("")
-                findViewById<TextInputEditText>(ViewIds.editSms).requestFocus()
-                showSoftKeyboard(findViewById<TextInputEditText>(ViewIds.editSms))
+            findViewById<CardView>(R.id.cardSms).visibility == View.VISIBLE -> {
+                findViewById<TextInputEditText>(R.id.editSms).setText("")
+                findViewById<TextInputEditText>(R.id.editSms).requestFocus()
+                showSoftKeyboard(findViewById<TextInputEditText>(R.id.editSms))
             }
         }
     }
@@ -546,8 +546,8 @@ class ResetCardPinConfirmActivity :
     }
 
     override fun onCancel() {
-        findViewById<ConstraintLayout>(ViewIds.layoutResendProgress).visibility = View.VISIBLE
-        findViewById<ConstraintLayout>(ViewIds.layoutResend).visibility = View.GONE
+        findViewById<ConstraintLayout>(R.id.layoutResendProgress).visibility = View.VISIBLE
+        findViewById<ConstraintLayout>(R.id.layoutResend).visibility = View.GONE
     }
 
     override fun androidInjector(): AndroidInjector<Any> = fragmentInjector

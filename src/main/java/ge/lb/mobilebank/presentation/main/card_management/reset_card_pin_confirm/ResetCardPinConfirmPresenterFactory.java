@@ -21,6 +21,12 @@ import ge.lb.mobilebank.data.models.business.CardModel;
  * the two-factor, reset and validation use cases.
  */
 public final class ResetCardPinConfirmPresenterFactory implements Factory<ResetCardPinConfirmPresenter> {
+    @Override
+    public ResetCardPinConfirmPresenter get() {
+        // Holds no providers; presenters are built through the static create method.
+        throw new UnsupportedOperationException();
+    }
+
 
     /**
      * Parameter order matches the presenter constructor exactly. It differs from the card modifier

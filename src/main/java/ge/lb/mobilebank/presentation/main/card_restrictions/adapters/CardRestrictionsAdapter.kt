@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.CardModel
 import ge.lb.mobilebank.presentation.helper.loadImageDefaults
@@ -42,14 +42,14 @@ class CardRestrictionsAdapter(
 
         // With no image URL the icon is left as it was, so a reused row can keep an earlier card's
         // image.
-        card.imageUrl?.let { holder.itemView.findViewById<ImageView>(ViewIds.icon).loadImageDefaults(it) }
+        card.imageUrl?.let { holder.itemView.findViewById<ImageView>(R.id.icon).loadImageDefaults(it) }
         holder.itemView.apply {
-            findViewById<TextView>(ViewIds.cardName).text = card.name
+            findViewById<TextView>(R.id.cardName).text = card.name
             // Card name followed by the masked number, everything up to the first "-" replaced
-            findViewById<TextView>(ViewIds.cardNumber).text =
+            findViewById<TextView>(R.id.cardNumber).text =
                 "${card.name}${card.maskedPan.replaceRange(0, card.maskedPan.indexOf("-") + 1, "/ *")}"
-            findViewById<TextView>(ViewIds.cardStatus).text = card.statusText
-            findViewById<TextView>(ViewIds.cardStatus)
+            findViewById<TextView>(R.id.cardStatus).text = card.statusText
+            findViewById<TextView>(R.id.cardStatus)
                 .setTextColor(
                     ContextCompat.getColor(
                         holder.itemView.context,

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.credit_card_registration.RiskCategoryType
 
@@ -44,52 +44,52 @@ class RiskCategoryAdapter(
         // Views are only ever made visible here, never hidden, so a reused row keeps checkboxes
         // shown for an earlier category.
         if (riskCategory.outsideCountryChangeIsAllowed) {
-            holder.itemView.findViewById<TextView>(ViewIds.outsideCountryLabel).visibility = View.VISIBLE
-            holder.itemView.findViewById<CheckBox>(ViewIds.outsideCountryCheckBox).visibility = View.VISIBLE
+            holder.itemView.findViewById<TextView>(R.id.outsideCountryLabel).visibility = View.VISIBLE
+            holder.itemView.findViewById<CheckBox>(R.id.outsideCountryCheckBox).visibility = View.VISIBLE
         }
         if (riskCategory.insideCountryChangeIsAllowed) {
-            holder.itemView.findViewById<TextView>(ViewIds.insideCountryLabel).visibility = View.VISIBLE
-            holder.itemView.findViewById<CheckBox>(ViewIds.insideCountryCheckBox).visibility = View.VISIBLE
+            holder.itemView.findViewById<TextView>(R.id.insideCountryLabel).visibility = View.VISIBLE
+            holder.itemView.findViewById<CheckBox>(R.id.insideCountryCheckBox).visibility = View.VISIBLE
         }
-        holder.itemView.findViewById<TextView>(ViewIds.commentText).text = riskCategory.comment
+        holder.itemView.findViewById<TextView>(R.id.commentText).text = riskCategory.comment
         // A null inside or outside value shows as unchecked.
-        holder.itemView.findViewById<CheckBox>(ViewIds.insideCountryCheckBox).isChecked = riskCategory.insideCountry == true
-        holder.itemView.findViewById<CheckBox>(ViewIds.outsideCountryCheckBox).isChecked = riskCategory.outsideCountry == true
+        holder.itemView.findViewById<CheckBox>(R.id.insideCountryCheckBox).isChecked = riskCategory.insideCountry == true
+        holder.itemView.findViewById<CheckBox>(R.id.outsideCountryCheckBox).isChecked = riskCategory.outsideCountry == true
 
 
-        holder.itemView.findViewById<CheckBox>(ViewIds.insideCountryCheckBox).setOnClickListener {
+        holder.itemView.findViewById<CheckBox>(R.id.insideCountryCheckBox).setOnClickListener {
             // changed is set when either box differs from its stored value. A null stored value
             // counts as different from both checked and unchecked, so changed stays true for it.
             riskCategory.changed =
-                holder.itemView.findViewById<CheckBox>(ViewIds.insideCountryCheckBox).isChecked != riskCategory.insideCountry
+                holder.itemView.findViewById<CheckBox>(R.id.insideCountryCheckBox).isChecked != riskCategory.insideCountry
                         ||
-                        holder.itemView.findViewById<CheckBox>(ViewIds.outsideCountryCheckBox).isChecked != riskCategory.outsideCountry
+                        holder.itemView.findViewById<CheckBox>(R.id.outsideCountryCheckBox).isChecked != riskCategory.outsideCountry
             riskCategory.insideCountryChanged =
-                holder.itemView.findViewById<CheckBox>(ViewIds.insideCountryCheckBox).isChecked != riskCategory.insideCountry
+                holder.itemView.findViewById<CheckBox>(R.id.insideCountryCheckBox).isChecked != riskCategory.insideCountry
 
             riskCategory.outsideCountryChanged =
-                holder.itemView.findViewById<CheckBox>(ViewIds.outsideCountryCheckBox).isChecked != riskCategory.outsideCountry
+                holder.itemView.findViewById<CheckBox>(R.id.outsideCountryCheckBox).isChecked != riskCategory.outsideCountry
             // Runs after the flags are set, so the listener sees the new state.
             changeListener()
         }
 
-        holder.itemView.findViewById<CheckBox>(ViewIds.outsideCountryCheckBox).setOnClickListener {
+        holder.itemView.findViewById<CheckBox>(R.id.outsideCountryCheckBox).setOnClickListener {
             // Unchecking the outside-country box shows the unblock message, if there is one
-            if ((riskCategory.outsideCountryUnblockMessage?.isNotEmpty() == true || riskCategory.outsideCountryUnblockMessage?.isNotBlank() == true) && holder.itemView.findViewById<CheckBox>(ViewIds.outsideCountryCheckBox).isChecked.not())
+            if ((riskCategory.outsideCountryUnblockMessage?.isNotEmpty() == true || riskCategory.outsideCountryUnblockMessage?.isNotBlank() == true) && holder.itemView.findViewById<CheckBox>(R.id.outsideCountryCheckBox).isChecked.not())
                 showDialog(riskCategory.outsideCountryUnblockMessage as String)
 
             // The same flag update as the inside box, so the result does not depend on which box
             // was clicked last.
             riskCategory.changed =
-                holder.itemView.findViewById<CheckBox>(ViewIds.insideCountryCheckBox).isChecked != riskCategory.insideCountry
+                holder.itemView.findViewById<CheckBox>(R.id.insideCountryCheckBox).isChecked != riskCategory.insideCountry
                         ||
-                        holder.itemView.findViewById<CheckBox>(ViewIds.outsideCountryCheckBox).isChecked != riskCategory.outsideCountry
+                        holder.itemView.findViewById<CheckBox>(R.id.outsideCountryCheckBox).isChecked != riskCategory.outsideCountry
 
             riskCategory.insideCountryChanged =
-                holder.itemView.findViewById<CheckBox>(ViewIds.insideCountryCheckBox).isChecked != riskCategory.insideCountry
+                holder.itemView.findViewById<CheckBox>(R.id.insideCountryCheckBox).isChecked != riskCategory.insideCountry
 
             riskCategory.outsideCountryChanged =
-                holder.itemView.findViewById<CheckBox>(ViewIds.outsideCountryCheckBox).isChecked != riskCategory.outsideCountry
+                holder.itemView.findViewById<CheckBox>(R.id.outsideCountryCheckBox).isChecked != riskCategory.outsideCountry
             changeListener()
         }
     }

@@ -9,6 +9,12 @@ import dagger.MembersInjector;
  */
 public final class RestrictionOperationsMembersInjector
         implements MembersInjector<RestrictionOperationsActivity> {
+    @Override
+    public void injectMembers(RestrictionOperationsActivity instance) {
+        // Only the static inject method is in use.
+        throw new UnsupportedOperationException();
+    }
+
     /**
      * Assigns the field directly and replaces any dispatcher already held.
      */

@@ -22,6 +22,12 @@ import ge.lb.mobilebank.data.models.business.CardModel;
  * the risk category, Twilio and validation services.
  */
 public final class RestrictionOperationsPresenterFactory implements Factory<RiskCategoryPresenter> {
+    @Override
+    public RiskCategoryPresenter get() {
+        // Holds no providers; presenters are built through the static create method.
+        throw new UnsupportedOperationException();
+    }
+
 
     /**
      * Arguments follow the presenter constructor order. The approve signature use case comes last

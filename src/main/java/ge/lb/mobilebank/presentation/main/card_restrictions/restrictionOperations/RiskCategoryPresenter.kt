@@ -88,9 +88,9 @@ class RiskCategoryPresenter(
         approvalRequest?.let { approvalRequest ->
             view?.showLoading()
             ralriVelUpdateRequestInteractor.submitApproval(true, approvalRequest)
-                .e { onBiometricConfirmed(signature) }
-                .f(::onBiometricError)
-                .l()
+                .doOnComplete { onBiometricConfirmed(signature) }
+                .doOnError(::onBiometricError)
+                .subscribe()
         }
     }
 

@@ -7,7 +7,7 @@ import android.widget.Button
 import android.widget.EditText
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.Toolbar
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import app.feature.base.BaseActivity
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.billing.CarModel
@@ -42,17 +42,17 @@ class AddEditCarActivity : BaseActivity<AddEditCarPresenter>(), AddEditCarView {
     }
 
     private fun initViews() {
-        setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
+        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
 
         // Toggling "mine" fills the owner field from the session or clears it, which in turn fires
         // the text watcher.
-        findViewById<AppCompatCheckBox>(ViewIds.mineCheckBox).setOnCheckedChangeListener { _, isChecked ->
+        findViewById<AppCompatCheckBox>(R.id.mineCheckBox).setOnCheckedChangeListener { _, isChecked ->
             presenter.onMineToggled(isChecked)
         }
 
-        findViewById<Button>(ViewIds.saveButton).setOnClickListener {
+        findViewById<Button>(R.id.saveButton).setOnClickListener {
             presenter.onSaveClicked()
         }
 
@@ -64,15 +64,15 @@ class AddEditCarActivity : BaseActivity<AddEditCarPresenter>(), AddEditCarView {
             }
         }
 
-        findViewById<EditText>(ViewIds.carNumberInput).addTextChangedListener(watcher)
-        findViewById<EditText>(ViewIds.techPassportInput).addTextChangedListener(watcher)
-        findViewById<EditText>(ViewIds.carNameInput).addTextChangedListener(watcher)
-        findViewById<EditText>(ViewIds.ownerIdentifierInput).addTextChangedListener(watcher)
+        findViewById<EditText>(R.id.carNumberInput).addTextChangedListener(watcher)
+        findViewById<EditText>(R.id.techPassportInput).addTextChangedListener(watcher)
+        findViewById<EditText>(R.id.carNameInput).addTextChangedListener(watcher)
+        findViewById<EditText>(R.id.ownerIdentifierInput).addTextChangedListener(watcher)
 
         // Car number and tech passport get the uppercase alphanumeric filter; name and owner
         // identifier accept free text.
-        findViewById<EditText>(ViewIds.carNumberInput).filters = arrayOf(AlphanumericUpperFilter())
-        findViewById<EditText>(ViewIds.techPassportInput).filters = arrayOf(AlphanumericUpperFilter())
+        findViewById<EditText>(R.id.carNumberInput).filters = arrayOf(AlphanumericUpperFilter())
+        findViewById<EditText>(R.id.techPassportInput).filters = arrayOf(AlphanumericUpperFilter())
     }
 
     override fun showEditTitle() {
@@ -80,11 +80,11 @@ class AddEditCarActivity : BaseActivity<AddEditCarPresenter>(), AddEditCarView {
     }
 
     override fun bindCar(car: CarModel) {
-        findViewById<EditText>(ViewIds.carNumberInput).setText(car.number)
-        findViewById<EditText>(ViewIds.techPassportInput).setText(car.techPassport)
-        findViewById<EditText>(ViewIds.carNameInput).setText(car.name)
-        findViewById<AppCompatCheckBox>(ViewIds.mineCheckBox).isChecked = car.isMine
-        findViewById<EditText>(ViewIds.ownerIdentifierInput).setText(car.ownerIdentifier)
+        findViewById<EditText>(R.id.carNumberInput).setText(car.number)
+        findViewById<EditText>(R.id.techPassportInput).setText(car.techPassport)
+        findViewById<EditText>(R.id.carNameInput).setText(car.name)
+        findViewById<AppCompatCheckBox>(R.id.mineCheckBox).isChecked = car.isMine
+        findViewById<EditText>(R.id.ownerIdentifierInput).setText(car.ownerIdentifier)
     }
 
     /**
@@ -92,39 +92,39 @@ class AddEditCarActivity : BaseActivity<AddEditCarPresenter>(), AddEditCarView {
      * and the saved model.
      */
     override val number: String
-        get() = findViewById<EditText>(ViewIds.carNumberInput).text.toString().trim()
+        get() = findViewById<EditText>(R.id.carNumberInput).text.toString().trim()
 
     override val techPassport: String
-        get() = findViewById<EditText>(ViewIds.techPassportInput).text.toString().trim()
+        get() = findViewById<EditText>(R.id.techPassportInput).text.toString().trim()
 
     override val name: String
-        get() = findViewById<EditText>(ViewIds.carNameInput).text.toString().trim()
+        get() = findViewById<EditText>(R.id.carNameInput).text.toString().trim()
 
     override val isMine: Boolean
-        get() = findViewById<AppCompatCheckBox>(ViewIds.mineCheckBox).isChecked
+        get() = findViewById<AppCompatCheckBox>(R.id.mineCheckBox).isChecked
 
     override val ownerIdentifier: String
-        get() = findViewById<EditText>(ViewIds.ownerIdentifierInput).text.toString().trim()
+        get() = findViewById<EditText>(R.id.ownerIdentifierInput).text.toString().trim()
 
     /**
      * The field is locked while it holds the session's personal number, so it cannot drift from
      * the checkbox state.
      */
     override fun fillOwnerIdentifier(personalNumber: String) {
-        findViewById<EditText>(ViewIds.ownerIdentifierInput).setText(personalNumber)
-        findViewById<EditText>(ViewIds.ownerIdentifierInput).isEnabled = false
+        findViewById<EditText>(R.id.ownerIdentifierInput).setText(personalNumber)
+        findViewById<EditText>(R.id.ownerIdentifierInput).isEnabled = false
     }
 
     /**
      * Clearing the text also triggers the watcher, disabling save until an identifier is typed.
      */
     override fun clearOwnerIdentifier() {
-        findViewById<EditText>(ViewIds.ownerIdentifierInput).text?.clear()
-        findViewById<EditText>(ViewIds.ownerIdentifierInput).isEnabled = true
+        findViewById<EditText>(R.id.ownerIdentifierInput).text?.clear()
+        findViewById<EditText>(R.id.ownerIdentifierInput).isEnabled = true
     }
 
     override fun setSaveEnabled(enabled: Boolean) {
-        findViewById<Button>(ViewIds.saveButton).isEnabled = enabled
+        findViewById<Button>(R.id.saveButton).isEnabled = enabled
     }
 
     override fun close() {

@@ -8,7 +8,7 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.i0
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import app.feature.base.BaseFragment2
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.billing.CarModel
@@ -49,7 +49,7 @@ class CarDetailsFragment : BaseFragment2<CarDetailsPresenter>(), CarDetailsView,
     }
 
     private fun initViews() {
-        requireView().findViewById<ImageButton>(ViewIds.operationsButton).setOnClickListener {
+        requireView().findViewById<ImageButton>(R.id.operationsButton).setOnClickListener {
             presenter.onMenuRequested()
         }
     }
@@ -70,18 +70,18 @@ class CarDetailsFragment : BaseFragment2<CarDetailsPresenter>(), CarDetailsView,
     }
 
     override fun showCar(car: CarModel) {
-        requireView().findViewById<TextView>(ViewIds.carNameText).setText(car.name)
-        requireView().findViewById<TextView>(ViewIds.carNumberText).setText(car.number)
+        requireView().findViewById<TextView>(R.id.carNameText).setText(car.name)
+        requireView().findViewById<TextView>(R.id.carNumberText).setText(car.number)
         // Parking views are only made visible here, never hidden; they rely on the layout's
         // default visibility for inactive parking.
         if (car.isActiveParking) {
-            requireView().findViewById<ImageView>(ViewIds.parkingIcon).visibility = View.VISIBLE
-            requireView().findViewById<TextView>(ViewIds.activeParkingText).visibility = View.VISIBLE
+            requireView().findViewById<ImageView>(R.id.parkingIcon).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.activeParkingText).visibility = View.VISIBLE
         }
     }
 
     override fun showOperationsMenu() {
-        val menu = i0(requireActivity(), requireView().findViewById<ImageButton>(ViewIds.operationsButton))
+        val menu = i0(requireActivity(), requireView().findViewById<ImageButton>(R.id.operationsButton))
         // Registers this fragment as the click handler before the menu is shown.
         menu.c(this)
         menu.b().inflate(R.menu.car_operations, menu.a())

@@ -1,5 +1,6 @@
 package ge.lb.mobilebank.presentation.main.cars.penaltylist;
 
+import ge.lb.mobilebank.presentation.main.cars.penalties.PenaltiesPresenter;
 import app.runtime.RuntimeDataProvider;
 import app.billing.payments.GetPenalties;
 import app.feature.base.RuntimeMembersInjector;

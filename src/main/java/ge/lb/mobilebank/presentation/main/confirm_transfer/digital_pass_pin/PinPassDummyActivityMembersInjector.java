@@ -11,6 +11,12 @@ import dagger.MembersInjector;
 public final class PinPassDummyActivityMembersInjector
   implements MembersInjector<PinPassDummyActivity>
 {
+  @Override
+  public void injectMembers(PinPassDummyActivity instance) {
+    // Only the static inject method is in use.
+    throw new UnsupportedOperationException();
+  }
+
   public static void injectAndroidInjector(PinPassDummyActivity paramPinPassDummyActivity, DispatchingAndroidInjector<Object> paramDispatchingAndroidInjector)
   {
     // Whatever injector is passed is stored as is; a null here only fails later when a fragment

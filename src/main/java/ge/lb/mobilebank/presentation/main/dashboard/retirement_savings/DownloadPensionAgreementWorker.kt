@@ -22,7 +22,7 @@ import okhttp3.ResponseBody
 class DownloadPensionAgreementWorker(context: Context, workerParams: WorkerParameters) :
     Worker(context, workerParams) {
 
-    private val pensionsRepository = (applicationContext as App).getComponent().pensionsRepository()
+    private val pensionsRepository = (applicationContext as App).component().pensionsRepository()
 
     @SuppressLint("CheckResult")
     override fun doWork(): Result {

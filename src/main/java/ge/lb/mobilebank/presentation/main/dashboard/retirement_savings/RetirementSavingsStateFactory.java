@@ -14,6 +14,12 @@ import dagger.internal.Factory;
 public final class RetirementSavingsStateFactory
   implements Factory<RetirementSavingsAgreementPresenter>
 {
+  @Override
+  public RetirementSavingsAgreementPresenter get() {
+    // Holds no providers; presenters are built through the static create method.
+    throw new UnsupportedOperationException();
+  }
+
   public static RetirementSavingsAgreementPresenter create(EnablePensionsUseCase paramEnablePensionsUseCase, LocalDataProvider paramLocalDataProvider, GetPensionMembersUseCase paramGetPensionMembersUseCase, GetPensionsAgreementUseCase paramGetPensionsAgreementUseCase)
   {
     return new RetirementSavingsAgreementPresenter(paramEnablePensionsUseCase, paramLocalDataProvider, paramGetPensionMembersUseCase, paramGetPensionsAgreementUseCase);

@@ -24,7 +24,7 @@ import com.twilio.auth.external.TOTPCallback
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import app.ui.binding2.ConfirmDepositTransferBinding
 import app.feature.base.BaseActivity
 import ge.lb.mobilebank.R
@@ -72,8 +72,8 @@ class ConfirmDepositTransferActivity :
             // a missing extra yields null, which clears the field.
             val code = intent.getStringExtra("ge.lb.mobilebank.READ_SMS_ACTION")?.extractErrorCode()
             // Writes to the field only when the current layout contains it.
-            if (findViewById<TextInputEditText>(ViewIds.etSmsCode) != null) {
-                findViewById<TextInputEditText>(ViewIds.etSmsCode).setText(code)
+            if (findViewById<TextInputEditText>(R.id.etSmsCode) != null) {
+                findViewById<TextInputEditText>(R.id.etSmsCode).setText(code)
                 hideKeyboard()
             }
         }
@@ -100,7 +100,7 @@ class ConfirmDepositTransferActivity :
     override fun setProgressVisible(value: Boolean) {
         // INVISIBLE rather than GONE keeps the bar's layout space, so surrounding views don't
         // shift.
-        findViewById<ProgressBar>(ViewIds.progressBar).visibility =
+        findViewById<ProgressBar>(R.id.progressBar).visibility =
             if (value) View.VISIBLE else View.INVISIBLE
     }
 
@@ -156,18 +156,18 @@ class ConfirmDepositTransferActivity :
      * is an empty string.
      */
     override fun getEnteredCode(): String = when {
-        findViewById<CardView>(ViewIds.cvAuthenticatorCode).isVisible ->
-            findViewById<TextInputEditText>(ViewIds.etAuthenticatorCode).text.toString().trim()
+        findViewById<CardView>(R.id.cvAuthenticatorCode).isVisible ->
+            findViewById<TextInputEditText>(R.id.etAuthenticatorCode).text.toString().trim()
 
-        findViewById<CardView>(ViewIds.cvSmsCode).isVisible ->
-            findViewById<TextInputEditText>(ViewIds.etSmsCode).text.toString().trim()
+        findViewById<CardView>(R.id.cvSmsCode).isVisible ->
+            findViewById<TextInputEditText>(R.id.etSmsCode).text.toString().trim()
 
         else -> ""
     }
 
     override fun showCurrencyRate(currencyRate: String) {
-        findViewById<TextView>(ViewIds.tvCurrencyRateLabel).isVisible = true
-        findViewById<TextView>(ViewIds.tvCurrencyRate).apply {
+        findViewById<TextView>(R.id.tvCurrencyRateLabel).isVisible = true
+        findViewById<TextView>(R.id.tvCurrencyRate).apply {
             isVisible = true
             text = currencyRate
         }
@@ -182,8 +182,8 @@ class ConfirmDepositTransferActivity :
     }
 
     override fun hideProgress() {
-        findViewById<ConstraintLayout>(ViewIds.clConfirmMethods).visibility = View.GONE
-        findViewById<ConstraintLayout>(ViewIds.clDigipassPending).visibility = View.VISIBLE
+        findViewById<ConstraintLayout>(R.id.clConfirmMethods).visibility = View.GONE
+        findViewById<ConstraintLayout>(R.id.clDigipassPending).visibility = View.VISIBLE
     }
 
     override fun showApproveResult(resultModel: ApproveResultModel) {
@@ -191,42 +191,42 @@ class ConfirmDepositTransferActivity :
     }
 
     override fun showDepositDetails(confirmParameterModel: DepositTopUpConfirmParameterModel) {
-        findViewById<TextView>(ViewIds.tvAccountName).text = confirmParameterModel.accountName
-        findViewById<TextView>(ViewIds.tvAccountBalance).text =
+        findViewById<TextView>(R.id.tvAccountName).text = confirmParameterModel.accountName
+        findViewById<TextView>(R.id.tvAccountBalance).text =
             "${confirmParameterModel.accountBalance.formatAmount(2)} ${confirmParameterModel.accountCurrency.currencyToSymbol()}"
-        findViewById<TextView>(ViewIds.tvDepositName).text = confirmParameterModel.depositName
-        findViewById<TextView>(ViewIds.tvDepositBalance).text =
+        findViewById<TextView>(R.id.tvDepositName).text = confirmParameterModel.depositName
+        findViewById<TextView>(R.id.tvDepositBalance).text =
             "${confirmParameterModel.depositBalance.formatAmount(2)} ${confirmParameterModel.depositCurrency.currencyToSymbol()}"
-        findViewById<TextView>(ViewIds.tvAmount).text = confirmParameterModel.amount.formatAmount(2)
-        findViewById<TextView>(ViewIds.tvDescription).text = confirmParameterModel.description
+        findViewById<TextView>(R.id.tvAmount).text = confirmParameterModel.amount.formatAmount(2)
+        findViewById<TextView>(R.id.tvDescription).text = confirmParameterModel.description
     }
 
     override fun onCancel() {
-        findViewById<ConstraintLayout>(ViewIds.clConfirmMethods).visibility = View.VISIBLE
-        findViewById<ConstraintLayout>(ViewIds.clDigipassPending).visibility = View.GONE
+        findViewById<ConstraintLayout>(R.id.clConfirmMethods).visibility = View.VISIBLE
+        findViewById<ConstraintLayout>(R.id.clDigipassPending).visibility = View.GONE
     }
 
     override fun onOtpSelected() {
-        findViewById<CardView>(ViewIds.cvSmsCode).visibility = View.VISIBLE
+        findViewById<CardView>(R.id.cvSmsCode).visibility = View.VISIBLE
         // The button stays disabled until the watched field reports a change to the presenter.
         binding.btnConfirm.isEnabled = false
-        findViewById<TextInputEditText>(ViewIds.etSmsCode)
+        findViewById<TextInputEditText>(R.id.etSmsCode)
             .addTextChangedListener(amountWatcher)
     }
 
     override fun onAuthySelected() {
-        findViewById<CardView>(ViewIds.cvSmsCode).visibility = View.GONE
+        findViewById<CardView>(R.id.cvSmsCode).visibility = View.GONE
         if (!presenter.isDigipassForAuthenticator()) {
-            findViewById<CardView>(ViewIds.cvAuthenticatorCode).visibility = View.VISIBLE
+            findViewById<CardView>(R.id.cvAuthenticatorCode).visibility = View.VISIBLE
         } else {
-            findViewById<CardView>(ViewIds.cvDigipass).visibility = View.VISIBLE
+            findViewById<CardView>(R.id.cvDigipass).visibility = View.VISIBLE
         }
 
         binding.btnConfirm.isEnabled = false
         // The confirm icon starts disabled and is enabled by checkAndConfirm only once the code
         // matches.
-        findViewById<ImageView>(ViewIds.ivDigipassConfirm).isEnabled = false
-        findViewById<TextInputEditText>(ViewIds.etAuthenticatorCode)
+        findViewById<ImageView>(R.id.ivDigipassConfirm).isEnabled = false
+        findViewById<TextInputEditText>(R.id.etAuthenticatorCode)
             .addTextChangedListener(amountWatcher)
 
         checkAndConfirm()
@@ -266,7 +266,7 @@ class ConfirmDepositTransferActivity :
     }
 
     override fun onTOTPReceived(totp: String?) {
-        findViewById<TextInputEditText>(ViewIds.etAuthenticatorCode).setText(totp)
+        findViewById<TextInputEditText>(R.id.etAuthenticatorCode).setText(totp)
     }
 
     // Authenticator errors are ignored
@@ -353,18 +353,18 @@ class ConfirmDepositTransferActivity :
             }
         }
 
-        findViewById<TextInputEditText>(ViewIds.etSmsCode)
+        findViewById<TextInputEditText>(R.id.etSmsCode)
             .filters = arrayOf<InputFilter>(InputFilter.LengthFilter(4))
 
-        findViewById<TextView>(ViewIds.tvResendCode).setOnClickListener {
+        findViewById<TextView>(R.id.tvResendCode).setOnClickListener {
             startSmsRetriever()
             // Clears both the presenter's input and the field so a code from the previous message
             // can't be submitted after a resend.
             presenter.clearInput()
-            findViewById<TextInputEditText>(ViewIds.etSmsCode).setText("")
+            findViewById<TextInputEditText>(R.id.etSmsCode).setText("")
         }
 
-        findViewById<ImageView>(ViewIds.ivDigipassCancel).setOnClickListener {
+        findViewById<ImageView>(R.id.ivDigipassCancel).setOnClickListener {
             // Cancel brings back the method selection, hides the pending view and discards the
             // entered input.
             setProgressVisible(true)
@@ -372,7 +372,7 @@ class ConfirmDepositTransferActivity :
             presenter.clearInput()
         }
 
-        findViewById<ImageView>(ViewIds.ivDigipassConfirm).setOnClickListener {
+        findViewById<ImageView>(R.id.ivDigipassConfirm).setOnClickListener {
             checkAndConfirm()
         }
 
@@ -388,7 +388,7 @@ class ConfirmDepositTransferActivity :
                 presenter.resetDigipassConfirmation()
             }
         } else {
-            findViewById<ImageView>(ViewIds.ivDigipassConfirm).isEnabled = true
+            findViewById<ImageView>(R.id.ivDigipassConfirm).isEnabled = true
             // Here the dialog is shown only when digipass is not tied to the authenticator; the
             // authenticator case is confirmed through the confirm button instead.
             if (!presenter.isDigipassForAuthenticator()) {

@@ -10,6 +10,12 @@ import dagger.MembersInjector;
 public final class ConfirmDepositTransferActivityMembersInjector
   implements MembersInjector<ConfirmDepositTransferActivity>
 {
+  @Override
+  public void injectMembers(ConfirmDepositTransferActivity instance) {
+    // Only the static inject method is in use.
+    throw new UnsupportedOperationException();
+  }
+
   public static void injectAndroidInjector(ConfirmDepositTransferActivity paramConfirmDepositTransferActivity, DispatchingAndroidInjector<Object> paramDispatchingAndroidInjector)
   {
     paramConfirmDepositTransferActivity.fragmentInjector = paramDispatchingAndroidInjector;

@@ -24,6 +24,12 @@ import ge.lb.mobilebank.data.models.business.deposit.DepositTopUpConfirmParamete
 public final class ConfirmDepositTransferPresenterFactory
   implements Factory<DepositTopUpConfirmPresenter>
 {
+  @Override
+  public DepositTopUpConfirmPresenter get() {
+    // Holds no providers; presenters are built through the static create method.
+    throw new UnsupportedOperationException();
+  }
+
   public static DepositTopUpConfirmPresenter create(DepositTopUpConfirmParameterModel paramDepositTopUpConfirmParameterModel, String paramString, TwilioAuth paramTwilioAuth, RuntimeDataProvider paramRuntimeDataProvider, LocalDataProvider paramLocalDataProvider, RalriVelService paramRalriVelService, TwilioApprovalUseCase paramTwilioApprovalUseCase, ValidationStatusUseCase paramValidationStatusUseCase, SendTwoFactorCodeUseCase paramSendTwoFactorCodeUseCase, ConfirmDepositTopUp paramConfirmDepositTopUp, ValidationSignatureInfoUseCase paramValidationSignatureInfoUseCase, GetUserCredentialsInteractor paramGetUserCredentialsInteractor, ApproveValidationSignatureUseCase paramApproveValidationSignatureUseCase)
   {
     // With thirteen positional arguments, several of them similar services, reordering parameters

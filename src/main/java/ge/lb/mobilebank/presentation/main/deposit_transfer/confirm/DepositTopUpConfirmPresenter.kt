@@ -36,7 +36,7 @@ import ge.lb.mobilebank.presentation.helper.signOperation
 
 import java.security.Signature
 
-import kotlin.z.f_2
+import kotlin.collections.first
 
 class DepositTopUpConfirmPresenter(private val depositTopUpPM: DepositTopUpConfirmParameterModel,
                                    private val currencyRate: String,
@@ -238,9 +238,9 @@ class DepositTopUpConfirmPresenter(private val depositTopUpPM: DepositTopUpConfi
         approvalRequest?.let {
             view?.showLoading()
             ralriVelUpdateRequestInteractor.submitApproval(true, it)
-                    .e { onApproved(signature) }
-                    .f { onApproveError(it) }
-                    .l()
+                    .doOnComplete { onApproved(signature) }
+                    .doOnError { onApproveError(it) }
+                    .subscribe()
         }
     }
 
@@ -308,7 +308,7 @@ class DepositTopUpConfirmPresenter(private val depositTopUpPM: DepositTopUpConfi
                         override fun handleErrorBody(errorBody: ErrorBody?) {
                             errorBody?.let {
                                 if (it.code == "LimitExhausted") {
-                                    view?.showLimitExhausted(f_2.w(it.errors))
+                                    view?.showLimitExhausted(it.errors.first())
                                     return
                                 } else if (it.code == "InsufficientFund") {
                                     view?.showApproveResult(ApproveResultModel("-1", "error", false, ""))

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 
 import ge.lb.mobilebank.R
 
@@ -15,10 +15,10 @@ import ge.lb.mobilebank.R
  * layouts.
  */
 class DepositViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    private val nameView: TextView? = itemView.findViewById(ViewIds.NAME)
-    private val typeView: TextView? = itemView.findViewById(ViewIds.TYPE)
-    private val balanceView: TextView? = itemView.findViewById(ViewIds.BALANCE)
-    private val subtitleView: TextView? = itemView.findViewById(ViewIds.SUBTITLE)
+    private val nameView: TextView? = itemView.findViewById(R.id.NAME)
+    private val typeView: TextView? = itemView.findViewById(R.id.TYPE)
+    private val balanceView: TextView? = itemView.findViewById(R.id.BALANCE)
+    private val subtitleView: TextView? = itemView.findViewById(R.id.SUBTITLE)
 
     init {
         // The primary text color is set once per holder, not on every bind.

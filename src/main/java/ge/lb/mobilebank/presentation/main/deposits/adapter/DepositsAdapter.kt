@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.deposit.DepositModel
@@ -73,7 +73,7 @@ class DepositsAdapter(  private val productClickListener: ProductClickListener) 
                 0
             )
 
-            holder.itemView.findViewById<AppCompatImageView>(ViewIds.ivDebitIcon).loadImage(deposit.imageUrl)
+            holder.itemView.findViewById<AppCompatImageView>(R.id.ivDebitIcon).loadImage(deposit.imageUrl)
 
             holder.itemView.setOnClickListener {
 

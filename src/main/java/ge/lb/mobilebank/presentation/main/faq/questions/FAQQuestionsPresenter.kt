@@ -57,16 +57,16 @@ class FAQQuestionsPresenter(
         // clear.
         deleteRalriVelFAQQuestionInteractor
             .clearRalriVel()
-            .e {
+            .doOnComplete {
                 saveQuestions(list)
             }
-            .l()
+            .subscribe()
     }
 
     private fun observeRalriVelQuestions() {
         getRalriVelFAQQuestionsInteractor
             .getFaqs()
-            .B(this::onQuestionsLoaded)
+            .subscribe(this::onQuestionsLoaded)
             .also(this::addDisposable)
     }
 
@@ -81,6 +81,6 @@ class FAQQuestionsPresenter(
     private fun saveQuestions(list: List<FAQContentModel>) {
         saveRalriVelFAQQuestionsInteractor
             .saveFaqs(list)
-            .l()
+            .subscribe()
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import app.feature.base.BaseFragment2
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.CardModel
@@ -35,9 +35,9 @@ class GPayCardSelectionFragment : BaseFragment2<CardSelectionPresenter>(), CardS
     }
 
     private fun setupViews() {
-        requireView().findViewById<AppCompatImageButton>(ViewIds.cardSelectionBackButton)
+        requireView().findViewById<AppCompatImageButton>(R.id.cardSelectionBackButton)
             .setOnClickListener(::onBackClicked)
-        requireView().findViewById<RecyclerView>(ViewIds.cardsRecyclerView).also { rv ->
+        requireView().findViewById<RecyclerView>(R.id.cardsRecyclerView).also { rv ->
             rv.layoutManager = LinearLayoutManager(context)
             // The adapter is built with the click callback, then filled once; the list is not
             // refreshed afterwards, so later changes to the presenter's cards are not shown.

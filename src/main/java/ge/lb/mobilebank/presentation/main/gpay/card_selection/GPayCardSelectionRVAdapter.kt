@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.CardModel
 import ge.lb.mobilebank.presentation.helper.loadImage
@@ -30,9 +30,9 @@ class GPayCardSelectionRVAdapter(
         val cardModel = cards[position]
 
         cardModel.imageUrl?.let {
-            holder.itemView.findViewById<AppCompatImageView>(ViewIds.ivCardIcon).loadImage(it)
+            holder.itemView.findViewById<AppCompatImageView>(R.id.ivCardIcon).loadImage(it)
         }
-        holder.itemView.findViewById<TextView>(ViewIds.cardTypeWithNumber).text = cardModel.typeWithNumber
+        holder.itemView.findViewById<TextView>(R.id.cardTypeWithNumber).text = cardModel.typeWithNumber
 
         // The first item has no top padding
         if (position == 0) {

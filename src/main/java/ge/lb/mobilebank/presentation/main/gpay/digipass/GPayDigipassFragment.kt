@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import app.feature.base.BaseFragment2
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.CardModel
@@ -118,39 +118,39 @@ class GPayDigipassFragment : BaseFragment2<GPayDigipassPresenter>(), GPayDigipas
     override fun showRequestSent() = showMessageDefaults(R.string.digital_pass_request_sent)
 
     override fun showPending() {
-        requireView().findViewById<ImageView>(ViewIds.retryIcon)
+        requireView().findViewById<ImageView>(R.id.retryIcon)
             .apply {
                 setImageResource(R.drawable.ic_dgpass_active)
                 isClickable = false
             }
-        requireView().findViewById<Button>(ViewIds.confirmButton).visibility = View.GONE
-        requireView().findViewById<Button>(ViewIds.rejectButton).visibility = View.GONE
-        requireView().findViewById<ProgressBar>(ViewIds.progressBar).visibility = View.VISIBLE
+        requireView().findViewById<Button>(R.id.confirmButton).visibility = View.GONE
+        requireView().findViewById<Button>(R.id.rejectButton).visibility = View.GONE
+        requireView().findViewById<ProgressBar>(R.id.progressBar).visibility = View.VISIBLE
     }
 
     override fun showRetryPending() {
-        requireView().findViewById<ImageView>(ViewIds.retryIcon)
+        requireView().findViewById<ImageView>(R.id.retryIcon)
             .apply {
                 setImageResource(R.drawable.ic_dgpass_non_active)
                 isClickable = true
             }
-        requireView().findViewById<Button>(ViewIds.confirmButton).visibility = View.GONE
-        requireView().findViewById<Button>(ViewIds.rejectButton).visibility = View.GONE
-        requireView().findViewById<ProgressBar>(ViewIds.progressBar).visibility = View.VISIBLE
+        requireView().findViewById<Button>(R.id.confirmButton).visibility = View.GONE
+        requireView().findViewById<Button>(R.id.rejectButton).visibility = View.GONE
+        requireView().findViewById<ProgressBar>(R.id.progressBar).visibility = View.VISIBLE
     }
 
     override fun showRetryable() {
-        requireView().findViewById<ImageView>(ViewIds.retryIcon)
+        requireView().findViewById<ImageView>(R.id.retryIcon)
             .apply {
                 setImageResource(R.drawable.ic_dgpass_active)
                 isClickable = false
             }
-        requireView().findViewById<ProgressBar>(ViewIds.progressBar).visibility = View.GONE
-        requireView().findViewById<Button>(ViewIds.confirmButton).visibility = View.GONE
+        requireView().findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
+        requireView().findViewById<Button>(R.id.confirmButton).visibility = View.GONE
         // Reject is offered again only when no result is pending, so an approval or rejection
         // already received cannot be overridden.
         if (presenter.getPendingResult() == null) {
-            requireView().findViewById<Button>(ViewIds.rejectButton).visibility = View.VISIBLE
+            requireView().findViewById<Button>(R.id.rejectButton).visibility = View.VISIBLE
         }
     }
 
@@ -160,57 +160,57 @@ class GPayDigipassFragment : BaseFragment2<GPayDigipassPresenter>(), GPayDigipas
      */
     override fun showRejectedError() {
         showMessageDefaults(R.string.push_validation_rejected_error)
-        requireView().findViewById<ImageView>(ViewIds.retryIcon)
+        requireView().findViewById<ImageView>(R.id.retryIcon)
             .apply {
                 setImageResource(R.drawable.ic_dgpass_non_active)
                 isClickable = true
             }
-        requireView().findViewById<Button>(ViewIds.confirmButton).visibility = View.GONE
-        requireView().findViewById<Button>(ViewIds.rejectButton).visibility = View.GONE
-        requireView().findViewById<ProgressBar>(ViewIds.progressBar).visibility = View.GONE
+        requireView().findViewById<Button>(R.id.confirmButton).visibility = View.GONE
+        requireView().findViewById<Button>(R.id.rejectButton).visibility = View.GONE
+        requireView().findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
     }
 
     override fun showRejected() {
         showMessageDefaults(R.string.push_validation_rejected_error)
-        requireView().findViewById<ImageView>(ViewIds.retryIcon)
+        requireView().findViewById<ImageView>(R.id.retryIcon)
             .apply {
                 setImageResource(R.drawable.ic_dgpass_non_active)
                 isClickable = true
             }
-        requireView().findViewById<Button>(ViewIds.confirmButton).visibility = View.GONE
-        requireView().findViewById<Button>(ViewIds.rejectButton).visibility = View.GONE
-        requireView().findViewById<ProgressBar>(ViewIds.progressBar).visibility = View.GONE
+        requireView().findViewById<Button>(R.id.confirmButton).visibility = View.GONE
+        requireView().findViewById<Button>(R.id.rejectButton).visibility = View.GONE
+        requireView().findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
     }
 
     override fun showApproved() {
-        requireView().findViewById<ImageView>(ViewIds.retryIcon)
+        requireView().findViewById<ImageView>(R.id.retryIcon)
             .apply {
                 setImageResource(R.drawable.ic_dgpass_active)
                 isClickable = false
             }
-        requireView().findViewById<ProgressBar>(ViewIds.progressBar).visibility = View.GONE
-        requireView().findViewById<Button>(ViewIds.confirmButton).visibility = View.VISIBLE
-        requireView().findViewById<Button>(ViewIds.rejectButton).visibility = View.GONE
+        requireView().findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
+        requireView().findViewById<Button>(R.id.confirmButton).visibility = View.VISIBLE
+        requireView().findViewById<Button>(R.id.rejectButton).visibility = View.GONE
     }
 
     /**
      * The icon image stays unchanged; only clicks are blocked while confirmation runs.
      */
     override fun showConfirmationLoading() {
-        requireView().findViewById<ImageView>(ViewIds.retryIcon)
+        requireView().findViewById<ImageView>(R.id.retryIcon)
             .apply {
                 isClickable = false
             }
-        requireView().findViewById<ProgressBar>(ViewIds.progressBar).visibility = View.VISIBLE
-        requireView().findViewById<Button>(ViewIds.confirmButton).visibility = View.GONE
-        requireView().findViewById<Button>(ViewIds.rejectButton).visibility = View.GONE
+        requireView().findViewById<ProgressBar>(R.id.progressBar).visibility = View.VISIBLE
+        requireView().findViewById<Button>(R.id.confirmButton).visibility = View.GONE
+        requireView().findViewById<Button>(R.id.rejectButton).visibility = View.GONE
     }
 
     fun setupListeners() {
-        requireView().findViewById<Button>(ViewIds.confirmButton).setOnClickListener(::onConfirmClick)
-        requireView().findViewById<Button>(ViewIds.rejectButton).setOnClickListener(::onRejectClick)
-        requireView().findViewById<ImageView>(ViewIds.retryIcon).setOnClickListener(::onRetryClick)
-        requireView().findViewById<AppCompatImageButton>(ViewIds.digipassBackButton).setOnClickListener(::onBackClick)
+        requireView().findViewById<Button>(R.id.confirmButton).setOnClickListener(::onConfirmClick)
+        requireView().findViewById<Button>(R.id.rejectButton).setOnClickListener(::onRejectClick)
+        requireView().findViewById<ImageView>(R.id.retryIcon).setOnClickListener(::onRetryClick)
+        requireView().findViewById<AppCompatImageButton>(R.id.digipassBackButton).setOnClickListener(::onBackClick)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

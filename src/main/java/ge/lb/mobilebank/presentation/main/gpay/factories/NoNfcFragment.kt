@@ -3,7 +3,7 @@ package ge.lb.mobilebank.presentation.main.gpay.factories
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageButton
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import app.feature.base.BaseFragment2
 import ge.lb.mobilebank.R
 
@@ -26,7 +26,7 @@ class NoNfcFragment : BaseFragment2<NoNfcPresenter>(), NoNfcView {
     }
 
     private fun setupBackButton() {
-        requireView().findViewById<AppCompatImageButton>(ViewIds.backButton)
+        requireView().findViewById<AppCompatImageButton>(R.id.backButton)
             .setOnClickListener { onBackClicked(it) }
     }
 

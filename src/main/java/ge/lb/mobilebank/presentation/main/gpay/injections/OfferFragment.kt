@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageButton
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import app.feature.base.BaseFragment2
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.presentation.main.gpay.GPayActivity
@@ -19,11 +19,11 @@ class OfferFragment : BaseFragment2<OfferPresenter>(), OfferView {
         presenter.attach(this)
         // Each button id must exist in the offer layout, since findViewById results are used
         // without null checks.
-        view.findViewById<AppCompatImageButton>(ViewIds.continueButton)
+        view.findViewById<AppCompatImageButton>(R.id.continueButton)
             .setOnClickListener { onContinueClicked(it) }
-        view.findViewById<AppCompatImageButton>(ViewIds.backButton)
+        view.findViewById<AppCompatImageButton>(R.id.backButton)
             .setOnClickListener { onCancelClicked(it) }
-        view.findViewById<TextView>(ViewIds.acceptOfferText)
+        view.findViewById<TextView>(R.id.acceptOfferText)
             .setOnClickListener { onOfferAccepted(it) }
     }
 

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.AppCompatImageView
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import app.feature.base.BaseFragment2
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.presentation.main.offers.digital_card.info.PriteRixInfoActivity
@@ -67,15 +67,15 @@ class NoCardsFragment : BaseFragment2<NoCardsPresenter>(), NoCardsView {
     fun initViews() {
         // Text, image and link all open the same offer, so each gets the same handler.
         listOf(
-            findCachedViewById(ViewIds.priteRixOfferText) as TextView,
-            findCachedViewById(ViewIds.priteRixOfferImage) as AppCompatImageView,
-            findCachedViewById(ViewIds.priteRixOfferLink) as TextView,
+            findCachedViewById(R.id.priteRixOfferText) as TextView,
+            findCachedViewById(R.id.priteRixOfferImage) as AppCompatImageView,
+            findCachedViewById(R.id.priteRixOfferLink) as TextView,
         ).forEach {
             it.setOnClickListener { view ->
                 openPriteRixInfo(view)
             }
         }
-        (findCachedViewById(ViewIds.noCardsCloseButton) as AppCompatImageButton).setOnClickListener { view ->
+        (findCachedViewById(R.id.noCardsCloseButton) as AppCompatImageButton).setOnClickListener { view ->
             closeFragmentActivity(view)
         }
     }

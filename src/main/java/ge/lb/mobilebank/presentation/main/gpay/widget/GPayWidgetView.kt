@@ -9,7 +9,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import app.account.usecase.GpayCardTokenFilter
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.CardModel
@@ -51,15 +51,15 @@ class GPayWidgetView : ConstraintLayout {
     }
 
     private fun updateCardButton() {
-        (findCachedViewById(ViewIds.gpayWidgetProgress) as ProgressBar).visibility = View.GONE
-        (findCachedViewById(ViewIds.gpayDevicesContainer) as LinearLayout).visibility = View.GONE
-        (findCachedViewById(ViewIds.gpayAddButton) as AppCompatImageButton).visibility = View.GONE
+        (findCachedViewById(R.id.gpayWidgetProgress) as ProgressBar).visibility = View.GONE
+        (findCachedViewById(R.id.gpayDevicesContainer) as LinearLayout).visibility = View.GONE
+        (findCachedViewById(R.id.gpayAddButton) as AppCompatImageButton).visibility = View.GONE
 
         // The add button appears only for an active card; otherwise all three views stay hidden.
         if (card != null && card!!.active) {
-            (findCachedViewById(ViewIds.gpayDevicesContainer) as LinearLayout).visibility = View.GONE
-            (findCachedViewById(ViewIds.gpayAddButton) as AppCompatImageButton).visibility = View.VISIBLE
-            (findCachedViewById(ViewIds.gpayAddButton) as AppCompatImageButton).setOnClickListener {
+            (findCachedViewById(R.id.gpayDevicesContainer) as LinearLayout).visibility = View.GONE
+            (findCachedViewById(R.id.gpayAddButton) as AppCompatImageButton).visibility = View.VISIBLE
+            (findCachedViewById(R.id.gpayAddButton) as AppCompatImageButton).setOnClickListener {
                 openGPayActivity()
             }
         }
@@ -70,9 +70,9 @@ class GPayWidgetView : ConstraintLayout {
     }
 
     private fun showDevices(devices: ArrayList<String>?) {
-        (findCachedViewById(ViewIds.gpayWidgetProgress) as ProgressBar).visibility = View.GONE
-        (findCachedViewById(ViewIds.gpayDevicesContainer) as LinearLayout).visibility = View.GONE
-        (findCachedViewById(ViewIds.gpayAddButton) as AppCompatImageButton).visibility = View.GONE
+        (findCachedViewById(R.id.gpayWidgetProgress) as ProgressBar).visibility = View.GONE
+        (findCachedViewById(R.id.gpayDevicesContainer) as LinearLayout).visibility = View.GONE
+        (findCachedViewById(R.id.gpayAddButton) as AppCompatImageButton).visibility = View.GONE
 
         // Local copy so the null check holds even if setCard runs meanwhile.
         val card = card
@@ -80,23 +80,23 @@ class GPayWidgetView : ConstraintLayout {
             return
         }
 
-        (findCachedViewById(ViewIds.gpayAddButton) as AppCompatImageButton).visibility = View.GONE
-        (findCachedViewById(ViewIds.gpayDevicesContainer) as LinearLayout).visibility = View.VISIBLE
+        (findCachedViewById(R.id.gpayAddButton) as AppCompatImageButton).visibility = View.GONE
+        (findCachedViewById(R.id.gpayDevicesContainer) as LinearLayout).visibility = View.VISIBLE
 
         // The first child is kept and the rest are removed, so repeated calls do not stack device
         // rows.
-        if ((findCachedViewById(ViewIds.gpayDevicesContainer) as LinearLayout).childCount > 1) {
-            (findCachedViewById(ViewIds.gpayDevicesContainer) as LinearLayout).removeViews(
+        if ((findCachedViewById(R.id.gpayDevicesContainer) as LinearLayout).childCount > 1) {
+            (findCachedViewById(R.id.gpayDevicesContainer) as LinearLayout).removeViews(
                 1,
-                (findCachedViewById(ViewIds.gpayDevicesContainer) as LinearLayout).childCount - 1,
+                (findCachedViewById(R.id.gpayDevicesContainer) as LinearLayout).childCount - 1,
             )
         }
 
         devices?.forEach {
             // Inflated with no parent; addView below attaches it.
             val view = inflate(context, R.layout.item_gpay_device, null)
-            view.findViewById<TextView>(ViewIds.gpayDeviceName).text = it
-            (findCachedViewById(ViewIds.gpayDevicesContainer) as LinearLayout).addView(view)
+            view.findViewById<TextView>(R.id.gpayDeviceName).text = it
+            (findCachedViewById(R.id.gpayDevicesContainer) as LinearLayout).addView(view)
         }
     }
 
@@ -142,8 +142,8 @@ class GPayWidgetView : ConstraintLayout {
     }
 
     fun showProgress() {
-        (findCachedViewById(ViewIds.gpayWidgetProgress) as ProgressBar).visibility = View.VISIBLE
-        (findCachedViewById(ViewIds.gpayAddButton) as AppCompatImageButton).visibility = View.GONE
+        (findCachedViewById(R.id.gpayWidgetProgress) as ProgressBar).visibility = View.VISIBLE
+        (findCachedViewById(R.id.gpayAddButton) as AppCompatImageButton).visibility = View.GONE
     }
 
     /**

@@ -31,7 +31,7 @@ import javax.inject.Inject
 
 import app.feature.base.BaseActivity
 
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.ReceiverAccountInfoModel
@@ -91,11 +91,11 @@ class ActivityCheckUserByPersonalInfo : BaseActivity<CheckUserByPersonalPresente
             if (cleanedInput != input) {
                 // The listener is detached before setText so the rewrite does not re-enter this
                 // callback. The cursor is then moved to the end because setText resets it.
-                findViewById<TextInputEditText>(ViewIds.numberInput).removeTextChangedListener(this)
-                findViewById<TextInputEditText>(ViewIds.numberInput).setText(cleanedInput)
-                findViewById<TextInputEditText>(ViewIds.numberInput)
+                findViewById<TextInputEditText>(R.id.numberInput).removeTextChangedListener(this)
+                findViewById<TextInputEditText>(R.id.numberInput).setText(cleanedInput)
+                findViewById<TextInputEditText>(R.id.numberInput)
                     .setSelection(cleanedInput.length)
-                findViewById<TextInputEditText>(ViewIds.numberInput).addTextChangedListener(this)
+                findViewById<TextInputEditText>(R.id.numberInput).addTextChangedListener(this)
             }
             // Every edit clears the presenter's IBAN check result, including the rewrite made just
             // above.
@@ -147,11 +147,11 @@ class ActivityCheckUserByPersonalInfo : BaseActivity<CheckUserByPersonalPresente
      * once it is hidden.
      */
     private fun resetSpinner() {
-        findViewById<Spinner>(ViewIds.currencySpinner).adapter = null
-        findViewById<androidx.appcompat.widget.AppCompatTextView>(ViewIds.currencyLabel).visibility =
+        findViewById<Spinner>(R.id.currencySpinner).adapter = null
+        findViewById<androidx.appcompat.widget.AppCompatTextView>(R.id.currencyLabel).visibility =
             View.GONE
-        findViewById<Spinner>(ViewIds.currencySpinner).visibility = View.GONE
-        findViewById<Spinner>(ViewIds.currencySpinner)
+        findViewById<Spinner>(R.id.currencySpinner).visibility = View.GONE
+        findViewById<Spinner>(R.id.currencySpinner)
             .setSelection(-1)
         showInvalidIban()
     }
@@ -166,17 +166,17 @@ class ActivityCheckUserByPersonalInfo : BaseActivity<CheckUserByPersonalPresente
         // An "iban" query parameter on the launch URI pre-fills the number field. A stored
         // presenter IBAN, set just after, replaces it.
         intent?.data?.getQueryParameter("iban")?.let { iban ->
-            findViewById<TextInputLayout>(ViewIds.ilNumber).editText?.setText(iban)
+            findViewById<TextInputLayout>(R.id.ilNumber).editText?.setText(iban)
             showInvalidIban()
         }
 
         if (presenter.getIban() != null) {
-            findViewById<TextInputEditText>(ViewIds.numberInput).setText(presenter.getIban())
+            findViewById<TextInputEditText>(R.id.numberInput).setText(presenter.getIban())
         }
 
-        findViewById<TextInputLayout>(ViewIds.ilNumber).isEndIconVisible =
+        findViewById<TextInputLayout>(R.id.ilNumber).isEndIconVisible =
             false
-        findViewById<Spinner>(ViewIds.currencySpinner).setOnItemSelectedListener(
+        findViewById<Spinner>(R.id.currencySpinner).setOnItemSelectedListener(
             object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     parent: AdapterView<*>?,
@@ -213,58 +213,58 @@ class ActivityCheckUserByPersonalInfo : BaseActivity<CheckUserByPersonalPresente
 
                 }
             })
-        findViewById<androidx.appcompat.widget.AppCompatCheckBox>(ViewIds.currencyCheckBox).setOnCheckedChangeListener { _, isChecked ->
+        findViewById<androidx.appcompat.widget.AppCompatCheckBox>(R.id.currencyCheckBox).setOnCheckedChangeListener { _, isChecked ->
             if (isChecked)
                 presenter.loadAccounts()
             else {
                 resetSpinner()
             }
         }
-        findViewById<TextInputEditText>(ViewIds.numberInput).setOnEditorActionListener { _, actionId, _ ->
+        findViewById<TextInputEditText>(R.id.numberInput).setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 validateAndContinue()
             }
             false
         }
-        findViewById<TextInputLayout>(ViewIds.ilNumber)
+        findViewById<TextInputLayout>(R.id.ilNumber)
             .setEndIconOnClickListener(
                 AppHelper.hintClickFactory(
                     findViewById<TextInputLayout>(
-                        ViewIds.ilNumber
+                        R.id.ilNumber
                     ), this
                 )
             )
 
-        findViewById<TextInputEditText>(ViewIds.numberInput).addTextChangedListener(textWatcher)
+        findViewById<TextInputEditText>(R.id.numberInput).addTextChangedListener(textWatcher)
 
 
-        findViewById<android.widget.ImageButton>(ViewIds.contactsButton)
+        findViewById<android.widget.ImageButton>(R.id.contactsButton)
             .setOnClickListener {
                 presenter.hideTemplateInfo()
             }
-        findViewById<android.widget.ImageButton>(ViewIds.scanButton)
+        findViewById<android.widget.ImageButton>(R.id.scanButton)
             .setOnClickListener {
                 presenter.showDetails()
             }
-        findViewById<android.widget.Button>(ViewIds.continueButton)
+        findViewById<android.widget.Button>(R.id.continueButton)
             .setOnClickListener {
                 validateAndContinue()
             }
 
         presenter.templateModel?.let {
             if (it.id != null) {
-                findViewById<android.widget.ImageButton>(ViewIds.contactsButton)
+                findViewById<android.widget.ImageButton>(R.id.contactsButton)
                     .visibility = View.GONE
 
-                findViewById<android.widget.Button>(ViewIds.continueButton)
+                findViewById<android.widget.Button>(R.id.continueButton)
                     .setText(R.string.continue_text)
             }
             // Filling the field and ticking the checkbox waits 200 ms after setup. Ticking calls
             // loadAccounts, whose currency list then preselects the template's receiver currency.
-            findViewById<androidx.appcompat.widget.AppCompatCheckBox>(ViewIds.currencyCheckBox).postDelayed({
-                findViewById<TextInputEditText>(ViewIds.numberInput).setText(it.receiverIban)
+            findViewById<androidx.appcompat.widget.AppCompatCheckBox>(R.id.currencyCheckBox).postDelayed({
+                findViewById<TextInputEditText>(R.id.numberInput).setText(it.receiverIban)
                 findViewById<androidx.appcompat.widget.AppCompatCheckBox>(
-                    ViewIds.currencyCheckBox
+                    R.id.currencyCheckBox
                 )
                     .isChecked = true
             }, 200)
@@ -275,12 +275,12 @@ class ActivityCheckUserByPersonalInfo : BaseActivity<CheckUserByPersonalPresente
 
     private fun validateAndContinue(): Boolean {
         val enteredIban = findViewById<TextInputEditText>(
-            ViewIds.numberInput
+            R.id.numberInput
         ).text.toString()
         // With foreign currency ticked, an input that fails the IBAN check goes straight to the
         // SWIFT flow with no receiver info. A passing input goes through the same routing as
         // domestic input.
-        if (findViewById<androidx.appcompat.widget.AppCompatCheckBox>(ViewIds.currencyCheckBox).isChecked) {
+        if (findViewById<androidx.appcompat.widget.AppCompatCheckBox>(R.id.currencyCheckBox).isChecked) {
             if (enteredIban.isValidIban(null)) {
                 return handleIbanInput(enteredIban)
             } else {
@@ -297,8 +297,8 @@ class ActivityCheckUserByPersonalInfo : BaseActivity<CheckUserByPersonalPresente
      */
     private fun updateEndIconVisibility() {
         findViewById<TextInputLayout>(
-            ViewIds.ilNumber
-        ).setEndIconVisible(findViewById<Spinner>(ViewIds.currencySpinner).selectedItem == "RUB")
+            R.id.ilNumber
+        ).setEndIconVisible(findViewById<Spinner>(R.id.currencySpinner).selectedItem == "RUB")
     }
 
     override fun showEmptyState() {
@@ -316,14 +316,14 @@ class ActivityCheckUserByPersonalInfo : BaseActivity<CheckUserByPersonalPresente
 
     override fun setOwnTransferAllowed(state: Boolean) {
         if (state) {
-            findViewById<android.widget.ImageButton>(ViewIds.contactsButton)
+            findViewById<android.widget.ImageButton>(R.id.contactsButton)
                 .visibility = View.GONE
 
             findViewById<TextInputLayout>(
-                ViewIds.ilNumber
+                R.id.ilNumber
             ).setHint(R.string.iban)
         } else {
-            findViewById<android.widget.ImageButton>(ViewIds.contactsButton)
+            findViewById<android.widget.ImageButton>(R.id.contactsButton)
                 .visibility = View.VISIBLE
 
         }
@@ -335,7 +335,7 @@ class ActivityCheckUserByPersonalInfo : BaseActivity<CheckUserByPersonalPresente
      */
     override fun getEnteredIban(): String {
         return findViewById<TextInputEditText>(
-            ViewIds.numberInput
+            R.id.numberInput
         ).text.toString().trim().uppercase(
             Locale.ROOT
         )
@@ -346,8 +346,8 @@ class ActivityCheckUserByPersonalInfo : BaseActivity<CheckUserByPersonalPresente
      * "GEL". A visible spinner with nothing selected yields null.
      */
     override fun getCurrency(): String? {
-        return if (findViewById<Spinner>(ViewIds.currencySpinner).visibility == View.VISIBLE) findViewById<Spinner>(
-            ViewIds.currencySpinner
+        return if (findViewById<Spinner>(R.id.currencySpinner).visibility == View.VISIBLE) findViewById<Spinner>(
+            R.id.currencySpinner
         ).selectedItem
             ?.toString() else {
             "GEL"
@@ -358,12 +358,12 @@ class ActivityCheckUserByPersonalInfo : BaseActivity<CheckUserByPersonalPresente
         if (state) {
             showLoading()
             findViewById<android.widget.Button>(
-                ViewIds.continueButton
+                R.id.continueButton
             ).isEnabled = false
         } else {
             hideLoading()
             findViewById<android.widget.Button>(
-                ViewIds.continueButton
+                R.id.continueButton
             ).isEnabled = true
         }
     }
@@ -374,9 +374,9 @@ class ActivityCheckUserByPersonalInfo : BaseActivity<CheckUserByPersonalPresente
             showMessage(getString(R.string.u_dont_have_foreign_currency))
             // The checkbox is unticked after a 200 ms delay. The listener then runs resetSpinner
             // again.
-            findViewById<androidx.appcompat.widget.AppCompatCheckBox>(ViewIds.currencyCheckBox).postDelayed({
+            findViewById<androidx.appcompat.widget.AppCompatCheckBox>(R.id.currencyCheckBox).postDelayed({
                 findViewById<androidx.appcompat.widget.AppCompatCheckBox>(
-                    ViewIds.currencyCheckBox
+                    R.id.currencyCheckBox
                 )
                     .isChecked = false
             }, 200)
@@ -387,15 +387,15 @@ class ActivityCheckUserByPersonalInfo : BaseActivity<CheckUserByPersonalPresente
             val adapter =
                 ArrayAdapter(this, R.layout.item_spinner, items)
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-            findViewById<Spinner>(ViewIds.currencySpinner).adapter =
+            findViewById<Spinner>(R.id.currencySpinner).adapter =
                 adapter
-            findViewById<androidx.appcompat.widget.AppCompatTextView>(ViewIds.currencyLabel).visibility =
+            findViewById<androidx.appcompat.widget.AppCompatTextView>(R.id.currencyLabel).visibility =
                 View.VISIBLE
-            findViewById<Spinner>(ViewIds.currencySpinner).visibility = View.VISIBLE
+            findViewById<Spinner>(R.id.currencySpinner).visibility = View.VISIBLE
             // If the template's currency is not in the list, indexOf returns -1 and no currency is
             // selected.
             presenter.templateModel?.let {
-                findViewById<Spinner>(ViewIds.currencySpinner)
+                findViewById<Spinner>(R.id.currencySpinner)
                     .setSelection(items.indexOf(it.receiverCurrency))
             }
         }
@@ -525,12 +525,12 @@ class ActivityCheckUserByPersonalInfo : BaseActivity<CheckUserByPersonalPresente
                         .replace(" ", "")
 
                     findViewById<TextInputEditText>(
-                        ViewIds.numberInput
+                        R.id.numberInput
                     ).setText(loadedNumber)
-                    findViewById<TextInputEditText>(ViewIds.numberInput)
+                    findViewById<TextInputEditText>(R.id.numberInput)
                         .setSelection(
                             findViewById<TextInputEditText>(
-                                ViewIds.numberInput
+                                R.id.numberInput
                             ).text.toString().trim().length
                         )
                 }
@@ -555,7 +555,7 @@ class ActivityCheckUserByPersonalInfo : BaseActivity<CheckUserByPersonalPresente
                 finish()
             }
         } else if (requestCode == 222 && resultCode == RESULT_OK) {
-            findViewById<TextInputEditText>(ViewIds.numberInput).setText(data?.getStringExtra("IBAN"))
+            findViewById<TextInputEditText>(R.id.numberInput).setText(data?.getStringExtra("IBAN"))
         }
     }
 
@@ -568,7 +568,7 @@ class ActivityCheckUserByPersonalInfo : BaseActivity<CheckUserByPersonalPresente
         setupViews()
         setSupportActionBar(
             findViewById<androidx.appcompat.widget.Toolbar>(
-                ViewIds.toolbar
+                R.id.toolbar
             )
         )
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
@@ -577,7 +577,7 @@ class ActivityCheckUserByPersonalInfo : BaseActivity<CheckUserByPersonalPresente
 
     override fun setIbanValid(state: Boolean) {
         findViewById<android.widget.TextView>(
-            ViewIds.ibanStatusText
+            R.id.ibanStatusText
         ).isVisible = state
     }
     override fun showTransferShortcut(iban: String?) = super<CheckUserByPersonalView>.showTransferShortcut(iban)
@@ -588,9 +588,9 @@ class ActivityCheckUserByPersonalInfo : BaseActivity<CheckUserByPersonalPresente
         // that showCurrencies puts first. A hidden spinner with no adapter reports -1, so the
         // button can still enable while the currency checkbox is off.
         findViewById<Button>(
-            ViewIds.continueButton
+            R.id.continueButton
         ).isEnabled = getEnteredIban() != "" && getEnteredIban().length > 5 && findViewById<Spinner>(
-            ViewIds.currencySpinner
+            R.id.currencySpinner
         )
             .selectedItemPosition != 0
     }

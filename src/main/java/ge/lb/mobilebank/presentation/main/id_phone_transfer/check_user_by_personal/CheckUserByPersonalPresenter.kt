@@ -50,7 +50,7 @@ class CheckUserByPersonalPresenter(
     fun loadAccounts() {
         view?.setLoading(true)
 
-        val subscription = runtimeDataProvider.getAccountStream().B { acc ->
+        val subscription = runtimeDataProvider.getAccountStream().subscribe { acc ->
             view?.setLoading(false)
             view?.showCurrencies(
                 acc.map { it.currency }.filter { it != "GEL" }.toSet().toList()

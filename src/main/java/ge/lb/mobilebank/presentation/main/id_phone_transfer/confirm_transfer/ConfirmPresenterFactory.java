@@ -37,7 +37,7 @@ import transfer.usecase.SendTwoFactorCodeUseCase;
  * Arguments go by position, so the order here, in create, get and provideConfirmPresenter must
  * stay the same.
  */
-public final class ConfirmPresenterFactory implements Factory<ConfirmPresenter> {
+public final class ConfirmPresenterFactory implements Factory<ConfirmTransferPresenter> {
   /**
    * Passed to the presenter as a boxed Boolean without unboxing, so a null flag does not fail
    * here.
@@ -108,10 +108,10 @@ public final class ConfirmPresenterFactory implements Factory<ConfirmPresenter> 
   }
 
   @Override
-  public ConfirmPresenter get() {
+  public ConfirmTransferPresenter get() {
     // All fifteen providers are read on each get(). Several parameters share use-case-like types,
     // so check the order against the constructor whenever one is added.
-    ConfirmPresenter instance = provideConfirmPresenter(byMobile.get(), initRequest.get(), transferModel.get(), transferAccount.get(), confirmUseCase.get(), sendCodeUseCase.get(), approvalUseCase.get(), twilioAuth.get(), ralriVel.get(), localData.get(), validationStatus.get(), initTransfer.get(), signatureInfo.get(), userCredentials.get(), approveSignature.get());
+    ConfirmTransferPresenter instance = provideConfirmPresenter(byMobile.get(), initRequest.get(), transferModel.get(), transferAccount.get(), confirmUseCase.get(), sendCodeUseCase.get(), approvalUseCase.get(), twilioAuth.get(), ralriVel.get(), localData.get(), validationStatus.get(), initTransfer.get(), signatureInfo.get(), userCredentials.get(), approveSignature.get());
     // Applied after construction, so the presenter cannot use runtimeData in its constructor.
     // Dropping this call leaves that field unset.
     RuntimeMembersInjector.injectRuntimeProvider(instance, runtimeData.get());
@@ -139,7 +139,7 @@ public final class ConfirmPresenterFactory implements Factory<ConfirmPresenter> 
   /**
    * Skips the runtime injection that get() performs. A direct caller has to set it.
    */
-  public static ConfirmPresenter provideConfirmPresenter(Boolean byMobile,
+  public static ConfirmTransferPresenter provideConfirmPresenter(Boolean byMobile,
       InitIDPhoneTransferRequest initRequest, IDPhoneTransferTModel transferModel,
       TransferAccountModel transferAccount, ConfirmIdPhoneTransferUseCase confirmUseCase,
       SendTwoFactorCodeUseCase sendCodeUseCase, TwilioApprovalUseCase approvalUseCase,
@@ -147,6 +147,6 @@ public final class ConfirmPresenterFactory implements Factory<ConfirmPresenter> 
       LocalDataProvider localData, ValidationStatusUseCase validationStatus,
       InitIdPhoneTransferUseCase initTransfer, ValidationSignatureInfoUseCase signatureInfo,
       GetUserCredentialsInteractor userCredentials, ApproveValidationSignatureUseCase approveSignature) {
-    return new ConfirmPresenter(byMobile, initRequest, transferModel, transferAccount, confirmUseCase, sendCodeUseCase, approvalUseCase, twilioAuth, ralriVel, localData, validationStatus, initTransfer, signatureInfo, userCredentials, approveSignature);
+    return new ConfirmTransferPresenter(byMobile, initRequest, transferModel, transferAccount, confirmUseCase, sendCodeUseCase, approvalUseCase, twilioAuth, ralriVel, localData, validationStatus, initTransfer, signatureInfo, userCredentials, approveSignature);
   }
 }

@@ -75,7 +75,7 @@ class IDPhoneTransferConfirm : BaseActivity<IDPhoneTransferConfirmPresenter>(), 
 
     private fun hideFragmentContainer() {
         binding.flContent.visibility = GONE
-        supportFragmentManager.b1()
+        supportFragmentManager.popBackStackImmediate()
     }
 
     private fun confirmTransfer() {
@@ -123,9 +123,9 @@ class IDPhoneTransferConfirm : BaseActivity<IDPhoneTransferConfirmPresenter>(), 
         val fragmentPopped = supportFragmentManager.popBackStackImmediate(backStateName, 0)
         if (!fragmentPopped) {
             val transaction = supportFragmentManager.beginTransaction()
-            transaction.r(R.id.flContent, fragment)
+            transaction.replace(R.id.flContent, fragment)
             if (addToBackStack) transaction.addToBackStack(backStateName)
-            transaction.j()
+            transaction.commit()
         }
     }
 
@@ -328,7 +328,7 @@ class IDPhoneTransferConfirm : BaseActivity<IDPhoneTransferConfirmPresenter>(), 
         // While a fragment such as the PIN screen is on the back stack, back closes it and hides
         // its container instead of leaving the activity.
         if (supportFragmentManager.backStackEntryCount >= 1) {
-            supportFragmentManager.b1()
+            supportFragmentManager.popBackStackImmediate()
             binding.flContent.visibility = GONE
         } else
             super.onBackPressed()

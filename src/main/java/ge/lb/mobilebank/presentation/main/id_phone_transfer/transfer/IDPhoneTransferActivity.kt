@@ -19,7 +19,7 @@ import dagger.android.HasAndroidInjector
 import javax.inject.Inject
 
 import app.feature.base.BaseActivity
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.account.AccountModel
 import ge.lb.mobilebank.data.models.business.id_phone_transfer.IDPhoneTransferTModel
@@ -73,45 +73,45 @@ class IDPhoneTransferActivity :
     override fun showSenderAccount(sender: TransferAccountModel) {
         // Only the sender card stays visible here; the receiver card is hidden once a sender
         // account is bound.
-        findViewById<ConstraintLayout>(ViewIds.receiverCard).visibility = View.GONE
+        findViewById<ConstraintLayout>(R.id.receiverCard).visibility = View.GONE
 
         AccountViewHelper.bindTransferAccount(
             sender,
-            findViewById(ViewIds.senderName),
-            findViewById(ViewIds.senderIban),
-            findViewById(ViewIds.senderBalance),
-            findViewById(ViewIds.senderIcon),
+            findViewById(R.id.senderName),
+            findViewById(R.id.senderIban),
+            findViewById(R.id.senderBalance),
+            findViewById(R.id.senderIcon),
             listOf(
-                findViewById(ViewIds.senderBadgeOne),
-                findViewById(ViewIds.senderBadgeTwo),
-                findViewById(ViewIds.senderBadgeThree)
+                findViewById(R.id.senderBadgeOne),
+                findViewById(R.id.senderBadgeTwo),
+                findViewById(R.id.senderBadgeThree)
             ),
-            findViewById(ViewIds.senderStateIcon)
+            findViewById(R.id.senderStateIcon)
         )
 
         // Smart cast: fails with ClassCastException if the sender is any other
         // TransferAccountModel, and lets the next lines read currency.
         sender as AccountModel
 
-        findViewById<ConstraintLayout>(ViewIds.senderCard).visibility = View.VISIBLE
+        findViewById<ConstraintLayout>(R.id.senderCard).visibility = View.VISIBLE
 
         // The currency symbol follows the sender, replacing the one set from the receiver in
         // showReceiver.
-        findViewById<TextView>(ViewIds.currencySymbol).text = AppHelper.currencyToSymbol(sender.currency)
+        findViewById<TextView>(R.id.currencySymbol).text = AppHelper.currencyToSymbol(sender.currency)
     }
 
     override fun showPayTypeHint(receiver: IDPhoneTransferTModel) {
         // While the description field is locked it shows the kind of transfer
-        if (findViewById<TextInputEditText>(ViewIds.description).isEnabled) return
+        if (findViewById<TextInputEditText>(R.id.description).isEnabled) return
 
         // Only "ToSomeoneByMobile" gets the mobile hint; every other pay type, including null,
         // gets the personal-number hint.
         if (receiver.payType == "ToSomeoneByMobile") {
             val hint = getString(R.string.transfer_by_mobile_number)
-            findViewById<TextInputEditText>(ViewIds.description).setText(hint)
+            findViewById<TextInputEditText>(R.id.description).setText(hint)
         } else {
             val hint = getString(R.string.on_other_account_with_pn)
-            findViewById<TextInputEditText>(ViewIds.description).setText(hint)
+            findViewById<TextInputEditText>(R.id.description).setText(hint)
         }
     }
 
@@ -137,16 +137,16 @@ class IDPhoneTransferActivity :
     }
 
     fun setupListeners() {
-        findViewById<TextInputEditText>(ViewIds.amount).addTextChangedListener(amountWatcher)
-        findViewById<TextInputEditText>(ViewIds.description).addTextChangedListener(descriptionWatcher)
+        findViewById<TextInputEditText>(R.id.amount).addTextChangedListener(amountWatcher)
+        findViewById<TextInputEditText>(R.id.description).addTextChangedListener(descriptionWatcher)
         // Assigning filters replaces any filters set in the layout, leaving only the surrogate
         // filter.
-        findViewById<TextInputEditText>(ViewIds.description).filters = arrayOf(AppHelper.surrogateFilter)
+        findViewById<TextInputEditText>(R.id.description).filters = arrayOf(AppHelper.surrogateFilter)
 
-        findViewById<Button>(ViewIds.confirmButton).setOnClickListener { presenter.onConfirmClicked() }
+        findViewById<Button>(R.id.confirmButton).setOnClickListener { presenter.onConfirmClicked() }
         // Sender and receiver cards open the same picker with the same request code, so either
         // result is handled as a new sender.
-        findViewById<ConstraintLayout>(ViewIds.senderCard).setOnClickListener {
+        findViewById<ConstraintLayout>(R.id.senderCard).setOnClickListener {
             SelectAccountActivity.Launcher.launch(
                 activity = this,
                 transactionType = "ID_PHONE_TRANSFER",
@@ -156,7 +156,7 @@ class IDPhoneTransferActivity :
             )
         }
 
-        findViewById<ConstraintLayout>(ViewIds.receiverCard).setOnClickListener {
+        findViewById<ConstraintLayout>(R.id.receiverCard).setOnClickListener {
             SelectAccountActivity.Launcher.launch(
                 activity = this,
                 transactionType = "ID_PHONE_TRANSFER",
@@ -166,13 +166,13 @@ class IDPhoneTransferActivity :
             )
         }
 
-        findViewById<ImageView>(ViewIds.clearDescriptionButton).setOnClickListener {
+        findViewById<ImageView>(R.id.clearDescriptionButton).setOnClickListener {
             // Unlocks the description so the user can type their own text; from then on
             // showPayTypeHint stops overwriting it.
-            findViewById<TextInputEditText>(ViewIds.description).isEnabled = true
-            findViewById<TextInputEditText>(ViewIds.description).isFocusableInTouchMode = true
-            findViewById<TextInputEditText>(ViewIds.description).setText("")
-            findViewById<TextInputEditText>(ViewIds.description).requestFocus()
+            findViewById<TextInputEditText>(R.id.description).isEnabled = true
+            findViewById<TextInputEditText>(R.id.description).isFocusableInTouchMode = true
+            findViewById<TextInputEditText>(R.id.description).setText("")
+            findViewById<TextInputEditText>(R.id.description).requestFocus()
         }
     }
 
@@ -180,7 +180,7 @@ class IDPhoneTransferActivity :
      * Returns null for empty or non-numeric text, e.g. "12,5", which makes onConfirmClicked do
      * nothing.
      */
-    override fun getAmount(): Double? = findViewById<TextInputEditText>(ViewIds.amount).text.toString().trim().toDoubleOrNull()
+    override fun getAmount(): Double? = findViewById<TextInputEditText>(R.id.amount).text.toString().trim().toDoubleOrNull()
 
     override fun openConfirm(initTransferRequestModel: InitIDPhoneTransferRequest, sender: TransferAccountModel, receiver: IDPhoneTransferTModel) {
         // Throws if the presenter has no receiver; the flag tells the confirm screen whether this
@@ -191,9 +191,9 @@ class IDPhoneTransferActivity :
     override fun refreshButtonState() {
         // Checks only that the fields are non-empty, not that the amount parses; a sender must
         // also be chosen.
-        findViewById<Button>(ViewIds.confirmButton).isEnabled = presenter.sender != null &&
-                findViewById<TextInputEditText>(ViewIds.amount).text.isNullOrEmpty().not() &&
-                findViewById<TextInputEditText>(ViewIds.description).text.isNullOrEmpty().not()
+        findViewById<Button>(R.id.confirmButton).isEnabled = presenter.sender != null &&
+                findViewById<TextInputEditText>(R.id.amount).text.isNullOrEmpty().not() &&
+                findViewById<TextInputEditText>(R.id.description).text.isNullOrEmpty().not()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -218,38 +218,38 @@ class IDPhoneTransferActivity :
         // watchers exist.
         presenter.attach(this)
 
-        setSupportActionBar(findViewById(ViewIds.toolbar))
+        setSupportActionBar(findViewById(R.id.toolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
 
         setupListeners()
     }
 
-    override fun getDescription(): String = findViewById<TextInputEditText>(ViewIds.description).text.toString()
+    override fun getDescription(): String = findViewById<TextInputEditText>(R.id.description).text.toString()
 
     override fun showReceiver(receiver: IDPhoneTransferTModel) {
-        findViewById<TextView>(ViewIds.receiverBankTag).visibility = View.VISIBLE
-        findViewById<TextView>(ViewIds.receiverBankTag).text = getString(R.string.liberty_bank_tag)
-        findViewById<TextView>(ViewIds.receiverName).text = receiver.receiverNameMask
-        findViewById<TextView>(ViewIds.receiverIban).text = receiver.receiverIbanMask
-        findViewById<ImageView>(ViewIds.receiverIcon).setBackgroundResource(R.drawable.ic_grey_circle)
-        findViewById<ImageView>(ViewIds.receiverIcon).scaleType = ImageView.ScaleType.CENTER_INSIDE
-        findViewById<ImageView>(ViewIds.receiverIcon).layoutParams.width = dpToPx(this, 44f).toInt()
-        findViewById<ImageView>(ViewIds.receiverIcon).layoutParams.height = dpToPx(this, 44f).toInt()
-        findViewById<TextView>(ViewIds.currencySymbol).text = AppHelper.currencyToSymbol(receiver.receiverCurrency!!)
+        findViewById<TextView>(R.id.receiverBankTag).visibility = View.VISIBLE
+        findViewById<TextView>(R.id.receiverBankTag).text = getString(R.string.liberty_bank_tag)
+        findViewById<TextView>(R.id.receiverName).text = receiver.receiverNameMask
+        findViewById<TextView>(R.id.receiverIban).text = receiver.receiverIbanMask
+        findViewById<ImageView>(R.id.receiverIcon).setBackgroundResource(R.drawable.ic_grey_circle)
+        findViewById<ImageView>(R.id.receiverIcon).scaleType = ImageView.ScaleType.CENTER_INSIDE
+        findViewById<ImageView>(R.id.receiverIcon).layoutParams.width = dpToPx(this, 44f).toInt()
+        findViewById<ImageView>(R.id.receiverIcon).layoutParams.height = dpToPx(this, 44f).toInt()
+        findViewById<TextView>(R.id.currencySymbol).text = AppHelper.currencyToSymbol(receiver.receiverCurrency!!)
 
         if (receiver.imageId.isNullOrBlank()) {
-            findViewById<ImageView>(ViewIds.receiverIcon).setImageResource(R.drawable.ic_external_transfer)
+            findViewById<ImageView>(R.id.receiverIcon).setImageResource(R.drawable.ic_external_transfer)
         } else {
-            findViewById<ImageView>(ViewIds.receiverIcon).loadImage(receiver.imageId!!.toAbsoluteImageUrl(this@IDPhoneTransferActivity), isCircular =  true, placeholder = R.drawable.ic_external_transfer)
+            findViewById<ImageView>(R.id.receiverIcon).loadImage(receiver.imageId!!.toAbsoluteImageUrl(this@IDPhoneTransferActivity), isCircular =  true, placeholder = R.drawable.ic_external_transfer)
         }
 
-        findViewById<TextView>(ViewIds.receiverLabel).text = getString(R.string.receiver)
+        findViewById<TextView>(R.id.receiverLabel).text = getString(R.string.receiver)
 
         // Locking the description must come before showPayTypeHint, which writes the hint only
         // while the field is disabled.
-        findViewById<TextInputEditText>(ViewIds.description).isEnabled = false
-        findViewById<TextInputEditText>(ViewIds.description).isFocusableInTouchMode = false
+        findViewById<TextInputEditText>(R.id.description).isEnabled = false
+        findViewById<TextInputEditText>(R.id.description).isFocusableInTouchMode = false
 
         showPayTypeHint(receiver)
 

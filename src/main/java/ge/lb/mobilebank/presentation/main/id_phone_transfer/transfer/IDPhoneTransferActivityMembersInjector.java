@@ -9,6 +9,12 @@ import dagger.MembersInjector;
  * package.
  */
 public final class IDPhoneTransferActivityMembersInjector implements MembersInjector<IDPhoneTransferActivity> {
+  @Override
+  public void injectMembers(IDPhoneTransferActivity instance) {
+    // Only the static inject method is in use.
+    throw new UnsupportedOperationException();
+  }
+
   public static void injectDispatchingInjector(IDPhoneTransferActivity instance,
       DispatchingAndroidInjector<Object> fragmentInjector) {
     instance.fragmentInjector = fragmentInjector;

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.feature.base.BaseFragment2
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.loan.LoanModel
 import ge.lb.mobilebank.presentation.helper.AppHelper
@@ -39,77 +39,77 @@ class LoanOverdueFragment : BaseFragment2<OverdueLoanPresenter>(), OverdueLoanVi
         // Both branches write into the same title, description and amount views, so only one of
         // them may run per call.
         if (loanModel.inOverdue) {
-            requireView().findViewById<TextView>(ViewIds.overdueTitle).text =
+            requireView().findViewById<TextView>(R.id.overdueTitle).text =
                     getString(R.string.overdue_debt_title_text)
-            requireView().findViewById<TextView>(ViewIds.overdueTitle).setTextColor(
+            requireView().findViewById<TextView>(R.id.overdueTitle).setTextColor(
                 ContextCompat.getColor(
                     requireContext(),
                     R.color.red_amount
                 )
             )
-            requireView().findViewById<TextView>(ViewIds.overdueDescription).text =
+            requireView().findViewById<TextView>(R.id.overdueDescription).text =
                     getString(R.string.overdue_debt_description_text)
 
-            requireView().findViewById<TextView>(ViewIds.principalAmount).text =
+            requireView().findViewById<TextView>(R.id.principalAmount).text =
                 "${formatAmount(loanModel.principalDebt , 2)} $currency"
 
             // Penalty uses an exact zero test while interest and commission below use greater than
             // zero, so a negative penalty is still shown.
             if (loanModel.penaltyDebt != 0.0) {
-                requireView().findViewById<TextView>(ViewIds.penaltyAmount).text =
+                requireView().findViewById<TextView>(R.id.penaltyAmount).text =
                     "${formatAmount(loanModel.penaltyDebt ,2)} $currency"
             } else {
                 // Label and amount are hidden together so no caption is left without a value.
-                requireView().findViewById<TextView>(ViewIds.penaltyAmount).visibility = View.GONE
-                requireView().findViewById<TextView>(ViewIds.penaltyLabel).visibility = View.GONE
+                requireView().findViewById<TextView>(R.id.penaltyAmount).visibility = View.GONE
+                requireView().findViewById<TextView>(R.id.penaltyLabel).visibility = View.GONE
             }
             // The total is always shown and comes from debt, not from summing the rows above, so
             // it can differ from the visible parts.
-            requireView().findViewById<TextView>(ViewIds.totalAmount).text =
+            requireView().findViewById<TextView>(R.id.totalAmount).text =
                 "${formatAmount(loanModel.debt, 2)} $currency"
 
             if (loanModel.interestDebt > 0.0) {
-                requireView().findViewById<TextView>(ViewIds.interestAmount).text =
+                requireView().findViewById<TextView>(R.id.interestAmount).text =
                     "${formatAmount(loanModel.interestDebt, 2)} $currency"
             } else {
-                requireView().findViewById<TextView>(ViewIds.interestAmount).visibility = View.GONE
-                requireView().findViewById<TextView>(ViewIds.interestLabel).visibility = View.GONE
+                requireView().findViewById<TextView>(R.id.interestAmount).visibility = View.GONE
+                requireView().findViewById<TextView>(R.id.interestLabel).visibility = View.GONE
             }
             if (loanModel.monthlyCommissionDebt > 0.0) {
-                requireView().findViewById<TextView>(ViewIds.commissionAmount).text =
+                requireView().findViewById<TextView>(R.id.commissionAmount).text =
                     "${formatAmount(loanModel.monthlyCommissionDebt, 2)} $currency"
             } else {
-                requireView().findViewById<TextView>(ViewIds.commissionAmount).visibility = View.GONE
-                requireView().findViewById<TextView>(ViewIds.commissionLabel).visibility = View.GONE
+                requireView().findViewById<TextView>(R.id.commissionAmount).visibility = View.GONE
+                requireView().findViewById<TextView>(R.id.commissionLabel).visibility = View.GONE
             }
         } else {
             // Not overdue: show a warning only when an installment is due today
             val model =
                 loanModel.loanPaymentSchedule?.paymentScheduleRecords?.firstOrNull { it.repaymentDate.isTodayMillis() }
             model?.let {
-                requireView().findViewById<TextView>(ViewIds.overdueTitle).text =
+                requireView().findViewById<TextView>(R.id.overdueTitle).text =
                         getString(R.string.pay_today_warn)
-                requireView().findViewById<TextView>(ViewIds.overdueTitle).setTextColor(
+                requireView().findViewById<TextView>(R.id.overdueTitle).setTextColor(
                     ContextCompat.getColor(
                         requireContext(),
                         R.color.black_amount
                     )
                 )
-                requireView().findViewById<TextView>(ViewIds.overdueDescription).text =
+                requireView().findViewById<TextView>(R.id.overdueDescription).text =
                         getString(R.string.pay_today_warn_text)
 
                 // Commission and penalty rows have no counterpart in a schedule record, so they
                 // are hidden rather than left with stale text.
-                requireView().findViewById<TextView>(ViewIds.commissionAmount).visibility = View.GONE
-                requireView().findViewById<TextView>(ViewIds.commissionLabel).visibility = View.GONE
-                requireView().findViewById<TextView>(ViewIds.penaltyLabel).visibility = View.GONE
-                requireView().findViewById<TextView>(ViewIds.penaltyAmount).visibility = View.GONE
+                requireView().findViewById<TextView>(R.id.commissionAmount).visibility = View.GONE
+                requireView().findViewById<TextView>(R.id.commissionLabel).visibility = View.GONE
+                requireView().findViewById<TextView>(R.id.penaltyLabel).visibility = View.GONE
+                requireView().findViewById<TextView>(R.id.penaltyAmount).visibility = View.GONE
 
-                requireView().findViewById<TextView>(ViewIds.principalAmount).text =
+                requireView().findViewById<TextView>(R.id.principalAmount).text =
                     "${formatAmount(it.principalPayment,2)} $currency"
-                requireView().findViewById<TextView>(ViewIds.interestAmount).text =
+                requireView().findViewById<TextView>(R.id.interestAmount).text =
                     "${formatAmount(it.interestPayment, 2)} $currency"
-                requireView().findViewById<TextView>(ViewIds.totalAmount).text =
+                requireView().findViewById<TextView>(R.id.totalAmount).text =
                     "${formatAmount(it.totalPayment, 2)} $currency"
             }
         }

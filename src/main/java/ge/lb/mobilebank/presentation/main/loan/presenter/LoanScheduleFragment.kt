@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.feature.base.BaseFragment2
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.PaymentScheduleRecordModel
 import ge.lb.mobilebank.data.models.business.loan.LoanModel
@@ -36,7 +36,7 @@ class LoanScheduleFragment : BaseFragment2<SchedulePresenter>(), ScheduleLoanVie
     private fun initViews() {
         // Setting only the layout manager here; the adapter is created later, in showSchedule.
         val layoutManager = LinearLayoutManager(activity)
-        requireView().findViewById<RecyclerView>(ViewIds.scheduleList).run {
+        requireView().findViewById<RecyclerView>(R.id.scheduleList).run {
             setLayoutManager(layoutManager)
         }
     }
@@ -49,8 +49,8 @@ class LoanScheduleFragment : BaseFragment2<SchedulePresenter>(), ScheduleLoanVie
         // Null covers a missing schedule from the presenter; empty covers every installment
         // falling before the next installment date.
         if (list.isNullOrEmpty()) {
-            requireView().findViewById<RecyclerView>(ViewIds.scheduleList).visibility = View.GONE
-            requireView().findViewById<View>(ViewIds.emptyScheduleView).visibility = View.VISIBLE
+            requireView().findViewById<RecyclerView>(R.id.scheduleList).visibility = View.GONE
+            requireView().findViewById<View>(R.id.emptyScheduleView).visibility = View.VISIBLE
         } else {
             val sdata = ArrayList<LoanScheduleParentModel>()
             for (model in list) {
@@ -86,7 +86,7 @@ class LoanScheduleFragment : BaseFragment2<SchedulePresenter>(), ScheduleLoanVie
                 )
             }
             adapterLoanSchedule = LoanScheduleAdapter(currency, sdata)
-            requireView().findViewById<RecyclerView>(ViewIds.scheduleList).adapter = adapterLoanSchedule
+            requireView().findViewById<RecyclerView>(R.id.scheduleList).adapter = adapterLoanSchedule
             // Guard keeps j(0) from touching a row that is not there.
             if (adapterLoanSchedule.itemCount > 0) {
                 adapterLoanSchedule.toggleGroup(0)

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import ge.lb.mobilebank.R
 
 /**
@@ -19,7 +19,7 @@ class LoanViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     private val balanceLabelView: TextView? = itemView.findViewById(R.id.tvAccountBalanceLabel)
 
     init {
-        itemView.findViewById<TextView>(ViewIds.tvBalanceLabel)?.setText(R.string.balance_)
+        itemView.findViewById<TextView>(R.id.tvBalanceLabel)?.setText(R.string.balance_)
         amountView?.setTextColor(ContextCompat.getColor(itemView.context, R.color.text_color_primary))
         balanceLabelView?.setText(R.string.balance_)
     }

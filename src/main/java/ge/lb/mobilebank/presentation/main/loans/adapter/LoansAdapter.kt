@@ -8,7 +8,7 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.loan.LoanModel
 import ge.lb.mobilebank.presentation.helper.AppHelper
@@ -65,12 +65,12 @@ class LoansAdapter(private val productClickListener: ProductClickListener) : Rec
             holder.titleView?.text = loan.friendlyName
 
             if (loan.inOverdue){
-                holder.itemView.findViewById<ImageView>(ViewIds.ivOverdue).visibility = View.VISIBLE
+                holder.itemView.findViewById<ImageView>(R.id.ivOverdue).visibility = View.VISIBLE
             } else {
-                holder.itemView.findViewById<ImageView>(ViewIds.ivOverdue).visibility = View.GONE
+                holder.itemView.findViewById<ImageView>(R.id.ivOverdue).visibility = View.GONE
             }
 
-            val image: AppCompatImageView = holder.itemView.findViewById(ViewIds.ivDebitIcon)
+            val image: AppCompatImageView = holder.itemView.findViewById(R.id.ivDebitIcon)
             loadImage(image, loan.product.imageUrl)
 
             // Fires onProductClick with the position of the selected loan and it's overdue state

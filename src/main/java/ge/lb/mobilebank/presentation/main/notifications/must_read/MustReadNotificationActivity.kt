@@ -18,7 +18,7 @@ import androidx.work.Data
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import app.feature.base.BaseActivity
 
 import ge.lb.mobilebank.R
@@ -52,18 +52,18 @@ class MustReadNotificationActivity : BaseActivity<MustReadNotificationPresenter>
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_must_read_notification)
         presenter.attach(this)
-        findViewById<Button>(ViewIds.clearButton).setOnClickListener {
+        findViewById<Button>(R.id.clearButton).setOnClickListener {
             presenter.markAsRead()
         }
     }
 
     override fun showNotification(notification: NotificationModel) {
-        findViewById<TextView>(ViewIds.subjectText).text = notification.subject
-        findViewById<TextView>(ViewIds.dateText).text = notification.date.formatDateTime()
-        val settings = findViewById<WebView>(ViewIds.bodyWebView).settings
+        findViewById<TextView>(R.id.subjectText).text = notification.subject
+        findViewById<TextView>(R.id.dateText).text = notification.date.formatDateTime()
+        val settings = findViewById<WebView>(R.id.bodyWebView).settings
         settings?.javaScriptEnabled = true
         settings?.javaScriptCanOpenWindowsAutomatically = true
-        findViewById<WebView>(ViewIds.bodyWebView).webViewClient = object : WebViewClient() {
+        findViewById<WebView>(R.id.bodyWebView).webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
                 // Following a link counts as reading: the mark-as-read call goes out without
                 // waiting and the screen stays open.
@@ -88,11 +88,11 @@ class MustReadNotificationActivity : BaseActivity<MustReadNotificationPresenter>
         }
         // loadData treats '#' as the start of a fragment and cuts the body there, so it is
         // percent-encoded as %23.
-        findViewById<WebView>(ViewIds.bodyWebView).loadData(notification.body.replace("#", "%23"), "text/html; charset=utf-8", "UTF-8")
+        findViewById<WebView>(R.id.bodyWebView).loadData(notification.body.replace("#", "%23"), "text/html; charset=utf-8", "UTF-8")
         notification.attachments?.forEach {
             // Each attachment starts at 0 progress and carries the notification id so the worker
             // can fetch it.
-            findViewById<LinearLayout>(ViewIds.attachmentsContainer).addView(AttachmentView(this, AttachmentViewModel(it.name, 0F, it.id, notification.id, it.type, null, null), this, false))
+            findViewById<LinearLayout>(R.id.attachmentsContainer).addView(AttachmentView(this, AttachmentViewModel(it.name, 0F, it.id, notification.id, it.type, null, null), this, false))
         }
     }
 
@@ -101,8 +101,8 @@ class MustReadNotificationActivity : BaseActivity<MustReadNotificationPresenter>
         val model = view.attachmentViewModel
         // The download is enqueued only once write-storage permission is granted; on denial
         // nothing happens.
-        d.i.a.b(this)
-                .n(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe { granted ->
+        com.tbruyelle.rxpermissions2.RxPermissions(this)
+                .request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe { granted ->
                     if (granted) {
                         WorkManager
                                 .getInstance().enqueue(OneTimeWorkRequest.Builder(DownloadAttachmentWorker::class.java).setInputData(Data.Builder().also {

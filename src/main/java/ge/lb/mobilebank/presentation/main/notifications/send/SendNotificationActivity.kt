@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import app.feature.base.BaseActivity
 import com.google.android.material.textfield.TextInputEditText
 import ge.lb.mobilebank.R
@@ -63,25 +63,25 @@ class SendNotificationActivity : BaseActivity<NotificationSendPresenter>(), Noti
     }
 
     private fun initViews() {
-        setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
+        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
 
         //set to have back button.
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
 
-        findViewById<TextInputEditText>(ViewIds.subjectInput).addTextChangedListener(object : CallbackTextWatcher() {
+        findViewById<TextInputEditText>(R.id.subjectInput).addTextChangedListener(object : CallbackTextWatcher() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 presenter.updateButtonState()
             }
         })
 
-        findViewById<TextInputEditText>(ViewIds.messageInput).addTextChangedListener(object : CallbackTextWatcher() {
+        findViewById<TextInputEditText>(R.id.messageInput).addTextChangedListener(object : CallbackTextWatcher() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 presenter.updateButtonState()
             }
         })
 
-        findViewById<AppCompatSpinner>(ViewIds.typeSpinner).onItemSelectedListener = this
+        findViewById<AppCompatSpinner>(R.id.typeSpinner).onItemSelectedListener = this
     }
 
     /**
@@ -93,21 +93,21 @@ class SendNotificationActivity : BaseActivity<NotificationSendPresenter>(), Noti
         invalidateOptionsMenu()
     }
 
-    override fun getSubject(): String = findViewById<TextInputEditText>(ViewIds.subjectInput).text.toString()
+    override fun getSubject(): String = findViewById<TextInputEditText>(R.id.subjectInput).text.toString()
 
-    override fun getMessage(): String = findViewById<TextInputEditText>(ViewIds.messageInput).text.toString()
+    override fun getMessage(): String = findViewById<TextInputEditText>(R.id.messageInput).text.toString()
 
     /**
      * Each attachment is one child view of the container, so the child count is the attachment
      * count, including ones added and not yet removed.
      */
-    override fun getAttachmentCount(): Int = findViewById<LinearLayout>(ViewIds.attachmentsContainer).childCount
+    override fun getAttachmentCount(): Int = findViewById<LinearLayout>(R.id.attachmentsContainer).childCount
 
     /**
      * Position 0 is the blank placeholder row, so no type chosen gives -1 and the first real type
      * gives 0.
      */
-    override fun getSelectedTypePosition(): Int = findViewById<AppCompatSpinner>(ViewIds.typeSpinner).selectedItemPosition - 1
+    override fun getSelectedTypePosition(): Int = findViewById<AppCompatSpinner>(R.id.typeSpinner).selectedItemPosition - 1
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -195,25 +195,25 @@ class SendNotificationActivity : BaseActivity<NotificationSendPresenter>(), Noti
             }
         }
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-        findViewById<AppCompatSpinner>(ViewIds.typeSpinner).adapter = adapter
+        findViewById<AppCompatSpinner>(R.id.typeSpinner).adapter = adapter
     }
 
     override fun showSubject(subject: String) {
         // In reply mode the subject is fixed and no type is picked, so the spinner is hidden and
         // the subject field is locked.
-        findViewById<AppCompatSpinner>(ViewIds.typeSpinner).visibility = View.GONE
-        val editText = findViewById<TextInputEditText>(ViewIds.subjectInput)
+        findViewById<AppCompatSpinner>(R.id.typeSpinner).visibility = View.GONE
+        val editText = findViewById<TextInputEditText>(R.id.subjectInput)
         editText.setText(subject)
         editText.isEnabled = false
-        findViewById<RecyclerView>(ViewIds.notificationsList).visibility = View.VISIBLE
+        findViewById<RecyclerView>(R.id.notificationsList).visibility = View.VISIBLE
 
         setTitle(R.string.reply)
     }
 
     override fun showNotifications(list: List<NotificationModel>) {
-        findViewById<RecyclerView>(ViewIds.notificationsList).layoutManager = LinearLayoutManager(this)
+        findViewById<RecyclerView>(R.id.notificationsList).layoutManager = LinearLayoutManager(this)
         adapter = NotificationsAdapter()
-        findViewById<RecyclerView>(ViewIds.notificationsList).adapter = adapter
+        findViewById<RecyclerView>(R.id.notificationsList).adapter = adapter
         // When the list nears its end, the presenter is asked for more and the result arrives
         // through showNewNotifications.
         paginationListener = object : EndlessScrollListener() {
@@ -221,7 +221,7 @@ class SendNotificationActivity : BaseActivity<NotificationSendPresenter>(), Noti
                 presenter.refreshNotifications()
             }
         }
-        findViewById<RecyclerView>(ViewIds.notificationsList).addOnScrollListener(paginationListener!!)
+        findViewById<RecyclerView>(R.id.notificationsList).addOnScrollListener(paginationListener!!)
         // A copy is handed to the adapter so later changes to the caller's list do not reach it.
         adapter?.setNotifications(list.toList())
     }
@@ -244,7 +244,7 @@ class SendNotificationActivity : BaseActivity<NotificationSendPresenter>(), Noti
     }
 
     override fun displayAttachment(attachmentViewModel: AttachmentViewModel) {
-        findViewById<LinearLayout>(ViewIds.attachmentsContainer).addView(AttachmentView(this, attachmentViewModel, this))
+        findViewById<LinearLayout>(R.id.attachmentsContainer).addView(AttachmentView(this, attachmentViewModel, this))
     }
 
     override fun addAttachment(attachmentViewModel: AttachmentViewModel) {
@@ -254,7 +254,7 @@ class SendNotificationActivity : BaseActivity<NotificationSendPresenter>(), Noti
     }
 
     override fun onDeleteClicked(view: AttachmentView) {
-        findViewById<LinearLayout>(ViewIds.attachmentsContainer).removeView(view)
+        findViewById<LinearLayout>(R.id.attachmentsContainer).removeView(view)
     }
 
     /**
@@ -269,7 +269,7 @@ class SendNotificationActivity : BaseActivity<NotificationSendPresenter>(), Noti
     }
 
     override fun showProgress(show: Boolean) {
-        findViewById<ProgressBar>(ViewIds.progressBar).visibility = if (show) View.VISIBLE else View.GONE
+        findViewById<ProgressBar>(R.id.progressBar).visibility = if (show) View.VISIBLE else View.GONE
     }
 
     override fun onOpenClicked(view: AttachmentView) {

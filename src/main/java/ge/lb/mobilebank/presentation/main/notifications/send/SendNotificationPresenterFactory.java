@@ -16,6 +16,12 @@ import java.util.ArrayList;
  * Has only a static create(); both the model and the list come from the same extras Bundle.
  */
 public final class SendNotificationPresenterFactory implements Factory<NotificationSendPresenter> {
+    @Override
+    public NotificationSendPresenter get() {
+        // Holds no providers; presenters are built through the static create method.
+        throw new UnsupportedOperationException();
+    }
+
     /**
      * The model and the list are adjacent arguments and both use NotificationModel, so keep their
      * order matched to the presenter constructor.

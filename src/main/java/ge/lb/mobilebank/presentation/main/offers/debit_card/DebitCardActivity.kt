@@ -50,13 +50,13 @@ class DebitCardActivity : BaseActivity<DebitCardPresenter>(), DebitCardView, Has
      * name so back navigation returns to the previous step.
      */
     private fun showFragment(fragment: Fragment, addToBackStack: Boolean) {
-        val fragmentTransaction = supportFragmentManager.m()
-        fragmentTransaction.r(R.id.flContent, fragment)
+        val fragmentTransaction = supportFragmentManager.beginTransaction()
+        fragmentTransaction.replace(R.id.flContent, fragment)
         if (addToBackStack) {
-            fragmentTransaction.h(fragment::class.simpleName)
+            fragmentTransaction.addToBackStack(fragment::class.simpleName)
         }
 
-        fragmentTransaction.j()
+        fragmentTransaction.commit()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -8,6 +8,12 @@ import dagger.android.DispatchingAndroidInjector;
  * nothing else.
  */
 public final class DebitCardActivityMembersInjector implements MembersInjector<DebitCardActivity> {
+    @Override
+    public void injectMembers(DebitCardActivity instance) {
+        // Only the static inject method is in use.
+        throw new UnsupportedOperationException();
+    }
+
     /**
      * Assigns the field directly, so DebitCardActivity must keep fragmentInjector visible to this
      * package.

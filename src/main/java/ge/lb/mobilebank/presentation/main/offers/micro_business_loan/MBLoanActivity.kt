@@ -77,10 +77,10 @@ class MBLoanActivity : BaseActivity<MBLoanPresenter>(), MBLoanView, HasAndroidIn
         // s and j are called on the transaction as shown; with a container id, a fragment and a
         // tag, this places the fragment in loan_fragment_container and then finishes the
         // transaction.
-        ft.s(R.id.loan_fragment_container, fragment, tag)
+        ft.replace(R.id.loan_fragment_container, fragment, tag)
         if (addToBackStack)
             ft.addToBackStack(name)
-        ft.j()
+        ft.commit()
     }
 
     override fun openInfo() {

@@ -16,6 +16,12 @@ import java.util.ArrayList;
  * extras, plus two injected dependencies.
  */
 public final class PreApprovedLoanStateFactory implements Factory<PreApprovedLoanPresenter> {
+    @Override
+    public PreApprovedLoanPresenter get() {
+        // Holds no providers; presenters are built through the static create method.
+        throw new UnsupportedOperationException();
+    }
+
 
     /**
      * The parameter order must match the PreApprovedLoanPresenter constructor.

@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 
 import app.feature.base.BaseActivity
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.ApproveResultModel
@@ -55,27 +55,27 @@ class OffersSMSActivity : BaseActivity<MortgageSMSPresenter>(), OffersSMSView {
 
 
     private fun setupViews() {
-        setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
+        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
 
-        findViewById<TextView>(ViewIds.titleText).text =
+        findViewById<TextView>(R.id.titleText).text =
                 getString(R.string.mortgage_loan_sms_enter_sms)
 
-        findViewById<TextView>(ViewIds.keypadDigit1).setOnClickListener { presenter.enterDigit("1") }
-        findViewById<TextView>(ViewIds.keypadDigit2).setOnClickListener { presenter.enterDigit("2") }
-        findViewById<TextView>(ViewIds.keypadDigit3).setOnClickListener { presenter.enterDigit("3") }
-        findViewById<TextView>(ViewIds.keypadDigit4).setOnClickListener { presenter.enterDigit("4") }
-        findViewById<TextView>(ViewIds.keypadDigit5).setOnClickListener { presenter.enterDigit("5") }
-        findViewById<TextView>(ViewIds.keypadDigit6).setOnClickListener { presenter.enterDigit("6") }
-        findViewById<TextView>(ViewIds.keypadDigit7).setOnClickListener { presenter.enterDigit("7") }
-        findViewById<TextView>(ViewIds.keypadDigit8).setOnClickListener { presenter.enterDigit("8") }
-        findViewById<TextView>(ViewIds.keypadDigit9).setOnClickListener { presenter.enterDigit("9") }
-        findViewById<TextView>(ViewIds.keypadDigit0).setOnClickListener { presenter.enterDigit("0") }
-        findViewById<ImageView>(ViewIds.keypadBackspace).setOnClickListener { presenter.removeDigit() }
-        findViewById<TextView>(ViewIds.keypadClear).setOnClickListener { presenter.clearCode() }
+        findViewById<TextView>(R.id.keypadDigit1).setOnClickListener { presenter.enterDigit("1") }
+        findViewById<TextView>(R.id.keypadDigit2).setOnClickListener { presenter.enterDigit("2") }
+        findViewById<TextView>(R.id.keypadDigit3).setOnClickListener { presenter.enterDigit("3") }
+        findViewById<TextView>(R.id.keypadDigit4).setOnClickListener { presenter.enterDigit("4") }
+        findViewById<TextView>(R.id.keypadDigit5).setOnClickListener { presenter.enterDigit("5") }
+        findViewById<TextView>(R.id.keypadDigit6).setOnClickListener { presenter.enterDigit("6") }
+        findViewById<TextView>(R.id.keypadDigit7).setOnClickListener { presenter.enterDigit("7") }
+        findViewById<TextView>(R.id.keypadDigit8).setOnClickListener { presenter.enterDigit("8") }
+        findViewById<TextView>(R.id.keypadDigit9).setOnClickListener { presenter.enterDigit("9") }
+        findViewById<TextView>(R.id.keypadDigit0).setOnClickListener { presenter.enterDigit("0") }
+        findViewById<ImageView>(R.id.keypadBackspace).setOnClickListener { presenter.removeDigit() }
+        findViewById<TextView>(R.id.keypadClear).setOnClickListener { presenter.clearCode() }
 
-        findViewById<ImageView>(ViewIds.keypadEnter).setOnClickListener {
+        findViewById<ImageView>(R.id.keypadEnter).setOnClickListener {
             // Submits only when all four fields hold a character; a partial code is ignored.
             if (getEnteredCode().isNotEmpty()) {
                 if (getEnteredCode().length == 4)
@@ -84,7 +84,7 @@ class OffersSMSActivity : BaseActivity<MortgageSMSPresenter>(), OffersSMSView {
         }
 
         // Submits automatically once the last digit is filled in
-        findViewById<EditText>(ViewIds.smsCodeDigit4).addTextChangedListener(object : TextWatcher {
+        findViewById<EditText>(R.id.smsCodeDigit4).addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
             }
 
@@ -95,7 +95,7 @@ class OffersSMSActivity : BaseActivity<MortgageSMSPresenter>(), OffersSMSView {
             // check below keeps clears from submitting.
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
 
-                findViewById<EditText>(ViewIds.smsCodeDigit4).let { editTxt ->
+                findViewById<EditText>(R.id.smsCodeDigit4).let { editTxt ->
                     editTxt.post {
                         if (getEnteredCode().isNotEmpty()) {
                             if (getEnteredCode().length == 4)
@@ -106,13 +106,13 @@ class OffersSMSActivity : BaseActivity<MortgageSMSPresenter>(), OffersSMSView {
             }
         })
         // Restarts the retriever before asking for a new code so the next SMS can still be read.
-        findViewById<TextView>(ViewIds.resendSmsText).setOnClickListener {
+        findViewById<TextView>(R.id.resendSmsText).setOnClickListener {
             startSmsRetriever(this)
             presenter.resendSmsCode()
         }
         // Starts the retriever a second time one second after setup, in addition to the immediate
         // call below.
-        findViewById<EditText>(ViewIds.smsCodeDigit1).postDelayed({
+        findViewById<EditText>(R.id.smsCodeDigit1).postDelayed({
             startSmsRetriever(this)
         }, 1000)
 
@@ -132,14 +132,14 @@ class OffersSMSActivity : BaseActivity<MortgageSMSPresenter>(), OffersSMSView {
         super.onStart()
         // Registered in onStart and unregistered in onStop, so codes arriving while the screen is
         // hidden are not applied.
-        c.r.a.a.b(this).c(smsReadReceiver, IntentFilter("ge.lb.mobilebank.READ_SMS_ACTION"));
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).registerReceiver(smsReadReceiver, IntentFilter("ge.lb.mobilebank.READ_SMS_ACTION"));
     }
 
 
 
     override fun onStop() {
         super.onStop()
-        c.r.a.a.b(this).e(smsReadReceiver);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).unregisterReceiver(smsReadReceiver);
     }
 
 
@@ -152,10 +152,10 @@ class OffersSMSActivity : BaseActivity<MortgageSMSPresenter>(), OffersSMSView {
                 clearCode()
                 // Filling the fourth field triggers the watcher above, so a four-character code
                 // submits without a tap.
-                findViewById<EditText>(ViewIds.smsCodeDigit1).setText(if (it.length > 0) it[0].toString() else "")
-                findViewById<EditText>(ViewIds.smsCodeDigit2).setText(if (it.length > 1) it[1].toString() else "")
-                findViewById<EditText>(ViewIds.smsCodeDigit3).setText(if (it.length > 2) it[2].toString() else "")
-                findViewById<EditText>(ViewIds.smsCodeDigit4).setText(if (it.length > 3) it[3].toString() else "")
+                findViewById<EditText>(R.id.smsCodeDigit1).setText(if (it.length > 0) it[0].toString() else "")
+                findViewById<EditText>(R.id.smsCodeDigit2).setText(if (it.length > 1) it[1].toString() else "")
+                findViewById<EditText>(R.id.smsCodeDigit3).setText(if (it.length > 2) it[2].toString() else "")
+                findViewById<EditText>(R.id.smsCodeDigit4).setText(if (it.length > 3) it[3].toString() else "")
             }
         }
     }
@@ -164,43 +164,43 @@ class OffersSMSActivity : BaseActivity<MortgageSMSPresenter>(), OffersSMSView {
      * Fills the first empty field from left to right; with all four filled the digit is dropped.
      */
     override fun addDigit(key: String) {
-        if (findViewById<EditText>(ViewIds.smsCodeDigit1).text.toString().trim() == "") {
-            findViewById<EditText>(ViewIds.smsCodeDigit1).setText(key)
+        if (findViewById<EditText>(R.id.smsCodeDigit1).text.toString().trim() == "") {
+            findViewById<EditText>(R.id.smsCodeDigit1).setText(key)
             // The new digit stays readable for 500 ms before being masked, and the previous field
             // is masked at once.
-            findViewById<EditText>(ViewIds.smsCodeDigit1).postDelayed({
-                findViewById<EditText>(ViewIds.smsCodeDigit1).transformationMethod = PasswordTransformationMethod()
+            findViewById<EditText>(R.id.smsCodeDigit1).postDelayed({
+                findViewById<EditText>(R.id.smsCodeDigit1).transformationMethod = PasswordTransformationMethod()
             }, 500)
-        } else if (findViewById<EditText>(ViewIds.smsCodeDigit2).text.toString().trim() == "") {
-            findViewById<EditText>(ViewIds.smsCodeDigit2).setText(key)
+        } else if (findViewById<EditText>(R.id.smsCodeDigit2).text.toString().trim() == "") {
+            findViewById<EditText>(R.id.smsCodeDigit2).setText(key)
 
-            findViewById<EditText>(ViewIds.smsCodeDigit2).postDelayed({
-                findViewById<EditText>(ViewIds.smsCodeDigit2).transformationMethod = PasswordTransformationMethod()
+            findViewById<EditText>(R.id.smsCodeDigit2).postDelayed({
+                findViewById<EditText>(R.id.smsCodeDigit2).transformationMethod = PasswordTransformationMethod()
             }, 500)
-            findViewById<EditText>(ViewIds.smsCodeDigit1).transformationMethod = PasswordTransformationMethod()
+            findViewById<EditText>(R.id.smsCodeDigit1).transformationMethod = PasswordTransformationMethod()
 
-        } else if (findViewById<EditText>(ViewIds.smsCodeDigit3).text.toString().trim() == "") {
-            findViewById<EditText>(ViewIds.smsCodeDigit3).setText(key)
+        } else if (findViewById<EditText>(R.id.smsCodeDigit3).text.toString().trim() == "") {
+            findViewById<EditText>(R.id.smsCodeDigit3).setText(key)
 
-            findViewById<EditText>(ViewIds.smsCodeDigit3).postDelayed({
-                findViewById<EditText>(ViewIds.smsCodeDigit3).transformationMethod = PasswordTransformationMethod()
+            findViewById<EditText>(R.id.smsCodeDigit3).postDelayed({
+                findViewById<EditText>(R.id.smsCodeDigit3).transformationMethod = PasswordTransformationMethod()
             }, 500)
-            findViewById<EditText>(ViewIds.smsCodeDigit2).transformationMethod = PasswordTransformationMethod()
+            findViewById<EditText>(R.id.smsCodeDigit2).transformationMethod = PasswordTransformationMethod()
 
-        } else if (findViewById<EditText>(ViewIds.smsCodeDigit4).text.toString().trim() == "") {
+        } else if (findViewById<EditText>(R.id.smsCodeDigit4).text.toString().trim() == "") {
             // The last field gets no delayed mask because a full code is submitted right away.
-            findViewById<EditText>(ViewIds.smsCodeDigit4).setText(key)
+            findViewById<EditText>(R.id.smsCodeDigit4).setText(key)
 
-            findViewById<EditText>(ViewIds.smsCodeDigit3).transformationMethod = PasswordTransformationMethod()
+            findViewById<EditText>(R.id.smsCodeDigit3).transformationMethod = PasswordTransformationMethod()
 
         }
     }
 
     override fun getEnteredCode(): String {
-        return findViewById<EditText>(ViewIds.smsCodeDigit1).text.toString().trim() +
-                findViewById<EditText>(ViewIds.smsCodeDigit2).text.toString().trim() +
-                findViewById<EditText>(ViewIds.smsCodeDigit3).text.toString().trim() +
-                findViewById<EditText>(ViewIds.smsCodeDigit4).text.toString().trim()
+        return findViewById<EditText>(R.id.smsCodeDigit1).text.toString().trim() +
+                findViewById<EditText>(R.id.smsCodeDigit2).text.toString().trim() +
+                findViewById<EditText>(R.id.smsCodeDigit3).text.toString().trim() +
+                findViewById<EditText>(R.id.smsCodeDigit4).text.toString().trim()
     }
 
     /**
@@ -208,38 +208,38 @@ class OffersSMSActivity : BaseActivity<MortgageSMSPresenter>(), OffersSMSView {
      * nothing happens.
      */
     override fun removeDigit() {
-        if (findViewById<EditText>(ViewIds.smsCodeDigit4).text.toString().trim() != "") {
-            findViewById<EditText>(ViewIds.smsCodeDigit4).setText("")
+        if (findViewById<EditText>(R.id.smsCodeDigit4).text.toString().trim() != "") {
+            findViewById<EditText>(R.id.smsCodeDigit4).setText("")
 
-        } else if (findViewById<EditText>(ViewIds.smsCodeDigit3).text.toString().trim() != "") {
-            findViewById<EditText>(ViewIds.smsCodeDigit3).setText("")
-
-
-        } else if (findViewById<EditText>(ViewIds.smsCodeDigit2).text.toString().trim() != "") {
-            findViewById<EditText>(ViewIds.smsCodeDigit2).setText("")
+        } else if (findViewById<EditText>(R.id.smsCodeDigit3).text.toString().trim() != "") {
+            findViewById<EditText>(R.id.smsCodeDigit3).setText("")
 
 
-        } else if (findViewById<EditText>(ViewIds.smsCodeDigit1).text.toString().trim() != "") {
-            findViewById<EditText>(ViewIds.smsCodeDigit1).setText("")
-
-        } else if (findViewById<EditText>(ViewIds.smsCodeDigit4).text.toString().trim() != "") {
-            findViewById<EditText>(ViewIds.smsCodeDigit4).setText("")
-            findViewById<EditText>(ViewIds.smsCodeDigit4).transformationMethod = null
+        } else if (findViewById<EditText>(R.id.smsCodeDigit2).text.toString().trim() != "") {
+            findViewById<EditText>(R.id.smsCodeDigit2).setText("")
 
 
-        } else if (findViewById<EditText>(ViewIds.smsCodeDigit3).text.toString().trim() != "") {
-            findViewById<EditText>(ViewIds.smsCodeDigit3).setText("")
-            findViewById<EditText>(ViewIds.smsCodeDigit3).transformationMethod = null
+        } else if (findViewById<EditText>(R.id.smsCodeDigit1).text.toString().trim() != "") {
+            findViewById<EditText>(R.id.smsCodeDigit1).setText("")
+
+        } else if (findViewById<EditText>(R.id.smsCodeDigit4).text.toString().trim() != "") {
+            findViewById<EditText>(R.id.smsCodeDigit4).setText("")
+            findViewById<EditText>(R.id.smsCodeDigit4).transformationMethod = null
 
 
-        } else if (findViewById<EditText>(ViewIds.smsCodeDigit2).text.toString().trim() != "") {
-            findViewById<EditText>(ViewIds.smsCodeDigit2).setText("")
-            findViewById<EditText>(ViewIds.smsCodeDigit2).transformationMethod = null
+        } else if (findViewById<EditText>(R.id.smsCodeDigit3).text.toString().trim() != "") {
+            findViewById<EditText>(R.id.smsCodeDigit3).setText("")
+            findViewById<EditText>(R.id.smsCodeDigit3).transformationMethod = null
 
 
-        } else if (findViewById<EditText>(ViewIds.smsCodeDigit1).text.toString().trim() != "") {
-            findViewById<EditText>(ViewIds.smsCodeDigit1).setText("")
-            findViewById<EditText>(ViewIds.smsCodeDigit1).transformationMethod = null
+        } else if (findViewById<EditText>(R.id.smsCodeDigit2).text.toString().trim() != "") {
+            findViewById<EditText>(R.id.smsCodeDigit2).setText("")
+            findViewById<EditText>(R.id.smsCodeDigit2).transformationMethod = null
+
+
+        } else if (findViewById<EditText>(R.id.smsCodeDigit1).text.toString().trim() != "") {
+            findViewById<EditText>(R.id.smsCodeDigit1).setText("")
+            findViewById<EditText>(R.id.smsCodeDigit1).transformationMethod = null
 
         }
     }
@@ -249,15 +249,15 @@ class OffersSMSActivity : BaseActivity<MortgageSMSPresenter>(), OffersSMSView {
      * state.
      */
     override fun clearCode() {
-        findViewById<EditText>(ViewIds.smsCodeDigit1).setText("")
-        findViewById<EditText>(ViewIds.smsCodeDigit2).setText("")
-        findViewById<EditText>(ViewIds.smsCodeDigit3).setText("")
-        findViewById<EditText>(ViewIds.smsCodeDigit4).setText("")
+        findViewById<EditText>(R.id.smsCodeDigit1).setText("")
+        findViewById<EditText>(R.id.smsCodeDigit2).setText("")
+        findViewById<EditText>(R.id.smsCodeDigit3).setText("")
+        findViewById<EditText>(R.id.smsCodeDigit4).setText("")
 
-        findViewById<EditText>(ViewIds.smsCodeDigit1).transformationMethod = null
-        findViewById<EditText>(ViewIds.smsCodeDigit2).transformationMethod = null
-        findViewById<EditText>(ViewIds.smsCodeDigit3).transformationMethod = null
-        findViewById<EditText>(ViewIds.smsCodeDigit4).transformationMethod = null
+        findViewById<EditText>(R.id.smsCodeDigit1).transformationMethod = null
+        findViewById<EditText>(R.id.smsCodeDigit2).transformationMethod = null
+        findViewById<EditText>(R.id.smsCodeDigit3).transformationMethod = null
+        findViewById<EditText>(R.id.smsCodeDigit4).transformationMethod = null
     }
 
     override fun showResult(result: ApproveResultModel) {

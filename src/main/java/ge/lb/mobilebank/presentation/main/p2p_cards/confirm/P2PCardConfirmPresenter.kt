@@ -393,7 +393,7 @@ class P2PCardConfirmPresenter(
         this.approvalRequest?.let { operation ->
             view?.showLoading()
             updateRequestInteractor.submitApproval(true, operation)
-                .e {
+                .doOnComplete {
                     view?.hideLoading()
                     // This is set before the next step runs, so isSignatureConfirmed is already
                     // true when the prompt or validation follows.
@@ -407,7 +407,7 @@ class P2PCardConfirmPresenter(
                     }
 
                     Log.d("DIGITAL PASS REQUEST", "Confirmed")
-                }.f {
+                }.doOnError {
                     Log.d("DIGITAL PASS REQUEST", it.toString())
                     view?.setProgressVisible(false)
                     view?.setCodeInputEnabled(false)
@@ -416,7 +416,7 @@ class P2PCardConfirmPresenter(
                         view?.showErrorMessage(message)
                     }
                     view?.hideLoading()
-                }.l()
+                }.subscribe()
         }
     }
 

@@ -19,7 +19,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import app.ui.binding2.P2pConfirmTransferBinding
 import app.feature.base.BaseActivity
 import com.google.android.material.textfield.TextInputEditText
@@ -78,7 +78,7 @@ class P2PConfirmTransferActivity : BaseActivity<P2PCardConfirmPresenter>(), P2PC
     private val smsReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             intent.getStringExtra("ge.lb.mobilebank.READ_SMS_ACTION")?.extractErrorCode()?.let {
-                findViewById<TextInputEditText>(ViewIds.editSms).setText(it)
+                findViewById<TextInputEditText>(R.id.editSms).setText(it)
                 hideKeyboard()
             }
         }
@@ -159,12 +159,12 @@ class P2PConfirmTransferActivity : BaseActivity<P2PCardConfirmPresenter>(), P2PC
                 presenter.confirmTransfer()
             }
         }
-        findViewById<TextView>(ViewIds.tvResendSms).setOnClickListener {
+        findViewById<TextView>(R.id.tvResendSms).setOnClickListener {
             startSmsRetriever()
             presenter.requestTwoFactorCode()
-            findViewById<TextInputEditText>(ViewIds.editSms).setText("")
+            findViewById<TextInputEditText>(R.id.editSms).setText("")
         }
-        findViewById<ImageView>(ViewIds.imgRefresh).setOnClickListener {
+        findViewById<ImageView>(R.id.imgRefresh).setOnClickListener {
             // Shows the progress state before a new code is requested, so the old content is
             // hidden while waiting.
             setProgressVisible(true)
@@ -172,8 +172,8 @@ class P2PConfirmTransferActivity : BaseActivity<P2PCardConfirmPresenter>(), P2PC
             presenter.requestTwoFactorCode()
         }
         // The SMS field accepts at most 4 characters.
-        findViewById<TextInputEditText>(ViewIds.editSms).filters = arrayOf(InputFilter.LengthFilter(4))
-        findViewById<ImageView>(ViewIds.imgRalriVelConfirm).setOnClickListener {
+        findViewById<TextInputEditText>(R.id.editSms).filters = arrayOf(InputFilter.LengthFilter(4))
+        findViewById<ImageView>(R.id.imgRalriVelConfirm).setOnClickListener {
             checkAndConfirm()
         }
 
@@ -185,8 +185,8 @@ class P2PConfirmTransferActivity : BaseActivity<P2PCardConfirmPresenter>(), P2PC
     override fun onBackPressed() {
         // A pinned fragment such as the PIN screen is popped first and its container hidden; back
         // leaves the screen only when the back stack is empty.
-        if (supportFragmentManager.n0() >= 1) {
-            supportFragmentManager.b1()
+        if (supportFragmentManager.backStackEntryCount >= 1) {
+            supportFragmentManager.popBackStackImmediate()
             binding.flContent.visibility = View.GONE
         } else {
             super.onBackPressed()
@@ -243,14 +243,14 @@ class P2PConfirmTransferActivity : BaseActivity<P2PCardConfirmPresenter>(), P2PC
      */
     override fun showCodeError(error: String) {
         showHtmlDialog(this, html = error, onDismiss = {
-            if (findViewById<CardView>(ViewIds.cardRalriVel).visibility == View.VISIBLE) {
-                findViewById<TextInputEditText>(ViewIds.editRalriVel).setText("")
-                findViewById<TextInputEditText>(ViewIds.editRalriVel).requestFocus()
-                showSoftKeyboard(findViewById(ViewIds.editRalriVel))
-            } else if (findViewById<CardView>(ViewIds.cardSms).visibility == View.VISIBLE) {
-                findViewById<TextInputEditText>(ViewIds.editSms).setText("")
-                findViewById<TextInputEditText>(ViewIds.editSms).requestFocus()
-                showSoftKeyboard(findViewById(ViewIds.editSms))
+            if (findViewById<CardView>(R.id.cardRalriVel).visibility == View.VISIBLE) {
+                findViewById<TextInputEditText>(R.id.editRalriVel).setText("")
+                findViewById<TextInputEditText>(R.id.editRalriVel).requestFocus()
+                showSoftKeyboard(findViewById(R.id.editRalriVel))
+            } else if (findViewById<CardView>(R.id.cardSms).visibility == View.VISIBLE) {
+                findViewById<TextInputEditText>(R.id.editSms).setText("")
+                findViewById<TextInputEditText>(R.id.editSms).requestFocus()
+                showSoftKeyboard(findViewById(R.id.editSms))
             }
         })
     }
@@ -260,10 +260,10 @@ class P2PConfirmTransferActivity : BaseActivity<P2PCardConfirmPresenter>(), P2PC
      * card is visible.
      */
     override fun getPan(): String {
-        if (findViewById<CardView>(ViewIds.cardRalriVel).visibility == View.VISIBLE) {
-            return findViewById<TextInputEditText>(ViewIds.editRalriVel).text.toString().trim()
-        } else if (findViewById<CardView>(ViewIds.cardSms).visibility == View.VISIBLE) {
-            return findViewById<TextInputEditText>(ViewIds.editSms).text.toString().trim()
+        if (findViewById<CardView>(R.id.cardRalriVel).visibility == View.VISIBLE) {
+            return findViewById<TextInputEditText>(R.id.editRalriVel).text.toString().trim()
+        } else if (findViewById<CardView>(R.id.cardSms).visibility == View.VISIBLE) {
+            return findViewById<TextInputEditText>(R.id.editSms).text.toString().trim()
         }
         return ""
     }
@@ -306,7 +306,7 @@ class P2PConfirmTransferActivity : BaseActivity<P2PCardConfirmPresenter>(), P2PC
         // Outside the matching, registered case two-factor is turned off, and validation status is
         // polled when the Authy service is available.
         if (presenter.getUserPhoneNumber() == presenter.getRalriVelKey() && presenter.isTwilioDeviceRegistered()) {
-            findViewById<ImageView>(ViewIds.imgRalriVelConfirm).isEnabled = true
+            findViewById<ImageView>(R.id.imgRalriVelConfirm).isEnabled = true
             if (!presenter.isAuthyAvailable()) {
                 showDigipassBiometric(
                     onPinClick = { PinPassDummyActivity.start(this@P2PConfirmTransferActivity, activityRequestCode) },
@@ -336,7 +336,7 @@ class P2PConfirmTransferActivity : BaseActivity<P2PCardConfirmPresenter>(), P2PC
     override fun getStringRes(resId: Int) = getString(resId)
 
     override fun onTOTPReceived(totp: String) {
-        findViewById<TextInputEditText>(ViewIds.editRalriVel).setText(totp)
+        findViewById<TextInputEditText>(R.id.editRalriVel).setText(totp)
     }
 
     @TargetApi(Build.VERSION_CODES.M)
@@ -350,7 +350,7 @@ class P2PConfirmTransferActivity : BaseActivity<P2PCardConfirmPresenter>(), P2PC
             override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
                 // lockout after too many failed attempts
                 if (errorCode == 7) {
-                    biometricPrompt?.w()
+                    biometricPrompt?.cancelAuthentication()
                     runOnUiThread {
                         val htmlString = getString(R.string.fingerprint_block_text_3)
                         showHtmlDialog(this@P2PConfirmTransferActivity, html = htmlString, onDismiss = {
@@ -378,7 +378,7 @@ class P2PConfirmTransferActivity : BaseActivity<P2PCardConfirmPresenter>(), P2PC
     }
 
     override fun setProgressVisible(show: Boolean) {
-        findViewById<ProgressBar>(ViewIds.progressBar).visibility = if (show) View.VISIBLE else View.INVISIBLE
+        findViewById<ProgressBar>(R.id.progressBar).visibility = if (show) View.VISIBLE else View.INVISIBLE
     }
 
     override fun onRalriVelRequestSent() {
@@ -413,8 +413,8 @@ class P2PConfirmTransferActivity : BaseActivity<P2PCardConfirmPresenter>(), P2PC
         val fragName = fragment.javaClass.name
         // If a fragment of this class is already on the back stack, popping to it is used instead
         // of adding another copy.
-        if (!supportFragmentManager.c1(fragName, 0)) {
-            val transaction = supportFragmentManager.m()
+        if (!supportFragmentManager.popBackStackImmediate(fragName, 0)) {
+            val transaction = supportFragmentManager.beginTransaction()
             transaction.run {
                 r(R.id.flContent, fragment)
                 if (addToBackStack) {
@@ -427,41 +427,41 @@ class P2PConfirmTransferActivity : BaseActivity<P2PCardConfirmPresenter>(), P2PC
 
     private fun hideFragmentContainer() {
         binding.flContent.visibility = View.GONE
-        supportFragmentManager.b1()
+        supportFragmentManager.popBackStackImmediate()
     }
 
     /**
      * Shows the progress layout and hides the content until hideProgress is called.
      */
     override fun onCancel() {
-        findViewById<ConstraintLayout>(ViewIds.layoutProgress).visibility = View.VISIBLE
-        findViewById<ConstraintLayout>(ViewIds.layoutContent).visibility = View.GONE
+        findViewById<ConstraintLayout>(R.id.layoutProgress).visibility = View.VISIBLE
+        findViewById<ConstraintLayout>(R.id.layoutContent).visibility = View.GONE
     }
 
     override fun hideProgress() {
-        findViewById<ConstraintLayout>(ViewIds.layoutProgress).visibility = View.GONE
-        findViewById<ConstraintLayout>(ViewIds.layoutContent).visibility = View.VISIBLE
+        findViewById<ConstraintLayout>(R.id.layoutProgress).visibility = View.GONE
+        findViewById<ConstraintLayout>(R.id.layoutContent).visibility = View.VISIBLE
     }
 
     override fun onOtpSelected() {
-        findViewById<CardView>(ViewIds.cardSms).visibility = View.VISIBLE
+        findViewById<CardView>(R.id.cardSms).visibility = View.VISIBLE
         binding.btnConfirm.isEnabled = false
         // The button stays disabled until the text watcher lets the presenter enable it.
-        findViewById<TextInputEditText>(ViewIds.editSms).addTextChangedListener(textWatcher)
+        findViewById<TextInputEditText>(R.id.editSms).addTextChangedListener(textWatcher)
     }
 
     override fun onAuthySelected() {
-        findViewById<CardView>(ViewIds.cardSms).visibility = View.GONE
+        findViewById<CardView>(R.id.cardSms).visibility = View.GONE
 
         // Without the Authy service the digital pass card is shown; otherwise the Authy card.
         if (!presenter.isAuthyAvailable()) {
-            findViewById<CardView>(ViewIds.cardRalriVel).visibility = View.VISIBLE
+            findViewById<CardView>(R.id.cardRalriVel).visibility = View.VISIBLE
         } else {
-            findViewById<CardView>(ViewIds.cardAuthy).visibility = View.VISIBLE
+            findViewById<CardView>(R.id.cardAuthy).visibility = View.VISIBLE
         }
         binding.btnConfirm.isEnabled = false
-        findViewById<ImageView>(ViewIds.imgRalriVelConfirm).isEnabled = false
-        findViewById<TextInputEditText>(ViewIds.editRalriVel).addTextChangedListener(textWatcher)
+        findViewById<ImageView>(R.id.imgRalriVelConfirm).isEnabled = false
+        findViewById<TextInputEditText>(R.id.editRalriVel).addTextChangedListener(textWatcher)
         checkAndConfirm()
     }
 

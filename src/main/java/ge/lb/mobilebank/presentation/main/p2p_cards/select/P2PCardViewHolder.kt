@@ -5,22 +5,22 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 
 class P2PCardViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     /**
      * Looked up but not exposed; only the other views are set by the adapter.
      */
-    private val mainContainer: View = itemView.findViewById<ConstraintLayout>(ViewIds.mainContainer)
-    val mainLayout: View = itemView.findViewById<ConstraintLayout>(ViewIds.mainLayout)
-    val cardIcon: ImageView = itemView.findViewById(ViewIds.ivCardIcon)
-    val cardTitle: TextView = itemView.findViewById(ViewIds.tvCardTitle)
-    val primaryIcon: ImageView = itemView.findViewById(ViewIds.ivPrimary)
-    val cardBalance: TextView = itemView.findViewById(ViewIds.tvCardBalance)
+    private val mainContainer: View = itemView.findViewById<ConstraintLayout>(R.id.mainContainer)
+    val mainLayout: View = itemView.findViewById<ConstraintLayout>(R.id.mainLayout)
+    val cardIcon: ImageView = itemView.findViewById(R.id.ivCardIcon)
+    val cardTitle: TextView = itemView.findViewById(R.id.tvCardTitle)
+    val primaryIcon: ImageView = itemView.findViewById(R.id.ivPrimary)
+    val cardBalance: TextView = itemView.findViewById(R.id.tvCardBalance)
     /**
      * Toggled between VISIBLE and GONE, while the primary icon uses INVISIBLE so its space stays
      * reserved.
      */
-    val selectedView: View = itemView.findViewById(ViewIds.vSelected)
-    val alertIcon: View = itemView.findViewById<ImageView>(ViewIds.ivAlert)
+    val selectedView: View = itemView.findViewById(R.id.vSelected)
+    val alertIcon: View = itemView.findViewById<ImageView>(R.id.ivAlert)
 }

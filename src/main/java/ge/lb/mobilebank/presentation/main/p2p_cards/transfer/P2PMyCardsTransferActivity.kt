@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import app.feature.base.BaseActivity
 import com.bumptech.glide.Glide
 import com.google.android.material.textfield.TextInputEditText
@@ -71,11 +71,11 @@ class P2PMyCardsTransferActivity : BaseActivity<P2PTransferPresenter>(), P2PTran
      * hidden selector's listener to reopen the picker.
      */
     private fun onCardToRowClicked(v: View) {
-        findViewById<ConstraintLayout>(ViewIds.select_card_to).performClick()
+        findViewById<ConstraintLayout>(R.id.select_card_to).performClick()
     }
 
     private fun onCardFromRowClicked(v: View) {
-        findViewById<ConstraintLayout>(ViewIds.select_card_from).performClick()
+        findViewById<ConstraintLayout>(R.id.select_card_from).performClick()
     }
 
     private fun onTransferClicked(v: View) {
@@ -100,7 +100,7 @@ class P2PMyCardsTransferActivity : BaseActivity<P2PTransferPresenter>(), P2PTran
      * currency, not from either card.
      */
     override fun showTransactionLimit(limit: Double) {
-        findViewById<TextView>(ViewIds.limit_text).text =
+        findViewById<TextView>(R.id.limit_text).text =
             getString(R.string.limit) + " " + formatAmount(
                 limit,
                 2
@@ -110,25 +110,25 @@ class P2PMyCardsTransferActivity : BaseActivity<P2PTransferPresenter>(), P2PTran
     override fun showCardFrom(card: P2PCardModel) {
         // The selector is hidden and the filled row shown, so after the first pick row taps go
         // through onCardFromRowClicked.
-        findViewById<ConstraintLayout>(ViewIds.select_card_from).visibility = View.GONE
-        findViewById<ConstraintLayout>(ViewIds.card_from_layout).visibility = View.VISIBLE
+        findViewById<ConstraintLayout>(R.id.select_card_from).visibility = View.GONE
+        findViewById<ConstraintLayout>(R.id.card_from_layout).visibility = View.VISIBLE
         Glide.with(this)
             .load(card.imageUrl)
-            .into(findViewById<ImageView>(ViewIds.icon_card_from))
-        findViewById<TextView>(ViewIds.sub_name_card_from).text = card.subName
-        findViewById<TextView>(ViewIds.mask_card_from).text = card.mask
+            .into(findViewById<ImageView>(R.id.icon_card_from))
+        findViewById<TextView>(R.id.sub_name_card_from).text = card.subName
+        findViewById<TextView>(R.id.mask_card_from).text = card.mask
         // With no account or no balance in currency, the balance text is blank rather than showing
         // a zero amount.
-        findViewById<TextView>(ViewIds.balance_card_from).text =
+        findViewById<TextView>(R.id.balance_card_from).text =
             card.account?.balanceInCurrency?.let {
                 formatAmount(it.availableBalance, 2) + " " + AppHelper.currencyToSymbol(it.currency)
             } ?: ""
         if (card.favorite) {
-            findViewById<ImageView>(ViewIds.favorite_card_from).visibility = View.VISIBLE
+            findViewById<ImageView>(R.id.favorite_card_from).visibility = View.VISIBLE
         } else {
             // INVISIBLE rather than GONE keeps the row layout the same whether or not the card is
             // a favorite.
-            findViewById<ImageView>(ViewIds.favorite_card_from).visibility = View.INVISIBLE
+            findViewById<ImageView>(R.id.favorite_card_from).visibility = View.INVISIBLE
         }
     }
 
@@ -151,16 +151,16 @@ class P2PMyCardsTransferActivity : BaseActivity<P2PTransferPresenter>(), P2PTran
 
 
     fun setupListeners() {
-        findViewById<ConstraintLayout>(ViewIds.select_card_to).setOnClickListener { onCardToClicked(it) }
+        findViewById<ConstraintLayout>(R.id.select_card_to).setOnClickListener { onCardToClicked(it) }
 
-        findViewById<ConstraintLayout>(ViewIds.select_card_from).setOnClickListener { onCardFromClicked(it) }
+        findViewById<ConstraintLayout>(R.id.select_card_from).setOnClickListener { onCardFromClicked(it) }
 
-        findViewById<ConstraintLayout>(ViewIds.card_to_layout).setOnClickListener { onCardToRowClicked(it) }
+        findViewById<ConstraintLayout>(R.id.card_to_layout).setOnClickListener { onCardToRowClicked(it) }
 
-        findViewById<ConstraintLayout>(ViewIds.card_from_layout).setOnClickListener { onCardFromRowClicked(it) }
+        findViewById<ConstraintLayout>(R.id.card_from_layout).setOnClickListener { onCardFromRowClicked(it) }
 
-        findViewById<Button>(ViewIds.transfer_button).setOnClickListener { onTransferClicked(it) }
-        findViewById<TextInputEditText>(ViewIds.transfer_acc_transfer_amount).addTextChangedListener(
+        findViewById<Button>(R.id.transfer_button).setOnClickListener { onTransferClicked(it) }
+        findViewById<TextInputEditText>(R.id.transfer_acc_transfer_amount).addTextChangedListener(
             object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
@@ -176,32 +176,32 @@ class P2PMyCardsTransferActivity : BaseActivity<P2PTransferPresenter>(), P2PTran
     }
 
     override fun showCardTo(card: P2PCardModel) {
-        findViewById<ConstraintLayout>(ViewIds.select_card_to).visibility = View.GONE
-        findViewById<ConstraintLayout>(ViewIds.card_to_layout).visibility = View.VISIBLE
+        findViewById<ConstraintLayout>(R.id.select_card_to).visibility = View.GONE
+        findViewById<ConstraintLayout>(R.id.card_to_layout).visibility = View.VISIBLE
         Glide.with(this)
             .load(card.imageUrl)
-            .into(findViewById<ImageView>(ViewIds.icon_card_to))
+            .into(findViewById<ImageView>(R.id.icon_card_to))
         // The model passed in is changed here: friendlyName takes the type text when subName is
         // empty.
         if (card.subName.isEmpty()) {
             card.friendlyName = card.type.toString()
         }
-        findViewById<TextView>(ViewIds.sub_name_card_to).text = card.subName
-        findViewById<TextView>(ViewIds.mask_card_to).text = card.mask
-        findViewById<TextView>(ViewIds.balance_card_to).text =
+        findViewById<TextView>(R.id.sub_name_card_to).text = card.subName
+        findViewById<TextView>(R.id.mask_card_to).text = card.mask
+        findViewById<TextView>(R.id.balance_card_to).text =
             card.account?.balanceInCurrency?.let {
                 formatAmount(it.availableBalance, 2) + " " + AppHelper.currencyToSymbol(it.currency)
             } ?: ""
         if (card.favorite) {
-            findViewById<ImageView>(ViewIds.favorite_card_to).visibility = View.VISIBLE
+            findViewById<ImageView>(R.id.favorite_card_to).visibility = View.VISIBLE
         } else {
-            findViewById<ImageView>(ViewIds.favorite_card_to).visibility = View.INVISIBLE
+            findViewById<ImageView>(R.id.favorite_card_to).visibility = View.INVISIBLE
         }
 
     }
 
     override fun setTransferEnabled(enabled: Boolean) {
-        findViewById<Button>(ViewIds.transfer_button).isEnabled = enabled
+        findViewById<Button>(R.id.transfer_button).isEnabled = enabled
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -234,7 +234,7 @@ class P2PMyCardsTransferActivity : BaseActivity<P2PTransferPresenter>(), P2PTran
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_p2p_my_cards_transfer)
         title = getString(R.string.between_my_cards)
-        setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
+        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         // Only the views and listeners need to be ready before attach, since the first attach
         // starts the network loading.
         supportActionBar?.setDisplayHomeAsUpEnabled(true)

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import app.feature.base.BaseFragment2
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.account.PiggyBankAccountModel
@@ -57,29 +57,29 @@ class PiggyBankDepositDetailsFragment :
     private fun initViews() {
         val floatingItemLayoutManager0 = LinearLayoutManager(context)
         fixedAmountAdapter = PiggyBankAccountAdapter(true)
-        requireView().findViewById<RecyclerView>(ViewIds.fixedAmountAccountsList).apply {
+        requireView().findViewById<RecyclerView>(R.id.fixedAmountAccountsList).apply {
             layoutManager = floatingItemLayoutManager0
             adapter = fixedAmountAdapter
         }
 
         val floatingItemLayoutManager1 = LinearLayoutManager(context)
         roundingAdapter = PiggyBankAccountAdapter(true)
-        requireView().findViewById<RecyclerView>(ViewIds.roundingAccountsList).apply {
+        requireView().findViewById<RecyclerView>(R.id.roundingAccountsList).apply {
             layoutManager = floatingItemLayoutManager1
             adapter = roundingAdapter
         }
 
         val floatingItemLayoutManager2 = LinearLayoutManager(context)
         automaticTransactionAdapter = PiggyBankAccountAdapter(true)
-        requireView().findViewById<RecyclerView>(ViewIds.automaticTransactionAccountsList).apply {
+        requireView().findViewById<RecyclerView>(R.id.automaticTransactionAccountsList).apply {
             layoutManager = floatingItemLayoutManager2
             adapter = automaticTransactionAdapter
         }
 
-        requireView().findViewById<AppCompatImageView>(ViewIds.createDepositButton).setOnClickListener {
+        requireView().findViewById<AppCompatImageView>(R.id.createDepositButton).setOnClickListener {
             presenter.onCreateDepositClicked()
         }
-        requireView().findViewById<AppCompatImageView>(ViewIds.depositDetailsButton)
+        requireView().findViewById<AppCompatImageView>(R.id.depositDetailsButton)
             .setOnClickListener { presenter.onDetailsClicked() }
     }
 
@@ -88,67 +88,67 @@ class PiggyBankDepositDetailsFragment :
         accumulationServiceModel: AccumulationServiceModel,
         depositModel: DepositModel
     ) {
-        requireView().findViewById<TextView>(ViewIds.accumulationServiceName).text = accumulationServiceModel.name
-        requireView().findViewById<TextView>(ViewIds.depositIban).text =
+        requireView().findViewById<TextView>(R.id.accumulationServiceName).text = accumulationServiceModel.name
+        requireView().findViewById<TextView>(R.id.depositIban).text =
             depositModel.iban + " " + getString(R.string.gel_symbol)
 
         // The percentage is only computed when a target exists, since dividing by a zero target
         // would give infinity or NaN.
         if (accumulationServiceModel.amountToBeCollected != 0.0) {
-            requireView().findViewById<ConstraintLayout>(ViewIds.collectionProgressLayout).visibility = View.VISIBLE
+            requireView().findViewById<ConstraintLayout>(R.id.collectionProgressLayout).visibility = View.VISIBLE
             // Example: balance 250.0 against a target of 1000.0 gives 25.0, shown as "25.00" plus
             // the percent sign.
             val foundedCollectedProgress: Double =
                 (depositModel.balance / accumulationServiceModel.amountToBeCollected) * 100
 
-            requireView().findViewById<TextView>(ViewIds.collectedPercentage).text =
+            requireView().findViewById<TextView>(R.id.collectedPercentage).text =
                 formatAmount(foundedCollectedProgress, 2) + getString(R.string.percent_symbol)
-            requireView().findViewById<ProgressBar>(ViewIds.collectedProgressBar).max = 100
+            requireView().findViewById<ProgressBar>(R.id.collectedProgressBar).max = 100
             // The bar is capped at max 100, so a balance above the target still shows a full bar
             // while the text shows the real percentage.
-            requireView().findViewById<ProgressBar>(ViewIds.collectedProgressBar)
+            requireView().findViewById<ProgressBar>(R.id.collectedProgressBar)
                 .setProgress(foundedCollectedProgress.toInt())
-            requireView().findViewById<TextView>(ViewIds.amountToBeCollectedText).text =
+            requireView().findViewById<TextView>(R.id.amountToBeCollectedText).text =
                 formatAmount(
                     accumulationServiceModel.amountToBeCollected,
                     2
                 ) + getString(R.string.gel_symbol)
-            requireView().findViewById<TextView>(ViewIds.depositBalanceText).text =
+            requireView().findViewById<TextView>(R.id.depositBalanceText).text =
                 formatAmount(depositModel.balance, 2) + getString(R.string.gel_symbol)
-            requireView().findViewById<TextView>(ViewIds.amountToBeCollectedLabel).visibility = View.VISIBLE
-            requireView().findViewById<TextView>(ViewIds.amountToBeCollectedValue).visibility = View.VISIBLE
-            requireView().findViewById<TextView>(ViewIds.amountToBeCollectedValue).text = formatAmount(
+            requireView().findViewById<TextView>(R.id.amountToBeCollectedLabel).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.amountToBeCollectedValue).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.amountToBeCollectedValue).text = formatAmount(
                 accumulationServiceModel.amountToBeCollected,
                 2
             ) + " " + getString(R.string.gel_symbol)
         }
-        requireView().findViewById<TextView>(ViewIds.collectedAmountText).text =
+        requireView().findViewById<TextView>(R.id.collectedAmountText).text =
             formatAmount(accumulationServiceModel.collectedAmount, 2) + " " + getString(R.string.gel_symbol)
 
         // Activation and start dates come in seconds
         if (accumulationServiceModel.cashbackAccumulationMethods.isNotEmpty()) {
-            requireView().findViewById<ConstraintLayout>(ViewIds.cashbackLayout).visibility = View.VISIBLE
+            requireView().findViewById<ConstraintLayout>(R.id.cashbackLayout).visibility = View.VISIBLE
 
             // Activation dates are in seconds, so they are multiplied by 1000 for the calendar;
             // for example 1700000000 becomes 1700000000000 ms.
             val cashbackCalendar = Calendar.getInstance()
             cashbackCalendar.timeInMillis =
                 accumulationServiceModel.cashbackAccumulationMethods[0]?.activationDate?.times(1000)!!
-            requireView().findViewById<TextView>(ViewIds.cashbackActivationDate).text =
+            requireView().findViewById<TextView>(R.id.cashbackActivationDate).text =
                 formatDayMonthFullYearSeconds(cashbackCalendar.toUnixSeconds().toLong())
 
             // Every active method writes the shared service activation date, so the last active
             // method in the order cashback, fixed amount, rounding, standing order wins.
-            requireView().findViewById<TextView>(ViewIds.serviceActivationDate).text =
+            requireView().findViewById<TextView>(R.id.serviceActivationDate).text =
                 formatDayMonthFullYearSeconds(cashbackCalendar.toUnixSeconds().toLong())
         } else {
-            requireView().findViewById<ConstraintLayout>(ViewIds.cashbackLayout).visibility = View.GONE
+            requireView().findViewById<ConstraintLayout>(R.id.cashbackLayout).visibility = View.GONE
         }
         // Only the first method of each kind is shown; the cast throws if that entry is not a
         // RegisterPiggyBankMethodModel.
         if (accumulationServiceModel.fixedAmountAccumulationMethods.isNotEmpty()) {
-            requireView().findViewById<ConstraintLayout>(ViewIds.fixedAmountLayout).visibility = View.VISIBLE
-            requireView().findViewById<TextView>(ViewIds.fixedAmountText).text =
+            requireView().findViewById<ConstraintLayout>(R.id.fixedAmountLayout).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.fixedAmountText).text =
                 ((accumulationServiceModel.fixedAmountAccumulationMethods[0])
                         as (RegisterPiggyBankMethodModel)).amount.toString() + " " + getString(R.string.gel_symbol)
             val fixedAmountFromAccountList = ((accumulationServiceModel.fixedAmountAccumulationMethods[0]) as (RegisterPiggyBankMethodModel)).accounts
@@ -176,17 +176,17 @@ class PiggyBankDepositDetailsFragment :
             val fixedAmountCalendar = Calendar.getInstance()
             fixedAmountCalendar.timeInMillis =
                 accumulationServiceModel.fixedAmountAccumulationMethods[0]?.activationDate?.times(1000)!!
-            requireView().findViewById<TextView>(ViewIds.fixedAmountActivationDate).text =
+            requireView().findViewById<TextView>(R.id.fixedAmountActivationDate).text =
                 formatDayMonthFullYearSeconds(fixedAmountCalendar.toUnixSeconds().toLong())
 
-            requireView().findViewById<TextView>(ViewIds.serviceActivationDate).text =
+            requireView().findViewById<TextView>(R.id.serviceActivationDate).text =
                 formatDayMonthFullYearSeconds(fixedAmountCalendar.toUnixSeconds().toLong())
         } else {
-            requireView().findViewById<ConstraintLayout>(ViewIds.fixedAmountLayout).visibility = View.GONE
+            requireView().findViewById<ConstraintLayout>(R.id.fixedAmountLayout).visibility = View.GONE
         }
         if (accumulationServiceModel.roundingAccumulationMethods.isNotEmpty()) {
-            requireView().findViewById<ConstraintLayout>(ViewIds.roundingLayout).visibility = View.VISIBLE
-            requireView().findViewById<TextView>(ViewIds.roundingRateText).text =
+            requireView().findViewById<ConstraintLayout>(R.id.roundingLayout).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.roundingRateText).text =
                 getString(
                     R.string.piggy_bank_rounding_rate,
                     ((accumulationServiceModel.roundingAccumulationMethods[0])
@@ -215,18 +215,18 @@ class PiggyBankDepositDetailsFragment :
             val roundingCalendar = Calendar.getInstance()
             roundingCalendar.timeInMillis =
                 accumulationServiceModel.roundingAccumulationMethods[0]?.activationDate?.times(1000)!!
-            requireView().findViewById<TextView>(ViewIds.roundingActivationDate).text =
+            requireView().findViewById<TextView>(R.id.roundingActivationDate).text =
                 formatDayMonthFullYearSeconds(roundingCalendar.toUnixSeconds().toLong())
 
-            requireView().findViewById<TextView>(ViewIds.serviceActivationDate).text =
+            requireView().findViewById<TextView>(R.id.serviceActivationDate).text =
                 formatDayMonthFullYearSeconds(roundingCalendar.toUnixSeconds().toLong())
         } else {
-            requireView().findViewById<ConstraintLayout>(ViewIds.roundingLayout).visibility = View.GONE
+            requireView().findViewById<ConstraintLayout>(R.id.roundingLayout).visibility = View.GONE
         }
         if (accumulationServiceModel.standingOrderAccumulationMethods.isNotEmpty()) {
-            requireView().findViewById<ConstraintLayout>(ViewIds.standingOrderLayout).visibility = View.VISIBLE
+            requireView().findViewById<ConstraintLayout>(R.id.standingOrderLayout).visibility = View.VISIBLE
 
-            requireView().findViewById<TextView>(ViewIds.standingOrderAmountText).text =
+            requireView().findViewById<TextView>(R.id.standingOrderAmountText).text =
                 formatAmount(
                     ((accumulationServiceModel.standingOrderAccumulationMethods[0])
                             as (RegisterPiggyBankMethodModel)).amount!!, 2
@@ -257,10 +257,10 @@ class PiggyBankDepositDetailsFragment :
                     1000
                 )!!
 
-            requireView().findViewById<TextView>(ViewIds.standingOrderActivationDate).text =
+            requireView().findViewById<TextView>(R.id.standingOrderActivationDate).text =
                 formatDayMonthFullYearSeconds(standingOrderCalendar.toUnixSeconds().toLong())
 
-            requireView().findViewById<TextView>(ViewIds.serviceActivationDate).text =
+            requireView().findViewById<TextView>(R.id.serviceActivationDate).text =
                 formatDayMonthFullYearSeconds(standingOrderCalendar.toUnixSeconds().toLong())
 
             val standingOrderCalendarStartDate = Calendar.getInstance()
@@ -268,10 +268,10 @@ class PiggyBankDepositDetailsFragment :
             standingOrderCalendarStartDate.timeInMillis =
                 accumulationServiceModel.standingOrderAccumulationMethods[0]?.standingOrder?.startDate?.times(1000)!!
 
-            requireView().findViewById<TextView>(ViewIds.standingOrderStartDate).text =
+            requireView().findViewById<TextView>(R.id.standingOrderStartDate).text =
                 formatDayMonthFullYearSeconds(standingOrderCalendarStartDate.toUnixSeconds().toLong())
         } else {
-            requireView().findViewById<ConstraintLayout>(ViewIds.standingOrderLayout).visibility = View.GONE
+            requireView().findViewById<ConstraintLayout>(R.id.standingOrderLayout).visibility = View.GONE
         }
     }
 

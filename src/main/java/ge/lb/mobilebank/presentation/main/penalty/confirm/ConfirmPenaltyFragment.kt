@@ -30,7 +30,7 @@ import com.twilio.auth.external.TOTPCallback
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import app.feature.base.BaseFragment2
 
 import ge.lb.mobilebank.data.models.business.ApproveResultModel
@@ -91,7 +91,7 @@ class ConfirmPenaltyFragment : BaseFragment2<PenaltyConfirmPresenter>(),PenaltyV
         override fun onReceive(context: Context, intent: Intent) {
             intent.getStringExtra("ge.lb.mobilebank.READ_SMS_ACTION")?.let {
                 extractErrorCode(it)?.let {
-                    requireView().findViewById<TextInputEditText>(ViewIds.smsCodeInput).setText(it)
+                    requireView().findViewById<TextInputEditText>(R.id.smsCodeInput).setText(it)
                     hideKeyboard()
                 }
             }
@@ -117,7 +117,7 @@ class ConfirmPenaltyFragment : BaseFragment2<PenaltyConfirmPresenter>(),PenaltyV
         super.onViewCreated(view, savedInstanceState)
         activity?.setTitle(ge.lb.mobilebank.R.string.review_transfer)
         presenter.attach(this)
-        requireView().findViewById<Button>(ViewIds.confirmButton).setOnClickListener {
+        requireView().findViewById<Button>(R.id.confirmButton).setOnClickListener {
             // The digipass flow applies only when the phone number equals the digital-pass token,
             // Authy and the pass are both active, and no approval is already running; any other
             // case falls back to confirmPayment.
@@ -144,22 +144,22 @@ class ConfirmPenaltyFragment : BaseFragment2<PenaltyConfirmPresenter>(),PenaltyV
             }
         }
         // SMS codes are limited to four characters; a longer paste is cut to that length.
-        requireView().findViewById<TextInputEditText>(ViewIds.smsCodeInput).filters= arrayOf(InputFilter.LengthFilter(4))
-        requireView().findViewById<TextView>(ViewIds.resendCodeText).setOnClickListener {
+        requireView().findViewById<TextInputEditText>(R.id.smsCodeInput).filters= arrayOf(InputFilter.LengthFilter(4))
+        requireView().findViewById<TextView>(R.id.resendCodeText).setOnClickListener {
             startSmsRetriever(requireActivity())
             // The field is cleared after resending so an old code is not submitted with the new
             // request.
             presenter.resendCode()
-            requireView().findViewById<TextInputEditText>(ViewIds.smsCodeInput).setText("")
+            requireView().findViewById<TextInputEditText>(R.id.smsCodeInput).setText("")
         }
-        requireView().findViewById<ImageView>(ViewIds.resetMethodButton).setOnClickListener {
+        requireView().findViewById<ImageView>(R.id.resetMethodButton).setOnClickListener {
             // The progress bar is shown before returning to method selection, so the user gets
             // feedback while the new code is requested.
             setProgressVisible(true)
             onCancel()
             presenter.resendCode()
         }
-        requireView().findViewById<ImageView>(ViewIds.digipassRetryButton).setOnClickListener {
+        requireView().findViewById<ImageView>(R.id.digipassRetryButton).setOnClickListener {
             updateConfirmState()
 
         }
@@ -168,7 +168,7 @@ class ConfirmPenaltyFragment : BaseFragment2<PenaltyConfirmPresenter>(),PenaltyV
 
     private fun updateConfirmState(){
         if(presenter.getPhoneNumber()==presenter.getRalriVelToken()&&presenter.isRalriVelActive()){
-            requireView().findViewById<ImageView>(ViewIds.digipassRetryButton).isEnabled=true
+            requireView().findViewById<ImageView>(R.id.digipassRetryButton).isEnabled=true
 
             // A manual TOTP is requested after biometric or PIN approval only when Authy push is
             // off.
@@ -189,29 +189,29 @@ class ConfirmPenaltyFragment : BaseFragment2<PenaltyConfirmPresenter>(),PenaltyV
 
     @SuppressLint("SetTextI18n")
     override fun showSelectedAccount(account: AccountModel) {
-        requireView().findViewById<TextView>(ViewIds.accountNameText).text=account.friendlyName
-        requireView().findViewById<TextView>(ViewIds.accountBalanceText).text=account.balance.toString()
+        requireView().findViewById<TextView>(R.id.accountNameText).text=account.friendlyName
+        requireView().findViewById<TextView>(R.id.accountBalanceText).text=account.balance.toString()
     }
 
     override fun showPenaltyType(penaltyType: String) {
-        requireView().findViewById<TextView>(ViewIds.penaltyTypeText).text=penaltyType
+        requireView().findViewById<TextView>(R.id.penaltyTypeText).text=penaltyType
     }
 
     @SuppressLint("SetTextI18n")
     override fun showCommission(amountInfo: BillingCommissionResponse) {
-        requireView().findViewById<TextView>(ViewIds.amountText).text=formatAmount(amountInfo.amount,2)+" "+getString(ge.lb.mobilebank.R.string.gel_symbol)
-        requireView().findViewById<TextView>(ViewIds.commissionText).text=formatAmount(amountInfo.commission,2)+" "+getString(ge.lb.mobilebank.R.string.gel_symbol)
+        requireView().findViewById<TextView>(R.id.amountText).text=formatAmount(amountInfo.amount,2)+" "+getString(ge.lb.mobilebank.R.string.gel_symbol)
+        requireView().findViewById<TextView>(R.id.commissionText).text=formatAmount(amountInfo.commission,2)+" "+getString(ge.lb.mobilebank.R.string.gel_symbol)
         // The total is the amount plus the commission, each shown to two decimals; for example,
         // 10.00 + 0.50 gives "10.50" followed by the currency symbol.
-        requireView().findViewById<TextView>(ViewIds.totalAmountText).text=formatAmount(amountInfo.amount+amountInfo.commission,2)+" "+getString(ge.lb.mobilebank.R.string.gel_symbol)
+        requireView().findViewById<TextView>(R.id.totalAmountText).text=formatAmount(amountInfo.amount+amountInfo.commission,2)+" "+getString(ge.lb.mobilebank.R.string.gel_symbol)
     }
 
     override fun showDescription(description: String) {
-        requireView().findViewById<TextView>(ViewIds.descriptionText).text=description
+        requireView().findViewById<TextView>(R.id.descriptionText).text=description
     }
 
     override fun showIdentifier(identifier: String) {
-        requireView().findViewById<TextView>(ViewIds.identifierText).text=identifier
+        requireView().findViewById<TextView>(R.id.identifierText).text=identifier
     }
 
     override fun showApproveResult(approveResultModel: ApproveResultModel) {
@@ -244,50 +244,50 @@ class ConfirmPenaltyFragment : BaseFragment2<PenaltyConfirmPresenter>(),PenaltyV
     override fun onAuthySelected() {
         // The SMS card is hidden, then either the manual Authy code card or the push card is shown
         // depending on whether Authy push is enabled.
-        requireView().findViewById<CardView>(ViewIds.smsCard).visibility= View.GONE
+        requireView().findViewById<CardView>(R.id.smsCard).visibility= View.GONE
         if(presenter.isAuthyEnabled().not()){
-            requireView().findViewById<CardView>(ViewIds.authyCodeCard).visibility= View.VISIBLE
+            requireView().findViewById<CardView>(R.id.authyCodeCard).visibility= View.VISIBLE
         } else{
-            requireView().findViewById<CardView>(ViewIds.authyPushCard).visibility= View.VISIBLE
+            requireView().findViewById<CardView>(R.id.authyPushCard).visibility= View.VISIBLE
         }
         // Confirm and retry start disabled and are enabled again only by later state changes, such
         // as the text watcher through the presenter or updateConfirmState.
-        requireView().findViewById<Button>(ViewIds.confirmButton).isEnabled=false
-        requireView().findViewById<ImageView>(ViewIds.digipassRetryButton).isEnabled=false
-        requireView().findViewById<TextInputEditText>(ViewIds.authyCodeInput).addTextChangedListener(textWatcher)
+        requireView().findViewById<Button>(R.id.confirmButton).isEnabled=false
+        requireView().findViewById<ImageView>(R.id.digipassRetryButton).isEnabled=false
+        requireView().findViewById<TextInputEditText>(R.id.authyCodeInput).addTextChangedListener(textWatcher)
         updateConfirmState()
 
     }
 
     override fun onOtpSelected() {
-        requireView().findViewById<CardView>(ViewIds.smsCard).visibility= View.VISIBLE
-        requireView().findViewById<Button>(ViewIds.confirmButton).isEnabled=false
-        requireView().findViewById<TextInputEditText>(ViewIds.smsCodeInput).addTextChangedListener(textWatcher)
+        requireView().findViewById<CardView>(R.id.smsCard).visibility= View.VISIBLE
+        requireView().findViewById<Button>(R.id.confirmButton).isEnabled=false
+        requireView().findViewById<TextInputEditText>(R.id.smsCodeInput).addTextChangedListener(textWatcher)
     }
 
     override fun onCancel() {
-        requireView().findViewById<ConstraintLayout>(ViewIds.methodSelectionLayout).visibility=View.VISIBLE
-        requireView().findViewById<ConstraintLayout>(ViewIds.codeInputLayout).visibility=View.GONE
+        requireView().findViewById<ConstraintLayout>(R.id.methodSelectionLayout).visibility=View.VISIBLE
+        requireView().findViewById<ConstraintLayout>(R.id.codeInputLayout).visibility=View.GONE
     }
 
     override fun hideProgress() {
-        requireView().findViewById<ConstraintLayout>(ViewIds.methodSelectionLayout).visibility=View.GONE
-        requireView().findViewById<ConstraintLayout>(ViewIds.codeInputLayout).visibility=View.VISIBLE
+        requireView().findViewById<ConstraintLayout>(R.id.methodSelectionLayout).visibility=View.GONE
+        requireView().findViewById<ConstraintLayout>(R.id.codeInputLayout).visibility=View.VISIBLE
 
     }
 
     override fun showParkingCompany() {
-        requireView().findViewById<TextView>(ViewIds.penaltyTypeLabel).setText(ge.lb.mobilebank.R.string.name_of_service_)
-        requireView().findViewById<TextView>(ViewIds.identifierLabel).setText(ge.lb.mobilebank.R.string.identification)
-        requireView().findViewById<TextView>(ViewIds.descriptionLabel).visibility=View.GONE
-        requireView().findViewById<TextView>(ViewIds.descriptionText).visibility=View.GONE
+        requireView().findViewById<TextView>(R.id.penaltyTypeLabel).setText(ge.lb.mobilebank.R.string.name_of_service_)
+        requireView().findViewById<TextView>(R.id.identifierLabel).setText(ge.lb.mobilebank.R.string.identification)
+        requireView().findViewById<TextView>(R.id.descriptionLabel).visibility=View.GONE
+        requireView().findViewById<TextView>(R.id.descriptionText).visibility=View.GONE
     }
 
     @SuppressLint("SetTextI18n")
     override fun showCarPaymentOrder(amountInfo: CarPaymentOrder) {
-        requireView().findViewById<TextView>(ViewIds.amountText).text=formatAmount(amountInfo.amount,2)+" "+getString(ge.lb.mobilebank.R.string.gel_symbol)
-        requireView().findViewById<TextView>(ViewIds.commissionText).text=formatAmount(amountInfo.commission,2)+" "+getString(ge.lb.mobilebank.R.string.gel_symbol)
-        requireView().findViewById<TextView>(ViewIds.totalAmountText).text=formatAmount(amountInfo.amount+amountInfo.commission,2)+" "+getString(ge.lb.mobilebank.R.string.gel_symbol)
+        requireView().findViewById<TextView>(R.id.amountText).text=formatAmount(amountInfo.amount,2)+" "+getString(ge.lb.mobilebank.R.string.gel_symbol)
+        requireView().findViewById<TextView>(R.id.commissionText).text=formatAmount(amountInfo.commission,2)+" "+getString(ge.lb.mobilebank.R.string.gel_symbol)
+        requireView().findViewById<TextView>(R.id.totalAmountText).text=formatAmount(amountInfo.amount+amountInfo.commission,2)+" "+getString(ge.lb.mobilebank.R.string.gel_symbol)
 
     }
 
@@ -343,37 +343,37 @@ class ConfirmPenaltyFragment : BaseFragment2<PenaltyConfirmPresenter>(),PenaltyV
     }
 
     fun hideFragmentFrame(){
-        requireView().findViewById<FrameLayout>(ViewIds.fragmentContainer).visibility= View.GONE
-        childFragmentManager.b1()
+        requireView().findViewById<FrameLayout>(R.id.fragmentContainer).visibility= View.GONE
+        childFragmentManager.popBackStackImmediate()
     }
 
     private fun showFragment(frag: Fragment, addBackstack: Boolean){
-        requireView().findViewById<FrameLayout>(ViewIds.fragmentContainer).visibility= View.VISIBLE
+        requireView().findViewById<FrameLayout>(R.id.fragmentContainer).visibility= View.VISIBLE
         val h=frag.javaClass.name
         // If an instance of the same fragment class is already on the back stack, it is popped
         // back to instead of adding a duplicate; the class name serves as the back-stack tag.
         if(!childFragmentManager.popBackStackImmediate(h,0)){
             val transaction=childFragmentManager.beginTransaction()
-            transaction.r(ge.lb.mobilebank.R.id.flContent,frag)
+            transaction.replace(ge.lb.mobilebank.R.id.flContent,frag)
             // Without the back stack, the child fragment cannot be popped by name later and will
             // be replaced on the next show.
             if(addBackstack){
                 transaction.addToBackStack(h)
             }
-            transaction.j()
+            transaction.commit()
         }
     }
 
     override fun setProgressVisible(isVisible: Boolean) {
-        requireView().findViewById<ProgressBar>(ViewIds.progressBar).visibility=if(isVisible) View.VISIBLE else View.INVISIBLE
+        requireView().findViewById<ProgressBar>(R.id.progressBar).visibility=if(isVisible) View.VISIBLE else View.INVISIBLE
     }
 
     override fun setSubmitEnabled(isEnable: Boolean) {
-        requireView().findViewById<Button>(ViewIds.confirmButton).isEnabled=isEnable
+        requireView().findViewById<Button>(R.id.confirmButton).isEnabled=isEnable
     }
 
     override fun setContinueEnabled(isEnable: Boolean) {
-        requireView().findViewById<View>(ViewIds.continueLayout).visibility=if(isEnable) View.VISIBLE else View.GONE
+        requireView().findViewById<View>(R.id.continueLayout).visibility=if(isEnable) View.VISIBLE else View.GONE
     }
 
     override fun onResume() {
@@ -416,16 +416,16 @@ class ConfirmPenaltyFragment : BaseFragment2<PenaltyConfirmPresenter>(),PenaltyV
     }
 
     override fun showRetry() {
-        requireView().findViewById<TextInputEditText>(ViewIds.smsCodeInput).setText("")
+        requireView().findViewById<TextInputEditText>(R.id.smsCodeInput).setText("")
     }
 
     override fun getIdentifier(): String {
         // Whichever code card is visible decides which input is read; if neither card is visible,
         // the result is an empty string.
-        return if(requireView().findViewById<CardView>(ViewIds.authyCodeCard).visibility== View.VISIBLE){
-            requireView().findViewById<TextInputEditText>(ViewIds.authyCodeInput).text.toString().trim()
-        } else if(requireView().findViewById<CardView>(ViewIds.smsCard).visibility== View.VISIBLE){
-            requireView().findViewById<TextInputEditText>(ViewIds.smsCodeInput).text.toString().trim()
+        return if(requireView().findViewById<CardView>(R.id.authyCodeCard).visibility== View.VISIBLE){
+            requireView().findViewById<TextInputEditText>(R.id.authyCodeInput).text.toString().trim()
+        } else if(requireView().findViewById<CardView>(R.id.smsCard).visibility== View.VISIBLE){
+            requireView().findViewById<TextInputEditText>(R.id.smsCodeInput).text.toString().trim()
         } else{
             ""
         }
@@ -448,7 +448,7 @@ class ConfirmPenaltyFragment : BaseFragment2<PenaltyConfirmPresenter>(),PenaltyV
     }
 
     override fun onTOTPReceived(totp: String?) {
-        requireView().findViewById<TextInputEditText>(ViewIds.authyCodeInput).setText(totp)
+        requireView().findViewById<TextInputEditText>(R.id.authyCodeInput).setText(totp)
     }
 
     override fun onTOTPError(exception: Exception?) {

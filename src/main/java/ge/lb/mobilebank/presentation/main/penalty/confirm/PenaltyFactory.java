@@ -27,6 +27,12 @@ import ge.lb.mobilebank.data.models.network.billing.RegisterCarPaymentsResponse;
  * non-null.
  */
 public final class PenaltyFactory implements Factory<PenaltyConfirmPresenter> {
+    @Override
+    public PenaltyConfirmPresenter get() {
+        // Holds no providers; presenters are built through the static create method.
+        throw new UnsupportedOperationException();
+    }
+
     public static PenaltyConfirmPresenter newInstance(String text, AccountModel accountModel, String secondText,
             String thirdText, BillingCommissionResponse commissionResponse,
             RegisterCarPaymentsResponse registerCarPaymentsResponse,

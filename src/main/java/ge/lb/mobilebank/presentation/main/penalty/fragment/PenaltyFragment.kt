@@ -21,7 +21,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatSpinner
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import app.feature.base.BaseFragment2
 
 import ge.lb.mobilebank.R
@@ -80,22 +80,22 @@ class PenaltyFragment : BaseFragment2<PenaltyPresenter>(),
     override fun layoutId(): Int = R.layout.fragment_find_penalty
 
     private fun initViews() {
-        findViewById<AppCompatCheckBox>(ViewIds.agreementCheckBox)
+        findViewById<AppCompatCheckBox>(R.id.agreementCheckBox)
             .setOnCheckedChangeListener { _, isChecked ->
                 presenter.setAgreementAccepted(isChecked)
                 presenter.updateState()
             }
 
-        findViewById<Button>(ViewIds.fetchButton)
+        findViewById<Button>(R.id.fetchButton)
             .setOnClickListener { presenter.fetchData() }
 
-        findViewById<FrameLayout>(ViewIds.noAccountLayout)
+        findViewById<FrameLayout>(R.id.noAccountLayout)
             .setOnClickListener { presenter.openAccountPicker() }
 
-        findViewById<ConstraintLayout>(ViewIds.accountLayout)
+        findViewById<ConstraintLayout>(R.id.accountLayout)
             .setOnClickListener { presenter.openAccountPicker() }
 
-        findViewById<Button>(ViewIds.payButton)
+        findViewById<Button>(R.id.payButton)
             .setOnClickListener { presenter.pay() }
 
         // showParkingCompany may overwrite this later. It has to be set before showProviders
@@ -104,34 +104,34 @@ class PenaltyFragment : BaseFragment2<PenaltyPresenter>(),
     }
 
     override fun showAccount(account: AccountModel) {
-        findViewById<ConstraintLayout>(ViewIds.accountLayout).visibility = View.VISIBLE
+        findViewById<ConstraintLayout>(R.id.accountLayout).visibility = View.VISIBLE
 
         bindAccount(
             account,
-            findViewById(ViewIds.accountNameText),
-            findViewById(ViewIds.accountIbanText),
-            findViewById(ViewIds.accountBalanceText),
-            findViewById(ViewIds.primaryAccountIcon),
+            findViewById(R.id.accountNameText),
+            findViewById(R.id.accountIbanText),
+            findViewById(R.id.accountBalanceText),
+            findViewById(R.id.primaryAccountIcon),
             listOf(
-                findViewById<AppCompatImageView>(ViewIds.accountIconFirst),
-                findViewById<AppCompatImageView>(ViewIds.accountIconSecond),
-                findViewById<AppCompatImageView>(ViewIds.accountIconThird),
+                findViewById<AppCompatImageView>(R.id.accountIconFirst),
+                findViewById<AppCompatImageView>(R.id.accountIconSecond),
+                findViewById<AppCompatImageView>(R.id.accountIconThird),
             )
         )
 
         // bindAccount may have shown the primary icon for an earlier account, so hide it
         // explicitly when this one is not primary.
         if (!account.primary) {
-            findViewById<ImageView>(ViewIds.primaryAccountIcon).visibility = View.GONE
+            findViewById<ImageView>(R.id.primaryAccountIcon).visibility = View.GONE
         }
     }
 
     override fun setAccountActionsEnabled(enabled: Boolean) {
-        findViewById<Button>(ViewIds.payButton).isEnabled = enabled
+        findViewById<Button>(R.id.payButton).isEnabled = enabled
     }
 
     override fun setDebtAmount(debtSum: Double) {
-        findViewById<EditText>(ViewIds.amountInput).setText(formatAmount(debtSum, 2))
+        findViewById<EditText>(R.id.amountInput).setText(formatAmount(debtSum, 2))
     }
 
     override fun showConfirmation(
@@ -156,16 +156,16 @@ class PenaltyFragment : BaseFragment2<PenaltyPresenter>(),
         // This must run before showProviders, because the placeholder is read when the provider
         // list is built.
         placeholderText = getString(R.string.select_company)
-        findViewById<TextView>(ViewIds.providerLabel)
+        findViewById<TextView>(R.id.providerLabel)
             .setText(R.string.parking_company)
         // activity is null once the fragment is detached, and then the title change is skipped.
         activity?.setTitle(R.string.buy_parking_permit)
-        findViewById<TextView>(ViewIds.descriptionLabel).setText(R.string.parking_info)
-        findViewById<TextView>(ViewIds.amountLabel).setText(R.string.parking_amount_label)
+        findViewById<TextView>(R.id.descriptionLabel).setText(R.string.parking_info)
+        findViewById<TextView>(R.id.amountLabel).setText(R.string.parking_amount_label)
     }
 
     override fun showParkingNames(balances: List<String>) {
-        findViewById<LinearLayout>(ViewIds.parkingNamesLayout).visibility = View.VISIBLE
+        findViewById<LinearLayout>(R.id.parkingNamesLayout).visibility = View.VISIBLE
         // Unlike the provider list, this adapter has no placeholder, so a real item is selected
         // from the start.
         val adapter = ArrayAdapter(
@@ -174,8 +174,8 @@ class PenaltyFragment : BaseFragment2<PenaltyPresenter>(),
             balances
         )
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-        findViewById<AppCompatSpinner>(ViewIds.parkingSpinner).adapter = adapter
-        findViewById<AppCompatSpinner>(ViewIds.parkingSpinner).onItemSelectedListener =
+        findViewById<AppCompatSpinner>(R.id.parkingSpinner).adapter = adapter
+        findViewById<AppCompatSpinner>(R.id.parkingSpinner).onItemSelectedListener =
             object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     parent: AdapterView<*>?,
@@ -192,30 +192,30 @@ class PenaltyFragment : BaseFragment2<PenaltyPresenter>(),
     }
 
     override fun showNoAccount() {
-        findViewById<FrameLayout>(ViewIds.noAccountLayout).visibility = View.VISIBLE
+        findViewById<FrameLayout>(R.id.noAccountLayout).visibility = View.VISIBLE
     }
 
     override fun showProviders(providers: MutableList<String>) {
-        findViewById<ProgressBar>(ViewIds.providersProgress).visibility = View.GONE
+        findViewById<ProgressBar>(R.id.providersProgress).visibility = View.GONE
         // This mutates the caller's list. Passing the same list twice appends a second
         // placeholder.
         providers.add(placeholderText)
         val adapter = ProviderAdapter(providers, requireContext())
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-        findViewById<AppCompatSpinner>(ViewIds.providerSpinner).adapter = adapter
+        findViewById<AppCompatSpinner>(R.id.providerSpinner).adapter = adapter
         // Selecting the last index shows the placeholder. For example, three providers plus the
         // placeholder give a size of 4, so index 3 is selected.
-        findViewById<AppCompatSpinner>(ViewIds.providerSpinner)
+        findViewById<AppCompatSpinner>(R.id.providerSpinner)
             .setSelection(providers.size - 1)
         // The listener is attached after setSelection, which is meant to keep the placeholder
         // selection from reaching the presenter.
-        findViewById<AppCompatSpinner>(ViewIds.providerSpinner).onItemSelectedListener = this
+        findViewById<AppCompatSpinner>(R.id.providerSpinner).onItemSelectedListener = this
     }
 
     override fun showAbonent(description: String) {
-        findViewById<TextView>(ViewIds.descriptionLabel).visibility = View.VISIBLE
-        findViewById<TextView>(ViewIds.descriptionText).visibility = View.VISIBLE
-        findViewById<TextView>(ViewIds.descriptionText).text = description
+        findViewById<TextView>(R.id.descriptionLabel).visibility = View.VISIBLE
+        findViewById<TextView>(R.id.descriptionText).visibility = View.VISIBLE
+        findViewById<TextView>(R.id.descriptionText).text = description
     }
 
     override fun getEntries(): MutableList<EntryModel> {
@@ -223,8 +223,8 @@ class PenaltyFragment : BaseFragment2<PenaltyPresenter>(),
 
         // Every child of parametersLayout is assumed to be a ParameterView. Any other child would
         // throw ClassCastException here.
-        for (i in 0 until findViewById<LinearLayout>(ViewIds.parametersLayout).childCount) {
-            val child = findViewById<LinearLayout>(ViewIds.parametersLayout).getChildAt(i) as ParameterView
+        for (i in 0 until findViewById<LinearLayout>(R.id.parametersLayout).childCount) {
+            val child = findViewById<LinearLayout>(R.id.parametersLayout).getChildAt(i) as ParameterView
             result.add(EntryModel(child.parameterId, child.value))
         }
 
@@ -232,34 +232,34 @@ class PenaltyFragment : BaseFragment2<PenaltyPresenter>(),
     }
 
     override fun hideAbonent() {
-        findViewById<TextView>(ViewIds.descriptionLabel).visibility = View.GONE
-        findViewById<TextView>(ViewIds.descriptionText).visibility = View.GONE
+        findViewById<TextView>(R.id.descriptionLabel).visibility = View.GONE
+        findViewById<TextView>(R.id.descriptionText).visibility = View.GONE
     }
 
     override fun hideFields() {
-        findViewById<LinearLayout>(ViewIds.detailsLayout).visibility = View.GONE
+        findViewById<LinearLayout>(R.id.detailsLayout).visibility = View.GONE
     }
 
     override fun hideAgreement() {
-        findViewById<LinearLayout>(ViewIds.parkingNamesLayout).visibility = View.GONE
+        findViewById<LinearLayout>(R.id.parkingNamesLayout).visibility = View.GONE
     }
 
     override fun hideNoAccount() {
-        findViewById<FrameLayout>(ViewIds.noAccountLayout).visibility = View.GONE
+        findViewById<FrameLayout>(R.id.noAccountLayout).visibility = View.GONE
     }
 
     override fun setAgreementVisible(selected: Boolean) {
         // The agreement stays hidden whatever the argument is. Only the checkbox state follows
         // selected.
-        findViewById<ConstraintLayout>(ViewIds.agreementLayout).visibility = View.GONE
-        findViewById<AppCompatCheckBox>(ViewIds.agreementCheckBox).visibility = View.GONE
-        findViewById<AppCompatCheckBox>(ViewIds.agreementCheckBox).isChecked = selected
+        findViewById<ConstraintLayout>(R.id.agreementLayout).visibility = View.GONE
+        findViewById<AppCompatCheckBox>(R.id.agreementCheckBox).visibility = View.GONE
+        findViewById<AppCompatCheckBox>(R.id.agreementCheckBox).isChecked = selected
     }
 
     override fun clearFields() {
         // Old fields must be removed before showFields adds new ones, or the entries and fields
         // from both providers would mix.
-        findViewById<LinearLayout>(ViewIds.parametersLayout).removeAllViews()
+        findViewById<LinearLayout>(R.id.parametersLayout).removeAllViews()
     }
 
     override fun showAccountPicker() {
@@ -273,16 +273,16 @@ class PenaltyFragment : BaseFragment2<PenaltyPresenter>(),
 
     @SuppressLint("SetTextI18n")
     override fun setAmount(debtSum: Double) {
-        findViewById<TextView>(ViewIds.amountLabel).visibility = View.VISIBLE
-        findViewById<TextView>(ViewIds.amountText).visibility = View.VISIBLE
-        findViewById<TextView>(ViewIds.amountText).text =
+        findViewById<TextView>(R.id.amountLabel).visibility = View.VISIBLE
+        findViewById<TextView>(R.id.amountText).visibility = View.VISIBLE
+        findViewById<TextView>(R.id.amountText).text =
             "${formatAmount(debtSum, 2)} ₾"
     }
 
     override fun showFields(parameters: MutableList<ParameterModel>) {
         parameters.forEach { field ->
             val hasValue = field.text != field.hint
-            findViewById<LinearLayout>(ViewIds.parametersLayout).addView(
+            findViewById<LinearLayout>(R.id.parametersLayout).addView(
                 ParameterView(
                     requireContext(),
                     field,
@@ -293,35 +293,35 @@ class PenaltyFragment : BaseFragment2<PenaltyPresenter>(),
     }
 
     override fun setSubmitEnabled(enable: Boolean) {
-        findViewById<Button>(ViewIds.fetchButton).isEnabled = enable
+        findViewById<Button>(R.id.fetchButton).isEnabled = enable
     }
 
     override fun showAgreement(agreement: String) {
-        findViewById<ConstraintLayout>(ViewIds.agreementLayout).visibility = View.VISIBLE
-        findViewById<TextView>(ViewIds.agreementText).text = agreement
-        findViewById<AppCompatCheckBox>(ViewIds.agreementCheckBox).visibility = View.VISIBLE
+        findViewById<ConstraintLayout>(R.id.agreementLayout).visibility = View.VISIBLE
+        findViewById<TextView>(R.id.agreementText).text = agreement
+        findViewById<AppCompatCheckBox>(R.id.agreementCheckBox).visibility = View.VISIBLE
     }
 
     override fun showDetails() {
-        findViewById<LinearLayout>(ViewIds.detailsLayout).visibility = View.VISIBLE
+        findViewById<LinearLayout>(R.id.detailsLayout).visibility = View.VISIBLE
     }
 
     override fun setProgressVisible(visible: Boolean) {
         // This toggles the fetch button itself, not a progress indicator.
-        findViewById<Button>(ViewIds.fetchButton).visibility = if (visible) View.VISIBLE else View.GONE
+        findViewById<Button>(R.id.fetchButton).visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     /**
      * Reads the description text set by showAbonent. It is empty if that was never called.
      */
     override fun getIdentifier(): String =
-        findViewById<TextView>(ViewIds.descriptionText).text.toString()
+        findViewById<TextView>(R.id.descriptionText).text.toString()
 
     override fun isAgreementChecked(): Boolean {
         // This returns true only when no parameter field reports itself invalid. With no fields it
         // returns true.
-        for (i in 0 until findViewById<LinearLayout>(ViewIds.parametersLayout).childCount) {
-            val child = findViewById<LinearLayout>(ViewIds.parametersLayout).getChildAt(i) as ParameterView
+        for (i in 0 until findViewById<LinearLayout>(R.id.parametersLayout).childCount) {
+            val child = findViewById<LinearLayout>(R.id.parametersLayout).getChildAt(i) as ParameterView
             if (child.isInvalid()) {
                 return false
             }
@@ -331,13 +331,13 @@ class PenaltyFragment : BaseFragment2<PenaltyPresenter>(),
     }
 
     override fun getAmountAsString(): String =
-        findViewById<EditText>(ViewIds.amountInput).text.toString()
+        findViewById<EditText>(R.id.amountInput).text.toString()
 
     override fun getFields(): Map<String, String> {
         val result = mutableMapOf<String, String>()
 
-        for (i in 0 until findViewById<LinearLayout>(ViewIds.parametersLayout).childCount) {
-            val child = findViewById<LinearLayout>(ViewIds.parametersLayout).getChildAt(i) as ParameterView
+        for (i in 0 until findViewById<LinearLayout>(R.id.parametersLayout).childCount) {
+            val child = findViewById<LinearLayout>(R.id.parametersLayout).getChildAt(i) as ParameterView
             // If two parameters share a key, the later one overwrites the earlier value.
             result[child.key] = child.value
         }
@@ -346,8 +346,8 @@ class PenaltyFragment : BaseFragment2<PenaltyPresenter>(),
     }
 
     override fun showLoadError() {
-        findViewById<TextView>(ViewIds.amountLabel).visibility = View.GONE
-        findViewById<TextView>(ViewIds.amountText).visibility = View.GONE
+        findViewById<TextView>(R.id.amountLabel).visibility = View.GONE
+        findViewById<TextView>(R.id.amountText).visibility = View.GONE
     }
 
     override fun onItemSelected(

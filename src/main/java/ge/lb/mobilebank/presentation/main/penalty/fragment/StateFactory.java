@@ -18,6 +18,12 @@ import java.util.ArrayList;
  * nothing here checks them for null or emptiness.
  */
 public final class StateFactory implements Factory<PenaltyPresenter> {
+    @Override
+    public PenaltyPresenter get() {
+        // Holds no providers; presenters are built through the static create method.
+        throw new UnsupportedOperationException();
+    }
+
     public static PenaltyPresenter newInstance(GetPenaltyBalance getPenaltyBalance,
             GetPenaltyCommission getPenaltyCommission, GetPrimaryAccountUseCase getPrimaryAccountUseCase,
             RegisterCarPaymentsUseCase registerCarPaymentsUseCase, GetParking getParking,

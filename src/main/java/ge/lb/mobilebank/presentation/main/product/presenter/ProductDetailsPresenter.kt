@@ -92,7 +92,7 @@ class ProductDetailsPresenter(
 
     override fun onFirstAttach() {
         getAccountsPerCurrencyFlowableInteractor.getAccounts()
-                .B { replaceAccounts(it) }
+                .subscribe { replaceAccounts(it) }
 
         view?.showIbanCopied(product.title)
         view?.showName(product.category)

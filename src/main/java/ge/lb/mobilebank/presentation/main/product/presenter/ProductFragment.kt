@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 
 import app.feature.base.BaseFragment2
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
@@ -70,10 +70,10 @@ class ProductFragment : BaseFragment2<ProductDetailsPresenter>(), ProductView, P
     }
 
     private fun initViews() {
-        requireView().findViewById<ImageButton>(ViewIds.btnMore)
+        requireView().findViewById<ImageButton>(R.id.btnMore)
             .setOnClickListener { view -> onActionButtonClick(view) }
 
-        requireView().findViewById<ImageView>(ViewIds.ivAlert)
+        requireView().findViewById<ImageView>(R.id.ivAlert)
             .setOnClickListener { view -> onImageButtonClick(view) }
     }
 
@@ -116,14 +116,14 @@ class ProductFragment : BaseFragment2<ProductDetailsPresenter>(), ProductView, P
     }
 
     override fun setCardBlocked(isBlocked: Boolean, resourceId: Int) {
-        val popupMenu = PopupMenu(requireActivity(), requireView().findViewById(ViewIds.btnMore))
+        val popupMenu = PopupMenu(requireActivity(), requireView().findViewById(R.id.btnMore))
         popupMenu.setOnMenuItemClickListener(this)
         popupMenu.menuInflater.inflate(resourceId, popupMenu.menu)
         popupMenu.menu.findItem(R.id.card_restrictions)?.setVisible(isBlocked)
     }
 
     override fun showEmptyState() {
-        requireView().findViewById<TextView>(ViewIds.tvAmount)
+        requireView().findViewById<TextView>(R.id.tvAmount)
             .setTextColor(ContextCompat.getColor(requireContext(), R.color.red_amount))
     }
 
@@ -153,15 +153,15 @@ class ProductFragment : BaseFragment2<ProductDetailsPresenter>(), ProductView, P
         when (product.type) {
             1, 4 -> AccountViewHelper.bindAccountState(
                 isClosed = product.closingInitialized,
-                icon = requireView().findViewById(ViewIds.ivProductIcon),
-                title = requireView().findViewById(ViewIds.tvAmountLabel),
-                balance = requireView().findViewById(ViewIds.tvAmount),
-                iban = requireView().findViewById(ViewIds.tvTitle),
-                name = requireView().findViewById(ViewIds.tvCategory),
+                icon = requireView().findViewById(R.id.ivProductIcon),
+                title = requireView().findViewById(R.id.tvAmountLabel),
+                balance = requireView().findViewById(R.id.tvAmount),
+                iban = requireView().findViewById(R.id.tvTitle),
+                name = requireView().findViewById(R.id.tvCategory),
                 visaIcons = listOf(
-                    requireView().findViewById(ViewIds.ivFirstImage),
-                    requireView().findViewById(ViewIds.ivSecondImage),
-                    requireView().findViewById(ViewIds.ivThirdImage),
+                    requireView().findViewById(R.id.ivFirstImage),
+                    requireView().findViewById(R.id.ivSecondImage),
+                    requireView().findViewById(R.id.ivThirdImage),
                 ),
                 products = images,
                 labelText = getProductStatusMessage(
@@ -174,15 +174,15 @@ class ProductFragment : BaseFragment2<ProductDetailsPresenter>(), ProductView, P
             )
             else -> AccountViewHelper.bindAccountState(
                 isClosed = false,
-                icon = requireView().findViewById(ViewIds.ivProductIcon),
-                title = requireView().findViewById(ViewIds.tvAmountLabel),
-                balance = requireView().findViewById(ViewIds.tvAmount),
-                iban = requireView().findViewById(ViewIds.tvTitle),
-                name = requireView().findViewById(ViewIds.tvCategory),
+                icon = requireView().findViewById(R.id.ivProductIcon),
+                title = requireView().findViewById(R.id.tvAmountLabel),
+                balance = requireView().findViewById(R.id.tvAmount),
+                iban = requireView().findViewById(R.id.tvTitle),
+                name = requireView().findViewById(R.id.tvCategory),
                 visaIcons = listOf(
-                    requireView().findViewById(ViewIds.ivFirstImage),
-                    requireView().findViewById(ViewIds.ivSecondImage),
-                    requireView().findViewById(ViewIds.ivThirdImage),
+                    requireView().findViewById(R.id.ivFirstImage),
+                    requireView().findViewById(R.id.ivSecondImage),
+                    requireView().findViewById(R.id.ivThirdImage),
                 ),
                 products = images,
                 labelText = getProductStatusMessage(
@@ -200,7 +200,7 @@ class ProductFragment : BaseFragment2<ProductDetailsPresenter>(), ProductView, P
     }
 
     override fun showTitle(stringId: Int) {
-        requireView().findViewById<TextView>(ViewIds.tvAmountLabel).setText(stringId)
+        requireView().findViewById<TextView>(R.id.tvAmountLabel).setText(stringId)
     }
 
     override fun showCardDetails(card: CardModel) {
@@ -229,12 +229,12 @@ class ProductFragment : BaseFragment2<ProductDetailsPresenter>(), ProductView, P
         dialog.setContentView(view)
         dialog.show()
         if (isSuccess) {
-            view.findViewById<TextView>(ViewIds.tvMessage).text = String.format(
+            view.findViewById<TextView>(R.id.tvMessage).text = String.format(
                 getString(R.string.reset_card_pin_success),
                 phoneNumber
             )
         }
-        view.findViewById<TextView>(ViewIds.tvClose).setOnClickListener { v ->
+        view.findViewById<TextView>(R.id.tvClose).setOnClickListener { v ->
             dismissDialog(dialog, v)
         }
     }
@@ -255,7 +255,7 @@ class ProductFragment : BaseFragment2<ProductDetailsPresenter>(), ProductView, P
         mode: Int,
         isProductDetailsBlocked: Boolean
     ) {
-        val popupMenu = PopupMenu(requireContext(), requireView().findViewById(ViewIds.btnMore))
+        val popupMenu = PopupMenu(requireContext(), requireView().findViewById(R.id.btnMore))
         popupMenu.setOnMenuItemClickListener(this)
         popupMenu.menuInflater.inflate(layoutId, popupMenu.menu)
 
@@ -388,7 +388,7 @@ class ProductFragment : BaseFragment2<ProductDetailsPresenter>(), ProductView, P
 
     override fun showBalance(amount: Double) {
         val colorRes = if (amount >= 0.0) R.color.green_amount else R.color.red_amount
-        requireView().findViewById<TextView>(ViewIds.tvAmount)
+        requireView().findViewById<TextView>(R.id.tvAmount)
             .setTextColor(ContextCompat.getColor(requireContext(), colorRes))
     }
 
@@ -401,7 +401,7 @@ class ProductFragment : BaseFragment2<ProductDetailsPresenter>(), ProductView, P
     }
 
     override fun showIbanCopied(title: String) {
-        requireView().findViewById<TextView>(ViewIds.tvTitle).text = title
+        requireView().findViewById<TextView>(R.id.tvTitle).text = title
     }
 
     override fun openAccountSettings(product: AccountModel) {
@@ -409,13 +409,13 @@ class ProductFragment : BaseFragment2<ProductDetailsPresenter>(), ProductView, P
     }
 
     override fun showCurrency(amount: String) {
-        requireView().findViewById<TextView>(ViewIds.tvAmount).text = amount
+        requireView().findViewById<TextView>(R.id.tvAmount).text = amount
     }
 
     override fun refreshProducts() {
-        requireView().findViewById<ImageView>(ViewIds.ivAlert).visibility = 0
-        requireView().findViewById<TextView>(ViewIds.tvAmountLabel).visibility = 8
-        requireView().findViewById<TextView>(ViewIds.tvAmount).visibility = 8
+        requireView().findViewById<ImageView>(R.id.ivAlert).visibility = 0
+        requireView().findViewById<TextView>(R.id.tvAmountLabel).visibility = 8
+        requireView().findViewById<TextView>(R.id.tvAmount).visibility = 8
     }
 
     override fun showAccountLimits(product: AccountModel) {
@@ -427,7 +427,7 @@ class ProductFragment : BaseFragment2<ProductDetailsPresenter>(), ProductView, P
     }
 
     override fun showName(category: String) {
-        requireView().findViewById<TextView>(ViewIds.tvCategory).text = category
+        requireView().findViewById<TextView>(R.id.tvCategory).text = category
     }
 
     private fun getProductStatusMessage(model: ProductModel, context: Context): String? {
@@ -512,7 +512,7 @@ class ProductFragment : BaseFragment2<ProductDetailsPresenter>(), ProductView, P
 
     override fun setLoading(isLoading: Boolean) {
         if (isLoading) {
-            requireView().findViewById<ImageView>(ViewIds.ivAlert).visibility = 0
+            requireView().findViewById<ImageView>(R.id.ivAlert).visibility = 0
         }
     }
 
@@ -525,7 +525,7 @@ class ProductFragment : BaseFragment2<ProductDetailsPresenter>(), ProductView, P
     }
 
     override fun showSuccess() {
-        requireView().findViewById<ImageButton>(ViewIds.btnMore).visibility = 8
+        requireView().findViewById<ImageButton>(R.id.btnMore).visibility = 8
     }
 
     override fun openCardModifierActivity(card: CardModel, requestCode: Int?) {

@@ -4,7 +4,7 @@ import android.content.Context
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.v
+import androidx.fragment.app.FragmentPagerAdapter
 
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.presentation.main.my_products.account_tabs.account_details.AccountDetailsFragment
@@ -16,7 +16,7 @@ class AccountTabsAdapter(
         fm: FragmentManager,
         private val iban: String,
         private val currency: String
-) : v(fm, 1) {
+) : FragmentPagerAdapter(fm, 1) {
     override fun getPageTitle(position: Int): CharSequence? = when (position) {
         0 -> context.getString(R.string.transactions)
         1 -> context.getString(R.string.details)

@@ -4,7 +4,7 @@ import android.content.Context
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.v
+import androidx.fragment.app.FragmentPagerAdapter
 
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.presentation.main.my_products.credit_tabs.credit_details.CreditDetailsFragment
@@ -17,7 +17,7 @@ class CreditTabsAdapter(
     private val iban: String,
     private val currency: String,
     private val debtsEnabled: Boolean,
-) : v(fm, 1) {
+) : FragmentPagerAdapter(fm, 1) {
     override fun getPageTitle(position: Int): CharSequence? = when (position) {
         0 -> context.getString(R.string.transactions)
         1 -> context.getString(R.string.details)

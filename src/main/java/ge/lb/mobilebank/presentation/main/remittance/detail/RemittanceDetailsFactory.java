@@ -10,6 +10,12 @@ import dagger.internal.Factory;
  * can call it without holding an instance.
  */
 public final class RemittanceDetailsFactory implements Factory<RemittanceProvidersPresenter> {
+    @Override
+    public RemittanceProvidersPresenter get() {
+        // Holds no providers; presenters are built through the static create method.
+        throw new UnsupportedOperationException();
+    }
+
     public static RemittanceProvidersPresenter create(GetSendProviders getSendProviders, GetReceiveProviders getReceiveProviders) {
         return new RemittanceProvidersPresenter(getSendProviders, getReceiveProviders);
     }

@@ -11,6 +11,12 @@ import dagger.internal.Factory;
  * takes them.
  */
 public final class RemittanceRequestFactory implements Factory<TemplatesPresenter> {
+    @Override
+    public TemplatesPresenter get() {
+        // Holds no providers; presenters are built through the static create method.
+        throw new UnsupportedOperationException();
+    }
+
     public static TemplatesPresenter create(GetRemittanceTemplates getRemittanceTemplates, DeleteRemittanceTemplates deleteRemittanceTemplates, SyncRemittanceCache syncRemittanceCache) {
         return new TemplatesPresenter(getRemittanceTemplates, deleteRemittanceTemplates, syncRemittanceCache);
     }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.remittance.RemittanceTemplateModel
 import ge.lb.mobilebank.presentation.helper.loadImage
@@ -39,9 +39,9 @@ class RemittanceTemplatesAdapter(
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: TemplateViewHolder, position: Int) {
         val item = items[position]
-        holder.itemView.findViewById<TextView>(ViewIds.tvTemplateName).text = item.templateName
+        holder.itemView.findViewById<TextView>(R.id.tvTemplateName).text = item.templateName
         // A null first or last name is rendered as the text "null" by string concatenation.
-        holder.itemView.findViewById<TextView>(ViewIds.tvReceiverName).text = item.receiverFirstName + " " + item.receiverLastName
+        holder.itemView.findViewById<TextView>(R.id.tvReceiverName).text = item.receiverFirstName + " " + item.receiverLastName
 
 
         // A selected row shows the check icon instead of its own image, so the icon doubles as the
@@ -50,10 +50,10 @@ class RemittanceTemplatesAdapter(
             // Blank or missing image ids fall back to the default send icon without loading
             // anything.
             if (item.imageId.isNullOrBlank()) {
-                holder.itemView.findViewById<ImageView>(ViewIds.ivTemplateIcon).setImageResource(R.drawable.ic_send_remittance)
+                holder.itemView.findViewById<ImageView>(R.id.ivTemplateIcon).setImageResource(R.drawable.ic_send_remittance)
             } else {
                 // The default icon is also passed as the fallback for a failed or pending load.
-                holder.itemView.findViewById<ImageView>(ViewIds.ivTemplateIcon)
+                holder.itemView.findViewById<ImageView>(R.id.ivTemplateIcon)
                     .loadImage(
                         item.imageId.toAbsoluteImageUrl(holder.itemView.context),
                         true,
@@ -61,7 +61,7 @@ class RemittanceTemplatesAdapter(
                     )
             }
         } else {
-            holder.itemView.findViewById<ImageView>(ViewIds.ivTemplateIcon)
+            holder.itemView.findViewById<ImageView>(R.id.ivTemplateIcon)
                 .setImageResource(R.drawable.ic_selected_item_redesign)
         }
     }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.feature.base.BaseFragment2
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -62,10 +62,10 @@ class RemittanceTemplatesFragment : BaseFragment2<TemplatesPresenter>(), Templat
         // showTemplates runs.
         getPresenter().onRetryClicked()
         with(requireView()) {
-            findViewById<RecyclerView>(ViewIds.rvTemplates).layoutManager = LinearLayoutManager(requireContext())
-            findViewById<RecyclerView>(ViewIds.rvTemplates).adapter = templatesAdapter
-            findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout).setOnRefreshListener { getPresenter().onRetryClicked() }
-            findViewById<AppCompatButton>(ViewIds.btnAddRemittance).setOnClickListener { getPresenter().clearSelectedTemplate() }
+            findViewById<RecyclerView>(R.id.rvTemplates).layoutManager = LinearLayoutManager(requireContext())
+            findViewById<RecyclerView>(R.id.rvTemplates).adapter = templatesAdapter
+            findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).setOnRefreshListener { getPresenter().onRetryClicked() }
+            findViewById<AppCompatButton>(R.id.btnAddRemittance).setOnClickListener { getPresenter().clearSelectedTemplate() }
         }
         setupSearch()
     }
@@ -78,8 +78,8 @@ class RemittanceTemplatesFragment : BaseFragment2<TemplatesPresenter>(), Templat
 
     @SuppressLint("ClickableViewAccessibility")
     private fun setupSearch() {
-        requireView().findViewById<SearchView>(ViewIds.searchView).findViewById<EditText>(R.id.search_src_text).apply {
-            typeface = this@RemittanceTemplatesFragment.context?.let { ResourcesCompat.g(it, R.font.liberty_nus_medium) }
+        requireView().findViewById<SearchView>(R.id.searchView).findViewById<EditText>(R.id.search_src_text).apply {
+            typeface = this@RemittanceTemplatesFragment.context?.let { ResourcesCompat.getFont(it, R.font.liberty_nus_medium) }
             this@RemittanceTemplatesFragment.context?.resources?.let { res ->
                 setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
@@ -91,7 +91,7 @@ class RemittanceTemplatesFragment : BaseFragment2<TemplatesPresenter>(), Templat
         // Query changes are turned into a stream so typing can be debounced rather than searching
         // on every key.
         searchSubscription = Flowable.create<String>({ emitter ->
-            requireView().findViewById<SearchView>(ViewIds.searchView).setOnQueryTextListener(object :
+            requireView().findViewById<SearchView>(R.id.searchView).setOnQueryTextListener(object :
                 SearchView.OnQueryTextListener {
                 override fun onQueryTextChange(newText: String?): Boolean {
                     // Returning false leaves the SearchView's own handling in place.
@@ -108,7 +108,7 @@ class RemittanceTemplatesFragment : BaseFragment2<TemplatesPresenter>(), Templat
         }, BackpressureStrategy.LATEST)
             .h(250, TimeUnit.MILLISECONDS)
             .v(AndroidSchedulers.mainThread())
-            .B { text ->
+            .subscribe { text ->
                 //search is only enabled when no template is selected.
                 if (templatesAdapter.selectedCount == 0) {
                     getPresenter().onKeywordChanged(text)
@@ -125,28 +125,28 @@ class RemittanceTemplatesFragment : BaseFragment2<TemplatesPresenter>(), Templat
     }
 
     override fun hideLoading() {
-        requireView().findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout).isRefreshing = false
+        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = false
     }
 
     override fun showLoading() {
-        requireView().findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout).isRefreshing = true
+        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = true
     }
 
     override fun showLoadError() {
-        requireView().findViewById<View>(ViewIds.errorView).visibility = View.VISIBLE
+        requireView().findViewById<View>(R.id.errorView).visibility = View.VISIBLE
         // INVISIBLE rather than GONE keeps the list's layout space while the error shows.
-        requireView().findViewById<RecyclerView>(ViewIds.rvTemplates).visibility = View.INVISIBLE
-        requireView().findViewById<View>(ViewIds.emptyView).visibility = View.GONE
+        requireView().findViewById<RecyclerView>(R.id.rvTemplates).visibility = View.INVISIBLE
+        requireView().findViewById<View>(R.id.emptyView).visibility = View.GONE
     }
 
     override fun showTemplates(list: List<RemittanceTemplateModel>) {
-        requireView().findViewById<View>(ViewIds.errorView).visibility = View.INVISIBLE
-        requireView().findViewById<RecyclerView>(ViewIds.rvTemplates).apply {
+        requireView().findViewById<View>(R.id.errorView).visibility = View.INVISIBLE
+        requireView().findViewById<RecyclerView>(R.id.rvTemplates).apply {
             visibility = View.VISIBLE
             (adapter as RemittanceTemplatesAdapter).setItems(list)
         }
         // The empty view shows only when a successful load returned zero templates.
-        requireView().findViewById<View>(ViewIds.emptyView).visibility =
+        requireView().findViewById<View>(R.id.emptyView).visibility =
             if (list.isNotEmpty()) View.GONE else View.VISIBLE
     }
 
@@ -185,7 +185,7 @@ class RemittanceTemplatesFragment : BaseFragment2<TemplatesPresenter>(), Templat
     override fun onPause() {
         super.onPause()
         hideKeyboard()
-        requireView().findViewById<SearchView>(ViewIds.searchView).clearFocus()
+        requireView().findViewById<SearchView>(R.id.searchView).clearFocus()
     }
 
     override fun onDestroyView() {

@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Button
 import androidx.appcompat.widget.Toolbar
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import app.feature.base.BaseActivity
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.identity.PasswordStrength
@@ -32,7 +32,7 @@ class ChangePasswordActivity : BaseActivity<ChangePasswordPresenter>(),
         // edit.
         presenter.attach(this)
 
-        setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
+        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
 
@@ -43,7 +43,7 @@ class ChangePasswordActivity : BaseActivity<ChangePasswordPresenter>(),
 
         // Any edit to the current password revalidates the whole form, because the minimum length
         // is checked on this field.
-        findViewById<PasswordEditText>(ViewIds.currentPasswordField)
+        findViewById<PasswordEditText>(R.id.currentPasswordField)
             .addTextWatcher(
                 object : CallbackTextWatcher() {
                     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -52,7 +52,7 @@ class ChangePasswordActivity : BaseActivity<ChangePasswordPresenter>(),
                 }
             )
 
-        findViewById<PasswordEditText>(ViewIds.newPasswordField)
+        findViewById<PasswordEditText>(R.id.newPasswordField)
             .addTextWatcher(
                 object : CallbackTextWatcher() {
                     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -63,7 +63,7 @@ class ChangePasswordActivity : BaseActivity<ChangePasswordPresenter>(),
                 }
             )
 
-        findViewById<PasswordEditText>(ViewIds.confirmPasswordField)
+        findViewById<PasswordEditText>(R.id.confirmPasswordField)
             .addTextWatcher(
                 object : CallbackTextWatcher() {
                     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -74,7 +74,7 @@ class ChangePasswordActivity : BaseActivity<ChangePasswordPresenter>(),
 
         // The valid or invalid icon on the new password appears only once the field loses focus;
         // while typing, only the strength indicator updates.
-        findViewById<PasswordEditText>(ViewIds.newPasswordField)
+        findViewById<PasswordEditText>(R.id.newPasswordField)
             .setFocusListener { focused ->
                 if (!focused) presenter.updateNewPasswordIcon()
             }
@@ -83,7 +83,7 @@ class ChangePasswordActivity : BaseActivity<ChangePasswordPresenter>(),
     override fun onDestroy() {
         // Removed before super.onDestroy so the listener no longer holds a reference to this
         // activity.
-        findViewById<PasswordEditText>(ViewIds.newPasswordField).clearFocusListener()
+        findViewById<PasswordEditText>(R.id.newPasswordField).clearFocusListener()
         super.onDestroy()
     }
 
@@ -96,52 +96,52 @@ class ChangePasswordActivity : BaseActivity<ChangePasswordPresenter>(),
      * every validation.
      */
     override fun getCurrentPassword() =
-        findViewById<PasswordEditText>(ViewIds.currentPasswordField).getText()
+        findViewById<PasswordEditText>(R.id.currentPasswordField).getText()
 
     override fun getNewPassword() =
-        findViewById<PasswordEditText>(ViewIds.newPasswordField).getText()
+        findViewById<PasswordEditText>(R.id.newPasswordField).getText()
 
     override fun getConfirmPassword() =
-        findViewById<PasswordEditText>(ViewIds.confirmPasswordField).getText()
+        findViewById<PasswordEditText>(R.id.confirmPasswordField).getText()
 
 
     override fun showNewValid() {
-        findViewById<PasswordEditText>(ViewIds.newPasswordField)
+        findViewById<PasswordEditText>(R.id.newPasswordField)
             .showIcon(R.drawable.ic_valid)
     }
 
     override fun showNewInvalid() {
-        findViewById<PasswordEditText>(ViewIds.newPasswordField)
+        findViewById<PasswordEditText>(R.id.newPasswordField)
             .showIcon(R.drawable.ic_not_valid)
     }
 
     override fun clearNewPassword() {
-        findViewById<PasswordEditText>(ViewIds.newPasswordField)
+        findViewById<PasswordEditText>(R.id.newPasswordField)
             .hideStatus()
     }
 
     override fun showPasswordStrength(strength: PasswordStrength) {
-        findViewById<PasswordEditText>(ViewIds.newPasswordField)
+        findViewById<PasswordEditText>(R.id.newPasswordField)
             .showStrength(strength)
     }
 
     override fun showConfirmValid() {
-        findViewById<PasswordEditText>(ViewIds.confirmPasswordField)
+        findViewById<PasswordEditText>(R.id.confirmPasswordField)
             .showIcon(R.drawable.ic_valid)
     }
 
     override fun showConfirmInvalid() {
-        findViewById<PasswordEditText>(ViewIds.confirmPasswordField)
+        findViewById<PasswordEditText>(R.id.confirmPasswordField)
             .showIcon(R.drawable.ic_not_valid)
     }
 
     override fun clearConfirmPassword() {
-        findViewById<PasswordEditText>(ViewIds.confirmPasswordField)
+        findViewById<PasswordEditText>(R.id.confirmPasswordField)
             .hideStatus()
     }
 
     override fun setSaveEnabled(enabled: Boolean) {
-        findViewById<Button>(ViewIds.saveButton).setEnabled(enabled)
+        findViewById<Button>(R.id.saveButton).setEnabled(enabled)
     }
 
     /**

@@ -30,7 +30,7 @@ class DownloadSecretCodeDropWorker(context: Context, workerParams: WorkerParamet
      * ClassCastException.
      */
     init {
-        val component = (applicationContext as App).component
+        val component = (applicationContext as App).component()
         secretWordRepository = component.secretWordRepository()
     }
 

@@ -26,7 +26,7 @@ class DownloadSecretCodeWorker(context: Context, workerParams: WorkerParameters)
     private val secretWordRepository: SecretWordApi
 
     init {
-        val component = (applicationContext as App).component
+        val component = (applicationContext as App).component()
         secretWordRepository = component.secretWordRepository()
     }
 

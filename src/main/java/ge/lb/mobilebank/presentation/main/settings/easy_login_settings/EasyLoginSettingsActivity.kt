@@ -112,7 +112,7 @@ class EasyLoginSettingsActivity : BaseActivity<EasyLoginSettingsPresenter>(), Ea
 
         // If no biometric is usable any more but BIOMETRIC is still stored, the stale easy login
         // is removed and the switch is forced off.
-        if (!c.h.f.a.a.b(this).d() &&
+        if (!androidx.core.hardware.fingerprint.FingerprintManagerCompat.from(this).hasEnrolledFingerprints() &&
             method == LoginMethod.BIOMETRIC
         ) {
             presenter.removeEasyLoginIfValid()
@@ -166,7 +166,7 @@ class EasyLoginSettingsActivity : BaseActivity<EasyLoginSettingsPresenter>(), Ea
         if (!KeyStoreHelper.isBiometricAvailable(this)) {
             binding.fingerprintLoginSwitch.isEnabled = false
             binding.fingerprintDescription.text = getString(R.string.no_enrolled_fingerprint)
-            binding.fingerprintDescription.setTextColor(androidx.core.content.a.d(this, R.color.border_grey))
+            binding.fingerprintDescription.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.border_grey))
         }
     }
 
@@ -282,7 +282,7 @@ class EasyLoginSettingsActivity : BaseActivity<EasyLoginSettingsPresenter>(), Ea
      * system settings screen is offered.
      */
     override fun showFingerprintEnrollmentDialog() {
-        if (c.h.f.a.a.b(this).d()) {
+        if (androidx.core.hardware.fingerprint.FingerprintManagerCompat.from(this).hasEnrolledFingerprints()) {
             showConfirmDialog(
                 context = this,
                 message = getString(R.string.fingerprint_description_text),

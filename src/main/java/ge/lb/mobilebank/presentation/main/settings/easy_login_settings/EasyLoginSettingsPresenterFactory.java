@@ -12,6 +12,12 @@ import app.user.interactor.RemoveEasyLoginInteractor;
  * GetSessionInteractor.
  */
 public final class EasyLoginSettingsPresenterFactory implements Factory<EasyLoginSettingsPresenter> {
+  @Override
+  public EasyLoginSettingsPresenter get() {
+    // Holds no providers; presenters are built through the static create method.
+    throw new UnsupportedOperationException();
+  }
+
 
   public static EasyLoginSettingsPresenter newPresenter(LocalDataProvider localDataProvider, GetSessionInteractor logoutUserInteractor, RemoveEasyLoginInteractor removeEasyLoginInteractor, InitializeBiometricEasyLoginInteractor initializeBiometricEasyLoginInteractor) {
     return new EasyLoginSettingsPresenter(localDataProvider, logoutUserInteractor, removeEasyLoginInteractor, initializeBiometricEasyLoginInteractor);

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import app.feature.base.BaseActivity
 import ge.lb.mobilebank.R
 
@@ -33,7 +33,7 @@ class GalleryActivity : BaseActivity<GalleryPresenter>(), GalleryView {
         for (imageIndex in 1..12) {
             images.add(this.getString(R.string.gallery_image_url, imageIndex))
         }
-        (findViewById<RecyclerView>(ViewIds.rvGallery).adapter as GalleryRVAdapter).setImages(images)
+        (findViewById<RecyclerView>(R.id.rvGallery).adapter as GalleryRVAdapter).setImages(images)
     }
 
     /**
@@ -57,14 +57,14 @@ class GalleryActivity : BaseActivity<GalleryPresenter>(), GalleryView {
     }
 
     private fun setupViews() {
-        val toolbar: Toolbar = findViewById(ViewIds.toolbar)
+        val toolbar: Toolbar = findViewById(R.id.toolbar)
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
 
         // Three columns, so the twelve images form four rows.
-        findViewById<RecyclerView>(ViewIds.rvGallery).layoutManager = GridLayoutManager(this, 3)
-        findViewById<RecyclerView>(ViewIds.rvGallery)
+        findViewById<RecyclerView>(R.id.rvGallery).layoutManager = GridLayoutManager(this, 3)
+        findViewById<RecyclerView>(R.id.rvGallery)
             .adapter = GalleryRVAdapter(listener = { presenter.onImageSelected(it) })
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.presentation.helper.loadImage
 
@@ -49,7 +49,7 @@ class GalleryRVAdapter(
 
     override fun onBindViewHolder(holder: GalleryViewHolder, position: Int) {
         val imageUrl = images[position]
-        holder.itemView.findViewById<AppCompatImageView>(ViewIds.ivImage)
+        holder.itemView.findViewById<AppCompatImageView>(R.id.ivImage)
             .loadImage(imageUrl)
         // Captures this position's URL, so a recycled holder gets the current value.
         holder.itemView.setOnClickListener { onImageClick(imageUrl, it) }
@@ -57,7 +57,7 @@ class GalleryRVAdapter(
         // The marker is only ever set to VISIBLE and never hidden here, so a recycled holder may
         // keep it from an earlier binding.
         if (imageUrl == selectedImageId)
-            holder.itemView.findViewById<View>(ViewIds.vSelected).visibility = View.VISIBLE
+            holder.itemView.findViewById<View>(R.id.vSelected).visibility = View.VISIBLE
     }
 
     override fun getItemCount(): Int {

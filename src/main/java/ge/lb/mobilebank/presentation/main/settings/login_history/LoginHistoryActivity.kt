@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import app.feature.base.BaseActivity
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.identity.LoginHistoryModel
@@ -35,7 +35,7 @@ class LoginHistoryActivity : BaseActivity<LoginHistoryPresenter>(), LoginHistory
     lateinit var adapter: LoginHistoryAdapter
 
     override fun showLoading() {
-        findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout).isRefreshing = true
+        findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = true
     }
 
     override fun openFilter(
@@ -48,15 +48,15 @@ class LoginHistoryActivity : BaseActivity<LoginHistoryPresenter>(), LoginHistory
     }
 
     override fun hideLoading() {
-        findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout).isRefreshing = false
+        findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = false
     }
 
     override fun showEmptyState() {
         // Clears the adapter and resets paging first, then shows the empty layout over the
         // content.
         displayHistory(emptyList())
-        findViewById<View>(ViewIds.layoutEmpty).visibility = View.VISIBLE
-        findViewById<ConstraintLayout>(ViewIds.clContent).visibility = View.INVISIBLE
+        findViewById<View>(R.id.layoutEmpty).visibility = View.VISIBLE
+        findViewById<ConstraintLayout>(R.id.clContent).visibility = View.INVISIBLE
     }
 
     /**
@@ -71,8 +71,8 @@ class LoginHistoryActivity : BaseActivity<LoginHistoryPresenter>(), LoginHistory
 
     override fun displayHistory(list: List<LoginHistoryModel>) {
 
-        findViewById<View>(ViewIds.layoutEmpty).visibility = View.INVISIBLE
-        findViewById<ConstraintLayout>(ViewIds.clContent).visibility = View.VISIBLE
+        findViewById<View>(R.id.layoutEmpty).visibility = View.INVISIBLE
+        findViewById<ConstraintLayout>(R.id.clContent).visibility = View.VISIBLE
 
         // Resets the scroll listener before the list is replaced, so load-more fires again for the
         // new first page.
@@ -104,7 +104,7 @@ class LoginHistoryActivity : BaseActivity<LoginHistoryPresenter>(), LoginHistory
         // and scrollListener are lateinit, so a synchronous callback would fail.
         presenter.attach(this)
 
-        val toolbar: Toolbar = findViewById(ViewIds.toolbar)
+        val toolbar: Toolbar = findViewById(R.id.toolbar)
         setSupportActionBar(toolbar)
 
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
@@ -128,17 +128,17 @@ class LoginHistoryActivity : BaseActivity<LoginHistoryPresenter>(), LoginHistory
 
 
     private fun setupViews() {
-        findViewById<RecyclerView>(ViewIds.rvLoginHistory).layoutManager = LinearLayoutManager(this)
+        findViewById<RecyclerView>(R.id.rvLoginHistory).layoutManager = LinearLayoutManager(this)
         adapter = LoginHistoryAdapter()
-        findViewById<RecyclerView>(ViewIds.rvLoginHistory).adapter = adapter
+        findViewById<RecyclerView>(R.id.rvLoginHistory).adapter = adapter
         scrollListener = object : EndlessScrollListener() {
             override fun onLoadMore() {
                 presenter.loadMore()
             }
         }
-        findViewById<RecyclerView>(ViewIds.rvLoginHistory).addOnScrollListener(scrollListener)
+        findViewById<RecyclerView>(R.id.rvLoginHistory).addOnScrollListener(scrollListener)
 
-        val swipeRefresher = findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout)
+        val swipeRefresher = findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
         swipeRefresher.setOnRefreshListener {
             refreshHistory()
         }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.identity.LoginHistoryModel
 import ge.lb.mobilebank.presentation.helper.formatDateTime
@@ -52,9 +52,9 @@ class LoginHistoryAdapter : RecyclerView.Adapter<LoginHistoryAdapter.LoginHistor
 
         val item = items[position]
 
-        holder.itemView.findViewById<TextView>(ViewIds.tvDate).text = item.created.formatDateTime()
-        holder.itemView.findViewById<TextView>(ViewIds.tvIp).text = item.ip
-        holder.itemView.findViewById<TextView>(ViewIds.tvClientName).text = item.clientName
-        holder.itemView.findViewById<ImageView>(ViewIds.ivClient).loadImage(item.platformIconUrl)
+        holder.itemView.findViewById<TextView>(R.id.tvDate).text = item.created.formatDateTime()
+        holder.itemView.findViewById<TextView>(R.id.tvIp).text = item.ip
+        holder.itemView.findViewById<TextView>(R.id.tvClientName).text = item.clientName
+        holder.itemView.findViewById<ImageView>(R.id.ivClient).loadImage(item.platformIconUrl)
     }
 }

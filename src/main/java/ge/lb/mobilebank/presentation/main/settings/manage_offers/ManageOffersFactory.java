@@ -16,6 +16,12 @@ import app.model.factory.GetPensionMembersUseCase;
  * collaborator directly to newInstance.
  */
 public final class ManageOffersFactory implements Factory<ManageOffersPresenter> {
+    @Override
+    public ManageOffersPresenter get() {
+        // Holds no providers; presenters are built through the static create method.
+        throw new UnsupportedOperationException();
+    }
+
     public static ManageOffersPresenter newInstance(CreditInfoCheck creditInfoCheck, CreditInfoRegistrationStatus creditInfoRegistrationStatus, DeactivateCreditInfo deactivateCreditInfo, SetAdvPushInteractor setAdvPushInteractor, GetAdvPushStatusInteractor getAdvPushStatusInteractor, LocalDataProvider localDataProvider,
             EnablePensionsUseCase enablePensionsUseCase, GetPensionMembersUseCase getPensionMembersUseCase) {
         // Arguments are passed in the same order as the presenter constructor declares them, so

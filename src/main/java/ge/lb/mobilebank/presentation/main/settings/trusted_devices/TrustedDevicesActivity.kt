@@ -55,12 +55,12 @@ class TrustedDevicesActivity : BaseActivity<TrustedDevicesPresenter>(), TrustedD
     private fun replaceFragment(fragment: Fragment, addToBackStack: Boolean = true) {
         val tag: String = fragment.javaClass.name
 
-        if (!supportFragmentManager.c1(tag, 0)) {
-            val transaction: FragmentTransaction = supportFragmentManager.m()
-            transaction.r(R.id.flContent, fragment)
+        if (!supportFragmentManager.popBackStackImmediate(tag, 0)) {
+            val transaction: FragmentTransaction = supportFragmentManager.beginTransaction()
+            transaction.replace(R.id.flContent, fragment)
             if (addToBackStack)
-                transaction.h(tag)
-            transaction.j()
+                transaction.addToBackStack(tag)
+            transaction.commit()
         }
     }
 
@@ -74,7 +74,7 @@ class TrustedDevicesActivity : BaseActivity<TrustedDevicesPresenter>(), TrustedD
         // The approval screen is popped before the list is shown again, which leaves the list as
         // the only fragment. The list replace is not added to the back stack, so Back from the
         // list finishes the activity.
-        supportFragmentManager.Y0()
+        supportFragmentManager.popBackStack()
         // The current device's trust flag is re-fetched each time the list is shown, because an
         // approval may just have changed it.
         presenter.setIsDeviceTrusted()
@@ -102,7 +102,7 @@ class TrustedDevicesActivity : BaseActivity<TrustedDevicesPresenter>(), TrustedD
     override fun onBackPressed() {
         // A count of exactly 1 means one approval screen is stacked above the list. Back then
         // rebuilds the list view instead of only popping.
-        if (supportFragmentManager.n0() == 1) {
+        if (supportFragmentManager.backStackEntryCount == 1) {
             showTrustedDevices()
         } else
             super.onBackPressed()

@@ -5,6 +5,12 @@ import dagger.android.DispatchingAndroidInjector;
 import dagger.MembersInjector;
 
 public final class TrustedDevicesActivity_MembersInjector implements MembersInjector<TrustedDevicesActivity> {
+    @Override
+    public void injectMembers(TrustedDevicesActivity instance) {
+        // Only the static inject method is in use.
+        throw new UnsupportedOperationException();
+    }
+
     /**
      * Static setter that assigns the injector to the activity field as given.
      */

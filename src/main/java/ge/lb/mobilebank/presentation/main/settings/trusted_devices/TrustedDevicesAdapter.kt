@@ -11,7 +11,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import app.ui.binding2.TrustedDeviceBinding
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.network.trusted_devices.LoginDevice
@@ -33,7 +33,7 @@ class TrustedDevicesAdapter(
     override fun onBindViewHolder(holder: TrustedDeviceViewHolder, position: Int) {
         val deviceData = getItem(position) ?: return
         holder.bind(deviceData, context)
-        holder.itemView.findViewById<SwitchCompat>(ViewIds.trustDeviceSwitch)
+        holder.itemView.findViewById<SwitchCompat>(R.id.trustDeviceSwitch)
             .setOnClickListener { onTrustedDeviceItemClickListener(deviceData, position) }
     }
 

@@ -21,7 +21,7 @@ import androidx.appcompat.widget.Toolbar
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import app.feature.base.BaseActivity
 
 import ge.lb.mobilebank.R
@@ -94,25 +94,25 @@ class AccountTemplateDetailsActivity :
 
     // ====== Внутренний helper: первичное состояние полей ======
     private fun applyInitialVisibility() {
-        findViewById<TextView>(ViewIds.tvWarning).visibility = View.GONE
+        findViewById<TextView>(R.id.tvWarning).visibility = View.GONE
         presenter.setReceiverLoaded(false)
-        findViewById<Button>(ViewIds.btnCheckReceiver).visibility = View.VISIBLE
-        findViewById<Button>(ViewIds.btnTransfer).visibility = View.GONE
-        findViewById<Button>(ViewIds.btnSaveTemplate).visibility = View.GONE
-        findViewById<TextInputLayout>(ViewIds.tilReceiverName).visibility = View.GONE
-        findViewById<TextInputLayout>(ViewIds.tilBankName).visibility = View.GONE
-        findViewById<TextInputLayout>(ViewIds.tilSwiftCode).visibility = View.GONE
-        findViewById<SwitchCompat>(ViewIds.switchSaveTemplate).visibility = View.GONE
-        findViewById<TextView>(ViewIds.tvSaveTemplate).visibility = View.GONE
-        findViewById<TextInputLayout>(ViewIds.tilTemplateName).visibility = View.GONE
-        findViewById<ImageView>(ViewIds.ivTemplateImage).visibility = View.GONE
-        findViewById<TextView>(ViewIds.tvChangeImage).visibility = View.GONE
+        findViewById<Button>(R.id.btnCheckReceiver).visibility = View.VISIBLE
+        findViewById<Button>(R.id.btnTransfer).visibility = View.GONE
+        findViewById<Button>(R.id.btnSaveTemplate).visibility = View.GONE
+        findViewById<TextInputLayout>(R.id.tilReceiverName).visibility = View.GONE
+        findViewById<TextInputLayout>(R.id.tilBankName).visibility = View.GONE
+        findViewById<TextInputLayout>(R.id.tilSwiftCode).visibility = View.GONE
+        findViewById<SwitchCompat>(R.id.switchSaveTemplate).visibility = View.GONE
+        findViewById<TextView>(R.id.tvSaveTemplate).visibility = View.GONE
+        findViewById<TextInputLayout>(R.id.tilTemplateName).visibility = View.GONE
+        findViewById<ImageView>(R.id.ivTemplateImage).visibility = View.GONE
+        findViewById<TextView>(R.id.tvChangeImage).visibility = View.GONE
 
         // Выбор валюты доступен только для IBAN с кодом банка "LB"
         if (presenter.isIbanValid() && getIban().length > 6 && getIban().substring(4, 6) == "LB") {
-            findViewById<Spinner>(ViewIds.spCurrency).isEnabled = true
+            findViewById<Spinner>(R.id.spCurrency).isEnabled = true
         } else {
-            findViewById<Spinner>(ViewIds.spCurrency).isEnabled = false
+            findViewById<Spinner>(R.id.spCurrency).isEnabled = false
             // A locked spinner is forced to the receiver's currency, or to GEL when no receiver
             // info is loaded yet, so a foreign-bank IBAN cannot keep a currency picked earlier.
             selectCurrency(presenter.receiverInfo?.receiverCurrency ?: "GEL")
@@ -121,17 +121,17 @@ class AccountTemplateDetailsActivity :
 
     // ====== Видимость блоков в зависимости от событий ======
     private fun updateButtonVisibility() {
-        findViewById<Button>(ViewIds.btnCheckReceiver).visibility = View.GONE
-        findViewById<Button>(ViewIds.btnTransfer).visibility = if (presenter.templateModel == null) View.VISIBLE else View.GONE
-        findViewById<Button>(ViewIds.btnSaveTemplate).visibility = if (findViewById<SwitchCompat>(ViewIds.switchSaveTemplate).isChecked) View.VISIBLE else View.GONE
-        findViewById<TextInputLayout>(ViewIds.tilReceiverName).visibility = View.VISIBLE
-        findViewById<TextInputLayout>(ViewIds.tilBankName).visibility = View.VISIBLE
-        findViewById<TextInputLayout>(ViewIds.tilSwiftCode).visibility = View.VISIBLE
-        findViewById<SwitchCompat>(ViewIds.switchSaveTemplate).visibility = View.VISIBLE
-        findViewById<TextView>(ViewIds.tvSaveTemplate).visibility = View.VISIBLE
-        findViewById<TextInputLayout>(ViewIds.tilTemplateName).visibility = if (findViewById<SwitchCompat>(ViewIds.switchSaveTemplate).isChecked) View.VISIBLE else View.GONE
-        findViewById<ImageView>(ViewIds.ivTemplateImage).visibility = if (findViewById<SwitchCompat>(ViewIds.switchSaveTemplate).isChecked) View.VISIBLE else View.GONE
-        findViewById<TextView>(ViewIds.tvChangeImage).visibility = if (findViewById<SwitchCompat>(ViewIds.switchSaveTemplate).isChecked) View.VISIBLE else View.GONE
+        findViewById<Button>(R.id.btnCheckReceiver).visibility = View.GONE
+        findViewById<Button>(R.id.btnTransfer).visibility = if (presenter.templateModel == null) View.VISIBLE else View.GONE
+        findViewById<Button>(R.id.btnSaveTemplate).visibility = if (findViewById<SwitchCompat>(R.id.switchSaveTemplate).isChecked) View.VISIBLE else View.GONE
+        findViewById<TextInputLayout>(R.id.tilReceiverName).visibility = View.VISIBLE
+        findViewById<TextInputLayout>(R.id.tilBankName).visibility = View.VISIBLE
+        findViewById<TextInputLayout>(R.id.tilSwiftCode).visibility = View.VISIBLE
+        findViewById<SwitchCompat>(R.id.switchSaveTemplate).visibility = View.VISIBLE
+        findViewById<TextView>(R.id.tvSaveTemplate).visibility = View.VISIBLE
+        findViewById<TextInputLayout>(R.id.tilTemplateName).visibility = if (findViewById<SwitchCompat>(R.id.switchSaveTemplate).isChecked) View.VISIBLE else View.GONE
+        findViewById<ImageView>(R.id.ivTemplateImage).visibility = if (findViewById<SwitchCompat>(R.id.switchSaveTemplate).isChecked) View.VISIBLE else View.GONE
+        findViewById<TextView>(R.id.tvChangeImage).visibility = if (findViewById<SwitchCompat>(R.id.switchSaveTemplate).isChecked) View.VISIBLE else View.GONE
         applyTemplateSaveMode()
     }
 
@@ -142,54 +142,54 @@ class AccountTemplateDetailsActivity :
      */
     private fun applyTemplateSaveMode() {
         if (presenter.isTemplateMode()) {
-            findViewById<SwitchCompat>(ViewIds.switchSaveTemplate).isChecked = true
-            findViewById<SwitchCompat>(ViewIds.switchSaveTemplate).visibility = View.GONE
-            findViewById<TextView>(ViewIds.tvSaveTemplate).visibility = View.GONE
-            findViewById<Button>(ViewIds.btnSaveTemplate).visibility = View.GONE
-            findViewById<Button>(ViewIds.btnTransfer).text = getString(R.string.save_and_continue)
-            findViewById<Button>(ViewIds.btnTransfer).visibility = View.VISIBLE
+            findViewById<SwitchCompat>(R.id.switchSaveTemplate).isChecked = true
+            findViewById<SwitchCompat>(R.id.switchSaveTemplate).visibility = View.GONE
+            findViewById<TextView>(R.id.tvSaveTemplate).visibility = View.GONE
+            findViewById<Button>(R.id.btnSaveTemplate).visibility = View.GONE
+            findViewById<Button>(R.id.btnTransfer).text = getString(R.string.save_and_continue)
+            findViewById<Button>(R.id.btnTransfer).visibility = View.VISIBLE
         }
     }
 
     // ====== Обработчики ======
     private fun setupListeners() {
         // IBAN: прописные + валидные символы. При фокусе — курсор в конец
-        findViewById<TextInputEditText>(ViewIds.etIban).filters = arrayOf(
+        findViewById<TextInputEditText>(R.id.etIban).filters = arrayOf(
             InputFilter.AllCaps(),
             ValidCharFilter()
         )
         // Puts the cursor at the end of the IBAN on focus, so the user continues typing after the
         // existing text rather than wherever they tapped.
-        findViewById<TextInputEditText>(ViewIds.etIban).setOnFocusChangeListener { _, hasFocus ->
+        findViewById<TextInputEditText>(R.id.etIban).setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
-                findViewById<TextInputEditText>(ViewIds.etIban).setSelection(findViewById<TextInputEditText>(ViewIds.etIban).text.toString().length)
+                findViewById<TextInputEditText>(R.id.etIban).setSelection(findViewById<TextInputEditText>(R.id.etIban).text.toString().length)
             }
         }
 
         // Имя получателя: при потере фокуса — курсор на длину текста без крайних пробелов
-        findViewById<TextInputEditText>(ViewIds.etReceiverName).setOnFocusChangeListener { _, hasFocus ->
+        findViewById<TextInputEditText>(R.id.etReceiverName).setOnFocusChangeListener { _, hasFocus ->
             if (!hasFocus) {
                 // The cursor goes to the trimmed length, so trailing spaces sit after the cursor.
                 // This relies on leading spaces being absent, otherwise the position is short of
                 // the real end.
-                val trimmed = findViewById<TextInputEditText>(ViewIds.etReceiverName).text.toString().trim()
-                findViewById<TextInputEditText>(ViewIds.etReceiverName).setSelection(trimmed.length)
+                val trimmed = findViewById<TextInputEditText>(R.id.etReceiverName).text.toString().trim()
+                findViewById<TextInputEditText>(R.id.etReceiverName).setSelection(trimmed.length)
             }
         }
 
         // Нажатие на подпись переключает свитч
-        findViewById<TextView>(ViewIds.tvSaveTemplate).setOnClickListener {
-            findViewById<SwitchCompat>(ViewIds.switchSaveTemplate).toggle()
+        findViewById<TextView>(R.id.tvSaveTemplate).setOnClickListener {
+            findViewById<SwitchCompat>(R.id.switchSaveTemplate).toggle()
         }
         // The switch change drives both the visibility of the template fields, through the
         // presenter, and the submit availability, since template name rules depend on the switch.
-        findViewById<SwitchCompat>(ViewIds.switchSaveTemplate).setOnCheckedChangeListener { _, isChecked ->
+        findViewById<SwitchCompat>(R.id.switchSaveTemplate).setOnCheckedChangeListener { _, isChecked ->
             presenter.setTemplateNameVisible(isChecked)
             presenter.updateSubmitButton()
         }
 
         // Изменение IBAN → вернуть форму в исходное состояние
-        findViewById<TextInputEditText>(ViewIds.etIban).addTextChangedListener(object : CallbackTextWatcher() {
+        findViewById<TextInputEditText>(R.id.etIban).addTextChangedListener(object : CallbackTextWatcher() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // An empty IBAN, such as after clearing the field, does not reset the form. This
                 // watcher is added before the shared textWatcher, so the form is reset before
@@ -201,48 +201,48 @@ class AccountTemplateDetailsActivity :
         })
 
         // Изменения полей → submit
-        findViewById<TextInputEditText>(ViewIds.etIban).addTextChangedListener(textWatcher)
-        findViewById<TextInputEditText>(ViewIds.etReceiverName).addTextChangedListener(textWatcher)
-        findViewById<TextInputEditText>(ViewIds.etBankName).addTextChangedListener(textWatcher)
-        findViewById<TextInputEditText>(ViewIds.etSwiftCode).addTextChangedListener(textWatcher)
-        findViewById<TextInputEditText>(ViewIds.etTemplateName).addTextChangedListener(textWatcher)
+        findViewById<TextInputEditText>(R.id.etIban).addTextChangedListener(textWatcher)
+        findViewById<TextInputEditText>(R.id.etReceiverName).addTextChangedListener(textWatcher)
+        findViewById<TextInputEditText>(R.id.etBankName).addTextChangedListener(textWatcher)
+        findViewById<TextInputEditText>(R.id.etSwiftCode).addTextChangedListener(textWatcher)
+        findViewById<TextInputEditText>(R.id.etTemplateName).addTextChangedListener(textWatcher)
 
         // Имя шаблона: при фокусе подставлять имя получателя (если пусто) + trim
-        findViewById<TextInputEditText>(ViewIds.etTemplateName).setOnFocusChangeListener { _, hasFocus ->
+        findViewById<TextInputEditText>(R.id.etTemplateName).setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus && presenter.isTemplateMode()) {
                 // The receiver name is copied into an empty template name only in template mode. A
                 // name that is only whitespace counts as empty.
-                val tnameLength = findViewById<TextInputEditText>(ViewIds.etTemplateName).text.toString().trim().length
+                val tnameLength = findViewById<TextInputEditText>(R.id.etTemplateName).text.toString().trim().length
                 if (tnameLength == 0) {
-                    findViewById<TextInputEditText>(ViewIds.etTemplateName).setText(findViewById<TextInputEditText>(ViewIds.etReceiverName).text.toString().trim())
+                    findViewById<TextInputEditText>(R.id.etTemplateName).setText(findViewById<TextInputEditText>(R.id.etReceiverName).text.toString().trim())
                 }
             }
         }
 
         // Сохранить шаблон
-        findViewById<Button>(ViewIds.btnSaveTemplate).setOnClickListener {
+        findViewById<Button>(R.id.btnSaveTemplate).setOnClickListener {
             presenter.saveTemplate()
         }
 
         // Картинка — пикер
-        findViewById<ImageView>(ViewIds.ivTemplateImage).setOnClickListener {
+        findViewById<ImageView>(R.id.ivTemplateImage).setOnClickListener {
             // A new helper is made on every tap. Only the latest one receives onActivityResult, so
             // an older pending pick is dropped.
             imagePicker = ImagePickerHelper(this, this)
             imagePicker?.showTemplateDialog()
         }
-        findViewById<TextView>(ViewIds.tvChangeImage).setOnClickListener {
+        findViewById<TextView>(R.id.tvChangeImage).setOnClickListener {
             imagePicker = ImagePickerHelper(this, this)
             imagePicker?.showTemplateDialog()
         }
 
         // Передать
-        findViewById<Button>(ViewIds.btnTransfer).setOnClickListener {
+        findViewById<Button>(R.id.btnTransfer).setOnClickListener {
             presenter.onTransferClicked2()
         }
 
         // Запросить данные получателя
-        findViewById<Button>(ViewIds.btnCheckReceiver).setOnClickListener {
+        findViewById<Button>(R.id.btnCheckReceiver).setOnClickListener {
             // The analytics event depends on the screen title matching the add-template string, so
             // renaming that string resource silently stops the event.
             if (title == getString(R.string.add_template)) {
@@ -251,7 +251,7 @@ class AccountTemplateDetailsActivity :
             // The keyboard is hidden before the request so it does not cover the progress
             // indicator and the result.
             val inputMethodManager = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
-            inputMethodManager.hideSoftInputFromWindow(findViewById<TextInputEditText>(ViewIds.etIban).windowToken, 0)
+            inputMethodManager.hideSoftInputFromWindow(findViewById<TextInputEditText>(R.id.etIban).windowToken, 0)
             presenter.onReceiverInfoRequested()
         }
 
@@ -269,77 +269,77 @@ class AccountTemplateDetailsActivity :
         // The reset runs before the text is set. The IBAN watcher then runs the reset again with
         // the new value, so the currency lock reflects this IBAN.
         applyInitialVisibility()
-        findViewById<TextInputEditText>(ViewIds.etIban).setText(iban)
+        findViewById<TextInputEditText>(R.id.etIban).setText(iban)
     }
 
     override fun setContinueEnabled(enabled: Boolean) {
-        findViewById<TextInputEditText>(ViewIds.etReceiverName).isEnabled = enabled
+        findViewById<TextInputEditText>(R.id.etReceiverName).isEnabled = enabled
     }
 
     override fun showReceiverInfo(receiverAccountInfo: ReceiverAccountInfoModel) {
-        findViewById<TextInputEditText>(ViewIds.etBankName).setText(receiverAccountInfo.bank.name)
-        findViewById<TextInputEditText>(ViewIds.etSwiftCode).setText(receiverAccountInfo.bank.swiftCode)
+        findViewById<TextInputEditText>(R.id.etBankName).setText(receiverAccountInfo.bank.name)
+        findViewById<TextInputEditText>(R.id.etSwiftCode).setText(receiverAccountInfo.bank.swiftCode)
 
         // For the bank's own SWIFT code the currency can be chosen and the name comes from the
         // lookup, so the name field is locked. For other banks the currency is locked and the user
         // types the name, which starts empty.
         if (isOwnBankSwiftCode(receiverAccountInfo.bank.swiftCode)) {
-            findViewById<Spinner>(ViewIds.spCurrency).isEnabled = true
-            findViewById<TextInputEditText>(ViewIds.etReceiverName).isEnabled = false
+            findViewById<Spinner>(R.id.spCurrency).isEnabled = true
+            findViewById<TextInputEditText>(R.id.etReceiverName).isEnabled = false
         } else {
             selectCurrency(presenter.receiverInfo?.receiverCurrency ?: "GEL")
-            findViewById<Spinner>(ViewIds.spCurrency).isEnabled = false
-            findViewById<TextInputEditText>(ViewIds.etReceiverName).isEnabled = true
-            findViewById<TextInputEditText>(ViewIds.etReceiverName).setText("")
+            findViewById<Spinner>(R.id.spCurrency).isEnabled = false
+            findViewById<TextInputEditText>(R.id.etReceiverName).isEnabled = true
+            findViewById<TextInputEditText>(R.id.etReceiverName).setText("")
         }
 
         // Lookup data about the receiver overrides the name cleared above. The image id is passed
         // to the presenter even when it is blank, and in that case the default transfer icon is
         // shown.
         receiverAccountInfo.receiver?.let { receiver ->
-            findViewById<TextInputEditText>(ViewIds.etReceiverName).setText(receiver.name)
+            findViewById<TextInputEditText>(R.id.etReceiverName).setText(receiver.name)
             presenter.setImageId(receiver.imageId)
             when {
                 receiver.imageId.isNullOrBlank() -> {
-                    findViewById<ImageView>(ViewIds.ivTemplateImage).setImageResource(R.drawable.ic_external_transfer)
+                    findViewById<ImageView>(R.id.ivTemplateImage).setImageResource(R.drawable.ic_external_transfer)
                 }
                 else -> {
-                    findViewById<ImageView>(ViewIds.ivTemplateImage).loadImageDefaults(
-                        receiver.imageId.toAbsoluteImageUrl(findViewById<ImageView>(ViewIds.ivTemplateImage).context),
+                    findViewById<ImageView>(R.id.ivTemplateImage).loadImageDefaults(
+                        receiver.imageId.toAbsoluteImageUrl(findViewById<ImageView>(R.id.ivTemplateImage).context),
                         true, R.drawable.ic_external_transfer
                     )
                 }
             }
-            findViewById<TextInputEditText>(ViewIds.etReceiverName).setSelection(findViewById<TextInputEditText>(ViewIds.etReceiverName).text.toString().trim().length)
+            findViewById<TextInputEditText>(R.id.etReceiverName).setSelection(findViewById<TextInputEditText>(R.id.etReceiverName).text.toString().trim().length)
         }
 
         // The template name is cleared on each new lookup, so a name derived from the previous
         // receiver is not kept.
-        findViewById<TextInputEditText>(ViewIds.etTemplateName).setText("")
+        findViewById<TextInputEditText>(R.id.etTemplateName).setText("")
         updateButtonVisibility()
     }
 
     override fun fillTemplate(templateModel: TemplateModel) {
-        findViewById<TextInputEditText>(ViewIds.etTemplateName).setText(templateModel.name)
-        findViewById<TextInputEditText>(ViewIds.etIban).setText(templateModel.receiverIban)
-        findViewById<TextInputEditText>(ViewIds.etReceiverName).setText(templateModel.receiverName)
-        findViewById<TextInputEditText>(ViewIds.etBankName).setText(templateModel.receiverBankName)
-        findViewById<TextInputEditText>(ViewIds.etSwiftCode).setText(templateModel.receiverSwiftCode)
+        findViewById<TextInputEditText>(R.id.etTemplateName).setText(templateModel.name)
+        findViewById<TextInputEditText>(R.id.etIban).setText(templateModel.receiverIban)
+        findViewById<TextInputEditText>(R.id.etReceiverName).setText(templateModel.receiverName)
+        findViewById<TextInputEditText>(R.id.etBankName).setText(templateModel.receiverBankName)
+        findViewById<TextInputEditText>(R.id.etSwiftCode).setText(templateModel.receiverSwiftCode)
         // Throws if the template has no currency; a stored template must carry one.
         selectCurrency(templateModel.receiverCurrency!!)
 
         // A missing SWIFT code counts as another bank, so the currency stays locked.
         if (templateModel.receiverSwiftCode == null || !isOwnBankSwiftCode(templateModel.receiverSwiftCode)) {
-            findViewById<Spinner>(ViewIds.spCurrency).isEnabled = false
+            findViewById<Spinner>(R.id.spCurrency).isEnabled = false
         }
 
         when {
             templateModel.imageId.isNullOrBlank() -> {
-                findViewById<ImageView>(ViewIds.ivTemplateImage).setImageResource(R.drawable.ic_external_transfer)
+                findViewById<ImageView>(R.id.ivTemplateImage).setImageResource(R.drawable.ic_external_transfer)
             }
             else -> {
-                findViewById<ImageView>(ViewIds.ivTemplateImage).loadImageDefaults(
-                    templateModel.imageId!!.toAbsoluteImageUrl(findViewById<ImageView>(ViewIds.ivTemplateImage).context),
+                findViewById<ImageView>(R.id.ivTemplateImage).loadImageDefaults(
+                    templateModel.imageId!!.toAbsoluteImageUrl(findViewById<ImageView>(R.id.ivTemplateImage).context),
                     true, R.drawable.ic_external_transfer
                 )
             }
@@ -348,13 +348,13 @@ class AccountTemplateDetailsActivity :
         // An existing template is always saved as a template: the switch is on and cannot be
         // changed. updateButtonVisibility then shows the template fields, and the lines after it
         // hide the check and transfer buttons it may have shown.
-        findViewById<SwitchCompat>(ViewIds.switchSaveTemplate).isEnabled = false
-        findViewById<SwitchCompat>(ViewIds.switchSaveTemplate).isChecked = true
+        findViewById<SwitchCompat>(R.id.switchSaveTemplate).isEnabled = false
+        findViewById<SwitchCompat>(R.id.switchSaveTemplate).isChecked = true
         updateButtonVisibility()
-        findViewById<Button>(ViewIds.btnCheckReceiver).visibility = View.GONE
-        findViewById<Button>(ViewIds.btnSaveTemplate).isEnabled = true
-        findViewById<Button>(ViewIds.btnTransfer).visibility = View.GONE
-        findViewById<TextView>(ViewIds.tvSaveTemplate).isEnabled = false
+        findViewById<Button>(R.id.btnCheckReceiver).visibility = View.GONE
+        findViewById<Button>(R.id.btnSaveTemplate).isEnabled = true
+        findViewById<Button>(R.id.btnTransfer).visibility = View.GONE
+        findViewById<TextView>(R.id.tvSaveTemplate).isEnabled = false
 
         // Runs again at the end so template mode can bring back the transfer button hidden just
         // above.
@@ -363,15 +363,15 @@ class AccountTemplateDetailsActivity :
         // In save-as-template mode the currency is frozen on all three flags so neither touch nor
         // focus can change it.
         if (presenter.isSaveAsTemplate()) {
-            findViewById<Spinner>(ViewIds.spCurrency).isFocusable = false
-            findViewById<Spinner>(ViewIds.spCurrency).isClickable = false
-            findViewById<Spinner>(ViewIds.spCurrency).isEnabled = false
+            findViewById<Spinner>(R.id.spCurrency).isFocusable = false
+            findViewById<Spinner>(R.id.spCurrency).isClickable = false
+            findViewById<Spinner>(R.id.spCurrency).isEnabled = false
         }
     }
 
     override fun setSubmitEnabled(enabled: Boolean) {
-        findViewById<Button>(ViewIds.btnSaveTemplate).isEnabled = enabled
-        findViewById<Button>(ViewIds.btnTransfer).isEnabled = enabled
+        findViewById<Button>(R.id.btnSaveTemplate).isEnabled = enabled
+        findViewById<Button>(R.id.btnTransfer).isEnabled = enabled
     }
 
     override fun openTemplatesPage() {
@@ -392,15 +392,15 @@ class AccountTemplateDetailsActivity :
     }
 
     override fun hideProgress() {
-        findViewById<Button>(ViewIds.btnCheckReceiver).visibility = View.VISIBLE
-        findViewById<ProgressBar>(ViewIds.pbCheckReceiver).visibility = View.GONE
+        findViewById<Button>(R.id.btnCheckReceiver).visibility = View.VISIBLE
+        findViewById<ProgressBar>(R.id.pbCheckReceiver).visibility = View.GONE
     }
 
-    override fun isSaveTemplateChecked(): Boolean = findViewById<SwitchCompat>(ViewIds.switchSaveTemplate).isChecked
+    override fun isSaveTemplateChecked(): Boolean = findViewById<SwitchCompat>(R.id.switchSaveTemplate).isChecked
 
     override fun showProgress() {
-        findViewById<Button>(ViewIds.btnCheckReceiver).visibility = View.GONE
-        findViewById<ProgressBar>(ViewIds.pbCheckReceiver).visibility = View.VISIBLE
+        findViewById<Button>(R.id.btnCheckReceiver).visibility = View.GONE
+        findViewById<ProgressBar>(R.id.pbCheckReceiver).visibility = View.VISIBLE
     }
 
     /**
@@ -408,24 +408,24 @@ class AccountTemplateDetailsActivity :
      */
     override fun setLoading(visible: Boolean) {
         if (visible) {
-            findViewById<TextView>(ViewIds.tvWarning).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.tvWarning).visibility = View.VISIBLE
         } else {
-            findViewById<TextView>(ViewIds.tvWarning).visibility = View.GONE
+            findViewById<TextView>(R.id.tvWarning).visibility = View.GONE
         }
     }
 
     override fun setCurrencies(currencies: List<String>) {
-        findViewById<ProgressBar>(ViewIds.pbCurrencies).visibility = View.GONE
-        findViewById<Spinner>(ViewIds.spCurrency).visibility = View.VISIBLE
-        findViewById<TextView>(ViewIds.tvCurrency).visibility = View.VISIBLE
+        findViewById<ProgressBar>(R.id.pbCurrencies).visibility = View.GONE
+        findViewById<Spinner>(R.id.spCurrency).visibility = View.VISIBLE
+        findViewById<TextView>(R.id.tvCurrency).visibility = View.VISIBLE
 
         // The adapter is replaced on each call. The readiness flag is not reset here, so on a
         // later call the first selection event can already reset the form.
         val adapter = ArrayAdapter(this, R.layout.item_spinner, currencies)
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-        findViewById<Spinner>(ViewIds.spCurrency).adapter = adapter
+        findViewById<Spinner>(R.id.spCurrency).adapter = adapter
 
-        findViewById<Spinner>(ViewIds.spCurrency).onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        findViewById<Spinner>(R.id.spCurrency).onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             // The first selection event comes from setting the adapter or the initial selection,
             // not from the user, and is skipped. Every later change resets the form, because the
             // check result depends on the currency.
@@ -439,7 +439,7 @@ class AccountTemplateDetailsActivity :
         // The receiver check is enabled only once at least one currency exists. With an empty list
         // the button keeps its earlier state.
         if (currencies.isNotEmpty()) {
-            findViewById<Button>(ViewIds.btnCheckReceiver).isEnabled = true
+            findViewById<Button>(R.id.btnCheckReceiver).isEnabled = true
             selectCurrency(presenter.receiverInfo?.receiverCurrency ?: "GEL")
         }
     }
@@ -454,7 +454,7 @@ class AccountTemplateDetailsActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_account_template_details)
-        setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
+        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
         setupListeners()
@@ -466,13 +466,13 @@ class AccountTemplateDetailsActivity :
         // In save-as-template mode the IBAN is fixed. Both the layout and the inner field are
         // disabled, because disabling only the layout leaves the field editable.
         if (presenter.isSaveAsTemplate()) {
-            findViewById<TextInputLayout>(ViewIds.tilIban).setFocusable(false)
-            findViewById<TextInputLayout>(ViewIds.tilIban).setClickable(false)
-            findViewById<TextInputLayout>(ViewIds.tilIban).setLongClickable(false)
-            findViewById<TextInputLayout>(ViewIds.tilIban).setEnabled(false)
-            findViewById<TextInputEditText>(ViewIds.etIban).setFocusable(false)
-            findViewById<TextInputEditText>(ViewIds.etIban).setClickable(false)
-            findViewById<TextInputEditText>(ViewIds.etIban).setEnabled(false)
+            findViewById<TextInputLayout>(R.id.tilIban).setFocusable(false)
+            findViewById<TextInputLayout>(R.id.tilIban).setClickable(false)
+            findViewById<TextInputLayout>(R.id.tilIban).setLongClickable(false)
+            findViewById<TextInputLayout>(R.id.tilIban).setEnabled(false)
+            findViewById<TextInputEditText>(R.id.etIban).setFocusable(false)
+            findViewById<TextInputEditText>(R.id.etIban).setClickable(false)
+            findViewById<TextInputEditText>(R.id.etIban).setEnabled(false)
         }
     }
 
@@ -480,7 +480,7 @@ class AccountTemplateDetailsActivity :
         // The cropped file path is passed to the presenter, and the preview is loaded from a file
         // URI built from it.
         presenter.setTemplateName(imagePath)
-        findViewById<ImageView>(ViewIds.ivTemplateImage).loadImageDefaults(Uri.fromFile(File(imagePath)).toString(), true)
+        findViewById<ImageView>(R.id.ivTemplateImage).loadImageDefaults(Uri.fromFile(File(imagePath)).toString(), true)
     }
 
     override fun startTransfer(templateModel: TemplateModel) {
@@ -493,17 +493,17 @@ class AccountTemplateDetailsActivity :
     }
 
     // ===== Удобные геттеры =====
-    override fun getIban(): String = findViewById<TextInputEditText>(ViewIds.etIban).text.toString().trim()
-    override fun getReceiverName(): String = findViewById<TextInputEditText>(ViewIds.etSwiftCode).text.toString().trim()
-    override fun getAmount(): String = findViewById<TextInputEditText>(ViewIds.etReceiverName).text.toString().trim()
-    override fun getNote(): String = findViewById<TextInputEditText>(ViewIds.etBankName).text.toString().trim()
+    override fun getIban(): String = findViewById<TextInputEditText>(R.id.etIban).text.toString().trim()
+    override fun getReceiverName(): String = findViewById<TextInputEditText>(R.id.etSwiftCode).text.toString().trim()
+    override fun getAmount(): String = findViewById<TextInputEditText>(R.id.etReceiverName).text.toString().trim()
+    override fun getNote(): String = findViewById<TextInputEditText>(R.id.etBankName).text.toString().trim()
     override fun getCurrency(): String {
         // An empty string means no currency is selected, such as before the list has loaded.
         // Otherwise the shown symbol is mapped back to a code.
-        return if (findViewById<Spinner>(ViewIds.spCurrency).selectedItem == null) ""
-        else AppHelper.symbolToCurrencyCode(findViewById<Spinner>(ViewIds.spCurrency).selectedItem.toString())
+        return if (findViewById<Spinner>(R.id.spCurrency).selectedItem == null) ""
+        else AppHelper.symbolToCurrencyCode(findViewById<Spinner>(R.id.spCurrency).selectedItem.toString())
     }
-    override fun getTemplateName(): String = findViewById<TextInputEditText>(ViewIds.etTemplateName).text.toString().trim()
+    override fun getTemplateName(): String = findViewById<TextInputEditText>(R.id.etTemplateName).text.toString().trim()
 
     // ===== Вспомогательные =====
     private fun selectCurrency(code: String) {
@@ -511,7 +511,7 @@ class AccountTemplateDetailsActivity :
         // matches, or the list is empty, the current selection is kept.
         for (i in presenter.currencies.indices) {
             if (presenter.currencies[i] == AppHelper.currencyToSymbol(code)) {
-                findViewById<Spinner>(ViewIds.spCurrency).setSelection(i)
+                findViewById<Spinner>(R.id.spCurrency).setSelection(i)
                 break
             }
         }
@@ -519,29 +519,29 @@ class AccountTemplateDetailsActivity :
 
     override fun templatesNameVisibility(visible: Boolean) {
         if (visible) {
-            findViewById<TextInputLayout>(ViewIds.tilTemplateName).visibility = View.VISIBLE
-            findViewById<ImageView>(ViewIds.ivTemplateImage).visibility = View.VISIBLE
-            findViewById<TextView>(ViewIds.tvChangeImage).visibility = View.VISIBLE
-            findViewById<Button>(ViewIds.btnSaveTemplate).visibility = View.VISIBLE
+            findViewById<TextInputLayout>(R.id.tilTemplateName).visibility = View.VISIBLE
+            findViewById<ImageView>(R.id.ivTemplateImage).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.tvChangeImage).visibility = View.VISIBLE
+            findViewById<Button>(R.id.btnSaveTemplate).visibility = View.VISIBLE
 
             // A blank template name is filled from the trimmed receiver name each time the fields
             // are shown. A name the user typed is kept.
-            if (findViewById<TextInputEditText>(ViewIds.etTemplateName).text.toString().trim() == "") {
-                findViewById<TextInputEditText>(ViewIds.etTemplateName).setText(findViewById<TextInputEditText>(ViewIds.etReceiverName).text.toString().trim())
+            if (findViewById<TextInputEditText>(R.id.etTemplateName).text.toString().trim() == "") {
+                findViewById<TextInputEditText>(R.id.etTemplateName).setText(findViewById<TextInputEditText>(R.id.etReceiverName).text.toString().trim())
             }
 
-            findViewById<Button>(ViewIds.btnTransfer).text = getString(R.string.save_and_transfer)
+            findViewById<Button>(R.id.btnTransfer).text = getString(R.string.save_and_transfer)
         } else {
-            findViewById<TextInputLayout>(ViewIds.tilTemplateName).visibility = View.GONE
-            findViewById<ImageView>(ViewIds.ivTemplateImage).visibility = View.GONE
-            findViewById<TextView>(ViewIds.tvChangeImage).visibility = View.GONE
-            findViewById<Button>(ViewIds.btnSaveTemplate).visibility = View.GONE
-            findViewById<Button>(ViewIds.btnTransfer).text = getString(R.string.transfer)
+            findViewById<TextInputLayout>(R.id.tilTemplateName).visibility = View.GONE
+            findViewById<ImageView>(R.id.ivTemplateImage).visibility = View.GONE
+            findViewById<TextView>(R.id.tvChangeImage).visibility = View.GONE
+            findViewById<Button>(R.id.btnSaveTemplate).visibility = View.GONE
+            findViewById<Button>(R.id.btnTransfer).text = getString(R.string.transfer)
         }
     }
 
     override fun showReceiverDetails() {
-        findViewById<TextInputEditText>(ViewIds.etIban).isEnabled = false
+        findViewById<TextInputEditText>(R.id.etIban).isEnabled = false
     }
 
     /**

@@ -93,7 +93,7 @@ class AccountTemplatesActivity : BaseActivity<TemplateListPresenter>(), Template
     }, BackpressureStrategy.LATEST)
       .h(250, TimeUnit.MILLISECONDS)
       .v(AndroidSchedulers.mainThread())
-      .B {
+      .subscribe {
         // Search queries are ignored while any template is selected, so filtering never changes
         // the list under an active selection.
         if (adapter.getSelectedCount() == 0) presenter.setSearchQuery(it)

@@ -68,9 +68,9 @@ class TemplateListPresenter(
         view?.showLoading()
         // Both streams stay subscribed for the presenter's lifetime, so later downloads feed
         // results back through these callbacks.
-        getTemplatesInteractor.getTemplates().B { onTemplatesLoaded(it) }.let { addDisposable(it) }
+        getTemplatesInteractor.getTemplates().subscribe { onTemplatesLoaded(it) }.let { addDisposable(it) }
         if (!idPhoneDisabled) {
-            getIdPhoneTemplatesInteractor.fetchTemplates().B { onIdPhoneTemplatesLoaded(it) }.let { addDisposable(it) }
+            getIdPhoneTemplatesInteractor.fetchTemplates().subscribe { onIdPhoneTemplatesLoaded(it) }.let { addDisposable(it) }
         }
 
         if(downloadRequired) {

@@ -10,7 +10,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.core.view.isVisible
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import app.feature.base.BaseActivity
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -33,7 +33,7 @@ class BudgetTemplateDetailActivity : BaseActivity<TemplateDetailsPresenter>(), T
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_budget_template_detail)
 
-        setSupportActionBar(findViewById(ViewIds.toolbar))
+        setSupportActionBar(findViewById(R.id.toolbar))
         // These calls stand where the action bar's home button setup would usually be; their
         // meaning comes from the action bar class, not this screen.
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
@@ -48,48 +48,48 @@ class BudgetTemplateDetailActivity : BaseActivity<TemplateDetailsPresenter>(), T
     }
 
     override fun setName(description: String) {
-        findViewById<TextView>(ViewIds.tvCodeName).text = description
+        findViewById<TextView>(R.id.tvCodeName).text = description
     }
     /**
      * The presenter's flag is narrowed further here: with the third-person switch on, the id field
      * must hold exactly 9 or 11 characters (untrimmed) before save or transfer is allowed.
      */
     override fun setSaveButtonEnabled(enabled: Boolean) {
-        val editable = findViewById<SwitchCompat>(ViewIds.swThirdPerson).isChecked
+        val editable = findViewById<SwitchCompat>(R.id.swThirdPerson).isChecked
         val accountValid = if (editable) {
-            val accLength = findViewById<TextInputEditText>(ViewIds.etThirdPersonId).text.toString().length
+            val accLength = findViewById<TextInputEditText>(R.id.etThirdPersonId).text.toString().length
             accLength == 9 || accLength == 11
         } else true
 
-        findViewById<Button>(ViewIds.btnSave).isEnabled = enabled && accountValid
-        findViewById<Button>(ViewIds.btnTransfer).isEnabled = enabled && accountValid
+        findViewById<Button>(R.id.btnSave).isEnabled = enabled && accountValid
+        findViewById<Button>(R.id.btnTransfer).isEnabled = enabled && accountValid
     }
 
     /**
      * The account number is read from the third-person id field, which the 9-or-11 length check
      * also measures.
      */
-    override fun getAccountNumber(): String = findViewById<TextInputEditText>(ViewIds.etThirdPersonId).text.toString().trim()
+    override fun getAccountNumber(): String = findViewById<TextInputEditText>(R.id.etThirdPersonId).text.toString().trim()
 
-    fun getCodeText(): String = findViewById<TextView>(ViewIds.tvCodeName).text.toString()
+    fun getCodeText(): String = findViewById<TextView>(R.id.tvCodeName).text.toString()
 
-    override fun isCodeTextVisible(): Boolean = findViewById<TextView>(ViewIds.tvCodeName).visibility == View.VISIBLE
+    override fun isCodeTextVisible(): Boolean = findViewById<TextView>(R.id.tvCodeName).visibility == View.VISIBLE
 
-    override fun isRecipientSet(): Boolean = findViewById<SwitchCompat>(ViewIds.swThirdPerson).isChecked
+    override fun isRecipientSet(): Boolean = findViewById<SwitchCompat>(R.id.swThirdPerson).isChecked
 
     /**
      * The amount is read from the third-person name field.
      */
-    override fun getAmount(): String = findViewById<TextInputEditText>(ViewIds.etThirdPersonName).text.toString().trim()
+    override fun getAmount(): String = findViewById<TextInputEditText>(R.id.etThirdPersonName).text.toString().trim()
 
     /**
      * Budget transfer mode is read from the save-template switch.
      */
-    override fun isBudgetTransfer(): Boolean = findViewById<SwitchCompat>(ViewIds.swSaveTemplate).isChecked
+    override fun isBudgetTransfer(): Boolean = findViewById<SwitchCompat>(R.id.swSaveTemplate).isChecked
 
-    override fun getDescription(): String = findViewById<TextInputEditText>(ViewIds.etDescription).text.toString().trim()
+    override fun getDescription(): String = findViewById<TextInputEditText>(R.id.etDescription).text.toString().trim()
 
-    override fun getTreasuryCode(): String = findViewById<TextInputEditText>(ViewIds.etTreasuryCode).text.toString().trim()
+    override fun getTreasuryCode(): String = findViewById<TextInputEditText>(R.id.etTreasuryCode).text.toString().trim()
 
     /**
      * Argument order must match the TemplateModel constructor; the code name is the text shown for
@@ -106,13 +106,13 @@ class BudgetTemplateDetailActivity : BaseActivity<TemplateDetailsPresenter>(), T
     }
 
     override fun showTransactionDetails(model: TransactionDetailsModel) {
-        findViewById<TextInputEditText>(ViewIds.etThirdPersonId).setText(model.thirdPersonIdentificationNumber)
-        findViewById<TextInputEditText>(ViewIds.etThirdPersonName).setText(model.thirdPersonName)
+        findViewById<TextInputEditText>(R.id.etThirdPersonId).setText(model.thirdPersonIdentificationNumber)
+        findViewById<TextInputEditText>(R.id.etThirdPersonName).setText(model.thirdPersonName)
     }
 
     override fun setEditable(editable: Boolean) {
         // The switch is inverted: editable mode turns the third-person switch off.
-        findViewById<SwitchCompat>(ViewIds.swThirdPerson).isChecked = !editable
+        findViewById<SwitchCompat>(R.id.swThirdPerson).isChecked = !editable
     }
 
     override fun showCreateMode() {
@@ -121,13 +121,13 @@ class BudgetTemplateDetailActivity : BaseActivity<TemplateDetailsPresenter>(), T
 
     override fun setTreasuryCodeInvalid(invalid: Boolean) {
         if (invalid) {
-            findViewById<TextView>(ViewIds.tvCodeError).isVisible = true
-            findViewById<TextView>(ViewIds.tvCodeName).isVisible = false
-            findViewById<TextView>(ViewIds.tvCodeNameTitle).isVisible = false
+            findViewById<TextView>(R.id.tvCodeError).isVisible = true
+            findViewById<TextView>(R.id.tvCodeName).isVisible = false
+            findViewById<TextView>(R.id.tvCodeNameTitle).isVisible = false
         } else {
-            findViewById<TextView>(ViewIds.tvCodeName).isVisible = true
-            findViewById<TextView>(ViewIds.tvCodeNameTitle).isVisible = true
-            findViewById<TextView>(ViewIds.tvCodeError).isVisible = false
+            findViewById<TextView>(R.id.tvCodeName).isVisible = true
+            findViewById<TextView>(R.id.tvCodeNameTitle).isVisible = true
+            findViewById<TextView>(R.id.tvCodeError).isVisible = false
         }
     }
 
@@ -143,15 +143,15 @@ class BudgetTemplateDetailActivity : BaseActivity<TemplateDetailsPresenter>(), T
     }
 
     override fun setTaxCode(taxCode: String) {
-        findViewById<TextInputEditText>(ViewIds.etTreasuryCode).setText(taxCode)
+        findViewById<TextInputEditText>(R.id.etTreasuryCode).setText(taxCode)
         // A preset tax code forces save mode and locks both switches, so the user cannot leave
         // template mode or the third-person setting, and direct transfer is hidden.
-        findViewById<SwitchCompat>(ViewIds.swSaveTemplate).isChecked = true
-        findViewById<SwitchCompat>(ViewIds.swSaveTemplate).isFocusable = false
-        findViewById<SwitchCompat>(ViewIds.swSaveTemplate).isClickable = false
-        findViewById<SwitchCompat>(ViewIds.swThirdPerson).isFocusable = false
-        findViewById<SwitchCompat>(ViewIds.swThirdPerson).isClickable = false
-        findViewById<Button>(ViewIds.btnTransfer).isVisible = false
+        findViewById<SwitchCompat>(R.id.swSaveTemplate).isChecked = true
+        findViewById<SwitchCompat>(R.id.swSaveTemplate).isFocusable = false
+        findViewById<SwitchCompat>(R.id.swSaveTemplate).isClickable = false
+        findViewById<SwitchCompat>(R.id.swThirdPerson).isFocusable = false
+        findViewById<SwitchCompat>(R.id.swThirdPerson).isClickable = false
+        findViewById<Button>(R.id.btnTransfer).isVisible = false
         // The switch listener already refreshes the save button; this call re-checks the code once
         // it has been set.
         presenter.onTreasuryCodeChanged()
@@ -159,9 +159,9 @@ class BudgetTemplateDetailActivity : BaseActivity<TemplateDetailsPresenter>(), T
 
     override fun setLoading(loading: Boolean) {
         if (loading) {
-            findViewById<ProgressBar>(ViewIds.progressBar).isVisible = true
+            findViewById<ProgressBar>(R.id.progressBar).isVisible = true
         } else {
-            findViewById<ProgressBar>(ViewIds.progressBar).isVisible = false
+            findViewById<ProgressBar>(R.id.progressBar).isVisible = false
         }
     }
 
@@ -196,38 +196,38 @@ class BudgetTemplateDetailActivity : BaseActivity<TemplateDetailsPresenter>(), T
     }
 
     private fun bindListeners() {
-        findViewById<TextInputEditText>(ViewIds.etDescription).addTextChangedListener(textWatcher)
-        findViewById<TextInputEditText>(ViewIds.etThirdPersonId).addTextChangedListener(textWatcher)
-        findViewById<TextInputEditText>(ViewIds.etThirdPersonName).addTextChangedListener(textWatcher)
+        findViewById<TextInputEditText>(R.id.etDescription).addTextChangedListener(textWatcher)
+        findViewById<TextInputEditText>(R.id.etThirdPersonId).addTextChangedListener(textWatcher)
+        findViewById<TextInputEditText>(R.id.etThirdPersonName).addTextChangedListener(textWatcher)
         // Any edit to the code hides the stale name and error until the presenter reports again.
-        findViewById<TextInputEditText>(ViewIds.etTreasuryCode).addTextChangedListener(object : CallbackTextWatcher() {
+        findViewById<TextInputEditText>(R.id.etTreasuryCode).addTextChangedListener(object : CallbackTextWatcher() {
             override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
-                findViewById<TextView>(ViewIds.tvCodeError).isVisible = false
-                findViewById<TextView>(ViewIds.tvCodeName).isVisible = false
-                findViewById<TextView>(ViewIds.tvCodeNameTitle).isVisible = false
+                findViewById<TextView>(R.id.tvCodeError).isVisible = false
+                findViewById<TextView>(R.id.tvCodeName).isVisible = false
+                findViewById<TextView>(R.id.tvCodeNameTitle).isVisible = false
 
                 presenter.onTreasuryCodeChanged()
             }
         })
         // Treasury codes are capped at 9 characters.
-        findViewById<TextInputEditText>(ViewIds.etTreasuryCode).filters = arrayOf<InputFilter>(InputFilter.LengthFilter(9))
+        findViewById<TextInputEditText>(R.id.etTreasuryCode).filters = arrayOf<InputFilter>(InputFilter.LengthFilter(9))
 
-        findViewById<TextInputEditText>(ViewIds.etTreasuryCode).setOnFocusChangeListener { v, hasFocus ->
-            if (!hasFocus && findViewById<TextInputEditText>(ViewIds.etTreasuryCode).text.toString().trim() != "") {
+        findViewById<TextInputEditText>(R.id.etTreasuryCode).setOnFocusChangeListener { v, hasFocus ->
+            if (!hasFocus && findViewById<TextInputEditText>(R.id.etTreasuryCode).text.toString().trim() != "") {
                 presenter.validateTreasuryCode()
             } else {
                 // The cursor goes after the trimmed length, so trailing spaces stay after it.
-                findViewById<TextInputEditText>(ViewIds.etTreasuryCode).setSelection(findViewById<TextInputEditText>(ViewIds.etTreasuryCode).text.toString().trim().length)
+                findViewById<TextInputEditText>(R.id.etTreasuryCode).setSelection(findViewById<TextInputEditText>(R.id.etTreasuryCode).text.toString().trim().length)
             }
         }
 
-        findViewById<SwitchCompat>(ViewIds.swSaveTemplate).setOnCheckedChangeListener { _, saveAndTransfer ->
+        findViewById<SwitchCompat>(R.id.swSaveTemplate).setOnCheckedChangeListener { _, saveAndTransfer ->
             setSaveAndTransferMode(saveAndTransfer)
             presenter.updateSaveButton()
         }
 
         // The parameter name is kept as it stands; it carries the third-person switch state.
-        findViewById<SwitchCompat>(ViewIds.swThirdPerson).setOnCheckedChangeListener { _, cardToCard ->
+        findViewById<SwitchCompat>(R.id.swThirdPerson).setOnCheckedChangeListener { _, cardToCard ->
             setThirdPersonFieldsVisible(cardToCard)
             presenter.updateSaveButton()
         }
@@ -235,27 +235,27 @@ class BudgetTemplateDetailActivity : BaseActivity<TemplateDetailsPresenter>(), T
 
     fun setSaveAndTransferMode(saveAndTransfer: Boolean) {
         if (saveAndTransfer) {
-            findViewById<Button>(ViewIds.btnSave).visibility = View.VISIBLE
-            findViewById<Button>(ViewIds.btnTransfer).text = getString(R.string.save_and_transfer)
+            findViewById<Button>(R.id.btnSave).visibility = View.VISIBLE
+            findViewById<Button>(R.id.btnTransfer).text = getString(R.string.save_and_transfer)
             logEvent("app_transfers_to_budget_saveandtransfer_btn")
-            findViewById<TextInputLayout>(ViewIds.tilTemplateName).visibility = View.VISIBLE
+            findViewById<TextInputLayout>(R.id.tilTemplateName).visibility = View.VISIBLE
         } else {
-            findViewById<Button>(ViewIds.btnTransfer).text = getString(R.string.transfer)
+            findViewById<Button>(R.id.btnTransfer).text = getString(R.string.transfer)
             logEvent("app_transfers_to_budget_save_btn")
-            findViewById<Button>(ViewIds.btnSave).isVisible = false
-            findViewById<TextInputLayout>(ViewIds.tilTemplateName).isVisible = false
+            findViewById<Button>(R.id.btnSave).isVisible = false
+            findViewById<TextInputLayout>(R.id.tilTemplateName).isVisible = false
         }
     }
 
     fun setThirdPersonFieldsVisible(visible: Boolean) {
         if (visible) {
-            findViewById<TextInputLayout>(ViewIds.tilThirdPersonId).isVisible = true
-            findViewById<TextView>(ViewIds.tvThirdPersonTitle).isVisible = true
-            findViewById<TextInputLayout>(ViewIds.tilThirdPersonName).isVisible = true
+            findViewById<TextInputLayout>(R.id.tilThirdPersonId).isVisible = true
+            findViewById<TextView>(R.id.tvThirdPersonTitle).isVisible = true
+            findViewById<TextInputLayout>(R.id.tilThirdPersonName).isVisible = true
         } else {
-            findViewById<TextInputLayout>(ViewIds.tilThirdPersonId).isVisible = false
-            findViewById<TextView>(ViewIds.tvThirdPersonTitle).isVisible = false
-            findViewById<TextInputLayout>(ViewIds.tilThirdPersonName).isVisible = false
+            findViewById<TextInputLayout>(R.id.tilThirdPersonId).isVisible = false
+            findViewById<TextView>(R.id.tvThirdPersonTitle).isVisible = false
+            findViewById<TextInputLayout>(R.id.tilThirdPersonName).isVisible = false
         }
     }
 
@@ -269,9 +269,9 @@ class BudgetTemplateDetailActivity : BaseActivity<TemplateDetailsPresenter>(), T
         if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
             // A missing "code" extra sets the field to null, which empties it; the text watcher
             // then clears the code name and notifies the presenter.
-            findViewById<TextInputEditText>(ViewIds.etTreasuryCode).setText(data?.getStringExtra("code"))
-            findViewById<TextInputEditText>(ViewIds.etTreasuryCode).requestFocus()
-            findViewById<TextInputEditText>(ViewIds.etTreasuryCode).setSelection(findViewById<TextInputEditText>(ViewIds.etTreasuryCode).text.toString().trim().length)
+            findViewById<TextInputEditText>(R.id.etTreasuryCode).setText(data?.getStringExtra("code"))
+            findViewById<TextInputEditText>(R.id.etTreasuryCode).requestFocus()
+            findViewById<TextInputEditText>(R.id.etTreasuryCode).setSelection(findViewById<TextInputEditText>(R.id.etTreasuryCode).text.toString().trim().length)
         }
     }
 

@@ -35,12 +35,12 @@ class MobileTemplatesPresenter(
         // Both subscriptions go through addDisposable, so they live until the presenter releases
         // its disposables.
         addDisposable(getSessionFlowableInteractor.observeSession()
-            .B {
+            .subscribe {
                 showUserIcon(it)
             })
 
         addDisposable(getMobileTemplatesInteractor.getMobileTemplates()
-            .B {
+            .subscribe {
                 onTemplatesLoaded(it)
             })
 

@@ -8,6 +8,12 @@ import dagger.android.DispatchingAndroidInjector;
  * injected through it.
  */
 public final class P2PPanTemplatesActivityMembersInjector implements MembersInjector<P2PPanTemplatesActivity> {
+    @Override
+    public void injectMembers(P2PPanTemplatesActivity instance) {
+        // Only the static inject method is in use.
+        throw new UnsupportedOperationException();
+    }
+
 
     /**
      * Writes the field directly, so fragmentInjector must stay non-private and keep this name and

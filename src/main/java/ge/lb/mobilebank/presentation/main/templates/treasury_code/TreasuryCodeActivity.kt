@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.feature.base.BaseActivity
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.TreasuryCodeModel
 import ge.lb.mobilebank.presentation.main.templates.treasury_code.adapter.TreasuryCodeAdapter
@@ -35,7 +35,7 @@ class TreasuryCodeActivity : BaseActivity<TreasuryCodePresenter>(), TreasuryCode
         // Attach comes before the list is set up; the first list arrives asynchronously through
         // showTreasuryCodes.
         presenter.attach(this)
-        setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
+        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
         title = getString(R.string.build_code)
@@ -45,8 +45,8 @@ class TreasuryCodeActivity : BaseActivity<TreasuryCodePresenter>(), TreasuryCode
     private fun setupRecyclerView() {
 
         // The RecyclerView needs a layout manager, or it shows nothing.
-        findViewById<RecyclerView>(ViewIds.treasuryCodesList).layoutManager = LinearLayoutManager(this)
-        findViewById<RecyclerView>(ViewIds.treasuryCodesList).adapter = adapter
+        findViewById<RecyclerView>(R.id.treasuryCodesList).layoutManager = LinearLayoutManager(this)
+        findViewById<RecyclerView>(R.id.treasuryCodesList).adapter = adapter
     }
 
 
@@ -62,45 +62,45 @@ class TreasuryCodeActivity : BaseActivity<TreasuryCodePresenter>(), TreasuryCode
     override fun getBuiltCode(): String {
         // Concatenates beneficiary, region and tax type with no separator, in that order; the code
         // is their plain join.
-        return "${findViewById<EditText>(ViewIds.taxBeneficiaryInput).text}${findViewById<EditText>(ViewIds.regionInput).text}${
+        return "${findViewById<EditText>(R.id.taxBeneficiaryInput).text}${findViewById<EditText>(R.id.regionInput).text}${
             findViewById<EditText>(
-                ViewIds.taxTypeInput
+                R.id.taxTypeInput
             ).text
         }"
     }
 
     override fun setRegion(region: String) {
-        findViewById<EditText>(ViewIds.regionInput).setText(region)
+        findViewById<EditText>(R.id.regionInput).setText(region)
         // backgroundTintList and this getColorStateList overload need API 23, so older devices
         // keep the default tint.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            findViewById<EditText>(ViewIds.regionInput).backgroundTintList =
+            findViewById<EditText>(R.id.regionInput).backgroundTintList =
                 resources.getColorStateList(R.color.red_indicator, theme)
         }
     }
 
     override fun getTaxBeneficiary(): String {
-        return findViewById<EditText>(ViewIds.taxBeneficiaryInput).text.toString()
+        return findViewById<EditText>(R.id.taxBeneficiaryInput).text.toString()
     }
 
     override fun setTaxType(taxType: String) {
-        findViewById<EditText>(ViewIds.taxTypeInput).setText(taxType)
+        findViewById<EditText>(R.id.taxTypeInput).setText(taxType)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            findViewById<EditText>(ViewIds.taxTypeInput).backgroundTintList =
+            findViewById<EditText>(R.id.taxTypeInput).backgroundTintList =
                 resources.getColorStateList(R.color.red_indicator, theme)
         }
     }
 
     override fun setTaxBeneficiary(taxBeneficiary: String) {
-        findViewById<EditText>(ViewIds.taxBeneficiaryInput).setText(taxBeneficiary)
+        findViewById<EditText>(R.id.taxBeneficiaryInput).setText(taxBeneficiary)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            findViewById<EditText>(ViewIds.taxBeneficiaryInput).backgroundTintList =
+            findViewById<EditText>(R.id.taxBeneficiaryInput).backgroundTintList =
                 resources.getColorStateList(R.color.red_indicator, theme)
         }
     }
 
     override fun setHeaderTitle(title: String) {
-        findViewById<TextView>(ViewIds.headerTitle).text = title
+        findViewById<TextView>(R.id.headerTitle).text = title
     }
 
     /**

@@ -252,7 +252,7 @@ class TopupConfirmPresenter(
         approvalRequest?.let { request ->
             view?.showLoading()
             updateRequestInteractor.submitApproval(true, request)
-                .e {
+                .doOnComplete {
                     view?.hideLoading()
                     confirmed = true
                     // After approval: a signature goes to biometric validation, biometric without
@@ -266,14 +266,14 @@ class TopupConfirmPresenter(
                     }
                     Log.d("DIGITAL PASS REQUEST", "Confirmed")
                 }
-                .f {
+                .doOnError {
                     Log.d("DIGITAL PASS REQUEST", it.toString())
                     view?.setConfirmEnabled(false)
                     view?.setProgressVisible(false)
                     view?.onCancel()
                     view?.getStringRes(R.string.tvilio_approve_error)?.let { message -> view?.showError(message) }
                     view?.hideLoading()
-                }.l()
+                }.subscribe()
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import app.account.usecase.GpayCardTokenFilter
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.CardModel
@@ -45,22 +45,22 @@ class CardListAdapter(
     override fun onBindViewHolder(holder: CardViewHolder, position: Int) {
         val card = cards[position]
         card.imageUrl?.let {
-            holder.itemView.findViewById<ImageView>(ViewIds.ivCardIcon)
+            holder.itemView.findViewById<ImageView>(R.id.ivCardIcon)
                 .loadImage(url = it)
         }
 
-        holder.itemView.findViewById<TextView>(ViewIds.tvCardName).text =
+        holder.itemView.findViewById<TextView>(R.id.tvCardName).text =
             if (card.isDigital) holder.itemView.context.getString(R.string.digital_card_title) + " " + card.name else card.name
-        holder.itemView.findViewById<TextView>(ViewIds.tvCardHolderName).text = card.cardHolderName
-        holder.itemView.findViewById<TextView>(ViewIds.tvCardNumber).text = card.cardNumber
-        holder.itemView.findViewById<TextView>(ViewIds.tvExpirationDate).text = card.expirationDate.formatDayMonthYear()
-        holder.itemView.findViewById<TextView>(ViewIds.tvCardStatus).text = card.statusText
+        holder.itemView.findViewById<TextView>(R.id.tvCardHolderName).text = card.cardHolderName
+        holder.itemView.findViewById<TextView>(R.id.tvCardNumber).text = card.cardNumber
+        holder.itemView.findViewById<TextView>(R.id.tvExpirationDate).text = card.expirationDate.formatDayMonthYear()
+        holder.itemView.findViewById<TextView>(R.id.tvCardStatus).text = card.statusText
         val statusColor = ContextCompat.getColor(
             holder.itemView.context,
             if (card.active) R.color.green_amount else R.color.red_amount
         )
-        holder.itemView.findViewById<TextView>(ViewIds.tvCardStatus).setTextColor(statusColor)
-        val linkText = holder.itemView.findViewById<TextView>(ViewIds.tvRiskLevel)
+        holder.itemView.findViewById<TextView>(R.id.tvCardStatus).setTextColor(statusColor)
+        val linkText = holder.itemView.findViewById<TextView>(R.id.tvRiskLevel)
         // Underlines the risk-level link text through its Paint rather than with spans.
         linkText.paint?.isUnderlineText = true
 
@@ -71,41 +71,41 @@ class CardListAdapter(
 
         // Risk level link — only when the card allows changing it
         if (onRiskLevelClick != null && (card.canChangeRiskLevel || card.isDigital)) {
-            holder.itemView.findViewById<TextView>(ViewIds.tvRiskLevel).setOnClickListener {
+            holder.itemView.findViewById<TextView>(R.id.tvRiskLevel).setOnClickListener {
                 onRiskLevelClick.invoke(card)
             }
         } else {
             // Hidden views are never made visible again here, so a recycled row that was hidden
             // stays hidden for a later card that qualifies.
-            holder.itemView.findViewById<TextView>(ViewIds.tvRiskLevel).visibility = View.GONE
-            holder.itemView.findViewById<TextView>(ViewIds.tvRiskLevelTitle).visibility = View.GONE
+            holder.itemView.findViewById<TextView>(R.id.tvRiskLevel).visibility = View.GONE
+            holder.itemView.findViewById<TextView>(R.id.tvRiskLevelTitle).visibility = View.GONE
         }
 
         // GPay widget — inject view programmatically
         if (showGPayWidget) {
             // Cleared before adding so a recycled row never holds two widgets.
-            holder.itemView.findViewById<LinearLayout>(ViewIds.llGPayContainer).removeAllViews()
-            holder.itemView.findViewById<LinearLayout>(ViewIds.llGPayContainer)
+            holder.itemView.findViewById<LinearLayout>(R.id.llGPayContainer).removeAllViews()
+            holder.itemView.findViewById<LinearLayout>(R.id.llGPayContainer)
                 .addView(GPayWidgetView(holder.itemView.context, card, gPayConfig))
         } else {
-            holder.itemView.findViewById<LinearLayout>(ViewIds.llGPayContainer).removeAllViews()
+            holder.itemView.findViewById<LinearLayout>(R.id.llGPayContainer).removeAllViews()
         }
 
         // Matching is case-insensitive, and "elite" is checked before "visa". A type matching
         // neither shows the container with whatever text and icon the row already had.
         if (card.additionalBenefitsType.isNullOrEmpty()) {
-            holder.itemView.findViewById<ConstraintLayout>(ViewIds.clAdditionalBenefits).visibility = View.GONE
+            holder.itemView.findViewById<ConstraintLayout>(R.id.clAdditionalBenefits).visibility = View.GONE
         } else {
-            holder.itemView.findViewById<ConstraintLayout>(ViewIds.clAdditionalBenefits).visibility = View.VISIBLE
+            holder.itemView.findViewById<ConstraintLayout>(R.id.clAdditionalBenefits).visibility = View.VISIBLE
             when {
                 card.additionalBenefitsType!!.lowercase().contains("elite") -> {
-                    holder.itemView.findViewById<TextView>(ViewIds.tvAdditionalBenefits).text = "World Elite"
-                    holder.itemView.findViewById<AppCompatImageView>(ViewIds.ivAdditionalBenefits)
+                    holder.itemView.findViewById<TextView>(R.id.tvAdditionalBenefits).text = "World Elite"
+                    holder.itemView.findViewById<AppCompatImageView>(R.id.ivAdditionalBenefits)
                         .setImageResource(R.drawable.ic_world_elite)
                 }
                 card.additionalBenefitsType!!.lowercase().contains("visa") -> {
-                    holder.itemView.findViewById<TextView>(ViewIds.tvAdditionalBenefits).text = "Visa Infinite"
-                    holder.itemView.findViewById<AppCompatImageView>(ViewIds.ivAdditionalBenefits)
+                    holder.itemView.findViewById<TextView>(R.id.tvAdditionalBenefits).text = "Visa Infinite"
+                    holder.itemView.findViewById<AppCompatImageView>(R.id.ivAdditionalBenefits)
                         .setImageResource(R.drawable.ic_visa_gold)
                 }
             }

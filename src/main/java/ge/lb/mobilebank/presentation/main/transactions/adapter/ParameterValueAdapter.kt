@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.Spinner
 import android.widget.TextView
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.billing.ParameterValueModel
 import ge.lb.mobilebank.presentation.helper.formatAmount
@@ -49,16 +49,16 @@ class ParameterValueAdapter : ArrayAdapter<ParameterValueModel> {
         }
         val item = getItem(position)
         // Clears compound drawables a recycled view may carry.
-        view.findViewById<TextView>(ViewIds.tvItemAmount)
+        view.findViewById<TextView>(R.id.tvItemAmount)
             .setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
-        view.findViewById<TextView>(ViewIds.tvItemText).text = item?.text
+        view.findViewById<TextView>(R.id.tvItemText).text = item?.text
         val amount = item?.amount
         // A null or exactly 0.0 amount hides the amount field, so free items show only their text.
         if (amount == null || amount == 0.0) {
-            view.findViewById<TextView>(ViewIds.tvItemAmount).visibility = View.GONE
+            view.findViewById<TextView>(R.id.tvItemAmount).visibility = View.GONE
         } else {
-            view.findViewById<TextView>(ViewIds.tvItemAmount).visibility = View.VISIBLE
-            view.findViewById<TextView>(ViewIds.tvItemAmount).text =
+            view.findViewById<TextView>(R.id.tvItemAmount).visibility = View.VISIBLE
+            view.findViewById<TextView>(R.id.tvItemAmount).text =
                 amount.formatAmount(0) + " " + view.context.getString(R.string.gel_symbol)
         }
 
@@ -84,13 +84,13 @@ class ParameterValueAdapter : ArrayAdapter<ParameterValueModel> {
                 .inflate(R.layout.layout_spinner_mobile_service_item, parent, false)
         }
         val item = getItem(position)
-        view.findViewById<TextView>(ViewIds.tvItemText).text = item?.text
+        view.findViewById<TextView>(R.id.tvItemText).text = item?.text
         val amount = item?.amount
         if (amount == null || amount == 0.0) {
-            view.findViewById<TextView>(ViewIds.tvItemAmount).visibility = View.GONE
+            view.findViewById<TextView>(R.id.tvItemAmount).visibility = View.GONE
         } else {
-            view.findViewById<TextView>(ViewIds.tvItemAmount).visibility = View.VISIBLE
-            view.findViewById<TextView>(ViewIds.tvItemAmount).text =
+            view.findViewById<TextView>(R.id.tvItemAmount).visibility = View.VISIBLE
+            view.findViewById<TextView>(R.id.tvItemAmount).text =
                 amount.formatAmount(0) + " " + view.context.getString(R.string.gel_symbol)
         }
 

@@ -20,7 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import app.ui.binding2.ConfirmUtilitiesBinding
 import app.feature.base.BaseActivity
 import com.google.android.material.textfield.TextInputEditText
@@ -98,24 +98,24 @@ class ConfirmUtilitiesActivity
 
     // Hides the code entry area behind the progress layout until hideProgress swaps them back.
     override fun onCancel() {
-        findViewById<ConstraintLayout>(ViewIds.progressLayout).visibility = View.VISIBLE
-        findViewById<ConstraintLayout>(ViewIds.codeLayout).visibility = View.GONE
+        findViewById<ConstraintLayout>(R.id.progressLayout).visibility = View.VISIBLE
+        findViewById<ConstraintLayout>(R.id.codeLayout).visibility = View.GONE
     }
 
     override fun onOtpSelected() {
-        findViewById<CardView>(ViewIds.smsCodeCard).visibility = View.VISIBLE
+        findViewById<CardView>(R.id.smsCodeCard).visibility = View.VISIBLE
         // Starts disabled so the user cannot confirm before typing a code; the text watcher
         // enables it again.
         binding.btnConfirm.isEnabled = false
         // Every call adds the listener again. Repeated selection leaves several copies of the same
         // watcher, each calling updateConfirmEnabled.
-        findViewById<TextInputEditText>(ViewIds.smsCodeInput).addTextChangedListener(textWatcher)
+        findViewById<TextInputEditText>(R.id.smsCodeInput).addTextChangedListener(textWatcher)
     }
 
     override fun onOtherSelected() {
-        findViewById<CardView>(ViewIds.totpCodeCard).visibility = View.GONE
-        findViewById<CardView>(ViewIds.smsCodeCard).visibility = View.GONE
-        findViewById<CardView>(ViewIds.digipassCard).visibility = View.GONE
+        findViewById<CardView>(R.id.totpCodeCard).visibility = View.GONE
+        findViewById<CardView>(R.id.smsCodeCard).visibility = View.GONE
+        findViewById<CardView>(R.id.digipassCard).visibility = View.GONE
         setConfirmButtonEnabled(true)
     }
 
@@ -131,18 +131,18 @@ class ConfirmUtilitiesActivity
     }
 
     override fun onAuthySelected() {
-        findViewById<CardView>(ViewIds.smsCodeCard).visibility = View.GONE
+        findViewById<CardView>(R.id.smsCodeCard).visibility = View.GONE
         // When isAuthyAllowed is false the TOTP card is shown instead of the digipass card.
         if (!presenter.isAuthyAllowed()) {
-            findViewById<CardView>(ViewIds.totpCodeCard).visibility = View.VISIBLE
+            findViewById<CardView>(R.id.totpCodeCard).visibility = View.VISIBLE
         } else {
-            findViewById<CardView>(ViewIds.digipassCard).visibility = View.VISIBLE
+            findViewById<CardView>(R.id.digipassCard).visibility = View.VISIBLE
         }
         binding.btnConfirm.isEnabled = false
         // The verify button stays disabled unless verifyAndConfirm finds a matching phone number
         // and a registered device.
-        findViewById<ImageView>(ViewIds.verifyDigipassButton).isEnabled = false
-        findViewById<TextInputEditText>(ViewIds.totpCodeInput).addTextChangedListener(textWatcher)
+        findViewById<ImageView>(R.id.verifyDigipassButton).isEnabled = false
+        findViewById<TextInputEditText>(R.id.totpCodeInput).addTextChangedListener(textWatcher)
         verifyAndConfirm()
     }
 
@@ -150,7 +150,7 @@ class ConfirmUtilitiesActivity
         // The device-bound path applies only when the stored digital pass value equals the user's
         // phone number and the Twilio device is registered. Otherwise validation is switched off.
         if (presenter.getUserPhoneNumber() == presenter.getRalriVelValue() && presenter.isTwilioDeviceRegistered()) {
-            findViewById<ImageView>(ViewIds.verifyDigipassButton).isEnabled = true
+            findViewById<ImageView>(R.id.verifyDigipassButton).isEnabled = true
             // Without Authy the user picks between the PIN screen and a locally generated TOTP,
             // which arrives through onTOTPReceived.
             if (!presenter.isAuthyAllowed()) {
@@ -216,24 +216,24 @@ class ConfirmUtilitiesActivity
         utilityTemplates.forEach {
             val layoutItem = LayoutInflater.from(this)
                 .inflate(R.layout.item_utility_commission, binding.templatesLayout, false)
-            layoutItem.findViewById<TextView>(ViewIds.itemProviderName).text = it.providerName
-            layoutItem.findViewById<TextView>(ViewIds.itemParameterText).text = it.parameters["param1"]
-            layoutItem.findViewById<TextView>(ViewIds.itemAbonentInfo).text = it.abonentInfo
+            layoutItem.findViewById<TextView>(R.id.itemProviderName).text = it.providerName
+            layoutItem.findViewById<TextView>(R.id.itemParameterText).text = it.parameters["param1"]
+            layoutItem.findViewById<TextView>(R.id.itemAbonentInfo).text = it.abonentInfo
             val item = presenter.getCommissionByTemplateId(it.id)
             // Per-bill amount and commission appear only when more than one bill is paid. With no
             // matching commission, item is null and the text starts with "null".
             if (utilityTemplates.size > 1) {
-                layoutItem.findViewById<TextView>(ViewIds.itemAmountText).text =
+                layoutItem.findViewById<TextView>(R.id.itemAmountText).text =
                     "${item?.let { commission -> formatAmount(commission.amount, 2) }} ${AppHelper.currencyToSymbol(currency)}"
-                layoutItem.findViewById<TextView>(ViewIds.itemCommissionText).text =
+                layoutItem.findViewById<TextView>(R.id.itemCommissionText).text =
                     "${item?.let { commission -> formatAmount(commission.commission, 2) }} ${AppHelper.currencyToSymbol(currency)}"
             } else {
                 // A single bill shows only the totals, so the per-item amount rows are dropped
                 val group = layoutItem as ConstraintLayout
-                group.removeView(layoutItem.findViewById<TextView>(ViewIds.itemAmountText))
-                group.removeView(layoutItem.findViewById<TextView>(ViewIds.itemCommissionText))
-                group.removeView(layoutItem.findViewById<TextView>(ViewIds.itemAmountLabel))
-                group.removeView(layoutItem.findViewById<TextView>(ViewIds.itemCommissionLabel))
+                group.removeView(layoutItem.findViewById<TextView>(R.id.itemAmountText))
+                group.removeView(layoutItem.findViewById<TextView>(R.id.itemCommissionText))
+                group.removeView(layoutItem.findViewById<TextView>(R.id.itemAmountLabel))
+                group.removeView(layoutItem.findViewById<TextView>(R.id.itemCommissionLabel))
             }
             binding.templatesLayout.addView(layoutItem)
         }
@@ -271,22 +271,22 @@ class ConfirmUtilitiesActivity
                 presenter.confirmOrder()
             }
         }
-        findViewById<TextView>(ViewIds.resendSmsText).setOnClickListener {
+        findViewById<TextView>(R.id.resendSmsText).setOnClickListener {
             // The retriever is restarted before asking for a new code so the incoming SMS can
             // still be caught.
             startSmsRetriever(this)
             presenter.resendBillingCode()
             // The field is cleared so a stale code is not submitted alongside the new request.
-            findViewById<TextInputEditText>(ViewIds.smsCodeInput).setText("")
+            findViewById<TextInputEditText>(R.id.smsCodeInput).setText("")
         }
-        findViewById<ImageView>(ViewIds.refreshCodeButton).setOnClickListener {
+        findViewById<ImageView>(R.id.refreshCodeButton).setOnClickListener {
             setProgressVisible(true)
             onCancel()
             presenter.resendBillingCode()
         }
         // SMS codes are limited to four characters.
-        findViewById<TextInputEditText>(ViewIds.smsCodeInput).filters = arrayOf(InputFilter.LengthFilter(4))
-        findViewById<ImageView>(ViewIds.verifyDigipassButton).setOnClickListener {
+        findViewById<TextInputEditText>(R.id.smsCodeInput).filters = arrayOf(InputFilter.LengthFilter(4))
+        findViewById<ImageView>(R.id.verifyDigipassButton).setOnClickListener {
             verifyAndConfirm()
         }
         // Listening starts on create, so the first SMS can be read without a tap on resend.
@@ -324,7 +324,7 @@ class ConfirmUtilitiesActivity
             // extracted from it fills the input, and nothing happens when none is found.
             val errorCode = intent.getStringExtra("ge.lb.mobilebank.READ_SMS_ACTION")?.extractErrorCode()
             errorCode?.let {
-                findViewById<TextInputEditText>(ViewIds.smsCodeInput).setText(it)
+                findViewById<TextInputEditText>(R.id.smsCodeInput).setText(it)
                 hideKeyboard()
             }
         }
@@ -335,7 +335,7 @@ class ConfirmUtilitiesActivity
     }
 
     override fun setProgressVisible(isVisible: Boolean) {
-        findViewById<ProgressBar>(ViewIds.progressBar).visibility = if (isVisible) View.VISIBLE else View.INVISIBLE
+        findViewById<ProgressBar>(R.id.progressBar).visibility = if (isVisible) View.VISIBLE else View.INVISIBLE
     }
 
     // The biometric variant of the PIN screen is used when it is reached from a biometric prompt.
@@ -355,8 +355,8 @@ class ConfirmUtilitiesActivity
     }
 
     override fun hideProgress() {
-        findViewById<ConstraintLayout>(ViewIds.progressLayout).visibility = View.GONE
-        findViewById<ConstraintLayout>(ViewIds.codeLayout).visibility = View.VISIBLE
+        findViewById<ConstraintLayout>(R.id.progressLayout).visibility = View.GONE
+        findViewById<ConstraintLayout>(R.id.codeLayout).visibility = View.VISIBLE
     }
 
     override fun setRalriVelVisible(isVisible: Boolean) {
@@ -458,10 +458,10 @@ class ConfirmUtilitiesActivity
     // Reads the code from whichever input card is currently shown
     override fun getPinCode(): String {
         // With neither card visible, as on the digipass path, an empty string is returned.
-        return if (findViewById<CardView>(ViewIds.totpCodeCard).isVisible) {
-            return findViewById<TextInputEditText>(ViewIds.totpCodeInput).text.toString().trim()
-        } else if (findViewById<CardView>(ViewIds.smsCodeCard).isVisible) {
-            return findViewById<TextInputEditText>(ViewIds.smsCodeInput).text.toString().trim()
+        return if (findViewById<CardView>(R.id.totpCodeCard).isVisible) {
+            return findViewById<TextInputEditText>(R.id.totpCodeInput).text.toString().trim()
+        } else if (findViewById<CardView>(R.id.smsCodeCard).isVisible) {
+            return findViewById<TextInputEditText>(R.id.smsCodeInput).text.toString().trim()
         } else {
             ""
         }
@@ -485,7 +485,7 @@ class ConfirmUtilitiesActivity
 
     override fun onTOTPReceived(totp: String?) {
         // A null totp clears the field.
-        findViewById<TextInputEditText>(ViewIds.totpCodeInput).setText(totp)
+        findViewById<TextInputEditText>(R.id.totpCodeInput).setText(totp)
     }
 
     override fun onTOTPError(ex: java.lang.Exception?) {

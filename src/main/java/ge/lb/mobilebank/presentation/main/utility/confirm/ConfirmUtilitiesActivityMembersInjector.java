@@ -9,6 +9,12 @@ import dagger.MembersInjector;
  * accessible from this package.
  */
 public final class ConfirmUtilitiesActivityMembersInjector implements MembersInjector<ConfirmUtilitiesActivity> {
+  @Override
+  public void injectMembers(ConfirmUtilitiesActivity instance) {
+    // Only the static inject method is in use.
+    throw new UnsupportedOperationException();
+  }
+
   public static void injectDispatchingAndroidInjector(ConfirmUtilitiesActivity instance,
       DispatchingAndroidInjector<Object> dispatchingAndroidInjector) {
     instance.dispatchingAndroidInjector = dispatchingAndroidInjector;

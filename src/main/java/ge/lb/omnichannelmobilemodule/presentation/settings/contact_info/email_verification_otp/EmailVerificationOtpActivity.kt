@@ -162,7 +162,7 @@ class EmailVerificationOtpActivity : BaseActivity<EmailVerificationOtpPresenter>
 
         // The SMS retriever starts half a second after setup rather than during it.
         binding.etDigit1.postDelayed({
-            startSmsRetriever(this)
+            startSmsRetriever()
         }, 500L)
     }
 

@@ -138,11 +138,11 @@ class EmailVerificationTermsActivity : BaseActivity<TermsPresenter>(), TermsView
     private fun showCancelDialog() {
         val text = getString(R.string.cancel_verification_dialog_text)
         DialogHelper.showYesNoDialog(
-            context = this,
-            messageText = text,
-            positiveCallback = ::onCancelConfirmed,
-            positiveButtonText = R.string.yes,
-            negativeButtonText = R.string.no
+            activity = this,
+            message = text,
+            yesListener = ::onCancelConfirmed,
+            yesText = R.string.yes,
+            noText = R.string.no
         )
     }
 

@@ -40,15 +40,15 @@ class OtpPresenter : BasePresenter<OtpView>() {
         view?.hideKeyboard()
         operationId?.let {
             val body = ApproveUserContactInfoRequest(
-                operationId = it,
+                id = it,
                 code = view!!.enteredCode,
-                smsCodeId = smsCodeId,
+                validationId = smsCodeId,
             )
             // Verification flow expects a body back; the contact info flow only needs a success
             // status.
             if (verification)
                 addDisposable(manageUserRepository.approveOperation(
-                    data = body,
+                    approveUserContactInfoRequest = body,
                 ).subscribeWith(object : ApiDataObserver<ApproveOperationResponse>(
                     view = view!!,
                 ) {
@@ -93,7 +93,7 @@ class OtpPresenter : BasePresenter<OtpView>() {
                     }
                 }
                 addDisposable(manageUserRepository.approveUserContactInfo(
-                    data = body,
+                    approveUserContactInfoRequest = body,
                 ).subscribeWith(observer))
             }
         }
@@ -132,7 +132,7 @@ class OtpPresenter : BasePresenter<OtpView>() {
             // The returned validationId is stored and sent back with the code; approval before
             // this reply arrives goes out with a null smsCodeId.
             addDisposable(manageUserRepository.sendOperation(
-                data = body,
+                sendOperationRequest = body,
             ).subscribeWith(object : ApiDataObserver<SendOperationResponse>(
                 view = view!!,
             ) {
@@ -162,7 +162,7 @@ class OtpPresenter : BasePresenter<OtpView>() {
             operationId?.let { operationId ->
 
                 addDisposable(biometricRepository.beginBiometric(
-                    licenseKey = if (isProd) "<PROD_LICENSE_KEY>" else "<TEST_LICENSE_KEY>",
+                    companyKey = if (isProd) "<PROD_LICENSE_KEY>" else "<TEST_LICENSE_KEY>",
                     locale = locale,
                 ).subscribeWith(object : ApiDataObserver<String>(
                     view = view!!,
@@ -203,7 +203,7 @@ class OtpPresenter : BasePresenter<OtpView>() {
                             }
                         }
                         addDisposable(manageUserRepository.startVerificationSession(
-                            data = body,
+                            startVerificationSessionRequest = body,
                         ).subscribeWith(observer))
                     }
                 }))

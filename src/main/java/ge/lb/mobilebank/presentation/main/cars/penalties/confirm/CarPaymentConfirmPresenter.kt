@@ -123,9 +123,9 @@ class CarPaymentConfirmPresenter(
         approvalRequest?.let {
             view?.showLoading()
             updateRequestInteractor.submitApproval(true, it)
-                .e { onBiometricConfirmed(signature) }
-                .f { e -> onBiometricError(e) }
-                .l()
+                .doOnComplete { onBiometricConfirmed(signature) }
+                .doOnError { e -> onBiometricError(e) }
+                .subscribe()
         }
     }
 

@@ -20,7 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import app.ui.binding2.ConfirmPenaltiesBinding
 import app.feature.base.BaseActivity
 import com.google.android.material.textfield.TextInputEditText
@@ -92,8 +92,8 @@ class ConfirmPenaltiesActivity :
     private val smsReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             val code = intent.getStringExtra("ge.lb.mobilebank.READ_SMS_ACTION")?.extractErrorCode()
-            if (findViewById<TextInputEditText>(ViewIds.etSmsCode) != null) {
-                findViewById<TextInputEditText>(ViewIds.etSmsCode).setText(code)
+            if (findViewById<TextInputEditText>(R.id.etSmsCode) != null) {
+                findViewById<TextInputEditText>(R.id.etSmsCode).setText(code)
                 hideKeyboard()
             }
         }
@@ -161,22 +161,22 @@ class ConfirmPenaltiesActivity :
         }
 
         // The SMS code field accepts at most 4 characters.
-        findViewById<TextInputEditText>(ViewIds.etSmsCode).filters =
+        findViewById<TextInputEditText>(R.id.etSmsCode).filters =
             arrayOf(InputFilter.LengthFilter(4))
-        findViewById<TextView>(ViewIds.tvResendCode).setOnClickListener {
+        findViewById<TextView>(R.id.tvResendCode).setOnClickListener {
             startSmsRetriever(this)
             presenter.resendCode()
-            findViewById<TextInputEditText>(ViewIds.etSmsCode).setText("")
+            findViewById<TextInputEditText>(R.id.etSmsCode).setText("")
         }
 
         // Retry shows progress, switches back to the pending panel and requests a fresh code.
-        findViewById<ImageView>(ViewIds.ivRetry).setOnClickListener {
+        findViewById<ImageView>(R.id.ivRetry).setOnClickListener {
             setProgressVisible(true)
             onCancel()
             presenter.resendCode()
         }
 
-        findViewById<ImageView>(ViewIds.ivConfirm).setOnClickListener {
+        findViewById<ImageView>(R.id.ivConfirm).setOnClickListener {
             confirmPayment()
         }
         // The retriever is started once at setup and again on each resend, so an incoming SMS can
@@ -191,7 +191,7 @@ class ConfirmPenaltiesActivity :
      */
     private fun confirmPayment() {
         if (presenter.phoneNumber == presenter.ralriVelId && presenter.isDeviceRegistered) {
-            findViewById<ImageView>(ViewIds.ivConfirm).setEnabled(true)
+            findViewById<ImageView>(R.id.ivConfirm).setEnabled(true)
             if (!presenter.isAuthyAvailable) {
                 showDigipassBiometricDefaults(
                     onPinCodeClick = {
@@ -209,8 +209,8 @@ class ConfirmPenaltiesActivity :
     }
 
     override fun onCancel() {
-        findViewById<ConstraintLayout>(ViewIds.clPending).visibility = View.VISIBLE
-        findViewById<ConstraintLayout>(ViewIds.clRetry).visibility = View.GONE
+        findViewById<ConstraintLayout>(R.id.clPending).visibility = View.VISIBLE
+        findViewById<ConstraintLayout>(R.id.clRetry).visibility = View.GONE
     }
 
     override fun showOrders(orders: List<CarPaymentOrder>) {
@@ -230,7 +230,7 @@ class ConfirmPenaltiesActivity :
     }
 
     override fun setProgressVisible(visible: Boolean) {
-        findViewById<ProgressBar>(ViewIds.pbLoading).setVisibility(if (visible) View.VISIBLE else View.INVISIBLE)
+        findViewById<ProgressBar>(R.id.pbLoading).setVisibility(if (visible) View.VISIBLE else View.INVISIBLE)
     }
 
     /**
@@ -241,7 +241,7 @@ class ConfirmPenaltiesActivity :
     }
 
     override fun showSuccess() {
-        findViewById<TextInputEditText>(ViewIds.etSmsCode).setText("")
+        findViewById<TextInputEditText>(R.id.etSmsCode).setText("")
     }
 
     override fun showError(message: String) {
@@ -260,15 +260,15 @@ class ConfirmPenaltiesActivity :
      * SMS card. When neither card is visible it returns an empty string.
      */
     override val iban: String
-        get() = if (findViewById<CardView>(ViewIds.cvTotpCode)
+        get() = if (findViewById<CardView>(R.id.cvTotpCode)
                 .visibility == View.VISIBLE
         ) {
-            findViewById<TextInputEditText>(ViewIds.etTotpCode).text
+            findViewById<TextInputEditText>(R.id.etTotpCode).text
                 .toString().trim()
-        } else if (findViewById<CardView>(ViewIds.cvSmsCode).visibility ==
+        } else if (findViewById<CardView>(R.id.cvSmsCode).visibility ==
             View.VISIBLE
         ) {
-            findViewById<TextInputEditText>(ViewIds.etSmsCode).text
+            findViewById<TextInputEditText>(R.id.etSmsCode).text
                 .toString().trim()
         } else {
             ""
@@ -317,8 +317,8 @@ class ConfirmPenaltiesActivity :
     }
 
     override fun hideProgress() {
-        findViewById<ConstraintLayout>(ViewIds.clPending).visibility = View.GONE
-        findViewById<ConstraintLayout>(ViewIds.clRetry).visibility = View.VISIBLE
+        findViewById<ConstraintLayout>(R.id.clPending).visibility = View.GONE
+        findViewById<ConstraintLayout>(R.id.clRetry).visibility = View.VISIBLE
     }
 
     /**
@@ -376,7 +376,7 @@ class ConfirmPenaltiesActivity :
     }
 
     override fun onTOTPReceived(code: String?) {
-        findViewById<TextInputEditText>(ViewIds.etTotpCode).setText(code)
+        findViewById<TextInputEditText>(R.id.etTotpCode).setText(code)
     }
 
     override fun onTOTPError(exception: Exception?) {}
@@ -475,20 +475,20 @@ class ConfirmPenaltiesActivity :
      * pass card with it, and disables both confirm controls until the watcher re-enables them.
      */
     override fun onAuthySelected() {
-        findViewById<CardView>(ViewIds.cvSmsCode).visibility = View.GONE
-        if (!presenter.isAuthyAvailable) findViewById<CardView>(ViewIds.cvTotpCode).visibility =
-            View.VISIBLE else findViewById<CardView>(ViewIds.cvRalriVel).visibility = View.VISIBLE
+        findViewById<CardView>(R.id.cvSmsCode).visibility = View.GONE
+        if (!presenter.isAuthyAvailable) findViewById<CardView>(R.id.cvTotpCode).visibility =
+            View.VISIBLE else findViewById<CardView>(R.id.cvRalriVel).visibility = View.VISIBLE
         binding.btnConfirm.isEnabled = false
-        findViewById<ImageView>(ViewIds.ivConfirm).isEnabled = false
-        findViewById<TextInputEditText>(ViewIds.etTotpCode).addTextChangedListener(textWatcher)
+        findViewById<ImageView>(R.id.ivConfirm).isEnabled = false
+        findViewById<TextInputEditText>(R.id.etTotpCode).addTextChangedListener(textWatcher)
         confirmPayment()
     }
 
     override fun onOtpSelected() {
-        findViewById<CardView>(ViewIds.cvSmsCode).visibility =
+        findViewById<CardView>(R.id.cvSmsCode).visibility =
             View.VISIBLE
         binding.btnConfirm.isEnabled = false
-        findViewById<TextInputEditText>(ViewIds.etSmsCode).addTextChangedListener(textWatcher)
+        findViewById<TextInputEditText>(R.id.etSmsCode).addTextChangedListener(textWatcher)
     }
 
     override fun getStringRes(id: Int) = getString(id)

@@ -8,6 +8,12 @@ import dagger.android.DispatchingAndroidInjector;
  * injected.
  */
 public final class ConfirmPenaltiesMembersInjector implements MembersInjector<ConfirmPenaltiesActivity> {
+    @Override
+    public void injectMembers(ConfirmPenaltiesActivity instance) {
+        // Only the static inject method is in use.
+        throw new UnsupportedOperationException();
+    }
+
     public static void injectAndroidInjector(ConfirmPenaltiesActivity instance, DispatchingAndroidInjector<Object> androidInjector) {
         // Plain field write; the new value replaces any earlier injector.
         instance.androidInjector = androidInjector;

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.feature.base.BaseActivity
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.account.AccountModel
 import ge.lb.mobilebank.data.models.business.billing.PenaltyModel
@@ -54,11 +54,11 @@ class PayPenaltiesActivity : BaseActivity<PayPenaltiesPresenter>(), PayPenalties
     }
 
     private fun setupViews() {
-        setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
+        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
-        findViewById<RecyclerView>(ViewIds.rvPenalties).layoutManager = LinearLayoutManager(this)
-        findViewById<RecyclerView>(ViewIds.rvPenalties).adapter = penaltiesAdapter
+        findViewById<RecyclerView>(R.id.rvPenalties).layoutManager = LinearLayoutManager(this)
+        findViewById<RecyclerView>(R.id.rvPenalties).adapter = penaltiesAdapter
     }
 
     private fun onAccountClicked() {

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import com.google.android.material.textfield.TextInputEditText
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.account.AccountModel
@@ -99,30 +99,30 @@ class PayPenaltiesAdapter(
                 penalties.forEach {
                     total += it.paymentData.amount
                 }
-                holder.itemView.findViewById<TextView>(ViewIds.tvTotalAmount).text =
+                holder.itemView.findViewById<TextView>(R.id.tvTotalAmount).text =
                     formatAmount(total,2) + " " + holder.itemView.context.getString(R.string.gel_symbol)
             }
             penaltyViewType -> {
                 // Penalty rows start at position 1 because the account header takes position 0.
                 val penaltyModel = penalties[position - 1]
-                holder.itemView.findViewById<TextView>(ViewIds.tvName).text = penaltyModel.name
-                holder.itemView.findViewById<TextView>(ViewIds.tvId).text = "ID: ${penaltyModel.providerId}"
-                holder.itemView.findViewById<TextView>(ViewIds.tvDescription).text = penaltyModel.description
-                holder.itemView.findViewById<ImageView>(ViewIds.ivIcon).loadImageDefaults(penaltyModel.imageUrl)
-                holder.itemView.findViewById<TextInputEditText>(ViewIds.etAmount)
+                holder.itemView.findViewById<TextView>(R.id.tvName).text = penaltyModel.name
+                holder.itemView.findViewById<TextView>(R.id.tvId).text = "ID: ${penaltyModel.providerId}"
+                holder.itemView.findViewById<TextView>(R.id.tvDescription).text = penaltyModel.description
+                holder.itemView.findViewById<ImageView>(R.id.ivIcon).loadImageDefaults(penaltyModel.imageUrl)
+                holder.itemView.findViewById<TextInputEditText>(R.id.etAmount)
                     .setText(formatAmount(penaltyModel.paymentData.amount,2))
             }
             // Until an account is set the header is left as inflated.
             accountHeaderViewType -> if (selectedAccount != null) {
                 account!!.bindAccount(
-                    accountName = holder.itemView.findViewById(ViewIds.tvAccountName),
-                    accountNumber = holder.itemView.findViewById(ViewIds.tvAccountNumber),
-                    accountAmount = holder.itemView.findViewById(ViewIds.tvAccountAmount),
-                    accountIcon = holder.itemView.findViewById(ViewIds.ivAccountIcon),
+                    accountName = holder.itemView.findViewById(R.id.tvAccountName),
+                    accountNumber = holder.itemView.findViewById(R.id.tvAccountNumber),
+                    accountAmount = holder.itemView.findViewById(R.id.tvAccountAmount),
+                    accountIcon = holder.itemView.findViewById(R.id.ivAccountIcon),
                     accountCards = listOf(
-                        holder.itemView.findViewById(ViewIds.ivFirstCard),
-                        holder.itemView.findViewById(ViewIds.ivSecondCard),
-                        holder.itemView.findViewById(ViewIds.ivThirdCard),
+                        holder.itemView.findViewById(R.id.ivFirstCard),
+                        holder.itemView.findViewById(R.id.ivSecondCard),
+                        holder.itemView.findViewById(R.id.ivThirdCard),
                     )
                 )
             }
@@ -134,7 +134,7 @@ class PayPenaltiesAdapter(
      */
     inner class PayButtonViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         init {
-            itemView.findViewById<Button>(ViewIds.btnPay).setOnClickListener {
+            itemView.findViewById<Button>(R.id.btnPay).setOnClickListener {
                 payClickListener.invoke()
             }
         }
@@ -142,7 +142,7 @@ class PayPenaltiesAdapter(
 
     inner class AccountHeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         init {
-            itemView.findViewById<ConstraintLayout>(ViewIds.clAccount).setOnClickListener {
+            itemView.findViewById<ConstraintLayout>(R.id.clAccount).setOnClickListener {
                 accountClickListener.invoke()
             }
         }

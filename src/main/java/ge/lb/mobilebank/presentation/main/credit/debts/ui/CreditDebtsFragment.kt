@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 
 import app.feature.base.BaseFragment2
 
@@ -45,24 +45,24 @@ class CreditDebtsFragment : BaseFragment2<CreditCardPresenter>(), CreditCardView
     }
 
     private fun initViews() {
-        requireView().findViewById<ImageView>(ViewIds.ivArrow)
+        requireView().findViewById<ImageView>(R.id.ivArrow)
             .setOnClickListener { presenter.onRepayClick() }
 
-        requireView().findViewById<TextView>(ViewIds.tvFixedMonthlyPayment)
+        requireView().findViewById<TextView>(R.id.tvFixedMonthlyPayment)
             .setOnClickListener { presenter.onRepayClick() }
 
-        requireView().findViewById<AppCompatRadioButton>(ViewIds.rbFirstOption)
+        requireView().findViewById<AppCompatRadioButton>(R.id.rbFirstOption)
             .setOnCheckedChangeListener { _, checked -> applyFirstOption(checked) }
 
-        requireView().findViewById<AppCompatRadioButton>(ViewIds.rbSecondOption)
+        requireView().findViewById<AppCompatRadioButton>(R.id.rbSecondOption)
             .setOnCheckedChangeListener { _, checked -> applySecondOption(checked) }
 
-        requireView().findViewById<Button>(ViewIds.btnPay)
+        requireView().findViewById<Button>(R.id.btnPay)
             .setOnClickListener { presenter.showPaymentAmount() }
 
-        requireView().findViewById<AppCompatRadioButton>(ViewIds.rbFirstOption)
+        requireView().findViewById<AppCompatRadioButton>(R.id.rbFirstOption)
             .setChecked(true)
-        requireView().findViewById<AppCompatRadioButton>(ViewIds.rbFirstOption)
+        requireView().findViewById<AppCompatRadioButton>(R.id.rbFirstOption)
             .jumpDrawablesToCurrentState()
 
 
@@ -71,11 +71,11 @@ class CreditDebtsFragment : BaseFragment2<CreditCardPresenter>(), CreditCardView
     private fun applyFirstOption(checked: Boolean) {
         if (!checked) return
 
-        requireView().findViewById<AppCompatRadioButton>(ViewIds.rbSecondOption)
+        requireView().findViewById<AppCompatRadioButton>(R.id.rbSecondOption)
             .setChecked(false)
         presenter.setAccountPayment()
 
-        if (!requireView().findViewById<ExpandableLayout>(ViewIds.expandableDetails).isExpanded) {
+        if (!requireView().findViewById<ExpandableLayout>(R.id.expandableDetails).isExpanded) {
             showRepaymentDialog()
         }
 
@@ -84,10 +84,10 @@ class CreditDebtsFragment : BaseFragment2<CreditCardPresenter>(), CreditCardView
     private fun applySecondOption(checked: Boolean) {
         if (!checked) return
 
-        requireView().findViewById<AppCompatRadioButton>(ViewIds.rbFirstOption)
+        requireView().findViewById<AppCompatRadioButton>(R.id.rbFirstOption)
             .setChecked(false)
 
-        if (requireView().findViewById<ExpandableLayout>(ViewIds.expandableDetails).isExpanded) {
+        if (requireView().findViewById<ExpandableLayout>(R.id.expandableDetails).isExpanded) {
             showRepaymentDialog()
         }
 
@@ -97,44 +97,44 @@ class CreditDebtsFragment : BaseFragment2<CreditCardPresenter>(), CreditCardView
     @SuppressLint("")
     override fun showCreditCardDetails(currency: String, creditDetail: CreditCardDetailModel) {
 
-        requireView().findViewById<View>(ViewIds.defaultDetailsContainer).visibility = View.VISIBLE
-        requireView().findViewById<FrameLayout>(ViewIds.flPayContainer).visibility = View.VISIBLE
+        requireView().findViewById<View>(R.id.defaultDetailsContainer).visibility = View.VISIBLE
+        requireView().findViewById<FrameLayout>(R.id.flPayContainer).visibility = View.VISIBLE
 
         bindAmount(
-            requireView().findViewById<TextView>(ViewIds.tvDefaultCommissionLabel),
-            requireView().findViewById<TextView>(ViewIds.tvDefaultCommission),
+            requireView().findViewById<TextView>(R.id.tvDefaultCommissionLabel),
+            requireView().findViewById<TextView>(R.id.tvDefaultCommission),
             currency,
             creditDetail.fee
         )
         bindAmount(
-            requireView().findViewById<TextView>(ViewIds.tvDefaultPrincipalAmountLabel),
-            requireView().findViewById<TextView>(ViewIds.tvDefaultPrincipalAmount),
+            requireView().findViewById<TextView>(R.id.tvDefaultPrincipalAmountLabel),
+            requireView().findViewById<TextView>(R.id.tvDefaultPrincipalAmount),
             currency,
             creditDetail.principal
         )
         bindAmount(
-            requireView().findViewById<TextView>(ViewIds.tvDefaultPercentLabel),
-            requireView().findViewById<TextView>(ViewIds.tvDefaultPercent),
+            requireView().findViewById<TextView>(R.id.tvDefaultPercentLabel),
+            requireView().findViewById<TextView>(R.id.tvDefaultPercent),
             currency,
             creditDetail.fixedCommission
         )
         bindAmount(
-            requireView().findViewById<TextView>(ViewIds.tvDefaultPenaltyLabel),
-            requireView().findViewById<TextView>(ViewIds.tvDefaultPenalty),
+            requireView().findViewById<TextView>(R.id.tvDefaultPenaltyLabel),
+            requireView().findViewById<TextView>(R.id.tvDefaultPenalty),
             currency,
             creditDetail.penalty
         )
 
-        requireView().findViewById<TextView>(ViewIds.tvDefaultTotalAmount)
+        requireView().findViewById<TextView>(R.id.tvDefaultTotalAmount)
             .setText("${formatAmount(calculateTotal(creditDetail), 2)} $currency")
     }
 
     override fun showPrevBillingDate(dateWord: String) {
-        requireView().findViewById<TextView>(ViewIds.tvPrevBillingDate).setText(dateWord)
+        requireView().findViewById<TextView>(R.id.tvPrevBillingDate).setText(dateWord)
     }
 
     override fun showZeroInterestRateAmount(accruedInterest: Double, currency: String) {
-        requireView().findViewById<TextView>(ViewIds.tvNextPayment)
+        requireView().findViewById<TextView>(R.id.tvNextPayment)
             .setText(
                 getString(
                     R.string.next_payment_text,
@@ -145,21 +145,21 @@ class CreditDebtsFragment : BaseFragment2<CreditCardPresenter>(), CreditCardView
     }
 
     override fun showNoRepaymentService() {
-        requireView().findViewById<View>(ViewIds.repaymentContainer).visibility = View.GONE
-        requireView().findViewById<FrameLayout>(ViewIds.flPayContainer).visibility = View.GONE
-        requireView().findViewById<TextView>(ViewIds.tvRepaymentInfo).visibility = View.GONE
+        requireView().findViewById<View>(R.id.repaymentContainer).visibility = View.GONE
+        requireView().findViewById<FrameLayout>(R.id.flPayContainer).visibility = View.GONE
+        requireView().findViewById<TextView>(R.id.tvRepaymentInfo).visibility = View.GONE
     }
 
     override fun showDebtWarning() {
-        requireView().findViewById<TextView>(ViewIds.tvDebtWarning).visibility = View.VISIBLE
+        requireView().findViewById<TextView>(R.id.tvDebtWarning).visibility = View.VISIBLE
     }
 
     override fun showZeroInterestPaymentDate(dateWord: String) {
-        requireView().findViewById<TextView>(ViewIds.tvZeroInterestPaymentDate).text = dateWord
+        requireView().findViewById<TextView>(R.id.tvZeroInterestPaymentDate).text = dateWord
     }
 
     override fun showNextPaymentDate(date: String) {
-        requireView().findViewById<TextView>(ViewIds.tvNextPaymentDate).text = date
+        requireView().findViewById<TextView>(R.id.tvNextPaymentDate).text = date
     }
 
     override fun showPaymentFromAccount(credit: AccountModel, amount: Double) {
@@ -172,7 +172,7 @@ class CreditDebtsFragment : BaseFragment2<CreditCardPresenter>(), CreditCardView
     }
 
     override fun showTotalCommission(amountToPay: Double, currency: String) {
-        requireView().findViewById<TextView>(ViewIds.tvFixedMonthlyPayment)
+        requireView().findViewById<TextView>(R.id.tvFixedMonthlyPayment)
             .setText(
                 getString(
                     R.string.credit_debt_fixed_monthly_payment,
@@ -189,27 +189,27 @@ class CreditDebtsFragment : BaseFragment2<CreditCardPresenter>(), CreditCardView
     }
 
     override fun clearContent() {
-        requireView().findViewById<ConstraintLayout>(ViewIds.clContent).visibility = View.VISIBLE
-        requireView().findViewById<FrameLayout>(ViewIds.flPayContainer).visibility = View.VISIBLE
+        requireView().findViewById<ConstraintLayout>(R.id.clContent).visibility = View.VISIBLE
+        requireView().findViewById<FrameLayout>(R.id.flPayContainer).visibility = View.VISIBLE
     }
 
     @SuppressLint("")
     override fun showCardInfo(currency: String, creditDetail: CreditCardDetailModel) {
-        requireView().findViewById<TextView>(ViewIds.tvFixedCommissionDebt)
+        requireView().findViewById<TextView>(R.id.tvFixedCommissionDebt)
             .setText("${formatAmount(creditDetail.fixedCommissionDebt, 2)} $currency")
 
-        requireView().findViewById<TextView>(ViewIds.tvPenalty)
+        requireView().findViewById<TextView>(R.id.tvPenalty)
             .setText("${formatAmount(creditDetail.penalty, 2)} $currency")
     }
 
     override fun showRepaymentDialog() {
-        requireView().findViewById<ExpandableLayout>(ViewIds.expandableDetails).g()
+        requireView().findViewById<ExpandableLayout>(R.id.expandableDetails).g()
 
-        requireView().findViewById<ImageView>(ViewIds.ivArrow)
+        requireView().findViewById<ImageView>(R.id.ivArrow)
             .animate()
             .rotation(
                 getArrowRotation(
-                    requireView().findViewById<ExpandableLayout>(ViewIds.expandableDetails).isExpanded
+                    requireView().findViewById<ExpandableLayout>(R.id.expandableDetails).isExpanded
                 )
             )
             .start()

@@ -38,7 +38,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.tbruyelle.rxpermissions2.RxPermissions
 
 import app.feature.base.BaseFragment2
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.AmountModel
@@ -130,16 +130,16 @@ class AccountDetailsFragment : BaseFragment2<AccountDetailsPresenter>(), Account
      * section, so tapping anywhere in the header expands or collapses it.
      */
     private fun initViews() {
-        requireView().findViewById<ConstraintLayout>(ViewIds.accountSummaryLayout)
+        requireView().findViewById<ConstraintLayout>(R.id.accountSummaryLayout)
             .setOnClickListener { onSummaryClick(it) }
-        requireView().findViewById<TextView>(ViewIds.availableBalanceLabel)
+        requireView().findViewById<TextView>(R.id.availableBalanceLabel)
             .setOnClickListener { onTitleClick(it) }
-        requireView().findViewById<TextView>(ViewIds.availableBalanceValue)
+        requireView().findViewById<TextView>(R.id.availableBalanceValue)
             .setOnClickListener { onBalanceClick(it) }
-        requireView().findViewById<ImageView>(ViewIds.expandArrow)
+        requireView().findViewById<ImageView>(R.id.expandArrow)
             .setOnClickListener { onArrowClick(it) }
 
-        requireView().findViewById<RecyclerView>(ViewIds.cardsRecyclerView).apply {
+        requireView().findViewById<RecyclerView>(R.id.cardsRecyclerView).apply {
             layoutManager = LinearLayoutManager(activity)
             adapter =
                 CardsRVAdapter(cardClickListener = { card ->
@@ -149,9 +149,9 @@ class AccountDetailsFragment : BaseFragment2<AccountDetailsPresenter>(), Account
                 }, isFullDetails = true, priteRixInteractor = presenter.priteRixInteractor)
 
         }
-        requireView().findViewById<TextView>(ViewIds.accountPdfButton)
+        requireView().findViewById<TextView>(R.id.accountPdfButton)
             .setOnClickListener { onDownloadPdfClick(it) }
-        requireView().findViewById<IbanView>(ViewIds.ibanView).apply {
+        requireView().findViewById<IbanView>(R.id.ibanView).apply {
             pdfOnClickListener = { presenter.showAccountCurrencies() }
             ibanClickListener = { presenter.copyIban() }
             onIbanShareByQRNavigation = { iban -> IbanShareActivity.start(requireContext(), iban) }
@@ -209,21 +209,21 @@ class AccountDetailsFragment : BaseFragment2<AccountDetailsPresenter>(), Account
             .build()
         val request =
             OneTimeWorkRequest.Builder(DownloadAccountDetailsWorker::class.java).setInputData(inputData).build()
-        WorkManager.getInstance().a(request)
+        WorkManager.getInstance().enqueue(request)
     }
 
     @SuppressLint("SetTextI18n")
     override fun showBlockedAmount(blockedAmount: AmountModel) {
-        requireView().findViewById<TextView>(ViewIds.blockedAmountLabel).visibility =
+        requireView().findViewById<TextView>(R.id.blockedAmountLabel).visibility =
             View.VISIBLE
-        requireView().findViewById<TextView>(ViewIds.blockedAmountValue).apply {
+        requireView().findViewById<TextView>(R.id.blockedAmountValue).apply {
             visibility = View.VISIBLE
             text = blockedAmount.toString()
         }
     }
 
     override fun showCards(cards: List<CardModel>) {
-        (requireView().findViewById<RecyclerView>(ViewIds.cardsRecyclerView).adapter as CardsRVAdapter).setCards(
+        (requireView().findViewById<RecyclerView>(R.id.cardsRecyclerView).adapter as CardsRVAdapter).setCards(
             cards
         )
     }
@@ -249,7 +249,7 @@ class AccountDetailsFragment : BaseFragment2<AccountDetailsPresenter>(), Account
         // A single balance is shown as is; several are joined with " / ", e.g. two balances give
         // "A / B". An empty list ends up in the else branch and sets empty text.
         if (spanStringList.size == 1) {
-            requireView().findViewById<TextView>(ViewIds.availableBalanceValue)
+            requireView().findViewById<TextView>(R.id.availableBalanceValue)
                 .setText(spanStringList.first())
         } else {
             val sb = SpannableStringBuilder()
@@ -257,7 +257,7 @@ class AccountDetailsFragment : BaseFragment2<AccountDetailsPresenter>(), Account
                 if (idx != 0) sb.append(" / ")
                 sb.append(str)
             }
-            requireView().findViewById<TextView>(ViewIds.availableBalanceValue)
+            requireView().findViewById<TextView>(R.id.availableBalanceValue)
                 .setText(sb)
         }
     }
@@ -268,25 +268,25 @@ class AccountDetailsFragment : BaseFragment2<AccountDetailsPresenter>(), Account
      */
     @SuppressLint("SetTextI18n")
     override fun showSavingDetails(savingDetail: SavingDetailModel, currency: String) {
-        requireView().findViewById<Group>(ViewIds.savingDetailsGroup).visibility =
+        requireView().findViewById<Group>(R.id.savingDetailsGroup).visibility =
             View.VISIBLE
-        requireView().findViewById<TextView>(ViewIds.openDateValue)
+        requireView().findViewById<TextView>(R.id.openDateValue)
             .setText(formatDotted(savingDetail.openDate))
-        requireView().findViewById<TextView>(ViewIds.interestRateValue)
+        requireView().findViewById<TextView>(R.id.interestRateValue)
             .setText("${formatAmount(savingDetail.interestRate, 2)}%")
-        requireView().findViewById<TextView>(ViewIds.collectedBenefitValue)
+        requireView().findViewById<TextView>(R.id.collectedBenefitValue)
             .setText("${formatAmount(savingDetail.collectedBenefit, 2)} ${
                 currency.currencyToSymbol()
             }")
-        requireView().findViewById<TextView>(ViewIds.receivedBenefitValue)
+        requireView().findViewById<TextView>(R.id.receivedBenefitValue)
             .setText("${formatAmount(savingDetail.receivedBenefit, 2)} ${
                 currency.currencyToSymbol()
             }")
-        requireView().findViewById<TextView>(ViewIds.benefitToReceiveValue)
+        requireView().findViewById<TextView>(R.id.benefitToReceiveValue)
             .setText("${formatAmount(savingDetail.benefitToReceive, 2)} ${
                 currency.currencyToSymbol()
             }")
-        requireView().findViewById<TextView>(ViewIds.benefitReceivePeriodValue)
+        requireView().findViewById<TextView>(R.id.benefitReceivePeriodValue)
             .setText(savingDetail.benefitReceivePeriod)
     }
 
@@ -295,14 +295,14 @@ class AccountDetailsFragment : BaseFragment2<AccountDetailsPresenter>(), Account
      * formatted with two decimals through percent_format.
      */
     override fun showOverdraft(overdraftAmount: String, percent: Double) {
-        requireView().findViewById<TextView>(ViewIds.overdraftAmount).text = overdraftAmount
+        requireView().findViewById<TextView>(R.id.overdraftAmount).text = overdraftAmount
         if (percent == 0.0) {
-            requireView().findViewById<TextView>(ViewIds.overdraftPercentLabel).visibility =
+            requireView().findViewById<TextView>(R.id.overdraftPercentLabel).visibility =
                 View.GONE
-            requireView().findViewById<TextView>(ViewIds.overdraftPercent).visibility =
+            requireView().findViewById<TextView>(R.id.overdraftPercent).visibility =
                 View.GONE
         } else {
-            requireView().findViewById<TextView>(ViewIds.overdraftPercent).text =
+            requireView().findViewById<TextView>(R.id.overdraftPercent).text =
                 getString(R.string.percent_format, formatAmount(percent, 2))
         }
     }
@@ -316,7 +316,7 @@ class AccountDetailsFragment : BaseFragment2<AccountDetailsPresenter>(), Account
             spanStringList.add(SpannableString(it.toLedgerString()))
         }
         if (spanStringList.size == 1) {
-            requireView().findViewById<TextView>(ViewIds.ledgerBalanceValue)
+            requireView().findViewById<TextView>(R.id.ledgerBalanceValue)
                 .setText(spanStringList.first())
         } else {
             val sb = SpannableStringBuilder()
@@ -324,7 +324,7 @@ class AccountDetailsFragment : BaseFragment2<AccountDetailsPresenter>(), Account
                 if (idx != 0) sb.append(" / ")
                 sb.append(str)
             }
-            requireView().findViewById<TextView>(ViewIds.ledgerBalanceValue)
+            requireView().findViewById<TextView>(R.id.ledgerBalanceValue)
                 .setText(sb)
         }
     }
@@ -336,7 +336,7 @@ class AccountDetailsFragment : BaseFragment2<AccountDetailsPresenter>(), Account
      */
     private fun showCopiedToClipboard(iban: String) {
         val snackbar = Snackbar.make(
-            requireView().findViewById<NestedScrollView>(ViewIds.accountDetailsRoot),
+            requireView().findViewById<NestedScrollView>(R.id.accountDetailsRoot),
             "",
             Snackbar.LENGTH_INDEFINITE
         )
@@ -376,13 +376,13 @@ class AccountDetailsFragment : BaseFragment2<AccountDetailsPresenter>(), Account
      * state: 180 degrees when expanded, 0 when collapsed.
      */
     private fun toggleExpandable() {
-        requireView().findViewById<ExpandableLayout>(ViewIds.detailsExpandableLayout)
+        requireView().findViewById<ExpandableLayout>(R.id.detailsExpandableLayout)
             .g()
-        requireView().findViewById<ImageView>(ViewIds.expandArrow).animate()
+        requireView().findViewById<ImageView>(R.id.expandArrow).animate()
             .rotation(
                 getArrowRotation(
                     requireView().findViewById<ExpandableLayout>(
-                        ViewIds.detailsExpandableLayout
+                        R.id.detailsExpandableLayout
                     ).isExpanded
                 )
             )
@@ -395,47 +395,47 @@ class AccountDetailsFragment : BaseFragment2<AccountDetailsPresenter>(), Account
      * Hides both the overdraft and overlimit rows together with the overdraft container.
      */
     override fun hideCreditLimits() {
-        requireView().findViewById<TextView>(ViewIds.overdraftLabel)
+        requireView().findViewById<TextView>(R.id.overdraftLabel)
             .visibility = View.GONE
-        requireView().findViewById<TextView>(ViewIds.overdraftAmount)
+        requireView().findViewById<TextView>(R.id.overdraftAmount)
             .visibility = View.GONE
-        requireView().findViewById<TextView>(ViewIds.overdraftPercentLabel)
+        requireView().findViewById<TextView>(R.id.overdraftPercentLabel)
             .visibility = View.GONE
-        requireView().findViewById<TextView>(ViewIds.overdraftPercent)
+        requireView().findViewById<TextView>(R.id.overdraftPercent)
             .visibility = View.GONE
-        requireView().findViewById<TextView>(ViewIds.overlimitLabel)
+        requireView().findViewById<TextView>(R.id.overlimitLabel)
             .visibility = View.GONE
-        requireView().findViewById<TextView>(ViewIds.overlimitAmount)
+        requireView().findViewById<TextView>(R.id.overlimitAmount)
             .visibility = View.GONE
-        requireView().findViewById<TextView>(ViewIds.overlimitPercentLabel)
+        requireView().findViewById<TextView>(R.id.overlimitPercentLabel)
             .visibility = View.GONE
-        requireView().findViewById<TextView>(ViewIds.overlimitPercent)
+        requireView().findViewById<TextView>(R.id.overlimitPercent)
             .visibility = View.GONE
-        requireView().findViewById<ConstraintLayout>(ViewIds.overdraftLayout)
+        requireView().findViewById<ConstraintLayout>(R.id.overdraftLayout)
             .visibility = View.GONE
     }
 
     override fun hideOverlimit() {
-        requireView().findViewById<TextView>(ViewIds.overlimitLabel)
+        requireView().findViewById<TextView>(R.id.overlimitLabel)
             .visibility = View.GONE
-        requireView().findViewById<TextView>(ViewIds.overlimitAmount)
+        requireView().findViewById<TextView>(R.id.overlimitAmount)
             .visibility = View.GONE
-        requireView().findViewById<TextView>(ViewIds.overlimitPercentLabel)
+        requireView().findViewById<TextView>(R.id.overlimitPercentLabel)
             .visibility = View.GONE
-        requireView().findViewById<TextView>(ViewIds.overlimitPercent)
+        requireView().findViewById<TextView>(R.id.overlimitPercent)
             .visibility = View.GONE
     }
 
     override fun hideOverdraft() {
-        requireView().findViewById<ConstraintLayout>(ViewIds.overdraftLayout)
+        requireView().findViewById<ConstraintLayout>(R.id.overdraftLayout)
             .visibility = View.GONE
-        requireView().findViewById<TextView>(ViewIds.overdraftLabel)
+        requireView().findViewById<TextView>(R.id.overdraftLabel)
             .visibility = View.GONE
-        requireView().findViewById<TextView>(ViewIds.overdraftAmount)
+        requireView().findViewById<TextView>(R.id.overdraftAmount)
             .visibility = View.GONE
-        requireView().findViewById<TextView>(ViewIds.overdraftPercentLabel)
+        requireView().findViewById<TextView>(R.id.overdraftPercentLabel)
             .visibility = View.GONE
-        requireView().findViewById<TextView>(ViewIds.overdraftPercent)
+        requireView().findViewById<TextView>(R.id.overdraftPercent)
             .visibility = View.GONE
     }
 
@@ -444,21 +444,21 @@ class AccountDetailsFragment : BaseFragment2<AccountDetailsPresenter>(), Account
      * set.
      */
     override fun showCreditOverlimit(overLimitAmount: String, percent: Double) {
-        requireView().findViewById<TextView>(ViewIds.overlimitAmount)
+        requireView().findViewById<TextView>(R.id.overlimitAmount)
             .setText(overLimitAmount)
         if (percent == 0.0) {
-            requireView().findViewById<TextView>(ViewIds.overlimitPercentLabel)
+            requireView().findViewById<TextView>(R.id.overlimitPercentLabel)
                 .visibility = View.GONE
-            requireView().findViewById<TextView>(ViewIds.overlimitPercent)
+            requireView().findViewById<TextView>(R.id.overlimitPercent)
                 .visibility = View.GONE
         } else {
-            requireView().findViewById<TextView>(ViewIds.overlimitPercent)
+            requireView().findViewById<TextView>(R.id.overlimitPercent)
                 .text = getString(R.string.percent_format, formatAmount(percent, 2))
         }
     }
 
     override fun showIban(iban: String) {
-        requireView().findViewById<IbanView>(ViewIds.ibanView).setIban(iban)
+        requireView().findViewById<IbanView>(R.id.ibanView).setIban(iban)
     }
 
     override fun showIbanCopied(iban: String) {
@@ -522,7 +522,7 @@ class AccountDetailsFragment : BaseFragment2<AccountDetailsPresenter>(), Account
     }
 
     override fun showClosingRestriction() {
-        requireView().findViewById<ConstraintLayout>(ViewIds.restrictionLayout).visibility =
+        requireView().findViewById<ConstraintLayout>(R.id.restrictionLayout).visibility =
             View.GONE
     }
 
@@ -532,11 +532,11 @@ class AccountDetailsFragment : BaseFragment2<AccountDetailsPresenter>(), Account
     }
 
     override fun showUnlimitedRestriction() {
-        requireView().findViewById<ConstraintLayout>(ViewIds.restrictionLayout).visibility =
+        requireView().findViewById<ConstraintLayout>(R.id.restrictionLayout).visibility =
             View.GONE
-        requireView().findViewById<TextView>(ViewIds.alertText).text =
+        requireView().findViewById<TextView>(R.id.alertText).text =
             getString(R.string.incaso_alert)
-        requireView().findViewById<View>(ViewIds.alertLayout).visibility = View.VISIBLE
+        requireView().findViewById<View>(R.id.alertLayout).visibility = View.VISIBLE
     }
 
     @SuppressLint("CheckResult")
@@ -557,24 +557,24 @@ class AccountDetailsFragment : BaseFragment2<AccountDetailsPresenter>(), Account
      * through showSavingDetails instead.
      */
     override fun showSavingAccount() {
-        requireView().findViewById<TextView>(ViewIds.availableBalanceLabel)
+        requireView().findViewById<TextView>(R.id.availableBalanceLabel)
             .visibility = View.GONE
-        requireView().findViewById<TextView>(ViewIds.availableBalanceValue)
+        requireView().findViewById<TextView>(R.id.availableBalanceValue)
             .visibility = View.GONE
-        requireView().findViewById<TextView>(ViewIds.ledgerBalanceLabel)
+        requireView().findViewById<TextView>(R.id.ledgerBalanceLabel)
             .visibility = View.GONE
-        requireView().findViewById<TextView>(ViewIds.ledgerBalanceValue)
+        requireView().findViewById<TextView>(R.id.ledgerBalanceValue)
             .visibility = View.GONE
-        requireView().findViewById<TextView>(ViewIds.accountPdfLabel)
+        requireView().findViewById<TextView>(R.id.accountPdfLabel)
             .visibility = View.GONE
-        requireView().findViewById<TextView>(ViewIds.accountPdfButton)
+        requireView().findViewById<TextView>(R.id.accountPdfButton)
             .visibility = View.GONE
-        requireView().findViewById<RecyclerView>(ViewIds.cardsRecyclerView)
+        requireView().findViewById<RecyclerView>(R.id.cardsRecyclerView)
             .visibility = View.GONE
     }
 
     override fun showSavingCurrency(currency: String) {
-        requireView().findViewById<IbanView>(ViewIds.ibanView).showCurrency(currency.currencyToSymbol())
+        requireView().findViewById<IbanView>(R.id.ibanView).showCurrency(currency.currencyToSymbol())
     }
 
     /**
@@ -588,7 +588,7 @@ class AccountDetailsFragment : BaseFragment2<AccountDetailsPresenter>(), Account
             .build()
         val request =
             OneTimeWorkRequest.Builder(DownloadAccountPdfWorker::class.java).setInputData(inputData).build()
-        WorkManager.getInstance().a(request)
+        WorkManager.getInstance().enqueue(request)
     }
 
     /**
@@ -596,7 +596,7 @@ class AccountDetailsFragment : BaseFragment2<AccountDetailsPresenter>(), Account
      * symbol.
      */
     override fun showMonoCurrency(currency: String) {
-        requireView().findViewById<IbanView>(ViewIds.ibanView).apply {
+        requireView().findViewById<IbanView>(R.id.ibanView).apply {
             visibility = View.VISIBLE
             showCurrencyAndHideActions(currency.currencyToSymbol())
         }
@@ -610,7 +610,7 @@ class AccountDetailsFragment : BaseFragment2<AccountDetailsPresenter>(), Account
     override fun showCurrencyPicker(currencyList: List<String>) {
         val menu = PopupMenu(
             requireContext(),
-            requireView().findViewById<IbanView>(ViewIds.ibanView).findCachedView(ViewIds.pdfIcon) as ImageView
+            requireView().findViewById<IbanView>(R.id.ibanView).findCachedView(R.id.pdfIcon) as ImageView
         )
         menu.setOnMenuItemClickListener(this)
 

@@ -39,7 +39,7 @@ class DownloadAccountDetailsWorker(
       val notificationManager = getNotificationManager(applicationContext)
       notificationManager.notify(
          ACCOUNT_DETAILS_PDF_ID,
-         createDownloadInProgressNotification(applicationContext, fileName).c()
+         createDownloadInProgressNotification(applicationContext, fileName).build()
       )
       // With no IBAN the in-progress notification is left showing, because no completion or
       // failure notification ever replaces it.
@@ -73,14 +73,14 @@ class DownloadAccountDetailsWorker(
          PendingIntent.getActivity(applicationContext, 0, intent, 0)
       }
 
-      notification.j(pendingIntent)
-      notificationManager.notify(ACCOUNT_DETAILS_PDF_ID, notification.c())
+      notification.setContentIntent(pendingIntent)
+      notificationManager.notify(ACCOUNT_DETAILS_PDF_ID, notification.build())
    }
 
    private fun onDownloadError(fileName: String, notificationManager: NotificationManager, error: Throwable) {
       notificationManager.notify(
          ACCOUNT_DETAILS_PDF_ID,
-         createDownloadFailedNotification(applicationContext, fileName).c()
+         createDownloadFailedNotification(applicationContext, fileName).build()
       )
    }
 

@@ -38,7 +38,7 @@ class DownloadAccountPdfWorker(
       val fileName = "$currency.pdf"
       val notificationManager = getNotificationManager(applicationContext)
       notificationManager.notify(
-         ACCOUNT_PDF_ID, createDownloadInProgressNotification(applicationContext, fileName).c()
+         ACCOUNT_PDF_ID, createDownloadInProgressNotification(applicationContext, fileName).build()
       )
       // If either value is missing, the in-progress notification stays up with nothing to replace
       // it.
@@ -68,13 +68,13 @@ class DownloadAccountPdfWorker(
          PendingIntent.getActivity(applicationContext, 0, intent, 0)
       }
 
-      notification.j(pendingIntent)
-      notificationManager.notify(ACCOUNT_PDF_ID, notification.c())
+      notification.setContentIntent(pendingIntent)
+      notificationManager.notify(ACCOUNT_PDF_ID, notification.build())
    }
 
    private fun onPdfDownloadError(fileName: String, notificationManager: NotificationManager, error: Throwable) {
       notificationManager.notify(
-         ACCOUNT_PDF_ID, createDownloadFailedNotification(applicationContext, fileName).c()
+         ACCOUNT_PDF_ID, createDownloadFailedNotification(applicationContext, fileName).build()
       )
    }
 }

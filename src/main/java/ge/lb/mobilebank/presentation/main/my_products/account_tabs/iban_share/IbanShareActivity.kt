@@ -6,7 +6,7 @@ import android.os.Bundle
 import app.feature.base.BaseActivity
 import app.ui.binding2.IbanShareBinding
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.y
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.journeyapps.barcodescanner.BarcodeEncoder
@@ -65,7 +65,7 @@ class IbanShareActivity : BaseActivity<IbanSharePresenter>(), IbanShareView {
 
         Glide.with(root.context)
             .load(bitmap)
-            .l0(y(12))
+            .transform(RoundedCorners(12))
             .into(qrImage)
     }
 }

@@ -13,7 +13,7 @@ class IbanSharePresenter(
      */
     override fun onFirstAttach() {
         getSessionFlowableInteractor.observeSession()
-            .B { view?.showAvatar(it.userCredentials.icon) }
+            .subscribe { view?.showAvatar(it.userCredentials.icon) }
             .apply { addDisposable(this) }
     }
 }

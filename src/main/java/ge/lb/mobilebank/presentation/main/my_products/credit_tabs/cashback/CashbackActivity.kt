@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import app.feature.base.BaseActivity
 import com.bumptech.glide.Glide
 import com.github.mikephil.charting.charts.PieChart
@@ -65,7 +65,7 @@ class CashbackActivity : BaseActivity<CashbackPresenter>(),
         presenter.attach(this)
 
         setTitle(getString(R.string.credit_cards_cashback))
-        setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
+        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
         // Adapters and chart are set up here, before the presenter pushes data into them.
@@ -73,7 +73,7 @@ class CashbackActivity : BaseActivity<CashbackPresenter>(),
     }
 
     private fun setupPieChart() {
-        val chart = findViewById<PieChart>(ViewIds.pieChart)
+        val chart = findViewById<PieChart>(R.id.pieChart)
         // Slices show shares of the total rather than raw amounts.
         chart.setUsePercentValues(true)
         chart.description.setText("")
@@ -89,11 +89,11 @@ class CashbackActivity : BaseActivity<CashbackPresenter>(),
     }
 
     private fun setupRecyclerViews() {
-        findViewById<RecyclerView>(ViewIds.accumulatedAmountsList).run {
+        findViewById<RecyclerView>(R.id.accumulatedAmountsList).run {
             layoutManager = LinearLayoutManager(this@CashbackActivity, LinearLayoutManager.VERTICAL, false)
             adapter = CashBackCategoriesAdapter(this@CashbackActivity)
         }
-        findViewById<RecyclerView>(ViewIds.categoriesList).run {
+        findViewById<RecyclerView>(R.id.categoriesList).run {
             layoutManager = LinearLayoutManager(this@CashbackActivity, LinearLayoutManager.VERTICAL, false)
             adapter = CashBackCategoriesListAdapter(this@CashbackActivity)
         }
@@ -105,11 +105,11 @@ class CashbackActivity : BaseActivity<CashbackPresenter>(),
      */
     override fun setClearButtonVisible(b: Boolean) {
         if (!b) {
-            findViewById<ConstraintLayout>(ViewIds.emptyCategoryLayout).visibility = View.VISIBLE
-            findViewById<ConstraintLayout>(ViewIds.categoryLayout).visibility = View.GONE
+            findViewById<ConstraintLayout>(R.id.emptyCategoryLayout).visibility = View.VISIBLE
+            findViewById<ConstraintLayout>(R.id.categoryLayout).visibility = View.GONE
         } else {
-            findViewById<ConstraintLayout>(ViewIds.emptyCategoryLayout).visibility = View.GONE
-            findViewById<ConstraintLayout>(ViewIds.categoryLayout).visibility = View.VISIBLE
+            findViewById<ConstraintLayout>(R.id.emptyCategoryLayout).visibility = View.GONE
+            findViewById<ConstraintLayout>(R.id.categoryLayout).visibility = View.VISIBLE
         }
     }
 
@@ -117,14 +117,14 @@ class CashbackActivity : BaseActivity<CashbackPresenter>(),
         setupRecyclerViews()
         setupPieChart()
         // toggles the category description
-        findViewById<ConstraintLayout>(ViewIds.categoryLayout).setOnClickListener {
+        findViewById<ConstraintLayout>(R.id.categoryLayout).setOnClickListener {
             // The expand arrow is shown only while the description is collapsed.
-            if (findViewById<TextView>(ViewIds.categoryDescriptionText).visibility == View.VISIBLE) {
-                findViewById<TextView>(ViewIds.categoryDescriptionText).visibility = View.GONE
-                findViewById<ImageView>(ViewIds.expandImage).visibility = View.VISIBLE
+            if (findViewById<TextView>(R.id.categoryDescriptionText).visibility == View.VISIBLE) {
+                findViewById<TextView>(R.id.categoryDescriptionText).visibility = View.GONE
+                findViewById<ImageView>(R.id.expandImage).visibility = View.VISIBLE
             } else {
-                findViewById<TextView>(ViewIds.categoryDescriptionText).visibility = View.VISIBLE
-                findViewById<ImageView>(ViewIds.expandImage).visibility = View.GONE
+                findViewById<TextView>(R.id.categoryDescriptionText).visibility = View.VISIBLE
+                findViewById<ImageView>(R.id.expandImage).visibility = View.GONE
             }
         }
     }
@@ -136,13 +136,13 @@ class CashbackActivity : BaseActivity<CashbackPresenter>(),
         dataSet.I0(false)
         dataSet.R0(1f)
         // Setting data does not redraw the chart by itself, hence invalidate.
-        findViewById<PieChart>(ViewIds.pieChart).data = data
-        findViewById<PieChart>(ViewIds.pieChart).invalidate()
+        findViewById<PieChart>(R.id.pieChart).data = data
+        findViewById<PieChart>(R.id.pieChart).invalidate()
     }
 
     @SuppressLint("SetTextI18n")
     override fun showTotalAmount(d: Double) {
-        findViewById<TextView>(ViewIds.totalAmountText).text =
+        findViewById<TextView>(R.id.totalAmountText).text =
             formatAmount(d, 2) + " " + getString(R.string.gel_symbol)
     }
 
@@ -150,22 +150,22 @@ class CashbackActivity : BaseActivity<CashbackPresenter>(),
      * The listener is attached after the categories so onCategoryChosen reaches this activity.
      */
     override fun showCategories(categories: List<Category>) {
-        (findViewById<RecyclerView>(ViewIds.categoriesList).adapter as CashBackCategoriesListAdapter).setCategories(categories)
-        (findViewById<RecyclerView>(ViewIds.categoriesList).adapter as CashBackCategoriesListAdapter).setListener(this)
+        (findViewById<RecyclerView>(R.id.categoriesList).adapter as CashBackCategoriesListAdapter).setCategories(categories)
+        (findViewById<RecyclerView>(R.id.categoriesList).adapter as CashBackCategoriesListAdapter).setListener(this)
     }
 
     override fun showAmountsChart(categories: List<CashbackAccumulatedAmountModel>) {
-        (findViewById<RecyclerView>(ViewIds.accumulatedAmountsList).adapter as CashBackCategoriesAdapter).setAmounts(categories)
+        (findViewById<RecyclerView>(R.id.accumulatedAmountsList).adapter as CashBackCategoriesAdapter).setAmounts(categories)
     }
 
     @SuppressLint("SetTextI18n")
     override fun selectCategory(category: Category) {
-        findViewById<TextView>(ViewIds.categoryTitleText).text = category.title
+        findViewById<TextView>(R.id.categoryTitleText).text = category.title
         // The percent is truncated to a whole number, e.g. 2.9 shows as "2%".
-        findViewById<TextView>(ViewIds.categoryPercentText).text =
+        findViewById<TextView>(R.id.categoryPercentText).text =
             getString(R.string.cashback_3) + " " + category.percent.toInt() + "%"
-        Glide.with(this).load(category.photoUrl).into(findViewById<ImageView>(ViewIds.categoryImage))
-        findViewById<TextView>(ViewIds.categoryDescriptionText).text = category.description
+        Glide.with(this).load(category.photoUrl).into(findViewById<ImageView>(R.id.categoryImage))
+        findViewById<TextView>(R.id.categoryDescriptionText).text = category.description
     }
 
     override fun showChangeDays(changeDate: Long, nextChangeDate: Long, isPositive: Boolean) {
@@ -178,7 +178,7 @@ class CashbackActivity : BaseActivity<CashbackPresenter>(),
         // Fixed US locale keeps the digits and layout the same whatever the device language.
         val sdf = SimpleDateFormat("dd/MM/yyyy", Locale.US)
         val nextDateChange: String = sdf.format(cal.time)
-        findViewById<ImageView>(ViewIds.infoImage).setOnClickListener {
+        findViewById<ImageView>(R.id.infoImage).setOnClickListener {
             showCloseDialog(
                 this,
                 String.format(
@@ -190,7 +190,7 @@ class CashbackActivity : BaseActivity<CashbackPresenter>(),
         }
         // current day of month; the value is not used
         Calendar.getInstance().get(Calendar.DATE)
-        findViewById<TextView>(ViewIds.updateCategoryButton).setOnClickListener {
+        findViewById<TextView>(R.id.updateCategoryButton).setOnClickListener {
             // Only when isPositive may the user confirm a change; otherwise the dialog just
             // informs them of the next allowed date.
             if (isPositive) {
@@ -218,7 +218,7 @@ class CashbackActivity : BaseActivity<CashbackPresenter>(),
     }
 
     override fun showUpdateSuccess() {
-        findViewById<TextView>(ViewIds.updateCategoryButton).visibility = View.GONE
+        findViewById<TextView>(R.id.updateCategoryButton).visibility = View.GONE
     }
 
     /**
@@ -226,14 +226,14 @@ class CashbackActivity : BaseActivity<CashbackPresenter>(),
      * loading.
      */
     override fun hideProgress() {
-        findViewById<PieChart>(ViewIds.pieChart).visibility = View.VISIBLE
-        findViewById<TextView>(ViewIds.chartTitleText).visibility = View.VISIBLE
-        findViewById<TextView>(ViewIds.categoriesTitleText).visibility = View.VISIBLE
-        findViewById<ConstraintLayout>(ViewIds.chartContainer).visibility = View.VISIBLE
-        findViewById<RecyclerView>(ViewIds.categoriesList).visibility = View.VISIBLE
-        findViewById<TextView>(ViewIds.totalAmountText).visibility = View.VISIBLE
-        findViewById<TextView>(ViewIds.categoryPercentText).visibility = View.VISIBLE
-        findViewById<RecyclerView>(ViewIds.accumulatedAmountsList).visibility = View.VISIBLE
+        findViewById<PieChart>(R.id.pieChart).visibility = View.VISIBLE
+        findViewById<TextView>(R.id.chartTitleText).visibility = View.VISIBLE
+        findViewById<TextView>(R.id.categoriesTitleText).visibility = View.VISIBLE
+        findViewById<ConstraintLayout>(R.id.chartContainer).visibility = View.VISIBLE
+        findViewById<RecyclerView>(R.id.categoriesList).visibility = View.VISIBLE
+        findViewById<TextView>(R.id.totalAmountText).visibility = View.VISIBLE
+        findViewById<TextView>(R.id.categoryPercentText).visibility = View.VISIBLE
+        findViewById<RecyclerView>(R.id.accumulatedAmountsList).visibility = View.VISIBLE
     }
 
     /**
@@ -243,9 +243,9 @@ class CashbackActivity : BaseActivity<CashbackPresenter>(),
         categoryTitle = title
         if (isChecked) {
             categoryId = id
-            findViewById<TextView>(ViewIds.updateCategoryButton).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.updateCategoryButton).visibility = View.VISIBLE
         } else {
-            findViewById<TextView>(ViewIds.updateCategoryButton).visibility = View.GONE
+            findViewById<TextView>(R.id.updateCategoryButton).visibility = View.GONE
         }
     }
 }

@@ -29,7 +29,7 @@ import androidx.work.WorkManager
 import app.feature.base.BaseFragment2
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
-import d.i.a.b_2
+import com.tbruyelle.rxpermissions2.RxPermissions
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.CardModel
 import ge.lb.mobilebank.data.models.network.digital_card.PriteRixCreateDetailsSessionResponse
@@ -281,8 +281,8 @@ class CreditDetailsFragment : BaseFragment2<CreditDetailsPresenter>(), CreditDet
             onGranted()
         } else {
             // The action runs only when the emitted value is true; a denial does nothing.
-            b_2(this)
-                .n(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            RxPermissions(this)
+                .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe { if (it) onGranted() }
         }
     }

@@ -14,7 +14,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import app.feature.base.BaseFragment2
 import com.google.android.material.snackbar.Snackbar
-import d.i.a.b_2
+import com.tbruyelle.rxpermissions2.RxPermissions
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.deposit.DepositModel
 import ge.lb.mobilebank.presentation.helper.copyToClipboard
@@ -44,8 +44,8 @@ class DepositDetailsFragment : BaseFragment2<DepositDetailsPresenter>(), Transfe
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             downloadPdf()
         } else {
-            val permissionRequester = b_2(this)
-            permissionRequester.n(WRITE_EXTERNAL_STORAGE)
+            val permissionRequester = RxPermissions(this)
+            permissionRequester.request(WRITE_EXTERNAL_STORAGE)
                 .subscribe { granted ->
                     if (granted) {
                         downloadPdf()

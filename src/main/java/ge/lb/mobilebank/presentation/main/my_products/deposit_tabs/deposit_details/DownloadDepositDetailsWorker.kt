@@ -44,7 +44,7 @@ class DownloadDepositDetailsWorker(context: Context, workerParams: WorkerParamet
         // deposit path.
         if(depositType== "SAVING"){
             accountRepository.getSavingDetailsPdf(depositId)
-                .C({
+                .subscribe({
                     val responseBody : ResponseBody = it
                     val uri = applicationContext.saveDownloadedFile(responseBody, pdfName)
                     // A null uri means the file was not saved, so the in-progress notification is
@@ -71,7 +71,7 @@ class DownloadDepositDetailsWorker(context: Context, workerParams: WorkerParamet
                 })
         }else {
             depositRepository.getDepositDetailsPdf(depositId,depositIsCertificate)
-                .C({
+                .subscribe({
                     val responseBody: ResponseBody = it
                     val uri = applicationContext.saveDownloadedFile(responseBody, pdfName)
                     if (uri != null) {

@@ -20,7 +20,7 @@ class DownloadLoanDetailsWorker(context: Context, workerParams: WorkerParameters
     Worker(context, workerParams) {
     private val appContext = context
     private val loanRepository: LoanApi =
-        (applicationContext as App).getComponent().loanRepository()
+        (applicationContext as App).component().loanRepository()
 
     @SuppressLint("CheckResult")
     override fun doWork(): Result {

@@ -11,8 +11,8 @@ import androidx.work.Data
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import app.feature.base.BaseFragment2
-import app.ids.ViewIds
-import d.i.a.b_2
+import ge.lb.mobilebank.R
+import com.tbruyelle.rxpermissions2.RxPermissions
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.loan.LoanModel
 import ge.lb.mobilebank.presentation.helper.AppHelper
@@ -38,43 +38,43 @@ class LoanDetailsFragment : BaseFragment2<LoanDetailsPresenter>(), LoanDetailsVi
         val currency = AppHelper.currencyToSymbol(loanModel.currency)
         // Amounts are formatted to 2 decimals and suffixed with the currency symbol, e.g. 1500 in
         // GEL becomes the formatted amount followed by the symbol.
-        requireView().findViewById<TextView>(ViewIds.totalLoanAmountText).text =
+        requireView().findViewById<TextView>(R.id.totalLoanAmountText).text =
             formatAmount(loanModel.totalLoanAmount, 2) + " $currency"
         // A zero rate hides both the rate value and its label instead of showing "0.00 %".
         if (loanModel.interestRate != 0.0f)
-            requireView().findViewById<TextView>(ViewIds.interestRateText).text = "${formatFloatAmount(loanModel.interestRate, 2)} %"
+            requireView().findViewById<TextView>(R.id.interestRateText).text = "${formatFloatAmount(loanModel.interestRate, 2)} %"
         else{
-            requireView().findViewById<TextView>(ViewIds.interestRateText).visibility = View.GONE
-            requireView().findViewById<TextView>(ViewIds.interestRateLabel).visibility = View.GONE
+            requireView().findViewById<TextView>(R.id.interestRateText).visibility = View.GONE
+            requireView().findViewById<TextView>(R.id.interestRateLabel).visibility = View.GONE
         }
         // The subsidized block is set visible or gone explicitly each time, so a reused view never
         // keeps a stale state.
         if (loanModel.isSubsidized) {
-            requireView().findViewById<ConstraintLayout>(ViewIds.subsidizedContainer).visibility = View.VISIBLE
-            requireView().findViewById<TextView>(ViewIds.clientInterestRateText).text = "${formatAmount(loanModel.clientInterestRate, 2)} %"
-            requireView().findViewById<TextView>(ViewIds.subsidizedInterestRateText).text = "${formatAmount(loanModel.subsidizedInterestRate, 2)} %"
+            requireView().findViewById<ConstraintLayout>(R.id.subsidizedContainer).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.clientInterestRateText).text = "${formatAmount(loanModel.clientInterestRate, 2)} %"
+            requireView().findViewById<TextView>(R.id.subsidizedInterestRateText).text = "${formatAmount(loanModel.subsidizedInterestRate, 2)} %"
         }
         else
-            requireView().findViewById<ConstraintLayout>(ViewIds.subsidizedContainer).visibility = View.GONE
+            requireView().findViewById<ConstraintLayout>(R.id.subsidizedContainer).visibility = View.GONE
 
-        requireView().findViewById<TextView>(ViewIds.nextInstallmentDateText).text = formatDotted(loanModel.nextInstallmentDate)
+        requireView().findViewById<TextView>(R.id.nextInstallmentDateText).text = formatDotted(loanModel.nextInstallmentDate)
         // A zero next installment hides the amount and its label.
         if (loanModel.nextInstallmentAmount != 0.0)
-            requireView().findViewById<TextView>(ViewIds.nextInstallmentAmountText).text =
+            requireView().findViewById<TextView>(R.id.nextInstallmentAmountText).text =
                 formatAmount(loanModel.nextInstallmentAmount, 2) + " $currency"
         else {
-            requireView().findViewById<TextView>(ViewIds.nextInstallmentAmountText).visibility = View.GONE
-            requireView().findViewById<TextView>(ViewIds.nextInstallmentAmountLabel).visibility = View.GONE
+            requireView().findViewById<TextView>(R.id.nextInstallmentAmountText).visibility = View.GONE
+            requireView().findViewById<TextView>(R.id.nextInstallmentAmountLabel).visibility = View.GONE
         }
 
-        requireView().findViewById<TextView>(ViewIds.unpaidInstallmentsText).text = loanModel.numberOfUnpaidInstallments.toString()
-        requireView().findViewById<TextView>(ViewIds.startDateText).text = formatDotted(loanModel.startDate)
-        requireView().findViewById<TextView>(ViewIds.endDateText).text = formatDotted(loanModel.endDate)
+        requireView().findViewById<TextView>(R.id.unpaidInstallmentsText).text = loanModel.numberOfUnpaidInstallments.toString()
+        requireView().findViewById<TextView>(R.id.startDateText).text = formatDotted(loanModel.startDate)
+        requireView().findViewById<TextView>(R.id.endDateText).text = formatDotted(loanModel.endDate)
 
         if (loanModel.isCoborrower)
-            requireView().findViewById<TextView>(ViewIds.borrowerRoleText).text = getText(R.string.coborrower)
+            requireView().findViewById<TextView>(R.id.borrowerRoleText).text = getText(R.string.coborrower)
         else
-            requireView().findViewById<TextView>(ViewIds.borrowerRoleText).text = getText(R.string.borrower)
+            requireView().findViewById<TextView>(R.id.borrowerRoleText).text = getText(R.string.borrower)
     }
 
     override fun layoutId() = R.layout.fragment_loan_details
@@ -88,7 +88,7 @@ class LoanDetailsFragment : BaseFragment2<LoanDetailsPresenter>(), LoanDetailsVi
     }
 
     fun initViews() {
-        requireView().findViewById<TextView>(ViewIds.downloadDetailsButton).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.downloadDetailsButton).setOnClickListener {
             checkPermissionAndDownload()
         }
     }
@@ -101,7 +101,7 @@ class LoanDetailsFragment : BaseFragment2<LoanDetailsPresenter>(), LoanDetailsVi
         } else {
             // Below API 29 writing the PDF needs WRITE_EXTERNAL_STORAGE; a denial silently skips
             // the download.
-            b_2(this).n(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            RxPermissions(this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe { granted ->
                     if (granted) {
                         presenter.downloadLoanPdf()

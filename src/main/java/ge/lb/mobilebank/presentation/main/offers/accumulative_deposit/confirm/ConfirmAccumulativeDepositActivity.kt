@@ -11,7 +11,7 @@ import androidx.work.Data
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import com.google.gson.Gson
-import d.i.a.b_2
+import com.tbruyelle.rxpermissions2.RxPermissions
 import app.feature.base.BaseActivity
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.ApproveResultModel
@@ -112,8 +112,8 @@ class ConfirmAccumulativeDepositActivity :
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             presenter.requestAgreement()
         } else {
-            b_2(this)
-                .n(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            RxPermissions(this)
+                .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(this::onStoragePermissionResult)
         }
     }

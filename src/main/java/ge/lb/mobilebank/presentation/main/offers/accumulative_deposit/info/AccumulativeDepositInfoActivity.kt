@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.feature.base.BaseActivity
 
-import d.i.a.b_2
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 import g.a.a0.c_2
 
@@ -83,7 +83,7 @@ class AccumulativeDepositInfoActivity: BaseActivity<TermDepositInfoPresenter>(),
         var disposable: c_2? = null
         // Declaring the disposable first lets the result callback dispose its own subscription. A
         // denied permission just drops the call.
-        disposable = b_2(this).n(Manifest.permission.CALL_PHONE).subscribe { isGranted ->
+        disposable = RxPermissions(this).request(Manifest.permission.CALL_PHONE).subscribe { isGranted ->
             if (isGranted) {
                 val intent = Intent(Intent.ACTION_CALL)
                 // The number dialled is whatever text tv_call currently shows, so the layout text

@@ -31,7 +31,7 @@ import dagger.android.HasAndroidInjector
 
 import javax.inject.Inject
 
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import app.ui.binding2.ConfirmLoanBinding
 import app.feature.base.BaseActivity
 
@@ -96,7 +96,7 @@ class ConfirmLoanActivity :
             // Only a message from which digits can be extracted fills the field; otherwise the
             // field and keyboard stay as they are.
             extractDigits(message)?.let { code ->
-                findViewById<TextInputEditText>(ViewIds.SMS_CODE_INPUT).setText(code)
+                findViewById<TextInputEditText>(R.id.SMS_CODE_INPUT).setText(code)
                 hideKeyboard()
             }
         }
@@ -121,7 +121,7 @@ class ConfirmLoanActivity :
         // and the device is registered; any other case turns off sending the validation id, which
         // handleApprovalRequest checks.
         if (presenter.getPhoneNumber() == presenter.ralriVelId && presenter.isDeviceRegistered) {
-            findViewById<ImageView>(ViewIds.CHECK_BUTTON).isEnabled = true
+            findViewById<ImageView>(R.id.CHECK_BUTTON).isEnabled = true
             // Without two-factor, the digipass biometric supplies the code: a PIN screen is
             // started when needed, and a refresh asks for a new TOTP.
             if (!presenter.isTwoFactorEnabled)
@@ -179,23 +179,23 @@ class ConfirmLoanActivity :
         }
         // The SMS code is limited to four characters, so pasted or auto-filled text longer than
         // that is cut off.
-        findViewById<TextInputEditText>(ViewIds.SMS_CODE_INPUT).filters =
+        findViewById<TextInputEditText>(R.id.SMS_CODE_INPUT).filters =
             arrayOf(InputFilter.LengthFilter(4))
-        findViewById<TextView>(ViewIds.CLEAR_BUTTON).setOnClickListener {
+        findViewById<TextView>(R.id.CLEAR_BUTTON).setOnClickListener {
             // Restarts SMS retrieval before asking for a new OTP so the resent message can also be
             // auto-filled.
             startSmsRetriever(this)
             presenter.requestSecurityOtp()
-            findViewById<TextInputEditText>(ViewIds.SMS_CODE_INPUT).setText("")
+            findViewById<TextInputEditText>(R.id.SMS_CODE_INPUT).setText("")
         }
-        findViewById<ImageView>(ViewIds.RESEND_BUTTON).setOnClickListener {
+        findViewById<ImageView>(R.id.RESEND_BUTTON).setOnClickListener {
             setProgressVisible(true)
             // onCancel swaps the content layout for the progress layout while the new OTP is
             // requested.
             onCancel()
             presenter.requestSecurityOtp()
         }
-        findViewById<ImageView>(ViewIds.CHECK_BUTTON).setOnClickListener {
+        findViewById<ImageView>(R.id.CHECK_BUTTON).setOnClickListener {
             checkConfirmation()
         }
         // Starts listening for an SMS as soon as the screen is built, before any OTP has been
@@ -262,7 +262,7 @@ class ConfirmLoanActivity :
     }
 
     override fun setProgressVisible(visible: Boolean) {
-        findViewById<ProgressBar>(ViewIds.PROGRESS_BAR).visibility =
+        findViewById<ProgressBar>(R.id.PROGRESS_BAR).visibility =
             if (visible) View.VISIBLE else View.INVISIBLE
     }
 
@@ -283,8 +283,8 @@ class ConfirmLoanActivity :
 
 
     override fun hideProgress() {
-        findViewById<ConstraintLayout>(ViewIds.PROGRESS_LAYOUT).visibility = View.GONE
-        findViewById<ConstraintLayout>(ViewIds.CONTENT_LAYOUT).visibility = View.VISIBLE
+        findViewById<ConstraintLayout>(R.id.PROGRESS_LAYOUT).visibility = View.GONE
+        findViewById<ConstraintLayout>(R.id.CONTENT_LAYOUT).visibility = View.VISIBLE
     }
 
     override fun showProgress(isOtpEnabled: Boolean) {
@@ -324,27 +324,27 @@ class ConfirmLoanActivity :
     }
 
     override fun onCancel() {
-        findViewById<ConstraintLayout>(ViewIds.PROGRESS_LAYOUT).visibility = View.VISIBLE
-        findViewById<ConstraintLayout>(ViewIds.CONTENT_LAYOUT).visibility = View.GONE
+        findViewById<ConstraintLayout>(R.id.PROGRESS_LAYOUT).visibility = View.VISIBLE
+        findViewById<ConstraintLayout>(R.id.CONTENT_LAYOUT).visibility = View.GONE
     }
 
     override fun onAuthySelected() {
-        findViewById<CardView>(ViewIds.SMS_CARD).visibility = View.GONE
+        findViewById<CardView>(R.id.SMS_CARD).visibility = View.GONE
         // Without two-factor the TOTP card is shown; with two-factor the digital pass card is
         // shown instead. Both buttons start disabled until the code entered passes the check.
         if (!presenter.isTwoFactorEnabled)
-            findViewById<CardView>(ViewIds.TOTP_CARD).visibility = View.VISIBLE
-        else findViewById<CardView>(ViewIds.DIGITAL_PASS_CARD).visibility = View.VISIBLE
+            findViewById<CardView>(R.id.TOTP_CARD).visibility = View.VISIBLE
+        else findViewById<CardView>(R.id.DIGITAL_PASS_CARD).visibility = View.VISIBLE
         binding.confirmButton.isEnabled = false
-        findViewById<ImageView>(ViewIds.CHECK_BUTTON).isEnabled = false
-        findViewById<TextInputEditText>(ViewIds.TOTP_INPUT).addTextChangedListener(inputWatcher)
+        findViewById<ImageView>(R.id.CHECK_BUTTON).isEnabled = false
+        findViewById<TextInputEditText>(R.id.TOTP_INPUT).addTextChangedListener(inputWatcher)
         checkConfirmation()
     }
 
     override fun onOtpSelected() {
-        findViewById<CardView>(ViewIds.SMS_CARD).visibility = View.VISIBLE
+        findViewById<CardView>(R.id.SMS_CARD).visibility = View.VISIBLE
         binding.confirmButton.isEnabled = false
-        findViewById<TextInputEditText>(ViewIds.SMS_CODE_INPUT).addTextChangedListener(inputWatcher)
+        findViewById<TextInputEditText>(R.id.SMS_CODE_INPUT).addTextChangedListener(inputWatcher)
     }
 
     override fun showErrorMessage(type: String) {
@@ -361,12 +361,12 @@ class ConfirmLoanActivity :
      */
     override fun getIban(): String {
         return when {
-            findViewById<CardView>(ViewIds.TOTP_CARD).visibility == View.VISIBLE -> {
-                val totp = findViewById<TextInputEditText>(ViewIds.TOTP_INPUT).text.toString().trim()
+            findViewById<CardView>(R.id.TOTP_CARD).visibility == View.VISIBLE -> {
+                val totp = findViewById<TextInputEditText>(R.id.TOTP_INPUT).text.toString().trim()
                 totp
             }
-            findViewById<CardView>(ViewIds.SMS_CARD).visibility == View.VISIBLE -> {
-                findViewById<TextInputEditText>(ViewIds.SMS_CODE_INPUT).text.toString().trim()
+            findViewById<CardView>(R.id.SMS_CARD).visibility == View.VISIBLE -> {
+                findViewById<TextInputEditText>(R.id.SMS_CODE_INPUT).text.toString().trim()
             }
             else -> ""
         }
@@ -385,7 +385,7 @@ class ConfirmLoanActivity :
                     // On lockout, the prompt is acted on and the dialog is posted to the UI
                     // thread; confirming it falls back to the PIN screen.
                     if (errorCode == BiometricPrompt.ERROR_LOCKOUT) {
-                        biometricPrompt?.w()
+                        biometricPrompt?.cancelAuthentication()
                         runOnUiThread {
                             showHtmlDialog(
                                 this@ConfirmLoanActivity,
@@ -486,7 +486,7 @@ class ConfirmLoanActivity :
     override fun onTOTPError(error: Exception?) {}
 
     override fun onTOTPReceived(totpCode: String?) {
-        findViewById<TextInputEditText>(ViewIds.TOTP_INPUT).setText(totpCode)
+        findViewById<TextInputEditText>(R.id.TOTP_INPUT).setText(totpCode)
     }
 
     companion object {

@@ -105,7 +105,7 @@ class ConfirmLoanPresenter(
         approvalRequest?.also {
             view?.showLoading()
             ralriVelUpdateRequestInteractor.submitApproval(true, it)
-                .e {
+                .doOnComplete {
                     view?.hideLoading()
                     // Marked resolved only after the approval was accepted; a failure leaves this
                     // false and cancels the screen.
@@ -116,7 +116,7 @@ class ConfirmLoanPresenter(
                         else -> onConfirmClicked()
                     }
                     Log.d("DIGITAL PASS REQUEST", "Confirmed")
-                }.f { e ->
+                }.doOnError { e ->
                     Log.d("DIGITAL PASS REQUEST", e.toString())
                     view?.setButtonEnabled(false)
                     view?.setProgressVisible(false)
@@ -128,7 +128,7 @@ class ConfirmLoanPresenter(
                     }
                     view?.hideLoading()
                 }
-                .l()
+                .subscribe()
         }
     }
 

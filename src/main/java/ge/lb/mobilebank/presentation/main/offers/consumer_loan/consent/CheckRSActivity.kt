@@ -17,7 +17,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.WorkRequest
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import app.feature.base.BaseActivity
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.ApproveResultModel
@@ -78,22 +78,22 @@ class CheckRSActivity : BaseActivity<ConsentPresenter?>(), ConsentView {
     }
 
     private fun setupToolbar() {
-        setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
+        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         val actionBar1 = getSupportActionBar()
         actionBar1?.setDisplayHomeAsUpEnabled(true)
         val actionBar2 = getSupportActionBar()
         actionBar2?.setDisplayShowHomeEnabled(true)
         // Checking the box enables the confirm button through the presenter and setLoading;
         // unchecking disables it.
-        findViewById<AppCompatCheckBox>(ViewIds.cb_agree).setOnCheckedChangeListener(
+        findViewById<AppCompatCheckBox>(R.id.cb_agree).setOnCheckedChangeListener(
             CompoundButton.OnCheckedChangeListener { buttonView: CompoundButton?, isChecked: Boolean -> getPresenter()!!.setLoading(isChecked) }
         )
-        val btn = findViewById<Button>(ViewIds.btn_confirm)
+        val btn = findViewById<Button>(R.id.btn_confirm)
         btn.setOnClickListener(View.OnClickListener { view: View? -> getPresenter()!!.onConfirmClicked() })
     }
 
     override fun showHtml(html: String) {
-        val webView = findViewById<WebView>(ViewIds.web_view)
+        val webView = findViewById<WebView>(R.id.web_view)
         // loadData takes the HTML inline, so the page has no base URL for relative links.
         webView.loadData(html, "text/html; charset=utf-8", "UTF-8")
     }
@@ -103,7 +103,7 @@ class CheckRSActivity : BaseActivity<ConsentPresenter?>(), ConsentView {
      * wiring above.
      */
     override fun setLoading(loading: Boolean) {
-        findViewById<Button>(ViewIds.btn_confirm).setEnabled(loading)
+        findViewById<Button>(R.id.btn_confirm).setEnabled(loading)
     }
 
     override fun openOtpScreen(

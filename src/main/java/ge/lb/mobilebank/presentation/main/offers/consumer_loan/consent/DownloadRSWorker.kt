@@ -24,7 +24,7 @@ import okhttp3.ResponseBody
 class DownloadRSWorker(context: Context, workerParams: WorkerParameters) :
     Worker(context, workerParams) {
     private val loanRepository: LoanApi =
-        (applicationContext as App).getComponent().loanRepository()
+        (applicationContext as App).component().loanRepository()
 
     @SuppressLint("CheckResult")
     override fun doWork(): ListenableWorker.Result {
@@ -33,7 +33,7 @@ class DownloadRSWorker(context: Context, workerParams: WorkerParameters) :
         // Id 5 is reused for every state, so each later notify replaces the progress notification.
         notificationManager.notify(
             5, createDownloadInProgressNotification(applicationContext, "RevenueService.pdf")
-                .c()
+                .build()
         )
         val consumerLoan = loanRepository.getConsumerLoanRequestRSAgreement()
         // The result is delivered through the subscription callbacks; doWork does not wait for
@@ -52,7 +52,7 @@ class DownloadRSWorker(context: Context, workerParams: WorkerParameters) :
                     pfdIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                     // Android S requires a mutability flag on PendingIntent; older versions take
                     // 0.
-                    notificationBuilder.j(
+                    notificationBuilder.setContentIntent(
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.getActivity(
                             applicationContext,
                             0,
@@ -65,14 +65,14 @@ class DownloadRSWorker(context: Context, workerParams: WorkerParameters) :
                             0
                         )
                     )
-                    notificationManager.notify(5, notificationBuilder.c())
+                    notificationManager.notify(5, notificationBuilder.build())
                 }
             },
             { t: Throwable ->
                 notificationManager.notify(
                     5, createDownloadFailedNotification(
                         applicationContext, "RevenueService.pdf"
-                    ).c()
+                    ).build()
                 )
             })
         // Success is reported whether or not the download later fails; failures show only in the

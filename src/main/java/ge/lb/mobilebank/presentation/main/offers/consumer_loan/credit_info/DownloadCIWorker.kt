@@ -25,7 +25,7 @@ class DownloadCIWorker(
     context: Context,
     workerParams: WorkerParameters
 ) : Worker(context, workerParams) {
-    private val loanRepository: LoanApi = (applicationContext as App).component.loanRepository()
+    private val loanRepository: LoanApi = (applicationContext as App).component().loanRepository()
 
     @SuppressLint("CheckResult")
     override fun doWork(): Result {
@@ -35,9 +35,9 @@ class DownloadCIWorker(
 
         // Notification id 4 is reused for every state, so each update replaces the previous one
         // rather than stacking.
-        manager.notify(4, createDownloadInProgressNotification(applicationContext, consentFileName).c())
+        manager.notify(4, createDownloadInProgressNotification(applicationContext, consentFileName).build())
         loanRepository.getConsumerLoanRequestCIAgreement()
-            .C(
+            .subscribe(
                 { onDownloadSuccess(consentFileName, manager, it) },
                 { onDownloadFailure(consentFileName, manager, it) }
             )
@@ -48,7 +48,7 @@ class DownloadCIWorker(
 
     private fun onDownloadFailure(fileName: String, manager: NotificationManager, t: Throwable) {
         val context = applicationContext
-        manager.notify(4, createDownloadFailedNotification(context, fileName).c())
+        manager.notify(4, createDownloadFailedNotification(context, fileName).build())
     }
 
     private fun onDownloadSuccess(fileName: String, manager: NotificationManager, it: ResponseBody) {
@@ -68,8 +68,8 @@ class DownloadCIWorker(
             } else {
                 PendingIntent.getActivity(applicationContext, 0, intent, 0)
             }
-            notificationBuilder.j(pi)
-            manager.notify(4, notificationBuilder.c())
+            notificationBuilder.setContentIntent(pi)
+            manager.notify(4, notificationBuilder.build())
         }
     }
 }

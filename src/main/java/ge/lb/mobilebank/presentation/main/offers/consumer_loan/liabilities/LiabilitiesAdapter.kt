@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.recyclerview.widget.RecyclerView
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.loan.FinancialInstitutesDTO
 import ge.lb.mobilebank.data.models.business.loan.LiabilityDTO
@@ -35,19 +35,19 @@ class LiabilitiesAdapter(private val configModel: LoanRequestConfigModel, val ch
 		// Each word of the loan type name gets a capital first letter, e.g. "car loan" becomes
 		// "Car Loan". Throws if the loan type id is not in the config.
 		val loanName = configModel.loanTypes.firstOrNull { it.id == liability.loanTypeId }!!.name.split(" ").joinToString(" ") { part -> part.replaceFirstChar { char -> char.titlecase() } }
-		holder.itemView.findViewById<TextView>(ViewIds.liabilityLoanTypeText).text = loanName
+		holder.itemView.findViewById<TextView>(R.id.liabilityLoanTypeText).text = loanName
 		val currencyName = configModel.currencies.firstOrNull { it.id == liability.currencyId }!!.name
-		holder.itemView.findViewById<TextView>(ViewIds.liabilityAmountText).text = "${formatAmount(liability.amount, 2)} ${AppHelper.currencyToSymbol(currencyName)}"
+		holder.itemView.findViewById<TextView>(R.id.liabilityAmountText).text = "${formatAmount(liability.amount, 2)} ${AppHelper.currencyToSymbol(currencyName)}"
 
 		// Throws if the liability points at an institute missing from the config.
 		val liabilityInstitute = financialInstitutes.firstOrNull { it.id == liability.financialInstituteId }!!
 		// A liability without a real institute shows a fixed label in place of the institute name.
 		if (liabilityInstitute.code == "NEED_CORRECTION") {
-			holder.itemView.findViewById<TextView>(ViewIds.liabilityInstituteText).text = holder.itemView.context.getString(R.string.consumer_loan_create_revenue_income_type)
+			holder.itemView.findViewById<TextView>(R.id.liabilityInstituteText).text = holder.itemView.context.getString(R.string.consumer_loan_create_revenue_income_type)
 		} else {
-			holder.itemView.findViewById<TextView>(ViewIds.liabilityInstituteText).text = liabilityInstitute.name
+			holder.itemView.findViewById<TextView>(R.id.liabilityInstituteText).text = liabilityInstitute.name
 		}
-		holder.itemView.findViewById<AppCompatCheckBox>(ViewIds.liabilityRefinancingCheckBox).isChecked = liability.refinancing
+		holder.itemView.findViewById<AppCompatCheckBox>(R.id.liabilityRefinancingCheckBox).isChecked = liability.refinancing
 	}
 
 	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LiabilityViewHolder {
@@ -102,7 +102,7 @@ class LiabilitiesAdapter(private val configModel: LoanRequestConfigModel, val ch
 	@SuppressLint("ClickableViewAccessibility")
 	inner class LiabilityViewHolder(liabilityView: View) : RecyclerView.ViewHolder(liabilityView) {
 		init {
-			liabilityView.findViewById<AppCompatCheckBox>(ViewIds.liabilityRefinancingCheckBox).setOnTouchListener { view, event ->
+			liabilityView.findViewById<AppCompatCheckBox>(R.id.liabilityRefinancingCheckBox).setOnTouchListener { view, event ->
 				handleCheckBoxTouch(liabilityView, view, event)
 			}
 		}
@@ -110,7 +110,7 @@ class LiabilitiesAdapter(private val configModel: LoanRequestConfigModel, val ch
 		private fun handleCheckBoxTouch(liabilityView: View, view: View, event: MotionEvent): Boolean {
 			if (event.action == MotionEvent.ACTION_DOWN) {
 				val liability = liabilities[adapterPosition]
-				val checkBox = liabilityView.findViewById<AppCompatCheckBox>(ViewIds.liabilityRefinancingCheckBox)
+				val checkBox = liabilityView.findViewById<AppCompatCheckBox>(R.id.liabilityRefinancingCheckBox)
 				// A liability at the home institute just flips its refinancing flag, with no
 				// institute editor.
 				if (refinancingLiabilities.contains(liability)) {

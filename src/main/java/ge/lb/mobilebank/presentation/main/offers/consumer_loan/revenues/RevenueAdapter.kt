@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.loan.LeaseDTO
 import ge.lb.mobilebank.data.models.business.loan.OtherIncomeDTO
@@ -101,65 +101,65 @@ class RevenueAdapter(
     override fun onBindViewHolder(holder: RevenueViewHolder, position: Int) {
         val item = revenues[position]
         if (item is SalaryDTO) {
-            holder.itemView.findViewById<TextView>(ViewIds.tv_revenue_type).setText(holder.itemView.getContext()
+            holder.itemView.findViewById<TextView>(R.id.tv_revenue_type).setText(holder.itemView.getContext()
                 .getString(R.string.consumer_loan_select_revenue_type_salary))
-            holder.itemView.findViewById<TextView>(ViewIds.tv_revenue_amount)
+            holder.itemView.findViewById<TextView>(R.id.tv_revenue_amount)
                 .setText(formatAmount(item.getAmount(), 2))
             // A selected row shows the shared check icon instead of its type icon; the same rule
             // repeats in each branch.
             if (selected[position]) {
-                holder.itemView.findViewById<ImageView>(ViewIds.iv_revenue_icon)
+                holder.itemView.findViewById<ImageView>(R.id.iv_revenue_icon)
                     .setImageResource(R.drawable.ic_selected_item)
             } else {
-                holder.itemView.findViewById<ImageView>(ViewIds.iv_revenue_icon)
+                holder.itemView.findViewById<ImageView>(R.id.iv_revenue_icon)
                     .setImageResource(R.drawable.ic_revenue_type_salary)
             }
         } else if (item is LeaseDTO) {
-            holder.itemView.findViewById<TextView>(ViewIds.tv_revenue_type).setText(holder.itemView.getContext()
+            holder.itemView.findViewById<TextView>(R.id.tv_revenue_type).setText(holder.itemView.getContext()
                 .getString(R.string.consumer_loan_select_revenue_type_lease))
-            holder.itemView.findViewById<TextView>(ViewIds.tv_revenue_amount)
+            holder.itemView.findViewById<TextView>(R.id.tv_revenue_amount)
                 .setText(formatAmount(item.getAmount(), 2))
             if (selected[position]) {
-                holder.itemView.findViewById<ImageView>(ViewIds.iv_revenue_icon)
+                holder.itemView.findViewById<ImageView>(R.id.iv_revenue_icon)
                     .setImageResource(R.drawable.ic_selected_item)
             } else {
-                holder.itemView.findViewById<ImageView>(ViewIds.iv_revenue_icon)
+                holder.itemView.findViewById<ImageView>(R.id.iv_revenue_icon)
                     .setImageResource(R.drawable.ic_penalty)
             }
         } else if (item is TutorDTO) {
-            holder.itemView.findViewById<TextView>(ViewIds.tv_revenue_type).setText(holder.itemView.getContext()
+            holder.itemView.findViewById<TextView>(R.id.tv_revenue_type).setText(holder.itemView.getContext()
                 .getString(R.string.consumer_loan_select_revenue_type_tutor))
-            holder.itemView.findViewById<TextView>(ViewIds.tv_revenue_amount)
+            holder.itemView.findViewById<TextView>(R.id.tv_revenue_amount)
                 .setText(formatAmount(item.getAmount(), 2))
             if (selected[position]) {
-                holder.itemView.findViewById<ImageView>(ViewIds.iv_revenue_icon)
+                holder.itemView.findViewById<ImageView>(R.id.iv_revenue_icon)
                     .setImageResource(R.drawable.ic_selected_item)
             } else {
-                holder.itemView.findViewById<ImageView>(ViewIds.iv_revenue_icon)
+                holder.itemView.findViewById<ImageView>(R.id.iv_revenue_icon)
                     .setImageResource(R.drawable.ic_revenue_type_tutor)
             }
         } else if (item is RemittanceDTO) {
-            holder.itemView.findViewById<TextView>(ViewIds.tv_revenue_type).setText(holder.itemView.getContext()
+            holder.itemView.findViewById<TextView>(R.id.tv_revenue_type).setText(holder.itemView.getContext()
                 .getString(R.string.consumer_loan_select_revenue_type_remittance))
-            holder.itemView.findViewById<TextView>(ViewIds.tv_revenue_amount)
+            holder.itemView.findViewById<TextView>(R.id.tv_revenue_amount)
                 .setText(formatAmount(item.getAmount(), 2))
             if (selected[position]) {
-                holder.itemView.findViewById<ImageView>(ViewIds.iv_revenue_icon)
+                holder.itemView.findViewById<ImageView>(R.id.iv_revenue_icon)
                     .setImageResource(R.drawable.ic_selected_item)
             } else {
-                holder.itemView.findViewById<ImageView>(ViewIds.iv_revenue_icon)
+                holder.itemView.findViewById<ImageView>(R.id.iv_revenue_icon)
                     .setImageResource(R.drawable.ic_send_remittance)
             }
         } else if (item is OtherIncomeDTO) {
-            holder.itemView.findViewById<TextView>(ViewIds.tv_revenue_type).setText(holder.itemView.getContext()
+            holder.itemView.findViewById<TextView>(R.id.tv_revenue_type).setText(holder.itemView.getContext()
                 .getString(R.string.consumer_loan_select_revenue_type_other_income))
-            holder.itemView.findViewById<TextView>(ViewIds.tv_revenue_amount)
+            holder.itemView.findViewById<TextView>(R.id.tv_revenue_amount)
                 .setText(formatAmount(item.getAmount(), 2))
             if (selected[position]) {
-                holder.itemView.findViewById<ImageView>(ViewIds.iv_revenue_icon)
+                holder.itemView.findViewById<ImageView>(R.id.iv_revenue_icon)
                     .setImageResource(R.drawable.ic_selected_item)
             } else {
-                holder.itemView.findViewById<ImageView>(ViewIds.iv_revenue_icon)
+                holder.itemView.findViewById<ImageView>(R.id.iv_revenue_icon)
                     .setImageResource(R.drawable.ic_revenue_type_other)
             }
         }

@@ -11,7 +11,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import app.feature.base.BaseActivity
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.loan.LoanRequestConfigModel
@@ -49,32 +49,32 @@ class RevenueServiceSMSActivity : BaseActivity<RevenueServiceSMSPresenter>(), Re
      * when every box is filled, e.g. "123" after three presses.
      */
     override fun getSmsCode(): String {
-        val firstDigit = findViewById<EditText>(ViewIds.id_consumer_loan_rs_sms_first_digit)
+        val firstDigit = findViewById<EditText>(R.id.id_consumer_loan_rs_sms_first_digit)
             .text
             .toString()
             .trim()
 
-        val secondDigit = findViewById<EditText>(ViewIds.id_consumer_loan_rs_sms_second_digit)
+        val secondDigit = findViewById<EditText>(R.id.id_consumer_loan_rs_sms_second_digit)
             .text
             .toString()
             .trim()
 
-        val thirdDigit = findViewById<EditText>(ViewIds.id_consumer_loan_rs_sms_third_digit)
+        val thirdDigit = findViewById<EditText>(R.id.id_consumer_loan_rs_sms_third_digit)
             .text
             .toString()
             .trim()
 
-        val fourthDigit = findViewById<EditText>(ViewIds.id_consumer_loan_rs_sms_fourth_digit)
+        val fourthDigit = findViewById<EditText>(R.id.id_consumer_loan_rs_sms_fourth_digit)
             .text
             .toString()
             .trim()
 
-        val fifthDigit = findViewById<EditText>(ViewIds.id_consumer_loan_rs_sms_fifth_digit)
+        val fifthDigit = findViewById<EditText>(R.id.id_consumer_loan_rs_sms_fifth_digit)
             .text
             .toString()
             .trim()
 
-        val sixthDigit = findViewById<EditText>(ViewIds.id_consumer_loan_rs_sms_sixth_digit)
+        val sixthDigit = findViewById<EditText>(R.id.id_consumer_loan_rs_sms_sixth_digit)
             .text
             .toString()
             .trim()
@@ -87,24 +87,24 @@ class RevenueServiceSMSActivity : BaseActivity<RevenueServiceSMSPresenter>(), Re
      * hidden.
      */
     override fun hideProgress() {
-        findViewById<EditText>(ViewIds.id_consumer_loan_rs_sms_first_digit).setText("")
-        findViewById<EditText>(ViewIds.id_consumer_loan_rs_sms_second_digit).setText("")
-        findViewById<EditText>(ViewIds.id_consumer_loan_rs_sms_third_digit).setText("")
-        findViewById<EditText>(ViewIds.id_consumer_loan_rs_sms_fourth_digit).setText("")
-        findViewById<EditText>(ViewIds.id_consumer_loan_rs_sms_fifth_digit).setText("")
-        findViewById<EditText>(ViewIds.id_consumer_loan_rs_sms_sixth_digit).setText("")
+        findViewById<EditText>(R.id.id_consumer_loan_rs_sms_first_digit).setText("")
+        findViewById<EditText>(R.id.id_consumer_loan_rs_sms_second_digit).setText("")
+        findViewById<EditText>(R.id.id_consumer_loan_rs_sms_third_digit).setText("")
+        findViewById<EditText>(R.id.id_consumer_loan_rs_sms_fourth_digit).setText("")
+        findViewById<EditText>(R.id.id_consumer_loan_rs_sms_fifth_digit).setText("")
+        findViewById<EditText>(R.id.id_consumer_loan_rs_sms_sixth_digit).setText("")
 
-        findViewById<EditText>(ViewIds.id_consumer_loan_rs_sms_first_digit).transformationMethod =
+        findViewById<EditText>(R.id.id_consumer_loan_rs_sms_first_digit).transformationMethod =
             null
-        findViewById<EditText>(ViewIds.id_consumer_loan_rs_sms_second_digit).transformationMethod =
+        findViewById<EditText>(R.id.id_consumer_loan_rs_sms_second_digit).transformationMethod =
             null
-        findViewById<EditText>(ViewIds.id_consumer_loan_rs_sms_third_digit).transformationMethod =
+        findViewById<EditText>(R.id.id_consumer_loan_rs_sms_third_digit).transformationMethod =
             null
-        findViewById<EditText>(ViewIds.id_consumer_loan_rs_sms_fourth_digit).transformationMethod =
+        findViewById<EditText>(R.id.id_consumer_loan_rs_sms_fourth_digit).transformationMethod =
             null
-        findViewById<EditText>(ViewIds.id_consumer_loan_rs_sms_fifth_digit).transformationMethod =
+        findViewById<EditText>(R.id.id_consumer_loan_rs_sms_fifth_digit).transformationMethod =
             null
-        findViewById<EditText>(ViewIds.id_consumer_loan_rs_sms_sixth_digit).transformationMethod =
+        findViewById<EditText>(R.id.id_consumer_loan_rs_sms_sixth_digit).transformationMethod =
             null
     }
 
@@ -152,12 +152,12 @@ class RevenueServiceSMSActivity : BaseActivity<RevenueServiceSMSPresenter>(), Re
      * Puts the digit into the first empty box, so boxes fill strictly left to right.
      */
     override fun showPhoneNumber(key: String) {
-        val first = findViewById<EditText>(ViewIds.id_consumer_loan_rs_sms_first_digit)
-        val second = findViewById<EditText>(ViewIds.id_consumer_loan_rs_sms_second_digit)
-        val third = findViewById<EditText>(ViewIds.id_consumer_loan_rs_sms_third_digit)
-        val fourth = findViewById<EditText>(ViewIds.id_consumer_loan_rs_sms_fourth_digit)
-        val fifth = findViewById<EditText>(ViewIds.id_consumer_loan_rs_sms_fifth_digit)
-        val sixth = findViewById<EditText>(ViewIds.id_consumer_loan_rs_sms_sixth_digit)
+        val first = findViewById<EditText>(R.id.id_consumer_loan_rs_sms_first_digit)
+        val second = findViewById<EditText>(R.id.id_consumer_loan_rs_sms_second_digit)
+        val third = findViewById<EditText>(R.id.id_consumer_loan_rs_sms_third_digit)
+        val fourth = findViewById<EditText>(R.id.id_consumer_loan_rs_sms_fourth_digit)
+        val fifth = findViewById<EditText>(R.id.id_consumer_loan_rs_sms_fifth_digit)
+        val sixth = findViewById<EditText>(R.id.id_consumer_loan_rs_sms_sixth_digit)
 
         // Whitespace is trimmed, so a box holding only spaces counts as empty.
         if (first.text.toString().trim() == "") {
@@ -224,12 +224,12 @@ class RevenueServiceSMSActivity : BaseActivity<RevenueServiceSMSPresenter>(), Re
      * that box. Does nothing when all boxes are empty.
      */
     override fun onResendClicked() {
-        val sixth = findViewById<EditText>(ViewIds.id_consumer_loan_rs_sms_sixth_digit)
-        val fifth = findViewById<EditText>(ViewIds.id_consumer_loan_rs_sms_fifth_digit)
-        val fourth = findViewById<EditText>(ViewIds.id_consumer_loan_rs_sms_fourth_digit)
-        val third = findViewById<EditText>(ViewIds.id_consumer_loan_rs_sms_third_digit)
-        val second = findViewById<EditText>(ViewIds.id_consumer_loan_rs_sms_second_digit)
-        val first = findViewById<EditText>(ViewIds.id_consumer_loan_rs_sms_first_digit)
+        val sixth = findViewById<EditText>(R.id.id_consumer_loan_rs_sms_sixth_digit)
+        val fifth = findViewById<EditText>(R.id.id_consumer_loan_rs_sms_fifth_digit)
+        val fourth = findViewById<EditText>(R.id.id_consumer_loan_rs_sms_fourth_digit)
+        val third = findViewById<EditText>(R.id.id_consumer_loan_rs_sms_third_digit)
+        val second = findViewById<EditText>(R.id.id_consumer_loan_rs_sms_second_digit)
+        val first = findViewById<EditText>(R.id.id_consumer_loan_rs_sms_first_digit)
 
         if (sixth.text.toString().trim() != "") {
             sixth.setText("")
@@ -284,66 +284,66 @@ class RevenueServiceSMSActivity : BaseActivity<RevenueServiceSMSPresenter>(), Re
      * Puts the phone number into the title text; called once, on the first attach.
      */
     override fun showError(phoneNumber: String) {
-        findViewById<TextView>(ViewIds.id_consumer_loan_rs_sms_number).text =
+        findViewById<TextView>(R.id.id_consumer_loan_rs_sms_number).text =
             getString(R.string.consumer_loan_rs_sms_title, phoneNumber)
     }
 
     private fun setupViews() {
-        setSupportActionBar(findViewById<Toolbar>(ViewIds.id_default_toolbar))
+        setSupportActionBar(findViewById<Toolbar>(R.id.id_default_toolbar))
 
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
 
-        findViewById<TextView>(ViewIds.id_consumer_loan_rs_sms_one).setOnClickListener {
+        findViewById<TextView>(R.id.id_consumer_loan_rs_sms_one).setOnClickListener {
             presenter.onDigitPressed("1")
         }
 
-        findViewById<TextView>(ViewIds.id_consumer_loan_rs_sms_two).setOnClickListener {
+        findViewById<TextView>(R.id.id_consumer_loan_rs_sms_two).setOnClickListener {
             presenter.onDigitPressed("2")
         }
 
-        findViewById<TextView>(ViewIds.id_consumer_loan_rs_sms_three).setOnClickListener {
+        findViewById<TextView>(R.id.id_consumer_loan_rs_sms_three).setOnClickListener {
             presenter.onDigitPressed("3")
         }
 
-        findViewById<TextView>(ViewIds.id_consumer_loan_rs_sms_four).setOnClickListener {
+        findViewById<TextView>(R.id.id_consumer_loan_rs_sms_four).setOnClickListener {
             presenter.onDigitPressed("4")
         }
 
-        findViewById<TextView>(ViewIds.id_consumer_loan_rs_sms_five).setOnClickListener {
+        findViewById<TextView>(R.id.id_consumer_loan_rs_sms_five).setOnClickListener {
             presenter.onDigitPressed("5")
         }
 
-        findViewById<TextView>(ViewIds.id_consumer_loan_rs_sms_six).setOnClickListener {
+        findViewById<TextView>(R.id.id_consumer_loan_rs_sms_six).setOnClickListener {
             presenter.onDigitPressed("6")
         }
 
-        findViewById<TextView>(ViewIds.id_consumer_loan_rs_sms_seven).setOnClickListener {
+        findViewById<TextView>(R.id.id_consumer_loan_rs_sms_seven).setOnClickListener {
             presenter.onDigitPressed("7")
         }
 
-        findViewById<TextView>(ViewIds.id_consumer_loan_rs_sms_eight).setOnClickListener {
+        findViewById<TextView>(R.id.id_consumer_loan_rs_sms_eight).setOnClickListener {
             presenter.onDigitPressed("8")
         }
 
-        findViewById<TextView>(ViewIds.id_consumer_loan_rs_sms_nine).setOnClickListener {
+        findViewById<TextView>(R.id.id_consumer_loan_rs_sms_nine).setOnClickListener {
             presenter.onDigitPressed("9")
         }
 
-        findViewById<TextView>(ViewIds.id_consumer_loan_rs_sms_zero).setOnClickListener {
+        findViewById<TextView>(R.id.id_consumer_loan_rs_sms_zero).setOnClickListener {
             presenter.onDigitPressed("0")
         }
 
-        findViewById<ImageView>(ViewIds.id_consumer_loan_rs_sms_delete).setOnClickListener {
+        findViewById<ImageView>(R.id.id_consumer_loan_rs_sms_delete).setOnClickListener {
             presenter.onDeleteRequested()
         }
 
-        findViewById<TextView>(ViewIds.id_consumer_loan_rs_sms_clear).setOnClickListener {
+        findViewById<TextView>(R.id.id_consumer_loan_rs_sms_clear).setOnClickListener {
             presenter.onClearRequested()
         }
 
         // Manual submit only goes ahead with a complete six-digit code.
-        findViewById<ImageView>(ViewIds.id_consumer_loan_rs_sms_submit).setOnClickListener {
+        findViewById<ImageView>(R.id.id_consumer_loan_rs_sms_submit).setOnClickListener {
             if (getSmsCode().isNotEmpty()) {
                 if (getSmsCode().length == 6) {
                     presenter.submitCode()
@@ -371,7 +371,7 @@ class RevenueServiceSMSActivity : BaseActivity<RevenueServiceSMSPresenter>(), Re
             ) {
                 // Posted so the check runs after the current change has been applied to the box.
                 // Clearing the sixth box also fires this, but the length check stops a submit.
-                findViewById<EditText>(ViewIds.id_consumer_loan_rs_sms_sixth_digit).post {
+                findViewById<EditText>(R.id.id_consumer_loan_rs_sms_sixth_digit).post {
                     if (getSmsCode().isNotEmpty()) {
                         if (getSmsCode().length == 6) {
                             presenter.submitCode()
@@ -382,11 +382,11 @@ class RevenueServiceSMSActivity : BaseActivity<RevenueServiceSMSPresenter>(), Re
         }
 
         // Only the sixth box is watched, because it is filled last and completes the code.
-        findViewById<EditText>(ViewIds.id_consumer_loan_rs_sms_sixth_digit).addTextChangedListener(
+        findViewById<EditText>(R.id.id_consumer_loan_rs_sms_sixth_digit).addTextChangedListener(
             textWatcher,
         )
 
-        findViewById<TextView>(ViewIds.id_consumer_loan_rs_sms_repeat).setOnClickListener {
+        findViewById<TextView>(R.id.id_consumer_loan_rs_sms_repeat).setOnClickListener {
             presenter.onResendRequested()
         }
     }

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import app.feature.base.BaseActivity
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.loan.LoanRequestConfigModel
@@ -38,29 +38,29 @@ class SelectRevenueTypeActivity : BaseActivity<SelectRevenueTypePresenter>(), Se
     }
 
     private fun initViews() {
-        setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
+        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         supportActionBar?.setHomeButtonEnabled(true)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // Each container passes the string type of its RevenueType, which is forwarded unchanged
         // to the revenue form.
-        findViewById<ConstraintLayout>(ViewIds.salaryContainer).setOnClickListener {
+        findViewById<ConstraintLayout>(R.id.salaryContainer).setOnClickListener {
             presenter.selectRevenueType(RevenueType.SALARY.type)
         }
 
-        findViewById<ConstraintLayout>(ViewIds.leaseContainer).setOnClickListener {
+        findViewById<ConstraintLayout>(R.id.leaseContainer).setOnClickListener {
             presenter.selectRevenueType(RevenueType.LEASE.type)
         }
 
-        findViewById<ConstraintLayout>(ViewIds.tutorContainer).setOnClickListener {
+        findViewById<ConstraintLayout>(R.id.tutorContainer).setOnClickListener {
             presenter.selectRevenueType(RevenueType.TUTOR.type)
         }
 
-        findViewById<ConstraintLayout>(ViewIds.remittanceContainer).setOnClickListener {
+        findViewById<ConstraintLayout>(R.id.remittanceContainer).setOnClickListener {
             presenter.selectRevenueType(RevenueType.REMITTANCE.type)
         }
 
-        findViewById<ConstraintLayout>(ViewIds.otherIncomeContainer).setOnClickListener {
+        findViewById<ConstraintLayout>(R.id.otherIncomeContainer).setOnClickListener {
             presenter.selectRevenueType(RevenueType.OTHER.type)
         }
     }

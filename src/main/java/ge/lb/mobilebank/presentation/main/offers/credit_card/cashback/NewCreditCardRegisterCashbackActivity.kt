@@ -12,7 +12,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.feature.base.BaseActivity
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.cashback.Category
 import ge.lb.mobilebank.data.models.business.credit_card_registration.NewCreditCardRegisterRequest
@@ -62,14 +62,14 @@ class NewCreditCardRegisterCashbackActivity : BaseActivity<CashbackPresenter>(),
 
         // The button is clickable from the start here; onListClick later enables or disables it
         // based on the list selection.
-        findViewById<Button>(ViewIds.registerButton).setOnClickListener {
+        findViewById<Button>(R.id.registerButton).setOnClickListener {
             onRegisterClicked(it)
         }
 
     }
 
     private fun setupToolbar() {
-        val toolbar = findViewById<Toolbar>(ViewIds.toolbar)
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
@@ -87,13 +87,13 @@ class NewCreditCardRegisterCashbackActivity : BaseActivity<CashbackPresenter>(),
      * way.
      */
     private fun onListClick(enable: Boolean, id: Int) {
-        val registrationButton = findViewById<Button>(ViewIds.registerButton)
+        val registrationButton = findViewById<Button>(R.id.registerButton)
         registrationButton.isEnabled = enable
         presenter.setCashbackCategoryId(id)
     }
 
     private fun setupCategoryList() {
-        findViewById<RecyclerView>(ViewIds.categoriesRecyclerView).apply {
+        findViewById<RecyclerView>(R.id.categoriesRecyclerView).apply {
             layoutManager = LinearLayoutManager(this@NewCreditCardRegisterCashbackActivity, LinearLayoutManager.VERTICAL, false)
             adapter = NewCreditCardCashBackCategoriesAdapter(this@NewCreditCardRegisterCashbackActivity,
                 this@NewCreditCardRegisterCashbackActivity::onListClick)
@@ -102,10 +102,10 @@ class NewCreditCardRegisterCashbackActivity : BaseActivity<CashbackPresenter>(),
 
     override fun showChangeDayRange(changeDayMin: Long, changeDayMax: Long) {
         // Both range layouts stay hidden until the presenter delivers the day limits.
-        findViewById<ConstraintLayout>(ViewIds.changeDayRangeLayout).isVisible = true
-        findViewById<ConstraintLayout>(ViewIds.changeDayDetailsLayout).isVisible = true
+        findViewById<ConstraintLayout>(R.id.changeDayRangeLayout).isVisible = true
+        findViewById<ConstraintLayout>(R.id.changeDayDetailsLayout).isVisible = true
 
-        findViewById<ImageView>(ViewIds.changeDayInfoIcon).setOnClickListener {
+        findViewById<ImageView>(R.id.changeDayInfoIcon).setOnClickListener {
             showChangeDaysInfo(changeDayMin,changeDayMax,it)
         }
     }
@@ -118,7 +118,7 @@ class NewCreditCardRegisterCashbackActivity : BaseActivity<CashbackPresenter>(),
 
     override fun showCategories(categories: List<Category>) {
         // Assumes setupCategoryList already installed this adapter type; otherwise the cast fails.
-        val adapter = findViewById<RecyclerView>(ViewIds.categoriesRecyclerView).adapter as NewCreditCardCashBackCategoriesAdapter
+        val adapter = findViewById<RecyclerView>(R.id.categoriesRecyclerView).adapter as NewCreditCardCashBackCategoriesAdapter
         adapter.setCategories(categories)
     }
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.feature.base.BaseActivity
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.credit.CreditModel
@@ -35,12 +35,12 @@ class CreditCardsActivity : BaseActivity<CreditCardsPresenter>(), CreditCardsVie
   }
 
   private fun setupViews() {
-    setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
+    setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
     supportActionBar?.setDisplayHomeAsUpEnabled(true)
     supportActionBar?.setDisplayShowHomeEnabled(true)
     title = getString(R.string.credits)
 
-    findViewById<RecyclerView>(ViewIds.creditCardsRecycler).layoutManager = LinearLayoutManager(this)
+    findViewById<RecyclerView>(R.id.creditCardsRecycler).layoutManager = LinearLayoutManager(this)
 
     presenter.loadCreditCards()
   }
@@ -74,7 +74,7 @@ class CreditCardsActivity : BaseActivity<CreditCardsPresenter>(), CreditCardsVie
         updatedList,
         creditCards
     )
-    findViewById<RecyclerView>(ViewIds.creditCardsRecycler).adapter = adapter
+    findViewById<RecyclerView>(R.id.creditCardsRecycler).adapter = adapter
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {

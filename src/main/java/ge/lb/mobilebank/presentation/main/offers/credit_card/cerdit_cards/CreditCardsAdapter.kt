@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
 
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.credit.CreditModel
@@ -34,15 +34,15 @@ class CreditCardsAdapter(
   override fun getItemCount() = cardsList.size
 
   class CreditCardViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    val cardImage: AppCompatImageView = itemView.findViewById(ViewIds.cardImage)
-    val cardTitle: AppCompatTextView = itemView.findViewById(ViewIds.cardTitle)
-    val cardSubTitle: AppCompatTextView = itemView.findViewById(ViewIds.cardSubTitle)
-    val creditValue: AppCompatTextView = itemView.findViewById(ViewIds.creditValue)
-    val info: AppCompatImageView = itemView.findViewById(ViewIds.info)
+    val cardImage: AppCompatImageView = itemView.findViewById(R.id.cardImage)
+    val cardTitle: AppCompatTextView = itemView.findViewById(R.id.cardTitle)
+    val cardSubTitle: AppCompatTextView = itemView.findViewById(R.id.cardSubTitle)
+    val creditValue: AppCompatTextView = itemView.findViewById(R.id.creditValue)
+    val info: AppCompatImageView = itemView.findViewById(R.id.info)
   }
 
   class LastItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    val creditValue: AppCompatTextView = itemView.findViewById(ViewIds.creditValue)
+    val creditValue: AppCompatTextView = itemView.findViewById(R.id.creditValue)
   }
 
   private fun onCardClicked(

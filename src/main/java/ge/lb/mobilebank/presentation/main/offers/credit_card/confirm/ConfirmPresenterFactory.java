@@ -17,6 +17,12 @@ import ge.lb.mobilebank.data.models.business.credit_card_registration.NewCreditC
 import ge.lb.mobilebank.data.models.business.credit_card_registration.NewCreditCardSelectBrancheModel;
 
 public final class ConfirmPresenterFactory implements Factory<CreditCardConfirmPresenter> {
+  @Override
+  public CreditCardConfirmPresenter get() {
+    // Holds no providers; presenters are built through the static create method.
+    throw new UnsupportedOperationException();
+  }
+
   /**
    * The twelve arguments are handed on in exactly this order. Reordering any of them would mix up
    * the two request models or the several use cases with similar types. isRefinance is a

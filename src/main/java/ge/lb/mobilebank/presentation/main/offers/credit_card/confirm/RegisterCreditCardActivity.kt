@@ -87,8 +87,8 @@ class RegisterCreditCardActivity : BaseActivity<CreditCardConfirmPresenter>(), C
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             presenter.requestResend()
         } else {
-            d.i.a.b(this)
-                .n(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            com.tbruyelle.rxpermissions2.RxPermissions(this)
+                .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe { granted ->
                     if (granted) {
                         presenter.requestResend()
@@ -102,8 +102,8 @@ class RegisterCreditCardActivity : BaseActivity<CreditCardConfirmPresenter>(), C
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             presenter.sendApproval()
         } else {
-            d.i.a.b(this)
-                .n(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            com.tbruyelle.rxpermissions2.RxPermissions(this)
+                .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe { granted ->
                     if (granted) {
                         presenter.sendApproval()

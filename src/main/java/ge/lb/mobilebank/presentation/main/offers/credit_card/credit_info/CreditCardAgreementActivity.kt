@@ -11,7 +11,7 @@ import android.view.MenuItem
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import app.feature.base.BaseActivity
-import d.i.a.b_2
+import com.tbruyelle.rxpermissions2.RxPermissions
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.credit_card_registration.CreditCardRegistrationRsAgreementModel
 import ge.lb.mobilebank.data.models.business.credit_card_registration.NewCreditCardConfigModel
@@ -123,7 +123,7 @@ class CreditCardAgreementActivity : BaseActivity<CreditCardAgreementPresenter>()
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 presenter.onDownloadClicked()
             } else {
-                b_2(this).n(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                RxPermissions(this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .subscribe {
                         // If permission is denied, nothing happens and no message is shown.
                         if (it) {

@@ -6,6 +6,12 @@ import ge.lb.mobilebank.data.models.business.credit_card_registration.CreditCard
 import ge.lb.mobilebank.data.models.business.credit_card_registration.NewCreditCardConfigModel;
 
 public final class CreditInfoPresenterFactory implements dagger.internal.Factory<CreditCardAgreementPresenter> {
+  @Override
+  public CreditCardAgreementPresenter get() {
+    // Holds no providers; presenters are built through the static create method.
+    throw new UnsupportedOperationException();
+  }
+
   /**
    * Builds the agreement presenter. The agreement and config models come from the activity Bundle,
    * while the fetcher is supplied separately.

@@ -12,6 +12,12 @@ import ge.lb.mobilebank.data.models.business.credit_card_registration.NewCreditC
  * agreement, config, then commissions fetcher.
  */
 public final class CreditLimitsFactory implements Factory<CreditLimitsPresenter> {
+  @Override
+  public CreditLimitsPresenter get() {
+    // Holds no providers; presenters are built through the static create method.
+    throw new UnsupportedOperationException();
+  }
+
   public static CreditLimitsPresenter get(CreditCardRegistrationRsAgreementModel agreementModel,
       NewCreditCardConfigModel configModel, CommissionsFetcher commissionsUseCase) {
     return new CreditLimitsPresenter(agreementModel, configModel, commissionsUseCase);

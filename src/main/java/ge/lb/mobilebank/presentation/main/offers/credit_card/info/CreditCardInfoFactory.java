@@ -10,6 +10,12 @@ import dagger.internal.Factory;
  * constructor order.
  */
 public final class CreditCardInfoFactory implements Factory<CreditCardOfferInfoPresenter> {
+  @Override
+  public CreditCardOfferInfoPresenter get() {
+    // Holds no providers; presenters are built through the static create method.
+    throw new UnsupportedOperationException();
+  }
+
   public static CreditCardOfferInfoPresenter get(NewCreditCardConfigUseCase interactor,
       LocalDataProvider dataProvider) {
     return new CreditCardOfferInfoPresenter(interactor, dataProvider);

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.widget.Button
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import app.feature.base.BaseActivity
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.credit_card_registration.CardProductsModel
@@ -21,16 +21,16 @@ import ge.lb.mobilebank.presentation.main.offers.credit_card.newcarddesign.adapt
 class NewCardDesignActivity : BaseActivity<NewCardDesignPresenter>(), NewCardDesignView {
 
     override fun showCards(cards: List<CardProductsModel>) {
-        (findViewById<RecyclerView>(ViewIds.cardsRecyclerView).adapter as NewCreditCardDesignAdapter).setCards(cards)
+        (findViewById<RecyclerView>(R.id.cardsRecyclerView).adapter as NewCreditCardDesignAdapter).setCards(cards)
     }
 
     private fun setupViews() {
-        setSupportActionBar(findViewById(ViewIds.toolbar))
+        setSupportActionBar(findViewById(R.id.toolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
         title = getString(R.string.Card_design)
         setupRecycler()
-        findViewById<Button>(ViewIds.continueButton).setOnClickListener { presenter.submit() }
+        findViewById<Button>(R.id.continueButton).setOnClickListener { presenter.submit() }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -47,15 +47,15 @@ class NewCardDesignActivity : BaseActivity<NewCardDesignPresenter>(), NewCardDes
      * this callback.
      */
     private fun onListClick(enabled: Boolean, cardDesignId: Int, cardCoverId: Int, iconBase64: String) {
-        findViewById<Button>(ViewIds.continueButton).isEnabled = enabled
+        findViewById<Button>(R.id.continueButton).isEnabled = enabled
         presenter.setDesign(cardDesignId, cardCoverId, iconBase64)
     }
 
     private fun setupRecycler() {
-        findViewById<RecyclerView>(ViewIds.cardsRecyclerView).layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
+        findViewById<RecyclerView>(R.id.cardsRecyclerView).layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         // showCards casts the adapter back to NewCreditCardDesignAdapter, so this must stay the
         // adapter set here.
-        findViewById<RecyclerView>(ViewIds.cardsRecyclerView).adapter = NewCreditCardDesignAdapter(this, ::onListClick)
+        findViewById<RecyclerView>(R.id.cardsRecyclerView).adapter = NewCreditCardDesignAdapter(this, ::onListClick)
     }
 
     override fun openBranches(newCreditCardRegisterRequest: NewCreditCardRegisterRequest, fixedCommission: String, iconBase64: String) {

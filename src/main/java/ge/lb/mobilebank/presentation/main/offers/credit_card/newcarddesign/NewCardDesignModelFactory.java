@@ -11,6 +11,12 @@ import ge.lb.mobilebank.data.models.business.credit_card_registration.NewCreditC
  * productId would not be caught by the compiler.
  */
 public final class NewCardDesignModelFactory implements Factory<NewCardDesignPresenter> {
+  @Override
+  public NewCardDesignPresenter get() {
+    // Holds no providers; presenters are built through the static create method.
+    throw new UnsupportedOperationException();
+  }
+
   public static NewCardDesignPresenter get(NewCreditCardRegisterRequest request, String mask,
       boolean flag, CreditCardProductsFetcher productsFetcher, String productId) {
     return new NewCardDesignPresenter(request, mask, flag, productsFetcher, productId);

@@ -15,8 +15,8 @@ import androidx.appcompat.widget.Toolbar
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import app.feature.base.BaseActivity
-import app.ids.ViewIds
-import d.i.a.b_2
+import ge.lb.mobilebank.R
+import com.tbruyelle.rxpermissions2.RxPermissions
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.credit_card_registration.CreditCardRegistrationRsAgreementModel
 import ge.lb.mobilebank.data.models.business.credit_card_registration.NewCreditCardConfigModel
@@ -60,7 +60,7 @@ class RSAgreementActivity : BaseActivity<RSAgreementPresenter>(), RSAgreementVie
             // older versions request it first and do nothing if it is denied.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
                 presenter.requestDownload()
-            else b_2(this).n(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            else RxPermissions(this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe { granted: Boolean ->
                     if (granted) presenter.requestDownload()
                 }
@@ -71,13 +71,13 @@ class RSAgreementActivity : BaseActivity<RSAgreementPresenter>(), RSAgreementVie
     }
 
     private fun setupToolbar() {
-        val toolbar: Toolbar = findViewById(ViewIds.toolbar)
+        val toolbar: Toolbar = findViewById(R.id.toolbar)
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
 
         // The confirm button follows the checkbox state through the presenter.
-        findViewById<AppCompatCheckBox>(ViewIds.agreementCheckBox)
+        findViewById<AppCompatCheckBox>(R.id.agreementCheckBox)
             .setOnCheckedChangeListener { _, agreed -> presenter.setConfirmEnabled(agreed) }
     }
 
@@ -114,12 +114,12 @@ class RSAgreementActivity : BaseActivity<RSAgreementPresenter>(), RSAgreementVie
     }
 
     override fun setConfirmButtonEnabled(enabled: Boolean) {
-        findViewById<Button>(ViewIds.confirmButton).isEnabled =
+        findViewById<Button>(R.id.confirmButton).isEnabled =
             enabled
     }
 
     override fun showAgreementHtml(html: String) {
-        findViewById<AdvancedWebView>(ViewIds.agreementWebView)
+        findViewById<AdvancedWebView>(R.id.agreementWebView)
             .loadData(html, "text/html; charset=utf-8", "UTF-8")
     }
 

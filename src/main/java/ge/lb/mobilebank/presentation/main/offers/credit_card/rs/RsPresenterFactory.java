@@ -12,6 +12,12 @@ import ge.lb.mobilebank.data.models.business.credit_card_registration.NewCreditC
  * constructor.
  */
 public final class RsPresenterFactory implements Factory<RSAgreementPresenter> {
+  @Override
+  public RSAgreementPresenter get() {
+    // Holds no providers; presenters are built through the static create method.
+    throw new UnsupportedOperationException();
+  }
+
   public static RSAgreementPresenter get(NewCreditCardConfigModel configModel,
       CreditCardRsAgreementHtmlFetcher htmlUseCase,
       CreditCardRegistrationAgreementFetcher registrationUseCase) {

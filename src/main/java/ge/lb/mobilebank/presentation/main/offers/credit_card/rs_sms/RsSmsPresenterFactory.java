@@ -12,6 +12,12 @@ import ge.lb.mobilebank.data.models.business.credit_card_registration.NewCreditC
  * order.
  */
 public final class RsSmsPresenterFactory implements Factory<RSSMSPresenter> {
+  @Override
+  public RSSMSPresenter get() {
+    // Holds no providers; presenters are built through the static create method.
+    throw new UnsupportedOperationException();
+  }
+
   public static RSSMSPresenter get(CreditCardRegistrationRsAgreementModel agreement,
       NewCreditCardConfigModel config, CreditCardOtpUseCase otpUseCase) {
     return new RSSMSPresenter(agreement, config, otpUseCase);

@@ -13,6 +13,12 @@ import ge.lb.mobilebank.presentation.main.offers.debit_card.DebitCardData;
  * holds no state.
  */
 public final class StateFactory implements Factory<CloseCardPresenter> {
+    @Override
+    public CloseCardPresenter get() {
+        // Holds no providers; presenters are built through the static create method.
+        throw new UnsupportedOperationException();
+    }
+
     /**
      * Argument order must match the CloseCardPresenter constructor. The int count comes before the
      * array of cards available to close.

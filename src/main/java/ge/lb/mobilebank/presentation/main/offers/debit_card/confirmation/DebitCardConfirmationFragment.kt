@@ -13,7 +13,7 @@ import androidx.work.WorkManager
 import app.ui.binding2.DebitCardConfirmationBinding
 import app.feature.base.BaseFragment2
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.y
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.presentation.helper.showHtmlDialog
 import ge.lb.mobilebank.presentation.main.offers.debit_card.DebitCardData
@@ -97,7 +97,7 @@ class DebitCardConfirmationFragment :
     override fun showCardImage(imageSrc: String) {
         Glide.with(requireContext())
             .load(imageSrc)
-            .l0(y(12))
+            .transform(RoundedCorners(12))
             .into(binding.ivDebitCard)
 
     }

@@ -44,14 +44,14 @@ class DownloadDebitCardAgreementWorker(
             }
 
             // Both branches build the same immutable PendingIntent, request code 0.
-            notificationBuilder.j(
+            notificationBuilder.setContentIntent(
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
                     PendingIntent.getActivity(applicationContext, 0, intent, PendingIntent.FLAG_IMMUTABLE)
                 else
                     PendingIntent.getActivity(applicationContext, 0, intent, PendingIntent.FLAG_IMMUTABLE)
             )
             // Reusing ID replaces the in-progress notification instead of adding a second one.
-            notificationManager.notify(ID, notificationBuilder.c())
+            notificationManager.notify(ID, notificationBuilder.build())
 
         }
     }
@@ -62,14 +62,14 @@ class DownloadDebitCardAgreementWorker(
         e: Throwable,
     ) {
         // The throwable is not shown; the user sees only a generic failure for this filename.
-        notificationManager.notify(ID, applicationContext.createDownloadFailedNotification(filename).c())
+        notificationManager.notify(ID, applicationContext.createDownloadFailedNotification(filename).build())
     }
 
     @SuppressLint("CheckResult")
     override fun doWork(): Result {
         val filename = "agreement.pdf"
         val notificationManager: NotificationManager = applicationContext.getNotificationManager()
-        notificationManager.notify(ID, applicationContext.createDownloadInProgressNotification(filename).c())
+        notificationManager.notify(ID, applicationContext.createDownloadInProgressNotification(filename).build())
 
         // Keys must match those written in
         // DebitCardConfirmationFragment.scheduleAgreementDownload; a missing key reads as false.

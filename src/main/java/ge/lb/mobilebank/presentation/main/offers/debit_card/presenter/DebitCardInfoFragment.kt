@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import app.feature.base.BaseFragment2
 import app.ui.binding2.DebitCardInfoBinding
-import d.i.a.b_2
+import com.tbruyelle.rxpermissions2.RxPermissions
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.presentation.helper.stripUrlUnderline
 import ge.lb.mobilebank.presentation.main.offers.digital_card.info.PriteRixInfoActivity
@@ -78,7 +78,7 @@ class DebitCardInfoFragment : BaseFragment2<DebitCardInfoPresenter>(), DebitCard
         // once a result arrives.
         var disposable: c_2? = null
         // The subscription is disposed as soon as the permission result arrives
-        disposable = b_2(this).n(Manifest.permission.CALL_PHONE)
+        disposable = RxPermissions(this).request(Manifest.permission.CALL_PHONE)
             .subscribe { granted ->
                 if (granted) {
                     startActivity(Intent(Intent.ACTION_CALL).apply {

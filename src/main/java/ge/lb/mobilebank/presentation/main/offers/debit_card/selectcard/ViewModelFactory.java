@@ -11,6 +11,12 @@ import ge.lb.mobilebank.presentation.main.offers.debit_card.DebitCardCallbacks;
  * providers.
  */
 public final class ViewModelFactory implements Factory<SelectCardPresenter> {
+    @Override
+    public SelectCardPresenter get() {
+        // Holds no providers; presenters are built through the static create method.
+        throw new UnsupportedOperationException();
+    }
+
     /**
      * Argument order matches the SelectCardPresenter constructor: the account first, then the
      * callbacks.

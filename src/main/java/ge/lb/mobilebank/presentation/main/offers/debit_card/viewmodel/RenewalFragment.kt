@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import app.feature.base.BaseFragment2
 import app.ui.binding2.DebitCardRenewalBinding
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.y
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.network.debit_card.Product
 import ge.lb.mobilebank.presentation.custom.CallbackTextWatcher
@@ -109,9 +109,9 @@ class RenewalFragment : BaseFragment2<RenewalPresenter>(), RenewalView {
      * A null cover is passed to Glide as is; images get 12px rounded corners.
      */
     override fun showCover(cover: String?) {
-        Glide.u(requireContext())
-            .u(cover)
-            .l0(y(12))
-            .C0(safeBinding.cardDesignImage)
+        Glide.with(requireContext())
+            .load(cover)
+            .transform(RoundedCorners(12))
+            .into(safeBinding.cardDesignImage)
     }
 }

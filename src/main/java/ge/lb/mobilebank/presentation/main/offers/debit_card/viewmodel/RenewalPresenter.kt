@@ -51,7 +51,7 @@ class RenewalPresenter(
         super.onFirstAttach()
 
         val userObserver = getSessionFlowableInteractor.observeSession()
-            .B { session ->
+            .subscribe { session ->
                 debitCardData = debitCardData.copy(phoneNumber = session.userCredentials.phoneNumber)
                 view?.run {
                     showUserName(session.userCredentials.abbreviateFullName())

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.Toolbar
 import app.feature.base.BaseActivity
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import com.bumptech.glide.Glide
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.ApproveResultModel
@@ -34,19 +34,19 @@ class PriteRixConfirmActivity :
     }
     
     private fun setupViews() {
-        setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
+        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
         
         // The confirm button stays as the layout sets it until the box is toggled; each change is
         // routed through the presenter, which enables the button only while the box is checked.
-        findViewById<AppCompatCheckBox>(ViewIds.termsCheckBox).addOnOfferTermsCheckedChangeListener()
+        findViewById<AppCompatCheckBox>(R.id.termsCheckBox).addOnOfferTermsCheckedChangeListener()
 
-        findViewById<Button>(ViewIds.confirmButton).setOnClickListener { presenter.onConfirmClicked() }
+        findViewById<Button>(R.id.confirmButton).setOnClickListener { presenter.onConfirmClicked() }
 
         // Without this movement method, links inside the terms text are drawn but do not respond
         // to taps.
-        findViewById<TextView>(ViewIds.termsTextView).movementMethod = LinkMovementMethod.getInstance()
+        findViewById<TextView>(R.id.termsTextView).movementMethod = LinkMovementMethod.getInstance()
     }
 
     private fun AppCompatCheckBox.addOnOfferTermsCheckedChangeListener() {
@@ -54,43 +54,43 @@ class PriteRixConfirmActivity :
     }
 
     override fun setConfirmEnabled(isChecked: Boolean) {
-        findViewById<Button>(ViewIds.confirmButton).isEnabled = isChecked
+        findViewById<Button>(R.id.confirmButton).isEnabled = isChecked
     }
     
     @SuppressLint("SetTextI18n")
     override fun showDetails(model: PriteRixConfirmViewModel) {
         Glide.with(this)
             .load(model.iconBase64)
-            .into(findViewById<ImageView>(ViewIds.cardImageView))
+            .into(findViewById<ImageView>(R.id.cardImageView))
 
-        findViewById<TextView>(ViewIds.cardTitleTextView).text = model.cardTitle
+        findViewById<TextView>(R.id.cardTitleTextView).text = model.cardTitle
 
         // The account rows are only ever made visible here and never hidden again, so a model
         // without an account title leaves them as the layout declares.
         if (model.accountTitle != null) {
-            findViewById<TextView>(ViewIds.accountTitleTextView).visibility = View.VISIBLE
-            findViewById<TextView>(ViewIds.accountLabelTextView).visibility = View.VISIBLE
-            findViewById<TextView>(ViewIds.accountSubTitleTextView).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.accountTitleTextView).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.accountLabelTextView).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.accountSubTitleTextView).visibility = View.VISIBLE
 
-            findViewById<TextView>(ViewIds.accountTitleTextView).text = model.accountTitle
-            findViewById<TextView>(ViewIds.accountSubTitleTextView).text = model.accountSubTitle
+            findViewById<TextView>(R.id.accountTitleTextView).text = model.accountTitle
+            findViewById<TextView>(R.id.accountSubTitleTextView).text = model.accountSubTitle
         }
 
         // A missing fee hides both fee views; otherwise the title gets a trailing colon and the
         // amount is shown with two decimals followed by the currency symbol.
         if (model.fee == null) {
-            findViewById<TextView>(ViewIds.feeTitleTextView).visibility = View.GONE
-            findViewById<TextView>(ViewIds.feeAmountTextView).visibility = View.GONE
+            findViewById<TextView>(R.id.feeTitleTextView).visibility = View.GONE
+            findViewById<TextView>(R.id.feeAmountTextView).visibility = View.GONE
         } else {
-            findViewById<TextView>(ViewIds.feeTitleTextView).text = "${model.fee.name}:"
-            findViewById<TextView>(ViewIds.feeAmountTextView).text = "${model.fee.amount.formatAmount(2)}${
+            findViewById<TextView>(R.id.feeTitleTextView).text = "${model.fee.name}:"
+            findViewById<TextView>(R.id.feeAmountTextView).text = "${model.fee.amount.formatAmount(2)}${
                 AppHelper.currencyToSymbol(
                     model.fee.currency
                 )
             }"
         }
 
-        findViewById<TextView>(ViewIds.phoneNumberTextView).text = model.phoneNumber
+        findViewById<TextView>(R.id.phoneNumberTextView).text = model.phoneNumber
     }
     
     

@@ -32,7 +32,7 @@ import dagger.android.HasAndroidInjector
 
 import javax.inject.Inject
 
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import app.feature.base.BaseFragment2
 import app.ui.binding2.LoanContactPersonBinding
 import app.ui.binding2.LoanDistributionPlaceBinding
@@ -102,7 +102,7 @@ class MicroBusinessLoanConfirmFragment :
             // The SMS extra may contain other text; only its digits are put into the field, and a
             // message with no extra is ignored.
             intent.getStringExtra("ge.lb.mobilebank.READ_SMS_ACTION")?.extractDigits()?.let { text ->
-                requireView().findViewById<TextInputEditText>(ViewIds.etSmsCode).setText(text)
+                requireView().findViewById<TextInputEditText>(R.id.etSmsCode).setText(text)
                 hideKeyboard()
             }
         }
@@ -154,26 +154,26 @@ class MicroBusinessLoanConfirmFragment :
         }
 
         // SMS codes are limited to four characters.
-        requireView().findViewById<TextInputEditText>(ViewIds.etSmsCode).filters =
+        requireView().findViewById<TextInputEditText>(R.id.etSmsCode).filters =
             arrayOf(InputFilter.LengthFilter(4))
 
         // The retriever is restarted before the new code is requested so the incoming SMS can
         // still be read, and the old code is cleared.
-        requireView().findViewById<TextView>(ViewIds.tvResendSms).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.tvResendSms).setOnClickListener {
             requireActivity().startSmsRetriever()
             presenter.requestSecurityOtp()
-            requireView().findViewById<TextInputEditText>(ViewIds.etSmsCode).setText("")
+            requireView().findViewById<TextInputEditText>(R.id.etSmsCode).setText("")
         }
 
         // The progress bar is shown and method selection is restored before a new OTP is
         // requested.
-        requireView().findViewById<ImageView>(ViewIds.ivCancel).setOnClickListener {
+        requireView().findViewById<ImageView>(R.id.ivCancel).setOnClickListener {
             setProgressVisible(true)
             onCancel()
             presenter.requestSecurityOtp()
         }
 
-        requireView().findViewById<ImageView>(ViewIds.ivConfirm).setOnClickListener {
+        requireView().findViewById<ImageView>(R.id.ivConfirm).setOnClickListener {
             validateAndConfirm()
         }
 
@@ -195,7 +195,7 @@ class MicroBusinessLoanConfirmFragment :
         // registered device reaches the digital pass prompt even when Authy is off.
         if (presenter.userPhoneNumber == presenter.ralriVelId && presenter.isDeviceRegistered) {
 
-            requireView().findViewById<ImageView>(ViewIds.ivConfirm).isEnabled = true
+            requireView().findViewById<ImageView>(R.id.ivConfirm).isEnabled = true
 
             if (!presenter.isAuthyEnabled) {
                 requireActivity().showDigipassBiometric(
@@ -316,7 +316,7 @@ class MicroBusinessLoanConfirmFragment :
     }
 
     override fun setProgressVisible(isVisible: Boolean) {
-        requireView().findViewById<ProgressBar>(ViewIds.pbLoading).visibility =
+        requireView().findViewById<ProgressBar>(R.id.pbLoading).visibility =
             if (isVisible) View.VISIBLE
             else View.INVISIBLE
     }
@@ -326,33 +326,33 @@ class MicroBusinessLoanConfirmFragment :
     }
 
     override fun onCancel() {
-        requireView().findViewById<ConstraintLayout>(ViewIds.clMethodSelection).visibility = View.VISIBLE
-        requireView().findViewById<ConstraintLayout>(ViewIds.clCodeInput).visibility = View.GONE
+        requireView().findViewById<ConstraintLayout>(R.id.clMethodSelection).visibility = View.VISIBLE
+        requireView().findViewById<ConstraintLayout>(R.id.clCodeInput).visibility = View.GONE
     }
 
     /**
      * Confirm stays off until the text watcher lets the presenter enable it for the entered code.
      */
     override fun onOtpSelected() {
-        requireView().findViewById<CardView>(ViewIds.cvSmsCode).visibility = View.VISIBLE
+        requireView().findViewById<CardView>(R.id.cvSmsCode).visibility = View.VISIBLE
         confirmBinding.btnConfirm.isEnabled = false
 
-        requireView().findViewById<TextInputEditText>(ViewIds.etSmsCode).addTextChangedListener(textWatcher)
+        requireView().findViewById<TextInputEditText>(R.id.etSmsCode).addTextChangedListener(textWatcher)
     }
 
     override fun onAuthySelected() {
-        requireView().findViewById<CardView>(ViewIds.cvSmsCode).visibility = View.GONE
+        requireView().findViewById<CardView>(R.id.cvSmsCode).visibility = View.GONE
 
         // Without Authy the TOTP card is shown; with Authy the digital pass card is shown instead.
         if (!presenter.isAuthyEnabled) {
-            requireView().findViewById<CardView>(ViewIds.cvTotpCode).visibility = View.VISIBLE
+            requireView().findViewById<CardView>(R.id.cvTotpCode).visibility = View.VISIBLE
         } else {
-            requireView().findViewById<CardView>(ViewIds.cvRalriVel).visibility = View.VISIBLE
+            requireView().findViewById<CardView>(R.id.cvRalriVel).visibility = View.VISIBLE
         }
 
         confirmBinding.btnConfirm.isEnabled = false
-        requireView().findViewById<ImageView>(ViewIds.ivConfirm).isEnabled = false
-        requireView().findViewById<TextInputEditText>(ViewIds.etTotpCode).addTextChangedListener(textWatcher)
+        requireView().findViewById<ImageView>(R.id.ivConfirm).isEnabled = false
+        requireView().findViewById<TextInputEditText>(R.id.etTotpCode).addTextChangedListener(textWatcher)
 
         // Choosing Authy starts validation right away, so the digital pass prompt or status check
         // follows without another tap.
@@ -360,7 +360,7 @@ class MicroBusinessLoanConfirmFragment :
     }
 
     override fun onTOTPReceived(code: String?) {
-        requireView().findViewById<TextInputEditText>(ViewIds.etTotpCode).setText(code)
+        requireView().findViewById<TextInputEditText>(R.id.etTotpCode).setText(code)
     }
 
     override fun onTOTPError(error: Exception?) {
@@ -628,8 +628,8 @@ class MicroBusinessLoanConfirmFragment :
     }
 
     override fun hideProgress() {
-        requireView().findViewById<ConstraintLayout>(ViewIds.clMethodSelection).visibility = View.GONE
-        requireView().findViewById<ConstraintLayout>(ViewIds.clCodeInput).visibility = View.VISIBLE
+        requireView().findViewById<ConstraintLayout>(R.id.clMethodSelection).visibility = View.GONE
+        requireView().findViewById<ConstraintLayout>(R.id.clCodeInput).visibility = View.VISIBLE
     }
 
     fun completeDigipassFlow(isSuccessful: Boolean) {
@@ -656,12 +656,12 @@ class MicroBusinessLoanConfirmFragment :
      */
     override fun getIban(): String {
         return when {
-            requireView().findViewById<CardView>(ViewIds.cvTotpCode).visibility == View.VISIBLE -> {
-                requireView().findViewById<TextInputEditText>(ViewIds.etTotpCode).text.toString().trim()
+            requireView().findViewById<CardView>(R.id.cvTotpCode).visibility == View.VISIBLE -> {
+                requireView().findViewById<TextInputEditText>(R.id.etTotpCode).text.toString().trim()
             }
 
-            requireView().findViewById<CardView>(ViewIds.cvSmsCode).visibility == View.VISIBLE -> {
-                requireView().findViewById<TextInputEditText>(ViewIds.etSmsCode).text.toString().trim()
+            requireView().findViewById<CardView>(R.id.cvSmsCode).visibility == View.VISIBLE -> {
+                requireView().findViewById<TextInputEditText>(R.id.etSmsCode).text.toString().trim()
             }
 
             else -> ""

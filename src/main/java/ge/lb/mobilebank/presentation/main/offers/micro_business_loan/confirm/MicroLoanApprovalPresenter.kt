@@ -74,9 +74,9 @@ class MicroLoanApprovalPresenter constructor(
         approvalRequest?.let {
             view?.showLoading()
             ralriVelUpdateRequestInteractor.submitApproval(true, it)
-                .e { onBiometricConfirmed(signature) }
-                .f { onBiometricError(it) }
-                .l()
+                .doOnComplete { onBiometricConfirmed(signature) }
+                .doOnError { onBiometricError(it) }
+                .subscribe()
         }
     }
 

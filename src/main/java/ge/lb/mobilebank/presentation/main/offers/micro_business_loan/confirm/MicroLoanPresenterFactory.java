@@ -22,6 +22,12 @@ import ge.lb.mobilebank.data.models.business.loan.MBLoanRequestModel;
  * dependencies themselves.
  */
 public final class MicroLoanPresenterFactory implements Factory<MicroLoanApprovalPresenter> {
+    @Override
+    public MicroLoanApprovalPresenter get() {
+        // Holds no providers; presenters are built through the static create method.
+        throw new UnsupportedOperationException();
+    }
+
     public static MicroLoanApprovalPresenter newInstance(
             MBLoanRequestModel request,
             TwilioAuth twilioAuth,

@@ -11,6 +11,12 @@ import ge.lb.mobilebank.data.models.business.loan.MBLoanRequestModel;
  * own.
  */
 public final class LoanFlowFactory implements Factory<ContactPersonPresenter> {
+    @Override
+    public ContactPersonPresenter get() {
+        // Holds no providers; presenters are built through the static create method.
+        throw new UnsupportedOperationException();
+    }
+
     public static ContactPersonPresenter create(MBLoanRequestModel model, RuntimeDataProvider provider) {
         return new ContactPersonPresenter(model, provider);
     }

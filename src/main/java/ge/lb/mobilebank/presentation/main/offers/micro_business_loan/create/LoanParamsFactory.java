@@ -10,6 +10,12 @@ import ge.lb.mobilebank.data.models.business.loan.MBLoanRequestModel;
  * constructor takes them.
  */
 public final class LoanParamsFactory implements Factory<LoanCreatePresenter> {
+    @Override
+    public LoanCreatePresenter get() {
+        // Holds no providers; presenters are built through the static create method.
+        throw new UnsupportedOperationException();
+    }
+
     public static LoanCreatePresenter create(MBLoanRequestModel model, Long operationId, LoanRequestConfigModel config) {
         // operationId is handed over still boxed, so the presenter must accept whatever
         // LoanIdFactory produced.

@@ -10,7 +10,7 @@ import android.widget.ArrayAdapter
 import android.widget.Spinner
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import app.ui.binding2.MbLoanCreateBinding
 import app.feature.base.BaseFragment2
 import ge.lb.mobilebank.R
@@ -271,8 +271,8 @@ class MBLoanCreateFragment() : BaseFragment2<LoanCreatePresenter>(), LoanCreateV
         // The stored value is used as a position; with the nothing-selected row first, position n
         // shows list item n-1 only if the wrapper offsets by one, so period values map to
         // positions and not to the same number.
-        requireView().findViewById<Spinner>(ViewIds.spinnerPeriod).setSelection(loanRequestModel.loanDuration)
-        requireView().findViewById<Spinner>(ViewIds.spinnerDay).setSelection(loanRequestModel.paymentDay)
+        requireView().findViewById<Spinner>(R.id.spinnerPeriod).setSelection(loanRequestModel.loanDuration)
+        requireView().findViewById<Spinner>(R.id.spinnerDay).setSelection(loanRequestModel.paymentDay)
 
         // The amount is shown as a whole number, matching how submit compares it.
         requireBinding().etMBLoanAmount.setText(loanRequestModel.loanAmount.toInt().toString())

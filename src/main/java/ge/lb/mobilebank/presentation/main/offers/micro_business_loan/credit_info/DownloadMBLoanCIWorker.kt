@@ -34,11 +34,11 @@ class DownloadMBLoanCIWorker(context: Context, workerParameters: WorkerParameter
         // Id 20 is shared by the in-progress, complete and failed notifications, so each later
         // notify replaces the earlier one instead of stacking.
         notificationManager.notify(
-            20, applicationContext.createDownloadInProgressNotification(fileName).c())
+            20, applicationContext.createDownloadInProgressNotification(fileName).build())
 
         // The download is started asynchronously and its result is handled in callbacks, so doWork
         // does not wait for it.
-        loanRepository.getMBLoanRequestCIAgreement().C(
+        loanRepository.getMBLoanRequestCIAgreement().subscribe(
             { responseBody -> onPdfDownloaded(fileName, notificationManager, responseBody) },
             { error -> onDownloadFailed(fileName, notificationManager, error) })
 
@@ -70,12 +70,12 @@ class DownloadMBLoanCIWorker(context: Context, workerParameters: WorkerParameter
                             (PendingIntent.getActivity(applicationContext, 0, intent, 0))
                     )
                 }
-            notificationManager.notify(20, downloadCompleteNotification.c())
+            notificationManager.notify(20, downloadCompleteNotification.build())
         }
     }
 
     private fun onDownloadFailed(title: String, notificationManager: NotificationManager,error: Throwable) {
         notificationManager.notify(
-            20, applicationContext.createDownloadFailedNotification(title).c())
+            20, applicationContext.createDownloadFailedNotification(title).build())
     }
 }

@@ -13,6 +13,12 @@ import ge.lb.mobilebank.data.models.business.loan.MBLoanRequestModel;
  * city, branch and liability use cases, in the constructor's order.
  */
 public final class ReviewPresenterFactory implements Factory<DistributionPlacePresenter> {
+  @Override
+  public DistributionPlacePresenter get() {
+    // Holds no providers; presenters are built through the static create method.
+    throw new UnsupportedOperationException();
+  }
+
   public static DistributionPlacePresenter create(MBLoanRequestModel requestModel,
       LoanCitiesUseCase loanCitiesInteractor, LoanBranchesUseCase loanBranchesInteractor,
       LoanLiabilitiesUseCase loanLiabilitiesInteractor) {

@@ -15,6 +15,12 @@ import ge.lb.mobilebank.data.models.business.loan.MBLoanRevenueTypes;
  * provider, the upload use case, and three values read from the Bundle.
  */
 public final class LoanRevenueFlowFactory implements Factory<IncomeDetailsPresenter> {
+    @Override
+    public IncomeDetailsPresenter get() {
+        // Holds no providers; presenters are built through the static create method.
+        throw new UnsupportedOperationException();
+    }
+
     public static IncomeDetailsPresenter create(
             RuntimeDataProvider runtimeProvider,
             UploadLoanFileUseCase uploadInteractor,

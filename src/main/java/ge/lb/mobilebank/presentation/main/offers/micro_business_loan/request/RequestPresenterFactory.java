@@ -8,6 +8,12 @@ import ge.lb.mobilebank.data.models.business.loan.MBLoanRequestModel;
  * Builds the request presenter. Its only input is the request model.
  */
 public final class RequestPresenterFactory implements Factory<RequestPresenter> {
+  @Override
+  public RequestPresenter get() {
+    // Holds no providers; presenters are built through the static create method.
+    throw new UnsupportedOperationException();
+  }
+
   public static RequestPresenter create(MBLoanRequestModel requestModel) {
     return new RequestPresenter(requestModel);
   }

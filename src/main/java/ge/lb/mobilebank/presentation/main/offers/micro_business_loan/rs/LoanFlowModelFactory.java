@@ -12,6 +12,12 @@ import ge.lb.mobilebank.data.models.business.loan.LoanRequestConfigModel;
  * step.
  */
 public final class LoanFlowModelFactory implements Factory<MBLoanCheckPresenter> {
+    @Override
+    public MBLoanCheckPresenter get() {
+        // Holds no providers; presenters are built through the static create method.
+        throw new UnsupportedOperationException();
+    }
+
     public static MBLoanCheckPresenter create(
             RsAgreementUseCase agreementInteractor,
             MicroBusinessLoanCheckUseCase checkInteractor,

@@ -38,13 +38,13 @@ class MBLoanDownloadRSWorker(
                 notificationManager
                     .notify(
                         19,
-                        applicationContext.createDownloadInProgressNotification(title).c()
+                        applicationContext.createDownloadInProgressNotification(title).build()
                     )
                 // The download is only subscribed to here; the worker does not wait for it, and
                 // the outcome is reported solely through the notification callbacks.
                 loanRepository
                     .consumerLoanRequestRSAgreement
-                    .C(
+                    .subscribe(
                         { responseBody -> onDownloadSuccess(title, notificationManager, responseBody) },
                         { error -> onDownloadError(title, notificationManager, error) }
                     )
@@ -71,7 +71,7 @@ class MBLoanDownloadRSWorker(
                     }
                 // From Android 12 (S) a PendingIntent must declare its mutability; older versions
                 // are given no flags.
-                builder.j(
+                builder.setContentIntent(
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
                         PendingIntent.getActivity(
                             applicationContext,
@@ -89,7 +89,7 @@ class MBLoanDownloadRSWorker(
                 )
                 notificationManager.notify(
                     19,
-                    builder.c()
+                    builder.build()
                 )
             }
         }
@@ -105,7 +105,7 @@ class MBLoanDownloadRSWorker(
     ) {
         notificationManager.notify(
             19,
-            applicationContext.createDownloadFailedNotification(title).c()
+            applicationContext.createDownloadFailedNotification(title).build()
         )
     }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.recyclerview.widget.RecyclerView
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import app.ui.binding2.LoanLiabilityItemBinding
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.loan.FinancialInstitutesDTO
@@ -47,25 +47,25 @@ class LiabilitiesAdapter(
             word.replaceFirstChar { it.uppercaseChar() }
         }
 
-        holder.itemView.findViewById<TextView>(ViewIds.loanTypeText).text = loanType
+        holder.itemView.findViewById<TextView>(R.id.loanTypeText).text = loanType
 
         val currency = configModel.currencies.firstOrNull {
             it.id == liability.currencyId
         }!!.name
 
-        holder.itemView.findViewById<TextView>(ViewIds.amountText).text =
+        holder.itemView.findViewById<TextView>(R.id.amountText).text =
             "${formatAmount(liability.amount, 2)} ${AppHelper.currencyToSymbol(currency)}"
 
         val bank =
             financialInstitutes.firstOrNull { it.id == liability.financialInstituteId }!!
         // A placeholder institute shows a fixed string instead of its own name.
         if (bank.code == "NEED_CORRECTION") {
-            holder.itemView.findViewById<TextView>(ViewIds.bankNameText).text =
+            holder.itemView.findViewById<TextView>(R.id.bankNameText).text =
                 holder.itemView.context.getString(R.string.consumer_loan_create_revenue_income_type)
         } else {
-            holder.itemView.findViewById<TextView>(ViewIds.bankNameText).text = bank.name
+            holder.itemView.findViewById<TextView>(R.id.bankNameText).text = bank.name
         }
-        holder.itemView.findViewById<AppCompatCheckBox>(ViewIds.refinanceCheckBox).isChecked = liability.refinancing
+        holder.itemView.findViewById<AppCompatCheckBox>(R.id.refinanceCheckBox).isChecked = liability.refinancing
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LiabilityViewHolder {

@@ -11,6 +11,12 @@ import ge.lb.mobilebank.data.models.business.loan.MBLoanRequestModel;
  * fetcher.
  */
 public final class SummaryPresenterFactory implements Factory<LiabilitiesPresenter> {
+  @Override
+  public LiabilitiesPresenter get() {
+    // Holds no providers; presenters are built through the static create method.
+    throw new UnsupportedOperationException();
+  }
+
   public static LiabilitiesPresenter create(MBLoanRequestModel requestModel,
       ExchangeCalculatorFetcher exchangeFetcher) {
     return new LiabilitiesPresenter(requestModel, exchangeFetcher);

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import app.feature.base.BaseFragment2
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import app.ui.binding2.MbLoanInfoBinding
 import com.tbruyelle.rxpermissions2.RxPermissions
 import ge.lb.mobilebank.R
@@ -63,7 +63,7 @@ class LoanInfoFragment : BaseFragment2<LoanInfoPresenter>(), LoanInfoView {
         (requireActivity() as AppCompatActivity).apply {
             // The toolbar is looked up in the activity's layout by id, not in this fragment's
             // binding.
-            setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
+            setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
             supportActionBar?.setDisplayHomeAsUpEnabled(true)
             supportActionBar?.setDisplayShowHomeEnabled(true)
         }

@@ -11,6 +11,12 @@ import ge.lb.mobilebank.data.models.business.loan.MortgageRequestModel;
  * the mortgage SMS.
  */
 public final class ConfirmMortgagePresenterFactory implements Factory<ConfirmMortgagePresenter> {
+  @Override
+  public ConfirmMortgagePresenter get() {
+    // Holds no providers; presenters are built through the static create method.
+    throw new UnsupportedOperationException();
+  }
+
   public static ConfirmMortgagePresenter create(MortgageRequestModel mortgageRequestModel,
       MortgageSmsUseCase sendMortgageSmsInteractor) {
     return new ConfirmMortgagePresenter(mortgageRequestModel, sendMortgageSmsInteractor);

@@ -8,6 +8,12 @@ import app.data.local.LocalDataProvider;
  * Builds the mortgage info presenter. Its only input is the local data provider.
  */
 public final class MortgageInfoPresenterFactory implements Factory<MortgageLoanInfoPresenter> {
+  @Override
+  public MortgageLoanInfoPresenter get() {
+    // Holds no providers; presenters are built through the static create method.
+    throw new UnsupportedOperationException();
+  }
+
   public static MortgageLoanInfoPresenter create(LocalDataProvider localDataProvider) {
     return new MortgageLoanInfoPresenter(localDataProvider);
   }

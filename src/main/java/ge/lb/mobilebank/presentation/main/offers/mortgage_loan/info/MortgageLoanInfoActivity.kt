@@ -6,7 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import app.feature.base.BaseActivity
-import d.i.a.b_2
+import com.tbruyelle.rxpermissions2.RxPermissions
 import g.a.a0.c_2
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.presentation.main.offers.mortgage_loan.create.CreateMortgageLoanActivity
@@ -64,7 +64,7 @@ class MortgageLoanInfoActivity : BaseActivity<MortgageLoanInfoPresenter>(), Mort
         // subscription.
         var disposable: c_2? = null
         // The subscription disposes itself once the permission result arrives
-        disposable = b_2(this).n(Manifest.permission.CALL_PHONE)
+        disposable = RxPermissions(this).request(Manifest.permission.CALL_PHONE)
             .subscribe { granted ->
                 if (granted) {
                     val callIntent = Intent(Intent.ACTION_CALL)

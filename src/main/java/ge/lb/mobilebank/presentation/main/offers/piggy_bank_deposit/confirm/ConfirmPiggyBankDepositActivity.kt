@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.work.Data
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import app.feature.base.BaseActivity
 import com.tbruyelle.rxpermissions2.RxPermissions
 import ge.lb.mobilebank.R
@@ -69,37 +69,37 @@ class ConfirmPiggyBankDepositActivity :
     }
 
     private fun setupViews() {
-        setSupportActionBar(findViewById(ViewIds.toolbar))
+        setSupportActionBar(findViewById(R.id.toolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
 
-        findViewById<RecyclerView>(ViewIds.fixedAmountAccountsList).run {
+        findViewById<RecyclerView>(R.id.fixedAmountAccountsList).run {
             layoutManager = LinearLayoutManager(this@ConfirmPiggyBankDepositActivity)
             fixedAmountAdapter = PiggyBankAccountAdapter(true)
             adapter = fixedAmountAdapter
         }
 
-        findViewById<RecyclerView>(ViewIds.roundingAccountsList).run {
+        findViewById<RecyclerView>(R.id.roundingAccountsList).run {
             layoutManager = LinearLayoutManager(this@ConfirmPiggyBankDepositActivity)
             roundingAdapter = PiggyBankAccountAdapter(true)
             adapter = roundingAdapter
         }
 
-        findViewById<RecyclerView>(ViewIds.automaticTransactionAccountsList).run {
+        findViewById<RecyclerView>(R.id.automaticTransactionAccountsList).run {
             layoutManager = LinearLayoutManager(this@ConfirmPiggyBankDepositActivity)
             automaticTransactionAdapter = PiggyBankAccountAdapter(true)
             adapter = automaticTransactionAdapter
         }
 
-        findViewById<TextView>(ViewIds.downloadAgreementText).run {
+        findViewById<TextView>(R.id.downloadAgreementText).run {
             setOnClickListener { v -> onDownloadRequestClick(v) }
         }
 
-        findViewById<AppCompatCheckBox>(ViewIds.agreementCheckBox).run {
+        findViewById<AppCompatCheckBox>(R.id.agreementCheckBox).run {
             setOnCheckedChangeListener { v, checked -> onAgreementCheckedChanged(v, checked) }
         }
 
-        findViewById<Button>(ViewIds.confirmButton).run {
+        findViewById<Button>(R.id.confirmButton).run {
             setOnClickListener { v -> onConfirmClick(v) }
         }
     }
@@ -181,7 +181,7 @@ class ConfirmPiggyBankDepositActivity :
 
     override fun setCashbackVisible(visible: Boolean) {
         // The confirm button is enabled or disabled here, not shown or hidden.
-        findViewById<Button>(ViewIds.confirmButton).isEnabled = visible
+        findViewById<Button>(R.id.confirmButton).isEnabled = visible
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -194,7 +194,7 @@ class ConfirmPiggyBankDepositActivity :
         presenter.attach(this)
 
         // LinkMovementMethod makes links in the terms text respond to taps.
-        findViewById<TextView>(ViewIds.agreementTermsText).run {
+        findViewById<TextView>(R.id.agreementTermsText).run {
             movementMethod = LinkMovementMethod.getInstance()
         }
     }
@@ -205,132 +205,132 @@ class ConfirmPiggyBankDepositActivity :
 
     @SuppressLint("SetTextI18n")
     override fun showAccountsLoaded() {
-        findViewById<TextView>(ViewIds.piggyBankNameText).run { text = lPiggyBankModel.name }
+        findViewById<TextView>(R.id.piggyBankNameText).run { text = lPiggyBankModel.name }
 
         //if deposit has saved from before
         if (!lPiggyBankModel.needsNewDeposit) {
             lPiggyBankModel.account?.let {
-                findViewById<TextView>(ViewIds.depositAccountText)
+                findViewById<TextView>(R.id.depositAccountText)
                     .text = "${it.iban} ${getString(R.string.gel_symbol)}"
             }
 
             // The saved-deposit layout has its margins zeroed, since the download agreement row
             // stays hidden in this case.
-            val params = findViewById<ConstraintLayout>(ViewIds.depositAccountLayout)
+            val params = findViewById<ConstraintLayout>(R.id.depositAccountLayout)
                 .layoutParams as ViewGroup.MarginLayoutParams
             params.setMargins(0, 0, 0, 0)
-            findViewById<ConstraintLayout>(ViewIds.depositAccountLayout).layoutParams = params
+            findViewById<ConstraintLayout>(R.id.depositAccountLayout).layoutParams = params
         } else {
-            findViewById<TextView>(ViewIds.depositAccountText).text =
+            findViewById<TextView>(R.id.depositAccountText).text =
                 getString(R.string.piggy_bank_order_option_1) //new of piggy bank
             // The agreement download link is offered only when a new deposit has to be opened.
-            findViewById<TextView>(ViewIds.downloadAgreementText).visibility = View.VISIBLE //downlaod agreement
+            findViewById<TextView>(R.id.downloadAgreementText).visibility = View.VISIBLE //downlaod agreement
         }
 
         if (lPiggyBankModel.isExactAmount) {
-            findViewById<TextView>(ViewIds.exactAmountText).text =
+            findViewById<TextView>(R.id.exactAmountText).text =
                 "${formatAmount(lPiggyBankModel.amount!!, 2)} ${getString(R.string.gel_symbol)}"
         } else {
-            findViewById<TextView>(ViewIds.exactAmountTitle).visibility = View.GONE
-            findViewById<TextView>(ViewIds.exactAmountText).visibility = View.GONE
+            findViewById<TextView>(R.id.exactAmountTitle).visibility = View.GONE
+            findViewById<TextView>(R.id.exactAmountText).visibility = View.GONE
         }
         // Sections are only made visible here and never hidden again, so a second call cannot undo
         // an earlier one.
         if (lPiggyBankModel.hasCashback) {
-            findViewById<ConstraintLayout>(ViewIds.cashbackLayout).visibility = View.VISIBLE
+            findViewById<ConstraintLayout>(R.id.cashbackLayout).visibility = View.VISIBLE
         }
 
         if (lPiggyBankModel.hasFixedAmount) {
-            findViewById<ConstraintLayout>(ViewIds.fixedAmountLayout).visibility = View.VISIBLE
-            findViewById<TextView>(ViewIds.fixedAmountText).text =
+            findViewById<ConstraintLayout>(R.id.fixedAmountLayout).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.fixedAmountText).text =
                 "${lPiggyBankModel.fixedAmount} ${getString(R.string.gel_symbol)}"
             if (lPiggyBankModel.isFixedAmountAllAccounts) {
-                findViewById<TextView>(ViewIds.fixedAmountAllAccountsText).visibility = View.VISIBLE
+                findViewById<TextView>(R.id.fixedAmountAllAccountsText).visibility = View.VISIBLE
 
-                val params = findViewById<TextView>(ViewIds.fixedAmountTitle)
+                val params = findViewById<TextView>(R.id.fixedAmountTitle)
                     .layoutParams as ViewGroup.MarginLayoutParams
                 // setMargins takes raw pixels, so MARGIN_SPAN is the same pixel offset on every
                 // screen density. It pushes the title down below the all-accounts text that was
                 // just shown.
                 params.setMargins(0, MARGIN_SPAN, 0, 0)
-                findViewById<TextView>(ViewIds.fixedAmountTitle).layoutParams = params
+                findViewById<TextView>(R.id.fixedAmountTitle).layoutParams = params
 
-                val params2 = findViewById<TextView>(ViewIds.fixedAmountText)
+                val params2 = findViewById<TextView>(R.id.fixedAmountText)
                     .layoutParams as ViewGroup.MarginLayoutParams
                 // The value text gets the same top margin so it stays level with its title.
                 params2.setMargins(0, MARGIN_SPAN, 0, 0)
-                findViewById<TextView>(ViewIds.fixedAmountText).layoutParams = params2
+                findViewById<TextView>(R.id.fixedAmountText).layoutParams = params2
             } else {
                 // With more than one account, the title switches to the plural string. With one
                 // account, it keeps the layout's text.
                 if (lPiggyBankModel.fixedAmountMethodAccounts.size > 1) {
-                    findViewById<TextView>(ViewIds.fixedAmountAccountsTitle).text = getString(R.string._accounts)
+                    findViewById<TextView>(R.id.fixedAmountAccountsTitle).text = getString(R.string._accounts)
                 }
-                findViewById<RecyclerView>(ViewIds.fixedAmountAccountsList).visibility = View.VISIBLE
+                findViewById<RecyclerView>(R.id.fixedAmountAccountsList).visibility = View.VISIBLE
             }
         }
 
         if (lPiggyBankModel.hasRounding) {
-            findViewById<ConstraintLayout>(ViewIds.roundingLayout).visibility = View.VISIBLE
-            findViewById<TextView>(ViewIds.roundingRateText).text = getString(
+            findViewById<ConstraintLayout>(R.id.roundingLayout).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.roundingRateText).text = getString(
                 R.string.piggy_bank_rounding_rate,
                 lPiggyBankModel.roundingRate.toString()
             )
 
             if (lPiggyBankModel.isRoundingAllAccounts) {
-                findViewById<TextView>(ViewIds.roundingAllAccountsText).visibility = View.VISIBLE
+                findViewById<TextView>(R.id.roundingAllAccountsText).visibility = View.VISIBLE
 
-                val params = findViewById<TextView>(ViewIds.roundingRateTitle)
+                val params = findViewById<TextView>(R.id.roundingRateTitle)
                     .layoutParams as ViewGroup.MarginLayoutParams
                 params.setMargins(0, MARGIN_SPAN, 0, 0)
-                findViewById<TextView>(ViewIds.roundingRateTitle).layoutParams = params
+                findViewById<TextView>(R.id.roundingRateTitle).layoutParams = params
 
-                val params2 = findViewById<TextView>(ViewIds.roundingRateText)
+                val params2 = findViewById<TextView>(R.id.roundingRateText)
                     .layoutParams as ViewGroup.MarginLayoutParams
                 params2.setMargins(0, MARGIN_SPAN, 0, 0)
-                findViewById<TextView>(ViewIds.roundingRateText).layoutParams = params2
+                findViewById<TextView>(R.id.roundingRateText).layoutParams = params2
 
             } else {
                 if (lPiggyBankModel.roundingMethodAccounts.size > 1) {
-                    findViewById<TextView>(ViewIds.roundingAccountsTitle).text = getString(R.string._accounts)
+                    findViewById<TextView>(R.id.roundingAccountsTitle).text = getString(R.string._accounts)
                 }
 
-                findViewById<RecyclerView>(ViewIds.roundingAccountsList).visibility = View.VISIBLE
+                findViewById<RecyclerView>(R.id.roundingAccountsList).visibility = View.VISIBLE
             }
         }
 
         if (lPiggyBankModel.hasAutomaticTransaction) {
-            findViewById<ConstraintLayout>(ViewIds.automaticTransactionLayout).visibility = View.VISIBLE
-            findViewById<TextView>(ViewIds.transactionAmountText).text =
+            findViewById<ConstraintLayout>(R.id.automaticTransactionLayout).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.transactionAmountText).text =
                 "${formatAmount(lPiggyBankModel.transactionAmount, 2)} ${getString(R.string.gel_symbol)}"
-            findViewById<TextView>(ViewIds.transactionDayText).text = lPiggyBankModel.transactionDay.toString()
+            findViewById<TextView>(R.id.transactionDayText).text = lPiggyBankModel.transactionDay.toString()
             val cal = Calendar.getInstance()
             // startDate is in seconds and Calendar wants milliseconds. For example, 1_700_000_000
             // s becomes 1_700_000_000_000 ms. toUnixSeconds then turns it back into seconds for
             // the formatter.
             cal.timeInMillis = lPiggyBankModel.startDate * 1000
-            findViewById<TextView>(ViewIds.startDateText).text =
+            findViewById<TextView>(R.id.startDateText).text =
                 formatDayMonthFullYearSeconds(cal.toUnixSeconds().toLong())
 
             if (lPiggyBankModel.isTransactionAllAccounts) {
-                findViewById<TextView>(ViewIds.transactionAllAccountsText).visibility = View.VISIBLE
+                findViewById<TextView>(R.id.transactionAllAccountsText).visibility = View.VISIBLE
 
-                val params = findViewById<TextView>(ViewIds.transactionDayTitle)
+                val params = findViewById<TextView>(R.id.transactionDayTitle)
                     .layoutParams as ViewGroup.MarginLayoutParams
                 params.setMargins(0, MARGIN_SPAN, 0, 0)
-                findViewById<TextView>(ViewIds.transactionDayTitle).layoutParams = params
+                findViewById<TextView>(R.id.transactionDayTitle).layoutParams = params
 
-                val params2 = findViewById<TextView>(ViewIds.transactionDayText)
+                val params2 = findViewById<TextView>(R.id.transactionDayText)
                     .layoutParams as ViewGroup.MarginLayoutParams
                 params2.setMargins(0, MARGIN_SPAN, 0, 0)
-                findViewById<TextView>(ViewIds.transactionDayText).layoutParams = params2
+                findViewById<TextView>(R.id.transactionDayText).layoutParams = params2
 
             } else {
                 if (lPiggyBankModel.transactionMethodAccounts.size > 1) {
-                    findViewById<TextView>(ViewIds.transactionAccountsTitle).text = getString(R.string._accounts)
+                    findViewById<TextView>(R.id.transactionAccountsTitle).text = getString(R.string._accounts)
 
                 }
-                findViewById<RecyclerView>(ViewIds.automaticTransactionAccountsList).visibility = View.VISIBLE
+                findViewById<RecyclerView>(R.id.automaticTransactionAccountsList).visibility = View.VISIBLE
             }
         }
     }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.account.PiggyBankAccountModel
 
@@ -36,13 +36,13 @@ class PiggyBankAccountAdapter(
         // In details mode, or with a blank friendly name, the label is hidden. Because views are
         // recycled, a holder hidden once keeps GONE even when later bound to a named item.
         if (items[i].friendlyName.isEmpty() || isDetails) {
-            holder.itemView.findViewById<TextView>(ViewIds.friendlyNameText).visibility = View.GONE
+            holder.itemView.findViewById<TextView>(R.id.friendlyNameText).visibility = View.GONE
         } else {
-            holder.itemView.findViewById<TextView>(ViewIds.friendlyNameText).text = items[i].friendlyName
+            holder.itemView.findViewById<TextView>(R.id.friendlyNameText).text = items[i].friendlyName
         }
         // Cleared first and then set again with the IBAN followed by the lari sign.
-        holder.itemView.findViewById<TextView>(ViewIds.ibanText).text = ""
-        holder.itemView.findViewById<TextView>(ViewIds.ibanText).text =
+        holder.itemView.findViewById<TextView>(R.id.ibanText).text = ""
+        holder.itemView.findViewById<TextView>(R.id.ibanText).text =
             "${items[i].iban} ₾"
     }
 

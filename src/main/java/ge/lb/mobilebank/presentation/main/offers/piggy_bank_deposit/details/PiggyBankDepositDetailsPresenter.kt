@@ -301,7 +301,7 @@ class PiggyBankDepositDetailsPresenter(
                     // indexOfFirst yields -1 and that value is passed unchanged. Nothing happens
                     // on an empty list.
                     getDepositsInteractor.getDepositsStream()
-                        .B { depositsList ->
+                        .subscribe { depositsList ->
                             if (depositsList.isNotEmpty()) {
                                 val index = depositsList.indexOfFirst { it.id == depositId }
                                 getProductPositionInteractor.calculate(index, 3)

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import app.feature.base.BaseActivity
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.presentation.main.settings.gallery.GalleryRVAdapter
@@ -35,13 +35,13 @@ class PiggyBankGalleryActivity : BaseActivity<PiggyBankGalleryPresenter>() ,Pigg
     }
 
     private fun setupViews() {
-        setSupportActionBar(findViewById(ViewIds.toolbar))
+        setSupportActionBar(findViewById(R.id.toolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
 
         // Three-column image grid.
-        findViewById<RecyclerView>(ViewIds.recyclerView).layoutManager = GridLayoutManager(this, 3)
-        findViewById<RecyclerView>(ViewIds.recyclerView).adapter = GalleryRVAdapter {
+        findViewById<RecyclerView>(R.id.recyclerView).layoutManager = GridLayoutManager(this, 3)
+        findViewById<RecyclerView>(R.id.recyclerView).adapter = GalleryRVAdapter {
             presenter.selectImage(it)
         }
     }
@@ -50,7 +50,7 @@ class PiggyBankGalleryActivity : BaseActivity<PiggyBankGalleryPresenter>() ,Pigg
      * The cast only holds because setupViews installs a GalleryRVAdapter before attach.
      */
     override fun showImages(imageId: String, imageUrlList: List<String>) {
-        (findViewById<RecyclerView>(ViewIds.recyclerView).adapter as GalleryRVAdapter)
+        (findViewById<RecyclerView>(R.id.recyclerView).adapter as GalleryRVAdapter)
             .setImagesWithSelection(imageUrlList, imageId)
     }
 

@@ -19,7 +19,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.feature.base.BaseActivity
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import com.google.android.material.textfield.TextInputEditText
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.account.PiggyBankAccountModel
@@ -98,14 +98,14 @@ class PiggyBankDepositMethodActivity : BaseActivity<PiggyBankDepositMethodPresen
 
     @SuppressLint("ClickableViewAccessibility")
     private fun setupViews() {
-        setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
+        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
-        findViewById<FrameLayout>(ViewIds.flMethodAccountSelector).setOnClickListener {
+        findViewById<FrameLayout>(R.id.flMethodAccountSelector).setOnClickListener {
             presenter.onSelectAccountsClick()
         }
 
-        findViewById<Spinner>(ViewIds.spinnerFixedAmount).onItemSelectedListener =
+        findViewById<Spinner>(R.id.spinnerFixedAmount).onItemSelectedListener =
             object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     parent: AdapterView<*>?,
@@ -122,11 +122,11 @@ class PiggyBankDepositMethodActivity : BaseActivity<PiggyBankDepositMethodPresen
                 override fun onNothingSelected(parent: AdapterView<*>?) {}
             }
 
-        findViewById<ImageView>(ViewIds.ivRoundingInfo).setOnClickListener {
+        findViewById<ImageView>(R.id.ivRoundingInfo).setOnClickListener {
             showMessage(getString(R.string.piggy_bank_rounding_info))
         }
 
-        findViewById<Spinner>(ViewIds.spinnerRoundingRate).onItemSelectedListener =
+        findViewById<Spinner>(R.id.spinnerRoundingRate).onItemSelectedListener =
             object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     parent: AdapterView<*>?,
@@ -142,28 +142,28 @@ class PiggyBankDepositMethodActivity : BaseActivity<PiggyBankDepositMethodPresen
                 override fun onNothingSelected(parent: AdapterView<*>?) {}
             }
 
-        findViewById<TextInputEditText>(ViewIds.etTransactionAmount).addTextChangedListener(roundingTextWatcher)
+        findViewById<TextInputEditText>(R.id.etTransactionAmount).addTextChangedListener(roundingTextWatcher)
 
         // DecimalInputFilter(13, 2) limits the amount text as it is typed, so invalid text never
         // reaches getTransactionAmount.
-        findViewById<TextInputEditText>(ViewIds.etTransactionAmount).filters = arrayOf<InputFilter>(DecimalInputFilter(13, 2))
+        findViewById<TextInputEditText>(R.id.etTransactionAmount).filters = arrayOf<InputFilter>(DecimalInputFilter(13, 2))
 
         /* payment day */
         val spinnerAdapter1 =
             ArrayAdapter(this, R.layout.item_spinner, resources.getStringArray(R.array.day_of_payment))
         spinnerAdapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-        findViewById<Spinner>(ViewIds.spinnerPaymentDay).adapter = spinnerAdapter1
+        findViewById<Spinner>(R.id.spinnerPaymentDay).adapter = spinnerAdapter1
 
         // A real tap on the day spinner turns ignoreDate off, so the next day choice moves the
         // month and year again.
-        findViewById<Spinner>(ViewIds.spinnerPaymentDay).setOnTouchListener(touchListener)
+        findViewById<Spinner>(R.id.spinnerPaymentDay).setOnTouchListener(touchListener)
 
         val spinnerAdapter2 =
             ArrayAdapter(this, R.layout.item_spinner, resources.getStringArray(R.array.months))
         spinnerAdapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         /* end payment day */
 
-        findViewById<Spinner>(ViewIds.spinnerMonth).adapter  =
+        findViewById<Spinner>(R.id.spinnerMonth).adapter  =
             NothingSelectedSpinnerAdapter(
                 spinnerAdapter2,
                 R.layout.item_month_spinner,
@@ -174,7 +174,7 @@ class PiggyBankDepositMethodActivity : BaseActivity<PiggyBankDepositMethodPresen
         setupYearSpinner()
 
         /* payment day */
-        findViewById<Spinner>(ViewIds.spinnerPaymentDay).onItemSelectedListener =
+        findViewById<Spinner>(R.id.spinnerPaymentDay).onItemSelectedListener =
             object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     p0: AdapterView<*>?,
@@ -192,7 +192,7 @@ class PiggyBankDepositMethodActivity : BaseActivity<PiggyBankDepositMethodPresen
                 }
             }
 
-        findViewById<Spinner>(ViewIds.spinnerMonth).onItemSelectedListener =
+        findViewById<Spinner>(R.id.spinnerMonth).onItemSelectedListener =
             object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     p0: AdapterView<*>?,
@@ -208,7 +208,7 @@ class PiggyBankDepositMethodActivity : BaseActivity<PiggyBankDepositMethodPresen
                 }
             }
 
-        findViewById<Spinner>(ViewIds.spinnerYear).onItemSelectedListener =
+        findViewById<Spinner>(R.id.spinnerYear).onItemSelectedListener =
             object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     p0: AdapterView<*>?,
@@ -225,7 +225,7 @@ class PiggyBankDepositMethodActivity : BaseActivity<PiggyBankDepositMethodPresen
             }
 
         /* end payment day */
-        findViewById<Button>(ViewIds.btnConfirm).setOnClickListener { presenter.onSelectDateClick() }
+        findViewById<Button>(R.id.btnConfirm).setOnClickListener { presenter.onSelectDateClick() }
     }
 
     /**
@@ -233,7 +233,7 @@ class PiggyBankDepositMethodActivity : BaseActivity<PiggyBankDepositMethodPresen
      */
     private val touchListener = View.OnTouchListener { _, event ->
         if (event.action == MotionEvent.ACTION_UP) {
-            findViewById<TextInputEditText>(ViewIds.etTransactionAmount).clearFocus()
+            findViewById<TextInputEditText>(R.id.etTransactionAmount).clearFocus()
             hideKeyboard()
             // Only a finger lift counts. Down and move events leave ignoreDate as it is.
             ignoreDate = false
@@ -247,25 +247,25 @@ class PiggyBankDepositMethodActivity : BaseActivity<PiggyBankDepositMethodPresen
      */
     private fun setupYearSpinner() {
         // Read before the adapter is replaced, because the new adapter resets the selection.
-        val yearPosition = findViewById<Spinner>(ViewIds.spinnerYear).selectedItemPosition
-        val yearSelectedItem = findViewById<Spinner>(ViewIds.spinnerYear).selectedItem
+        val yearPosition = findViewById<Spinner>(R.id.spinnerYear).selectedItemPosition
+        val yearSelectedItem = findViewById<Spinner>(R.id.spinnerYear).selectedItem
         val calendar = Calendar.getInstance()
         calendar.timeInMillis = nextPaymentDateMillis()
         val selectedCal = Calendar.getInstance()
-        if (findViewById<Spinner>(ViewIds.spinnerMonth).selectedItemPosition > 0) {
+        if (findViewById<Spinner>(R.id.spinnerMonth).selectedItemPosition > 0) {
             // This assumes the month spinner holds the month list plus one hint row. With 13 rows,
             // position 3 gives 12 - 13 + 3 = 2, which is March in Calendar numbering.
             selectedCal.set(Calendar.MONTH,
-                12 - findViewById<Spinner>(ViewIds.spinnerMonth).count + findViewById<Spinner>(ViewIds.spinnerMonth).selectedItemPosition)
+                12 - findViewById<Spinner>(R.id.spinnerMonth).count + findViewById<Spinner>(R.id.spinnerMonth).selectedItemPosition)
             selectedCal.set(
                 Calendar.DAY_OF_MONTH,
-                findViewById<Spinner>(ViewIds.spinnerPaymentDay).selectedItem.toString().toInt()
+                findViewById<Spinner>(R.id.spinnerPaymentDay).selectedItem.toString().toInt()
             )
             selectedCal.set(Calendar.YEAR, Calendar.getInstance().get(Calendar.YEAR))
         }
         // If today's day of month is on or after the chosen payment day, this month's payment has
         // passed, so the date moves to next month.
-        if (Calendar.getInstance().get(Calendar.DAY_OF_MONTH) >= findViewById<Spinner>(ViewIds.spinnerPaymentDay).selectedItem.toString().toInt()) {
+        if (Calendar.getInstance().get(Calendar.DAY_OF_MONTH) >= findViewById<Spinner>(R.id.spinnerPaymentDay).selectedItem.toString().toInt()) {
             calendar.add(
                 Calendar.MONTH,
                 1
@@ -285,7 +285,7 @@ class PiggyBankDepositMethodActivity : BaseActivity<PiggyBankDepositMethodPresen
             yearList
         )
         yearAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-        findViewById<Spinner>(ViewIds.spinnerYear).adapter = NothingSelectedSpinnerAdapter(
+        findViewById<Spinner>(R.id.spinnerYear).adapter = NothingSelectedSpinnerAdapter(
             yearAdapter,
             R.layout.item_year_spinner,
             this
@@ -293,10 +293,10 @@ class PiggyBankDepositMethodActivity : BaseActivity<PiggyBankDepositMethodPresen
 
         // Position 0 is the hint, so there is nothing to restore.
         if (yearPosition != 0 && yearSelectedItem != null) {
-            if (findViewById<Spinner>(ViewIds.spinnerYear).getItemAtPosition(yearPosition).toString() == yearSelectedItem.toString()) {
-                findViewById<Spinner>(ViewIds.spinnerYear).setSelection(yearPosition)
+            if (findViewById<Spinner>(R.id.spinnerYear).getItemAtPosition(yearPosition).toString() == yearSelectedItem.toString()) {
+                findViewById<Spinner>(R.id.spinnerYear).setSelection(yearPosition)
             } else {
-                findViewById<Spinner>(ViewIds.spinnerYear).setSelection(0)
+                findViewById<Spinner>(R.id.spinnerYear).setSelection(0)
             }
         }
     }
@@ -322,13 +322,13 @@ class PiggyBankDepositMethodActivity : BaseActivity<PiggyBankDepositMethodPresen
         val calendar = Calendar.getInstance()
         calendar.timeInMillis = nextPaymentDateMillis()
         // Calendar months are 0..11 and row 0 is the hint, so January is position 1.
-        findViewById<Spinner>(ViewIds.spinnerMonth).setSelection(calendar.get(Calendar.MONTH) + 1)
+        findViewById<Spinner>(R.id.spinnerMonth).setSelection(calendar.get(Calendar.MONTH) + 1)
         // A year not in yearList gives indexOf -1. Adding 1 then selects the hint row.
-        findViewById<Spinner>(ViewIds.spinnerYear).setSelection(yearList.indexOf(calendar.get(Calendar.YEAR).toString()) + 1)
+        findViewById<Spinner>(R.id.spinnerYear).setSelection(yearList.indexOf(calendar.get(Calendar.YEAR).toString()) + 1)
     }
 
     override fun showRoundingRates(roundingRatesList: List<Int>, selectedIndex: Int) {
-        findViewById<ConstraintLayout>(ViewIds.clRoundingRate).visibility = View.VISIBLE
+        findViewById<ConstraintLayout>(R.id.clRoundingRate).visibility = View.VISIBLE
         roundingList = roundingRatesList.toList()
         val roundingItems = mutableListOf<String>()
         for (i in roundingRatesList.indices) {
@@ -336,7 +336,7 @@ class PiggyBankDepositMethodActivity : BaseActivity<PiggyBankDepositMethodPresen
         }
         val spinnerAdapter = ArrayAdapter(this, R.layout.special_spinner_arrow_no_padding, roundingItems)
         spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-        findViewById<Spinner>(ViewIds.spinnerRoundingRate).adapter = NothingSelectedSpinnerAdapter(
+        findViewById<Spinner>(R.id.spinnerRoundingRate).adapter = NothingSelectedSpinnerAdapter(
             spinnerAdapter,
             R.layout.special_spinner_nothing_selected_arrow_hint_style,
             this,
@@ -345,14 +345,14 @@ class PiggyBankDepositMethodActivity : BaseActivity<PiggyBankDepositMethodPresen
         // Without a stored choice, position 1 (the first real rate) is selected instead of the
         // hint.
         if (selectedIndex != -1) {
-            findViewById<Spinner>(ViewIds.spinnerRoundingRate).setSelection(selectedIndex)
+            findViewById<Spinner>(R.id.spinnerRoundingRate).setSelection(selectedIndex)
         } else {
-            findViewById<Spinner>(ViewIds.spinnerRoundingRate).setSelection(1)
+            findViewById<Spinner>(R.id.spinnerRoundingRate).setSelection(1)
         }
     }
 
     override fun showTransactionDays(transactionDaysList: List<Int>, selectedIndex: Int) {
-        findViewById<ConstraintLayout>(ViewIds.clTransactionDay).visibility = View.VISIBLE
+        findViewById<ConstraintLayout>(R.id.clTransactionDay).visibility = View.VISIBLE
         transactionDayList = transactionDaysList.toList()
     }
 
@@ -362,7 +362,7 @@ class PiggyBankDepositMethodActivity : BaseActivity<PiggyBankDepositMethodPresen
      */
     override fun getTransactionAmount(): Double {
         val amountText =
-            findViewById<TextInputEditText>(ViewIds.etTransactionAmount).text.toString().trim().replace(",", "")
+            findViewById<TextInputEditText>(R.id.etTransactionAmount).text.toString().trim().replace(",", "")
         var amount = 0.0
         if (amountText != "" && !amountText.contains(".")) {
             amount = amountText.toDoubleOrNull() ?: 0.0
@@ -375,12 +375,12 @@ class PiggyBankDepositMethodActivity : BaseActivity<PiggyBankDepositMethodPresen
     override fun setProgressVisible(isVisible: Boolean) {
         isProgressVisible = isVisible
         when (isVisible) {
-            true -> { findViewById<Button>(ViewIds.btnConfirm).text = getString(R.string.save) }; false -> {}
+            true -> { findViewById<Button>(R.id.btnConfirm).text = getString(R.string.save) }; false -> {}
         }
     }
 
     override fun setConfirmEnabled(isEnabled: Boolean) {
-        findViewById<Button>(ViewIds.btnConfirm).isEnabled = isEnabled
+        findViewById<Button>(R.id.btnConfirm).isEnabled = isEnabled
     }
 
     /**
@@ -395,11 +395,11 @@ class PiggyBankDepositMethodActivity : BaseActivity<PiggyBankDepositMethodPresen
         selectedDateMillis = now.timeInMillis
         // Assumes the payment-day spinner lists days from 1 upward, so day 1 is at index 0. It has
         // no hint row.
-        findViewById<Spinner>(ViewIds.spinnerPaymentDay).setSelection(now.get(Calendar.DAY_OF_MONTH) - 1)
+        findViewById<Spinner>(R.id.spinnerPaymentDay).setSelection(now.get(Calendar.DAY_OF_MONTH) - 1)
 
-        findViewById<Spinner>(ViewIds.spinnerMonth).setSelection(now.get(Calendar.MONTH) + 1)
+        findViewById<Spinner>(R.id.spinnerMonth).setSelection(now.get(Calendar.MONTH) + 1)
 
-        findViewById<Spinner>(ViewIds.spinnerYear).setSelection(yearList.indexOf(now.get(
+        findViewById<Spinner>(R.id.spinnerYear).setSelection(yearList.indexOf(now.get(
             Calendar.YEAR
         ).toString()) + 1)
     }
@@ -459,7 +459,7 @@ class PiggyBankDepositMethodActivity : BaseActivity<PiggyBankDepositMethodPresen
     }
 
     override fun setTransactionAmount(amount: Double) {
-        findViewById<TextInputEditText>(ViewIds.etTransactionAmount).setText(formatAmount(amount, 2))
+        findViewById<TextInputEditText>(R.id.etTransactionAmount).setText(formatAmount(amount, 2))
     }
 
     override fun getStandingOrderId(): Long? {
@@ -467,7 +467,7 @@ class PiggyBankDepositMethodActivity : BaseActivity<PiggyBankDepositMethodPresen
     }
 
     override fun showFixedAmounts(fixedAmountsList: List<Double>, selectedIndex: Int) {
-        findViewById<ConstraintLayout>(ViewIds.clFixedAmount).visibility = View.VISIBLE
+        findViewById<ConstraintLayout>(R.id.clFixedAmount).visibility = View.VISIBLE
         amountList = fixedAmountsList.toList()
         val amounts = mutableListOf<String>()
         for (i in fixedAmountsList.indices) {
@@ -475,16 +475,16 @@ class PiggyBankDepositMethodActivity : BaseActivity<PiggyBankDepositMethodPresen
         }
         val spinnerAdapter = ArrayAdapter(this, R.layout.special_spinner_arrow_no_padding, amounts)
         spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-        findViewById<Spinner>(ViewIds.spinnerFixedAmount).adapter = NothingSelectedSpinnerAdapter(
+        findViewById<Spinner>(R.id.spinnerFixedAmount).adapter = NothingSelectedSpinnerAdapter(
             spinnerAdapter,
             R.layout.special_spinner_nothing_selected_arrow_hint_style,
             this,
             hintText = getString(R.string.choose_fixed_amount)
         )
         if (selectedIndex != -1) {
-            findViewById<Spinner>(ViewIds.spinnerFixedAmount).setSelection(selectedIndex)
+            findViewById<Spinner>(R.id.spinnerFixedAmount).setSelection(selectedIndex)
         } else {
-            findViewById<Spinner>(ViewIds.spinnerFixedAmount).setSelection(1)
+            findViewById<Spinner>(R.id.spinnerFixedAmount).setSelection(1)
         }
     }
 
@@ -514,20 +514,20 @@ class PiggyBankDepositMethodActivity : BaseActivity<PiggyBankDepositMethodPresen
         // before the first. When not all accounts are chosen and the list is empty, the previous
         // text stays.
         if (isAllSelected) {
-            findViewById<TextView>(ViewIds.tvMethodAccountSelector).text =
+            findViewById<TextView>(R.id.tvMethodAccountSelector).text =
                 ""
-            findViewById<View>(ViewIds.methodAccountsView).visibility = View.VISIBLE
+            findViewById<View>(R.id.methodAccountsView).visibility = View.VISIBLE
             for (name in accountNameList) {
-                findViewById<TextView>(ViewIds.tvMethodAccountSelector).text =
-                    findViewById<TextView>(ViewIds.tvMethodAccountSelector).text.toString() + (if (findViewById<TextView>(ViewIds.tvMethodAccountSelector).text!!.isBlank()) "" else "\n") + name
+                findViewById<TextView>(R.id.tvMethodAccountSelector).text =
+                    findViewById<TextView>(R.id.tvMethodAccountSelector).text.toString() + (if (findViewById<TextView>(R.id.tvMethodAccountSelector).text!!.isBlank()) "" else "\n") + name
             }
         } else if (accountNameList.isNotEmpty()) {
-            findViewById<TextView>(ViewIds.tvMethodAccountSelector).text =
+            findViewById<TextView>(R.id.tvMethodAccountSelector).text =
                 ""
-            findViewById<View>(ViewIds.methodAccountsView).visibility = View.VISIBLE
+            findViewById<View>(R.id.methodAccountsView).visibility = View.VISIBLE
             for (name in accountNameList) {
-                findViewById<TextView>(ViewIds.tvMethodAccountSelector).text =
-                    findViewById<TextView>(ViewIds.tvMethodAccountSelector).text.toString() + (if (findViewById<TextView>(ViewIds.tvMethodAccountSelector).text!!.isBlank()) "" else "\n") + name
+                findViewById<TextView>(R.id.tvMethodAccountSelector).text =
+                    findViewById<TextView>(R.id.tvMethodAccountSelector).text.toString() + (if (findViewById<TextView>(R.id.tvMethodAccountSelector).text!!.isBlank()) "" else "\n") + name
             }
         }
     }
@@ -596,16 +596,16 @@ class PiggyBankDepositMethodActivity : BaseActivity<PiggyBankDepositMethodPresen
      * current one, the month moves to the one after the stored selectedMonth.
      */
     private fun setDateByUserInteraction(checkForChange: Boolean) {
-        if (Calendar.getInstance().get(Calendar.DAY_OF_MONTH) >= findViewById<Spinner>(ViewIds.spinnerPaymentDay).selectedItem.toString().toInt()) {
-            if (Calendar.getInstance().get(Calendar.MONTH) + 1 >= findViewById<Spinner>(ViewIds.spinnerMonth).selectedItemPosition) {
-                findViewById<Spinner>(ViewIds.spinnerMonth).setSelection(selectedMonth + 1)
+        if (Calendar.getInstance().get(Calendar.DAY_OF_MONTH) >= findViewById<Spinner>(R.id.spinnerPaymentDay).selectedItem.toString().toInt()) {
+            if (Calendar.getInstance().get(Calendar.MONTH) + 1 >= findViewById<Spinner>(R.id.spinnerMonth).selectedItemPosition) {
+                findViewById<Spinner>(R.id.spinnerMonth).setSelection(selectedMonth + 1)
             }
         }
-        selectedDay = findViewById<Spinner>(ViewIds.spinnerPaymentDay).selectedItem.toString().toInt()
+        selectedDay = findViewById<Spinner>(R.id.spinnerPaymentDay).selectedItem.toString().toInt()
         // Subtracts the hint row, so position 1 becomes Calendar.JANUARY (0).
-        if (findViewById<Spinner>(ViewIds.spinnerMonth).selectedItem != null) selectedMonth = findViewById<Spinner>(ViewIds.spinnerMonth).selectedItemPosition - 1
+        if (findViewById<Spinner>(R.id.spinnerMonth).selectedItem != null) selectedMonth = findViewById<Spinner>(R.id.spinnerMonth).selectedItemPosition - 1
 
-        if (findViewById<Spinner>(ViewIds.spinnerYear).selectedItem != null) selectedYear = findViewById<Spinner>(ViewIds.spinnerYear).selectedItem.toString().toInt()
+        if (findViewById<Spinner>(R.id.spinnerYear).selectedItem != null) selectedYear = findViewById<Spinner>(R.id.spinnerYear).selectedItem.toString().toInt()
         val calendar = Calendar.getInstance()
         calendar.set(Calendar.YEAR, selectedYear)
         calendar.set(Calendar.MONTH, selectedMonth)
@@ -629,7 +629,7 @@ class PiggyBankDepositMethodActivity : BaseActivity<PiggyBankDepositMethodPresen
     private fun nextPaymentDateMillis(): Long =
         Calendar.getInstance().also {
             it.set(Calendar.DATE,
-                findViewById<Spinner>(ViewIds.spinnerPaymentDay).selectedItem.toString().toInt()
+                findViewById<Spinner>(R.id.spinnerPaymentDay).selectedItem.toString().toInt()
             )
             if (Calendar.getInstance().get(Calendar.DAY_OF_MONTH) >= it.get(Calendar.DAY_OF_MONTH)) {
                 it.add(Calendar.MONTH, 1)

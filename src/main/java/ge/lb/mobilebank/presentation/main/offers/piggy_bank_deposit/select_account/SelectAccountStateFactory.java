@@ -10,6 +10,12 @@ import java.util.ArrayList;
  * Holds only a static creation helper; it keeps no providers of its own.
  */
 public final class SelectAccountStateFactory implements Factory<SelectAccountState> {
+    @Override
+    public SelectAccountState get() {
+        // Holds no providers; presenters are built through the static create method.
+        throw new UnsupportedOperationException();
+    }
+
 
     /**
      * The argument order matches the SelectAccountState constructor.

@@ -7,6 +7,12 @@ import dagger.android.DispatchingAndroidInjector;
  * Sets the activity's fragmentInjector field directly, so that field must stay non-private.
  */
 public final class ConfirmLoanActivityMembersInjector implements MembersInjector<ConfirmPreApprovedLoanActivity> {
+    @Override
+    public void injectMembers(ConfirmPreApprovedLoanActivity instance) {
+        // Only the static inject method is in use.
+        throw new UnsupportedOperationException();
+    }
+
 
     public static void injectFragmentInjector(
             ConfirmPreApprovedLoanActivity instance,

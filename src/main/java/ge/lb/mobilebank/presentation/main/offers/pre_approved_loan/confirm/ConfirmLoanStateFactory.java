@@ -23,6 +23,12 @@ import ge.lb.mobilebank.data.models.network.loan.LoanOfferRegisterResponse;
  * so they can only be told apart by their position.
  */
 public final class ConfirmLoanStateFactory implements Factory<OfferConfirmPresenter> {
+    @Override
+    public OfferConfirmPresenter get() {
+        // Holds no providers; presenters are built through the static create method.
+        throw new UnsupportedOperationException();
+    }
+
 
     /**
      * Per the factories in this package, paymentDate comes from getPaymentDay, iban from

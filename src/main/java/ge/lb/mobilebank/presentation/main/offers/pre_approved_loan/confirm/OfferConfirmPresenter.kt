@@ -101,7 +101,7 @@ class OfferConfirmPresenter constructor(
             return
         view?.showLoading()
         updateRequestInteractor.submitApproval(true, approvalRequest!!)
-            .e {
+            .doOnComplete {
                 view?.hideLoading()
                 confirmed = true
                 if (signature != null && biometricAvailable)
@@ -111,7 +111,7 @@ class OfferConfirmPresenter constructor(
                 else onConfirmClicked()
                 Log.d("DIGITAL PASS REQUEST", "Confirmed")
             }
-            .f{
+            .doOnError{
                 Log.d("DIGITAL PASS REQUEST", "${it}")
                 view?.setConfirmEnabled(false)
                 view?.setProgressVisible(false)
@@ -121,7 +121,7 @@ class OfferConfirmPresenter constructor(
                         view?.showError(error)
                     }
                 view?.hideLoading()
-            }.l()
+            }.subscribe()
     }
 
     fun getRalriVelId(): String {

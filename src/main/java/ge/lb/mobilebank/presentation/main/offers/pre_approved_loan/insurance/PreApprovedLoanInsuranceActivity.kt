@@ -16,9 +16,9 @@ import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import app.feature.base.BaseActivity
-import d.i.a.b_2
+import com.tbruyelle.rxpermissions2.RxPermissions
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.Lang
 import ge.lb.mobilebank.data.models.business.pre_approved_loan.InsuranceProductsModel
@@ -68,20 +68,20 @@ class PreApprovedLoanInsuranceActivity : BaseActivity<InsurancePresenter>(), Ins
 
 	//region Views init
 	private fun initViews() {
-		setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
+		setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
 		supportActionBar?.setDisplayHomeAsUpEnabled(true)
 		supportActionBar?.setDisplayShowHomeEnabled(true)
 		// Each product row has two click targets, the checkbox and the layout around it, and both
 		// route to the same company id.
-		findViewById<AppCompatCheckBox>(ViewIds.productFiveCheckBox).setOnClickListener(this::onProductFiveCheckClick)
-		findViewById<ConstraintLayout>(ViewIds.productFiveLayout).setOnClickListener(this::onProductFiveLayoutClick)
-		findViewById<AppCompatCheckBox>(ViewIds.productSevenCheckBox).setOnClickListener(this::onProductSevenCheckClick)
-		findViewById<ConstraintLayout>(ViewIds.productSevenLayout).setOnClickListener(this::onProductSevenLayoutClick)
-		findViewById<AppCompatCheckBox>(ViewIds.productSixCheckBox).setOnClickListener(this::onProductSixCheckClick)
-		findViewById<ConstraintLayout>(ViewIds.productSixLayout).setOnClickListener(this::onProductSixLayoutClick)
-		findViewById<TextView>(ViewIds.downloadTextView).setOnClickListener(this::onDownloadClick)
-		findViewById<AppCompatCheckBox>(ViewIds.agreementCheckBox).setOnClickListener(this::onAgreementCheckClick)
-		findViewById<Button>(ViewIds.continueButton).setOnClickListener(this::onContinueClick)
+		findViewById<AppCompatCheckBox>(R.id.productFiveCheckBox).setOnClickListener(this::onProductFiveCheckClick)
+		findViewById<ConstraintLayout>(R.id.productFiveLayout).setOnClickListener(this::onProductFiveLayoutClick)
+		findViewById<AppCompatCheckBox>(R.id.productSevenCheckBox).setOnClickListener(this::onProductSevenCheckClick)
+		findViewById<ConstraintLayout>(R.id.productSevenLayout).setOnClickListener(this::onProductSevenLayoutClick)
+		findViewById<AppCompatCheckBox>(R.id.productSixCheckBox).setOnClickListener(this::onProductSixCheckClick)
+		findViewById<ConstraintLayout>(R.id.productSixLayout).setOnClickListener(this::onProductSixLayoutClick)
+		findViewById<TextView>(R.id.downloadTextView).setOnClickListener(this::onDownloadClick)
+		findViewById<AppCompatCheckBox>(R.id.agreementCheckBox).setOnClickListener(this::onAgreementCheckClick)
+		findViewById<Button>(R.id.continueButton).setOnClickListener(this::onContinueClick)
 	}
 
 	private fun onProductFiveCheckClick(view: View) {
@@ -127,7 +127,7 @@ class PreApprovedLoanInsuranceActivity : BaseActivity<InsurancePresenter>(), Ins
 	private fun updateContinueButton() {
 		// Continue is enabled only while the agreement box is ticked; showNextStep clears the
 		// tick, so changing company disables it again.
-		findViewById<Button>(ViewIds.continueButton).isEnabled = findViewById<AppCompatCheckBox>(ViewIds.agreementCheckBox).isChecked
+		findViewById<Button>(R.id.continueButton).isEnabled = findViewById<AppCompatCheckBox>(R.id.agreementCheckBox).isChecked
 	}
 
 	private fun openAgreementDocument() {
@@ -151,8 +151,8 @@ class PreApprovedLoanInsuranceActivity : BaseActivity<InsurancePresenter>(), Ins
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 			openAgreementDocument()
 		} else {
-			val requester = b_2(this)
-			requester.n(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+			val requester = RxPermissions(this)
+			requester.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
 				.subscribe(this::onStoragePermissionResult)
 		}
 	}
@@ -177,16 +177,16 @@ class PreApprovedLoanInsuranceActivity : BaseActivity<InsurancePresenter>(), Ins
 	override fun showNextStep() {
 		// With nothing selected, the download link and agreement area stay hidden.
 		if (presenter.getSelectedCompanyId() == null) return
-		findViewById<AppCompatCheckBox>(ViewIds.agreementCheckBox).isChecked = false
+		findViewById<AppCompatCheckBox>(R.id.agreementCheckBox).isChecked = false
 		// Choosing another company resets agreement state, so its own document must be opened
 		// before registering.
 		presenter.isAgreementRead = false
 		updateContinueButton()
-		findViewById<TextView>(ViewIds.downloadTextView).visibility = View.VISIBLE
-		findViewById<FrameLayout>(ViewIds.agreementLayout).visibility = View.VISIBLE
-		findViewById<AppCompatCheckBox>(ViewIds.productFiveCheckBox).isChecked = presenter.getSelectedCompanyId() == 5
-		findViewById<AppCompatCheckBox>(ViewIds.productSevenCheckBox).isChecked = presenter.getSelectedCompanyId() == 7
-		findViewById<AppCompatCheckBox>(ViewIds.productSixCheckBox).isChecked = presenter.getSelectedCompanyId() == 6
+		findViewById<TextView>(R.id.downloadTextView).visibility = View.VISIBLE
+		findViewById<FrameLayout>(R.id.agreementLayout).visibility = View.VISIBLE
+		findViewById<AppCompatCheckBox>(R.id.productFiveCheckBox).isChecked = presenter.getSelectedCompanyId() == 5
+		findViewById<AppCompatCheckBox>(R.id.productSevenCheckBox).isChecked = presenter.getSelectedCompanyId() == 7
+		findViewById<AppCompatCheckBox>(R.id.productSixCheckBox).isChecked = presenter.getSelectedCompanyId() == 6
 	}
 
 	override fun showAgreementDialog() {
@@ -215,22 +215,22 @@ class PreApprovedLoanInsuranceActivity : BaseActivity<InsurancePresenter>(), Ins
 	override fun showInsuranceProducts(insuranceProducts: List<InsuranceProductsModel>, locale: String) {
 		// Only English swaps the logos; any other locale keeps the layout's default images.
 		if (locale == Lang.ENGLISH.type) {
-			findViewById<AppCompatImageView>(ViewIds.firstLogoImageView).setImageResource(R.drawable.ic_irao_en)
-			findViewById<AppCompatImageView>(ViewIds.secondLogoImageView).setImageResource(R.drawable.ic_gpi_en)
-			findViewById<AppCompatImageView>(ViewIds.thirdLogoImageView).setImageResource(R.drawable.ic_benefits_en)
+			findViewById<AppCompatImageView>(R.id.firstLogoImageView).setImageResource(R.drawable.ic_irao_en)
+			findViewById<AppCompatImageView>(R.id.secondLogoImageView).setImageResource(R.drawable.ic_gpi_en)
+			findViewById<AppCompatImageView>(R.id.thirdLogoImageView).setImageResource(R.drawable.ic_benefits_en)
 		}
 
 		// Each rate assumes the list holds a product with this company id; if one is absent, [0]
 		// throws on an empty result. A rate of 12.5 shows as "12.5%" inside the formatted string.
-		findViewById<TextView>(ViewIds.productFiveRateTextView).text = String.format(getString(R.string.pre_approved_loan_insurance_rate), insuranceProducts.filter {
+		findViewById<TextView>(R.id.productFiveRateTextView).text = String.format(getString(R.string.pre_approved_loan_insurance_rate), insuranceProducts.filter {
 			it.companyId == 5
 		}[0].rate.toString() + '%')
 
-		findViewById<TextView>(ViewIds.productSevenRateTextView).text = String.format(getString(R.string.pre_approved_loan_insurance_rate), insuranceProducts.filter {
+		findViewById<TextView>(R.id.productSevenRateTextView).text = String.format(getString(R.string.pre_approved_loan_insurance_rate), insuranceProducts.filter {
 			it.companyId == 7
 		}[0].rate.toString() + '%')
 
-		findViewById<TextView>(ViewIds.productSixRateTextView).text = String.format(getString(R.string.pre_approved_loan_insurance_rate), insuranceProducts.filter {
+		findViewById<TextView>(R.id.productSixRateTextView).text = String.format(getString(R.string.pre_approved_loan_insurance_rate), insuranceProducts.filter {
 			it.companyId == 6
 		}[0].rate.toString() + '%')
 	}

@@ -19,7 +19,7 @@ import androidx.work.workDataOf
 
 import com.google.gson.Gson
 
-import d.i.a.b_2
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 import app.feature.base.BaseActivity
 
@@ -73,7 +73,7 @@ class ConfirmTermDepositActivity : BaseActivity<ConfirmTermDepositPresenter>(), 
         } else {
             // A denied permission leaves the agreement unrequested, so the confirm button keeps
             // showing the download dialog.
-            b_2(this).n(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe {
+            RxPermissions(this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe {
                 if (it) presenter.requestAgreement()
             }
         }

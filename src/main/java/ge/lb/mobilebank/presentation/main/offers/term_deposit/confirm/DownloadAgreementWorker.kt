@@ -32,7 +32,7 @@ class DownloadAgreementWorker(context: Context, workerParams: WorkerParameters) 
     Worker(context, workerParams) {
 
     private val depositRepository: DepositService =
-        (applicationContext as App).getComponent().depositRepository()
+        (applicationContext as App).component().depositRepository()
 
     @SuppressLint("CheckResult")
     override fun doWork(): Result {
@@ -49,7 +49,7 @@ class DownloadAgreementWorker(context: Context, workerParams: WorkerParameters) 
         )
         // The request is asynchronous, so the notification callbacks may run after doWork has
         // returned.
-        depositRepository.getOpenDepositAgreementPdf(openDeposit).C(
+        depositRepository.getOpenDepositAgreementPdf(openDeposit).subscribe(
             { t -> onAgreementDownloaded(title, notificationManager, t) },
             { t -> onAgreementDownloadFailed(title, notificationManager, t) }
         )

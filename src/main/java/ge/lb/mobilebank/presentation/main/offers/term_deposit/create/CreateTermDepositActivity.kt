@@ -25,7 +25,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 
 import app.feature.base.BaseActivity
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.PaymentModel
 import ge.lb.mobilebank.data.models.business.account.AccountModel
@@ -45,37 +45,37 @@ import ge.lb.mobilebank.presentation.main.select_account.SelectAccountActivity
 class CreateTermDepositActivity : BaseActivity<TermDepositCreatePresenter>(), TermDepositCreateView {
 
     private fun initViews() {
-        setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
+        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
 
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
 
-        findViewById<FrameLayout>(ViewIds.noAccountContainer).setOnClickListener {
+        findViewById<FrameLayout>(R.id.noAccountContainer).setOnClickListener {
             presenter.onAccountPickerClicked()
         }
 
-        findViewById<ConstraintLayout>(ViewIds.accountContainer).setOnClickListener {
+        findViewById<ConstraintLayout>(R.id.accountContainer).setOnClickListener {
             presenter.onAccountPickerClicked()
         }
 
         // Each checkbox unchecks the other, so at most one payout period is selected. Only the box
         // that became checked reports a period; the one cleared in response passes false and stays
         // silent, so the presenter never gets a second call.
-        findViewById<AppCompatCheckBox>(ViewIds.atMaturityCheckBox).setOnCheckedChangeListener { buttonView, isChecked ->
-            findViewById<AppCompatCheckBox>(ViewIds.monthlyCheckBox).isChecked = !isChecked
+        findViewById<AppCompatCheckBox>(R.id.atMaturityCheckBox).setOnCheckedChangeListener { buttonView, isChecked ->
+            findViewById<AppCompatCheckBox>(R.id.monthlyCheckBox).isChecked = !isChecked
             if (isChecked) {
                 presenter.setPeriod("AtMaturity")
             }
         }
 
-        findViewById<AppCompatCheckBox>(ViewIds.monthlyCheckBox).setOnCheckedChangeListener { buttonView, isChecked ->
-            findViewById<AppCompatCheckBox>(ViewIds.atMaturityCheckBox).isChecked = !isChecked
+        findViewById<AppCompatCheckBox>(R.id.monthlyCheckBox).setOnCheckedChangeListener { buttonView, isChecked ->
+            findViewById<AppCompatCheckBox>(R.id.atMaturityCheckBox).isChecked = !isChecked
             if (isChecked) {
                 presenter.setPeriod("Monthly")
             }
         }
 
-        findViewById<Spinner>(ViewIds.currencySpinner)
+        findViewById<Spinner>(R.id.currencySpinner)
             .onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 presenter.setCurrencyIndex(position)
@@ -85,36 +85,36 @@ class CreateTermDepositActivity : BaseActivity<TermDepositCreatePresenter>(), Te
             }
         }
 
-        findViewById<Button>(ViewIds.submitButton).setOnClickListener {
+        findViewById<Button>(R.id.submitButton).setOnClickListener {
             presenter.onNextClicked()
         }
 
-        findViewById<TextInputEditText>(ViewIds.depositNameEditText).addTextChangedListener(object : CallbackTextWatcher() {
+        findViewById<TextInputEditText>(R.id.depositNameEditText).addTextChangedListener(object : CallbackTextWatcher() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // The hint colour follows whether the field has text; the name is passed on as an
                 // empty string when there is no text.
                 if (s != null)
                     if (s.isNotEmpty())
-                        findViewById<TextInputLayout>(ViewIds.depositNameInputLayout).setDefaultHintTextColor(
+                        findViewById<TextInputLayout>(R.id.depositNameInputLayout).setDefaultHintTextColor(
                             ContextCompat.getColorStateList(this@CreateTermDepositActivity, R.color.loan_mortgage_til_label)
                         )
                     else
-                        findViewById<TextInputLayout>(ViewIds.depositNameInputLayout).setDefaultHintTextColor(
+                        findViewById<TextInputLayout>(R.id.depositNameInputLayout).setDefaultHintTextColor(
                             ContextCompat.getColorStateList(this@CreateTermDepositActivity, R.color.loan_mortgage_til_label_collapsed)
                         )
 
                 presenter.setDepositName(s?.toString() ?: "")
             }
         })
-        findViewById<TextInputEditText>(ViewIds.amountEditText).addTextChangedListener(object : CallbackTextWatcher() {
+        findViewById<TextInputEditText>(R.id.amountEditText).addTextChangedListener(object : CallbackTextWatcher() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 if (s != null)
                     if (s.isNotEmpty())
-                        findViewById<TextInputLayout>(ViewIds.amountInputLayout).setDefaultHintTextColor(
+                        findViewById<TextInputLayout>(R.id.amountInputLayout).setDefaultHintTextColor(
                             ContextCompat.getColorStateList(this@CreateTermDepositActivity, R.color.loan_mortgage_til_label)
                         )
                     else
-                        findViewById<TextInputLayout>(ViewIds.amountInputLayout).setDefaultHintTextColor(
+                        findViewById<TextInputLayout>(R.id.amountInputLayout).setDefaultHintTextColor(
                             ContextCompat.getColorStateList(this@CreateTermDepositActivity, R.color.loan_mortgage_til_label_collapsed)
                         )
 
@@ -122,12 +122,12 @@ class CreateTermDepositActivity : BaseActivity<TermDepositCreatePresenter>(), Te
             }
         })
         // The filter allows up to 13 digits before the point and 2 after it.
-        findViewById<TextInputEditText>(ViewIds.amountEditText).filters = arrayOf<InputFilter>(DecimalInputFilter(13,2))
+        findViewById<TextInputEditText>(R.id.amountEditText).filters = arrayOf<InputFilter>(DecimalInputFilter(13,2))
         // Setting the default name here fires the watcher above, so the presenter receives the
         // initial name before attach.
-        findViewById<TextInputEditText>(ViewIds.depositNameEditText).setText(R.string.my_term_deposit)
+        findViewById<TextInputEditText>(R.id.depositNameEditText).setText(R.string.my_term_deposit)
 
-        findViewById<Spinner>(ViewIds.pricingSpinner).onItemSelectedListener = object : AdapterView.OnItemSelectedListener{
+        findViewById<Spinner>(R.id.pricingSpinner).onItemSelectedListener = object : AdapterView.OnItemSelectedListener{
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // The adapter puts a hint row at position 0, so indices shift down by one: picking
                 // the first real term (position 1) sends index 0, and the hint itself sends -1.
@@ -143,36 +143,36 @@ class CreateTermDepositActivity : BaseActivity<TermDepositCreatePresenter>(), Te
      * unparsable text gives 0.0 rather than an error.
      */
     private fun getAmount(): Double {
-        return findViewById<TextInputEditText>(ViewIds.amountEditText).text.toString().trim()
+        return findViewById<TextInputEditText>(R.id.amountEditText).text.toString().trim()
             .replace(",", "")
             .takeUnless { it == "" }?.toDoubleOrNull() ?: 0.0
     }
 
     override fun showAccount(account: AccountModel) {
-        findViewById<ConstraintLayout>(ViewIds.accountContainer).visibility = View.VISIBLE
+        findViewById<ConstraintLayout>(R.id.accountContainer).visibility = View.VISIBLE
 
         AccountViewHelper.bindAccount(
             account,
-            findViewById<TextView>(ViewIds.accountNameText),
-            findViewById<TextView>(ViewIds.accountNumberText),
-            findViewById<TextView>(ViewIds.accountBalanceText),
-            findViewById<ImageView>(ViewIds.primaryAccountIcon),
+            findViewById<TextView>(R.id.accountNameText),
+            findViewById<TextView>(R.id.accountNumberText),
+            findViewById<TextView>(R.id.accountBalanceText),
+            findViewById<ImageView>(R.id.primaryAccountIcon),
             listOf(
-                findViewById<AppCompatImageView>(ViewIds.firstAccountBadge),
-                findViewById<AppCompatImageView>(ViewIds.secondAccountBadge),
-                findViewById<AppCompatImageView>(ViewIds.thirdAccountBadge)
+                findViewById<AppCompatImageView>(R.id.firstAccountBadge),
+                findViewById<AppCompatImageView>(R.id.secondAccountBadge),
+                findViewById<AppCompatImageView>(R.id.thirdAccountBadge)
             )
         )
 
         // The primary icon is only hidden here, never shown again. bindAccount is relied on to
         // make it visible for a primary account.
         if (!account.primary) {
-            findViewById<ImageView>(ViewIds.primaryAccountIcon).visibility = View.GONE
+            findViewById<ImageView>(R.id.primaryAccountIcon).visibility = View.GONE
         }
     }
 
     override fun showNoAccount() {
-        findViewById<FrameLayout>(ViewIds.noAccountContainer).visibility = View.VISIBLE
+        findViewById<FrameLayout>(R.id.noAccountContainer).visibility = View.VISIBLE
     }
 
     override fun showMinAmountError(minAmount: Double, currency: String) {
@@ -180,27 +180,27 @@ class CreateTermDepositActivity : BaseActivity<TermDepositCreatePresenter>(), Te
     }
 
     override fun clearExchangeRate() {
-        findViewById<TextView>(ViewIds.exchangeRateText).visibility = View.GONE
+        findViewById<TextView>(R.id.exchangeRateText).visibility = View.GONE
     }
 
     override fun hideNoAccount() {
-        findViewById<FrameLayout>(ViewIds.noAccountContainer).visibility = View.GONE
+        findViewById<FrameLayout>(R.id.noAccountContainer).visibility = View.GONE
     }
 
     override fun showExchangeRate(rate: CalculatedExchangeRateModel) {
-        findViewById<TextView>(ViewIds.exchangeRateText).visibility = View.VISIBLE
+        findViewById<TextView>(R.id.exchangeRateText).visibility = View.VISIBLE
         // The rate is shown in whichever direction is at least 1. For example, with exchangeRate
         // 0.37 and reverse 2.70, the line shows the buy currency, then 2.7000, then the sell
         // currency.
         if (rate.reverseExchangeRate > rate.exchangeRate) {
-            findViewById<TextView>(ViewIds.exchangeRateText).text = getString(
+            findViewById<TextView>(R.id.exchangeRateText).text = getString(
                 R.string.bank_rate_format,
                 AppHelper.currencyToSymbol(rate.buyCurrency),
                 formatAmount(rate.reverseExchangeRate, 4),
                 AppHelper.currencyToSymbol(rate.sellCurrency)
             )
         } else {
-            findViewById<TextView>(ViewIds.exchangeRateText).text = getString(
+            findViewById<TextView>(R.id.exchangeRateText).text = getString(
                 R.string.bank_rate_format,
                 AppHelper.currencyToSymbol(rate.sellCurrency),
                 formatAmount(rate.exchangeRate, 4),
@@ -267,7 +267,7 @@ class CreateTermDepositActivity : BaseActivity<TermDepositCreatePresenter>(), Te
             allowedCurrency.map { AppHelper.currencyToSymbol(it) })
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
 
-        val spinner = findViewById<Spinner>(ViewIds.currencySpinner)
+        val spinner = findViewById<Spinner>(R.id.currencySpinner)
         spinner.adapter = adapter
     }
 
@@ -329,7 +329,7 @@ class CreateTermDepositActivity : BaseActivity<TermDepositCreatePresenter>(), Te
 
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
 
-        val spinner = findViewById<Spinner>(ViewIds.pricingSpinner)
+        val spinner = findViewById<Spinner>(R.id.pricingSpinner)
         spinner.adapter = adapter
     }
 
@@ -338,7 +338,7 @@ class CreateTermDepositActivity : BaseActivity<TermDepositCreatePresenter>(), Te
     }
 
     override fun setSubmitEnabled(it: Boolean) {
-        findViewById<Button>(ViewIds.submitButton).isEnabled = it
+        findViewById<Button>(R.id.submitButton).isEnabled = it
     }
 
     companion object {

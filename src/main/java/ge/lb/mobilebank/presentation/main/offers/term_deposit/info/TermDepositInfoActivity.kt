@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.feature.base.BaseActivity
-import d.i.a.b_2
+import com.tbruyelle.rxpermissions2.RxPermissions
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.deposit.OpenDepositInfoModel
 import ge.lb.mobilebank.data.models.business.deposit.OpenDepositPricingModel
@@ -80,8 +80,8 @@ class TermDepositInfoActivity : BaseActivity<TermDepositInfoPresenter>(), TermDe
     private fun requestCallPermission() {
         // Requests CALL_PHONE at runtime; the dial intent is sent only when the permission is
         // granted, otherwise the tap does nothing.
-        b_2(this)
-            .n(Manifest.permission.CALL_PHONE)
+        RxPermissions(this)
+            .request(Manifest.permission.CALL_PHONE)
             .subscribe { isRequested ->
                 if (isRequested) {
                     val callIntent = Intent(Intent.ACTION_CALL).apply {

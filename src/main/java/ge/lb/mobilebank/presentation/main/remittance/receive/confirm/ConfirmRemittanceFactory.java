@@ -12,6 +12,12 @@ import ge.lb.mobilebank.data.models.business.remittance.RemittanceProviderModel;
  * Builds the confirm presenter; the arguments go to the constructor in the same order they arrive.
  */
 public final class ConfirmRemittanceFactory implements Factory<ConfirmReceiveRemittancePresenter> {
+    @Override
+    public ConfirmReceiveRemittancePresenter get() {
+        // Holds no providers; presenters are built through the static create method.
+        throw new UnsupportedOperationException();
+    }
+
     /**
      * paymentId, currency and remittanceCode are all Strings, so swapping them at a call site
      * still compiles; rate alone is a nullable Double.

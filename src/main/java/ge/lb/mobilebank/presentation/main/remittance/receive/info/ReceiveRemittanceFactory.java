@@ -9,6 +9,12 @@ import ge.lb.mobilebank.data.models.business.remittance.RemittanceProviderModel;
  * Builds the info presenter from the values read out of the extras bundle.
  */
 public final class ReceiveRemittanceFactory implements Factory<ReceiveRemittanceInfoPresenter> {
+    @Override
+    public ReceiveRemittanceInfoPresenter get() {
+        // Holds no providers; presenters are built through the static create method.
+        throw new UnsupportedOperationException();
+    }
+
     /**
      * reference, currency and remittanceCode are all Strings, so the order must match the
      * constructor; rate may be null.

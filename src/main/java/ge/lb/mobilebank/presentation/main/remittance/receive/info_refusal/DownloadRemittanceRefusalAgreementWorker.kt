@@ -31,7 +31,7 @@ class DownloadRemittanceRefusalAgreementWorker(
     init {
         // Throws ClassCastException if the application context is not App.
         val app: App = applicationContext as App
-        remittanceRepository = app.getComponent().remittanceRepository()
+        remittanceRepository = app.component().remittanceRepository()
     }
 
     @SuppressLint("CheckResult")
@@ -47,14 +47,14 @@ class DownloadRemittanceRefusalAgreementWorker(
         // notification.
         notificationManager.notify(
             NOTIFICATION_ID,
-            applicationContext.createDownloadInProgressNotification(filename).c()
+            applicationContext.createDownloadInProgressNotification(filename).build()
         )
 
         // The result arrives through callbacks, so the worker does not wait for the download to
         // finish.
         remittanceRepository
             .getRemittanceRefusalAgreement(creditInfoId.orEmpty())
-            .C(
+            .subscribe(
                 { onDownloadSuccess(filename, notificationManager, it) },
                 { onDownloadError(filename, notificationManager, it) }
             )
@@ -78,14 +78,14 @@ class DownloadRemittanceRefusalAgreementWorker(
             }
 
             // Android 12 (S) and later require an explicit mutability flag on a PendingIntent.
-            notification.j(
+            notification.setContentIntent(
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
                     PendingIntent.getActivity(applicationContext, 0, openFileIntent, PendingIntent.FLAG_IMMUTABLE)
                 else
                     PendingIntent.getActivity(applicationContext, 0, openFileIntent, 0)
             )
 
-            notificationManager.notify(NOTIFICATION_ID, notification.c())
+            notificationManager.notify(NOTIFICATION_ID, notification.build())
         }
     }
 
@@ -96,7 +96,7 @@ class DownloadRemittanceRefusalAgreementWorker(
     ) {
         notificationManager.notify(
             NOTIFICATION_ID,
-            applicationContext.createDownloadFailedNotification(filename).c()
+            applicationContext.createDownloadFailedNotification(filename).build()
         )
     }
 

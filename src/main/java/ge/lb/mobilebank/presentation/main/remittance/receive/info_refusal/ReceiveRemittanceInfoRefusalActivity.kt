@@ -11,7 +11,7 @@ import android.webkit.WebView
 import androidx.work.Data
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import app.ui.binding2.ReceiveRemittanceRefusalBinding
 import app.feature.base.BaseActivity
 import ge.lb.mobilebank.R
@@ -33,7 +33,7 @@ class ReceiveRemittanceInfoRefusalActivity : BaseActivity<InfoRefusalPresenter>(
 
     override fun showAgreement(html: String) {
         // Looked up by ID rather than through the binding; the HTML is loaded as UTF-8 text.
-        findViewById<WebView>(ViewIds.webViewAgreement).loadData(
+        findViewById<WebView>(R.id.webViewAgreement).loadData(
             html,
             "text/html; charset=utf-8",
             "UTF-8"
@@ -105,8 +105,8 @@ class ReceiveRemittanceInfoRefusalActivity : BaseActivity<InfoRefusalPresenter>(
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 scheduleDownload()
             } else {
-                d.i.a.b(this)
-                    .n(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                com.tbruyelle.rxpermissions2.RxPermissions(this)
+                    .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .subscribe {
                         // If permission is denied, nothing is scheduled and no message is shown.
                         if (it) {
@@ -130,7 +130,7 @@ class ReceiveRemittanceInfoRefusalActivity : BaseActivity<InfoRefusalPresenter>(
             )
             .build()
 
-        WorkManager.getInstance().a(workRequest)
+        WorkManager.getInstance().enqueue(workRequest)
     }
 
     override fun onDestroy() {

@@ -20,7 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import app.ui.binding2.ConfirmSendRemittanceBinding
 import app.feature.base.BaseActivity
 import com.google.android.material.textfield.TextInputEditText
@@ -71,7 +71,7 @@ class ConfirmSendRemittanceActivity : BaseActivity<SendRemittanceConfirmPresente
             // The broadcast extra uses the same key as the action. Text that yields no code is
             // ignored, so the field is left as it is.
             intent.getStringExtra("ge.lb.mobilebank.READ_SMS_ACTION")?.extractErrorCode()?.run {
-                findViewById<TextInputEditText>(ViewIds.etSmsCode).setText(this)
+                findViewById<TextInputEditText>(R.id.etSmsCode).setText(this)
                 hideKeyboard()
             }
         }
@@ -87,7 +87,7 @@ class ConfirmSendRemittanceActivity : BaseActivity<SendRemittanceConfirmPresente
         // number and the Twilio device is registered. Otherwise the approval-request flag is
         // cleared, so later approval events go to the base handling.
         if (presenter.getUserPhoneNumber() == presenter.getRalriVelId() && presenter.isTwilioDeviceRegistered()) {
-            findViewById<ImageView>(ViewIds.ivRalriVelConfirm).isEnabled = true
+            findViewById<ImageView>(R.id.ivRalriVelConfirm).isEnabled = true
             // Without Authy, the token is fetched as a TOTP. With Authy, it waits for an approval
             // request instead.
             if (!presenter.isAuthyAvailable()) {
@@ -137,21 +137,21 @@ class ConfirmSendRemittanceActivity : BaseActivity<SendRemittanceConfirmPresente
             }
         }
         // SMS codes are capped at four characters.
-        findViewById<TextInputEditText>(ViewIds.etSmsCode).filters = arrayOf(InputFilter.LengthFilter(4))
-        findViewById<TextView>(ViewIds.tvResendSms).setOnClickListener {
+        findViewById<TextInputEditText>(R.id.etSmsCode).filters = arrayOf(InputFilter.LengthFilter(4))
+        findViewById<TextView>(R.id.tvResendSms).setOnClickListener {
             // The retriever is restarted before asking for a new code, so the next SMS can be
             // caught. The field is then cleared so an old code is not submitted.
             startSmsRetriever()
             presenter.resendCode()
-            findViewById<TextInputEditText>(ViewIds.etSmsCode).setText("")
+            findViewById<TextInputEditText>(R.id.etSmsCode).setText("")
         }
-        findViewById<ImageView>(ViewIds.ivRetry).setOnClickListener {
+        findViewById<ImageView>(R.id.ivRetry).setOnClickListener {
             // The retry path switches back to the waiting layout before asking again.
             setProgressVisible(true)
             onCancel()
             presenter.resendCode()
         }
-        findViewById<ImageView>(ViewIds.ivRalriVelConfirm).setOnClickListener {
+        findViewById<ImageView>(R.id.ivRalriVelConfirm).setOnClickListener {
             proceedWithConfirmation()
         }
         startSmsRetriever()
@@ -195,7 +195,7 @@ class ConfirmSendRemittanceActivity : BaseActivity<SendRemittanceConfirmPresente
     }
 
     override fun onTOTPReceived(token: String) {
-        findViewById<TextInputEditText>(ViewIds.etTotpCode).setText(token)
+        findViewById<TextInputEditText>(R.id.etTotpCode).setText(token)
     }
 
     override fun onTOTPError(error: Exception) {
@@ -219,7 +219,7 @@ class ConfirmSendRemittanceActivity : BaseActivity<SendRemittanceConfirmPresente
     }
 
     override fun setProgressVisible(visible: Boolean) {
-        findViewById<ProgressBar>(ViewIds.pbProgress).visibility = if (visible) View.VISIBLE else View.INVISIBLE
+        findViewById<ProgressBar>(R.id.pbProgress).visibility = if (visible) View.VISIBLE else View.INVISIBLE
     }
 
     @SuppressLint("SetTextI18n")
@@ -289,8 +289,8 @@ class ConfirmSendRemittanceActivity : BaseActivity<SendRemittanceConfirmPresente
     override fun getCode(): String {
         // The code is taken from whichever input card is visible, with the TOTP card checked
         // first. When neither is visible, an empty string is returned.
-        return if (findViewById<CardView>(ViewIds.cvTotpCode).isVisible) findViewById<TextInputEditText>(ViewIds.etTotpCode).text.toString().trim()
-        else if (findViewById<CardView>(ViewIds.cvSmsCode).isVisible) findViewById<TextInputEditText>(ViewIds.etSmsCode).text.toString().trim()
+        return if (findViewById<CardView>(R.id.cvTotpCode).isVisible) findViewById<TextInputEditText>(R.id.etTotpCode).text.toString().trim()
+        else if (findViewById<CardView>(R.id.cvSmsCode).isVisible) findViewById<TextInputEditText>(R.id.etSmsCode).text.toString().trim()
         else ""
     }
 
@@ -324,24 +324,24 @@ class ConfirmSendRemittanceActivity : BaseActivity<SendRemittanceConfirmPresente
     }
 
     override fun onAuthySelected() {
-        findViewById<CardView>(ViewIds.cvSmsCode).visibility = View.GONE
+        findViewById<CardView>(R.id.cvSmsCode).visibility = View.GONE
         if (!presenter.isAuthyAvailable()) {
-            findViewById<CardView>(ViewIds.cvTotpCode).visibility = View.VISIBLE
+            findViewById<CardView>(R.id.cvTotpCode).visibility = View.VISIBLE
         } else {
-            findViewById<CardView>(ViewIds.cvRalriVel).visibility = View.VISIBLE
+            findViewById<CardView>(R.id.cvRalriVel).visibility = View.VISIBLE
         }
         // Confirmation stays disabled until the text watcher asks the presenter to update it after
         // the code is typed.
         binding.btnConfirm.isEnabled = false
-        findViewById<ImageView>(ViewIds.ivRalriVelConfirm).isEnabled = false
-        findViewById<TextInputEditText>(ViewIds.etTotpCode).addTextChangedListener(textWatcher)
+        findViewById<ImageView>(R.id.ivRalriVelConfirm).isEnabled = false
+        findViewById<TextInputEditText>(R.id.etTotpCode).addTextChangedListener(textWatcher)
         proceedWithConfirmation()
     }
 
     override fun onOtpSelected() {
-        findViewById<CardView>(ViewIds.cvSmsCode).isVisible = true
+        findViewById<CardView>(R.id.cvSmsCode).isVisible = true
         binding.btnConfirm.isEnabled = false
-        findViewById<TextInputEditText>(ViewIds.etSmsCode).addTextChangedListener(textWatcher)
+        findViewById<TextInputEditText>(R.id.etSmsCode).addTextChangedListener(textWatcher)
     }
 
     override fun onOtherSelected() {
@@ -349,8 +349,8 @@ class ConfirmSendRemittanceActivity : BaseActivity<SendRemittanceConfirmPresente
     }
 
     override fun onCancel() {
-        findViewById<ConstraintLayout>(ViewIds.clWaiting).visibility = View.VISIBLE
-        findViewById<ConstraintLayout>(ViewIds.clRetry).visibility = View.GONE
+        findViewById<ConstraintLayout>(R.id.clWaiting).visibility = View.VISIBLE
+        findViewById<ConstraintLayout>(R.id.clRetry).visibility = View.GONE
     }
 
     override fun handleApprovalRequest(event: DigipassEvents.ApprovalRequestEvent) {
@@ -364,8 +364,8 @@ class ConfirmSendRemittanceActivity : BaseActivity<SendRemittanceConfirmPresente
     }
 
     override fun hideProgress() {
-        findViewById<ConstraintLayout>(ViewIds.clWaiting).visibility = View.GONE
-        findViewById<ConstraintLayout>(ViewIds.clRetry).visibility = View.VISIBLE
+        findViewById<ConstraintLayout>(R.id.clWaiting).visibility = View.GONE
+        findViewById<ConstraintLayout>(R.id.clRetry).visibility = View.VISIBLE
     }
 
     override fun showLimitExhausted(limitExhausted: String) {

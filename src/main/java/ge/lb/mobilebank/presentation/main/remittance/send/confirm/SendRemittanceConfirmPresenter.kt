@@ -32,7 +32,7 @@ import ge.lb.mobilebank.presentation.helper.AuthMethodHelper
 import ge.lb.mobilebank.presentation.helper.ResponseObserver
 import ge.lb.mobilebank.presentation.helper.SecureBaseObserver
 import ge.lb.mobilebank.presentation.helper.signOperation
-import kotlin.z.f_2
+import kotlin.collections.first
 import java.security.Signature
 
 /**
@@ -336,7 +336,7 @@ class SendRemittanceConfirmPresenter(
                     override fun handleErrorBody(body: ErrorBody?) {
                         if (body != null && body.code == "LimitExhausted") {
                             // Limit details are shown and the generic error handling is skipped.
-                            view?.showLimitExhausted(f_2.w(body.errors))
+                            view?.showLimitExhausted(body.errors.first())
                             return
                         } else if (body != null && body.code == "InsufficientFund") {
                             view?.showResult(

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import app.feature.base.BaseActivity
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.account.AccountModel
@@ -49,16 +49,16 @@ class RemittanceRecipientActivity : BaseActivity<RecipientPresenter>(),
         provider: RemittanceProviderModel,
         sendRemittance: SendRemittanceModel
     ) {
-        findViewById<ConstraintLayout>(ViewIds.clProviderInfo).visibility = View.VISIBLE
+        findViewById<ConstraintLayout>(R.id.clProviderInfo).visibility = View.VISIBLE
 
-        findViewById<TextView>(ViewIds.tvProviderName).text = provider.name
-        findViewById<ImageView>(ViewIds.ivProviderIcon).loadImageDefaults(provider.imageUrl)
+        findViewById<TextView>(R.id.tvProviderName).text = provider.name
+        findViewById<ImageView>(R.id.ivProviderIcon).loadImageDefaults(provider.imageUrl)
 
         // Commission, currency and country are force-unwrapped, so this throws if any of them is
         // null; the commission is shown to two decimals.
         val commission = provider.commission!!.formatAmount(2)
         val currencyIcon = sendRemittance.currency!!.currencyToSymbol()
-        findViewById<TextView>(ViewIds.tvCommission).text = "$commission $currencyIcon"
+        findViewById<TextView>(R.id.tvCommission).text = "$commission $currencyIcon"
 
         val country = sendRemittance.countryName!!
         val state = sendRemittance.state
@@ -68,87 +68,87 @@ class RemittanceRecipientActivity : BaseActivity<RecipientPresenter>(),
         // Albany"; a null city is printed as the text "null".
         val address = "$country, ${state?.let { "$state, " } ?: ""}$city"
 
-        findViewById<TextView>(ViewIds.tvAddress).text = address
+        findViewById<TextView>(R.id.tvAddress).text = address
     }
 
     override fun limitPhoneLength() {
         // Phone input accepts at most 9 characters
-        findViewById<EditText>(ViewIds.etPhone).filters = arrayOf(InputFilter.LengthFilter(9))
+        findViewById<EditText>(R.id.etPhone).filters = arrayOf(InputFilter.LengthFilter(9))
     }
 
     override fun showTranslatedFirstName(firstName: TranslateNameResponse) {
-        findViewById<EditText>(ViewIds.etFirstNameEn).setText(firstName.nameEn)
-        findViewById<EditText>(ViewIds.etFirstNameRu).setText(firstName.nameRu)
+        findViewById<EditText>(R.id.etFirstNameEn).setText(firstName.nameEn)
+        findViewById<EditText>(R.id.etFirstNameRu).setText(firstName.nameRu)
     }
 
     override fun showTranslatedLastName(lastName: TranslateNameResponse) {
-        findViewById<EditText>(ViewIds.etLastNameEn).setText(lastName.nameEn)
-        findViewById<EditText>(ViewIds.etLastNameRu).setText(lastName.nameRu)
+        findViewById<EditText>(R.id.etLastNameEn).setText(lastName.nameEn)
+        findViewById<EditText>(R.id.etLastNameRu).setText(lastName.nameRu)
     }
 
     override fun getFirstName(): String {
-        return findViewById<EditText>(ViewIds.etFirstName).text.toString()
+        return findViewById<EditText>(R.id.etFirstName).text.toString()
     }
 
     override fun getLastName(): String {
-        return findViewById<EditText>(ViewIds.etLastName).text.toString()
+        return findViewById<EditText>(R.id.etLastName).text.toString()
     }
 
     override fun getMiddleName(): String {
-        return findViewById<EditText>(ViewIds.etMiddleName).text.toString()
+        return findViewById<EditText>(R.id.etMiddleName).text.toString()
     }
 
     override fun getPhone(): String {
-        return findViewById<EditText>(ViewIds.etPhone).text.toString()
+        return findViewById<EditText>(R.id.etPhone).text.toString()
     }
 
     override fun getFirstNameEn(): String {
-        return findViewById<EditText>(ViewIds.etFirstNameEn).text.toString()
+        return findViewById<EditText>(R.id.etFirstNameEn).text.toString()
     }
 
     override fun getLastNameEn(): String {
-        return findViewById<EditText>(ViewIds.etLastNameEn).text.toString()
+        return findViewById<EditText>(R.id.etLastNameEn).text.toString()
     }
 
     override fun getFirstNameRu(): String {
-        return findViewById<EditText>(ViewIds.etFirstNameRu).text.toString()
+        return findViewById<EditText>(R.id.etFirstNameRu).text.toString()
     }
 
     override fun getLastNameRu(): String {
-        return findViewById<EditText>(ViewIds.etLastNameRu).text.toString()
+        return findViewById<EditText>(R.id.etLastNameRu).text.toString()
     }
 
     override fun hideAdditionalFields() {
-        findViewById<TextView>(ViewIds.tvMiddleNameTitle).visibility = View.GONE
-        findViewById<EditText>(ViewIds.etMiddleName).visibility = View.GONE
+        findViewById<TextView>(R.id.tvMiddleNameTitle).visibility = View.GONE
+        findViewById<EditText>(R.id.etMiddleName).visibility = View.GONE
     }
 
     override fun showTransferButton() {
-        findViewById<Button>(ViewIds.btnTransfer).visibility = View.VISIBLE
+        findViewById<Button>(R.id.btnTransfer).visibility = View.VISIBLE
     }
 
     override fun setPhoneHint() {
-        findViewById<EditText>(ViewIds.etPhone).setHint(R.string.phone_hint)
+        findViewById<EditText>(R.id.etPhone).setHint(R.string.phone_hint)
     }
 
     override fun setFormValid(isValid: Boolean) {
-        findViewById<Button>(ViewIds.btnContinue).isEnabled = isValid
+        findViewById<Button>(R.id.btnContinue).isEnabled = isValid
     }
 
     override fun showPreviousPhone(mobile: String) {
-        findViewById<EditText>(ViewIds.etPhone).setText(mobile)
+        findViewById<EditText>(R.id.etPhone).setText(mobile)
         // The cursor is moved to the end so further typing appends to the restored number.
-        findViewById<EditText>(ViewIds.etPhone).setSelection(findViewById<EditText>(ViewIds.etPhone).text.length)
+        findViewById<EditText>(R.id.etPhone).setSelection(findViewById<EditText>(R.id.etPhone).text.length)
     }
 
     override fun showEditLayout() {
         // In edit mode the save switch is forced on and locked, so the template fields cannot be
         // hidden; the update button replaces the save button.
-        findViewById<SwitchCompat>(ViewIds.switchSaveTemplate).isChecked = true
-        findViewById<SwitchCompat>(ViewIds.switchSaveTemplate).isEnabled = false
+        findViewById<SwitchCompat>(R.id.switchSaveTemplate).isChecked = true
+        findViewById<SwitchCompat>(R.id.switchSaveTemplate).isEnabled = false
 
-        findViewById<Button>(ViewIds.btnSaveTemplate).visibility = View.GONE
-        findViewById<Button>(ViewIds.btnUpdateTemplate).visibility = View.VISIBLE
+        findViewById<Button>(R.id.btnSaveTemplate).visibility = View.GONE
+        findViewById<Button>(R.id.btnUpdateTemplate).visibility = View.VISIBLE
     }
 
     /**
@@ -156,8 +156,8 @@ class RemittanceRecipientActivity : BaseActivity<RecipientPresenter>(),
      * twice.
      */
     override fun showLoading() {
-        findViewById<Button>(ViewIds.btnContinue).visibility = View.GONE
-        findViewById<ConstraintLayout>(ViewIds.loadingLayout).visibility = View.VISIBLE
+        findViewById<Button>(R.id.btnContinue).visibility = View.GONE
+        findViewById<ConstraintLayout>(R.id.loadingLayout).visibility = View.VISIBLE
     }
 
     /**
@@ -165,11 +165,11 @@ class RemittanceRecipientActivity : BaseActivity<RecipientPresenter>(),
      * setFormValid.
      */
     override fun setNextEnabled(isEnabled: Boolean) {
-        findViewById<Button>(ViewIds.btnTransfer).isEnabled = isEnabled
+        findViewById<Button>(R.id.btnTransfer).isEnabled = isEnabled
     }
 
     override fun addPhoneWatcher() {
-        findViewById<EditText>(ViewIds.etPhone).addTextChangedListener(
+        findViewById<EditText>(R.id.etPhone).addTextChangedListener(
             object : CallbackTextWatcher() {
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     presenter.onPhoneChanged()
@@ -242,17 +242,17 @@ class RemittanceRecipientActivity : BaseActivity<RecipientPresenter>(),
         // too.
         presenter.attach(this)
 
-        setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
+        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
     }
 
     override fun setTemplateName(name: String) {
-        findViewById<EditText>(ViewIds.etTemplateName).setText(name)
+        findViewById<EditText>(R.id.etTemplateName).setText(name)
     }
 
     override fun setSaveEnabled(isEnabled: Boolean) {
-        findViewById<Button>(ViewIds.btnSaveTemplate).isEnabled = isEnabled
+        findViewById<Button>(R.id.btnSaveTemplate).isEnabled = isEnabled
     }
 
     /**
@@ -260,42 +260,42 @@ class RemittanceRecipientActivity : BaseActivity<RecipientPresenter>(),
      * hidden.
      */
     override fun showTemplateDetails() {
-        findViewById<SwitchCompat>(ViewIds.switchSaveTemplate).isChecked = true
-        findViewById<SwitchCompat>(ViewIds.switchSaveTemplate).isEnabled = false
+        findViewById<SwitchCompat>(R.id.switchSaveTemplate).isChecked = true
+        findViewById<SwitchCompat>(R.id.switchSaveTemplate).isEnabled = false
 
-        findViewById<EditText>(ViewIds.etTemplateName).isEnabled = false
+        findViewById<EditText>(R.id.etTemplateName).isEnabled = false
 
-        findViewById<ImageView>(ViewIds.ivTemplateImage).isEnabled = false
-        findViewById<TextView>(ViewIds.tvChangeImage).isEnabled = false
+        findViewById<ImageView>(R.id.ivTemplateImage).isEnabled = false
+        findViewById<TextView>(R.id.tvChangeImage).isEnabled = false
 
-        findViewById<Button>(ViewIds.btnSaveTemplate).visibility = View.GONE
+        findViewById<Button>(R.id.btnSaveTemplate).visibility = View.GONE
     }
 
     override fun showTemplate(template: RemittanceTemplateModel) {
-        findViewById<EditText>(ViewIds.etFirstName).setText(template.receiverFirstName)
-        findViewById<EditText>(ViewIds.etLastName).setText(template.receiverLastName)
+        findViewById<EditText>(R.id.etFirstName).setText(template.receiverFirstName)
+        findViewById<EditText>(R.id.etLastName).setText(template.receiverLastName)
 
-        findViewById<EditText>(ViewIds.etFirstNameEn).setText(template.receiverFirstNameEn)
-        findViewById<EditText>(ViewIds.etLastNameEn).setText(template.receiverLastNameEn)
+        findViewById<EditText>(R.id.etFirstNameEn).setText(template.receiverFirstNameEn)
+        findViewById<EditText>(R.id.etLastNameEn).setText(template.receiverLastNameEn)
 
-        findViewById<EditText>(ViewIds.etFirstNameRu).setText(template.receiverFirstNameRu)
-        findViewById<EditText>(ViewIds.etLastNameRu).setText(template.receiverLastNameRu)
+        findViewById<EditText>(R.id.etFirstNameRu).setText(template.receiverFirstNameRu)
+        findViewById<EditText>(R.id.etLastNameRu).setText(template.receiverLastNameRu)
 
         template.receiverPhone?.let {
-            findViewById<EditText>(ViewIds.etPhone).setText(it)
+            findViewById<EditText>(R.id.etPhone).setText(it)
         }
 
         template.receiverMiddleName?.let {
-            findViewById<EditText>(ViewIds.etMiddleName).setText(it)
+            findViewById<EditText>(R.id.etMiddleName).setText(it)
         }
 
-        findViewById<EditText>(ViewIds.etTemplateName).setText(template.templateName)
+        findViewById<EditText>(R.id.etTemplateName).setText(template.templateName)
 
         // A blank image id is skipped, leaving the default image in place rather than loading an
         // empty URL.
         template.imageId?.let {
             if (it.isNotBlank()) {
-                findViewById<ImageView>(ViewIds.ivTemplateImage).loadImageDefaults(it.toAbsoluteImageUrl(this), rounded = true)
+                findViewById<ImageView>(R.id.ivTemplateImage).loadImageDefaults(it.toAbsoluteImageUrl(this), rounded = true)
             }
         }
     }
@@ -308,12 +308,12 @@ class RemittanceRecipientActivity : BaseActivity<RecipientPresenter>(),
     override fun setNameFocused(isFocused: Boolean) {
         // The switch drives both the template fields group and the save button, showing them only
         // while it is checked.
-        findViewById<Group>(ViewIds.groupTemplate).visibility = (if (isFocused) View.VISIBLE else View.GONE)
-        findViewById<Button>(ViewIds.btnSaveTemplate).visibility = (if (isFocused) View.VISIBLE else View.GONE)
+        findViewById<Group>(R.id.groupTemplate).visibility = (if (isFocused) View.VISIBLE else View.GONE)
+        findViewById<Button>(R.id.btnSaveTemplate).visibility = (if (isFocused) View.VISIBLE else View.GONE)
     }
 
     override fun getTemplateName(): String {
-        return findViewById<EditText>(ViewIds.etTemplateName).text.toString()
+        return findViewById<EditText>(R.id.etTemplateName).text.toString()
     }
 
     /**
@@ -321,7 +321,7 @@ class RemittanceRecipientActivity : BaseActivity<RecipientPresenter>(),
      * upload.
      */
     override fun onImageCropped(imagePath: String) {
-        findViewById<ImageView>(ViewIds.ivTemplateImage).loadImageDefaults(Uri.fromFile(File(imagePath)).toString(), rounded = true)
+        findViewById<ImageView>(R.id.ivTemplateImage).loadImageDefaults(Uri.fromFile(File(imagePath)).toString(), rounded = true)
         presenter.onImageSelected(imagePath)
     }
 
@@ -333,11 +333,11 @@ class RemittanceRecipientActivity : BaseActivity<RecipientPresenter>(),
      * Despite its name, this enables the update-template button, not the transfer button.
      */
     override fun setTransferEnabled(e: Boolean) {
-        findViewById<Button>(ViewIds.btnUpdateTemplate).isEnabled = e
+        findViewById<Button>(R.id.btnUpdateTemplate).isEnabled = e
     }
 
     private fun initViews() {
-        findViewById<EditText>(ViewIds.etTemplateName).addTextChangedListener(
+        findViewById<EditText>(R.id.etTemplateName).addTextChangedListener(
             object : CallbackTextWatcher() {
                 override fun onTextChanged(
                     s: CharSequence?,
@@ -349,14 +349,14 @@ class RemittanceRecipientActivity : BaseActivity<RecipientPresenter>(),
                 }
             },
         )
-        findViewById<EditText>(ViewIds.etFirstName).addTextChangedListener(
+        findViewById<EditText>(R.id.etFirstName).addTextChangedListener(
             object : CallbackTextWatcher() {
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     presenter.onFirstNameChanged()
                 }
             },
         )
-        findViewById<EditText>(ViewIds.etLastName).addTextChangedListener(
+        findViewById<EditText>(R.id.etLastName).addTextChangedListener(
             object : CallbackTextWatcher() {
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     presenter.onLastNameChanged()
@@ -371,21 +371,21 @@ class RemittanceRecipientActivity : BaseActivity<RecipientPresenter>(),
                     presenter.refreshState()
                 }
             }
-        findViewById<EditText>(ViewIds.etFirstNameEn).addTextChangedListener(listener)
-        findViewById<EditText>(ViewIds.etLastNameEn).addTextChangedListener(listener)
-        findViewById<EditText>(ViewIds.etFirstNameRu).addTextChangedListener(listener)
-        findViewById<EditText>(ViewIds.etLastNameRu).addTextChangedListener(listener)
-        findViewById<Button>(ViewIds.btnContinue).setOnClickListener { presenter.onContinueClicked() }
-        findViewById<Button>(ViewIds.btnTransfer).setOnClickListener { presenter.onTransferClicked() }
-        findViewById<Button>(ViewIds.btnSaveTemplate).setOnClickListener { presenter.onSaveClicked() }
-        findViewById<Button>(ViewIds.btnUpdateTemplate).setOnClickListener { presenter.onUploadAndUpdate() }
-        findViewById<SwitchCompat>(ViewIds.switchSaveTemplate).setOnCheckedChangeListener { _, isChecked ->
+        findViewById<EditText>(R.id.etFirstNameEn).addTextChangedListener(listener)
+        findViewById<EditText>(R.id.etLastNameEn).addTextChangedListener(listener)
+        findViewById<EditText>(R.id.etFirstNameRu).addTextChangedListener(listener)
+        findViewById<EditText>(R.id.etLastNameRu).addTextChangedListener(listener)
+        findViewById<Button>(R.id.btnContinue).setOnClickListener { presenter.onContinueClicked() }
+        findViewById<Button>(R.id.btnTransfer).setOnClickListener { presenter.onTransferClicked() }
+        findViewById<Button>(R.id.btnSaveTemplate).setOnClickListener { presenter.onSaveClicked() }
+        findViewById<Button>(R.id.btnUpdateTemplate).setOnClickListener { presenter.onUploadAndUpdate() }
+        findViewById<SwitchCompat>(R.id.switchSaveTemplate).setOnCheckedChangeListener { _, isChecked ->
             presenter.onNameFieldFocus(isChecked)
         }
-        findViewById<ImageView>(ViewIds.ivTemplateImage).setOnClickListener {
+        findViewById<ImageView>(R.id.ivTemplateImage).setOnClickListener {
             openImageChooser()
         }
-        findViewById<TextView>(ViewIds.tvChangeImage).setOnClickListener {
+        findViewById<TextView>(R.id.tvChangeImage).setOnClickListener {
             openImageChooser()
         }
     }

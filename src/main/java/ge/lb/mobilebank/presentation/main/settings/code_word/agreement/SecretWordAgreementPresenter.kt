@@ -31,7 +31,7 @@ import ge.lb.mobilebank.presentation.main.settings.code_word.CodeWordAction
 import java.security.Signature
 import java.util.ArrayList
 
-import kotlin.z.f_2
+import kotlin.collections.first
 
 import okhttp3.ResponseBody
 
@@ -179,7 +179,7 @@ class SecretWordAgreementPresenter(
                     // An INVALIDOPERATION error closes the screen with a dialog built from the
                     // error list; other codes go to the default handling.
                     when (error?.code) {
-                        "INVALIDOPERATION" -> view?.showDialogAndClose(f_2.w(error!!.errors))
+                        "INVALIDOPERATION" -> view?.showDialogAndClose(error!!.errors.first())
                         else -> super.onErrorResponse(error)
                     }
                 }

@@ -36,7 +36,7 @@ import ge.lb.mobilebank.presentation.main.settings.code_word.CodeWordAction
 
 import java.security.Signature
 
-import kotlin.z.f_2
+import kotlin.collections.first
 
 /**
  * Presenter for approving a code-word operation, by SMS/OTP code, an Authy push, or a biometric
@@ -194,7 +194,7 @@ class ApproveConfirmPresenter(
                         // errors keep the screen and let the user retry.
                         if (errorBody?.code == "INVALIDOPERATION") {
                             view?.showDialogAndClose(
-                                f_2.w(errorBody.errors)
+                                errorBody.errors.first()
                             )
 
                         } else {
@@ -281,7 +281,7 @@ class ApproveConfirmPresenter(
         approvalRequest?.let { approvalRequest ->
             view?.showLoading()
             updateRequestInteractor.submitApproval(true, approvalRequest)
-                .e {
+                .doOnComplete {
                     view?.hideLoading()
                     biometricConfirmed = true
                     // With a signature, it is verified now. Without one, the prompt is shown to
@@ -296,7 +296,7 @@ class ApproveConfirmPresenter(
 
                     Log.d("DIGITAL PASS REQUEST", "Confirmed")
                 }
-                .f { e ->
+                .doOnError { e ->
                     Log.d("DIGITAL PASS REQUEST", e.toString())
                     view?.setConfirmEnabled(false)
                     view?.setWaitingVisible(false)
@@ -304,7 +304,7 @@ class ApproveConfirmPresenter(
                     view?.hideLoading()
 
                 }
-                .l()
+                .subscribe()
         }
     }
 

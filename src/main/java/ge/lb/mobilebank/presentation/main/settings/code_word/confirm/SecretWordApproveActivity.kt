@@ -152,7 +152,7 @@ class SecretWordApproveActivity : BaseActivity<ApproveConfirmPresenter>(), Appro
                 this.addToBackStack(fragName)
             }
         }
-        ft.j()
+        ft.commit()
     }
 
     private fun clearPasswordMask() {
@@ -178,7 +178,7 @@ class SecretWordApproveActivity : BaseActivity<ApproveConfirmPresenter>(), Appro
         binding.flContent.visibility = View.GONE
         // Leaving the fragment container also pops the back stack, so onBackPressed afterwards
         // falls through to the exit dialog.
-        supportFragmentManager.b1()
+        supportFragmentManager.popBackStackImmediate()
     }
 
     override fun resetCode() {
@@ -405,8 +405,8 @@ class SecretWordApproveActivity : BaseActivity<ApproveConfirmPresenter>(), Appro
     override fun onBackPressed() {
         // An open fragment is closed first; only with an empty back stack does leaving ask for
         // confirmation.
-        if (supportFragmentManager.n0() >= 1) {
-            supportFragmentManager.b1()
+        if (supportFragmentManager.backStackEntryCount >= 1) {
+            supportFragmentManager.popBackStackImmediate()
             binding.flContent.visibility = View.GONE
         } else {
             showConfirmDialog(

@@ -22,6 +22,12 @@ import ge.lb.mobilebank.presentation.main.settings.code_word.CodeWordAction;
  * together with the interactors.
  */
 public final class SecretWordApprovePresenterFactory implements Factory<ApproveConfirmPresenter> {
+  @Override
+  public ApproveConfirmPresenter get() {
+    // Holds no providers; presenters are built through the static create method.
+    throw new UnsupportedOperationException();
+  }
+
 
   /**
    * The first four arguments come from the intent bundle: operation id, approve type, view mode

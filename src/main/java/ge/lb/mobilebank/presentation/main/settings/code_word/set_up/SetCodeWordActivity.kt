@@ -11,7 +11,7 @@ import android.text.InputType
 import android.view.View
 import androidx.biometric.BiometricPrompt
 import androidx.fragment.app.Fragment
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import app.ui.binding2.SetCodeWordBinding
 import app.feature.base.BaseActivity
 import com.google.android.material.textfield.TextInputEditText
@@ -131,8 +131,8 @@ class SetCodeWordActivity : BaseActivity<SetUpPresenter>(),
         super.onStop()
         // Both entry fields are emptied whenever the screen leaves the foreground, so a typed code
         // word is never kept while hidden.
-        this@SetCodeWordActivity.findViewById<TextInputEditText>(ViewIds.etCodeWord).setText("")
-        this@SetCodeWordActivity.findViewById<TextInputEditText>(ViewIds.etRepeatCodeWord).setText("")
+        this@SetCodeWordActivity.findViewById<TextInputEditText>(R.id.etCodeWord).setText("")
+        this@SetCodeWordActivity.findViewById<TextInputEditText>(R.id.etRepeatCodeWord).setText("")
     }
 
     override fun showSecretWordStatus() {

@@ -5,6 +5,12 @@ import dagger.android.DispatchingAndroidInjector;
 import dagger.MembersInjector;
 
 public final class SetCodeWordActivityMembersInjector implements MembersInjector<SetCodeWordActivity> {
+  @Override
+  public void injectMembers(SetCodeWordActivity instance) {
+    // Only the static inject method is in use.
+    throw new UnsupportedOperationException();
+  }
+
   /**
    * Sets fragmentInjector on SetCodeWordActivity directly, the same way the approve activity's
    * injector does.

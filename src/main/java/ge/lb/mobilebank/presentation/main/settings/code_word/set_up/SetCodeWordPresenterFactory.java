@@ -15,6 +15,12 @@ import app.validation.usecase.ValidationStatusUseCase;
 import ge.lb.mobilebank.presentation.main.settings.code_word.CodeWordAction;
 
 public final class SetCodeWordPresenterFactory implements Factory<SetUpPresenter> {
+  @Override
+  public SetUpPresenter get() {
+    // Holds no providers; presenters are built through the static create method.
+    throw new UnsupportedOperationException();
+  }
+
 
   /**
    * The CodeWordAction is the second argument and comes from the bundle; every other argument is a

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatSpinner
 import androidx.appcompat.widget.Toolbar
 import app.feature.base.BaseActivity
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.identity.ClientModel
 import java.util.Calendar
@@ -53,29 +53,29 @@ class LoginHistoryFilterActivity : BaseActivity<LoginHistoryFilterPresenter>(),
     }
 
     private fun setupViews() {
-        setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
+        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
 
-        findViewById<Button>(ViewIds.applyButton).setOnClickListener {
+        findViewById<Button>(R.id.applyButton).setOnClickListener {
             presenter.applyFilter()
         }
 
-        findViewById<TextView>(ViewIds.startDatePicker).setOnClickListener {
+        findViewById<TextView>(R.id.startDatePicker).setOnClickListener {
             presenter.pickStartDate()
         }
 
-        findViewById<TextView>(ViewIds.endDatePicker).setOnClickListener {
+        findViewById<TextView>(R.id.endDatePicker).setOnClickListener {
             presenter.pickEndDate()
         }
     }
 
     override fun showStartDate(startDate: String) {
-        findViewById<TextView>(ViewIds.startDateValue).text = startDate
+        findViewById<TextView>(R.id.startDateValue).text = startDate
     }
 
     override fun showEndDate(endDate: String) {
-        findViewById<TextView>(ViewIds.endDateValue).text = endDate
+        findViewById<TextView>(R.id.endDateValue).text = endDate
     }
 
     override fun showClients(clients: List<ClientModel>) {
@@ -88,17 +88,17 @@ class LoginHistoryFilterActivity : BaseActivity<LoginHistoryFilterPresenter>(),
         val clientsAdapter = ArrayAdapter<String>(this, R.layout.item_spinner, clientsList)
         clientsAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
 
-        val clientsSpinner = findViewById<AppCompatSpinner>(ViewIds.clientsSpinner)
+        val clientsSpinner = findViewById<AppCompatSpinner>(R.id.clientsSpinner)
         clientsSpinner.adapter = clientsAdapter
     }
 
     override fun selectClient(position: Int) {
-        val clientsSpinner = findViewById<AppCompatSpinner>(ViewIds.clientsSpinner)
+        val clientsSpinner = findViewById<AppCompatSpinner>(R.id.clientsSpinner)
         clientsSpinner.setSelection(position)
     }
 
     override fun getSelectedClientPosition(): Int {
-        val clientsSpinner = findViewById<AppCompatSpinner>(ViewIds.clientsSpinner)
+        val clientsSpinner = findViewById<AppCompatSpinner>(R.id.clientsSpinner)
         return clientsSpinner.selectedItemPosition
     }
 

@@ -5,6 +5,12 @@ import dagger.internal.Factory;
 import app.user.interactor.GetClientsInteractor;
 
 public final class LoginHistoryFilterPresenterFactory implements Factory<LoginHistoryFilterPresenter> {
+  @Override
+  public LoginHistoryFilterPresenter get() {
+    // Holds no providers; presenters are built through the static create method.
+    throw new UnsupportedOperationException();
+  }
+
 
   /**
    * The three strings are the client, end date and start date, in that order. Swapping the

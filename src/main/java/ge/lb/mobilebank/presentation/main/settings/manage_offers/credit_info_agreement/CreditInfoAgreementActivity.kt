@@ -94,7 +94,7 @@ class CreditInfoAgreementActivity : BaseActivity<CreditInfoAgreementPresenter>()
                     // On lockout the prompt is dismissed and the PIN fallback is offered through a
                     // dialog on the UI thread, since this callback may run off it.
                     if (errorCode == BiometricPrompt.ERROR_LOCKOUT) {
-                        biometricPrompt?.w()
+                        biometricPrompt?.cancelAuthentication()
                         this@CreditInfoAgreementActivity.runOnUiThread {
                             val message = getString(R.string.fingerprint_block_text_3)
                             showHtmlDialog(
@@ -146,7 +146,7 @@ class CreditInfoAgreementActivity : BaseActivity<CreditInfoAgreementPresenter>()
             DownloadCreditInfoAgreementWorker::class.java
         )
         val work: OneTimeWorkRequest = builder.build()
-        WorkManager.getInstance().a(work)
+        WorkManager.getInstance().enqueue(work)
     }
 
     private fun showCancelDialog() {
@@ -161,7 +161,7 @@ class CreditInfoAgreementActivity : BaseActivity<CreditInfoAgreementPresenter>()
 
     private fun hideFragmentContainer() {
         binding.flContent.visibility = View.GONE
-        supportFragmentManager.b1()
+        supportFragmentManager.popBackStackImmediate()
     }
 
     private fun setupViews() {
@@ -343,7 +343,7 @@ class CreditInfoAgreementActivity : BaseActivity<CreditInfoAgreementPresenter>()
      */
     override fun onBackPressed() {
         if (supportFragmentManager.backStackEntryCount >= 1) {
-            supportFragmentManager.b1()
+            supportFragmentManager.popBackStackImmediate()
             binding.flContent.visibility = View.GONE
         } else
             showCancelDialog()
@@ -477,7 +477,7 @@ class CreditInfoAgreementActivity : BaseActivity<CreditInfoAgreementPresenter>()
      */
     override fun onStart() {
         super.onStart()
-        c.r.a.a.b(this).c(
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).registerReceiver(
             smsReceiver,
             IntentFilter("ge.lb.mobilebank.READ_SMS_ACTION")
         )
@@ -485,7 +485,7 @@ class CreditInfoAgreementActivity : BaseActivity<CreditInfoAgreementPresenter>()
 
     override fun onStop() {
         super.onStop()
-        c.r.a.a.b(this).e(smsReceiver)
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).unregisterReceiver(smsReceiver)
     }
 
     override fun finishWithSuccess() {
@@ -505,9 +505,9 @@ class CreditInfoAgreementActivity : BaseActivity<CreditInfoAgreementPresenter>()
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 presenter.onCloseClicked()
             } else {
-                val rxPermissions = d.i.a.b(this)
+                val rxPermissions = com.tbruyelle.rxpermissions2.RxPermissions(this)
                 rxPermissions
-                    .n(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .subscribe {
                         if (it) {
                             presenter.onCloseClicked()

@@ -310,7 +310,7 @@ class CreditInfoAgreementPresenter(
                 true,
                 session
             )
-                .e {
+                .doOnComplete {
                     getView()?.hideLoading()
                     biometricConfirmed = true
                     // The biometric branch runs only when biometrics are offered. Without a
@@ -325,7 +325,7 @@ class CreditInfoAgreementPresenter(
                     }
                     Log.d("DIGITAL PASS REQUEST", "Confirmed")
                 }
-                .f {
+                .doOnError {
                     Log.d("DIGITAL PASS REQUEST", it.toString())
 
                     getView()?.setLoading(false)
@@ -341,7 +341,7 @@ class CreditInfoAgreementPresenter(
                     getView()?.hideLoading()
 
                 }
-                .l()
+                .subscribe()
         }
     }
 

@@ -18,6 +18,12 @@ import app.validation.usecase.ValidationSignatureInfoUseCase;
 import app.validation.usecase.ValidationStatusUseCase;
 
 public final class CreditInfoAgreementPresenter_Factory implements Factory<CreditInfoAgreementPresenter> {
+    @Override
+    public CreditInfoAgreementPresenter get() {
+        // Holds no providers; presenters are built through the static create method.
+        throw new UnsupportedOperationException();
+    }
+
     /**
      * Builds the credit info agreement presenter from thirteen collaborators, all supplied by the
      * caller.

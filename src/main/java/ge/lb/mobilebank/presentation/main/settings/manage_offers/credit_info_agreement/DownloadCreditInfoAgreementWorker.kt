@@ -22,7 +22,7 @@ class DownloadCreditInfoAgreementWorker(context: Context, workerParams: WorkerPa
      * The application context must be an App instance, or this cast throws when the worker is
      * created.
      */
-    private val configurationRepository = (applicationContext as App).component.configurationRepository()
+    private val configurationRepository = (applicationContext as App).component().configurationRepository()
 
     override fun doWork(): Result {
         val notificationManager = applicationContext.getNotificationManager()

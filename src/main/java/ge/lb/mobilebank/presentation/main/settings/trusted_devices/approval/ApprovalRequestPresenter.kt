@@ -99,9 +99,9 @@ class ApprovalRequestPresenter(
             // Submits an approving decision (true) for the stored request; success hides the
             // progress, failure shows an approve error.
             updateRequestInteractor.submitApproval(true, approvalRequest!!)
-                .e { onApproveSuccess() }
-                .f { e: Throwable -> onApproveError(e) }
-                .l()
+                .doOnComplete { onApproveSuccess() }
+                .doOnError { e: Throwable -> onApproveError(e) }
+                .subscribe()
         }
     }
 

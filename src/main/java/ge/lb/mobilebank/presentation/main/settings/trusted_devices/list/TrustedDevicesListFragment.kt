@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import app.feature.base.BaseFragment
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.identity.LoginMethod
@@ -70,13 +70,13 @@ class TrustedDevicesListFragment : BaseFragment<TrustedDevicesListPresenter>(),
 
     private fun initViews() {
         trustedDevicesAdapter = TrustedDevicesAdapter(requireContext(), onItemAction)
-        requireView().findViewById<RecyclerView>(ViewIds.trustedDevicesList).apply {
+        requireView().findViewById<RecyclerView>(R.id.trustedDevicesList).apply {
             adapter = this@TrustedDevicesListFragment.trustedDevicesAdapter
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         }
 
         trustedDevicesHistoryAdapter = TrustedDevicesAdapter(requireContext(), onItemAction)
-        requireView().findViewById<RecyclerView>(ViewIds.trustedDevicesHistoryList).apply {
+        requireView().findViewById<RecyclerView>(R.id.trustedDevicesHistoryList).apply {
             adapter = this@TrustedDevicesListFragment.trustedDevicesHistoryAdapter
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import app.feature.base.BaseActivity
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
@@ -47,7 +47,7 @@ class SwiftTransferActivity :
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_transfer_swift)
         presenter.attach(this)
-        setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
+        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
 
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
@@ -90,20 +90,20 @@ class SwiftTransferActivity :
         val tag = fragment::class.java.name
         // Returns early if the fragment manager reports a match for this tag, leaving the current
         // screen unchanged.
-        if (supportFragmentManager.c1(tag, 0)) return
+        if (supportFragmentManager.popBackStackImmediate(tag, 0)) return
         val transition = supportFragmentManager.beginTransaction()
-        transition.r(R.id.flContent, fragment)
+        transition.replace(R.id.flContent, fragment)
         if (addToBackStack) {
-            transition.h(tag)
+            transition.addToBackStack(tag)
         }
 
-        transition.j()
+        transition.commit()
     }
 
     override fun onBackPressed() {
         // With one back stack entry only the first step is showing, so back closes the activity
         // instead of leaving an empty container.
-        if (supportFragmentManager.n0() == 1) {
+        if (supportFragmentManager.backStackEntryCount == 1) {
             finish()
         } else {
             super.onBackPressed()

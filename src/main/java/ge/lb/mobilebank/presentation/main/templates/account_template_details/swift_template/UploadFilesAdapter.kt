@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import g.a.i0.a
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.FileUploadModel
@@ -63,6 +63,6 @@ class UploadFilesAdapter : RecyclerView.Adapter<UploadFilesAdapter.UploadFilesVi
     }
 
     inner class UploadFilesViewHolder(val itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val fileName: AppCompatTextView = itemView.findViewById(ViewIds.fileName)
+        val fileName: AppCompatTextView = itemView.findViewById(R.id.fileName)
     }
 }

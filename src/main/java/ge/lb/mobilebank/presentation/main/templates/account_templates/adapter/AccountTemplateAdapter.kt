@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.TemplateModel
 import ge.lb.mobilebank.data.models.business.id_phone_transfer.IDPhoneTransferTModel
@@ -139,6 +139,6 @@ class AccountTemplateAdapter(
         val identifierIconView: TextView? = itemView.findViewById(R.id.identifierIcon)
         val ibanView: TextView? = itemView.findViewById(R.id.tvTemplateIban)
         val iconView: ImageView? = itemView.findViewById(R.id.ivTemplateIcon)
-        val rootView: View = itemView.findViewById(ViewIds.clRoot)
+        val rootView: View = itemView.findViewById(R.id.clRoot)
     }
 }

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.TemplateModel
 import ge.lb.mobilebank.presentation.helper.loadImage
@@ -39,9 +39,9 @@ class BudgetTemplateAdapter(
         else
             0
 
-        holder.itemView.findViewById<TextView>(ViewIds.tvTemplateName).text = items[position].name
-        holder.itemView.findViewById<TextView>(ViewIds.tvTreasuryCode).text =
-            "${holder.itemView.findViewById<TextView>(ViewIds.tvTreasuryCode).context.getString(R.string.treasury_code)}: ${items[position].treasuryCode}"
+        holder.itemView.findViewById<TextView>(R.id.tvTemplateName).text = items[position].name
+        holder.itemView.findViewById<TextView>(R.id.tvTreasuryCode).text =
+            "${holder.itemView.findViewById<TextView>(R.id.tvTreasuryCode).context.getString(R.string.treasury_code)}: ${items[position].treasuryCode}"
 
         // Both branches set the background and the icon, because a recycled holder may still carry
         // the other state's colour and image.
@@ -56,9 +56,9 @@ class BudgetTemplateAdapter(
             // A null or blank image id falls back to the bundled budget-transfer icon instead of
             // requesting an empty URL.
             if (templateImageId == null || templateImageId.isBlank()) {
-                holder.itemView.findViewById<ImageView>(ViewIds.ivTemplateIcon).setImageResource(R.drawable.ic_budget_transfer_redesign)
+                holder.itemView.findViewById<ImageView>(R.id.ivTemplateIcon).setImageResource(R.drawable.ic_budget_transfer_redesign)
             } else {
-                holder.itemView.findViewById<ImageView>(ViewIds.ivTemplateIcon).loadImage(
+                holder.itemView.findViewById<ImageView>(R.id.ivTemplateIcon).loadImage(
                     templateImageId.toAbsoluteImageUrl(holder.itemView.context),
                     true,
                     R.drawable.ic_budget_transfer_redesign)
@@ -66,7 +66,7 @@ class BudgetTemplateAdapter(
         } else {
             // While selected, the template's own image is replaced by the selection marker; it is
             // reloaded once the row is bound unselected.
-            holder.itemView.findViewById<ImageView>(ViewIds.ivTemplateIcon).setImageResource(R.drawable.ic_selected_item_redesign)
+            holder.itemView.findViewById<ImageView>(R.id.ivTemplateIcon).setImageResource(R.drawable.ic_selected_item_redesign)
             holder.itemView.setBackgroundColor(
                 ContextCompat.getColor(
                     holder.itemView.context,

@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.feature.base.BaseActivity
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import dagger.android.AndroidInjector
@@ -66,7 +66,7 @@ class IDPhoneTransferTDetailsActivity : BaseActivity<IdPhoneTransferTemplatePres
 
 
     override fun onImageCropped(imagePath: String) {
-        val transactionImageView: ImageView = findViewById(ViewIds.ivTemplateImage)
+        val transactionImageView: ImageView = findViewById(R.id.ivTemplateImage)
         transactionImageView.loadImage(
             Uri.fromFile(File(imagePath)).toString(),
             true
@@ -87,27 +87,27 @@ class IDPhoneTransferTDetailsActivity : BaseActivity<IdPhoneTransferTemplatePres
     }
 
     private fun setupListeners() {
-        findViewById<TextInputEditText?>(ViewIds.etTemplateName)!!.addTextChangedListener(nameWatcher)
+        findViewById<TextInputEditText?>(R.id.etTemplateName)!!.addTextChangedListener(nameWatcher)
         // Switching "save template" on shows the naming and save controls and hides Continue;
         // switching it off restores the plain continue flow.
-        findViewById<SwitchCompat>(ViewIds.switchSaveTemplate).setOnCheckedChangeListener { buttonView, isChecked ->
+        findViewById<SwitchCompat>(R.id.switchSaveTemplate).setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked) {
-                findViewById<TextInputLayout>(ViewIds.tilTemplateName)!!.visibility = View.VISIBLE
-                findViewById<ImageView>(ViewIds.ivTemplateImage)!!.visibility = View.VISIBLE
-                findViewById<Button>(ViewIds.btnSaveWithAutoPayment)!!.visibility = View.VISIBLE
-                findViewById<Button>(ViewIds.btnContinue)!!.visibility = View.GONE
-                findViewById<Button>(ViewIds.btnSaveTemplate)!!.visibility = View.VISIBLE
-                findViewById<TextView>(ViewIds.tvChangeImage)!!.visibility = View.VISIBLE
+                findViewById<TextInputLayout>(R.id.tilTemplateName)!!.visibility = View.VISIBLE
+                findViewById<ImageView>(R.id.ivTemplateImage)!!.visibility = View.VISIBLE
+                findViewById<Button>(R.id.btnSaveWithAutoPayment)!!.visibility = View.VISIBLE
+                findViewById<Button>(R.id.btnContinue)!!.visibility = View.GONE
+                findViewById<Button>(R.id.btnSaveTemplate)!!.visibility = View.VISIBLE
+                findViewById<TextView>(R.id.tvChangeImage)!!.visibility = View.VISIBLE
             } else {
-                findViewById<TextInputLayout>(ViewIds.tilTemplateName)!!.visibility = View.GONE
-                findViewById<ImageView>(ViewIds.ivTemplateImage)!!.visibility = View.GONE
-                findViewById<Button>(ViewIds.btnSaveWithAutoPayment)!!.visibility = View.GONE
-                findViewById<Button>(ViewIds.btnContinue)!!.visibility = View.VISIBLE
-                findViewById<Button>(ViewIds.btnSaveTemplate)!!.visibility = View.GONE
-                findViewById<TextView>(ViewIds.tvChangeImage)!!.visibility = View.GONE
+                findViewById<TextInputLayout>(R.id.tilTemplateName)!!.visibility = View.GONE
+                findViewById<ImageView>(R.id.ivTemplateImage)!!.visibility = View.GONE
+                findViewById<Button>(R.id.btnSaveWithAutoPayment)!!.visibility = View.GONE
+                findViewById<Button>(R.id.btnContinue)!!.visibility = View.VISIBLE
+                findViewById<Button>(R.id.btnSaveTemplate)!!.visibility = View.GONE
+                findViewById<TextView>(R.id.tvChangeImage)!!.visibility = View.GONE
             }
         }
-        findViewById<Spinner>(ViewIds.spinnerAccounts)!!.onItemSelectedListener =
+        findViewById<Spinner>(R.id.spinnerAccounts)!!.onItemSelectedListener =
             object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     parent: AdapterView<*>?,
@@ -124,11 +124,11 @@ class IDPhoneTransferTDetailsActivity : BaseActivity<IdPhoneTransferTemplatePres
                 override fun onNothingSelected(parent: AdapterView<*>?) {}
             }
 
-        findViewById<Button>(ViewIds.btnSaveWithAutoPayment).setOnClickListener { onEnableAutoPaymentClick(it) }
-        findViewById<Button>(ViewIds.btnContinue).setOnClickListener { onSelectAccountClick(it) }
-        findViewById<Button>(ViewIds.btnSaveTemplate).setOnClickListener { onDisableAutoPaymentClick(it) }
-        findViewById<TextView>(ViewIds.tvChangeImage)!!.setOnClickListener { onImageClick(it) }
-        findViewById<ImageView>(ViewIds.ivTemplateImage)!!.setOnClickListener { onImageIconClick(it) }
+        findViewById<Button>(R.id.btnSaveWithAutoPayment).setOnClickListener { onEnableAutoPaymentClick(it) }
+        findViewById<Button>(R.id.btnContinue).setOnClickListener { onSelectAccountClick(it) }
+        findViewById<Button>(R.id.btnSaveTemplate).setOnClickListener { onDisableAutoPaymentClick(it) }
+        findViewById<TextView>(R.id.tvChangeImage)!!.setOnClickListener { onImageClick(it) }
+        findViewById<ImageView>(R.id.ivTemplateImage)!!.setOnClickListener { onImageIconClick(it) }
     }
 
     private fun onEnableAutoPaymentClick(v: View) {
@@ -170,7 +170,7 @@ class IDPhoneTransferTDetailsActivity : BaseActivity<IdPhoneTransferTemplatePres
 
     override fun setContinueEnabled(b: Boolean) {
         // The flag is inverted: true from the presenter disables Continue.
-        findViewById<Button>(ViewIds.btnContinue).isEnabled = !b
+        findViewById<Button>(R.id.btnContinue).isEnabled = !b
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -198,33 +198,33 @@ class IDPhoneTransferTDetailsActivity : BaseActivity<IdPhoneTransferTemplatePres
     override fun setSaveEnabled(b: Boolean) {
         if (b || presenter.account != null && presenter.account?.hash != null) {
             if (!b && presenter.account != null && presenter.account?.hash != null) {
-                if (findViewById<SwitchCompat>(ViewIds.switchSaveTemplate).isChecked && findViewById<TextInputEditText>(
-                        ViewIds.etTemplateName
+                if (findViewById<SwitchCompat>(R.id.switchSaveTemplate).isChecked && findViewById<TextInputEditText>(
+                        R.id.etTemplateName
                     )
                         .getText().toString().isEmpty()
                 ) {
-                    if (findViewById<Button>(ViewIds.btnSaveWithAutoPayment).isEnabled) {
-                        findViewById<Button>(ViewIds.btnSaveWithAutoPayment).isEnabled = false
+                    if (findViewById<Button>(R.id.btnSaveWithAutoPayment).isEnabled) {
+                        findViewById<Button>(R.id.btnSaveWithAutoPayment).isEnabled = false
                     }
-                    if (findViewById<Button>(ViewIds.btnSaveTemplate).isEnabled) {
-                        findViewById<Button>(ViewIds.btnSaveTemplate).isEnabled = false
+                    if (findViewById<Button>(R.id.btnSaveTemplate).isEnabled) {
+                        findViewById<Button>(R.id.btnSaveTemplate).isEnabled = false
                     }
                     return
                 }
             }
-            if (findViewById<Button>(ViewIds.btnSaveWithAutoPayment).isEnabled != !b) {
-                findViewById<Button>(ViewIds.btnSaveWithAutoPayment).isEnabled = !b
+            if (findViewById<Button>(R.id.btnSaveWithAutoPayment).isEnabled != !b) {
+                findViewById<Button>(R.id.btnSaveWithAutoPayment).isEnabled = !b
             }
-            if (findViewById<Button>(ViewIds.btnSaveTemplate).isEnabled != !b) {
-                findViewById<Button>(ViewIds.btnSaveTemplate).isEnabled = !b
+            if (findViewById<Button>(R.id.btnSaveTemplate).isEnabled != !b) {
+                findViewById<Button>(R.id.btnSaveTemplate).isEnabled = !b
             }
             return
         }
-        if (findViewById<Button>(ViewIds.btnSaveWithAutoPayment).isEnabled) {
-            findViewById<Button>(ViewIds.btnSaveWithAutoPayment).isEnabled = false
+        if (findViewById<Button>(R.id.btnSaveWithAutoPayment).isEnabled) {
+            findViewById<Button>(R.id.btnSaveWithAutoPayment).isEnabled = false
         }
-        if (findViewById<Button>(ViewIds.btnSaveTemplate).isEnabled) {
-            findViewById<Button>(ViewIds.btnSaveTemplate).isEnabled = false
+        if (findViewById<Button>(R.id.btnSaveTemplate).isEnabled) {
+            findViewById<Button>(R.id.btnSaveTemplate).isEnabled = false
         }
     }
 
@@ -249,20 +249,20 @@ class IDPhoneTransferTDetailsActivity : BaseActivity<IdPhoneTransferTemplatePres
             this, R.layout.item_spinner_small_txt, accountList
         )
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-        findViewById<Spinner>(ViewIds.spinnerAccounts).setAdapter(adapter)
-        findViewById<TextInputEditText>(ViewIds.etName).setText(
+        findViewById<Spinner>(R.id.spinnerAccounts).setAdapter(adapter)
+        findViewById<TextInputEditText>(R.id.etName).setText(
             templateDetails.name)
-        findViewById<TextInputEditText>(ViewIds.etReceiverBankName)
+        findViewById<TextInputEditText>(R.id.etReceiverBankName)
             .setText(templateDetails.receiverBankName)
-        findViewById<TextInputEditText>(ViewIds.etReceiverSwiftCode).setText(
+        findViewById<TextInputEditText>(R.id.etReceiverSwiftCode).setText(
             templateDetails.receiverSwiftCode)
 
-        findViewById<ImageView>(ViewIds.ivTemplateImage).loadImage(
+        findViewById<ImageView>(R.id.ivTemplateImage).loadImage(
             templateDetails.imageId?.toAbsoluteImageUrl(this), true, R.drawable.ic_external_transfer)
 
         // The name is also copied into the template-name field, so an unchanged name is saved
         // under its existing value.
-        findViewById<TextInputEditText?>(ViewIds.etTemplateName)!!.setText(templateDetails.name)
+        findViewById<TextInputEditText?>(R.id.etTemplateName)!!.setText(templateDetails.name)
     }
 
     override fun showSavedTemplate(receiver: IDPhoneTransferTModel) {
@@ -286,7 +286,7 @@ class IDPhoneTransferTDetailsActivity : BaseActivity<IdPhoneTransferTemplatePres
 
     override val name: String?
         get() {
-            val txt = findViewById<TextInputEditText>(ViewIds.etTemplateName)!!.getText()
+            val txt = findViewById<TextInputEditText>(R.id.etTemplateName)!!.getText()
             // An empty field yields null, not "", so the presenter sees no name.
             return if (txt == null || txt.isEmpty()) {
                 null
@@ -314,7 +314,7 @@ class IDPhoneTransferTDetailsActivity : BaseActivity<IdPhoneTransferTemplatePres
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_id_phone_transfer_t_details)
 
-        setSupportActionBar(findViewById(ViewIds.toolbar))
+        setSupportActionBar(findViewById(R.id.toolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
         setTitle(getString(R.string.on_other_account))

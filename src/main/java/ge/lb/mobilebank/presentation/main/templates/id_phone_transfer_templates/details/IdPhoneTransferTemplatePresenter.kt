@@ -128,7 +128,7 @@ class IdPhoneTransferTemplatePresenter(
 
         // The template list starts empty until this emits, so duplicate checks before then find
         // nothing.
-        addDisposable(runtimeProvider.getIDPhoneTemplates().B {
+        addDisposable(runtimeProvider.getIDPhoneTemplates().subscribe {
             templates = it
         })
 

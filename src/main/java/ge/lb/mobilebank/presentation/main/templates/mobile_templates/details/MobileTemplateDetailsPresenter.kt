@@ -49,7 +49,7 @@ class MobileTemplateDetailsPresenter(
         // Keeps a local copy of saved templates so isUniqueTemplate can check duplicates without a
         // request.
         addDisposable(
-            getRuntimeProvider().getMobileTemplates().B {
+            getRuntimeProvider().getMobileTemplates().subscribe {
                 providers.clear()
                 providers.addAll(it)
             }
@@ -62,7 +62,7 @@ class MobileTemplateDetailsPresenter(
         // Only fetches the session icon when neither the template nor a looked-up avatar supplies
         // a picture.
         if ((template?.photoAddress.isNullOrEmpty() && avatarUrl == "")) {
-            addDisposable(getSessionFlowableInteractor.observeSession().B {
+            addDisposable(getSessionFlowableInteractor.observeSession().subscribe {
                 if (it.userCredentials.icon.isNotEmpty()) {
                     // A session icon overrides any avatar URL, so the save falls back to iconCode.
                     avatarUrl = ""

@@ -8,6 +8,12 @@ import dagger.MembersInjector;
  * Members injector for the activity; it only sets the dispatching injector field, nothing else.
  */
 public final class UtilityApproveTrustActivityMembersInjector implements MembersInjector<UtilityApproveTrustActivity> {
+  @Override
+  public void injectMembers(UtilityApproveTrustActivity instance) {
+    // Only the static inject method is in use.
+    throw new UnsupportedOperationException();
+  }
+
   public static void injectDispatchingInjector(UtilityApproveTrustActivity instance,
       DispatchingAndroidInjector<Object> dispatchingInjector) {
     instance.dispatchingInjector = dispatchingInjector;

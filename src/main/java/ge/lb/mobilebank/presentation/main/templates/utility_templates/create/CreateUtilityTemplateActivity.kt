@@ -11,7 +11,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 
 import app.feature.base.BaseActivity
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
@@ -40,14 +40,14 @@ class CreateUtilityTemplateActivity : BaseActivity<CreateUtilityTemplatePresente
     override fun androidInjector() = fragmentInjector
 
     override fun openProviderDetails(provider: ProviderModel) {
-        supportFragmentManager.m()
+        supportFragmentManager.beginTransaction()
             .r(R.id.flContent, AddUtilityTemplateFragment.newInstance(provider))
             .h(null)
             .j()
     }
 
     fun clearSearchFocus() {
-        val searchView = findViewById<SearchView>(ViewIds.searchView)
+        val searchView = findViewById<SearchView>(R.id.searchView)
         searchView.clearFocus()
     }
 
@@ -56,14 +56,14 @@ class CreateUtilityTemplateActivity : BaseActivity<CreateUtilityTemplatePresente
      * category, and only then does it pop or finish.
      */
     override fun onBackPressed() {
-        val searchView = findViewById<SearchView>(ViewIds.searchView)
+        val searchView = findViewById<SearchView>(R.id.searchView)
 
         if (searchView.hasFocus()) {
             clearSearchFocus()
             return
         }
         
-        val fragment = supportFragmentManager.i0(R.id.flContent)
+        val fragment = supportFragmentManager.findFragmentById(R.id.flContent)
 
         if ((fragment is FindProviderFragment) && (fragment.isCategorySelected())) {
             fragment.resetCategory()
@@ -84,13 +84,13 @@ class CreateUtilityTemplateActivity : BaseActivity<CreateUtilityTemplatePresente
         setContentView(R.layout.activity_create_utility_template)
         presenter.attach(this)
 
-        setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
+        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
 
         // Replaces flContent unconditionally, so a recreated activity shows the provider list
         // again rather than any restored fragment.
-        supportFragmentManager.m()
+        supportFragmentManager.beginTransaction()
                 .r(R.id.flContent, FindProviderFragment.newInstance(presenter.directDebitProviders))
                 .j()
 
@@ -98,7 +98,7 @@ class CreateUtilityTemplateActivity : BaseActivity<CreateUtilityTemplatePresente
     }
 
     private fun setupSearchView() {
-        val searchView = findViewById<SearchView>(ViewIds.searchView)
+        val searchView = findViewById<SearchView>(R.id.searchView)
 
         searchView.setOnQueryTextListener(object : SearchView.l {
             override fun O8(query: String?): Boolean = broadcastKeyword(query.orEmpty()).let { true }
@@ -113,7 +113,7 @@ class CreateUtilityTemplateActivity : BaseActivity<CreateUtilityTemplatePresente
         })
 
         val searchEditText = searchView.findViewById<EditText>(R.id.search_src_text)
-        searchEditText.setTypeface(androidx.core.content.d.j_2.g(this, R.font.liberty_nus_medium))
+        searchEditText.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(this, R.font.liberty_nus_medium))
         resources?.let {
             searchEditText.setTextSize(
                 0, it.getDimensionPixelSize(ge.lb.mobilebank.R.dimen.small_text_size).toFloat()
@@ -166,11 +166,11 @@ class CreateUtilityTemplateActivity : BaseActivity<CreateUtilityTemplatePresente
         // silently dropped.
         val localIntent = Intent("ge.lb.mobilebank.presentation.main.templates.budget_templates.TEMPLATES_CHANGE_ACTION")
             .putExtra("keyword", keyword)
-        c.r.a.a.b(applicationContext).d(localIntent)
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(localIntent)
     }
 
     fun setSearchVisible(isVisible: Boolean) {
-        val searchView = findViewById<SearchView>(ViewIds.searchView)
+        val searchView = findViewById<SearchView>(R.id.searchView)
 
         if (isVisible)
             searchView.visibility = View.VISIBLE

@@ -11,7 +11,7 @@ import android.widget.Spinner
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import app.feature.base.BaseActivity
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.billing.TagModel
@@ -40,7 +40,7 @@ class SetTagActivity : BaseActivity<SetTagPresenter>(), SetTagView {
         setContentView(R.layout.activity_set_tag)
 
         setTitle(R.string.set_tag_text)
-        setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
+        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
 
@@ -51,11 +51,11 @@ class SetTagActivity : BaseActivity<SetTagPresenter>(), SetTagView {
     }
 
     private fun setupListeners() {
-        findViewById<AppCompatButton>(ViewIds.setTagButton).setOnClickListener {
-            presenter.saveTag(findViewById<Spinner>(ViewIds.tagSpinner).selectedItem as TagModel)
+        findViewById<AppCompatButton>(R.id.setTagButton).setOnClickListener {
+            presenter.saveTag(findViewById<Spinner>(R.id.tagSpinner).selectedItem as TagModel)
         }
 
-        findViewById<Spinner>(ViewIds.tagSpinner).onItemSelectedListener = object :
+        findViewById<Spinner>(R.id.tagSpinner).onItemSelectedListener = object :
             AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>?,
@@ -65,8 +65,8 @@ class SetTagActivity : BaseActivity<SetTagPresenter>(), SetTagView {
             ) {
                 // Position 0 is the placeholder row added by NothingSelectedSpinnerAdapter, so
                 // Save stays disabled until a real tag is picked.
-                findViewById<AppCompatButton>(ViewIds.setTagButton).isEnabled =
-                    findViewById<Spinner>(ViewIds.tagSpinner).selectedItemPosition > 0
+                findViewById<AppCompatButton>(R.id.setTagButton).isEnabled =
+                    findViewById<Spinner>(R.id.tagSpinner).selectedItemPosition > 0
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {
@@ -88,7 +88,7 @@ class SetTagActivity : BaseActivity<SetTagPresenter>(), SetTagView {
         val adapter =
             ArrayAdapter(this, R.layout.item_tag_spinner, tags)
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-        findViewById<Spinner>(ViewIds.tagSpinner).adapter =
+        findViewById<Spinner>(R.id.tagSpinner).adapter =
             NothingSelectedSpinnerAdapter(adapter, R.layout.item_tag_spinner, this)
     }
 
@@ -96,7 +96,7 @@ class SetTagActivity : BaseActivity<SetTagPresenter>(), SetTagView {
      * Called when the tag request completes, swapping the progress bar for the content.
      */
     override fun showTagsContent() {
-        findViewById<ProgressBar>(ViewIds.progressBar).visibility = View.GONE
-        findViewById<ConstraintLayout>(ViewIds.contentLayout).visibility = View.VISIBLE
+        findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
+        findViewById<ConstraintLayout>(R.id.contentLayout).visibility = View.VISIBLE
     }
 }

@@ -8,7 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.Toolbar
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import app.feature.base.BaseActivity
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.billing.TagModel
@@ -42,7 +42,7 @@ class TagDetailsActivity : BaseActivity<TagDetailsPresenter>(), TagDetailsView {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_tag_details)
 
-        setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
+        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
 
@@ -51,7 +51,7 @@ class TagDetailsActivity : BaseActivity<TagDetailsPresenter>(), TagDetailsView {
     }
 
     private fun setupListeners() {
-        findViewById<EditText>(ViewIds.nameEditText).addTextChangedListener(object : CallbackTextWatcher() {
+        findViewById<EditText>(R.id.nameEditText).addTextChangedListener(object : CallbackTextWatcher() {
             override fun onTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -65,9 +65,9 @@ class TagDetailsActivity : BaseActivity<TagDetailsPresenter>(), TagDetailsView {
             }
         })
 
-        findViewById<EditText>(ViewIds.nameEditText).setOnFocusChangeListener { _, hasFocus ->
+        findViewById<EditText>(R.id.nameEditText).setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
-                val name = findViewById<EditText>(ViewIds.nameEditText)
+                val name = findViewById<EditText>(R.id.nameEditText)
                 // Moves the cursor to the end of the trimmed text, which puts it before any
                 // trailing spaces.
                 name.setSelection(name.text.toString().trim().length)
@@ -76,12 +76,12 @@ class TagDetailsActivity : BaseActivity<TagDetailsPresenter>(), TagDetailsView {
 
         // Input is capped at 20 characters. The presenter requires at least 3 after trimming, so
         // accepted names are 3 to 20 characters long.
-        findViewById<EditText>(ViewIds.nameEditText).filters = arrayOf(
+        findViewById<EditText>(R.id.nameEditText).filters = arrayOf(
             InputFilter.LengthFilter(20),
             WhitespaceInputFilter()
         )
 
-        findViewById<AppCompatButton>(ViewIds.saveButton).setOnClickListener {
+        findViewById<AppCompatButton>(R.id.saveButton).setOnClickListener {
             // The keyboard is hidden before the save request starts.
             hideKeyboard()
             presenter.save()
@@ -90,15 +90,15 @@ class TagDetailsActivity : BaseActivity<TagDetailsPresenter>(), TagDetailsView {
 
     override fun setTitles(titleRes: Int, descriptionRes: Int) {
         supportActionBar?.setTitle(getString(titleRes))
-        findViewById<TextView>(ViewIds.descriptionTextView).text = getString(descriptionRes)
+        findViewById<TextView>(R.id.descriptionTextView).text = getString(descriptionRes)
     }
 
     override fun setSaveEnabled(enabled: Boolean) {
-        findViewById<AppCompatButton>(ViewIds.saveButton).isEnabled = enabled
+        findViewById<AppCompatButton>(R.id.saveButton).isEnabled = enabled
     }
 
     override fun setName(name: String) {
-        findViewById<EditText>(ViewIds.nameEditText).run {
+        findViewById<EditText>(R.id.nameEditText).run {
             setText(name)
             setSelection(getName().length - 1, getName().length - 1)
         }
@@ -112,7 +112,7 @@ class TagDetailsActivity : BaseActivity<TagDetailsPresenter>(), TagDetailsView {
     /**
      * Trimmed, so the length check and the saved name both ignore surrounding spaces.
      */
-    override fun getName() = findViewById<EditText>(ViewIds.nameEditText).text.toString().trim()
+    override fun getName() = findViewById<EditText>(R.id.nameEditText).text.toString().trim()
 
     override fun onBackPressed() {
         hideKeyboard()

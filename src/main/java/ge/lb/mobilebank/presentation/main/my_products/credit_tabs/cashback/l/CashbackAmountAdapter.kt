@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import com.bumptech.glide.Glide
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.cashback.CashbackAccumulatedAmountModel
@@ -24,36 +24,36 @@ class CashbackAmountAdapter(private var context: Context) :
     override fun onBindViewHolder(holder: CashbackAmountAdapter.ViewHolder, position: Int) {
         val amount = amounts[position]
 
-        holder.itemView.findViewById<TextView>(ViewIds.categoryNameText).text = amount.categoryName
+        holder.itemView.findViewById<TextView>(R.id.categoryNameText).text = amount.categoryName
         // The amount is formatted to two decimals, followed by the lari sign.
-        holder.itemView.findViewById<TextView>(ViewIds.amountText).text = String.format("%s ₾", formatAmount(amount.amount, 2))
+        holder.itemView.findViewById<TextView>(R.id.amountText).text = String.format("%s ₾", formatAmount(amount.amount, 2))
 
         // staging uses its own category ids
         if ("production" == "staging") {
             when (amount.categoryId) {
                 1 -> {
                     Glide.with(context).load(R.drawable.round_lesure)
-                        .into(holder.itemView.findViewById<ImageView>(ViewIds.categoryIcon))
+                        .into(holder.itemView.findViewById<ImageView>(R.id.categoryIcon))
                 }
                 2 -> {
                     Glide.with(context).load(R.drawable.round_bars)
-                        .into(holder.itemView.findViewById<ImageView>(ViewIds.categoryIcon))
+                        .into(holder.itemView.findViewById<ImageView>(R.id.categoryIcon))
                 }
                 21 -> {
                     Glide.with(context).load(R.drawable.round_auto)
-                        .into(holder.itemView.findViewById<ImageView>(ViewIds.categoryIcon))
+                        .into(holder.itemView.findViewById<ImageView>(R.id.categoryIcon))
                 }
                 22 -> {
                     Glide.with(context).load(R.drawable.round_healthcare)
-                        .into(holder.itemView.findViewById<ImageView>(ViewIds.categoryIcon))
+                        .into(holder.itemView.findViewById<ImageView>(R.id.categoryIcon))
                 }
                 23 -> {
                     Glide.with(context).load(R.drawable.round_red_cashback)
-                        .into(holder.itemView.findViewById<ImageView>(ViewIds.categoryIcon))
+                        .into(holder.itemView.findViewById<ImageView>(R.id.categoryIcon))
                 }
                 24 -> {
                     Glide.with(context).load(R.drawable.round_shoping)
-                        .into(holder.itemView.findViewById<ImageView>(ViewIds.categoryIcon))
+                        .into(holder.itemView.findViewById<ImageView>(R.id.categoryIcon))
                 }
             }
         } else {
@@ -62,27 +62,27 @@ class CashbackAmountAdapter(private var context: Context) :
             when(amount.categoryId){
                 6->{
                     Glide.with(context).load(R.drawable.round_shoping)
-                            .into(holder.itemView.findViewById<ImageView>(ViewIds.categoryIcon))
+                            .into(holder.itemView.findViewById<ImageView>(R.id.categoryIcon))
                 }
                 5->{
                     Glide.with(context).load(R.drawable.round_red_cashback)
-                            .into(holder.itemView.findViewById<ImageView>(ViewIds.categoryIcon))
+                            .into(holder.itemView.findViewById<ImageView>(R.id.categoryIcon))
                 }
                 4->{
                     Glide.with(context).load(R.drawable.round_healthcare)
-                            .into(holder.itemView.findViewById<ImageView>(ViewIds.categoryIcon))
+                            .into(holder.itemView.findViewById<ImageView>(R.id.categoryIcon))
                 }
                 3->{
                     Glide.with(context).load(R.drawable.round_auto)
-                            .into(holder.itemView.findViewById<ImageView>(ViewIds.categoryIcon))
+                            .into(holder.itemView.findViewById<ImageView>(R.id.categoryIcon))
                 }
                 2->{
                     Glide.with(context).load(R.drawable.round_bars)
-                            .into(holder.itemView.findViewById<ImageView>(ViewIds.categoryIcon))
+                            .into(holder.itemView.findViewById<ImageView>(R.id.categoryIcon))
                 }
                 1->{
                     Glide.with(context).load(R.drawable.round_lesure)
-                            .into(holder.itemView.findViewById<ImageView>(ViewIds.categoryIcon))
+                            .into(holder.itemView.findViewById<ImageView>(R.id.categoryIcon))
                 }
             }
 

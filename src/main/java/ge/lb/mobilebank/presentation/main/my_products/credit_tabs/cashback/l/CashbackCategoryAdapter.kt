@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import com.bumptech.glide.Glide
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.cashback.Category
@@ -34,26 +34,26 @@ class CashbackCategoryAdapter(private val context: Context) :
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val category = categories[position]
 
-        holder.itemView.findViewById<TextView>(ViewIds.titleText).text = category.title
-        holder.itemView.findViewById<TextView>(ViewIds.descriptionText).text = category.description
-        holder.itemView.findViewById<TextView>(ViewIds.percentText).text =
+        holder.itemView.findViewById<TextView>(R.id.titleText).text = category.title
+        holder.itemView.findViewById<TextView>(R.id.descriptionText).text = category.description
+        holder.itemView.findViewById<TextView>(R.id.percentText).text =
             context.getString(R.string.cashback_3) + " " + category.percent.toInt() + "%"
-        Glide.with(context).load(category.photoUrl).into(holder.itemView.findViewById<ImageView>(ViewIds.photoImage))
+        Glide.with(context).load(category.photoUrl).into(holder.itemView.findViewById<ImageView>(R.id.photoImage))
         // Only the chosen row shows its description and hides the unselected icon.
         if (category.isChoose()){
-            holder.itemView.findViewById<TextView>(ViewIds.descriptionText).visibility = View.VISIBLE
-            holder.itemView.findViewById<ImageView>(ViewIds.unselectedIcon).visibility = View.GONE
+            holder.itemView.findViewById<TextView>(R.id.descriptionText).visibility = View.VISIBLE
+            holder.itemView.findViewById<ImageView>(R.id.unselectedIcon).visibility = View.GONE
         }else{
-            holder.itemView.findViewById<TextView>(ViewIds.descriptionText).visibility = View.GONE
-            holder.itemView.findViewById<ImageView>(ViewIds.unselectedIcon).visibility = View.VISIBLE
+            holder.itemView.findViewById<TextView>(R.id.descriptionText).visibility = View.GONE
+            holder.itemView.findViewById<ImageView>(R.id.unselectedIcon).visibility = View.VISIBLE
         }
 
-        holder.itemView.findViewById<AppCompatRadioButton>(ViewIds.chooseRadioButton).isChecked =
+        holder.itemView.findViewById<AppCompatRadioButton>(R.id.chooseRadioButton).isChecked =
             category.isChoose()
 
         // The lambda captures this bind's position; a full redraw after each click rebinds the
         // rows, so it stays current.
-        holder.itemView.findViewById<ConstraintLayout>(ViewIds.categoryLayout).setOnClickListener {
+        holder.itemView.findViewById<ConstraintLayout>(R.id.categoryLayout).setOnClickListener {
             // First pick: marks the row and reports it as chosen.
             if (selectedPosition == null) {
                 selectedPosition = position

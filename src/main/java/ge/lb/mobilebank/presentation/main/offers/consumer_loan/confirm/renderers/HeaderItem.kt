@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 
 import app.feature.base.BaseViewHolder
 
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 
 import com.thoughtbot.expandablerecyclerview.viewholders.GroupViewHolder
 
@@ -26,8 +26,8 @@ class HeaderItem(private val title: String?) : Parcelable {
      * isShow lets the caller hide the title text while still keeping the header row in the list.
      */
     fun bind(vh: ViewHolder, isShow: Boolean) {
-        vh.itemView.findViewById<TextView>(ViewIds.headerTitle).text = title
-        vh.itemView.findViewById<TextView>(ViewIds.headerTitle).isVisible = isShow
+        vh.itemView.findViewById<TextView>(R.id.headerTitle).text = title
+        vh.itemView.findViewById<TextView>(R.id.headerTitle).isVisible = isShow
     }
 
     class ViewHolder(view: View) : GroupViewHolder(view)

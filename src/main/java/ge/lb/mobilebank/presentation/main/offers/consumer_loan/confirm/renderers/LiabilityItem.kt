@@ -9,7 +9,7 @@ import android.widget.TextView
 
 import app.feature.base.BaseViewHolder
 
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 
 import com.thoughtbot.expandablerecyclerview.viewholders.ChildViewHolder
 
@@ -44,10 +44,10 @@ class LiabilityItem(private val amount: Double, private val liabilityCurrency: S
                     }
                 }
                 .joinToString(" ")
-        vh.itemView.findViewById<TextView>(ViewIds.liabilityTitle).text = "$titleText:"
+        vh.itemView.findViewById<TextView>(R.id.liabilityTitle).text = "$titleText:"
         // The newline puts the institute name on a second line below the amount and currency
         // symbol.
-        vh.itemView.findViewById<TextView>(ViewIds.liabilityValue).text = "${amount.formatAmount(2)} ${AppHelper.currencyToSymbol(liabilityCurrency)} \n$financialInstituteName"
+        vh.itemView.findViewById<TextView>(R.id.liabilityValue).text = "${amount.formatAmount(2)} ${AppHelper.currencyToSymbol(liabilityCurrency)} \n$financialInstituteName"
     }
 
     class ViewHolder(view: View) : ChildViewHolder(view)

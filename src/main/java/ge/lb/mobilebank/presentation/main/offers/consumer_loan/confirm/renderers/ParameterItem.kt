@@ -9,7 +9,7 @@ import android.widget.TextView
 
 import app.feature.base.BaseViewHolder
 
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 
 import com.thoughtbot.expandablerecyclerview.viewholders.ChildViewHolder
 
@@ -23,13 +23,13 @@ import ge.lb.mobilebank.presentation.helper.formatAmount
 class ParameterItem(private val loanAmount: Double, private val loanDuration: Int, private var paymentDay: Int,private val contactPerson: String, private val contactPersonNumber: String) : BaseViewHolder<ParameterItem.ViewHolder>(), Parcelable{
     @SuppressLint("SetTextI18n")
     override fun bind(vh: ViewHolder) {
-        vh.itemView.findViewById<TextView>(ViewIds.loanAmountValue).text = "${loanAmount.formatAmount(2)} ₾"
+        vh.itemView.findViewById<TextView>(R.id.loanAmountValue).text = "${loanAmount.formatAmount(2)} ₾"
         // The month unit comes from a string resource, so it follows the device locale. A duration
         // of 12 shows as "12" followed by that word.
-        vh.itemView.findViewById<TextView>(ViewIds.loanDurationValue).text = "$loanDuration ${vh.itemView.context.getString(R.string.month)}"
-        vh.itemView.findViewById<TextView>(ViewIds.paymentDayValue).text = "${paymentDay}"
-        vh.itemView.findViewById<TextView>(ViewIds.contactPersonValue).text = contactPerson
-        vh.itemView.findViewById<TextView>(ViewIds.contactPersonNumberValue).text = contactPersonNumber
+        vh.itemView.findViewById<TextView>(R.id.loanDurationValue).text = "$loanDuration ${vh.itemView.context.getString(R.string.month)}"
+        vh.itemView.findViewById<TextView>(R.id.paymentDayValue).text = "${paymentDay}"
+        vh.itemView.findViewById<TextView>(R.id.contactPersonValue).text = contactPerson
+        vh.itemView.findViewById<TextView>(R.id.contactPersonNumberValue).text = contactPersonNumber
 
     }
 

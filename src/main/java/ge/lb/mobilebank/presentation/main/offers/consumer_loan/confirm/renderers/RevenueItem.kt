@@ -9,7 +9,7 @@ import android.widget.TextView
 
 import app.feature.base.BaseViewHolder
 
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 
 import com.thoughtbot.expandablerecyclerview.viewholders.ChildViewHolder
 
@@ -40,19 +40,19 @@ class RevenueItem(
         // an earlier binding.
         when (revenue) {
             is SalaryDTO -> {
-                vh.itemView.findViewById<TextView>(ViewIds.revenueTitle).text =
+                vh.itemView.findViewById<TextView>(R.id.revenueTitle).text =
                     vh.itemView.context.getString(R.string.consumer_loan_confirm_salary_)
                 // The attachment name is appended only when present, giving "1,000.00 ₾ - Org,
                 // Position" or the same text followed by " - file".
                 if (revenue.attachmentName.isNullOrEmpty())
-                    vh.itemView.findViewById<TextView>(ViewIds.revenueValue).text =
+                    vh.itemView.findViewById<TextView>(R.id.revenueValue).text =
                         "${revenue.amount.formatAmount(2)} ₾ - ${revenue.organization}, ${revenue.position}"
                 else
-                    vh.itemView.findViewById<TextView>(ViewIds.revenueValue).text =
+                    vh.itemView.findViewById<TextView>(R.id.revenueValue).text =
                         "${revenue.amount.formatAmount(2)} ₾ - ${revenue.organization}, ${revenue.position} - ${revenue.attachmentName}"
             }
             is LeaseDTO -> {
-                vh.itemView.findViewById<TextView>(ViewIds.revenueTitle).text =
+                vh.itemView.findViewById<TextView>(R.id.revenueTitle).text =
                     vh.itemView.context.getString(R.string.consumer_loan_confirm_lease_)
                 // Name of the institute the lease is with, looked up by its id
                 val financialInstituteName = configModel.financialInstitutes.firstOrNull {
@@ -62,32 +62,32 @@ class RevenueItem(
                 // the text entirely.
                 if (financialInstituteName.isNullOrBlank()) {
                     if (revenue.attachmentName.isNullOrEmpty())
-                        vh.itemView.findViewById<TextView>(ViewIds.revenueValue).text =
+                        vh.itemView.findViewById<TextView>(R.id.revenueValue).text =
                             "${revenue.amount.formatAmount(2)} ₾ - ${revenue.duration}"
                     else
-                        vh.itemView.findViewById<TextView>(ViewIds.revenueValue).text =
+                        vh.itemView.findViewById<TextView>(R.id.revenueValue).text =
                             "${revenue.amount.formatAmount(2)} ₾ - ${revenue.attachmentName}, ${revenue.duration}"
                 } else {
                     if (revenue.attachmentName.isNullOrEmpty())
-                        vh.itemView.findViewById<TextView>(ViewIds.revenueValue).text =
+                        vh.itemView.findViewById<TextView>(R.id.revenueValue).text =
                             "${revenue.amount.formatAmount(2)} ₾ - $financialInstituteName, ${revenue.duration}"
                     else
-                        vh.itemView.findViewById<TextView>(ViewIds.revenueValue).text =
+                        vh.itemView.findViewById<TextView>(R.id.revenueValue).text =
                             "${revenue.amount.formatAmount(2)} ₾ - ${revenue.attachmentName}, $financialInstituteName, ${revenue.duration}"
                 }
             }
             is TutorDTO -> {
-                vh.itemView.findViewById<TextView>(ViewIds.revenueTitle).text =
+                vh.itemView.findViewById<TextView>(R.id.revenueTitle).text =
                     vh.itemView.context.getString(R.string.consumer_loan_confirm_tutor_)
                 if (revenue.attachmentName.isNullOrEmpty())
-                    vh.itemView.findViewById<TextView>(ViewIds.revenueValue).text =
+                    vh.itemView.findViewById<TextView>(R.id.revenueValue).text =
                         "${revenue.amount.formatAmount(2)} ₾ - ${revenue.subject} - ${revenue.studentCount}"
                 else
-                    vh.itemView.findViewById<TextView>(ViewIds.revenueValue).text =
+                    vh.itemView.findViewById<TextView>(R.id.revenueValue).text =
                         "${revenue.amount.formatAmount(2)} ₾ - ${revenue.attachmentName}, ${revenue.subject} - ${revenue.studentCount}"
             }
             is RemittanceDTO -> {
-                vh.itemView.findViewById<TextView>(ViewIds.revenueTitle).text =
+                vh.itemView.findViewById<TextView>(R.id.revenueTitle).text =
                     vh.itemView.context.getString(R.string.consumer_loan_confirm_remittance_)
                 // This uses the same lookup as the lease branch. firstOrNull gives null when no
                 // institute matches the id.
@@ -97,28 +97,28 @@ class RevenueItem(
 
                 if (financialInstituteName.isNullOrBlank()) {
                     if (revenue.attachmentName.isNullOrEmpty())
-                        vh.itemView.findViewById<TextView>(ViewIds.revenueValue).text = "${revenue.amount.formatAmount(2)} ₾"
+                        vh.itemView.findViewById<TextView>(R.id.revenueValue).text = "${revenue.amount.formatAmount(2)} ₾"
                     else
-                        vh.itemView.findViewById<TextView>(ViewIds.revenueValue).text =
+                        vh.itemView.findViewById<TextView>(R.id.revenueValue).text =
                             "${revenue.amount.formatAmount(2)} ₾ - ${revenue.attachmentName}"
                 } else {
                     if (revenue.attachmentName.isNullOrEmpty())
                         // With an institute and no attachment, the text ends with a trailing comma
                         // after the name, for example "500.00 ₾ - Bank,".
-                        vh.itemView.findViewById<TextView>(ViewIds.revenueValue).text =
+                        vh.itemView.findViewById<TextView>(R.id.revenueValue).text =
                             "${revenue.amount.formatAmount(2)} ₾ - $financialInstituteName,"
                     else
-                        vh.itemView.findViewById<TextView>(ViewIds.revenueValue).text =
+                        vh.itemView.findViewById<TextView>(R.id.revenueValue).text =
                             "${revenue.amount.formatAmount(2)} ₾ - ${revenue.attachmentName}, $financialInstituteName"
                 }
             }
             is OtherIncomeDTO -> {
-                vh.itemView.findViewById<TextView>(ViewIds.revenueTitle).text =
+                vh.itemView.findViewById<TextView>(R.id.revenueTitle).text =
                     vh.itemView.context.getString(R.string.consumer_loan_confirm_other_)
                 if (revenue.attachmentName.isNullOrEmpty())
-                    vh.itemView.findViewById<TextView>(ViewIds.revenueValue).text = "${revenue.amount.formatAmount(2)} ₾"
+                    vh.itemView.findViewById<TextView>(R.id.revenueValue).text = "${revenue.amount.formatAmount(2)} ₾"
                 else
-                    vh.itemView.findViewById<TextView>(ViewIds.revenueValue).text =
+                    vh.itemView.findViewById<TextView>(R.id.revenueValue).text =
                         "${revenue.amount.formatAmount(2)} ₾ - ${revenue.attachmentName}"
             }
         }

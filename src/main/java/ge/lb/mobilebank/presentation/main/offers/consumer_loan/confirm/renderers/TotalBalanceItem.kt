@@ -11,7 +11,7 @@ import androidx.core.view.isVisible
 
 import app.feature.base.BaseViewHolder
 
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 
 import com.thoughtbot.expandablerecyclerview.viewholders.ChildViewHolder
 
@@ -30,14 +30,14 @@ class TotalBalanceItem(private val amountTitle: String, private val amount: Doub
         // Holders can be reused. This branch never sets isVisible back to true, so it depends on
         // the inflated layout starting with these views visible.
         if (moreThanOneAmount){
-            vh.itemView.findViewById<TextView>(ViewIds.totalAmountTitle).text = amountTitle
-            vh.itemView.findViewById<TextView>(ViewIds.totalAmountValue).text = "${amount.formatAmount(2)} ₾"
+            vh.itemView.findViewById<TextView>(R.id.totalAmountTitle).text = amountTitle
+            vh.itemView.findViewById<TextView>(R.id.totalAmountValue).text = "${amount.formatAmount(2)} ₾"
         }else{
             // The divider is hidden along with the texts so that no lone separator line is left
             // behind.
-            vh.itemView.findViewById<TextView>(ViewIds.totalAmountTitle).isVisible = false
-            vh.itemView.findViewById<TextView>(ViewIds.totalAmountValue).isVisible = false
-            vh.itemView.findViewById<View>(ViewIds.totalAmountDivider).isVisible = false
+            vh.itemView.findViewById<TextView>(R.id.totalAmountTitle).isVisible = false
+            vh.itemView.findViewById<TextView>(R.id.totalAmountValue).isVisible = false
+            vh.itemView.findViewById<View>(R.id.totalAmountDivider).isVisible = false
         }
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.credit_card_registration.Branche
 
@@ -34,17 +34,17 @@ class BranchesAdapter(private val context:Context, private val onSelectedClicked
     @SuppressLint("NotifyDataSetChanged")
     override fun onBindViewHolder(holder: BranchesAdapter.ViewHolder, position: Int) {
         val item = categories[position]
-        holder.itemView.findViewById<TextView>(ViewIds.branchNameText).apply {
+        holder.itemView.findViewById<TextView>(R.id.branchNameText).apply {
             text = item.name
         }
-        holder.itemView.findViewById<AppCompatRadioButton>(ViewIds.branchRadioButton).apply {
+        holder.itemView.findViewById<AppCompatRadioButton>(R.id.branchRadioButton).apply {
             // The checked state is read from the item's own flag, so recycled rows show the right
             // radio state after a full rebind.
             isChecked = item.isChoose
         }
 
         // Single selection: clicking the selected item again clears the selection
-        holder.itemView.findViewById<ConstraintLayout>(ViewIds.branchItemLayout).setOnClickListener {
+        holder.itemView.findViewById<ConstraintLayout>(R.id.branchItemLayout).setOnClickListener {
               if (selectedPosition == null){
                   selectedPosition = position
                   item.setIsChoose(true)

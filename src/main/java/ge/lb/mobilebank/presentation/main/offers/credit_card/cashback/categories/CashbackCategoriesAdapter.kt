@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
 
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.cashback.Category
@@ -71,11 +71,11 @@ internal class CashbackCategoriesAdapter(
 
   override fun onBindViewHolder(holder: CategoryViewHolder, position: Int) {
     val category = categories[position]
-    holder.itemView.findViewById<TextView>(ViewIds.categoryTitle).text =
+    holder.itemView.findViewById<TextView>(R.id.categoryTitle).text =
         category.title
-    holder.itemView.findViewById<TextView>(ViewIds.categoryDescription).text =
+    holder.itemView.findViewById<TextView>(R.id.categoryDescription).text =
         category.description
-    holder.itemView.findViewById<TextView>(ViewIds.categoryPercent).text =
+    holder.itemView.findViewById<TextView>(R.id.categoryPercent).text =
         "${
           context.getString(
               ge.lb.mobilebank.R.string.cashback_3
@@ -83,21 +83,21 @@ internal class CashbackCategoriesAdapter(
         } ${category.percent.toInt()}%"
     Glide.with(context)
         .load(category.photoUrl)
-        .into(holder.itemView.findViewById<ImageView>(ViewIds.categoryImage))
+        .into(holder.itemView.findViewById<ImageView>(R.id.categoryImage))
     // Description and the unselected icon are toggled in both branches because recycled rows keep
     // the previous row's visibility.
     if (category.isChoose()) {
-      holder.itemView.findViewById<TextView>(ViewIds.categoryDescription)
+      holder.itemView.findViewById<TextView>(R.id.categoryDescription)
           .visibility = View.VISIBLE
-      holder.itemView.findViewById<ImageView>(ViewIds.unselectedIcon)
+      holder.itemView.findViewById<ImageView>(R.id.unselectedIcon)
           .visibility = View.GONE
     } else {
-      holder.itemView.findViewById<TextView>(ViewIds.categoryDescription)
+      holder.itemView.findViewById<TextView>(R.id.categoryDescription)
           .visibility = View.GONE
-      holder.itemView.findViewById<ImageView>(ViewIds.unselectedIcon)
+      holder.itemView.findViewById<ImageView>(R.id.unselectedIcon)
           .visibility = View.VISIBLE
     }
-    holder.itemView.findViewById<AppCompatRadioButton>(ViewIds.categoryRadioButton)
+    holder.itemView.findViewById<AppCompatRadioButton>(R.id.categoryRadioButton)
         .isChecked = category.isChoose()
     // The position is captured at bind time, so it stays correct only while the list is replaced
     // through setCategories, which rebinds every row.

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import com.bumptech.glide.Glide
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.credit_card_registration.CardProductsModel
@@ -43,13 +43,13 @@ class CardAdapter(
 
         Glide.with(holder.itemView.context)
             .load(card.iconBase64)
-            .into(holder.itemView.findViewById<ImageView>(ViewIds.cardImage))
-        holder.itemView.findViewById<TextView>(ViewIds.cardName).text = card.name
+            .into(holder.itemView.findViewById<ImageView>(R.id.cardImage))
+        holder.itemView.findViewById<TextView>(R.id.cardName).text = card.name
         /**
          * The radio state comes from the model, so the flags must be changed before
          * notifyDataSetChanged for the redraw to show them.
          */
-        holder.itemView.findViewById<RadioButton>(ViewIds.cardRadioButton).isChecked = card.isChoose
+        holder.itemView.findViewById<RadioButton>(R.id.cardRadioButton).isChecked = card.isChoose
 
         // Tapping the selected card again clears the selection
         holder.itemView.setOnClickListener {

@@ -113,9 +113,9 @@ class DigipassConfirmPresenter(
         approvalRequest?.let {
             updateRequestInteractor
                     .submitApproval(true, it)
-                    .e { onApproveSuccess() }
-                    .f { throwable -> onApproveError(throwable) }
-                    .l()
+                    .doOnComplete { onApproveSuccess() }
+                    .doOnError { throwable -> onApproveError(throwable) }
+                    .subscribe()
         }
 
     }

@@ -306,11 +306,11 @@ class AgreementPresenter(
         approvalRequest?.let {
             view?.showLoading()
             ralriVelUpdateRequestInteractor.submitApproval(true, it)
-                .e {
+                .doOnComplete {
                     this.onRalriVelConfirmed(signature)
                 }
-                .f(this::onRalriVelError)
-                .l()
+                .doOnError(this::onRalriVelError)
+                .subscribe()
         }
     }
 

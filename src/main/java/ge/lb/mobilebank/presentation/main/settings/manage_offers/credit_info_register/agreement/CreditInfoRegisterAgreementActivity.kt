@@ -225,7 +225,7 @@ class CreditInfoRegisterAgreementActivity : BaseActivity<AgreementPresenter>(), 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     presenter.approveSignature()
                 } else {
-                    d.i.a.b(this).n(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(this::onStoragePermissionResult)
+                    com.tbruyelle.rxpermissions2.RxPermissions(this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(this::onStoragePermissionResult)
                 }
         }
         // The super result is returned even when the download item was handled here.

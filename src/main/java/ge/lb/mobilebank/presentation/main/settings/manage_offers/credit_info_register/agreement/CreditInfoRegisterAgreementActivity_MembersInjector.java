@@ -5,6 +5,12 @@ import dagger.android.DispatchingAndroidInjector;
 import dagger.MembersInjector;
 
 public final class CreditInfoRegisterAgreementActivity_MembersInjector implements MembersInjector<CreditInfoRegisterAgreementActivity> {
+    @Override
+    public void injectMembers(CreditInfoRegisterAgreementActivity instance) {
+        // Only the static inject method is in use.
+        throw new UnsupportedOperationException();
+    }
+
     /**
      * Static setter that assigns the dispatching injector to the activity field without copying or
      * validating it.

@@ -19,6 +19,12 @@ import app.validation.usecase.ValidationStatusUseCase;
  * Produces AgreementPresenter, not a class named after this factory.
  */
 public final class CreditInfoRegisterAgreementPresenter_Factory implements Factory<AgreementPresenter> {
+    @Override
+    public AgreementPresenter get() {
+        // Holds no providers; presenters are built through the static create method.
+        throw new UnsupportedOperationException();
+    }
+
     /**
      * tpInfoId and twoFactorType come first and are normally the values supplied by the
      * ProvideInteger and ProvideString factories.

@@ -8,7 +8,7 @@ import android.content.Intent
 import android.os.Build
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import core.data.domain.repository.configuration.ConfigurationRepository
+import app.repository.CreditInfoService
 import ge.lb.mobilebank.app.App
 import ge.lb.mobilebank.presentation.helper.createDownloadCompleteNotification
 import ge.lb.mobilebank.presentation.helper.createDownloadFailedNotification
@@ -24,8 +24,8 @@ import okhttp3.ResponseBody
 class DownloadCIRegisterWorker(
     context: Context, workerParams: WorkerParameters
 ) : Worker(context, workerParams) {
-    private val configurationRepository: ConfigurationRepository =
-        (applicationContext as App).component.configurationRepository()
+    private val configurationRepository: CreditInfoService =
+        (applicationContext as App).component().configurationRepository()
 
     private fun onPdfDownloaded(
         fileName: String, notificationManager: NotificationManager, body: ResponseBody
@@ -64,10 +64,10 @@ class DownloadCIRegisterWorker(
                     0
                 )
             }
-            notificationBuilder.j(pIntent)
+            notificationBuilder.setContentIntent(pIntent)
             // Uses the same id 8 as the progress notification, so this replaces it instead of
             // adding a second one.
-            notificationManager.notify(8, notificationBuilder.c())
+            notificationManager.notify(8, notificationBuilder.build())
         }
     }
 
@@ -78,7 +78,7 @@ class DownloadCIRegisterWorker(
         // user.
         notificationManager.notify(
             8, applicationContext.createDownloadFailedNotification(fileName)
-                .c()
+                .build()
         )
     }
 
@@ -90,11 +90,11 @@ class DownloadCIRegisterWorker(
 
         notificationManager.notify(
             8, applicationContext.createDownloadInProgressNotification(fileName)
-                .c()
+                .build()
         )
 
         configurationRepository.getCreditInfoRegistrationAgreementPDF(1)
-            .C({ body: ResponseBody ->
+            .subscribe({ body: ResponseBody ->
                 onPdfDownloaded(
                     fileName, notificationManager, body
                 )

@@ -7,7 +7,7 @@ import android.widget.Button
 import android.widget.EditText
 
 import app.feature.base.BaseFragment2
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -73,7 +73,7 @@ class SwiftRubStepFragment : BaseFragment2<SwiftRubStepPresenter>(), SwiftRubSte
 
         // Submit stays disabled while the state is empty, so a form with no tracked fields can
         // never be submitted.
-        requireView().findViewById<Button>(ViewIds.submitButton).isEnabled =
+        requireView().findViewById<Button>(R.id.submitButton).isEnabled =
             modelState.isNotEmpty() && modelState.all { it.value == true }
     }
 
@@ -92,7 +92,7 @@ class SwiftRubStepFragment : BaseFragment2<SwiftRubStepPresenter>(), SwiftRubSte
         if (templateModel.rubleOutsideRussia == true)
             showOutsideRussia()
 
-        requireView().findViewById<Button>(ViewIds.submitButton).setOnClickListener {
+        requireView().findViewById<Button>(R.id.submitButton).setOnClickListener {
             (activity as SwiftTransferActivity).also { activity ->
                 presenter.swiftRubStepViewModel?.toTemplateModel(activity.presenter.templateModel!!)
                 activity.replaceFragment(SwiftSecondStepFragment.getInstance())
@@ -161,15 +161,15 @@ class SwiftRubStepFragment : BaseFragment2<SwiftRubStepPresenter>(), SwiftRubSte
         presenter.swiftRubStepViewModel!!.also { model ->
 
             model.isInitialising = (requireActivity() as SwiftTransferActivity).presenter.templateModel?.name.isNullOrEmpty()
-            requireView().findViewById<TextInputEditText>(ViewIds.receiverBankAddressField)
+            requireView().findViewById<TextInputEditText>(R.id.receiverBankAddressField)
                 .setText(model.receiverBankAddress)
-            requireView().findViewById<TextInputEditText>(ViewIds.receiverBankBicField)
+            requireView().findViewById<TextInputEditText>(R.id.receiverBankBicField)
                 .setText(model.receiverBankBIC)
-            requireView().findViewById<TextInputEditText>(ViewIds.receiverBankBicAccountField)
+            requireView().findViewById<TextInputEditText>(R.id.receiverBankBicAccountField)
                 .setText(model.receiverBankBICAccount)
-            requireView().findViewById<TextInputEditText>(ViewIds.receiverBankInnField)
+            requireView().findViewById<TextInputEditText>(R.id.receiverBankInnField)
                 .setText(model.receiverBankINN)
-            requireView().findViewById<TextInputEditText>(ViewIds.receiverBankKppField)
+            requireView().findViewById<TextInputEditText>(R.id.receiverBankKppField)
                 .setText(model.receiverBankKPP)
 
             // Reset after the fields are filled so later edits are treated as user input.
@@ -180,10 +180,10 @@ class SwiftRubStepFragment : BaseFragment2<SwiftRubStepPresenter>(), SwiftRubSte
     private fun showOutsideRussia() {
         // Outside Russia INN and KPP are hidden and address, BIC and BIC account are shown; this
         // runs before bindToViewModel so the hidden fields are not bound.
-        requireView().findViewById<TextInputLayout>(ViewIds.innLayout).visibility = View.GONE
-        requireView().findViewById<TextInputLayout>(ViewIds.kppLayout).visibility = View.GONE
-        requireView().findViewById<TextInputLayout>(ViewIds.addressLayout).visibility = View.VISIBLE
-        requireView().findViewById<TextInputLayout>(ViewIds.bicLayout).visibility = View.VISIBLE
-        requireView().findViewById<TextInputLayout>(ViewIds.bicAccountLayout).visibility = View.VISIBLE
+        requireView().findViewById<TextInputLayout>(R.id.innLayout).visibility = View.GONE
+        requireView().findViewById<TextInputLayout>(R.id.kppLayout).visibility = View.GONE
+        requireView().findViewById<TextInputLayout>(R.id.addressLayout).visibility = View.VISIBLE
+        requireView().findViewById<TextInputLayout>(R.id.bicLayout).visibility = View.VISIBLE
+        requireView().findViewById<TextInputLayout>(R.id.bicAccountLayout).visibility = View.VISIBLE
     }
 }

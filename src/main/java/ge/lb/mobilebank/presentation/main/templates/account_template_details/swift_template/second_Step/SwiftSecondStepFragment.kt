@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.SwitchCompat
 import app.feature.base.BaseFragment2
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import ge.lb.mobilebank.R
@@ -48,22 +48,22 @@ class SwiftSecondStepFragment : BaseFragment2<SwiftSecondStepPresenter>(), Swift
         get() = (requireActivity() as SwiftTransferActivity).presenter.templateModel!!
 
     private fun initViews() {
-        requireView().findViewById<AppCompatCheckBox>(ViewIds.cbIntermediaryBank)
+        requireView().findViewById<AppCompatCheckBox>(R.id.cbIntermediaryBank)
             .setOnCheckedChangeListener { _, b -> intermediaryVisible(b) }
-        requireView().findViewById<TextView>(ViewIds.tvSaveTemplate)
-            .setOnClickListener { requireView().findViewById<SwitchCompat>(ViewIds.swSaveTemplate).toggle() }
-        requireView().findViewById<SwitchCompat>(ViewIds.swSaveTemplate)
+        requireView().findViewById<TextView>(R.id.tvSaveTemplate)
+            .setOnClickListener { requireView().findViewById<SwitchCompat>(R.id.swSaveTemplate).toggle() }
+        requireView().findViewById<SwitchCompat>(R.id.swSaveTemplate)
             .setOnCheckedChangeListener { _, b -> templatesNameVisibility(b) }
-        requireView().findViewById<ImageView>(ViewIds.ivTemplateImage).setOnClickListener {
+        requireView().findViewById<ImageView>(R.id.ivTemplateImage).setOnClickListener {
             photoManager = ImagePickerHelper(requireActivity(), this)
             photoManager?.showTemplateDialogForFragment(this)
         }
-        requireView().findViewById<TextView>(ViewIds.tvChangeImage).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.tvChangeImage).setOnClickListener {
             photoManager = ImagePickerHelper(requireActivity(), this)
             photoManager?.showTemplateDialogForFragment(this)
         }
 
-        requireView().findViewById<Button>(ViewIds.btnSaveTemplate).setOnClickListener {
+        requireView().findViewById<Button>(R.id.btnSaveTemplate).setOnClickListener {
             val activity = (requireActivity() as SwiftTransferActivity)
             // Form values are copied into the shared template model before the activity presenter
             // saves it.
@@ -71,33 +71,33 @@ class SwiftSecondStepFragment : BaseFragment2<SwiftSecondStepPresenter>(), Swift
             activity.presenter.saveTemplate()
         }
 
-        requireView().findViewById<Button>(ViewIds.btnTransfer).setOnClickListener {
+        requireView().findViewById<Button>(R.id.btnTransfer).setOnClickListener {
             val activity = (requireActivity() as SwiftTransferActivity)
             presenter.swiftSecondStepViewModel?.toTemplateModel(activity.presenter.templateModel!!)
             // The switch state tells the activity presenter whether to save the template as well
             // as transfer.
-            activity.presenter.transfer(requireView().findViewById<SwitchCompat>(ViewIds.swSaveTemplate).isChecked)
+            activity.presenter.transfer(requireView().findViewById<SwitchCompat>(R.id.swSaveTemplate).isChecked)
         }
 
-        requireView().findViewById<AppCompatEditText>(ViewIds.etIntermediaryBankCode)
+        requireView().findViewById<AppCompatEditText>(R.id.etIntermediaryBankCode)
             .setOnClickListener {
                 startFilterActivity()
             }
 
         // Checking the box fires intermediaryVisible, which shows the intermediary fields and runs
         // rebindToViewModel.
-        requireView().findViewById<AppCompatCheckBox>(ViewIds.cbIntermediaryBank)
+        requireView().findViewById<AppCompatCheckBox>(R.id.cbIntermediaryBank)
             .isChecked = presenter.swiftSecondStepViewModel!!.intermediaryBankCode != null
 
 
         // An existing template, one with an id, forces save mode: the switch is locked on and the
         // plain transfer button is hidden.
         if (templateModel.id != null) {
-            requireView().findViewById<SwitchCompat>(ViewIds.swSaveTemplate).isChecked =
+            requireView().findViewById<SwitchCompat>(R.id.swSaveTemplate).isChecked =
                 true
-            requireView().findViewById<Button>(ViewIds.btnTransfer).visibility =
+            requireView().findViewById<Button>(R.id.btnTransfer).visibility =
                 View.GONE
-            requireView().findViewById<SwitchCompat>(ViewIds.swSaveTemplate).isEnabled =
+            requireView().findViewById<SwitchCompat>(R.id.swSaveTemplate).isEnabled =
                 false
         }
 
@@ -107,17 +107,17 @@ class SwiftSecondStepFragment : BaseFragment2<SwiftSecondStepPresenter>(), Swift
     }
 
     private fun intermediaryVisible(visible: Boolean) {
-        requireView().findViewById<TextInputLayout>(ViewIds.ilIntermediaryBankSwift)
+        requireView().findViewById<TextInputLayout>(R.id.ilIntermediaryBankSwift)
             .visibility = if (visible) View.VISIBLE else View.GONE
-        requireView().findViewById<TextInputLayout>(ViewIds.ilIntermediaryBankName)
+        requireView().findViewById<TextInputLayout>(R.id.ilIntermediaryBankName)
             .visibility = if (visible) View.VISIBLE else View.GONE
         // Unchecking the intermediary bank clears both inputs, the matching template fields and
         // their modelState entries, so stale values neither get saved nor block validation.
         if (!visible) {
 
-            requireView().findViewById<AppCompatEditText>(ViewIds.etIntermediaryBankCode).setText(null)
+            requireView().findViewById<AppCompatEditText>(R.id.etIntermediaryBankCode).setText(null)
             requireView().findViewById<com.google.android.material.textfield.TextInputEditText>(
-                ViewIds.etIntermediaryBankName
+                R.id.etIntermediaryBankName
             ).setText(null)
             (requireActivity() as SwiftTransferActivity).presenter.templateModel?.intermediarySwiftCode =
                 null
@@ -125,13 +125,13 @@ class SwiftSecondStepFragment : BaseFragment2<SwiftSecondStepPresenter>(), Swift
                 null
             presenter.swiftSecondStepViewModel?.modelState?.remove(
                 requireView().findViewById<AppCompatEditText>(
-                    ViewIds.etIntermediaryBankCode
+                    R.id.etIntermediaryBankCode
                 ).getTag(R.id.field)
                     .toString()
             )
             presenter.swiftSecondStepViewModel?.modelState?.remove(
                 requireView().findViewById<com.google.android.material.textfield.TextInputEditText>(
-                    ViewIds.etIntermediaryBankName
+                    R.id.etIntermediaryBankName
                 ).getTag(
                     R.id.field
                 )
@@ -154,27 +154,27 @@ class SwiftSecondStepFragment : BaseFragment2<SwiftSecondStepPresenter>(), Swift
             (requireActivity() as SwiftTransferActivity).presenter.templateModel
         // Save is enabled only while the template name field holds text; showValidationResult may
         // later override this.
-        requireView().findViewById<Button>(ViewIds.btnSaveTemplate).isEnabled =
+        requireView().findViewById<Button>(R.id.btnSaveTemplate).isEnabled =
             !requireView().findViewById<com.google.android.material.textfield.TextInputEditText>(
-                ViewIds.etTemplateName
+                R.id.etTemplateName
             ).text.isNullOrEmpty()
         if (visible) {
-            requireView().findViewById<TextInputLayout>(ViewIds.ilTemplateName).visibility =
+            requireView().findViewById<TextInputLayout>(R.id.ilTemplateName).visibility =
                 View.VISIBLE
-            requireView().findViewById<ImageView>(ViewIds.ivTemplateImage).visibility =
+            requireView().findViewById<ImageView>(R.id.ivTemplateImage).visibility =
                 View.VISIBLE
-            requireView().findViewById<TextView>(ViewIds.tvChangeImage).visibility =
+            requireView().findViewById<TextView>(R.id.tvChangeImage).visibility =
                 View.VISIBLE
-            requireView().findViewById<Button>(ViewIds.btnSaveTemplate).visibility =
+            requireView().findViewById<Button>(R.id.btnSaveTemplate).visibility =
                 View.VISIBLE
             // An empty or blank name field is filled from the template name, trimmed, so a
             // user-typed name is not overwritten.
             if (requireView().findViewById<com.google.android.material.textfield.TextInputEditText>(
-                    ViewIds.etTemplateName
+                    R.id.etTemplateName
                 ).text.toString()
                     .trim() == ""
             ) requireView().findViewById<com.google.android.material.textfield.TextInputEditText>(
-                ViewIds.etTemplateName
+                R.id.etTemplateName
             )
                 .setText(
                     template?.name?.trim()
@@ -182,30 +182,30 @@ class SwiftSecondStepFragment : BaseFragment2<SwiftSecondStepPresenter>(), Swift
             // Setting the text to itself fires the text watchers again so the view model sees the
             // current name.
             requireView().findViewById<com.google.android.material.textfield.TextInputEditText>(
-                ViewIds.etTemplateName
+                R.id.etTemplateName
             ).setText(
                 (requireView().findViewById<com.google.android.material.textfield.TextInputEditText>(
-                    ViewIds.etTemplateName
+                    R.id.etTemplateName
                 )).text
             )
-            requireView().findViewById<Button>(ViewIds.btnTransfer).text =
+            requireView().findViewById<Button>(R.id.btnTransfer).text =
                 getString(R.string.save_and_transfer)
         } else {
-            requireView().findViewById<TextInputLayout>(ViewIds.ilTemplateName).visibility =
+            requireView().findViewById<TextInputLayout>(R.id.ilTemplateName).visibility =
                 View.GONE
-            requireView().findViewById<ImageView>(ViewIds.ivTemplateImage).visibility =
+            requireView().findViewById<ImageView>(R.id.ivTemplateImage).visibility =
                 View.GONE
-            requireView().findViewById<TextView>(ViewIds.tvChangeImage).visibility =
+            requireView().findViewById<TextView>(R.id.tvChangeImage).visibility =
                 View.GONE
-            requireView().findViewById<Button>(ViewIds.btnSaveTemplate).visibility =
+            requireView().findViewById<Button>(R.id.btnSaveTemplate).visibility =
                 View.GONE
-            requireView().findViewById<Button>(ViewIds.btnTransfer).text =
+            requireView().findViewById<Button>(R.id.btnTransfer).text =
                 getString(R.string.transfer)
             // Hiding the template section drops its name from modelState so an empty name no
             // longer blocks the transfer button.
             presenter.swiftSecondStepViewModel?.modelState?.remove(
                 requireView().findViewById<com.google.android.material.textfield.TextInputEditText>(
-                    ViewIds.etTemplateName
+                    R.id.etTemplateName
                 ).getTag(
                     R.id.field
                 )
@@ -285,27 +285,27 @@ class SwiftSecondStepFragment : BaseFragment2<SwiftSecondStepPresenter>(), Swift
             (requireActivity() as SwiftTransferActivity).presenter.templateModel?.name.isNullOrEmpty()
 
         requireView().findViewById<com.google.android.material.textfield.TextInputEditText>(
-            ViewIds.etIntermediaryBankName
+            R.id.etIntermediaryBankName
         ).setText(
             viewModel.intermediaryBank
         )
-        requireView().findViewById<AppCompatEditText>(ViewIds.etIntermediaryBankCode)
+        requireView().findViewById<AppCompatEditText>(R.id.etIntermediaryBankCode)
             .setText(
                 viewModel.intermediaryBankCode
             )
         requireView().findViewById<com.google.android.material.textfield.TextInputEditText>(
-            ViewIds.etTemplateName
+            R.id.etTemplateName
         )
             .setText(viewModel.templateName)
         if (viewModel.imageId.isNullOrBlank()) {
-            requireView().findViewById<ImageView>(ViewIds.ivTemplateImage)
+            requireView().findViewById<ImageView>(R.id.ivTemplateImage)
                 .setImageResource(R.drawable.ic_external_transfer)
         } else
-            requireView().findViewById<ImageView>(ViewIds.ivTemplateImage)
+            requireView().findViewById<ImageView>(R.id.ivTemplateImage)
                 .loadImageDefaults(
                     viewModel.imageId!!.toAbsoluteImageUrl(
                         requireView().findViewById<ImageView>(
-                            ViewIds.ivTemplateImage
+                            R.id.ivTemplateImage
                         ).context
                     ), true,
                     R.drawable.ic_external_transfer
@@ -330,12 +330,12 @@ class SwiftSecondStepFragment : BaseFragment2<SwiftSecondStepPresenter>(), Swift
             val bankModel =
                 data?.extras?.getParcelable<BankModel>("selected_item")
             if (bankModel != null) {
-                requireView().findViewById<AppCompatEditText>(ViewIds.etIntermediaryBankCode)
+                requireView().findViewById<AppCompatEditText>(R.id.etIntermediaryBankCode)
                     .setText(
                         bankModel.swiftCode
                     )
                 requireView().findViewById<com.google.android.material.textfield.TextInputEditText>(
-                    ViewIds.etIntermediaryBankName
+                    R.id.etIntermediaryBankName
                 ).setText(
                     bankModel.name
                 )
@@ -359,7 +359,7 @@ class SwiftSecondStepFragment : BaseFragment2<SwiftSecondStepPresenter>(), Swift
         // uploadImage marks the image as a local file path, not a server image id.
         presenter.swiftSecondStepViewModel!!.imageId = imagePath
         presenter.swiftSecondStepViewModel!!.uploadImage = true
-        requireView().findViewById<ImageView>(ViewIds.ivTemplateImage)
+        requireView().findViewById<ImageView>(R.id.ivTemplateImage)
             .loadImageDefaults(
                 Uri.fromFile(File(imagePath)).toString(), true
             )
@@ -399,10 +399,10 @@ class SwiftSecondStepFragment : BaseFragment2<SwiftSecondStepPresenter>(), Swift
 
         // Save needs at least one validated field, all valid; transfer is also enabled when
         // nothing has been validated yet.
-        requireView().findViewById<Button>(ViewIds.btnSaveTemplate)
+        requireView().findViewById<Button>(R.id.btnSaveTemplate)
             .isEnabled = modelState.isNotEmpty() && modelState.all { it.value == true }
 
-        requireView().findViewById<Button>(ViewIds.btnTransfer)
+        requireView().findViewById<Button>(R.id.btnTransfer)
             .isEnabled =
             modelState.isEmpty() || modelState.all { it.value == true }
 

@@ -72,9 +72,9 @@ class ApproveTrustPresenter(
         // Does nothing when no approval request has arrived yet.
         approvalRequest?.let { request ->
             updateRequestInteractor.submitApproval(true, request)
-                .e { onApproveSuccess(this) }
-                .f { onApproveError(this, it) }
-                .l()
+                .doOnComplete { onApproveSuccess(this) }
+                .doOnError { onApproveError(this, it) }
+                .subscribe()
         }
     }
 

@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 
 import app.feature.base.BaseFragment2
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 import app.ui.binding2.AddUtilityTemplateBinding
 
 import ge.lb.mobilebank.R
@@ -90,7 +90,7 @@ class AddUtilityTemplateFragment : BaseFragment2<CreateTemplatePresenter>(), Cre
             requireBinding.editSms.setText("")
         }
 
-        requireView().findViewById<ImageView>(ViewIds.ivExtraIcon).visibility = View.GONE
+        requireView().findViewById<ImageView>(R.id.ivExtraIcon).visibility = View.GONE
 
         requireBinding.editSms.filters = arrayOf(InputFilter.LengthFilter(4))
 
@@ -114,11 +114,11 @@ class AddUtilityTemplateFragment : BaseFragment2<CreateTemplatePresenter>(), Cre
 
 
     override fun showProviderName(providerName: String) {
-        requireView().findViewById<TextView>(ViewIds.tvProviderName).setText(providerName)
+        requireView().findViewById<TextView>(R.id.tvProviderName).setText(providerName)
     }
 
     override fun showProviderImage(imageUrl: String) {
-        requireView().findViewById<ImageView>(ViewIds.ivIcon).loadImageDefaults(imageUrl)
+        requireView().findViewById<ImageView>(R.id.ivIcon).loadImageDefaults(imageUrl)
     }
 
     override fun showFields(parameters: List<ParameterModel>) {
@@ -253,13 +253,13 @@ class AddUtilityTemplateFragment : BaseFragment2<CreateTemplatePresenter>(), Cre
         super.onAttach(context)
         // The receiver lives from attach to detach, outliving the view; a code that arrives
         // without a view would hit the missing binding.
-        c.r.a.a.b(activity!!)
-            .c(smsReceiver, IntentFilter("ge.lb.mobilebank.READ_SMS_ACTION"))
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(activity!!)
+            .registerReceiver(smsReceiver, IntentFilter("ge.lb.mobilebank.READ_SMS_ACTION"))
     }
 
     override fun onDetach() {
         super.onDetach()
-        c.r.a.a.b(activity!!).e(smsReceiver)
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(activity!!).unregisterReceiver(smsReceiver)
     }
 
     companion object Factory {

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
-import app.ids.ViewIds
+import ge.lb.mobilebank.R
 
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.billing.CategoryModel
@@ -60,29 +60,29 @@ class CategoryProviderAdapter(val listener: OnItemClickListener) :
         if (categoryMode) {
             // Holders are recycled across modes, so every branch sets visibility of both icons
             // again.
-            holder.itemView.findViewById<ImageView>(ViewIds.ivCatIcon).visibility = View.VISIBLE
+            holder.itemView.findViewById<ImageView>(R.id.ivCatIcon).visibility = View.VISIBLE
             // INVISIBLE keeps the provider icon's space in category mode, while provider mode uses
             // GONE for the category icon.
-            holder.itemView.findViewById<ImageView>(ViewIds.ivIcon).visibility = View.INVISIBLE
-            holder.itemView.findViewById<TextView>(ViewIds.tvName).text = categories[position].name
+            holder.itemView.findViewById<ImageView>(R.id.ivIcon).visibility = View.INVISIBLE
+            holder.itemView.findViewById<TextView>(R.id.tvName).text = categories[position].name
             // The text colour is set in category mode only, so a holder reused in provider mode
             // keeps its last colour.
-            holder.itemView.findViewById<TextView>(ViewIds.tvName).setTextColor(
+            holder.itemView.findViewById<TextView>(R.id.tvName).setTextColor(
                 ContextCompat.getColor(
-                    holder.itemView.findViewById<TextView>(ViewIds.tvName).context,
+                    holder.itemView.findViewById<TextView>(R.id.tvName).context,
                     R.color.black
                 )
             )
             // A missing category image URL is passed as an empty string.
-            holder.itemView.findViewById<ImageView>(ViewIds.ivCatIcon).loadImageDefaults(
+            holder.itemView.findViewById<ImageView>(R.id.ivCatIcon).loadImageDefaults(
                 categories[position].imageUrl.orEmpty()
             )
         } else {
-            holder.itemView.findViewById<ImageView>(ViewIds.ivIcon).visibility = View.VISIBLE
-            holder.itemView.findViewById<ImageView>(ViewIds.ivCatIcon).visibility = View.GONE
+            holder.itemView.findViewById<ImageView>(R.id.ivIcon).visibility = View.VISIBLE
+            holder.itemView.findViewById<ImageView>(R.id.ivCatIcon).visibility = View.GONE
             val provider = providers[position]
-            holder.itemView.findViewById<TextView>(ViewIds.tvName).text = provider.name
-            holder.itemView.findViewById<ImageView>(ViewIds.ivIcon).loadImageDefaults(provider.imageUrl, hasButton = false)
+            holder.itemView.findViewById<TextView>(R.id.tvName).text = provider.name
+            holder.itemView.findViewById<ImageView>(R.id.ivIcon).loadImageDefaults(provider.imageUrl, hasButton = false)
         }
     }
 

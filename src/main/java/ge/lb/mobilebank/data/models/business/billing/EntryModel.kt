@@ -1,0 +1,6 @@
+package ge.lb.mobilebank.data.models.business.billing
+
+data class EntryModel(
+    val parameterId: Int,
+    val value: String?
+)

@@ -1,0 +1,5 @@
+package ge.lb.mobilebank.data.models.network.notification
+
+data class InboxNotificationsRequest(
+    val ids: List<String>
+)
