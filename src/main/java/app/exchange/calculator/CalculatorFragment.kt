@@ -56,7 +56,7 @@ class CalculatorFragment : BaseFragment2<ExchangeCalculatorPresenter>(), Exchang
     ): View {
         binding = ExchangeCalculatorBinding.inflate(layoutInflater, container, false)
         presenter.attach(this)
-        return getBinding().rootView
+        return getBinding().root
     }
 
     private fun onResetClick(view: View) {
@@ -149,7 +149,7 @@ class CalculatorFragment : BaseFragment2<ExchangeCalculatorPresenter>(), Exchang
     private var sellListening = true
 
     private fun onSelectAccountClick(view: View) {
-        SelectAccountActivity.launch(requireActivity(), "")
+        SelectAccountActivity.start(requireActivity(), "")
     }
 
     @SuppressLint("")

@@ -50,7 +50,7 @@ class ExchangeCalculatorPresenter(
         addDisposable(initDisposable)
         // A missing session means offline mode, where the plain currency limit is used instead of
         // the transfer limit.
-        useTransferLimit = if (runtimeProvider.session == null) {
+        useTransferLimit = if (runtimeProvider.getSession() == null) {
             view?.setOnlineMode(false)
             false
         } else {

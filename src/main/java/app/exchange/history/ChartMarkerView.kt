@@ -15,7 +15,7 @@ import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.utils.MPPointF
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 import ge.lb.mobilebank.presentation.helper.formatDayMonYear
-import ge.lb.mobilebank.presentation.helper.formatFloatAmount
+import ge.lb.mobilebank.presentation.helper.formatAmount
 
 /**
  * Needs the chart's layout resource in the constructor, so it can't be inflated from XML like an
@@ -42,7 +42,7 @@ class ChartMarkerView(context: Context, layoutResource: Int) : MarkerView(contex
 
     override fun refreshContent(e: Entry, highlight: Highlight?) {
         (findCachedViewById(R.id.markerDate) as TextView).text = e.x.toLong().times(1000).formatDayMonYear()
-        (findCachedViewById(R.id.markerRate) as TextView).text = e.y.formatFloatAmount(4)
+        (findCachedViewById(R.id.markerRate) as TextView).text = e.y.formatAmount(4)
         // Each Entry carries its series colour as data (set in showHistory), which is how the
         // marker finds its data set. A non-Int data value would make this cast throw.
         val color = e.data as Int

@@ -22,7 +22,6 @@ import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
-import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.exchange.HistoryRateModel
 import ge.lb.mobilebank.data.models.network.exchange.ExchangeRatesHistoryDataModel
 import ge.lb.mobilebank.presentation.helper.formatDayMonthYear

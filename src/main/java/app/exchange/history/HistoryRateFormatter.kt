@@ -18,6 +18,6 @@ class HistoryRateFormatter(
         // Throws on an empty list because of the modulo by zero size. Example: with 3 dates, calls
         // 0..4 return dates 0,1,2,0,1.
         val date = data[index++ % data.size].dateTime
-        return formatMonth(date)
+        return date.formatMonth()
     }
 }

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import app.exchange.history.ExchangeHistoryFragment
-import app.exchange.ratelist.ExchangeRateListFragment
+import app.exchange.rates2.ExchangeRatesFragment as ExchangeRateListFragment
 import ge.lb.mobilebank.R
 
 class ExchangeRatesPagerAdapter(
@@ -24,7 +24,7 @@ class ExchangeRatesPagerAdapter(
 
     override fun getItem(position: Int): Fragment {
         return when (position) {
-            0 -> ExchangeRateListFragment.newInstance()
+            0 -> ExchangeRateListFragment.create()
             1 -> ExchangeHistoryFragment.newInstance()
             else -> throw IllegalArgumentException("screen not exist for position ")
         }

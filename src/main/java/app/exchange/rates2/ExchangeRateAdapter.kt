@@ -9,7 +9,6 @@ import android.widget.TextView
 import ge.lb.mobilebank.R
 import com.thoughtbot.expandablerecyclerview.MultiTypeExpandableRecyclerViewAdapter
 import com.thoughtbot.expandablerecyclerview.viewholders.GroupViewHolder
-import ge.lb.mobilebank.R
 
 /**
  * Each entry in groups must line up with the index fields below: the first must be a
@@ -98,8 +97,8 @@ class ExchangeRateAdapter(groups: List<com.thoughtbot.expandablerecyclerview.mod
 
     override fun onCreateChildViewHolder(parent: ViewGroup, childType: Int): com.thoughtbot.expandablerecyclerview.viewholders.ChildViewHolder {
         return when (childType) {
-            VIEW_TYPE_BASIC -> ExchangeRateBasicItem.FACTORY.create(parent)
-            VIEW_TYPE_EXTENDED -> ExchangeRateExtendedItem.FACTORY.create(parent)
+            VIEW_TYPE_BASIC -> ExchangeRateBasicItem.create(parent)
+            VIEW_TYPE_EXTENDED -> ExchangeRateExtendedItem.create(parent)
             else -> throw IllegalArgumentException("Renderer VIEW_TYPE not exist")
         }
     }

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import ge.lb.mobilebank.R
-import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.exchange.ExchangeRateModel
 import app.feature.base.BaseViewHolder
 import ge.lb.mobilebank.presentation.helper.formatAmount

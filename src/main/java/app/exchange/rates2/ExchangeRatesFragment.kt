@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ge.lb.mobilebank.R
-import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.exchange.ExchangeRateModel
 import app.feature.base.BaseFragment2
 import app.exchange.calculator.CalculatorFragment
@@ -33,7 +32,7 @@ class ExchangeRatesFragment : BaseFragment2<ExchangeRatesPresenter>(), ExchangeR
 
         // Both sections start empty and are filled later via setBasicRates and setExtendedRates;
         // the presenter's results depend on this adapter already existing.
-        val adapter = ExchangeRatesRVAdapter(
+        val adapter = ExchangeRateAdapter(
             listOf(
                 BasicRatesSection(getString(R.string.official_courses), ArrayList()),
                 ExtendedRatesSection(getString(R.string.all_courses), ArrayList())
@@ -65,14 +64,14 @@ class ExchangeRatesFragment : BaseFragment2<ExchangeRatesPresenter>(), ExchangeR
     }
 
     override fun showBasicRates(rates: List<ExchangeRateModel>) {
-        // The cast depends on initViews having installed an ExchangeRatesRVAdapter, so this must
+        // The cast depends on initViews having installed an ExchangeRateAdapter, so this must
         // not run before onViewCreated.
-        val adapter = requireView().findViewById<RecyclerView>(R.id.rvRates).adapter as ExchangeRatesRVAdapter
+        val adapter = requireView().findViewById<RecyclerView>(R.id.rvRates).adapter as ExchangeRateAdapter
         adapter.setBasicRates(rates.map { ExchangeRateBasicItem(it) }.toList())
     }
 
     override fun showExtendedRates(rates: List<ExchangeRateModel>) {
-        val adapter = requireView().findViewById<RecyclerView>(R.id.rvRates).adapter as ExchangeRatesRVAdapter
+        val adapter = requireView().findViewById<RecyclerView>(R.id.rvRates).adapter as ExchangeRateAdapter
         adapter.setExtendedRates(rates.map { ExchangeRateExtendedItem(it) }.toList())
     }
 

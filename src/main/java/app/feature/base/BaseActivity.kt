@@ -44,7 +44,7 @@ import ge.lb.mobilebank.presentation.splash.SplashActivity
  */
 @SuppressLint("Registered")
 open class BaseActivity<T : BasePresenter<out BaseView>> : AppCompatActivity() {
-    protected open val isAuthorized = true
+    open fun isAuthorized(): Boolean = true
     lateinit var presenter: T
     var isErrorShown = false
     lateinit var analytics: FirebaseAnalytics
@@ -118,7 +118,7 @@ open class BaseActivity<T : BasePresenter<out BaseView>> : AppCompatActivity() {
         // A screen opened from the splash has no main screen beneath it, so back opens
         // MainActivity and finishes this one instead of leaving the app.
         if (intent?.getBooleanExtra("opened_from_splash", false) == true) {
-            MainActivity.launch(this)
+            MainActivity.start(this)
             finish()
         } else {
             super.onBackPressed()
@@ -135,8 +135,8 @@ open class BaseActivity<T : BasePresenter<out BaseView>> : AppCompatActivity() {
         // The first branch runs when the screen needs no session, or has one, or was not opened by
         // a deep link. The else branch is a deep link that arrives while a required session is
         // missing. The link is stored on the presenter so it can be followed after authorization.
-        if (isAuthorized && (!isAuthorized || session != null) || intent.dataString == null) {
-            if (isAuthorized && session == null) {
+        if (isAuthorized() && (!isAuthorized() || session != null) || intent.dataString == null) {
+            if (isAuthorized() && session == null) {
                 showSecurityDialog()
             }
         } else {
@@ -179,8 +179,8 @@ open class BaseActivity<T : BasePresenter<out BaseView>> : AppCompatActivity() {
                 clipboard.setPrimaryClip(clip)
                 Toast.makeText(this, "Bearer copied", Toast.LENGTH_LONG).show()
             }
-            R.id.menu_faq -> MainActivity.launch(this, menuId = R.id.menu_faq)
-            R.id.menu_settings -> MainActivity.launch(this, menuId = R.id.nav_settings)
+            R.id.menu_faq -> MainActivity.start(this, menuItemId = R.id.menu_faq)
+            R.id.menu_settings -> MainActivity.start(this, menuItemId = R.id.nav_settings)
             else -> return super.onOptionsItemSelected(item)
         }
         return true
@@ -241,7 +241,7 @@ open class BaseActivity<T : BasePresenter<out BaseView>> : AppCompatActivity() {
         // A new dialog is created only when none is showing, so repeated calls do not stack
         // spinners.
         if (progressDialog == null || !progressDialog!!.isShowing()) {
-            progressDialog = createProgressDialog(this)
+            progressDialog = createProgressDialog()
         }
     }
 

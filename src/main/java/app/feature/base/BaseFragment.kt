@@ -69,7 +69,7 @@ abstract class BaseFragment<T : BasePresenter<out BaseView>> : Fragment() {
         activity?.let {
             // Either a button click or a dismissal finishes the whole host activity, not only this
             // fragment.
-            showHtmlDialog(it, message = text, onClick = { _, _ -> it.finish() }, onDismiss = { it.finish() })
+            showHtmlDialog(it, message = text, onClick = { _, _ -> it.finish() }, onDismiss = { _ -> it.finish() })
         }
     }
 

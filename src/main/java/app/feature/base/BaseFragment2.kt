@@ -74,8 +74,8 @@ abstract class BaseFragment2<T: BasePresenter<out BaseView>> : Fragment() {
     fun showDefaultError() {
         // The error-shown flag on the activity allows one dialog at a time; dismissListener resets
         // it.
-        if (activity != null && !(activity as BaseActivity<*>).isErrorShown()) {
-            (activity as BaseActivity<*>).setErrorShown(true)
+        if (activity != null && !(activity as BaseActivity<*>).isErrorShown) {
+            (activity as BaseActivity<*>).isErrorShown = true
             val message = getString(R.string.default_network_error)
             showHtmlDialog(activity!!,
                     message,
@@ -101,14 +101,14 @@ abstract class BaseFragment2<T: BasePresenter<out BaseView>> : Fragment() {
     }
 
     fun showHtmlMessage(message: String) {
-        if (activity != null && !(activity as BaseActivity<*>).isErrorShown()) {
-            (activity as BaseActivity<*>).setErrorShown(true)
+        if (activity != null && !(activity as BaseActivity<*>).isErrorShown) {
+            (activity as BaseActivity<*>).isErrorShown = true
             showHtmlDialog(activity!!,
                     message,
                     null,
                     null,
                     dismissListener,
-                    showPositive = true)
+                    isHtml = true)
         }
     }
 
@@ -118,13 +118,13 @@ abstract class BaseFragment2<T: BasePresenter<out BaseView>> : Fragment() {
      */
     private val dismissListener = DialogInterface.OnDismissListener {
         if (activity != null) {
-            (activity as BaseActivity<*>).setErrorShown(false)
+            (activity as BaseActivity<*>).isErrorShown = false
         }
     }
 
     fun showMessage(message: String) {
-        if (activity != null && !(activity as BaseActivity<*>).isErrorShown()) {
-            (activity as BaseActivity<*>).setErrorShown(true)
+        if (activity != null && !(activity as BaseActivity<*>).isErrorShown) {
+            (activity as BaseActivity<*>).isErrorShown = true
             showHtmlDialog(activity!!,
                     message,
                     null,
@@ -134,8 +134,8 @@ abstract class BaseFragment2<T: BasePresenter<out BaseView>> : Fragment() {
     }
 
     fun showMessage(messageId: Int, titleId: Int?) {
-        if (activity != null && !(activity as BaseActivity<*>).isErrorShown()) {
-            (activity as BaseActivity<*>).setErrorShown(true)
+        if (activity != null && !(activity as BaseActivity<*>).isErrorShown) {
+            (activity as BaseActivity<*>).isErrorShown = true
             val title = titleId?.let { getString(it) }
             val message = getString(messageId)
             showHtmlDialog(activity!!,
@@ -147,8 +147,8 @@ abstract class BaseFragment2<T: BasePresenter<out BaseView>> : Fragment() {
     }
 
     fun showNetworkError() {
-        if (activity != null && !(activity as BaseActivity<*>).isErrorShown()) {
-            (activity as BaseActivity<*>).setErrorShown(true)
+        if (activity != null && !(activity as BaseActivity<*>).isErrorShown) {
+            (activity as BaseActivity<*>).isErrorShown = true
             val message = getString(R.string.network_error)
             showHtmlDialog(activity!!,
                     message,

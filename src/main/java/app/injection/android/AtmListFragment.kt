@@ -27,7 +27,6 @@ import app.feature.base.BaseFragment2
 import app.feature.atm.list.AtmListContentFragment
 import app.feature.atm.model.AtmDetailFragment
 
-import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.atm.ATMFilterModel
 import ge.lb.mobilebank.data.models.business.atm.ATMModel
 import ge.lb.mobilebank.presentation.atm.filter.ATMsFilterActivity

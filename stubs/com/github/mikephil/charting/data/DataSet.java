@@ -45,6 +45,9 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     colors.add(color);
   }
 
+  public void setValueTextColor(int color) {
+  }
+
   public void setColors(List<Integer> colors) {
     this.colors = colors;
   }

@@ -23,7 +23,7 @@ class AuthorizationPresenter(
     private val ralriVelRepository: RalriVelService,
     private val twilioAuth: TwilioAuth,
     private val getUserInteractor: GetUserCredentialsInteractor
-) : BasePresenter<AuthorizationView>(), AuthorizationPresenterContract {
+) : BasePresenter<AuthorizationView2>(), AuthorizationView {
 
     /**
      * Null until resolveLoginMethod runs, or when no stored credentials exist;

@@ -2,7 +2,9 @@ package ge.lb.mobilebank.presentation.authorization
 
 interface AuthorizationView {
 
-    fun openOperationAuth(signature: String, operationId: String)
+    fun openOperationAuth(signature: String?, operationId: String)
+
+    fun setLoading(loading: Boolean)
     fun openTwoFactorAuth(
         requestId: String,
         signature: String,

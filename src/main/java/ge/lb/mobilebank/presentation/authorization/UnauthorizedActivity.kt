@@ -33,7 +33,7 @@ import ge.lb.mobilebank.presentation.authorization.pincode.PinCodeLoginFragment
 import ge.lb.mobilebank.presentation.digipass.RalriVelActivity
 import ge.lb.mobilebank.presentation.helper.showDigipassBiometric
 import ge.lb.mobilebank.presentation.helper.showHtmlDialog
-import ge.lb.mobilebank.presentation.helper.styleToolbar
+import ge.lb.mobilebank.presentation.helper.setTransparentStyle
 import ge.lb.mobilebank.presentation.main.faq.FAQFragment
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_unauthorized.*
@@ -105,7 +105,7 @@ class UnauthorizedActivity :
         when (item.itemId) {
             R.id.nav_login -> {
                 presenter.resolveLoginMethod()
-                styleToolbar(toolbar, true)
+                toolbar.setTransparentStyle(true)
                 return true
             }
             R.id.nav_digipass -> {
@@ -124,7 +124,7 @@ class UnauthorizedActivity :
             }
         }
         // Every entry other than login and digipass resets the toolbar to the non-login style.
-        styleToolbar(toolbar, false)
+        toolbar.setTransparentStyle(false)
 
         return true
     }
@@ -198,21 +198,21 @@ class UnauthorizedActivity :
 
     override fun showFaq() {
         replaceFragment(FAQFragment.newInstance(), false)
-        styleToolbar(toolbar, false)
+        toolbar.setTransparentStyle(false)
     }
 
     override fun showNoMethodError() {
         replaceFragment(ExchangeRatesFragment.newInstance(), false)
     }
 
-    override fun showAtmList() {
+    override fun showLoginScreen() {
         replaceFragment(AtmListFragment.newInstance(), false)
     }
 
     override fun showPinLogin() {
         // Login screens check the login entry so the drawer matches the fragment shown.
         nav_view.setCheckedItem(R.id.nav_login)
-        replaceFragment(PinCodeLoginFragment.newInstance(), false)
+        replaceFragment(PinCodeLoginFragment.createPinCodeFragment(), false)
     }
 
     override fun showPinCodeConfirmation(
@@ -262,13 +262,13 @@ class UnauthorizedActivity :
 
     override fun setLoadingState(loading: Boolean) {
         nav_view.setCheckedItem(R.id.nav_login)
-        replaceFragment(UserLoginFragment.newInstance(isAutoLogin = loading), false)
+        replaceFragment(UserLoginFragment.newInstance(showFingerprint = loading), false)
     }
 
     override fun showOperationApproved(signature: String?, operationId: String) {
         nav_view.setCheckedItem(R.id.nav_login)
         // A null signature is passed on as an empty string.
-        replaceFragment(PinCodeLoginFragment.newInstance(signature ?: "", operationId), false)
+        replaceFragment(PinCodeLoginFragment.createBiometricFragment(signature ?: "", operationId), false)
     }
 
     override fun isAuthorized(): Boolean {

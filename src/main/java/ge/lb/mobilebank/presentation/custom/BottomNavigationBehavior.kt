@@ -30,8 +30,8 @@ class BottomNavigationBehavior(context: Context, attrs: AttributeSet) :
                 // Anchoring to the bar's id with top gravity places the snackbar directly above
                 // the bar, so the two never overlap.
                 layoutParams.setAnchorId(child.id)
-                layoutParams.gravity = Gravity.TOP
                 layoutParams.anchorGravity = Gravity.TOP
+                layoutParams.gravity = Gravity.TOP
                 dependency.layoutParams = layoutParams
             }
         }

@@ -6,8 +6,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
-import ge.lb.mobilebank.R
-import ge.lb.mobilebank.R
+
+
 import ge.lb.mobilebank.R
 
 class BulletTextView : LinearLayout {

@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
 import android.widget.TextView
-import ge.lb.mobilebank.R
-import ge.lb.mobilebank.R
+
+
 import ge.lb.mobilebank.R
 
 class CheckMarkTextView : LinearLayout {

@@ -13,8 +13,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
-import ge.lb.mobilebank.R
-import ge.lb.mobilebank.R
+
+
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.identity.PasswordStrength
 

@@ -10,7 +10,7 @@ import android.widget.Button
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import ge.lb.mobilebank.R
+
 import app.feature.base.BaseActivity
 
 import ge.lb.mobilebank.R
@@ -48,37 +48,37 @@ class ForceUpdateActivity :
 
     override fun showBlocked() {
         showHtmlDialog(
-            activity = this,
+            context = this,
             message = getString(R.string.digipass_is_blocked),
-            buButton = getString(R.string.error_)
+            title = getString(R.string.error_)
         )
     }
 
     override fun showDigipassAuth() {
         if (presenter.isRegistered()) {
             if ((application as App).checkSessionActive()) {
-                RalriVelActivity.start(
-                    ctx = this,
-                    isDeeplink = false,
-                    isFromForceUpdate = true
+                RalriVelActivity.startLogin(
+                    context = this,
+                    pinLogin = false,
+                    fromForceUpdate = true
                 )
             } else {
                 showDigipassBiometric(
-                    loginWithBiometric = { isDeeplink ->
-                        RalriVelActivity.start(
-                            ctx = this,
-                            isDeeplink = isDeeplink,
-                            isFromForceUpdate = true
+                    drawRalriVel = { isDeeplink ->
+                        RalriVelActivity.startLogin(
+                            context = this,
+                            pinLogin = isDeeplink,
+                            fromForceUpdate = true
                         )
                     },
-                    biometricText = getString(R.string.enter_digipass_auth_text)
+                    message = getString(R.string.enter_digipass_auth_text)
                 )
             }
         } else {
-            RalriVelActivity.start(
-                ctx = this,
-                isDeeplink = false,
-                isFromForceUpdate = true
+            RalriVelActivity.startLogin(
+                context = this,
+                pinLogin = false,
+                fromForceUpdate = true
             )
         }
     }

@@ -26,7 +26,7 @@ import androidx.work.WorkManager
 
 import com.google.android.material.textfield.TextInputLayout
 
-import ge.lb.mobilebank.R
+
 import app.feature.base.BaseView
 
 import ge.lb.mobilebank.R

@@ -40,7 +40,7 @@ import androidx.core.net.toUri
 import androidx.fragment.app.FragmentActivity
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.bumptech.glide.r.g
+import com.bumptech.glide.request.RequestOptions
 import com.google.android.gms.auth.api.phone.SmsRetriever
 
 import app.data.local.LocalDataProvider
@@ -52,8 +52,8 @@ import com.tbruyelle.rxpermissions2.RxPermissions
 import io.reactivex.disposables.Disposable
 
 import ge.lb.mobilebank.R
-import ge.lb.mobilebank.app.glide.GlideApp
-import ge.lb.mobilebank.app.glide.SvgSoftwareLayerSetter
+import com.bumptech.glide.Glide
+import ge.lb.mobilebank.app.glide.SvgRequestListener
 import ge.lb.mobilebank.data.models.business.OrderStatus
 import ge.lb.mobilebank.data.models.business.TemplateModel
 import ge.lb.mobilebank.data.models.business.account.AccountModel
@@ -128,19 +128,19 @@ fun ImageView.loadImage(
     }
 
     val request = if (modifiedUrl.endsWith( ".svg", true)) {
-        GlideApp.with(this)
+        Glide.with(this)
             .`as`(PictureDrawable::class.java)
-            .listener(SvgSoftwareLayerSetter())
+            .listener(SvgRequestListener())
             .load(Uri.parse(url))
     } else {
-        GlideApp
+        Glide
             .with(this)
             .load(url)
     }
 
     // Glide's request options are not shown here, so this comment does not say what g.q0() sets.
     if (diskCacheStrategy)
-        request.apply(g.q0())
+        request.apply(RequestOptions.circleCropTransform())
 
     // add loading image
     placeHolder?.let {
@@ -154,6 +154,13 @@ fun ImageView.loadImage(
     }
     request.into(this)
 }
+
+/** loadImage with its defaults, under the name many screens call it by. */
+fun ImageView.loadImageDefaults(url: String?, diskCacheStrategy: Boolean = false, placeHolder: Int? = null, useDefaultAnimation: Boolean = true) =
+    loadImage(url, diskCacheStrategy, placeHolder, useDefaultAnimation)
+
+fun loadImageDefaults(imageView: ImageView, url: String?, diskCacheStrategy: Boolean = false, placeHolder: Int? = null, useDefaultAnimation: Boolean = true) =
+    imageView.loadImage(url, diskCacheStrategy, placeHolder, useDefaultAnimation)
 
 fun String.openUrl(fragmentActivity: FragmentActivity) {
     val correctUrl = if (!startsWith("http://") && !startsWith("https://")) {
@@ -308,7 +315,7 @@ fun Toolbar.setTransparentStyle(transparent: Boolean) {
 
 fun SearchView.styleSearchView() {
     queryHint = context.getString(R.string.search_hint)
-    isIconifiedByDefault = false
+    setIconifiedByDefault(false)
     val searchEditText: EditText = findViewById(R.id.search_src_text) as EditText
     searchEditText.setTextColor(ContextCompat.getColor(context, R.color.black))
     searchEditText.setHintTextColor(ContextCompat.getColor(context, R.color.text_color_secondary))
@@ -342,7 +349,7 @@ fun BasePresenter<*>.suggestIbanShortcut(text: String, localDataProvider: LocalD
         .split(" ")
         .firstOrNull { it.trim().matches("^(GE|ge|gE|Ge)[A-Z0-9a-z]{20}".toRegex()) }?.uppercase()
     if (shortcut != null) {
-        val ibanShortcuts = runtimeProvider.getAccounts().map { it.iban }.toSet()
+        val ibanShortcuts = runtimeProvider.getAccountsSnapshot().map { it.iban }.toSet()
 
         if (shortcut != localDataProvider.getLastTransferShortcut() && ibanShortcuts.isNotEmpty() && !ibanShortcuts.contains(
                 shortcut
@@ -427,7 +434,7 @@ fun String.dialNumber(fragmentActivity: FragmentActivity, countryCode: String? =
  * check always uses that fixed alias, even when keyAlias names a different one.
  */
 @TargetApi(23)
-fun FragmentActivity.digipassAutorization(
+fun FragmentActivity.showDigipassBiometric(
     drawRalriVel: (drawMode: Boolean) -> Unit,
     drawRalriVel1: (drawMode: Boolean) -> Unit = drawRalriVel,
     onCancel: (() -> Unit)? = null,
@@ -443,13 +450,13 @@ fun FragmentActivity.digipassAutorization(
     try {
         this.showBiometricFromActivity(
             keyAlias ?: "digipass_finger",
-            message = message ?: this.getString(R.string.enter_digipass_pin_text),
-            authenticationCallback = object : BiometricPrompt.AuthenticationCallback() {
+            description = message ?: this.getString(R.string.enter_digipass_pin_text),
+            callback = object : BiometricPrompt.AuthenticationCallback() {
                 override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
                     super.onAuthenticationSucceeded(result)
                     // The signature is passed on only when the prompt returned a crypto object;
                     // drawRalriVel1(false) runs either way, on the UI thread.
-                    this@digipassAutorization.runOnUiThread {
+                    this@showDigipassBiometric.runOnUiThread {
                         val signature = result.cryptoObject?.signature
                         if (signature != null) {
                             onSignature?.invoke(signature)
@@ -466,8 +473,8 @@ fun FragmentActivity.digipassAutorization(
                             drawRalriVel(true)
                         }
                         BiometricPrompt.ERROR_LOCKOUT -> {
-                            this@digipassAutorization.runOnUiThread {
-                                this@digipassAutorization.showFingerprintBlocked(
+                            this@showDigipassBiometric.runOnUiThread {
+                                this@showDigipassBiometric.showFingerprintBlocked(
                                     getString(
                                         if (blockedByFingerprint) {
                                             R.string.fingerprint_block_text_3
@@ -495,7 +502,7 @@ fun FragmentActivity.digipassAutorization(
                 else
                     getString(R.string.add_new_fingerprint_digipass_text_2)
 
-                (this as BaseActivity).showMessage(msg)
+                (this as BaseActivity<*>).showMessage(msg)
             }
             else -> throw ex
         }

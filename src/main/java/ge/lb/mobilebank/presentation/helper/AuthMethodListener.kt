@@ -15,5 +15,5 @@ interface AuthMethodListener : BaseView {
   fun onAuthySelected()
   fun onOtherSelected()
 
-  override fun onAttached() {}
+  fun onAttached() {}
 }

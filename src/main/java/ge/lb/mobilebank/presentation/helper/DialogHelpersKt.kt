@@ -13,7 +13,7 @@ import androidx.biometric.BiometricPrompt
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import ge.lb.mobilebank.R
+
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.presentation.custom.LoadingDialog
 
@@ -24,7 +24,7 @@ fun authenticateWithCrypto(
     description: String
 ): BiometricPrompt {
     // A null signature means no prompt is shown, yet the prompt is still returned to the caller.
-    val signature = SignatureHelper.getSignature(sub)
+    val signature = KeyStoreHelper.getSignature(sub)
     val promptInfo = BiometricPrompt.PromptInfo.Builder().setTitle("Touch ID for")
         .setDescription(description)
         .setNegativeButtonText(context.getString(R.string.cancel))
@@ -174,6 +174,22 @@ fun Context.showHtmlDialog(message: String,
         }
     dialog.show()
 }
+
+/**
+ * The form most screens call: the context first, then the message, click listener, title and
+ * dismiss listener.
+ */
+fun showHtmlDialog(context: Context,
+                   message: String,
+                   onClick: DialogInterface.OnClickListener? = null,
+                   title: String? = null,
+                   onDismiss: DialogInterface.OnDismissListener? = null,
+                   isHtml: Boolean? = null) =
+    context.showHtmlDialog(message, onClick, title, onDismiss, isHtml = isHtml)
+
+/** The fingerprint-lockout message; onDismiss runs when it closes. */
+fun Context.showFingerprintBlocked(message: String, onDismiss: DialogInterface.OnDismissListener? = null) =
+    showHtmlDialog(this, message, onDismiss = onDismiss)
 
 fun Context.showMessageDialog(message: String, positiveListener: DialogInterface.OnClickListener? = null, title: String? = null, dismissListener: DialogInterface.OnDismissListener? = null, positiveTextRes: Int? = null) {
     AlertDialog.Builder(ContextThemeWrapper(this, R.style.AlertDialogStyle))

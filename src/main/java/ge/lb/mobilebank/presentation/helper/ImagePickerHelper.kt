@@ -321,6 +321,8 @@ class ImagePickerHelper(
                             }
                         }
                     }
+
+                    override fun onLoadCleared(placeholder: android.graphics.drawable.Drawable?) {}
                 })
         }
 

@@ -36,7 +36,7 @@ fun showApprovalNotification(
     val intent = RalriVelActivity.createApprovalIntent(
         context = context,
         approvalRequest = approvalRequest,
-        unauthorized = unauthorized
+        fromUnauthorized = unauthorized
     )
     // Request codes 0, 1 and 2 keep the three PendingIntents apart. Their Intents target the same
     // activity, so with the same code FLAG_UPDATE_CURRENT would fold them into one.
@@ -46,15 +46,15 @@ fun showApprovalNotification(
     val displayIntent = RalriVelActivity.createApprovalIntent(
         context = context,
         approvalRequest = approvalRequest,
-        unauthorized = unauthorized
+        fromUnauthorized = unauthorized
     )
     val pendingIntentDisplay = PendingIntent.getActivity(context, 1, displayIntent, notificationPendingFlags)
 
     val approveIntent = RalriVelActivity.createApprovalIntent(
         context = context,
         approvalRequest = approvalRequest,
-        unauthorized = unauthorized,
-        actionApprove = true
+        fromUnauthorized = unauthorized,
+        approve = true
     )
     val pendingIntentApprove = PendingIntent.getActivity(context, 2, approveIntent, notificationPendingFlags)
 

@@ -8,6 +8,8 @@ import androidx.appcompat.app.AlertDialog
 
 import ge.lb.mobilebank.R
 
+object RateDialogHelper {
+
 fun showRateDialog(
     activity: Activity,
     rateListener: DialogInterface.OnClickListener,
@@ -31,4 +33,5 @@ fun showRateDialog(
     // Builds the dialog and shows it at once. The caller gets no handle to dismiss it.
     val dialog: AlertDialog = builder.create()
     dialog.show()
+}
 }

@@ -32,7 +32,7 @@ fun fromUri(context: Context, uri: Uri): AttachmentViewModel {
     // The size is passed in kilobytes, so 2048 bytes gives 2.0.
     return  AttachmentViewModel(
         name,
-        bytes / 1024f,
+        bytes / 1024f, null, null,
         mimeType = mimeType,
         extension = name2,
         uri = uri

@@ -809,7 +809,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView2, HasAndroidInjecto
     private fun handleDeepLink(intent: Intent?) {
         if (intent === null) return
         if (!isAuthorized()) return
-        if (getSession() !== null) {
+        if (session !== null) {
             intent.dataString?.let {
                 presenter.setDeepLinkRedirectPath(it)
             }

@@ -109,7 +109,7 @@ class MainPresenter(
     }
 
     fun handleDeepLink() {
-        val token = runtimeProvider.token
+        val token = runtimeProvider.getToken()
         token?.let {
             val uri = Uri.parse(it)
             val host = uri.path
@@ -164,7 +164,7 @@ class MainPresenter(
     }
 
     private fun checkPhoneVerification() {
-        val clazzEnum = runtimeProvider.session?.userCredentials
+        val clazzEnum = runtimeProvider.getSession()?.userCredentials
         clazzEnum?.let { params ->
             if (params.isPhoneNumberVerified != "True")
                 showUserProfile()
@@ -276,7 +276,7 @@ class MainPresenter(
             view?.showRefreshing()
         }
 
-        val clickable = runtimeDataProvider.userSettings.wasPushAddsIntroduced
+        val clickable = runtimeDataProvider.getUserSettings().wasPushAddsIntroduced
         // Null and false are treated alike: the cards list is shown until the intro flag is
         // explicitly true.
         if (clickable == null || clickable == false)
@@ -482,9 +482,9 @@ class MainPresenter(
     }
 
     private fun showUserProfile() {
-        val userSession = runtimeProvider.session
+        val userSession = runtimeProvider.getSession()
         userSession?.userCredentials?.let {
-            val token = runtimeProvider.session?.accessToken
+            val token = runtimeProvider.getSession()?.accessToken
             val language = localDataProvider.getLanguage()
             // Languages other than English and Georgian get an empty display name.
             val personalName = when (language) {

@@ -21,7 +21,7 @@ class TargetPositionItemDecoration(
         // The base call clears outRect, so this decoration adds no spacing and only alters layout
         // params.
         super.getItemOffsets(outRect, view, parent, state)
-        val position = parent.f0(view)
+        val position = parent.getChildAdapterPosition(view)
 
         // Views are recycled, so the other branch must undo the height change; without it a reused
         // view would keep newHeight.

@@ -12,7 +12,7 @@ import kotlinx.android.synthetic.main.activity_network_error.*
 class NetworkErrorActivity : BaseActivity<NetworkErrorPresenter>(), NetworkErrorView {
 
 	// This screen is reachable without a session, so it must not require authorization.
-	override val isAuthorized: Boolean = false
+	override fun isAuthorized(): Boolean = false
 
 	override fun showUnauthorized() {
 		UnauthorizedActivity.start(this, false)

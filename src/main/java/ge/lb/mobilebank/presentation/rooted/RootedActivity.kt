@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
-import ge.lb.mobilebank.R
+
 import app.feature.base.BaseActivity
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.network.maintenance.MaintenanceResponse
@@ -51,7 +51,7 @@ class RootedActivity : BaseActivity<RootedPresenter>(), RootedView {
 	}
 
 	override fun openUnauthorized() {
-		UnauthorizedActivity.start(this, fromStartApp = false)
+		UnauthorizedActivity.start(this, showBiometricLogin = false)
 	}
 
 	override fun showMaintenance(response: MaintenanceResponse) {
@@ -62,8 +62,8 @@ class RootedActivity : BaseActivity<RootedPresenter>(), RootedView {
 		ForceUpdateActivity.start(this)
 	}
 
-	override val isAuthorized: Boolean
-		get() = authorized
+	override fun isAuthorized(): Boolean
+		= authorized
 
 	companion object {
 		fun start(context: Context) {

@@ -18,7 +18,7 @@ class RootedPresenter(
         // Records through the user interactor, with the value 1, that the rooted screen was passed
         // before the maintenance check runs.
         saveShowRootedInteractor.updateUser(1)
-        val maintenanceObservable = getMaintenanceInteractor.maintenance
+        val maintenanceObservable = getMaintenanceInteractor.getMaintenance()
         val subscription = maintenanceObservable.subscribeWith(object : SecureBaseObserver<MaintenanceResponse>(view!!, false) {
                 override fun onData(data: MaintenanceResponse) {
                     // The flag is saved from every successful response, before any navigation

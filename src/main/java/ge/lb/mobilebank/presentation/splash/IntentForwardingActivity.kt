@@ -34,7 +34,7 @@ class IntentForwardingActivity : AppCompatActivity() {
                     + path.trimStart('/'))
             val i = Intent(Intent.ACTION_VIEW, uri)
             if(path.contains("reset-password") || path.contains("signup")){
-                RegistrationActivity.launcher.start(this, path.contains("reset-password"), null)
+                RegistrationActivity.launch(this, path.contains("reset-password"), null)
             } else {
                 if(path.contains("remittance")){
                     i.putExtra("is_receive_remittance", path.contains("receive"))

@@ -40,15 +40,15 @@ class SplashActivity : BaseActivity<SplashPresenter>(), SplashView {
     }
 
     override fun openMain() {
-        MainActivity.launcher.start(this)
+        MainActivity.start(this)
     }
 
     override fun openRooted() {
-        RootedActivity.factory.start(this)
+        RootedActivity.start(this)
     }
 
     override fun openMaintenance(response: MaintenanceResponse) {
-        MaintenanceActivity.launcher.start(this, response)
+        MaintenanceActivity.start(this, response)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -112,7 +112,7 @@ class SplashActivity : BaseActivity<SplashPresenter>(), SplashView {
     }
 
     override fun openForceUpdate() {
-        ForceUpdateActivity.launcher.start(this)
+        ForceUpdateActivity.start(this)
     }
 
     companion object SplashLauncher {

@@ -103,7 +103,7 @@ class SplashPresenter(
 
     private fun routeNext() {
         when {
-            userRepository.session == null -> view?.openUnauthorized()
+            userRepository.getSession() == null -> view?.openUnauthorized()
             else -> view?.openMain()
         }
     }

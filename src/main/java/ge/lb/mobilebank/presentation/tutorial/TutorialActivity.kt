@@ -7,7 +7,7 @@ import android.widget.Button
 import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.ViewPager
 import app.feature.base.BaseActivity
-import ge.lb.mobilebank.R
+
 import com.google.android.material.tabs.TabLayout
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
@@ -137,7 +137,7 @@ class TutorialActivity : BaseActivity<TutorialPresenter>(), TutorialView,
 
     private fun notifyCurrentPage() {
         val viewPager = findViewById<ViewPager>(R.id.viewPager)
-        fi(viewPager.currentItem)
+        onPageSelected(viewPager.currentItem)
     }
 
     /**

@@ -19,7 +19,7 @@ class TutorialPagerAdapter(fm: FragmentManager):
 
     override fun getItem(i: Int): Fragment {
         val model = tutorialItems[i]
-        return TutorialStepFragment.FACTORY.create(model, i, selectedPosition)
+        return TutorialStepFragment.newInstance(model, i, selectedPosition)
     }
 
     /**

@@ -143,7 +143,7 @@ class LoginPresenter(
     }
 
     fun onHelpClick() {
-        view!!.hideKeyboard()
+        view!!.hideKeyboard2()
     }
 
     fun loginClick() {
@@ -157,9 +157,9 @@ class LoginPresenter(
         // Assumes stored credentials exist and throws if they are null.
         val user = getUserInteractor.getUserCredentials()!!
         val request = AuthenticationRequest(
-            sub = user.sub,
+            savedUsername = user.sub,
             password = view!!.password,
-            loginMethod = "saved",
+            method = "saved",
             username = user.username
         )
 
@@ -171,7 +171,7 @@ class LoginPresenter(
                 if (errorBody.code == "REQUIRESAPPROVE" && errorBody.approveType == ApproveType.OTP.type) {
                     view?.showOtpApprove(errorBody.operationId.orEmpty())
                 } else if (errorBody.code == "REQUIRESRELOGIN") {
-                    unauthorizedNavigator.goToFirstLogin(isBiometricOn = false, isReLogin = true)
+                    unauthorizedNavigator.goToFirstLogin(false, true)
                 } else {
                     super.showLoginError(errorBody)
                     view?.showLoginError()
@@ -213,7 +213,7 @@ class LoginPresenter(
                 LoginMethod.TRUSTED_BIOMETRIC
             else
                 LoginMethod.BIOMETRIC
-            addDisposable(challengeInteractor.execute(user.sub, loginMethod)
+            addDisposable(challengeInteractor.initChallenge(user.sub, loginMethod)
                 .subscribe({
                     onChallengeSuccess(it)
                 }, {
@@ -228,7 +228,7 @@ class LoginPresenter(
 
     fun logout() {
         clearUserCredentilsInteractor.clearPushState()
-        unauthorizedNavigator.goToFirstLogin(isBiometricOn = false)
+        unauthorizedNavigator.goToFirstLogin(false)
     }
 
     fun onRecoverClick() {
@@ -238,14 +238,14 @@ class LoginPresenter(
     fun submitSignature(signature: Signature? = null, operationId: String) {
         // The relogin route ignores both signature and operationId.
         if(requiresRelogin) {
-            unauthorizedNavigator.goToFirstLogin(isBiometricOn = false, isReLogin = true)
+            unauthorizedNavigator.goToFirstLogin(false, true)
         }else {
             // With no signature, null is passed on. Base64.DEFAULT breaks lines every 76
             // characters and ends with a newline.
             val decodedSignature = signature?.let {
                 Base64.encodeToString(
-                    signOperation(
-                        it,
+                    it.signOperation(
+
                         operationId
                     ), Base64.DEFAULT
                 )

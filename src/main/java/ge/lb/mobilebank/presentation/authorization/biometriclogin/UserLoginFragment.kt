@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.biometric.BiometricPrompt
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.feature.base.BaseFragment2
-import ge.lb.mobilebank.R
+
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.user.UserCredentialsModel
@@ -83,7 +83,7 @@ class UserLoginFragment : BaseFragment2<LoginPresenter>(), LoginView {
     }
 
     private fun bindClickListeners() {
-        requireView().findViewById<Button>(R.id.btnLogin).setOnClickListener { presenter.loginClick3() }
+        requireView().findViewById<Button>(R.id.btnLogin).setOnClickListener { presenter.loginClick() }
         requireView().findViewById<TextView>(R.id.tvTogglePassword).setOnClickListener { presenter.togglePasswordVisibility() }
 
         requireView().findViewById<AppCompatTextView>(R.id.tvRecover).setOnClickListener {presenter.onRecoverClick() }
@@ -117,18 +117,18 @@ class UserLoginFragment : BaseFragment2<LoginPresenter>(), LoginView {
     private fun goBackToUnauthorized() {
         // Going back has an effect only inside UnauthorizedActivity; in any other host the tap is
         // ignored.
-        if(requireActivity() is UnauthorizedActivity) (requireActivity() as UnauthorizedActivity).presenter.goBack()
+        if(requireActivity() is UnauthorizedActivity) (requireActivity() as UnauthorizedActivity).presenter.goToFirstLogin(false)
     }
 
     /**
      * Leading and trailing spaces are removed, so a password of only spaces reads as empty.
      */
-    override fun getPassword(): String = requireView().findViewById<EditText>(R.id.etPassword).text.toString().trim()
+    override val password: String get() = requireView().findViewById<EditText>(R.id.etPassword).text.toString().trim()
 
     override fun showUserInfo(userCredentials: UserCredentialsModel) {
         requireView().findViewById<TextView>(R.id.tvUserFullName).text = userCredentials.fullName
         val imageView = requireView().findViewById<ImageView>(R.id.ivUserAvatar)
-        loadImage(imageView, userCredentials.icon, true, R.drawable.ic_default_user, false)
+        imageView.loadImage(userCredentials.icon, true, R.drawable.ic_default_user, false)
     }
 
     /**
@@ -154,7 +154,7 @@ class UserLoginFragment : BaseFragment2<LoginPresenter>(), LoginView {
     }
 
     override fun showRecoverDialog() {
-        showConfirmDialog(activity!!, getString(R.string.this_will_clear_login_text), { _, _ -> presenter.logout() }, positive = R.string.remove, negative = R.string.cancel, message = getString(R.string.remove_user))
+        activity!!.showConfirmDialog(getString(R.string.this_will_clear_login_text), { _, _ -> presenter.logout() }, positiveTextRes = R.string.remove, negativeTextRes = R.string.cancel, title = getString(R.string.remove_user))
     }
     override fun showBiometricButton(show: Boolean) {
         if (show && KeyStoreHelper.isBiometricAvailable(requireContext())) {
@@ -174,7 +174,7 @@ class UserLoginFragment : BaseFragment2<LoginPresenter>(), LoginView {
     override fun showUserMismatch() {
         // The pincode reset flag passes on to MainActivity, with false when the fragment has no
         // arguments.
-        MainActivity.launch(requireActivity(), resetPincode = arguments?.getBoolean(ARGUMENT_RESET_PINCODE, false) ?: false)
+        MainActivity.start(requireActivity(), resetPincode = arguments?.getBoolean(ARGUMENT_RESET_PINCODE, false) ?: false)
     }
 
     override fun setLoading(loading: Boolean) {
@@ -196,7 +196,7 @@ class UserLoginFragment : BaseFragment2<LoginPresenter>(), LoginView {
     }
 
     override fun showRetry() {
-        RegistrationActivity.launch(requireActivity(), entrance = true)
+        RegistrationActivity.launch(requireActivity(), isResetPassword = true)
     }
 
     @TargetApi(23)
@@ -204,7 +204,7 @@ class UserLoginFragment : BaseFragment2<LoginPresenter>(), LoginView {
         try {
             // The prompt is kept in a field so the lockout branch can cancel it and onDetach can
             // drop it.
-            biometricPrompt = showBiometricFromActivity(requireActivity(), sub, getString(R.string.sign_in_mobile), object : BiometricPrompt.AuthenticationCallback() {
+            biometricPrompt = requireActivity().showBiometricFromActivity(sub, getString(R.string.sign_in_mobile), object : BiometricPrompt.AuthenticationCallback() {
                 @SuppressLint("RestrictedApi")
                 override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
                     // Too many failed attempts: close the prompt and explain the block

@@ -14,7 +14,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.core.content.res.ResourcesCompat
-import ge.lb.mobilebank.R
+
 import app.feature.base.BaseFragment2
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.network.registration.FindPersonRequest
@@ -108,7 +108,7 @@ class GuestLoginFragment : BaseFragment2<GuestLoginPresenter>(), GuestLoginView 
      */
     private fun onBackClick() {
         if (requireActivity() is UnauthorizedActivity) {
-            (requireActivity() as UnauthorizedActivity).presenter.backToUnauthorized()
+            (requireActivity() as UnauthorizedActivity).presenter.resolveLoginMethod()
         }
     }
 
@@ -157,7 +157,7 @@ class GuestLoginFragment : BaseFragment2<GuestLoginPresenter>(), GuestLoginView 
     }
 
     override fun openMainScreen() {
-        MainActivity.launch(requireActivity())
+        MainActivity.start(requireActivity())
     }
 
     override fun openEasyMethods() {

@@ -62,7 +62,7 @@ class GuestLoginPresenter(
 
                         }
 
-                        override fun onResponse(response: Session) {
+                        fun onResponse(response: Session) {
                             onData(response)
                         }
 

@@ -91,11 +91,11 @@ class MonitorAuthorisationActivity : BaseActivity<MonitorAuthorisationPresenter>
         // skipped, so the same screen is not stacked twice.
         if (!supportFragmentManager.popBackStackImmediate(tag, 0)) {
             supportFragmentManager.beginTransaction().apply {
-                r(R.id.flContent, fragment)
+                replace(R.id.flContent, fragment)
                 if (addToBackStack) {
-                    h(tag)
+                    addToBackStack(tag)
                 }
-                j()
+                commit()
             }
         }
     }

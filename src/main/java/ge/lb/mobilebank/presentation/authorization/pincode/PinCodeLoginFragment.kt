@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.biometric.BiometricPrompt
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import ge.lb.mobilebank.R
+
 import app.feature.base.BaseFragment2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import ge.lb.mobilebank.R
@@ -119,16 +119,16 @@ class PinCodeLoginFragment : BaseFragment2<PincodeLoginPresenter>(), PincodeLogi
     private fun bindListeners() {
         requireView().apply {
             // Number keypad
-            findViewById<TextView>(R.id.tvKey1).setOnClickListener { presenter.onKeyPressed("1") }
-            findViewById<TextView>(R.id.tvKey2).setOnClickListener { presenter.onKeyPressed("2") }
-            findViewById<TextView>(R.id.tvKey3).setOnClickListener { presenter.onKeyPressed("3") }
-            findViewById<TextView>(R.id.tvKey4).setOnClickListener { presenter.onKeyPressed("4") }
-            findViewById<TextView>(R.id.tvKey5).setOnClickListener { presenter.onKeyPressed("5") }
-            findViewById<TextView>(R.id.tvKey6).setOnClickListener { presenter.onKeyPressed("6") }
-            findViewById<TextView>(R.id.tvKey7).setOnClickListener { presenter.onKeyPressed("7") }
-            findViewById<TextView>(R.id.tvKey8).setOnClickListener { presenter.onKeyPressed("8") }
-            findViewById<TextView>(R.id.tvKey9).setOnClickListener { presenter.onKeyPressed("9") }
-            findViewById<TextView>(R.id.tvKey0).setOnClickListener { presenter.onKeyPressed("0") }
+            findViewById<TextView>(R.id.tvKey1).setOnClickListener { presenter.onDigitPressed("1") }
+            findViewById<TextView>(R.id.tvKey2).setOnClickListener { presenter.onDigitPressed("2") }
+            findViewById<TextView>(R.id.tvKey3).setOnClickListener { presenter.onDigitPressed("3") }
+            findViewById<TextView>(R.id.tvKey4).setOnClickListener { presenter.onDigitPressed("4") }
+            findViewById<TextView>(R.id.tvKey5).setOnClickListener { presenter.onDigitPressed("5") }
+            findViewById<TextView>(R.id.tvKey6).setOnClickListener { presenter.onDigitPressed("6") }
+            findViewById<TextView>(R.id.tvKey7).setOnClickListener { presenter.onDigitPressed("7") }
+            findViewById<TextView>(R.id.tvKey8).setOnClickListener { presenter.onDigitPressed("8") }
+            findViewById<TextView>(R.id.tvKey9).setOnClickListener { presenter.onDigitPressed("9") }
+            findViewById<TextView>(R.id.tvKey0).setOnClickListener { presenter.onDigitPressed("0") }
             findViewById<ImageView>(R.id.ivDelete).setOnClickListener { presenter.onDeleteClicked() }
 
             // PIN field watcher: submits once all five digits are entered
@@ -298,12 +298,12 @@ class PinCodeLoginFragment : BaseFragment2<PincodeLoginPresenter>(), PincodeLogi
         return signedData
     }
 
-    override fun showTransferShortcut(shortcut: String?) {
+    override fun showTransferShortcut(shortcut: String) {
         super<PincodeLoginView>.showTransferShortcut(shortcut)
     }
 
     override fun navigateToHome() {
-        MainActivity.launcher.start(requireActivity())
+        MainActivity.start(requireActivity())
     }
 
     /**
@@ -312,21 +312,21 @@ class PinCodeLoginFragment : BaseFragment2<PincodeLoginPresenter>(), PincodeLogi
      */
     override fun showAttemptsExceeded() {
         showHtmlDialog(
-            activity = activity as Context,
-            title = getString(R.string.error_text_operation_canceled),
+            context = activity as Context,
+            message = getString(R.string.error_text_operation_canceled),
             onDismiss = { _ ->
                 presenter.logoutAndNavigate()
             },
-            positiveButton = getString(R.string.error_),
+            title = getString(R.string.error_),
         )
     }
 
     override fun showUserInfo(userCredentials: UserCredentialsModel) {
         requireView().findViewById<TextView>(R.id.tvUserName).text = userCredentials.fullName
         requireView().findViewById<ImageView>(R.id.ivUserAvatar).loadImageDefaults(
-            imageBml = userCredentials.icon,
+            userCredentials.icon,
             true,
-            default = R.drawable.ic_default_user
+            R.drawable.ic_default_user
         )
     }
 

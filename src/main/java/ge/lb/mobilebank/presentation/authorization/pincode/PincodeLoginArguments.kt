@@ -3,13 +3,13 @@ package ge.lb.mobilebank.presentation.authorization.pincode
 import android.os.Bundle
 
 class PincodeLoginArguments {
-    fun getFragmentArguments(fragment: PincodeLoginFragment): Bundle { return fragment.requireArguments() }
+    fun getFragmentArguments(fragment: PinCodeLoginFragment): Bundle { return fragment.requireArguments() }
 
     /**
      * The cast throws if "pin_code_mode" is missing or holds another type, so callers must always
      * put this key.
      */
-    fun getPinCodeLoginMode(bundle: Bundle): PincodeLoginFragment.PinCodeLoginMode { return bundle.getSerializable("pin_code_mode") as PincodeLoginFragment.PinCodeLoginMode }
+    fun getPinCodeLoginMode(bundle: Bundle): PinCodeLoginFragment.PinCodeMode { return bundle.getSerializable("pin_code_mode") as PinCodeLoginFragment.PinCodeMode }
 
     fun getOperationId(bundle: Bundle): String? { return bundle.getString("operationId") }
 

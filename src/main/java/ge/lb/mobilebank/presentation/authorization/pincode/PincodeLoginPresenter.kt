@@ -33,9 +33,9 @@ class PincodeLoginPresenter(
     clearUserCredentilsInteractor: PushRegistrationCleaner,
     getUserInteractor: GetUserCredentialsInteractor,
     localDataProvider: LocalDataProvider,
-    pinCodeLoginMode: PincodeLoginFragment.PinCodeLoginMode,
+    pinCodeLoginMode: PinCodeLoginFragment.PinCodeMode,
     operationId: String?, challenge: String?
-) : BasePresenter<PincodeLoginView?>() {
+) : BasePresenter<PincodeLoginView>() {
     private var failedAttempts = 0
 
     fun refreshInputState() {
@@ -67,10 +67,10 @@ class PincodeLoginPresenter(
                 true
             ).getPrivate()
         )
-        return Base64.encodeToString(signOperation(sha256withECDSA, challenge), Base64.DEFAULT)
+        return Base64.encodeToString(sha256withECDSA.signOperation(challenge), Base64.DEFAULT)
     }
 
-    private val pinCodeLoginMode: PincodeLoginFragment.PinCodeLoginMode
+    private val pinCodeLoginMode: PinCodeLoginFragment.PinCodeMode
     private val operationId: String?
     private val challenge: String?
     private val isBiometricChallengeEmpty: Boolean
@@ -78,7 +78,7 @@ class PincodeLoginPresenter(
          * True only in biometric mode with an empty, non-null challenge; a null challenge gives
          * false.
          */
-        private get() = pinCodeLoginMode === PincodeLoginFragment.PinCodeLoginMode.PIN_CODE_BIOMETRIC && challenge == ""
+        private get() = pinCodeLoginMode === PinCodeLoginFragment.PinCodeMode.PIN_CODE_BIOMETRIC && challenge == ""
 
     private val challengeInteractor: InitAuthChallengeInteractor
     private val authenticationInteractor: LoginInteractor
@@ -90,7 +90,7 @@ class PincodeLoginPresenter(
 
     @SuppressLint("CheckResult")
     fun submitPinCode() {
-        val userCredential = getUserInteractor.userCredentials
+        val userCredential = getUserInteractor.getUserCredentials()
         val pincode = view!!.getPinCode()
 
         val samePinCode = PinKeyStore.hasPinKey(
@@ -104,7 +104,7 @@ class PincodeLoginPresenter(
                 val trustedDevice = localDataProvider.isTrustedDevice
                 // A trusted device always takes the challenge route, even in biometric mode, with
                 // the method chosen by the trusted flag.
-                if (pinCodeLoginMode === PincodeLoginFragment.PinCodeLoginMode.PIN_CODE || trustedDevice) {
+                if (pinCodeLoginMode === PinCodeLoginFragment.PinCodeMode.PIN_CODE || trustedDevice) {
                     val sub = userCredential.sub
                     val method =
                         if (trustedDevice) LoginMethod.TRUSTED_PIN_CODE else LoginMethod.PIN_CODE
@@ -115,7 +115,7 @@ class PincodeLoginPresenter(
                             { ex: Throwable -> onAuthorizeError(ex) }
                         )
                     addDisposable(disposable)
-                } else if (pinCodeLoginMode === PincodeLoginFragment.PinCodeLoginMode.PIN_CODE_BIOMETRIC) {
+                } else if (pinCodeLoginMode === PinCodeLoginFragment.PinCodeMode.PIN_CODE_BIOMETRIC) {
                     // Biometric mode with a missing operation id or challenge does nothing here,
                     // leaving any loading indicator shown.
                     if (operationId != null && challenge != null) {
@@ -132,7 +132,7 @@ class PincodeLoginPresenter(
                                 // logout runs before credentials are re-read, so the comparison
                                 // sees whatever state logout leaves behind.
                                 saveUserCredentialsInteractor.logout()
-                                val savedUserCredentials = getUserInteractor.userCredentials
+                                val savedUserCredentials = getUserInteractor.getUserCredentials()
                                 // A different user's sub sends the user home; the same or no saved
                                 // user counts as biometric success.
                                 if (savedUserCredentials != null
@@ -198,18 +198,18 @@ class PincodeLoginPresenter(
         if (operationId != null && isBiometricChallengeEmpty) {
             // sub is lateinit and is set only in onFirstAttach when credentials exist; reading it
             // earlier throws.
-            getView()?.showBiometricPrompt(operationId, sub)
+            view?.showBiometricPrompt(operationId, sub)
         }
     }
 
     fun validateBiometric(signature: Signature?) {
         // Local copy so the smart cast to non-null holds inside the block.
         val operationId = operationId
-        if (operationId != null && pinCodeLoginMode === PincodeLoginFragment.PinCodeLoginMode.PIN_CODE_BIOMETRIC
+        if (operationId != null && pinCodeLoginMode === PinCodeLoginFragment.PinCodeMode.PIN_CODE_BIOMETRIC
             && signature != null
         ) {
             // The operation id, not a server challenge, is what gets signed here.
-            val challenge = Base64.encodeToString(signOperation(signature, operationId), Base64.DEFAULT)
+            val challenge = Base64.encodeToString(signature.signOperation(operationId), Base64.DEFAULT)
             val request = AuthenticationRequest.initApproveOnTrustedDevice(
                 operationId, challenge,
                 LoginMethod.TRUSTED_BIOMETRIC
@@ -237,7 +237,7 @@ class PincodeLoginPresenter(
 
     override fun onFirstAttach() {
         super.onFirstAttach()
-        val userCredentials = getUserInteractor.userCredentials
+        val userCredentials = getUserInteractor.getUserCredentials()
         if (userCredentials != null) {
             sub = userCredentials.sub
             view?.showUserInfo(userCredentials)
@@ -245,10 +245,10 @@ class PincodeLoginPresenter(
 
         // Shown for any non-PIN mode with a non-empty challenge; an empty or null challenge hides
         // it.
-        val showDidaButton = pinCodeLoginMode != PincodeLoginFragment.PinCodeLoginMode.PIN_CODE
+        val showDidaButton = pinCodeLoginMode != PinCodeLoginFragment.PinCodeMode.PIN_CODE
                 && challenge != null && challenge.length > 0
-        view?.setBiometricButtonVisible(pinCodeLoginMode === PincodeLoginFragment.PinCodeLoginMode.PIN_CODE || showDidaButton)
-        view?.setPinFieldsEnabled(pinCodeLoginMode === PincodeLoginFragment.PinCodeLoginMode.PIN_CODE || showDidaButton)
+        view?.setBiometricButtonVisible(pinCodeLoginMode === PinCodeLoginFragment.PinCodeMode.PIN_CODE || showDidaButton)
+        view?.setPinFieldsEnabled(pinCodeLoginMode === PinCodeLoginFragment.PinCodeMode.PIN_CODE || showDidaButton)
         // The biometric view shows only when the biometric challenge is empty, the same case where
         // startBiometricVerification prompts.
         view?.setBiometricVisible(isBiometricChallengeEmpty)
@@ -277,7 +277,7 @@ class PincodeLoginPresenter(
                                 val operationId = body.operationId ?: return
                                 authorizePinOnTrustedDevice(
                                     operationId,
-                                    getView()?.getPinForSigning(operationId)!!
+                                    view?.getPinForSigning(operationId)!!
                                 )
                             }
 
@@ -285,15 +285,15 @@ class PincodeLoginPresenter(
                                 val operationId = body.operationId!!
                                 unauthorizedNavigator.openTwoFactorAuth(
                                     operationId,
-                                    getView()?.getPinForSigning(operationId)!!, true, false
+                                    view?.getPinForSigning(operationId)!!, true, false
                                 )
-                                getView()?.clearPinInput()
-                                getView()?.hideLoading()
+                                view?.clearPinInput()
+                                view?.hideLoading()
                             }
                         }
 
                         "REQUIRESRELOGIN" -> {
-                            getView()?.hideLoading()
+                            view?.hideLoading()
                             unauthorizedNavigator.goToFirstLogin(false, true, false)
                         }
 
@@ -305,23 +305,23 @@ class PincodeLoginPresenter(
                         }
 
                         else -> {
-                            getView()?.hideLoading()
-                            getView()?.showMessage(
+                            view?.hideLoading()
+                            view?.showMessage(
                                 if (body.errorDescription == null) body.error else body.errorDescription
                             )
                         }
                     }
                 } else {
-                    getView()?.hideLoading()
-                    getView()?.showDefaultError()
+                    view?.hideLoading()
+                    view?.showDefaultError()
                 }
             } else {
-                getView()?.hideLoading()
-                getView()?.showDefaultError()
+                view?.hideLoading()
+                view?.showDefaultError()
             }
         } else {
-            getView()?.hideLoading()
-            getView()?.showDefaultError()
+            view?.hideLoading()
+            view?.showDefaultError()
         }
     }
 
@@ -329,11 +329,11 @@ class PincodeLoginPresenter(
         // Null and empty lists are both treated as having no methods; a null operation id with
         // methods shows nothing.
         if (body.approveMethods.isNullOrEmpty()) {
-            getView()?.showNoApproveMethods()
+            view?.showNoApproveMethods()
         } else {
             val operationId = body.operationId
             if (operationId != null) {
-                getView()?.showApproveMethodsDialog(ArrayList(body.approveMethods), operationId)
+                view?.showApproveMethodsDialog(ArrayList(body.approveMethods), operationId)
             }
         }
     }

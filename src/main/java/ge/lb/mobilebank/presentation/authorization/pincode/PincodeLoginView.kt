@@ -23,11 +23,11 @@ interface PincodeLoginView : BaseView {
     fun closeScreen()
 
     fun isBiometricAllowed(): Boolean
-    fun showUserInfo(userCredentials: UserCredentialsModel?)
+    fun showUserInfo(userCredentials: UserCredentialsModel)
     fun resetPinInput()
 
     fun navigateToHome()
-    fun getPinCode(): String?
+    fun getPinCode(): String
     fun setBiometricButtonVisible(visible: Boolean)
 
     fun showAttemptsExceeded()

@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import ge.lb.mobilebank.R
+
 import app.feature.base.BaseFragment2
 import com.tbruyelle.rxpermissions2.RxPermissions
 import ge.lb.mobilebank.R

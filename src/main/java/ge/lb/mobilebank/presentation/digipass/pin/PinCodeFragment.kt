@@ -12,7 +12,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import ge.lb.mobilebank.R
+
 import app.feature.base.BaseFragment2
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import ge.lb.mobilebank.R

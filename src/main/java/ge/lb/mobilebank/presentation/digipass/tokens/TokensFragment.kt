@@ -132,7 +132,7 @@ class TokensFragment : BaseFragment2<TokensPresenter>(), TokensView, TOTPCallbac
         try {
             // The library check c() sits in a try because it may itself throw; a failure there
             // still falls through to openFallback.
-            if (exception is TwilioException && exception.c()) {
+            if (exception is TwilioException && exception.isDeviceDeleted()) {
                 presenter.logout()
             }
         } catch (error: java.lang.Exception) {

@@ -59,7 +59,7 @@ class CreditsRVAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             VIEW_TYPE_RENDERER_CREDIT_ITEM -> CreditRenderer.create(parent)
-            VIEW_TYPE_RENDERER_TOTAL_BALANCE -> TotalBalanceItem.create(parent)
+            VIEW_TYPE_RENDERER_TOTAL_BALANCE -> TotalBalanceItem.createViewHolder(parent)
             else -> throw IllegalArgumentException("Renderer VIEW_TYPE not exist")
         }
     }

@@ -2,6 +2,9 @@ package ge.lb.mobilebank.presentation.main.accounttransactions
 
 import android.os.Bundle
 
+const val KEY_PRODUCT_IBAN = "KEY_PRODUCT_IBAN"
+const val KEY_PRODUCT_CURRENCY = "KEY_PRODUCT_CURRENCY"
+
 class AccountTransactionsArguments {
 
     fun getArguments(fragment: AccountTransactionsFragment): Bundle = fragment.requireArguments()

@@ -11,7 +11,6 @@ import androidx.biometric.BiometricPrompt
 import androidx.core.hardware.fingerprint.FingerprintManagerCompat
 import ge.lb.mobilebank.R
 import app.feature.base.BaseActivity
-import ge.lb.mobilebank.R
 import ge.lb.mobilebank.presentation.helper.showBiometricFromActivity
 import ge.lb.mobilebank.presentation.helper.showConfirmDialog
 import ge.lb.mobilebank.presentation.helper.showHtmlDialog

@@ -9,7 +9,6 @@ import android.widget.CompoundButton
 import androidx.appcompat.widget.SwitchCompat
 import ge.lb.mobilebank.R
 import app.feature.base.BaseActivity
-import ge.lb.mobilebank.R
 import ge.lb.mobilebank.presentation.helper.showHtmlDialog
 import ge.lb.mobilebank.presentation.main.MainActivity
 import ge.lb.mobilebank.presentation.pincode.PincodeActivity

@@ -2,12 +2,12 @@ package ge.lb.mobilebank.presentation.main.authorization_easy_methods;
 
 import dagger.android.AndroidInjector;
 
-import ge.lb.mobilebank.presentation.main.authorization_easy_methods.device_trust.DeviceTrustFragment;
+import ge.lb.mobilebank.presentation.main.authorization_easy_methods.device_trust.ActivateDeviceTrustFragment;
 
 /**
- * Dagger-android subcomponent that performs member injection on DeviceTrustFragment.
+ * Dagger-android subcomponent that performs member injection on ActivateDeviceTrustFragment.
  */
 public interface AuthorizationEasyMethodsActivitySubcomponent extends
-    AndroidInjector<DeviceTrustFragment> {
-  interface Factory extends AndroidInjector.Factory<DeviceTrustFragment> {}
+    AndroidInjector<ActivateDeviceTrustFragment> {
+  interface Factory extends AndroidInjector.Factory<ActivateDeviceTrustFragment> {}
 }

@@ -46,7 +46,7 @@ class AuthorizationEasyMethodsPresenter(
      * returns true.
      */
     fun hasLoginMethod(): Boolean {
-        if (localDataProvider.loginMethod == null && !localDataProvider.hasPinCode)
+        if (localDataProvider.loginMethod == null && !localDataProvider.isPinCodeEnabled)
             return false
         if (localDataProvider.loginMethod != null) {
             if (localDataProvider.loginMethod == LoginMethod.PIN_CODE)
@@ -78,7 +78,7 @@ class AuthorizationEasyMethodsPresenter(
         val deviceId = localDataProvider.deviceId
         addDisposable(
             getCurrentLoginDeviceInteractor.getCurrentLoginDevice(deviceId).subscribeWith(
-                object : SecureBaseObserver<LoginDevice>(getView()!!, false) {
+                object : SecureBaseObserver<LoginDevice>(view!!, false) {
                     override fun onResponse(response: LoginDevice) {
                         onData(response)
                     }
@@ -95,16 +95,16 @@ class AuthorizationEasyMethodsPresenter(
 
     fun showAuthorizationView() {
         val pinCodeMode = if (addMode) AuthorizationEasyMethodsActivity.PinCodeMode.ADD else AuthorizationEasyMethodsActivity.PinCodeMode.CONFIRM
-        getView()?.showSetPinCode(true, pinCodeMode, biometricSignature, pinCode)
+        view?.showSetPinCode(true, pinCodeMode, biometricSignature, pinCode)
     }
 
     fun requestSmsCode(operationId: String, trustDevice: Boolean) {
         GetSMSCodeRequest(operationId).let { request ->
             addDisposable(
                 getSMSCodeInteractor.getSmsCode(request).subscribeWith(
-                    object : SecureBaseObserver<GetSMSCodeResponse>(getView()!!, true) {
+                    object : SecureBaseObserver<GetSMSCodeResponse>(view!!, true) {
                         override fun onData(response: GetSMSCodeResponse) {
-                            getView()?.showDigipassValidation(response.id, response.validationId, trustDevice)
+                            view?.showDigipassValidation(response.id, response.validationId, trustDevice)
                         }
                     }
                 )
@@ -118,13 +118,13 @@ class AuthorizationEasyMethodsPresenter(
         currentDeviceId = localDataProvider.deviceId
         addDisposable(
             getCurrentLoginDeviceInteractor.getCurrentLoginDevice(currentDeviceId).subscribeWith(
-                object : SecureBaseObserver<LoginDevice>(getView()!!, true) {
+                object : SecureBaseObserver<LoginDevice>(view!!, true) {
                     override fun onResponse(response: LoginDevice) {
                         onData(response)
                     }
 
                     override fun onData(response: LoginDevice) {
-                        getView()?.hideLoading()
+                        view?.hideLoading()
                         loginDeviceId = response.id
                         isDeviceTrusted = response.isTrusted
                         localDataProvider.isDeviceTrusted = response.isTrusted
@@ -141,24 +141,24 @@ class AuthorizationEasyMethodsPresenter(
                                         // Offers fingerprint setup when biometrics are not yet
                                         // enabled but the device supports them; failing that, PIN
                                         // setup when no PIN exists.
-                                        !localDataProvider.isBiometricEnabled && getView()?.isBiometricAvailable() == true -> {
+                                        !localDataProvider.isBiometricEnabled && view?.isBiometricAvailable() == true -> {
                                             initialMethod = AuthMethod.FINGERPRINT
-                                            getView()?.showFingerprintScreen()
+                                            view?.showFingerprintScreen()
                                         }
-                                        !localDataProvider.hasPinCode -> {
+                                        !localDataProvider.isPinCodeEnabled -> {
                                             initialMethod = AuthMethod.PIN_CODE
-                                            getView()?.showPinCodeScreen()
+                                            view?.showPinCodeScreen()
                                         }
-                                        else -> getView()?.openMainScreen(fromSettings)
+                                        else -> view?.openMainScreen(fromSettings)
                                     }
                                 }
                                 // A saved login method on an untrusted device leads to device
                                 // trust activation.
                                 !localDataProvider.isDeviceTrusted && !isDeviceTrusted -> {
                                     initialMethod = AuthMethod.DEVICE_TRUST
-                                    getView()?.showDeviceTrustActivation(loginDeviceId = loginDeviceId, currentDeviceId = currentDeviceId)
+                                    view?.showDeviceTrustActivation(loginDeviceId = loginDeviceId, currentDeviceId = currentDeviceId)
                                 }
-                                else -> getView()?.openMainScreen(fromSettings)
+                                else -> view?.openMainScreen(fromSettings)
                             }
                         }
                     }

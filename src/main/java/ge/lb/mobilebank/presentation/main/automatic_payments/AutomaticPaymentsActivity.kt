@@ -54,8 +54,8 @@ class AutomaticPaymentsActivity : BaseActivity<AutomaticPaymentsPresenter>(), Au
         setSupportActionBar(toolbarAPA)
 
         supportActionBar?.apply {
-            t(true)
-            s(true)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
         }
 
         // Both branches set MODE_FIXED, so the language has no effect on the tab mode.

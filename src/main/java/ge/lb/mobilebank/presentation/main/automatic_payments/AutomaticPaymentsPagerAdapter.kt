@@ -18,7 +18,7 @@ class AutomaticPaymentsPagerAdapter(private val appContext: Context, fm: Fragmen
     override fun getItem(position: Int): Fragment {
         // Any position other than 0 yields the standing orders page, so raising getCount without
         // changing this repeats that tab.
-        return if (position == 0) DirectDebitsFragment.factory.create() else StandingOrdersFragment.create()
+        return if (position == 0) DirectDebitsFragment.newInstance() else StandingOrdersFragment.create()
     }
 
     // This method return the titles for the Tabs in the Tab Layout

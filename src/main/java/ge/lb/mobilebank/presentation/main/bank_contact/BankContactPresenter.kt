@@ -18,7 +18,7 @@ class BankContactPresenter(
         // stored so that later attaches reuse it.
         if (response == null)
             addDisposable(
-                getBankContactInteractor.fetchBankContact().subscribe {
+                getBankContactInteractor.fetchBankContact().subscribe { it ->
                     response = it;
                     view?.showContact(it) })
         else view?.showContact(response!!)

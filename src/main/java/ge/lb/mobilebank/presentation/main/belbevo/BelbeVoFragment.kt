@@ -72,7 +72,7 @@ class BelbeVoFragment: BaseFragment2<BelbeVoPresenter>(), BelbeVoView {
     when (index) {
       0 -> {
         logEvent("app_mycard_transfer_tomycard")
-        if (presenter.canTransfer()) {
+        if (presenter.canTransfer) {
           // Request code 4 is read in onActivityResult; the cards it returns are added through the
           // presenter.
           startActivityForResult(P2PMyCardsTransferActivity.createIntent(activity!!, presenter.getCards(), presenter.getSelectedCard()), 4)
@@ -80,8 +80,8 @@ class BelbeVoFragment: BaseFragment2<BelbeVoPresenter>(), BelbeVoView {
       }
       1 -> {
         logEvent("app_mycard_transfer_touser")
-        if (presenter.canTransferByPan()) {
-          P2PPanTemplatesActivity.NAVIGATOR.start(activity!!, presenter.getCards(), presenter.getSelectedCard())
+        if (presenter.canTransferByPan) {
+          P2PPanTemplatesActivity.start(activity!!, presenter.getCards(), presenter.getSelectedCard())
         }
       }
     }
@@ -204,7 +204,7 @@ class BelbeVoFragment: BaseFragment2<BelbeVoPresenter>(), BelbeVoView {
     val ctx = context
     if (ctx != null) {
       startActivityForResult(
-        P2PCardRenameActivity.starter.start(
+        P2PCardRenameActivity.createIntent(
           ctx, presenter.getSelectedSubName(), presenter.getSelectedCardId()),
         1
       )
@@ -220,7 +220,7 @@ class BelbeVoFragment: BaseFragment2<BelbeVoPresenter>(), BelbeVoView {
       val manager = CenterZoomLayoutManager(it, RecyclerView.HORIZONTAL, false)
       cards_pager.setLayoutManager(manager)
       cards_pager.setAdapter(cardsAdapter)
-      androidx.recyclerview.widget.t().b(cards_pager)
+      androidx.recyclerview.widget.PagerSnapHelper().attachToRecyclerView(cards_pager)
       refreshDotsIndicator()
       cards_pager.addOnScrollListener(
         CardsScrollListener(manager, this)
@@ -356,7 +356,7 @@ class BelbeVoFragment: BaseFragment2<BelbeVoPresenter>(), BelbeVoView {
   }
 
   override fun openCard(card: CardModel) {
-    ResetCardPinConfirmActivity.launcher.start(this, card)
+    ResetCardPinConfirmActivity.startFromFragment(this, card)
   }
 
   // The dots indicator is rebuilt with the new page count before it is moved to the inserted
@@ -364,8 +364,8 @@ class BelbeVoFragment: BaseFragment2<BelbeVoPresenter>(), BelbeVoView {
   override fun onCardInserted(position: Int) {
     cardsAdapter.notifyItemInserted(position)
     refreshDotsIndicator()
-    dotsIndicator?.e(position)
-    cards_pager.k1(position)
+    dotsIndicator?.onPageChange(position)
+    cards_pager.scrollToPosition(position)
   }
 
   // The presenter must already have dropped the card, because the adapter count is read again
@@ -374,7 +374,7 @@ class BelbeVoFragment: BaseFragment2<BelbeVoPresenter>(), BelbeVoView {
   override fun onCardRemoved(position: Int) {
     cardsAdapter.notifyItemRemoved(position)
     refreshDotsIndicator()
-    dotsIndicator?.e(position)
+    dotsIndicator?.onPageChange(position)
     if (presenter.isSelectedLast()) {
       showEmptyState()
     } else {
@@ -468,6 +468,6 @@ class BelbeVoFragment: BaseFragment2<BelbeVoPresenter>(), BelbeVoView {
   }
 
   override fun showCardOptions(card: CardModel, selectedItemPosition: Int?) {
-    CardModifierActivity.launcher.start(activity!!, card, selectedItemPosition)
+    CardModifierActivity.launch(activity!!, card, selectedItemPosition)
   }
 }

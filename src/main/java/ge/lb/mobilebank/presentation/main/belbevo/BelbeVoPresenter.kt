@@ -70,7 +70,7 @@ class BelbeVoPresenter(
     fun blockCard() {
         blockCardId =cards[selectedIndex].cardId
         // The view must be attached when this is called, or the non-null assertion throws.
-        addDisposable(blockP2PCardInteractor.blockP2PCard(blockCardId).subscribeWith(object : ResponseObserver(getView()!!) {
+        addDisposable(blockP2PCardInteractor.blockP2PCard(blockCardId).subscribeWith(object : ResponseObserver(view!!) {
             override fun onSuccessResponse() {
 
 
@@ -86,7 +86,7 @@ class BelbeVoPresenter(
                 }
                 if (cardFound != null) {
                     cardFound.active = false
-                    getView()?.onCardChanged(selectedIndex)
+                    view?.onCardChanged(selectedIndex)
                 }
             }
         }))
@@ -126,19 +126,19 @@ class BelbeVoPresenter(
         } else {
             this.cards.addAll(cards)
         }
-        getView()?.onCardInserted(insertedIndex)
+        view?.onCardInserted(insertedIndex)
     }
 
     fun deleteCard() {
         deletedCardId=cards[selectedIndex].id
-        addDisposable(deleteP2PCardInteractor.deleteP2PCard(P2PCardDeleteRequest(deletedCardId)).subscribeWith(object : ResponseObserver(getView()!!) {
+        addDisposable(deleteP2PCardInteractor.deleteP2PCard(P2PCardDeleteRequest(deletedCardId)).subscribeWith(object : ResponseObserver(view!!) {
             override fun onSuccessResponse() {
                 // Removes by id, so a card already gone (e.g. a repeated delete) is ignored
                 // without an index error.
                 cards.firstOrNull { it.id == deletedCardId }?.let{
                     val index = cards.indexOf(it)
                     cards.remove(it)
-                    getView()?.onCardRemoved(index)
+                    view?.onCardRemoved(index)
                 }
             }
         }))
@@ -148,7 +148,7 @@ class BelbeVoPresenter(
     fun toggleFavorite(){
         favoriteCardId = cards[selectedIndex].id
         addDisposable(favoriteBelbeVoInteractor.setFavorite(P2PCardFavoriteRequest(favoriteCardId))
-                .subscribeWith(object : ResponseObserver(getView()!!) {
+                .subscribeWith(object : ResponseObserver(view!!) {
             override fun onSuccessResponse() {
                 // Only one card may be favorite: setting one clears all others, while unsetting
                 // touches only that card. The list is not re-sorted here.
@@ -158,7 +158,7 @@ class BelbeVoPresenter(
                         card.favorite = false
                         // Reports selectedIndex, not the position of the changed card; these match
                         // only while the selection is unchanged.
-                        getView()?.onCardChanged(selectedIndex)
+                        view?.onCardChanged(selectedIndex)
                         return
                     }
 
@@ -166,7 +166,7 @@ class BelbeVoPresenter(
                         myCard.favorite = false
                     }
                     card.favorite = true
-                    getView()?.onCardChanged(selectedIndex)
+                    view?.onCardChanged(selectedIndex)
                 }
             }
         }))
@@ -232,27 +232,27 @@ class BelbeVoPresenter(
 
     fun renameCard(name:String){
         cards[selectedIndex].friendlyName = name
-        getView()?.onCardChanged(selectedIndex)
+        view?.onCardChanged(selectedIndex)
     }
 
     fun showCardDetails(){
-        getView()?.openCard(getCardModel(selectedIndex))
+        view?.openCard(getCardModel(selectedIndex))
     }
 
     fun showCardOptions(){
-        getView()?.showCardOptions(getCardModel(selectedIndex),2)
+        view?.showCardOptions(getCardModel(selectedIndex),2)
     }
 
     override fun onFirstAttach() {
         super.onFirstAttach()
 
         addDisposable(getBelbeVoInteractor.getBelbeVo()
-                .subscribeWith(object : SecureBaseObserver<List<P2PCardModel>>(getView()!!) {
+                .subscribeWith(object : SecureBaseObserver<List<P2PCardModel>>(view!!) {
                     override fun onNoContent() {
                         cards.clear()
                         // Adding an empty list has no effect; clear() alone empties the cards.
                         cards.addAll(emptyList())
-                        getView()?.onCardsLoaded()
+                        view?.onCardsLoaded()
                     }
 
                     override fun onData(response: List<P2PCardModel>) {
@@ -260,7 +260,7 @@ class BelbeVoPresenter(
                         // Favorite first; the sort is stable, so the remaining cards keep their
                         // server order.
                         cards.addAll(response.sortedWith(FavoriteFirstComparator()))
-                        getView()?.onCardsLoaded()
+                        view?.onCardsLoaded()
                     }
 
                 }))

@@ -11,11 +11,11 @@ class BelbeVoScrollListener(private val manager: CenterZoomLayoutManager, privat
 
         private var currentPosition: Int = 0
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-            currentPosition = manager.W1()
+            currentPosition = manager.findFirstCompletelyVisibleItemPosition()
             // Negative positions are skipped, so nothing updates while no card is resolved.
             if (currentPosition >= 0) {
-                fragment.getDotsIndicatorOf()?.e(currentPosition)
-                (fragment.presenter as BelbeVoPresenter).setSelectedIndex(currentPosition)
+                fragment.getDotsIndicatorOf()?.onPageChange(currentPosition)
+                (fragment.presenter as BelbeVoPresenter).selectedIndex = currentPosition
                 // The last position is the add tile, so the fragment shows the empty state there
                 // instead of card details.
                 if ((fragment.presenter as BelbeVoPresenter).isSelectedLast()) {

@@ -15,7 +15,6 @@ import ge.lb.mobilebank.R
 import com.bumptech.glide.Glide
 import com.google.firebase.analytics.FirebaseAnalytics
 import ge.lb.mobilebank.BuildConfig
-import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.p2p_cards.P2PCardModel
 import ge.lb.mobilebank.presentation.helper.dpToPx
 

@@ -3,6 +3,8 @@ package ge.lb.mobilebank.presentation.main.blocked_amount_details
 import android.os.Bundle
 import android.os.Parcelable
 
+const val BLOCKED_AMOUNT_MODEL = "BLOCKED_AMOUNT_MODEL"
+
 class BlockedAmountDetailsArgs {
 
     /**

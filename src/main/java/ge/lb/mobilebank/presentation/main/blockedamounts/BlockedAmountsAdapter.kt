@@ -19,7 +19,7 @@ class BlockedAmountsAdapter(
      */
     init {
         groups.forEach {
-            k(it)
+            toggleGroup(it)
         }
     }
 
@@ -34,7 +34,7 @@ class BlockedAmountsAdapter(
     }
 
     override fun onCreateGroupViewHolder(parent: ViewGroup, index: Int): GroupsHeaderItem.ViewHolder {
-        return GroupsHeaderItem.FACTORY.create(parent)
+        return GroupsHeaderItem.create(parent)
     }
 
     /**

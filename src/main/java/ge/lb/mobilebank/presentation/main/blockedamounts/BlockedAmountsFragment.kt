@@ -11,8 +11,8 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.feature.base.BaseFragment2
 import com.google.android.material.tabs.TabLayout
-import g.a.a0.c_2
-import g.a.i0.a
+import io.reactivex.disposables.Disposable
+import io.reactivex.subjects.PublishSubject
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.transaction.BlockedAmountModel
 import ge.lb.mobilebank.data.models.business.transaction.OtherBlockedAmountModel
@@ -26,14 +26,14 @@ import java.util.concurrent.TimeUnit
 class BlockedAmountsFragment : BaseFragment2<BlockedAmountsPresenter>(),
     BlockedAmountsView,
     TransactionActionListener,
-    TabLayout.d_2 {
+    TabLayout.OnTabSelectedListener {
 
     /**
      * Clicks on other blocked amounts pass through this subject so they can be debounced before
      * reaching the presenter.
      */
-    private val clickSubject: a<OtherBlockedAmountModel> = a.f()
-    private lateinit var clickDisposable: c_2
+    private val clickSubject: PublishSubject<OtherBlockedAmountModel> = PublishSubject.create()
+    private lateinit var clickDisposable: Disposable
 
     companion object {
         fun create(): BlockedAmountsFragment {
@@ -149,7 +149,7 @@ class BlockedAmountsFragment : BaseFragment2<BlockedAmountsPresenter>(),
     }
 
     override fun openFilter(type: Int, filterText: String?) {
-        BlockedAmountsFilterActivity.launcher.start(this, type, filterText)
+        BlockedAmountsFilterActivity.start(this, type, filterText)
     }
 
     override fun onBlockedAmountClick(blockedAmount: BlockedAmountModel) {
@@ -157,7 +157,7 @@ class BlockedAmountsFragment : BaseFragment2<BlockedAmountsPresenter>(),
     }
 
     override fun openDetails(blockedAmount: Parcelable) {
-        BlockedAmountDetailsActivity.launcher.start(requireActivity(), blockedAmount)
+        BlockedAmountDetailsActivity.start(requireActivity(), blockedAmount)
     }
 
     override fun onOtherBlockedAmountClick(otherBlockedAmount: OtherBlockedAmountModel) {
@@ -167,13 +167,13 @@ class BlockedAmountsFragment : BaseFragment2<BlockedAmountsPresenter>(),
     /**
      * Only selection is forwarded to the presenter; the other two tab callbacks do nothing.
      */
-    override fun Fd(tab: TabLayout.g_2) {
-        presenter.setSelectedTab(tab.g())
+    override fun onTabSelected(tab: TabLayout.Tab) {
+        presenter.selectTab(tab.position)
     }
 
-    override fun N6(tab: TabLayout.g_2) {
+    override fun onTabUnselected(tab: TabLayout.Tab) {
     }
 
-    override fun pn(tab: TabLayout.g_2) {
+    override fun onTabReselected(tab: TabLayout.Tab) {
     }
 }

@@ -139,11 +139,11 @@ class BlockedAmountsPresenter(
     }
 
     fun showBlockedAmount(blockedAmount: BlockedAmountModel) {
-        view?.openBlockedAmountDetails(blockedAmount)
+        view?.openDetails(blockedAmount)
     }
 
     fun showOtherBlockedAmount(otherBlockedAmount: OtherBlockedAmountModel) {
-        view?.openOtherBlockedAmountDetails(otherBlockedAmount)
+        view?.openDetails(otherBlockedAmount)
     }
 
     fun refreshView() {

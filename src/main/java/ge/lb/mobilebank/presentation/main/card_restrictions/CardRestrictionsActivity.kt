@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ge.lb.mobilebank.R
 import app.feature.base.BaseActivity
-import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.CardModel
 import ge.lb.mobilebank.data.models.business.ProductModel
 import ge.lb.mobilebank.presentation.main.card_restrictions.adapters.CardRestrictionsAdapter

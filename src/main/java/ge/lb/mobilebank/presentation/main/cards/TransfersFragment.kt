@@ -10,7 +10,6 @@ import android.widget.TextView
 import ge.lb.mobilebank.R
 import app.feature.base.BaseFragment2
 
-import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.account.AccountModel
 import ge.lb.mobilebank.presentation.helper.BundleHelper
 import ge.lb.mobilebank.presentation.main.automatic_payments.AutomaticPaymentsActivity

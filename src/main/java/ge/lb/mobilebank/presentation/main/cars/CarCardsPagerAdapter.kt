@@ -18,13 +18,13 @@ class CarCardsPagerAdapter(fm: FragmentManager) :
         return POSITION_NONE
     }
 
-    override fun getItem(position: Int): Fragment = CarDetailsFragment.create(cars[position])
+    override fun getItem(position: Int): Fragment = CarDetailsFragment.newInstance(cars[position])
 
     override fun getCount(): Int = cars.size
 
     fun markParkingActive(position: Int) {
         // Mutates the shared CarModel in place; a position outside the list throws.
-        cars[position].activeParking = true
+        cars[position].isActiveParking = true
         notifyDataSetChanged()
     }
 

@@ -27,8 +27,8 @@ class CarsPagerAdapter(
     }
 
     override fun getItem(position: Int): Fragment = when (position) {
-        0 -> PenaltiesFragment.create(carId, penalties)
-        1 -> ParkingFragment.create(carId, services)
+        0 -> PenaltiesFragment.newInstance(carId, penalties)
+        1 -> ParkingFragment.newInstance(carId, services)
         else -> throw IllegalArgumentException("wrong view pager position")
     }
 

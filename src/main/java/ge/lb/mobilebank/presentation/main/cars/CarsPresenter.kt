@@ -32,14 +32,14 @@ class CarsPresenter(
         addDisposable(
             getCarsInteractor
                 .getCars()
-                .subscribeWith(object : SecureBaseObserver<List<CarModel>>(getView()!!) {
+                .subscribeWith(object : SecureBaseObserver<List<CarModel>>(view!!) {
                     override fun onNoContent() {
-                        this@CarsPresenter.getView()?.showLoading()
+                        this@CarsPresenter.view?.showLoading()
                     }
 
                     override fun onData(response: List<CarModel>) {
                         cars = response
-                        this@CarsPresenter.getView()?.showCars(response)
+                        this@CarsPresenter.view?.showCars(response)
                         // Every reload resets the selection to the first car, even if another page
                         // was selected before.
                         selectCar(0)
@@ -52,12 +52,12 @@ class CarsPresenter(
         addDisposable(
             getCarProvidersInteractor
                 .getCarProviders()
-                .subscribeWith(object : SecureBaseObserver<CarProvidersResponse>(getView()!!, false) {
+                .subscribeWith(object : SecureBaseObserver<CarProvidersResponse>(view!!, false) {
                     override fun onData(response: CarProvidersResponse) {
                         providersResponse = response
                         // Cars may not be loaded yet; selectCar shows the providers once they are.
                         val car = cars.getOrNull(selectedIndex) ?: return
-                        this@CarsPresenter.getView()?.showProviders(
+                        this@CarsPresenter.view?.showProviders(
                             car.id,
                             response.services,
                             response.penalties
@@ -68,7 +68,7 @@ class CarsPresenter(
     }
 
     fun onAddCarClicked() {
-        getView()?.openAddCar()
+        view?.openAddCar()
     }
 
     fun onEditCarResult() {
@@ -76,15 +76,15 @@ class CarsPresenter(
     }
 
     fun onAddCarMenuSelected() {
-        getView()?.openAddCar()
+        view?.openAddCar()
     }
 
     fun onPenaltyMenuSelected() {
-        getView()?.openPenalties()
+        view?.openPenalties()
     }
 
     fun onPayOnceSelected() {
-        getView()?.openPenalties()
+        view?.openPenalties()
     }
 
     fun selectCar(index: Int) {
@@ -93,7 +93,7 @@ class CarsPresenter(
         // but is still stored.
         providersResponse?.let {
             val car = cars.getOrNull(index) ?: return
-            getView()?.showProviders(
+            view?.showProviders(
                 car.id,
                 it.services,
                 it.penalties
@@ -106,6 +106,6 @@ class CarsPresenter(
     }
 
     override fun restoreSelectedPage() {
-        getView()?.setCurrentPage(selectedIndex)
+        view?.setCurrentPage(selectedIndex)
     }
 }

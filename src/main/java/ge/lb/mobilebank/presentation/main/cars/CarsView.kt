@@ -13,5 +13,5 @@ interface CarsView : BaseView {
     fun openPenalties()
     fun openAddCar()
     fun setCurrentPage(position: Int)
-    fun showLoading()
+    override fun showLoading()
 }

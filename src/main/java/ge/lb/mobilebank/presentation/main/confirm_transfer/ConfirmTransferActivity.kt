@@ -31,7 +31,6 @@ import javax.inject.Inject
 import ge.lb.mobilebank.R
 import app.feature.base.BaseActivity
 import ge.lb.mobilebank.presentation.main.confirm_transfer.ConfirmTransferBinding
-import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.ApproveResultModel
 import ge.lb.mobilebank.data.models.business.CountryModel
 import ge.lb.mobilebank.data.models.business.TemplateModel
@@ -551,11 +550,11 @@ class ConfirmTransferActivity : BaseActivity<ConfirmTransferPresenter>(), Confir
 
     override fun showAuthorizationMethods(showBiometric: Boolean) {
         replaceFragment(
-            PinCodeFragment.create(
+            PinCodeFragment.newInstance(
                 false,
                 null,
                 presenter.getPaymentId(),
-                if (showBiometric) AuthorizationEasyMethodsActivity.StartMode.CONFIRM_OPERATION_WITH_BIOMETRIC else AuthorizationEasyMethodsActivity.StartMode.CONFIRM_OPERATION
+                if (showBiometric) AuthorizationEasyMethodsActivity.PinCodeMode.CONFIRM_OPERATION_WITH_BIOMETRIC else AuthorizationEasyMethodsActivity.PinCodeMode.CONFIRM_OPERATION
             ), true
         )
     }
@@ -642,14 +641,14 @@ class ConfirmTransferActivity : BaseActivity<ConfirmTransferPresenter>(), Confir
     }
 
     fun openMainScreen() {
-        MainActivity.launch(
+        MainActivity.start(
             this,
             ApproveResultModel("", "error", false, "")
         )
     }
 
     override fun openApproveResult(approveResultModel: ApproveResultModel) {
-        MainActivity.launch(this, approveResultModel)
+        MainActivity.start(this, approveResultModel)
     }
 
     override fun onBackPressed() {

@@ -18,7 +18,6 @@ import ge.lb.mobilebank.R
 
 import javax.inject.Inject
 
-import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.CardModel
 import ge.lb.mobilebank.data.models.business.DashboardModel
 import ge.lb.mobilebank.data.models.business.Lang

@@ -36,8 +36,8 @@ class DashboardPagerAdapter(private val context: Context, fm: FragmentManager) :
 
     override fun getItem(position: Int) = when(tabTypes[position]) {
         0 -> AccountsFragment.create()
-        1 -> LoansFragment.create()
-        2 -> DepositsFragment.create()
+        1 -> LoansFragment.newInstance()
+        2 -> DepositsFragment.newInstance()
         3 -> CreditsFragment.create()
         4 -> InvestmentsFragment.create()
         else -> AccountsFragment.create()

@@ -277,7 +277,7 @@ class DepositTransferActivity : BaseActivity<DepositTransferPresenter>(), Deposi
         // top-up passes no currency filter. Both use request code 1483, which onActivityResult
         // handles.
         if (standing) {
-            SelectAccountActivity.startForResult(
+            SelectAccountActivity.start(
                 this,
                 "TRN_DEPO_ACCUMULATIVE_STORDER",
                 false,
@@ -285,7 +285,7 @@ class DepositTransferActivity : BaseActivity<DepositTransferPresenter>(), Deposi
                 codes = listOf(currency)
             )
         } else
-            SelectAccountActivity.startForResult(
+            SelectAccountActivity.start(
                 this,
                 "TRN_DEPOSIT_ACCUMULATIVE_TOPUP",
                 false,

@@ -10,7 +10,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import ge.lb.mobilebank.R
 import app.feature.base.BaseFragment2
 
-import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.deposit.DepositModel
 import ge.lb.mobilebank.presentation.main.home.listener.ProductClickListener
 import ge.lb.mobilebank.presentation.main.deposits.adapter.DepositsAdapter

@@ -33,7 +33,7 @@ class DepositsPresenter(
             .subscribe {
                 // Empty emissions are ignored, so the list keeps its last non-empty contents
                 // rather than being cleared.
-                if (it.isNotEmpty()) getView()?.showDeposits(it.toMutableList())
+                if (it.isNotEmpty()) view?.showDeposits(it.toMutableList())
             }
 
         addDisposable(dd)
@@ -53,7 +53,7 @@ class DepositsPresenter(
     fun loadRemoteDeposits() {
         // The view is asserted non-null here, so this must only be called while a view is
         // attached.
-        val d = getRemoteDepositsInteractor.getRemainingDeposits().subscribeWith(object :  SecureBaseObserver<List<DepositModel>>(getView()!!){
+        val d = getRemoteDepositsInteractor.getRemainingDeposits().subscribeWith(object :  SecureBaseObserver<List<DepositModel>>(view!!){
             override fun onData(response: List<DepositModel>) {
                 // Results are only saved; display happens when the stream started in onFirstAttach
                 // emits them.

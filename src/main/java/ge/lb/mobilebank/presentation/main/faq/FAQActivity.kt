@@ -9,7 +9,6 @@ import app.feature.base.BaseActivity
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
-import ge.lb.mobilebank.R
 import javax.inject.Inject
 
 /**

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ge.lb.mobilebank.R
 import app.feature.base.BaseFragment2
-import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.faq.FAQCategoryModel
 import ge.lb.mobilebank.presentation.main.faq.questions.FAQQuestionsActivity
 
@@ -52,7 +51,7 @@ class FAQFragment : BaseFragment2<FAQPresenter>(),
     }
 
     override  fun openCategory(category: FAQCategoryModel) {
-        FAQQuestionsActivity.Navigator.start(requireActivity(), category)
+        FAQQuestionsActivity.start(requireActivity(), category)
     }
     /**
      * Must run only while the view exists, because requireView throws otherwise.

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
-import ge.lb.mobilebank.R
+
 import app.feature.base.BaseViewHolder
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.transaction.BlockedAmountModel
@@ -37,8 +37,8 @@ class BlockedAmountItem(private val blockedAmount: BlockedAmountModel) : BaseVie
         viewHolder.itemView.findViewById<TextView>(R.id.tvTransactionLocationId).setText(blockedAmount.location)
         // Text is the amount to two decimals, a space and the currency symbol.
         viewHolder.itemView.findViewById<TextView>(R.id.tvTransactionAmountId).setText(
-            formatAmount(
-                blockedAmount.blockedAmount, 2
+            blockedAmount.blockedAmount.formatAmount(
+                2
             ).plus(
                 ' '
             ).plus(

@@ -31,8 +31,8 @@ class CashbackBannerItem(private val cashback: LoyaltyCashbackResponse?) : BaseV
             // Zero or negative totals hide the block with INVISIBLE, not GONE, so the layout keeps
             // its space.
             if(cashback.totalEarnedCashback > 0.0) {
-                viewHolder.cashbackText?.text = formatAmount(
-                    cashback.totalEarnedCashback, 2
+                viewHolder.cashbackText?.text = cashback.totalEarnedCashback.formatAmount(
+                    2
                 ).plus(
                     " "
                 ).plus(
@@ -48,7 +48,7 @@ class CashbackBannerItem(private val cashback: LoyaltyCashbackResponse?) : BaseV
             // here when the amount is positive.
             if(cashback.accumulativeCashback > 0.0) {
                 viewHolder.accumulativeText!!.text =
-                    formatAmount(cashback.accumulativeCashback, 2).plus(
+                    cashback.accumulativeCashback.formatAmount(2).plus(
                         " "
                     ).plus(
                         viewHolder.itemView.context.getString(R.string.gel_symbol)
@@ -76,8 +76,8 @@ class CashbackBannerItem(private val cashback: LoyaltyCashbackResponse?) : BaseV
         }?: run {
             // With no cashback data the earned block shows zero, for example "0.00 " plus the
             // currency symbol, given formatAmount's two decimals.
-            viewHolder.cashbackText?.text = formatAmount(
-                0.0, 2
+            viewHolder.cashbackText?.text = 0.0.formatAmount(
+                2
             ).plus(
                 " "
             ).plus(

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import ge.lb.mobilebank.R
+
 import app.feature.base.BaseViewHolder
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.presentation.helper.formatDayMonthFullYear
@@ -20,7 +20,7 @@ class DateItem constructor(
 
     override fun bind(vh: DateItem.ViewHolder) {
         vh.itemView.findViewById<TextView>(R.id.date).text =
-            formatDayMonthFullYear(date)
+            date.formatDayMonthFullYear()
     }
 
     class ViewHolder(view: View) : ChildViewHolder(view)

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import ge.lb.mobilebank.R
+
 import app.feature.base.BaseViewHolder
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.deposit.DepositStatementModel

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
-import ge.lb.mobilebank.R
+
 import app.feature.base.BaseViewHolder
 import ge.lb.mobilebank.R
 import com.thoughtbot.expandablerecyclerview.viewholders.GroupViewHolder

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import ge.lb.mobilebank.R
+
 import app.feature.base.BaseViewHolder
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.DashboardOfferBanner
@@ -72,7 +72,7 @@ class OffersBannerGroupItem(
             override fun createFromParcel(parcel: Parcel) = OffersBannerGroupItem(
                 offers = mutableListOf<DashboardOfferBanner>().apply {
                     repeat(parcel.readInt()) {
-                        add(DashboardOfferBanner.CREATOR.createFromParcel(parcel))
+                        add(kotlinx.parcelize.parcelableCreator<DashboardOfferBanner>().createFromParcel(parcel))
                     }
                 },
             )

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import ge.lb.mobilebank.R
+
 import app.feature.base.BaseViewHolder
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.presentation.helper.formatAmount
@@ -37,7 +37,7 @@ class PensionBannerItem(
             vh.itemView.findViewById<AppCompatImageView>(R.id.pensionActionImage).visibility = View.VISIBLE
             
             vh.itemView.findViewById<AppCompatTextView>(R.id.pensionAmountText).apply {
-                text = formatAmount(amount, 2) + " ₾"
+                text = amount.formatAmount(2) + " ₾"
                 // Clears any compound drawable on the amount text so only the formatted value
                 // shows.
                 setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import ge.lb.mobilebank.R
+
 import app.feature.base.BaseViewHolder
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.account.SocialAmountInfoModel
@@ -31,8 +31,8 @@ class SocialAmountItem(
     override fun bind(vh: SocialAmountViewHolder) = with(vh.itemView) {
         // The trailing comma is part of the displayed name line.
         findViewById<TextView>(R.id.socialNameText).text = "${socialAmountInfo.name},"
-        val amount = formatAmount(socialAmountInfo.amount, 2)
-        val date = formatDayMonthYear(socialAmountInfo.validityDate)
+        val amount = socialAmountInfo.amount.formatAmount(2)
+        val date = socialAmountInfo.validityDate.formatDayMonthYear()
 
         // This local shadows the socialAmountInfo property for the rest of bind, so later indexOf
         // calls search the formatted sentence, not the model.

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import ge.lb.mobilebank.R
+
 import app.feature.base.BaseViewHolder
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.presentation.helper.formatDayMonthFullYear
@@ -19,7 +19,7 @@ class TransactionDateItem(
 ) : BaseViewHolder<TransactionDateItem.TransactionDateViewHolder>(), Parcelable {
 
     override fun bind(vh: TransactionDateViewHolder) = with(vh.itemView) {
-        findViewById<TextView>(R.id.transactionDateText).text = formatDayMonthFullYear(date)
+        findViewById<TextView>(R.id.transactionDateText).text = date.formatDayMonthFullYear()
         Unit
     }
 

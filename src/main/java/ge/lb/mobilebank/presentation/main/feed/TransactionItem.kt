@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
-import ge.lb.mobilebank.R
+
 import app.feature.base.BaseViewHolder
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.transaction.TransactionModel
@@ -42,19 +42,19 @@ class TransactionItem(
         // from the amount sign.
         val color = if (transaction.status == TransactionStatus.PENDING.ordinal) 
             ContextCompat.getColor(context, R.color.yellow_pending)
-        else context.getAmountColor(transaction.amount)
+        else getAmountColor(context, transaction.amount)
 
         findViewById<AppCompatImageView>(R.id.transactionStatusIcon).setImageResource(icon)
         findViewById<TextView>(R.id.transactionAmountText).setTextColor(color)
         findViewById<TextView>(R.id.transactionAmountText).background =
-                context.getIncomeBackground(transaction.amount)
+                getIncomeBackground(context, transaction.amount)
         findViewById<TextView>(R.id.transactionDescriptionText).text = transaction.description
 
         findViewById<TextView>(R.id.transactionAmountText).text =
-                formatAmount(
-                        amount = transaction.amount,
-                        decimalCount = 2
-                ) + " ${transaction.currency.currencyToSymbol()}"
+                transaction.amount.formatAmount(
+                        
+                        2
+                ) + " ${currencyToSymbol(transaction.currency)}"
         Unit
     }
 

@@ -15,7 +15,7 @@ import com.google.android.gms.tapandpay.issuer.PushTokenizeRequest
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
-import d.e.a.b.f.b_2
+import com.google.android.gms.tapandpay.TapAndPayClient
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.ApproveResultModel
 import ge.lb.mobilebank.data.models.business.CardModel
@@ -39,7 +39,7 @@ class GPayActivity : BaseActivity<GpayTwoFactorPresenter>(),
     HasAndroidInjector {
 
     @Inject
-    lateinit var tapAndPayClient: b_2
+    lateinit var tapAndPayClient: TapAndPayClient
     var biometricPrompt: BiometricPrompt? = null
         private set
 
@@ -88,7 +88,7 @@ class GPayActivity : BaseActivity<GpayTwoFactorPresenter>(),
             )
         } else if (twoFactorType == "Authy") {
             replaceFragment(
-                GPayDigipassFragment.factory.create(
+                GPayDigipassFragment.newInstance(
                     selectedCard,
                     deviceId,
                     walletProvider,
@@ -101,33 +101,33 @@ class GPayActivity : BaseActivity<GpayTwoFactorPresenter>(),
     }
 
     override fun showCardsDisabled() {
-        replaceFragment(NoNfcFragment.FACTORY.create())
+        replaceFragment(NoNfcFragment.newInstance())
     }
 
     /**
      * The sessions list is ignored here; the picker fragment is created without it.
      */
     override fun showCardPicker(availableSessions: ArrayList<CardModel>?) {
-        replaceFragment(GPayCardSelectionFragment.factory.create())
+        replaceFragment(GPayCardSelectionFragment.newInstance())
     }
 
     fun openMainScreen() {
-        MainActivity.launcher.start(this, ApproveResultModel("", "error", false, ""))
+        MainActivity.start(this, ApproveResultModel("", "error", false, ""))
     }
 
     override fun showCardList(availableSessions: ArrayList<CardModel>?) {
-        replaceFragment(OfferFragment.FACTORY.create())
+        replaceFragment(OfferFragment.newInstance())
     }
 
 
     override fun showProvisionRequest(pushTokenizeRequest: PushTokenizeRequest) {
         // The result returns to onActivityResult under PROVISIONING_REQUEST.
-        tapAndPayClient.f(this, pushTokenizeRequest, PROVISIONING_REQUEST)
+        tapAndPayClient.pushTokenize(this, pushTokenizeRequest, PROVISIONING_REQUEST)
     }
 
 
     override fun showNoCards() {
-        replaceFragment(NoCardsFragment.factory.create())
+        replaceFragment(NoCardsFragment.newInstance())
     }
 
 
@@ -187,11 +187,11 @@ class GPayActivity : BaseActivity<GpayTwoFactorPresenter>(),
 
     override fun showPinCode(biometricEnabled: Boolean) {
         replaceFragment(
-            PinCodeFragment.create(
+            PinCodeFragment.newInstance(
                 false,
                 null,
                 presenter.paymentId,
-                mode =
+                pinCodeMode =
                     if (biometricEnabled)
                         AuthorizationEasyMethodsActivity.PinCodeMode.CONFIRM_OPERATION_WITH_BIOMETRIC
                     else
@@ -203,7 +203,7 @@ class GPayActivity : BaseActivity<GpayTwoFactorPresenter>(),
     override fun showWalletError() {
         // The result returns under PROVISIONING_CREATE_WALLET_REQUEST, and success then requests
         // the wallet id again.
-        tapAndPayClient.d(this, PROVISIONING_CREATE_WALLET_REQUEST)
+        tapAndPayClient.createWallet(this, PROVISIONING_CREATE_WALLET_REQUEST)
     }
 
 
@@ -223,7 +223,7 @@ class GPayActivity : BaseActivity<GpayTwoFactorPresenter>(),
             RESULT_OK -> {
                 when (requestCode) {
                     PROVISIONING_REQUEST -> {
-                        MainActivity.launcher.start(
+                        MainActivity.start(
                             this@GPayActivity,
                             ApproveResultModel("fake", "gpay_provisioning_succeed", false, null, null),
                         )

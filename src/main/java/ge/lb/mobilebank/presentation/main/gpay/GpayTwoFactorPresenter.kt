@@ -28,7 +28,9 @@ import ge.lb.mobilebank.presentation.helper.AuthMethodHelper
 import ge.lb.mobilebank.presentation.helper.ResponseObserver
 import ge.lb.mobilebank.presentation.helper.SecureBaseObserver
 import ge.lb.mobilebank.presentation.helper.signOperation
-import ge.lb.mobilebank.presentation.main.gpay.cardtype.CardTypeUtils
+import ge.lb.mobilebank.presentation.main.gpay.cardtype.getCardBankCode
+import ge.lb.mobilebank.presentation.main.gpay.cardtype.getCardTypeCode
+import ge.lb.mobilebank.presentation.main.gpay.cardtype.getCardTypeIndex
 
 import java.security.Signature
 
@@ -89,7 +91,7 @@ class GpayTwoFactorPresenter(
                     selectedCard.id,
                     ProvisionalDataRequest(
                         deviceId,
-                        CardTypeUtils.getCardBankCode(selectedCard) ?: "",
+                        getCardBankCode(selectedCard) ?: "",
                         walletAccountId,
                         validationId ?: "",
                         paymentId ?: "",
@@ -197,7 +199,7 @@ class GpayTwoFactorPresenter(
 
     fun requestWalletId() {
         view?.showLoading()
-        tapAndPayClient.c().addOnCompleteListener { task -> onWalletIdReady(task) }
+        tapAndPayClient.activeWalletId.addOnCompleteListener { task -> onWalletIdReady(task) }
     }
 
     fun onCardSelected(card: CardModel) {
@@ -208,16 +210,16 @@ class GpayTwoFactorPresenter(
     private fun onWalletIdReady(walletIdTask: Task<*>) {
         // The wallet id task is checked first, and the device id is only requested after it
         // succeeds; both results are read together later.
-        if (!walletIdTask.p()) {
+        if (!walletIdTask.isSuccessful) {
             view?.hideLoading()
             view?.showWalletError()
             return
         }
-        tapAndPayClient.h().addOnCompleteListener { task -> onDeviceIdReady(walletIdTask, task) }
+        tapAndPayClient.stableHardwareId.addOnCompleteListener { task -> onDeviceIdReady(walletIdTask, task) }
     }
 
     private fun onDeviceIdReady(walletIdTask: Task<*>, deviceTask: Task<*>) {
-        if (!deviceTask.p()) {
+        if (!deviceTask.isSuccessful) {
             view?.hideLoading()
             view?.showDefaultError()
             return
@@ -229,17 +231,17 @@ class GpayTwoFactorPresenter(
     }
 
     private fun renderTwoFactorView() {
-        view?.showPaymentDetails(selectedCard, deviceId, CardTypeUtils.getCardBankCode(selectedCard) ?: "", walletAccountId, paymentId ?: "", validationId ?: "", twoFactorType)
+        view?.showPaymentDetails(selectedCard, deviceId, getCardBankCode(selectedCard) ?: "", walletAccountId, paymentId ?: "", validationId ?: "", twoFactorType)
     }
 
     fun provisionCard(opc: String) {
         val provisionRequest = PushTokenizeRequest.Builder()
             .setOpaquePaymentCard(opc.toByteArray())
-            .d(CardTypeUtils.getCardTypeCode(selectedCard)!!)
-            .f(CardTypeUtils.getCardTypeIndex(selectedCard)!!)
-            .b(selectedCard.cardHolderName)
-            .c(selectedCard.maskedPan.takeLast(4))
-            .setUserAddress(UserAddress.newBuilder().b("GE").build())
+            .setNetwork(getCardTypeCode(selectedCard)!!)
+            .setTokenServiceProvider(getCardTypeIndex(selectedCard)!!)
+            .setDisplayName(selectedCard.cardHolderName)
+            .setLastDigits(selectedCard.maskedPan.takeLast(4))
+            .setUserAddress(UserAddress.newBuilder().setCountryCode("GE").build())
             .build()
 
         view!!.showProvisionRequest(provisionRequest)

@@ -11,7 +11,6 @@ import com.google.android.material.tabs.TabLayout
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
-import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.ProductModel
 import ge.lb.mobilebank.data.models.business.loan.LoanModel
 import ge.lb.mobilebank.presentation.custom.CustomTabLayout

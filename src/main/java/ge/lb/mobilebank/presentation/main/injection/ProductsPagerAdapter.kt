@@ -44,7 +44,7 @@ class ProductsPagerAdapter(fm: FragmentManager): FragmentPagerAdapter(fm, 1) {
             this.forceRefresh = true
         }
         this.products = products
-        i()
+        notifyDataSetChanged()
         // Reset right after notifying so only this update rebuilds pages.
         this.forceRefresh = false
     }

@@ -11,7 +11,7 @@ import app.loan.LoanListSync
 import app.loan.LoanScheduleUseCase
 import app.repository.factory.GetMyProductsUseCase
 import app.feature.base.BasePresenter
-import g.a.a0.c
+import io.reactivex.disposables.Disposable
 import ge.lb.mobilebank.data.models.business.ProductModel
 import ge.lb.mobilebank.data.models.business.loan.LoanModel
 import ge.lb.mobilebank.data.models.business.loan.LoanPaymentScheduleModel
@@ -52,7 +52,7 @@ class ProductsPresenter(
      * Kept so a new loan selection drops the previous schedule subscription before starting
      * another.
      */
-    private var loanScheduleDisposable: c? = null
+    private var loanScheduleDisposable: Disposable? = null
 
     private fun onProductsLoaded(products: List<ProductModel>) {
         // An empty list keeps the loading indicator up, since the download calls in onFirstAttach
@@ -117,7 +117,7 @@ class ProductsPresenter(
                 // selected loan.
                 loanScheduleDisposable?.let { removeDisposable(it) }
                 val disposable = getLoanScheduleInteractor.getLoanSchedule(loan.id)
-                    .x(
+                    .subscribe(
                         { schedule -> onLoanScheduleLoaded(loan, schedule) },
                         this::onScheduleError
                     )
@@ -185,7 +185,7 @@ class ProductsPresenter(
         downloadLoansInteractor.syncLoans()
 
         // The result is subscribed and discarded; only its side effect matters here.
-        downloadDepositsInteractor.getRemindersAvailable().v()
+        downloadDepositsInteractor.getRemindersAvailable().subscribe()
 
         downloadInvestmentsInteractor.syncInvestments()
     }

@@ -55,7 +55,7 @@ class LoanPresenter(
         addDisposable(
             getLoanOffersInteractor.getLoanOffers()
                 .subscribeWith(
-                    object : SecureBaseObserver<List<LoanOffersModel>>(getView()!!) {
+                    object : SecureBaseObserver<List<LoanOffersModel>>(view!!) {
                         override fun onData(data: List<LoanOffersModel>) {
                             // Offers are stored before any checks, so an empty list is also kept
                             // and later counts as loaded in refreshView.
@@ -65,20 +65,20 @@ class LoanPresenter(
                                 // offers with 500.0 and 2000.0 show 2000.0.
                                 val max = data.maxByOrNull { it.maxAmount }?.maxAmount
                                 if (max != null) {
-                                    getView()?.showMaxAmount(max)
+                                    view?.showMaxAmount(max)
                                     // Hidden only when a maximum amount is shown.
                                     // onDeactivateClick is the only place that makes it visible
                                     // again.
-                                    getView()?.setDeactivateButtonVisible(false)
+                                    view?.setDeactivateButtonVisible(false)
                                 }
                             } else {
                                 // Both an empty list and a no-content response show the error.
-                                getView()?.setErrorVisible(true)
+                                view?.setErrorVisible(true)
                             }
                         }
 
                         override fun onNoContent() {
-                            getView()?.setErrorVisible(true)
+                            view?.setErrorVisible(true)
                         }
                     }
                 )
@@ -95,20 +95,20 @@ class LoanPresenter(
         addDisposable(
             getDepositEnabledListInteractor.getDepositEnabledList()
                 .subscribeWith(
-                    object : SecureBaseObserver<List<DepositEnabledModel>>(getView()!!) {
+                    object : SecureBaseObserver<List<DepositEnabledModel>>(view!!) {
                         override fun onData(data: List<DepositEnabledModel>) {
                             if (data.isEmpty()) {
                                 // An empty list and a failed request both report deposits as
                                 // unavailable with a null list.
-                                getView()?.setDepositsAvailable(false, null)
+                                view?.setDepositsAvailable(false, null)
                             } else {
-                                getView()?.setDepositsAvailable(true, data)
+                                view?.setDepositsAvailable(true, data)
                             }
                         }
 
                         override fun onError(e: Throwable) {
                             // The view is updated before the base error handling runs.
-                            getView()?.setDepositsAvailable(false, null)
+                            view?.setDepositsAvailable(false, null)
                             super.onError(e)
                         }
                     }
@@ -118,19 +118,19 @@ class LoanPresenter(
         addDisposable(
             getCreditInfoInteractor.getCreditInfo()
                 .subscribeWith(
-                    object : SecureBaseObserver<CreditInfoCheckModel>(getView()!!) {
+                    object : SecureBaseObserver<CreditInfoCheckModel>(view!!) {
                         override fun onData(data: CreditInfoCheckModel) {
                             // Credit info is shown only when validDate is present. The error is
                             // hidden only when it is absent.
-                            getView()?.setCreditInfoVisible(data.validDate != null)
+                            view?.setCreditInfoVisible(data.validDate != null)
                             if (data.validDate == null) {
-                                getView()?.setErrorVisible(false)
+                                view?.setErrorVisible(false)
                             }
                         }
 
                         override fun onNoContent() {
-                            getView()?.setCreditInfoVisible(false)
-                            getView()?.setErrorVisible(false)
+                            view?.setCreditInfoVisible(false)
+                            view?.setErrorVisible(false)
                         }
                     }
                 )
@@ -145,13 +145,13 @@ class LoanPresenter(
         addDisposable(
             deactivateCreditInfoInteractor.deactivate()
                 .subscribeWith(
-                    object : ResponseObserver(getView()!!) {
+                    object : ResponseObserver(view!!) {
                         // A successful deactivation hides the credit info and the error and shows
                         // the deactivate button again.
                         override fun onSuccessResponse() {
-                            getView()?.setCreditInfoVisible(false)
-                            getView()?.setDeactivateButtonVisible(true)
-                            getView()?.setErrorVisible(false)
+                            view?.setCreditInfoVisible(false)
+                            view?.setDeactivateButtonVisible(true)
+                            view?.setErrorVisible(false)
                         }
                     }
                 )
@@ -160,9 +160,9 @@ class LoanPresenter(
 
     fun setLoading(loading: Boolean) {
         if (loading) {
-            getView()?.showLoadingState()
+            view?.showLoadingState()
         } else {
-            getView()?.hideLoadingState()
+            view?.hideLoadingState()
         }
     }
 
@@ -182,7 +182,7 @@ class LoanPresenter(
     private fun refreshView() {
         // A null or empty account list shows the no-accounts state even if offers are present.
         if (accounts.isNullOrEmpty()) {
-            getView()?.showNoAccounts()
+            view?.showNoAccounts()
         } else {
             // Nothing is drawn until offers have been stored.
             val offers = loanOffers ?: return
@@ -190,7 +190,7 @@ class LoanPresenter(
             val primaryAccounts = getAccounts()?.filter { it.primary }
             // If there is no primary account, null is passed and no account is preselected.
             val account = if (!primaryAccounts.isNullOrEmpty()) primaryAccounts[0] else null
-            getView()?.showLoanOffers(offers, account)
+            view?.showLoanOffers(offers, account)
         }
     }
 }

@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import ge.lb.mobilebank.R
-import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.OfferItemModel
 import ge.lb.mobilebank.presentation.main.home.listener.IndexClickListener
 

@@ -17,7 +17,6 @@ import ge.lb.mobilebank.R
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
-import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.OfferItemModel
 import ge.lb.mobilebank.data.models.business.account.AccountModel
 import ge.lb.mobilebank.data.models.business.deposit.DepositEnabledModel

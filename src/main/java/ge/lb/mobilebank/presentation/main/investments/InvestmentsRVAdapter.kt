@@ -43,7 +43,7 @@ class InvestmentsRVAdapter(private val productListener: ProductClickListener) : 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            6 -> TotalBalanceItem.create(parent)
+            6 -> TotalBalanceItem.createViewHolder(parent)
             16 -> InvestmentRenderer.create(parent)
             else -> throw IllegalArgumentException("Renderer VIEW_TYPE not exist")
         }

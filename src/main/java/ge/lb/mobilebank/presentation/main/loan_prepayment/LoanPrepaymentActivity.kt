@@ -46,7 +46,7 @@ class LoanPrepaymentActivity : BaseActivity<LoanPrepaymentPresenter>(), LoanPrep
     }
 
     override fun showApproveResult(result: ApproveResultModel) {
-        MainActivity.launch(this@LoanPrepaymentActivity, result)
+        MainActivity.start(this@LoanPrepaymentActivity, result)
     }
 
     override fun showAccount(account: AccountModel) {

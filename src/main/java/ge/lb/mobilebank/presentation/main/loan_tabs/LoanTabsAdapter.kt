@@ -25,7 +25,7 @@ class LoanTabsAdapter(private val context: Context, fm: FragmentManager, private
     /**
      * Page positions count only non-null slots, so position 0 maps to the first filled slot.
      */
-    override fun getCount() = tabs.count { it != null }
+    override fun getCount(): Int = tabs.count { it != null }
 
     override fun getPageTitle(position: Int): CharSequence {
         return when (tabs.filterNotNull()[position]) {
@@ -77,7 +77,7 @@ class LoanTabsAdapter(private val context: Context, fm: FragmentManager, private
             }
         }
         // The debts slot is set but never cleared, so once shown it stays for this adapter.
-        i()
+        notifyDataSetChanged()
     }
 
     /**

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.feature.base.BaseFragment2
 import ge.lb.mobilebank.R
-import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.loan.LoanModel
 import ge.lb.mobilebank.presentation.main.home.listener.ProductClickListener
 import ge.lb.mobilebank.presentation.main.loans.adapter.LoansAdapter

@@ -15,7 +15,6 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import ge.lb.mobilebank.R
 import app.feature.base.BaseActivity
-import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.FileUploadModel
 import ge.lb.mobilebank.data.models.business.OrderStatus
 import ge.lb.mobilebank.data.models.business.transaction.CurrentTaskModel

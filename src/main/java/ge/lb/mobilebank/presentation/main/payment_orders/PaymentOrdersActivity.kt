@@ -40,7 +40,7 @@ class PaymentOrdersActivity : BaseActivity<PaymentOrdersPresenter>(), PaymentOrd
         recyclerView
                 .adapter = adapter
         recyclerView
-                .l(object : EndlessScrollListener() {
+                .addOnScrollListener(object : EndlessScrollListener() {
                     override fun onLoadMore() {
                         presenter.loadMore()
                     }
@@ -96,7 +96,7 @@ class PaymentOrdersActivity : BaseActivity<PaymentOrdersPresenter>(), PaymentOrd
     // finishing.
     override fun onBackPressed() {
         if (presenter.shouldRefreshDashboard()) {
-            MainActivity.launch(this)
+            MainActivity.start(this)
         } else {
             super.onBackPressed()
         }

@@ -64,8 +64,8 @@ class TasksAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val holder = when (viewType) {
-            VIEW_TYPE_TASK -> CurrentTaskItem.FACTORY.create(parent)
-            VIEW_TYPE_DATE -> DateRenderer.FACTORY.create(parent)
+            VIEW_TYPE_TASK -> CurrentTaskItem.create(parent)
+            VIEW_TYPE_DATE -> DateRenderer.create(parent)
             else -> throw IllegalArgumentException("Renderer VIEW_TYPE not exist")
         }
         if (holder is CurrentTaskItem.ViewHolder) {

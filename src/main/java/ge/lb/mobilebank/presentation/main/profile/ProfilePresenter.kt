@@ -226,7 +226,7 @@ class ProfilePresenter(
         downloadAccountsInteractor.refreshAccounts()
         // The dashboard download is chained after the push language is set.
         addDisposable(setPushLanguageInteractor.unregisterPushToken()
-                .c(downloadDashboardInteractor.getDashboard())
-                .v())
+                .andThen(downloadDashboardInteractor.getDashboard())
+                .subscribe())
     }
 }

@@ -17,6 +17,7 @@ import ge.lb.mobilebank.presentation.main.topup.TopupActivity
 import ge.lb.mobilebank.presentation.main.transfer.TransferActivity
 import ge.lb.mobilebank.presentation.main.utility.pay.PayUtilityActivity
 
+object AccountUtils {
 fun filterAccountList(
     list: List<AccountModel>,
     code: String,
@@ -157,8 +158,9 @@ fun openProductScreen(
         "TRN_UTILITY" -> PayUtilityActivity.start(activity, accountModel, productIds!!, isFromMain)
         "PENALTY" -> PayPenaltiesActivity.start(activity, accountModel, penalties!!)
         "TRN_MOBILE" -> TopupActivity.start(activity, transferAccount as MobileTemplateModel, accountModel)
-        "ID_PHONE_TRANSFER" -> IDPhoneTransferActivity.start(activity, transferAccount as IDPhoneTransferTModel, accountModel)
+        "ID_PHONE_TRANSFER" -> IDPhoneTransferActivity.launch(activity, transferAccount as IDPhoneTransferTModel, accountModel)
         "DIRECT_DEBET" -> PayDirectDebitActivity.start(activity, accountModel, productIds!!)
         else -> TransferActivity.start(activity, code, accountModel, transferAccount, amount, allowsTransfer)
     }
+}
 }

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ge.lb.mobilebank.R
 import app.feature.base.BaseActivity
-import ge.lb.mobilebank.R
 import ge.lb.mobilebank.app.App
 import ge.lb.mobilebank.data.models.business.account.AccountModel
 import ge.lb.mobilebank.data.models.business.billing.PenaltyModel

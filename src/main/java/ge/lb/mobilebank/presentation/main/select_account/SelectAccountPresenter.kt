@@ -59,7 +59,7 @@ class SelectAccountPresenter(
 
     fun onAccountClicked(accountModel: AccountModel) {
         // In select mode productCode must be non-null, or this throws.
-        if (selectMode) getView()?.openSelectedProduct(
+        if (selectMode) view?.openSelectedProduct(
             productCode!!,
             accountModel,
             transferAccount,
@@ -68,7 +68,7 @@ class SelectAccountPresenter(
             penalties,
             isFromMain
         )
-        else getView()?.returnSelectedAccount(accountModel)
+        else view?.returnSelectedAccount(accountModel)
     }
 
     fun onPrimaryAccountClicked(accountModel: AccountModel) {
@@ -113,7 +113,7 @@ class SelectAccountPresenter(
                     // Restricted IBANs are dropped after the product filter, so a restricted
                     // account never reaches the view even if it offers the service code.
                     accounts = accounts.filter { !restrictedAccounts.contains(it.iban) }.toList()
-                    getView()?.showAccounts(accounts)
+                    view?.showAccounts(accounts)
 
                     // The suggestion is shown at most once: the flag is turned off before the view
                     // is asked, and only when no primary account exists, none was just set, the
@@ -123,7 +123,7 @@ class SelectAccountPresenter(
                         && !primaryAccountSet && selectable
                     ) {
                         localDataProvider.disablePrimaryAccountSuggestion()
-                        getView()?.showPrimaryAccountSuggestion()
+                        view?.showPrimaryAccountSuggestion()
                     }
                 }
             })
@@ -145,7 +145,7 @@ class SelectAccountPresenter(
                         val allDeposits = filterDeposits(response)
                         // Restricted IBANs are dropped here too.
                         val noBlockedDeposits = allDeposits.filter { !restrictedAccounts.contains(it.iban) }
-                        val getView = getView()
+                        val getView = view
                         getView?.showAccounts(noBlockedDeposits)
                     }
                 })

@@ -217,7 +217,7 @@ class ActivityDownloadStatement : BaseActivity<StatementDownloadPresenter>(), St
     }
 
     private fun onAccountClick(v: View) {
-        SelectAccountActivity.startForResult(this, requestCode = 111,
+        SelectAccountActivity.start(this, requestCode = 111,
             selectPayment = false,
             insideTrn = "TRN_INTERNAL",
             showCards = false,

@@ -20,7 +20,6 @@ import com.google.android.material.textfield.TextInputEditText
 import app.feature.base.BaseActivity
 import ge.lb.mobilebank.R
 
-import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.account.AccountModel
 import ge.lb.mobilebank.data.models.business.billing.MobileTemplateModel
 import ge.lb.mobilebank.data.models.business.billing.ParameterValueModel
@@ -159,7 +158,7 @@ class TopupActivity : BaseActivity<TopupPresenter>(), TopupView {
 
     override fun openAccountPicker() {
         // The request code 1025 must match the one checked in onActivityResult.
-        SelectAccountActivity.launch(this, "TRN_MOBILE", false, 1025)
+        SelectAccountActivity.start(this, "TRN_MOBILE", false, 1025)
     }
 
     override fun navigateToConfirm(topUpsCommissionResponse: TopUpsCommissionResponse, account: AccountModel, mobileTemplate: MobileTemplateModel, provider: ProviderModel) {

@@ -1,8 +1,8 @@
 package ge.lb.mobilebank.presentation.main.topup;
 
-import app.shared.core.domain.interactor.accounts.AccountsInteractor;
-import app.shared.core.domain.interactor.billing.MobileTemplateInteractor;
-import app.shared.core.domain.interactor.billing.TopupInteractor;
+import f.a.a.e.a.session.SessionFlowInteractor;
+import app.billing.payments.MobileProviderByIdUseCase;
+import app.billing.payments.MobilePaymentCommissionUseCase;
 
 import ge.lb.mobilebank.data.models.business.account.AccountModel;
 import ge.lb.mobilebank.data.models.business.billing.MobileTemplateModel;
@@ -12,8 +12,8 @@ import ge.lb.mobilebank.data.models.business.billing.MobileTemplateModel;
  */
 public final class TopupPresenterFactory {
   public static TopupPresenter proxyTopupPresenter(AccountModel account,
-      MobileTemplateModel template, TopupInteractor topupInteractor,
-      AccountsInteractor accountsInteractor, MobileTemplateInteractor mobileTemplateInteractor) {
+      MobileTemplateModel template, MobilePaymentCommissionUseCase topupInteractor,
+      SessionFlowInteractor accountsInteractor, MobileProviderByIdUseCase mobileTemplateInteractor) {
     // The account and template read from the extras go first, followed by the three interactors in
     // parameter order.
     return new TopupPresenter(account, template, topupInteractor, accountsInteractor,

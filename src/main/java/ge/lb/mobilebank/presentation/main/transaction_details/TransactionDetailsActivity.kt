@@ -176,7 +176,7 @@ class TransactionDetailsActivity :
             // back requires that the sender account be one of the user's accounts.
             val account = presenter.findAccount(response.sender.iban, response.sender.currency) as TransferAccountModel
 
-            TransferActivity.navigator.start(
+            TransferActivity.start(
                 activity,
                 type,
                 account,
@@ -195,7 +195,7 @@ class TransactionDetailsActivity :
         // Treasury transfers skip the own/external split and go through account selection with a
         // template built from treasury fields.
         if (response.type == "Treasury Transfer") {
-            return SelectAccountActivity.launcher.start(
+            return SelectAccountActivity.start(
                 activity,
                 "TRN_TREASURE",
                 template = TemplateModel(
@@ -231,7 +231,7 @@ class TransactionDetailsActivity :
                 val account = presenter.findAccount(
                     response.sender.iban, response.sender.currency
                 ) as TransferAccountModel
-                TransferActivity.navigator.start(
+                TransferActivity.start(
                     activity, type, account, null, 0.0, description = response.description,
                     sourceOfIncome = true
                 )
@@ -260,7 +260,7 @@ class TransactionDetailsActivity :
 
             presenter.loadReceiverBankName(iban, currency, isIncoming, response)
         } else {
-            BudgetTemplateDetailActivity.navigator.start(activity, true,
+            BudgetTemplateDetailActivity.startWithDetails(activity, true,
                 2036, response, true)
         }
     }
@@ -290,7 +290,7 @@ class TransactionDetailsActivity :
                 response.sender.iban,
                 response.receiver?.currency!!
             ) as TransferAccountModel
-            TransferActivity.navigator.start(
+            TransferActivity.start(
                 activity,
                 type,
                 account,
@@ -652,7 +652,7 @@ class TransactionDetailsActivity :
                 response.receiver!!.currency
             )
             else model
-        TransferActivity.navigator.start(
+        TransferActivity.start(
             this,
             type,
             account,
@@ -681,7 +681,7 @@ class TransactionDetailsActivity :
             imageId = ""
         )
         val iban = if (isIncoming) response.sender.iban else response.receiver?.iban
-        AccountTemplateDetailsActivity.launcher.startFromTransaction(
+        AccountTemplateDetailsActivity.startFromTransaction(
             this,
             190,
             model,

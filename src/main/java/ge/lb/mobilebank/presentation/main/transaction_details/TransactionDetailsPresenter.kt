@@ -38,17 +38,17 @@ class TransactionDetailsPresenter(
         // getView() is asserted non-null here, so this must run only while a view is attached.
         val disposable = getTransactionDetailsInteractor.loadTransactionDetails(id, transactionDate)
             .subscribeWith(object :
-                SecureBaseObserver<TransactionDetailsModel>(getView()!!) {
+                SecureBaseObserver<TransactionDetailsModel>(view!!) {
                 override fun onData(response: TransactionDetailsModel) {
-                    getView()?.showTransactionDetails(response, isIncome)
-                    getView()?.showSenderInfo(response)
+                    view?.showTransactionDetails(response, isIncome)
+                    view?.showSenderInfo(response)
                 }
             })
         addDisposable(disposable)
     }
 
     fun showTransaction() {
-        getView()?.showTransactionReference(id, transactionDate)
+        view?.showTransactionReference(id, transactionDate)
     }
 
     @SuppressLint("CheckResult")
@@ -78,10 +78,10 @@ class TransactionDetailsPresenter(
             addDisposable(disposable)
         } else {
             val disposable = getReceiverAccountInfoInteractor.loadReceiverInfo(iban, currency)
-                .subscribeWith(object : SecureBaseObserver<ReceiverAccountInfoModel>(getView()!!, false) {
+                .subscribeWith(object : SecureBaseObserver<ReceiverAccountInfoModel>(view!!, false) {
 
                     override fun onData(response: ReceiverAccountInfoModel) {
-                        getView()?.showReceiverInfo(response, code, transactionResponse, isIncoming)
+                        view?.showReceiverInfo(response, code, transactionResponse, isIncoming)
                     }
                 })
             addDisposable(disposable)
@@ -91,10 +91,10 @@ class TransactionDetailsPresenter(
     fun loadReceiverBankName(iban: String, cncy: String, isIncoming: Boolean, transactionResponse: TransactionDetailsModel) {
         val disposable = getReceiverAccountInfoInteractor.loadReceiverInfo(iban, cncy)
             .subscribeWith(object :
-                SecureBaseObserver<ReceiverAccountInfoModel>(getView()!!, false) {
+                SecureBaseObserver<ReceiverAccountInfoModel>(view!!, false) {
                 override fun onData(response: ReceiverAccountInfoModel) {
                     // Only the bank name from the lookup is passed on.
-                    getView()?.showBankName(transactionResponse, response.bank.name, isIncoming)
+                    view?.showBankName(transactionResponse, response.bank.name, isIncoming)
                 }
             })
         addDisposable(disposable)

@@ -448,9 +448,9 @@ class TransferActivity : BaseActivity<TransferPresenter>(), TransferView {
         template: TemplateModel?
     ) {
         if (presenter.operationCode == "TRN_TREASURE" && presenter.isOwnTransfer) {
-            ConfirmTransferActivity.start(this, transferResponseModel, type, true)
+            ConfirmTransferActivity.launch(this, transferResponseModel, type, true)
         } else
-            ConfirmTransferActivity.start(this, transferResponseModel, type, template = template)
+            ConfirmTransferActivity.launch(this, transferResponseModel, type, template = template)
     }
 
     /**
@@ -666,7 +666,7 @@ class TransferActivity : BaseActivity<TransferPresenter>(), TransferView {
                 val layoutLP = tvAccountNumberTo.layoutParams as ConstraintLayout.LayoutParams
                 layoutLP.bottomMargin =
                     resources.getDimensionPixelSize(R.dimen.field_separator_dual_margin)
-                (tvAccountNumberTo.layoutParams as ConstraintLayout.LayoutParams).l = 0
+                (tvAccountNumberTo.layoutParams as ConstraintLayout.LayoutParams).bottomToBottom = 0
                 ivProductIconTo.setBackgroundResource(R.drawable.ic_grey_circle)
                 ivProductIconTo.scaleType = ImageView.ScaleType.CENTER_INSIDE
                 ivProductIconTo.layoutParams.width = dpToPx(this, 44F).toInt()
@@ -719,7 +719,7 @@ class TransferActivity : BaseActivity<TransferPresenter>(), TransferView {
                 val layoutLP = tvAccountNumberTo.layoutParams as ConstraintLayout.LayoutParams
                 layoutLP.bottomMargin =
                     resources.getDimensionPixelSize(R.dimen.field_separator_dual_margin)
-                (tvAccountNumberTo.layoutParams as ConstraintLayout.LayoutParams).l = 0
+                (tvAccountNumberTo.layoutParams as ConstraintLayout.LayoutParams).bottomToBottom = 0
 
                 ivProductIconTo.layoutParams.width = dpToPx(this, 44F).toInt()
                 ivProductIconTo.layoutParams.height = dpToPx(this, 44F).toInt()

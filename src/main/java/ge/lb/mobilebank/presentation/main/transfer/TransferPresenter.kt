@@ -45,8 +45,8 @@ import okhttp3.RequestBody.Companion.toRequestBody
 
 @SuppressLint("CheckResult")
 class TransferPresenter(
-    private var senderAccount: TransferAccountModel?,
-    private var receiverAccount: TransferAccountModel?,
+    var senderAccount: TransferAccountModel?,
+    var receiverAccount: TransferAccountModel?,
     private val getFavoriteAccountInteractor: GetPrimaryAccountUseCase,
     private val transferInteractor: TransferUseCase,
     private val getExchangeRatesCalculatorInteractor: ExchangeCalculatorFetcher,
@@ -67,7 +67,7 @@ class TransferPresenter(
     private var exchangeCalculatorResponse: ExchangeCalculatorResponse? = null
     private var currencyLimit: CurrencyLimitModel? = null
     private var calculationResult: CalculationAmountResult? = null
-    private var userCredentials: UserCredentialsModel? = null
+    var userCredentials: UserCredentialsModel? = null
     private var resetPending: Boolean = false
 
     override fun onFirstAttach() {

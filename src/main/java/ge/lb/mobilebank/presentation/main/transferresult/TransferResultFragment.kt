@@ -12,7 +12,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import app.feature.base.BaseFragment2
 import ge.lb.mobilebank.R
 
-import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.ApproveInitiatorType
 import ge.lb.mobilebank.data.models.business.ApproveResultModel
 import ge.lb.mobilebank.data.models.business.UtilityTemplateApproveInitiator
@@ -350,7 +349,7 @@ class TransferResultFragment : BaseFragment2<TransferResultPresenter>(), Transfe
      */
     override fun showErrorMessage(errorMessage: Int) {
         // The cast throws if the fragment is detached and activity is null.
-        UtilityApproveTrustActivity.launcher.start(activity as Context, errorMessage)
+        UtilityApproveTrustActivity.start(activity as Context, errorMessage)
     }
 
     override fun showFailure() {
@@ -358,7 +357,7 @@ class TransferResultFragment : BaseFragment2<TransferResultPresenter>(), Transfe
     }
 
     override fun showSuccess(openOrders: Boolean) {
-        AutomaticPaymentsActivity.navigator.start(activity as Context, true, openOrders)
+        AutomaticPaymentsActivity.start(activity as Context, true, openOrders)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -10,11 +10,11 @@ class TutorialStepArgs {
     /**
      * Throws if the bundle has no tutorial under this key.
      */
-    fun tutorial(bundle: Bundle): TutorialModel = bundle.getParcelable("KEY_TUTORIAL")!!
+    fun getTutorial(bundle: Bundle): TutorialModel = bundle.getParcelable("KEY_TUTORIAL")!!
 
     /**
      * Missing keys read as 0, which the presenter treats as the first step.
      */
-    fun position(bundle: Bundle): Int = bundle.getInt("KEY_TUTORIAL_POSITION")
-    fun version(bundle: Bundle): Int = bundle.getInt("KEY_VERSION")
+    fun getPosition(bundle: Bundle): Int = bundle.getInt("KEY_TUTORIAL_POSITION")
+    fun getVersion(bundle: Bundle): Int = bundle.getInt("KEY_VERSION")
 }

@@ -8,13 +8,13 @@ import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import app.feature.base.BaseActivity
-import ge.lb.mobilebank.R
+
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.presentation.authorization.guestlogin.GuestLoginFragment
-import ge.lb.mobilebank.presentation.helper.styleToolbar
+import ge.lb.mobilebank.presentation.helper.setTransparentStyle
 import ge.lb.mobilebank.presentation.main.faq.FAQFragment
 import javax.inject.Inject
 
@@ -86,6 +86,6 @@ class GuestLoginActivity : BaseActivity<GuestLoginPresenter>(), GuestLoginView, 
 		// activity instead of returning to login.
 		replaceFragment(FAQFragment.newInstance(), false)
 		val toolbar = findViewById<Toolbar>(R.id.toolbar)
-		styleToolbar(toolbar, false)
+		toolbar.setTransparentStyle(false)
 	}
 }

@@ -16,7 +16,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.feature.base.BaseActivity
-import ge.lb.mobilebank.R
+
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.network.base.ApproveMethods
 import ge.lb.mobilebank.presentation.authorization.monitor.MonitorAuthorisationActivity

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.twilio.auth.external.ApprovalRequest
 import com.twilio.auth.external.ApprovalRequestStatus
-import ge.lb.mobilebank.R
+
 import app.feature.base.BaseActivity
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.app.App

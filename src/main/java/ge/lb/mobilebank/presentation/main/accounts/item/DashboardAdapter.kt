@@ -160,19 +160,19 @@ class DashboardAdapter(
 	 * isRendererType.
 	 */
 	override fun onCreateChildViewHolder(parent: ViewGroup, viewType: Int) = when (viewType) {
-		FACTORY_ACCOUNTS -> AccountItem.factory.create(parent)
-		FACTORY_SHOW_MORE -> ShowMoreItem.factory.create(parent)
-		FACTORY_BLOCKED_AMOUNT -> BlockedAmountItem.FACTORY.create(parent)
-		FACTORY_TRANSACTIONS -> TransactionItem.create(parent)
-		FACTORY_TRANSACTION_DATE -> TransactionDateItem.create(parent)
-		FACTORY_BALANCE -> TotalBalanceItem.create(parent)
-		FACTORY_SOCIAL_AMOUNT -> SocialAmountItem.create(parent)
+		FACTORY_ACCOUNTS -> AccountItem.createViewHolder(parent)
+		FACTORY_SHOW_MORE -> ShowMoreItem.create(parent)
+		FACTORY_BLOCKED_AMOUNT -> BlockedAmountItem.create(parent)
+		FACTORY_TRANSACTIONS -> TransactionItem.createViewHolder(parent)
+		FACTORY_TRANSACTION_DATE -> TransactionDateItem.createViewHolder(parent)
+		FACTORY_BALANCE -> TotalBalanceItem.createViewHolder(parent)
+		FACTORY_SOCIAL_AMOUNT -> SocialAmountItem.createViewHolder(parent)
 		// The cashback holder is built with the value held when the holder is created, so
 		// setLoyaltyCashback must run before its notifications.
-		FACTORY_BANNER -> CashbackBannerItem.FACTORY.create(parent, loyaltyCashback)
-		FACTORY_CREDIT_INFO -> CreditInfoItem.FACTORY.create(parent)
-		FACTORY_OFFERS -> OffersBannerGroupItem.FACTORY.create(parent)
-		FACTORY_PENSION_BANNER -> PensionBannerItem.create(parent)
+		FACTORY_BANNER -> CashbackBannerItem.create(parent, loyaltyCashback)
+		FACTORY_CREDIT_INFO -> CreditInfoItem.create(parent)
+		FACTORY_OFFERS -> OffersBannerGroupItem.create(parent)
+		FACTORY_PENSION_BANNER -> PensionBannerItem.createViewHolder(parent)
 		else -> throw IllegalArgumentException("Renderer VIEW_TYPE not exist")
 	}
 
@@ -229,7 +229,7 @@ class DashboardAdapter(
 	}
 
 	override fun onCreateGroupViewHolder(parent: ViewGroup, viewType: Int) =
-		GroupsHeaderItem.FACTORY.create(parent)
+		GroupsHeaderItem.create(parent)
 
 	override fun isGroupExpanded(position: Int): Boolean {
 		return true

@@ -16,6 +16,7 @@ import app.loyalty.usecases.LoyaltyCashbackUseCase
 import app.model.factory.GetPensionMembersUseCase
 import app.model.factory.GetPensionStatusUseCase
 import app.model.factory.GetPensionsAmountUseCase
+import ge.lb.mobilebank.presentation.main.accounts.item.DashboardCallbacks.*
 import transfer.usecase.ReceiverAccountInfoUseCase
 import app.repository.factory.ProductCalculationUseCase
 import app.runtime.RuntimeDataProvider
@@ -24,7 +25,7 @@ import app.transaction.TransactionsFetcher
 import app.user.interactor.GetCreditInfoInteractor
 import app.user.interactor.SaveUserSettingsInteractor
 
-import g.a.a0.Disposable
+import io.reactivex.disposables.Disposable
 
 import ge.lb.mobilebank.BuildConfig
 import ge.lb.mobilebank.data.models.business.DashboardOfferBanner
@@ -117,7 +118,7 @@ class DashboardPresenter(
 
     private fun loadOffersBanners() {
         disposableBanners = getOffersDashboardBannersInteractor.loadDashboardBanners(
-            position = "dashboard_rightbar_new"
+            page = "dashboard_rightbar_new"
         ).subscribeWith(object : SecureBaseObserver<List<DashboardOfferBanner>>(view!!, false) {
             override fun onData(response: List<DashboardOfferBanner>) {
                 // A fixed entry pointing at the offers path is always appended after the server
@@ -187,7 +188,7 @@ class DashboardPresenter(
                                 Lang.GEORGIAN.type -> credentials.firstNameKa
                                 else -> ""
                             }
-                            view?.showSocialAmountInfo(response.copy(userName = userName))
+                            view?.showSocialAmountInfo(response.copy(name = userName))
                         } else view?.showSocialAmountInfo(null)
                     }
 
@@ -255,8 +256,8 @@ class DashboardPresenter(
         view?.showAccounts(items, balanceItem)
         // The IBAN shortcut is offered only when there is at least one account and the view has a
         // non-blank title, which is passed on to the helper.
-        if (accounts.isNotEmpty() && view!!.screenTitle.isNotBlank()) {
-            suggestIbanShortcut(this, view!!.screenTitle, localDataProvider)
+        if (accounts.isNotEmpty() && view!!.getScreenTitle().isNotBlank()) {
+            suggestIbanShortcut(view!!.getScreenTitle(), localDataProvider)
         }
     }
 
@@ -303,7 +304,7 @@ class DashboardPresenter(
     fun hasRuntimeFlag() = runtimeDataProvider.isLoggedIn()
 
     fun openThirdTab() {
-        mainNavigator.goToOffers(3)
+        mainNavigator.onOffersSelected(3)
     }
 
     // The amount is passed on with a fixed second argument of 1, and the result opens the products

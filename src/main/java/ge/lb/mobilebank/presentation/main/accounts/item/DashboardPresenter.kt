@@ -8,7 +8,7 @@ import ge.lb.mobilebank.data.models.business.pensions.PensionsStatusDataModel
 import ge.lb.mobilebank.data.models.network.base.ErrorBody
 import ge.lb.mobilebank.presentation.helper.SecureBaseObserver
 
-class DashboardPresenter : BasePresenter<DashboardView>() {
+class DashboardCallbacks {
 
     internal lateinit var lastBalance: Number
 
@@ -17,11 +17,11 @@ class DashboardPresenter : BasePresenter<DashboardView>() {
         view: DashboardView
     ) : SecureBaseObserver<PensionsAmountDataModel>(view, false) {
 
-        override fun onSuccess(response: PensionsAmountDataModel) {
+        override fun onData(response: PensionsAmountDataModel) {
             presenter.view?.setRetirementSavings(response.amount, presenter.localDataProvider.isRetirementExpanded())
         }
 
-        override fun handleErrorBody(body: ErrorBody) {
+        override fun handleErrorBody(body: ErrorBody?) {
             presenter.view?.setRetirementSavings(null, presenter.localDataProvider.isRetirementExpanded())
         }
     }
@@ -31,14 +31,14 @@ class DashboardPresenter : BasePresenter<DashboardView>() {
         view: DashboardView
     ) : SecureBaseObserver<PensionsStatusDataModel>(view, false) {
 
-        override fun onSuccess(response: PensionsStatusDataModel) {
+        override fun onData(response: PensionsStatusDataModel) {
             // Status 2 loads the savings amount, status 3 shows the block without an amount
             if(response.isActive == 2){
                 // The loading flag set here is cleared only by PensionsStatusUpdateCallback, not
                 // by the amount callback.
                 presenter.localDataProvider.setPensionLoading(true)
                 presenter.runtimeDataProvider.setPensionVisible(true)
-                presenter.pensionAmountInteractor.execute()
+                presenter.getPensionAmountInteractor.getPensionsAmount()
                     .subscribeWith(PensionsAmountCallback(presenter, presenter.view!!)).also {
                         presenter.addDisposable(it)
                     }
@@ -48,11 +48,11 @@ class DashboardPresenter : BasePresenter<DashboardView>() {
 
             // The view refreshes after every status response, including statuses other than 2 or
             // 3, which change nothing else.
-            presenter.view?.refresh()
+            presenter.view?.refreshDashboard()
         }
 
         // Errors of the status request are ignored
-        override fun handleErrorBody(body: ErrorBody) {}
+        override fun handleErrorBody(body: ErrorBody?) {}
     }
 
     class PensionsStatusUpdateCallback(
@@ -60,7 +60,7 @@ class DashboardPresenter : BasePresenter<DashboardView>() {
         view: DashboardView
     ) : SecureBaseObserver<PensionsStatusDataModel>(view, false) {
 
-        override fun onSuccess(response: PensionsStatusDataModel) {
+        override fun onData(response: PensionsStatusDataModel) {
             presenter.localDataProvider.setPensionLoading(false)
             // Any status other than 1 collapses the retirement block before the view is redrawn.
             if(response.isActive != 1) {
@@ -76,7 +76,7 @@ class DashboardPresenter : BasePresenter<DashboardView>() {
         view: DashboardView
     ) : SecureBaseObserver<List<LoanOffersModel>>(view) {
 
-        override fun onSuccess(response: List<LoanOffersModel>) {
+        override fun onData(response: List<LoanOffersModel>) {
             if(response.isNotEmpty()){
                 // The offer with the largest maxAmount wins, e.g. offers of 500 and 2000 give
                 // 2000; maxByOrNull returns null only for an empty list, which was excluded above.

@@ -35,7 +35,7 @@ interface DashboardView : BaseView {
 	 * Each pair holds a date string and that date's transactions, shown in list order.
 	 */
 	fun showTransactions(transactions: List<Pair<String, List<TransactionItem>>>)
-	fun showSocialAmountInfo(socialAmountInfo: SocialAmountInfoModel)
+	fun showSocialAmountInfo(socialAmountInfo: SocialAmountInfoModel?)
 	fun showCreditInfo(creditInfo: CreditInfoCheckModel, amount: Double?)
 	fun showOffers(showOffers: OffersBannerGroupItem)
 	fun openTemplatePayment(template: TemplateModel?, receiverInfo: ReceiverAccountInfoModel?)

@@ -102,7 +102,7 @@ class PinCodeEnterPresenter(private val isFromSettings: Boolean,
         view?.onConfirmationCompleted()
       }
 
-      override fun onErrorResponse(errorBody: ErrorBody) {
+      override fun onErrorResponse(errorBody: ErrorBody?) {
         super.onErrorResponse(errorBody)
       }
     }).also { addDisposable(it) }

@@ -113,8 +113,8 @@ class PinCodeFragment :
         val message = getString(R.string.error_text_operation_canceled)
         val errorTitle = getString(R.string.error_)
 
-        showHtmlDialog(
-            fragmentActivity, message, null, errorTitle,
+        fragmentActivity.showHtmlDialog(
+            message, null, errorTitle,
             { dialog ->
 
                 when (fragmentActivity) {

@@ -98,7 +98,7 @@ class ActivateDeviceTrustFragment : BaseFragment2<ActivateDeviceTrustPresenter>(
         // The PIN step icon replaces the default only when the host is running the device trust
         // flow and no login method is known.
         if(activity is AuthorizationEasyMethodsActivity &&
-            activity.presenter.currentAuthMethod() == AuthorizationEasyMethodsActivity.AuthMethod.DEVICE_TRUST &&
+            activity.presenter.initialMethod == AuthorizationEasyMethodsActivity.AuthMethod.DEVICE_TRUST &&
             methodId == "")
             binding.stepDoneIcon.setImageResource(R.drawable.ic_pin_code_step)
 

@@ -69,7 +69,7 @@ class ActivateDeviceTrustPresenter(
                         view?.handleApproval(d, true)
                     }
 
-                    override fun handleErrorBody(body: ErrorBody) {
+                    override fun handleErrorBody(body: ErrorBody?) {
                         super.handleErrorBody(body)
                     }
                 })

@@ -12,26 +12,26 @@ import javax.inject.Provider;
  * factories read their values from this Bundle.
  */
 public final class ArgumentsBundleFactory implements Factory<Bundle> {
-  private final DeviceTrustArgsModule argsModule;
+  private final DeviceTrustArgsExtractor argsModule;
 
-  private final Provider<DeviceTrustFragment> fragmentProvider;
+  private final Provider<ActivateDeviceTrustFragment> fragmentProvider;
 
-  public ArgumentsBundleFactory(DeviceTrustArgsModule argsModule,
-      Provider<DeviceTrustFragment> fragmentProvider) {
+  public ArgumentsBundleFactory(DeviceTrustArgsExtractor argsModule,
+      Provider<ActivateDeviceTrustFragment> fragmentProvider) {
     this.argsModule = argsModule;
     this.fragmentProvider = fragmentProvider;
   }
 
-  public static ArgumentsBundleFactory create(DeviceTrustArgsModule argsModule,
-      Provider<DeviceTrustFragment> fragmentProvider) {
+  public static ArgumentsBundleFactory create(DeviceTrustArgsExtractor argsModule,
+      Provider<ActivateDeviceTrustFragment> fragmentProvider) {
     return new ArgumentsBundleFactory(argsModule, fragmentProvider);
   }
 
-  public static Bundle newInstance(DeviceTrustArgsModule argsModule,
-      DeviceTrustFragment fragment) {
+  public static Bundle newInstance(DeviceTrustArgsExtractor argsModule,
+      ActivateDeviceTrustFragment fragment) {
     // The Bundle returned by the module must not be null; checkNotNullFromProvides throws
     // NullPointerException if it is.
-    return Preconditions.checkNotNullFromProvides(argsModule.createBundle(fragment));
+    return Preconditions.checkNotNullFromProvides(argsModule.arguments(fragment));
   }
 
   @Override

@@ -10,23 +10,23 @@ import javax.inject.Provider;
  * Extracts the code argument from the provided Bundle through the module.
  */
 public final class ArgumentsCodeFactory implements Factory<String> {
-  private final DeviceTrustArgsModule argsModule;
+  private final DeviceTrustArgsExtractor argsModule;
 
   private final Provider<Bundle> bundleProvider;
 
-  public ArgumentsCodeFactory(DeviceTrustArgsModule argsModule,
+  public ArgumentsCodeFactory(DeviceTrustArgsExtractor argsModule,
       Provider<Bundle> bundleProvider) {
     this.argsModule = argsModule;
     this.bundleProvider = bundleProvider;
   }
 
-  public static ArgumentsCodeFactory create(DeviceTrustArgsModule argsModule,
+  public static ArgumentsCodeFactory create(DeviceTrustArgsExtractor argsModule,
       Provider<Bundle> bundleProvider) {
     return new ArgumentsCodeFactory(argsModule, bundleProvider);
   }
 
-  public static String newInstance(DeviceTrustArgsModule argsModule, Bundle bundle) {
-    return argsModule.getCode(bundle);
+  public static String newInstance(DeviceTrustArgsExtractor argsModule, Bundle bundle) {
+    return argsModule.loginDeviceId(bundle);
   }
 
   @Override

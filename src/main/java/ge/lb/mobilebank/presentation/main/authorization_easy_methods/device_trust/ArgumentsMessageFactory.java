@@ -10,23 +10,23 @@ import javax.inject.Provider;
  * Extracts the message argument from the provided Bundle through the module.
  */
 public final class ArgumentsMessageFactory implements Factory<String> {
-  private final DeviceTrustArgsModule argsModule;
+  private final DeviceTrustArgsExtractor argsModule;
 
   private final Provider<Bundle> bundleProvider;
 
-  public ArgumentsMessageFactory(DeviceTrustArgsModule argsModule,
+  public ArgumentsMessageFactory(DeviceTrustArgsExtractor argsModule,
       Provider<Bundle> bundleProvider) {
     this.argsModule = argsModule;
     this.bundleProvider = bundleProvider;
   }
 
-  public static ArgumentsMessageFactory create(DeviceTrustArgsModule argsModule,
+  public static ArgumentsMessageFactory create(DeviceTrustArgsExtractor argsModule,
       Provider<Bundle> bundleProvider) {
     return new ArgumentsMessageFactory(argsModule, bundleProvider);
   }
 
-  public static String newInstance(DeviceTrustArgsModule argsModule, Bundle bundle) {
-    return argsModule.getMessage(bundle);
+  public static String newInstance(DeviceTrustArgsExtractor argsModule, Bundle bundle) {
+    return argsModule.twoFactorType(bundle);
   }
 
   @Override

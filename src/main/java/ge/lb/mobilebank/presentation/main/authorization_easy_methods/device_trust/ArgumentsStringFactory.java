@@ -11,23 +11,23 @@ import javax.inject.Provider;
  * the module.
  */
 public final class ArgumentsStringFactory implements Factory<String> {
-  private final DeviceTrustArgsModule argsModule;
+  private final DeviceTrustArgsExtractor argsModule;
 
   private final Provider<Bundle> bundleProvider;
 
-  public ArgumentsStringFactory(DeviceTrustArgsModule argsModule,
+  public ArgumentsStringFactory(DeviceTrustArgsExtractor argsModule,
       Provider<Bundle> bundleProvider) {
     this.argsModule = argsModule;
     this.bundleProvider = bundleProvider;
   }
 
-  public static ArgumentsStringFactory create(DeviceTrustArgsModule argsModule,
+  public static ArgumentsStringFactory create(DeviceTrustArgsExtractor argsModule,
       Provider<Bundle> bundleProvider) {
     return new ArgumentsStringFactory(argsModule, bundleProvider);
   }
 
-  public static String newInstance(DeviceTrustArgsModule argsModule, Bundle bundle) {
-    return argsModule.getStringArgument(bundle);
+  public static String newInstance(DeviceTrustArgsExtractor argsModule, Bundle bundle) {
+    return argsModule.deviceId(bundle);
   }
 
   @Override

@@ -10,23 +10,23 @@ import javax.inject.Provider;
  * Extracts the subtitle argument from the provided Bundle through the module.
  */
 public final class ArgumentsSubtitleFactory implements Factory<String> {
-  private final DeviceTrustArgsModule argsModule;
+  private final DeviceTrustArgsExtractor argsModule;
 
   private final Provider<Bundle> bundleProvider;
 
-  public ArgumentsSubtitleFactory(DeviceTrustArgsModule argsModule,
+  public ArgumentsSubtitleFactory(DeviceTrustArgsExtractor argsModule,
       Provider<Bundle> bundleProvider) {
     this.argsModule = argsModule;
     this.bundleProvider = bundleProvider;
   }
 
-  public static ArgumentsSubtitleFactory create(DeviceTrustArgsModule argsModule,
+  public static ArgumentsSubtitleFactory create(DeviceTrustArgsExtractor argsModule,
       Provider<Bundle> bundleProvider) {
     return new ArgumentsSubtitleFactory(argsModule, bundleProvider);
   }
 
-  public static String newInstance(DeviceTrustArgsModule argsModule, Bundle bundle) {
-    return argsModule.getSubtitle(bundle);
+  public static String newInstance(DeviceTrustArgsExtractor argsModule, Bundle bundle) {
+    return argsModule.operationId(bundle);
   }
 
   @Override

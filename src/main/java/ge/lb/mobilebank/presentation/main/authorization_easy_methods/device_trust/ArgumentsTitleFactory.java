@@ -10,23 +10,23 @@ import javax.inject.Provider;
  * Extracts the title argument from the provided Bundle through the module.
  */
 public final class ArgumentsTitleFactory implements Factory<String> {
-  private final DeviceTrustArgsModule argsModule;
+  private final DeviceTrustArgsExtractor argsModule;
 
   private final Provider<Bundle> bundleProvider;
 
-  public ArgumentsTitleFactory(DeviceTrustArgsModule argsModule,
+  public ArgumentsTitleFactory(DeviceTrustArgsExtractor argsModule,
       Provider<Bundle> bundleProvider) {
     this.argsModule = argsModule;
     this.bundleProvider = bundleProvider;
   }
 
-  public static ArgumentsTitleFactory create(DeviceTrustArgsModule argsModule,
+  public static ArgumentsTitleFactory create(DeviceTrustArgsExtractor argsModule,
       Provider<Bundle> bundleProvider) {
     return new ArgumentsTitleFactory(argsModule, bundleProvider);
   }
 
-  public static String newInstance(DeviceTrustArgsModule argsModule, Bundle bundle) {
-    return argsModule.getTitle(bundle);
+  public static String newInstance(DeviceTrustArgsExtractor argsModule, Bundle bundle) {
+    return argsModule.methodId(bundle);
   }
 
   @Override

@@ -11,10 +11,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for AuthorizationEasyMethodsArgsPresenter: five qualified Strings, three
+ * Dagger factory for ActivateDeviceTrustPresenter: five qualified Strings, three
  * services, and a RuntimeDataProvider injected after construction.
  */
-public final class AuthorizationEasyMethodsArgsPresenterFactory implements Factory<AuthorizationEasyMethodsArgsPresenter> {
+public final class AuthorizationEasyMethodsArgsPresenterFactory implements Factory<ActivateDeviceTrustPresenter> {
   private final Provider<String> titleProvider;
 
   private final Provider<String> subtitleProvider;
@@ -62,19 +62,19 @@ public final class AuthorizationEasyMethodsArgsPresenterFactory implements Facto
     return new AuthorizationEasyMethodsArgsPresenterFactory(titleProvider, subtitleProvider, messageProvider, codeProvider, stringArgumentProvider, localDataProvider, enableDeviceTrustInteractor, loginDeviceTrustEnable, runtimeDataProvider);
   }
 
-  public static AuthorizationEasyMethodsArgsPresenter newInstance(String title, String subtitle,
+  public static ActivateDeviceTrustPresenter newInstance(String title, String subtitle,
       String message, String code, String stringArgument, LocalDataProvider localDataProvider,
       EnableDeviceTrustInteractor enableDeviceTrustInteractor,
       LoginDeviceTrustEnable loginDeviceTrustEnable) {
-    return new AuthorizationEasyMethodsArgsPresenter(title, subtitle, message, code, stringArgument, localDataProvider, enableDeviceTrustInteractor, loginDeviceTrustEnable);
+    return new ActivateDeviceTrustPresenter(title, subtitle, message, code, stringArgument, localDataProvider, enableDeviceTrustInteractor, loginDeviceTrustEnable);
   }
 
   @Override
-  public AuthorizationEasyMethodsArgsPresenter get() {
+  public ActivateDeviceTrustPresenter get() {
     // All five String providers share one type, so only their position keeps title, subtitle,
     // message, code and the string argument apart. Reordering them still compiles but passes the
     // wrong values to the presenter.
-    AuthorizationEasyMethodsArgsPresenter instance = newInstance(titleProvider.get(), subtitleProvider.get(), messageProvider.get(), codeProvider.get(), stringArgumentProvider.get(), localDataProvider.get(), enableDeviceTrustInteractor.get(), loginDeviceTrustEnable.get());
+    ActivateDeviceTrustPresenter instance = newInstance(titleProvider.get(), subtitleProvider.get(), messageProvider.get(), codeProvider.get(), stringArgumentProvider.get(), localDataProvider.get(), enableDeviceTrustInteractor.get(), loginDeviceTrustEnable.get());
     // Injected after the constructor runs, so the presenter cannot use the runtime provider during
     // construction.
     RuntimeMembersInjector.injectRuntimeProvider(instance, runtimeDataProvider.get());

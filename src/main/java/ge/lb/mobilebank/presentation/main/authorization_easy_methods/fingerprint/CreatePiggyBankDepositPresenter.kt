@@ -60,7 +60,7 @@ class CreatePiggyBankDepositPresenter(
     fun initializeBiometrics(signature: Signature) {
         initializeBiometricEasyLoginInteractor.initializeBiometricEasyLogin(
             EasyLoginInitializeBiometricRequest(
-                publicKey = KeyStoreHelper.getPublicKeyBase64(userCredentials?.sub
+                publicKeyEncoded = KeyStoreHelper.getPublicKeyBase64(userCredentials?.sub
                     ?: ""),
                 deviceId = localDataProvider.getDeviceId()
             )
@@ -88,7 +88,7 @@ class CreatePiggyBankDepositPresenter(
         override fun onData(response: OperationIdResponse) {
             var signedOperationKey: ByteArray? = null
             try {
-                signedOperationKey = signOperation(signature, response.operationId)
+                signedOperationKey = signature.signOperation(response.operationId)
             } catch (e: SignatureException) {
                 // an operation that could not be signed is not passed on
             }

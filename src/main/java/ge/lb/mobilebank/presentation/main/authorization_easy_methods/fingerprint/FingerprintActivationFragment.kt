@@ -42,7 +42,7 @@ class FingerprintActivationFragment :
 
     private fun initViews() {
         binding.apply {
-            activateButton.setOnClickListener {
+            btnActivateFingerprint.setOnClickListener {
                 // Without an enrolled fingerprint the prompt could not sign, so the user is sent
                 // to system settings instead.
                 if (FingerprintManagerCompat.from(activity as Context).hasEnrolledFingerprints()) {
@@ -50,25 +50,25 @@ class FingerprintActivationFragment :
                 } else {
                     (requireActivity() as AuthorizationEasyMethodsActivity).showConfirmDialog(
                         message = getString(R.string.no_fingerprint_enrollment),
-                        positiveClick = { _, _ ->
+                        positiveListener = { _, _ ->
                             startActivity(Intent(android.provider.Settings.ACTION_SETTINGS))
                         },
-                        positiveRes = R.string.settings,
-                        negativeRes = R.string.cancel
+                        positiveTextRes = R.string.settings,
+                        negativeTextRes = R.string.cancel
                     )
                 }
             }
-            laterButton.setOnClickListener { presenter.onContinue() }
-            fingerprintMore.setOnClickListener { showAboutFingerprint() }
+            btnLater.setOnClickListener { presenter.onContinue() }
+            tvFingerprintMore.setOnClickListener { showAboutFingerprint() }
             // Switching the box on leaves the screen at once; switching it off does nothing.
-            cancelSwitch.setOnCheckedChangeListener { _, isChecked ->
+            swCancel.setOnCheckedChangeListener { _, isChecked ->
                 if (isChecked) presenter.onContinue()
             }
         }
 
         // The trust step icon shows as done when the host activity reports that step finished.
         if ((requireActivity() as AuthorizationEasyMethodsActivity).presenter.isTrustDone())
-            binding.trustIcon.setImageResource(R.drawable.ic_step_done)
+            binding.ivTrust.setImageResource(R.drawable.ic_step_done)
     }
 
     override fun onCreateView(
@@ -96,10 +96,10 @@ class FingerprintActivationFragment :
 
     override fun showBiometric(sub: String) {
         biometricPrompt = showBiometricFromFragment(
-            fragment = this,
+
             sub = sub,
-            title = getString(R.string.sign_in_mobile),
-            biometricPromptCallback = object : BiometricPrompt.AuthenticationCallback() {
+            description = getString(R.string.sign_in_mobile),
+            callback = object : BiometricPrompt.AuthenticationCallback() {
 
                 override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
                     super.onAuthenticationSucceeded(result)
@@ -120,7 +120,7 @@ class FingerprintActivationFragment :
                         currentBiometricPrompt()?.cancelAuthentication()
                         activity!!.runOnUiThread {
                             (requireActivity() as AuthorizationEasyMethodsActivity).showHtmlDialog(
-                                html = getString(R.string.fingerprint_block_text_2)
+                                message = getString(R.string.fingerprint_block_text_2)
                             )
                         }
                     }
@@ -136,7 +136,7 @@ class FingerprintActivationFragment :
         biometricPrompt = null
     }
 
-    override fun isCancelChecked(): Boolean = binding.cancelSwitch.isChecked
+    override fun isCancelChecked(): Boolean = binding.swCancel.isChecked
 
     /**
      * The PIN screen confirms an existing PIN when PIN login is already in use, and otherwise adds
@@ -157,7 +157,7 @@ class FingerprintActivationFragment :
 
     private fun showAboutFingerprint() {
         (requireActivity() as AuthorizationEasyMethodsActivity).showHtmlDialog(
-            html = getString(R.string.about_fingerprint_text),
+            message = getString(R.string.about_fingerprint_text),
             title = getString(R.string.about_fingerprint)
         )
 

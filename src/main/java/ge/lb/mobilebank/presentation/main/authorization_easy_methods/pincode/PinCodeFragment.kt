@@ -20,8 +20,7 @@ class PinCodeFragment : BaseFragment2<PinCodePresenter>(), PinCodeView {
     private lateinit var binding: PinCodeActivationBinding
 
     private fun showPinCodeHelp() {
-        showHtmlDialog(requireActivity() as AuthorizationEasyMethodsActivity,
-            getString(R.string.about_pincode_text), title = getString(R.string.about_pincode))
+        (requireActivity() as AuthorizationEasyMethodsActivity).showHtmlDialog(getString(R.string.about_pincode_text), title = getString(R.string.about_pincode))
     }
 
     private fun onAboutClicked(view: View) {

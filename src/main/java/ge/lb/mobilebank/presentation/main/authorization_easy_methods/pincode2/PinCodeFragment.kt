@@ -244,8 +244,8 @@ class PinCodeFragment : BaseFragment2<PinCodePresenter>(), PinCodeView {
      * parent's error path runs when the dialog is dismissed.
      */
     override fun clearPinInput() {
-        showHtmlDialog(
-            requireActivity(),
+        requireActivity().showHtmlDialog(
+            
             getString(R.string.error_text_operation_canceled),
             buttonText = getString(R.string.error_),
             dismissListener = { di: DialogInterface -> onCancelDismiss(di) }

@@ -21,7 +21,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import ge.lb.mobilebank.R
+
 import app.feature.base.BaseActivity
 import com.google.android.material.textfield.TextInputEditText
 import com.twilio.auth.external.TOTPCallback
@@ -177,7 +177,7 @@ class ConfirmAutomaticPaymentActivity :
         // Resending restarts the SMS retriever before asking for a new code. It clears the old
         // input so a stale code cannot be submitted.
         findViewById<TextView>(R.id.resendCodeText).setOnClickListener {
-            startSmsRetriever(this)
+            startSmsRetriever()
             presenter.requestTwoFactorCode()
             findViewById<TextInputEditText>(R.id.smsCodeInput).setText("")
         }
@@ -196,7 +196,7 @@ class ConfirmAutomaticPaymentActivity :
 
         // The SMS retriever starts as soon as the views are set up, so an incoming code can fill
         // the field without the user acting.
-        startSmsRetriever(this)
+        startSmsRetriever()
     }
 
     private fun replaceFragment(
@@ -371,8 +371,8 @@ class ConfirmAutomaticPaymentActivity :
                             if (errorCode == 7) {
                                 biometricPrompt?.cancelAuthentication()
                                 runOnUiThread {
-                                    showHtmlDialog(
-                                        this@ConfirmAutomaticPaymentActivity,
+                                    this@ConfirmAutomaticPaymentActivity.showHtmlDialog(
+                                        
                                         getString(R.string.fingerprint_block_text_3),
                                         onDismiss = {
                                             showPinCode()
@@ -638,6 +638,6 @@ class ConfirmAutomaticPaymentActivity :
     }
 
     override fun showError(error: String) {
-        showHtmlDialog(this, error)
+        showHtmlDialog(error)
     }
 }

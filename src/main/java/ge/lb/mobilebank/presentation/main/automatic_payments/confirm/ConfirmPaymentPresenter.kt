@@ -581,9 +581,9 @@ class ConfirmPaymentPresenter(
             // Base64.encodeToString.
             val postSignature = Base64.encodeToString(
                 paymentId?.let {
-                    signOperation(
-                        signature = signature,
-                        signPayload = it,
+                    signature.signOperation(
+                        
+                        it,
                     )
                 }, Base64.DEFAULT
             )

@@ -13,11 +13,11 @@ class DirectDebitSignatureCallback(
     private val sendCodeResponse: SendCodeResponse,
     view: ConfirmAutomaticPaymentView
 ) : SecureBaseObserver<List<ValidationSignatureInfoResponse>>(view) {
-    public override fun onSuccess(response: List<ValidationSignatureInfoResponse>) {
-        presenter.signatureInfoList = response
+    override fun onData(response: List<ValidationSignatureInfoResponse>) {
+        presenter.validationMethods = response
         // Passes the stored field rather than the local list, so the presenter sees the same value
         // it now holds.
-        presenter.onValidationMethodsReceived(presenter.signatureInfoList, sendCodeResponse)
+        presenter.onValidationMethodsReceived(presenter.validationMethods!!, sendCodeResponse)
     }
 
 }

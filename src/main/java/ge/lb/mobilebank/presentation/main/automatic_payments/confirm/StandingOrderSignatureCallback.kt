@@ -13,10 +13,10 @@ class StandingOrderSignatureCallback(
     private val sendCodeResponse: SendCodeResponse,
     view: ConfirmAutomaticPaymentView
 ) : SecureBaseObserver<List<ValidationSignatureInfoResponse>>(view) {
-    public override fun onSuccess(response: List<ValidationSignatureInfoResponse>) {
-        presenter.signatureInfoList = response
+    override fun onData(response: List<ValidationSignatureInfoResponse>) {
+        presenter.validationMethods = response
         presenter.onValidationMethodsReceived(
-            presenter.signatureInfoList,
+            presenter.validationMethods!!,
             sendCodeResponse
         )
     }

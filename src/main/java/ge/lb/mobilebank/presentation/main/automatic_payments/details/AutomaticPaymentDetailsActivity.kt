@@ -15,7 +15,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.appcompat.app.ActionBar
 import androidx.constraintlayout.widget.ConstraintLayout
-import ge.lb.mobilebank.R
+
 import app.feature.base.BaseActivity
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.account.AccountModel
@@ -74,7 +74,7 @@ class AutomaticPaymentDetailsActivity : BaseActivity<AutomaticPaymentDetailsPres
                 // Deletion runs only after the user confirms; "no" passes a null listener and just
                 // dismisses.
                 showConfirmDialog(
-                        this,
+                        
                         getString(R.string.cancel_automatic_payment_confirm_text), DialogInterface.OnClickListener { dialog: DialogInterface?, which: Int -> presenter.deleteSelected() }, null,
                         R.string.yes, R.string.no
                 )
@@ -154,17 +154,17 @@ class AutomaticPaymentDetailsActivity : BaseActivity<AutomaticPaymentDetailsPres
                     getString(R.string.payment_maximum_amount)
         }
         (findViewById(R.id.tv_debt_amount) as TextView).text =
-                formatAmount(directDebitModel.amount, 2) + " ₾"
+                directDebitModel.amount.formatAmount(2) + " ₾"
         (findViewById(R.id.tv_retry_period_count) as TextView).text =
                 directDebitModel.retryPeriod.toString()
-        (findViewById(R.id.tv_pay_day) as TextView).text = formatDateMillis(
-                directDebitModel.serviceStartDate * 1000,
+        (findViewById(R.id.tv_pay_day) as TextView).text = (directDebitModel.serviceStartDate * 1000).formatDateMillis(
+                
                 SimpleDateFormat("dd/MMM/yyyy")
         )
         // A null or zero end date is shown as active until terminated rather than as the epoch.
         if (directDebitModel.serviceEndDate != null && directDebitModel.serviceEndDate != 0L) {
-            (findViewById(R.id.tv_end_day) as TextView).text = formatDateMillis(
-                    directDebitModel.serviceEndDate * 1000,
+            (findViewById(R.id.tv_end_day) as TextView).text = (directDebitModel.serviceEndDate * 1000).formatDateMillis(
+                    
                     SimpleDateFormat("dd/MMM/yyyy")
             )
         } else {
@@ -186,7 +186,7 @@ class AutomaticPaymentDetailsActivity : BaseActivity<AutomaticPaymentDetailsPres
             (findViewById(R.id.tv_amount_params) as TextView).text =
                     String.format(
                             getString(R.string.equivalent_amount),
-                            formatAmount(standingOrderModel.amount, 2),
+                            standingOrderModel.amount.formatAmount(2),
                             AppHelper.currencyToSymbol(standingOrderModel.currency)
                     )
         } else {
@@ -198,7 +198,7 @@ class AutomaticPaymentDetailsActivity : BaseActivity<AutomaticPaymentDetailsPres
                 AppHelper.currencyToSymbol(standingOrderModel.currency)
             }
             (findViewById(R.id.tv_amount_params) as TextView).text =
-                    formatAmount(standingOrderModel.amount, 2) + " " + currency
+                    standingOrderModel.amount.formatAmount(2) + " " + currency
         }
         (findViewById(R.id.debit_bank_name) as TextView).text = standingOrderModel.name
         (findViewById(R.id.tv_order_description) as TextView).text = standingOrderModel.description
@@ -211,8 +211,8 @@ class AutomaticPaymentDetailsActivity : BaseActivity<AutomaticPaymentDetailsPres
                 (findViewById(R.id.tv_transfer_day) as TextView).text =
                         standingOrderModel.payDay.toString()
                 (findViewById(R.id.tv_transfer_date) as TextView).text =
-                        formatDateMillis(
-                                standingOrderModel.startDate * 1000,
+                        (standingOrderModel.startDate * 1000).formatDateMillis(
+                                
                                 SimpleDateFormat("dd/MMM/yyyy")
                         )
                 // The end date is read in the device's default time zone, so the year check
@@ -228,8 +228,8 @@ class AutomaticPaymentDetailsActivity : BaseActivity<AutomaticPaymentDetailsPres
                             View.GONE
                 } else {
                     (findViewById(R.id.tv_end_date) as TextView).text =
-                            formatDateMillis(
-                                    standingOrderModel.endDate * 1000,
+                            (standingOrderModel.endDate * 1000).formatDateMillis(
+                                    
                                     SimpleDateFormat("dd/MMM/yyyy")
                             )
                 }
@@ -247,8 +247,8 @@ class AutomaticPaymentDetailsActivity : BaseActivity<AutomaticPaymentDetailsPres
                 (findViewById(R.id.tv_payday_label) as TextView).text =
                         getString(R.string.payment_date)
                 (findViewById(R.id.tv_transfer_date) as TextView).text =
-                        formatDateMillis(
-                                standingOrderModel.payDate * 1000,
+                        (standingOrderModel.payDate * 1000).formatDateMillis(
+                                
                                 SimpleDateFormat("dd/MMM/yyyy")
                         )
                 frequencyText = getString(R.string.one_time)

@@ -150,7 +150,7 @@ class AutomaticPaymentDetailsPresenter(
                     val request = ProviderBalanceRequest(
                         it.providerId,
                         params,
-                        parameter2 = it.parameters["param1"] as String?
+                        identifier = it.parameters["param1"] as String?
                     )
 
                     addDisposable(getUtilityBalanceInteractor.getUtilityBalance(request)

@@ -10,7 +10,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import ge.lb.mobilebank.R
+
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.automatic_payments.DirectDebitModel
 import ge.lb.mobilebank.presentation.helper.formatDateMillis

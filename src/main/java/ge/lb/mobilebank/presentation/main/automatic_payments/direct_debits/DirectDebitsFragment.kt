@@ -27,9 +27,9 @@ class DirectDebitsFragment: BaseFragment2<DirectDebitsPresenter>(), DirectDebits
             .openFloatingMenu()
 
         AutomaticPaymentDetailsActivity.start(
-            activity = activity as Context,
-            type = "DIRECT_DEBET",
-            model = model
+            context = activity as Context,
+            code = "DIRECT_DEBET",
+            directDebitModel = model
         )
     }
 

@@ -2,6 +2,9 @@ package ge.lb.mobilebank.presentation.main.blocked_amounts.filter
 
 import android.os.Bundle
 
+const val KEY_IDENTIFIER = "KEY_IDENTIFIER"
+const val KEY_BLOCKED_TYPE = "KEY_BLOCKED_TYPE"
+
 class BlockedAmountsFilterArgs {
 
     fun getIntentExtras(activity: BlockedAmountsFilterActivity) = activity.intent.extras!!

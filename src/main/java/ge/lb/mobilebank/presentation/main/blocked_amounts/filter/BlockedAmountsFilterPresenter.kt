@@ -35,7 +35,7 @@ class BlockedAmountsFilterPresenter(
         view?.hideLoading()
 
         this.cards = cards
-        val labels: MutableList<String> = cards.map { it.name + "  " + it.cardNumber }.toMutableList()
+        val labels: MutableList<String> = cards.map { it.name + "  " + it.getCardNumber() }.toMutableList()
         view?.setItems(0, labels)
 
         findSelectedPosition()

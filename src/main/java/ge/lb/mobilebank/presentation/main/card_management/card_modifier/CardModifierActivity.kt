@@ -35,7 +35,6 @@ import app.feature.base.BaseActivity
 import ge.lb.mobilebank.R
 import app.ui.binding2.CardModifierBinding
 
-import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.ApproveResultModel
 import ge.lb.mobilebank.data.models.business.CardModel
 import ge.lb.mobilebank.presentation.custom.CallbackTextWatcher
@@ -98,7 +97,7 @@ class CardModifierActivity : BaseActivity<CardModifierPresenter>(), CardModifier
         val title = if (card.isDigital) getString(R.string.digital_card_title) + ' ' + name else name
         findViewById<TextView>(R.id.tvCardName).text = title
         findViewById<TextView>(R.id.tvCardHolder).text = card.cardHolderName
-        findViewById<TextView>(R.id.tvCardNumber).text = card.cardNumber
+        findViewById<TextView>(R.id.tvCardNumber).text = card.getCardNumber()
         findViewById<TextView>(R.id.tvCardExpiration).text = card.expirationDate.formatDayMonthYear()
         findViewById<TextView>(R.id.tvCardStatus).text = card.statusText
         findViewById<TextView>(R.id.tvCardStatus).setTextColor(
@@ -407,8 +406,8 @@ class CardModifierActivity : BaseActivity<CardModifierPresenter>(), CardModifier
                         // The result is handed to the presenter on the UI thread, since the
                         // presenter may update views.
                         runOnUiThread {
-                            val b = result.a()
-                            val b1 = b?.c()
+                            val b = result.cryptoObject
+                            val b1 = b?.signature
                             presenter.validateBiometric4(b1)
                         }
 
@@ -420,11 +419,11 @@ class CardModifierActivity : BaseActivity<CardModifierPresenter>(), CardModifier
 
     override fun showPinCode(isFingerprint: Boolean) {
         replaceFragment(
-                PinCodeFragment.create(
+                PinCodeFragment.newInstance(
                         false,
                         null,
-                        paymentId = presenter.paymentId,
-                        mode = if (isFingerprint) AuthorizationEasyMethodsActivity.PinCodeMode.CONFIRM_OPERATION_WITH_BIOMETRIC else AuthorizationEasyMethodsActivity.PinCodeMode.CONFIRM_OPERATION),
+                        operationId = presenter.paymentId,
+                        pinCodeMode = if (isFingerprint) AuthorizationEasyMethodsActivity.PinCodeMode.CONFIRM_OPERATION_WITH_BIOMETRIC else AuthorizationEasyMethodsActivity.PinCodeMode.CONFIRM_OPERATION),
                 true)
     }
 

@@ -34,7 +34,6 @@ import ge.lb.mobilebank.R
 import app.ui.binding2.ResetCardPinConfirmBinding
 import app.feature.base.BaseActivity
 
-import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.ApproveResultModel
 import ge.lb.mobilebank.data.models.business.CardModel
 import ge.lb.mobilebank.presentation.custom.CallbackTextWatcher
@@ -266,7 +265,7 @@ class ResetCardPinConfirmActivity :
         findViewById<TextView>(R.id.tvCardName).text =
             cardName
         findViewById<TextView>(R.id.tvCardHolder).text = card.cardHolderName
-        findViewById<TextView>(R.id.tvCardNumber).text = card.cardNumber
+        findViewById<TextView>(R.id.tvCardNumber).text = card.getCardNumber()
         findViewById<TextView>(R.id.tvCardExpiry).text =
             formatDayMonthYear(card.expirationDate)
         findViewById<TextView>(R.id.tvCardStatus).text = card.statusText
@@ -352,10 +351,10 @@ class ResetCardPinConfirmActivity :
     override fun showPinCode(confirmWithBiometric: Boolean) {
         replaceFragment(
             PinCodeFragment.newInstance(
-                payment = false,
-                store = null,
+                isFromSettings = false,
+                biometricSignature = null,
                 operationId = presenter.paymentId,
-                mode =
+                pinCodeMode =
                 if (confirmWithBiometric) {
                     AuthorizationEasyMethodsActivity.PinCodeMode.CONFIRM_OPERATION_WITH_BIOMETRIC
                 } else {

@@ -7,7 +7,6 @@ import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import ge.lb.mobilebank.R
-import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.credit_card_registration.RiskCategoryType
 
 /**

@@ -37,7 +37,7 @@ import ge.lb.mobilebank.presentation.helper.startSmsRetriever
 import ge.lb.mobilebank.presentation.main.MainActivity
 import ge.lb.mobilebank.presentation.main.authorization_easy_methods.AuthorizationEasyMethodsActivity
 import ge.lb.mobilebank.presentation.main.authorization_easy_methods.args.PinCodeFragment
-import ge.lb.mobilebank.presentation.main.card_restrictions.adapters.RestrictionsOperationsAdapter
+import ge.lb.mobilebank.presentation.main.card_restrictions.adapters.RiskCategoryAdapter
 import ge.lb.mobilebank.presentation.main.confirm_transfer.digital_pass_pin.PinPassDummyActivity
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_restriction_operations.*
@@ -79,7 +79,7 @@ class RestrictionOperationsActivity : BaseActivity<RiskCategoryPresenter>(), Res
             supportActionBar?.setDisplayHomeAsUpEnabled(true)
             supportActionBar?.setDisplayShowHomeEnabled(true)
             riskCategoryList.layoutManager = LinearLayoutManager(this@RestrictionOperationsActivity)
-            riskCategoryList.adapter = RestrictionsOperationsAdapter(
+            riskCategoryList.adapter = RiskCategoryAdapter(
                 ChangeListenerReference(this@RestrictionOperationsActivity),
                 ShowDialogReference(this@RestrictionOperationsActivity)
             )
@@ -237,7 +237,7 @@ class RestrictionOperationsActivity : BaseActivity<RiskCategoryPresenter>(), Res
     override fun showSuccessResult() {
         // A successful result goes to MainActivity and closes this screen, so Back cannot return
         // to a finished operation.
-        MainActivity.launch(this, ApproveResultModel("", "card_restriction_status_success", false, ""))
+        MainActivity.start(this, ApproveResultModel("", "card_restriction_status_success", false, ""))
         finish()
     }
 
@@ -276,11 +276,11 @@ class RestrictionOperationsActivity : BaseActivity<RiskCategoryPresenter>(), Res
 
     // Unlike showErrorResult, this leaves the activity open.
     fun openErrorResult() {
-        MainActivity.launch(this, ApproveResultModel("", "error", false, ""))
+        MainActivity.start(this, ApproveResultModel("", "error", false, ""))
     }
 
     override fun showErrorResult() {
-        MainActivity.launch(this, ApproveResultModel("", "card_restriction_status_error", false, ""))
+        MainActivity.start(this, ApproveResultModel("", "card_restriction_status_error", false, ""))
         finish()
     }
 
@@ -322,7 +322,7 @@ class RestrictionOperationsActivity : BaseActivity<RiskCategoryPresenter>(), Res
     }
 
     override fun showPinCode(isFingerPrint: Boolean) {
-        replaceFragment(PinCodeFragment.newInstance(false, fingerPrintMessage = null, paymentId = presenter.paymentId, mode = if (isFingerPrint) AuthorizationEasyMethodsActivity.PinCodeMode.CONFIRM_OPERATION_WITH_BIOMETRIC else AuthorizationEasyMethodsActivity.PinCodeMode.CONFIRM_OPERATION), true)
+        replaceFragment(PinCodeFragment.newInstance(false, biometricSignature = null, operationId = presenter.paymentId, pinCodeMode = if (isFingerPrint) AuthorizationEasyMethodsActivity.PinCodeMode.CONFIRM_OPERATION_WITH_BIOMETRIC else AuthorizationEasyMethodsActivity.PinCodeMode.CONFIRM_OPERATION), true)
     }
 
     private fun replaceFragment(fragment: Fragment, addToBackStack: Boolean) {

@@ -12,7 +12,7 @@ interface RestrictionOperationsView : AuthMethodListener {
     fun showCardRestrictions(card: CardModel)
     fun showPinCode(show: Boolean = false)
     fun setSubmitEnabled(enabled: Boolean)
-    fun setProgressVisible(visible: Boolean)
+    override fun setProgressVisible(visible: Boolean)
     fun showConfirmation()
     fun setCardNumber(number: String)
     fun closeWithConfirmedMessage()

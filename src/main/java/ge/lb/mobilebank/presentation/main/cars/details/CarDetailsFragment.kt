@@ -7,8 +7,8 @@ import android.view.View
 import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.appcompat.widget.i0
-import ge.lb.mobilebank.R
+import androidx.appcompat.widget.PopupMenu
+
 import app.feature.base.BaseFragment2
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.billing.CarModel
@@ -19,7 +19,7 @@ import ge.lb.mobilebank.presentation.main.cars.add_edit.AddEditCarActivity
  * Also acts as the popup menu's item click listener for the operations menu.
  */
 class CarDetailsFragment : BaseFragment2<CarDetailsPresenter>(), CarDetailsView,
-    i0.d_2 {
+    PopupMenu.OnMenuItemClickListener {
 
     /**
      * Creates instances of the CarDetailsFragment.
@@ -81,11 +81,11 @@ class CarDetailsFragment : BaseFragment2<CarDetailsPresenter>(), CarDetailsView,
     }
 
     override fun showOperationsMenu() {
-        val menu = i0(requireActivity(), requireView().findViewById<ImageButton>(R.id.operationsButton))
+        val menu = PopupMenu(requireActivity(), requireView().findViewById<ImageButton>(R.id.operationsButton))
         // Registers this fragment as the click handler before the menu is shown.
-        menu.c(this)
-        menu.b().inflate(R.menu.car_operations, menu.a())
-        menu.d()
+        menu.setOnMenuItemClickListener(this)
+        menu.menuInflater.inflate(R.menu.car_operations, menu.menu)
+        menu.show()
     }
 
     override fun onMenuItemClick(item: MenuItem): Boolean {

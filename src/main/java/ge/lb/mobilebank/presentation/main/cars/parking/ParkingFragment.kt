@@ -3,14 +3,14 @@ package ge.lb.mobilebank.presentation.main.cars.parking
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.lib.core.feature.base.BasePresenterFragment
+import app.feature.base.BaseFragment2
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.billing.ParkingModel
 import ge.lb.mobilebank.data.models.business.billing.ProviderModel
 import ge.lb.mobilebank.presentation.main.penalty.PenaltyActivity
 import kotlinx.android.synthetic.main.fragment_parking.*
 
-class ParkingFragment : BasePresenterFragment<ParkingPresenter>(), ParkingView {
+class ParkingFragment : BaseFragment2<ParkingPresenter>(), ParkingView {
 
     override fun layoutId(): Int {
         return R.layout.fragment_parking

@@ -44,7 +44,7 @@ class RetirementSavingsAgreementActivity :
     override fun showAgreement(replacedText: String) {
         webView.settings.javaScriptEnabled = true
         webView.settings.setSupportZoom(true)
-        webView.e(replacedText)
+        webView.loadHtml(replacedText)
     }
 
     override fun showNoMemberError() {

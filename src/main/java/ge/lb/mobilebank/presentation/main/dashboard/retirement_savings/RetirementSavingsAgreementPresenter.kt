@@ -26,36 +26,36 @@ class RetirementSavingsAgreementPresenter(
     private val getPensionsIsMemberInteractor = getPensionsIsMemberInteractor
 
     fun onCheckChanged(b: Boolean) {
-        getView()?.setConfirmEnabled(b)
+        view?.setConfirmEnabled(b)
     }
 
     fun onDownloadRequested() {
-        getView()?.startDownloadWorker()
+        view?.startDownloadWorker()
     }
 
     fun onConfirmClicked() {
         // The view must be attached at this point, since the non-null assertion throws if it is
         // gone.
-        val disposable = enablePensionsInteractor.enablePensions().subscribeWith(object : ResponseObserver(getView()!!) {
+        val disposable = enablePensionsInteractor.enablePensions().subscribeWith(object : ResponseObserver(view!!) {
             override fun onErrorResponse(errorBody: ErrorBody) {
                 super.onErrorResponse(errorBody)
-                getView()?.showNoMemberError()
+                view?.showNoMemberError()
             }
 
             override fun onSuccessResponse() {
                 // Membership is only fetched once enabling succeeds; an error response shows the
                 // no-member dialog instead.
                 val memberDisposable = getPensionsIsMemberInteractor.getPensionMembers()
-                    .subscribeWith(object : SecureBaseObserver<PensionMemberDataModel>(getView()!!, false) {
+                    .subscribeWith(object : SecureBaseObserver<PensionMemberDataModel>(view!!, false) {
                         override fun onResponse(data: PensionMemberDataModel) {
                             if (data.isMember()) {
                                 // The local flags are written after the finish call, and only when
                                 // the member check returns true.
-                                getView()?.finishWithSuccess()
+                                view?.finishWithSuccess()
                                 localDataProvider.setPensionMember(true)
                                 localDataProvider.setPensionEnabled(true)
                             } else {
-                                getView()?.showNoMemberError()
+                                view?.showNoMemberError()
                             }
                         }
                     })
@@ -67,19 +67,19 @@ class RetirementSavingsAgreementPresenter(
 
     override fun onFirstAttach() {
         // Runs once per presenter so the agreement is not fetched again when the view reattaches.
-        val disposable = getPensionsAgreementInteractor.getPensionsAgreement().subscribeWith(object : SecureBaseObserver<ResponseBody>(getView()!!) {
+        val disposable = getPensionsAgreementInteractor.getPensionsAgreement().subscribeWith(object : SecureBaseObserver<ResponseBody>(view!!) {
             override fun onResponse(data: ResponseBody) {
                 // The body can be read only once, so its text is kept in this local for all the
                 // replacements.
                 val replacedText = data.string()
-                getView()?.showLoading()
+                view?.showLoading()
                 // Tightens the agreement's HTML layout for a phone screen
                 var formattedText = replacedText.replace("text-align: justify", "text-align: left")
                 formattedText = formattedText.replace("fnt15 bold text-center mt-100", "fnt15 bold text-center mt-20")
                 formattedText = formattedText.replace("padding: 40px 50px;", "padding: 10px 10px;")
                 formattedText = formattedText.replace("w-100 p-20 lh-norm text-justify", "w-100 lh-norm text-justify")
-                getView()?.hideLoading()
-                getView()?.showAgreement(formattedText)
+                view?.hideLoading()
+                view?.showAgreement(formattedText)
             }
 
             override fun handleErrorBody(errorBody: ErrorBody) {

@@ -27,8 +27,8 @@ class DepositStatementAdapter : RecyclerView.Adapter<BaseViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         return when (viewType) {
-            13 -> DateItem.FACTORY.create(parent)
-            14 -> DepositStatementItem.FACTORY.create(parent)
+            13 -> DateItem.create(parent)
+            14 -> DepositStatementItem.create(parent)
             else -> throw IllegalArgumentException("Renderer VIEW_TYPE not exist")
         }
     }

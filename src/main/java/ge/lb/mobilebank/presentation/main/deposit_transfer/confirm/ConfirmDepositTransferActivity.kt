@@ -27,7 +27,6 @@ import dagger.android.HasAndroidInjector
 import ge.lb.mobilebank.R
 import app.ui.binding2.ConfirmDepositTransferBinding
 import app.feature.base.BaseActivity
-import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.ApproveResultModel
 import ge.lb.mobilebank.data.models.business.deposit.DepositTopUpConfirmParameterModel
 import ge.lb.mobilebank.presentation.custom.CallbackTextWatcher
@@ -87,10 +86,10 @@ class ConfirmDepositTransferActivity :
                 false,
                 null,
                 operationId = presenter.getOperationId(),
-                mode = if (fromBiometric) {
-                    AuthorizationEasyMethodsActivity.Mode.CONFIRM_OPERATION_WITH_BIOMETRIC
+                pinCodeMode = if (fromBiometric) {
+                    AuthorizationEasyMethodsActivity.PinCodeMode.CONFIRM_OPERATION_WITH_BIOMETRIC
                 } else {
-                    AuthorizationEasyMethodsActivity.Mode.CONFIRM_OPERATION
+                    AuthorizationEasyMethodsActivity.PinCodeMode.CONFIRM_OPERATION
                 },
             ),
             addToBackStack = true,

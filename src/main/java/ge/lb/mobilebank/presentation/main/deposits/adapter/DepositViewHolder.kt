@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 import ge.lb.mobilebank.R
 
-import ge.lb.mobilebank.R
 
 /**
  * Every view lookup is nullable, because the same holder wraps the header, deposit and not-found

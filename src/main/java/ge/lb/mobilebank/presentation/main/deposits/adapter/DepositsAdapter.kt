@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 import ge.lb.mobilebank.R
 
-import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.deposit.DepositModel
 import ge.lb.mobilebank.presentation.helper.AppHelper
 import ge.lb.mobilebank.presentation.helper.formatAmount

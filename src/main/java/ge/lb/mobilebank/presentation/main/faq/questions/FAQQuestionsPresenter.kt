@@ -46,7 +46,7 @@ class FAQQuestionsPresenter(
             // the observed stored list updates the screen.
             getRalriVelFAQContentInteractor
                 .fetchDigitalContent()
-                .w(this::deleteFAQEntries)
+                .subscribe(this::deleteFAQEntries)
                 .also(this::addDisposable)
         }
     }

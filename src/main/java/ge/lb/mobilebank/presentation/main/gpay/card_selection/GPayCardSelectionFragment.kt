@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ge.lb.mobilebank.R
 import app.feature.base.BaseFragment2
-import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.CardModel
 import ge.lb.mobilebank.presentation.main.gpay.GPayActivity
 
@@ -17,7 +16,7 @@ class GPayCardSelectionFragment : BaseFragment2<CardSelectionPresenter>(), CardS
      * so this fragment only works inside GPayActivity and the cast throws anywhere else.
      */
     private val onCardSelected: (CardModel) -> Unit = { card ->
-        (requireActivity() as GPayActivity).presenter.selectCard(card)
+        (requireActivity() as GPayActivity).presenter.onCardSelected(card)
     }
 
     companion object {

@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import ge.lb.mobilebank.R
-import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.CardModel
 import ge.lb.mobilebank.presentation.helper.loadImage
 
@@ -32,7 +31,7 @@ class GPayCardSelectionRVAdapter(
         cardModel.imageUrl?.let {
             holder.itemView.findViewById<AppCompatImageView>(R.id.ivCardIcon).loadImage(it)
         }
-        holder.itemView.findViewById<TextView>(R.id.cardTypeWithNumber).text = cardModel.typeWithNumber
+        holder.itemView.findViewById<TextView>(R.id.cardTypeWithNumber).text = cardModel.getTypeWithNumber()
 
         // The first item has no top padding
         if (position == 0) {

@@ -14,7 +14,6 @@ import androidx.appcompat.widget.AppCompatImageButton
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import ge.lb.mobilebank.R
 import app.feature.base.BaseFragment2
-import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.CardModel
 import ge.lb.mobilebank.presentation.digipass.x.ApprovalRequestEvent
 import ge.lb.mobilebank.presentation.helper.RalriVelNotifier

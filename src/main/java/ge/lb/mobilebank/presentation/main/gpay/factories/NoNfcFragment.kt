@@ -5,7 +5,6 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageButton
 import ge.lb.mobilebank.R
 import app.feature.base.BaseFragment2
-import ge.lb.mobilebank.R
 
 /**
  * Screen shown in the pay flow when the device has no NFC; its only action is leaving.

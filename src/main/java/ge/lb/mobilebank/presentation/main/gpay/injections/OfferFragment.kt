@@ -6,7 +6,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageButton
 import ge.lb.mobilebank.R
 import app.feature.base.BaseFragment2
-import ge.lb.mobilebank.R
 import ge.lb.mobilebank.presentation.main.gpay.GPayActivity
 
 class OfferFragment : BaseFragment2<OfferPresenter>(), OfferView {

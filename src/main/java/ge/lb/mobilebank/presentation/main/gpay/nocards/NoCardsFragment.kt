@@ -7,7 +7,6 @@ import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.AppCompatImageView
 import ge.lb.mobilebank.R
 import app.feature.base.BaseFragment2
-import ge.lb.mobilebank.R
 import ge.lb.mobilebank.presentation.main.offers.digital_card.info.PriteRixInfoActivity
 
 /**

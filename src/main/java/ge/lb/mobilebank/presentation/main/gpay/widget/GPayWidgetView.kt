@@ -11,7 +11,6 @@ import androidx.appcompat.widget.AppCompatImageButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import ge.lb.mobilebank.R
 import app.account.usecase.GpayCardTokenFilter
-import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.CardModel
 import ge.lb.mobilebank.presentation.main.gpay.GPayActivity
 import io.reactivex.disposables.Disposable

@@ -33,7 +33,6 @@ import app.feature.base.BaseActivity
 
 import ge.lb.mobilebank.R
 
-import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.ReceiverAccountInfoModel
 import ge.lb.mobilebank.data.models.business.TemplateModel
 import ge.lb.mobilebank.data.models.network.id_phone_transfer.IDPhoneTemplateDetailModel
@@ -411,7 +410,7 @@ class ActivityCheckUserByPersonalInfo : BaseActivity<CheckUserByPersonalPresente
     override fun showForeignReceiver(accountInfo: ReceiverAccountInfoModel?) {
         val currency = getCurrency()
         val templateModel = presenter.templateModel ?: TemplateModel()
-        SwiftTransferActivity.launcher.start(
+        SwiftTransferActivity.start(
             activity = this,
             requestCode = 190,
             result = templateModel.apply {
@@ -436,7 +435,7 @@ class ActivityCheckUserByPersonalInfo : BaseActivity<CheckUserByPersonalPresente
     }
 
     override fun showReceiverInfo(receiverInfo: ReceiverAccountInfoModel) {
-        AccountTemplateDetailsActivity.launcher.start(
+        AccountTemplateDetailsActivity.start(
             context = this,
             requestCode = 190,
             receiverInfoModel = receiverInfo,
@@ -445,7 +444,7 @@ class ActivityCheckUserByPersonalInfo : BaseActivity<CheckUserByPersonalPresente
     }
 
     override fun showTransferDetails(templateModel: IDPhoneTemplateDetailModel?, firstName: String?, countryCode: String, transfersAvailability: String?) {
-        IDPhoneTransferTDetailsActivity.launcher.start(
+        IDPhoneTransferTDetailsActivity.start(
             this,
             190,
             templateModel,
@@ -544,7 +543,7 @@ class ActivityCheckUserByPersonalInfo : BaseActivity<CheckUserByPersonalPresente
             // A true optional flag opens the template list instead of returning a result to the
             // caller. A false or null flag returns RESULT_OK.
             if (presenter.getOptionalFlag() == true) {
-                AccountTemplatesActivity.launcher.start(
+                AccountTemplatesActivity.start(
                     context = this,
                     fromMenu = false,
                     fromSwiftTransaction = true

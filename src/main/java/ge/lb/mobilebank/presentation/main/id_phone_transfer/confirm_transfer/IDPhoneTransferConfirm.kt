@@ -170,7 +170,7 @@ class IDPhoneTransferConfirm : BaseActivity<IDPhoneTransferConfirmPresenter>(), 
     }
 
     override fun showErrorResult() {
-        MainActivity.startWithResult(
+        MainActivity.start(
             this,
             ApproveResultModel(
                 "",
@@ -462,7 +462,7 @@ class IDPhoneTransferConfirm : BaseActivity<IDPhoneTransferConfirmPresenter>(), 
     }
 
     override fun showApproveResult(result: ApproveResultModel) {
-        MainActivity.startWithResult(this, result)
+        MainActivity.start(this, result)
         hideLoading()
     }
 

@@ -20,7 +20,6 @@ import javax.inject.Inject
 
 import app.feature.base.BaseActivity
 import ge.lb.mobilebank.R
-import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.account.AccountModel
 import ge.lb.mobilebank.data.models.business.id_phone_transfer.IDPhoneTransferTModel
 import ge.lb.mobilebank.data.models.business.transfer.TransferAccountModel
@@ -147,7 +146,7 @@ class IDPhoneTransferActivity :
         // Sender and receiver cards open the same picker with the same request code, so either
         // result is handled as a new sender.
         findViewById<ConstraintLayout>(R.id.senderCard).setOnClickListener {
-            SelectAccountActivity.Launcher.launch(
+            SelectAccountActivity.start(
                 activity = this,
                 transactionType = "ID_PHONE_TRANSFER",
                 upperLimitEnabled = false,
@@ -157,7 +156,7 @@ class IDPhoneTransferActivity :
         }
 
         findViewById<ConstraintLayout>(R.id.receiverCard).setOnClickListener {
-            SelectAccountActivity.Launcher.launch(
+            SelectAccountActivity.start(
                 activity = this,
                 transactionType = "ID_PHONE_TRANSFER",
                 upperLimitEnabled = false,
@@ -185,7 +184,7 @@ class IDPhoneTransferActivity :
     override fun openConfirm(initTransferRequestModel: InitIDPhoneTransferRequest, sender: TransferAccountModel, receiver: IDPhoneTransferTModel) {
         // Throws if the presenter has no receiver; the flag tells the confirm screen whether this
         // is a mobile transfer.
-        IDPhoneTransferConfirm.Launcher.launch(this, initTransferRequestModel, sender, receiver, presenter.receiver!!.payType == "ToSomeoneByMobile")
+        IDPhoneTransferConfirm.start(this, initTransferRequestModel, sender, receiver, presenter.receiver!!.payType == "ToSomeoneByMobile")
     }
 
     override fun refreshButtonState() {

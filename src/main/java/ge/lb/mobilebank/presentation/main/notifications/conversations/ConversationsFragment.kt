@@ -70,7 +70,7 @@ class ConversationsFragment : BaseFragment2<ConversationsPresenter>(), Conversat
                 presenter.onLoadMore()
             }
         }
-        requireView().findViewById<RecyclerView>(R.id.rv_conversations).l(scrollListener)
+        requireView().findViewById<RecyclerView>(R.id.rv_conversations).addOnScrollListener(scrollListener)
 
         requireView().findViewById<SwipeRefreshLayout>(R.id.srl_conversations).setOnRefreshListener(this::handleRefresh)
         requireView().findViewById<AppCompatCheckBox>(R.id.cb_select_all).setOnCheckedChangeListener(this)
@@ -255,11 +255,11 @@ class ConversationsFragment : BaseFragment2<ConversationsPresenter>(), Conversat
     }
 
     private fun scrollToPosition(index: Int) {
-        requireView().findViewById<RecyclerView>(R.id.rv_conversations).k1(index)
+        requireView().findViewById<RecyclerView>(R.id.rv_conversations).scrollToPosition(index)
     }
 
     private fun scrollToTop() {
-        requireView().findViewById<RecyclerView>(R.id.rv_conversations).k1(0)
+        requireView().findViewById<RecyclerView>(R.id.rv_conversations).scrollToPosition(0)
     }
 
     private fun onItemSelected(selectedCount: Int, selectedItemIndex: Int) {

@@ -21,7 +21,6 @@ import androidx.work.WorkManager
 import ge.lb.mobilebank.R
 import app.feature.base.BaseActivity
 
-import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.notification.AttachmentViewModel
 import ge.lb.mobilebank.data.models.business.notification.NotificationModel
 import ge.lb.mobilebank.presentation.custom.AttachmentView

@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView
 import ge.lb.mobilebank.R
 import app.feature.base.BaseActivity
 import com.google.android.material.textfield.TextInputEditText
-import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.notification.AttachmentViewModel
 import ge.lb.mobilebank.data.models.business.notification.NotificationModel
 import ge.lb.mobilebank.presentation.custom.AttachmentView

@@ -125,14 +125,14 @@ class DebitCardActivity : BaseActivity<DebitCardPresenter>(), DebitCardView, Has
         // flow continues.
         if (card.status == "1") {
             AlertDialog.Builder(ContextThemeWrapper(this, R.style.AlertDialogStyle))
-                .i(getString(R.string.card_renewal_blocking_alert))
-                .j(R.string.card_block) { _, _ ->
+                .setMessage(getString(R.string.card_renewal_blocking_alert))
+                .setNegativeButton(R.string.card_block) { _, _ ->
                     CardModifierActivity.start(this, card, null)
                 }
-                .o(R.string.it_is_clear) { dialog, _ ->
+                .setPositiveButton(R.string.it_is_clear) { dialog, _ ->
                     dialog.cancel()
                 }
-                .v()
+                .show()
         }
     }
 

@@ -19,11 +19,11 @@ class DebitCardPresenter(
 ) : BasePresenter<DebitCardView>(), DebitCardCallbacks {
 
     fun onAccountLoaded(account: AccountModel) {
-        getView()?.showAccount(account)
+        view?.showAccount(account)
     }
 
     override fun onDebitCardDataReady(debitCardData: DebitCardData) {
-        getView()?.showDebitCardData(debitCardData)
+        view?.showDebitCardData(debitCardData)
     }
 
     override fun onFirstAttach() {
@@ -31,26 +31,26 @@ class DebitCardPresenter(
         if (isRenewal) {
             // Renewal with no account throws IllegalStateException instead of showing an empty
             // screen.
-            getView()?.showRenewalForAccount(account ?: error("Account model not found"))
+            view?.showRenewalForAccount(account ?: error("Account model not found"))
         } else {
-            getView()?.showCardSelectionScreen()
+            view?.showCardSelectionScreen()
         }
     }
 
     override fun onDebitCardOrdered(debitCardData: DebitCardData) {
-        getView()?.showDebitCardOrder(debitCardData)
+        view?.showDebitCardOrder(debitCardData)
     }
 
     override fun onPayrollDebitCardSelected(debitCardData: DebitCardData) {
-        getView()?.showPayrollDebitCard(debitCardData)
+        view?.showPayrollDebitCard(debitCardData)
     }
 
     override fun onRegistrationResponse(debitCardData: DebitCardData, response: DebitCardRegistrationResponse) {
-        getView()?.showRegistrationResult(debitCardData, response)
+        view?.showRegistrationResult(debitCardData, response)
     }
 
     override fun onDebitCardRenewed(debitCardData: DebitCardData) {
-        getView()?.showCardRenewal(debitCardData)
+        view?.showCardRenewal(debitCardData)
     }
 
     /**
@@ -60,14 +60,14 @@ class DebitCardPresenter(
     override fun onCardSelection(cardModel: CardModel, newBankCard: Boolean) {
         addDisposable(
             debitCardRenewalAllowedInteractor.checkRenewalAllowed(cardModel.id)
-                .subscribeWith(object : SecureBaseObserver<DebitCardRenewalResponse>(getView()!!) {
+                .subscribeWith(object : SecureBaseObserver<DebitCardRenewalResponse>(view!!) {
 
                     override fun handleErrorBody(errorBody: ErrorBody?) {
                         super.handleErrorBody(errorBody)
                         // Only a "Forbidden" error closes the flow, showing its first message;
                         // other errors get the base handling alone.
                         if (errorBody?.code == "Forbidden") {
-                            getView()?.showDialogAndClose(errorBody.errors[0])
+                            view?.showDialogAndClose(errorBody.errors[0])
                         }
                     }
 
@@ -75,12 +75,12 @@ class DebitCardPresenter(
                         // Order matters: a refusal wins over any cards-to-close count, and closing
                         // cards is offered only when renewal is allowed.
                         if (!response.isRenewalAllowed) {
-                            getView()?.showRenewalNotAllowed()
+                            view?.showRenewalNotAllowed()
                         } else if (response.numberOfCardsToClose > 0) {
                             // The user must pick numberOfCardsToClose cards from
                             // availableCardsToClose before the renewal goes on; the renewal data
                             // is built ahead of time and passed along.
-                            getView()?.showCardsToCloseDialog(
+                            view?.showCardsToCloseDialog(
                                 response.numberOfCardsToClose,
                                 response.availableCardsToClose,
                                 cardModel,
@@ -98,7 +98,7 @@ class DebitCardPresenter(
                                 selectedCard = response.newCardProduct,
                                 renewCardId = cardModel.id
                             )
-                            getView()?.showRenewalConfirmation(debitCardData, cardModel, newBankCard)
+                            view?.showRenewalConfirmation(debitCardData, cardModel, newBankCard)
                         }
                     }
 
@@ -107,7 +107,7 @@ class DebitCardPresenter(
     }
 
     override fun onDebitCardSubmitted(debitCardData: DebitCardData) {
-        getView()?.showDebitCardConfirmation(debitCardData)
+        view?.showDebitCardConfirmation(debitCardData)
     }
 
 }

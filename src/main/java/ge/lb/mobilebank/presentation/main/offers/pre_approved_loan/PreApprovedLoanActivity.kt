@@ -178,14 +178,14 @@ class PreApprovedLoanActivity : BaseActivity<PreApprovedLoanPresenter>(), PreApp
             // the string resource, not the parameter order.
             text = String.format(
                 getString(R.string.pre_approved_loan_amount_range_hint),
-                formatAmountMinFraction(max, 2),
-                formatAmountMinFraction(min, 2)
+                max.formatAmountMinFraction(2),
+                min.formatAmountMinFraction(2)
             )
         }
 
         // When selection is enabled, the limit label shows the min value, not the max.
         if(enableSelection) {
-            tvMaxLimitLabel.text = getString(R.string.pre_approved_loan_limit_amount, formatAmountMinFraction(min, 2))
+            tvMaxLimitLabel.text = getString(R.string.pre_approved_loan_limit_amount, min.formatAmountMinFraction(2))
         }
     }
 
@@ -202,7 +202,7 @@ class PreApprovedLoanActivity : BaseActivity<PreApprovedLoanPresenter>(), PreApp
     @SuppressLint("SetTextI18n")
     override fun showMonthlyPayment(monthlyPayment: Double) {
         tvMonthlyPaymentValue.text =
-            formatAmount(monthlyPayment, 2) + AppHelper.currencyToSymbol("GEL")
+            monthlyPayment.formatAmount(2) + AppHelper.currencyToSymbol("GEL")
     }
 
     @SuppressLint("SetTextI18n")
@@ -218,7 +218,7 @@ class PreApprovedLoanActivity : BaseActivity<PreApprovedLoanPresenter>(), PreApp
 
     @SuppressLint("SetTextI18n")
     override fun showApr(apr: Double) {
-        tvPercentValue.text = formatAmount(apr, 2) + "%"
+        tvPercentValue.text = apr.formatAmount(2) + "%"
     }
 
     // Request code 1 here must match the check in onActivityResult. Only GEL accounts are offered,
@@ -229,10 +229,7 @@ class PreApprovedLoanActivity : BaseActivity<PreApprovedLoanPresenter>(), PreApp
             "",
             false,
             1,
-            currency = listOf("GEL"),
-            showCardAccount = false,
-            showSavingAccount = false,
-            moduleId = listOf(1)
+            supportedCurrencies = arrayListOf("GEL")
         )
     }
 
@@ -254,7 +251,7 @@ class PreApprovedLoanActivity : BaseActivity<PreApprovedLoanPresenter>(), PreApp
         loanDue: String
     ) {
 
-        PreApprovedLoanContactPersonActivity.start(
+        PreApprovedLoanContactPersonActivity.launch(
             this,
             registrationRequest,
             paymentDay,
@@ -268,7 +265,7 @@ class PreApprovedLoanActivity : BaseActivity<PreApprovedLoanPresenter>(), PreApp
             visibility = View.VISIBLE
             text = String.format(
                 getString(R.string.pre_approved_loan_day_of_pay_hint),
-                formatDotted(millis)
+                millis.formatDotted()
             )
         }
     }
@@ -278,10 +275,9 @@ class PreApprovedLoanActivity : BaseActivity<PreApprovedLoanPresenter>(), PreApp
     override fun onBackPressed() {
 
         showConfirmDialog(
-            this,
             getString(R.string.pre_approved_loan_exit_warning),
-            onDialogPositiveButtonClick = { _, _ ->
-                if(presenter.isEnabled()) {
+            positiveListener = { _, _ ->
+                if(presenter.isEnabled) {
                     MainActivity.start(this)
                 } else {
                     super.onBackPressed()

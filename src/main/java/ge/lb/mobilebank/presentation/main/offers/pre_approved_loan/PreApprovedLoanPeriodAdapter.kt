@@ -67,7 +67,7 @@ class PreApprovedLoanPeriodAdapter(
             if (it.maxAmount < amount) {
                 holder.tvWarning.text = String.format(
                     context.getString(R.string.pre_approved_loan_period_warning),
-                    formatAmountMinFraction(it.maxAmount, 2)
+                    it.maxAmount.formatAmountMinFraction(2)
                 )
                 holder.tvMonth.setTextColor(context.resources.getColor(R.color.warning_color_gray))
                 holder.clMain.setBackgroundResource(R.color.spinner_disabled_bg)

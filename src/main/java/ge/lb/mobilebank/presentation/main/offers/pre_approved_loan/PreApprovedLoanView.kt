@@ -6,7 +6,7 @@ import ge.lb.mobilebank.data.models.business.loan.LoanOffersModel
 import ge.lb.mobilebank.data.models.network.loan.LoanOfferRegisterRequest
 
 interface PreApprovedLoanView : BaseView {
-    fun showOffers(loanOffersModels: MutableList<LoanOffersModel>?)
+    fun showOffers(loanOffersModels: List<LoanOffersModel>)
     /**
      * Max comes before min; isToSetValue asks the view to also fill in an amount.
      */
@@ -26,4 +26,5 @@ interface PreApprovedLoanView : BaseView {
      */
     fun showRegistrationConfirmation(loanOfferRegisterRequest: LoanOfferRegisterRequest, paymentDay: String, iban: String, duration: String)
     fun showFirstPaymentDate(firstPaymentDate: Long)
+    fun getAmountText(): String
 }

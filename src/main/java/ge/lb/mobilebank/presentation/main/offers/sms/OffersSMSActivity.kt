@@ -18,7 +18,6 @@ import androidx.appcompat.widget.Toolbar
 import app.feature.base.BaseActivity
 import ge.lb.mobilebank.R
 
-import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.ApproveResultModel
 import ge.lb.mobilebank.data.models.business.loan.MortgageRequestModel
 import ge.lb.mobilebank.presentation.helper.extractErrorCode
@@ -41,7 +40,7 @@ class OffersSMSActivity : BaseActivity<MortgageSMSPresenter>(), OffersSMSView {
         val message = this.getString(R.string.consumer_loan_rs_sms_out_of_tries)
         // Both the button callback and the dismiss callback empty the code so a fresh attempt
         // starts from the first field.
-        showHtmlDialog(this, message, { dialog, id -> clearCode() }, null, { clearCode() })
+        showHtmlDialog(message, { dialog, id -> clearCode() }, null, { clearCode() })
     }
 
 
@@ -107,16 +106,16 @@ class OffersSMSActivity : BaseActivity<MortgageSMSPresenter>(), OffersSMSView {
         })
         // Restarts the retriever before asking for a new code so the next SMS can still be read.
         findViewById<TextView>(R.id.resendSmsText).setOnClickListener {
-            startSmsRetriever(this)
+            startSmsRetriever()
             presenter.resendSmsCode()
         }
         // Starts the retriever a second time one second after setup, in addition to the immediate
         // call below.
         findViewById<EditText>(R.id.smsCodeDigit1).postDelayed({
-            startSmsRetriever(this)
+            startSmsRetriever()
         }, 1000)
 
-        startSmsRetriever(this)
+        startSmsRetriever()
     }
 
 
@@ -261,7 +260,7 @@ class OffersSMSActivity : BaseActivity<MortgageSMSPresenter>(), OffersSMSView {
     }
 
     override fun showResult(result: ApproveResultModel) {
-        MainActivity.launcher.launch(this, result)
+        MainActivity.start(this, result)
     }
 
     class Launcher {

@@ -26,7 +26,6 @@ import com.google.android.material.textfield.TextInputEditText
 import com.twilio.auth.external.TOTPCallback
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
-import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.ApproveResultModel
 import ge.lb.mobilebank.data.models.business.p2p_cards.P2PCardModel
 import ge.lb.mobilebank.data.models.business.p2p_cards.P2PPanTemplateModel
@@ -43,7 +42,7 @@ import ge.lb.mobilebank.presentation.helper.showHtmlDialog
 import ge.lb.mobilebank.presentation.helper.startSmsRetriever
 import ge.lb.mobilebank.presentation.main.MainActivity
 import ge.lb.mobilebank.presentation.main.authorization_easy_methods.AuthorizationEasyMethodsActivity
-import ge.lb.mobilebank.presentation.main.authorization_easy_methods.AuthorizationEasyMethodsFragments.PinCodeFragment
+import ge.lb.mobilebank.presentation.main.authorization_easy_methods.args.PinCodeFragment
 import ge.lb.mobilebank.presentation.main.confirm_transfer.digital_pass_pin.PinPassDummyActivity
 import javax.inject.Inject
 
@@ -370,8 +369,8 @@ class P2PConfirmTransferActivity : BaseActivity<P2PCardConfirmPresenter>(), P2PC
                 // Callbacks may arrive off the main thread, so the presenter is called on the UI
                 // thread.
                 runOnUiThread {
-                    val sign = result.a()
-                    presenter.validateBiometric(sign?.c())
+                    val sign = result.cryptoObject
+                    presenter.validateBiometric(sign?.signature)
                 }
             }
         })
@@ -416,11 +415,11 @@ class P2PConfirmTransferActivity : BaseActivity<P2PCardConfirmPresenter>(), P2PC
         if (!supportFragmentManager.popBackStackImmediate(fragName, 0)) {
             val transaction = supportFragmentManager.beginTransaction()
             transaction.run {
-                r(R.id.flContent, fragment)
+                replace(R.id.flContent, fragment)
                 if (addToBackStack) {
-                    h(fragName)
+                    addToBackStack(fragName)
                 }
-                j()
+                commit()
             }
         }
     }

@@ -108,12 +108,12 @@ class P2PPanTransferActivity: BaseActivity<P2PPanTransferPresenter>(), P2PPanTra
     override fun openCardSelection() {
         presenter.cards?.let {
             // request code 2: card selection
-            startActivityForResult(P2PSelectCardActivity.start(this, it, true, presenter.selectedCard, null, true), 2)
+            startActivityForResult(P2PSelectCardActivity.createIntent(this, it, true, presenter.selectedCard, null, true), 2)
         }
     }
 
     override fun openConfirmation(transferResponse: P2PTransferResponse, cardFrom: P2PCardModel, beneficiary: P2PPanTemplateModel) {
-        P2PConfirmTransferActivity.start(this, transferResponse, cardFrom, null, beneficiary, true)
+        P2PConfirmTransferActivity.launch(this, transferResponse, cardFrom, null, beneficiary, true)
     }
 
     override fun setTransferEnabled(enabled: Boolean) {

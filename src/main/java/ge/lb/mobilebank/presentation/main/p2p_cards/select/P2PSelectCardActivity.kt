@@ -117,7 +117,7 @@ class P2PSelectCardActivity : BaseActivity<P2PSelectCardPresenter>(), P2PSelectC
                     returnSelectedCard(card, save)
                 }
             })
-        dialog.mq(supportFragmentManager.beginTransaction(), dialog.getTag())
+        dialog.show(supportFragmentManager.beginTransaction(), dialog.getTag())
     }
 
     // Cards picked from the list are returned with save false; only cards from the add dialog can

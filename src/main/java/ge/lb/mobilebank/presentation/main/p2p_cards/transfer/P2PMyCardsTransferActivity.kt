@@ -16,7 +16,6 @@ import ge.lb.mobilebank.R
 import app.feature.base.BaseActivity
 import com.bumptech.glide.Glide
 import com.google.android.material.textfield.TextInputEditText
-import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.p2p_cards.P2PCardModel
 import ge.lb.mobilebank.data.models.network.p2p_cards.P2PTransferResponse
 import ge.lb.mobilebank.presentation.helper.AppHelper
@@ -87,7 +86,7 @@ class P2PMyCardsTransferActivity : BaseActivity<P2PTransferPresenter>(), P2PTran
         cardFrom: P2PCardModel,
         cardTo: P2PCardModel
     ) {
-        P2PConfirmTransferActivity.start(
+        P2PConfirmTransferActivity.launch(
             this,
             transferResponse,
             cardFrom,

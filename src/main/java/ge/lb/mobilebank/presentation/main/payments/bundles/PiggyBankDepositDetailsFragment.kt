@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ge.lb.mobilebank.R
 import app.feature.base.BaseFragment2
-import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.account.PiggyBankAccountModel
 import ge.lb.mobilebank.data.models.business.deposit.AccumulationServiceModel
 import ge.lb.mobilebank.data.models.business.deposit.DepositModel
@@ -278,7 +277,7 @@ class PiggyBankDepositDetailsFragment :
     override fun openPiggyBankDetails(depositId: Int) {
         // Only the deposit id carries data here; the model is a default-valued placeholder built
         // from empty and zero fields.
-        PiggyBankDepositDetailsActivity.launcher.getArguments(
+        PiggyBankDepositDetailsActivity.startFromFragment(
             this,
             PiggyBankModel("", "", false, null, false, 0.0, "",
                 false, false, false, false, false, null, false, false,
@@ -287,7 +286,7 @@ class PiggyBankDepositDetailsFragment :
     }
 
     override fun openCreateDeposit(depositId: Int) {
-        CreatePiggyBankDepositActivity.navigator.onNext(this, depositId)
+        CreatePiggyBankDepositActivity.launchForResult(this, depositId)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -122,7 +122,7 @@ class ConfirmPenaltyFragment : BaseFragment2<PenaltyConfirmPresenter>(),PenaltyV
             // Authy and the pass are both active, and no approval is already running; any other
             // case falls back to confirmPayment.
             if(presenter.getPhoneNumber()==presenter.getRalriVelToken()&&presenter.isAuthyEnabled()&&presenter.isRalriVelActive()&&!presenter.isApprovalInProgress()){
-                requireActivity().showDigipassBiometric({ PinPassDummyActivity.launcher.startForResult(this,requestCode) },
+                requireActivity().showDigipassBiometric({ PinPassDummyActivity.startForResult(this,requestCode) },
                     {
                         // With biometrics off, the signature is produced by approveWithSignature;
                         // with biometrics on, the stored signature is passed in and
@@ -173,7 +173,7 @@ class ConfirmPenaltyFragment : BaseFragment2<PenaltyConfirmPresenter>(),PenaltyV
             // A manual TOTP is requested after biometric or PIN approval only when Authy push is
             // off.
             if(presenter.isAuthyEnabled().not()){
-                requireActivity().showDigipassBiometric({ PinPassDummyActivity.launcher.startForResult(this,requestCode) },
+                requireActivity().showDigipassBiometric({ PinPassDummyActivity.startForResult(this,requestCode) },
                     { presenter.requestTotp(this) })
             }
         } else{
@@ -215,17 +215,17 @@ class ConfirmPenaltyFragment : BaseFragment2<PenaltyConfirmPresenter>(),PenaltyV
     }
 
     override fun showApproveResult(approveResultModel: ApproveResultModel) {
-        MainActivity.launcher.start(requireActivity(),approveResultModel)
+        MainActivity.start(requireActivity(),approveResultModel)
     }
 
     fun showApproveError(){
         // The error result carries a status of "error" and false.
-        MainActivity.launcher.start(requireContext(), ApproveResultModel("","error",false,""))
+        MainActivity.start(requireContext(), ApproveResultModel("","error",false,""))
     }
 
     override fun hideProviders() {
         // The pending result carries a status of "Pending" and true.
-        MainActivity.launcher.start(requireActivity(), ApproveResultModel("","Pending",true,""))
+        MainActivity.start(requireActivity(), ApproveResultModel("","Pending",true,""))
     }
 
 

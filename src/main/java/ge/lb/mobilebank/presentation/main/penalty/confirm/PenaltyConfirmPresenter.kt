@@ -77,25 +77,25 @@ internal class PenaltyConfirmPresenter(
 
     fun setApprovalRequest(request: ApprovalRequest) {
         this.approvalRequest = request
-        getView()?.hideProgress()
-        getView()?.setSubmitEnabled(true)
+        view?.hideProgress()
+        view?.setSubmitEnabled(true)
     }
 
     private fun onSignatureError(throwable: Throwable) {
         Log.d("DIGITAL PASS REQUEST", "$throwable")
-        getView()?.setSubmitEnabled(false)
-        getView()?.setProgressVisible(false)
-        getView()?.onCancel()
-        getView()?.getStringRes(R.string.tvilio_approve_error)?.let {
-            getView()?.showError(it)
+        view?.setSubmitEnabled(false)
+        view?.setProgressVisible(false)
+        view?.onCancel()
+        view?.getStringRes(R.string.tvilio_approve_error)?.let {
+            view?.showError(it)
         }
-        getView()?.hideLoading()
+        view?.hideLoading()
     }
 
     private fun onSignatureConfirmed(
         signature: Signature?,
     ) {
-        getView()?.hideLoading()
+        view?.hideLoading()
         signatureCompleted = true
 
         // The three outcomes: a signature with biometrics available signs the payment, no
@@ -104,7 +104,7 @@ internal class PenaltyConfirmPresenter(
         if (signature != null && biometricAvailable) {
             validateBiometric(signature)
         } else if (signature == null && biometricAvailable) {
-            getView()?.showAgreement(sub)
+            view?.showAgreement(sub)
         } else {
             onConfirmClicked()
         }
@@ -135,7 +135,7 @@ internal class PenaltyConfirmPresenter(
                             ),
                     ).subscribeWith(
                         object : ResponseObserver(
-                            view = checkNotNull(getView()),
+                            view = checkNotNull(view),
                         ) {
                             override fun onSuccessResponse() {
                                 // After a successful biometric approval, methodsPending is cleared
@@ -166,7 +166,7 @@ internal class PenaltyConfirmPresenter(
                         validationId = it,
                     ).subscribeWith(
                         object : SecureBaseObserver<ValidationStatusResponse>(
-                            checkNotNull(getView()),
+                            checkNotNull(view),
                             needsRedirect = false,
                         ) {
                             override fun onData(response: ValidationStatusResponse) {
@@ -174,18 +174,18 @@ internal class PenaltyConfirmPresenter(
                                 // and stops only on "approved" or any other status, which counts
                                 // as rejected.
                                 if (response.status == "approved") {
-                                    getView()?.hideProgress()
-                                    getView()?.setSubmitEnabled(true)
+                                    view?.hideProgress()
+                                    view?.setSubmitEnabled(true)
                                 } else if (response.status == "pending") {
                                     checkValidationStatus()
                                 } else {
-                                    getView()?.setSubmitEnabled(false)
-                                    getView()?.setProgressVisible(false)
-                                    getView()?.onCancel()
-                                    getView()
+                                    view?.setSubmitEnabled(false)
+                                    view?.setProgressVisible(false)
+                                    view?.onCancel()
+                                    view
                                         ?.getStringRes(R.string.push_validation_rejected_error)
                                         ?.let {
-                                            getView()?.showError(it)
+                                            view?.showError(it)
                                         }
                                 }
                             }
@@ -224,14 +224,14 @@ internal class PenaltyConfirmPresenter(
                         } else {
                             checkNotNull(billingResponse).payment.twoFactorType
                         },
-                    view = getView(),
+                    view = view,
                 )
             }
 
             // Continue and submit are exclusive: two-factor flows go through continue first, the
             // others submit at once.
-            getView()?.setContinueEnabled(twoFactorRequired)
-            getView()?.setSubmitEnabled(!twoFactorRequired)
+            view?.setContinueEnabled(twoFactorRequired)
+            view?.setSubmitEnabled(!twoFactorRequired)
 
             // The ids from the code request are taken only once, so a resend does not overwrite
             // the validationId already being polled.
@@ -252,37 +252,37 @@ internal class PenaltyConfirmPresenter(
                     }
 
                     checkValidationStatus()
-                    getView()?.clearParameters()
+                    view?.clearParameters()
                 }
             }
         } else {
-            getView()?.setSubmitEnabled(true)
+            view?.setSubmitEnabled(true)
         }
     }
 
     override fun onFirstAttach() {
-        getView()?.setSubmitEnabled(false)
-        getView()?.setContinueEnabled(false)
+        view?.setSubmitEnabled(false)
+        view?.setContinueEnabled(false)
         // sub stays uninitialised when no credentials are returned, and showAgreement(sub) would
         // then throw.
         getUserInteractor.getUserCredentials()?.let {
             sub = it.sub
         }
 
-        getView()?.showPenaltyTitle(penaltyType)
-        getView()?.showSelectedAccount(account)
-        getView()?.showPenaltyType(identifier)
+        view?.showPenaltyTitle(penaltyType)
+        view?.showSelectedAccount(account)
+        view?.showPenaltyType(identifier)
 
         val twoFactorTypeByAuth =
             if (isCarPayment) {
                 // The first order is shown, and a car payment with no orders throws here.
-                getView()?.showCarPaymentOrder(checkNotNull(registerCarResponse).orders.first())
-                getView()?.showParkingCompany()
+                view?.showCarPaymentOrder(checkNotNull(registerCarResponse).orders.first())
+                view?.showParkingCompany()
 
                 checkNotNull(registerCarResponse).payment.twoFactorType
             } else {
-                getView()?.showCompanyName(description)
-                getView()?.showCommission(checkNotNull(billingResponse))
+                view?.showCompanyName(description)
+                view?.showCommission(checkNotNull(billingResponse))
 
                 checkNotNull(billingResponse).payment.twoFactorType
             }
@@ -298,7 +298,7 @@ internal class PenaltyConfirmPresenter(
             onResendClicked()
         } else {
             methodsPending = true
-            getView()?.setSubmitEnabled(true)
+            view?.setSubmitEnabled(true)
             authyEnabled = false
             validationRequired = false
         }
@@ -322,7 +322,7 @@ internal class PenaltyConfirmPresenter(
                     paymentId = checkNotNull(paymentId),
                 ).subscribeWith(
                     object : SecureBaseObserver<SendCodeResponse>(
-                        checkNotNull(getView()),
+                        checkNotNull(view),
                     ) {
                         override fun onData(response: SendCodeResponse) {
                             // The SendCodeResponse is rebuilt with the local paymentId in place of
@@ -341,7 +341,7 @@ internal class PenaltyConfirmPresenter(
                                     ).subscribeWith(
                                         object :
                                             SecureBaseObserver<List<ValidationSignatureInfoResponse>>(
-                                                checkNotNull(getView()),
+                                                checkNotNull(view),
                                             ) {
                                             override fun onData(response: List<ValidationSignatureInfoResponse>) {
                                                 // signatureInfoList is lateinit and set only here,
@@ -370,7 +370,7 @@ internal class PenaltyConfirmPresenter(
     fun updateSubmitEnabled() {
         // Submit is enabled only when the entered identifier is not empty; a null from a detached
         // view also counts as not empty.
-        getView()?.setSubmitEnabled(getView()?.getIdentifier() != "")
+        view?.setSubmitEnabled(view?.getIdentifier() != "")
     }
 
     fun getRalriVelToken() = ralriVelRepository.getPassNumber()
@@ -398,7 +398,7 @@ internal class PenaltyConfirmPresenter(
         if (!methodsPending) {
             if (twoFactorRequired) {
                 if (biometricAvailable && !biometricActive) {
-                    getView()?.showAgreement(sub)
+                    view?.showAgreement(sub)
 
                     return
                 }
@@ -408,17 +408,17 @@ internal class PenaltyConfirmPresenter(
                 onConfirmClicked()
             } else {
                 if (biometricAvailable) {
-                    getView()?.showAgreement(sub)
+                    view?.showAgreement(sub)
 
                     return
                 }
 
-                getView()?.showPinCode()
+                view?.showPinCode()
             }
         } else {
             // Throws if the view is detached, because the identifier is read from the view rather
             // than held here.
-            val identifier = checkNotNull(getView()?.getIdentifier())
+            val identifier = checkNotNull(view?.getIdentifier())
             if (twoFactorRequired) {
                 // An empty identifier stops the confirm only when Authy is off, since then the
                 // code typed by the user is the only proof; with Authy the approval carries the
@@ -429,7 +429,7 @@ internal class PenaltyConfirmPresenter(
                     }
                 }
 
-                getView()?.setSubmitEnabled(false)
+                view?.setSubmitEnabled(false)
             } else {
                 // Without two-factor the Twilio approval is never used, so the stored validationId
                 // from the code request is sent instead of the one in the approval details.
@@ -464,16 +464,16 @@ internal class PenaltyConfirmPresenter(
                         // instead of using the local value checked above.
                         confirmPenaltyPaymentInteractor.confirmPenaltyPayment(
                             paymentId = checkNotNull(billingResponse).paymentId,
-                            identifier = checkNotNull(getView()).getIdentifier(),
+                            identifier = checkNotNull(view).getIdentifier(),
                             validationId = validationId,
                         )
                     }
                 ).subscribeWith(
                     object : ResponseObserver(
-                        view = checkNotNull(getView()),
+                        view = checkNotNull(view),
                     ) {
                         override fun onSuccessResponse() {
-                            getView()?.hideProviders()
+                            view?.hideProviders()
                         }
 
                         override fun onErrorResponse(error: ErrorBody?) {
@@ -481,7 +481,7 @@ internal class PenaltyConfirmPresenter(
                             // "-1" instead of the generic error and retry shown for every other
                             // failure.
                             if (error?.code == "InsufficientFund") {
-                                getView()?.showApproveResult(
+                                view?.showApproveResult(
                                     ApproveResultModel(
                                         transactionNumber = "-1",
                                         errorText = "Error",
@@ -491,7 +491,7 @@ internal class PenaltyConfirmPresenter(
                                 )
                             } else {
                                 super.onErrorResponse(error)
-                                getView()?.showRetry()
+                                view?.showRetry()
                             }
                         }
                     },
@@ -510,7 +510,7 @@ internal class PenaltyConfirmPresenter(
         // Nothing happens until setApprovalRequest has supplied a request. The subscription is not
         // added to the disposables, so it can still reach the view after detach.
         approvalRequest?.let {
-            getView()?.showLoading()
+            view?.showLoading()
             updateRequestInteractor
                 .submitApproval(
                     approve = true,

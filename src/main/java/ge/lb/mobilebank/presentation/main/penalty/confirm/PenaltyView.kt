@@ -11,8 +11,8 @@ import ge.lb.mobilebank.presentation.helper.AuthMethodListener
  * callbacks from AuthMethodListener.
  */
 interface PenaltyView : AuthMethodListener {
-    fun showLoading()
-    fun showMessage(message: String)
+    override fun showLoading()
+    override fun showMessage(message: String)
 
     fun showCompanyName(sequence: String)
     fun showParkingCompany()
@@ -25,7 +25,7 @@ interface PenaltyView : AuthMethodListener {
         data: BillingCommissionResponse,
     )
 
-    fun setProgressVisible(visible: Boolean)
+    override fun setProgressVisible(visible: Boolean)
     fun showCarPaymentOrder(data: CarPaymentOrder)
     fun setContinueEnabled(isEnabled: Boolean)
     fun showRetry()

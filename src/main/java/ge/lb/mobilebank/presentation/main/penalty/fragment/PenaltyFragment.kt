@@ -24,7 +24,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import ge.lb.mobilebank.R
 import app.feature.base.BaseFragment2
 
-import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.account.AccountModel
 import ge.lb.mobilebank.data.models.business.billing.EntryModel
 import ge.lb.mobilebank.data.models.business.billing.ParameterModel
@@ -263,7 +262,7 @@ class PenaltyFragment : BaseFragment2<PenaltyPresenter>(),
     }
 
     override fun showAccountPicker() {
-        SelectAccountActivity.Launcher.launch(
+        SelectAccountActivity.start(
             requireActivity(),
             "PENALTY",
             false,

@@ -4,6 +4,8 @@ import android.os.Bundle
 
 import ge.lb.mobilebank.data.models.business.ProductModel
 
+const val KEY_PRODUCT = "KEY_PRODUCT"
+
 class ProductArguments {
 
   fun getArguments(fragment: ProductFragment): Bundle = fragment.requireArguments()

@@ -20,7 +20,6 @@ import ge.lb.mobilebank.R
 
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
-import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.CardModel
 import ge.lb.mobilebank.data.models.business.ProductModel
 import ge.lb.mobilebank.data.models.business.account.AccountModel
@@ -99,14 +98,14 @@ class ProductFragment : BaseFragment2<ProductDetailsPresenter>(), ProductView, P
         isCardActionButton: Boolean?
     ) {
         if (isCardActionButton == true) {
-            SelectCardActivity.launcher.launchForResult(
+            SelectCardActivity.launchForResult(
                 this,
                 account,
                 cardType,
                 if (cardType == 5) 5 else 1017,
             )
         } else {
-            SelectCardActivity.launcher.launch(activity as Context, account, cardType)
+            SelectCardActivity.launch(activity as Context, account, cardType)
         }
     }
 
@@ -138,15 +137,15 @@ class ProductFragment : BaseFragment2<ProductDetailsPresenter>(), ProductView, P
     }
 
     override fun showCard(card: CardModel) {
-        ResetCardPinConfirmActivity.launcher.launch(this, card)
+        ResetCardPinConfirmActivity.startFromFragment(this, card)
     }
 
     override fun openTransfer(accountModel: TransferAccountModel?, product: ProductModel?) {
-        ActivityDownloadStatement.launcher.launch(requireActivity(), accountModel, product)
+        ActivityDownloadStatement.start(requireActivity(), accountModel, product)
     }
 
     override fun openAccountStatement(account: AccountModel) {
-        DebitCardActivity.launcher.start(requireContext(), account, true)
+        DebitCardActivity.start(requireContext(), account, true)
     }
 
     override fun showProductOptions(product: ProductModel, images: List<String>) {
@@ -244,7 +243,7 @@ class ProductFragment : BaseFragment2<ProductDetailsPresenter>(), ProductView, P
     }
 
     override fun showEmptyContent() {
-        PiggyBankDepositInfoActivity.launcher.start(requireActivity())
+        PiggyBankDepositInfoActivity.start(requireActivity())
     }
 
     override fun openProductDialog(
@@ -423,7 +422,7 @@ class ProductFragment : BaseFragment2<ProductDetailsPresenter>(), ProductView, P
     }
 
     override fun openAccountRequisites(product: AccountModel) {
-        UtilityTemplatesActivity.launcher.start(activity as Context, product)
+        UtilityTemplatesActivity.start(activity as Context, product)
     }
 
     override fun showName(category: String) {
@@ -521,7 +520,7 @@ class ProductFragment : BaseFragment2<ProductDetailsPresenter>(), ProductView, P
     }
 
     override fun showRetry() {
-        MainActivity.launcher.launch(requireContext(), menuItemId = R.id.nav_home)
+        MainActivity.start(requireContext(), menuItemId = R.id.nav_home)
     }
 
     override fun showSuccess() {
@@ -529,6 +528,6 @@ class ProductFragment : BaseFragment2<ProductDetailsPresenter>(), ProductView, P
     }
 
     override fun openCardModifierActivity(card: CardModel, requestCode: Int?) {
-        CardModifierActivity.launcher.launch(activity as Context, card, requestCode)
+        CardModifierActivity.launch(activity as Context, card, requestCode)
     }
 }

@@ -26,7 +26,7 @@ class AccountTabsAdapter(
 
     override fun getItem(position: Int): Fragment = when (position) {
         0 -> AccountTransactionsFragment.newInstance(iban, currency)
-        1 -> AccountDetailsFragment.factory.newInstance(iban, currency)
+        1 -> AccountDetailsFragment.newInstance(iban, currency)
         else -> throw IllegalArgumentException("wrong view pager position")
     }
 

@@ -28,7 +28,7 @@ class CreditTabsAdapter(
 
     override fun getItem(position: Int): Fragment = when (position) {
         0 -> AccountTransactionsFragment.newInstance(iban, currency)
-        1 -> CreditDetailsFragment.FACTORY.newInstance(iban)
+        1 -> CreditDetailsFragment.newInstance(iban)
         2 -> if (debtsEnabled) ge.lb.mobilebank.presentation.main.product_tabs.credit.alt_debts.CreditDebtsFragment.newInstance(
             iban
         )

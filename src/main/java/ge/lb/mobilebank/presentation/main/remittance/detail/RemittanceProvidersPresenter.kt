@@ -43,7 +43,7 @@ class RemittanceProvidersPresenter(
      * all three stay null and the receive flow is chosen.
      */
     override fun onFirstAttach() {
-        getView()?.let {
+        view?.let {
             sendRemittance = it.getRemittanceRouter()?.sendRemittance
             account = it.getRemittanceRouter()?.account
             template = it.getRemittanceRouter()?.template
@@ -60,7 +60,7 @@ class RemittanceProvidersPresenter(
     fun onAccountSelected(accountModel: AccountModel) {
         // Only valid after onProviderSelected stored a provider in the receive flow; otherwise
         // provider is null and this throws.
-        getView()?.showProviderAccount(provider!!, accountModel)
+        view?.showProviderAccount(provider!!, accountModel)
     }
 
     //called when a provider is selected.
@@ -68,12 +68,12 @@ class RemittanceProvidersPresenter(
         if (sendRemittance != null) {
             // In the send flow the provider is not stored, and account must be set by the router
             // or this throws; template may stay null.
-            getView()?.openSendConfirmation(providerModel, sendRemittance!!, account!!, template)
+            view?.openSendConfirmation(providerModel, sendRemittance!!, account!!, template)
         } else {
             // Kept so a later account selection can pair the account with this provider.
             provider = providerModel
             //in case of receiving remittance.
-            getView()?.showCurrencies(provider!!.currencies!!)
+            view?.showCurrencies(provider!!.currencies!!)
         }
     }
 
@@ -90,16 +90,16 @@ class RemittanceProvidersPresenter(
             )
 
         addDisposable(
-            single.subscribeWith(object : SecureBaseObserver<List<RemittanceProviderModel>>(getView()!!) {
+            single.subscribeWith(object : SecureBaseObserver<List<RemittanceProviderModel>>(view!!) {
                 // An empty answer is shown as an error, not as an empty list.
                 override fun onNoContent() {
-                    getView()?.showErrorState()
+                    view?.showErrorState()
                 }
 
                 override fun onData(response: List<RemittanceProviderModel>) {
                     // Send lists pass the send currency so the view can show it; receive lists
                     // pass none.
-                    getView()?.drawProviders(response, true, sendRemittance!!.currency!!)
+                    view?.drawProviders(response, true, sendRemittance!!.currency!!)
                 }
             })
         )
@@ -109,14 +109,14 @@ class RemittanceProvidersPresenter(
     private fun downloadReceiveProviders() {
         val single = getReceiveProvidersInteractor.receiveProviders()
         addDisposable(
-            single.subscribeWith(object : SecureBaseObserver<List<RemittanceProviderModel>>(getView()!!) {
+            single.subscribeWith(object : SecureBaseObserver<List<RemittanceProviderModel>>(view!!) {
                 override fun onNoContent() {
-                    getView()?.showErrorState()
+                    view?.showErrorState()
                 }
 
                 // Receive providers are drawn with isSend false and the default null currency.
                 override fun onData(response: List<RemittanceProviderModel>) {
-                    getView()?.drawProviders(response, false)
+                    view?.drawProviders(response, false)
                 }
             })
         )

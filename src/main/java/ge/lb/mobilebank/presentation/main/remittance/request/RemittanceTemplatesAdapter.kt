@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import ge.lb.mobilebank.R
+
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.remittance.RemittanceTemplateModel
 import ge.lb.mobilebank.presentation.helper.loadImage

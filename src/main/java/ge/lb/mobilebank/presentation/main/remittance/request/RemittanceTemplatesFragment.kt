@@ -12,13 +12,13 @@ import android.view.View
 import android.widget.EditText
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.SearchView
-import androidx.core.app.b_2
+import androidx.core.app.ActivityCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.feature.base.BaseFragment2
-import ge.lb.mobilebank.R
+
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -73,7 +73,7 @@ class RemittanceTemplatesFragment : BaseFragment2<TemplatesPresenter>(), Templat
     //called when template selection changes.
     private fun onSelectionChanged(position: Int) {
         // Rebuilds the options menu so delete, edit and add match the new selection count.
-        b_2.p(activity)
+        ActivityCompat.invalidateOptionsMenu(activity)
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -106,8 +106,8 @@ class RemittanceTemplatesFragment : BaseFragment2<TemplatesPresenter>(), Templat
 
             })
         }, BackpressureStrategy.LATEST)
-            .h(250, TimeUnit.MILLISECONDS)
-            .v(AndroidSchedulers.mainThread())
+            .debounce(250, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { text ->
                 //search is only enabled when no template is selected.
                 if (templatesAdapter.selectedCount == 0) {
@@ -162,7 +162,7 @@ class RemittanceTemplatesFragment : BaseFragment2<TemplatesPresenter>(), Templat
         templatesAdapter.clearSelection()
         // After the selection is cleared, the menu is rebuilt so it falls back to the
         // zero-selection state.
-        b_2.p(activity)
+        ActivityCompat.invalidateOptionsMenu(activity)
     }
 
     override fun openTransfer(accountModel: AccountModel, model: RemittanceTemplateModel?) {
@@ -204,7 +204,7 @@ class RemittanceTemplatesFragment : BaseFragment2<TemplatesPresenter>(), Templat
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.addRemittance -> getPresenter().clearSelectedTemplate()
-            R.id.menu_delete -> showConfirmDialog(requireActivity(), getString(R.string.delete_template_warning_text),
+            R.id.menu_delete -> requireActivity().showConfirmDialog(getString(R.string.delete_template_warning_text),
                 DialogInterface.OnClickListener { _, _ -> getPresenter().deleteSelectedTemplates() }, null, R.string.yes, R.string.no)
             R.id.menu_edit -> getPresenter().showSelectedTemplate()
             else -> super.onOptionsItemSelected(item)

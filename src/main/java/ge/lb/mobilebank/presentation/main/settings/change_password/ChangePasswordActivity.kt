@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Button
 import androidx.appcompat.widget.Toolbar
-import ge.lb.mobilebank.R
+
 import app.feature.base.BaseActivity
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.identity.PasswordStrength
@@ -149,7 +149,7 @@ class ChangePasswordActivity : BaseActivity<ChangePasswordPresenter>(),
      */
     override fun showPasswordsMismatch() {
         showHtmlDialog(
-            this,
+            
             getString(R.string.change_password_passwords_are_same)
         )
     }
@@ -169,7 +169,7 @@ class ChangePasswordActivity : BaseActivity<ChangePasswordPresenter>(),
     override fun showChangeSuccess(success: Boolean) {
         if (success) {
             showHtmlDialog(
-                this,
+                
                 getString(R.string.change_password_success_text),
                 DialogInterface.OnClickListener { _, _ ->
                     setResult(Activity.RESULT_OK)

@@ -74,7 +74,7 @@ class ChangeUsernameActivity : BaseActivity<ChangeUsernamePresenter>(), ChangeUs
     override fun showSuccess(log: Boolean) {
         if (log) {
             val message: String = getString(R.string.change_username_success_text)
-            showHtmlDialog(this, message, { _, _ -> onSuccessDialogOk() })
+            showHtmlDialog(message, { _, _ -> onSuccessDialogOk() })
         }
     }
 

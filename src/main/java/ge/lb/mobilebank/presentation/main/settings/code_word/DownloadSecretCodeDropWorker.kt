@@ -38,7 +38,7 @@ class DownloadSecretCodeDropWorker(context: Context, workerParams: WorkerParamet
      * If the file cannot be saved the progress notification stays, because no failure is posted.
      */
     private fun onDownloaded(fileName: String, manager: NotificationManager, body: ResponseBody) {
-        val fileUri = applicationContext.saveDownloadedFile(body = body, fileName = fileName)
+        val fileUri = applicationContext.saveDownloadedFile(body = body, title = fileName)
         if (fileUri != null) {
             val notification = applicationContext.createDownloadCompleteNotification(fileName)
             val viewIntent = Intent(Intent.ACTION_VIEW, fileUri).apply {

@@ -34,7 +34,7 @@ class DownloadSecretCodeWorker(context: Context, workerParams: WorkerParameters)
      * A null Uri from saving posts neither a completion nor a failure notification.
      */
     private fun onDownloaded(fileName: String, manager: NotificationManager, body: ResponseBody) {
-        val fileUri = applicationContext.saveDownloadedFile(body = body, fileName = fileName)
+        val fileUri = applicationContext.saveDownloadedFile(body = body, title = fileName)
         if (fileUri != null) {
             val notification = applicationContext.createDownloadCompleteNotification(fileName)
             val viewIntent = Intent(Intent.ACTION_VIEW, fileUri).apply {

@@ -60,9 +60,9 @@ class EasyLoginSettingsActivity : BaseActivity<EasyLoginSettingsPresenter>(), Ea
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
 
-        binding.pincodeLoginSwitch.setOnTouchListener(::onPinSwitchTouched)
-        binding.fingerprintLoginSwitch.setOnTouchListener(::onFingerprintSwitchTouched)
-        binding.trustedDevicesLayout.setOnClickListener(::onTrustedDevicesClick)
+        binding.swPincodeLogin.setOnTouchListener(::onPinSwitchTouched)
+        binding.swFingerprintLogin.setOnTouchListener(::onFingerprintSwitchTouched)
+        binding.clTrustedDevices.setOnClickListener(::onTrustedDevicesClick)
     }
 
     /**
@@ -154,29 +154,29 @@ class EasyLoginSettingsActivity : BaseActivity<EasyLoginSettingsPresenter>(), Ea
 
     override fun showAboutPincode() {
         showConfirmDialog(
-            context = this,
+
             message = getString(R.string.about_pincode_text),
-            onPositiveButtonListener = this::onAboutPincodeConfirm,
-            onNegativeButtonListener = this::onAboutPincodeCancel,
-            negativeButtonTextRes = R.string.cancel
+            positiveListener = this::onAboutPincodeConfirm,
+            negativeListener = this::onAboutPincodeCancel,
+            negativeTextRes = R.string.cancel
         )
     }
 
     override fun showFingerprintUnavailable() {
         if (!KeyStoreHelper.isBiometricAvailable(this)) {
-            binding.fingerprintLoginSwitch.isEnabled = false
-            binding.fingerprintDescription.text = getString(R.string.no_enrolled_fingerprint)
-            binding.fingerprintDescription.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.border_grey))
+            binding.swFingerprintLogin.isEnabled = false
+            binding.tvFingerprintDescription.text = getString(R.string.no_enrolled_fingerprint)
+            binding.tvFingerprintDescription.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.border_grey))
         }
     }
 
     override fun showDisableFingerprintWarning() {
         showConfirmDialog(
-            context = this,
+
             message = getString(R.string.disable_fingerprint_warning),
-            onPositiveButtonListener = this::onDisableFingerprintConfirmed,
-            onNegativeButtonListener = this::onDisableFingerprintCancelled,
-            negativeButtonTextRes = R.string.cancel
+            positiveListener = this::onDisableFingerprintConfirmed,
+            negativeListener = this::onDisableFingerprintCancelled,
+            negativeTextRes = R.string.cancel
         )
     }
 
@@ -184,7 +184,7 @@ class EasyLoginSettingsActivity : BaseActivity<EasyLoginSettingsPresenter>(), Ea
         // Create the BiometricPrompt
         val promptTitle = getString(R.string.sign_in_mobile)
         biometricPrompt = showBiometricFromActivity(
-            this,
+            
             sub,
             promptTitle,
             object : BiometricPrompt.AuthenticationCallback() {
@@ -209,7 +209,7 @@ class EasyLoginSettingsActivity : BaseActivity<EasyLoginSettingsPresenter>(), Ea
 
     private fun showBlockedFingerprintDialog() {
         val message = getString(R.string.fingerprint_block_text_2)
-        showHtmlDialog(this, message)
+        showHtmlDialog(message)
     }
 
     private fun sendSignature(result: BiometricPrompt.AuthenticationResult) {
@@ -221,11 +221,11 @@ class EasyLoginSettingsActivity : BaseActivity<EasyLoginSettingsPresenter>(), Ea
 
     override fun showDisablePincodeWarning() {
         showConfirmDialog(
-            context = this,
+
             message = getString(R.string.disable_pincode_warning),
-            onPositiveButtonListener = this::onDisablePinConfirmed,
-            onNegativeButtonListener = this::onDisablePinCancelled,
-            negativeButtonTextRes = R.string.cancel
+            positiveListener = this::onDisablePinConfirmed,
+            negativeListener = this::onDisablePinCancelled,
+            negativeTextRes = R.string.cancel
         )
     }
 
@@ -266,7 +266,7 @@ class EasyLoginSettingsActivity : BaseActivity<EasyLoginSettingsPresenter>(), Ea
      * The touch already toggled the switch on, so cancelling must uncheck it by hand.
      */
     private fun onAboutPincodeCancel(dialog: DialogInterface, which: Int) {
-        binding.pincodeLoginSwitch.isChecked = false
+        binding.swPincodeLogin.isChecked = false
     }
 
     private fun onFingerprintSetupConfirmed(dialog: DialogInterface, which: Int) {
@@ -284,21 +284,21 @@ class EasyLoginSettingsActivity : BaseActivity<EasyLoginSettingsPresenter>(), Ea
     override fun showFingerprintEnrollmentDialog() {
         if (androidx.core.hardware.fingerprint.FingerprintManagerCompat.from(this).hasEnrolledFingerprints()) {
             showConfirmDialog(
-                context = this,
+
                 message = getString(R.string.fingerprint_description_text),
-                onPositiveButtonListener = this::onFingerprintSetupConfirmed,
-                onNegativeButtonListener = this::onFingerprintSetupCancelled,
-                negativeButtonTextRes = R.string.cancel
+                positiveListener = this::onFingerprintSetupConfirmed,
+                negativeListener = this::onFingerprintSetupCancelled,
+                negativeTextRes = R.string.cancel
             )
         } else {
             updateFingerprintUi(false)
 
             showConfirmDialog(
-                context = this,
+
                 message = getString(R.string.no_fingerprint_enrollment),
-                onPositiveButtonListener = this::onOpenSettingsClick,
-                positiveButtonTextRes = R.string.settings,
-                negativeButtonTextRes = R.string.cancel
+                positiveListener = this::onOpenSettingsClick,
+                positiveTextRes = R.string.settings,
+                negativeTextRes = R.string.cancel
             )
         }
     }
@@ -320,19 +320,19 @@ class EasyLoginSettingsActivity : BaseActivity<EasyLoginSettingsPresenter>(), Ea
      */
     private fun updateFingerprintUi(enabled: Boolean) {
         if (enabled) {
-            binding.fingerprintTitle.text = getString(R.string.fingerprint_turn_off_text)
+            binding.tvFingerprintTitle.text = getString(R.string.fingerprint_turn_off_text)
         } else {
-            binding.fingerprintTitle.text = getString(R.string.fingerprint_turn_on_text)
+            binding.tvFingerprintTitle.text = getString(R.string.fingerprint_turn_on_text)
         }
-        binding.fingerprintLoginSwitch.isChecked = enabled
+        binding.swFingerprintLogin.isChecked = enabled
     }
 
     private fun updatePinUi(enabled: Boolean) {
         if (enabled) {
-            binding.pincodeLoginText.text = getString(R.string.turn_off_pincode_login)
+            binding.tvPincodeLogin.text = getString(R.string.turn_off_pincode_login)
         } else {
-            binding.pincodeLoginText.text = getString(R.string.pincode_login)
+            binding.tvPincodeLogin.text = getString(R.string.pincode_login)
         }
-        binding.pincodeLoginSwitch.isChecked = enabled
+        binding.swPincodeLogin.isChecked = enabled
     }
 }

@@ -81,7 +81,7 @@ class EasyLoginSettingsPresenter(
     fun initializeBiometrics(signature: Signature) {
         val publicKey = KeyStoreHelper.getPublicKeyBase64(userCredentials?.sub ?: "")
         val request = EasyLoginInitializeBiometricRequest(
-            publicKey = publicKey,
+            publicKeyEncoded = publicKey,
             deviceId = localDataProvider.getDeviceId()
         )
 

@@ -22,7 +22,7 @@ class OperationSignCallback(
         // A SignatureException is swallowed, so a failed sign quietly skips navigation instead of
         // showing an error.
         try {
-            byteArray = signOperation(signature, response.operationId)
+            byteArray = signature.signOperation(response.operationId)
         } catch (e: SignatureException) {}
 
         if (byteArray != null) {

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import ge.lb.mobilebank.R
+
 import app.feature.base.BaseActivity
 import ge.lb.mobilebank.R
 

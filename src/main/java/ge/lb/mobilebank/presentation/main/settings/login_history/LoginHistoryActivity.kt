@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import ge.lb.mobilebank.R
+
 import app.feature.base.BaseActivity
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.identity.LoginHistoryModel
@@ -44,7 +44,7 @@ class LoginHistoryActivity : BaseActivity<LoginHistoryPresenter>(), LoginHistory
         clientName: String?
     ) {
         // 99 must match the requestCode that onActivityResult checks.
-        LoginHistoryFilterActivity.launch(this, startDate, endDate, clientName, 99)
+        LoginHistoryFilterActivity.start(this, startDate, endDate, clientName, 99)
     }
 
     override fun hideLoading() {

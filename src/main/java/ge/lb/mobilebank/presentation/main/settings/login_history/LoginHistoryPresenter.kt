@@ -29,9 +29,9 @@ class LoginHistoryPresenter(
 
         // A null filter field is passed as-is to the interactor.
         val disposable = getLoginHistoryInteractor.getLoginHistory(
-            startDate = startDate,
-            endDate = endDate,
-            clientName = clientName,
+            dateFrom = startDate,
+            dateTo = endDate,
+            query = clientName,
             limit = pageSize,
             offset = 0
         )
@@ -53,9 +53,9 @@ class LoginHistoryPresenter(
 
         // Offset example: with 30 rows shown, this requests rows 30 to 44.
         val disposable = getLoginHistoryInteractor.getLoginHistory(
-            startDate = startDate,
-            endDate = endDate,
-            clientName = clientName,
+            dateFrom = startDate,
+            dateTo = endDate,
+            query = clientName,
             limit = pageSize,
             offset = view!!.getHistoryCount()
         ).subscribe(
@@ -86,8 +86,8 @@ class LoginHistoryPresenter(
 
     fun openFilter() {
         view?.openFilter(
-            startDate = startDate,
-            endDate = endDate,
+            dateFrom = startDate,
+            dateTo = endDate,
             clientName = clientName
         )
     }

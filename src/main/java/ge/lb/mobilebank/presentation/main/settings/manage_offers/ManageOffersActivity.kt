@@ -160,8 +160,7 @@ class ManageOffersActivity : BaseActivity<ManageOffersPresenter>(), ManageOffers
     }
 
     override fun showCreditInfoSwitchOffWarning() {
-        showConfirmDialog(this,
-            getString(R.string.manage_offers_my_credit_offers_switch_off),
+        showConfirmDialog(getString(R.string.manage_offers_my_credit_offers_switch_off),
             { d, which -> onCreditInfoDeactivateConfirmed(d, which) }, null)
 
 
@@ -201,14 +200,12 @@ class ManageOffersActivity : BaseActivity<ManageOffersPresenter>(), ManageOffers
 
     // Not cancelable, so the dialog must be answered through its buttons.
     override fun showAdvPushDeactivateWarning() {
-        showConfirmDialog(this,
-            getString(R.string.advertisement_push_deactivate_warning),
+        showConfirmDialog(getString(R.string.advertisement_push_deactivate_warning),
             { d, which -> onAdvPushDeactivateConfirmed(d, which) }, null, cancelable = false)
     }
 
     override fun showPensionsTurnOffWarning() {
-        showConfirmDialog(this,
-            getString(R.string.pensions_turn_off_text),
+        showConfirmDialog(getString(R.string.pensions_turn_off_text),
             { d, which -> onPensionsDeactivateConfirmed(d, which) }, null)
     }
 }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import ge.lb.mobilebank.R
+
 import app.ui.binding2.TrustedDeviceBinding
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.network.trusted_devices.LoginDevice
@@ -134,11 +134,11 @@ class TrustedDevicesAdapter(
          * Content equality uses the data class's equals on the whole item, while item identity is
          * compared by id below.
          */
-        override fun a(oldItem: LoginDevice, newItem: LoginDevice): Boolean {
+        override fun areContentsTheSame(oldItem: LoginDevice, newItem: LoginDevice): Boolean {
             return oldItem == newItem
         }
 
-        override fun b(oldItem: LoginDevice, newItem: LoginDevice): Boolean {
+        override fun areItemsTheSame(oldItem: LoginDevice, newItem: LoginDevice): Boolean {
             return oldItem.id == newItem.id
         }
     }

@@ -36,7 +36,7 @@ class ManageApproveActivity : BaseActivity<ManageApprovePresenter>(), ManageAppr
             val message = intent.getStringExtra("ge.lb.mobilebank.READ_SMS_ACTION")
             // Nothing changes when the broadcast carries no message or no digits can be extracted
             // from it.
-            message?.let { extractDigits(it) }?.let { digits ->
+            message?.let { it.extractDigits() }?.let { digits ->
                 clearDigits()
                 // Each field takes one digit by position; with fewer than four digits the rest
                 // stay empty, and digits past the fourth are dropped.
@@ -137,7 +137,7 @@ class ManageApproveActivity : BaseActivity<ManageApprovePresenter>(), ManageAppr
         etDigit4.setOnKeyListener(this)
         // Resending the code restarts SMS listening before the new code is requested.
         _confirmButton.setOnClickListener {
-            startSmsRetriever(this)
+            startSmsRetriever()
             presenter.requestSmsCode()
         }
         _toolbar.setNavigationOnClickListener {
@@ -145,9 +145,9 @@ class ManageApproveActivity : BaseActivity<ManageApprovePresenter>(), ManageAppr
         }
         // The retriever is started both now and again a second later.
         etDigit1.postDelayed({
-            startSmsRetriever(this)
+            startSmsRetriever()
         }, 1000L)
-        startSmsRetriever(this)
+        startSmsRetriever()
     }
 
     private fun maskDigit(digit: EditText) {
@@ -195,7 +195,7 @@ class ManageApproveActivity : BaseActivity<ManageApprovePresenter>(), ManageAppr
         val message = getString(R.string.manage_offers_credit_info_cancel)
         // Leaving the screen needs confirmation; the dialog's positive action performs the default
         // back navigation.
-        showConfirmDialog(this,message, DialogInterface.OnClickListener { _, _ ->
+        showConfirmDialog(message, DialogInterface.OnClickListener { _, _ ->
             super.onBackPressed()
         })
     }

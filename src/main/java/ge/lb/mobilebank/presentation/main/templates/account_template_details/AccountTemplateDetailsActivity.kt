@@ -21,7 +21,7 @@ import androidx.appcompat.widget.Toolbar
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 
-import ge.lb.mobilebank.R
+
 import app.feature.base.BaseActivity
 
 import ge.lb.mobilebank.R

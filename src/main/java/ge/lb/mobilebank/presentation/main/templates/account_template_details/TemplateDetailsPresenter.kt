@@ -39,7 +39,7 @@ class TemplateDetailsPresenter(
 
         // This subscription is not added as a disposable, so it is never cleared when the
         // presenter is torn down.
-        getAccountsPerCurrencyFlowableInteractor.getAccountsPerCurrency().subscribe {
+        getAccountsPerCurrencyFlowableInteractor.getAccounts().subscribe {
             onAccountsLoaded(accounts = it)
         }
     }
@@ -123,7 +123,7 @@ class TemplateDetailsPresenter(
             view?.showProgress()
             addDisposable(
                 getReceiverAccountInfoInteractor.loadReceiverInfo(
-                    receiverIban = view?.getIban()!!,
+                    iban = view?.getIban()!!,
                     currency = currency ?: "GEL"
                 )
                     .subscribeWith(object : SecureBaseObserver<ReceiverAccountInfoModel>(view!!, false) {

@@ -80,19 +80,19 @@ class AccountTemplatesActivity : BaseActivity<TemplateListPresenter>(), Template
       val searchView = searchItem.actionView as SearchView
       // Every query change and submit is pushed into the stream
       searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
-        override fun O8(query: String?): Boolean {
+        override fun onQueryTextChange(query: String?): Boolean {
           subscriber.onNext(query!!)
           return false
         }
 
-        override fun Qc(query: String?): Boolean {
+        override fun onQueryTextSubmit(query: String?): Boolean {
           subscriber.onNext(query!!)
           return false
         }
       })
     }, BackpressureStrategy.LATEST)
-      .h(250, TimeUnit.MILLISECONDS)
-      .v(AndroidSchedulers.mainThread())
+      .debounce(250, TimeUnit.MILLISECONDS)
+      .observeOn(AndroidSchedulers.mainThread())
       .subscribe {
         // Search queries are ignored while any template is selected, so filtering never changes
         // the list under an active selection.
@@ -112,7 +112,7 @@ class AccountTemplatesActivity : BaseActivity<TemplateListPresenter>(), Template
   override fun onOptionsItemSelected(item: MenuItem): Boolean = when (item.itemId) {
     R.id.menu_delete -> {
       showConfirmDialog(
-        this,
+        
         getString(R.string.delete_template_warning_text),
         { dialog, _ -> presenter.deleteSelectedTemplates() },
         null,
@@ -128,13 +128,13 @@ class AccountTemplatesActivity : BaseActivity<TemplateListPresenter>(), Template
         // The selected item is either a TemplateModel (copy IBAN, empty if absent) or an
         // IDPhoneTransferTModel (copy phone for mobile transfers, else personal number).
         if (selected is TemplateModel) {
-          copyToClipboard(this, selected.receiverIban ?: "")
+          copyToClipboard(selected.receiverIban ?: "")
         } else {
           selected as IDPhoneTransferTModel
           if (selected.payType == "ToSomeoneByMobile") copyToClipboard(
-            this,
+            
             selected.receiverPhoneNumber!!
-          ) else copyToClipboard(this, selected.receiverPersonalNumber!!)
+          ) else copyToClipboard(selected.receiverPersonalNumber!!)
         }
         // The toast text follows the same branch as the copied value, so the message always
         // matches what is on the clipboard.
@@ -233,17 +233,17 @@ class AccountTemplatesActivity : BaseActivity<TemplateListPresenter>(), Template
     hideKeyboard()
     val title = when (position) {
       0 -> {
-        resetToolbarAndMenu(this, findViewById(R.id.toolbar), true)
+        resetToolbarAndMenu(findViewById(R.id.toolbar), true)
         getString(R.string.on_other_account)
       }
 
       1 -> {
-        resetToolbarAndMenu(this, findViewById(R.id.toolbar), false)
+        resetToolbarAndMenu(findViewById(R.id.toolbar), false)
         getString(R.string.on_other_account)
       }
 
       else -> {
-        resetToolbarAndMenu(this, findViewById(R.id.toolbar), false)
+        resetToolbarAndMenu(findViewById(R.id.toolbar), false)
         getString(R.string.selected_).format(position.toString())
       }
     }
@@ -349,7 +349,7 @@ class AccountTemplatesActivity : BaseActivity<TemplateListPresenter>(), Template
       presenter.reloadTemplates()
     } else if (requestCode == 152 && resultCode == RESULT_OK) {
       // A result for 152 is expected to carry an account under "product"; without it this throws.
-      val account = data?.extras?.let { getTransferAccount(it, "product") }!!
+      val account = data?.extras?.let { it.getTransferAccount("product") }!!
       val selected = presenter.getSelectedAccount()
       // Only ID/phone templates continue to the transfer screen after account selection.
       if (selected is IDPhoneTransferTModel) {

@@ -78,9 +78,9 @@ class TemplateListPresenter(
         } else {
             // Without a download, the cached runtime templates are used and only TRANSFER-type
             // ones are kept, matching onTemplatesLoaded.
-            accounts.addAll(runtimeProvider.getTemplates().filter { (it as TemplateModel).transferType == TemplateType.TRANSFER.type })
+            accounts.addAll(runtimeProvider.getTemplateList().filter { (it as TemplateModel).transferType == TemplateType.TRANSFER.type })
             if(!idPhoneDisabled) {
-                accounts.addAll(runtimeProvider.getIdPhoneTemplates())
+                accounts.addAll(runtimeProvider.getIdPhoneTemplateList())
             }
             applyFilter()
         }

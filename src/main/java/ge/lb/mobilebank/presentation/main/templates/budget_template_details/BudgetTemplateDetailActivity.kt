@@ -10,7 +10,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.core.view.isVisible
-import ge.lb.mobilebank.R
+
 import app.feature.base.BaseActivity
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -47,7 +47,7 @@ class BudgetTemplateDetailActivity : BaseActivity<TemplateDetailsPresenter>(), T
         presenter.attach(this)
     }
 
-    override fun setName(description: String) {
+    override fun setName(description: String?) {
         findViewById<TextView>(R.id.tvCodeName).text = description
     }
     /**
@@ -69,38 +69,38 @@ class BudgetTemplateDetailActivity : BaseActivity<TemplateDetailsPresenter>(), T
      * The account number is read from the third-person id field, which the 9-or-11 length check
      * also measures.
      */
-    override fun getAccountNumber(): String = findViewById<TextInputEditText>(R.id.etThirdPersonId).text.toString().trim()
+    override val accountNumber: String get() = findViewById<TextInputEditText>(R.id.etThirdPersonId).text.toString().trim()
 
     fun getCodeText(): String = findViewById<TextView>(R.id.tvCodeName).text.toString()
 
-    override fun isCodeTextVisible(): Boolean = findViewById<TextView>(R.id.tvCodeName).visibility == View.VISIBLE
+    override val isLoading: Boolean get() = findViewById<TextView>(R.id.tvCodeName).visibility == View.VISIBLE
 
-    override fun isRecipientSet(): Boolean = findViewById<SwitchCompat>(R.id.swThirdPerson).isChecked
+    override val isRecipientSet: Boolean get() = findViewById<SwitchCompat>(R.id.swThirdPerson).isChecked
 
     /**
      * The amount is read from the third-person name field.
      */
-    override fun getAmount(): String = findViewById<TextInputEditText>(R.id.etThirdPersonName).text.toString().trim()
+    override val amount: String get() = findViewById<TextInputEditText>(R.id.etThirdPersonName).text.toString().trim()
 
     /**
      * Budget transfer mode is read from the save-template switch.
      */
-    override fun isBudgetTransfer(): Boolean = findViewById<SwitchCompat>(R.id.swSaveTemplate).isChecked
+    override val isBudgetTransfer: Boolean get() = findViewById<SwitchCompat>(R.id.swSaveTemplate).isChecked
 
-    override fun getDescription(): String = findViewById<TextInputEditText>(R.id.etDescription).text.toString().trim()
+    override val description: String get() = findViewById<TextInputEditText>(R.id.etDescription).text.toString().trim()
 
-    override fun getTreasuryCode(): String = findViewById<TextInputEditText>(R.id.etTreasuryCode).text.toString().trim()
+    override val treasuryCode: String get() = findViewById<TextInputEditText>(R.id.etTreasuryCode).text.toString().trim()
 
     /**
      * Argument order must match the TemplateModel constructor; the code name is the text shown for
      * the validated treasury code.
      */
-    override fun getTemplateModel(): TemplateModel {
+    override val templateModel: TemplateModel get() {
         return TemplateModel(
-            getDescription(),
-            getAmount(),
-            getAccountNumber(),
-            getTreasuryCode(),
+            description,
+            amount,
+            accountNumber,
+            treasuryCode,
             getCodeText()
         )
     }
@@ -139,7 +139,7 @@ class BudgetTemplateDetailActivity : BaseActivity<TemplateDetailsPresenter>(), T
         SelectAccountActivity.start(
             this,
             "TRN_TREASURE",
-            template = getTemplateModel())
+            template = templateModel)
     }
 
     override fun setTaxCode(taxCode: String) {
@@ -167,7 +167,7 @@ class BudgetTemplateDetailActivity : BaseActivity<TemplateDetailsPresenter>(), T
 
     override fun showFileTooLargeAlert() {
         val html = getString(R.string.file_too_large_text)
-        showHtmlDialog(this, html)
+        showHtmlDialog(html)
     }
 
     /**

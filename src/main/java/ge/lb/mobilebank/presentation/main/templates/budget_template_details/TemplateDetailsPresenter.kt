@@ -45,7 +45,7 @@ class TemplateDetailsPresenter(
                     override fun onSuccessResponse() {
                         // Re-downloads the template list after a save so other screens see the new
                         // template; the download subscription is held like the save one.
-                        addDisposable(downloadTemplatesInteractor.download().v())
+                        addDisposable(downloadTemplatesInteractor.download().subscribe())
                         view?.notifySaved(true)
                         // In create mode a successful save also moves to the templates page
                         // instead of only reporting success.
@@ -82,7 +82,7 @@ class TemplateDetailsPresenter(
         if (view?.isBudgetTransfer!!) {
             // Unlike save(), this subscription is not passed to addDisposable.
             saveTemplateInteractor.save(view?.templateModel!!)
-                    .b(object : ResponseObserver(view!!) {
+                    .subscribe(object : ResponseObserver(view!!) {
                         override fun onError(e: Throwable) {
                             when (e) {
                                 is FileTooLargeException -> {
@@ -94,7 +94,7 @@ class TemplateDetailsPresenter(
                         }
 
                         override fun onSuccessResponse() {
-                            addDisposable(downloadTemplatesInteractor.download().v())
+                            addDisposable(downloadTemplatesInteractor.download().subscribe())
                             view?.finishScreen()
                         }
                     })
@@ -116,7 +116,7 @@ class TemplateDetailsPresenter(
         view?.setLoading(true)
         // Both branches clear loading and then re-evaluate the save button, since its state
         // depends on isLoading.
-        addDisposable(validateTreasuryCodeInteractor.validateCode(view?.treasuryCode!!).x({ result ->
+        addDisposable(validateTreasuryCodeInteractor.validateCode(view?.treasuryCode!!).subscribe({ result ->
             view?.setLoading(false)
             view?.setTreasuryCodeInvalid(!result.isValid!!)
 

@@ -71,12 +71,12 @@ class BudgetTemplatesActivity : BaseActivity<BudgetTemplatesPresenter>(), Budget
         searchItem?.isVisible = firstTabSelectionCount + secondTabSelectionCount == 0
         menu.findItem(R.id.menu_delete).isVisible = firstTabSelectionCount + secondTabSelectionCount > 0
         val searchView = searchItem.actionView as SearchView
-        searchView.setOnQueryTextListener(object : SearchView.l {
-            override fun Qc(query: String?): Boolean {
+        searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+            override fun onQueryTextSubmit(query: String?): Boolean {
                 return false
             }
 
-            override fun O8(query: String?): Boolean {
+            override fun onQueryTextChange(query: String?): Boolean {
                 // Every text change is broadcast to the lists, with null sent as an empty keyword.
                 sendSearchBroadcast(query ?: "")
                 return true
@@ -97,8 +97,7 @@ class BudgetTemplatesActivity : BaseActivity<BudgetTemplatesPresenter>(), Budget
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.menu_delete) {
-            showConfirmDialog(this,
-                    getString(R.string.delete_template_warning_text),
+            showConfirmDialog(getString(R.string.delete_template_warning_text),
                     { _: DialogInterface, _: Int ->
                         val mIntent = Intent("ge.lb.mobilebank.presentation.main.templates.budget_templates.TEMPLATES_CHANGE_ACTION")
                         mIntent.putExtra("delete", true)
@@ -130,11 +129,11 @@ class BudgetTemplatesActivity : BaseActivity<BudgetTemplatesPresenter>(), Budget
         // toolbar with the count, e.g. 2 + 1 gives "3".
         when (firstTabSelectionCount + secondTabSelectionCount) {
             0, 1 -> {
-                resetToolbarAndMenu(this, toolbar, true)
+                resetToolbarAndMenu(toolbar, true)
                 title = getString(R.string.in_budget)
             }
             else -> {
-                resetToolbarAndMenu(this, toolbar, false)
+                resetToolbarAndMenu(toolbar, false)
                 title = String.format(getString(R.string.selected_), (firstTabSelectionCount + secondTabSelectionCount).toString())
             }
         }
@@ -148,7 +147,7 @@ class BudgetTemplatesActivity : BaseActivity<BudgetTemplatesPresenter>(), Budget
 
     override fun openTemplateDetail(isBudget: Boolean) {
         // The request code must match the one checked in onActivityResult.
-        BudgetTemplateDetailActivity.navigator.startForResult(this, isBudget, 2036)
+        BudgetTemplateDetailActivity.start(this, isBudget, 2036)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

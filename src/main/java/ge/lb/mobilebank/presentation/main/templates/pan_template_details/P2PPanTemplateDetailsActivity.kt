@@ -180,7 +180,7 @@ internal class P2PPanTemplateDetailsActivity : BaseActivity<PanTemplateDetailsPr
     }
 
     override fun showFileTooLargeAlert() {
-        showHtmlDialog(this, getString(R.string.file_too_large_text))
+        showHtmlDialog(getString(R.string.file_too_large_text))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -8,7 +8,7 @@ import ge.lb.mobilebank.data.models.business.p2p_cards.P2PPanTemplateModel
 /**
  * View for P2PPanTemplateDetailsActivity.
  */
-internal interface PanTemplateDetailsView : BaseView {
+interface PanTemplateDetailsView : BaseView {
     /**
      * Takes a string resource id.
      */

@@ -176,7 +176,7 @@ class P2PPanTemplatesActivity :
 
             R.id.menu_delete -> {
                 showConfirmDialog(
-                    this,
+                    
                     getString(R.string.delete_template_warning_text),
                     ::onDeleteConfirmed, null,
                     R.string.yes, R.string.no
@@ -252,16 +252,16 @@ class P2PPanTemplatesActivity :
         when (count) {
             0 -> {
                 title = getString(R.string.choose_template)
-                resetToolbarAndMenu(this, toolbar, true)
+                resetToolbarAndMenu(toolbar, true)
             }
 
             1 -> {
-                resetToolbarAndMenu(this, toolbar, false)
+                resetToolbarAndMenu(toolbar, false)
                 title = getString(R.string.choose_template)
             }
 
             else -> {
-                resetToolbarAndMenu(this, toolbar, false)
+                resetToolbarAndMenu(toolbar, false)
                 // For a count of 3, the title becomes the selected_ string formatted with "3".
                 title = String.format(getString(R.string.selected_), count.toString())
             }

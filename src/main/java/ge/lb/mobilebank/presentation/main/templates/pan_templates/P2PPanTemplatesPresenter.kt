@@ -29,7 +29,7 @@ class P2PPanTemplatesPresenter(
         addDisposable(
             p2PTemplatesInteractor.getP2PPanTemplates().subscribeWith(
                 object : SecureBaseObserver<List<P2PPanTemplateModel>>(view!!, false) {
-                    override fun onData(t: List<P2PPanTemplateModel>?) {
+                    override fun onData(t: List<P2PPanTemplateModel>) {
                         templates.clear()
                         // Replaces rather than appends, so a reload after delete leaves no stale
                         // entries.

@@ -1,9 +1,9 @@
 package ge.lb.mobilebank.presentation.main.templates.pan_templates;
 
-import core.app.base.data.runtime.provider.RuntimeProvider;
-import core.app.base.domain.feature.p2p.P2PCardsInteractor;
-import core.app.base.domain.feature.p2p.P2PCardsView;
-import core.app.base.presentation.presenter.PresenterMembersInjector;
+import app.runtime.RuntimeDataProvider;
+import app.belbevo.usecase.GetP2PPanTemplates;
+import app.belbevo.usecase.DeleteP2PPanTemplates;
+import app.feature.base.RuntimeMembersInjector;
 
 import dagger.internal.Factory;
 
@@ -17,9 +17,9 @@ import java.util.ArrayList;
  */
 public final class P2PPanTemplatesPresenterFactory implements Factory<P2PPanTemplatesPresenter> {
 
-    private final javax.inject.Provider<P2PCardsInteractor> interactor;
+    private final javax.inject.Provider<GetP2PPanTemplates> interactor;
 
-    private final javax.inject.Provider<P2PCardsView> view;
+    private final javax.inject.Provider<DeleteP2PPanTemplates> view;
 
     private final javax.inject.Provider<ArrayList<P2PCardModel>> cards;
 
@@ -29,14 +29,14 @@ public final class P2PPanTemplatesPresenterFactory implements Factory<P2PPanTemp
      * Named router, but it holds the RuntimeProvider used for member injection, not a constructor
      * argument.
      */
-    private final javax.inject.Provider<RuntimeProvider> router;
+    private final javax.inject.Provider<RuntimeDataProvider> router;
 
     public P2PPanTemplatesPresenterFactory(
-            javax.inject.Provider<P2PCardsInteractor> interactor,
-            javax.inject.Provider<P2PCardsView> view,
+            javax.inject.Provider<GetP2PPanTemplates> interactor,
+            javax.inject.Provider<DeleteP2PPanTemplates> view,
             javax.inject.Provider<ArrayList<P2PCardModel>> cards,
             javax.inject.Provider<P2PCardModel> selectedCard,
-            javax.inject.Provider<RuntimeProvider> router) {
+            javax.inject.Provider<RuntimeDataProvider> router) {
         this.interactor = interactor;
         this.view = view;
         this.cards = cards;
@@ -45,11 +45,11 @@ public final class P2PPanTemplatesPresenterFactory implements Factory<P2PPanTemp
     }
 
     public static P2PPanTemplatesPresenterFactory create(
-            javax.inject.Provider<P2PCardsInteractor> interactor,
-            javax.inject.Provider<P2PCardsView> view,
+            javax.inject.Provider<GetP2PPanTemplates> interactor,
+            javax.inject.Provider<DeleteP2PPanTemplates> view,
             javax.inject.Provider<ArrayList<P2PCardModel>> cards,
             javax.inject.Provider<P2PCardModel> selectedCard,
-            javax.inject.Provider<RuntimeProvider> router) {
+            javax.inject.Provider<RuntimeDataProvider> router) {
         return new P2PPanTemplatesPresenterFactory(interactor, view, cards, selectedCard, router);
     }
 
@@ -58,8 +58,8 @@ public final class P2PPanTemplatesPresenterFactory implements Factory<P2PPanTemp
      * alone get a presenter without it.
      */
     public static P2PPanTemplatesPresenter providePresenter(
-            P2PCardsInteractor interactor,
-            P2PCardsView view,
+            GetP2PPanTemplates interactor,
+            DeleteP2PPanTemplates view,
             ArrayList<P2PCardModel> cards,
             P2PCardModel selectedCard) {
         return new P2PPanTemplatesPresenter(interactor, view, cards, selectedCard);
@@ -72,7 +72,7 @@ public final class P2PPanTemplatesPresenterFactory implements Factory<P2PPanTemp
         P2PPanTemplatesPresenter instance =
                 providePresenter(interactor.get(), view.get(), cards.get(), selectedCard.get());
         // inject the base presenter's members
-        PresenterMembersInjector.injectRuntimeProvider(instance, router.get());
+        RuntimeMembersInjector.injectRuntimeProvider(instance, router.get());
         // By now the RuntimeProvider is set; it was still unset while the constructor ran, so the
         // constructor must not use it.
         return instance;

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.feature.base.BaseActivity
-import ge.lb.mobilebank.R
+
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.TreasuryCodeModel
 import ge.lb.mobilebank.presentation.main.templates.treasury_code.adapter.TreasuryCodeAdapter

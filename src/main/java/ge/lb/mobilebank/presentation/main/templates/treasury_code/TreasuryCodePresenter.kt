@@ -51,7 +51,7 @@ class TreasuryCodePresenter(
                 }
             }
 
-            override fun handleErrorBody(errorBody: ErrorBody) {
+            override fun handleErrorBody(errorBody: ErrorBody?) {
                 super.handleErrorBody(errorBody)
                 view?.showTreasuryCodes(listOf())
             }

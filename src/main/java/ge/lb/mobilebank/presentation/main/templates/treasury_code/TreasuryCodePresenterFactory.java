@@ -1,10 +1,10 @@
 package ge.lb.mobilebank.presentation.main.templates.treasury_code;
 
-import core.app.base.data.runtime.provider.RuntimeProvider;
-import core.app.base.domain.feature.treasury.TreasuryInteractor;
-import core.app.base.domain.feature.treasury.TreasuryRepository;
-import core.app.base.domain.feature.treasury.TreasuryValidator;
-import core.app.base.presentation.presenter.PresenterMembersInjector;
+import app.runtime.RuntimeDataProvider;
+import app.templates.interactor.TaxBeneficiaryInteractor;
+import app.templates.interactor.TreasuryRegionsInteractor;
+import app.templates.interactor.TaxTypeInteractor;
+import app.feature.base.RuntimeMembersInjector;
 
 import dagger.internal.Factory;
 
@@ -13,22 +13,22 @@ import dagger.internal.Factory;
  */
 public final class TreasuryCodePresenterFactory implements Factory<TreasuryCodePresenter> {
 
-    private final javax.inject.Provider<TreasuryInteractor> interactor;
+    private final javax.inject.Provider<TaxBeneficiaryInteractor> interactor;
 
-    private final javax.inject.Provider<TreasuryRepository> repository;
+    private final javax.inject.Provider<TreasuryRegionsInteractor> repository;
 
-    private final javax.inject.Provider<TreasuryValidator> validator;
+    private final javax.inject.Provider<TaxTypeInteractor> validator;
 
     /**
      * Named view, but it is a RuntimeProvider used only for member injection after construction.
      */
-    private final javax.inject.Provider<RuntimeProvider> view;
+    private final javax.inject.Provider<RuntimeDataProvider> view;
 
     public TreasuryCodePresenterFactory(
-            javax.inject.Provider<TreasuryInteractor> interactor,
-            javax.inject.Provider<TreasuryRepository> repository,
-            javax.inject.Provider<TreasuryValidator> validator,
-            javax.inject.Provider<RuntimeProvider> view) {
+            javax.inject.Provider<TaxBeneficiaryInteractor> interactor,
+            javax.inject.Provider<TreasuryRegionsInteractor> repository,
+            javax.inject.Provider<TaxTypeInteractor> validator,
+            javax.inject.Provider<RuntimeDataProvider> view) {
         this.interactor = interactor;
         this.repository = repository;
         this.validator = validator;
@@ -36,10 +36,10 @@ public final class TreasuryCodePresenterFactory implements Factory<TreasuryCodeP
     }
 
     public static TreasuryCodePresenterFactory create(
-            javax.inject.Provider<TreasuryInteractor> interactor,
-            javax.inject.Provider<TreasuryRepository> repository,
-            javax.inject.Provider<TreasuryValidator> validator,
-            javax.inject.Provider<RuntimeProvider> view) {
+            javax.inject.Provider<TaxBeneficiaryInteractor> interactor,
+            javax.inject.Provider<TreasuryRegionsInteractor> repository,
+            javax.inject.Provider<TaxTypeInteractor> validator,
+            javax.inject.Provider<RuntimeDataProvider> view) {
         return new TreasuryCodePresenterFactory(interactor, repository, validator, view);
     }
 
@@ -48,7 +48,7 @@ public final class TreasuryCodePresenterFactory implements Factory<TreasuryCodeP
      * sets it.
      */
     public static TreasuryCodePresenter provideTreasuryCodePresenter(
-            TreasuryInteractor interactor, TreasuryRepository repository, TreasuryValidator validator) {
+            TaxBeneficiaryInteractor interactor, TreasuryRegionsInteractor repository, TaxTypeInteractor validator) {
         return new TreasuryCodePresenter(interactor, repository, validator);
     }
 
@@ -58,7 +58,7 @@ public final class TreasuryCodePresenterFactory implements Factory<TreasuryCodeP
         TreasuryCodePresenter instance =
                 provideTreasuryCodePresenter(interactor.get(), repository.get(), validator.get());
         // inject the base presenter's members
-        PresenterMembersInjector.injectRuntimeProvider(instance, view.get());
+        RuntimeMembersInjector.injectRuntimeProvider(instance, view.get());
         // Returned only after member injection; the constructor runs before the RuntimeProvider is
         // set and must not rely on it.
         return instance;

@@ -180,14 +180,14 @@ class UtilityTemplatesActivity : BaseActivity<UtilityTemplatesPresenter>(), Util
         // balance. The title reverts to the mode's default, and onClick of the add button compares
         // against that default text.
         title = if (count == 0) {
-            resetToolbarAndMenu(this, findViewById(R.id.toolbar), true)
+            resetToolbarAndMenu(findViewById(R.id.toolbar), true)
             findViewById<Button>(R.id.btn_utility_template_pay).visibility = View.GONE
             findViewById<TextView>(R.id.tv_balance).visibility = View.GONE
             if (presenter.isLocalTemplatesMode()) getString(R.string.choose_template) else getString(
                     R.string.pay_bill_text
             )
         } else {
-            resetToolbarAndMenu(this, findViewById(R.id.toolbar), false)
+            resetToolbarAndMenu(findViewById(R.id.toolbar), false)
 
             findViewById<Button>(R.id.btn_utility_template_pay).visibility = View.VISIBLE
 
@@ -322,8 +322,8 @@ class UtilityTemplatesActivity : BaseActivity<UtilityTemplatesPresenter>(), Util
     ) {
         // Status 1 and 2 show a message. Any other status shows nothing.
         when (status) {
-            1 -> showMessageDialog(this, getString(R.string.trust_status_pending_message))
-            2 -> showMessageDialog(this, getString(R.string.trusted_status_message))
+            1 -> showMessageDialog(getString(R.string.trust_status_pending_message))
+            2 -> showMessageDialog(getString(R.string.trusted_status_message))
         }
 
     }
@@ -342,7 +342,7 @@ class UtilityTemplatesActivity : BaseActivity<UtilityTemplatesPresenter>(), Util
         dialog.findViewById<TextView>(R.id.tv_delete_template)!!.setOnClickListener {
             val message = this.getString(R.string.delete_template_warning_text)
             showTitledDialog(
-                    this,
+                    
                     message,
                     { _, _ ->
                         presenter.deleteTemplate(utilityTemplateModel)
@@ -359,7 +359,7 @@ class UtilityTemplatesActivity : BaseActivity<UtilityTemplatesPresenter>(), Util
             dialog.findViewById<TextView>(R.id.tv_remove_tag)!!.visibility = View.VISIBLE
             dialog.findViewById<View>(R.id.v_tag_divider)!!.visibility = View.VISIBLE
             dialog.findViewById<TextView>(R.id.tv_remove_tag)!!.setOnClickListener {
-                showConfirmDialog(this, getString(R.string.remove_tag_confirmation_text), { _, _ ->
+                showConfirmDialog(getString(R.string.remove_tag_confirmation_text), { _, _ ->
                     presenter.removeTemplateTag(utilityTemplateModel.template.id)
                     dialog.dismiss()
                 }, null, R.string.yes, R.string.no)
@@ -411,7 +411,7 @@ class UtilityTemplatesActivity : BaseActivity<UtilityTemplatesPresenter>(), Util
                     R.string.trust_template_message
             ) else getString(R.string.remove_trust_template_message)
             showHtmlDialog(
-                    this, message, { _, _ ->
+                    message, { _, _ ->
                 presenter.requestTrustStatusChange(utilityTemplateModel.template.id)
                 dialog.dismiss()
             }, continueBtnText = R.string.continue_, closeBtnText = R.string.close
@@ -662,7 +662,7 @@ class UtilityTemplatesActivity : BaseActivity<UtilityTemplatesPresenter>(), Util
     ): Boolean {
         if (item.itemId == R.id.menu_delete) {
             val message = this.getString(R.string.delete_template_warning_text)
-            showTitledDialog(this, message, { _, _ ->
+            showTitledDialog(message, { _, _ ->
                 presenter.deleteSelectedTemplates()
             }, null, R.string.yes, R.string.no)
 
@@ -738,7 +738,7 @@ class UtilityTemplatesActivity : BaseActivity<UtilityTemplatesPresenter>(), Util
         // The tag menu layout reuses the tv_delete_template id for its delete entry.
         dialog.findViewById<TextView>(R.id.tv_delete_template)!!.setOnClickListener {
             val message = getString(R.string.tag_delete_confirm_text)
-            showTitledDialog(this, message, { _, _ ->
+            showTitledDialog(message, { _, _ ->
                 presenter.deleteTag(tagViewModel.tagModel.id)
 
             }, null, R.string.yes, R.string.no)

@@ -18,7 +18,7 @@ interface TopUpConfirmView: AuthMethodListener {
     fun showApproveResult(response: ApproveResultModel)
     fun getPhoneNumber(): String
     fun showError(message: String?)
-    fun hideProgress()
+    override fun hideProgress()
     /**
      * Called with no argument, this hides the PIN entry.
      */

@@ -141,7 +141,7 @@ class TopupConfirmActivity : BaseActivity<TopupConfirmPresenter>(), TopUpConfirm
 
             if(!presenter.isAuthyEnabled)
                 showDigipassBiometric(onPinCode = {
-                    PinPassDummyActivity.launch(this,pinRequestCode)
+                    PinPassDummyActivity.start(this,pinRequestCode)
                 },
                     onOtp = {presenter.requestTotp(this)})
 
@@ -242,7 +242,7 @@ class TopupConfirmActivity : BaseActivity<TopupConfirmPresenter>(), TopUpConfirm
 
             showDigipassBiometric(
                 onPinCode = {
-                    PinPassDummyActivity.launch(this, pinRequestCode)
+                    PinPassDummyActivity.start(this, pinRequestCode)
                 },
                 onOtp = {
                     if (!presenter.isSignatureRequired)
@@ -343,7 +343,7 @@ class TopupConfirmActivity : BaseActivity<TopupConfirmPresenter>(), TopUpConfirm
     }
 
     fun showApproveError() {
-        MainActivity.launch(
+        MainActivity.start(
             this,
             ApproveResultModel("", "error", false, "")
         )
@@ -492,7 +492,7 @@ class TopupConfirmActivity : BaseActivity<TopupConfirmPresenter>(), TopUpConfirm
     }
 
     override fun showApproveResult(result: ApproveResultModel) {
-        MainActivity.launch(this, result)
+        MainActivity.start(this, result)
     }
 
     override fun hideProgress() {

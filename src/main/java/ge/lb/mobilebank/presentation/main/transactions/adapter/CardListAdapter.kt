@@ -13,7 +13,6 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import ge.lb.mobilebank.R
 import app.account.usecase.GpayCardTokenFilter
-import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.CardModel
 import ge.lb.mobilebank.presentation.helper.formatDayMonthYear
 import ge.lb.mobilebank.presentation.helper.loadImage
@@ -52,7 +51,7 @@ class CardListAdapter(
         holder.itemView.findViewById<TextView>(R.id.tvCardName).text =
             if (card.isDigital) holder.itemView.context.getString(R.string.digital_card_title) + " " + card.name else card.name
         holder.itemView.findViewById<TextView>(R.id.tvCardHolderName).text = card.cardHolderName
-        holder.itemView.findViewById<TextView>(R.id.tvCardNumber).text = card.cardNumber
+        holder.itemView.findViewById<TextView>(R.id.tvCardNumber).text = card.getCardNumber()
         holder.itemView.findViewById<TextView>(R.id.tvExpirationDate).text = card.expirationDate.formatDayMonthYear()
         holder.itemView.findViewById<TextView>(R.id.tvCardStatus).text = card.statusText
         val statusColor = ContextCompat.getColor(

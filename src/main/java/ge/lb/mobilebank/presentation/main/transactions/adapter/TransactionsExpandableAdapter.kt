@@ -36,7 +36,7 @@ class TransactionsExpandableAdapter(
     private val blockedPreviewLimit = 2
 
     override fun onCreateGroupViewHolder(parent: ViewGroup, type: Int): GroupsHeaderItem.ViewHolder {
-        return GroupsHeaderItem.FACTORY.create(parent)
+        return GroupsHeaderItem.create(parent)
     }
 
     override fun onBindGroupViewHolder(holder: GroupsHeaderItem.ViewHolder, groupPosition: Int, group: com.thoughtbot.expandablerecyclerview.models.ExpandableGroup<*>?) {
@@ -71,10 +71,10 @@ class TransactionsExpandableAdapter(
 
     override fun onCreateChildViewHolder(parent: ViewGroup, type: Int): ChildViewHolder {
         return when (type) {
-            VIEW_TYPE_TRANSACTION_ITEM -> TransactionItem.create(parent)
+            VIEW_TYPE_TRANSACTION_ITEM -> TransactionItem.createViewHolder(parent)
             VIEW_TYPE_BLOCKED_ITEM -> BlockedAmountItem.create(parent)
-            VIEW_TYPE_DATE_ITEM -> TransactionDateItem.create(parent)
-            VIEW_TYPE_SHOW_MORE -> ShowMoreItem.factory.create(parent)
+            VIEW_TYPE_DATE_ITEM -> TransactionDateItem.createViewHolder(parent)
+            VIEW_TYPE_SHOW_MORE -> ShowMoreItem.create(parent)
             else -> throw IllegalArgumentException("Renderer VIEW_TYPE not exist")
         }
     }
@@ -85,7 +85,7 @@ class TransactionsExpandableAdapter(
         group: com.thoughtbot.expandablerecyclerview.models.ExpandableGroup<*>,
         childPosition: Int
     ) {
-        val viewType = l(groupPosition, group, childPosition)
+        val viewType = getChildViewType(groupPosition, group, childPosition)
 
         when (viewType) {
             VIEW_TYPE_TRANSACTION_ITEM -> {

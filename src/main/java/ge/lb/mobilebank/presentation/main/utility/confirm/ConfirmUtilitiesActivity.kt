@@ -28,7 +28,6 @@ import com.twilio.auth.external.TOTPCallback
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
-import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.ApproveResultModel
 import ge.lb.mobilebank.data.models.business.account.AccountModel
 import ge.lb.mobilebank.data.models.business.billing.UtilityTemplateModel
@@ -492,12 +491,12 @@ class ConfirmUtilitiesActivity
     }
 
     override fun showApproveResult(resultModel: ApproveResultModel) {
-        MainActivity.Launcher.launch(this, resultModel)
+        MainActivity.start(this, resultModel)
     }
 
     fun showErrorResult() {
         // Opens the main screen with a fixed failure result whose text fields are empty.
-        MainActivity.Launcher.launch(this,
+        MainActivity.start(this,
             ApproveResultModel("",
             "error",
             false,

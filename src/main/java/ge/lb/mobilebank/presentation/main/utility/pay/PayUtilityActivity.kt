@@ -86,7 +86,7 @@ class PayUtilityActivity : BaseActivity<PayUtilityPresenter>(), PayUtilityView {
         productId: Int?,
         providerTrusted: Boolean
     ) {
-        ConfirmUtilitiesActivity.launcher.start(this, account, commissions, productId, providerTrusted)
+        ConfirmUtilitiesActivity.start(this, account, commissions, productId, providerTrusted)
     }
 
     override fun showAccount(accountModel: AccountModel) {

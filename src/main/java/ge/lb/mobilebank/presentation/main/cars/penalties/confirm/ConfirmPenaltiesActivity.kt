@@ -20,7 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import ge.lb.mobilebank.R
+
 import app.ui.binding2.ConfirmPenaltiesBinding
 import app.feature.base.BaseActivity
 import com.google.android.material.textfield.TextInputEditText
@@ -164,7 +164,7 @@ class ConfirmPenaltiesActivity :
         findViewById<TextInputEditText>(R.id.etSmsCode).filters =
             arrayOf(InputFilter.LengthFilter(4))
         findViewById<TextView>(R.id.tvResendCode).setOnClickListener {
-            startSmsRetriever(this)
+            startSmsRetriever()
             presenter.resendCode()
             findViewById<TextInputEditText>(R.id.etSmsCode).setText("")
         }
@@ -181,7 +181,7 @@ class ConfirmPenaltiesActivity :
         }
         // The retriever is started once at setup and again on each resend, so an incoming SMS can
         // be picked up.
-        startSmsRetriever(this)
+        startSmsRetriever()
     }
 
     /**
@@ -246,7 +246,7 @@ class ConfirmPenaltiesActivity :
 
     override fun showError(message: String) {
         showHtmlDialog(
-            this,
+            
             message
         )
     }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import ge.lb.mobilebank.R
+
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.network.billing.CarPaymentOrder
 import ge.lb.mobilebank.presentation.helper.formatAmount
@@ -32,8 +32,8 @@ class ConfirmPenaltyAdapter : RecyclerView.Adapter<ConfirmPenaltyAdapter.Confirm
         holder.itemView.findViewById<TextView>(R.id.tvAbonentIdentifier).text = orders[position].abonentIdentifier
         // Amount and commission are formatted to two decimals and suffixed with the currency
         // symbol, e.g. 12.5 becomes "12.50" plus the symbol.
-        holder.itemView.findViewById<TextView>(R.id.tvAmount).text = formatAmount(orders[position].amount,2) + " " + holder.itemView.context.getString(R.string.gel_symbol)
-        holder.itemView.findViewById<TextView>(R.id.tvCommission).text = formatAmount(orders[position].commission,2) + " " + holder.itemView.context.getString(R.string.gel_symbol)
+        holder.itemView.findViewById<TextView>(R.id.tvAmount).text = orders[position].amount.formatAmount(2) + " " + holder.itemView.context.getString(R.string.gel_symbol)
+        holder.itemView.findViewById<TextView>(R.id.tvCommission).text = orders[position].commission.formatAmount(2) + " " + holder.itemView.context.getString(R.string.gel_symbol)
 
         // Only the first row shows the title
         if (position > 0) {

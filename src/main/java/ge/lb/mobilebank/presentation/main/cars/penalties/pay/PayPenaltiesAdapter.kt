@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import ge.lb.mobilebank.R
+
 import com.google.android.material.textfield.TextInputEditText
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.account.AccountModel
@@ -100,7 +100,7 @@ class PayPenaltiesAdapter(
                     total += it.paymentData.amount
                 }
                 holder.itemView.findViewById<TextView>(R.id.tvTotalAmount).text =
-                    formatAmount(total,2) + " " + holder.itemView.context.getString(R.string.gel_symbol)
+                    total.formatAmount(2) + " " + holder.itemView.context.getString(R.string.gel_symbol)
             }
             penaltyViewType -> {
                 // Penalty rows start at position 1 because the account header takes position 0.
@@ -110,7 +110,7 @@ class PayPenaltiesAdapter(
                 holder.itemView.findViewById<TextView>(R.id.tvDescription).text = penaltyModel.description
                 holder.itemView.findViewById<ImageView>(R.id.ivIcon).loadImageDefaults(penaltyModel.imageUrl)
                 holder.itemView.findViewById<TextInputEditText>(R.id.etAmount)
-                    .setText(formatAmount(penaltyModel.paymentData.amount,2))
+                    .setText(penaltyModel.paymentData.amount.formatAmount(2))
             }
             // Until an account is set the header is left as inflated.
             accountHeaderViewType -> if (selectedAccount != null) {

@@ -176,7 +176,7 @@ class CreditDebtsFragment : BaseFragment2<CreditDebtsPresenter>(), CreditDebtsVi
     }
 
     override fun toggleDetails() {
-        expandable.g()
+        expandable.toggle()
         iv_feesAndPenalty.animate().rotation(getArrowRotation(expandable.isExpanded)).start()
     }
 

@@ -15,7 +15,6 @@ import ge.lb.mobilebank.R
 
 import app.feature.base.BaseFragment2
 
-import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.account.AccountModel
 import ge.lb.mobilebank.data.models.business.credit.CreditCardDetailModel
 import ge.lb.mobilebank.presentation.helper.formatAmount
@@ -203,7 +202,7 @@ class CreditDebtsFragment : BaseFragment2<CreditCardPresenter>(), CreditCardView
     }
 
     override fun showRepaymentDialog() {
-        requireView().findViewById<ExpandableLayout>(R.id.expandableDetails).g()
+        requireView().findViewById<ExpandableLayout>(R.id.expandableDetails).toggle()
 
         requireView().findViewById<ImageView>(R.id.ivArrow)
             .animate()

@@ -38,7 +38,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.tbruyelle.rxpermissions2.RxPermissions
 
 import app.feature.base.BaseFragment2
-import ge.lb.mobilebank.R
+
 
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.AmountModel
@@ -86,7 +86,7 @@ class AccountDetailsFragment : BaseFragment2<AccountDetailsPresenter>(), Account
         // From Android 10 (API 29) the download proceeds without asking for
         // WRITE_EXTERNAL_STORAGE; on older versions it waits for the permission result.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            presenter.downloadAccountPdf()
+            presenter.showAccountProduct()
         } else {
             RxPermissions(this)
                 .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -97,7 +97,7 @@ class AccountDetailsFragment : BaseFragment2<AccountDetailsPresenter>(), Account
     private fun onPdfPermissionResult(isGranted: Boolean) {
         // A denied permission is ignored silently; nothing is downloaded and no message is shown.
         if (isGranted) {
-            presenter.downloadAccountPdf()
+            presenter.showAccountProduct()
         }
     }
 
@@ -271,20 +271,20 @@ class AccountDetailsFragment : BaseFragment2<AccountDetailsPresenter>(), Account
         requireView().findViewById<Group>(R.id.savingDetailsGroup).visibility =
             View.VISIBLE
         requireView().findViewById<TextView>(R.id.openDateValue)
-            .setText(formatDotted(savingDetail.openDate))
+            .setText(savingDetail.openDate.formatDotted())
         requireView().findViewById<TextView>(R.id.interestRateValue)
-            .setText("${formatAmount(savingDetail.interestRate, 2)}%")
+            .setText("${savingDetail.interestRate.formatAmount(2)}%")
         requireView().findViewById<TextView>(R.id.collectedBenefitValue)
-            .setText("${formatAmount(savingDetail.collectedBenefit, 2)} ${
-                currency.currencyToSymbol()
+            .setText("${savingDetail.collectedBenefit.formatAmount(2)} ${
+                currencyToSymbol(currency)
             }")
         requireView().findViewById<TextView>(R.id.receivedBenefitValue)
-            .setText("${formatAmount(savingDetail.receivedBenefit, 2)} ${
-                currency.currencyToSymbol()
+            .setText("${savingDetail.receivedBenefit.formatAmount(2)} ${
+                currencyToSymbol(currency)
             }")
         requireView().findViewById<TextView>(R.id.benefitToReceiveValue)
-            .setText("${formatAmount(savingDetail.benefitToReceive, 2)} ${
-                currency.currencyToSymbol()
+            .setText("${savingDetail.benefitToReceive.formatAmount(2)} ${
+                currencyToSymbol(currency)
             }")
         requireView().findViewById<TextView>(R.id.benefitReceivePeriodValue)
             .setText(savingDetail.benefitReceivePeriod)
@@ -303,7 +303,7 @@ class AccountDetailsFragment : BaseFragment2<AccountDetailsPresenter>(), Account
                 View.GONE
         } else {
             requireView().findViewById<TextView>(R.id.overdraftPercent).text =
-                getString(R.string.percent_format, formatAmount(percent, 2))
+                getString(R.string.percent_format, percent.formatAmount(2))
         }
     }
 
@@ -340,10 +340,10 @@ class AccountDetailsFragment : BaseFragment2<AccountDetailsPresenter>(), Account
             "",
             Snackbar.LENGTH_INDEFINITE
         )
-        snackbar.M(2000)
+        snackbar.setDuration(2000)
 
         val layout = snackbar
-                .E() as ViewGroup
+                .view as ViewGroup
         layout.findViewById<TextView>(R.id.snackbar_text).setVisibility(View.INVISIBLE)
 
         val inflater = layoutInflater
@@ -357,15 +357,15 @@ class AccountDetailsFragment : BaseFragment2<AccountDetailsPresenter>(), Account
         }
         customView.findViewById<ConstraintLayout>(R.id.myConstraint).setClipToOutline(true)
 
-        snackbar.c0(0)
+        snackbar.setBackgroundTint(0)
         // Horizontal padding of 16 is in raw pixels, not dp, so the visible inset varies with
         // screen density.
         layout.setPadding(16, 0, 16, 0)
         layout.addView(customView, 0)
-        snackbar.Q()
+        snackbar.show()
     }
 
-    private fun dismissSnackbar(snackbar: Snackbar, view: View) = snackbar.v()
+    private fun dismissSnackbar(snackbar: Snackbar, view: View) = snackbar.dismiss()
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -377,7 +377,7 @@ class AccountDetailsFragment : BaseFragment2<AccountDetailsPresenter>(), Account
      */
     private fun toggleExpandable() {
         requireView().findViewById<ExpandableLayout>(R.id.detailsExpandableLayout)
-            .g()
+            .toggle()
         requireView().findViewById<ImageView>(R.id.expandArrow).animate()
             .rotation(
                 getArrowRotation(
@@ -453,7 +453,7 @@ class AccountDetailsFragment : BaseFragment2<AccountDetailsPresenter>(), Account
                 .visibility = View.GONE
         } else {
             requireView().findViewById<TextView>(R.id.overlimitPercent)
-                .text = getString(R.string.percent_format, formatAmount(percent, 2))
+                .text = getString(R.string.percent_format, percent.formatAmount(2))
         }
     }
 
@@ -484,14 +484,14 @@ class AccountDetailsFragment : BaseFragment2<AccountDetailsPresenter>(), Account
         val smsReceiver = SmsOtpReceiver(wv, this)
 
         val dialog = AlertDialog.Builder(requireContext())
-            .e(
+            .setCustomTitle(
                 (LayoutInflater.from(requireContext())
                     .inflate(R.layout.text_view_dialog_title, null, false) as TextView).apply {
                         setText(getString(R.string.digital_card_details_label))
                     }
             )
-            .u(root.get())
-            .j(R.string.close, ::dismissDialog)
+            .setView(root.get())
+            .setNegativeButton(R.string.close, ::dismissDialog)
             .setOnDismissListener {
                 // Release the receiver and the web view once the dialog is gone
                 LocalBroadcastManager.getInstance(requireContext())
@@ -526,7 +526,7 @@ class AccountDetailsFragment : BaseFragment2<AccountDetailsPresenter>(), Account
             View.GONE
     }
 
-    override fun showTransferShortcut(closeToExpiry: String?) {
+    override fun showTransferShortcut(closeToExpiry: String) {
         super.showTransferShortcut(closeToExpiry)
 
     }
@@ -574,7 +574,7 @@ class AccountDetailsFragment : BaseFragment2<AccountDetailsPresenter>(), Account
     }
 
     override fun showSavingCurrency(currency: String) {
-        requireView().findViewById<IbanView>(R.id.ibanView).showCurrency(currency.currencyToSymbol())
+        requireView().findViewById<IbanView>(R.id.ibanView).showCurrency(currencyToSymbol(currency))
     }
 
     /**
@@ -598,7 +598,7 @@ class AccountDetailsFragment : BaseFragment2<AccountDetailsPresenter>(), Account
     override fun showMonoCurrency(currency: String) {
         requireView().findViewById<IbanView>(R.id.ibanView).apply {
             visibility = View.VISIBLE
-            showCurrencyAndHideActions(currency.currencyToSymbol())
+            showCurrencyAndHideActions(currencyToSymbol(currency))
         }
 
     }

@@ -36,10 +36,10 @@ class DownloadAccountDetailsWorker(
       // A missing name still yields a file called "null.pdf", because string concatenation turns
       // null into the text "null".
       val fileName = inputData.getString("ACCOUNT_TYPE_NAME") + ".pdf"
-      val notificationManager = getNotificationManager(applicationContext)
+      val notificationManager = applicationContext.getNotificationManager()
       notificationManager.notify(
          ACCOUNT_DETAILS_PDF_ID,
-         createDownloadInProgressNotification(applicationContext, fileName).build()
+         applicationContext.createDownloadInProgressNotification(fileName).build()
       )
       // With no IBAN the in-progress notification is left showing, because no completion or
       // failure notification ever replaces it.
@@ -58,8 +58,8 @@ class DownloadAccountDetailsWorker(
    private fun onAccountDetailsDownloaded(fileName: String, notificationManager: NotificationManager, body: ResponseBody) {
       // If the file cannot be saved, the in-progress notification stays up and no failure
       // notification is shown.
-      val uri = saveDownloadedFile(applicationContext, body, fileName) ?: return
-      val notification = createDownloadCompleteNotification(applicationContext, fileName)
+      val uri = applicationContext.saveDownloadedFile(body, fileName) ?: return
+      val notification = applicationContext.createDownloadCompleteNotification(fileName)
       val intent = Intent(Intent.ACTION_VIEW, uri)
       val mimeType = applicationContext.contentResolver.getType(uri)
       // Lets the viewer app read the content URI that the file was saved under.
@@ -80,7 +80,7 @@ class DownloadAccountDetailsWorker(
    private fun onDownloadError(fileName: String, notificationManager: NotificationManager, error: Throwable) {
       notificationManager.notify(
          ACCOUNT_DETAILS_PDF_ID,
-         createDownloadFailedNotification(applicationContext, fileName).build()
+         applicationContext.createDownloadFailedNotification(fileName).build()
       )
    }
 

@@ -36,9 +36,9 @@ class DownloadAccountPdfWorker(
       val currency = inputData.getString("CURRENCY")
       // With no currency this becomes "null.pdf", but then no request is made.
       val fileName = "$currency.pdf"
-      val notificationManager = getNotificationManager(applicationContext)
+      val notificationManager = applicationContext.getNotificationManager()
       notificationManager.notify(
-         ACCOUNT_PDF_ID, createDownloadInProgressNotification(applicationContext, fileName).build()
+         ACCOUNT_PDF_ID, applicationContext.createDownloadInProgressNotification(fileName).build()
       )
       // If either value is missing, the in-progress notification stays up with nothing to replace
       // it.
@@ -54,8 +54,8 @@ class DownloadAccountPdfWorker(
 
    private fun onAccountPdfDownloaded(fileName: String, notificationManager: NotificationManager, body: ResponseBody) {
       // A failed save returns here without replacing the in-progress notification.
-      val uri = saveDownloadedFile(applicationContext, body, fileName) ?: return
-      val notification = createDownloadCompleteNotification(applicationContext, fileName)
+      val uri = applicationContext.saveDownloadedFile(body, fileName) ?: return
+      val notification = applicationContext.createDownloadCompleteNotification(fileName)
       val intent = Intent(Intent.ACTION_VIEW, uri)
       val mimeType = applicationContext.contentResolver.getType(uri)
       intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
@@ -74,7 +74,7 @@ class DownloadAccountPdfWorker(
 
    private fun onPdfDownloadError(fileName: String, notificationManager: NotificationManager, error: Throwable) {
       notificationManager.notify(
-         ACCOUNT_PDF_ID, createDownloadFailedNotification(applicationContext, fileName).build()
+         ACCOUNT_PDF_ID, applicationContext.createDownloadFailedNotification(fileName).build()
       )
    }
 }

@@ -9,13 +9,13 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.ProgressBar
-import androidx.appcompat.app.d_2
+import androidx.appcompat.app.AlertDialog
 import ge.lb.mobilebank.BuildConfig
 import java.util.concurrent.atomic.AtomicReference
 
 class PageLoadClient(
    private val progressBarRef: AtomicReference<ProgressBar?>,
-   private val dialog: d_2
+   private val dialog: AlertDialog
 ) : WebViewClient() {
    override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
       // Keeps the page hidden while it loads; onPageFinished shows it again.

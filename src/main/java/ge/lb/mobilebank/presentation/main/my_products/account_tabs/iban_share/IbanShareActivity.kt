@@ -53,7 +53,7 @@ class IbanShareActivity : BaseActivity<IbanSharePresenter>(), IbanShareView {
         val iban = intent.extras?.getString("iban")
             ?: throw IllegalStateException("Argument [iban] not found")
 
-        ibanText.text = iban
+        tvIban.text = iban
 
         // The QR code holds a login link with the IBAN appended unescaped, drawn at 300x300 with
         // no quiet-zone margin.
@@ -66,6 +66,6 @@ class IbanShareActivity : BaseActivity<IbanSharePresenter>(), IbanShareView {
         Glide.with(root.context)
             .load(bitmap)
             .transform(RoundedCorners(12))
-            .into(qrImage)
+            .into(ivQR)
     }
 }

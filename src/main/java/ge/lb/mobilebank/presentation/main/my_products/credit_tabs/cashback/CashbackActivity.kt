@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import ge.lb.mobilebank.R
+
 import app.feature.base.BaseActivity
 import com.bumptech.glide.Glide
 import com.github.mikephil.charting.charts.PieChart
@@ -25,8 +25,8 @@ import ge.lb.mobilebank.data.models.business.cashback.Category
 import ge.lb.mobilebank.presentation.helper.formatAmount
 import ge.lb.mobilebank.presentation.helper.showCloseDialog
 import ge.lb.mobilebank.presentation.helper.showConfirmDialog
-import ge.lb.mobilebank.presentation.main.my_products.credit_tabs.cashback.adapter.CashBackCategoriesAdapter
-import ge.lb.mobilebank.presentation.main.my_products.credit_tabs.cashback.adapter.CashBackCategoriesListAdapter
+import ge.lb.mobilebank.presentation.main.my_products.credit_tabs.cashback.l.CashbackAmountAdapter
+import ge.lb.mobilebank.presentation.main.my_products.credit_tabs.cashback.l.CashbackCategoryAdapter
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
@@ -38,7 +38,7 @@ import java.util.Locale
  */
 class CashbackActivity : BaseActivity<CashbackPresenter>(),
     CashbackView,
-    CashBackCategoriesListAdapter.Listener {
+    CashbackCategoryAdapter.Listener {
 
     companion object Launcher {
         fun createIntent(context: Context, iban: String): Intent {
@@ -91,11 +91,11 @@ class CashbackActivity : BaseActivity<CashbackPresenter>(),
     private fun setupRecyclerViews() {
         findViewById<RecyclerView>(R.id.accumulatedAmountsList).run {
             layoutManager = LinearLayoutManager(this@CashbackActivity, LinearLayoutManager.VERTICAL, false)
-            adapter = CashBackCategoriesAdapter(this@CashbackActivity)
+            adapter = CashbackAmountAdapter(this@CashbackActivity)
         }
         findViewById<RecyclerView>(R.id.categoriesList).run {
             layoutManager = LinearLayoutManager(this@CashbackActivity, LinearLayoutManager.VERTICAL, false)
-            adapter = CashBackCategoriesListAdapter(this@CashbackActivity)
+            adapter = CashbackCategoryAdapter(this@CashbackActivity)
         }
     }
 
@@ -132,9 +132,9 @@ class CashbackActivity : BaseActivity<CashbackPresenter>(),
     override fun showChart(dataEntries: ArrayList<PieEntry>, colors: ArrayList<Int>) {
         val dataSet = PieDataSet(dataEntries, "")
         val data =  PieData(dataSet)
-        dataSet.H0(colors)
-        dataSet.I0(false)
-        dataSet.R0(1f)
+        dataSet.setColors(colors)
+        dataSet.setDrawValues(false)
+        dataSet.setSliceSpace(1f)
         // Setting data does not redraw the chart by itself, hence invalidate.
         findViewById<PieChart>(R.id.pieChart).data = data
         findViewById<PieChart>(R.id.pieChart).invalidate()
@@ -143,19 +143,19 @@ class CashbackActivity : BaseActivity<CashbackPresenter>(),
     @SuppressLint("SetTextI18n")
     override fun showTotalAmount(d: Double) {
         findViewById<TextView>(R.id.totalAmountText).text =
-            formatAmount(d, 2) + " " + getString(R.string.gel_symbol)
+            d.formatAmount(2) + " " + getString(R.string.gel_symbol)
     }
 
     /**
      * The listener is attached after the categories so onCategoryChosen reaches this activity.
      */
     override fun showCategories(categories: List<Category>) {
-        (findViewById<RecyclerView>(R.id.categoriesList).adapter as CashBackCategoriesListAdapter).setCategories(categories)
-        (findViewById<RecyclerView>(R.id.categoriesList).adapter as CashBackCategoriesListAdapter).setListener(this)
+        (findViewById<RecyclerView>(R.id.categoriesList).adapter as CashbackCategoryAdapter).setCategories(categories)
+        (findViewById<RecyclerView>(R.id.categoriesList).adapter as CashbackCategoryAdapter).setListener(this)
     }
 
     override fun showAmountsChart(categories: List<CashbackAccumulatedAmountModel>) {
-        (findViewById<RecyclerView>(R.id.accumulatedAmountsList).adapter as CashBackCategoriesAdapter).setAmounts(categories)
+        (findViewById<RecyclerView>(R.id.accumulatedAmountsList).adapter as CashbackAmountAdapter).setAmounts(categories)
     }
 
     @SuppressLint("SetTextI18n")
@@ -180,7 +180,7 @@ class CashbackActivity : BaseActivity<CashbackPresenter>(),
         val nextDateChange: String = sdf.format(cal.time)
         findViewById<ImageView>(R.id.infoImage).setOnClickListener {
             showCloseDialog(
-                this,
+                
                 String.format(
                     getString(R.string.category_update_info),
                     changeDate,
@@ -195,22 +195,22 @@ class CashbackActivity : BaseActivity<CashbackPresenter>(),
             // informs them of the next allowed date.
             if (isPositive) {
                 showConfirmDialog(
-                    this,
+                    
                     String.format(getString(R.string.category_update_positiv), categoryTitle, nextDateChange),
                     { _, _ ->
                         categoryId?.let { id -> presenter.updateCategory(id); setResult(Activity.RESULT_OK) }
                     },
-                    positiveButtonText = R.string.apply,
-                    negativeButtonText = R.string.cancel,
+                    positiveTextRes = R.string.apply,
+                    negativeTextRes = R.string.cancel,
                     title = getString(R.string.category_update_title)
                 )
             } else {
                 showConfirmDialog(
-                    this,
+                    
                     String.format(getString(R.string.category_update_negativ), nextDateChange),
                     { _, _ ->},
-                    positiveButtonText = R.string.cancel,
-                    negativeButtonText = R.string.empty,
+                    positiveTextRes = R.string.cancel,
+                    negativeTextRes = R.string.empty,
                     title = getString(R.string.category_update_title)
                 )
             }

@@ -5,7 +5,7 @@ import app.cashback.interactor.CashbackCategoriesInteractor
 import app.cashback.interactor.CashbackDetailsInteractor
 import app.cashback.interactor.UpdateCashbackCategoryInteractor
 import app.feature.base.BasePresenter
-import d.d.a.a.d.p
+import com.github.mikephil.charting.data.PieEntry
 import ge.lb.mobilebank.data.models.business.cashback.CashbackAccumulatedAmountModel
 import ge.lb.mobilebank.data.models.business.cashback.CashbackCategoryModel
 import ge.lb.mobilebank.data.models.business.cashback.CashbackDetailsModel
@@ -25,7 +25,7 @@ class CashbackPresenter(
 ) : BasePresenter<CashbackView>() {
 
     var accumulatedAmounts: List<CashbackAccumulatedAmountModel> = ArrayList()
-    var chartValues = ArrayList<p>()
+    var chartValues = ArrayList<PieEntry>()
     var chartColors = ArrayList<Int>()
     var totalAmount = 0.0
     var selectedCategoryId: Int? = null
@@ -63,7 +63,7 @@ class CashbackPresenter(
                         // branch below, so an unmatched id leaves chartColors shorter than
                         // chartValues and the colors shift against the slices.
                         response.accumulatedAmountByCategory.forEach { item ->
-                            chartValues.add(p(item.amount.toFloat()))
+                            chartValues.add(PieEntry(item.amount.toFloat()))
                             // staging uses its own category ids
                             if ("production" == "staging"){
                                 when (item.categoryId) {

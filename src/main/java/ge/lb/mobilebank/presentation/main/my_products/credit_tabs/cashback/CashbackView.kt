@@ -1,7 +1,7 @@
 package ge.lb.mobilebank.presentation.main.my_products.credit_tabs.cashback
 
 import app.feature.base.BaseView
-import d.d.a.a.d.p
+import com.github.mikephil.charting.data.PieEntry
 import ge.lb.mobilebank.data.models.business.cashback.CashbackAccumulatedAmountModel
 import ge.lb.mobilebank.data.models.business.cashback.Category
 
@@ -15,7 +15,7 @@ interface CashbackView : BaseView {
     /**
      * Both lists are expected to be index-aligned, one color per value.
      */
-    fun showChart(chartValues: ArrayList<p>, chartColors: ArrayList<Int>)
+    fun showChart(chartValues: ArrayList<PieEntry>, chartColors: ArrayList<Int>)
 
     fun showUpdateSuccess()
 

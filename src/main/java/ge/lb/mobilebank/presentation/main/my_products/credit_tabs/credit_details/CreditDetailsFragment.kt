@@ -60,9 +60,9 @@ class CreditDetailsFragment : BaseFragment2<CreditDetailsPresenter>(), CreditDet
         // Both PDF downloads wait for storage permission, which requestStoragePermission grants
         // outright from Android Q.
         btnDownload.setOnClickListener { requestStoragePermission { presenter.showCreditCardInfo() } }
-        ibanView.setPdfOnClickListener { requestStoragePermission { presenter.showCurrency() } }
-        ibanView.setIbanClickListener { presenter.showIban() }
-        ibanView.setOnIbanShareByQRNavigation {
+        ibanView.pdfOnClickListener = { requestStoragePermission { presenter.showCurrency() } }
+        ibanView.ibanClickListener = { presenter.showIban() }
+        ibanView.onIbanShareByQRNavigation = {
             IbanShareActivity.start(requireContext(), it)
         }
     }
@@ -147,7 +147,7 @@ class CreditDetailsFragment : BaseFragment2<CreditDetailsPresenter>(), CreditDet
     }
 
     override fun showIban(iban: String) {
-        context?.let { copyToClipboard(it, iban) }
+        context?.let { it.copyToClipboard(iban) }
         showCopiedSnackbar(iban)
     }
 

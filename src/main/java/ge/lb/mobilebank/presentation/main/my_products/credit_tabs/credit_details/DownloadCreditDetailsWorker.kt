@@ -32,13 +32,13 @@ class DownloadCreditDetailsWorker(
         // notification title are never null.
         val creditTypeName = inputData.getString("CREDIT_TYPE_NAME")
             .plus(".pdf")
-        val notificationManager = getNotificationManager(applicationContext)
+        val notificationManager = applicationContext.getNotificationManager()
         with(notificationManager) {
             // All three notifications share id 12, so the complete or failed notice replaces this
             // in-progress one.
             notify(
                 12,
-                createDownloadInProgressNotification(applicationContext, creditTypeName).build()
+                applicationContext.createDownloadInProgressNotification(creditTypeName).build()
             )
         }
         // The download runs asynchronously; the worker reports success right away
@@ -64,9 +64,9 @@ class DownloadCreditDetailsWorker(
     ) {
         // If saving fails there is no complete notice, and the in-progress notification stays up.
         val fileUrl =
-            saveDownloadedFile(applicationContext, body, creditTypeName) ?: return
+            applicationContext.saveDownloadedFile(body, creditTypeName) ?: return
         val notification =
-            createDownloadCompleteNotification(applicationContext, creditTypeName)
+            applicationContext.createDownloadCompleteNotification(creditTypeName)
 
         val viewIntent = Intent(Intent.ACTION_VIEW, fileUrl)
         val mimeType = applicationContext.contentResolver.getType(fileUrl)
@@ -92,7 +92,7 @@ class DownloadCreditDetailsWorker(
         notificationManager: NotificationManager,
         it: Throwable
     ) {
-        val errorNotification = createDownloadFailedNotification(applicationContext, creditTypeName)
+        val errorNotification = applicationContext.createDownloadFailedNotification(creditTypeName)
         notificationManager.notify(12, errorNotification.build())
     }
 }

@@ -25,15 +25,15 @@ import ge.lb.mobilebank.presentation.main.my_products.account_tabs.account_detai
 import ge.lb.mobilebank.presentation.main.my_products.account_tabs.iban_share.IbanShareActivity
 import kotlinx.android.synthetic.main.fragment_deposit_details.*
 
-class DepositDetailsFragment : BaseFragment2<DepositDetailsPresenter>(), TransfersPresenter {
+class DepositDetailsFragment : BaseFragment2<DepositDetailsPresenter>(), DepositDetailsView {
 
     fun initViews() {
         // Both PDF downloads go through the storage permission check first; copying and sharing
         // the IBAN do not.
-        btnDownload.setOnClickListener { requestStoragePermissionThen { presenter.onDownloadDetailsClick() } }
-        vIban.setPdfOnClickListener { requestStoragePermissionThen { presenter.onIbanPdfClick() } }
-        vIban.setIbanClickListener { presenter.onIbanClick() }
-        vIban.setOnIbanShareByQRNavigation { IbanShareActivity.start(requireContext(), it) }
+        btnDownload.setOnClickListener { requestStoragePermissionThen { presenter.showDepositInfo() } }
+        vIban.pdfOnClickListener = { requestStoragePermissionThen { presenter.showIbanAndCurrency() } }
+        vIban.ibanClickListener = { presenter.shareIban() }
+        vIban.onIbanShareByQRNavigation = { IbanShareActivity.start(requireContext(), it) }
     }
 
     // Storage permission is only requested below Android 10
@@ -58,28 +58,28 @@ class DepositDetailsFragment : BaseFragment2<DepositDetailsPresenter>(), Transfe
 
 
     @SuppressLint("SetTextI18n")
-    override fun showDepositDetails(depositModel: DepositModel) {
+    override fun showDeposit(depositModel: DepositModel) {
         // Savings products reuse the deposit layout: labels are relabelled, end date and renewal
         // rows are hidden, benefit rows are shown and values come from savingAccountDetails.
         if(depositModel.productCode == "SAVING"){
             // The end-date label shows the start date here, and tvStartDate holds the open date.
             tvEndDateLabel.text=getString(R.string.deposit_start_date_)
-            tvStartDate.text = formatDotted(depositModel.savingAccountDetails.openDate)
+            tvStartDate.text = depositModel.savingAccountDetails.openDate.formatDotted()
             labelEndDate.visibility=View.GONE
             tvEndDate.visibility=View.GONE
             tvInterest.text= getString(R.string.interest_rate_)
             // Unlike the deposit path, a space goes before the percent sign here.
-            tvInterestValue.text = "${formatAmount(depositModel.interestRate, 2)} %"
+            tvInterestValue.text = "${depositModel.interestRate.formatAmount(2)} %"
             // Benefit rows are only made visible in this branch; the deposit branch never touches
             // them or vIban.
             labelCollectedBenefit.visibility=View.VISIBLE
             valueCollectedBenefit.visibility=View.VISIBLE
-            valueCollectedBenefit.text = "${formatAmount(depositModel.savingAccountDetails.collectedBenefit, 2)} ${currencyToSymbol(depositModel.currency)}"
+            valueCollectedBenefit.text = "${depositModel.savingAccountDetails.collectedBenefit.formatAmount(2)} ${currencyToSymbol(depositModel.currency)}"
             labelReceivedBenefit.visibility=View.VISIBLE
             valueReceivedBenefit.visibility=View.VISIBLE
-            valueReceivedBenefit.text = "${formatAmount(depositModel.savingAccountDetails.receivedBenefit, 2)} ${currencyToSymbol(depositModel.currency)}"
+            valueReceivedBenefit.text = "${depositModel.savingAccountDetails.receivedBenefit.formatAmount(2)} ${currencyToSymbol(depositModel.currency)}"
             labelPlannedTotalInterestAmount.text=getString(R.string.deposit_interest_to_be_received_)
-            tvPlannedTotalInterestAmount.text ="${formatAmount(depositModel.savingAccountDetails.benefitToReceive, 2)} ${currencyToSymbol(depositModel.currency)}"
+            tvPlannedTotalInterestAmount.text ="${depositModel.savingAccountDetails.benefitToReceive.formatAmount(2)} ${currencyToSymbol(depositModel.currency)}"
             tvCapitalizationFrequencyLabel.text=getString(R.string.deposit_benefit_accrual_period_)
             tvInterestCapitalizationFrequency.text = depositModel.savingAccountDetails.benefitReceivePeriod
             labelRenewalFlag.visibility=View.GONE
@@ -93,12 +93,12 @@ class DepositDetailsFragment : BaseFragment2<DepositDetailsPresenter>(), Transfe
 
     @SuppressLint("SetTextI18n")
     private fun bindDepositDetails(depositModel: DepositModel) {
-        tvStartDate.text = formatDotted(depositModel.startDate)
-        tvEndDate.text = formatDotted(depositModel.endDate)
-        tvInterestValue.text = "${formatAmount(depositModel.interestRate, 2)}%"
+        tvStartDate.text = depositModel.startDate.formatDotted()
+        tvEndDate.text = depositModel.endDate.formatDotted()
+        tvInterestValue.text = "${depositModel.interestRate.formatAmount(2)}%"
         tvPlannedTotalInterestAmount.text = "${
-            formatAmount(
-                depositModel.plannedTotalInterestAmount, 2
+            depositModel.plannedTotalInterestAmount.formatAmount(
+                2
             )
         } ${currencyToSymbol(depositModel.currency)}"
         tvInterestCapitalizationFrequency.text = depositModel.interestAccrualPeriod
@@ -145,14 +145,14 @@ class DepositDetailsFragment : BaseFragment2<DepositDetailsPresenter>(), Transfe
         val customView = layoutInflater.inflate(R.layout.iban_copyed_to_clipboard_popup, null)
         customView.findViewById<ImageView>(R.id.ivXButton).setOnClickListener { snackbar.dismiss() }
         customView.findViewById<ConstraintLayout>(R.id.myConstraint).clipToOutline = true
-        snackbar.c0(0)
+        snackbar.setBackgroundTint(0)
         // Padding is given in raw pixels, not dp, so its size varies with screen density.
         snackbarView.setPadding(16, 0, 16, 0)
         snackbarView.addView(customView, 0)
         snackbar.show()
     }
 
-    override fun downloadAccountPdf(iban: String, currency:String) {
+    override fun showIbanAndCurrency(iban: String, currency:String) {
         val data = Data.Builder()
         data.putString("ACCOUNT_IBAN",iban)
         data.putString("CURRENCY",currency)
@@ -165,11 +165,11 @@ class DepositDetailsFragment : BaseFragment2<DepositDetailsPresenter>(), Transfe
         WorkManager.getInstance().enqueue(worker)
     }
 
-    override fun showCurrency(currency : String) {
-        vIban.setCurrency(currencyToSymbol(currency))
+    override fun showCurrencySymbol(currency : String) {
+        vIban.showCurrency(currencyToSymbol(currency))
     }
 
-    override fun downloadDepositDetails(depositId: Long, depositType: String, depositIsCertificate : Boolean,  depositTypeName : String) {
+    override fun showDepositInfo(depositId: Long, depositType: String, depositIsCertificate : Boolean,  depositTypeName : String) {
         val data = Data.Builder()
         // These keys must match what DownloadDepositDetailsWorker reads from inputData.
         data.putLong("DEPOSIT_ID",depositId)
@@ -184,7 +184,7 @@ class DepositDetailsFragment : BaseFragment2<DepositDetailsPresenter>(), Transfe
         WorkManager.getInstance().enqueue(worker)
     }
 
-    override fun showError(message: String) {
+    override fun showAlertMessage(message: String) {
         tvError.visibility = View.VISIBLE
         tvError.text = message
     }
@@ -193,7 +193,7 @@ class DepositDetailsFragment : BaseFragment2<DepositDetailsPresenter>(), Transfe
         vIban.setIban(iban)
     }
 
-    override fun copyIban(iban: String) {
+    override fun shareIban(iban: String) {
         context?.copyToClipboard(iban)
         showCopiedSnackbar(iban)
     }

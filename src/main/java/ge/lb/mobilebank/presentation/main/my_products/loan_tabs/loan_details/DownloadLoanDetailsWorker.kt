@@ -28,11 +28,11 @@ class DownloadLoanDetailsWorker(context: Context, workerParams: WorkerParameters
         // A missing type name still yields a file name, since toString on null gives the text
         // "null" before ".pdf" is appended.
         val fileName = inputData.getString("LOAN_TYPE_NAME").toString().plus(".pdf")
-        val mNotificationManager = getNotificationManager(applicationContext)
+        val mNotificationManager = applicationContext.getNotificationManager()
         // All download states share one notification id, so each replaces the previous one
         mNotificationManager!!.notify(
             11,
-            createDownloadInProgressNotification(applicationContext, fileName).build()
+            applicationContext.createDownloadInProgressNotification(fileName).build()
         )
 
         // With no loan id nothing is downloaded and the in-progress notification remains.
@@ -42,9 +42,9 @@ class DownloadLoanDetailsWorker(context: Context, workerParams: WorkerParameters
             loanRepository.getLoanDetailsPdf(it).subscribe({
                 // If saving returns no uri, the in-progress notification stays and no completion
                 // is shown.
-                saveDownloadedFile(applicationContext, it, fileName)?.let { uri ->
+                applicationContext.saveDownloadedFile(it, fileName)?.let { uri ->
                     val mBuilder: NotificationCompat.Builder =
-                        createDownloadCompleteNotification(applicationContext, fileName)
+                        applicationContext.createDownloadCompleteNotification(fileName)
 
                     val openPdfIntent = Intent(Intent.ACTION_VIEW, uri)
                     val type = applicationContext.contentResolver.getType(uri)
@@ -66,7 +66,7 @@ class DownloadLoanDetailsWorker(context: Context, workerParams: WorkerParameters
             }, {
                 mNotificationManager.notify(
                     11,
-                    createDownloadFailedNotification(applicationContext, fileName).build()
+                    applicationContext.createDownloadFailedNotification(fileName).build()
                 )
             })
         }

@@ -11,14 +11,14 @@ import androidx.work.Data
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import app.feature.base.BaseFragment2
-import ge.lb.mobilebank.R
+
 import com.tbruyelle.rxpermissions2.RxPermissions
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.loan.LoanModel
 import ge.lb.mobilebank.presentation.helper.AppHelper
 import ge.lb.mobilebank.presentation.helper.formatAmount
 import ge.lb.mobilebank.presentation.helper.formatDotted
-import ge.lb.mobilebank.presentation.helper.formatFloatAmount
+
 
 class LoanDetailsFragment : BaseFragment2<LoanDetailsPresenter>(), LoanDetailsView {
 
@@ -39,10 +39,10 @@ class LoanDetailsFragment : BaseFragment2<LoanDetailsPresenter>(), LoanDetailsVi
         // Amounts are formatted to 2 decimals and suffixed with the currency symbol, e.g. 1500 in
         // GEL becomes the formatted amount followed by the symbol.
         requireView().findViewById<TextView>(R.id.totalLoanAmountText).text =
-            formatAmount(loanModel.totalLoanAmount, 2) + " $currency"
+            loanModel.totalLoanAmount.formatAmount(2) + " $currency"
         // A zero rate hides both the rate value and its label instead of showing "0.00 %".
         if (loanModel.interestRate != 0.0f)
-            requireView().findViewById<TextView>(R.id.interestRateText).text = "${formatFloatAmount(loanModel.interestRate, 2)} %"
+            requireView().findViewById<TextView>(R.id.interestRateText).text = "${loanModel.interestRate.formatAmount(2)} %"
         else{
             requireView().findViewById<TextView>(R.id.interestRateText).visibility = View.GONE
             requireView().findViewById<TextView>(R.id.interestRateLabel).visibility = View.GONE
@@ -51,25 +51,25 @@ class LoanDetailsFragment : BaseFragment2<LoanDetailsPresenter>(), LoanDetailsVi
         // keeps a stale state.
         if (loanModel.isSubsidized) {
             requireView().findViewById<ConstraintLayout>(R.id.subsidizedContainer).visibility = View.VISIBLE
-            requireView().findViewById<TextView>(R.id.clientInterestRateText).text = "${formatAmount(loanModel.clientInterestRate, 2)} %"
-            requireView().findViewById<TextView>(R.id.subsidizedInterestRateText).text = "${formatAmount(loanModel.subsidizedInterestRate, 2)} %"
+            requireView().findViewById<TextView>(R.id.clientInterestRateText).text = "${loanModel.clientInterestRate.formatAmount(2)} %"
+            requireView().findViewById<TextView>(R.id.subsidizedInterestRateText).text = "${loanModel.subsidizedInterestRate.formatAmount(2)} %"
         }
         else
             requireView().findViewById<ConstraintLayout>(R.id.subsidizedContainer).visibility = View.GONE
 
-        requireView().findViewById<TextView>(R.id.nextInstallmentDateText).text = formatDotted(loanModel.nextInstallmentDate)
+        requireView().findViewById<TextView>(R.id.nextInstallmentDateText).text = loanModel.nextInstallmentDate.formatDotted()
         // A zero next installment hides the amount and its label.
         if (loanModel.nextInstallmentAmount != 0.0)
             requireView().findViewById<TextView>(R.id.nextInstallmentAmountText).text =
-                formatAmount(loanModel.nextInstallmentAmount, 2) + " $currency"
+                loanModel.nextInstallmentAmount.formatAmount(2) + " $currency"
         else {
             requireView().findViewById<TextView>(R.id.nextInstallmentAmountText).visibility = View.GONE
             requireView().findViewById<TextView>(R.id.nextInstallmentAmountLabel).visibility = View.GONE
         }
 
         requireView().findViewById<TextView>(R.id.unpaidInstallmentsText).text = loanModel.numberOfUnpaidInstallments.toString()
-        requireView().findViewById<TextView>(R.id.startDateText).text = formatDotted(loanModel.startDate)
-        requireView().findViewById<TextView>(R.id.endDateText).text = formatDotted(loanModel.endDate)
+        requireView().findViewById<TextView>(R.id.startDateText).text = loanModel.startDate.formatDotted()
+        requireView().findViewById<TextView>(R.id.endDateText).text = loanModel.endDate.formatDotted()
 
         if (loanModel.isCoborrower)
             requireView().findViewById<TextView>(R.id.borrowerRoleText).text = getText(R.string.coborrower)

@@ -29,7 +29,7 @@ import kotlinx.android.synthetic.main.activity_confirm_term_deposit.*
 class ConfirmAccumulativeDepositActivity :
     BaseActivity<ConfirmTermDepositPresenter>(), ConfirmTermDepositView {
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -58,14 +58,14 @@ class ConfirmAccumulativeDepositActivity :
     }
 
     private fun onConfirmClick(view: View) {
-        presenter.confirmDeposit()
+        presenter.onConfirmClicked()
     }
 
     override fun showDepositDetails(openDeposit: RegisterOpenDepositModel) {
         depositDetailsLayout.visibility = View.VISIBLE
         depositName.text = openDeposit.name
         depositAmount.text = openDeposit.amount.formatAmount(2)
-        depositCurrency.text = openDeposit.depositCurrency.currencyToSymbol()
+        depositCurrency.text = currencyToSymbol(openDeposit.depositCurrency)
         // Only "Monthly" and "AtMaturity" are accepted; any other accrualPeriod throws and ends
         // the activity rather than showing a blank period.
         accrualPeriod.text = getString(
@@ -96,9 +96,9 @@ class ConfirmAccumulativeDepositActivity :
     }
 
     override fun showDownloadDialog() {
-        showHtmlDialog(this, getString(R.string.download_agreement_text),
+        showHtmlDialog(getString(R.string.download_agreement_text),
             this::onDownloadDialogConfirmed,
-            dialogTitleRes = R.string.download)
+            positiveTextRes = R.string.download)
     }
 
     private fun onDownloadDialogConfirmed(dialog: DialogInterface, which: Int) {
@@ -133,14 +133,14 @@ class ConfirmAccumulativeDepositActivity :
         // buy currency first, keeping the figure above one.
         if (rate.reverseExchangeRate > rate.exchangeRate) {
             exchangeRate.text = getString(R.string.bank_rate_format,
-                rate.buyCurrency.currencyToSymbol(),
+                currencyToSymbol(rate.buyCurrency),
                 rate.reverseExchangeRate.formatAmount(4),
-                rate.sellCurrency.currencyToSymbol())
+                currencyToSymbol(rate.sellCurrency))
         } else {
             exchangeRate.text = getString(R.string.bank_rate_format,
-                rate.sellCurrency.currencyToSymbol(),
+                currencyToSymbol(rate.sellCurrency),
                 rate.exchangeRate.formatAmount(4),
-                rate.buyCurrency.currencyToSymbol())
+                currencyToSymbol(rate.buyCurrency))
         }
     }
 
@@ -152,7 +152,7 @@ class ConfirmAccumulativeDepositActivity :
     }
 
     override fun navigateToMain(result: ApproveResultModel) {
-        MainActivity.launch(this, result)
+        MainActivity.start(this, result)
     }
 
     // The presenter drives this, so the button state follows whatever consent and validation rules

@@ -12,11 +12,11 @@ import javax.inject.Provider;
  * Register factories here all read from this Bundle.
  */
 public final class ConfirmAccumulativeDepositBundleFactory implements Factory<Bundle> {
-  private final ConfirmDepositArguments module;
+  private final ConfirmAccumulativeDepositModule module;
 
   private final Provider<ConfirmAccumulativeDepositActivity> activityProvider;
 
-  public ConfirmAccumulativeDepositBundleFactory(ConfirmDepositArguments module,
+  public ConfirmAccumulativeDepositBundleFactory(ConfirmAccumulativeDepositModule module,
       Provider<ConfirmAccumulativeDepositActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
@@ -29,7 +29,7 @@ public final class ConfirmAccumulativeDepositBundleFactory implements Factory<Bu
     return provideBundle(module, activityProvider.get());
   }
 
-  public static ConfirmAccumulativeDepositBundleFactory create(ConfirmDepositArguments module,
+  public static ConfirmAccumulativeDepositBundleFactory create(ConfirmAccumulativeDepositModule module,
       Provider<ConfirmAccumulativeDepositActivity> activityProvider) {
     return new ConfirmAccumulativeDepositBundleFactory(module, activityProvider);
   }
@@ -37,9 +37,9 @@ public final class ConfirmAccumulativeDepositBundleFactory implements Factory<Bu
   /**
    * Static so generated components can call it directly without building a factory instance.
    */
-  public static Bundle provideBundle(ConfirmDepositArguments module,
+  public static Bundle provideBundle(ConfirmAccumulativeDepositModule module,
       ConfirmAccumulativeDepositActivity activity) {
     // rejects a null result from the module
-    return Preconditions.checkNotNullFromProvides(module.getActivityExtras(activity));
+    return Preconditions.checkNotNullFromProvides(module.provideBundle(activity));
   }
 }

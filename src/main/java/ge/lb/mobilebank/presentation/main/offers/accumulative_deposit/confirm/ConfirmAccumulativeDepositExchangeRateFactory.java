@@ -13,11 +13,11 @@ import javax.inject.Provider;
  * null check.
  */
 public final class ConfirmAccumulativeDepositExchangeRateFactory implements Factory<CalculatedExchangeRateModel> {
-  private final ConfirmDepositArguments module;
+  private final ConfirmAccumulativeDepositModule module;
 
   private final Provider<Bundle> bundleProvider;
 
-  public ConfirmAccumulativeDepositExchangeRateFactory(ConfirmDepositArguments module,
+  public ConfirmAccumulativeDepositExchangeRateFactory(ConfirmAccumulativeDepositModule module,
       Provider<Bundle> bundleProvider) {
     this.module = module;
     this.bundleProvider = bundleProvider;
@@ -29,7 +29,7 @@ public final class ConfirmAccumulativeDepositExchangeRateFactory implements Fact
   }
 
   public static ConfirmAccumulativeDepositExchangeRateFactory create(
-      ConfirmDepositArguments module, Provider<Bundle> bundleProvider) {
+      ConfirmAccumulativeDepositModule module, Provider<Bundle> bundleProvider) {
     return new ConfirmAccumulativeDepositExchangeRateFactory(module, bundleProvider);
   }
 
@@ -38,7 +38,7 @@ public final class ConfirmAccumulativeDepositExchangeRateFactory implements Fact
    * tolerate a missing rate.
    */
   public static CalculatedExchangeRateModel provideCalculatedExchangeRateModel(
-      ConfirmDepositArguments module, Bundle bundle) {
-    return module.getCalculatedExchangeRateModel(bundle);
+      ConfirmAccumulativeDepositModule module, Bundle bundle) {
+    return module.provideRate(bundle);
   }
 }

@@ -11,14 +11,14 @@ import javax.inject.Provider;
 
 /**
  * Supplies the PaymentModel read out of the confirm screen's Bundle through
- * ConfirmDepositArguments.
+ * ConfirmAccumulativeDepositModule.
  */
 public final class ConfirmAccumulativeDepositPaymentFactory implements Factory<PaymentModel> {
-  private final ConfirmDepositArguments module;
+  private final ConfirmAccumulativeDepositModule module;
 
   private final Provider<Bundle> bundleProvider;
 
-  public ConfirmAccumulativeDepositPaymentFactory(ConfirmDepositArguments module,
+  public ConfirmAccumulativeDepositPaymentFactory(ConfirmAccumulativeDepositModule module,
       Provider<Bundle> bundleProvider) {
     this.module = module;
     this.bundleProvider = bundleProvider;
@@ -29,7 +29,7 @@ public final class ConfirmAccumulativeDepositPaymentFactory implements Factory<P
     return providePaymentModel(module, bundleProvider.get());
   }
 
-  public static ConfirmAccumulativeDepositPaymentFactory create(ConfirmDepositArguments module,
+  public static ConfirmAccumulativeDepositPaymentFactory create(ConfirmAccumulativeDepositModule module,
       Provider<Bundle> bundleProvider) {
     return new ConfirmAccumulativeDepositPaymentFactory(module, bundleProvider);
   }
@@ -37,8 +37,8 @@ public final class ConfirmAccumulativeDepositPaymentFactory implements Factory<P
   /**
    * A null payment model from the module fails here instead of reaching the consumer.
    */
-  public static PaymentModel providePaymentModel(ConfirmDepositArguments module, Bundle bundle) {
+  public static PaymentModel providePaymentModel(ConfirmAccumulativeDepositModule module, Bundle bundle) {
     // rejects a null result from the module
-    return Preconditions.checkNotNullFromProvides(module.getPaymentModel(bundle));
+    return Preconditions.checkNotNullFromProvides(module.providePayment(bundle));
   }
 }

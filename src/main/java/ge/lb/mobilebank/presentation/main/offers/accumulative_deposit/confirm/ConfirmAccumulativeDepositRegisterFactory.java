@@ -13,11 +13,11 @@ import javax.inject.Provider;
  * Supplies the RegisterOpenDepositModel carried in the confirm screen's Bundle.
  */
 public final class ConfirmAccumulativeDepositRegisterFactory implements Factory<RegisterOpenDepositModel> {
-  private final ConfirmDepositArguments module;
+  private final ConfirmAccumulativeDepositModule module;
 
   private final Provider<Bundle> bundleProvider;
 
-  public ConfirmAccumulativeDepositRegisterFactory(ConfirmDepositArguments module,
+  public ConfirmAccumulativeDepositRegisterFactory(ConfirmAccumulativeDepositModule module,
       Provider<Bundle> bundleProvider) {
     this.module = module;
     this.bundleProvider = bundleProvider;
@@ -29,7 +29,7 @@ public final class ConfirmAccumulativeDepositRegisterFactory implements Factory<
   }
 
   public static ConfirmAccumulativeDepositRegisterFactory create(
-      ConfirmDepositArguments module, Provider<Bundle> bundleProvider) {
+      ConfirmAccumulativeDepositModule module, Provider<Bundle> bundleProvider) {
     return new ConfirmAccumulativeDepositRegisterFactory(module, bundleProvider);
   }
 
@@ -37,8 +37,8 @@ public final class ConfirmAccumulativeDepositRegisterFactory implements Factory<
    * A null result is rejected here, so consumers can assume a non-null model.
    */
   public static RegisterOpenDepositModel provideRegisterOpenDepositModel(
-      ConfirmDepositArguments module, Bundle bundle) {
+      ConfirmAccumulativeDepositModule module, Bundle bundle) {
     // rejects a null result from the module
-    return Preconditions.checkNotNullFromProvides(module.getRegisterOpenDepositModel(bundle));
+    return Preconditions.checkNotNullFromProvides(module.provideRegisterOpenDeposit(bundle));
   }
 }

@@ -24,7 +24,7 @@ import ge.lb.mobilebank.presentation.custom.DecimalInputFilter
 import ge.lb.mobilebank.presentation.custom.NothingSelectedSpinnerAdapter
 import ge.lb.mobilebank.presentation.helper.AccountViewHelper
 import ge.lb.mobilebank.presentation.helper.AppHelper.currencyToSymbol
-import ge.lb.mobilebank.presentation.helper.format
+import ge.lb.mobilebank.presentation.helper.formatAmount
 import ge.lb.mobilebank.presentation.helper.getTransferAccount
 import ge.lb.mobilebank.presentation.main.offers.term_deposit.confirm.ConfirmTermDepositActivity
 import ge.lb.mobilebank.presentation.main.offers.term_deposit.create.TermDepositCreatePresenter
@@ -50,7 +50,7 @@ class CreateAccumulativeDepositActivity : BaseActivity<TermDepositCreatePresente
     override fun showCurrencies(allowedCurrency: List<String>) {
         val spinnerItems = allowedCurrency.mapTo(
             mutableListOf()
-        ) { it.currencyToSymbol() }
+        ) { currencyToSymbol(it) }
 
         spinner_currencies.adapter = ArrayAdapter(
             this,
@@ -70,7 +70,7 @@ class CreateAccumulativeDepositActivity : BaseActivity<TermDepositCreatePresente
             getString(
                 R.string.deposit_period_percent_value,
                 it.termInMonth,
-                it.interestRate.format(2)
+                it.interestRate.formatAmount(2)
             )
         }
 
@@ -97,8 +97,7 @@ class CreateAccumulativeDepositActivity : BaseActivity<TermDepositCreatePresente
             this,
             "TRN_DEPO_ACCUMULATIVE_REGISTER",
             false,
-            requestCode = 1029,
-            showCards = false
+            requestCode = 1029
         )
     }
 
@@ -123,16 +122,16 @@ class CreateAccumulativeDepositActivity : BaseActivity<TermDepositCreatePresente
         if (rate.reverseExchangeRate > rate.exchangeRate) {
             tvExchangeRate.text = getString(
                 R.string.bank_rate_format,
-                rate.buyCurrency.currencyToSymbol(),
-                rate.reverseExchangeRate.format(4),
-                rate.sellCurrency.currencyToSymbol()
+                currencyToSymbol(rate.buyCurrency),
+                rate.reverseExchangeRate.formatAmount(4),
+                currencyToSymbol(rate.sellCurrency)
             )
         } else {
             tvExchangeRate.text = getString(
                 R.string.bank_rate_format,
-                rate.sellCurrency.currencyToSymbol(),
-                rate.exchangeRate.format(4),
-                rate.buyCurrency.currencyToSymbol()
+                currencyToSymbol(rate.sellCurrency),
+                rate.exchangeRate.formatAmount(4),
+                currencyToSymbol(rate.buyCurrency)
             )
         }
     }
@@ -164,7 +163,7 @@ class CreateAccumulativeDepositActivity : BaseActivity<TermDepositCreatePresente
         rowAddAccount.visibility = View.VISIBLE
     }
 
-    override fun hideNoAccount() {
+    override fun clearAccount() {
         rowAddAccount.visibility = View.GONE
     }
 
@@ -181,7 +180,7 @@ class CreateAccumulativeDepositActivity : BaseActivity<TermDepositCreatePresente
     override fun showMinAmountError(amount: Double, currency: String) {
         val message = getString(
             R.string.deposit_min_amount,
-            amount.format(2),
+            amount.formatAmount(2),
             currency
         )
         showMessage(message)
@@ -192,7 +191,7 @@ class CreateAccumulativeDepositActivity : BaseActivity<TermDepositCreatePresente
         payment: PaymentModel,
         confirmationModel: CalculatedExchangeRateModel?
     ) {
-        ConfirmTermDepositActivity.start(
+        ConfirmTermDepositActivity.navigate(
             this,
             openDeposit,
             payment,

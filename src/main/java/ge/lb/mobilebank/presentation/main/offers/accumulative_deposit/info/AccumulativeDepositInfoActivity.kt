@@ -13,13 +13,13 @@ import app.feature.base.BaseActivity
 
 import com.tbruyelle.rxpermissions2.RxPermissions
 
-import g.a.a0.c_2
+import io.reactivex.disposables.Disposable
 
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.deposit.OpenDepositInfoModel
 import ge.lb.mobilebank.data.models.business.deposit.OpenDepositPricingModel
 import ge.lb.mobilebank.presentation.custom.BulletTextView
-import ge.lb.mobilebank.presentation.helper.format
+import ge.lb.mobilebank.presentation.helper.formatAmount
 import ge.lb.mobilebank.presentation.main.offers.accumulative_deposit.create.CreateAccumulativeDepositActivity
 import ge.lb.mobilebank.presentation.main.offers.term_deposit.info.TermDepositInfoAdapter
 import ge.lb.mobilebank.presentation.main.offers.term_deposit.info.TermDepositInfoPresenter
@@ -80,7 +80,7 @@ class AccumulativeDepositInfoActivity: BaseActivity<TermDepositInfoPresenter>(),
     }
 
     private fun requestCallPermission() {
-        var disposable: c_2? = null
+        var disposable: Disposable? = null
         // Declaring the disposable first lets the result callback dispose its own subscription. A
         // denied permission just drops the call.
         disposable = RxPermissions(this).request(Manifest.permission.CALL_PHONE).subscribe { isGranted ->
@@ -130,17 +130,17 @@ class AccumulativeDepositInfoActivity: BaseActivity<TermDepositInfoPresenter>(),
             // is never empty, so maxByOrNull always finds an entry here.
             val interestRateGroup = infoModel.pricingInfo.groupBy { it.currency }
             interestRateGroup.forEach { currencyKey ->
-                val maxRateAmount = currencyKey.value.maxByOrNull { it.interestRate }?.interestRate?.format(2)
+                val maxRateAmount = currencyKey.value.maxByOrNull { it.interestRate }?.interestRate?.formatAmount(2)
                 val currency = getString(R.string.interest_rate_per_currency, currencyKey.key, maxRateAmount)
                 ll_interest_rate_group.addView(BulletTextView(this, currency))
             }
         }
         effectivePricingInfo.forEach {
-            val currency = getString(R.string.cancellation_rate, it.currency, it.interestRate.format(2))
+            val currency = getString(R.string.cancellation_rate, it.currency, it.interestRate.formatAmount(2))
             ll_cancellation_rate.addView(BulletTextView(this, currency))
         }
         infoModel.prematureCancellationInterestRate.forEach {
-            val currency = getString(R.string.cancellation_rate, it.currency, it.rate.format(2))
+            val currency = getString(R.string.cancellation_rate, it.currency, it.rate.formatAmount(2))
             ll_eternity_cancellation_rate.addView(BulletTextView(this, currency))
         }
         // The content becomes visible only after every list has been filled, so a partly built
@@ -151,7 +151,7 @@ class AccumulativeDepositInfoActivity: BaseActivity<TermDepositInfoPresenter>(),
     override fun showInfo(model: OpenDepositInfoModel?) {
         // A null model is ignored, and the create screen opens only when a model is present.
         model?.let {
-            CreateAccumulativeDepositActivity.launcher.start(this, it)
+            CreateAccumulativeDepositActivity.start(this, it)
         }
     }
 

@@ -35,7 +35,6 @@ import ge.lb.mobilebank.R
 import app.ui.binding2.ConfirmLoanBinding
 import app.feature.base.BaseActivity
 
-import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.ApproveResultModel
 import ge.lb.mobilebank.data.models.business.loan.LoanRequestModel
 import ge.lb.mobilebank.presentation.custom.CallbackTextWatcher
@@ -51,6 +50,7 @@ import ge.lb.mobilebank.presentation.main.authorization_easy_methods.Authorizati
 import ge.lb.mobilebank.presentation.main.authorization_easy_methods.args.PinCodeFragment
 import ge.lb.mobilebank.presentation.main.confirm_transfer.digital_pass_pin.PinPassDummyActivity
 import ge.lb.mobilebank.presentation.main.offers.consumer_loan.confirm.groups.LiabilityGroup
+import ge.lb.mobilebank.presentation.main.offers.consumer_loan.confirm.groups.LoanBaseGroup
 import ge.lb.mobilebank.presentation.main.offers.consumer_loan.confirm.groups.LoanParameterGroup
 import ge.lb.mobilebank.presentation.main.offers.consumer_loan.confirm.groups.RevenueGroup
 import ge.lb.mobilebank.presentation.main.offers.consumer_loan.confirm.renderers.LiabilityItem
@@ -95,7 +95,7 @@ class ConfirmLoanActivity :
             val message = intent.getStringExtra("ge.lb.mobilebank.READ_SMS_ACTION") ?: return
             // Only a message from which digits can be extracted fills the field; otherwise the
             // field and keyboard stay as they are.
-            extractDigits(message)?.let { code ->
+            message.extractDigits()?.let { code ->
                 findViewById<TextInputEditText>(R.id.SMS_CODE_INPUT).setText(code)
                 hideKeyboard()
             }
@@ -112,7 +112,7 @@ class ConfirmLoanActivity :
      * behind the hidden container.
      */
     private fun hideFragmentContainer() {
-        binding.contentFrame.visibility = View.GONE
+        binding.flContent.visibility = View.GONE
         supportFragmentManager.popBackStack()
     }
 
@@ -120,19 +120,19 @@ class ConfirmLoanActivity :
         // The digipass path runs only when the presenter's phone number equals its digital pass id
         // and the device is registered; any other case turns off sending the validation id, which
         // handleApprovalRequest checks.
-        if (presenter.getPhoneNumber() == presenter.ralriVelId && presenter.isDeviceRegistered) {
+        if (presenter.getPhoneNumber() == presenter.getRalriVelId() && presenter.isDeviceRegistered()) {
             findViewById<ImageView>(R.id.CHECK_BUTTON).isEnabled = true
             // Without two-factor, the digipass biometric supplies the code: a PIN screen is
             // started when needed, and a refresh asks for a new TOTP.
-            if (!presenter.isTwoFactorEnabled)
+            if (!presenter.isTwoFactorEnabled())
                 showDigipassBiometric(
-                    onPinNeeded = { PinPassDummyActivity.start(this, requestCode) },
-                    onRefreshNeeded = { presenter.getTotp(this) }
+                    drawRalriVel = { PinPassDummyActivity.start(this, requestCode) },
+                    drawRalriVel1 = { presenter.getTotp(this) }
                 )
 
         } else {
-            presenter.sendValidationId = false
-            if (presenter.isTwoFactorEnabled) {
+            presenter.setSendValidationId(false)
+            if (presenter.isTwoFactorEnabled()) {
                 presenter.checkValidationStatus()
             }
         }
@@ -144,34 +144,34 @@ class ConfirmLoanActivity :
             setHomeButtonEnabled(true)
             setDisplayHomeAsUpEnabled(true)
         }
-        binding.termsText.movementMethod = LinkMovementMethod.getInstance()
+        binding.tvConsumerLoanTerms.movementMethod = LinkMovementMethod.getInstance()
         // Checking the terms requests a security OTP once; the box is then disabled so it cannot
         // be unchecked or trigger a second request.
-        binding.termsCheckBox.setOnCheckedChangeListener { _, isChecked ->
+        binding.cbTerms.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 presenter.requestSecurityOtp()
-                binding.termsCheckBox.isEnabled = false
+                binding.cbTerms.isEnabled = false
             }
         }
-        binding.confirmButton.setOnClickListener {
+        binding.btnConfirm.setOnClickListener {
             // With digipass, two-factor and a registered device, the signature is collected
             // through the digipass biometric first, unless the presenter already reports it
             // resolved; every other case goes straight to onConfirmClicked.
-            if (presenter.getPhoneNumber() == presenter.ralriVelId &&
-                presenter.isTwoFactorEnabled &&
-                presenter.isDeviceRegistered &&
-                !presenter.getSignatureResolved()
+            if (presenter.getPhoneNumber() == presenter.getRalriVelId() &&
+                presenter.isTwoFactorEnabled() &&
+                presenter.isDeviceRegistered() &&
+                !presenter.isSignatureResolved()
             ) {
                 showDigipassBiometric(
-                    onPinNeeded = { PinPassDummyActivity.start(this, requestCode) },
-                    onRefreshNeeded = { if (!presenter.isBiometricAvailable) presenter.requestValidation() },
-                    onGetDP1Signature = { signature ->
-                        if (presenter.isBiometricAvailable) {
+                    drawRalriVel = { PinPassDummyActivity.start(this, requestCode) },
+                    drawRalriVel1 = { if (!presenter.isBiometricAvailable()) presenter.checkValidationStatus() },
+                    onSignature = { signature ->
+                        if (presenter.isBiometricAvailable()) {
                             presenter.approveRequest(signature)
                         }
                     },
-                    subject = if (presenter.isBiometricAvailable) presenter.subject else null,
-                    onValidationRequired = true
+                    keyAlias = if (presenter.isBiometricAvailable()) presenter.sub else null,
+                    blockedByFingerprint = true
                 )
             } else {
                 presenter.onConfirmClicked()
@@ -184,7 +184,7 @@ class ConfirmLoanActivity :
         findViewById<TextView>(R.id.CLEAR_BUTTON).setOnClickListener {
             // Restarts SMS retrieval before asking for a new OTP so the resent message can also be
             // auto-filled.
-            startSmsRetriever(this)
+            startSmsRetriever()
             presenter.requestSecurityOtp()
             findViewById<TextInputEditText>(R.id.SMS_CODE_INPUT).setText("")
         }
@@ -200,11 +200,11 @@ class ConfirmLoanActivity :
         }
         // Starts listening for an SMS as soon as the screen is built, before any OTP has been
         // requested.
-        startSmsRetriever(this)
+        startSmsRetriever()
     }
 
     private fun replaceFragment(fragment: Fragment, addToBackStack: Boolean) {
-        binding.contentFrame.visibility = View.VISIBLE
+        binding.flContent.visibility = View.VISIBLE
         val tag = fragment.javaClass.name
         // If a fragment of the same class is already on the back stack, popping back to it
         // replaces creating a new one; the name of that class is also used as the back stack tag.
@@ -223,24 +223,24 @@ class ConfirmLoanActivity :
     }
 
     override fun showLoanConfirmation(loanRequestModel: LoanRequestModel) {
-        RevenuesActivity.navigator.start(this, loanRequestModel)
+        RevenuesActivity.start(this, loanRequestModel)
         finish()
     }
 
     override fun showError(error: String) {
-        showHtmlDialog(this, error)
+        showHtmlDialog(error)
     }
 
-    override fun showLoanParameters(generalParams: List<ParameterItem>) {
-        (binding.revenuesList.adapter as ConfirmLoanRVAdapter).addLoanParameters(generalParams)
+    override fun showLoanParameters(generalParams: MutableList<ParameterItem>) {
+        (binding.rvRevenuesAndLiabilities.adapter as ConfirmLoanAdapter).addLoanParameters(generalParams)
     }
 
     /**
      * The total row is marked by whether there is more than one revenue; with zero or one item the
      * flag is false.
      */
-    override fun showRevenues(revenues: List<RevenueItem>, total: Double) {
-        (binding.revenuesList.adapter as ConfirmLoanRVAdapter).addRevenues(revenues,
+    override fun showRevenues(revenues: MutableList<RevenueItem>, total: Double) {
+        (binding.rvRevenuesAndLiabilities.adapter as ConfirmLoanAdapter).addRevenues(revenues,
             TotalBalanceItem(
                 getString(R.string.consumer_loan_confirm_revenue_total_),
                 total,
@@ -248,8 +248,8 @@ class ConfirmLoanActivity :
             ))
     }
 
-    override fun showLiabilities(liabilities: List<LiabilityItem>, total: Double) {
-        (binding.revenuesList.adapter as ConfirmLoanRVAdapter).addLiabilities(liabilities,
+    override fun showLiabilities(liabilities: MutableList<LiabilityItem>, total: Double) {
+        (binding.rvRevenuesAndLiabilities.adapter as ConfirmLoanAdapter).addLiabilities(liabilities,
             TotalBalanceItem(
                 getString(R.string.consumer_loan_confirm_liability_total_),
                 total,
@@ -276,8 +276,8 @@ class ConfirmLoanActivity :
      */
     fun submitOperation(isOtpValidate: Boolean) {
         hideFragmentContainer()
-        presenter.setMethodsMissing = isOtpValidate && !presenter.isApproveMethodAvailable
-        presenter.setTotpVerified = isOtpValidate && presenter.isApproveMethodAvailable
+        presenter.setMethodsMissing(isOtpValidate && !presenter.isApproveMethodAvailable())
+        presenter.setTotpVerified(isOtpValidate && presenter.isApproveMethodAvailable())
         presenter.onConfirmClicked()
     }
 
@@ -291,7 +291,7 @@ class ConfirmLoanActivity :
         // Parameter and revenue groups are always present; the liability group is added only when
         // OTP is enabled. The groups start empty and are filled later by the show* callbacks,
         // which cast the adapter created here.
-        val groups = ArrayList<LoanBaseGroup>()
+        val groups = ArrayList<LoanBaseGroup<*>>()
             groups.add(LoanParameterGroup(getString(R.string.consumer_loan_confirm_parameters),
                 ArrayList()
             ))
@@ -306,21 +306,21 @@ class ConfirmLoanActivity :
                     getString(R.string.consumer_loan_confirm_liability_title),
                     ArrayList()
                 ))
-        binding.revenuesList.layoutManager = LinearLayoutManager(this)
-        binding.revenuesList.adapter = ConfirmLoanRVAdapter(groups)
-        binding.revenuesList.itemAnimator = null
+        binding.rvRevenuesAndLiabilities.layoutManager = LinearLayoutManager(this)
+        binding.rvRevenuesAndLiabilities.adapter = ConfirmLoanAdapter(groups)
+        binding.rvRevenuesAndLiabilities.itemAnimator = null
     }
 
     override fun showApproveResult(approveResultModel: ApproveResultModel) {
-        MainActivity.launcher.open(this, approveResultModel)
+        MainActivity.start(this, approveResultModel)
     }
 
     override fun setButtonEnabled(enabled: Boolean) {
-        binding.confirmButton.isEnabled = enabled
+        binding.btnConfirm.isEnabled = enabled
     }
 
     override fun setLoading(visible: Boolean) {
-        binding.ralriVel.root.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.ralriVelMain.root.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     override fun onCancel() {
@@ -332,10 +332,10 @@ class ConfirmLoanActivity :
         findViewById<CardView>(R.id.SMS_CARD).visibility = View.GONE
         // Without two-factor the TOTP card is shown; with two-factor the digital pass card is
         // shown instead. Both buttons start disabled until the code entered passes the check.
-        if (!presenter.isTwoFactorEnabled)
+        if (!presenter.isTwoFactorEnabled())
             findViewById<CardView>(R.id.TOTP_CARD).visibility = View.VISIBLE
         else findViewById<CardView>(R.id.DIGITAL_PASS_CARD).visibility = View.VISIBLE
-        binding.confirmButton.isEnabled = false
+        binding.btnConfirm.isEnabled = false
         findViewById<ImageView>(R.id.CHECK_BUTTON).isEnabled = false
         findViewById<TextInputEditText>(R.id.TOTP_INPUT).addTextChangedListener(inputWatcher)
         checkConfirmation()
@@ -343,7 +343,7 @@ class ConfirmLoanActivity :
 
     override fun onOtpSelected() {
         findViewById<CardView>(R.id.SMS_CARD).visibility = View.VISIBLE
-        binding.confirmButton.isEnabled = false
+        binding.btnConfirm.isEnabled = false
         findViewById<TextInputEditText>(R.id.SMS_CODE_INPUT).addTextChangedListener(inputWatcher)
     }
 
@@ -352,7 +352,7 @@ class ConfirmLoanActivity :
     }
 
     fun openMainWithError() {
-        MainActivity.launcher.open(this, ApproveResultModel("", "error", false, ""))
+        MainActivity.start(this, ApproveResultModel("", "error", false, ""))
     }
 
     /**
@@ -376,9 +376,8 @@ class ConfirmLoanActivity :
     override fun showTitle(sub: String) {
         hideFragmentContainer()
         biometricPrompt = showBiometricFromActivity(
-            this,
             sub,
-            subtitle = getString(R.string.confirm),
+            description = getString(R.string.confirm),
             callback = object : BiometricPrompt.AuthenticationCallback() {
                 @SuppressLint("RestrictedApi")
                 override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
@@ -388,9 +387,8 @@ class ConfirmLoanActivity :
                         biometricPrompt?.cancelAuthentication()
                         runOnUiThread {
                             showHtmlDialog(
-                                this@ConfirmLoanActivity,
                                 getString(R.string.fingerprint_block_text_3),
-                                onPositiveClick = {
+                                positiveListener = { _, _ ->
                                     showPinCode()
                                 }
                             )
@@ -420,7 +418,7 @@ class ConfirmLoanActivity :
             PinCodeFragment.newInstance(
                 false,
                 null,
-                presenter.paymentId,
+                presenter.getPaymentId(),
                 if (forceRegister) AuthorizationEasyMethodsActivity.PinCodeMode.CONFIRM_OPERATION_WITH_BIOMETRIC
                 else AuthorizationEasyMethodsActivity.PinCodeMode.CONFIRM_OPERATION
             ),
@@ -435,16 +433,16 @@ class ConfirmLoanActivity :
             data?.getStringExtra("result") == "success") {
             // After a successful PIN screen, the same two-factor split as in checkConfirmation
             // decides between fetching a TOTP and requesting validation.
-            if (!presenter.isTwoFactorEnabled) presenter.getTotp(this)
-            else presenter.requestValidation()
+            if (!presenter.isTwoFactorEnabled()) presenter.getTotp(this)
+            else presenter.checkValidationStatus()
         }
     }
 
     override fun handleApprovalRequest(event: DigipassEvents.ApprovalRequestEvent) {
         // The event is taken only while a validation id is being sent and the event matches this
         // operation; all others go to the default handling.
-        if (presenter.sendValidationId && presenter.isOperationMatch(event)) {
-            presenter.approvalRequest = event.approvalRequest
+        if (presenter.shouldSendValidationId() && presenter.isOperationMatch(event)) {
+            presenter.setApprovalRequest(event.approvalRequest)
         } else super.handleApprovalRequest(event)
     }
 
@@ -453,7 +451,7 @@ class ConfirmLoanActivity :
         // presenter.
         if (supportFragmentManager.backStackEntryCount >= 1) {
             supportFragmentManager.popBackStack()
-            binding.contentFrame.visibility = View.GONE
+            binding.flContent.visibility = View.GONE
         } else presenter.onPlaceholderChecked()
     }
 

@@ -10,10 +10,10 @@ import ge.lb.mobilebank.presentation.main.offers.consumer_loan.confirm.groups.Lo
 import ge.lb.mobilebank.presentation.main.offers.consumer_loan.confirm.groups.LoanParameterGroup
 import ge.lb.mobilebank.presentation.main.offers.consumer_loan.confirm.groups.RevenueGroup
 import ge.lb.mobilebank.presentation.main.offers.consumer_loan.confirm.renderers.HeaderItem
-import ge.lb.mobilebank.presentation.main.offers.consumer_loan.confirm.renderers.LiabilityRenderer
-import ge.lb.mobilebank.presentation.main.offers.consumer_loan.confirm.renderers.LoanParameterRenderer
-import ge.lb.mobilebank.presentation.main.offers.consumer_loan.confirm.renderers.LoanTotalBalanceRenderer
-import ge.lb.mobilebank.presentation.main.offers.consumer_loan.confirm.renderers.RevenueRenderer
+import ge.lb.mobilebank.presentation.main.offers.consumer_loan.confirm.renderers.LiabilityItem as LiabilityRenderer
+import ge.lb.mobilebank.presentation.main.offers.consumer_loan.confirm.renderers.ParameterItem as LoanParameterRenderer
+import ge.lb.mobilebank.presentation.main.offers.consumer_loan.confirm.renderers.TotalBalanceItem as LoanTotalBalanceRenderer
+import ge.lb.mobilebank.presentation.main.offers.consumer_loan.confirm.renderers.RevenueItem as RevenueRenderer
 
 class ConfirmLoanAdapter(
     groups: List<com.thoughtbot.expandablerecyclerview.models.ExpandableGroup<out Parcelable>>
@@ -65,7 +65,7 @@ class ConfirmLoanAdapter(
     ) {
         // The view type is taken again from l, so the holder cast matches the renderer at this
         // position.
-        when (l(groupPosition, group, childPosition)) {
+        when (getChildViewType(groupPosition, group, childPosition)) {
             3 -> (group.getItems()[childPosition] as LoanParameterRenderer).bind(
                 holder as LoanParameterRenderer.ViewHolder
             )

@@ -30,7 +30,7 @@ import ge.lb.mobilebank.data.models.network.transfer.SendCodeResponse
 import ge.lb.mobilebank.data.models.network.validation.ApproveValidationSignatureRequest
 import ge.lb.mobilebank.data.models.network.validation.ValidationSignatureInfoResponse
 import ge.lb.mobilebank.data.models.network.validation.ValidationStatusResponse
-import ge.lb.mobilebank.presentation.digipass.x.ApprovalRequestEvent
+import ge.lb.mobilebank.presentation.digipass.DigipassEvents.ApprovalRequestEvent
 import ge.lb.mobilebank.presentation.helper.AuthMethodHelper
 import ge.lb.mobilebank.presentation.helper.ResponseObserver
 import ge.lb.mobilebank.presentation.helper.SecureBaseObserver
@@ -135,7 +135,7 @@ class ConfirmLoanPresenter(
     fun validateBiometric(signature: Signature?) {
         if (signature != null) {
             // paymentId is set only in onMethodsLoaded, so calling this earlier throws.
-            val encodedSignResponse = signOperation(signature, paymentId!!)
+            val encodedSignResponse = signature.signOperation(paymentId!!)
 
             val biometricSignature = Base64.encodeToString(encodedSignResponse, Base64.DEFAULT)
 
@@ -316,7 +316,7 @@ class ConfirmLoanPresenter(
         consumerLoan.validationId = valId
         consumerLoan.twoFactorCode = code
 
-        consumerLoanRequest.submitConsumerLoanRequest(consumerLoan.toConsumerLoanRequest()).subscribeWith(
+        consumerLoanRequest(toConsumerLoanRequest(consumerLoan)).subscribeWith(
             object : ResponseObserver(view!!) {
                 override fun onSuccessResponse() {
                     view?.showApproveResult(
@@ -393,7 +393,7 @@ class ConfirmLoanPresenter(
      * gives the two-factor type and ids, which then drive the signature-method lookup.
      */
     fun requestSecurityOtp() {
-        checkCLBSecurityOTP.checkLbSecurity(consumerLoan.operationId!!)
+        checkCLBSecurityOTP(consumerLoan.operationId!!)
             .subscribeWith(
                 object : SecureBaseObserver<LoanRequestLBSecurityResponseModel>(view!!) {
                     override fun onData(response: LoanRequestLBSecurityResponseModel) {
@@ -461,13 +461,13 @@ class ConfirmLoanPresenter(
 
         var totalAmount = .0
         revenues.forEach {
-            totalAmount += it.revenueAmount
+            totalAmount += it.getRevenueAmount()
         }
         view?.showRevenues(sum, totalAmount)
     }
 
     private fun showLoanSummary() {
-        val parameters = listOf(
+        val parameters = mutableListOf(
             ParameterItem(
                 consumerLoan.loanAmount,
                 consumerLoan.loanDuration,

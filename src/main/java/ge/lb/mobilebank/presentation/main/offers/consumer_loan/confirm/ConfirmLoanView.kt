@@ -3,9 +3,9 @@ package ge.lb.mobilebank.presentation.main.offers.consumer_loan.confirm
 import ge.lb.mobilebank.data.models.business.ApproveResultModel
 import ge.lb.mobilebank.data.models.business.loan.LoanRequestModel
 import ge.lb.mobilebank.presentation.helper.AuthMethodListener
-import ge.lb.mobilebank.presentation.main.offers.consumer_loan.confirm.renderers.LiabilityRenderer
-import ge.lb.mobilebank.presentation.main.offers.consumer_loan.confirm.renderers.LoanParameterRenderer
-import ge.lb.mobilebank.presentation.main.offers.consumer_loan.confirm.renderers.RevenueRenderer
+import ge.lb.mobilebank.presentation.main.offers.consumer_loan.confirm.renderers.LiabilityItem as LiabilityRenderer
+import ge.lb.mobilebank.presentation.main.offers.consumer_loan.confirm.renderers.ParameterItem as LoanParameterRenderer
+import ge.lb.mobilebank.presentation.main.offers.consumer_loan.confirm.renderers.RevenueItem as RevenueRenderer
 
 interface ConfirmLoanView : AuthMethodListener {
     fun showLoanRequest(loanRequestModel: LoanRequestModel)

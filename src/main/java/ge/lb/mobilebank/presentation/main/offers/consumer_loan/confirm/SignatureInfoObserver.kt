@@ -11,9 +11,9 @@ class SignatureInfoObserver(
 ) : SecureBaseObserver<List<ValidationSignatureInfoResponse>>(view) {
 
     override fun onData(response: List<ValidationSignatureInfoResponse>) {
-        presenter.signatureInfoList = response
+        presenter.signatureMethods = response
         // The list is stored on the presenter before the callback so later steps can read the same
         // signature methods again.
-        presenter.onMethodsLoaded(presenter.signatureInfoList, sendCodeResponse)
+        presenter.onMethodsLoaded(presenter.signatureMethods, sendCodeResponse)
     }
 }

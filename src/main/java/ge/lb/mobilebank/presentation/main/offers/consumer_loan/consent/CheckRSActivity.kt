@@ -19,7 +19,6 @@ import androidx.work.WorkManager
 import androidx.work.WorkRequest
 import ge.lb.mobilebank.R
 import app.feature.base.BaseActivity
-import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.ApproveResultModel
 import ge.lb.mobilebank.data.models.business.loan.LoanRequestConfigModel
 import ge.lb.mobilebank.presentation.main.MainActivity
@@ -30,7 +29,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions
 /**
  * Consent screen showing RS (Revenue Service) data and consent terms.
  */
-class CheckRSActivity : BaseActivity<ConsentPresenter?>(), ConsentView {
+class CheckRSActivity : BaseActivity<ConsentPresenter>(), ConsentView {
     companion object {
         /**
          * The config travels as a Parcelable extra under "consumer_loan_config_model", the key
@@ -49,7 +48,7 @@ class CheckRSActivity : BaseActivity<ConsentPresenter?>(), ConsentView {
         // below must exist in it.
         setContentView(R.layout.activity_check_credit_info)
         setupToolbar()
-        getPresenter()!!.attach(this)
+        presenter.attach(this)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -64,12 +63,12 @@ class CheckRSActivity : BaseActivity<ConsentPresenter?>(), ConsentView {
             // From Android Q writes to shared downloads need no storage permission; older versions
             // ask for WRITE_EXTERNAL_STORAGE first.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                getPresenter()!!.onCloseClicked()
+                presenter.onCloseClicked()
             } else {
                 RxPermissions(this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .subscribe({ result: Boolean? ->
                             if (result!!) {
-                                getPresenter()!!.onCloseClicked()
+                                presenter.onCloseClicked()
                         }
                     })
             }
@@ -86,10 +85,10 @@ class CheckRSActivity : BaseActivity<ConsentPresenter?>(), ConsentView {
         // Checking the box enables the confirm button through the presenter and setLoading;
         // unchecking disables it.
         findViewById<AppCompatCheckBox>(R.id.cb_agree).setOnCheckedChangeListener(
-            CompoundButton.OnCheckedChangeListener { buttonView: CompoundButton?, isChecked: Boolean -> getPresenter()!!.setLoading(isChecked) }
+            CompoundButton.OnCheckedChangeListener { buttonView: CompoundButton?, isChecked: Boolean -> presenter.setLoading(isChecked) }
         )
         val btn = findViewById<Button>(R.id.btn_confirm)
-        btn.setOnClickListener(View.OnClickListener { view: View? -> getPresenter()!!.onConfirmClicked() })
+        btn.setOnClickListener(View.OnClickListener { view: View? -> presenter.onConfirmClicked() })
     }
 
     override fun showHtml(html: String) {

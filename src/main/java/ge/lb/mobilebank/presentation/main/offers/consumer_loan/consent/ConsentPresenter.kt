@@ -53,7 +53,7 @@ class ConsentPresenter(
     }
 
     fun onConfirmClicked() {
-        val o = checkConsumerLoanRequestInteractor.checkConsumerLoanRequest()
+        val o = checkConsumerLoanRequestInteractor()
         val observer = object : SecureBaseObserver<LoanRequestCheckResponseModel>(view!!) {
             override fun onData(response: LoanRequestCheckResponseModel) {
                 // otpRequire is nullable; null is treated like false and goes straight to the loan

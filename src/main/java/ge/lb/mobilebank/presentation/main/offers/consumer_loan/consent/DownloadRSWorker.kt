@@ -29,10 +29,10 @@ class DownloadRSWorker(context: Context, workerParams: WorkerParameters) :
     @SuppressLint("CheckResult")
     override fun doWork(): ListenableWorker.Result {
         // Shows the in-progress notification while the document downloads
-        val notificationManager = getNotificationManager(applicationContext)
+        val notificationManager = applicationContext.getNotificationManager()
         // Id 5 is reused for every state, so each later notify replaces the progress notification.
         notificationManager.notify(
-            5, createDownloadInProgressNotification(applicationContext, "RevenueService.pdf")
+            5, applicationContext.createDownloadInProgressNotification("RevenueService.pdf")
                 .build()
         )
         val consumerLoan = loanRepository.getConsumerLoanRequestRSAgreement()
@@ -41,11 +41,11 @@ class DownloadRSWorker(context: Context, workerParams: WorkerParameters) :
         consumerLoan.subscribe(
             { result: ResponseBody ->
                 val newFile =
-                    saveDownloadedFile(applicationContext, result, "RevenueService.pdf")
+                    applicationContext.saveDownloadedFile(result, "RevenueService.pdf")
                 // When the file cannot be saved, the progress notification stays unchanged.
                 if (newFile != null) {
                     val notificationBuilder =
-                        createDownloadCompleteNotification(applicationContext, "RevenueService.pdf")
+                        applicationContext.createDownloadCompleteNotification("RevenueService.pdf")
                     val pfdIntent = Intent(Intent.ACTION_VIEW, newFile)
                     pfdIntent.setDataAndType(newFile, applicationContext.getContentResolver().getType(newFile))
                     // Lets the viewer app read the content URI without its own storage access.
@@ -70,8 +70,8 @@ class DownloadRSWorker(context: Context, workerParams: WorkerParameters) :
             },
             { t: Throwable ->
                 notificationManager.notify(
-                    5, createDownloadFailedNotification(
-                        applicationContext, "RevenueService.pdf"
+                    5, applicationContext.createDownloadFailedNotification(
+                        "RevenueService.pdf"
                     ).build()
                 )
             })

@@ -38,7 +38,7 @@ class ContactPersonPresenter(
                 errorMessage = "contact_person_phone_length_error"
             } else {
                 // Throws if there is no session at this point.
-                if (runtimeDataProvider.session!!.userCredentials.phoneNumber.equals(it, ignoreCase = true)) {
+                if (runtimeDataProvider.getSession()!!.userCredentials.phoneNumber.equals(it, ignoreCase = true)) {
                     isValid = false
                     errorMessage = "contact_person_phone_match_error"
                 } else if (!(it.first()

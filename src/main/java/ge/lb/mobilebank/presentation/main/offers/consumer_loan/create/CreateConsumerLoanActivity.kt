@@ -177,7 +177,7 @@ class CreateConsumerLoanActivity : BaseActivity<CreateConsumerLoanPresenter>(), 
 
     override fun showExitWarning() {
         val message = getString(R.string.consumer_loan_exit_warning)
-        showConfirmDialog(this, message, ::onExitConfirmed, null)
+        showConfirmDialog(message, ::onExitConfirmed, null)
     }
 
     override fun openRevenues(loanRequestModel: LoanRequestModel) {
@@ -207,8 +207,8 @@ class CreateConsumerLoanActivity : BaseActivity<CreateConsumerLoanPresenter>(), 
     }
 
     override fun showMinAmountError(amount: Double) {
-        val message = getString(R.string.consumer_loan_create_min_amount_error, formatAmount(amount, 2))
-        showHtmlDialog(this, message)
+        val message = getString(R.string.consumer_loan_create_min_amount_error, amount.formatAmount(2))
+        showHtmlDialog(message)
     }
 
     override fun getSelectedDuration(): String {
@@ -220,8 +220,8 @@ class CreateConsumerLoanActivity : BaseActivity<CreateConsumerLoanPresenter>(), 
     }
 
     override fun showMaxAmountError(amount: Double) {
-        val message = getString(R.string.consumer_loan_create_max_amount_error, formatAmount(amount, 2))
-        showHtmlDialog(this, message)
+        val message = getString(R.string.consumer_loan_create_max_amount_error, amount.formatAmount(2))
+        showHtmlDialog(message)
     }
 
     override fun openSelectRevenueType(loanRequestModel: LoanRequestModel) {

@@ -61,7 +61,7 @@ class CreateConsumerLoanPresenter(
             view?.openRevenues(this)
         } ?: run {
             val model = LoanRequestModel(
-                consumerId = operationId ?: throw NullPointerException(),
+                operationId = operationId ?: throw NullPointerException(),
                 loanAmount = view?.getAmountText()?.toDouble() ?: throw NullPointerException(),
                 loanDuration = view?.getSelectedDuration()?.toInt() ?: throw NullPointerException(),
                 paymentDay = view?.getSelectedPaymentDay()?.toInt() ?: throw NullPointerException(),

@@ -107,7 +107,7 @@ class CheckCreditInfoActivity : BaseActivity<CheckCreditInfoPresenter>(), CheckC
     override fun navigateToCreateLoan(loanId: Long, configModel: LoanRequestConfigModel) {
         CreateConsumerLoanActivity.start(
                 this,
-                loanRequestId = loanId,
+                operationId = loanId,
                 configModel = configModel
         )
         // Finishing here keeps this screen out of the back stack once the loan request has been

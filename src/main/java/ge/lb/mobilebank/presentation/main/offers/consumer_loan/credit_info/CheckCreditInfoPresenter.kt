@@ -27,7 +27,7 @@ class CheckCreditInfoPresenter(
     }
 
     fun onConfirmClicked() {
-        addDisposable(checkConsumerLoanRequestInteractor.checkConsumerLoanRequest()
+        addDisposable(checkConsumerLoanRequestInteractor()
                 .subscribeWith(object : SecureBaseObserver<LoanRequestCheckResponseModel>(view!!) {
                     override fun onData(response: LoanRequestCheckResponseModel) {
                         view?.navigateToCreateLoan(response.id, configModel)

@@ -29,13 +29,13 @@ class DownloadCIWorker(
 
     @SuppressLint("CheckResult")
     override fun doWork(): Result {
-        val manager = getNotificationManager(applicationContext)
+        val manager = applicationContext.getNotificationManager()
 
         val consentFileName = "CreditInfo.pdf"
 
         // Notification id 4 is reused for every state, so each update replaces the previous one
         // rather than stacking.
-        manager.notify(4, createDownloadInProgressNotification(applicationContext, consentFileName).build())
+        manager.notify(4, applicationContext.createDownloadInProgressNotification(consentFileName).build())
         loanRepository.getConsumerLoanRequestCIAgreement()
             .subscribe(
                 { onDownloadSuccess(consentFileName, manager, it) },
@@ -48,15 +48,15 @@ class DownloadCIWorker(
 
     private fun onDownloadFailure(fileName: String, manager: NotificationManager, t: Throwable) {
         val context = applicationContext
-        manager.notify(4, createDownloadFailedNotification(context, fileName).build())
+        manager.notify(4, context.createDownloadFailedNotification(fileName).build())
     }
 
     private fun onDownloadSuccess(fileName: String, manager: NotificationManager, it: ResponseBody) {
         val context = applicationContext
-        val uri = saveDownloadedFile(context, it, fileName)
+        val uri = context.saveDownloadedFile(it, fileName)
         // When saving yields no URI, the in-progress notification stays as it is.
         if (uri != null) {
-            val notificationBuilder = createDownloadCompleteNotification(context, fileName)
+            val notificationBuilder = context.createDownloadCompleteNotification(fileName)
             val intent = Intent(Intent.ACTION_VIEW, uri)
             intent.setDataAndType(uri, applicationContext.contentResolver.getType(uri))
             // Read permission lets the viewer app that opens the file access the saved URI.

@@ -2,7 +2,7 @@ package ge.lb.mobilebank.presentation.main.offers.consumer_loan.liabilities
 
 import android.view.View
 import app.exchange.ExchangeCalculatorFetcher
-import app.domain.interactor.security.SecurityOtpCheckUseCase
+import app.loan.LbSecurityCheckUseCase
 import app.feature.base.BasePresenter
 import ge.lb.mobilebank.data.models.business.loan.CurrencyDTO
 import ge.lb.mobilebank.data.models.business.loan.LiabilityDTO
@@ -13,7 +13,7 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-class ConsumerLoanLiabilitiesPresenter(consumerLoan: LoanRequestModel, private val checkCLBSecurityOTP: SecurityOtpCheckUseCase, private val getExchangeRatesCalculatorInteractor: ExchangeCalculatorFetcher) : BasePresenter<LiabilitiesView>() {
+class ConsumerLoanLiabilitiesPresenter(consumerLoan: LoanRequestModel, private val checkCLBSecurityOTP: LbSecurityCheckUseCase, private val getExchangeRatesCalculatorInteractor: ExchangeCalculatorFetcher) : BasePresenter<LiabilitiesView>() {
 
 	val loanRequest = consumerLoan
 

@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.recyclerview.widget.RecyclerView
 import ge.lb.mobilebank.R
-import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.loan.FinancialInstitutesDTO
 import ge.lb.mobilebank.data.models.business.loan.LiabilityDTO
 import ge.lb.mobilebank.data.models.business.loan.LoanRequestConfigModel
@@ -37,7 +36,7 @@ class LiabilitiesAdapter(private val configModel: LoanRequestConfigModel, val ch
 		val loanName = configModel.loanTypes.firstOrNull { it.id == liability.loanTypeId }!!.name.split(" ").joinToString(" ") { part -> part.replaceFirstChar { char -> char.titlecase() } }
 		holder.itemView.findViewById<TextView>(R.id.liabilityLoanTypeText).text = loanName
 		val currencyName = configModel.currencies.firstOrNull { it.id == liability.currencyId }!!.name
-		holder.itemView.findViewById<TextView>(R.id.liabilityAmountText).text = "${formatAmount(liability.amount, 2)} ${AppHelper.currencyToSymbol(currencyName)}"
+		holder.itemView.findViewById<TextView>(R.id.liabilityAmountText).text = "${liability.amount.formatAmount(2)} ${AppHelper.currencyToSymbol(currencyName)}"
 
 		// Throws if the liability points at an institute missing from the config.
 		val liabilityInstitute = financialInstitutes.firstOrNull { it.id == liability.financialInstituteId }!!

@@ -68,21 +68,21 @@ class LoanLiabilitiesActivity : BaseActivity<ConsumerLoanLiabilitiesPresenter>()
         myLiability = liability
     }
 
-    // The adapter is assumed to be a LoanLiabilitiesRVAdapter, which is set only in
+    // The adapter is assumed to be a LiabilitiesAdapter, which is set only in
     // showLiabilities, so this callback depends on that having run.
     override fun onSpinnerItemSelected(item: Any, position: Int) {
-        (rvLiabilities.adapter as LoanLiabilitiesRVAdapter).assignFinancialInstitute(myLiability, item)
+        (rvLiabilities.adapter as LiabilitiesAdapter).assignFinancialInstitute(myLiability, item)
     }
 
     // Each call builds a new adapter bound to the given config, which replaces any earlier adapter
     // and its state.
     override fun showLiabilities(liabilities: List<LiabilityDTO>, configModel: LoanRequestConfigModel) {
-        rvLiabilities.adapter = LoanLiabilitiesRVAdapter(configModel, ::onCheckBoxTouched)
-        (rvLiabilities.adapter as LoanLiabilitiesRVAdapter).updateLiabilities(liabilities)
+        rvLiabilities.adapter = LiabilitiesAdapter(configModel, ::onCheckBoxTouched)
+        (rvLiabilities.adapter as LiabilitiesAdapter).updateLiabilities(liabilities)
     }
 
     override fun showAmountExceededError() {
-        showHtmlDialog(this, getString(R.string.consumer_loan_liabilities_amount_error))
+        showHtmlDialog(getString(R.string.consumer_loan_liabilities_amount_error))
     }
 
     override fun showLoanRequest(loanRequestModel: LoanRequestModel) {

@@ -3,7 +3,7 @@ package ge.lb.mobilebank.presentation.main.offers.consumer_loan.liabilities;
 import dagger.internal.Factory;
 
 import app.exchange.ExchangeCalculatorFetcher;
-import app.common.core.domain.usecase.loan.LoanSecurityCheckUseCase;
+import app.loan.LbSecurityCheckUseCase;
 
 import ge.lb.mobilebank.data.models.business.loan.LoanRequestModel;
 
@@ -18,7 +18,7 @@ public final class LoanLiabilitiesPresenterFactory implements Factory<ConsumerLo
   }
 
   public static ConsumerLoanLiabilitiesPresenter create(
-      LoanRequestModel loanRequestModel, LoanSecurityCheckUseCase loanSecurityCheckUseCase,
+      LoanRequestModel loanRequestModel, LbSecurityCheckUseCase loanSecurityCheckUseCase,
       ExchangeCalculatorFetcher exchangeCalculatorFetcher) {
     // The request model comes first, ahead of the security check use case and the exchange
     // calculator fetcher.

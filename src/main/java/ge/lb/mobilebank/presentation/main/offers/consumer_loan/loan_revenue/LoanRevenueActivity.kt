@@ -90,7 +90,7 @@ class LoanRevenueActivity : BaseActivity<LoanRevenuePresenter>(), LoanRevenueVie
 
     override fun getAmount(): String = findViewById<TextInputEditText>(R.id.et_subject).text.toString().trim()
 
-    override fun getPosition(): String = findViewById<TextInputEditText>(R.id.et_position).text.toString().trim()
+    override fun getRevenueTitle(): String = findViewById<TextInputEditText>(R.id.et_position).text.toString().trim()
 
     /**
      * Blank or non-numeric input yields 0 rather than throwing, so the presenter always gets an
@@ -137,7 +137,7 @@ class LoanRevenueActivity : BaseActivity<LoanRevenuePresenter>(), LoanRevenueVie
         // Reads the whole file into memory before upload. The !! operators throw if the view model
         // has no URI or the resolver returns no stream.
         val byteArray = contentResolver.openInputStream(attachmentViewModel.uri!!)?.readBytes()
-        presenter.uploadAttachment3(attachmentViewModel,byteArray!!)
+        presenter.uploadAttachment(attachmentViewModel,byteArray!!)
     }
     /**
      * After the preview is shown the submit state is re-evaluated, since the attachment now counts
@@ -336,7 +336,7 @@ class LoanRevenueActivity : BaseActivity<LoanRevenuePresenter>(), LoanRevenueVie
         finish()
     }
 
-    override fun enableSubmit(isEnabled: Boolean) { findViewById<Button>(R.id.btn_create).isEnabled = isEnabled }
+    override fun setLoading(isEnabled: Boolean) { findViewById<Button>(R.id.btn_create).isEnabled = isEnabled }
 
     /**
      * Opens the system picker for any openable file type; the chosen URI is handled in
@@ -368,7 +368,7 @@ class LoanRevenueActivity : BaseActivity<LoanRevenuePresenter>(), LoanRevenueVie
 
     override fun showTransferDialog(fileName: String) {
         val htmlMessage = getString(R.string.consumer_loan_create_revenue_attachment_multi_part_body_error, fileName)
-        showHtmlDialog(this, htmlMessage)    }
+        showHtmlDialog(htmlMessage)    }
 
     /**
      * Hides the attachment row, shows the add button again and blanks the preview text, then

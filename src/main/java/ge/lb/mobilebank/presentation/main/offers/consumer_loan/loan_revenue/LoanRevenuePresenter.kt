@@ -100,7 +100,7 @@ class LoanRevenuePresenter(private val editMode: Boolean,
                 val model = SalaryDTO(
                     amount = view?.getSelectedCount()?.toDouble()!!,
                     organization = view?.getDescription()!!,
-                    position = view?.getTitle()!!,
+                    position = view?.getRevenueTitle()!!,
                     optionalDocumentId = documentId,
                     attachmentName = attachmentName
                 )
@@ -157,7 +157,7 @@ class LoanRevenuePresenter(private val editMode: Boolean,
     fun clearAttachment() {
         attachmentName = ""
         documentId = ""
-        view?.clearAttachmentPlaceholder()
+        view?.showSaveSuccess()
     }
 
     fun removeAttachmentView() {
@@ -174,7 +174,7 @@ class LoanRevenuePresenter(private val editMode: Boolean,
                 with(revenueModel) {
                     amount = view?.getSelectedCount()?.toDouble()!!
                     organization = view?.getDescription()!!
-                    position = view?.getTitle()!!
+                    position = view?.getRevenueTitle()!!
                     // this@LoanRevenuePresenter is needed because inside with the bare names would
                     // point to the model's own fields.
                     optionalDocumentId = this@LoanRevenuePresenter.documentId
@@ -229,7 +229,7 @@ class LoanRevenuePresenter(private val editMode: Boolean,
                 if (submit)
                     submit = view?.getDescription()?.isNotEmpty()!!
                 if (submit)
-                    submit = view?.getTitle()?.isNotEmpty()!!
+                    submit = view?.getRevenueTitle()?.isNotEmpty()!!
             }
 
             RevenueType.LEASE.type -> {
@@ -311,15 +311,15 @@ class LoanRevenuePresenter(private val editMode: Boolean,
             val now: Long = cal.timeInMillis / 1000
             // The part's file name is the session user's sub joined to the current Unix time in
             // seconds, e.g. "abc-1700000000"; with no session the prefix becomes the text "null".
-            imageSource = MultipartBody.Part.createFormData("ImageSource", runtimeDataProvider.session?.userCredentials?.sub + "-" + now, requestBody)
+            imageSource = MultipartBody.Part.createFormData("ImageSource", runtimeDataProvider.getSession()?.userCredentials?.sub + "-" + now, requestBody)
         } catch (e: Exception) {
-            view?.showUploadError(attachmentViewModel.name)
+            view?.showTransferDialog(attachmentViewModel.name)
         }
 
         // Only an upload part that was built without throwing is sent; a bad or missing MIME type
         // has already reported an upload error above, so the method stops here.
         if (imageSource == null) return
-        val obs = uploadFileToStorageInteractor.uploadFile(imageSource)
+        val obs = uploadFileToStorageInteractor(imageSource)
         val sub = obs.subscribeWith(object : SecureBaseObserver<String>(view!!, true) {
             override fun onData(response: String) {
                 // The name and id are stored only after the upload succeeds, so a failed upload
@@ -343,7 +343,7 @@ class LoanRevenuePresenter(private val editMode: Boolean,
                 // updateSubmitButton reads through getIban holds that name.
                 view?.setIban(revenueModel?.displayAttachmentName()!!)
                 documentId = revenueModel?.displayDocumentId()!!
-                attachmentName = revenueModel.displayAttachmentName()
+                attachmentName = revenueModel.displayAttachmentName()!!
             } else {
                 view?.showEmptyState()
             }

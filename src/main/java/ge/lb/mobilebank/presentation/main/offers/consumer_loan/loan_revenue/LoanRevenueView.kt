@@ -26,7 +26,7 @@ interface LoanRevenueView: BaseView {
     fun getLoanTermIndex(): Int
     fun getLoanAmountIndex(): Int
     fun getLeaseIndex(): Int
-    fun getRemittanceIndex(): Int
+    fun getSelectedCount(): Int
     fun getCurrency(): String
     fun getRevenueTitle(): String
     fun getDescription(): String
@@ -34,21 +34,21 @@ interface LoanRevenueView: BaseView {
     fun getIban(): String
 
     fun setIban(iban: String)
-    fun showSalary(salary: SalaryDTO)
-    fun showLease(lease: LeaseDTO)
-    fun showTutor(tutor: TutorDTO)
-    fun showRemittance(remittance: RemittanceDTO)
-    fun showOtherIncome(otherIncome: OtherIncomeDTO)
+    fun showSalary(salary: SalaryDTO?)
+    fun showLease(lease: LeaseDTO?)
+    fun showTutor(tutor: TutorDTO?)
+    fun showRemittance(remittance: RemittanceDTO?)
+    fun showOtherIncome(otherIncome: OtherIncomeDTO?)
     fun showRevenueEditor(revenue: RevenueModel)
     /**
      * Receives the full institute list together with the lease being edited, so the view can
      * preselect that lease's institute.
      */
-    fun showLeaseInstitutes(leaseInstitutes: List<FinancialInstitutesDTO>, currentLeaseInstitutes: LeaseDTO)
+    fun showLeaseInstitutes(leaseInstitutes: List<FinancialInstitutesDTO>, currentLeaseInstitutes: LeaseDTO?)
     /**
      * Same pairing as for leases: the list plus the remittance being edited, for preselection.
      */
-    fun showRemittanceInstitutes(remittanceInstitutes: List<FinancialInstitutesDTO>, currentRemittance: RemittanceDTO)
+    fun showRemittanceInstitutes(remittanceInstitutes: List<FinancialInstitutesDTO>, currentRemittance: RemittanceDTO?)
     fun showAttachmentPreview(attachmentViewModel: AttachmentViewModel)
     fun showAttachment(attachmentViewModel: AttachmentViewModel)
     fun showTransferDialog(iban: String)

@@ -8,7 +8,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import ge.lb.mobilebank.R
-import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.loan.LeaseDTO
 import ge.lb.mobilebank.data.models.business.loan.OtherIncomeDTO
 import ge.lb.mobilebank.data.models.business.loan.RemittanceDTO
@@ -67,7 +66,7 @@ class RevenueAdapter(
 
     override fun getItemId(position: Int): Long {
         // Uses the model's local id, so positions map to the ids returned by getSelectedIds.
-        return revenues[position].getLocalIdOfRevenue()
+        return revenues[position].getLocalIdOfRevenue().toLong()
     }
 
     /**
@@ -104,7 +103,7 @@ class RevenueAdapter(
             holder.itemView.findViewById<TextView>(R.id.tv_revenue_type).setText(holder.itemView.getContext()
                 .getString(R.string.consumer_loan_select_revenue_type_salary))
             holder.itemView.findViewById<TextView>(R.id.tv_revenue_amount)
-                .setText(formatAmount(item.getAmount(), 2))
+                .setText(item.getRevenueAmount().formatAmount(2))
             // A selected row shows the shared check icon instead of its type icon; the same rule
             // repeats in each branch.
             if (selected[position]) {
@@ -118,7 +117,7 @@ class RevenueAdapter(
             holder.itemView.findViewById<TextView>(R.id.tv_revenue_type).setText(holder.itemView.getContext()
                 .getString(R.string.consumer_loan_select_revenue_type_lease))
             holder.itemView.findViewById<TextView>(R.id.tv_revenue_amount)
-                .setText(formatAmount(item.getAmount(), 2))
+                .setText(item.getRevenueAmount().formatAmount(2))
             if (selected[position]) {
                 holder.itemView.findViewById<ImageView>(R.id.iv_revenue_icon)
                     .setImageResource(R.drawable.ic_selected_item)
@@ -130,7 +129,7 @@ class RevenueAdapter(
             holder.itemView.findViewById<TextView>(R.id.tv_revenue_type).setText(holder.itemView.getContext()
                 .getString(R.string.consumer_loan_select_revenue_type_tutor))
             holder.itemView.findViewById<TextView>(R.id.tv_revenue_amount)
-                .setText(formatAmount(item.getAmount(), 2))
+                .setText(item.getRevenueAmount().formatAmount(2))
             if (selected[position]) {
                 holder.itemView.findViewById<ImageView>(R.id.iv_revenue_icon)
                     .setImageResource(R.drawable.ic_selected_item)
@@ -142,7 +141,7 @@ class RevenueAdapter(
             holder.itemView.findViewById<TextView>(R.id.tv_revenue_type).setText(holder.itemView.getContext()
                 .getString(R.string.consumer_loan_select_revenue_type_remittance))
             holder.itemView.findViewById<TextView>(R.id.tv_revenue_amount)
-                .setText(formatAmount(item.getAmount(), 2))
+                .setText(item.getRevenueAmount().formatAmount(2))
             if (selected[position]) {
                 holder.itemView.findViewById<ImageView>(R.id.iv_revenue_icon)
                     .setImageResource(R.drawable.ic_selected_item)
@@ -154,7 +153,7 @@ class RevenueAdapter(
             holder.itemView.findViewById<TextView>(R.id.tv_revenue_type).setText(holder.itemView.getContext()
                 .getString(R.string.consumer_loan_select_revenue_type_other_income))
             holder.itemView.findViewById<TextView>(R.id.tv_revenue_amount)
-                .setText(formatAmount(item.getAmount(), 2))
+                .setText(item.getRevenueAmount().formatAmount(2))
             if (selected[position]) {
                 holder.itemView.findViewById<ImageView>(R.id.iv_revenue_icon)
                     .setImageResource(R.drawable.ic_selected_item)

@@ -28,7 +28,7 @@ import kotlinx.android.synthetic.main.activity_revenues.*
 class RevenuesActivity : BaseActivity<RevenuesPresenter>(), LoanRequestView {
     // Created with the activity and attached to the list in setupViews; showRevenues reaches this
     // same instance through the list.
-    private val adapter = RevenuesRVAdapter(::revenueClicked, ::onRevenueSelected)
+    private val adapter = RevenueAdapter(::revenueClicked, ::onRevenueSelected)
 
     companion object RevenuesNavigator {
         // Used as the request code for the editor, and checked in onActivityResult to recognise
@@ -69,7 +69,6 @@ class RevenuesActivity : BaseActivity<RevenuesPresenter>(), LoanRequestView {
         when (item.itemId) {
             R.id.menu_delete -> {
                 showConfirmDialog(
-                    this,
                     getString(R.string.consumer_loan_revenues_delete),
                     { d: DialogInterface, i: Int ->
                         presenter.deleteSelected()
@@ -100,7 +99,7 @@ class RevenuesActivity : BaseActivity<RevenuesPresenter>(), LoanRequestView {
     }
 
     override fun showRevenues(revenues: List<RevenueModel>) {
-        val revenuesAdapter = revenuesList.adapter as RevenuesRVAdapter
+        val revenuesAdapter = revenuesList.adapter as RevenueAdapter
         revenuesAdapter.setRevenues(revenues)
     }
 

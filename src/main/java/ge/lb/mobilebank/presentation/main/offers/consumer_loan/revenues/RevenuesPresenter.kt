@@ -76,27 +76,27 @@ class RevenuesPresenter (
                 // Finds the stored entry by local id; if none matches, the index is -1 and the
                 // assignment throws.
                 val index =
-                    consumerLoan.salaries.indexOf(consumerLoan.salaries.firstOrNull { it.getLocalId() == revenueModel.getLocalId() })
+                    consumerLoan.salaries.indexOf(consumerLoan.salaries.firstOrNull { it.getLocalIdOfRevenue() == revenueModel.getLocalIdOfRevenue() })
                 consumerLoan.salaries[index] = revenueModel
             }
             is LeaseDTO -> {
                 val index =
-                    consumerLoan.leases.indexOf(consumerLoan.leases.firstOrNull { it.getLocalId() == revenueModel.getLocalId() })
+                    consumerLoan.leases.indexOf(consumerLoan.leases.firstOrNull { it.getLocalIdOfRevenue() == revenueModel.getLocalIdOfRevenue() })
                 consumerLoan.leases[index] = revenueModel
             }
             is TutorDTO -> {
                 val index =
-                    consumerLoan.tutors.indexOf(consumerLoan.tutors.firstOrNull { it.getLocalId() == revenueModel.getLocalId() })
+                    consumerLoan.tutors.indexOf(consumerLoan.tutors.firstOrNull { it.getLocalIdOfRevenue() == revenueModel.getLocalIdOfRevenue() })
                 consumerLoan.tutors[index] = revenueModel
             }
             is RemittanceDTO -> {
                 val index =
-                    consumerLoan.remittances.indexOf(consumerLoan.remittances.firstOrNull { it.getLocalId() == revenueModel.getLocalId() })
+                    consumerLoan.remittances.indexOf(consumerLoan.remittances.firstOrNull { it.getLocalIdOfRevenue() == revenueModel.getLocalIdOfRevenue() })
                 consumerLoan.remittances[index] = revenueModel
             }
             is OtherIncomeDTO -> {
                 val index =
-                    consumerLoan.otherIncomes.indexOf(consumerLoan.otherIncomes.firstOrNull { it.getLocalId() == revenueModel.getLocalId() })
+                    consumerLoan.otherIncomes.indexOf(consumerLoan.otherIncomes.firstOrNull { it.getLocalIdOfRevenue() == revenueModel.getLocalIdOfRevenue() })
                 consumerLoan.otherIncomes[index] = revenueModel
             }
         }

@@ -13,7 +13,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import ge.lb.mobilebank.R
 import app.feature.base.BaseActivity
-import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.loan.LoanRequestConfigModel
 import ge.lb.mobilebank.presentation.helper.showConfirmDialog
 import ge.lb.mobilebank.presentation.helper.showHtmlDialog
@@ -30,9 +29,8 @@ class RevenueServiceSMSActivity : BaseActivity<RevenueServiceSMSPresenter>(), Re
      */
     override fun onConfirmClicked() {
         showConfirmDialog(
-            host = this,
             message = getString(R.string.consumer_loan_exit_warning),
-            positiveClickListener = { _, _ -> presenter.onExitConfirmed() },
+            positiveListener = { _, _ -> presenter.onExitConfirmed() },
             null,
         )
     }
@@ -257,8 +255,7 @@ class RevenueServiceSMSActivity : BaseActivity<RevenueServiceSMSPresenter>(), Re
      */
     override fun showSmsSent() {
         showHtmlDialog(
-            host = this,
-            content = getString(R.string.consumer_loan_rs_sms_out_of_tries),
+            message = getString(R.string.consumer_loan_rs_sms_out_of_tries),
         )
     }
 
@@ -268,22 +265,21 @@ class RevenueServiceSMSActivity : BaseActivity<RevenueServiceSMSPresenter>(), Re
      */
     override fun showResendTimer() {
         showHtmlDialog(
-            host = this,
-            content = getString(R.string.consumer_loan_rs_sms_incorrect_code_3),
-            positiveClickListener = { _, _ ->
+            message = getString(R.string.consumer_loan_rs_sms_incorrect_code_3),
+            positiveListener = { _, _ ->
                 finish()
             },
             dismissListener = {
                 finish()
             },
-            positiveButtonTitle = getString(R.string.error_),
+            title = getString(R.string.error_),
         )
     }
 
     /**
      * Puts the phone number into the title text; called once, on the first attach.
      */
-    override fun showError(phoneNumber: String) {
+    override fun showError(phoneNumber: String?) {
         findViewById<TextView>(R.id.id_consumer_loan_rs_sms_number).text =
             getString(R.string.consumer_loan_rs_sms_title, phoneNumber)
     }

@@ -44,13 +44,13 @@ class RevenueServiceSMSPresenter(
      */
     fun submitCode() {
         addDisposable(
-            checkConsumerLoanRequestOTP.checkOtp(
-                LoanRequestCheckOtpModel(id = operationId, otp = view?.getSmsCode()!!),
+            checkConsumerLoanRequestOTP(
+                LoanRequestCheckOtpModel(operationId = operationId, code = view?.getSmsCode()!!),
             ).subscribeWith(
                 object : SecureBaseObserver<LoanRequestCheckResponseModel>(
                     view = view!!,
                 ) {
-                    override fun handleErrorBody(body: ErrorBody) {
+                    override fun handleErrorBody(body: ErrorBody?) {
                         super.handleErrorBody(body)
 
                         // Each error body counts as a wrong code, whatever the error was.

@@ -28,6 +28,7 @@ interface RevenueServiceSmsView : BaseView {
     fun showSmsSent()
 
     fun showError(message: String?)
+    fun getSmsCode(): String
 
     fun onResendClicked()
 }

@@ -9,7 +9,6 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import ge.lb.mobilebank.R
 import app.feature.base.BaseActivity
-import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.loan.LoanRequestConfigModel
 import ge.lb.mobilebank.data.models.business.loan.LoanRequestModel
 import ge.lb.mobilebank.data.models.business.loan.RevenueModel
@@ -81,7 +80,7 @@ class SelectRevenueTypeActivity : BaseActivity<SelectRevenueTypePresenter>(), Se
     override fun openLoanRevenue(configModel: LoanRequestConfigModel, type: String) {
         // Request code 1000 must match the check in onActivityResult, or the returned revenue is
         // never added.
-        LoanRevenueActivity.start(this, configModel, 1000, type = type, isEditMode = false)
+        LoanRevenueActivity.start(this, configModel, 1000, revenueType = type, isEdit = false)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

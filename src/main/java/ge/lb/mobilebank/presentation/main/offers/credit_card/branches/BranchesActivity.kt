@@ -124,7 +124,7 @@ class BranchesActivity : BaseActivity<BranchesPresenter>(), BranchesView {
      * is attached.
      */
     override fun showBranches(categories: List<Branche>) {
-        (recycler.adapter as BranchesAdapter).setItems(categories)
+        (recycler.adapter as BranchesAdapter).setCategories(categories)
     }
 
     override fun openCashback(

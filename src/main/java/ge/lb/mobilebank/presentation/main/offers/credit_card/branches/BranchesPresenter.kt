@@ -33,12 +33,12 @@ class BranchesPresenter(
     override fun onFirstAttach() {
         super.onFirstAttach()
         addDisposable(
-            interactor.loadBranches().subscribeWith(object : SecureBaseObserver<List<GetCreditCardBranchesItem>>(getView()!!) {
+            interactor.loadBranches().subscribeWith(object : SecureBaseObserver<List<GetCreditCardBranchesItem>>(view!!) {
                 override fun onData(response: List<GetCreditCardBranchesItem>) {
                     response.forEach {
                         branchNames.add(it.cityName)
                     }
-                    getView()?.showCities(branchNames)
+                    view?.showCities(branchNames)
                 }
             })
         )
@@ -50,11 +50,11 @@ class BranchesPresenter(
      */
     fun loadBranches(title: String) {
         addDisposable(
-            interactor.loadBranches().subscribeWith(object : SecureBaseObserver<List<GetCreditCardBranchesItem>>(getView()!!) {
+            interactor.loadBranches().subscribeWith(object : SecureBaseObserver<List<GetCreditCardBranchesItem>>(view!!) {
                 override fun onData(response: List<GetCreditCardBranchesItem>) {
                     response.forEach {
                         if (it.cityName == title) {
-                            getView()?.showBranches(it.branches)
+                            view?.showBranches(it.branches)
                         }
                     }
                 }
@@ -76,7 +76,7 @@ class BranchesPresenter(
      * button is meant to prevent.
      */
     fun confirm() {
-        getView()?.openCashback(request, selectBrancheModel)
+        view?.openCashback(request, selectBrancheModel)
     }
 
 }

@@ -5,6 +5,10 @@ import android.os.Parcelable
 import ge.lb.mobilebank.data.models.business.credit_card_registration.NewCreditCardRegisterRequest
 import ge.lb.mobilebank.data.models.business.credit_card_registration.NewCreditCardSelectBrancheModel
 
+const val NEW_CREDIT_CARD_REGISTER_REQUEST = "new_credit_card_register_request"
+const val NEW_CREDIT_CARD_REGISTER_REQUEST_BRANCH = "new_credit_card_register_request_branch"
+const val PRODUCT_ID = "product_id"
+
 class CashbackBundleReader {
 
     /**

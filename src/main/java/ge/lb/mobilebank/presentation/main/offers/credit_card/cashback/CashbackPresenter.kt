@@ -42,7 +42,7 @@ class CashbackPresenter(private val getCashbackCategoriesInteractor: CashbackCat
 
         // The config load has no error handler, so a failure leaves the term unset on the request.
         addDisposable(creditCardRegisterCashbackIteractor.loadCardConfig()
-            .subscribe { applyConfigTerm(it) })
+            .subscribe { model: NewCreditCardConfigModel -> applyConfigTerm(model) })
     }
 
     private fun applyConfigTerm(model: NewCreditCardConfigModel) {

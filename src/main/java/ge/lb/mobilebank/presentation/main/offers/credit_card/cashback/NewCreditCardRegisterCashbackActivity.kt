@@ -13,12 +13,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.feature.base.BaseActivity
 import ge.lb.mobilebank.R
-import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.cashback.Category
 import ge.lb.mobilebank.data.models.business.credit_card_registration.NewCreditCardRegisterRequest
 import ge.lb.mobilebank.data.models.business.credit_card_registration.NewCreditCardSelectBrancheModel
 import ge.lb.mobilebank.presentation.helper.showCloseDialog
-import ge.lb.mobilebank.presentation.main.offers.credit_card.cashback.dapter.NewCreditCardCashBackCategoriesAdapter
+import ge.lb.mobilebank.presentation.main.offers.credit_card.cashback.categories.CashbackCategoriesAdapter as NewCreditCardCashBackCategoriesAdapter
 import ge.lb.mobilebank.presentation.main.offers.credit_card.confirm.RegisterCreditCardActivity
 
 class NewCreditCardRegisterCashbackActivity : BaseActivity<CashbackPresenter>(), CashbackView{
@@ -113,7 +112,7 @@ class NewCreditCardRegisterCashbackActivity : BaseActivity<CashbackPresenter>(),
     private fun showChangeDaysInfo(changeDayMin: Long, changeDayMax: Long, view: View) {
         // The string resource takes the minimum and the maximum day count, in that order.
         val message = String.format(getString(R.string.category_update_info), changeDayMin, changeDayMax)
-        showCloseDialog(this@NewCreditCardRegisterCashbackActivity, message)
+        showCloseDialog(message)
     }
 
     override fun showCategories(categories: List<Category>) {
@@ -128,7 +127,7 @@ class NewCreditCardRegisterCashbackActivity : BaseActivity<CashbackPresenter>(),
     ) {
         // The refinance flag comes from the presenter, which received it from the launching
         // intent.
-        RegisterCreditCardActivity.launcher.start(this, newCreditCardRegisterRequest, selectBranchModel,
+        RegisterCreditCardActivity.start(this, newCreditCardRegisterRequest, selectBranchModel,
             presenter.isRefinance())
     }
 }

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.feature.base.BaseActivity
 import ge.lb.mobilebank.R
 
-import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.credit.CreditModel
 import ge.lb.mobilebank.data.models.business.credit_card_registration.CreditCardRegistrationRsAgreementModel
 import ge.lb.mobilebank.data.models.business.credit_card_registration.CreditCardToRefinanceModel

@@ -14,7 +14,6 @@ import com.bumptech.glide.Glide
 
 import ge.lb.mobilebank.R
 
-import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.credit.CreditModel
 import ge.lb.mobilebank.data.models.business.credit_card_registration.CreditCardToRefinanceModel
 import ge.lb.mobilebank.presentation.helper.formatAmount
@@ -50,13 +49,12 @@ class CreditCardsAdapter(
     view: View
   ) {
     creditCard.let {
-      showCreditInfoDialog(
-          context,
-          initialAmount = it.limit,
-          credit = it.utilizedLimit,
-          service = it.fee,
-          date = it.accruedInterest,
-          commission = it.fixedCommission,
+      context.showCreditInfoDialog(
+          creditLimit = it.limit,
+          usedLimit = it.utilizedLimit,
+          cardCommission = it.fee,
+          accruedInterest = it.accruedInterest,
+          fixedCommission = it.fixedCommission,
           penalty = it.penalty
       )
     }
@@ -83,7 +81,7 @@ class CreditCardsAdapter(
           Glide
               .with(getActivity())
               .load(card.imageUrls.first())
-              .k()
+              .fitCenter()
               .into(holder.cardImage)
           creditCard = card
         }
@@ -111,7 +109,7 @@ class CreditCardsAdapter(
       // after a single pass.
       remainingBalance -= claimForPayBackTheLoan
       holder.creditValue.text = if (claimForPayBackTheLoan > 0) {
-        "-${formatAmount(claimForPayBackTheLoan, 2)} ${context.getString(R.string.gel_symbol)}"
+        "-${claimForPayBackTheLoan.formatAmount(2)} ${context.getString(R.string.gel_symbol)}"
       } else {
         // The colour is set only here and never reset, so a recycled row keeps it after the view
         // holder is reused.
@@ -121,7 +119,7 @@ class CreditCardsAdapter(
                 R.color.maintenance_black
             )
         )
-        "${formatAmount(item.utilizedLimit, 2)} ${context.getString(R.string.gel_symbol)}"
+        "${item.utilizedLimit.formatAmount(2)} ${context.getString(R.string.gel_symbol)}"
       }
 
       holder.info.setOnClickListener { view ->
@@ -131,7 +129,7 @@ class CreditCardsAdapter(
       // Shows the negative sum of the totals of the rows bound before it, e.g. totals 100 and 50
       // give -150.
       holder.creditValue.text =
-          "${formatAmount(remainingBalance, 2)} ${context.getString(R.string.gel_symbol)}"
+          "${remainingBalance.formatAmount(2)} ${context.getString(R.string.gel_symbol)}"
     }
   }
 

@@ -11,7 +11,7 @@ import ge.lb.mobilebank.presentation.helper.AuthMethodListener
  */
 interface ConfirmCreditCardView : AuthMethodListener {
     fun showTitle(title: String)
-    fun hideProgress()
+    override fun hideProgress()
     fun showCardImage(cardImageUrl: String)
     fun showEffectiveRates(effectiveRates: EffectiveRatesModel)
     fun showPhoneNumber(phoneNumber: String)

@@ -241,7 +241,7 @@ class RegisterCreditCardActivity : BaseActivity<CreditCardConfirmPresenter>(), C
             arrayOf(InputFilter.LengthFilter(4))
 
         findViewById<TextView>(R.id.tv_resend).setOnClickListener {
-            startSmsRetriever(this)
+            startSmsRetriever()
             presenter.resendCode()
             // The field is cleared so the next code from the SMS broadcast or from typing starts
             // empty.
@@ -260,7 +260,7 @@ class RegisterCreditCardActivity : BaseActivity<CreditCardConfirmPresenter>(), C
         }
 
 
-        startSmsRetriever(this)
+        startSmsRetriever()
 
     }
 
@@ -298,7 +298,7 @@ class RegisterCreditCardActivity : BaseActivity<CreditCardConfirmPresenter>(), C
                     addToBackStack(tag)
                 }
 
-            }.j()
+            }.commit()
         }
     }
 
@@ -343,9 +343,9 @@ class RegisterCreditCardActivity : BaseActivity<CreditCardConfirmPresenter>(), C
 
     override fun showLimitConfirmDialog() {
         val message=getString(R.string.limit_confirm_text)
-        showHtmlDialog(this,message, { _, _ ->
+        showHtmlDialog(message, { _, _ ->
             requestStoragePermissionForSubmit()
-            },  positiveTextId = R.string.download)
+            },  positiveTextRes = R.string.download)
     }
 
     override fun onAuthySelected() {
@@ -374,9 +374,9 @@ class RegisterCreditCardActivity : BaseActivity<CreditCardConfirmPresenter>(), C
 
     override fun showSuccess() {
         val message = getString(R.string.download_agreement_text_credit_card)
-        showHtmlDialog(this, message, { _, _->
+        showHtmlDialog(message, { _, _->
             requestStoragePermissionForDownload()
-            },  positiveTextId = R.string.download)
+            },  positiveTextRes = R.string.download)
 
     }
 
@@ -402,7 +402,7 @@ class RegisterCreditCardActivity : BaseActivity<CreditCardConfirmPresenter>(), C
                         biometricPrompt?.cancelAuthentication()
                         runOnUiThread {
                             val message = getString(R.string.fingerprint_block_text_3)
-                            showHtmlDialog(this@RegisterCreditCardActivity, message, onDismiss = {
+                            showHtmlDialog(message, dismissListener = {
                                 showPinCode()
                             })
                         }
@@ -503,7 +503,7 @@ class RegisterCreditCardActivity : BaseActivity<CreditCardConfirmPresenter>(), C
     }
 
     override fun showErrorResult() {
-        MainActivity.launcher.startWithResult(
+        MainActivity.start(
             this,
             ApproveResultModel(
                 "",
@@ -517,7 +517,7 @@ class RegisterCreditCardActivity : BaseActivity<CreditCardConfirmPresenter>(), C
     override fun showProgress() {
         // Opens the main screen with a failure result and closes this one, so Back does not return
         // to the finished form.
-        MainActivity.launcher.startWithResult(
+        MainActivity.start(
             this,
             ApproveResultModel(
                 "",
@@ -531,7 +531,7 @@ class RegisterCreditCardActivity : BaseActivity<CreditCardConfirmPresenter>(), C
 
     override fun showCardStatusError() {
 
-        MainActivity.launcher.startWithResult(
+        MainActivity.start(
             this,
             ApproveResultModel(
                 "",
@@ -544,7 +544,7 @@ class RegisterCreditCardActivity : BaseActivity<CreditCardConfirmPresenter>(), C
 
     }
     override fun showOtpDialog(approveError:String) {
-        MainActivity.launcher.startWithResult(
+        MainActivity.start(
             this,
             ApproveResultModel(
                 "",
@@ -556,7 +556,7 @@ class RegisterCreditCardActivity : BaseActivity<CreditCardConfirmPresenter>(), C
         finish()
     }
     override fun showSnackbar(successText: String) {
-        MainActivity.launcher.startWithResult(
+        MainActivity.start(
             this,
             ApproveResultModel(
                 "",
@@ -617,7 +617,7 @@ class RegisterCreditCardActivity : BaseActivity<CreditCardConfirmPresenter>(), C
 
 
     override fun showError(error: String) {
-        showHtmlDialog(this,error)
+        showHtmlDialog(error)
     }
     companion object Launcher {
 

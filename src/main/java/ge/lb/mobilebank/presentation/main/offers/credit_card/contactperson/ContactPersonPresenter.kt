@@ -22,7 +22,7 @@ class ContactPersonPresenter(
             if (phone.length < 9) {
                 areAllFieldsValid = false
                 errorMessage = "contact_person_phone_length_error"
-            } else if (runtimeProvider.session!!.userCredentials.phoneNumber.equals(phone, true)) {
+            } else if (runtimeProvider.getSession()!!.userCredentials.phoneNumber.equals(phone, true)) {
                 areAllFieldsValid = false
                 errorMessage = "contact_person_phone_match_error"
             } else if (phone.first() == '5' || phone.first() == '7') {

@@ -62,7 +62,7 @@ class CreditCardAgreementActivity : BaseActivity<CreditCardAgreementPresenter>()
     override fun onBackPressed() {
         val message = getString(R.string.consumer_loan_exit_warning)
 
-        showConfirmDialog(this, message, { _, _ ->
+        showConfirmDialog(message, { _, _ ->
             finish()
         }, null)
     }

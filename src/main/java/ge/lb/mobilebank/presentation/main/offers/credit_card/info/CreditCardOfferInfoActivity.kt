@@ -84,7 +84,7 @@ class CreditCardOfferInfoActivity : BaseActivity<CreditCardOfferInfoPresenter>()
     private fun openRsAgreement() {
         val config = presenter.getConfig()
         // Requires the config to have loaded. Before onData runs it is null, and the !! throws.
-        RSAgreementActivity.launcher.start(this, config!!)
+        RSAgreementActivity.start(this, config!!)
         // Closes this screen so going back skips the offer info.
         finish()
     }

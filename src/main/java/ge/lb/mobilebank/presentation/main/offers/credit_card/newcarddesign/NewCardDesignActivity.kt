@@ -8,11 +8,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ge.lb.mobilebank.R
 import app.feature.base.BaseActivity
-import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.credit_card_registration.CardProductsModel
 import ge.lb.mobilebank.data.models.business.credit_card_registration.NewCreditCardRegisterRequest
 import ge.lb.mobilebank.presentation.main.offers.credit_card.branches.BranchesActivity
-import ge.lb.mobilebank.presentation.main.offers.credit_card.newcarddesign.adapter.NewCreditCardDesignAdapter
+import ge.lb.mobilebank.presentation.main.offers.credit_card.newcarddesign.adapter.CardAdapter as NewCreditCardDesignAdapter
 
 /**
  * Screen where the user picks a card design; the chosen design and cover are written into the

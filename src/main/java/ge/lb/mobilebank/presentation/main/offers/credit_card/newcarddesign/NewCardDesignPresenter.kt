@@ -35,7 +35,7 @@ class NewCardDesignPresenter(private val registerRequest: NewCreditCardRegisterR
         val disposable =
             designInteractor.loadCreditCardProducts(productId).subscribeWith(
                 object : SecureBaseObserver<List<CardProductsModel>>(view!!) {
-                    override fun onResponse(response: List<CardProductsModel>) {
+                    override fun onData(response: List<CardProductsModel>) {
                         cards = response
                         getDesign()
                     }
@@ -53,7 +53,7 @@ class NewCardDesignPresenter(private val registerRequest: NewCreditCardRegisterR
         }.toList()
             .subscribeWith(
                 object : SecureBaseObserver<List<CardProductsModel>>(view!!) {
-                    override fun onResponse(response: List<CardProductsModel>) {
+                    override fun onData(response: List<CardProductsModel>) {
                         this@NewCardDesignPresenter.view?.showCards(response)
                     }
                 }

@@ -17,7 +17,6 @@ import androidx.work.WorkManager
 import app.feature.base.BaseActivity
 import ge.lb.mobilebank.R
 import com.tbruyelle.rxpermissions2.RxPermissions
-import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.credit_card_registration.CreditCardRegistrationRsAgreementModel
 import ge.lb.mobilebank.data.models.business.credit_card_registration.NewCreditCardConfigModel
 import ge.lb.mobilebank.presentation.helper.showConfirmDialog
@@ -128,7 +127,6 @@ class RSAgreementActivity : BaseActivity<RSAgreementPresenter>(), RSAgreementVie
      */
     override fun onBackPressed() {
         showConfirmDialog(
-            this,
             getString(R.string.consumer_loan_exit_warning),
             { d, w -> finish() },
             null)

@@ -71,7 +71,7 @@ class RSAgreementPresenter(
                     else this@RSAgreementPresenter.view?.openAgreementScreen(data, config)
                 }
 
-                override fun handleErrorBody(errorBody: ErrorBody) {
+                override fun handleErrorBody(errorBody: ErrorBody?) {
                     super.handleErrorBody(errorBody)
                 }
             })

@@ -24,5 +24,5 @@ interface CreditCardRsSmsView : BaseView {
     fun showResendSent()
     fun goBack()
     fun showSuccess()
-    fun showInfoMessage(message: String)
+    fun showPhoneNumber(phoneNumber: String)
 }

@@ -39,7 +39,6 @@ class RSSMSActivity : BaseActivity<RSSMSPresenter>(), CreditCardRsSmsView {
      */
     override fun goBack() {
         showHtmlDialog(
-                this,
                 getString(R.string.consumer_loan_rs_sms_out_of_tries)
         )
     }
@@ -57,7 +56,6 @@ class RSSMSActivity : BaseActivity<RSSMSPresenter>(), CreditCardRsSmsView {
      */
     override fun showSuccess() {
         showHtmlDialog(
-                this,
                 getString(R.string.consumer_loan_rs_sms_incorrect_code_3),
                 DialogInterface.OnClickListener { _, _ ->
                     onIncorrectCodePositive()
@@ -99,7 +97,7 @@ class RSSMSActivity : BaseActivity<RSSMSPresenter>(), CreditCardRsSmsView {
      * check fails with "ScoringLibertyReject".
      */
     override fun showLoader() {
-        MainActivity.launcher.startWithResult(
+        MainActivity.start(
                 this,
                 ApproveResultModel(
                         "",
@@ -129,7 +127,7 @@ class RSSMSActivity : BaseActivity<RSSMSPresenter>(), CreditCardRsSmsView {
             configModel: CreditCardRegistrationRsAgreementModel,
             config: NewCreditCardConfigModel
     ) {
-        CreditCardAgreementActivity.launcher.start(this, configModel, config)
+        CreditCardAgreementActivity.start(this, configModel, config)
         finish()
     }
 
@@ -171,7 +169,6 @@ class RSSMSActivity : BaseActivity<RSSMSPresenter>(), CreditCardRsSmsView {
      */
     override fun onBackPressed() {
         showConfirmDialog(
-                this,
                 getString(R.string.consumer_loan_exit_warning),
                 DialogInterface.OnClickListener { _, _ ->
                     onExitPositive()

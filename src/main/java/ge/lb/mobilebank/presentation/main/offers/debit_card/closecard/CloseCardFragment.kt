@@ -11,8 +11,8 @@ import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.account.AccountModel
 import ge.lb.mobilebank.presentation.main.offers.debit_card.DebitCardData
 
-class CloseCardFragment : BaseFragment2<CloseCardPresenter>(),
-    CloseCardView {
+class CloseCardFragment : BaseFragment2<CardsToClosePresenter>(),
+    CardsToCloseView {
 
     private var binding: SelectCardToCloseBinding? = null
     private val getBinding: SelectCardToCloseBinding
@@ -46,7 +46,7 @@ class CloseCardFragment : BaseFragment2<CloseCardPresenter>(),
         adapter = CardSelectAdapter { presenter.onCardsSelected(it) }
         getBinding.tvCardLimitDetailedInfo.text = getString(
             R.string.must_close_card_alert,
-            presenter.cardsToCloseCount
+            presenter.getCardsToCloseCount()
         )
         getBinding.cardsList.layoutManager = LinearLayoutManager(requireContext())
         getBinding.cardsList.adapter = adapter
@@ -81,7 +81,7 @@ class CloseCardFragment : BaseFragment2<CloseCardPresenter>(),
     }
 
 
-    override fun showTransferShortcut(iban: String) = super<CloseCardView>.showTransferShortcut(iban)
+    override fun showTransferShortcut(iban: String) = super<CardsToCloseView>.showTransferShortcut(iban)
 
 
     companion object Factory {

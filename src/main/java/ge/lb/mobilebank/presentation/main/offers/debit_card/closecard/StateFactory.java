@@ -12,9 +12,9 @@ import ge.lb.mobilebank.presentation.main.offers.debit_card.DebitCardData;
  * Static construction helper for CloseCardPresenter. It builds a new presenter on every call and
  * holds no state.
  */
-public final class StateFactory implements Factory<CloseCardPresenter> {
+public final class StateFactory implements Factory<CardsToClosePresenter> {
     @Override
-    public CloseCardPresenter get() {
+    public CardsToClosePresenter get() {
         // Holds no providers; presenters are built through the static create method.
         throw new UnsupportedOperationException();
     }
@@ -23,7 +23,7 @@ public final class StateFactory implements Factory<CloseCardPresenter> {
      * Argument order must match the CloseCardPresenter constructor. The int count comes before the
      * array of cards available to close.
      */
-    public static CloseCardPresenter create(GetRemoteAccountsUseCase accountsInteractor, DebitCardCallbacks navigator, DebitCardData cardData, int cardsToCloseCount, String[] availableCardsToClose) {
-        return new CloseCardPresenter(accountsInteractor, navigator, cardData, cardsToCloseCount, availableCardsToClose);
+    public static CardsToClosePresenter create(GetRemoteAccountsUseCase accountsInteractor, DebitCardCallbacks navigator, DebitCardData cardData, int cardsToCloseCount, String[] availableCardsToClose) {
+        return new CardsToClosePresenter(accountsInteractor, navigator, cardData, cardsToCloseCount, availableCardsToClose);
     }
 }

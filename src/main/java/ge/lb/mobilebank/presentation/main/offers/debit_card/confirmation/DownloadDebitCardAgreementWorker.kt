@@ -77,7 +77,7 @@ class DownloadDebitCardAgreementWorker(
         // Written only for renewals, so for new cards this is always false.
         val hasClosingCards = inputData.getBoolean("HAS_CLOSING_CARDS", false)
         repository.getDebitCardTerms(isDebitCardRenewal,hasClosingCards)
-            .x(
+            .subscribe(
                 {openAgreementFile(filename, notificationManager, it)},
                 {showDownloadError(filename, notificationManager, it)}
             )

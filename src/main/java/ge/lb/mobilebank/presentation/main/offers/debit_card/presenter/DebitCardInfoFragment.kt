@@ -16,7 +16,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.presentation.helper.stripUrlUnderline
 import ge.lb.mobilebank.presentation.main.offers.digital_card.info.PriteRixInfoActivity
-import g.a.a0.c_2
+import io.reactivex.disposables.Disposable
 
 /**
  * Screen that loads debit card products and lets the user order a card, call the support number or
@@ -76,7 +76,7 @@ class DebitCardInfoFragment : BaseFragment2<DebitCardInfoPresenter>(), DebitCard
     private fun requestCallPermission() {
         // Declared before assignment so the subscriber lambda can dispose its own subscription
         // once a result arrives.
-        var disposable: c_2? = null
+        var disposable: Disposable? = null
         // The subscription is disposed as soon as the permission result arrives
         disposable = RxPermissions(this).request(Manifest.permission.CALL_PHONE)
             .subscribe { granted ->
@@ -110,13 +110,13 @@ class DebitCardInfoFragment : BaseFragment2<DebitCardInfoPresenter>(), DebitCard
      */
     override fun showNewCardNotAllowed() {
         AlertDialog.Builder(ContextThemeWrapper(requireContext(), R.style.AlertDialogStyle))
-            .i(getString(R.string.new_debit_card_not_allowed_alert))
-            .o(R.string.digital_card_title) { dialog, _ ->
+            .setMessage(getString(R.string.new_debit_card_not_allowed_alert))
+            .setPositiveButton(R.string.digital_card_title) { dialog, _ ->
                 PriteRixInfoActivity.start(requireContext())
             }
-            .j(R.string.close) { dialog, _ ->
+            .setNegativeButton(R.string.close) { dialog, _ ->
                 dialog.cancel()
             }
-            .v()
+            .show()
     }
 }

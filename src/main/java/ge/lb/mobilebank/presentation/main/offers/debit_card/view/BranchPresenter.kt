@@ -21,10 +21,10 @@ class BranchPresenter(
     fun loadCreditCardBranches() {
         addDisposable(
             getNewCreditCardBranchesInteractor.loadBranches()
-                .subscribeWith(object : SecureBaseObserver<List<GetCreditCardBranchesItem>>(getView()!!) {
+                .subscribeWith(object : SecureBaseObserver<List<GetCreditCardBranchesItem>>(view!!) {
                     override fun onResponse(response: List<GetCreditCardBranchesItem>) {
                         cities = response
-                        this@BranchPresenter.getView()?.showCities(cities)
+                        this@BranchPresenter.view?.showCities(cities)
                     }
                 })
         )
@@ -38,14 +38,14 @@ class BranchPresenter(
         // Replaces the held data with a copy; only proceed passes it on, so an unsubmitted choice
         // goes nowhere.
         debitCardData = debitCardData.copy(selectedBranch = Pair(id, name))
-        getView()?.setSubmitEnabled(true)
+        view?.setSubmitEnabled(true)
     }
 
     /**
      * Expects a zero-based index into cities; the hint entry gives -1, which throws here.
      */
     fun showBranchesForCity(i: Int) {
-        getView()?.setSubmitVisible(true)
-        getView()?.showBranches(cities[i].branches)
+        view?.setSubmitVisible(true)
+        view?.showBranches(cities[i].branches)
     }
 }

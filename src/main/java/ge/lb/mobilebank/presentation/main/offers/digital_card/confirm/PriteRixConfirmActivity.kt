@@ -14,7 +14,6 @@ import androidx.appcompat.widget.Toolbar
 import app.feature.base.BaseActivity
 import ge.lb.mobilebank.R
 import com.bumptech.glide.Glide
-import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.ApproveResultModel
 import ge.lb.mobilebank.presentation.helper.AppHelper
 import ge.lb.mobilebank.presentation.helper.formatAmount
@@ -97,7 +96,7 @@ class PriteRixConfirmActivity :
     override fun showResult(approveResultModel: ApproveResultModel) {
         // The result screen is started before this one finishes, so the user returns to the main
         // flow instead of this confirmation.
-        MainActivity.launcher.startWithApproveResult(this, approveResultModel)
+        MainActivity.start(this, approveResultModel)
         finish()
     }
 

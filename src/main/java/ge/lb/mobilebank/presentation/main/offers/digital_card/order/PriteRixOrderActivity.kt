@@ -81,7 +81,7 @@ class PriteRixOrderActivity : BaseActivity<PriteRixOrderPresenter>(), PriteRixOr
         } else {
             // Amount with two decimals followed by the currency symbol, e.g. 1500 in GEL gives
             // "1,500.00" plus the symbol, depending on formatAmount's grouping.
-            val amount = formatAmount(limitModel.amount, 2) + AppHelper.currencyToSymbol(limitModel.currency)
+            val amount = limitModel.amount.formatAmount(2) + AppHelper.currencyToSymbol(limitModel.currency)
             textView_priteRixOrderScreen_limit.text = limitModel.name + ":" + " " + amount
         }
         //fee info
@@ -89,7 +89,7 @@ class PriteRixOrderActivity : BaseActivity<PriteRixOrderPresenter>(), PriteRixOr
         if (feeModel == null) {
             textView_priteRixOrderScreen_fee.visibility = View.GONE
         } else {
-            val amount = formatAmount(feeModel.amount, 2) + AppHelper.currencyToSymbol(feeModel.currency)
+            val amount = feeModel.amount.formatAmount(2) + AppHelper.currencyToSymbol(feeModel.currency)
             textView_priteRixOrderScreen_fee.text = feeModel.name + ":" + " " + amount
         }
         //cards chooser//////////////////////////////////////////////////////////////////////////////////////////////////

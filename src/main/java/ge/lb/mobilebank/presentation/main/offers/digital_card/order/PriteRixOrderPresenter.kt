@@ -63,7 +63,7 @@ class PriteRixOrderPresenter(
             iban = selectedAccount?.iban,
             productId = product.id,
             feeInfo = product.fees?.singleOrNull { it.isMain },
-            phoneNumber = runtimeDataProvider.session!!.userCredentials.phoneNumber
+            phoneNumber = runtimeDataProvider.getSession()!!.userCredentials.phoneNumber
         ).let { view?.openConfirmScreen(it) }
     }
 
@@ -108,6 +108,6 @@ class PriteRixOrderPresenter(
             view?.showProduct(product)
         }
         // Needs an active session; a missing one throws here.
-        view?.showPhoneNumber(runtimeDataProvider.session!!.userCredentials.phoneNumber)
+        view?.showPhoneNumber(runtimeDataProvider.getSession()!!.userCredentials.phoneNumber)
     }
 }

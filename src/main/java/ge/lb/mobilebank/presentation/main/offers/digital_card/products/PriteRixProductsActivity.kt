@@ -59,6 +59,6 @@ class PriteRixProductsActivity : BaseActivity<PriteRixProductsPresenter>(),
 	}
 
 	override fun onProductClicked(product: PriteRixProductsViewItem) {
-		PriteRixOrderActivity.launcher.start(this, product)
+		PriteRixOrderActivity.start(this, product)
 	}
 }

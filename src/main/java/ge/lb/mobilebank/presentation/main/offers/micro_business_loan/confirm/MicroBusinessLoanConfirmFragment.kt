@@ -42,13 +42,12 @@ import app.ui.binding2.LoanRequestParametersBinding
 import app.ui.binding2.LoanRevenueItemBinding2
 import app.ui.binding2.MbLoanConfirmBinding
 
-import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.ApproveResultModel
 import ge.lb.mobilebank.data.models.business.loan.MBLoanRequestModel
 import ge.lb.mobilebank.data.models.business.loan.MBLoanRevenueModel
 import ge.lb.mobilebank.data.models.business.loan.MBLoanRevenueTypes
 import ge.lb.mobilebank.presentation.custom.CallbackTextWatcher
-import ge.lb.mobilebank.presentation.digipass.x.ApprovalRequestEvent
+import ge.lb.mobilebank.presentation.digipass.DigipassEvents.ApprovalRequestEvent
 import ge.lb.mobilebank.presentation.helper.RalriVelNotifier
 import ge.lb.mobilebank.presentation.helper.extractDigits
 import ge.lb.mobilebank.presentation.helper.formatAmount
@@ -372,7 +371,7 @@ class MicroBusinessLoanConfirmFragment :
     }
 
     override fun showError(error: String) {
-        showHtmlDialog(requireActivity(), error)
+        requireActivity().showHtmlDialog(error)
     }
 
     /**
@@ -483,7 +482,7 @@ class MicroBusinessLoanConfirmFragment :
                 // Amounts are formatted to two decimals and always shown in lari, whatever the
                 // revenue's source.
                 revenueItemBinding.tvRevenueTitleAndAmount.text =
-                    revenue.revenueDescription + " - " + formatAmount(revenue.revenueAmount, 2) + " " + getString(
+                    revenue.revenueDescription + " - " + revenue.revenueAmount.formatAmount(2) + " " + getString(
                         R.string.gel_symbol
                     )
 
@@ -551,10 +550,9 @@ class MicroBusinessLoanConfirmFragment :
                         biometricPrompt?.cancelAuthentication()
 
                         requireActivity().runOnUiThread {
-                            showHtmlDialog(
-                                requireActivity(),
-                                htmlText = getString(R.string.fingerprint_block_text_3),
-                                onDismiss = {
+                            requireActivity().showHtmlDialog(
+                                message = getString(R.string.fingerprint_block_text_3),
+                                dismissListener = {
                                     showPinCode()
                                 }
                             )

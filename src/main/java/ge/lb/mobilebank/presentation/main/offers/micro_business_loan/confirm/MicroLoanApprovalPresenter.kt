@@ -27,9 +27,9 @@ import ge.lb.mobilebank.data.models.network.transfer.SendCodeResponse
 import ge.lb.mobilebank.data.models.network.validation.ApproveValidationSignatureRequest
 import ge.lb.mobilebank.data.models.network.validation.ValidationSignatureInfoResponse
 import ge.lb.mobilebank.data.models.network.validation.ValidationStatusResponse
-import ge.lb.mobilebank.presentation.digipass.x.ApprovalRequestEvent
+import ge.lb.mobilebank.presentation.digipass.DigipassEvents.ApprovalRequestEvent
 import ge.lb.mobilebank.presentation.helper.AuthMethodHelper
-import ge.lb.mobilebank.presentation.helper.RequestMapper
+import ge.lb.mobilebank.presentation.helper.toMBLoanRequest
 import ge.lb.mobilebank.presentation.helper.ResponseObserver
 import ge.lb.mobilebank.presentation.helper.SecureBaseObserver
 import ge.lb.mobilebank.presentation.helper.signOperation
@@ -336,7 +336,7 @@ class MicroLoanApprovalPresenter constructor(
     fun isOtpRequired() = otpRequired
 
     fun onResendClicked() {
-        checkCLBSecurityOTP.checkMbLoanLbSecurity(microBusinessLoan.operationId!!)
+        checkCLBSecurityOTP(microBusinessLoan.operationId!!)
             .subscribeWith(object : SecureBaseObserver<LoanRequestLBSecurityResponseModel>(view!!) {
                 override fun handleErrorBody(errorBody: ErrorBody?) {
                     // Before any validation id exists with Authy on, loading is cleared on every
@@ -439,7 +439,7 @@ class MicroLoanApprovalPresenter constructor(
             microBusinessLoan.validationId = validationId
             microBusinessLoan.twoFactorCode = otp
 
-            val request = RequestMapper.toMBLoanRequest(microBusinessLoan)
+            val request = toMBLoanRequest(microBusinessLoan)
 
             mbLoanRequest
                 .submitMbLoanRequest(request)

@@ -9,7 +9,7 @@ import app.runtime.RuntimeDataProvider;
 import app.repository.RalriVelService;
 import app.ralrivel.usecase.TwilioApprovalUseCase;
 import app.loan.MbLoanRequestUseCase;
-import app.core.mobile.domain.usecase.loan.MbLoanSecurityCheckUseCase;
+import app.loan.MbLoanLbSecurityCheckUseCase;
 import f.a.a.e.a.session.GetUserCredentialsInteractor;
 import app.validation.usecase.ApproveValidationSignatureUseCase;
 import app.validation.usecase.ValidationSignatureInfoUseCase;
@@ -34,7 +34,7 @@ public final class MicroLoanPresenterFactory implements Factory<MicroLoanApprova
             RalriVelService digitalRepository,
             RuntimeDataProvider runtimeProvider,
             LocalDataProvider localProvider,
-            MbLoanSecurityCheckUseCase securityInteractor,
+            MbLoanLbSecurityCheckUseCase securityInteractor,
             MbLoanRequestUseCase requestInteractor,
             TwilioApprovalUseCase twilioInteractor,
             ValidationStatusUseCase validationStatus,

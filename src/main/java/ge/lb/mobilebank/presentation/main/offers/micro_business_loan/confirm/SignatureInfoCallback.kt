@@ -16,9 +16,9 @@ class SignatureInfoCallback(
     override fun onData(response: List<ValidationSignatureInfoResponse>) {
         // The list is stored on the presenter before handing it on, so that later steps can read
         // the same list back from the presenter.
-        presenter.signatureInfoList = response
+        presenter.validationMethods = response
 
-        val methods = presenter.signatureInfoList
+        val methods = presenter.validationMethods!!
         presenter.handleSignatureMethods(methods, codeResponse)
     }
 }

@@ -17,9 +17,9 @@ class ContactPersonPresenter(
     fun validateAndProceed() {
         // Both names are written to the request before validation, so they are kept even when the
         // phone check fails.
-        microBusinessLoan.ensurerFirstName = view?.period
-        microBusinessLoan.ensurerLastName = view?.amount
-        val phone = view?.dueDate
+        microBusinessLoan.ensurerFirstName = view?.getPeriod()
+        microBusinessLoan.ensurerLastName = view?.getAmount()
+        val phone = view?.getDueDate()
 
         var errorType: String? = null
         var isValid = true
@@ -41,7 +41,7 @@ class ContactPersonPresenter(
 
             // Rejects a contact number equal to the logged-in user's own phone number; the !!
             // throws if there is no session.
-            phone != null && runtimeDataProvider.session!!.userCredentials.phoneNumber.equals(phone, ignoreCase = true) -> {
+            phone != null && runtimeDataProvider.getSession()!!.userCredentials.phoneNumber.equals(phone, ignoreCase = true) -> {
                 errorType = "mb_loan_contact_person_phone_match_error"
                 isValid = false
             }
@@ -63,9 +63,9 @@ class ContactPersonPresenter(
 
     fun updateNextButtonState() {
         val v = view ?: return
-        val mpAmount = v.period
-        val mpTerm = v.amount
-        val mpDate = v.dueDate
+        val mpAmount = v.getPeriod()
+        val mpTerm = v.getAmount()
+        val mpDate = v.getDueDate()
         // The button is enabled only when all three fields are non-blank; it does not run the
         // format checks, which happen on click.
         val isEnabled = !mpAmount.isNullOrBlank() && !mpTerm.isNullOrBlank() && !mpDate.isNullOrBlank()

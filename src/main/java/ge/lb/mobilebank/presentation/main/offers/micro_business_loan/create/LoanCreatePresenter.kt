@@ -25,32 +25,32 @@ class LoanCreatePresenter(
 
         // Due dates are set up before fillLoanRequest so its selection lands on a populated
         // spinner.
-        getView()?.setupDueDates()
+        view?.setupDueDates()
 
         if (loanConfig != null) {
-            getView()?.setDurations(loanConfig!!.duration)
-            getView()?.showAmountHint((loanConfig!!.amount.min.toInt()), (loanConfig!!.amount.max.toInt()))
-            getView()?.showPeriodHint(loanConfig!!.duration.min, loanConfig!!.duration.max)
+            view?.setDurations(loanConfig!!.duration)
+            view?.showAmountHint((loanConfig!!.amount.min.toInt()), (loanConfig!!.amount.max.toInt()))
+            view?.showPeriodHint(loanConfig!!.duration.min, loanConfig!!.duration.max)
         }
 
         if (loanRequest != null) {
-            getView()?.fillLoanRequest(loanRequest)
+            view?.fillLoanRequest(loanRequest)
         }
     }
 
     fun submit() {
         // The amount is compared after dropping any fractional part, so "1500" passes a 1500
         // minimum; non-numeric text throws here.
-        val loanAmountNoPrecision = getView()?.getAmount()!!.toInt().toDouble()
+        val loanAmountNoPrecision = view?.getAmount()!!.toInt().toDouble()
 
         // Min is checked before max, so only one error dialog shows per submit and nothing is
         // built or navigated after it.
         if (loanAmountNoPrecision < loanConfig!!.amount.min) {
-            getView()?.showMinAmountError(loanConfig!!.amount.min)
+            view?.showMinAmountError(loanConfig!!.amount.min)
             return
         }
-        if (getView()?.getAmount()!!.toInt().toDouble() > loanConfig!!.amount.max) {
-            getView()?.showMaxAmountError(loanConfig!!.amount.max)
+        if (view?.getAmount()!!.toInt().toDouble() > loanConfig!!.amount.max) {
+            view?.showMaxAmountError(loanConfig!!.amount.max)
             return
         }
 
@@ -58,28 +58,28 @@ class LoanCreatePresenter(
         // throws here.
         if (loanRequest == null) {
             val newLoanRequest = MBLoanRequestModel(
-                loanAmount = getView()?.getAmount()!!.toDouble(),
-                loanDuration = getView()?.getPeriod()!!.toInt(),
-                paymentDay = getView()?.getDueDate()!!.toInt(),
+                loanAmount = view?.getAmount()!!.toDouble(),
+                loanDuration = view?.getPeriod()!!.toInt(),
+                paymentDay = view?.getDueDate()!!.toInt(),
                 operationId = operationId!!,
                 configModel = configModel!!
             )
-            getView()?.openNextStep(newLoanRequest)
+            view?.openNextStep(newLoanRequest)
         } else {
             // An existing request is updated in place with the edited amount, period and day
             // rather than replaced.
-            loanRequest.loanAmount = getView()?.getAmount()!!.toDouble()
-            loanRequest.loanDuration = getView()?.getPeriod()!!.toInt()
-            loanRequest.paymentDay = getView()?.getDueDate()!!.toInt()
+            loanRequest.loanAmount = view?.getAmount()!!.toDouble()
+            loanRequest.loanDuration = view?.getPeriod()!!.toInt()
+            loanRequest.paymentDay = view?.getDueDate()!!.toInt()
 
             // Only a request with no income entries of any kind goes to the next step; any
             // recorded income routes to openRevenues.
             if (loanRequest.businessAgroIncomes.isEmpty() && loanRequest.selfEmployedIncomes.isEmpty()
                 && loanRequest.paychecks.isEmpty() && loanRequest.otherIncomes.isEmpty()
             ) {
-                getView()?.openNextStep(loanRequest)
+                view?.openNextStep(loanRequest)
             } else {
-                getView()?.openRevenues(loanRequest)
+                view?.openRevenues(loanRequest)
             }
         }
     }
@@ -87,10 +87,10 @@ class LoanCreatePresenter(
     fun refreshNextButton() {
         // Next is enabled only when the amount is non-blank, a period is chosen and a due day is
         // chosen.
-        val isAmountInputed = !getView()?.getAmount().isNullOrBlank() && getView()?.getPeriod()!!.isNotEmpty()
-        val isDueDate = isAmountInputed && getView()?.getDueDate()!!.isNotEmpty()
+        val isAmountInputed = !view?.getAmount().isNullOrBlank() && view?.getPeriod()!!.isNotEmpty()
+        val isDueDate = isAmountInputed && view?.getDueDate()!!.isNotEmpty()
 
-        getView()?.setNextEnabled(isDueDate)
+        view?.setNextEnabled(isDueDate)
     }
 
     override fun onFirstAttach() {

@@ -13,13 +13,12 @@ import androidx.appcompat.app.AppCompatActivity
 import ge.lb.mobilebank.R
 import app.ui.binding2.MbLoanCreateBinding
 import app.feature.base.BaseFragment2
-import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.loan.DurationDTO
 import ge.lb.mobilebank.data.models.business.loan.LoanRequestConfigModel
 import ge.lb.mobilebank.data.models.business.loan.MBLoanRequestModel
 import ge.lb.mobilebank.presentation.custom.CallbackTextWatcher
 import ge.lb.mobilebank.presentation.custom.NothingSelectedSpinnerAdapter
-import ge.lb.mobilebank.presentation.helper.format
+import ge.lb.mobilebank.presentation.helper.formatAmount
 import ge.lb.mobilebank.presentation.helper.showConfirmDialog
 import ge.lb.mobilebank.presentation.helper.showHtmlDialog
 import ge.lb.mobilebank.presentation.main.offers.micro_business_loan.MBLoanActivity
@@ -89,9 +88,9 @@ class MBLoanCreateFragment() : BaseFragment2<LoanCreatePresenter>(), LoanCreateV
             // Back asks for confirmation and, on yes, finishes the whole activity rather than
             // popping this step.
             override fun handleOnBackPressed() {
-                showConfirmDialog(requireActivity(), getString(R.string.mb_Loan_exit_create_dialog), { dialog, which ->
+                requireActivity().showConfirmDialog(getString(R.string.mb_Loan_exit_create_dialog), { dialog, which ->
                     this@MBLoanCreateFragment.requireActivity().finish()
-                }, null, positiveButtonText = R.string.yes, neutralButtonText = R.string.no)
+                }, null, positiveTextRes = R.string.yes, negativeTextRes = R.string.no)
 
             }
         }
@@ -239,15 +238,15 @@ class MBLoanCreateFragment() : BaseFragment2<LoanCreatePresenter>(), LoanCreateV
 
     override fun showMaxAmountError(maxAmount: Double) {
         // The limit is shown with two decimal places.
-        requireActivity().showHtmlDialog(getString(R.string.mb_create_max_amount_error, maxAmount.format(2)))
+        requireActivity().showHtmlDialog(getString(R.string.mb_create_max_amount_error, maxAmount.formatAmount(2)))
     }
 
     override fun showMinAmountError(minAmount: Double) {
-        requireActivity().showHtmlDialog(getString(R.string.mb_create_min_amount_error, minAmount.format(2)))
+        requireActivity().showHtmlDialog(getString(R.string.mb_create_min_amount_error, minAmount.formatAmount(2)))
     }
 
     override fun openNextStep(loanRequestModel: MBLoanRequestModel) {
-        (requireActivity() as MBLoanActivity).openSelectRevenue(loanRequestModel, nextButtonVisible = true, arrowButtonVisible = false)
+        (requireActivity() as MBLoanActivity).openSelectRevenue(loanRequestModel, addToBackStack = true, clearBackStack = false)
     }
 
     override fun openRevenues(loanRequestModel: MBLoanRequestModel) {

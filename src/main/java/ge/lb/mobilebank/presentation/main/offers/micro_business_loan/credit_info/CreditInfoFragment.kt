@@ -176,12 +176,12 @@ class CreditInfoFragment :
             // throw.
             val activity = it as MBLoanActivity
             // Not added to the back stack, so pressing back does not return to this screen.
-            activity.openMBLoanCreate(id, configModel, addToBackStack = false)
+            activity.openMBLoanCreate(id, configModel, clearBackStack = false)
         }
     }
 
     override fun openApproveResult(approveResultModel: ApproveResultModel) {
-        MainActivity.launcher.launch(requireContext(), approveResultModel)
+        MainActivity.start(requireContext(), approveResultModel)
     }
 
     //endregion

@@ -23,21 +23,21 @@ class CreditInfoPresenter(
     private lateinit var displayText: String
 
     fun updateConfirmEnabled(enabled: Boolean) {
-        getView()?.setConfirmEnabled(enabled)
+        view?.setConfirmEnabled(enabled)
     }
 
     fun onConfirmClicked() {
-        val disposable = checkMBLoanRequestInteractor.checkMicroBusinessLoanRequest()
-            .subscribeWith(object : SecureBaseObserver<LoanRequestCheckResponseModel>(getView()!!) {
+        val disposable = checkMBLoanRequestInteractor()
+            .subscribeWith(object : SecureBaseObserver<LoanRequestCheckResponseModel>(view!!) {
                 override fun onData(response: LoanRequestCheckResponseModel) {
-                    getView()?.openMBLoan(response.id, configModel)
+                    view?.openMBLoan(response.id, configModel)
                 }
 
                 override fun handleErrorBody(body: ErrorBody?) {
                     // A non-empty error list is shown as a scoring rejection with the first error;
                     // empty or missing bodies fall back to the default handling.
                     if(body != null && body.errors.count() != 0) {
-                        getView()?.openApproveResult(
+                        view?.openApproveResult(
                             ApproveResultModel(
                                 "100",
                                 "consumer_loan_request_scoring_reject",
@@ -55,19 +55,19 @@ class CreditInfoPresenter(
     }
 
     fun onDownloadClicked() {
-        getView()?.scheduleDownloadWorker()
+        view?.scheduleDownloadWorker()
     }
 
     override fun onFirstAttach() {
         super.onFirstAttach()
 
-        val disposable = getMBLoanCInfoHtmlInteractor.getCiAgreementHtml()
-            .subscribeWith(object : SecureBaseObserver<ResponseBody>(getView()!!){
+        val disposable = getMBLoanCInfoHtmlInteractor()
+            .subscribeWith(object : SecureBaseObserver<ResponseBody>(view!!){
                 override fun onData(response: ResponseBody) {
                     // The body is read once here; a ResponseBody cannot be read a second time.
                     val tempText = response.string()
 
-                    getView()?.showLoading()
+                    view?.showLoading()
 
                     // These string replacements only take effect where the server HTML contains
                     // these exact substrings; any other text passes through unchanged.
@@ -78,8 +78,8 @@ class CreditInfoPresenter(
                     displayText = displayText.replace("padding: 20px 50px;", "padding: 10px 10px;")
                     displayText = displayText.replace("w-100 p-20 lh-norm text-justify", "w-100 lh-norm text-justify")
 
-                    getView()?.hideLoading()
-                    getView()?.showHtml(displayText)
+                    view?.hideLoading()
+                    view?.showHtml(displayText)
                 }
             })
 
@@ -91,6 +91,6 @@ class CreditInfoPresenter(
      */
     override fun onNextAttach() {
         super.onNextAttach()
-        getView()?.showHtml(displayText)
+        view?.showHtml(displayText)
     }
 }

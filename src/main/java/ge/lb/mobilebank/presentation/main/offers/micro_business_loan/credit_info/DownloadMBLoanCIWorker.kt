@@ -62,7 +62,7 @@ class DownloadMBLoanCIWorker(context: Context, workerParameters: WorkerParameter
                     }
                     // From Android S on, a PendingIntent must declare its mutability, so
                     // FLAG_IMMUTABLE is passed there and no flags before it.
-                    j(
+                    setContentIntent(
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
                             PendingIntent.getActivity(
                                 applicationContext, 0, intent, PendingIntent.FLAG_IMMUTABLE)

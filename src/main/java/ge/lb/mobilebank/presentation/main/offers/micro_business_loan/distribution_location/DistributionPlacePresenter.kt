@@ -34,7 +34,7 @@ class DistributionPlacePresenter(
         // Matches the city by its shown name; if no name matches, as with the empty hint, nothing
         // is loaded.
         cities.firstOrNull { it.name == region }?.let {
-            getBranches.getMBLoanBranches(it.id)
+            getBranches(it.id)
                 .subscribeWith(object : SecureBaseObserver<List<MBLoanBranchDTO>>(view!!) {
                     override fun onData(response: List<MBLoanBranchDTO>) {
                         branches = response
@@ -52,7 +52,7 @@ class DistributionPlacePresenter(
         microBusinessLoan.branch = branches.firstOrNull { it.id == selectedBranchId }?.name
 
         // Throws if operationId was never set on the request model.
-        val getDisposable = getLoanLiabilities.getLoanRequestLiabilities(microBusinessLoan.operationId!!)
+        val getDisposable = getLoanLiabilities(microBusinessLoan.operationId!!)
             .subscribeWith(object : SecureBaseObserver<List<LoanRequestLiabilitiesModel>>(view!!) {
                 // A no-content reply means there are no liabilities, so the flow goes straight to
                 // confirmation.
@@ -90,7 +90,7 @@ class DistributionPlacePresenter(
 
     override fun onFirstAttach() {
         super.onFirstAttach()
-        val getDisposable = getCities.getMBLoanCities()
+        val getDisposable = getCities()
             .subscribeWith(object : SecureBaseObserver<List<MBLoanCityDTO>>(view!!) {
                 override fun onData(response: List<MBLoanCityDTO>) {
                     // An empty list leaves cities unset and the spinner empty.

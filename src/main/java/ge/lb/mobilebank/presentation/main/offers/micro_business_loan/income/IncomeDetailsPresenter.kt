@@ -268,7 +268,7 @@ class IncomeDetailsPresenter(
         partData?.let {
             addDisposable(
                 uploadFileToStorageInteractor
-                    .uploadFile(it)
+                    .invoke(it)
                     .subscribeWith(AttachmentUploadCallback(attachmentViewModel, this, view!!))
             )
         }

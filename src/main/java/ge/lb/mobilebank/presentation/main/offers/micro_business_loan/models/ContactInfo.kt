@@ -7,7 +7,7 @@ import app.feature.base.BaseViewHolder
 class ContactInfo(
     private val name: String,
     private val phoneNumber: String
-) : BaseViewHolder(), Parcelable {
+) : BaseViewHolder<Any>(), Parcelable {
 
 
     /**

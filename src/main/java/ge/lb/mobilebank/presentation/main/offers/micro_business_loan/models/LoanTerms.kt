@@ -8,7 +8,7 @@ class LoanTerms(
     private val amount: Double,
     private val duration: Int,
     private val paymentDay: Int
-) : BaseViewHolder(), Parcelable {
+) : BaseViewHolder<Any>(), Parcelable {
 
 
     /**

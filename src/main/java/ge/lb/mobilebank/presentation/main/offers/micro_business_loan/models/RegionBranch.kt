@@ -7,7 +7,7 @@ import app.feature.base.BaseViewHolder
 class RegionBranch(
     private val region: String,
     private val branch: String
-) : BaseViewHolder(), Parcelable {
+) : BaseViewHolder<Any>(), Parcelable {
 
     /**
      * Reads region and then branch, the same order writeToParcel uses; the !! throws if a null

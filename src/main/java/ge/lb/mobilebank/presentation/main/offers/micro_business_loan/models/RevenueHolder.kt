@@ -7,7 +7,7 @@ import ge.lb.mobilebank.data.models.business.loan.MBLoanRevenueModel
 
 class RevenueHolder(
     private val revenue: MBLoanRevenueModel
-) : BaseViewHolder(), Parcelable {
+) : BaseViewHolder<Any>(), Parcelable {
 
     /**
      * Uses this class's class loader to resolve the nested parcelable; the !! throws when a null

@@ -7,14 +7,14 @@ import ge.lb.mobilebank.data.models.business.loan.MBLoanRequestModel;
 /**
  * Builds the request presenter. Its only input is the request model.
  */
-public final class RequestPresenterFactory implements Factory<RequestPresenter> {
+public final class RequestPresenterFactory implements Factory<MBLoanRevenuePresenter> {
   @Override
-  public RequestPresenter get() {
+  public MBLoanRevenuePresenter get() {
     // Holds no providers; presenters are built through the static create method.
     throw new UnsupportedOperationException();
   }
 
-  public static RequestPresenter create(MBLoanRequestModel requestModel) {
-    return new RequestPresenter(requestModel);
+  public static MBLoanRevenuePresenter create(MBLoanRequestModel requestModel) {
+    return new MBLoanRevenuePresenter(requestModel);
   }
 }

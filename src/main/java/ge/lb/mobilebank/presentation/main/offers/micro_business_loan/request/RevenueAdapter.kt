@@ -43,26 +43,26 @@ class RevenueAdapter(
             val revenueUuid = revenueModel.localIdOfRevenue
             when(revenueModel.typeOfRevenue) {
                 MBLoanRevenueTypes.BusinessAgro -> {
-                    binding.revenueType.text = binding.root.context.getString(R.string.mb_loan_select_revenue_type_business_agro)
+                    binding.tvRevenueType.text = binding.root.context.getString(R.string.mb_loan_select_revenue_type_business_agro)
                     // A selected row shows the selected icon in place of its type icon.
-                    binding.revenueIcon.setImageResource(if (revenueUuid in selectedIds) R.drawable.ic_selected_item else R.drawable.ic_revenue_type_business_agro)
+                    binding.ivRevenueIcon.setImageResource(if (revenueUuid in selectedIds) R.drawable.ic_selected_item else R.drawable.ic_revenue_type_business_agro)
                 }
                 MBLoanRevenueTypes.SelfEmployed -> {
-                    binding.revenueType.text = binding.root.context.getString(R.string.mb_loan_select_revenue_type_self_employed)
-                    binding.revenueIcon.setImageResource(if (revenueUuid in selectedIds) R.drawable.ic_selected_item else R.drawable.ic_revenue_type_self_employed)
+                    binding.tvRevenueType.text = binding.root.context.getString(R.string.mb_loan_select_revenue_type_self_employed)
+                    binding.ivRevenueIcon.setImageResource(if (revenueUuid in selectedIds) R.drawable.ic_selected_item else R.drawable.ic_revenue_type_self_employed)
                 }
                 MBLoanRevenueTypes.Salary -> {
-                    binding.revenueType.text = binding.root.context.getString(R.string.mb_loan_select_revenue_type_salary)
-                    binding.revenueIcon.setImageResource(if (revenueUuid in selectedIds) R.drawable.ic_selected_item else R.drawable.ic_revenue_type_salary_new)
+                    binding.tvRevenueType.text = binding.root.context.getString(R.string.mb_loan_select_revenue_type_salary)
+                    binding.ivRevenueIcon.setImageResource(if (revenueUuid in selectedIds) R.drawable.ic_selected_item else R.drawable.ic_revenue_type_salary_new)
                 }
                 MBLoanRevenueTypes.OtherIncome -> {
-                    binding.revenueType.text = binding.root.context.getString(R.string.mb_loan_select_revenue_type_other)
-                    binding.revenueIcon.setImageResource(if (revenueUuid in selectedIds) R.drawable.ic_selected_item else R.drawable.ic_revenue_type_other_new)
+                    binding.tvRevenueType.text = binding.root.context.getString(R.string.mb_loan_select_revenue_type_other)
+                    binding.ivRevenueIcon.setImageResource(if (revenueUuid in selectedIds) R.drawable.ic_selected_item else R.drawable.ic_revenue_type_other_new)
                 }
             }
 
             // Amount is formatted with two decimals and followed by the lari symbol.
-            binding.revenueAmount.text = formatAmount(revenueModel.revenueAmount, 2) + " " + binding.root.context.getString(R.string.gel_symbol)
+            binding.tvRevenueAmount.text = revenueModel.revenueAmount.formatAmount(2) + " " + binding.root.context.getString(R.string.gel_symbol)
 
             binding.root.setOnClickListener {
                 // A holder being removed or not yet laid out has no position; ignore taps then.

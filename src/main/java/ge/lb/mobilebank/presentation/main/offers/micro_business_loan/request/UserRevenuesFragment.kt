@@ -21,7 +21,7 @@ import ge.lb.mobilebank.presentation.helper.showHtmlDialog
 import ge.lb.mobilebank.presentation.main.offers.micro_business_loan.MBLoanActivity
 import java.util.UUID
 
-class UserRevenuesFragment : BaseFragment2<UserRevenuesPresenter>(), UserRevenuesView {
+class UserRevenuesFragment : BaseFragment2<MBLoanRevenuePresenter>(), MBLoanRevenueView {
     private var _mbInfoBinding: MbLoanUserRevenuesBinding? = null
     private val mbInfoBinding
         get() = checkNotNull(_mbInfoBinding) {
@@ -68,7 +68,7 @@ class UserRevenuesFragment : BaseFragment2<UserRevenuesPresenter>(), UserRevenue
 
     //logic
     private fun requireRevenuesAdapter() =
-        mbInfoBinding.rvRevenueModel.adapter as UserRevenuesAdapter
+        mbInfoBinding.rvRevenueModel.adapter as RevenueAdapter
 
     /**
      * Rebuilds the menu so delete and edit follow the current selection size.
@@ -86,11 +86,11 @@ class UserRevenuesFragment : BaseFragment2<UserRevenuesPresenter>(), UserRevenue
                 override fun handleOnBackPressed() {
                     // While anything is selected, back only clears the selection; navigation
                     // happens on the next back press.
-                    if (requireRevenuesAdapter().selectedIds().size > 0) {
+                    if (requireRevenuesAdapter().selectedIds.size > 0) {
                         requireRevenuesAdapter().clearSelection()
                         requireActivity().invalidateOptionsMenu()
                     } else {
-                        presenter.onBackPressed()
+                        presenter.resetAndStartCreate()
                     }
                 }
             }
@@ -101,20 +101,20 @@ class UserRevenuesFragment : BaseFragment2<UserRevenuesPresenter>(), UserRevenue
             rvRevenueModel.layoutManager = LinearLayoutManager(context)
             // The adapter gets the presenter's initial list; later updates arrive through
             // showRevenues.
-            rvRevenueModel.adapter = UserRevenuesAdapter(
-                presenter.getRevenues(),
-                { revenueType, revenueId -> presenter.onRevenueEdit(revenueType, revenueId) },
+            rvRevenueModel.adapter = RevenueAdapter(
+                presenter.revenues,
+                { revenueType, revenueId -> presenter.onRevenueClicked(revenueType, revenueId) },
                 ::onRevenueSelected
             )
-            fabCreate.setOnClickListener { presenter.onAddRevenue() }
-            btnNext.setOnClickListener { presenter.onContinue() }
+            fabCreate.setOnClickListener { presenter.selectRevenue() }
+            btnNext.setOnClickListener { presenter.continueRequest() }
         }
     }
 
     //endregion
 
     //region MVP View methods
-    override fun openUserContactPerson(loanRequestModel: MBLoanRequestModel, editable: Boolean) {
+    override fun startContactPerson(loanRequestModel: MBLoanRequestModel, editable: Boolean) {
         (requireActivity() as MBLoanActivity).openUserContactPerson(loanRequestModel, editable)
     }
 
@@ -122,7 +122,7 @@ class UserRevenuesFragment : BaseFragment2<UserRevenuesPresenter>(), UserRevenue
      * isLoanCreditCard is ignored and false is always passed on; argument order differs from this
      * signature.
      */
-    override fun openMBLoanCreate(
+    override fun startMBLoanCreate(
         productId: Long,
         returnedMBLoan: MBLoanRequestModel,
         loanRequestConfigModel: LoanRequestConfigModel?,
@@ -136,16 +136,16 @@ class UserRevenuesFragment : BaseFragment2<UserRevenuesPresenter>(), UserRevenue
         )
     }
 
-    override fun onSelectionCleared() {
+    override fun refreshRevenues() {
         requireRevenuesAdapter().clearSelection()
         requireActivity().invalidateOptionsMenu()
     }
 
-    override fun showNoMandatoryRevenueError() {
-        showHtmlDialog(requireActivity(), getString(R.string.mb_loan_no_mandatory_revenue_error))
+    override fun showMissingMainRevenueError() {
+        requireActivity().showHtmlDialog(getString(R.string.mb_loan_no_mandatory_revenue_error))
     }
 
-    override fun openSelectRevenue(
+    override fun startSelectRevenue(
         loanRequestModel: MBLoanRequestModel,
         isAggregationRequired: Boolean,
         isEditable: Boolean
@@ -158,10 +158,10 @@ class UserRevenuesFragment : BaseFragment2<UserRevenuesPresenter>(), UserRevenue
     }
 
     override fun showRevenues(revenues: List<MBLoanRevenueModel>) {
-        requireRevenuesAdapter().setRevenues(revenues)
+        requireRevenuesAdapter().updateRevenues(revenues)
     }
 
-    override fun openCreateRevenue(
+    override fun openRevenueForm(
         loanRequestModel: MBLoanRequestModel,
         loanRevenueType: MBLoanRevenueTypes,
         revenueID: UUID
@@ -181,13 +181,13 @@ class UserRevenuesFragment : BaseFragment2<UserRevenuesPresenter>(), UserRevenue
     override fun onPrepareOptionsMenu(menu: Menu) {
         // With a selection, settings and FAQ are hidden so the toolbar acts as a selection bar:
         // e.g. 0 selected shows settings and FAQ, 1 shows edit and delete, 3 shows only delete.
-        menu.findItem(R.id.menu_settings).isVisible = requireRevenuesAdapter().selectedIds().size == 0
-        menu.findItem(R.id.menu_faq).isVisible = requireRevenuesAdapter().selectedIds().size == 0
+        menu.findItem(R.id.menu_settings).isVisible = requireRevenuesAdapter().selectedIds.size == 0
+        menu.findItem(R.id.menu_faq).isVisible = requireRevenuesAdapter().selectedIds.size == 0
         menu.findItem(R.id.menu_delete).isVisible =
-            requireRevenuesAdapter().selectedIds().size > 0
+            requireRevenuesAdapter().selectedIds.size > 0
         // Edit needs exactly one item because it opens a single revenue.
         menu.findItem(R.id.menu_edit).isVisible =
-            requireRevenuesAdapter().selectedIds().size == 1
+            requireRevenuesAdapter().selectedIds.size == 1
         super.onPrepareOptionsMenu(menu)
     }
 
@@ -202,8 +202,8 @@ class UserRevenuesFragment : BaseFragment2<UserRevenuesPresenter>(), UserRevenue
             }
             R.id.menu_edit -> {
                 // Null when the selection is not a single revenue, so edit then does nothing.
-                requireRevenuesAdapter().selectedRevenue()?.let { revenue ->
-                    presenter.onRevenueEdit(
+                requireRevenuesAdapter().findSingleSelected()?.let { revenue ->
+                    presenter.onRevenueClicked(
                         revenue.typeOfRevenue,
                         revenue.localIdOfRevenue
                     )
@@ -220,7 +220,7 @@ class UserRevenuesFragment : BaseFragment2<UserRevenuesPresenter>(), UserRevenue
     /**
      * The presenter reads the selection from here when deleting.
      */
-    override fun getSelectedRevenueIds(): List<UUID> = requireRevenuesAdapter().selectedIds()
+    override fun getSelectedRevenueIds(): List<UUID> = requireRevenuesAdapter().selectedIds
 
     //endregion
 

@@ -137,8 +137,8 @@ class MBLoanCheckFragment :
     }
 
     override fun navigateToLoanConfig(configModel: LoanRequestConfigModel) {
-        MBLoanView
-            .openCreditInfo(requireActivity() as MBLoanActivity, configModel)
+        (requireActivity() as MBLoanActivity)
+            .openCreditInfo(configModel)
     }
 
 

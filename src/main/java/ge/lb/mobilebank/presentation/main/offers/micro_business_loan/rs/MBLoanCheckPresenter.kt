@@ -25,7 +25,7 @@ class MBLoanCheckPresenter(
 
     fun onConfirmClicked() {
         checkMBLoanRequestInteractor
-            .checkMicroBusinessLoanRequest()
+            .invoke()
             .subscribeWith(object : SecureBaseObserver<LoanRequestCheckResponseModel>(view!!) {
                 override fun onData(response: LoanRequestCheckResponseModel) {
                     view
@@ -59,7 +59,7 @@ class MBLoanCheckPresenter(
     override fun onFirstAttach() {
         super.onFirstAttach()
         getMBLoanRSHtmlInteractor
-            .rsAgreementHtml
+            .invoke()
             .subscribeWith(object : SecureBaseObserver<ResponseBody>(view!!) {
                 override fun onData(response: ResponseBody) {
                     // The body can be read only once, so it is turned into a string before any

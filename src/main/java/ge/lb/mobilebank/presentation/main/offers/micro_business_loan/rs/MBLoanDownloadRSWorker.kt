@@ -43,7 +43,7 @@ class MBLoanDownloadRSWorker(
                 // The download is only subscribed to here; the worker does not wait for it, and
                 // the outcome is reported solely through the notification callbacks.
                 loanRepository
-                    .consumerLoanRequestRSAgreement
+                    .getConsumerLoanRequestRSAgreement()
                     .subscribe(
                         { responseBody -> onDownloadSuccess(title, notificationManager, responseBody) },
                         { error -> onDownloadError(title, notificationManager, error) }

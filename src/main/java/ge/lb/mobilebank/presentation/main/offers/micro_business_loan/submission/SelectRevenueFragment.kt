@@ -69,8 +69,8 @@ class SelectRevenueFragment : BaseFragment2<SelectRevenuePresenter>(), SelectRev
     override fun hideAddButtons() {
         with(mbInfoBinding) {
             // INVISIBLE rather than GONE keeps the remaining options in their layout positions.
-            salaryLayout.visibility = View.INVISIBLE
-            otherLayout.visibility = View.INVISIBLE
+            clSalary.visibility = View.INVISIBLE
+            clOther.visibility = View.INVISIBLE
         }
 
     }
@@ -88,10 +88,10 @@ class SelectRevenueFragment : BaseFragment2<SelectRevenuePresenter>(), SelectRev
         with(mbInfoBinding) {
             // Each row maps to one revenue type; the presenter forwards it unchanged to the
             // activity.
-            businessAgroLayout.setOnClickListener { presenter.selectRevenueType(MBLoanRevenueTypes.BusinessAgro) }
-            selfEmployedLayout.setOnClickListener { presenter.selectRevenueType(MBLoanRevenueTypes.SelfEmployed) }
-            salaryLayout.setOnClickListener { presenter.selectRevenueType(MBLoanRevenueTypes.Salary) }
-            otherLayout.setOnClickListener { presenter.selectRevenueType(MBLoanRevenueTypes.OtherIncome) }
+            clBussAgro.setOnClickListener { presenter.selectRevenueType(MBLoanRevenueTypes.BusinessAgro) }
+            clSelfEmployed.setOnClickListener { presenter.selectRevenueType(MBLoanRevenueTypes.SelfEmployed) }
+            clSalary.setOnClickListener { presenter.selectRevenueType(MBLoanRevenueTypes.Salary) }
+            clOther.setOnClickListener { presenter.selectRevenueType(MBLoanRevenueTypes.OtherIncome) }
             toolbar.title = getString(R.string.mb_loan_toolbar_title_revenue_type)
         }
     }

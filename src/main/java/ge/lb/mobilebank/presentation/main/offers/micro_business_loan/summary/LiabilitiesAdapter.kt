@@ -10,7 +10,6 @@ import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.recyclerview.widget.RecyclerView
 import ge.lb.mobilebank.R
 import app.ui.binding2.LoanLiabilityItemBinding
-import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.loan.FinancialInstitutesDTO
 import ge.lb.mobilebank.data.models.business.loan.LoanRequestConfigModel
 import ge.lb.mobilebank.data.models.business.loan.MBLoanLiabilityDTO
@@ -54,7 +53,7 @@ class LiabilitiesAdapter(
         }!!.name
 
         holder.itemView.findViewById<TextView>(R.id.amountText).text =
-            "${formatAmount(liability.amount, 2)} ${AppHelper.currencyToSymbol(currency)}"
+            "${liability.amount.formatAmount(2)} ${AppHelper.currencyToSymbol(currency)}"
 
         val bank =
             financialInstitutes.firstOrNull { it.id == liability.financialInstituteId }!!

@@ -57,7 +57,7 @@ class LiabilitiesFragment : BaseFragment2<LiabilitiesPresenter>(), LoanLiabiliti
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = MbLoanLiabilitiesBinding.inflateWithParent(layoutInflater, container, false)
+        _binding = MbLoanLiabilitiesBinding.inflate(layoutInflater, container, false)
         presenter.attach(this)
         return binding.root
     }
@@ -121,14 +121,14 @@ class LiabilitiesFragment : BaseFragment2<LiabilitiesPresenter>(), LoanLiabiliti
                 getString(R.string.close)
             )
         spinnerDialog.setListener(this)
-        spinnerDialog.sq(true)
-        spinnerDialog.nq(parentFragmentManager, "LIABILITIES_DIALOG_TAG")
+        spinnerDialog.setCancelable(true)
+        spinnerDialog.show(parentFragmentManager, "LIABILITIES_DIALOG_TAG")
         // Stored after the dialog is shown; the selection callback only arrives later through user
         // action, so this order holds.
         myLiability = liability
     }
 
-    override fun onItemSelected(item: Any, id: Int) {
+    override fun onSpinnerItemSelected(item: Any, id: Int) {
         // The selected item is the institute name string from institutesList, not an id.
         adapter.selectBank(myLiability, item)
     }
@@ -150,8 +150,7 @@ class LiabilitiesFragment : BaseFragment2<LiabilitiesPresenter>(), LoanLiabiliti
     }
 
     override fun showEmptyState() {
-        showHtmlDialog(
-            requireActivity(),
+        requireActivity().showHtmlDialog(
             getString(R.string.consumer_loan_liabilities_amount_error)
         )
     }

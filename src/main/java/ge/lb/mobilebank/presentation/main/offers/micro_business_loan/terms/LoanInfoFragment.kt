@@ -13,11 +13,9 @@ import app.feature.base.BaseFragment2
 import ge.lb.mobilebank.R
 import app.ui.binding2.MbLoanInfoBinding
 import com.tbruyelle.rxpermissions2.RxPermissions
-import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.Lang
 import ge.lb.mobilebank.data.models.business.loan.LoanRequestConfigModel
 import ge.lb.mobilebank.presentation.main.offers.micro_business_loan.MBLoanActivity
-import ge.lb.mobilebank.presentation.main.offers.micro_business_loan.navigation.openCheckRSPage
 import io.reactivex.disposables.Disposable
 import kotlin.jvm.internal.Ref
 

@@ -33,7 +33,7 @@ class LoanInfoPresenter(
     override fun onFirstAttach() {
         super.onFirstAttach()
         addDisposable(
-            getLoanConfiguration.getLoanRequestConfig()
+            getLoanConfiguration()
                 .subscribeWith(object : SecureBaseObserver<LoanRequestConfigModel>(
                     view!!
                 ) {

@@ -30,7 +30,7 @@ class ConfirmMortgageLoanActivity : BaseActivity<ConfirmMortgagePresenter>(), Co
     }
 
     override fun openSmsScreen(mortgageRequestModel: MortgageRequestModel) {
-        OffersSMSActivity.launch(this, mortgageRequestModel = mortgageRequestModel)
+        OffersSMSActivity.launcher.launch(this, model = mortgageRequestModel)
     }
 
     // Email, region and district rows are shown only when present; with null values they keep

@@ -32,7 +32,7 @@ class CreateMortgageLoanPresenter(
             user.phoneNumberWithoutCountryCode,
             user.email)
 
-        val regionsDisposable = getRegionsInteractor.getRegions().subscribeWith(object : SecureBaseObserver<List<RegionModel>>(view!!) {
+        val regionsDisposable = getRegionsInteractor().subscribeWith(object : SecureBaseObserver<List<RegionModel>>(view!!) {
             override fun onData(response: List<RegionModel>) {
                 for (region in response) {
                     // Entries are appended, not replaced, so a second delivery of data would

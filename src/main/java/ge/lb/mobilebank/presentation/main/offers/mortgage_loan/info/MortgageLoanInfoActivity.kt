@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Bundle
 import app.feature.base.BaseActivity
 import com.tbruyelle.rxpermissions2.RxPermissions
-import g.a.a0.c_2
+import io.reactivex.disposables.Disposable
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.presentation.main.offers.mortgage_loan.create.CreateMortgageLoanActivity
 import kotlinx.android.synthetic.main.activity_mortgage_loan_info.*
@@ -29,7 +29,7 @@ class MortgageLoanInfoActivity : BaseActivity<MortgageLoanInfoPresenter>(), Mort
     }
 
     override fun openCreateScreen() {
-        CreateMortgageLoanActivity.start(this)
+        CreateMortgageLoanActivity.launch(this)
     }
 
     private fun setupViews() {
@@ -62,7 +62,7 @@ class MortgageLoanInfoActivity : BaseActivity<MortgageLoanInfoPresenter>(), Mort
     private fun callPhone() {
         // Declared before assignment so the subscriber lambda can reference and dispose its own
         // subscription.
-        var disposable: c_2? = null
+        var disposable: Disposable? = null
         // The subscription disposes itself once the permission result arrives
         disposable = RxPermissions(this).request(Manifest.permission.CALL_PHONE)
             .subscribe { granted ->

@@ -23,7 +23,6 @@ import androidx.work.WorkManager
 import ge.lb.mobilebank.R
 import app.feature.base.BaseActivity
 import com.tbruyelle.rxpermissions2.RxPermissions
-import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.ApproveResultModel
 import ge.lb.mobilebank.data.models.business.account.PiggyBankAccountModel
 import ge.lb.mobilebank.data.models.business.deposit.PiggyBankModel
@@ -159,10 +158,9 @@ class ConfirmPiggyBankDepositActivity :
 
     override fun showNewDepositRequired() {
         showHtmlDialog(
-            this@ConfirmPiggyBankDepositActivity,
             getString(R.string.download_agreement_text),
-            okLabelResId = R.string.download,
-            okClickListener = { d, w -> onDownloadDialogConfirmed(d, w) }
+            positiveTextRes = R.string.download,
+            positiveListener = { d, w -> onDownloadDialogConfirmed(d, w) }
         )
     }
 
@@ -229,7 +227,7 @@ class ConfirmPiggyBankDepositActivity :
 
         if (lPiggyBankModel.isExactAmount) {
             findViewById<TextView>(R.id.exactAmountText).text =
-                "${formatAmount(lPiggyBankModel.amount!!, 2)} ${getString(R.string.gel_symbol)}"
+                "${lPiggyBankModel.amount!!.formatAmount(2)} ${getString(R.string.gel_symbol)}"
         } else {
             findViewById<TextView>(R.id.exactAmountTitle).visibility = View.GONE
             findViewById<TextView>(R.id.exactAmountText).visibility = View.GONE
@@ -302,7 +300,7 @@ class ConfirmPiggyBankDepositActivity :
         if (lPiggyBankModel.hasAutomaticTransaction) {
             findViewById<ConstraintLayout>(R.id.automaticTransactionLayout).visibility = View.VISIBLE
             findViewById<TextView>(R.id.transactionAmountText).text =
-                "${formatAmount(lPiggyBankModel.transactionAmount, 2)} ${getString(R.string.gel_symbol)}"
+                "${lPiggyBankModel.transactionAmount.formatAmount(2)} ${getString(R.string.gel_symbol)}"
             findViewById<TextView>(R.id.transactionDayText).text = lPiggyBankModel.transactionDay.toString()
             val cal = Calendar.getInstance()
             // startDate is in seconds and Calendar wants milliseconds. For example, 1_700_000_000

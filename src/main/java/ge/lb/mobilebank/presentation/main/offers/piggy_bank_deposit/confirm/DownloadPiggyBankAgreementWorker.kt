@@ -36,12 +36,12 @@ class DownloadPiggyBankAgreementWorker(
     override fun doWork(): Result {
         val fileName = "Agreement.pdf"
 
-        val notificationManager = getNotificationManager(applicationContext)
+        val notificationManager = applicationContext.getNotificationManager()
         // Notification id 3 is reused by the complete and failed notifications so each one
         // replaces the in-progress one.
         notificationManager.notify(
             3,
-            createDownloadInProgressNotification(applicationContext, fileName).build()
+            applicationContext.createDownloadInProgressNotification(fileName).build()
         )
 
         // The subscription is not kept, so the callbacks run whenever the request finishes, which
@@ -58,8 +58,8 @@ class DownloadPiggyBankAgreementWorker(
 
     private fun onAgreementDownloaded(fileName: String, notificationManager: NotificationManager, body: ResponseBody) {
         // When saving gives no Uri, no notification is posted and the in-progress one stays up.
-        saveDownloadedFile(applicationContext, body, fileName)?.let {
-            val builder = createDownloadCompleteNotification(applicationContext, fileName)
+        applicationContext.saveDownloadedFile(body, fileName)?.let {
+            val builder = applicationContext.createDownloadCompleteNotification(fileName)
             val intent = Intent(Intent.ACTION_VIEW, it)
             intent.setDataAndType(it, applicationContext.contentResolver.getType(it))
             // Lets the viewer that opens this intent read the saved file through its Uri.
@@ -86,7 +86,7 @@ class DownloadPiggyBankAgreementWorker(
     private fun onDownloadError(fileName: String, notificationManager: NotificationManager, e: Throwable) {
         notificationManager.notify(
             3,
-            createDownloadFailedNotification(applicationContext, fileName).build()
+            applicationContext.createDownloadFailedNotification(fileName).build()
         )
     }
 }

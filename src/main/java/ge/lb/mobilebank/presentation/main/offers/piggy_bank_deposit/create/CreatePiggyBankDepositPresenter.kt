@@ -84,7 +84,7 @@ class CreatePiggyBankDepositPresenter(
 
                         // The limit error is shown first, then the base handling of the error body
                         // still runs.
-                        override fun handleErrorBody(body: ErrorBody) {
+                        override fun handleErrorBody(body: ErrorBody?) {
                             view?.showOpenAccountLimitError()
                             super.handleErrorBody(body)
                         }

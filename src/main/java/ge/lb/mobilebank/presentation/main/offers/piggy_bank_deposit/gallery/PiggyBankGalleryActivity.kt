@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ge.lb.mobilebank.R
 import app.feature.base.BaseActivity
-import ge.lb.mobilebank.R
 import ge.lb.mobilebank.presentation.main.settings.gallery.GalleryRVAdapter
 
 class PiggyBankGalleryActivity : BaseActivity<PiggyBankGalleryPresenter>() ,PiggyBankGalleryView{

@@ -21,7 +21,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.feature.base.BaseActivity
 import ge.lb.mobilebank.R
 import com.google.android.material.textfield.TextInputEditText
-import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.account.PiggyBankAccountModel
 import ge.lb.mobilebank.data.models.business.deposit.AccumulationServiceModel
 import ge.lb.mobilebank.data.models.business.deposit.PiggyBankModel
@@ -459,7 +458,7 @@ class PiggyBankDepositMethodActivity : BaseActivity<PiggyBankDepositMethodPresen
     }
 
     override fun setTransactionAmount(amount: Double) {
-        findViewById<TextInputEditText>(R.id.etTransactionAmount).setText(formatAmount(amount, 2))
+        findViewById<TextInputEditText>(R.id.etTransactionAmount).setText(amount.formatAmount(2))
     }
 
     override fun getStandingOrderId(): Long? {

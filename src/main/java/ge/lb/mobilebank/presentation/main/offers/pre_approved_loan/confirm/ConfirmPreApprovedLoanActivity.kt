@@ -40,7 +40,7 @@ import ge.lb.mobilebank.data.models.business.ApproveResultModel
 import ge.lb.mobilebank.data.models.network.loan.LoanOfferRegisterRequest
 import ge.lb.mobilebank.data.models.network.loan.LoanOfferRegisterResponse
 import ge.lb.mobilebank.presentation.custom.CallbackTextWatcher
-import ge.lb.mobilebank.presentation.digipass.x.ApprovalRequestEvent
+import ge.lb.mobilebank.presentation.digipass.DigipassEvents.ApprovalRequestEvent
 import ge.lb.mobilebank.presentation.helper.AppHelper.currencyToSymbol
 import ge.lb.mobilebank.presentation.helper.extractErrorCode
 import ge.lb.mobilebank.presentation.helper.formatAmount
@@ -116,9 +116,9 @@ class ConfirmPreApprovedLoanActivity :
                             // The dialog is posted to the UI thread because this callback may not
                             // run on it.
                             runOnUiThread {
-                                showHtmlDialog(this@ConfirmPreApprovedLoanActivity,
+                                showHtmlDialog(
                                         getString(R.string.fingerprint_block_text_3),
-                                        onDismiss = {
+                                        dismissListener = {
                                             showPinCode()
                                         })
                             }
@@ -155,13 +155,13 @@ class ConfirmPreApprovedLoanActivity :
 
     fun showErrorResult() {
         // A fixed failure result with an "error" status and empty strings goes to the main screen.
-        MainActivity.startWithResult(this,
+        MainActivity.start(this,
                 ApproveResultModel("", "error", false, "")
         )
     }
 
     override fun showResult(result: ApproveResultModel) {
-        MainActivity.startWithResult(this,
+        MainActivity.start(this,
                 result
         )
     }
@@ -227,7 +227,6 @@ class ConfirmPreApprovedLoanActivity :
     }
     override fun showInvalidInput() {
         showConfirmDialog(
-            this,
             getString(R.string.pre_approved_loan_download_agreement_dialog_text),
             { dialog, which -> onAgreementDialogPositive(dialog, which) },
             positiveTextResId = R.string.download
@@ -240,7 +239,6 @@ class ConfirmPreApprovedLoanActivity :
 
     override fun showCodeError() {
         showConfirmDialog(
-            this,
             getString(R.string.pre_approved_loan_download_schedule_dialog_text),
             { dialog, which -> onScheduleDialogPositive(dialog, which) },
             positiveTextResId = R.string.download
@@ -282,11 +280,11 @@ class ConfirmPreApprovedLoanActivity :
     }
 
     override fun showError(message: String) {
-        showHtmlDialog(this, message)
+        showHtmlDialog(message)
     }
 
     override fun showOtpError(error: String) {
-        showHtmlDialog(this, error, onDismiss = {
+        showHtmlDialog(error, dismissListener = {
             onSmsDialogDismissed(it)
         })
     }

@@ -197,7 +197,7 @@ class OfferConfirmPresenter constructor(
                                     )
                                 }
                             }
-                        ).addDisposable()
+                        ).also { addDisposable(it) }
                 }
 
                 override fun handleErrorBody(body: ErrorBody?) {
@@ -219,7 +219,7 @@ class OfferConfirmPresenter constructor(
                         }
                     }
                 }
-            }).addDisposable()
+            }).also { addDisposable(it) }
 
     }
 
@@ -267,7 +267,7 @@ class OfferConfirmPresenter constructor(
         } else
             tokenFlow = false
 
-        disburseLoanOfferInteractor.disburseLoanOffer(
+        disburseLoanOfferInteractor(
             LoanOfferDisburseRequest(
                 offer.requestId,
                 code,
@@ -301,7 +301,7 @@ class OfferConfirmPresenter constructor(
                             )
                         )
                 }
-            }).addDisposable()
+            }).also { addDisposable(it) }
     }
 
     fun onLoanInfoClicked() {
@@ -362,7 +362,7 @@ class OfferConfirmPresenter constructor(
                         setBiometricPassed(isTwoFactorMethod())
                         onConfirmClicked()
                     }
-                }).addDisposable()
+                }).also { addDisposable(it) }
         }
 
     }
@@ -439,7 +439,7 @@ class OfferConfirmPresenter constructor(
                             }
                         }
                     }
-                }).addDisposable()
+                }).also { addDisposable(it) }
         }
     }
 

@@ -62,7 +62,7 @@ class PreApprovedLoanContactPersonActivity : BaseActivity<ContactPersonPresenter
 
     override fun navigateToInsurance(registrationRequest: LoanOfferRegisterRequest,
                                      paymentDay: String, iBan: String, loanDue: String) {
-        PreApprovedLoanInsuranceActivity.launch(this, registrationRequest, paymentDay, iBan, loanDue)
+        PreApprovedLoanInsuranceActivity.start(this, registrationRequest, paymentDay, iBan, loanDue)
     }
 
     /**

@@ -34,7 +34,7 @@ class InsurancePresenter(
         else {
             // Assumes products have loaded and a company is selected; otherwise the !! or the [0]
             // throws.
-            offer.setInsuranceProductId(insuranceProducts!!.filter { it.companyId == selectedCompanyId }[0].id)
+            offer.insuranceProductId = insuranceProducts!!.filter { it.companyId == selectedCompanyId }[0].id
             // The request object is changed in place with the chosen product id before it is sent
             // and passed on to the confirmation screen.
             addDisposable(loanOfferInteractor.registerLoanOffer(offer).subscribeWith(object: SecureBaseObserver<LoanOfferRegisterResponse>(view!!) {
@@ -83,7 +83,7 @@ class InsurancePresenter(
     //region BasePresenter
     override fun onFirstAttach() {
         super.onFirstAttach()
-        addDisposable(getInsuranceProductsInteractor.insuranceProducts.subscribeWith(object : SecureBaseObserver<List<InsuranceProductsModel>>(view!!) {
+        addDisposable(getInsuranceProductsInteractor.getInsuranceProducts().subscribeWith(object : SecureBaseObserver<List<InsuranceProductsModel>>(view!!) {
             override fun onNoContent() {
 
             }

@@ -12,6 +12,6 @@ import ge.lb.mobilebank.data.models.network.loan.LoanOfferRegisterResponse
 interface InsuranceView : BaseView {
     fun showInsuranceProducts(products: List<InsuranceProductsModel>, moneyPrefix: String)
     fun showRegistrationResult(loanOfferRegisterResponse: LoanOfferRegisterResponse, request: LoanOfferRegisterRequest, id: String, approveResultModel: String, moneyPrefix: String)
-    fun showLoading11()
+    fun showAgreementDialog()
     fun showNextStep()
 }

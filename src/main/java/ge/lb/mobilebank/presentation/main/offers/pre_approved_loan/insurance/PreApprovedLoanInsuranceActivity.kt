@@ -19,7 +19,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import ge.lb.mobilebank.R
 import app.feature.base.BaseActivity
 import com.tbruyelle.rxpermissions2.RxPermissions
-import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.Lang
 import ge.lb.mobilebank.data.models.business.pre_approved_loan.InsuranceProductsModel
 import ge.lb.mobilebank.data.models.network.loan.LoanOfferRegisterRequest
@@ -191,8 +190,8 @@ class PreApprovedLoanInsuranceActivity : BaseActivity<InsurancePresenter>(), Ins
 
 	override fun showAgreementDialog() {
 		val message = getString(R.string.pre_approved_loan_insurance_agreement_text)
-		showHtmlDialog(this, message, this::onDownloadDialogConfirm,
-				onConfirmButtonRes = R.string.download)
+		showHtmlDialog(message, this::onDownloadDialogConfirm,
+				positiveTextRes = R.string.download)
 	}
 
 	override fun showRegistrationResult(

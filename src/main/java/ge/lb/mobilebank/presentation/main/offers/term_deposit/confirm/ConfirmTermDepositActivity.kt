@@ -108,9 +108,9 @@ class ConfirmTermDepositActivity : BaseActivity<ConfirmTermDepositPresenter>(), 
     }
 
     override fun showDownloadDialog() {
-        showHtmlDialog(this, getString(R.string.download_agreement_text),
+        showHtmlDialog(getString(R.string.download_agreement_text),
             DialogInterface.OnClickListener { _, _ -> requestDownload() },
-            positive = R.string.download
+            positiveTextRes = R.string.download
         )
     }
 
@@ -150,7 +150,7 @@ class ConfirmTermDepositActivity : BaseActivity<ConfirmTermDepositPresenter>(), 
     }
 
     override fun navigateToMain(result: ApproveResultModel) {
-        MainActivity.launch(this, result)
+        MainActivity.start(this, result)
     }
 
     companion object {

@@ -26,7 +26,6 @@ import com.google.android.material.textfield.TextInputLayout
 
 import app.feature.base.BaseActivity
 import ge.lb.mobilebank.R
-import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.PaymentModel
 import ge.lb.mobilebank.data.models.business.account.AccountModel
 import ge.lb.mobilebank.data.models.business.deposit.OpenDepositInfoModel
@@ -176,14 +175,14 @@ class CreateTermDepositActivity : BaseActivity<TermDepositCreatePresenter>(), Te
     }
 
     override fun showMinAmountError(minAmount: Double, currency: String) {
-        showMessage(getString(R.string.deposit_min_amount, formatAmount(minAmount, 2), currency))
+        showMessage(getString(R.string.deposit_min_amount, minAmount.formatAmount(2), currency))
     }
 
     override fun clearExchangeRate() {
         findViewById<TextView>(R.id.exchangeRateText).visibility = View.GONE
     }
 
-    override fun hideNoAccount() {
+    override fun clearAccount() {
         findViewById<FrameLayout>(R.id.noAccountContainer).visibility = View.GONE
     }
 
@@ -196,14 +195,14 @@ class CreateTermDepositActivity : BaseActivity<TermDepositCreatePresenter>(), Te
             findViewById<TextView>(R.id.exchangeRateText).text = getString(
                 R.string.bank_rate_format,
                 AppHelper.currencyToSymbol(rate.buyCurrency),
-                formatAmount(rate.reverseExchangeRate, 4),
+                rate.reverseExchangeRate.formatAmount(4),
                 AppHelper.currencyToSymbol(rate.sellCurrency)
             )
         } else {
             findViewById<TextView>(R.id.exchangeRateText).text = getString(
                 R.string.bank_rate_format,
                 AppHelper.currencyToSymbol(rate.sellCurrency),
-                formatAmount(rate.exchangeRate, 4),
+                rate.exchangeRate.formatAmount(4),
                 AppHelper.currencyToSymbol(rate.buyCurrency)
             )
         }
@@ -211,12 +210,11 @@ class CreateTermDepositActivity : BaseActivity<TermDepositCreatePresenter>(), Te
 
     override fun showAccountPicker() {
         // This request code must match the branch in onActivityResult.
-        SelectAccountActivity.Launcher.startForResult(
-            activity = this,
-            transactionType = "TRN_DEPOSIT_OPENTERM_REGISTER",
-            areCA = false,
+        SelectAccountActivity.Launcher.start(
+            activityResultCaller = this,
+            code = "TRN_DEPOSIT_OPENTERM_REGISTER",
+            isPrimary = false,
             requestCode = 1029,
-            areLoan = false,
         )
     }
 
@@ -225,7 +223,7 @@ class CreateTermDepositActivity : BaseActivity<TermDepositCreatePresenter>(), Te
         payment: PaymentModel,
         model: CalculatedExchangeRateModel?
     ) {
-        ConfirmTermDepositActivity.open(this, openDeposit, payment, model)
+        ConfirmTermDepositActivity.navigate(this, openDeposit, payment, model)
     }
 
     /**
@@ -238,8 +236,7 @@ class CreateTermDepositActivity : BaseActivity<TermDepositCreatePresenter>(), Te
             when (requestCode) {
                 1029 -> {
                     val accountModel =
-                        getTransferAccount(
-                            data!!.extras!!,
+                        data!!.extras!!.getTransferAccount(
                             "product"
                         )!!
                     presenter.setAccount(accountModel as AccountModel)
@@ -286,7 +283,7 @@ class CreateTermDepositActivity : BaseActivity<TermDepositCreatePresenter>(), Te
                     getString(
                         R.string.deposit_period_percent_value,
                         model.termInMonth,
-                        formatAmount(model.interestRate, 2)
+                        model.interestRate.formatAmount(2)
                     )
                 })
             }

@@ -33,15 +33,15 @@ class TermDepositCreatePresenter(
     private fun calculateRate() {
         addDisposable(getExchangeRatesCalculatorInteractor
             .calculateExchange(currency, selectedAccount!!.currency)
-            .subscribeWith(object : SecureBaseObserver<ExchangeCalculatorResponse>(getView()!!) {
+            .subscribeWith(object : SecureBaseObserver<ExchangeCalculatorResponse>(view!!) {
                 override fun onData(response: ExchangeCalculatorResponse) {
                     exchangeRate = response.exchangeRate
                     // A failed rate request clears the shown rate but keeps the stored one.
-                    getView()?.showExchangeRate(exchangeRate!!)
+                    view?.showExchangeRate(exchangeRate!!)
                 }
 
                 override fun onError(e: Throwable) {
-                    getView()?.clearExchangeRate()
+                    view?.clearExchangeRate()
                     super.onError(e)
                 }
             }))
@@ -52,10 +52,10 @@ class TermDepositCreatePresenter(
         // check holds submit back.
         if (selectedAccount == null) return
         // A mono-currency account can only be used for a deposit in its own currency
-        if (selectedAccount!!.isMono()) {
+        if (selectedAccount!!.isMono) {
             if (currency != selectedAccount!!.currency) {
                 valid = false
-                getView()?.showCurrencyMismatch()
+                view?.showCurrencyMismatch()
                 return
             }
         }
@@ -66,7 +66,7 @@ class TermDepositCreatePresenter(
             calculateRate()
         } else {
             exchangeRate = null
-            getView()?.clearExchangeRate()
+            view?.clearExchangeRate()
         }
     }
 
@@ -89,18 +89,18 @@ class TermDepositCreatePresenter(
         pricings = infoModel.pricingInfo.filter {
             it.accrualPeriod == period && currency == it.currency
         }
-        getView()?.showPricings(pricings)
+        view?.showPricings(pricings)
     }
 
     private fun loadFavoriteAccount() {
         val model = getFavoriteAccountInteractor.getPrimaryAccount()
         when {
-            model == null -> getView()?.showNoAccount()
+            model == null -> view?.showNoAccount()
             // An account lacking the needed service is treated the same as having no account.
-            !hasDepositService(model) -> getView()?.showNoAccount()
+            !hasDepositService(model) -> view?.showNoAccount()
             else -> {
                 selectedAccount = model
-                getView()?.showAccount(model)
+                view?.showAccount(model)
             }
         }
     }
@@ -110,7 +110,7 @@ class TermDepositCreatePresenter(
      * chosen pricing.
      */
     private fun updateSubmitState() {
-        getView()?.setSubmitEnabled(
+        view?.setSubmitEnabled(
             selectedAccount != null
                     && !depositName.isBlank()
                     && amount > 0
@@ -124,15 +124,15 @@ class TermDepositCreatePresenter(
      * against it.
      */
     fun setAccount(account: AccountModel) {
-        getView()?.clearAccount()
+        view?.clearAccount()
         selectedAccount = account
-        getView()?.showAccount(account)
+        view?.showAccount(account)
         validateCurrency()
         updateSubmitState()
     }
 
     fun onAccountPickerClicked() {
-        getView()?.showAccountPicker()
+        view?.showAccountPicker()
     }
 
     fun setPeriod(period: String) {
@@ -163,7 +163,7 @@ class TermDepositCreatePresenter(
     fun onNextClicked() {
         // The minimum is compared in the deposit currency, before any exchange rate is applied.
         if (amount < infoModel.minAmount) {
-            getView()?.showMinAmountError(infoModel.minAmount, currency)
+            view?.showMinAmountError(infoModel.minAmount, currency)
             return
         }
         // pricingIndex stays -1 until a pricing is picked, and filterPricings replaces the list
@@ -176,9 +176,9 @@ class TermDepositCreatePresenter(
             selectedAccount!!.id
         )
         addDisposable(registerTermDepositInteractor.registerOpenDeposit(model)
-            .subscribeWith(object : SecureBaseObserver<PaymentModel>(getView()!!) {
+            .subscribeWith(object : SecureBaseObserver<PaymentModel>(view!!) {
                 override fun onData(response: PaymentModel) {
-                    getView()?.navigateToConfirm(model, response, exchangeRate)
+                    view?.navigateToConfirm(model, response, exchangeRate)
                 }
             })
         )
@@ -193,7 +193,7 @@ class TermDepositCreatePresenter(
      * The first allowed currency is the default; first() throws if the product allows none.
      */
     override fun onFirstAttach() {
-        getView()?.showCurrencies(infoModel.allowedCurrency)
+        view?.showCurrencies(infoModel.allowedCurrency)
         currency = infoModel.allowedCurrency.first()
         loadFavoriteAccount()
         filterPricings()

@@ -186,7 +186,7 @@ class TermDepositInfoActivity : BaseActivity<TermDepositInfoPresenter>(), TermDe
 
     override fun showInfo(model: OpenDepositInfoModel?) {
         // A null model starts nothing, so the open-deposit tap then has no visible effect.
-        model?.let { CreateTermDepositActivity.start(this, it) }
+        model?.let { CreateTermDepositActivity.open(this, it) }
     }
 
     override fun showDefaultError() {

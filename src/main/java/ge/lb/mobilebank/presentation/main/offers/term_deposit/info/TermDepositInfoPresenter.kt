@@ -46,7 +46,7 @@ class TermDepositInfoPresenter(
                     }
                 }
 
-                override fun handleResponse(response: OpenDepositInfoModel) {
+                override fun onData(response: OpenDepositInfoModel) {
                     openDepositInfo = response
                     // The product code is copied onto the model so the create screen gets the code
                     // that was requested.
@@ -67,7 +67,7 @@ class TermDepositInfoPresenter(
             defaultTermInMonths,
             "AtMaturity"
         ).subscribeWith(object : SecureBaseObserver<List<OpenDepositPricingModel>>(view!!) {
-            override fun handleResponse(response: List<OpenDepositPricingModel>) {
+            override fun onData(response: List<OpenDepositPricingModel>) {
                 this@TermDepositInfoPresenter.view?.showPricing(
                     openDepositInfo!!,
                     response,
@@ -95,7 +95,7 @@ class TermDepositInfoPresenter(
                         }
                     }
 
-                    override fun handleResponse(response: List<AccumulationServiceConfigurationResponse>) {
+                    override fun onData(response: List<AccumulationServiceConfigurationResponse>) {
                         // Only a successful configuration response reaches this, and it passes
                         // null, so the view opens nothing.
                         this@TermDepositInfoPresenter.view?.showInfo(null)

@@ -5,11 +5,11 @@ import ge.lb.mobilebank.data.models.business.deposit.OpenDepositInfoModel
 import ge.lb.mobilebank.data.models.business.deposit.OpenDepositPricingModel
 
 interface TermDepositInfoView : BaseView {
-    fun showInfo(model: OpenDepositInfoModel)
+    fun showInfo(model: OpenDepositInfoModel?)
     /**
      * Supplies the tier list for the offer together with the amount to prefill; the view renders
      * from the info model it is given here.
      */
-    fun showPricing(model: OpenDepositInfoModel, pricing: List<OpenDepositPricingModel>, defaultAmount: String)
+    fun showPricing(model: OpenDepositInfoModel, pricing: List<OpenDepositPricingModel>, defaultAmount: String?)
     fun getSelectedTerm(): Int
 }

@@ -46,8 +46,8 @@ class ConfirmReceiveRemittancePresenter(
                 .sendCreditInfoConsent(
                     SendRemittanceCreditInfoConsentRequest(
                         paymentId = this.paymentId,
-                        confirmedCreditConsent = !creditInfoConfirmed,
-                        disagreedWithCreditInfo = creditInfoConfirmed
+                        creditInfoAgreed = !creditInfoConfirmed,
+                        creditInfoDisagreeConfirmed = creditInfoConfirmed
                     )
                 )
                 .subscribeWith(

@@ -65,7 +65,7 @@ class ReceiveRemittanceInfoActivity : BaseActivity<ReceiveRemittanceInfoPresente
         // The confirm screen gets false as its last argument here, while the refusal screen passes
         // true for the same argument.
         if (confirmed) {
-            ConfirmReceiveRemittanceActivity.Navigator.start(
+            ConfirmReceiveRemittanceActivity.start(
                 this,
                 account,
                 provider,

@@ -11,7 +11,7 @@ import android.webkit.WebView
 import androidx.work.Data
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import ge.lb.mobilebank.R
+
 import app.ui.binding2.ReceiveRemittanceRefusalBinding
 import app.feature.base.BaseActivity
 import ge.lb.mobilebank.R
@@ -51,7 +51,7 @@ class ReceiveRemittanceInfoRefusalActivity : BaseActivity<InfoRefusalPresenter>(
     ) {
         // Passes true as the last argument, where the direct accept path on the info screen passes
         // false.
-        ConfirmReceiveRemittanceActivity.Navigator.start(
+        ConfirmReceiveRemittanceActivity.start(
             this,
             account,
             provider,

@@ -111,7 +111,7 @@ class ReceiveRemittanceActivity : BaseActivity<ReceiveRemittancePresenter>(), Re
         )
     }
 
-    override fun getIban(): String {
+    override val iban: String get() {
         return inputIban.text.toString()
     }
 
@@ -127,7 +127,7 @@ class ReceiveRemittanceActivity : BaseActivity<ReceiveRemittancePresenter>(), Re
             message = getString(
                 R.string.convert_remittance_confirm_text,
                 AppHelper.currencyToSymbol(accountCurrency),
-                formatAmount(1 / amount, 4),
+                (1 / amount).formatAmount(4),
                 AppHelper.currencyToSymbol(currency)
             )
 
@@ -135,11 +135,11 @@ class ReceiveRemittanceActivity : BaseActivity<ReceiveRemittancePresenter>(), Re
             message = getString(
                 R.string.convert_remittance_confirm_text,
                 AppHelper.currencyToSymbol(currency),
-                formatAmount(amount, 4),
+                amount.formatAmount(4),
                 AppHelper.currencyToSymbol(accountCurrency)
             )
         }
-        this.showConfirmDialog(message, positive = { d: DialogInterface?, _: Int ->
+        this.showConfirmDialog(message, positiveListener = { d: DialogInterface?, _: Int ->
             presenter.onReceiveClicked()
         })
     }
@@ -202,7 +202,7 @@ class ReceiveRemittanceActivity : BaseActivity<ReceiveRemittancePresenter>(), Re
         spCurrency.adapter = adapter
     }
 
-    override fun getAmount(): Double {
+    override val amount: Double get() {
         val amountStr = inputAmount.text.toString().trim()
         // An empty field or one starting with "." counts as 0.0, as does any text that does not
         // parse, e.g. "-".
@@ -213,7 +213,7 @@ class ReceiveRemittanceActivity : BaseActivity<ReceiveRemittancePresenter>(), Re
         }
     }
 
-    override fun setNumericInputType() {
+    override fun showLibertyExpressHint() {
         // The signed flag lets the keyboard offer a minus sign in the numeric IBAN field.
         inputIban.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_SIGNED
     }

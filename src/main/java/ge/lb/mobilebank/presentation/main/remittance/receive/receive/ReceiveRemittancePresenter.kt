@@ -123,8 +123,8 @@ class ReceiveRemittancePresenter(
             amount = amount,
             currency = currency,
             accountId = account.id,
-            iban = view!!.iban,
-            rate = exchangeRate
+            code = view!!.iban,
+            exchangeRate = exchangeRate
         )
 
         val d = receiveRemittanceInteractor.receive(request)

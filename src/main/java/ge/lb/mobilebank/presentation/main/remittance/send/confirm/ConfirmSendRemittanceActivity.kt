@@ -20,7 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import ge.lb.mobilebank.R
+
 import app.ui.binding2.ConfirmSendRemittanceBinding
 import app.feature.base.BaseActivity
 import com.google.android.material.textfield.TextInputEditText
@@ -253,14 +253,14 @@ class ConfirmSendRemittanceActivity : BaseActivity<SendRemittanceConfirmPresente
         // total is commission plus amount. For example, 100.00 plus 1.50 gives "101.50" followed
         // by the currency symbol.
         binding.tvAmount.text = "${sendRemittance.amount!!.formatAmount(2)} ${
-            sendRemittance.currency!!.currencyToSymbol()
+            currencyToSymbol(sendRemittance.currency!!)
         }"
         binding.tvCommission.text = "${sendRemittance.commission!!.formatAmount(2)} ${
-            sendRemittance.currency!!.currencyToSymbol()
+            currencyToSymbol(sendRemittance.currency!!)
         }"
         binding.tvTotalAmount.text =
             "${(sendRemittance.commission!! + sendRemittance.amount!!).formatAmount(2)} ${
-                sendRemittance.currency!!.currencyToSymbol()
+                currencyToSymbol(sendRemittance.currency!!)
             }"
     }
 
@@ -275,7 +275,7 @@ class ConfirmSendRemittanceActivity : BaseActivity<SendRemittanceConfirmPresente
     }
 
     override fun showError(error: String) {
-        showHtmlDialog(this, error)
+        showHtmlDialog(error)
     }
 
     override fun setCodeVisible(visible: Boolean) {
@@ -369,7 +369,7 @@ class ConfirmSendRemittanceActivity : BaseActivity<SendRemittanceConfirmPresente
     }
 
     override fun showLimitExhausted(limitExhausted: String) {
-        showHtmlDialog(this, limitExhausted, onDismissListener = {
+        showHtmlDialog(limitExhausted, onDismissListener = {
             openMainScreen()
         })
     }
@@ -383,7 +383,7 @@ class ConfirmSendRemittanceActivity : BaseActivity<SendRemittanceConfirmPresente
     override fun showApprovalPrompt(sub: String) {
         hideFragmentContainer()
         biometricPrompt = showBiometricFromActivity(
-            this,
+            
             sub,
             getString(R.string.confirm),
             object : BiometricPrompt.AuthenticationCallback() {
@@ -397,7 +397,7 @@ class ConfirmSendRemittanceActivity : BaseActivity<SendRemittanceConfirmPresente
                         runOnUiThread {
                             val message =
                                 getString(R.string.fingerprint_block_text_3)
-                            showHtmlDialog(this@ConfirmSendRemittanceActivity, message, onDismissListener = {
+                            this@ConfirmSendRemittanceActivity.showHtmlDialog(message, onDismissListener = {
                                 showPinCode()
                             })
                         }

@@ -442,7 +442,7 @@ class SendRemittanceConfirmPresenter(
     fun validateBiometric(signature: Signature?) {
         if (signature != null) {
             val signatureBiometric =
-                Base64.encodeToString(signOperation(signature, this.paymentId), Base64.DEFAULT)
+                Base64.encodeToString(signature.signOperation(this.paymentId), Base64.DEFAULT)
 
             val request = ApproveValidationSignatureRequest(
                 approveType = "Biometric",

@@ -174,7 +174,7 @@ class CreateRemittanceActivity : BaseActivity<CreateRemittancePresenter>(), Crea
                 // A RESULT_OK reply for code 88 is expected to carry a "product" extra; without it
                 // these non-null assertions throw.
                 val extras = data!!.extras!!
-                presenter.onAccountSelected(getTransferAccount(extras, "product")!! as AccountModel)
+                presenter.onAccountSelected(extras.getTransferAccount("product")!! as AccountModel)
             }
         }
     }

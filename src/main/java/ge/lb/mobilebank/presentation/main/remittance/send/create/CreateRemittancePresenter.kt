@@ -57,7 +57,7 @@ class CreateRemittancePresenter(
                         submitRemittance()
                     }
 
-                    override fun onErrorResponse(body: ErrorBody) {
+                    override fun onErrorResponse(body: ErrorBody?) {
                         super.onErrorResponse(body)
                     }
                 })

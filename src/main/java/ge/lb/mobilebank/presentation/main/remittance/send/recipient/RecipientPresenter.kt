@@ -90,34 +90,34 @@ class RecipientPresenter(
 
         return RemittanceTemplateModel(
 
-            name =
+            templateName =
                 view!!.getTemplateName(),
 
-            firstName =
+            receiverFirstName =
                 view!!.getFirstName(),
 
-            lastName =
+            receiverLastName =
                 view!!.getLastName(),
 
-            middleName =
+            receiverMiddleName =
                 if (view!!.getMiddleName().isBlank())
                     null
                 else
                     view!!.getMiddleName(),
 
-            firstNameEn =
+            receiverFirstNameEn =
                 view!!.getFirstNameEn(),
 
-            lastNameEn =
+            receiverLastNameEn =
                 view!!.getLastNameEn(),
 
-            firstNameRu =
+            receiverFirstNameRu =
                 view!!.getFirstNameRu(),
 
-            lastNameRu =
+            receiverLastNameRu =
                 view!!.getLastNameRu(),
 
-            phone =
+            receiverPhone =
                 if (view!!.getPhone().isBlank())
                     null
                 else

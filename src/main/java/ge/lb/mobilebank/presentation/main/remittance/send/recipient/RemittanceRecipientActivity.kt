@@ -16,7 +16,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
-import ge.lb.mobilebank.R
+
 import app.feature.base.BaseActivity
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.account.AccountModel
@@ -57,7 +57,7 @@ class RemittanceRecipientActivity : BaseActivity<RecipientPresenter>(),
         // Commission, currency and country are force-unwrapped, so this throws if any of them is
         // null; the commission is shown to two decimals.
         val commission = provider.commission!!.formatAmount(2)
-        val currencyIcon = sendRemittance.currency!!.currencyToSymbol()
+        val currencyIcon = currencyToSymbol(sendRemittance.currency!!)
         findViewById<TextView>(R.id.tvCommission).text = "$commission $currencyIcon"
 
         val country = sendRemittance.countryName!!
@@ -326,7 +326,7 @@ class RemittanceRecipientActivity : BaseActivity<RecipientPresenter>(),
     }
 
     override fun showFileTooLargeAlert() {
-        showHtmlDialog(this, getString(R.string.file_too_large_text))
+        showHtmlDialog(getString(R.string.file_too_large_text))
     }
 
     /**

@@ -31,7 +31,7 @@ import ge.lb.mobilebank.presentation.helper.showConfirmDialog
 import ge.lb.mobilebank.presentation.helper.showHtmlDialog
 import ge.lb.mobilebank.presentation.main.authorization_easy_methods.AuthorizationEasyMethodsActivity
 import ge.lb.mobilebank.presentation.main.authorization_easy_methods.AuthorizationEasyMethodsFragments
-import ge.lb.mobilebank.presentation.main.settings.code_word.CodeWordApproveType
+import ge.lb.mobilebank.presentation.main.settings.code_word.CodeWordAction
 import ge.lb.mobilebank.presentation.main.settings.code_word.DownloadSecretCodeWorker
 import ge.lb.mobilebank.presentation.main.settings.code_word.confirm.SecretWordApproveActivity
 import ge.lb.mobilebank.presentation.main.settings.code_word.set_up.SetCodeWordActivity
@@ -46,7 +46,7 @@ class SecretWordAgreementActivity : BaseActivity<SecretWordAgreementPresenter>()
          * Extras keys here must match the keys read back in SecretWordAgreementArguments; a
          * renamed key silently yields defaults or a failed cast there.
          */
-        fun start(context: Context, operationId: String, dropSecretWord: Boolean = false, codeWordApproveType: CodeWordApproveType, approveTypes: ArrayList<ApproveType>?) {
+        fun start(context: Context, operationId: String, dropSecretWord: Boolean = false, codeWordApproveType: CodeWordAction, approveTypes: ArrayList<ApproveType>?) {
             Intent(context, SecretWordAgreementActivity::class.java).apply {
                 putExtra("operationId", operationId)
                 putExtra("drop_secret_word", dropSecretWord)
@@ -83,8 +83,8 @@ class SecretWordAgreementActivity : BaseActivity<SecretWordAgreementPresenter>()
         val activity = this
 
         hideFragmentContainer()
-        biometricPrompt = showBiometricFromActivity(
-            activity, sub,
+        biometricPrompt = activity.showBiometricFromActivity(
+            sub,
             getString(R.string.confirm),
             object : BiometricPrompt.AuthenticationCallback() {
                 @SuppressLint("RestrictedApi")
@@ -96,8 +96,8 @@ class SecretWordAgreementActivity : BaseActivity<SecretWordAgreementPresenter>()
                         runOnUiThread {
                             val htmlText = getString(R.string.fingerprint_block_text_3)
 
-                            showHtmlDialog(
-                                activity,
+                            activity.showHtmlDialog(
+                                
                                 htmlText,
                                 dismissListener = DialogInterface.OnDismissListener {
                                     showPinCode()
@@ -154,13 +154,13 @@ class SecretWordAgreementActivity : BaseActivity<SecretWordAgreementPresenter>()
     }
 
     private fun hideFragmentContainer() {
-        binding.contentFrame.visibility = View.GONE
+        binding.flContent.visibility = View.GONE
         // Popping here removes the PIN fragment added with a back stack entry by replaceFragment.
         supportFragmentManager.popBackStackImmediate()
     }
 
     private fun replaceFragment(fragment: Fragment, addToBackStack: Boolean) {
-        binding.contentFrame.visibility = View.VISIBLE
+        binding.flContent.visibility = View.VISIBLE
 
         val tag = fragment.javaClass.name
 
@@ -176,7 +176,7 @@ class SecretWordAgreementActivity : BaseActivity<SecretWordAgreementPresenter>()
         }
     }
 
-    override fun onAgreementApproved(type: CodeWordApproveType) {
+    override fun onAgreementApproved(type: CodeWordAction) {
         setResult(Activity.RESULT_OK)
         SetCodeWordActivity.start(this, type)
     }
@@ -186,10 +186,10 @@ class SecretWordAgreementActivity : BaseActivity<SecretWordAgreementPresenter>()
         // confirmation.
         if (supportFragmentManager.backStackEntryCount >= 1) {
             supportFragmentManager.popBackStackImmediate()
-            binding.contentFrame.visibility = View.GONE
+            binding.flContent.visibility = View.GONE
         } else {
             val message = getString(R.string.manage_offers_credit_info_cancel)
-            showConfirmDialog(this, message, DialogInterface.OnClickListener { _, _ -> finish() })
+            showConfirmDialog(message, DialogInterface.OnClickListener { _, _ -> finish() })
         }
     }
 
@@ -201,14 +201,14 @@ class SecretWordAgreementActivity : BaseActivity<SecretWordAgreementPresenter>()
 
 
         if (presenter.isDropMode())
-            binding.termsCheckBox.text = getString(R.string.secret_word_drop_agreement_text)
-        else binding.termsCheckBox.text = getString(R.string.secret_word_add_edit_agreement_text)
+            binding.cbTerms.text = getString(R.string.secret_word_drop_agreement_text)
+        else binding.cbTerms.text = getString(R.string.secret_word_add_edit_agreement_text)
 
-        binding.termsCheckBox.setOnCheckedChangeListener { _, isChecked ->
+        binding.cbTerms.setOnCheckedChangeListener { _, isChecked ->
             presenter.setProgressVisible(isChecked)
         }
 
-        binding.confirmButton.setOnClickListener {
+        binding.btnConfirm.setOnClickListener {
             presenter.consentSecretWord()
         }
     }
@@ -216,26 +216,26 @@ class SecretWordAgreementActivity : BaseActivity<SecretWordAgreementPresenter>()
     //show html text
     override fun showAgreementHtml(replacedText: String) {
 
-        binding.agreementWebView.settings.run {
+        binding.wvAgreement.settings.run {
             javaScriptEnabled = true
             setSupportZoom(true)
         }
 
         // In add or edit mode the agreement wraps its content instead of filling the scroll view.
         if (!presenter.isDropMode()) {
-            binding.agreementLayout.setPadding(20, 20, 20, 0)
-            binding.agreementScroll.isFillViewport = false
-            binding.agreementLayout.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+            binding.clAgreement.setPadding(20, 20, 20, 0)
+            binding.svAgreement.isFillViewport = false
+            binding.clAgreement.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
         }
 
-        binding.agreementWebView.loadHtml(replacedText)
+        binding.wvAgreement.loadHtml(replacedText)
     }
 
     //enable/disable confirm button
     override fun showProgress(visible: Boolean) {
         // The checkbox drives this, so the confirm button is enabled only while the terms are
         // checked.
-        binding.confirmButton.isEnabled = visible
+        binding.btnConfirm.isEnabled = visible
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -285,7 +285,7 @@ class SecretWordAgreementActivity : BaseActivity<SecretWordAgreementPresenter>()
     //go to secret word confirm screen with proper approve type
     override fun showSecretWordResult(
         response: SecretWordValidateResponse,
-        codeWordApproveType: CodeWordApproveType
+        codeWordApproveType: CodeWordAction
     ) {
 
         // This screen is finished before the next one starts, so going back skips the agreement.

@@ -2,7 +2,7 @@ package ge.lb.mobilebank.presentation.main.settings.code_word.agreement
 
 import android.os.Bundle
 import ge.lb.mobilebank.data.models.business.identity.ApproveType
-import ge.lb.mobilebank.presentation.main.settings.code_word.CodeWordApproveType
+import ge.lb.mobilebank.presentation.main.settings.code_word.CodeWordAction
 
 class SecretWordAgreementArguments {
 
@@ -11,9 +11,9 @@ class SecretWordAgreementArguments {
         return activity.intent.extras!!
     }
 
-    fun getCodeWordApproveType(bundle: Bundle): CodeWordApproveType {
+    fun getCodeWordApproveType(bundle: Bundle): CodeWordAction {
         // Throws a ClassCastException if the key is missing.
-        return bundle.getSerializable("code_word_approve_type") as CodeWordApproveType
+        return bundle.getSerializable("code_word_approve_type") as CodeWordAction
     }
 
 

@@ -102,7 +102,7 @@ class SecretWordAgreementPresenter(
 
     fun consentSecretWord() {
         if (dropMode)
-            addDisposable(dropInteractor.dropSecretWord(DropSecretWordRequest(checked = true))
+            addDisposable(dropInteractor.dropSecretWord(DropSecretWordRequest(disclaimerAgreed = true))
                 .subscribeWith(object : SecureBaseObserver<SecretWordValidateResponse>(view!!, false) {
                     override fun onData(response: SecretWordValidateResponse) {
                         // In drop mode the operation comes from the server response, so
@@ -113,7 +113,7 @@ class SecretWordAgreementPresenter(
                         startApprove(response)
                     }
                 })) else
-            addDisposable(consentInteractor.consentSecretWord(ConsentSecretWordRequest(operationId, checked = true))
+            addDisposable(consentInteractor.consentSecretWord(ConsentSecretWordRequest(operationId, disclaimerAgreed = true))
                 .subscribeWith(object : SecureBaseObserver<SecretWordValidateResponse>(view!!) {
                     // In consent mode the operationId and approveTypes passed to the constructor
                     // are kept as they are.

@@ -402,7 +402,7 @@ class ApproveConfirmPresenter(
     fun validateBiometric(signature: Signature?) {
         signature?.let {
             val biometricSignature =
-                Base64.encodeToString(signOperation(it, operationId), Base64.DEFAULT)
+                Base64.encodeToString(it.signOperation(operationId), Base64.DEFAULT)
 
             addDisposable(
                 approveValidationSignatureInteractor.approveSignature(

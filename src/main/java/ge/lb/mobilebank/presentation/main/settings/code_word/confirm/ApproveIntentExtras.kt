@@ -3,7 +3,7 @@ package ge.lb.mobilebank.presentation.main.settings.code_word.confirm
 import android.os.Bundle
 
 import ge.lb.mobilebank.data.models.business.identity.ApproveType
-import ge.lb.mobilebank.presentation.main.settings.code_word.CodeWordApproveType
+import ge.lb.mobilebank.presentation.main.settings.code_word.CodeWordAction
 
 class ApproveIntentExtras{
 
@@ -15,7 +15,7 @@ class ApproveIntentExtras{
     /**
      * Fails with a cast error if the type extra is missing or of another type.
      */
-    fun getCodeWordApproveType(bundle: Bundle): CodeWordApproveType = bundle.getSerializable("code_word_approve_type") as CodeWordApproveType
+    fun getCodeWordApproveType(bundle: Bundle): CodeWordAction = bundle.getSerializable("code_word_approve_type") as CodeWordAction
 
     fun isViewMode(bundle: Bundle): Boolean = bundle.getBoolean("is_view", false)
 

@@ -43,7 +43,7 @@ import ge.lb.mobilebank.presentation.helper.startSmsRetriever
 import ge.lb.mobilebank.presentation.main.authorization_easy_methods.AuthorizationEasyMethodsActivity
 import ge.lb.mobilebank.presentation.main.authorization_easy_methods.AuthorizationEasyMethodsFragments
 import ge.lb.mobilebank.presentation.main.confirm_transfer.digital_pass_pin.PinPassDummyActivity
-import ge.lb.mobilebank.presentation.main.settings.code_word.CodeWordApproveType
+import ge.lb.mobilebank.presentation.main.settings.code_word.CodeWordAction
 import ge.lb.mobilebank.presentation.main.settings.code_word.set_up.SetCodeWordActivity
 
 class SecretWordApproveActivity : BaseActivity<ApproveConfirmPresenter>(), ApproveConfirmView,
@@ -63,7 +63,7 @@ class SecretWordApproveActivity : BaseActivity<ApproveConfirmPresenter>(), Appro
             val msg = intent.getStringExtra("ge.lb.mobilebank.READ_SMS_ACTION") ?: return
             // The four boxes are cleared first so a shorter extracted code leaves no earlier
             // digits behind; missing positions are set to empty text.
-            extractDigits(msg)?.let { code ->
+            msg.extractDigits()?.let { code ->
                 resetCode()
                 binding.etDigit1.setText(code.getOrNull(0)?.toString() ?: "")
                 binding.etDigit2.setText(code.getOrNull(1)?.toString() ?: "")
@@ -80,7 +80,7 @@ class SecretWordApproveActivity : BaseActivity<ApproveConfirmPresenter>(), Appro
         val description = getString(R.string.confirm)
 
         biometricPrompt = showBiometricFromActivity(
-            this,
+            
             sub,
             description,
             object : BiometricPrompt.AuthenticationCallback() {
@@ -120,8 +120,8 @@ class SecretWordApproveActivity : BaseActivity<ApproveConfirmPresenter>(), Appro
 
                 private fun showFingerprintBlockDialog(activity: SecretWordApproveActivity) {
                     val message = activity.getString(R.string.fingerprint_block_text_3)
-                    showHtmlDialog(
-                        activity,
+                    activity.showHtmlDialog(
+                        
                         message,
                         dismissAction = { dialog -> onFingerprintBlockDismissed(activity, dialog) }
                     )
@@ -171,7 +171,7 @@ class SecretWordApproveActivity : BaseActivity<ApproveConfirmPresenter>(), Appro
     }
 
     private fun hideKeyboardDelayed(activity: SecretWordApproveActivity) {
-        startSmsRetriever(activity)
+        activity.startSmsRetriever()
     }
 
     private fun hideFragmentContainer() {
@@ -231,7 +231,7 @@ class SecretWordApproveActivity : BaseActivity<ApproveConfirmPresenter>(), Appro
             binding.toolbar.setNavigationOnClickListener { onNavigationClicked(this@SecretWordApproveActivity, it) }
             // The SMS retriever is started now and again after a 1000 ms delay.
             binding.etDigit1.postDelayed({ hideKeyboardDelayed(this@SecretWordApproveActivity) }, 1000)
-            startSmsRetriever(this)
+            startSmsRetriever()
         } else if (type == ApproveType.AUTHY.type) {
             binding.dgpassLayout.visibility = View.VISIBLE
             binding.otpLayout.visibility = View.GONE
@@ -242,7 +242,7 @@ class SecretWordApproveActivity : BaseActivity<ApproveConfirmPresenter>(), Appro
     }
 
     private fun onConfirmClicked(activity: SecretWordApproveActivity, view: View) {
-        startSmsRetriever(activity)
+        activity.startSmsRetriever()
         activity.presenter.requestSmsCode()
     }
 
@@ -286,7 +286,7 @@ class SecretWordApproveActivity : BaseActivity<ApproveConfirmPresenter>(), Appro
             requestCode: Int,
             twofactorType: ApproveType,
             isView: Boolean = false,
-            type: CodeWordApproveType
+            type: CodeWordAction
         ) {
             val intent = Intent(activity, SecretWordApproveActivity::class.java).apply {
                 // These keys must match the ones ApproveIntentExtras reads back.
@@ -339,7 +339,7 @@ class SecretWordApproveActivity : BaseActivity<ApproveConfirmPresenter>(), Appro
         }
     }
 
-    override fun showCodeWordSuccess(type: CodeWordApproveType) {
+    override fun showCodeWordSuccess(type: CodeWordAction) {
         setResult(RESULT_OK)
         // The result is set but this activity stays open while the set-up screen starts.
         SetCodeWordActivity.start(this, type)
@@ -349,8 +349,8 @@ class SecretWordApproveActivity : BaseActivity<ApproveConfirmPresenter>(), Appro
         binding.apply {
             setSupportActionBar(toolbar)
             supportActionBar?.run {
-                t(true)
-                s(true)
+                setDisplayHomeAsUpEnabled(true)
+                setDisplayShowHomeEnabled(true)
             }
         }
     }

@@ -11,7 +11,7 @@ import android.text.InputType
 import android.view.View
 import androidx.biometric.BiometricPrompt
 import androidx.fragment.app.Fragment
-import ge.lb.mobilebank.R
+
 import app.ui.binding2.SetCodeWordBinding
 import app.feature.base.BaseActivity
 import com.google.android.material.textfield.TextInputEditText
@@ -75,19 +75,19 @@ class SetCodeWordActivity : BaseActivity<SetUpPresenter>(),
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeButtonEnabled(true)
         mView.tilCurrentCodeWord.setEndIconOnClickListener {
-            presenter.resendCode()
+            presenter.viewSecretWord()
         }
 
         mView.clDismiss.setOnClickListener {
             val cancelMsg = getString(R.string.do_you_really_want_cancel_code_word)
             showConfirmDialog(
-                this,
+                
                 cancelMsg,
                 { p0, p1 ->
                     presenter.onCancel()
                 },
                 { _, _ -> },
-                negativeString = R.string.no
+                negativeTextRes = R.string.no
             )
         }
 
@@ -111,7 +111,7 @@ class SetCodeWordActivity : BaseActivity<SetUpPresenter>(),
             }
         })
         mView.btnNext.setOnClickListener {
-            presenter.validateSecretWord2(
+            presenter.validateSecretWord(
                 mView.etCodeWord.text.toString(),
                 mView.etRepeatCodeWord.text.toString()
             )
@@ -138,7 +138,7 @@ class SetCodeWordActivity : BaseActivity<SetUpPresenter>(),
     override fun showSecretWordStatus() {
         // The placeholder text and the current-word block appear only in edit mode. The
         // current-word field is never focusable, so it cannot be typed into.
-        if (presenter.isEditMode) {
+        if (presenter.isEditMode()) {
             mView.clDismiss.visibility = View.VISIBLE
             mView.clCurrentCodeWord.visibility = View.VISIBLE
             mView.tilCodeWord.hint = getString(R.string.new_code_word)
@@ -157,7 +157,7 @@ class SetCodeWordActivity : BaseActivity<SetUpPresenter>(),
             mView.etCurrentCodeWord.inputType =
                 InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             mView.tilCurrentCodeWord.setEndIconOnClickListener {
-                presenter.resendCode()
+                presenter.viewSecretWord()
             }
         }
         mView.etCurrentCodeWord.setText(secretWord)
@@ -185,7 +185,7 @@ class SetCodeWordActivity : BaseActivity<SetUpPresenter>(),
                     InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
 
                 mView.tilCurrentCodeWord.setEndIconOnClickListener {
-                    presenter.resendCode()
+                    presenter.viewSecretWord()
                 }
             }
         }.also { timer ->
@@ -197,13 +197,13 @@ class SetCodeWordActivity : BaseActivity<SetUpPresenter>(),
                 // After hiding, the end icon goes back to requesting the code word again instead
                 // of toggling visibility.
                 mView.tilCurrentCodeWord.setEndIconOnClickListener {
-                    presenter.resendCode()
+                    presenter.viewSecretWord()
                 }
             }
         }.start()
     }
 
-    override fun openAgreement(
+    override fun showOperationApproval(
         operationId: String,
         codeWordApproveType: CodeWordAction,
         approveTypes: ArrayList<ApproveType>
@@ -220,7 +220,7 @@ class SetCodeWordActivity : BaseActivity<SetUpPresenter>(),
     override fun showUserSubject(sub: String) {
         hideFragmentContainer()
         biometricPrompt = showBiometricFromActivity(
-            this,
+            
             sub,
             getString(R.string.confirm),
             object : BiometricPrompt.AuthenticationCallback() {
@@ -231,16 +231,16 @@ class SetCodeWordActivity : BaseActivity<SetUpPresenter>(),
                     // The signature is null when the result carries no crypto object; it is passed
                     // on unchanged.
                     val objBiometric = result.cryptoObject?.signature
-                    activity.presenter.validateBiometric19(objBiometric)
+                    activity.presenter.validateBiometric(objBiometric)
                 }
 
                 private fun showFingerprintBlockedDialog(activity: SetCodeWordActivity) {
                     val message = activity.getString(R.string.fingerprint_block_text_3)
 
-                    showHtmlDialog(
-                        activity,
+                    activity.showHtmlDialog(
+                        
                         message = message,
-                        dismissHandler = {
+                        dismissListener = {
                             onFingerprintDialogDismiss(activity, it)
                         }
                     )
@@ -283,7 +283,7 @@ class SetCodeWordActivity : BaseActivity<SetUpPresenter>(),
     override fun showPinCode(isbiometric: Boolean) {
         val fragment =
             PinCodeFragment.newInstance(
-                false, null, presenter.operationId, if (isbiometric) AuthorizationEasyMethodsActivity.PinCodeMode.CONFIRM_OPERATION_WITH_BIOMETRIC else AuthorizationEasyMethodsActivity.PinCodeMode.CONFIRM_OPERATION
+                false, null, presenter.getOperationId(), if (isbiometric) AuthorizationEasyMethodsActivity.PinCodeMode.CONFIRM_OPERATION_WITH_BIOMETRIC else AuthorizationEasyMethodsActivity.PinCodeMode.CONFIRM_OPERATION
             )
         replaceFragment(fragment, true)
     }
@@ -317,35 +317,36 @@ class SetCodeWordActivity : BaseActivity<SetUpPresenter>(),
         SecretWordAgreementActivity.start(this, "", true, CodeWordAction.DROP, null)
     }
 
-    override fun showSuccessMessage(codeWordApproveType: CodeWordAction) {
+    override fun showCodeWordApproveType(codeWordApproveType: CodeWordAction) {
         when (codeWordApproveType) {
             CodeWordAction.ADD -> {
                 val setCodeWordMessage = getString(R.string.set_code_word_success_text)
                 showHtmlDialog(
-                    this,
+                    
                     setCodeWordMessage,
                     { i, j -> },
-                    positiveString = R.string.it_is_clear
+                    positiveTextRes = R.string.it_is_clear
                 )
             }
             CodeWordAction.EDIT -> {
                 val editCodeWordMessage = getString(R.string.edit_code_word_success_text)
                 showHtmlDialog(
-                    this,
+                    
                     editCodeWordMessage,
                     { i, j -> },
-                    positiveString = R.string.it_is_clear
+                    positiveTextRes = R.string.it_is_clear
                 )
             }
             CodeWordAction.DROP -> {
                 val removeCodeWordMessage = getString(R.string.drop_code_word_success_text)
                 showHtmlDialog(
-                    this,
+                    
                     removeCodeWordMessage,
                     { i, j -> },
-                    positiveString = R.string.it_is_clear
+                    positiveTextRes = R.string.it_is_clear
                 )
             }
+            else -> {}
         }
     }
 
@@ -358,13 +359,13 @@ class SetCodeWordActivity : BaseActivity<SetUpPresenter>(),
         } else {
             val cancelMsg = getString(R.string.manage_offers_credit_info_cancel)
             showConfirmDialog(
-                this,
+                
                 cancelMsg,
                 { p0, p1 ->
                     finish()
                     // When the task was cleared on start, nothing is left underneath, so
                     // MainActivity has to be launched again to give the user somewhere to land.
-                    if (presenter.codeWordApproveType != CodeWordAction.NONE) {
+                    if (presenter.getCodeWordApproveType() != CodeWordAction.NONE) {
                         MainActivity.launcher(this, clearTop = true)
                     }
 

@@ -131,7 +131,7 @@ class SetUpPresenter(
     fun validateSecretWord(secretWord: String, confirmSecretWord: String) {
 
         addDisposable(validateSecretWordInteractor.validateSecretWord(SecretWordValidateRequest(secretWord, confirmSecretWord)).subscribeWith(object : SecureBaseObserver<SecretWordValidateResponse>(view!!, true) {
-            override fun handleErrorBody(body: ErrorBody) {
+            override fun handleErrorBody(body: ErrorBody?) {
                 super.handleErrorBody(body)
                 // The error path hides the loading indicator itself, in addition to the base
                 // handling.

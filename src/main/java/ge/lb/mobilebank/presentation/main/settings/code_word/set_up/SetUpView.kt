@@ -18,7 +18,7 @@ interface SetUpView : BaseView {
     /**
      * Opens approval of the given operation id, with the action and its allowed approve types.
      */
-    fun showOperationApproval(id: String, type: CodeWordAction?, approveTypes: ArrayList<ApproveType>?)
+    fun showOperationApproval(id: String, type: CodeWordAction, approveTypes: ArrayList<ApproveType>)
 
     fun showApproveTypes(response: SecretWordValidateResponse)
 

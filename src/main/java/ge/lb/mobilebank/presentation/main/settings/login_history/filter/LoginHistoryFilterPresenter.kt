@@ -60,11 +60,11 @@ class LoginHistoryFilterPresenter(
         // The result is ignored if no picker was opened first.
         pickerTarget?.let {
             if(it == DatePickerTarget.START){
-                view?.showStartDate(formatDateLong(calendar))
+                view?.showStartDate(calendar.formatDateLong())
                 startDate = calendar.timeInMillis.div(1000).toString()
             }
             if(it == DatePickerTarget.END){
-                view?.showEndDate(formatDateLong(calendar))
+                view?.showEndDate(calendar.formatDateLong())
                 endDate = calendar.timeInMillis.div(1000).toString()
             }
         }
@@ -85,8 +85,8 @@ class LoginHistoryFilterPresenter(
 
     override fun onFirstAttach() {
         // Init dates on UI
-        startDate?.let { view?.showStartDate(formatDayMonthFullYearSeconds(it.toLong())) }
-        endDate?.let { view?.showEndDate(formatDayMonthFullYearSeconds(it.toLong())) }
+        startDate?.let { view?.showStartDate(it.toLong().formatDayMonthFullYearSeconds()) }
+        endDate?.let { view?.showEndDate(it.toLong().formatDayMonthFullYearSeconds()) }
 
         val clientsDisposable = getClientsInteractor.getClients()
             .subscribe(::onClientsLoaded, ::onClientsError)

@@ -85,8 +85,7 @@ class CreditInfoAgreementActivity : BaseActivity<CreditInfoAgreementPresenter>()
     override fun showBiometricPrompt(sub: String) {
         hideFragmentContainer()
 
-        biometricPrompt = showBiometricFromActivity(this@CreditInfoAgreementActivity,
-            sub, getString(R.string.confirm),
+        biometricPrompt = this@CreditInfoAgreementActivity.showBiometricFromActivity(sub, getString(R.string.confirm),
             object : BiometricPrompt.AuthenticationCallback() {
                 @SuppressLint("RestrictedApi")
                 override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
@@ -97,8 +96,8 @@ class CreditInfoAgreementActivity : BaseActivity<CreditInfoAgreementPresenter>()
                         biometricPrompt?.cancelAuthentication()
                         this@CreditInfoAgreementActivity.runOnUiThread {
                             val message = getString(R.string.fingerprint_block_text_3)
-                            showHtmlDialog(
-                                this@CreditInfoAgreementActivity,
+                            this@CreditInfoAgreementActivity.showHtmlDialog(
+                                
                                 message,
                                 positiveBtnClick = { showPinCode() }
                             )
@@ -152,7 +151,7 @@ class CreditInfoAgreementActivity : BaseActivity<CreditInfoAgreementPresenter>()
     private fun showCancelDialog() {
         val title = getString(R.string.manage_offers_credit_info_cancel)
         showConfirmDialog(
-            this,
+            
             title,
             DialogInterface.OnClickListener { _, _ -> this@CreditInfoAgreementActivity.finish() },
             null
@@ -218,7 +217,7 @@ class CreditInfoAgreementActivity : BaseActivity<CreditInfoAgreementPresenter>()
         otpCode.filters = arrayOf(InputFilter.LengthFilter(4))
 
         tvAnotherCode.setOnClickListener {
-            startSmsRetriever(this@CreditInfoAgreementActivity)
+            this@CreditInfoAgreementActivity.startSmsRetriever()
             presenter.onResendClicked()
             otpCode.setText("")
         }
@@ -234,7 +233,7 @@ class CreditInfoAgreementActivity : BaseActivity<CreditInfoAgreementPresenter>()
             confirmPinOrBiometric()
         }
 
-        startSmsRetriever(this)
+        startSmsRetriever()
     }
 
     /**
@@ -327,10 +326,10 @@ class CreditInfoAgreementActivity : BaseActivity<CreditInfoAgreementPresenter>()
         supportFragmentManager
             .beginTransaction()
             .apply {
-                r(R.id.flContent, fragment)
+                replace(R.id.flContent, fragment)
                 if (addToBackStack) this.addToBackStack(name)
             }
-            .j()
+            .commit()
     }
 
     override fun setProgressVisible(visible: Boolean) {
@@ -377,7 +376,7 @@ class CreditInfoAgreementActivity : BaseActivity<CreditInfoAgreementPresenter>()
     }
 
     override fun showError(error: String) {
-        showHtmlDialog(this, error)
+        showHtmlDialog(error)
     }
 
     override fun showPinCode(useBiometricKeyStore: Boolean) {

@@ -103,7 +103,7 @@ class CreditInfoAgreementPresenter(
         if (methodsEmpty) {
             // getPinCode must return a value here, or the non-null assertion throws. An empty
             // string is allowed.
-            val pin = getView()?.getPinCode()!!
+            val pin = view?.getPinCode()!!
             val value: String?
             if (isPushApprovalEnabled) {
                 // When Authy is off in the push flow, an empty PIN stops the activation before any
@@ -111,7 +111,7 @@ class CreditInfoAgreementPresenter(
                 if (!isTwoFactorEnabled() && pin.isEmpty()) {
                     return
                 }
-                getView()?.setLoading(false)
+                view?.setLoading(false)
             } else {
                 // Without push approval, the approval request is never used, so the stored
                 // validationId is sent instead.
@@ -134,14 +134,14 @@ class CreditInfoAgreementPresenter(
 
                     )
                 )
-                    .subscribeWith(object : ResponseObserver(getView()!!) {
+                    .subscribeWith(object : ResponseObserver(view!!) {
                         override fun onSuccessResponse() {
-                            getView()?.hideProgress7()
+                            view?.hideProgress()
                         }
 
                         override fun onErrorResponse(errorBody: ErrorBody?) {
                             super.onErrorResponse(errorBody)
-                            getView()?.hideKeyboard5()
+                            view?.hideKeyboard()
                         }
                     })
             )
@@ -155,19 +155,19 @@ class CreditInfoAgreementPresenter(
                     methodsEmpty = true
                     onConfirmClicked()
                 } else
-                    getView()?.showError6(sub)
+                    view?.showError(sub)
             } else {
                 if (isBiometricAvailable)
-                    getView()?.showError6(sub)
+                    view?.showError(sub)
                 else
-                    getView()?.showPinCode()
+                    view?.showPinCode()
             }
         }
     }
 
 
     fun onCloseClicked() {
-        getView()?.showSuccess()
+        view?.showSuccess()
     }
 
 
@@ -176,7 +176,7 @@ class CreditInfoAgreementPresenter(
             resendCreditInfoTwoFactorCodeInteractor.resendTwoFactorCode(
                 CreditInfoTwoFactorResendRequest(sessionId ?: "")
             )
-                .subscribeWith(object : SecureBaseObserver<CreditInfoTwoFactorSendResponse>(getView()!!) {
+                .subscribeWith(object : SecureBaseObserver<CreditInfoTwoFactorSendResponse>(view!!) {
                     override fun onData(response: CreditInfoTwoFactorSendResponse) {
                         getValidationSignatureInfo(response.validationId)
                     }
@@ -187,7 +187,7 @@ class CreditInfoAgreementPresenter(
                         // No validationId means the first send never produced a usable validation.
                         // The button is disabled, and a null error body is not passed on.
                         if (validationId == null && isTwoFactorEnabled()) {
-                            getView()?.setButtonEnabled(false)
+                            view?.setButtonEnabled(false)
                             if (errorBody != null) super.handleErrorBody(
                                 errorBody
                             )
@@ -196,7 +196,7 @@ class CreditInfoAgreementPresenter(
                             // ChallengeLimitExhausted. A ChallengeLimitExhausted code therefore
                             // disables the button even when two-factor is off.
                             if (isTwoFactorEnabled() && errorBody.code == "LimitExhausted" || errorBody.code == "ChallengeLimitExhausted") {
-                                getView()?.setButtonEnabled(false)
+                                view?.setButtonEnabled(false)
                             }
                             super.handleErrorBody(errorBody)
                         }
@@ -210,7 +210,7 @@ class CreditInfoAgreementPresenter(
         addDisposable(
             sendCreditInfoTwoFactorCodeInteractor.sendTwoFactorCode()
                 .subscribeWith(object : SecureBaseObserver<CreditInfoTwoFactorSendResponse>(
-                    getView()!!
+                    view!!
                 ) {
                     override fun onData(response: CreditInfoTwoFactorSendResponse) {
                         sessionId = response.sessionId
@@ -219,7 +219,7 @@ class CreditInfoAgreementPresenter(
                         // confirm and marks the flow as direct activation with no approval
                         // request.
                         if (response.twoFactorType == "None") {
-                            getView()?.setLoading(true)
+                            view?.setLoading(true)
                             setMethodsEmpty(true)
                             isTwoFactorEnable = false
                             setUseApprovalRequest(false)
@@ -242,13 +242,13 @@ class CreditInfoAgreementPresenter(
     fun updateConfirmButton() {
         // Confirm is enabled only when the PIN is not the empty string. A null PIN also counts as
         // enabled.
-        getView()?.setLoading(getView()?.getPinCode() != "")
+        view?.setLoading(view?.getPinCode() != "")
     }
 
     fun setApprovalRequest(request: ApprovalRequest) {
         this.approvalRequest = request
-        (getView() as? AuthMethodListener)?.hideProgress()
-        getView()?.setLoading(true)
+        (view as? AuthMethodListener)?.hideProgress()
+        view?.setLoading(true)
     }
 
     fun setUserConfirmed(isConfirmed: Boolean) {
@@ -270,7 +270,7 @@ class CreditInfoAgreementPresenter(
             // The signature covers sessionId. If sessionId is null, the signed bytes are null, and
             // the value depends on how Base64.encodeToString treats a null array.
             val biometricSignature =
-                Base64.encodeToString(sessionId?.let { signOperation(signature, it) }, Base64.DEFAULT)
+                Base64.encodeToString(sessionId?.let { signature.signOperation(it) }, Base64.DEFAULT)
             addDisposable(
                 approveValidationSignatureInteractor.approveSignature(
                     ApproveValidationSignatureRequest(
@@ -279,7 +279,7 @@ class CreditInfoAgreementPresenter(
                         biometricSignature
                     )
                 )
-                    .subscribeWith(object : ResponseObserver(getView()!!) {
+                    .subscribeWith(object : ResponseObserver(view!!) {
                         override fun onSuccessResponse() {
                             // After biometric approval, a push flow keeps methodsEmpty false and
                             // marks the user confirmed. A non-push flow sets methodsEmpty so the
@@ -305,13 +305,13 @@ class CreditInfoAgreementPresenter(
         val session = approvalRequest
 
         if (session != null) {
-            getView()?.showLoading()
+            view?.showLoading()
             ralriVelUpdateRequestInteractor.submitApproval(
                 true,
                 session
             )
                 .doOnComplete {
-                    getView()?.hideLoading()
+                    view?.hideLoading()
                     biometricConfirmed = true
                     // The biometric branch runs only when biometrics are offered. Without a
                     // signature the prompt is shown again. When biometrics are not offered,
@@ -319,7 +319,7 @@ class CreditInfoAgreementPresenter(
                     if (signature != null && isBiometricAvailable) {
                         validateBiometric(signature)
                     } else if (signature == null && isBiometricAvailable) {
-                        getView()?.showError6(sub)
+                        view?.showError(sub)
                     } else {
                         onConfirmClicked()
                     }
@@ -328,17 +328,17 @@ class CreditInfoAgreementPresenter(
                 .doOnError {
                     Log.d("DIGITAL PASS REQUEST", it.toString())
 
-                    getView()?.setLoading(false)
-                    (getView() as? AuthMethodListener)?.setProgressVisible(false)
-                    (getView() as? AuthMethodListener)?.onCancel()
-                    (getView() as? AuthMethodListener)?.getStringRes(R.string.tvilio_approve_error)
+                    view?.setLoading(false)
+                    (view as? AuthMethodListener)?.setProgressVisible(false)
+                    (view as? AuthMethodListener)?.onCancel()
+                    (view as? AuthMethodListener)?.getStringRes(R.string.tvilio_approve_error)
                         ?.let {
-                            (getView() as? AuthMethodListener)?.showError(
+                            (view as? AuthMethodListener)?.showError(
                                 it
                             )
 
                         }
-                    getView()?.hideLoading()
+                    view?.hideLoading()
 
                 }
                 .subscribe()
@@ -353,7 +353,7 @@ class CreditInfoAgreementPresenter(
         addDisposable(
             getValidationSignatureInfoInteractor.getSignatureInfo(sessionId ?: "")
                 .subscribeWith(object :
-                    SecureBaseObserver<List<ValidationSignatureInfoResponse>>(getView()!!) {
+                    SecureBaseObserver<List<ValidationSignatureInfoResponse>>(view!!) {
                     override fun onData(response: List<ValidationSignatureInfoResponse>) {
                         signatureInfoList = response
                         processSignatureMethods(signatureInfoList, p2)
@@ -382,11 +382,11 @@ class CreditInfoAgreementPresenter(
                 // Only the first OTP or Authy method is dispatched to the view. The list is
                 // non-empty here, because isPushApprovalEnabled is true only when at least one
                 // method matched.
-                AuthMethodHelper.dispatchAuthMethod(otpMethod[0].approveType, getView())
+                AuthMethodHelper.dispatchAuthMethod(otpMethod[0].approveType, view)
             }
-            getView()?.setButtonEnabled(isPushApprovalEnabled)
+            view?.setButtonEnabled(isPushApprovalEnabled)
 
-            getView()?.setLoading(!isPushApprovalEnabled)
+            view?.setLoading(!isPushApprovalEnabled)
 
 
             // validationId is set once, from the first response. Later resends call this again but
@@ -404,11 +404,11 @@ class CreditInfoAgreementPresenter(
                         validationId = otpMethod[0].validationId
                     }
                     checkValidationStatus()
-                    getView()?.dismiss()
+                    view?.dismiss()
                 }
             }
         } else {
-            getView()?.setLoading(true)
+            view?.setLoading(true)
         }
     }
 
@@ -420,11 +420,11 @@ class CreditInfoAgreementPresenter(
             addDisposable(
                 validationStatusInteractor.getStatus(validationId)
                     .subscribeWith(object :
-                        SecureBaseObserver<ValidationStatusResponse>(getView()!!, false) {
+                        SecureBaseObserver<ValidationStatusResponse>(view!!, false) {
                         override fun onData(response: ValidationStatusResponse) {
                             if (response.status == "approved") {
-                                (getView() as? AuthMethodListener)?.hideProgress()
-                                getView()?.setLoading(true)
+                                (view as? AuthMethodListener)?.hideProgress()
+                                view?.setLoading(true)
                             } else if (response.status == "pending") {
                                 // A "pending" status issues another request right away, with no
                                 // delay, and keeps doing so until the server returns a different
@@ -434,12 +434,12 @@ class CreditInfoAgreementPresenter(
                                 // Any status other than "approved" or "pending" is treated as a
                                 // rejection: the confirm button is disabled, the auth method UI is
                                 // cancelled and the push-rejected message is shown.
-                                getView()?.setLoading(false)
-                                (getView() as? AuthMethodListener)?.setProgressVisible(false)
-                                (getView() as? AuthMethodListener)?.onCancel()
-                                (getView() as? AuthMethodListener)?.getStringRes(R.string.push_validation_rejected_error)
+                                view?.setLoading(false)
+                                (view as? AuthMethodListener)?.setProgressVisible(false)
+                                (view as? AuthMethodListener)?.onCancel()
+                                (view as? AuthMethodListener)?.getStringRes(R.string.push_validation_rejected_error)
                                     ?.let {
-                                        (getView() as? AuthMethodListener)?.showError(
+                                        (view as? AuthMethodListener)?.showError(
                                             it
                                         )
 
@@ -467,8 +467,8 @@ class CreditInfoAgreementPresenter(
     }
 
     override fun onFirstAttach() {
-        getView()?.setLoading(false)
-        getView()?.setButtonEnabled(false)
+        view?.setLoading(false)
+        view?.setButtonEnabled(false)
         // sub stays uninitialized when no credentials are returned. Later showError6(sub) calls
         // would then throw.
         getUserInteractor.getUserCredentials()?.let {
@@ -480,12 +480,12 @@ class CreditInfoAgreementPresenter(
 
         addDisposable(
             getCreditInfoAgreementHtmlInteractor.getAgreementHtml()
-                .subscribeWith(object : SecureBaseObserver<ResponseBody>(getView()!!) {
+                .subscribeWith(object : SecureBaseObserver<ResponseBody>(view!!) {
                     override fun onData(response: ResponseBody) {
                         // ResponseBody.string() reads and closes the body, so it can be read only
                         // once.
                         val body = response.string()
-                        getView()?.showLoading()
+                        view?.showLoading()
 
                         // Adjusts the agreement layout for the mobile screen
                         val html = body
@@ -514,9 +514,9 @@ class CreditInfoAgreementPresenter(
                             )
 
 
-                        getView()?.hideLoading()
+                        view?.hideLoading()
 
-                        getView()?.showIban(html)
+                        view?.showIban(html)
 
                     }
                 })

@@ -9,15 +9,15 @@ interface CreditInfoAgreementView : AuthMethodListener {
 
     fun setButtonEnabled(enabled: Boolean)
 
-    fun showError(error: String)
+    override fun showError(error: String)
 
     fun getPinCode(): String
 
     fun dismiss()
 
-    fun hideKeyboard()
+    override fun hideKeyboard()
 
-    fun hideProgress()
+    override fun hideProgress()
 
     /**
      * When called with no argument, this passes false.

@@ -83,7 +83,7 @@ class ApprovalRequestPresenter(
             val disposableSecurity = approveOperationInteractor
                 .approveOperation(
                     ApproveOperationRequest(
-                        operationId = operationId,
+                        id = operationId,
                         code = "",
                         validationId = validationId
                     )

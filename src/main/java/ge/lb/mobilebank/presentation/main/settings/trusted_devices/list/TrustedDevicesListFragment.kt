@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import ge.lb.mobilebank.R
+
 import app.feature.base.BaseFragment
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.identity.LoginMethod
@@ -62,7 +62,7 @@ class TrustedDevicesListFragment : BaseFragment<TrustedDevicesListPresenter>(),
                         presenter.enableDeviceTrust(trustedDevice)
                     }, { _, _ ->
                         trustedDevicesAdapter.refreshItem(position)
-                    }, cancelButtonTitle = R.string.cancel
+                    }, negativeTextRes = R.string.cancel
                 )
             }
         }

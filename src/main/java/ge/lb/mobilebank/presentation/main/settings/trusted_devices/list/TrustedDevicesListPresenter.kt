@@ -43,7 +43,7 @@ class TrustedDevicesListPresenter(
         if (device.isTrusted) {
             addDisposable(loginDeviceTrustDisableInteractor.disableLoginDeviceTrust(
                 LoginDeviceTrustChangeRequest(device.id)
-            ).subscribeWith(object : SecureBaseObserver<ApprovableResponse>(getView()!!) {
+            ).subscribeWith(object : SecureBaseObserver<ApprovableResponse>(view!!) {
                 override fun handleErrorBody(body: ErrorBody?) {
                     super.handleErrorBody(body)
                 }
@@ -51,11 +51,11 @@ class TrustedDevicesListPresenter(
                 // Revoking trust on the device in use ends the session here: the session is
                 // cleared and the local trusted flag reset before the unauthorized screen opens.
                 // Any other device only triggers a reload of the lists.
-                override fun onResponse(response: ApprovableResponse) {
+                override fun onData(response: ApprovableResponse) {
                     if (device.isCurrent) {
                         clearUserDataInteractor.clearUserSession()
                         localDataProvider.setDeviceTrusted(false)
-                        getView()?.openUnauthorizedScreen()
+                        view?.openUnauthorizedScreen()
                     } else {
                         loadLoginDevices()
                     }
@@ -72,15 +72,15 @@ class TrustedDevicesListPresenter(
         if (device.isCurrent) {
             addDisposable(loginDeviceTrustEnableInteractor.enableLoginDeviceTrust(
                 LoginDeviceTrustChangeRequest(device.id, currentDeviceId)
-            ).subscribeWith(object : SecureBaseObserver<ApprovableResponse>(getView()!!) {
+            ).subscribeWith(object : SecureBaseObserver<ApprovableResponse>(view!!) {
                 override fun handleErrorBody(body: ErrorBody?) {
                     super.handleErrorBody(body)
                 }
 
                 // Enabling is not applied at once; the response is handed to the view as an
                 // approvable step, and the lists are not reloaded here.
-                override fun onResponse(response: ApprovableResponse) {
-                    getView()?.showApprovable(response)
+                override fun onData(response: ApprovableResponse) {
+                    view?.showApprovable(response)
                 }
             }))
         }
@@ -90,30 +90,30 @@ class TrustedDevicesListPresenter(
         // getView()!! throws if no view is attached, so this must run only while the fragment is
         // attached.
         addDisposable(getLoginDevicesInteractor.getLoginDevices(currentDeviceId)
-            .subscribeWith(object : SecureBaseObserver<LoginDevicesResponse>(getView()!!) {
+            .subscribeWith(object : SecureBaseObserver<LoginDevicesResponse>(view!!) {
                 override fun handleErrorBody(body: ErrorBody?) {
                     super.handleErrorBody(body)
                 }
 
-                override fun handleResponse(response: LoginDevicesResponse) {
-                    onResponse(response)
+                fun handleResponse(response: LoginDevicesResponse) {
+                    onData(response)
                 }
 
                 // Rebuilds both lists from scratch on each load, so a device never appears in both
                 // and stale entries from an earlier load are dropped.
-                override fun onResponse(response: LoginDevicesResponse) {
+                override fun onData(response: LoginDevicesResponse) {
                     trustedDevices.clear()
                     trustedDevicesHistory.clear()
 
                     // Sort current device to be first
                     trustedDevices.addAll(response.loginDevices.filter { it.isCurrent })
                     trustedDevices.addAll(response.loginDevices.filter { it.isTrusted && !it.isCurrent })
-                    getView()?.showTrustedDevices(trustedDevices)
+                    view?.showTrustedDevices(trustedDevices)
 
                     // A current device that is not trusted lands in neither list, so the trusted
                     // list is either empty or starts with the current device.
                     trustedDevicesHistory.addAll(response.loginDevices.filter { !it.isTrusted && !it.isCurrent })
-                    getView()?.showTrustedDevicesHistory(trustedDevicesHistory)
+                    view?.showTrustedDevicesHistory(trustedDevicesHistory)
                 }
             }))
     }

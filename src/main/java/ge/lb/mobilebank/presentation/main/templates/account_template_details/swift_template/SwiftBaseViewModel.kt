@@ -32,7 +32,7 @@ abstract class SwiftBaseViewModel {
         modelState[prop] = null
     }
 
-    abstract fun toTemplateModel(templateModel: TemplateModel?)
+    abstract fun toTemplateModel(templateModel: TemplateModel)
 
     // Assigns the property with the given name through reflection, then updates its validation state
     fun setValue(propName: String, value: Any?) {

@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
-import ge.lb.mobilebank.R
-import g.a.i0.a
+
+import io.reactivex.subjects.PublishSubject
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.FileUploadModel
 
@@ -18,7 +18,7 @@ class UploadFilesAdapter : RecyclerView.Adapter<UploadFilesAdapter.UploadFilesVi
      * index.
      */
     private val items = ArrayList<FileUploadModel>()
-    var onItemClickObservable: a<FileUploadModel> = a.f()
+    var onItemClickObservable: PublishSubject<FileUploadModel> = PublishSubject.create()
 
     fun addItem(fileUploadModel: FileUploadModel) {
         items.add(fileUploadModel)
@@ -46,7 +46,7 @@ class UploadFilesAdapter : RecyclerView.Adapter<UploadFilesAdapter.UploadFilesVi
         holder.fileName.tag = item.fileId
 
         // Items are clickable only while someone observes the clicks
-        if (onItemClickObservable.g()) {
+        if (onItemClickObservable.hasObservers()) {
             holder.fileName.setOnClickListener { onItemClickObservable.onNext(item) }
         } else {
             // Without observers the item shows no compound drawable, so nothing suggests it can be

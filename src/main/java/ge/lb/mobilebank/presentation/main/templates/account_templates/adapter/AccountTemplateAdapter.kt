@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import ge.lb.mobilebank.R
+
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.TemplateModel
 import ge.lb.mobilebank.data.models.business.id_phone_transfer.IDPhoneTransferTModel
@@ -49,7 +49,7 @@ class AccountTemplateAdapter(
             holder.nameView?.text = model.name
             holder.bankNameView?.text = model.receiverBankName
             // Valid IBANs are shortened by replacing their middle part with an ellipsis
-            val iban = if (model.receiverIban?.let { isValidIban(it, null) } == true) model.receiverIban?.replaceRange(7, 18, "...") else model.receiverIban
+            val iban = if (model.receiverIban?.let { it.isValidIban(null) } == true) model.receiverIban?.replaceRange(7, 18, "...") else model.receiverIban
             // A null currency is passed as an empty string rather than null.
             holder.identifierView?.text = "$iban ${AppHelper.currencyToSymbol(model.receiverCurrency ?: "")}"
             holder.identifierIconView?.text = "IBAN"

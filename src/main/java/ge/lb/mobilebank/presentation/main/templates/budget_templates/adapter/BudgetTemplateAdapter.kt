@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import ge.lb.mobilebank.R
+
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.TemplateModel
 import ge.lb.mobilebank.presentation.helper.loadImage

@@ -36,8 +36,8 @@ class TemplatesFragment : BaseFragment2<TemplatesPresenter>(), TemplatesView {
     }
 
     private val adapter: BudgetTemplateAdapter = BudgetTemplateAdapter(
-        onItemClick = { openSelectAccount(it) },
-        onPaySelected = { onPaySelected(it) }
+        clickListener = { openSelectAccount(it) },
+        selectedListener = { onPaySelected(it) }
     )
 
     private val templates = ArrayList<TemplateModel>()

@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.feature.base.BaseActivity
-import ge.lb.mobilebank.R
+
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import dagger.android.AndroidInjector
@@ -35,7 +35,7 @@ import ge.lb.mobilebank.presentation.main.select_account.SelectAccountActivity
 import java.io.File
 
 class IDPhoneTransferTDetailsActivity : BaseActivity<IdPhoneTransferTemplatePresenter>(), IdPhoneTransferTemplateView,
-    HasAndroidInjector, ImagePickerHelper.ImageListener {
+    HasAndroidInjector, ImagePickerHelper.ImageCropListener {
 
     companion object {
 

@@ -154,7 +154,7 @@ class IDPhoneTemplateEditActivity : BaseActivity<EditTemplatePresenter>(),
         // both null and "" show "add photo".
         val safePath = imagePath ?: ""
         val imageView = findViewById<ImageView>(R.id.ivTemplateImage)
-        loadImageDefaults(imageView, toAbsoluteImageUrl(safePath, this), true, R.drawable.ic_external_transfer, false)
+        loadImageDefaults(imageView, safePath.toAbsoluteImageUrl(this), true, R.drawable.ic_external_transfer, false)
         // change btn text
         findViewById<TextView>(R.id.tv_AddPhoto).text = getString(if (imagePath.isNullOrEmpty()) R.string.add_photo else R.string.change_image)
     }

@@ -386,13 +386,13 @@ class MobileTemplateDetailsActivity : BaseActivity<MobileTemplateDetailsPresente
                     // The crop result is handled only for CROP_IMAGE_ACTIVITY_REQUEST_CODE; the
                     // helper above also receives every result, so both paths may react to the same
                     // crop.
-                    ivTemplateImage.loadImage(result.h().toString(), true)
+                    ivTemplateImage.loadImage(result.uri.toString(), true)
                 }
 
                 CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE -> {
                     Toast.makeText(
                         this,
-                        "Cropping failed: ${result.c()}",
+                        "Cropping failed: ${result.error}",
                         Toast.LENGTH_LONG
                     ).show()
                 }
@@ -513,7 +513,7 @@ class MobileTemplateDetailsActivity : BaseActivity<MobileTemplateDetailsPresente
             ivTemplateImage.setImageResource(R.drawable.ic_external_transfer)
         } else {
             ivTemplateImage.loadImage(
-                toAbsoluteImageUrl(template.photoAddress!!, this),
+                template.photoAddress!!.toAbsoluteImageUrl(this),
                 true,
                 R.drawable.ic_external_transfer
             )
@@ -544,7 +544,7 @@ class MobileTemplateDetailsActivity : BaseActivity<MobileTemplateDetailsPresente
 
     override fun showFileTooLargeAlert() {
         val htmlMessage: String = getString(R.string.file_too_large_text)
-        showHtmlDialog(this, htmlMessage)
+        showHtmlDialog(htmlMessage)
     }
 
     override fun showAvatar(url: String) {
@@ -556,7 +556,7 @@ class MobileTemplateDetailsActivity : BaseActivity<MobileTemplateDetailsPresente
             if (url.contains("/")) {
                 ivTemplateImage.loadImage(url, true)
             } else {
-                ivTemplateImage.loadImage(toAbsoluteImageUrl(url, this), true)
+                ivTemplateImage.loadImage(url.toAbsoluteImageUrl(this), true)
             }
         }
     }

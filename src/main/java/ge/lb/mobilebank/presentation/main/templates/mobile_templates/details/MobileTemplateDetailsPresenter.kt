@@ -49,7 +49,7 @@ class MobileTemplateDetailsPresenter(
         // Keeps a local copy of saved templates so isUniqueTemplate can check duplicates without a
         // request.
         addDisposable(
-            getRuntimeProvider().getMobileTemplates().subscribe {
+            runtimeProvider.getMobileTemplates().subscribe {
                 providers.clear()
                 providers.addAll(it)
             }
@@ -114,7 +114,7 @@ class MobileTemplateDetailsPresenter(
     fun updateSaveState() {
         // The name is only required when the form is savable; an unsavable form passes with an
         // empty name.
-        val hasName: Boolean = view?.isSavable().equals(false) || view?.getName() != ""
+        val hasName: Boolean = view?.isSavable() == false || view?.getName() != ""
         // A null phone number counts as present, since null.equals("") is false.
         val hasNumber: Boolean = view?.getPhoneNumber().equals("").equals(false)
         val isValid: Boolean = view?.isFormValid() == true
@@ -149,7 +149,7 @@ class MobileTemplateDetailsPresenter(
                         getProviders()
                     }
 
-                    override fun handleErrorBody(errorBody: ErrorBody) {
+                    override fun handleErrorBody(errorBody: ErrorBody?) {
                         getProviders()
                     }
                 })
@@ -173,7 +173,7 @@ class MobileTemplateDetailsPresenter(
                     getAvatar()
                 }
 
-                override fun handleErrorBody(error: ErrorBody) {
+                override fun handleErrorBody(error: ErrorBody?) {
                     super.handleErrorBody(error)
                     view?.hideProgress()
                     view?.setProviderLoading(false)
@@ -223,7 +223,7 @@ class MobileTemplateDetailsPresenter(
                 updateSaveState()
             }
 
-            override fun handleErrorBody(error: ErrorBody) {
+            override fun handleErrorBody(error: ErrorBody?) {
                 view?.setServiceInfoVisible(false)
                 view?.showMessageDefaults(R.string.mobile_number_not_found_text)
             }

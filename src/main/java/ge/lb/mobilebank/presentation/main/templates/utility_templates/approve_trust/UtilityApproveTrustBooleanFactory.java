@@ -7,11 +7,11 @@ import dagger.internal.Factory;
  * activity.
  */
 public final class UtilityApproveTrustBooleanFactory implements Factory<Boolean> {
-  private final UtilityApproveTrustModule module;
+  private final ApproveTrustIntentReader module;
 
   private final javax.inject.Provider<UtilityApproveTrustActivity> activityProvider;
 
-  public UtilityApproveTrustBooleanFactory(UtilityApproveTrustModule module,
+  public UtilityApproveTrustBooleanFactory(ApproveTrustIntentReader module,
       javax.inject.Provider<UtilityApproveTrustActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
@@ -24,7 +24,7 @@ public final class UtilityApproveTrustBooleanFactory implements Factory<Boolean>
     return provideApproveTrust(module, activityProvider.get());
   }
 
-  public static UtilityApproveTrustBooleanFactory create(UtilityApproveTrustModule module,
+  public static UtilityApproveTrustBooleanFactory create(ApproveTrustIntentReader module,
       javax.inject.Provider<UtilityApproveTrustActivity> activityProvider) {
     return new UtilityApproveTrustBooleanFactory(module, activityProvider);
   }
@@ -32,7 +32,7 @@ public final class UtilityApproveTrustBooleanFactory implements Factory<Boolean>
   /**
    * Returns a primitive boolean, so the Boolean from get() is never null.
    */
-  public static boolean provideApproveTrust(UtilityApproveTrustModule instance,
+  public static boolean provideApproveTrust(ApproveTrustIntentReader instance,
       UtilityApproveTrustActivity activity) {
     return instance.isTransferResultInitiated(activity);
   }

@@ -7,11 +7,11 @@ import dagger.internal.Factory;
  * activity.
  */
 public final class UtilityApproveTrustIntegerFactory implements Factory<Integer> {
-  private final UtilityApproveTrustModule module;
+  private final ApproveTrustIntentReader module;
 
   private final javax.inject.Provider<UtilityApproveTrustActivity> activityProvider;
 
-  public UtilityApproveTrustIntegerFactory(UtilityApproveTrustModule module,
+  public UtilityApproveTrustIntegerFactory(ApproveTrustIntentReader module,
       javax.inject.Provider<UtilityApproveTrustActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
@@ -22,7 +22,7 @@ public final class UtilityApproveTrustIntegerFactory implements Factory<Integer>
     return provideTrustLimit(module, activityProvider.get());
   }
 
-  public static UtilityApproveTrustIntegerFactory create(UtilityApproveTrustModule module,
+  public static UtilityApproveTrustIntegerFactory create(ApproveTrustIntentReader module,
       javax.inject.Provider<UtilityApproveTrustActivity> activityProvider) {
     return new UtilityApproveTrustIntegerFactory(module, activityProvider);
   }
@@ -30,7 +30,7 @@ public final class UtilityApproveTrustIntegerFactory implements Factory<Integer>
   /**
    * The name says trust limit but the value returned is the template id.
    */
-  public static int provideTrustLimit(UtilityApproveTrustModule instance,
+  public static int provideTrustLimit(ApproveTrustIntentReader instance,
       UtilityApproveTrustActivity activity) {
     return instance.getTemplateId(activity);
   }

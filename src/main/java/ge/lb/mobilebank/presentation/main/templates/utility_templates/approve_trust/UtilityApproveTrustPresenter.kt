@@ -192,7 +192,7 @@ class UtilityApproveTrustPresenter(
         signature?.let {
             // Without a paymentId nothing is signed, and the request still goes out with an empty
             // id.
-            val paymentSignature = paymentId?.let { it1 -> signOperation(signature, it1) }
+            val paymentSignature = paymentId?.let { it1 -> signature.signOperation(it1) }
             val encodedPaymentSignature = Base64.encodeToString(paymentSignature, Base64.DEFAULT)
             addDisposable(approveValidationSignatureInteractor.approveSignature(ApproveValidationSignatureRequest(
                 "Biometric", paymentId.orEmpty(), encodedPaymentSignature))

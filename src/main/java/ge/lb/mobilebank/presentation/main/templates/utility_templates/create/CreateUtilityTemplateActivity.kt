@@ -11,7 +11,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 
 import app.feature.base.BaseActivity
-import ge.lb.mobilebank.R
+
 
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
@@ -41,9 +41,9 @@ class CreateUtilityTemplateActivity : BaseActivity<CreateUtilityTemplatePresente
 
     override fun openProviderDetails(provider: ProviderModel) {
         supportFragmentManager.beginTransaction()
-            .r(R.id.flContent, AddUtilityTemplateFragment.newInstance(provider))
-            .h(null)
-            .j()
+            .replace(R.id.flContent, AddUtilityTemplateFragment.newInstance(provider))
+            .addToBackStack(null)
+            .commit()
     }
 
     fun clearSearchFocus() {
@@ -91,8 +91,8 @@ class CreateUtilityTemplateActivity : BaseActivity<CreateUtilityTemplatePresente
         // Replaces flContent unconditionally, so a recreated activity shows the provider list
         // again rather than any restored fragment.
         supportFragmentManager.beginTransaction()
-                .r(R.id.flContent, FindProviderFragment.newInstance(presenter.directDebitProviders))
-                .j()
+                .replace(R.id.flContent, FindProviderFragment.newInstance(presenter.directDebitProviders))
+                .commit()
 
         setupSearchView()
     }
@@ -100,9 +100,9 @@ class CreateUtilityTemplateActivity : BaseActivity<CreateUtilityTemplatePresente
     private fun setupSearchView() {
         val searchView = findViewById<SearchView>(R.id.searchView)
 
-        searchView.setOnQueryTextListener(object : SearchView.l {
-            override fun O8(query: String?): Boolean = broadcastKeyword(query.orEmpty()).let { true }
-            override fun Qc(query: String?): Boolean = false
+        searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+            override fun onQueryTextChange(query: String?): Boolean = broadcastKeyword(query.orEmpty()).let { true }
+            override fun onQueryTextSubmit(query: String?): Boolean = false
         })
 
         searchView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
@@ -130,13 +130,13 @@ class CreateUtilityTemplateActivity : BaseActivity<CreateUtilityTemplatePresente
         // a null item.
         val searchView = searchItem.actionView as SearchView
         
-        searchView.setOnQueryTextListener(object : SearchView.l {
-            override fun O8(query: String?): Boolean {
+        searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+            override fun onQueryTextChange(query: String?): Boolean {
                 broadcastKeyword(query.orEmpty())
                 return true
             }
             
-            override fun Qc(query: String?): Boolean {
+            override fun onQueryTextSubmit(query: String?): Boolean {
                 return false
             }
         })

@@ -1,9 +1,9 @@
 package ge.lb.mobilebank.presentation.main.templates.utility_templates.set_tag;
 
-import app.shared.core.domain.interactor.billing.UpdateTemplateInteractor;
-import app.shared.core.domain.interactor.tags.TagsInteractor;
-import app.shared.core.presentation.base.PresenterInjector;
-import app.shared.core.runtime.common.support.RuntimeProvider;
+import app.billing.payments.UpdateTemplateTagsUseCase;
+import app.billing.tags.GetTags;
+import app.feature.base.RuntimeMembersInjector;
+import app.runtime.RuntimeDataProvider;
 
 import dagger.internal.Factory;
 
@@ -15,14 +15,14 @@ import javax.inject.Provider;
 public final class SetTagPresenterFactory implements Factory<SetTagPresenter> {
   private final Provider<Integer> templateId;
 
-  private final Provider<TagsInteractor> tagsInteractor;
+  private final Provider<GetTags> tagsInteractor;
 
-  private final Provider<UpdateTemplateInteractor> updateInteractor;
+  private final Provider<UpdateTemplateTagsUseCase> updateInteractor;
 
-  private final Provider<RuntimeProvider> initializerProvider;
+  private final Provider<RuntimeDataProvider> initializerProvider;
 
-  public SetTagPresenterFactory(Provider<Integer> templateId, Provider<TagsInteractor> tagsInteractor,
-      Provider<UpdateTemplateInteractor> updateInteractor, Provider<RuntimeProvider> initializerProvider) {
+  public SetTagPresenterFactory(Provider<Integer> templateId, Provider<GetTags> tagsInteractor,
+      Provider<UpdateTemplateTagsUseCase> updateInteractor, Provider<RuntimeDataProvider> initializerProvider) {
     this.templateId = templateId;
     this.tagsInteractor = tagsInteractor;
     this.updateInteractor = updateInteractor;
@@ -36,18 +36,18 @@ public final class SetTagPresenterFactory implements Factory<SetTagPresenter> {
     SetTagPresenter instance = providePresenter(templateId.get(), tagsInteractor.get(), updateInteractor.get());
     // The RuntimeProvider is injected after construction, so the presenter constructor cannot rely
     // on it being present.
-    PresenterInjector.injectRuntimeProvider(instance, initializerProvider.get());
+    RuntimeMembersInjector.injectRuntimeProvider(instance, initializerProvider.get());
     return instance;
   }
 
   public static SetTagPresenterFactory create(Provider<Integer> templateId,
-      Provider<TagsInteractor> tagsInteractor, Provider<UpdateTemplateInteractor> updateInteractor,
-      Provider<RuntimeProvider> initializerProvider) {
+      Provider<GetTags> tagsInteractor, Provider<UpdateTemplateTagsUseCase> updateInteractor,
+      Provider<RuntimeDataProvider> initializerProvider) {
     return new SetTagPresenterFactory(templateId, tagsInteractor, updateInteractor, initializerProvider);
   }
 
-  public static SetTagPresenter providePresenter(int templateId, TagsInteractor tagsInteractor,
-      UpdateTemplateInteractor updateInteractor) {
+  public static SetTagPresenter providePresenter(int templateId, GetTags tagsInteractor,
+      UpdateTemplateTagsUseCase updateInteractor) {
     // Builds the presenter without its RuntimeProvider; only get() adds it.
     return new SetTagPresenter(templateId, tagsInteractor, updateInteractor);
   }

@@ -1,9 +1,9 @@
 package ge.lb.mobilebank.presentation.main.templates.utility_templates.tag_details;
 
-import app.shared.core.domain.interactor.tags.CreateTagInteractor;
-import app.shared.core.domain.interactor.tags.UpdateTagInteractor;
-import app.shared.core.presentation.base.PresenterInjector;
-import app.shared.core.runtime.common.support.RuntimeProvider;
+import app.billing.tags.CreateTag;
+import app.billing.tags.UpdateTag;
+import app.feature.base.RuntimeMembersInjector;
+import app.runtime.RuntimeDataProvider;
 
 import dagger.internal.Factory;
 
@@ -18,15 +18,15 @@ import javax.inject.Provider;
 public final class TagPresenterFactory implements Factory<TagDetailsPresenter> {
   private final Provider<TagModel> tagModelProvider;
 
-  private final Provider<CreateTagInteractor> createInteractorProvider;
+  private final Provider<CreateTag> createInteractorProvider;
 
-  private final Provider<UpdateTagInteractor> updateInteractorProvider;
+  private final Provider<UpdateTag> updateInteractorProvider;
 
-  private final Provider<RuntimeProvider> initializerProvider;
+  private final Provider<RuntimeDataProvider> initializerProvider;
 
   public TagPresenterFactory(Provider<TagModel> tagModelProvider,
-      Provider<CreateTagInteractor> createInteractorProvider,
-      Provider<UpdateTagInteractor> updateInteractorProvider, Provider<RuntimeProvider> initializerProvider) {
+      Provider<CreateTag> createInteractorProvider,
+      Provider<UpdateTag> updateInteractorProvider, Provider<RuntimeDataProvider> initializerProvider) {
     this.tagModelProvider = tagModelProvider;
     this.createInteractorProvider = createInteractorProvider;
     this.updateInteractorProvider = updateInteractorProvider;
@@ -40,19 +40,19 @@ public final class TagPresenterFactory implements Factory<TagDetailsPresenter> {
     TagDetailsPresenter instance = providePresenter(tagModelProvider.get(), createInteractorProvider.get(), updateInteractorProvider.get());
     // The RuntimeProvider is injected only after construction, so the presenter constructor cannot
     // rely on it being present.
-    PresenterInjector.injectRuntimeProvider(instance, initializerProvider.get());
+    RuntimeMembersInjector.injectRuntimeProvider(instance, initializerProvider.get());
     return instance;
   }
 
   public static TagPresenterFactory create(Provider<TagModel> tagModelProvider,
-      Provider<CreateTagInteractor> createInteractorProvider,
-      Provider<UpdateTagInteractor> updateInteractorProvider,
-      Provider<RuntimeProvider> initializerProvider) {
+      Provider<CreateTag> createInteractorProvider,
+      Provider<UpdateTag> updateInteractorProvider,
+      Provider<RuntimeDataProvider> initializerProvider) {
     return new TagPresenterFactory(tagModelProvider, createInteractorProvider, updateInteractorProvider, initializerProvider);
   }
 
   public static TagDetailsPresenter providePresenter(TagModel tagModel,
-      CreateTagInteractor createInteractor, UpdateTagInteractor updateInteractor) {
+      CreateTag createInteractor, UpdateTag updateInteractor) {
     // Builds the presenter without its RuntimeProvider; only get() adds it.
     return new TagDetailsPresenter(tagModel, createInteractor, updateInteractor);
   }

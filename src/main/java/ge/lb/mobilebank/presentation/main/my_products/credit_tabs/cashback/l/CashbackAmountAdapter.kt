@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import ge.lb.mobilebank.R
+
 import com.bumptech.glide.Glide
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.cashback.CashbackAccumulatedAmountModel

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import ge.lb.mobilebank.R
+
 import com.bumptech.glide.Glide
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.cashback.Category
@@ -40,7 +40,7 @@ class CashbackCategoryAdapter(private val context: Context) :
             context.getString(R.string.cashback_3) + " " + category.percent.toInt() + "%"
         Glide.with(context).load(category.photoUrl).into(holder.itemView.findViewById<ImageView>(R.id.photoImage))
         // Only the chosen row shows its description and hides the unselected icon.
-        if (category.isChoose()){
+        if (category.isChoose){
             holder.itemView.findViewById<TextView>(R.id.descriptionText).visibility = View.VISIBLE
             holder.itemView.findViewById<ImageView>(R.id.unselectedIcon).visibility = View.GONE
         }else{
@@ -49,7 +49,7 @@ class CashbackCategoryAdapter(private val context: Context) :
         }
 
         holder.itemView.findViewById<AppCompatRadioButton>(R.id.chooseRadioButton).isChecked =
-            category.isChoose()
+            category.isChoose
 
         // The lambda captures this bind's position; a full redraw after each click rebinds the
         // rows, so it stays current.
@@ -57,13 +57,13 @@ class CashbackCategoryAdapter(private val context: Context) :
             // First pick: marks the row and reports it as chosen.
             if (selectedPosition == null) {
                 selectedPosition = position
-                category.setIsChoose(true)
+                category.isChoose = true
 
                 notifyDataSetChanged()
                 listener?.onCategoryChosen(true, category.title, category.id)
             } else if (position != selectedPosition!!) {
-                category.setIsChoose(true)
-                categories[selectedPosition!!].setIsChoose(false)
+                category.isChoose = true
+                categories[selectedPosition!!].isChoose = false
                 selectedPosition = position
 
                 notifyDataSetChanged()
@@ -72,7 +72,7 @@ class CashbackCategoryAdapter(private val context: Context) :
             } else {
                 listener?.onCategoryChosen(false,category.title, category.id)
                 selectedPosition = null
-                category.setIsChoose(false)
+                category.isChoose = false
 
                 notifyDataSetChanged()
             }

@@ -1,6 +1,6 @@
 package ge.lb.mobilebank.presentation.main.offers.consumer_loan.confirm.groups
 
-import ge.lb.mobilebank.presentation.main.offers.consumer_loan.confirm.renderers.LiabilityRenderer
+import ge.lb.mobilebank.presentation.main.offers.consumer_loan.confirm.renderers.LiabilityItem as LiabilityRenderer
 
 /**
  * Groups only liability rows, plus the total balance row appended by the adapter.

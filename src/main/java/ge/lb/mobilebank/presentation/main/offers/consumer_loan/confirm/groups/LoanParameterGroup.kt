@@ -1,6 +1,6 @@
 package ge.lb.mobilebank.presentation.main.offers.consumer_loan.confirm.groups
 
-import ge.lb.mobilebank.presentation.main.offers.consumer_loan.confirm.renderers.LoanParameterRenderer
+import ge.lb.mobilebank.presentation.main.offers.consumer_loan.confirm.renderers.ParameterItem as LoanParameterRenderer
 
 /**
  * Holds the general loan parameter rows, filled later by the adapter.

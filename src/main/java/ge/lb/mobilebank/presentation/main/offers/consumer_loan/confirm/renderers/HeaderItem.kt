@@ -14,7 +14,6 @@ import ge.lb.mobilebank.R
 
 import com.thoughtbot.expandablerecyclerview.viewholders.GroupViewHolder
 
-import ge.lb.mobilebank.R
 
 /**
  * Group header for the expandable list. The title may be null and is parcelled as a nullable
@@ -43,7 +42,7 @@ class HeaderItem(private val title: String?) : Parcelable {
     companion object {
 
         fun create(parent: ViewGroup) = ViewHolder(
-            BaseViewHolder.validationRequired.inflate(R.layout.item_groups_loan_header, parent)
+            BaseViewHolder.inflateView(R.layout.item_groups_loan_header, parent)
         )
         /**
          * readString may return null here, which matches the nullable title, so no assertion is

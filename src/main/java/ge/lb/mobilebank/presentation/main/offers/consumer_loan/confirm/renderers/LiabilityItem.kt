@@ -13,7 +13,6 @@ import ge.lb.mobilebank.R
 
 import com.thoughtbot.expandablerecyclerview.viewholders.ChildViewHolder
 
-import ge.lb.mobilebank.R
 import ge.lb.mobilebank.presentation.helper.AppHelper
 import ge.lb.mobilebank.presentation.helper.formatAmount
 
@@ -70,7 +69,7 @@ class LiabilityItem(private val amount: Double, private val liabilityCurrency: S
     companion object {
 
         fun create(parent: ViewGroup) = ViewHolder(
-            BaseViewHolder.validationRequired.inflate(R.layout.item_confirm_liability, parent)
+            BaseViewHolder.inflateView(R.layout.item_confirm_liability, parent)
         )
 
         @JvmField

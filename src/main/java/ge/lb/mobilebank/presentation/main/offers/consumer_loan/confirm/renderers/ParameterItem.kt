@@ -13,7 +13,6 @@ import ge.lb.mobilebank.R
 
 import com.thoughtbot.expandablerecyclerview.viewholders.ChildViewHolder
 
-import ge.lb.mobilebank.R
 import ge.lb.mobilebank.presentation.helper.formatAmount
 
 /**
@@ -54,7 +53,7 @@ class ParameterItem(private val loanAmount: Double, private val loanDuration: In
     companion object {
 
         fun create(parent: ViewGroup) = ViewHolder(
-            BaseViewHolder.validationRequired.inflate(R.layout.item_loan_request_parameter, parent)
+            BaseViewHolder.inflateView(R.layout.item_loan_request_parameter, parent)
         )
 
         @JvmField

@@ -13,7 +13,6 @@ import ge.lb.mobilebank.R
 
 import com.thoughtbot.expandablerecyclerview.viewholders.ChildViewHolder
 
-import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.loan.LeaseDTO
 import ge.lb.mobilebank.data.models.business.loan.LoanRequestConfigModel
 import ge.lb.mobilebank.data.models.business.loan.OtherIncomeDTO
@@ -147,7 +146,7 @@ class RevenueItem(
     companion object {
 
         fun create(parent: ViewGroup) = ViewHolder(
-            BaseViewHolder.validationRequired.inflate(R.layout.item_confirm_revenue, parent)
+            BaseViewHolder.inflateView(R.layout.item_confirm_revenue, parent)
         )
         @JvmField
         val CREATOR = object : Parcelable.Creator<RevenueItem> {

@@ -15,7 +15,6 @@ import ge.lb.mobilebank.R
 
 import com.thoughtbot.expandablerecyclerview.viewholders.ChildViewHolder
 
-import ge.lb.mobilebank.R
 import ge.lb.mobilebank.presentation.helper.formatAmount
 
 /**
@@ -59,7 +58,7 @@ class TotalBalanceItem(private val amountTitle: String, private val amount: Doub
     companion object {
 
         fun create(parent: ViewGroup) = ViewHolder(
-            BaseViewHolder.validationRequired.inflate(R.layout.item_loan_total_balance, parent)
+            BaseViewHolder.inflateView(R.layout.item_loan_total_balance, parent)
         )
         @JvmField
         val CREATOR = object : Parcelable.Creator<TotalBalanceItem> {

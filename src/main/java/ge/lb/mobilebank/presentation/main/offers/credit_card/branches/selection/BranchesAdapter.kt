@@ -10,7 +10,6 @@ import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import ge.lb.mobilebank.R
-import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.credit_card_registration.Branche
 
 /**
@@ -40,7 +39,7 @@ class BranchesAdapter(private val context:Context, private val onSelectedClicked
         holder.itemView.findViewById<AppCompatRadioButton>(R.id.branchRadioButton).apply {
             // The checked state is read from the item's own flag, so recycled rows show the right
             // radio state after a full rebind.
-            isChecked = item.isChoose
+            isChecked = item.isChoose()
         }
 
         // Single selection: clicking the selected item again clears the selection

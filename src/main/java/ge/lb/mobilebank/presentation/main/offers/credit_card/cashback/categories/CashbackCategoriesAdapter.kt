@@ -14,7 +14,6 @@ import com.bumptech.glide.Glide
 
 import ge.lb.mobilebank.R
 
-import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.cashback.Category
 
 /**
@@ -44,7 +43,7 @@ internal class CashbackCategoriesAdapter(
     when (selectedPosition) {
       null -> { /*nothing selected yet: select this category*/
         selectedPosition = position
-        category.setIsChoose(true)
+        category.isChoose = true
         notifyDataSetChanged() /*Refresh UI*/
         onSelectedClicked(true, category.id)
       }
@@ -53,15 +52,15 @@ internal class CashbackCategoriesAdapter(
       position -> { /*the selected category was clicked again: deselect it*/
         onSelectedClicked(false, category.id)
         selectedPosition = null
-        category.setIsChoose(false)
+        category.isChoose = false
         notifyDataSetChanged()
       }
       else -> {
         // Switching selection: the new category is marked before the old one is cleared, and both
         // rows are redrawn by the full refresh below.
-        category.setIsChoose(true)
+        category.isChoose = true
         // Not null here, because the null case is handled by the first branch.
-        categories[selectedPosition!!].setIsChoose(false)
+        categories[selectedPosition!!].isChoose = false
         selectedPosition = position
         notifyDataSetChanged()
         onSelectedClicked(true, category.id)
@@ -86,7 +85,7 @@ internal class CashbackCategoriesAdapter(
         .into(holder.itemView.findViewById<ImageView>(R.id.categoryImage))
     // Description and the unselected icon are toggled in both branches because recycled rows keep
     // the previous row's visibility.
-    if (category.isChoose()) {
+    if (category.isChoose) {
       holder.itemView.findViewById<TextView>(R.id.categoryDescription)
           .visibility = View.VISIBLE
       holder.itemView.findViewById<ImageView>(R.id.unselectedIcon)
@@ -98,7 +97,7 @@ internal class CashbackCategoriesAdapter(
           .visibility = View.VISIBLE
     }
     holder.itemView.findViewById<AppCompatRadioButton>(R.id.categoryRadioButton)
-        .isChecked = category.isChoose()
+        .isChecked = category.isChoose
     // The position is captured at bind time, so it stays correct only while the list is replaced
     // through setCategories, which rebinds every row.
     holder.itemView.setOnClickListener {

@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import ge.lb.mobilebank.R
 import com.bumptech.glide.Glide
-import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.credit_card_registration.CardProductsModel
 
 /**
@@ -49,7 +48,7 @@ class CardAdapter(
          * The radio state comes from the model, so the flags must be changed before
          * notifyDataSetChanged for the redraw to show them.
          */
-        holder.itemView.findViewById<RadioButton>(R.id.cardRadioButton).isChecked = card.isChoose
+        holder.itemView.findViewById<RadioButton>(R.id.cardRadioButton).isChecked = card.isChoose()
 
         // Tapping the selected card again clears the selection
         holder.itemView.setOnClickListener {

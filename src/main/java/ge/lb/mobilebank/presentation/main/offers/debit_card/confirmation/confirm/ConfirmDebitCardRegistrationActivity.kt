@@ -97,7 +97,6 @@ class ConfirmDebitCardRegistrationActivity : BaseActivity<ConfirmPresenter>(), C
         // Tapping the button or dismissing the dialog both fall back to the biometric prompt, so
         // the user is not left stuck after running out of SMS tries.
         showHtmlDialog(
-                this,
                 getString(R.string.consumer_loan_rs_sms_out_of_tries),
                 DialogInterface.OnClickListener { dialog, i -> presenter.showBiometricPrompt() },
                 null,

@@ -100,7 +100,7 @@ class DigipassConfirmPresenter(
     private fun isCurrentDeviceRegistered(): Boolean {
         // The `!!` throws if there is no session or phone number. The device counts as registered
         // only when its phone matches the pass number and Twilio reports the device as registered.
-        return (runtimeDataProvider.session?.userCredentials?.phoneNumber!! ==
+        return (runtimeDataProvider.getSession()?.userCredentials?.phoneNumber!! ==
                 ralriVelRepository.getPassNumber() && twilioAuth.isDeviceRegistered())
     }
 

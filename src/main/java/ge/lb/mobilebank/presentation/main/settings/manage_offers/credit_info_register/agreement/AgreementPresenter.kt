@@ -291,7 +291,7 @@ class AgreementPresenter(
                         view?.showResult(ApproveResultModel("0", "credit_info_register_success", false, ""))
                     }
 
-                    override fun onErrorResponse(errorBody: ErrorBody) {
+                    override fun onErrorResponse(errorBody: ErrorBody?) {
                         view?.showResult(ApproveResultModel("0", "credit_info_register_fail", false, ""))
                     }
                 })
@@ -334,13 +334,13 @@ class AgreementPresenter(
         if (signature != null) {
             // The signature covers the payment id. It is null when no payment id has been stored
             // yet.
-            val signOperation = paymentId?.let { signOperation( signature, it) }
+            val signOperation = paymentId?.let { signature.signOperation(it) }
             val biometricSignature = Base64.encodeToString(signOperation, Base64.DEFAULT)
 
             addDisposable(
                 approveValidationSignatureInteractor.approveSignature( ApproveValidationSignatureRequest("Biometric", paymentId ?: "", biometricSignature) )
                     .subscribeWith(object : ResponseObserver(view!!) {
-                        override fun onErrorResponse(errorBody: ErrorBody) {
+                        override fun onErrorResponse(errorBody: ErrorBody?) {
                             super.onErrorResponse(errorBody)
                         }
 

@@ -254,7 +254,7 @@ class CreditInfoRegisterAgreementActivity : BaseActivity<AgreementPresenter>(), 
     override fun showSubscription(sub: String) {
         popFragment()
         biometricPrompt = showBiometricFromActivity(
-            this,
+            
             sub,
             getString(R.string.confirm),
             object : BiometricPrompt.AuthenticationCallback() {
@@ -269,8 +269,8 @@ class CreditInfoRegisterAgreementActivity : BaseActivity<AgreementPresenter>(), 
                         this@CreditInfoRegisterAgreementActivity.runOnUiThread {
                             val text =
                                 this@CreditInfoRegisterAgreementActivity.getString(R.string.fingerprint_block_text_3)
-                            showMessageDialog(
-                                this@CreditInfoRegisterAgreementActivity,
+                            this@CreditInfoRegisterAgreementActivity.showMessageDialog(
+                                
                                 text,
                                 onOkClick = { this@CreditInfoRegisterAgreementActivity.defaultInit() })
                         }
@@ -380,7 +380,7 @@ class CreditInfoRegisterAgreementActivity : BaseActivity<AgreementPresenter>(), 
     }
 
     override fun showError(error: String) {
-        showMessageDialog(this, error)
+        showMessageDialog(error)
     }
 
     override fun showResult(result: ApproveResultModel) {

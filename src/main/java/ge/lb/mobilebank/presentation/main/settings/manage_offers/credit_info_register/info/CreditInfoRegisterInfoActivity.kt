@@ -62,7 +62,7 @@ class CreditInfoRegisterInfoActivity
     // Back asks for confirmation before finishing, and the dialog's negative action is null.
     override fun onBackPressed() {
         val title = getString(R.string.manage_offers_credit_info_cancel)
-        showConfirmDialog(this, title, { _, _ -> finish() }, null)
+        showConfirmDialog(title, { _, _ -> finish() }, null)
     }
 
 

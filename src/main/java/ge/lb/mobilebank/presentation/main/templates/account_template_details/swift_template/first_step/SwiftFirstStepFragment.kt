@@ -89,7 +89,7 @@ class SwiftFirstStepFragment : BaseFragment2<SwiftFirstStepPresenter>(), SwiftFi
         // Only fields that are not GONE are bound. In RUB mode the hidden SWIFT code layout gets
         // no watcher and no view model binding.
         for (field in formFields.filter { it.visibility != View.GONE }) {
-            val editText = findViewsOfType(field, EditText::class.java)?.firstOrNull() as EditText?
+            val editText = field.findViewsOfType(EditText::class.java)?.firstOrNull() as EditText?
             if (editText?.id != R.id.etReceiverAddress) {
                 // The receiver address keeps its own filters. Every other field gets the printable
                 // filter appended to the filters it already has.
@@ -100,7 +100,7 @@ class SwiftFirstStepFragment : BaseFragment2<SwiftFirstStepPresenter>(), SwiftFi
                 // For RUB, the end icon becomes a hint button. Otherwise it is removed, except on
                 // the bank code and country layouts, which keep theirs.
                 if (templateModel.receiverCurrency == "RUB" && field.endIconDrawable != null) {
-                    field.setEndIconOnClickListener(AppHelper.hintClickFactory()(field, this))
+                    field.setEndIconOnClickListener(AppHelper.hintClickFactory(field, this))
                 } else {
                     if (field.id != R.id.ilReceiverBankCode && field.id != R.id.ilReceiverCountry)
                         field.endIconDrawable = null
@@ -115,7 +115,7 @@ class SwiftFirstStepFragment : BaseFragment2<SwiftFirstStepPresenter>(), SwiftFi
 
     private fun unbindFromViewModel() {
         for (field in formFields) {
-            val editText = findViewsOfType(field, EditText::class.java)?.firstOrNull() as EditText?
+            val editText = field.findViewsOfType(EditText::class.java)?.firstOrNull() as EditText?
             //clear the click listeners of the TextInputLayout end icon
             if (field is TextInputLayout)
                 field.setEndIconOnClickListener(null)
@@ -237,7 +237,7 @@ class SwiftFirstStepFragment : BaseFragment2<SwiftFirstStepPresenter>(), SwiftFi
         // The view model is marked as initialising only when the template has no name yet. The
         // setText calls below fire the watchers while this flag is set, and it is cleared once all
         // fields are filled.
-        viewModel.initialising = (requireActivity() as SwiftTransferActivity).presenter.templateModel?.name.isNullOrEmpty()
+        viewModel.isInitialising = (requireActivity() as SwiftTransferActivity).presenter.templateModel?.name.isNullOrEmpty()
         requireView().findViewById<TextInputEditText>(R.id.etAccountReceiver).setText(viewModel.receiverAccount)
         requireView().findViewById<TextInputEditText>(R.id.etReceiverName).setText(viewModel.receiverName)
         requireView().findViewById<AppCompatEditText>(R.id.etReceiverCountry).setText(viewModel.receiverCountry)
@@ -248,7 +248,7 @@ class SwiftFirstStepFragment : BaseFragment2<SwiftFirstStepPresenter>(), SwiftFi
         // Setting the checkbox here also fires its change listener, which rewrites the rub and
         // second step data in the template.
         requireView().findViewById<AppCompatCheckBox>(R.id.cbRubleOutsideRussia).isChecked = viewModel.rubleOutsideRussia
-        viewModel.initialising = false
+        viewModel.isInitialising = false
     }
 
     private fun showRub() {

@@ -14,7 +14,7 @@ class SwiftFirstStepPresenter(val transferRepository: TransferApi): BasePresente
         // are not reloaded from the template.
         if(swiftFirstStepViewModel == null)
             swiftFirstStepViewModel = SwiftFirstStepViewModel.fromTemplateModel(template)
-        swiftFirstStepViewModel!!.setView(view)
+        swiftFirstStepViewModel!!.view = view
         view?.showValidationResult(swiftFirstStepViewModel!!.modelState)
     }
     

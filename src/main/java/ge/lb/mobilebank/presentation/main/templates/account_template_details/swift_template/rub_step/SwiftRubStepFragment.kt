@@ -7,7 +7,7 @@ import android.widget.Button
 import android.widget.EditText
 
 import app.feature.base.BaseFragment2
-import ge.lb.mobilebank.R
+
 
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -55,7 +55,7 @@ class SwiftRubStepFragment : BaseFragment2<SwiftRubStepPresenter>(), SwiftRubSte
         presenter.swiftRubStepViewModel?.toTemplateModel((requireActivity() as SwiftTransferActivity).presenter.templateModel!!)
     }
 
-    override fun showValidationResult(modelState: HashMap<String, Boolean>) {
+    override fun showValidationResult(modelState: HashMap<String, Boolean?>) {
         for (item in modelState) {
             // Fields are looked up by tag equal to the state key; keys with no matching view are
             // skipped rather than failing.
@@ -64,7 +64,7 @@ class SwiftRubStepFragment : BaseFragment2<SwiftRubStepPresenter>(), SwiftRubSte
             // A true entry clears the error; a false entry shows the field's content description
             // as the error text, in the medium font.
             layout.error = if (item.value == true || item.value == null) null else {
-                editText.contentDescription?.toString()?.applyFontSpan(
+                applyFontSpan(editText.contentDescription?.toString(),
                     requireContext(),
                     R.font.liberty_nus_medium
                 )
@@ -105,7 +105,7 @@ class SwiftRubStepFragment : BaseFragment2<SwiftRubStepPresenter>(), SwiftRubSte
     private fun unbindFromViewModel() {
         formFields.forEach { formField ->
 
-            formField.findViewsOfType(EditText::class.java)?.firstOrNull()?.let { fieldEditText ->
+            (formField.findViewsOfType(EditText::class.java)?.firstOrNull() as EditText?)?.let { fieldEditText ->
                 fieldEditText.removeTextChangedListener(inputTextWatcher(fieldEditText))
             }
             // clearing layout on click listener
@@ -127,7 +127,7 @@ class SwiftRubStepFragment : BaseFragment2<SwiftRubStepPresenter>(), SwiftRubSte
         // Fields hidden by showOutsideRussia are skipped, so they get no filter, watcher or
         // binding.
         formFields.filter { it.visibility != View.GONE }.forEach { formField ->
-            val fieldEditText = formField.findViewsOfType(EditText::class.java)?.firstOrNull()
+            val fieldEditText = formField.findViewsOfType(EditText::class.java)?.firstOrNull() as EditText?
             // setting edit text filters
             if (fieldEditText != null) {
                 // Appends printableFilter to the existing filters instead of replacing them,

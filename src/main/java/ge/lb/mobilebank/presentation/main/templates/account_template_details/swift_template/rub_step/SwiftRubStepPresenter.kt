@@ -14,7 +14,7 @@ class SwiftRubStepPresenter(val transferRepository: TransferApi) :
         val templateModel = (view as? SwiftRubStepView)?.templateModel
         (swiftRubStepViewModel ?: SwiftRubStepViewModel.fromTemplateModel(templateModel)).let {
             swiftRubStepViewModel = it
-            it.setView(view)
+            it.view = view
             (view as? SwiftRubStepView)?.showValidationResult(it.modelState)
         }
     }

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.SwitchCompat
 import app.feature.base.BaseFragment2
-import ge.lb.mobilebank.R
+
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import ge.lb.mobilebank.R
@@ -281,7 +281,7 @@ class SwiftSecondStepFragment : BaseFragment2<SwiftSecondStepPresenter>(), Swift
         // initialising is true only while the template has no name, and it is reset at the end of
         // this method, so watchers fired by the setText calls below can tell programmatic filling
         // from user input.
-        viewModel.initialising =
+        viewModel.isInitialising =
             (requireActivity() as SwiftTransferActivity).presenter.templateModel?.name.isNullOrEmpty()
 
         requireView().findViewById<com.google.android.material.textfield.TextInputEditText>(
@@ -311,7 +311,7 @@ class SwiftSecondStepFragment : BaseFragment2<SwiftSecondStepPresenter>(), Swift
                     R.drawable.ic_external_transfer
                 )
 
-        viewModel.initialising = false
+        viewModel.isInitialising = false
     }
 
     private fun startFilterActivity() {
@@ -391,7 +391,7 @@ class SwiftSecondStepFragment : BaseFragment2<SwiftSecondStepPresenter>(), Swift
             // A null validation result counts as valid, so no error is shown; the error text is
             // the field's content description.
             parent.error = if (state.value == null || state.value == true) null
-            else field.contentDescription?.toString()?.applyFontSpan(
+            else applyFontSpan(field.contentDescription?.toString(),
                 requireContext(),
                 R.font.liberty_nus_medium
             )

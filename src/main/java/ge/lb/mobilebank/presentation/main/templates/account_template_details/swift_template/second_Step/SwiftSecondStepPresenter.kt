@@ -27,7 +27,7 @@ class SwiftSecondStepPresenter(val transferRepository: TransferApi) : BasePresen
             swiftSecondStepViewModel = SwiftSecondStepViewModel.fromTemplateModel(templateModel)
         }
 
-        swiftSecondStepViewModel!!.setView(view)
+        swiftSecondStepViewModel!!.view = view
         view?.showValidationResult(swiftSecondStepViewModel!!.modelState)
     }
 

@@ -92,7 +92,7 @@ class ApproveTrustPresenter(
         val phoneNumber = runtimeDataProvider.getSession()?.userCredentials?.phoneNumber!!
         // The device counts as registered only when the session phone number equals the pass
         // number and the auth library reports a registered device.
-        return phoneNumber == ralriVelRepository.passNumber && twilioAuth.isDeviceRegistered
+        return phoneNumber == ralriVelRepository.getPassNumber() && twilioAuth.isDeviceRegistered
     }
 
     fun matchesOperation(event: DigipassEvents.ApprovalRequestEvent): Boolean {

@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 
 import app.feature.base.BaseFragment2
-import ge.lb.mobilebank.R
+
 import app.ui.binding2.AddUtilityTemplateBinding
 
 import ge.lb.mobilebank.R
@@ -103,9 +103,9 @@ class AddUtilityTemplateFragment : BaseFragment2<CreateTemplatePresenter>(), Cre
     }
 
     private fun toggleSeeMore() {
-        requireBinding.elProviderBalances.g()
+        requireBinding.elProviderBalances.toggle()
         requireBinding.tvExpandBalances.text = getString(
-            if (requireBinding.elProviderBalances.e()) {
+            if (requireBinding.elProviderBalances.isExpanded()) {
                 R.string.see_less_text
             } else R.string.see_more_text
         )
@@ -197,7 +197,7 @@ class AddUtilityTemplateFragment : BaseFragment2<CreateTemplatePresenter>(), Cre
      * Dismissing the dialog closes the screen with RESULT_OK even though the operation failed.
      */
     override fun showOperationError(message: String) {
-        (activity as Context).showHtmlDialog(message, onDismissListener = { close() })
+        (activity as Context).showHtmlDialog(message, dismissListener = { close() })
     }
 
     override fun onOtpSent() {
@@ -207,7 +207,7 @@ class AddUtilityTemplateFragment : BaseFragment2<CreateTemplatePresenter>(), Cre
     }
 
     override fun areFieldsValid(): Boolean {
-        return (0..<requireBinding.llParameters.childCount)
+        return (0 until requireBinding.llParameters.childCount)
             .any { !(requireBinding.llParameters.getChildAt(it) as ParameterView).isInvalid() }
     }
 
@@ -216,7 +216,7 @@ class AddUtilityTemplateFragment : BaseFragment2<CreateTemplatePresenter>(), Cre
      */
     override fun getFieldValues(): Map<String, String> {
         val result = mutableMapOf<String, String>()
-        for (i in 0..<requireBinding.llParameters.childCount) {
+        for (i in 0 until requireBinding.llParameters.childCount) {
             val parameterView = requireBinding.llParameters.getChildAt(i) as ParameterView
             result[parameterView.key] = parameterView.value
         }

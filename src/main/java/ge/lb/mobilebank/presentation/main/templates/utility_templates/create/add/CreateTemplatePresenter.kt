@@ -66,8 +66,8 @@ class CreateTemplatePresenter(
         // number.
         val request = ProviderBalanceRequest(
             providerId = provider.providerId,
-            accountNumber = fieldValues,
-            idNumber = fieldValues["param1"]
+            parameters = fieldValues,
+            identifier = fieldValues["param1"]
         )
 
         // A template of the same provider whose parameters match every entered field already exists
@@ -118,8 +118,8 @@ class CreateTemplatePresenter(
         val fieldValues = view!!.getFieldValues()
         val request = ProviderBalanceRequest(
             providerId = provider.providerId,
-            accountNumber = fieldValues,
-            idNumber = fieldValues["param1"]
+            parameters = fieldValues,
+            identifier = fieldValues["param1"]
         )
         addDisposable(getUtilityBalanceInteractor.getUtilityBalance(request)
             .subscribeWith(object : SecureBaseObserver<List<ProviderBalanceResponse>>(view!!) {

@@ -96,10 +96,10 @@ class FindProviderFragment : BaseFragment2<FindProviderPresenter>(), FindProvide
     // activity.
     override fun showNetworkError2() {
         billProgressView.isVisible = false
-        showHtmlDialog(
-            activity as Context,
+        (activity as Context).showHtmlDialog(
+            
             getString(R.string.default_network_error),
-            onDismiss = ::finishActivityOnDismiss
+            dismissListener = ::finishActivityOnDismiss
         )
     }
 

@@ -1,8 +1,8 @@
 package ge.lb.mobilebank.presentation.main.templates.utility_templates.create.findprovider;
 
-import app.shared.core.domain.interactor.billing.ProviderSearchInteractor;
-import app.shared.core.presentation.base.PresenterInjector;
-import app.shared.core.runtime.common.support.RuntimeProvider;
+import app.billing.payments.CategoriesWithProviderUseCase;
+import app.feature.base.RuntimeMembersInjector;
+import app.runtime.RuntimeDataProvider;
 
 import dagger.internal.Factory;
 
@@ -19,15 +19,15 @@ import java.util.ArrayList;
 public final class ViewModelFactory implements Factory<FindProviderPresenter> {
   private final Provider<CreateUtilityTemplateCallbacks> dependencyProvider;
 
-  private final Provider<ProviderSearchInteractor> stateProvider;
+  private final Provider<CategoriesWithProviderUseCase> stateProvider;
 
   private final Provider<ArrayList<Integer>> idListProvider;
 
-  private final Provider<RuntimeProvider> initializerProvider;
+  private final Provider<RuntimeDataProvider> initializerProvider;
 
   public ViewModelFactory(Provider<CreateUtilityTemplateCallbacks> dependencyProvider,
-      Provider<ProviderSearchInteractor> stateProvider, Provider<ArrayList<Integer>> idListProvider,
-      Provider<RuntimeProvider> initializerProvider) {
+      Provider<CategoriesWithProviderUseCase> stateProvider, Provider<ArrayList<Integer>> idListProvider,
+      Provider<RuntimeDataProvider> initializerProvider) {
     this.dependencyProvider = dependencyProvider;
     this.stateProvider = stateProvider;
     this.idListProvider = idListProvider;
@@ -41,19 +41,19 @@ public final class ViewModelFactory implements Factory<FindProviderPresenter> {
     FindProviderPresenter instance = provideViewModel(dependencyProvider.get(), stateProvider.get(), idListProvider.get());
     // The RuntimeProvider is set only after the constructor returns, so the presenter constructor
     // cannot rely on it being present.
-    PresenterInjector.injectRuntimeProvider(instance, initializerProvider.get());
+    RuntimeMembersInjector.injectRuntimeProvider(instance, initializerProvider.get());
     return instance;
   }
 
   public static ViewModelFactory create(
       Provider<CreateUtilityTemplateCallbacks> dependencyProvider,
-      Provider<ProviderSearchInteractor> stateProvider, Provider<ArrayList<Integer>> idListProvider,
-      Provider<RuntimeProvider> initializerProvider) {
+      Provider<CategoriesWithProviderUseCase> stateProvider, Provider<ArrayList<Integer>> idListProvider,
+      Provider<RuntimeDataProvider> initializerProvider) {
     return new ViewModelFactory(dependencyProvider, stateProvider, idListProvider, initializerProvider);
   }
 
   public static FindProviderPresenter provideViewModel(CreateUtilityTemplateCallbacks dependency,
-      ProviderSearchInteractor state, ArrayList<Integer> idList) {
+      CategoriesWithProviderUseCase state, ArrayList<Integer> idList) {
     // The constructor alone leaves the presenter without its RuntimeProvider; callers outside
     // get() must inject it themselves.
     return new FindProviderPresenter(dependency, state, idList);

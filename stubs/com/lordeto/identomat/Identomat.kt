@@ -1,3 +1,5 @@
+// Stand-in for the Identomat identity-check SDK's entry (the app calls it under a shortened name):
+// runs the liveness screen of the SDK code in the tree and reports when it closes.
 package com.lordeto.identomat
 
 import android.content.Context
