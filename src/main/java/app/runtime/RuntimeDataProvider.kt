@@ -111,7 +111,7 @@ interface RuntimeDataProvider {
      * Both the list and its elements may be null, unlike the other template streams.
      */
     fun getIDPhoneTemplates(): Flowable<List<IDPhoneTransferTModel>>
-    fun getIdPhoneTemplateList(): List<IDPhoneTransferTModel?>?
+    fun getIdPhoneTemplateList(): List<IDPhoneTransferTModel>
     fun setIdPhoneTemplates(idPhoneTransferT: List<IDPhoneTransferTModel>)
     fun getRemittanceTemplates(): Flowable<List<RemittanceTemplateModel>>
     fun setRemittanceTemplates(remittanceTemplates: List<RemittanceTemplateModel>)

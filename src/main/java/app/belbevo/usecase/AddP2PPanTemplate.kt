@@ -11,7 +11,7 @@ import io.reactivex.schedulers.Schedulers
 /**
  * Creates a PAN template, optionally uploading an image through the lookup service first.
  */
-internal class AddP2PPanTemplate(
+class AddP2PPanTemplate(
         private val fileUploadRepository: LookupService,
         private val belbeVoRepository: P2PCardApi
 ) {

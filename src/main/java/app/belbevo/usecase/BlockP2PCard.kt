@@ -8,7 +8,7 @@ import io.reactivex.schedulers.Schedulers
 /**
  * Blocks the card by id in the background and signals completion on the main thread.
  */
-internal class BlockP2PCard(private val belbeVoRepository: P2PCardApi) {
+class BlockP2PCard(private val belbeVoRepository: P2PCardApi) {
 
     fun blockP2PCard(cardId: String): Completable =
         belbeVoRepository.blockP2PCard(cardId)

@@ -9,7 +9,7 @@ import io.reactivex.schedulers.Schedulers
 /**
  * Confirms a card transfer through transferP2PConfirm, separately from the PAN-based confirmation.
  */
-internal class ConfirmP2PTransfer(private val belbeVoRepository: P2PCardApi) {
+class ConfirmP2PTransfer(private val belbeVoRepository: P2PCardApi) {
 
     fun confirmP2PTransfer(request: P2PTransferConfirmRequest): Completable =
         belbeVoRepository.transferP2PConfirm(request)

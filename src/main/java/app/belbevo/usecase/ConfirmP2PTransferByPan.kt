@@ -10,7 +10,7 @@ import io.reactivex.schedulers.Schedulers
  * Confirms a PAN-based transfer through transferP2PByPanConfirm, running on IO and completing on
  * the main thread.
  */
-internal class ConfirmP2PTransferByPan(private val belbeVoRepository: P2PCardApi) {
+class ConfirmP2PTransferByPan(private val belbeVoRepository: P2PCardApi) {
 
     fun confirmP2PTransferByPan(request: P2PTransferConfirmRequest): Completable =
         belbeVoRepository.transferP2PByPanConfirm(request)

@@ -9,7 +9,7 @@ import io.reactivex.schedulers.Schedulers
 /**
  * Creates a P2P card order on the IO scheduler and delivers the order response on the main thread.
  */
-internal class CreateP2PCardOrder(private val belbeVoRepository: P2PCardApi) {
+class CreateP2PCardOrder(private val belbeVoRepository: P2PCardApi) {
 
     fun createP2PCardOrder(): Single<P2PCardCreateOrderResponse> =
         belbeVoRepository.createP2PCardOrder()

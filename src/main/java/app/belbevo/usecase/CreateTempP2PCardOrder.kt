@@ -9,7 +9,7 @@ import io.reactivex.schedulers.Schedulers
 /**
  * Creates a temporary P2P card order in the background, emitting its response on the main thread.
  */
-internal class CreateTempP2PCardOrder(private val belbeVoRepository: P2PCardApi) {
+class CreateTempP2PCardOrder(private val belbeVoRepository: P2PCardApi) {
 
     fun createTempP2PCardOrder(): Single<P2PCardCreateOrderResponse> =
         belbeVoRepository.createTempP2PCardOrder()

@@ -9,7 +9,7 @@ import io.reactivex.schedulers.Schedulers
 /**
  * Sends the delete request on the IO scheduler and signals completion or error on the main thread.
  */
-internal class DeleteP2PCard(private val belbeVoRepository: P2PCardApi) {
+class DeleteP2PCard(private val belbeVoRepository: P2PCardApi) {
 
     fun deleteP2PCard(cardDeleteRequest: P2PCardDeleteRequest): Completable =
         belbeVoRepository.deleteP2PCard(cardDeleteRequest)

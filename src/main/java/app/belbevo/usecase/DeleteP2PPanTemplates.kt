@@ -8,7 +8,7 @@ import io.reactivex.schedulers.Schedulers
 /**
  * Deletes every template id in the list in one repository call, completing on the main thread.
  */
-internal class DeleteP2PPanTemplates(private val belbeVoRepository: P2PCardApi) {
+class DeleteP2PPanTemplates(private val belbeVoRepository: P2PCardApi) {
 
     fun deleteP2PPanTemplates(ids: List<Int>): Completable =
         belbeVoRepository.deleteP2PPanTemplates(ids)

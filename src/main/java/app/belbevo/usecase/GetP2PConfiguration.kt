@@ -9,7 +9,7 @@ import io.reactivex.schedulers.Schedulers
 /**
  * Loads the P2P transaction limits response on the IO scheduler, delivering it on the main thread.
  */
-internal class GetP2PConfiguration(private val belbeVoRepository: P2PCardApi) {
+class GetP2PConfiguration(private val belbeVoRepository: P2PCardApi) {
 
     fun getP2PConfiguration(): Single<P2PTransactionLimitsResponse> =
         belbeVoRepository.p2pConfiguration()

@@ -9,7 +9,7 @@ import io.reactivex.schedulers.Schedulers
 /**
  * Loads saved P2P PAN templates on the IO scheduler and emits the list on the main thread.
  */
-internal class GetP2PPanTemplates(private val belbeVoRepository: P2PCardApi) {
+class GetP2PPanTemplates(private val belbeVoRepository: P2PCardApi) {
 
     fun getP2PPanTemplates(): Single<List<P2PPanTemplateModel>> =
         belbeVoRepository.getP2PTemplates()

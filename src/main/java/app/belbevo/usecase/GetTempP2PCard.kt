@@ -9,7 +9,7 @@ import io.reactivex.schedulers.Schedulers
 /**
  * Fetches a temporary P2P card by id in the background, emitting the model on the main thread.
  */
-internal class GetTempP2PCard(private val belbeVoRepository: P2PCardApi) {
+class GetTempP2PCard(private val belbeVoRepository: P2PCardApi) {
 
     fun getTempP2PCard(id: Long): Single<P2PCardModel> =
         belbeVoRepository.getTempP2PCard(id)

@@ -10,7 +10,7 @@ import io.reactivex.schedulers.Schedulers
  * Saves the card with the given id on the IO scheduler and emits the saved model on the main
  * thread.
  */
-internal class SaveP2PCard(private val belbeVoRepository: P2PCardApi) {
+class SaveP2PCard(private val belbeVoRepository: P2PCardApi) {
 
     fun saveP2PCard(id: Long): Single<P2PCardModel> =
         belbeVoRepository.saveP2PCard(id)

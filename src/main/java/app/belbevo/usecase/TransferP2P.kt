@@ -11,7 +11,7 @@ import io.reactivex.schedulers.Schedulers
  * Starts a card-to-card transfer on the IO scheduler and emits the transfer response on the main
  * thread.
  */
-internal class TransferP2P(private val belbeVoRepository: P2PCardApi) {
+class TransferP2P(private val belbeVoRepository: P2PCardApi) {
 
     fun transferP2P(request: P2PTransferRequest): Single<P2PTransferResponse> =
         belbeVoRepository.transferP2P(request)

@@ -11,7 +11,7 @@ import io.reactivex.schedulers.Schedulers
  * Starts a PAN-based transfer; the response it returns is distinct from the later confirmation
  * step.
  */
-internal class TransferP2PByPan(private val belbeVoRepository: P2PCardApi) {
+class TransferP2PByPan(private val belbeVoRepository: P2PCardApi) {
 
     fun transferP2PByPan(request: P2PTransferRequest): Single<P2PTransferResponse> =
         belbeVoRepository.transferP2PByPan(request)

@@ -12,6 +12,8 @@ interface BaseView {
      */
     fun showMessage(messageId: Int, titleId: Int? = null)
 
+    fun showMessageDefaults(messageId: Int) = showMessage(messageId, null)
+
     fun showHtmlMessage(message: String)
 
     fun showDialogAndClose(text: String)

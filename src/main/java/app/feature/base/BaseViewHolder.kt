@@ -6,6 +6,12 @@ import android.view.ViewGroup
 
 abstract class BaseViewHolder<VH>() {
 
+    open fun bind(vh: VH) {}
+
+    open fun render(viewHolder: VH) {}
+
+    open fun bindViewHolder(vh: VH) {}
+
     companion object {
 
         /**
@@ -14,5 +20,11 @@ abstract class BaseViewHolder<VH>() {
         fun inflateView(layoutId: Int, parent: ViewGroup): View {
             return LayoutInflater.from(parent.context).inflate(layoutId, parent, false)
         }
+
+        fun inflate(layoutId: Int, parent: ViewGroup): View = inflateView(layoutId, parent)
+
+        @Suppress("UNCHECKED_CAST")
+        @JvmName("inflateAs")
+        fun <T : View> inflate(layoutId: Int, parent: ViewGroup): T = inflateView(layoutId, parent) as T
     }
 }

@@ -2,6 +2,7 @@ package ge.lb.mobilebank.presentation.custom
 
 import android.content.Context
 import android.text.InputFilter
+import android.text.InputType
 import android.text.TextWatcher
 import android.util.AttributeSet
 import android.view.View
@@ -294,6 +295,15 @@ class FocusableEditText @JvmOverloads constructor(
             tx.setBackgroundResource(R.drawable.round_white_bg)
             setLabelActiveStyle()
         }
+
+    @JvmName("setTextValue")
+    fun setText(value: String) { text = value }
+
+    fun release() = clearFocusChangeListener()
+
+    fun setupPasswordField() {
+        findViewById<EditText>(R.id.etField).inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
+    }
 
     fun setTextAndLock(customText: String) {
         val tx = findViewById<EditText>(R.id.etField)

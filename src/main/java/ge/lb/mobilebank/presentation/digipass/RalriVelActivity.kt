@@ -143,7 +143,7 @@ class RalriVelActivity : BaseActivity<RalriVelPresenter>(), RalriVelView,
         return true
     }
 
-    override fun onPauseWasCalled(wasCalled: Boolean) {
+    override fun setPaused(wasCalled: Boolean) {
         fromUnauthorized = wasCalled
     }
 
@@ -213,7 +213,7 @@ class RalriVelActivity : BaseActivity<RalriVelPresenter>(), RalriVelView,
         (application as App).setPreviousCheckTime(System.currentTimeMillis())
         if (presenter.isRegisteredUser()) {
             presenter.deliverApprovalRequest()
-            replaceFragment(RalriVelRequestsFragment.newInstance())
+            replaceFragment(RalriVelRequestsFragment.create())
         } else {
             replaceFragment(TokensFragment.newInstance())
         }
@@ -230,7 +230,7 @@ class RalriVelActivity : BaseActivity<RalriVelPresenter>(), RalriVelView,
         RalriVelNotifier.showApprovalNotification(
             this,
             null,
-            text = getString(R.string.digital_pass_push_text),
+            message = getString(R.string.digital_pass_push_text),
             approvalRequest = event.approvalRequest
         )
     }
@@ -250,20 +250,19 @@ class RalriVelActivity : BaseActivity<RalriVelPresenter>(), RalriVelView,
 
     // The details activity takes over and this screen finishes, so back does not return here.
     override fun openApprovalRequest(request: ApprovalRequest, approve: Boolean) {
-        RalriVelRequestDetailsActivity.Launcher.launch(this, request, approve)
+        RalriVelRequestDetailsActivity.launch(this, request, approve)
         finish()
     }
 
     override fun showAuthTextDialog() {
         showDigipassBiometric(
-            activity = this,
-            usePasscode = {
+            drawRalriVel = {
                 if (!it) {
                     presenter.openAuthorizedScreen()
                 }
             },
             message = getString(R.string.enter_digipass_auth_text),
-            onNegative = { presenter.exitScreen()}
+            onCancel = { presenter.exitScreen()}
         )
     }
 
@@ -279,7 +278,7 @@ class RalriVelActivity : BaseActivity<RalriVelPresenter>(), RalriVelView,
 
     override fun showFingerprintRegistration(registrationToken: String, phoneNumber: String) {
         setNavigationVisible(true)
-        replaceFragment(DigipassFingerprintFragment.newInstance(registrationToken, phoneNumber))
+        replaceFragment(DigipassFingerprintFragment.create(registrationToken, phoneNumber))
     }
 
     override fun showAddUser() {
@@ -299,7 +298,7 @@ class RalriVelActivity : BaseActivity<RalriVelPresenter>(), RalriVelView,
     override fun onNewIntent(intent: Intent?) {
         intent?.let {
             if (it.hasExtra("approval_request")) {
-                RalriVelRequestDetailsActivity.Launcher.launch(
+                RalriVelRequestDetailsActivity.launch(
                     this,
                     it.getSerializableExtra("approval_request") as ApprovalRequest,
                     it.getBooleanExtra("approve", false)

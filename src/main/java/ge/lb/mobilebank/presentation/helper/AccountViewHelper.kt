@@ -133,6 +133,15 @@ fun bindAccountState(
     }
 }
 
+fun bindAccount(
+    account: TransferAccountModel,
+    name: TextView?,
+    secondarySubName: TextView?,
+    balance: TextView?,
+    starredIcon: ImageView? = null,
+    imageViews: List<ImageView> = listOf(),
+) = bindTransferAccount(account, name, secondarySubName, balance, starredIcon, imageViews)
+
 @SuppressLint("SetTextI18n")
 fun bindTransferAccount(
     transferAccountModel: TransferAccountModel,
@@ -377,3 +386,21 @@ private fun showTextDialog(ivExclamationMark: ImageView?, closingMessage: String
     }
 }
 }
+
+fun bindAccount(
+    account: TransferAccountModel,
+    name: TextView?,
+    secondarySubName: TextView?,
+    balance: TextView?,
+    starredIcon: ImageView? = null,
+    imageViews: List<ImageView> = listOf(),
+) = AccountViewHelper.bindAccount(account, name, secondarySubName, balance, starredIcon, imageViews)
+
+@JvmName("bindAccountTo")
+fun TransferAccountModel.bindAccount(
+    accountName: TextView?,
+    accountNumber: TextView?,
+    accountAmount: TextView?,
+    accountIcon: ImageView? = null,
+    accountCards: List<ImageView> = listOf(),
+) = AccountViewHelper.bindAccount(this, accountName, accountNumber, accountAmount, accountIcon, accountCards)

@@ -143,6 +143,9 @@ fun formatLong(value: Long): String? {
     return value.formatDayMonthFullYear()
 }
 
+@JvmName("currencyToSymbolOf")
+fun String.currencyToSymbol(): String = currencyToSymbol(this)
+
 fun currencyToSymbol(currency: String): String {
     // Unknown codes are returned unchanged. symbolToCurrencyCode is the exact inverse for these
     // seven entries.

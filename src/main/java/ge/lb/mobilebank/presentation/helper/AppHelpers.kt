@@ -96,6 +96,8 @@ fun String.isValidIban(bic: String?): Boolean {
 
 fun String.isOwnBankBic(): Boolean = this == "EXMPGE22"
 
+fun isOwnBankSwiftCode(swiftCode: String?): Boolean = swiftCode?.isOwnBankBic() == true
+
 fun isTodayMillis(millis: Long) =
     Calendar.getInstance().apply {
         timeInMillis = millis
@@ -156,11 +158,11 @@ fun ImageView.loadImage(
 }
 
 /** loadImage with its defaults, under the name many screens call it by. */
-fun ImageView.loadImageDefaults(url: String?, diskCacheStrategy: Boolean = false, placeHolder: Int? = null, useDefaultAnimation: Boolean = true) =
-    loadImage(url, diskCacheStrategy, placeHolder, useDefaultAnimation)
+fun ImageView.loadImageDefaults(url: String?, isCircular: Boolean = false, placeHolder: Int? = null, useDefaultAnimation: Boolean = true) =
+    loadImage(url, isCircular, placeHolder, useDefaultAnimation)
 
-fun loadImageDefaults(imageView: ImageView, url: String?, diskCacheStrategy: Boolean = false, placeHolder: Int? = null, useDefaultAnimation: Boolean = true) =
-    imageView.loadImage(url, diskCacheStrategy, placeHolder, useDefaultAnimation)
+fun loadImageDefaults(imageView: ImageView, url: String?, isCircular: Boolean = false, placeHolder: Int? = null, useDefaultAnimation: Boolean = true) =
+    imageView.loadImage(url, isCircular, placeHolder, useDefaultAnimation)
 
 fun String.openUrl(fragmentActivity: FragmentActivity) {
     val correctUrl = if (!startsWith("http://") && !startsWith("https://")) {
@@ -287,6 +289,8 @@ fun Context.startSmsRetriever() {
     task.addOnFailureListener { it -> onSmsRetrieverFailed(it) }
 }
 
+fun startSmsRetriever(context: Context) = context.startSmsRetriever()
+
 fun TextView.setHtmlText(resourceId: Int) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
         text = Html.fromHtml(context.getString(resourceId), Html.FROM_HTML_MODE_LEGACY)
@@ -374,6 +378,8 @@ fun Signature.signOperation(operationId: String): ByteArray {
 
     return sign()
 }
+
+fun signOperation(signature: Signature, operationId: String): ByteArray = signature.signOperation(operationId)
 
 /**
  * The value is formatted in the default locale and any comma is then turned into a dot, so 1.5
@@ -519,6 +525,8 @@ fun Calendar.formatDateDotted(): String {
 fun Context.dpToPx(dp: Float): Float {
     return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, resources.displayMetrics)
 }
+
+fun dpToPx(context: Context, dp: Float): Float = context.dpToPx(dp)
 
 fun applyFontSpan(text: String?, context: Context, fontResId: Int): SpannableString? {
     if (text == null) {

@@ -13,7 +13,7 @@ interface AuthMethodListener : BaseView {
   fun onCancel()
   fun onOtpSelected()
   fun onAuthySelected()
-  fun onOtherSelected()
+  fun onOtherSelected() {}
 
   fun onAttached() {}
 }

@@ -49,6 +49,9 @@ fun Fragment.showBiometricFromFragment(
     return authenticateWithCrypto(requireContext(), prompt, sub, description)
 }
 
+fun showBiometricFromFragment(fragment: Fragment, sub: String, description: String, callback: BiometricPrompt.AuthenticationCallback) =
+    fragment.showBiometricFromFragment(sub, description, callback)
+
 fun FragmentActivity.showBiometricFromActivity(
     sub: String,
     description: String,

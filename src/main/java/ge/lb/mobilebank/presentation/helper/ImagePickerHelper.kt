@@ -95,7 +95,7 @@ class ImagePickerHelper(
     private fun openGallery(fragment: androidx.fragment.app.Fragment) {
         // Request code 68 is handled in onActivityResult by reading GALLERY_IMAGE_ID_PARAM from
         // the result.
-        GalleryActivity.startForResult(fragment, 68)
+        GalleryActivity.launchForResult(fragment, 68)
     }
 
     /**

@@ -21,3 +21,7 @@ fun getPasswordStrength(password: String): Int {
 
     return numberOfMatches
 }
+
+object PasswordStrength2 {
+    fun getPasswordStrength(password: String): Int = ge.lb.mobilebank.presentation.helper.getPasswordStrength(password)
+}

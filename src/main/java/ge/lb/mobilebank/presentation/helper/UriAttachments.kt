@@ -5,6 +5,7 @@ import android.net.Uri
 import android.provider.OpenableColumns
 import ge.lb.mobilebank.data.models.business.notification.AttachmentViewModel
 
+object UriAttachments {
 fun fromUri(context: Context, uri: Uri): AttachmentViewModel {
     // There's no need to filter, sort, or select fields, since we want
     // all fields for one document.
@@ -37,4 +38,5 @@ fun fromUri(context: Context, uri: Uri): AttachmentViewModel {
         extension = name2,
         uri = uri
     )
+}
 }

@@ -19,6 +19,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
@@ -181,7 +182,6 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView2, HasAndroidInjecto
             } else {
                 val message = getString(R.string.log_out_dialog_text)
                 showConfirmDialog(
-                    this,
                     message,
                     { dialog, int -> onLogoutDialogConfirmed(dialog, int) },
                     null, R.string.yes, R.string.no,
@@ -206,7 +206,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView2, HasAndroidInjecto
      * Swapping these two calls would leave the dashboard toolbar fixed.
      */
     fun openHomeScreen() {
-        showFragment(DashboardFragment.newInstance())
+        showFragment(DashboardFragment.create())
         setToolbarScrollFlags(enabled = true)
         findViewById<BottomNavigationView>(R.id.bottom_navigation_main).menu.findItem(R.id.action_home).isChecked =
             true
@@ -359,7 +359,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView2, HasAndroidInjecto
             R.id.nav_offers -> presenter.openInitialTab()
             R.id.nav_rates -> presenter.showSetup()
             R.id.nav_my_products -> presenter.goToMyProducts(0)
-            R.id.nav_atms -> presenter.showAtms()
+            R.id.nav_atms -> presenter.onNoInternet()
             R.id.nav_notifications -> presenter.showTermsDialog()
             R.id.nav_settings -> presenter.hideProgress()
             R.id.nav_transfers -> presenter.showSecurityPrompt()
@@ -427,7 +427,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView2, HasAndroidInjecto
      * opening.
      */
     override fun showSettingsSheet() {
-        if (presenter.isDeviceRegistered) {
+        if (presenter.isDeviceRegistered()) {
             val application = application as App
             if (application.checkSessionActive()) {
                 RalriVelActivity.startLogin(this, false)
@@ -474,7 +474,6 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView2, HasAndroidInjecto
     override fun showCardsList() {
         val message = getString(R.string.advertisement_push_offer)
         showConfirmDialog(
-            this,
             message,
             { dialog, i ->
                 onPushOfferAccepted(
@@ -527,7 +526,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView2, HasAndroidInjecto
     }
 
     override fun showLoading3() {
-        showFragment(BlockedAmountsFragment.newInstance())
+        showFragment(BlockedAmountsFragment.create())
     }
 
     override fun showTransactions() {
@@ -555,7 +554,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView2, HasAndroidInjecto
             // An empty icon string skips loading, leaving whatever image the view already has.
             if (userCredentials.icon.isNotEmpty()) loadImageDefaults(
                 userCredentials.icon,
-                loadAsync = true
+                isCircular = true
             )
         }
     }
@@ -611,7 +610,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView2, HasAndroidInjecto
     override fun hideRefreshing() {
         setHomeIndicatorVisible(false)
         findViewById<NavigationView>(R.id.navigation_view).setCheckedItem(R.id.nav_p2p_cards)
-        showFragment(BelbeVoFragment.newInstance())
+        showFragment(BelbeVoFragment.create())
         findViewById<BottomNavigationView>(R.id.bottom_navigation_main).visibility =
             android.view.View.GONE
     }
@@ -669,8 +668,8 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView2, HasAndroidInjecto
         AccountTemplateDetailsActivity.start(this, 0, iban = iban)
     }
 
-    override fun getSelectedAccountNumber(): String? {
-        return readClipboardText(this)
+    override fun getSelectedAccountNumber(): String {
+        return readClipboardText()
     }
 
     override fun showApproveResult(approveResult: ApproveResultModel) {
@@ -769,7 +768,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView2, HasAndroidInjecto
     override fun setCardState(productIndex: Int, isAvailable: Boolean) {
         setHomeIndicatorVisible(false)
         findViewById<NavigationView>(R.id.navigation_view).setCheckedItem(R.id.nav_my_products)
-        showFragment(MyProductsFragment.newInstance(productIndex, isAvailable))
+        showFragment(MyProductsFragment.create(productIndex, isAvailable))
     }
 
     /**
@@ -797,7 +796,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView2, HasAndroidInjecto
         } else if (requestCode == 1005 && resultCode == RESULT_OK) {
             MobileTemplatesActivity.start(this, withMobilePayment = true)
         } else if (requestCode == 1 && resultCode == RESULT_OK) {
-            UtilityTemplatesActivity.start(this, withBillPayment = true)
+            UtilityTemplatesActivity.start(this, needDownload = true)
         }
     }
 
@@ -823,14 +822,14 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView2, HasAndroidInjecto
      */
     override fun onPrepareOptionsMenu(menu: Menu?): Boolean {
         menu?.findItem(R.id.menu_contact)?.run {
-            isVisible = presenter.bankContact !== null
+            isVisible = presenter.getBankContact() !== null
         }
         return super.onPrepareOptionsMenu(menu)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.menu_contact) {
-            val contact = presenter.bankContact
+            val contact = presenter.getBankContact()
             // The item is consumed even when no contact is available, so the superclass never sees
             // it.
             if (contact !== null)
@@ -869,4 +868,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView2, HasAndroidInjecto
         findViewById<Toolbar>(R.id.toolbar).setPadding(paddingSize, paddingSize, paddingSize, paddingSize)
         findViewById<Toolbar>(R.id.toolbar).requestLayout()
     }
+
+    class DrawerToggle(activity: MainActivity, view: View, view1: View) :
+        ActionBarDrawerToggle(activity, view as DrawerLayout, view1 as Toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close)
 }

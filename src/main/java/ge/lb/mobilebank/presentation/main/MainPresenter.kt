@@ -36,7 +36,7 @@ import ge.lb.mobilebank.presentation.main.select_account.AccountUtils
 import kotlin.reflect.KFunction
 
 @SuppressLint("CheckResult")
-class MainPresenter(
+class MainPresenter internal constructor(
     private var shouldShowPromo: Boolean,
     private val fromDeepLink: Boolean,
     private val autoOpenDrawer: Boolean,
@@ -78,7 +78,7 @@ class MainPresenter(
         if (shouldShowPromo) {
             // Forces the view's balance flag; this throws if view is null while a promo is still
             // pending. The promo is cleared only when the balance is hidden, so it is shown once.
-            if (!view?.isBalanceVisible!!) {
+            if (!view?.isBalanceVisible()!!) {
                 shouldShowPromo = false
                 view?.showBalanceHidden()
             }
@@ -146,7 +146,7 @@ class MainPresenter(
 
 
     fun clearDeepLink() {
-        runtimeProvider.defaultAccount = null
+        runtimeProvider.setDefaultAccount(null)
     }
 
     private fun filterGelAccounts(list: List<AccountModel>): List<AccountModel> {
@@ -186,7 +186,7 @@ class MainPresenter(
 
     private fun handleBankContact(response: BankContactResponse) {
         bankContact = response
-        view?.onBankContactLoaded()
+        view?.showPaymentsMenu()
     }
 
     private fun onSessionChanged(session: Session) {
@@ -224,7 +224,7 @@ class MainPresenter(
                 }
             }).also { addDisposable(it) }
 
-        downloadUtilityTemplatesInteractor.downloadUtilityTemplates()
+        downloadUtilityTemplatesInteractor.downloadTemplates()
             .subscribeWith(object : SecureBaseObserver<Boolean>(view!!, false) {
                 override fun onData(t: Boolean) {
                 }
@@ -250,15 +250,15 @@ class MainPresenter(
 
     override fun onFirstAttach() {
         getMustReadNotificationsInteractor.getNotification()
-            .subscribe { onMustReadNotification(it) }
+            .subscribe { it -> onMustReadNotification(it) }
             .also { addDisposable(it) }
 
-        getShowSkippingOfferInteractor.getShowSkippingOffer()
-            .subscribe { onShowSkippingOffer(it) }
+        getShowSkippingOfferInteractor()
+            .subscribe { it -> onShowSkippingOffer(it) }
             .also { addDisposable(it) }
 
         getBankContactInteractor.fetchBankContact()
-            .subscribe { handleBankContact(it) }
+            .subscribe { it -> handleBankContact(it) }
             .also { addDisposable(it) }
 
         // This subscription is not added to the disposables, so it is not disposed with the
@@ -302,7 +302,7 @@ class MainPresenter(
     fun getAccounts(): List<AccountModel>? = accounts
 
     private fun openOffers() {
-        getLoanOffersInteractor.loadLoanOffers()
+        getLoanOffersInteractor.getLoanOffers()
             .subscribeWith(object : SecureBaseObserver<List<LoanOffersModel>>(view!!) {
                 override fun onData(response: List<LoanOffersModel>) {
                     setLoanOffers(response)
@@ -331,7 +331,7 @@ class MainPresenter(
         // A cached non-empty list skips the fetch and goes straight to offers. An empty filtered
         // result counts as not cached, so the next call subscribes again.
         if (accounts.isNullOrEmpty()) {
-            getAccountsPerCurrencyFlowableInteractor.observeAccounts()
+            getAccountsPerCurrencyFlowableInteractor.getAccounts()
                 .subscribe { list -> onAccountsLoaded(list) }
         } else openOffers()
     }
@@ -374,7 +374,7 @@ class MainPresenter(
 
     fun checkRalriVel() {
         if (ralriVelRepository.isPassEnabled())
-            view?.openRalriVel()
+            view?.hideProgress()
         else view?.showSettingsSheet()
     }
 
@@ -388,7 +388,7 @@ class MainPresenter(
     }
 
     fun logout2() {
-        clearUserDataInteractor.clearUserData()
+        clearUserDataInteractor.clearUserSession()
         view?.showCardsEmpty()
     }
 
@@ -399,11 +399,11 @@ class MainPresenter(
 
     fun onMobilePaymentActionClicked() {
         if (mobileTemplatesLoaded) {
-            val templates = runtimeProvider.mobileTemplateList
+            val templates = runtimeProvider.getMobileTemplateList()
             if (templates.isNullOrEmpty())
                 view?.showTransferSuccess()
             else
-                view?.showTransferDetails()
+                view?.openMobileTemplateDetails()
             // Cleared so a later download completion cannot replay an action that already ran.
             setPendingAction(null)
         } else {
@@ -440,7 +440,7 @@ class MainPresenter(
         val unreadDisposable = getUnreadMessageCountInteractor.getUnreadNotificationCount().subscribe(this::setBadge)
         addDisposable(unreadDisposable)
         // Needs an attached view; the non-null assertion throws if none is attached.
-        suggestIbanShortcut(this, view!!.selectedAccountNumber, localDataProvider)
+        suggestIbanShortcut(view!!.getSelectedAccountNumber(), localDataProvider)
     }
 
     fun hideProgress() {
@@ -448,22 +448,22 @@ class MainPresenter(
     }
 
     fun showOfflineMessage() {
-        view?.showLoanOffersEmpty()
+        view?.showTransactions()
     }
 
     fun showTutorial() {
-        view?.showLoanOffersError()
+        view?.showUtilitiesMenu()
     }
 
     fun showSecurityPrompt() {
-        view?.showSecurityPromptState()
+        view?.showNotificationsBadge()
     }
 
     fun onBillPaymentActionClicked() {
         if (utilityTemplatesLoaded) {
-            val templates = runtimeProvider.utilityTemplateList
+            val templates = runtimeProvider.getUtilityTemplateList()
             if (templates.isNullOrEmpty())
-                view?.showFavorites()
+                view?.openCreateUtilityTemplate()
             else
                 view?.showRetry()
             setPendingAction(null)
@@ -493,7 +493,7 @@ class MainPresenter(
                 else -> ""
             }
             // Throws if the session holds credentials but no access token.
-            view?.showContactInfo(userAgent, token!!,
+            view?.showTransferDetails(userAgent, token!!,
                 language, it.icon, it.phoneNumber, it.email,
                 it.address, personalName, it.isPhoneNumberVerified == "True",
                 it.isEmailVerified == "True")
@@ -517,7 +517,7 @@ class MainPresenter(
             else -> false
         }
         if (shouldShow)
-            view?.showAppPrompt()
+            view?.showLoanOffersEmpty()
     }
 
     fun onNoInternet() {

@@ -64,8 +64,8 @@ interface MainView2 : BaseView {
     fun showCardsList()
 
     fun showTopUpDialog()
-    fun showFavorites()
-    fun showLogoutDialog()
+    fun openCreateUtilityTemplate()
+    fun openMobileTemplateDetails()
     fun showMessage2(message: String)
 
     /**
@@ -89,9 +89,9 @@ interface MainView2 : BaseView {
 
     fun showPaymentsMenu()
     fun showEmptyLoanOffers()
-    fun hideLoanOffers()
+    fun showTransactions()
 
-    fun showLoanOffers(loanOffers: List<LoanOffersModel>,account: AccountModel)
+    fun showLoanOffers(loanOffers: List<LoanOffersModel>,account: AccountModel?)
 
     fun showLoanOffersEmpty()
 

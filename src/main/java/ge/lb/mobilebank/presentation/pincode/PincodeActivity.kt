@@ -17,7 +17,7 @@ class PincodeActivity : BaseActivity<PincodePresenter>(), PincodeView {
 		ADD, CONFIRM
 	}
 
-	override val context: PincodeActivity get() = this
+	override fun getContext(): PincodeActivity = this
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
@@ -42,11 +42,11 @@ class PincodeActivity : BaseActivity<PincodePresenter>(), PincodeView {
 		btn_bckspce.setOnClickListener { presenter.showProgress() }
 		btn_nxt.setOnClickListener {
 
-			val pin = pin()
+			val pin = getPin()
 
 			// Only a full five-digit pin is submitted; shorter input is ignored.
 			if (pin.isNotEmpty() && pin.length == 5) {
-				presenter.onEnterClicked4()
+				presenter.onEnterClicked()
 			}
 
 
@@ -59,12 +59,12 @@ class PincodeActivity : BaseActivity<PincodePresenter>(), PincodeView {
 		ed5.addTextChangedListener(object : CallbackTextWatcher() {
 			override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 				super.onTextChanged(s, start, before, count)
-				val pincDo: String = pin()
+				val pincDo: String = getPin()
 				// Clearing the fifth field also fires this watcher; the length check keeps that
 				// from submitting.
 				if(pincDo.isNotEmpty()){
 					if (pincDo.length == 5) {
-						presenter.onEnterClicked4()
+						presenter.onEnterClicked()
 					}
 				}
 
@@ -74,7 +74,7 @@ class PincodeActivity : BaseActivity<PincodePresenter>(), PincodeView {
 
 	}
 
-	override fun pin(): String {
+	override fun getPin(): String {
 		// Fields are joined in order, so "1","2","3","4","5" gives "12345"; blanks simply shorten
 		// the result.
 		return edtxt1.text.toString().trim() +
@@ -83,11 +83,11 @@ class PincodeActivity : BaseActivity<PincodePresenter>(), PincodeView {
 
 	override fun lockPin() {
 		showHtmlDialog(this, getString(R.string.error_text_operation_canceled),
-				onDismissListener = DialogInterface.OnDismissListener {
+				onDismiss = DialogInterface.OnDismissListener {
 					// result code reported when the operation was canceled
 					setResult(-6)
 					finish()
-				}, buttonText = getString(R.string.error_))
+				}, title = getString(R.string.error_))
 	}
 
 	override fun navigateToApproval(operationId: String) {
@@ -98,7 +98,7 @@ class PincodeActivity : BaseActivity<PincodePresenter>(), PincodeView {
 	override fun navigateToMain() {
 		// On first login the result goes back to the caller instead of opening the main screen
 		// again.
-		if (presenter.isFirstLogin) {
+		if (presenter.isFirstLogin()) {
 			setResult(Activity.RESULT_OK)
 			finish()
 		} else {
@@ -139,7 +139,7 @@ class PincodeActivity : BaseActivity<PincodePresenter>(), PincodeView {
 	}
 
 
-	override fun showMessage12(key: String) {
+	override fun showMessageByKey(key: String) {
 
 		// A digit fills the first empty field; once all five are filled it is dropped.
 		if (edtxt1.text.toString().trim() == "") {

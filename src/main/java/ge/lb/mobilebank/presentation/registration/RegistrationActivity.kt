@@ -98,39 +98,39 @@ class RegistrationActivity : BaseActivity<RegistrationPresenter>(), Registration
     }
 
 
-    override fun openFaq() = FAQActivity.launch(this)
+    override fun openFaq() = FAQActivity.start(this)
 
     // Added without a back stack name, so back from here skips straight past it.
     override fun showUserDetails(registrationData: RegistrationData) {
-        replaceFragment(MethodChooserFragment.factory.create(registrationData))
+        replaceFragment(MethodChooserFragment.newInstance(registrationData))
     }
 
     // Named steps are pushed to the back stack so back returns to the previous step instead of
     // leaving the activity.
     override fun showCardVerification(registrationData: RegistrationData) {
         replaceFragment(
-            IdentificationFragment.factory.create(registrationData), "CardVerification"
+            IdentificationFragment.newInstance(registrationData), "CardVerification"
         )
     }
 
     override fun showSecretWord(registrationData: RegistrationData) {
         replaceFragment(
-                SecondRegistrationStateMapper.factory.create(registrationData), "SecretWord"
+                SecondRegistrationStateMapper.newInstance(registrationData), "SecretWord"
         )
     }
 
     override fun showPasswordReset(registrationData: RegistrationData) {
         replaceFragment(
-                SecretWordSetupFragment.factory.create(registrationData),
+                SecretWordSetupFragment.newInstance(registrationData),
         )
     }
 
     override fun showDisclaimer(registrationData: RegistrationData)
-            = ActivityRegistrationDisclaimer.launch(this, registrationData)
+            = ActivityRegistrationDisclaimer.start(this, registrationData)
 
     override fun showBiometric(registrationData: RegistrationData) {
         replaceFragment(
-                UserRegistrationFragment.factory.create(registrationData)
+                UserRegistrationFragment.newInstance(registrationData)
         )
     }
 
@@ -139,17 +139,17 @@ class RegistrationActivity : BaseActivity<RegistrationPresenter>(), Registration
     override fun showConfirmRegistration(registrationData: RegistrationData) {
         if (registrationData.isFromOutside == false)
             finish()
-        ConfirmRegistrationActivity.launch(this, registrationData)
+        ConfirmRegistrationActivity.start(this, registrationData)
     }
 
     override fun showSuccess() {
-        replaceFragment(PersonInfoRegistrationFragment.create())
+        replaceFragment(PersonInfoRegistrationFragment.newInstance())
     }
 
     // Calls the activity's super.onBackPressed, bypassing the fragment check in onBackPressed, so
     // the dialog is not shown again.
     override fun showCancelConfirmation() {
-        showConfirmDialog(this,
+        showConfirmDialog(
                 getString(R.string.registration_cancel_confirmation),
                 DialogInterface.OnClickListener { _, _ ->
                     super.onBackPressed() // cancel confirmed -> call super

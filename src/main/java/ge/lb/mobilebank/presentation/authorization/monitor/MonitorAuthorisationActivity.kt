@@ -15,10 +15,10 @@ import dagger.android.HasAndroidInjector
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.network.base.ApproveMethods
 import ge.lb.mobilebank.presentation.authorization.UnauthorizedActivity
-import ge.lb.mobilebank.presentation.authorization.monitor.input.MonitorSessionRecord
-import ge.lb.mobilebank.presentation.authorization.monitor.methods.MonitorSecurityTarget
+import ge.lb.mobilebank.presentation.authorization.monitor.session.MonitorSessionRecord
+import ge.lb.mobilebank.presentation.authorization.monitor.security.MonitorSecurityTarget
 import ge.lb.mobilebank.presentation.authorization.monitor.approvemethod.ApproveMethodFragment
-import ge.lb.mobilebank.presentation.digipass.x.ApprovalRequestEvent
+import ge.lb.mobilebank.presentation.digipass.DigipassEvents.ApprovalRequestEvent
 import ge.lb.mobilebank.presentation.helper.showHtmlDialog
 import ge.lb.mobilebank.presentation.main.MainActivity
 import ge.lb.mobilebank.presentation.main.authorization_easy_methods.AuthorizationEasyMethodsActivity
@@ -64,7 +64,7 @@ class MonitorAuthorisationActivity : BaseActivity<MonitorAuthorisationPresenter>
         // The presenter is attached before the content view is set, so presenter callbacks that
         // touch the binding rely on binding having been inflated on the line above.
         presenter.attach(this)
-        setContentView(binding.rootView)
+        setContentView(binding.root)
         setupToolbar()
     }
 
@@ -161,15 +161,15 @@ class MonitorAuthorisationActivity : BaseActivity<MonitorAuthorisationPresenter>
     override fun showError(text: String) {
         showHtmlDialog(
                 context = this,
-                data = text,
-                onOkClick = { _, _ -> navigateToUnauthorized() },
-                onDimissListener = { navigateToUnauthorized() }
+                message = text,
+                onClick = { _, _ -> navigateToUnauthorized() },
+                onDismiss = { navigateToUnauthorized() }
         )
 
     }
 
     override fun showSuccess(resetPincode: Boolean) {
-        AuthorizationEasyMethodsActivity.start(
+        AuthorizationEasyMethodsActivity.startForPinReset(
                 this@MonitorAuthorisationActivity,
                 resetPincode
         )

@@ -63,7 +63,7 @@ class MonitorAuthorisationPresenter(
     private fun startDigipassAuthorisation() {
         addDisposable(getSmsCodeInteractor.sendOperationPush(
                 GetSMSCodeRequest(operationId))
-                .subscribeWith( object : SecureBaseObserver<GetSMSCodeResponse>(view!!, showProgress =true) {
+                .subscribeWith( object : SecureBaseObserver<GetSMSCodeResponse>(view!!, showLoading =true) {
                     override fun onData(response: GetSMSCodeResponse) {
                         // The phone number is passed along so the sent-code screen can show where
                         // the code went.

@@ -7,7 +7,7 @@ import ge.lb.mobilebank.data.models.network.base.ApproveMethods
  * Screens driven by MonitorAuthorisationPresenter.
  */
 interface MonitorAuthorisationView : BaseView {
-    fun showPinCodeEntry(operationId: String)
+    fun showPinCodeEntry(operationId: String?)
     fun showApproveMethods(methods: List<ApproveMethods>)
     fun showMethodMessage(methodName: String)
     /**

@@ -129,7 +129,7 @@ class PinCodeLoginFragment : BaseFragment2<PincodeLoginPresenter>(), PincodeLogi
             findViewById<TextView>(R.id.tvKey8).setOnClickListener { presenter.onDigitPressed("8") }
             findViewById<TextView>(R.id.tvKey9).setOnClickListener { presenter.onDigitPressed("9") }
             findViewById<TextView>(R.id.tvKey0).setOnClickListener { presenter.onDigitPressed("0") }
-            findViewById<ImageView>(R.id.ivDelete).setOnClickListener { presenter.onDeleteClicked() }
+            findViewById<ImageView>(R.id.ivDelete).setOnClickListener { presenter.onClearRequested() }
 
             // PIN field watcher: submits once all five digits are entered
             findViewById<EditText>(R.id.etPin5).addTextChangedListener(object :
@@ -149,7 +149,7 @@ class PinCodeLoginFragment : BaseFragment2<PincodeLoginPresenter>(), PincodeLogi
             })
 
             // Overlay shown while a bottom sheet is expanded
-            findViewById<View>(R.id.viewOverlay).setOnClickListener { presenter.onOverlayClicked() }
+            findViewById<View>(R.id.viewOverlay).setOnClickListener { presenter.refreshInputState() }
 
             // Bottom sheet callbacks
             guestBottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
@@ -177,10 +177,10 @@ class PinCodeLoginFragment : BaseFragment2<PincodeLoginPresenter>(), PincodeLogi
             findViewById<AppCompatTextView>(R.id.tvGuestLogin).setOnClickListener { openGuestLogin() }
             findViewById<TextView>(R.id.tvGuestLoginSecondary).setOnClickListener { openGuestLogin() }
             findViewById<AppCompatTextView>(R.id.tvClearLogin).setOnClickListener {
-                presenter.onClearLoginClicked()
+                presenter.onForgotPin()
             }
             findViewById<TextView>(R.id.tvClearLoginSecondary).setOnClickListener {
-                presenter.onClearLoginClicked()
+                presenter.onForgotPin()
             }
 
             // Biometric
@@ -230,7 +230,7 @@ class PinCodeLoginFragment : BaseFragment2<PincodeLoginPresenter>(), PincodeLogi
                         // passed on to the presenter unchanged.
                         activity?.runOnUiThread {
                             val signedData = result.cryptoObject?.signature
-                            presenter.validateBiometric2(signedData)
+                            presenter.validateBiometric(signedData)
                         }
                     }
                 })
@@ -269,7 +269,7 @@ class PinCodeLoginFragment : BaseFragment2<PincodeLoginPresenter>(), PincodeLogi
     }
 
     override fun onBiometricSuccess() {
-        AuthorizationEasyMethodsActivity.launcher.startForPinReset(requireActivity())
+        AuthorizationEasyMethodsActivity.startForPinReset(requireActivity())
     }
 
     override fun showNoApproveMethods() {
@@ -288,7 +288,7 @@ class PinCodeLoginFragment : BaseFragment2<PincodeLoginPresenter>(), PincodeLogi
         signature.initSign(
             PinKeyStore.getPinKeyPair(
                 getPinCode(),
-                presenter.isBiometricEnabled(),
+                presenter.isBiometricEnabled,
                 true
             ).private
         )
@@ -378,7 +378,7 @@ class PinCodeLoginFragment : BaseFragment2<PincodeLoginPresenter>(), PincodeLogi
         // afterwards, so the launch still runs while the fragment is attached.
         requireActivity().finish()
         context?.let { context ->
-            MonitorAuthorisationActivity.launcher.start(context, approveMethods, operationId)
+            MonitorAuthorisationActivity.start(context, approveMethods, operationId)
         }
     }
 
@@ -416,10 +416,10 @@ class PinCodeLoginFragment : BaseFragment2<PincodeLoginPresenter>(), PincodeLogi
         // Automatic biometric start happens only when the host is UnauthorizedActivity and its
         // presenter requests it. Any other host counts as false.
         val fromStart =
-            if (currentActivity is UnauthorizedActivity) currentActivity.presenter.shouldStartBiometric() else false
+            if (currentActivity is UnauthorizedActivity) currentActivity.presenter.isAutoLoginFlag() else false
         // When the device has no usable biometrics, the biometric controls are hidden on every
         // resume. When biometrics are available, visibility is left as is.
-        if (requireContext().isBiometricAvailable()) {
+        if (isBiometricAvailable(requireContext())) {
             if (fromStart) {
                 presenter.startBiometricVerification()
             }

@@ -307,7 +307,7 @@ class PincodeLoginPresenter(
                         else -> {
                             view?.hideLoading()
                             view?.showMessage(
-                                if (body.errorDescription == null) body.error else body.errorDescription
+                                body.errorDescription ?: body.error
                             )
                         }
                     }
@@ -333,7 +333,7 @@ class PincodeLoginPresenter(
         } else {
             val operationId = body.operationId
             if (operationId != null) {
-                view?.showApproveMethodsDialog(ArrayList(body.approveMethods), operationId)
+                view?.showApproveMethodsDialog(ArrayList(body.approveMethods.filterNotNull()), operationId)
             }
         }
     }

@@ -107,7 +107,7 @@ class DigipassFingerprintFragment : BaseFragment2<FingerprintPresenter>(), Finge
                 DialogInterface.OnClickListener { dialog, which ->
                     startActivity(Intent(Settings.ACTION_SETTINGS))
                 },
-                positiveButtonText = R.string.settings, negativeButtonText = R.string.cancel
+                positiveTextRes = R.string.settings, negativeTextRes = R.string.cancel
             )
         }
     }

@@ -52,13 +52,13 @@ class RalriVelFingerprintActivity : BaseActivity<FingerprintPresenter>(), Finger
                     startActivity(Intent(Settings.ACTION_SETTINGS))
                 }
                 // Passing null means cancel only closes the dialog.
-                showConfirmDialog(this, message, setSettings, null, R.string.settings, R.string.cancel)
+                showConfirmDialog(message, setSettings, null, R.string.settings, R.string.cancel)
             }
         }
         findViewById<Button>(R.id.continue_b).setOnClickListener {
             presenter.continueToDigipass()
         }
-        findViewById<TextView>(R.id.cldp_three).setOnClickListener { presenter.onInfoClicked() }
+        findViewById<TextView>(R.id.cldp_three).setOnClickListener { presenter.openAboutInfo() }
         // Turning the switch on moves on at once; turning it off does nothing.
         findViewById<SwitchCompat>(R.id.fingerprint_sw).setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) { presenter.continueToDigipass() }
@@ -69,7 +69,7 @@ class RalriVelFingerprintActivity : BaseActivity<FingerprintPresenter>(), Finger
         val title = getString(R.string.sign_in_digipass)
 
         // Kept so the callback can cancel it on lockout.
-        biometricPrompt = showBiometricFromActivity(this, "digipass_finger", title, object : BiometricPrompt.AuthenticationCallback() {
+        biometricPrompt = showBiometricFromActivity("digipass_finger", title, object : BiometricPrompt.AuthenticationCallback() {
 
             override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
                 // On lockout the prompt is cancelled and the block message is shown on the UI

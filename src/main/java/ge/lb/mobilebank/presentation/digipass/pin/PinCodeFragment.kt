@@ -75,8 +75,8 @@ class PinCodeFragment : BaseFragment2<RalriVelPinPresenter>(), PinCodeView {
 
     override fun showBlockedDialog() {
         // Closing the dialog by any path ends the whole activity.
-        showHtmlDialog(activity as Context, getString(R.string.digipass_is_blocked), onDismiss = DialogInterface.OnDismissListener{ closeActivity() },
-                                actionOkText = getString(R.string.error_))
+        (activity as Context).showHtmlDialog(getString(R.string.digipass_is_blocked), dismissListener = DialogInterface.OnDismissListener{ closeActivity() },
+                                positiveTextRes = R.string.error_)
     }
 
     override fun clearPinFields() {
@@ -126,7 +126,7 @@ class PinCodeFragment : BaseFragment2<RalriVelPinPresenter>(), PinCodeView {
         // Looked up after setContentView and show, so the button is present in the sheet.
         dialog.findViewById<TextView>(R.id.approvalSheetButton)!!.setOnClickListener {
             dialog.dismiss()
-            presenter.navigateNext()
+            presenter.openAuthorizedScreen()
         }
     }
 
@@ -136,7 +136,7 @@ class PinCodeFragment : BaseFragment2<RalriVelPinPresenter>(), PinCodeView {
     override fun getContext(): Context = activity as Context
 
     override fun showErrorDialog(messageId: Int, title: Int, dismissListener: DialogInterface.OnDismissListener) {
-        showHtmlDialog(requireActivity(), getString(messageId), onDismiss = dismissListener, actionOkText = getString(title))
+        requireActivity().showHtmlDialog(getString(messageId), dismissListener = dismissListener, positiveTextRes = title)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -86,9 +86,9 @@ class RalriVelPinPresenter(
                 } else {
                     rCode++
                     view?.showErrorDialog(
-                        message = R.string.wrong_pin_code_text,
-                        btnText = R.string.error_,
-                        dismiss = DialogInterface.OnDismissListener { view?.clearPinFields() }
+                        messageId = R.string.wrong_pin_code_text,
+                        title = R.string.error_,
+                        dismissListener = DialogInterface.OnDismissListener { view?.clearPinFields() }
                     )
                 }
             }
@@ -150,12 +150,12 @@ class RalriVelPinPresenter(
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe {
                     view?.hideLoading()
-                    view?.onDeviceRegistered()
+                    view?.showApprovalSheet()
                 }
         }
     }
 
-    fun onShowKey(key: String) {
+    fun showKey(key: String) {
         view?.appendDigit(key)
     }
 }

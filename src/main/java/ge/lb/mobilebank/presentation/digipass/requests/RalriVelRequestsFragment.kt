@@ -13,7 +13,7 @@ import app.feature.base.BaseFragment2
 import com.twilio.auth.external.ApprovalRequest
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.app.App
-import ge.lb.mobilebank.presentation.digipass.x.ApprovalRequestEvent
+import ge.lb.mobilebank.presentation.digipass.DigipassEvents.ApprovalRequestEvent
 import ge.lb.mobilebank.presentation.digipass.settings.DigipassSettingsActivity
 import ge.lb.mobilebank.presentation.helper.AppHelper
 import ge.lb.mobilebank.presentation.helper.KeyStoreHelper
@@ -83,7 +83,7 @@ class RalriVelRequestsFragment :
                             showHtmlDialog(
                                 context!!,
                                 getString(R.string.digipass_fingerprint_block_text),
-                                positiveButtonClickListener = {
+                                onClick = { _, _ ->
                                     presenter.navigateToRalriVel()
                                 },
                             )

@@ -173,7 +173,7 @@ class TokensFragment : BaseFragment2<TokensPresenter>(), TokensView, TOTPCallbac
 
     private fun copyCodeToClipboard() {
         val code = tokenText.text.toString()
-        copyToClipboard(requireActivity(), code)
+        requireActivity().copyToClipboard(code)
         Toast.makeText(context, "Copied to clipboard", Toast.LENGTH_SHORT).show()
     }
 

@@ -45,7 +45,7 @@ class CreditsPresenter(
     }
 
     override fun onFirstAttach() {
-        addDisposable(getCreditsInteractor.execute().subscribe { accounts ->
+        addDisposable(getCreditsInteractor.loadLocalAccounts().subscribe { accounts ->
             if (accounts.isNotEmpty()) view?.showCredits(accounts)
             view?.setEmptyViewVisible(accounts.isEmpty())
         })

@@ -16,7 +16,7 @@ import ge.lb.mobilebank.data.models.business.transaction.TransactionModel
 import ge.lb.mobilebank.presentation.custom.EndlessScrollListener
 import ge.lb.mobilebank.presentation.main.accounts.item.ShowMoreItem
 import ge.lb.mobilebank.presentation.main.blocked_amount_details.BlockedAmountDetailsActivity
-import ge.lb.mobilebank.presentation.main.common.adapters.TransactionsRVAdapter
+import ge.lb.mobilebank.presentation.main.transactions.adapter.TransactionsExpandableAdapter as TransactionsRVAdapter
 import ge.lb.mobilebank.presentation.main.feed.BlockedAmountItem
 import ge.lb.mobilebank.presentation.main.feed.TransactionItem
 import ge.lb.mobilebank.presentation.main.home.listener.TransactionActionListener

@@ -49,7 +49,7 @@ class AccountTransactionsPresenter(
         // First page only: no skip, pageSize items.
         addDisposable(
             getTransactionsInteractor.loadTransactions(iban = iban, limit = pageSize, currency = currencyFilter)
-                .subscribe(object : SecureBaseObserver<List<Pair<String, List<TransactionItem>>>>(view!!, false) {
+                .subscribeWith(object : SecureBaseObserver<List<Pair<String, List<TransactionItem>>>>(view!!, false) {
                     override fun onNoContent() {
                         view?.showTransactions(emptyList())
                         // The empty state shows only if the adapter confirms every group is empty
@@ -64,7 +64,7 @@ class AccountTransactionsPresenter(
         )
         addDisposable(
             getBlockedAmountsInteractor.loadBlockedAmounts(iban)
-                .subscribe(object : SecureBaseObserver<List<BlockedAmountModel>>(view!!, false) {
+                .subscribeWith(object : SecureBaseObserver<List<BlockedAmountModel>>(view!!, false) {
                     override fun onNoContent() {
                         view?.showBlockedAmounts(emptyList())
                         view?.showEmptyTransactions()
@@ -97,7 +97,7 @@ class AccountTransactionsPresenter(
                 limit = pageSize,
                 currency = currencyFilter
             )
-                .subscribe(object : SecureBaseObserver<List<Pair<String, List<TransactionItem>>>>(view!!, false) {
+                .subscribeWith(object : SecureBaseObserver<List<Pair<String, List<TransactionItem>>>>(view!!, false) {
                     override fun onData(response: List<Pair<String, List<TransactionItem>>>) {
                         // An empty page adds nothing, but the flag is still cleared in onComplete.
                         if (response.isNotEmpty())

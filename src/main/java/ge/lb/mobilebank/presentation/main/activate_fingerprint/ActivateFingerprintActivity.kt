@@ -16,8 +16,8 @@ import ge.lb.mobilebank.presentation.helper.showConfirmDialog
 import ge.lb.mobilebank.presentation.helper.showHtmlDialog
 import ge.lb.mobilebank.presentation.main.MainActivity
 import ge.lb.mobilebank.presentation.pincode.PincodeActivity
-import ge.lb.mobilebank.presentation.pincode.PincodeActivity.Mode.ADD
-import ge.lb.mobilebank.presentation.pincode.PincodeActivity.Mode.CONFIRM
+import ge.lb.mobilebank.presentation.pincode.PincodeActivity.PincodeMode.ADD
+import ge.lb.mobilebank.presentation.pincode.PincodeActivity.PincodeMode.CONFIRM
 
 /**
  * Screen offering biometric sign-in after login; the presenter does the key and server work and
@@ -117,7 +117,7 @@ class ActivateFingerprintActivity :
                 this,
                 requestCode,
                 CONFIRM,
-                signature = signature,
+                biometricSignature = signature,
                 operationId = operationId
             )
         } else {
@@ -125,7 +125,7 @@ class ActivateFingerprintActivity :
                 this,
                 requestCode,
                 ADD,
-                signature = signature,
+                biometricSignature = signature,
                 operationId = operationId
             )
         }

@@ -16,9 +16,9 @@ import ge.lb.mobilebank.data.models.network.base.ApprovableResponse
 import ge.lb.mobilebank.presentation.digipass.DigipassEvents
 import ge.lb.mobilebank.presentation.helper.KeyStoreHelper
 import ge.lb.mobilebank.presentation.main.MainActivity
-import ge.lb.mobilebank.presentation.main.authorization_easy_methods.args.SetPinCodeFragment
-import ge.lb.mobilebank.presentation.main.authorization_easy_methods.device_trust.DeviceTrustFragment
-import ge.lb.mobilebank.presentation.main.authorization_easy_methods.fingerprint.FingerprintFragment
+import ge.lb.mobilebank.presentation.main.authorization_easy_methods.args.PinCodeFragment as SetPinCodeFragment
+import ge.lb.mobilebank.presentation.main.authorization_easy_methods.device_trust.ActivateDeviceTrustFragment as DeviceTrustFragment
+import ge.lb.mobilebank.presentation.main.authorization_easy_methods.fingerprint.FingerprintActivationFragment as FingerprintFragment
 import ge.lb.mobilebank.presentation.main.authorization_easy_methods.pincode.PinCodeFragment
 import ge.lb.mobilebank.presentation.main.settings.trusted_devices.approval.ArgsHolder
 import ge.lb.mobilebank.presentation.main.settings.trusted_devices.contract.DeviceHolder
@@ -134,7 +134,7 @@ class AuthorizationEasyMethodsActivity : BaseActivity<AuthorizationEasyMethodsPr
             // The top entry is popped first so the unstacked PIN screen replaces the current
             // screen rather than sitting on top of it.
             supportFragmentManager.popBackStackImmediate()
-            replaceFragment(PinCodeFragment.newInstance(), false)
+            replaceFragment(PinCodeFragment(), false)
         }
     }
 

@@ -79,7 +79,7 @@ class AuthorizationEasyMethodsPresenter(
         addDisposable(
             getCurrentLoginDeviceInteractor.getCurrentLoginDevice(deviceId).subscribeWith(
                 object : SecureBaseObserver<LoginDevice>(view!!, false) {
-                    override fun onResponse(response: LoginDevice) {
+                    override fun onSuccess(response: LoginDevice) {
                         onData(response)
                     }
 
@@ -119,7 +119,7 @@ class AuthorizationEasyMethodsPresenter(
         addDisposable(
             getCurrentLoginDeviceInteractor.getCurrentLoginDevice(currentDeviceId).subscribeWith(
                 object : SecureBaseObserver<LoginDevice>(view!!, true) {
-                    override fun onResponse(response: LoginDevice) {
+                    override fun onSuccess(response: LoginDevice) {
                         onData(response)
                     }
 

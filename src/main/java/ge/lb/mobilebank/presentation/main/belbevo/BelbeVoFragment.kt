@@ -61,7 +61,7 @@ class BelbeVoFragment: BaseFragment2<BelbeVoPresenter>(), BelbeVoView {
     val dialog = AlertDialog.Builder(requireActivity())
       .setItems(R.array.card_transfer, this::onTransferOptionSelected)
       .create()
-    dialog.listView.setOnHierarchyChangeListener(TransferOptionsHierarchyListener(transfers, this))
+    dialog.listView.setOnHierarchyChangeListener(BelbeVoHierarchyListener(transfers, this))
     dialog.show()
   }
 
@@ -223,7 +223,7 @@ class BelbeVoFragment: BaseFragment2<BelbeVoPresenter>(), BelbeVoView {
       androidx.recyclerview.widget.PagerSnapHelper().attachToRecyclerView(cards_pager)
       refreshDotsIndicator()
       cards_pager.addOnScrollListener(
-        CardsScrollListener(manager, this)
+        BelbeVoScrollListener(manager, this)
       )
     }
 
@@ -233,7 +233,7 @@ class BelbeVoFragment: BaseFragment2<BelbeVoPresenter>(), BelbeVoView {
     rename_card.setOnClickListener(this::onRenameCardClicked)
     btn_n_add_card.setOnClickListener(this::onAddCardClicked)
     card_transfer.setOnClickListener(this::onTransferClicked)
-    g_pay_widget_view.setGPayGetWalletTokensInteractor(presenter.getWalletTokensInteractor())
+    g_pay_widget_view.gPayGetWalletTokensInteractor = presenter.gPayGetWalletTokensInteractor
   }
 
   private fun onAddCardClicked(v: View) {

@@ -223,6 +223,8 @@ class BelbeVoPresenter(
         } ?: ""
     }
     fun getSelectedCard() = cards[selectedIndex]
+
+    fun getCards() = cards
     /**
      * True only when selectedIndex is one past the last card, i.e. a slot after the list rather
      * than a card.

@@ -65,15 +65,15 @@ class SelectCardActivity: BaseActivity<SelectCardPresenter>(), SelectCardView{
         findViewById<RecyclerView>(R.id.cardsRecyclerView).layoutManager = LinearLayoutManager(this)
         findViewById<RecyclerView>(R.id.cardsRecyclerView).adapter = CardListAdapter(
             cardClickListener,
-            isGPAYButtonShown = isGPAYButtonShown,
-            cardRepository = presenter.cardRepository
+            showGPayWidget = isGPAYButtonShown,
+            gPayConfig = presenter.cardRepository
         )
     }
 
     override fun onCardChosen(card: CardModel, actionType: Int?) {
         // 5 — сброс PIN-кода карты
         if (actionType == 5) {
-            ResetCardPinConfirmActivity.launch(
+            ResetCardPinConfirmActivity.start(
                 this,
                 card
             )

@@ -67,6 +67,6 @@ class CardRestrictionsActivity : BaseActivity<CardRestrictionsPresenter>(), Card
     }
 
     private fun cardClickListener(card: CardModel) {
-        RestrictionOperationsActivity.start(this, card)
+        RestrictionOperationsActivity.startActivityFor(this, card)
     }
 }

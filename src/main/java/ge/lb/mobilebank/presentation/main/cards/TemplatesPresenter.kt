@@ -48,7 +48,7 @@ class TemplatesPresenter(
             with(runtimeProvider) {
                 // Only templates whose transferType equals the BUDGET type count. Other entries in
                 // budgetTemplates are ignored here.
-                if (budgetTemplates.filter {
+                if (getTemplateList().filter {
                         it.transferType == TemplateType.BUDGET.type
                     }.isEmpty()) {
                     view?.showNoBudgetTemplates()
@@ -64,7 +64,7 @@ class TemplatesPresenter(
     fun onCommunalPaymentsClicked() {
         if (communalTemplatesLoaded) {
             with(runtimeProvider) {
-                if (utilitiesTemplate.isNullOrEmpty() == true) view?.showNoCommunalTemplates() else view?.showCommunalTemplates()
+                if (getUtilityTemplateList().isNullOrEmpty() == true) view?.showNoCommunalTemplates() else view?.showCommunalTemplates()
             }
             this.pendingAction = null
         } else {
@@ -76,7 +76,7 @@ class TemplatesPresenter(
     fun onMobilePaymentClicked() {
         if (mobileTemplatesLoaded) {
             with(runtimeProvider) {
-                if (mobileTemplate.isNullOrEmpty() == true) view?.showMobileTemplates() else view?.showNoMobileTemplates()
+                if (getMobileTemplateList().isNullOrEmpty() == true) view?.showMobileTemplates() else view?.showNoMobileTemplates()
             }
             this.pendingAction = null
         } else {
@@ -97,8 +97,8 @@ class TemplatesPresenter(
             with(runtimeProvider) {
                 // Transfers with subtype "External Foreign Currency" do not count. The empty
                 // screen shows only when no other transfer and no IdPhone template exists.
-                if (budgetTemplates.filter { it.transferType == TemplateType.TRANSFER.type && it.subType != "External Foreign Currency" }
-                        .isEmpty() && idPhoneTemplates.isNullOrEmpty() == true)
+                if (getTemplateList().filter { it.transferType == TemplateType.TRANSFER.type && it.subType != "External Foreign Currency" }
+                        .isEmpty() && getIdPhoneTemplateList().isNullOrEmpty() == true)
                     view?.showNoOtherAccountTemplates()
                 else view?.showTransferTemplates()
             }
@@ -144,9 +144,9 @@ class TemplatesPresenter(
                 override fun onData(data: Boolean) {
                 }
 
-                override fun onServerError(errorBody: ErrorBody?) {}
+                override fun handleErrorBody(errorBody: ErrorBody?) {}
 
-                override fun onConnectionError() {}
+                override fun handleGenericError() {}
 
                 override fun onError(e: Throwable) {}
 
@@ -171,9 +171,9 @@ class TemplatesPresenter(
                 SecureBaseObserver<Boolean>(view!!, false) {
                 override fun onData(data: Boolean) {}
 
-                override fun onServerError(errorBody: ErrorBody?) {}
+                override fun handleErrorBody(errorBody: ErrorBody?) {}
 
-                override fun onConnectionError() {}
+                override fun handleGenericError() {}
 
                 override fun onError(e: Throwable) {}
 
@@ -193,9 +193,9 @@ class TemplatesPresenter(
                 override fun onData(data: Boolean) {
                 }
 
-                override fun onServerError(errorBody: ErrorBody?) {}
+                override fun handleErrorBody(errorBody: ErrorBody?) {}
 
-                override fun onConnectionError() {}
+                override fun handleGenericError() {}
 
                 override fun onError(e: Throwable) {}
 
@@ -217,9 +217,9 @@ class TemplatesPresenter(
                 override fun onData(data: Boolean) {
                 }
 
-                override fun onServerError(errorBody: ErrorBody?) {}
+                override fun handleErrorBody(errorBody: ErrorBody?) {}
 
-                override fun onConnectionError() {}
+                override fun handleGenericError() {}
 
                 override fun onError(e: Throwable) {}
 
@@ -239,9 +239,9 @@ class TemplatesPresenter(
                 override fun onData(data: Boolean) {
                 }
 
-                override fun onServerError(errorBody: ErrorBody?) {}
+                override fun handleErrorBody(errorBody: ErrorBody?) {}
 
-                override fun onConnectionError() {}
+                override fun handleGenericError() {}
 
                 override fun onError(e: Throwable) {}
 
@@ -262,9 +262,9 @@ class TemplatesPresenter(
 
                 }
 
-                override fun onServerError(errorBody: ErrorBody?) {}
+                override fun handleErrorBody(errorBody: ErrorBody?) {}
 
-                override fun onConnectionError() {}
+                override fun handleGenericError() {}
 
                 override fun onError(e: Throwable) {}
 

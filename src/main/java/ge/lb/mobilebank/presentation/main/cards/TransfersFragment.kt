@@ -29,7 +29,7 @@ import ge.lb.mobilebank.presentation.main.templates.pan_templates.P2PPanTemplate
 import ge.lb.mobilebank.presentation.main.templates.utility_templates.UtilityTemplatesActivity
 import ge.lb.mobilebank.presentation.main.templates.utility_templates.create.CreateUtilityTemplateActivity
 
-class TransfersFragment : BaseFragment2<TransfersPresenter>(), TransfersView {
+class TransfersFragment : BaseFragment2<TemplatesPresenter>(), TemplatesView {
 
     override fun layoutId(): Int {
         return R.layout.fragment_transfers

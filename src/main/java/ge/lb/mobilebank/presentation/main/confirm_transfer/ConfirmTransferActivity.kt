@@ -73,7 +73,7 @@ class ConfirmTransferActivity : BaseActivity<ConfirmTransferPresenter>(), Confir
     private val activityRequestCode = 1
 
     private val textWatcher = object : CallbackTextWatcher() {
-        override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             presenter.updateConfirmButton()
         }
     }

@@ -344,7 +344,7 @@ class ConfirmTransferPresenter(
 
     fun getPhoneNumber() : String {
         // Throws if there is no session or phone number.
-        return runtimeProvider.session?.userCredentials?.phoneNumber!!
+        return runtimeProvider.getSession()?.userCredentials?.phoneNumber!!
     }
 
     fun requestTotp(totpCallBack : TOTPCallback) {

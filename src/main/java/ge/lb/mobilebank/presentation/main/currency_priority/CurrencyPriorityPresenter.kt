@@ -52,7 +52,7 @@ class CurrencyPriorityPresenter(
         // Fails with a null-pointer error if confirm runs while no view is attached.
         addDisposable(
             setAccountCurrencyPrioritiesInteractor.setAccountCurrencyPriorities(model).subscribeWith(
-                object : ResponseObserver<CurrencyPriorityView>(view!!) {
+                object : ResponseObserver(view!!) {
                     override fun onSuccessResponse() {
                         view?.showApproveResult(
                             ApproveResultModel(

@@ -239,7 +239,7 @@ class DepositTransferActivity : BaseActivity<DepositTransferPresenter>(), Deposi
         return AppHelper.symbolToCurrencyCode(findViewById<TextView>(R.id.tvCurrency).text.toString())
     }
 
-    override fun showDepositCurrency(depositCurrency: String) {
+    override fun showCurrency(depositCurrency: String) {
         findViewById<TextView>(R.id.tvCurrency).text = AppHelper.currencyToSymbol(depositCurrency)
     }
 
@@ -282,7 +282,7 @@ class DepositTransferActivity : BaseActivity<DepositTransferPresenter>(), Deposi
                 "TRN_DEPO_ACCUMULATIVE_STORDER",
                 false,
                 1483,
-                codes = listOf(currency)
+                supportedCurrencies = arrayListOf(currency)
             )
         } else
             SelectAccountActivity.start(
@@ -337,14 +337,14 @@ class DepositTransferActivity : BaseActivity<DepositTransferPresenter>(), Deposi
     }
 
     private val amountWatcher = object : CallbackTextWatcher() {
-        override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             presenter.updateConfirmButton()
             presenter.validateAmount()
         }
     }
 
     private val inputWatcher = object : CallbackTextWatcher() {
-        override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             presenter.updateConfirmButton()
         }
     }

@@ -301,7 +301,7 @@ class GenericOfferFragment : BaseFragment2<LoanProductsPresenter>(), LoanProduct
 
     // This uses the same two banner slots as showSettingsScreen and showDeposits and overwrites
     // their text, images and click handlers.
-    override fun showLoanProducts() {
+    override fun showTransferScreen() {
         // Consumer loan banner
         title_new_card.text = getString(R.string.consumer_loan_title)
         imagePB.setImageResource(R.drawable.ic_loan_banner)

@@ -19,7 +19,7 @@ import com.google.android.gms.tapandpay.TapAndPayClient
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.ApproveResultModel
 import ge.lb.mobilebank.data.models.business.CardModel
-import ge.lb.mobilebank.presentation.digipass.x.ApprovalRequestEvent
+import ge.lb.mobilebank.presentation.digipass.DigipassEvents.ApprovalRequestEvent
 import ge.lb.mobilebank.presentation.helper.AppHelper.isInstalledFromPlayStore
 import ge.lb.mobilebank.presentation.helper.showBiometricFromActivity
 import ge.lb.mobilebank.presentation.helper.showHtmlDialog
@@ -107,7 +107,7 @@ class GPayActivity : BaseActivity<GpayTwoFactorPresenter>(),
     /**
      * The sessions list is ignored here; the picker fragment is created without it.
      */
-    override fun showCardPicker(availableSessions: ArrayList<CardModel>?) {
+    override fun showCardPicker(availableSessions: ArrayList<CardModel>) {
         replaceFragment(GPayCardSelectionFragment.newInstance())
     }
 
@@ -179,9 +179,9 @@ class GPayActivity : BaseActivity<GpayTwoFactorPresenter>(),
      */
     fun applyBiometricSetting(biometricEnabled: Boolean) {
         supportFragmentManager.apply {
-            presenter.setConfirmationStep(biometricEnabled && !presenter.isAuthyAvailable)
-            presenter.setBiometricEnabled(biometricEnabled && presenter.isAuthyAvailable)
-            presenter.proceed()
+            presenter.confirmationStep = biometricEnabled && !presenter.isAuthyAvailable()
+            presenter.biometricEnabled = biometricEnabled && presenter.isAuthyAvailable()
+            presenter.confirm()
         }
     }
 

@@ -20,7 +20,7 @@ import ge.lb.mobilebank.presentation.main.product_tabs.account.AccountTabsAdapte
 import ge.lb.mobilebank.presentation.main.product_tabs.credit.CreditTabsAdapter
 import ge.lb.mobilebank.presentation.main.credit.deposit.DepositPagerAdapter
 import ge.lb.mobilebank.presentation.main.investment.InvestmentPagerAdapter
-import ge.lb.mobilebank.presentation.main.my_products.loan_tabs.LoanViewPagerAdapter
+import ge.lb.mobilebank.presentation.main.loan_tabs.LoanTabsAdapter as LoanViewPagerAdapter
 import javax.inject.Inject
 
 class MyProductsFragment : BaseFragment<ProductsPresenter>(), ProductsView, HasAndroidInjector, ViewPager.OnPageChangeListener {
@@ -191,13 +191,13 @@ class MyProductsFragment : BaseFragment<ProductsPresenter>(), ProductsView, HasA
         }
     }
 
-    override fun showTransferShortcut(receiver: String?) = super.showTransferShortcut(receiver)
+    override fun showTransferShortcut(receiver: String) = super.showTransferShortcut(receiver)
 
     override fun selectPage(position: Int) {
         requireView().findViewById<ViewPager>(R.id.productsPager).setCurrentItem(position, false)
     }
 
-    override fun showProducts(products: MutableList<ProductModel>) {
+    override fun showProducts(products: List<ProductModel>) {
         if (products.isEmpty()) {
             requireView().findViewById<View>(R.id.emptyView).visibility = View.VISIBLE
             requireView().findViewById<ViewPager>(R.id.productsPager).visibility = View.INVISIBLE

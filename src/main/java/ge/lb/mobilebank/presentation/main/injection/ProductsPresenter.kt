@@ -116,7 +116,7 @@ class ProductsPresenter(
                 // Removes the earlier schedule request so a late result cannot overwrite the newly
                 // selected loan.
                 loanScheduleDisposable?.let { removeDisposable(it) }
-                val disposable = getLoanScheduleInteractor.getLoanSchedule(loan.id)
+                val disposable = getLoanScheduleInteractor(loan.id)
                     .subscribe(
                         { schedule -> onLoanScheduleLoaded(loan, schedule) },
                         this::onScheduleError

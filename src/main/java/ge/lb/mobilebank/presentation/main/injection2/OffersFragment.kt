@@ -237,7 +237,7 @@ class OffersFragment : BaseFragment2<LoanPresenter>(), LoanView,HasAndroidInject
 
     override fun showLoading19() {
         // Opens the credit info agreement; onActivityResult acts on request code 1 with RESULT_OK.
-        CreditInfoAgreementActivity.startForResult(this)
+        CreditInfoAgreementActivity.start(this)
     }
 
     /**
@@ -334,7 +334,7 @@ class OffersFragment : BaseFragment2<LoanPresenter>(), LoanView,HasAndroidInject
         // cancelling changes nothing.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             setCreditInfoVisible(true)
-            presenter.loadLoanOffers()
+            presenter.getLoanOffers()
         }
     }
 

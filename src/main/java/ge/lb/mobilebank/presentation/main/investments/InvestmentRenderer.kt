@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.investment.InvestmentModel
-import ge.lb.mobilebank.presentation.base.BaseRenderer
+import app.feature.base.BaseViewHolder as BaseRenderer
 import ge.lb.mobilebank.presentation.helper.AppHelper
 import ge.lb.mobilebank.presentation.helper.formatAmount
 import ge.lb.mobilebank.presentation.helper.loadImageDefaults

@@ -8,7 +8,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.investment.InvestmentModel
 import app.feature.base.BaseFragment2
-import ge.lb.mobilebank.presentation.base.BaseRenderer
+import app.feature.base.BaseViewHolder as BaseRenderer
 import ge.lb.mobilebank.presentation.main.feed.TotalBalanceItem
 import ge.lb.mobilebank.presentation.main.home.listener.ProductClickListener
 

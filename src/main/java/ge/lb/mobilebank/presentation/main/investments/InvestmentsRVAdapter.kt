@@ -3,7 +3,7 @@ package ge.lb.mobilebank.presentation.main.investments
 import android.annotation.SuppressLint
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import ge.lb.mobilebank.presentation.base.BaseRenderer
+import app.feature.base.BaseViewHolder as BaseRenderer
 import ge.lb.mobilebank.presentation.main.feed.TotalBalanceItem
 import ge.lb.mobilebank.presentation.main.home.listener.ProductClickListener
 

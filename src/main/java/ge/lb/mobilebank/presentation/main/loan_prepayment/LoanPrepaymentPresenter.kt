@@ -54,7 +54,7 @@ class LoanPrepaymentPresenter(
         view?.showLoan(loanModel)
 
         addDisposable(
-            calculatePrepaymentInteractor.calculatePrepayment(loanId)
+            calculatePrepaymentInteractor(loanId)
                 .subscribeWith(object :
                     SecureBaseObserver<LoanPrepaymentCalculatedResultModel>(view!!) {
                     // On an error body the details block is hidden so no stale or empty amounts

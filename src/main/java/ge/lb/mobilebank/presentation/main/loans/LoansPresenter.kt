@@ -33,7 +33,7 @@ class LoansPresenter(
         super.onFirstAttach()
 
         // Load the local loans
-        addDisposable(loansInteractor.getLocalLoans()
+        addDisposable(loansInteractor()
                 .subscribe { loans ->
                     onLoansLoaded(loans)
                 })
@@ -68,7 +68,7 @@ class LoansPresenter(
      */
     fun loadRemoteLoans() {
         // view must be attached here; the !! throws otherwise.
-        addDisposable(remoteLoansInteractor.remoteLoans.subscribeWith(
+        addDisposable(remoteLoansInteractor().subscribeWith(
                 object : SecureBaseObserver<List<LoanModel>>(view!!) {
                     override fun onData(response: List<LoanModel>) {
                         // Only a successful response is saved; errors are left to the observer

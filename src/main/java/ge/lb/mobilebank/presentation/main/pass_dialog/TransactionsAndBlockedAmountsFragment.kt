@@ -79,7 +79,7 @@ class TransactionsAndBlockedAmountsFragment: BaseFragment2<TransactionsPresenter
                 resources.getString(R.string.transactions_tab_title)
             )
         adapter.addFragment(
-                BlockedAmountsFragment.newInstance(),
+                BlockedAmountsFragment.create(),
                 resources.getString(R.string.blocked_amounts_tab_title)
             )
         viewPager.adapter = adapter

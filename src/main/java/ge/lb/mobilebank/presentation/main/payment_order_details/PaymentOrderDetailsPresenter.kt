@@ -8,7 +8,7 @@ import ge.lb.mobilebank.data.models.business.transaction.TaskType
 import ge.lb.mobilebank.presentation.helper.SecureBaseObserver
 
 @SuppressLint("CheckResult")
-internal class PaymentOrderDetailsPresenter(
+class PaymentOrderDetailsPresenter(
     private val id: String,
     private val getCurrentTaskDetailsInteractor: CurrentTaskFetcher
 ) : BasePresenter<PaymentOrderDetailsView>() {

@@ -6,7 +6,7 @@ import ge.lb.mobilebank.data.models.business.transaction.CurrentTaskModel
 /**
  * Exactly one show method is called for each loaded task, chosen by its pay type.
  */
-internal interface PaymentOrderDetailsView : BaseView {
+interface PaymentOrderDetailsView : BaseView {
     fun showTransferToSomeone(data: CurrentTaskModel)
     fun showRemittanceReceive(data: CurrentTaskModel)
     fun showRemittanceSend(data: CurrentTaskModel)

@@ -8,7 +8,7 @@ import ge.lb.mobilebank.data.models.business.transaction.CurrentTaskModel
 import ge.lb.mobilebank.presentation.helper.formatDayMonthYear
 import ge.lb.mobilebank.presentation.helper.parseDayMonthYearSeconds
 import ge.lb.mobilebank.presentation.main.feed.CurrentTaskItem
-import ge.lb.mobilebank.presentation.main.common.renderers.DateRenderer
+import ge.lb.mobilebank.presentation.main.feed.DateItem as DateRenderer
 
 class TasksAdapter(
     private val clickListener: (CurrentTaskModel) -> Unit

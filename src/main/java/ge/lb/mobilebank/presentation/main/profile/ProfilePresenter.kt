@@ -209,7 +209,7 @@ class ProfilePresenter(
                 }
         view?.showLanguage(localDataProvider.getLanguage())
         addDisposable(hasSecretWordInteractor.hasSecretWord()
-                .subscribeWith(object : SecureBaseObserver<HasSecretWordResponse>(view!!, isLoading = false) {
+                .subscribeWith(object : SecureBaseObserver<HasSecretWordResponse>(view!!, showLoading = false) {
                     override fun onData(response: HasSecretWordResponse) {
                         localDataProvider.setHasSecretWord(response.hasSecretWord)
                     }

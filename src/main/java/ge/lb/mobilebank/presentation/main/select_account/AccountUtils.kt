@@ -23,8 +23,8 @@ fun filterAccountList(
     code: String,
     currentAccount: AccountModel?,
     transferAccount: TransferAccountModel?,
-    currencies: java.util.ArrayList<String>?,
-    excludedProductIds: java.util.ArrayList<Int>? = null
+    currencies: List<String>?,
+    excludedProductIds: List<Int>? = null
 ): List<AccountModel> {
     // Branches are tried in order: excludedProductIds, then a missing current account, then a
     // missing transfer account; only one applies.

@@ -180,8 +180,8 @@ class SelectAccountActivity : BaseActivity<SelectAccountPresenter>(), RegisterCr
         adapter = SelectAccountAdapter(accountClickListener,
             selectedId,
             presenter.currentAccount == null,
-            presenter.isSelectable,
-            presenter.isAllowsTransfer,
+            presenter.selectable,
+            presenter.allowsTransfer,
             presenter.isFavoriteVisible,
             presenter.isLoadDeposits
         )
@@ -230,7 +230,7 @@ class SelectAccountActivity : BaseActivity<SelectAccountPresenter>(), RegisterCr
      * An empty list hides the recycler and shows the empty view. The adapter keeps its previous
      * items in that case.
      */
-    override fun K0(products: List<AccountModel>) {
+    override fun showAccounts(products: List<AccountModel>) {
         if (products.isNotEmpty()) {
             adapter.setItems(products)
             findViewById<RecyclerView>(R.id.accountsRecycler).visibility = View.VISIBLE
@@ -244,14 +244,14 @@ class SelectAccountActivity : BaseActivity<SelectAccountPresenter>(), RegisterCr
     /**
      * Returns the chosen account to the launcher and closes the picker.
      */
-    override fun Tk(product: AccountModel) {
+    override fun returnSelectedAccount(product: AccountModel) {
         val intent = Intent()
         intent.putExtra("product", product)
         setResult(RESULT_OK, intent)
         finish()
     }
 
-    override fun nm(
+    override fun openSelectedProduct(
         code: String,
         accountModel: AccountModel,
         transferAccountModel: TransferAccountModel?,
@@ -261,7 +261,7 @@ class SelectAccountActivity : BaseActivity<SelectAccountPresenter>(), RegisterCr
         trusted: Boolean
     ) {
         AccountUtils.openProductScreen(
-            this, code, accountModel, transferAccountModel, amount, orderIds, presenter.isAllowsCardProducts, penalties,
+            this, code, accountModel, transferAccountModel, amount, orderIds, presenter.allowsCardProducts, penalties,
             trusted
         )
     }
@@ -270,8 +270,8 @@ class SelectAccountActivity : BaseActivity<SelectAccountPresenter>(), RegisterCr
      * The hint is skipped while an error is shown. Its first button clears the presenter's details
      * flag, so the hint is not shown again.
      */
-    override fun qf() {
-        if (isErrorShown()) {
+    override fun showPrimaryAccountSuggestion() {
+        if (isErrorShown) {
             return
         }
         val message = getString(ge.lb.mobilebank.R.string.select_main_product_hint_text)

@@ -88,7 +88,7 @@ class SelectAccountPresenter(
      * Requires a non-null productCode; the filter itself throws otherwise.
      */
     private fun filterAccounts(list: List<AccountModel>): List<AccountModel> {
-        return filterAccountList(
+        return AccountUtils.filterAccountList(
             list = list,
             code = productCode!!,
             currentAccount = currentAccount,
@@ -99,7 +99,7 @@ class SelectAccountPresenter(
     }
 
     private fun filterDeposits(list: List<DepositModel>): List<AccountModel> {
-        return depositsToAccounts(list)
+        return AccountUtils.depositsToAccounts(list)
     }
 
     private fun loadAllAccounts(list: List<AccountModel>) {

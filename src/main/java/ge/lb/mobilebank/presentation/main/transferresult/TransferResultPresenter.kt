@@ -8,7 +8,7 @@ import ge.lb.mobilebank.presentation.main.MainView
 /**
  * Presenter for [TransferResultFragment.kt]
  */
-class TransferResultPresenter(private val result: ApproveResultModel,
+class TransferResultPresenter(val result: ApproveResultModel,
                               private val mainNavigator: MainView,
                               private val receiverInteractor: ReceiverAccountInfoUseCase
     ) : BasePresenter<TransferResultView>() {
@@ -43,7 +43,7 @@ class TransferResultPresenter(private val result: ApproveResultModel,
                     || result.status == "card_restriction_status_error" ||
                     result.status == "debit_card_status_success" -> mainNavigator.goToHome()
             result.status == "credit_card_status_error"
-                    || result.status == "Disburse_Credit_Card_Step_Failed" -> mainNavigator.goToOffers()
+                    || result.status == "Disburse_Credit_Card_Step_Failed" -> mainNavigator.onOffersSelected()
             result.status == "digital_card_order_request_success" ||
                     result.status == "loan_offer_order_request_success" -> mainNavigator.goToMyProducts(0)
             // "Pending" and "Success" lead to showFailure here, as does any unmatched status whose
@@ -61,7 +61,7 @@ class TransferResultPresenter(private val result: ApproveResultModel,
                     result.status == "mb_loan_request_success" ||
                     result.status == "mb_loan_request_fail" ||
                     result.status == "consumer_loan_request_scoring_reject" ->
-                mainNavigator.goToOffers()
+                mainNavigator.onOffersSelected()
             result.status == "piggy_bank_create_success" -> mainNavigator.goToHome()
             result.status == "TransactionCountLimit" -> mainNavigator.goToHome()
             result.status == "credit_info_register_success" ||

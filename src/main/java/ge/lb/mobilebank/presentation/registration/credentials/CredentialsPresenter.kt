@@ -9,7 +9,7 @@ import ge.lb.mobilebank.data.models.network.registration.CheckUsernameRequest
 import ge.lb.mobilebank.data.models.network.registration.ResetPasswordRequest
 import ge.lb.mobilebank.data.models.network.registration.UserRegistrationRequest
 import ge.lb.mobilebank.data.models.network.registration.UserRegistrationResponse
-import ge.lb.mobilebank.presentation.helper.PasswordStrength2
+import ge.lb.mobilebank.presentation.helper.getPasswordStrength
 import ge.lb.mobilebank.presentation.helper.ResponseObserver
 import ge.lb.mobilebank.presentation.helper.SecureBaseObserver
 import ge.lb.mobilebank.presentation.registration.RegistrationData
@@ -60,12 +60,12 @@ class CredentialsPresenter(
         addDisposable(
             resetPasswordInteractor
                 .resetPassword(
-                    request = ResetPasswordRequest(
-                        signUpId = registrationData.operationId,
+                    resetPasswordRequest = ResetPasswordRequest(
+                        operationId = registrationData.operationId,
                         password = view!!.password,
                         username = if (registrationData.isCRMRegistered) view!!.username else null
                     ),
-                    overrideToken = registrationData.isCRMRegistered
+                    requestConfirmation = registrationData.isCRMRegistered
                 )
                 .subscribeWith(object : SecureBaseObserver<UserRegistrationResponse>(view!!) {
                     // An empty body and a body with data lead to different next screens unless the
@@ -95,7 +95,7 @@ class CredentialsPresenter(
                 registerUserInteractor
                     .registerUser(
                         UserRegistrationRequest(
-                            signUpId = registrationData.operationId,
+                            operationId = registrationData.operationId,
                             username = it.username,
                             password = it.password
                         )
@@ -118,7 +118,7 @@ class CredentialsPresenter(
     fun showPasswordHint() {
         // The strength score is expected to be 0 to 4; any other value matches no branch and
         // leaves the view unchanged.
-        when (PasswordStrength2.getPasswordStrength(view!!.password)) {
+        when (getPasswordStrength(view!!.password)) {
             0 -> view?.hidePasswordStrength()
             1, 2 -> view?.showWeakPasswordHint()
             3, 4 -> view?.showStrongPasswordHint()
@@ -126,7 +126,7 @@ class CredentialsPresenter(
     }
 
     fun showPasswordStrength() {
-        when (PasswordStrength2.getPasswordStrength(view!!.password)) {
+        when (getPasswordStrength(view!!.password)) {
             0 -> view?.hidePasswordStrength()
             1, 2 -> view?.setPasswordStrength(PasswordStrength.WEAK)
             // A score of 3 already passes minPasswordStrength, so MEDIUM is the weakest strength
@@ -149,7 +149,7 @@ class CredentialsPresenter(
         addDisposable(
             checkUsernameInteractor.checkUsername(
                 CheckUsernameRequest(
-                    signUpId = registrationData.operationId,
+                    operationId = registrationData.operationId,
                     username = view!!.username
                 )
             )
@@ -205,6 +205,6 @@ class CredentialsPresenter(
 
         // Valid only when the score is at least 3 and both fields match exactly, for example a
         // score of 4 with a differing confirmation fails.
-        return PasswordStrength2.getPasswordStrength(password) >= minPasswordStrength && password == confirmPassword
+        return getPasswordStrength(password) >= minPasswordStrength && password == confirmPassword
     }
 }

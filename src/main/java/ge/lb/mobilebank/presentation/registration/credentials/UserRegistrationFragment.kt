@@ -29,11 +29,11 @@ class UserRegistrationFragment : BaseFragment2<CredentialsPresenter>(), Credenti
     /**
      * Values are trimmed, so spaces at either end never reach the presenter.
      */
-    override fun getUsername(): String = findViewById<FocusableEditText>(R.id.usernameInput).text.trim()
+    override val username: String get() = findViewById<FocusableEditText>(R.id.usernameInput).text.trim()
 
-    override fun getPassword(): String = findViewById<FocusableEditText>(R.id.passwordInput).text.trim()
+    override val password: String get() = findViewById<FocusableEditText>(R.id.passwordInput).text.trim()
 
-    override fun getConfirmPassword(): String = findViewById<FocusableEditText>(R.id.confirmPasswordInput)
+    override val confirmPassword: String get() = findViewById<FocusableEditText>(R.id.confirmPasswordInput)
         .text.trim()
 
     override fun hidePasswordStrength() {

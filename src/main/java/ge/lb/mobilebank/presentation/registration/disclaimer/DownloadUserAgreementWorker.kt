@@ -31,10 +31,10 @@ class DownloadUserAgreementWorker(
     // another.
     val notificationId = 22
     val fileName = "UserAgreement.pdf"
-    val notificationManager = getNotificationManager(applicationContext)
+    val notificationManager = applicationContext.getNotificationManager()
     notificationManager.notify(
         notificationId,
-        createDownloadInProgressNotification(applicationContext, fileName).build())
+        applicationContext.createDownloadInProgressNotification(fileName).build())
 
     val isPasswordReset = inputData.getBoolean("isPasswordReset", false)
     // Fails if the work was enqueued without an operationId.

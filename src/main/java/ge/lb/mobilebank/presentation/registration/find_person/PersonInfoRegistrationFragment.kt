@@ -142,7 +142,7 @@ class PersonInfoRegistrationFragment: BaseFragment2<PersonRegistrationPresenter>
     }
 
     override fun showPhoneHint(hint: String) {
-        phoneNumberInput.hint = getString(R.string.phone_number_hint, hint)
+        phoneNumberInput.setHint(getString(R.string.phone_number_hint, hint))
     }
 
     override fun setSubmitEnabled(isEnabled: Boolean) {

@@ -36,8 +36,8 @@ class PersonRegistrationPresenter(
                 override fun onData(response: FindPersonResponse) {
                     val registrationData = RegistrationData(
                         operationId = response.operationId,
-                        isUsernameLookup = false,
-                        phoneNumberVerified = response.phoneNumberVerified,
+                        isResetPassword = false,
+                        hasVerifiedNumber = response.phoneNumberVerified,
                         username = response.username,
                         hasSecretWord = response.hasSecretWord,
                         hasEligibleCards = response.hasEligibleCards
@@ -66,8 +66,8 @@ class PersonRegistrationPresenter(
                 override fun onData(response: FindPersonUsernameResponse) {
                     val registrationData = RegistrationData(
                         operationId = response.operationId,
-                        isUsernameLookup = true,
-                        phoneNumberVerified = response.phoneNumberVerified,
+                        isResetPassword = true,
+                        hasVerifiedNumber = response.phoneNumberVerified,
                         username = response.username,
                         hasSecretWord = response.hasSecretWord,
                         hasEligibleCards = response.hasEligibleCards

@@ -24,12 +24,12 @@ class IdentificationPresenter(
         // A two-digit year is placed in the 2000s, for example "27" becomes 2027.
         val year = ("20" + expiryParts[1]).toInt()
         val request = SignUpIdentificationRequest(
-            signUpId = registrationData.operationId,
-            lastFourDigitsOfCard = view?.fourDigitCode,
+            operationId = registrationData.operationId,
+            cardSuffix = view?.fourDigitCode,
             cardPrefix = view?.sixDigitCode,
-            expirationMonth = month,
-            expirationYear = year,
-            identificationType = 3
+            cardMonth = month,
+            cardYear = year,
+            identificationMethod = 3
         )
         addDisposable(
             signUpIdentificationInteractor.signUpIdentification(registrationData.isResetPassword, request)

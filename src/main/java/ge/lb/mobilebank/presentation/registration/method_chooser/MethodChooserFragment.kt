@@ -31,7 +31,7 @@ class MethodChooserFragment : BaseFragment2<MethodChooserPresenter>(), MethodCho
         bindingModel.tvSecretWord.setOnClickListener(::onOptionTwoClicked)
         bindingModel.tvCard.setOnClickListener(::onOptionThreeClicked)}
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = RegistrationMethodChooserBinding.inflateWithParent(inflater, container, false)
+        binding = RegistrationMethodChooserBinding.inflate(inflater, container, false)
         return bindingModel.root}
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -47,11 +47,11 @@ class MethodChooserFragment : BaseFragment2<MethodChooserPresenter>(), MethodCho
     override fun startVerificationActivity(sessionId: String) {
         // Uses the biometric SDK object as shown. The session id is set before the completion
         // callback is registered and before its activity is launched.
-        val biometricSdk = d.g.a.a
-        biometricSdk.h(sessionId)
+        val biometricSdk = com.lordeto.identomat.Identomat
+        biometricSdk.setSessionId(sessionId)
         // On SDK completion the presenter checks the result on the server.
-        biometricSdk.g { presenter.checkBiometricResult() }
-        startActivity(biometricSdk.e(requireContext()))
+        biometricSdk.setCallback { presenter.checkBiometricResult() }
+        startActivity(biometricSdk.getIntent(requireContext()))
         // Restores the content that applyViewState hid for the automatic biometric start.
         setContentVisible(true)}
     override fun hideCardGroup() {

@@ -70,7 +70,7 @@ class MethodChooserPresenter(private val getBiometricSessionInteractor: GetBiome
             .subscribeWith(object : ResponseObserver(view!!) {
                 override fun onSuccessResponse() {
                     // Marks biometric verification done only after the server confirms it.
-                    registrationNavigator.navigateToPasswordReset(registrationData.copy(isBiometricVerified = true))
+                    registrationNavigator.navigateToPasswordReset(registrationData.copy(hasPassedBiometricVerification = true))
                 }}).let { addDisposable(it) }}
     fun onSecondaryOptionClicked() {
         registrationNavigator.navigateToDataEntry(registrationData)

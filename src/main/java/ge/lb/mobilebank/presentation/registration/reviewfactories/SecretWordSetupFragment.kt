@@ -55,10 +55,10 @@ class SecretWordSetupFragment : BaseFragment2<SecretWordPresenter>(), SecretWord
                 presenter.updateSubmitState()
             }
         }
-        binding.etSecretWord.addTextWatcher(validationWatcher)
+        binding.secretWordInput.addTextWatcher(validationWatcher)
         binding.confirmSecretWordInput.addTextWatcher(validationWatcher)
 
-        binding.etSecretWord.setFocusChangeListener { hasFocus ->
+        binding.secretWordInput.setFocusChangeListener { hasFocus ->
             if (hasFocus) scrollToSecretWord()
         }
 
@@ -73,7 +73,7 @@ class SecretWordSetupFragment : BaseFragment2<SecretWordPresenter>(), SecretWord
         // The 300 ms delay leaves time for layout to settle after focus (for example when the
         // keyboard opens) before the offset is read.
         scrollView.postDelayed(
-            { scrollToView(scrollView, binding.etSecretWord) },
+            { scrollToView(scrollView, binding.secretWordInput) },
             300L,
         )
     }
@@ -106,7 +106,7 @@ class SecretWordSetupFragment : BaseFragment2<SecretWordPresenter>(), SecretWord
 
     override fun layoutId(): Int = R.layout.fragment_secret_word_setup
 
-    override fun getSecretWord(): String = binding.etSecretWord.text
+    override fun getSecretWord(): String = binding.secretWordInput.text
 
     override fun getConfirmation(): String = binding.confirmSecretWordInput.text
 

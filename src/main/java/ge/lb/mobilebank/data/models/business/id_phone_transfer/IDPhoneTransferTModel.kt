@@ -15,7 +15,7 @@ data class IDPhoneTransferTModel(
     var name: String,
     var receiverNameMask: String,
     var imageId: String?,
-    val payType: String?,
+    var payType: String?,
     val receiverPhoneNumber: String?,
     val receiverPersonalNumber: String?,
     val receiverIbanMask: String,

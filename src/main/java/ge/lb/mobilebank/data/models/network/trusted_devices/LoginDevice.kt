@@ -25,8 +25,8 @@ data class LoginDevice(
     val lastLogin: Int,
 
     @SerializedName("trustEnabled")
-    val trustEnabled: Int,
+    val trustEnabled: Long,
 
     @SerializedName("trustExpires")
-    val trustExpires: Int,
+    val trustExpires: Long,
 )

@@ -64,7 +64,7 @@ class TwoFactorAuthActivity : BaseActivity<TwoFactorAuthPresenter>(), TwoFactorA
 	 */
 	private val smsReceiver = object : BroadcastReceiver() {
 		override fun onReceive(context: Context, intent: Intent) {
-			intent.getStringExtra("ge.lb.mobilebank.READ_SMS_ACTION")?.let { extractDigits(it) }?.let {
+			intent.getStringExtra("ge.lb.mobilebank.READ_SMS_ACTION")?.let { it.extractDigits() }?.let {
 				// The boxes are cleared and unmasked first so autofilled digits replace any
 				// partial entry.
 				showLoading2()
@@ -102,7 +102,7 @@ class TwoFactorAuthActivity : BaseActivity<TwoFactorAuthPresenter>(), TwoFactorA
 
 		findViewById<LinearLayout>(R.id.llNewSmsCode).setOnClickListener {
 			startSmsRetriever(this)
-			presenter.onNewSMSCodeClicked2()
+			presenter.onNewSMSCodeClicked()
 		}
 
 		// The retriever is started right away and again after one second.
@@ -200,7 +200,7 @@ class TwoFactorAuthActivity : BaseActivity<TwoFactorAuthPresenter>(), TwoFactorA
 	) {
 		// Finishes first so Back from the approval screen does not return to code entry.
 		finish()
-		MonitorAuthorisationActivity.launcher(this,
+		MonitorAuthorisationActivity.start(this,
 			approveMethods, operationId, rememberMe, resetPincode, phoneNumber)
 	}
 
@@ -239,7 +239,7 @@ class TwoFactorAuthActivity : BaseActivity<TwoFactorAuthPresenter>(), TwoFactorA
 	}
 
 	override fun openAuthorizationEasyMethods(useBottomSheet: Boolean) =
-		AuthorizationEasyMethodsActivity.launcher(this, useBottomSheet)
+		AuthorizationEasyMethodsActivity.startForPinReset(this, useBottomSheet)
 
 	override fun afterTextChanged(s: Editable?) { }
 
@@ -250,5 +250,5 @@ class TwoFactorAuthActivity : BaseActivity<TwoFactorAuthPresenter>(), TwoFactorA
 	}
 
 	override fun openMainActivity(fromRegister: Boolean) =
-		MainActivity.launch(this, fromRegister = fromRegister)
+		MainActivity.start(this, resetPincode = fromRegister)
 }

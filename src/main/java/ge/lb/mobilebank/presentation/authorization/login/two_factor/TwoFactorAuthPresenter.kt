@@ -56,7 +56,7 @@ class TwoFactorAuthPresenter(
                                 view?.showNoApproveMethods()
                             } else {
                                 view?.showApproveMethods(
-                                        ArrayList(errorBody.approveMethods),
+                                        ArrayList(errorBody.approveMethods.filterNotNull()),
                                         operationId,
                                         rememberMe,
                                         resetPincode,

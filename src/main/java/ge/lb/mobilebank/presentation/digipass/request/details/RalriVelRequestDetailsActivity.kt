@@ -120,7 +120,7 @@ class RalriVelRequestDetailsActivity :
         findViewById<ConstraintLayout>(R.id.timerContainer).visibility = View.GONE
         // Cancelling the timer stops a later onFinish from marking the request expired after it
         // was answered.
-        tokenTimer?.cancel()
+        tokenTimer?.stop()
     }
 
     override fun showDetails(details: Map<String, String>) {
@@ -190,11 +190,11 @@ class RalriVelRequestDetailsActivity :
             findViewById<AuthyTimerView>(R.id.authyTimerView).translationX = 1f
 
             // Any earlier timer is cancelled first so two never tick onto the same view.
-            tokenTimer?.cancel()
+            tokenTimer?.stop()
             // Ticks every 250 ms for the remaining time only.
             tokenTimer = TokenTimer(250L, timeLeft)
-            tokenTimer?.setListener(object : TokenTimer.TokenTimerListener {
-                override fun onTick(tokenTimer: TokenTimer) {
+            tokenTimer?.addListener(object : TokenTimer.TokenTimerListener {
+                override fun onTimerTick(tokenTimer: TokenTimer) {
                     // Elapsed time = already elapsed before opening plus elapsed since; e.g. total
                     // 60000, left 45000, timer left 30000 gives 15000 + 15000 = 30000.
                     findViewById<AuthyTimerView>(R.id.authyTimerView).setCurrentTime(
@@ -207,12 +207,12 @@ class RalriVelRequestDetailsActivity :
                     findViewById<TextView>(R.id.tvTimer).text =
                         getString(
                             R.string.digital_pass_clock_without_spaces,
-                            tokenTimer.secondsLeft() / 60 % 60,
-                            tokenTimer.secondsLeft() % 60
+                            tokenTimer.getRemainingSeconds() / 60 % 60,
+                            tokenTimer.getRemainingSeconds() % 60
                         )
                 }
 
-                override fun onFinish(tokenTimer: TokenTimer) {
+                override fun onTimerExpired(tokenTimer: TokenTimer) {
                     presenter.markExpired()
                 }
             })

@@ -11,7 +11,7 @@ class InvestmentDetailsPresenter(
 
     override fun onFirstAttach() {
         // The lookup is synchronous; a null result leaves the details screen unfilled.
-        getInvestmentByIdInteractor.getInvestment(investmentId)?.let { investment ->
+        getInvestmentByIdInteractor(investmentId)?.let { investment ->
             view?.showInvestment(investment)
         }
     }

@@ -130,7 +130,7 @@ class AccountItem(
     private fun dispatchClick(listener: ProductClickListener, position: Int, view: View) {
         // The listener gets the position minus one, so position 1 reports index 0 and position 0
         // reports -1.
-        listener.onItemClick(position - 1)
+        listener.onProductClick(position - 1)
     }
 
     fun bindItem(vh: AccountViewHolder, position: Int, listener: ProductClickListener) {

@@ -118,17 +118,17 @@ class DashboardAdapter(
 				)
 			}
 			FACTORY_BALANCE -> {
-				(group.getItems()[relativePosition] as TotalBalanceItem).bindTotalBalance(
+				(group.getItems()[relativePosition] as TotalBalanceItem).bind(
 					holder as TotalBalanceItem.TotalBalanceViewHolder
 				)
 			}
 			FACTORY_TRANSACTION_DATE -> {
-				(group.getItems()[relativePosition] as TransactionDateItem).bindTransactionDate(
+				(group.getItems()[relativePosition] as TransactionDateItem).bind(
 					holder as TransactionDateItem.TransactionDateViewHolder
 				)
 			}
 			FACTORY_SOCIAL_AMOUNT -> {
-				(group.getItems()[relativePosition] as SocialAmountItem).bindSocialAmount(
+				(group.getItems()[relativePosition] as SocialAmountItem).bind(
 					holder as SocialAmountItem.SocialAmountViewHolder
 				)
 			}

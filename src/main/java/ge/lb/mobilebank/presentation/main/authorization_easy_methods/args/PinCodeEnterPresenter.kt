@@ -20,7 +20,7 @@ import ge.lb.mobilebank.data.models.network.validation.ApproveValidationSignatur
 import ge.lb.mobilebank.presentation.helper.AppHelper
 import ge.lb.mobilebank.presentation.helper.PinKeyStore
 import ge.lb.mobilebank.presentation.helper.SecureBaseObserver
-import ge.lb.mobilebank.presentation.helper.SecureCompletableObserver
+import ge.lb.mobilebank.presentation.helper.ResponseObserver
 import ge.lb.mobilebank.presentation.helper.signOperation
 import ge.lb.mobilebank.presentation.main.authorization_easy_methods.AuthorizationEasyMethodsActivity
 import java.security.Signature
@@ -40,7 +40,7 @@ class PinCodeEnterPresenter(private val isFromSettings: Boolean,
                             private val validateEasyLoginInteractor: ValidateEasyLoginInteractor,
                             private val approveValidationSignatureInteractor: ApproveValidationSignatureUseCase,
                             private val getUserInteractor: GetUserCredentialsInteractor
-) : BasePresenter<PinCodeEnterView>() {
+) : BasePresenter<PinCodeView>() {
 
   /**
    * Set in onFirstAttach, so onEnterClicked must not run before the first attach.
@@ -95,9 +95,9 @@ class PinCodeEnterPresenter(private val isFromSettings: Boolean,
   private fun approveValidationSignature() {
     // Without an operation id nothing is signed, and both the id and the signature are sent as
     // empty strings.
-    val signatureStr = if (operationId == null) null else view?.signOperationId(operationId!!)
+    val signatureStr = if (operationId == null) null else view?.signOperation(operationId!!)
     // view!! throws if the view detached before this call.
-    approveValidationSignatureInteractor.approveSignature(ApproveValidationSignatureRequest("Pincode", operationId ?: "", signatureStr ?: "")).subscribeWith(object : SecureCompletableObserver(view!!) {
+    approveValidationSignatureInteractor.approveSignature(ApproveValidationSignatureRequest("Pincode", operationId ?: "", signatureStr ?: "")).subscribeWith(object : ResponseObserver(view!!) {
       override fun onSuccessResponse() {
         view?.onConfirmationCompleted()
       }
@@ -186,7 +186,7 @@ class PinCodeEnterPresenter(private val isFromSettings: Boolean,
         // onTooManyAttempts again.
         wrongPinCount++
         if (wrongPinCount >= 5) {
-          view?.onTooManyAttempts()
+          view?.clearPinInput()
         }
       }
     } else if (attemptCount == 0) {

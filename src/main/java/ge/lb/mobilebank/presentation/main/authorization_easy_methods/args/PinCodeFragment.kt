@@ -213,7 +213,7 @@ class PinCodeFragment :
      * The delete-position key doubles as the fingerprint trigger. Its icon is swapped here only
      * when fingerprint is offered, and its click handler is always onFingerprintClick.
      */
-    override fun showPinKeyboard(showFingerprint: Boolean) {
+    override fun showPinInput(showFingerprint: Boolean) {
         binding.layoutKeyboard.visibility = View.VISIBLE
         if (showFingerprint) {
             binding.ivKeyboardDelete.setImageResource(R.drawable.ic_fingerprint)
@@ -243,7 +243,7 @@ class PinCodeFragment :
         response: ApprovableResponse
     ) {
         (this.requireActivity() as AuthorizationEasyMethodsActivity).showDeviceTrustActivation(
-            presenter.loginMethod.method,
+            presenter.getLoginMethod().method,
             response
         )
     }
@@ -577,7 +577,7 @@ class PinCodeFragment :
                 // length check keeps a clear from submitting. The length is 5 only when all five
                 // fields hold one character, so this triggers once per full entry.
                 if (getPinCode().isNotEmpty() && getPinCode().length == 5) {
-                    presenter.onEnterClicked2()
+                    presenter.onEnterClicked()
                 }
             }
         })
@@ -590,7 +590,7 @@ class PinCodeFragment :
         // The enter key uses the same five-character rule as the auto-submit watcher, so manual
         // submit never sends a partial PIN.
         if (getPinCode().isNotEmpty() && getPinCode().length == 5) {
-            presenter.onEnterClicked2()
+            presenter.onEnterClicked()
         }
     }
 
@@ -608,52 +608,52 @@ class PinCodeFragment :
      * appendDigit.
      */
     private fun onDigitOneClick(@Suppress("UNUSED_PARAMETER") view: View) {
-        presenter.showMessage3("1")
+        presenter.onKeyClicked("1")
 
     }
 
     private fun onDigitTwoClick(@Suppress("UNUSED_PARAMETER") view: View) {
-        presenter.showMessage3("2")
+        presenter.onKeyClicked("2")
 
     }
 
     private fun onDigitThreeClick(@Suppress("UNUSED_PARAMETER") view: View) {
-        presenter.showMessage3("3")
+        presenter.onKeyClicked("3")
 
     }
 
     private fun onDigitFourClick(@Suppress("UNUSED_PARAMETER") view: View) {
-        presenter.showMessage3("4")
+        presenter.onKeyClicked("4")
 
     }
 
     private fun onDigitFiveClick(@Suppress("UNUSED_PARAMETER") view: View) {
-        presenter.showMessage3("5")
+        presenter.onKeyClicked("5")
 
     }
 
     private fun onDigitSixClick(@Suppress("UNUSED_PARAMETER") view: View) {
-        presenter.showMessage3("6")
+        presenter.onKeyClicked("6")
 
     }
 
     private fun onDigitSevenClick(@Suppress("UNUSED_PARAMETER") view: View) {
-        presenter.showMessage3("7")
+        presenter.onKeyClicked("7")
 
     }
 
     private fun onDigitEightClick(@Suppress("UNUSED_PARAMETER") view: View) {
-        presenter.showMessage3("8")
+        presenter.onKeyClicked("8")
 
     }
 
     private fun onDigitNineClick(@Suppress("UNUSED_PARAMETER") view: View) {
-        presenter.showMessage3("9")
+        presenter.onKeyClicked("9")
 
     }
 
     private fun onDigitZeroClick(@Suppress("UNUSED_PARAMETER") view: View) {
-        presenter.showMessage3("0")
+        presenter.onKeyClicked("0")
     }
 
 

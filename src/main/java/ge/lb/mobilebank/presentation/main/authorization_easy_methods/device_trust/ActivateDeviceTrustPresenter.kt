@@ -51,8 +51,8 @@ class ActivateDeviceTrustPresenter(
         else
             view?.handleApproval(ApprovableResponse(
                 operationId = operationId,
-                twoFactorType = twoFactorType,
-                requiresTwoFactor = true
+                approveType = twoFactorType,
+                requiresApprove = true
             ))
     }
 
@@ -84,8 +84,8 @@ class ActivateDeviceTrustPresenter(
                     view?.handleApproval(
                         ApprovableResponse(
                             operationId = operationId,
-                            twoFactorType = twoFactorType,
-                            requiresTwoFactor = true
+                            approveType = twoFactorType,
+                            requiresApprove = true
                         ), true
                     )
                 }

@@ -67,7 +67,7 @@ class FingerprintActivationFragment :
         }
 
         // The trust step icon shows as done when the host activity reports that step finished.
-        if ((requireActivity() as AuthorizationEasyMethodsActivity).presenter.isTrustDone())
+        if ((requireActivity() as AuthorizationEasyMethodsActivity).presenter.isDeviceTrusted)
             binding.ivTrust.setImageResource(R.drawable.ic_step_done)
     }
 
@@ -145,13 +145,13 @@ class FingerprintActivationFragment :
     override fun onSignatureReady(signature: String, operationId: String) {
         (requireActivity() as
                 AuthorizationEasyMethodsActivity).showSetPinCode(
-            nextFragment = false,
-            mode = if (presenter.isPinCodeLogin())
+            enablePinCode = false,
+            pinCodeMode = if (presenter.isPinCodeLogin())
                 AuthorizationEasyMethodsActivity.PinCodeMode.CONFIRM
             else
                 AuthorizationEasyMethodsActivity.PinCodeMode.ADD,
-            signature = signature,
-            operationId = operationId
+            biometricSignature = signature,
+            pinCode = operationId
         )
     }
 

@@ -35,7 +35,7 @@ class PinCodeFragment : BaseFragment2<PinCodePresenter>(), PinCodeView {
         if (activity is AuthorizationEasyMethodsActivity) {
             // No further step left: finish the flow, otherwise move on to the next step
             if (!activity.presenter.hasNextStep() && !activity.presenter.hasPendingStep()) {
-                activity.completeEasyMethods(false)
+                activity.completeAuthorization(false)
             } else {
                 activity.presenter.showNextStep()
             }
@@ -67,7 +67,7 @@ class PinCodeFragment : BaseFragment2<PinCodePresenter>(), PinCodeView {
         binding.swCancel.setOnCheckedChangeListener { button, isChecked -> onSaveCheckedChanged(button, isChecked) }
         // The trust state is read once per view creation, so a later change is not reflected until
         // the view is rebuilt.
-        val isDeviceTrusted= ((requireActivity() as AuthorizationEasyMethodsActivity).presenter.isDeviceTrusted())
+        val isDeviceTrusted= ((requireActivity() as AuthorizationEasyMethodsActivity).presenter.isDeviceTrusted)
         if (isDeviceTrusted) {
             binding.ivTrust.setImageResource(R.drawable.ic_step_done)
         }
@@ -81,7 +81,7 @@ class PinCodeFragment : BaseFragment2<PinCodePresenter>(), PinCodeView {
         val activity = requireActivity()
         if (activity is AuthorizationEasyMethodsActivity) {
             if (!activity.presenter.hasNextStep() && !activity.presenter.hasPendingStep()) {
-                activity.finishActivation(false)
+                activity.completeAuthorization(false)
             } else {
                 activity.onBackPressed()
             }

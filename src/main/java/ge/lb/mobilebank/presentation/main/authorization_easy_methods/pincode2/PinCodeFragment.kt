@@ -76,7 +76,7 @@ class PinCodeFragment : BaseFragment2<PinCodePresenter>(), PinCodeView {
     private fun onSubmitClick(view: View) {
         // The length-5 check alone decides; the first condition adds nothing.
         if (getPinCode().length > 0 && getPinCode().length == 5) {
-            presenter.onEnterClicked3()
+            presenter.onEnterClicked()
         }
 
 
@@ -201,7 +201,7 @@ class PinCodeFragment : BaseFragment2<PinCodePresenter>(), PinCodeView {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 super.onTextChanged(s, start, before, count)
                 if (getPinCode().length > 0 && getPinCode().length == 5) {
-                    presenter.onEnterClicked3()
+                    presenter.onEnterClicked()
                 }
             }
         })
@@ -247,7 +247,7 @@ class PinCodeFragment : BaseFragment2<PinCodePresenter>(), PinCodeView {
         requireActivity().showHtmlDialog(
             
             getString(R.string.error_text_operation_canceled),
-            buttonText = getString(R.string.error_),
+            positiveTextRes = R.string.error_,
             dismissListener = { di: DialogInterface -> onCancelDismiss(di) }
         )
     }
@@ -301,7 +301,7 @@ class PinCodeFragment : BaseFragment2<PinCodePresenter>(), PinCodeView {
         val signature: Signature = Signature.getInstance("SHA256withECDSA")
         // The key pair is derived from the entered PIN; a wrong PIN yields a different key, not an
         // error here.
-        signature.initSign(PinKeyStore.getPinKeyPair(getPinCode(), presenter.isPinCodeSet, true).private)
+        signature.initSign(PinKeyStore.getPinKeyPair(getPinCode(), presenter.isPinCodeSet(), true).private)
         // Base64.DEFAULT inserts line breaks in long output, so the receiver must accept wrapped
         // Base64.
         return Base64.encodeToString(signOperation(signature, operationId), Base64.DEFAULT)

@@ -49,7 +49,7 @@ import ge.lb.mobilebank.presentation.helper.showHtmlDialog
 import ge.lb.mobilebank.presentation.helper.startSmsRetriever
 import ge.lb.mobilebank.presentation.main.MainActivity
 import ge.lb.mobilebank.presentation.main.authorization_easy_methods.AuthorizationEasyMethodsActivity
-import ge.lb.mobilebank.presentation.main.authorization_easy_methods.AuthorizationEasyMethodsFragments.PinCodeFragment
+import ge.lb.mobilebank.presentation.main.authorization_easy_methods.args.PinCodeFragment
 import ge.lb.mobilebank.presentation.main.confirm_transfer.digital_pass_pin.PinPassDummyActivity
 import java.text.SimpleDateFormat
 import javax.inject.Inject
@@ -92,9 +92,9 @@ class ConfirmAutomaticPaymentActivity :
         // The digital-pass path applies only when the stored token equals the user's phone number
         // and the device is registered. Otherwise validation is switched off, and the presenter
         // checks the validation status only when two-factor is required.
-        if (presenter.getUserPhoneNumber() == presenter.getRalriVelToken() && presenter.isTwilioDeviceRegistered()) {
+        if (presenter.getUserPhoneNumber() == presenter.ralriVelToken && presenter.isTwilioDeviceRegistered) {
             findViewById<ImageView>(R.id.authyConfirmButton).isEnabled = true
-            if (!presenter.isTwoFactorRequired()) {
+            if (!presenter.isTwoFactorRequired) {
                 showDigipassBiometric(
                     onPin = {
                         PinPassDummyActivity.start(this, requestCode)
@@ -107,7 +107,7 @@ class ConfirmAutomaticPaymentActivity :
         } else {
             presenter.setValidationRequired(false)
 
-            if (presenter.isTwoFactorRequired()) {
+            if (presenter.isTwoFactorRequired) {
                 presenter.checkValidationStatus()
             }
         }
@@ -144,27 +144,27 @@ class ConfirmAutomaticPaymentActivity :
             // submits the confirmation directly. In that dialog, the TOTP choice sends a
             // verification code only when biometrics are unavailable, and the biometric choice
             // confirms only when they are available.
-            if (presenter.getUserPhoneNumber() == presenter.getRalriVelToken() &&
-                presenter.isTwoFactorRequired() &&
-                presenter.isTwilioDeviceRegistered() &&
-                !presenter.isSignatureConfirmed()
+            if (presenter.getUserPhoneNumber() == presenter.ralriVelToken &&
+                presenter.isTwoFactorRequired &&
+                presenter.isTwilioDeviceRegistered &&
+                !presenter.isSignatureConfirmed
             ) {
                 showDigipassBiometric(
                     onPin = {
                         PinPassDummyActivity.start(this, requestCode)
                     },
                     onTotp = {
-                        if (!presenter.isBiometricAvailable()) {
-                            presenter.sendVerificationCode()
+                        if (!presenter.isBiometricAvailable) {
+                            presenter.requestTwoFactorCode()
                         }
                     },
                     isBiometric = true,
                     onBiometric = {
-                        if (presenter.isBiometricAvailable()) {
+                        if (presenter.isBiometricAvailable) {
                             presenter.confirmBiometric(it)
                         }
                     },
-                    sub = if (presenter.isBiometricAvailable()) presenter.getSub() else null,
+                    sub = if (presenter.isBiometricAvailable) presenter.sub else null,
                 )
             } else {
                 presenter.submitConfirmation()
@@ -295,19 +295,19 @@ class ConfirmAutomaticPaymentActivity :
         // On success the result screen gets the method string as its result key. On failure it
         // gets a fixed failure key.
         if (success) {
-            MainActivity.launcher.launch(
+            MainActivity.start(
                 this,
                 ApproveResultModel("", method, false, ""),
             )
         } else {
-            MainActivity.launcher.launch(
+            MainActivity.start(
                 this,
                 ApproveResultModel("", "automatic_payment_created_fail", false, ""),
             )
         }
     }
 
-    override fun handleAuthMethod(type: String) {
+    override fun showTwoFactorType(type: String) {
         AuthMethodHelper.dispatchAuthMethod(type, this)
     }
 
@@ -327,7 +327,7 @@ class ConfirmAutomaticPaymentActivity :
     }
 
     fun showErrorResult() {
-        MainActivity.launcher.launch(this, ApproveResultModel("", "error", false, ""))
+        MainActivity.start(this, ApproveResultModel("", "error", false, ""))
     }
 
     override fun getStringRes(id: Int): String = getString(id)
@@ -338,7 +338,7 @@ class ConfirmAutomaticPaymentActivity :
      */
     override fun onAuthySelected() {
         findViewById<CardView>(R.id.smsCodeCard).visibility = View.GONE
-        if (!presenter.isTwoFactorRequired()) {
+        if (!presenter.isTwoFactorRequired) {
             findViewById<CardView>(R.id.authyCodeCard).visibility = View.VISIBLE
         } else {
             findViewById<CardView>(R.id.ralriVelCard).visibility = View.VISIBLE
@@ -360,7 +360,7 @@ class ConfirmAutomaticPaymentActivity :
         biometricPrompt =
             showBiometricFromActivity(
                 sub = sub,
-                prompt = promptTitle,
+                description = promptTitle,
                 callback =
                     object : BiometricPrompt.AuthenticationCallback() {
                         override fun onAuthenticationError(
@@ -374,7 +374,7 @@ class ConfirmAutomaticPaymentActivity :
                                     this@ConfirmAutomaticPaymentActivity.showHtmlDialog(
                                         
                                         getString(R.string.fingerprint_block_text_3),
-                                        onDismiss = {
+                                        dismissListener = {
                                             showPinCode()
                                         },
                                     )
@@ -393,7 +393,7 @@ class ConfirmAutomaticPaymentActivity :
                                 // a null signature. The presenter therefore has to handle a
                                 // missing signature.
                                 val signature = result.cryptoObject?.signature
-                                presenter.submitBiometricSignature(signature)
+                                presenter.validateBiometric(signature)
                             }
                         }
                     },
@@ -408,7 +408,7 @@ class ConfirmAutomaticPaymentActivity :
                 PinCodeFragment.newInstance(
                     false,
                     null,
-                    presenter.getPinCodeData(),
+                    presenter.paymentId,
                     if (withBiometric) {
                         AuthorizationEasyMethodsActivity.PinCodeMode.CONFIRM_OPERATION_WITH_BIOMETRIC
                     } else {
@@ -424,7 +424,7 @@ class ConfirmAutomaticPaymentActivity :
     }
 
     @SuppressLint("SetTextI18n")
-    override fun setSignatureDetails(
+    override fun showSignatureDetails(
         accountName: String,
         iban: String,
         currency: String,
@@ -448,8 +448,8 @@ class ConfirmAutomaticPaymentActivity :
         // These two flags are mutually exclusive: on success, exactly one of them is set, picked
         // by isAuthyAvailable. On failure both are cleared. In every case the confirmation is
         // submitted right after.
-        presenter.setConfirmed(success && !presenter.isAuthyAvailable())
-        presenter.setBiometricPending(success && presenter.isAuthyAvailable())
+        presenter.confirmed = success && !presenter.isAuthyAvailable
+        presenter.biometricPending = success && presenter.isAuthyAvailable
         presenter.submitConfirmation()
     }
 
@@ -496,7 +496,7 @@ class ConfirmAutomaticPaymentActivity :
     override fun handleApprovalRequest(event: DigipassEvents.ApprovalRequestEvent) {
         // An approval event is kept by the presenter only when validation is required and it
         // matches this operation. Any other event falls back to the base handling.
-        if (presenter.isValidationRequired() && presenter.isOperationMatching(event)) {
+        if (presenter.isValidationRequired && presenter.isOperationMatching(event)) {
             presenter.setApprovalRequest(event.getApprovalRequest())
         } else {
             super.handleApprovalRequest(event)
@@ -514,10 +514,10 @@ class ConfirmAutomaticPaymentActivity :
         // cancelled result, or a "result" extra other than "success", does nothing.
         if (requestCode == this.requestCode && resultCode == RESULT_OK) {
             if (data?.getStringExtra("result") == "success") {
-                if (!presenter.isTwoFactorRequired()) {
+                if (!presenter.isTwoFactorRequired) {
                     presenter.requestTotp(this)
                 } else {
-                    presenter.sendVerificationCode()
+                    presenter.requestTwoFactorCode()
                 }
             }
         }

@@ -13,7 +13,7 @@ import ge.lb.mobilebank.presentation.helper.AuthMethodListener
 interface ConfirmAutomaticPaymentView : AuthMethodListener {
     fun showDirectDebitConfirm(request: CreateDirectDebitReqModel)
     fun showStandingOrderConfirm(request: CreateStandingOrderReqModel)
-    fun showMessage4(message: String)
+    fun showTwoFactorType(type: String)
     fun showSignatureRequired(required: Boolean, mobile: String)
     fun setButtonsEnabled(enabled: Boolean)
     fun showMessageRes(resId: Int)

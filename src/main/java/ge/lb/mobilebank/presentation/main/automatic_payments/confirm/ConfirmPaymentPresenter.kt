@@ -93,7 +93,7 @@ class ConfirmPaymentPresenter(
     val isSignatureConfirmed get() = signatureConfirmed
 
     val isTwilioDeviceRegistered get() = twilioAuth.isDeviceRegistered()
-    val ralriVelToken get() = ralriVelRepository.passNumber
+    val ralriVelToken get() = ralriVelRepository.getPassNumber()
     lateinit var sub: String
 
     var confirmed = false
@@ -211,7 +211,7 @@ class ConfirmPaymentPresenter(
                 "TRN_DEPO_ACCUMULATIVE_STORDER" -> {
                     // The code is attached only for OTP/Authy types, since other types have no
                     // code to send.
-                    if (standingOrderRequest!!.twoFactorType.isOtpOrAuthy()) {
+                    if (isOtpOrAuthy(standingOrderRequest!!.twoFactorType)) {
                         standingOrderRequest.twoFactorCode = twoFactorCode
                     }
                     addDisposable(
@@ -250,7 +250,7 @@ class ConfirmPaymentPresenter(
         if (code == "STANDING_ORDER_EXT" || code == "TRN_DEPO_ACCUMULATIVE_STORDER") {
             val twoFactorType = standingOrderRequest?.twoFactorType
 
-            if (twoFactorType.isOtpOrAuthy()) {
+            if (isOtpOrAuthy(twoFactorType)) {
                 sendStandingOrderSms()
             } else if (standingOrderRequest?.twoFactorType == "None") {
                 enableConfirmation()
@@ -263,7 +263,7 @@ class ConfirmPaymentPresenter(
                             override fun onData(response: DirectDebitTwoFactorType) {
                                 directDebitRequest.twoFactorType = response.twoFactorType
                                 view?.showTwoFactorType(response.twoFactorType)
-                                if (directDebitRequest.twoFactorType.isOtpOrAuthy()) {
+                                if (isOtpOrAuthy(directDebitRequest.twoFactorType)) {
                                     // Only Authy keeps twoFactorRequired. An OTP code is typed in,
                                     // so push polling is not needed.
                                     if (response.twoFactorType != "Authy") {
@@ -392,7 +392,7 @@ class ConfirmPaymentPresenter(
             // authyAvailable covers both OTP and Authy approve types, but twoFactorRequired is
             // true only for Authy. That is push approval, which must be polled through
             // checkValidationStatus.
-            authyAvailable = response.any { it.approveType.isOtpOrAuthy() }
+            authyAvailable = response.any { isOtpOrAuthy(it.approveType) }
             twoFactorRequired = response.any { it.approveType == "Authy" }
             biometricAvailable = response.any { it.easyLoginMethod == "Biometric" }
             // While a code or push approval is outstanding, the loader shows and the buttons stay
@@ -520,7 +520,7 @@ class ConfirmPaymentPresenter(
         )
     }
 
-    fun getUserPhoneNumber(): String = runtimeDataProvider.session?.userCredentials?.phoneNumber!!
+    fun getUserPhoneNumber(): String = runtimeDataProvider.getSession()?.userCredentials?.phoneNumber!!
 
     private var approvalRequest: ApprovalRequest? = null
     fun setApprovalRequest(request: ApprovalRequest) {
@@ -591,8 +591,8 @@ class ConfirmPaymentPresenter(
                 approveValidationSignatureInteractor
                     .approveSignature(
                         ApproveValidationSignatureRequest(
-                            approvalType = "Biometric",
-                            paymentId = paymentId ?: "",
+                            easyLoginMethod = "Biometric",
+                            id = paymentId ?: "",
                             signature = postSignature
                         )
                     )

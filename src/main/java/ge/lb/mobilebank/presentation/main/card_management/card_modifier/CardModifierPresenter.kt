@@ -81,7 +81,7 @@ class CardModifierPresenter(
     var useApprovalRequest: Boolean = true
 
     val ralriVelToken: String
-        get() = ralriVelRepository.passNumber
+        get() = ralriVelRepository.getPassNumber()
 
     /**
      * Throws when there is no session or the session has no phone number.
@@ -382,7 +382,7 @@ class CardModifierPresenter(
             // Signature. passInfo falls back to an empty string when paymentId is null.
             approveValidationSignatureInteractor.approveSignature(ApproveValidationSignatureRequest(
                     easyLoginMethod = "Biometric",
-                    passInfo = paymentId ?: "",
+                    id = paymentId ?: "",
                     signature = Base64.encodeToString(paymentId?.let { signOperation(signature, it) }, Base64.DEFAULT)
             )).subscribeWith(object : ResponseObserver(view!!) {
                 override fun onSuccessResponse() {

@@ -86,7 +86,7 @@ class ResetCardPinConfirmPresenter(private val cardModel: CardModel?,
 
     fun onResendClicked() {
         addDisposable(sendTwoFactorResetCardPinInteractor.sendTwoFactorResetCardPin(SendTwoFactorResetCardPinModel(paymentId, 0))
-            .subscribeWith(object : ResponseObserver<InitiateCreditInfoRegisterResponseModel>(view!!) {
+            .subscribeWith(object : SecureBaseObserver<InitiateCreditInfoRegisterResponseModel>(view!!) {
                 override fun handleErrorBody(body: ErrorBody?) {
                     // no validation id yet while authy is available
                     if (validationId == null && isAuthyAvailable()) {
@@ -104,13 +104,13 @@ class ResetCardPinConfirmPresenter(private val cardModel: CardModel?,
                     }
                 }
 
-                override fun onResponse(response: InitiateCreditInfoRegisterResponseModel) {
+                override fun onData(response: InitiateCreditInfoRegisterResponseModel) {
                     val sendCodeResponse = SendCodeResponse(response.sessionId, response.validationId)
                     // The validation id returned by the send call is passed as the payment id of
                     // SendCodeResponse, and that value keys the signature info request.
-                    addDisposable(getValidationSignatureInfoInteractor.getValidationSignatureInfo(sendCodeResponse.paymentId)
-                        .subscribeWith(object : ResponseObserver<List<ValidationSignatureInfoResponse>>(view!!) {
-                            override fun onResponse(response: List<ValidationSignatureInfoResponse>) {
+                    addDisposable(getValidationSignatureInfoInteractor.getSignatureInfo(sendCodeResponse.paymentId)
+                        .subscribeWith(object : SecureBaseObserver<List<ValidationSignatureInfoResponse>>(view!!) {
+                            override fun onData(response: List<ValidationSignatureInfoResponse>) {
                                 signatureInfoList = response
                                 onSignatureMethodsLoaded(
                                     signatureInfoList,
@@ -223,7 +223,7 @@ class ResetCardPinConfirmPresenter(private val cardModel: CardModel?,
                     pinCode = pinCode,
                     validationId = validationId.orEmpty()
                 )
-            ).subscribeWith(object : SecureBaseObserver(view!!) {
+            ).subscribeWith(object : ResponseObserver(view!!) {
                 override fun onErrorResponse(errorBody: ErrorBody?) {
                     // Assumes a non-null body with at least one message for the three known codes;
                     // other codes only log a failure event.
@@ -291,12 +291,12 @@ class ResetCardPinConfirmPresenter(private val cardModel: CardModel?,
             val encodedSignature = Base64.encodeToString(byteArray, Base64.DEFAULT)
             addDisposable(approveValidationSignatureInteractor.approveValidationSignature(
                 ApproveValidationSignatureRequest(
-                    approveType = "Biometric",
-                    validationId = paymentId ?: "",
+                    easyLoginMethod = "Biometric",
+                    id = paymentId ?: "",
                     signature = encodedSignature
                 )
             )
-                .subscribeWith(object : SecureBaseObserver(view!!) {
+                .subscribeWith(object : ResponseObserver(view!!) {
                     override fun onErrorResponse(errorBody: ErrorBody?) {
                         super.onErrorResponse(errorBody)
                     }
@@ -317,9 +317,9 @@ class ResetCardPinConfirmPresenter(private val cardModel: CardModel?,
     fun checkValidationStatus() {
         // No polling before a validation id is known.
         validationId?.let { id ->
-            addDisposable(validationStatusInteractor.getValidationStatus(id)
-                .subscribeWith(object : ResponseObserver<ValidationStatusResponse>(view!!, false) {
-                    override fun onResponse(response: ValidationStatusResponse) {
+            addDisposable(validationStatusInteractor.getStatus(id)
+                .subscribeWith(object : SecureBaseObserver<ValidationStatusResponse>(view!!, false) {
+                    override fun onData(response: ValidationStatusResponse) {
                         if (response.status == "approved") {
                             view?.hideProgress()
                             view?.setConfirmEnabled(true)
@@ -365,7 +365,7 @@ class ResetCardPinConfirmPresenter(private val cardModel: CardModel?,
      * Throws when there is no session or phone number.
      */
     fun getPhoneNumber(): String = runtimeProvider.getSession()?.userCredentials?.phoneNumber!!
-    fun getUserRalriVelData() = ralriVelRepository.getUserRalriVelData()
+    fun getUserRalriVelData() = ralriVelRepository.getPassNumber()
     fun isDeviceRegistered() = twilioAuth.isDeviceRegistered()
     fun requestTotp(totpCallBack: TOTPCallback) {
         twilioAuth.getTOTP(totpCallBack)

@@ -30,7 +30,7 @@ import ge.lb.mobilebank.presentation.helper.extractDigits
 import ge.lb.mobilebank.presentation.helper.loadImageDefaults
 import ge.lb.mobilebank.presentation.helper.showBiometricFromActivity
 import ge.lb.mobilebank.presentation.helper.showConfirmDialog
-import ge.lb.mobilebank.presentation.helper.showDigipassBiometricDefaults
+import ge.lb.mobilebank.presentation.helper.showDigipassBiometric
 import ge.lb.mobilebank.presentation.helper.showHtmlDialog
 import ge.lb.mobilebank.presentation.helper.showMessageDialog
 import ge.lb.mobilebank.presentation.helper.startSmsRetriever
@@ -103,18 +103,18 @@ class RestrictionOperationsActivity : BaseActivity<RiskCategoryPresenter>(), Res
                 if (presenter.phoneNumber == presenter.deviceId && presenter.isAuthyAvailable() &&
                     presenter.isDeviceRegistered() && !presenter.isBiometricConfirmed
                 ) {
-                    showDigipassBiometricDefaults({
+                    showDigipassBiometric({
                         PinPassDummyActivity.startForResult(this@RestrictionOperationsActivity, confirmRequestCode)
                     }, {
                         if (!presenter.isBiometricAvailable) {
                             presenter.requestTotp()
                         }
-                    }, onBiometricSuccess = {
+                    }, onSignature = {
                         if (presenter.isBiometricAvailable) {
                             presenter.confirmBiometric(it)
                         }
-                    }, biometricData = if (presenter.isBiometricAvailable) presenter.biometricPayload else null,
-                        isConfirmation = true)
+                    }, keyAlias = if (presenter.isBiometricAvailable) presenter.biometricPayload else null,
+                        blockedByFingerprint = true)
                 } else {
                     presenter.onConfirmClicked()
                 }
@@ -208,7 +208,7 @@ class RestrictionOperationsActivity : BaseActivity<RiskCategoryPresenter>(), Res
         if (presenter.phoneNumber == presenter.deviceId && presenter.isDeviceRegistered()) {
             btnConfirm.isEnabled = true
             if (!presenter.isAuthyAvailable()) {
-                showDigipassBiometricDefaults({
+                showDigipassBiometric({
                     PinPassDummyActivity.startForResult(this, confirmRequestCode)
                 }, {
                     presenter.requestAuthyTotp(this)
@@ -401,7 +401,7 @@ class RestrictionOperationsActivity : BaseActivity<RiskCategoryPresenter>(), Res
     }
 
     private val textWatcher = object : CallbackTextWatcher() {
-        override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) { presenter.updateConfirmButton() }
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) { presenter.updateConfirmButton() }
     }
 
     companion object {

@@ -184,7 +184,7 @@ class RiskCategoryPresenter(
 
     }
 
-    fun getRalriVelId() = ralriVelRepository.getRalriVelId()
+    fun getRalriVelId() = ralriVelRepository.getPassNumber()
 
     fun getPaymentId() = paymentId
 

@@ -37,7 +37,7 @@ class RetirementSavingsAgreementPresenter(
         // The view must be attached at this point, since the non-null assertion throws if it is
         // gone.
         val disposable = enablePensionsInteractor.enablePensions().subscribeWith(object : ResponseObserver(view!!) {
-            override fun onErrorResponse(errorBody: ErrorBody) {
+            override fun onErrorResponse(errorBody: ErrorBody?) {
                 super.onErrorResponse(errorBody)
                 view?.showNoMemberError()
             }
@@ -47,7 +47,7 @@ class RetirementSavingsAgreementPresenter(
                 // no-member dialog instead.
                 val memberDisposable = getPensionsIsMemberInteractor.getPensionMembers()
                     .subscribeWith(object : SecureBaseObserver<PensionMemberDataModel>(view!!, false) {
-                        override fun onResponse(data: PensionMemberDataModel) {
+                        override fun onData(data: PensionMemberDataModel) {
                             if (data.isMember()) {
                                 // The local flags are written after the finish call, and only when
                                 // the member check returns true.
@@ -68,7 +68,7 @@ class RetirementSavingsAgreementPresenter(
     override fun onFirstAttach() {
         // Runs once per presenter so the agreement is not fetched again when the view reattaches.
         val disposable = getPensionsAgreementInteractor.getPensionsAgreement().subscribeWith(object : SecureBaseObserver<ResponseBody>(view!!) {
-            override fun onResponse(data: ResponseBody) {
+            override fun onData(data: ResponseBody) {
                 // The body can be read only once, so its text is kept in this local for all the
                 // replacements.
                 val replacedText = data.string()
@@ -82,7 +82,7 @@ class RetirementSavingsAgreementPresenter(
                 view?.showAgreement(formattedText)
             }
 
-            override fun handleErrorBody(errorBody: ErrorBody) {
+            override fun handleErrorBody(errorBody: ErrorBody?) {
                 super.handleErrorBody(errorBody)
             }
         })

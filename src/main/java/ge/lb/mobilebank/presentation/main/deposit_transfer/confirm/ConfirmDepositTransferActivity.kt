@@ -34,7 +34,7 @@ import ge.lb.mobilebank.presentation.digipass.Event
 import ge.lb.mobilebank.presentation.helper.extractErrorCode
 import ge.lb.mobilebank.presentation.helper.formatAmount
 import ge.lb.mobilebank.presentation.helper.showBiometricFromActivity
-import ge.lb.mobilebank.presentation.helper.showDigipassBiometricDefaults
+import ge.lb.mobilebank.presentation.helper.showDigipassBiometric
 import ge.lb.mobilebank.presentation.helper.showMessageDialog
 import ge.lb.mobilebank.presentation.helper.startSmsRetriever
 import ge.lb.mobilebank.presentation.helper.AppHelper.currencyToSymbol
@@ -326,26 +326,26 @@ class ConfirmDepositTransferActivity :
                 presenter.codeComplete() &&
                 !presenter.isBlocked()
             ) {
-                showDigipassBiometricDefaults(
-                    onUsePin = {
+                showDigipassBiometric(
+                    drawRalriVel = {
                         PinPassDummyActivity.start(this@ConfirmDepositTransferActivity, confirmRequestCode)
                     },
-                    onUseBiometric = {
+                    drawRalriVel1 = {
                         if (!presenter.useBiometric()) {
                             presenter.confirmPayment()
                         }
                     },
-                    onSucceeded = {
+                    onSignature = {
                         if (presenter.useBiometric()) {
                             presenter.confirmWithReceivedSignature(it)
                         }
                     },
-                    biometricSignature = if (presenter.useBiometric()) {
+                    keyAlias = if (presenter.useBiometric()) {
                         presenter.getBiometricSignature()
                     } else {
                         null
                     },
-                    checkForPlayback = true,
+                    blockedByFingerprint = true,
                 )
             } else {
                 presenter.submitCode()
@@ -391,11 +391,11 @@ class ConfirmDepositTransferActivity :
             // Here the dialog is shown only when digipass is not tied to the authenticator; the
             // authenticator case is confirmed through the confirm button instead.
             if (!presenter.isDigipassForAuthenticator()) {
-                showDigipassBiometricDefaults(
-                    onUsePin = {
+                showDigipassBiometric(
+                    drawRalriVel = {
                         PinPassDummyActivity.start(this@ConfirmDepositTransferActivity, confirmRequestCode)
                     },
-                    onUseBiometric = {
+                    drawRalriVel1 = {
                         presenter.startDigipassConfirm(this@ConfirmDepositTransferActivity)
                     },
                 )

@@ -28,7 +28,7 @@ import ge.lb.mobilebank.data.models.network.transfer.SendCodeResponse
 import ge.lb.mobilebank.data.models.network.validation.ApproveValidationSignatureRequest
 import ge.lb.mobilebank.data.models.network.validation.ValidationSignatureInfoResponse
 import ge.lb.mobilebank.data.models.network.validation.ValidationStatusResponse
-import ge.lb.mobilebank.presentation.digipass.x.ApprovalRequestEvent
+import ge.lb.mobilebank.presentation.digipass.DigipassEvents.ApprovalRequestEvent
 import ge.lb.mobilebank.presentation.helper.AuthMethodHelper
 import ge.lb.mobilebank.presentation.helper.ResponseObserver
 import ge.lb.mobilebank.presentation.helper.SecureBaseObserver
@@ -360,7 +360,7 @@ class DepositTopUpConfirmPresenter(private val depositTopUpPM: DepositTopUpConfi
     }
 
     fun ralriVelId(): String {
-        return ralriVelRepository.getRalriVelId()
+        return ralriVelRepository.getPassNumber()
     }
 
     fun phoneNumber(): String {

@@ -19,10 +19,10 @@ import ge.lb.mobilebank.data.models.business.CardModel;
 import javax.inject.Provider;
 
 /**
- * Builds a DigipassPresenter from eleven constructor values, then injects a twelfth, separate
+ * Builds a GPayDigipassPresenter from eleven constructor values, then injects a twelfth, separate
  * RuntimeDataProvider into it.
  */
-public final class ScreenPresenterFactory implements Factory<DigipassPresenter> {
+public final class ScreenPresenterFactory implements Factory<GPayDigipassPresenter> {
     private final Provider<CardModel> modelProvider;
 
     private final Provider<String> titleProvider;
@@ -77,15 +77,15 @@ public final class ScreenPresenterFactory implements Factory<DigipassPresenter> 
      * Arguments are positional. Swapping the String parameters compiles but sends values to the
      * wrong presenter fields, because all five share the type String.
      */
-    public static DigipassPresenter newScreenPresenter(CardModel model, String title, String subTitle, String amount, String account, String phoneNumber, RuntimeDataProvider resources, RalriVelService formatter, TwilioAuth auth, TwilioApprovalUseCase settings, ValidationStatusUseCase session) {
-        return new DigipassPresenter(model, title, subTitle, amount, account, phoneNumber, resources, formatter, auth, settings, session);
+    public static GPayDigipassPresenter newScreenPresenter(CardModel model, String title, String subTitle, String amount, String account, String phoneNumber, RuntimeDataProvider resources, RalriVelService formatter, TwilioAuth auth, TwilioApprovalUseCase settings, ValidationStatusUseCase session) {
+        return new GPayDigipassPresenter(model, title, subTitle, amount, account, phoneNumber, resources, formatter, auth, settings, session);
     }
 
     @Override
-    public DigipassPresenter get() {
+    public GPayDigipassPresenter get() {
         // hint, label and summary fill the amount, account and phoneNumber parameters, in that
         // order. Reordering these providers changes what each parameter receives.
-        DigipassPresenter instance = newScreenPresenter(modelProvider.get(), this.titleProvider.get(), this.subtitleProvider.get(), this.hintProvider.get(), this.labelProvider.get(), this.summaryProvider.get(), this.resourcesProvider.get(), this.formatterProvider.get(), this.authProvider.get(), this.settingsProvider.get(), this.sessionProvider.get());
+        GPayDigipassPresenter instance = newScreenPresenter(modelProvider.get(), this.titleProvider.get(), this.subtitleProvider.get(), this.hintProvider.get(), this.labelProvider.get(), this.summaryProvider.get(), this.resourcesProvider.get(), this.formatterProvider.get(), this.authProvider.get(), this.settingsProvider.get(), this.sessionProvider.get());
         // Injection follows construction, so the presenter's constructor cannot use the injected
         // provider.
         RuntimeMembersInjector.injectRuntimeProvider(instance, this.loggerProvider.get());

@@ -35,7 +35,7 @@ class OfferFragment : BaseFragment2<OfferPresenter>(), OfferView {
         val activity =
             requireActivity() as GPayActivity
         // Continuing hands control to the activity's presenter, not this fragment's.
-        activity.presenter.continueWithOffer()
+        activity.presenter.selectCard()
     }
 
     private fun onCancelClicked(view: View) {

@@ -72,8 +72,8 @@ class CheckUserByPersonalPresenter(
         // A phone equal to, or contained in, the session's own number counts as the user's own, so
         // "555" matches "995555123". The session must be non-null here.
         if (phoneNumber.isNullOrEmpty().not() &&
-            (phoneNumber == getRuntimeProvider().getSession()!!.userCredentials.phoneNumber ||
-                getRuntimeProvider().getSession()!!.userCredentials.phoneNumber.contains(phoneNumber!!))
+            (phoneNumber == runtimeProvider.getSession()!!.userCredentials.phoneNumber ||
+                runtimeProvider.getSession()!!.userCredentials.phoneNumber.contains(phoneNumber!!))
         ) {
             view?.showMessage(R.string.plsease_goto_own_transfer_category)
 
@@ -81,7 +81,7 @@ class CheckUserByPersonalPresenter(
         }
         // Entering one's own personal number is also redirected to own-transfer.
         if (personalNumber.isNullOrEmpty().not() &&
-            personalNumber == getRuntimeProvider().getSession()!!.userCredentials.personalNumber
+            personalNumber == runtimeProvider.getSession()!!.userCredentials.personalNumber
         ) {
             view?.showMessage(R.string.plsease_goto_own_transfer_category)
 

@@ -8,7 +8,7 @@ import app.ralrivel.usecase.TwilioApprovalUseCase
 import app.feature.base.BasePresenter
 import app.idphone.ConfirmIdPhoneTransferUseCase
 import app.idphone.InitIdPhoneTransferUseCase
-import app.repository.DigipassService
+import app.repository.RalriVelService
 import f.a.a.e.a.session.GetUserCredentialsInteractor
 import transfer.usecase.SendTwoFactorCodeUseCase
 import app.validation.usecase.ApproveValidationSignatureUseCase
@@ -46,7 +46,7 @@ class ConfirmTransferPresenter(
     private val sendTwoFactorCodeInteractor: SendTwoFactorCodeUseCase,
     private val updateRequestInteractor: TwilioApprovalUseCase,
     private val twilioAuth: TwilioAuth,
-    private val ralriVelRepository: DigipassService,
+    private val ralriVelRepository: RalriVelService,
     private val localDataProvider: LocalDataProvider,
     private val validationStatusInteractor: ValidationStatusUseCase,
     private val intTransferInteractor: InitIdPhoneTransferUseCase,
@@ -119,7 +119,7 @@ class ConfirmTransferPresenter(
         // Only reached from onFirstAttach inside initRequest?.let, so the non-null assertion holds
         // on that path.
         val observableSource = intTransferInteractor.initTransfer(initRequest!!)
-        val baseObserver = object : SecureBaseObserver<IDPhoneTransferConfirmationResponse>(view!!, showBlockingProgress = true) {
+        val baseObserver = object : SecureBaseObserver<IDPhoneTransferConfirmationResponse>(view!!, showLoading = true) {
             @SuppressLint("CheckResult")
             override fun onData(response: IDPhoneTransferConfirmationResponse) {
                 confirmationResponse = response
@@ -176,7 +176,7 @@ class ConfirmTransferPresenter(
         // response.
         validationId?.let { alias ->
             val observableSource = validationStatusInteractor.getStatus(alias)
-            val baseObserver = object : SecureBaseObserver<ValidationStatusResponse>(view!!, showBlockingProgress = false) {
+            val baseObserver = object : SecureBaseObserver<ValidationStatusResponse>(view!!, showLoading = false) {
                 override fun onData(response: ValidationStatusResponse) {
 
                     // Compared as exact lowercase strings; every status other than "approved" and
@@ -283,7 +283,7 @@ class ConfirmTransferPresenter(
                     if (isMobileTransfer == true) "ToSomeoneByMobile" else "ToSomeoneByPin"
                 )
                 val observableSource = confirmTransferInteractor.confirmTransfer(request)
-                val baseObserver = object : SecureBaseObserver<ApproveResultModel>(view!!, showBlockingProgress = false) {
+                val baseObserver = object : SecureBaseObserver<ApproveResultModel>(view!!, showLoading = false) {
                     override fun onData(response: ApproveResultModel) {
                         view?.showApproveResult(response)
                         view?.hideLoading()
@@ -295,7 +295,7 @@ class ConfirmTransferPresenter(
                         if (errorBody?.code == "OtpLimitExhaust" || errorBody?.code == "ChallengeLimitExhausted") {
                             view?.hideProgress4()
                         } else if (errorBody != null && errorBody.code == "OtpInvalid" && errorBody.errors.isNotEmpty()) {
-                            view?.showError4(errorBody.errors[0])
+                            view?.showCodeError(errorBody.errors[0])
                         } else if (errorBody != null && errorBody.code == "AlreadyConfirmed" && errorBody.errors.isNotEmpty()) {
                             // An already confirmed transfer is shown as a pending result, not an
                             // error.
@@ -341,13 +341,13 @@ class ConfirmTransferPresenter(
         confirmationResponse?.let {obj ->
             val observableSource = sendTwoFactorCodeInteractor.sendTwoFactorCode(obj.paymentId)
 
-            val baseObserver = object : SecureBaseObserver<SendCodeResponse>(view!!, showBlockingProgress = true) {
+            val baseObserver = object : SecureBaseObserver<SendCodeResponse>(view!!, showLoading = true) {
                 override fun onData(response: SendCodeResponse) {
 
                     // Signature methods are fetched only after the code is sent, so
                     // handleSignatureInfo always has the send-code response.
                     val signatureInfoObservable = getValidationSignatureInfoInteractor.getSignatureInfo(obj.paymentId)
-                    val signatureObserver = object : SecureBaseObserver<List<ValidationSignatureInfoResponse>>(view!!, showBlockingProgress = true) {
+                    val signatureObserver = object : SecureBaseObserver<List<ValidationSignatureInfoResponse>>(view!!, showLoading = true) {
                         override fun onData(methods: List<ValidationSignatureInfoResponse>) {
                             signatureInfos = methods
                             handleSignatureInfo(methods, response)

@@ -54,7 +54,7 @@ import ge.lb.mobilebank.presentation.main.confirm_transfer.digital_pass_pin.PinP
 import kotlinx.android.synthetic.main.phone_transfer_confirm.*
 
 @SuppressLint("SetTextI18n")
-class IDPhoneTransferConfirm : BaseActivity<IDPhoneTransferConfirmPresenter>(), ConfirmTransferView,
+class IDPhoneTransferConfirm : BaseActivity<ConfirmTransferPresenter>(), ConfirmTransferView,
     TOTPCallback, HasAndroidInjector {
 
     private lateinit var binding: PhoneTransferConfirmBinding

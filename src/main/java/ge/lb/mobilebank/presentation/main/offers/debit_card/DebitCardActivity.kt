@@ -18,7 +18,7 @@ import ge.lb.mobilebank.data.models.network.debit_card.DebitCardRegistrationResp
 import ge.lb.mobilebank.presentation.helper.showHtmlDialog
 import ge.lb.mobilebank.presentation.main.card_management.card_modifier.CardModifierActivity
 import ge.lb.mobilebank.presentation.main.offers.debit_card.closecard.CloseCardFragment
-import ge.lb.mobilebank.presentation.main.offers.debit_card.confirmation.ConfirmationFragment
+import ge.lb.mobilebank.presentation.main.offers.debit_card.confirmation.DebitCardConfirmationFragment as ConfirmationFragment
 import ge.lb.mobilebank.presentation.main.offers.debit_card.confirmation.confirm.ConfirmDebitCardRegistrationActivity
 import ge.lb.mobilebank.presentation.main.offers.debit_card.details.CardDetailsFragment
 import ge.lb.mobilebank.presentation.main.offers.debit_card.presenter.DebitCardInfoFragment
@@ -78,7 +78,7 @@ class DebitCardActivity : BaseActivity<DebitCardPresenter>(), DebitCardView, Has
 
     override fun showCardSelectionScreen() {
         // Entry screen is not added to the back stack, so back from here leaves the activity.
-        showFragment(DebitCardInfoFragment.newInstance(), false)
+        showFragment(DebitCardInfoFragment.create(), false)
     }
 
     override fun showCardRenewal(debitCardData: DebitCardData) {
@@ -108,7 +108,7 @@ class DebitCardActivity : BaseActivity<DebitCardPresenter>(), DebitCardView, Has
         // Renewal needs an explicit choice only when more than one non-digital card exists; e.g.
         // three cards with two digital leave one physical card, which is taken directly.
         if (cards.size > 1) {
-            val virtualCards = cards.count { it.isDigital() }
+            val virtualCards = cards.count { it.isDigital }
 
             if (cards.size - virtualCards > 1) {
                 presenter.onAccountLoaded(account)
@@ -127,7 +127,7 @@ class DebitCardActivity : BaseActivity<DebitCardPresenter>(), DebitCardView, Has
             AlertDialog.Builder(ContextThemeWrapper(this, R.style.AlertDialogStyle))
                 .setMessage(getString(R.string.card_renewal_blocking_alert))
                 .setNegativeButton(R.string.card_block) { _, _ ->
-                    CardModifierActivity.start(this, card, null)
+                    CardModifierActivity.launch(this, card, null)
                 }
                 .setPositiveButton(R.string.it_is_clear) { dialog, _ ->
                     dialog.cancel()
@@ -142,7 +142,7 @@ class DebitCardActivity : BaseActivity<DebitCardPresenter>(), DebitCardView, Has
     }
 
     override fun showDebitCardConfirmation(debitCardData: DebitCardData) {
-        showFragment(RenewalFragment.newInstance(debitCardData), true)
+        showFragment(RenewalFragment.create(debitCardData), true)
     }
 
     override fun showCardsToCloseDialog(
@@ -169,7 +169,7 @@ class DebitCardActivity : BaseActivity<DebitCardPresenter>(), DebitCardView, Has
         isFragmentToBackStack: Boolean,
     ) {
         showRenewalAlert(card)
-        showFragment(RenewalFragment.newInstance(debitCardData), isFragmentToBackStack)
+        showFragment(RenewalFragment.create(debitCardData), isFragmentToBackStack)
     }
 
     override fun showRegistrationResult(

@@ -45,7 +45,7 @@ data class DebitCardData(
                 // value; a Boolean? therefore takes two ints.
                 return DebitCardData(
                     parcel.readInt() != 0,
-                    DebitCardProducts.CREATOR.createFromParcel(parcel),
+                    parcel.readParcelable(DebitCardProducts::class.java.classLoader)!!,
                     parcel.readString(),
                     parcel.readString(),
                     if (parcel.readInt() == 0) null else {
@@ -95,7 +95,7 @@ data class DebitCardData(
         parcel.writeInt(if (isCardRenewal) 1 else 0)
         // allowedProducts is never null, so it is written with no presence flag and read straight
         // through its CREATOR.
-        allowedProducts.writeToParcel(parcel, flags)
+        parcel.writeParcelable(allowedProducts, flags)
         parcel.writeString(operationId)
         parcel.writeString(requestId)
         // Flag 0 means null, so a null list stays distinct from an empty one (flag 1, size 0).

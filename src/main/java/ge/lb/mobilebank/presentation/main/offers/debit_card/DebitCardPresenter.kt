@@ -18,6 +18,8 @@ class DebitCardPresenter(
     private val account: AccountModel?
 ) : BasePresenter<DebitCardView>(), DebitCardCallbacks {
 
+    fun selectRenewalCard(card: CardModel?) = card?.let { onCardSelection(it) }
+
     fun onAccountLoaded(account: AccountModel) {
         view?.showAccount(account)
     }

@@ -189,7 +189,7 @@ class PreApprovedLoanActivity : BaseActivity<PreApprovedLoanPresenter>(), PreApp
         }
     }
 
-    override fun getAmountText(): String {
+    override val amountText: String? get() {
         return etAmount.text.toString()
     }
 

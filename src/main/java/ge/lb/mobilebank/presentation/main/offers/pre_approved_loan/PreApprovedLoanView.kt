@@ -26,5 +26,4 @@ interface PreApprovedLoanView : BaseView {
      */
     fun showRegistrationConfirmation(loanOfferRegisterRequest: LoanOfferRegisterRequest, paymentDay: String, iban: String, duration: String)
     fun showFirstPaymentDate(firstPaymentDate: Long)
-    fun getAmountText(): String
 }

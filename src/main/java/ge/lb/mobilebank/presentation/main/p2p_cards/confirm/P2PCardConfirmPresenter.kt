@@ -435,8 +435,8 @@ class P2PCardConfirmPresenter(
             val biometricSignature = Base64.encodeToString(signValidationCode, Base64.DEFAULT)
 
             val payload = ApproveValidationSignatureRequest(
-                signatureType = "Biometric",
-                validationId = paymentId ?: "",
+                easyLoginMethod = "Biometric",
+                id = paymentId ?: "",
                 signature = biometricSignature
             )
 

@@ -113,7 +113,7 @@ class P2PPanTransferActivity: BaseActivity<P2PPanTransferPresenter>(), P2PPanTra
     }
 
     override fun openConfirmation(transferResponse: P2PTransferResponse, cardFrom: P2PCardModel, beneficiary: P2PPanTemplateModel) {
-        P2PConfirmTransferActivity.launch(this, transferResponse, cardFrom, null, beneficiary, true)
+        P2PConfirmTransferActivity.start(this, transferResponse, cardFrom, null, beneficiary, true)
     }
 
     override fun setTransferEnabled(enabled: Boolean) {

@@ -86,7 +86,7 @@ class P2PMyCardsTransferActivity : BaseActivity<P2PTransferPresenter>(), P2PTran
         cardFrom: P2PCardModel,
         cardTo: P2PCardModel
     ) {
-        P2PConfirmTransferActivity.launch(
+        P2PConfirmTransferActivity.start(
             this,
             transferResponse,
             cardFrom,

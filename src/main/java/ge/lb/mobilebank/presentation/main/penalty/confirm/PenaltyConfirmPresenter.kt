@@ -129,9 +129,9 @@ internal class PenaltyConfirmPresenter(
                     .approveSignature(
                         request =
                             ApproveValidationSignatureRequest(
-                                signingMethod = "Biometric",
-                                paymentId = paymentId ?: "",
-                                authenticatorSignature = biometricSignature,
+                                easyLoginMethod = "Biometric",
+                                id = paymentId ?: "",
+                                signature = biometricSignature,
                             ),
                     ).subscribeWith(
                         object : ResponseObserver(

@@ -78,6 +78,8 @@ class PenaltyFragment : BaseFragment2<PenaltyPresenter>(),
 
     override fun layoutId(): Int = R.layout.fragment_find_penalty
 
+    private fun <T : View> findViewById(id: Int): T = requireView().findViewById(id)
+
     private fun initViews() {
         findViewById<AppCompatCheckBox>(R.id.agreementCheckBox)
             .setOnCheckedChangeListener { _, isChecked ->

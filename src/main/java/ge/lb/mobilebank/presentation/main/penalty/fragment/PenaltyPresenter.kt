@@ -26,7 +26,7 @@ import ge.lb.mobilebank.presentation.helper.SecureBaseObserver
  * and paying.
  */
 @SuppressLint("CheckResult")
-internal class PenaltyPresenter(
+class PenaltyPresenter(
     private val getPenaltyProvidersInteractor: GetPenaltyProviders,
     private val getPenaltyBalanceInteractor: GetPenaltyBalance,
     private val getFavoriteAccountInteractor: GetPrimaryAccountUseCase,

@@ -7,7 +7,7 @@ import ge.lb.mobilebank.data.models.business.billing.ParameterModel
 import ge.lb.mobilebank.data.models.network.billing.BillingCommissionResponse
 import ge.lb.mobilebank.data.models.network.billing.RegisterCarPaymentsResponse
 
-internal interface PenaltyView : BaseView {
+interface PenaltyView : BaseView {
 
     val amountText: String
     val identifier: String

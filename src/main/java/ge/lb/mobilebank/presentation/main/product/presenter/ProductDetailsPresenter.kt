@@ -246,7 +246,7 @@ class ProductDetailsPresenter(
                                 view?.setCardBlocked(false, product.menuId)
                             }
 
-                            override fun handleErrorBody(body: ErrorBody) {
+                            override fun handleErrorBody(body: ErrorBody?) {
                                 super.handleErrorBody(body)
                             }
 

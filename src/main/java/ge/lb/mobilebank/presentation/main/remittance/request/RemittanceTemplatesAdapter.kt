@@ -28,7 +28,7 @@ class RemittanceTemplatesAdapter(
     /**
      * Stable ids come from templateId, so every item must carry one or binding throws.
      */
-    override fun getItemId(position: Int) = items[position].templateId!!.toLong()
+    override fun getItemId(position: Int) = getItems()[position].templateId!!.toLong()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TemplateViewHolder {
         return TemplateViewHolder(
@@ -38,7 +38,7 @@ class RemittanceTemplatesAdapter(
 
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: TemplateViewHolder, position: Int) {
-        val item = items[position]
+        val item = getItems()[position]
         holder.itemView.findViewById<TextView>(R.id.tvTemplateName).text = item.templateName
         // A null first or last name is rendered as the text "null" by string concatenation.
         holder.itemView.findViewById<TextView>(R.id.tvReceiverName).text = item.receiverFirstName + " " + item.receiverLastName
@@ -46,7 +46,7 @@ class RemittanceTemplatesAdapter(
 
         // A selected row shows the check icon instead of its own image, so the icon doubles as the
         // selection marker.
-        if (!selection[position]) {
+        if (!getSelection()[position]) {
             // Blank or missing image ids fall back to the default send icon without loading
             // anything.
             if (item.imageId.isNullOrBlank()) {

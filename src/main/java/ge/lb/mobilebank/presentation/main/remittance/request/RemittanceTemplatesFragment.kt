@@ -55,17 +55,17 @@ class RemittanceTemplatesFragment : BaseFragment2<TemplatesPresenter>(), Templat
 
     // templates list will be displayed using adapter binding and unbinding.
     private val templatesAdapter =
-        RemittanceTemplatesAdapter({ getPresenter().selectTemplate(it) }, { onSelectionChanged(it) })
+        RemittanceTemplatesAdapter({ presenter.selectTemplate(it) }, { onSelectionChanged(it) })
 
     private fun initViews() {
         // Loading starts before the list is wired up; results land in the adapter once
         // showTemplates runs.
-        getPresenter().onRetryClicked()
+        presenter.onRetryClicked()
         with(requireView()) {
             findViewById<RecyclerView>(R.id.rvTemplates).layoutManager = LinearLayoutManager(requireContext())
             findViewById<RecyclerView>(R.id.rvTemplates).adapter = templatesAdapter
-            findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).setOnRefreshListener { getPresenter().onRetryClicked() }
-            findViewById<AppCompatButton>(R.id.btnAddRemittance).setOnClickListener { getPresenter().clearSelectedTemplate() }
+            findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).setOnRefreshListener { presenter.onRetryClicked() }
+            findViewById<AppCompatButton>(R.id.btnAddRemittance).setOnClickListener { presenter.clearSelectedTemplate() }
         }
         setupSearch()
     }
@@ -110,8 +110,8 @@ class RemittanceTemplatesFragment : BaseFragment2<TemplatesPresenter>(), Templat
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { text ->
                 //search is only enabled when no template is selected.
-                if (templatesAdapter.selectedCount == 0) {
-                    getPresenter().onKeywordChanged(text)
+                if (templatesAdapter.getSelectedCount() == 0) {
+                    presenter.onKeywordChanged(text)
                 }
             }
     }
@@ -150,12 +150,12 @@ class RemittanceTemplatesFragment : BaseFragment2<TemplatesPresenter>(), Templat
             if (list.isNotEmpty()) View.GONE else View.VISIBLE
     }
 
-    override fun getSelectedIds(): List<Int> = templatesAdapter.selectedItemIds
+    override fun getSelectedIds(): List<Int> = templatesAdapter.getSelectedItemIds()
 
     override fun clearSelection() {
         // Request code 88 is matched in onActivityResult, where the chosen account starts a
         // transfer.
-        SelectAccountActivity.startForResult(this, "MT_SEND", false, 88)
+        SelectAccountActivity.start(this, "MT_SEND", false, 88)
     }
 
     override fun onTemplatesChanged() {
@@ -167,17 +167,17 @@ class RemittanceTemplatesFragment : BaseFragment2<TemplatesPresenter>(), Templat
 
     override fun openTransfer(accountModel: AccountModel, model: RemittanceTemplateModel?) {
         context?.let {
-            CreateRemittanceActivity.launcher(it, accountModel, model)
+            CreateRemittanceActivity.start(it, accountModel, model)
         }
     }
 
     override fun showSelectedTemplate(template: RemittanceTemplateModel) {
-        activity?.let { RemittanceRecipientActivity.launcher(it, template) }
+        activity?.let { RemittanceRecipientActivity.startEdit(it, template) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getPresenter().attach(this)
+        presenter.attach(this)
         setHasOptionsMenu(true)
         initViews()
     }
@@ -195,18 +195,18 @@ class RemittanceTemplatesFragment : BaseFragment2<TemplatesPresenter>(), Templat
     override fun onPrepareOptionsMenu(menu: Menu) {
         // Delete works on any number of selected templates, edit only on exactly one; add only
         // shows with none selected.
-        menu.findItem(R.id.menu_delete).isVisible = templatesAdapter.selectedCount > 0
-        menu.findItem(R.id.menu_edit).isVisible = templatesAdapter.selectedCount == 1
-        menu.findItem(R.id.addRemittance).isVisible = templatesAdapter.selectedCount == 0
+        menu.findItem(R.id.menu_delete).isVisible = templatesAdapter.getSelectedCount() > 0
+        menu.findItem(R.id.menu_edit).isVisible = templatesAdapter.getSelectedCount() == 1
+        menu.findItem(R.id.addRemittance).isVisible = templatesAdapter.getSelectedCount() == 0
         super.onPrepareOptionsMenu(menu)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
-            R.id.addRemittance -> getPresenter().clearSelectedTemplate()
+            R.id.addRemittance -> presenter.clearSelectedTemplate()
             R.id.menu_delete -> requireActivity().showConfirmDialog(getString(R.string.delete_template_warning_text),
-                DialogInterface.OnClickListener { _, _ -> getPresenter().deleteSelectedTemplates() }, null, R.string.yes, R.string.no)
-            R.id.menu_edit -> getPresenter().showSelectedTemplate()
+                DialogInterface.OnClickListener { _, _ -> presenter.deleteSelectedTemplates() }, null, R.string.yes, R.string.no)
+            R.id.menu_edit -> presenter.showSelectedTemplate()
             else -> super.onOptionsItemSelected(item)
         }
         // Every item is reported as handled, including ones passed to the superclass.
@@ -221,11 +221,11 @@ class RemittanceTemplatesFragment : BaseFragment2<TemplatesPresenter>(), Templat
                 88 -> {
                     // Result data must carry the account under "product"; a missing extra or a
                     // wrong type throws.
-                    getPresenter().onTransferClicked(data!!.extras!!.getTransferAccount("product")!! as AccountModel)
+                    presenter.onTransferClicked(data!!.extras!!.getTransferAccount("product")!! as AccountModel)
                 }
                 90 -> {
                     // Result 90 reloads the template list.
-                    getPresenter().resetTemplates()
+                    presenter.resetTemplates()
                 }
 
             }

@@ -131,7 +131,7 @@ class EasyLoginSettingsActivity : BaseActivity<EasyLoginSettingsPresenter>(), Ea
                 6,
                 signature,
                 operationId,
-                hasPinCode = true
+                confirmPinCode = true
             )
         } else {
             AuthorizationEasyMethodsActivity.startForResult(
@@ -139,7 +139,7 @@ class EasyLoginSettingsActivity : BaseActivity<EasyLoginSettingsPresenter>(), Ea
                 6,
                 signature,
                 operationId,
-                setUpPinCode = true
+                enablePinCode = true
             )
         }
     }
@@ -258,7 +258,7 @@ class EasyLoginSettingsActivity : BaseActivity<EasyLoginSettingsPresenter>(), Ea
         AuthorizationEasyMethodsActivity.startForResult(
             this,
             6,
-            setUpPinCode = true
+            enablePinCode = true
         )
     }
 

@@ -86,8 +86,8 @@ class LoginHistoryPresenter(
 
     fun openFilter() {
         view?.openFilter(
-            dateFrom = startDate,
-            dateTo = endDate,
+            startDate = startDate,
+            endDate = endDate,
             clientName = clientName
         )
     }

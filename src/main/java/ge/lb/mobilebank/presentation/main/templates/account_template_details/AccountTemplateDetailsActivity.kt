@@ -28,7 +28,7 @@ import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.ReceiverAccountInfoModel
 import ge.lb.mobilebank.data.models.business.TemplateModel
 import ge.lb.mobilebank.presentation.custom.CallbackTextWatcher
-import ge.lb.mobilebank.presentation.custom.ValidCharFilter
+import ge.lb.mobilebank.presentation.custom.AlphanumericUpperFilter
 import ge.lb.mobilebank.presentation.helper.AppHelper
 import ge.lb.mobilebank.presentation.helper.ImagePickerHelper
 import ge.lb.mobilebank.presentation.helper.isOwnBankSwiftCode
@@ -95,7 +95,7 @@ class AccountTemplateDetailsActivity :
     // ====== Внутренний helper: первичное состояние полей ======
     private fun applyInitialVisibility() {
         findViewById<TextView>(R.id.tvWarning).visibility = View.GONE
-        presenter.setReceiverLoaded(false)
+        presenter.receiverLoaded = false
         findViewById<Button>(R.id.btnCheckReceiver).visibility = View.VISIBLE
         findViewById<Button>(R.id.btnTransfer).visibility = View.GONE
         findViewById<Button>(R.id.btnSaveTemplate).visibility = View.GONE
@@ -115,7 +115,7 @@ class AccountTemplateDetailsActivity :
             findViewById<Spinner>(R.id.spCurrency).isEnabled = false
             // A locked spinner is forced to the receiver's currency, or to GEL when no receiver
             // info is loaded yet, so a foreign-bank IBAN cannot keep a currency picked earlier.
-            selectCurrency(presenter.receiverInfo?.receiverCurrency ?: "GEL")
+            selectCurrency(presenter.getReceiverInfo()?.receiverCurrency ?: "GEL")
         }
     }
 
@@ -156,7 +156,7 @@ class AccountTemplateDetailsActivity :
         // IBAN: прописные + валидные символы. При фокусе — курсор в конец
         findViewById<TextInputEditText>(R.id.etIban).filters = arrayOf(
             InputFilter.AllCaps(),
-            ValidCharFilter()
+            AlphanumericUpperFilter()
         )
         // Puts the cursor at the end of the IBAN on focus, so the user continues typing after the
         // existing text rather than wherever they tapped.
@@ -221,7 +221,7 @@ class AccountTemplateDetailsActivity :
 
         // Сохранить шаблон
         findViewById<Button>(R.id.btnSaveTemplate).setOnClickListener {
-            presenter.saveTemplate()
+            presenter.onSaveTemplateClicked()
         }
 
         // Картинка — пикер
@@ -238,7 +238,7 @@ class AccountTemplateDetailsActivity :
 
         // Передать
         findViewById<Button>(R.id.btnTransfer).setOnClickListener {
-            presenter.onTransferClicked2()
+            presenter.onTransferClicked()
         }
 
         // Запросить данные получателя
@@ -252,7 +252,7 @@ class AccountTemplateDetailsActivity :
             // indicator and the result.
             val inputMethodManager = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
             inputMethodManager.hideSoftInputFromWindow(findViewById<TextInputEditText>(R.id.etIban).windowToken, 0)
-            presenter.onReceiverInfoRequested()
+            presenter.getReceiverAccountInfo()
         }
 
         // Первичное состояние
@@ -287,7 +287,7 @@ class AccountTemplateDetailsActivity :
             findViewById<Spinner>(R.id.spCurrency).isEnabled = true
             findViewById<TextInputEditText>(R.id.etReceiverName).isEnabled = false
         } else {
-            selectCurrency(presenter.receiverInfo?.receiverCurrency ?: "GEL")
+            selectCurrency(presenter.getReceiverInfo()?.receiverCurrency ?: "GEL")
             findViewById<Spinner>(R.id.spCurrency).isEnabled = false
             findViewById<TextInputEditText>(R.id.etReceiverName).isEnabled = true
             findViewById<TextInputEditText>(R.id.etReceiverName).setText("")
@@ -298,7 +298,7 @@ class AccountTemplateDetailsActivity :
         // shown.
         receiverAccountInfo.receiver?.let { receiver ->
             findViewById<TextInputEditText>(R.id.etReceiverName).setText(receiver.name)
-            presenter.setImageId(receiver.imageId)
+            presenter.imageId = receiver.imageId
             when {
                 receiver.imageId.isNullOrBlank() -> {
                     findViewById<ImageView>(R.id.ivTemplateImage).setImageResource(R.drawable.ic_external_transfer)
@@ -440,7 +440,7 @@ class AccountTemplateDetailsActivity :
         // the button keeps its earlier state.
         if (currencies.isNotEmpty()) {
             findViewById<Button>(R.id.btnCheckReceiver).isEnabled = true
-            selectCurrency(presenter.receiverInfo?.receiverCurrency ?: "GEL")
+            selectCurrency(presenter.getReceiverInfo()?.receiverCurrency ?: "GEL")
         }
     }
 
@@ -479,7 +479,7 @@ class AccountTemplateDetailsActivity :
     override fun onImageCropped(imagePath: String) {
         // The cropped file path is passed to the presenter, and the preview is loaded from a file
         // URI built from it.
-        presenter.setTemplateName(imagePath)
+        presenter.templateName = imagePath
         findViewById<ImageView>(R.id.ivTemplateImage).loadImageDefaults(Uri.fromFile(File(imagePath)).toString(), true)
     }
 
@@ -509,8 +509,8 @@ class AccountTemplateDetailsActivity :
     private fun selectCurrency(code: String) {
         // The spinner holds symbols, so the code is converted before comparing. If no entry
         // matches, or the list is empty, the current selection is kept.
-        for (i in presenter.currencies.indices) {
-            if (presenter.currencies[i] == AppHelper.currencyToSymbol(code)) {
+        for (i in presenter.getCurrencies().indices) {
+            if (presenter.getCurrencies()[i] == AppHelper.currencyToSymbol(code)) {
                 findViewById<Spinner>(R.id.spCurrency).setSelection(i)
                 break
             }

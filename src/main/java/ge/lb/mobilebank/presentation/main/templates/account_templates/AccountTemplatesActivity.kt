@@ -50,7 +50,7 @@ class AccountTemplatesActivity : BaseActivity<TemplateListPresenter>(), Template
       // Only broadcasts carrying this extra key trigger a reload; other broadcasts on the same
       // action are ignored.
       if (extras?.containsKey("ge.lb.mobilebank.presentation.main.templates.id_phone_transfer_templates.REFRESH_TEMPLATES") == true) {
-        presenter.reloadTemplates()
+        presenter.refreshTemplates()
       }
     }
   }
@@ -96,7 +96,7 @@ class AccountTemplatesActivity : BaseActivity<TemplateListPresenter>(), Template
       .subscribe {
         // Search queries are ignored while any template is selected, so filtering never changes
         // the list under an active selection.
-        if (adapter.getSelectedCount() == 0) presenter.setSearchQuery(it)
+        if (adapter.getSelectedCount() == 0) presenter.searchQuery = it
       }
 
     return true
@@ -189,14 +189,14 @@ class AccountTemplatesActivity : BaseActivity<TemplateListPresenter>(), Template
     return super.onPrepareOptionsMenu(menu)
   }
 
-  override fun getSelectedIndexes(): List<Int> = adapter.getSelectedItemIds()
+  override val selectedIndexes: List<Int> get() = adapter.getSelectedItemIds()
 
   override fun onTemplatesDeleted() {
     adapter.clearSelection()
     scrollToPosition(0)
   }
 
-  override fun getSelectedTemplates(): ArrayList<String> = adapter.getSelectedPhoneTransferIds()
+  override val selectedTemplates: ArrayList<String> get() = adapter.getSelectedPhoneTransferIds()
 
   /**
    * The local list is replaced on every result; it backs the search visibility check in
@@ -256,7 +256,7 @@ class AccountTemplatesActivity : BaseActivity<TemplateListPresenter>(), Template
       androidx.recyclerview.widget.LinearLayoutManager(this)
     findViewById<RecyclerView>(R.id.recycler_templates).adapter = adapter
     findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).setOnRefreshListener {
-      presenter.reloadTemplates()
+      presenter.refreshTemplates()
     }
     findViewById<FloatingActionButton>(R.id.fab).setOnClickListener {
       openCheckUser()
@@ -285,7 +285,7 @@ class AccountTemplatesActivity : BaseActivity<TemplateListPresenter>(), Template
   }
 
   private fun openSelectAccount(it: TransferAccountModel) {
-    presenter.setSelectedAccount(it)
+    presenter.selectedAccount = it
     // Disabled ID/phone transfers take precedence over the template kind; otherwise a
     // TemplateModel is internal only for this exact receiver SWIFT code.
     val type = when {
@@ -344,13 +344,13 @@ class AccountTemplatesActivity : BaseActivity<TemplateListPresenter>(), Template
         adapter.clearSelection()
         scrollToPosition(0)
       }
-      presenter.reloadTemplates()
+      presenter.refreshTemplates()
     } else if (requestCode == 1017 && resultCode == RESULT_OK) {
-      presenter.reloadTemplates()
+      presenter.refreshTemplates()
     } else if (requestCode == 152 && resultCode == RESULT_OK) {
       // A result for 152 is expected to carry an account under "product"; without it this throws.
       val account = data?.extras?.let { it.getTransferAccount("product") }!!
-      val selected = presenter.getSelectedAccount()
+      val selected = presenter.selectedAccount
       // Only ID/phone templates continue to the transfer screen after account selection.
       if (selected is IDPhoneTransferTModel) {
         IDPhoneTransferActivity.start(
@@ -360,7 +360,7 @@ class AccountTemplatesActivity : BaseActivity<TemplateListPresenter>(), Template
         )
       }
     } else if (resultCode == RESULT_OK) {
-      presenter.reloadTemplates()
+      presenter.refreshTemplates()
     }
   }
 

@@ -128,7 +128,7 @@ class P2PPanTemplatesActivity :
     private fun onSearchQuery(query: String) {
         // With any template selected, the query is dropped rather than queued, so the list stays
         // stable under the selection.
-        if (adapter.selectedCount == 0) presenter.search(query)
+        if (adapter.getSelectedCount() == 0) presenter.search(query)
     }
 
     private fun onTemplateSelected(model: P2PPanTemplateModel) {
@@ -136,29 +136,29 @@ class P2PPanTemplatesActivity :
     }
 
     private fun onDeleteConfirmed(di: DialogInterface, which: Int) {
-        presenter.deleteSelectedTemplates()
+        presenter.onDeleteTemplatesClicked()
     }
 
     override fun onPrepareOptionsMenu(menu: Menu): Boolean {
         menu.findItem(R.id.menu_copy).isVisible = false
-        menu.findItem(R.id.menu_settings).isVisible = adapter.selectedCount == 0
-        menu.findItem(R.id.menu_faq).isVisible = adapter.selectedCount == 0
-        menu.findItem(R.id.menu_edit).isVisible = adapter.selectedCount == 1
-        menu.findItem(R.id.menu_delete).isVisible = adapter.selectedCount > 0
+        menu.findItem(R.id.menu_settings).isVisible = adapter.getSelectedCount() == 0
+        menu.findItem(R.id.menu_faq).isVisible = adapter.getSelectedCount() == 0
+        menu.findItem(R.id.menu_edit).isVisible = adapter.getSelectedCount() == 1
+        menu.findItem(R.id.menu_delete).isVisible = adapter.getSelectedCount() > 0
         // Search is hidden on an empty list and during selection; the safe call here does not
         // cover the unguarded lookup on the next line.
-        menu.findItem(R.id.menu_search)?.isVisible = adapter.selectedCount == 0 && adapter.itemCount > 0
+        menu.findItem(R.id.menu_search)?.isVisible = adapter.getSelectedCount() == 0 && adapter.itemCount > 0
         val view = menu.findItem(R.id.menu_search).actionView as SearchView
         // An active query is restored into the expanded search view after the menu is rebuilt,
         // without resubmitting it, since setQuery gets false.
-        if (presenter.searchQuery.isEmpty()) {
+        if (presenter.getSearchQuery().isEmpty()) {
             view.isIconified = true
         } else {
-            if (adapter.selectedCount == 0) {
+            if (adapter.getSelectedCount() == 0) {
                 menu.findItem(R.id.menu_search).expandActionView()
                 // Focus is cleared so restoring the query does not raise the keyboard.
                 view.clearFocus()
-                view.setQuery(presenter.searchQuery, false)
+                view.setQuery(presenter.getSearchQuery(), false)
             }
         }
         return super.onPrepareOptionsMenu(menu)
@@ -170,7 +170,7 @@ class P2PPanTemplatesActivity :
                 // Request code 1005 is shared with the add-card flow; onActivityResult reloads on
                 // RESULT_OK for either.
                 startActivityForResult(
-                    P2PPanTemplateDetailsActivity.createIntent(this, adapter.selectedItem), 1005
+                    P2PPanTemplateDetailsActivity.createIntent(this, adapter.getSelectedItem()), 1005
                 )
             }
 
@@ -191,7 +191,7 @@ class P2PPanTemplatesActivity :
 
     // Back first leaves selection mode; only with nothing selected does it close the screen.
     override fun onBackPressed() {
-        if (adapter.selectedCount > 0) {
+        if (adapter.getSelectedCount() > 0) {
             adapter.clearSelection()
             // Called directly so the title and toolbar reset at once, as the adapter's listener
             // may not fire on clearSelection.
@@ -212,7 +212,7 @@ class P2PPanTemplatesActivity :
             v_cards_no_filter_results_layout.isVisible = false
             v_cards_no_cards_for_operation_layout.isVisible = false
         } else {
-            if (presenter.searchQuery == "") {
+            if (presenter.getSearchQuery() == "") {
                 v_templates_swipe_refresh.isVisible = false
                 v_cards_no_filter_results_layout.isVisible = true
                 v_cards_no_cards_for_operation_layout.isVisible = false
@@ -224,7 +224,7 @@ class P2PPanTemplatesActivity :
         }
     }
 
-    override fun showAddCardDialog() {
+    override fun showEmptyView() {
         P2PAddCardFragment.newInstance(CardType.PAN).apply {
             setListener(object : P2PAddCardFragment.OnCardAddedListener {
                 override fun onCardAdded(card: P2PCardModel, isNew: Boolean) {
@@ -244,7 +244,7 @@ class P2PPanTemplatesActivity :
     }
 
     // Read by the presenter when deleting the selected templates.
-    override fun getSelectedTemplateIds(): ArrayList<Int> = adapter.selectedItemIds
+    override fun deleteSelectedTemplates(): ArrayList<Int> = adapter.getSelectedItemIds()
 
     override fun onSelectionChanged(count: Int) {
         // Entering selection mode hides the keyboard so it does not cover the list.

@@ -19,26 +19,26 @@ class P2PPanTemplatesAdapter(
     /**
      * Stable ids come from the template id, so ids must be unique across items.
      */
-    override fun getItemId(position: Int): Long = items[position].id
+    override fun getItemId(position: Int): Long = getItems()[position].id
 
     /**
      * Bound views are looked up by id on every bind rather than cached in the holder.
      */
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         with(holder.itemView) {
-            findViewById<TextView>(R.id.tvName).text = items[position].name
-            findViewById<TextView>(R.id.tvMask).text = items[position].mask
+            findViewById<TextView>(R.id.tvName).text = getItems()[position].name
+            findViewById<TextView>(R.id.tvMask).text = getItems()[position].mask
             // Selected items show a check mark instead of the template image
-            if (!selection[position]) {
+            if (!getSelection()[position]) {
                 // Templates with a null or blank imageId get the default transfer icon; the same
                 // icon is the fallback while the remote image loads.
-                if (items[position].imageId.isNullOrBlank())
+                if (getItems()[position].imageId.isNullOrBlank())
                     findViewById<ImageView>(R.id.ivPhoto).setImageResource(
                         R.drawable.ic_external_transfer_redesign
                     )
                 else
                     findViewById<ImageView>(R.id.ivPhoto).loadImage(
-                        items[position].imageId!!.toAbsoluteImageUrl(holder.itemView.context),
+                        getItems()[position].imageId!!.toAbsoluteImageUrl(holder.itemView.context),
                         true, R.drawable.ic_external_transfer_redesign
                     )
             } else findViewById<ImageView>(R.id.ivPhoto).setImageResource(

@@ -97,7 +97,7 @@ class UtilityTemplatesActivity : BaseActivity<UtilityTemplatesPresenter>(), Util
         // before this return.
         if (templatesLocked) return
         if (templates.isNotEmpty()) {
-            templateAdapter.setLocalMode(presenter.isLocalTemplatesMode())
+            templateAdapter.setLocalMode(presenter.localTemplatesMode)
             templateAdapter.setTemplates(templates)
             findViewById<RecyclerView>(R.id.rv_utility_template_list).visibility = View.VISIBLE
             findViewById<View>(R.id.fl_utility_bills_template_no_filter_result).visibility =
@@ -118,7 +118,7 @@ class UtilityTemplatesActivity : BaseActivity<UtilityTemplatesPresenter>(), Util
             // An empty list with no search text and no selected tag means there are no templates
             // at all. An empty list with a search or a tag filter shows the "no filter result"
             // view instead.
-            if (presenter.getSearchQuery() == "" && tagAdapter.getSelectedItems().isEmpty()) {
+            if (presenter.searchQuery == "" && tagAdapter.getSelectedItems().isEmpty()) {
                 findViewById<RecyclerView>(R.id.rv_utility_template_list).visibility = View.GONE
                 findViewById<View>(R.id.fl_utility_bills_template_no_filter_result).visibility =
                         View.GONE
@@ -140,7 +140,7 @@ class UtilityTemplatesActivity : BaseActivity<UtilityTemplatesPresenter>(), Util
             }
         }
         // In local templates mode, select-all and pay stay hidden whatever branch ran above.
-        if (presenter.isLocalTemplatesMode()) {
+        if (presenter.localTemplatesMode) {
             hideTemplateControls()
         }
     }
@@ -183,7 +183,7 @@ class UtilityTemplatesActivity : BaseActivity<UtilityTemplatesPresenter>(), Util
             resetToolbarAndMenu(findViewById(R.id.toolbar), true)
             findViewById<Button>(R.id.btn_utility_template_pay).visibility = View.GONE
             findViewById<TextView>(R.id.tv_balance).visibility = View.GONE
-            if (presenter.isLocalTemplatesMode()) getString(R.string.choose_template) else getString(
+            if (presenter.localTemplatesMode) getString(R.string.choose_template) else getString(
                     R.string.pay_bill_text
             )
         } else {
@@ -314,7 +314,7 @@ class UtilityTemplatesActivity : BaseActivity<UtilityTemplatesPresenter>(), Util
     private fun onTemplateClick(
             utilityTemplateModel: UtilityTemplateViewModel
     ) {
-        presenter.openTemplate(utilityTemplateModel.template)
+        presenter.openTemplate(utilityTemplateModel)
     }
 
     private fun showTrustStatus(
@@ -360,7 +360,7 @@ class UtilityTemplatesActivity : BaseActivity<UtilityTemplatesPresenter>(), Util
             dialog.findViewById<View>(R.id.v_tag_divider)!!.visibility = View.VISIBLE
             dialog.findViewById<TextView>(R.id.tv_remove_tag)!!.setOnClickListener {
                 showConfirmDialog(getString(R.string.remove_tag_confirmation_text), { _, _ ->
-                    presenter.removeTemplateTag(utilityTemplateModel.template.id)
+                    presenter.removeTag(utilityTemplateModel.template.id)
                     dialog.dismiss()
                 }, null, R.string.yes, R.string.no)
             }
@@ -378,7 +378,7 @@ class UtilityTemplatesActivity : BaseActivity<UtilityTemplatesPresenter>(), Util
 
 
         dialog.findViewById<TextView>(R.id.tv_edit_template)!!.setOnClickListener {
-            presenter.editTemplate(utilityTemplateModel)
+            presenter.editTemplate(utilityTemplateModel.template)
             dialog.dismiss()
 
         }
@@ -386,7 +386,7 @@ class UtilityTemplatesActivity : BaseActivity<UtilityTemplatesPresenter>(), Util
         // The trust option is offered only for state 1 templates of a trusted provider, and only
         // while no template is selected. Its label depends on whether trustStatus is 0.
         if (utilityTemplateModel.state == 1 && utilityTemplateModel.template.isProviderTrusted) {
-            val hasSelected = presenter.getTemplates().any { it.isSelected }
+            val hasSelected = presenter.templates.any { it.isSelected }
             if (hasSelected)
                 dialog.findViewById<ConstraintLayout>(R.id.cl_trust_template)!!.visibility = View.GONE
             else {
@@ -412,9 +412,9 @@ class UtilityTemplatesActivity : BaseActivity<UtilityTemplatesPresenter>(), Util
             ) else getString(R.string.remove_trust_template_message)
             showHtmlDialog(
                     message, { _, _ ->
-                presenter.requestTrustStatusChange(utilityTemplateModel.template.id)
+                presenter.updateTrustStatus(utilityTemplateModel.template.id)
                 dialog.dismiss()
-            }, continueBtnText = R.string.continue_, closeBtnText = R.string.close
+            }, positiveTextRes = R.string.continue_, negativeTextRes = R.string.close
             )
         }
         // Non-editable templates lose the edit entry together with its divider.
@@ -431,7 +431,7 @@ class UtilityTemplatesActivity : BaseActivity<UtilityTemplatesPresenter>(), Util
             size: Int
     ) {
         // The count comes from the presenter's templates, not from the size passed by the adapter.
-        val count = presenter.getTemplates().filter { it.isSelected }.size
+        val count = presenter.templates.filter { it.isSelected }.size
         showSelectionCount(count)
     }
 
@@ -444,8 +444,8 @@ class UtilityTemplatesActivity : BaseActivity<UtilityTemplatesPresenter>(), Util
     private fun updateSelectionCount() {
         // Re-running the current search applies the new tag selection before the count is
         // refreshed.
-        presenter.search(presenter.getSearchQuery())
-        val size = presenter.getTemplates().filter { it.isSelected }.size
+        presenter.onSearchQueryChanged(presenter.searchQuery)
+        val size = presenter.templates.filter { it.isSelected }.size
         showSelectionCount(size)
     }
 
@@ -501,7 +501,7 @@ class UtilityTemplatesActivity : BaseActivity<UtilityTemplatesPresenter>(), Util
         findViewById<SwipeRefreshLayout>(R.id.srl_utility_templates).setOnRefreshListener {
             // Pull-to-refresh drops the search first, so clearSearchView sees an empty query and
             // clears the field. The spinner stops right after the reload call returns.
-            presenter.setSearchQuery("")
+            presenter.searchQuery = ""
             clearSearchView()
             presenter.reloadTemplates().also {
                 findViewById<SwipeRefreshLayout>(R.id.srl_utility_templates).isRefreshing = false
@@ -517,7 +517,7 @@ class UtilityTemplatesActivity : BaseActivity<UtilityTemplatesPresenter>(), Util
                     presenter.addTemplate()
                 }
         findViewById<Button>(R.id.btn_utility_template_pay).setOnClickListener {
-            presenter.payTemplates()
+            presenter.confirmCheckedTemplates()
         }
 
         findViewById<AppCompatCheckBox>(R.id.cb_utility_template_select_all).setOnClickListener {
@@ -547,7 +547,7 @@ class UtilityTemplatesActivity : BaseActivity<UtilityTemplatesPresenter>(), Util
     fun clearSearchView() {
         // The view is cleared only once the presenter's query is already empty. This depends on
         // the menu having set searchItem.
-        if (presenter.getSearchQuery().isEmpty()) {
+        if (presenter.searchQuery.isEmpty()) {
             val searchView = searchItem?.actionView as SearchView
             searchView.setQuery("", false)
             searchView.clearFocus()
@@ -616,7 +616,7 @@ class UtilityTemplatesActivity : BaseActivity<UtilityTemplatesPresenter>(), Util
         (templateAdapter).clearSelection()
     }
 
-    override fun clearTags() {
+    override fun resetTags() {
         (tagAdapter).clearSelection()
     }
 
@@ -625,10 +625,10 @@ class UtilityTemplatesActivity : BaseActivity<UtilityTemplatesPresenter>(), Util
     ) {
         // Searching is skipped while the adapter reports clicks, so a query event doesn't rebuild
         // the list under a selection.
-        if (templateAdapter.getClickCount() == 0) presenter.search(query)
+        if (templateAdapter.getClickCount() == 0) presenter.onSearchQueryChanged(query)
     }
 
-    override fun getSelectedIds(): ArrayList<Int> {
+    override fun getCheckedTemplateIds(): ArrayList<Int> {
         return templateAdapter.getSelectedIds()
     }
 
@@ -644,12 +644,12 @@ class UtilityTemplatesActivity : BaseActivity<UtilityTemplatesPresenter>(), Util
 
         // A stored query re-expands the search view with its text, so it survives menu
         // invalidation. Outside selection mode only.
-        if (presenter.getSearchQuery().isEmpty()) {
+        if (presenter.searchQuery.isEmpty()) {
             searchView.isIconified = true
         } else {
             if ((templateAdapter).getSelectedCount() == 0) {
                 searchMenuItem.expandActionView()
-                searchView.setQuery(presenter.getSearchQuery(), false)
+                searchView.setQuery(presenter.searchQuery, false)
             }
         }
 
@@ -663,7 +663,7 @@ class UtilityTemplatesActivity : BaseActivity<UtilityTemplatesPresenter>(), Util
         if (item.itemId == R.id.menu_delete) {
             val message = this.getString(R.string.delete_template_warning_text)
             showTitledDialog(message, { _, _ ->
-                presenter.deleteSelectedTemplates()
+                presenter.deleteTemplates()
             }, null, R.string.yes, R.string.no)
 
         } else super.onOptionsItemSelected(item)
@@ -703,7 +703,7 @@ class UtilityTemplatesActivity : BaseActivity<UtilityTemplatesPresenter>(), Util
     override fun openApproveTrust(providerId: Int) {
 
 
-        UtilityApproveTrustActivity.start(this, providerId = providerId, requestCode = 104)
+        UtilityApproveTrustActivity.startForResult(this, providerId, 104)
     }
 
     override fun showTrustSuccess() {

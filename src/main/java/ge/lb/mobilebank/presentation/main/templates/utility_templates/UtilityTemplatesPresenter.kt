@@ -177,7 +177,7 @@ class UtilityTemplatesPresenter(
 
     fun confirmCheckedTemplates() {
         view?.let {
-            val ids = templates.filter { it.selected }.map { it.template.id }
+            val ids = templates.filter { it.isSelected }.map { it.template.id }
             it.openTemplates(ids, account, localTemplatesMode)
         }
     }
@@ -245,11 +245,11 @@ class UtilityTemplatesPresenter(
         // same id already present.
         if (localTemplatesMode) templates.addAll(
             list.filter { ids.contains(it.providerId) }
-                .map { t -> UtilityTemplateViewModel(t, 0, templates.firstOrNull { it.template.id == t.id }?.selected ?: false) }
+                .map { t -> UtilityTemplateViewModel(t, 0, templates.firstOrNull { it.template.id == t.id }?.isSelected ?: false) }
         )
         else list
             .forEach { t ->
-                templates.add(UtilityTemplateViewModel(t, 0, templates.firstOrNull { it.template.id == t.id }?.selected ?: false))
+                templates.add(UtilityTemplateViewModel(t, 0, templates.firstOrNull { it.template.id == t.id }?.isSelected ?: false))
             }
         fetchBalances()
     }

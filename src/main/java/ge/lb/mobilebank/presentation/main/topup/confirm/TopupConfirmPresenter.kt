@@ -170,7 +170,7 @@ class TopupConfirmPresenter(
     }
 
     fun getDigipassCode(): String {
-        return ralriVelRepository.passNumber
+        return ralriVelRepository.getPassNumber()
     }
 
     fun getUserPhoneNumber(): String {
@@ -288,9 +288,9 @@ class TopupConfirmPresenter(
                 sign1 = Base64.encodeToString(it, Base64.DEFAULT)
             }
             val request = ApproveValidationSignatureRequest(
-                    operationType = "Biometric",
-                    resourceId = commission.paymentId,
-                    signedValidation = sign1
+                    easyLoginMethod = "Biometric",
+                    id = commission.paymentId,
+                    signature = sign1
             )
             addDisposable(approveValidationSignatureInteractor.approveSignature(request)
                 .subscribeWith(object : ResponseObserver(view!!) {

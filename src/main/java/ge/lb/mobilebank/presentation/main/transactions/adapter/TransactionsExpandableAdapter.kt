@@ -48,8 +48,8 @@ class TransactionsExpandableAdapter(
         // The section header's toggle is shown only when the section has items and the list is not
         // already in show-all mode.
         section.bind(
-            holder = holder,
-            show = hasItems && !showAll,
+            viewHolder = holder,
+            shouldBeDisplayed = hasItems && !showAll,
         )
     }
 
@@ -100,7 +100,7 @@ class TransactionsExpandableAdapter(
 
             VIEW_TYPE_DATE_ITEM -> {
                 val item = group.getItems()[childPosition] as TransactionDateItem
-                item.bindTransactionDate(holder as TransactionDateItem.TransactionDateViewHolder)
+                item.bind(holder as TransactionDateItem.TransactionDateViewHolder)
             }
 
             VIEW_TYPE_SHOW_MORE -> {

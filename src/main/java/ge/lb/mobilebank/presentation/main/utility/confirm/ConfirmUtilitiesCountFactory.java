@@ -35,6 +35,6 @@ public final class ConfirmUtilitiesCountFactory implements Factory<Integer> {
    * reaches it unchanged.
    */
   public static Integer provideCount(ConfirmUtilitiesArgs instance, Bundle bundle) {
-    return instance.getTemplateId(bundle);
+    return instance.templateId(bundle);
   }
 }

@@ -35,6 +35,6 @@ public final class ConfirmUtilitiesFlagFactory implements Factory<Boolean> {
    * This is a primitive return, so the presenter never receives null from this method.
    */
   public static boolean provideFlag(ConfirmUtilitiesArgs instance, Bundle bundle) {
-    return instance.isTemplateTrusted(bundle);
+    return instance.templateTrusted(bundle);
   }
 }

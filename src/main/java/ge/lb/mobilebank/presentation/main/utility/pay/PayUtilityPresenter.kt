@@ -30,7 +30,7 @@ class PayUtilityPresenter(
         // Throws if the view is detached, since the orders are read from the view synchronously.
         getUtilityOrdersCommissionsInteractor.getUtilityCommissions(UtilityPaymenCommissionRequest(selectedProduct, view?.collectUtilityOrders()!!))
             .subscribeWith(object : SecureBaseObserver<UtilityCommissionsResponse>(view!!) {
-                override fun onSuccessResponse(response: UtilityCommissionsResponse) {
+                override fun onData(response: UtilityCommissionsResponse) {
                     // A single order passes its id on; several orders pass null, e.g. [7] gives 7
                     // and [7, 9] gives null.
                     this@PayUtilityPresenter.view?.apply { showConfirmation(selectedAccount as AccountModel, response, if (orderIds.size == 1) orderIds.first() else null, providerTrusted) }

@@ -40,7 +40,7 @@ class SecondRegistrationStateMapper : BaseFragment2<SecondRegistrationPresenter>
 		// into it.
 		presenter.attach(this)
 		requireBinding.forgetSecretWordText.setOnClickListener { showRecoveryInfo(it) }
-		requireBinding.secretWordInput.addTextChangedListener(object : CallbackTextWatcher() {
+		requireBinding.secretWordInput.addTextWatcher(object : CallbackTextWatcher() {
 			override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 				// Re-evaluated on each keystroke, so clearing the field disables Next again.
 				presenter.updateNextButtonState()

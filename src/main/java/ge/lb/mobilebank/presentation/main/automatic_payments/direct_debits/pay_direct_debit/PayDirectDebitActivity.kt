@@ -95,7 +95,7 @@ class PayDirectDebitActivity : BaseActivity<PayDirectDebitPresenter>(), PayDirec
      * ignored.
      */
     override fun openSelectAccount() {
-        SelectAccountActivity.Launcher.startForResult(
+        SelectAccountActivity.start(
             this,
             "DIRECT_DEBET",
             false,

@@ -26,7 +26,7 @@ import ge.lb.mobilebank.data.models.network.transfer.SendCodeResponse
 import ge.lb.mobilebank.data.models.network.validation.ApproveValidationSignatureRequest
 import ge.lb.mobilebank.data.models.network.validation.ValidationSignatureInfoResponse
 import ge.lb.mobilebank.data.models.network.validation.ValidationStatusResponse
-import ge.lb.mobilebank.presentation.digipass.x.ApprovalRequestEvent
+import ge.lb.mobilebank.presentation.digipass.DigipassEvents.ApprovalRequestEvent
 import ge.lb.mobilebank.presentation.helper.AuthMethodHelper
 import ge.lb.mobilebank.presentation.helper.ResponseObserver
 import ge.lb.mobilebank.presentation.helper.SecureBaseObserver
@@ -244,7 +244,7 @@ class CarPaymentConfirmPresenter(
             }
         } else {
             // The text typed into the view is sent as the confirmation code.
-            val text = view?.getIban()!!
+            val text = view?.iban!!
             if (pushApprovalAvailable) {
                 // With push approval but no Authy, an empty code stops the request.
                 if (!isAuthyAvailable() && text.isEmpty()) {
@@ -321,7 +321,7 @@ class CarPaymentConfirmPresenter(
 
     fun updateConfirmEnabled() {
         // The view is switched on only when the code field is non-empty.
-        view?.setLoading(view?.getIban() != "")
+        view?.setLoading(view?.iban != "")
     }
 
     fun onApprovalRequestReceived(request: ApprovalRequest) {

@@ -38,7 +38,7 @@ import ge.lb.mobilebank.presentation.digipass.DigipassEvents
 import ge.lb.mobilebank.presentation.helper.extractErrorCode
 import ge.lb.mobilebank.presentation.helper.formatAmount
 import ge.lb.mobilebank.presentation.helper.showBiometricFromActivity
-import ge.lb.mobilebank.presentation.helper.showDigipassBiometricDefaults
+import ge.lb.mobilebank.presentation.helper.showDigipassBiometric
 import ge.lb.mobilebank.presentation.helper.showHtmlDialog
 import ge.lb.mobilebank.presentation.helper.startSmsRetriever
 import ge.lb.mobilebank.presentation.main.MainActivity
@@ -131,33 +131,33 @@ class ConfirmPenaltiesActivity :
         supportActionBar?.setDisplayShowHomeEnabled(true)
 
         binding.rvPenalties.layoutManager = LinearLayoutManager(this)
-        binding.rvPenalties.adapter = ConfirmPenaltiesRVAdapter()
+        binding.rvPenalties.adapter = ConfirmPenaltyAdapter()
 
         // When the phone number equals the digital pass id and Authy is available on a registered
         // device without biometric confirmation, the choice dialog handles confirmation and
         // submitConfirmation is skipped. Every other case submits directly.
         binding.btnConfirm.setOnClickListener {
-            if (presenter.phoneNumber == presenter.ralriVelId) {
-                if (presenter.isAuthyAvailable && presenter.isDeviceRegistered && !presenter.isBiometricConfirmed) {
-                    showDigipassBiometricDefaults(
-                        onPinCodeClick = { PinPassDummyActivity.start(this, pinRequestCode) },
-                        onOtpClick = {
-                            if (!presenter.isBiometricAvailable) {
-                                presenter.confirmWithOptionalSignature()
+            if (presenter.getPhoneNumber() == presenter.getRalriVelId()) {
+                if (presenter.isAuthyAvailable() && presenter.isDeviceRegistered() && !presenter.isBiometricConfirmed()) {
+                    showDigipassBiometric(
+                        drawRalriVel = { PinPassDummyActivity.start(this, pinRequestCode) },
+                        drawRalriVel1 = {
+                            if (!presenter.isBiometricAvailable()) {
+                                presenter.confirmWithSignature()
                             }
                         },
-                        onConfirmClick = { signature ->
-                            if (presenter.isBiometricAvailable) {
+                        onSignature = { signature ->
+                            if (presenter.isBiometricAvailable()) {
                                 presenter.confirmWithSignature(signature)
                             }
                         },
-                        sub = if (presenter.isBiometricAvailable) presenter.sub else null,
-                        biometricChecked = true
+                        keyAlias = if (presenter.isBiometricAvailable()) presenter.sub else null,
+                        blockedByFingerprint = true
                     )
                     return@setOnClickListener
                 }
             }
-            presenter.submitConfirmation()
+            presenter.onConfirmClicked()
         }
 
         // The SMS code field accepts at most 4 characters.
@@ -165,7 +165,7 @@ class ConfirmPenaltiesActivity :
             arrayOf(InputFilter.LengthFilter(4))
         findViewById<TextView>(R.id.tvResendCode).setOnClickListener {
             startSmsRetriever()
-            presenter.resendCode()
+            presenter.onResendClicked()
             findViewById<TextInputEditText>(R.id.etSmsCode).setText("")
         }
 
@@ -173,7 +173,7 @@ class ConfirmPenaltiesActivity :
         findViewById<ImageView>(R.id.ivRetry).setOnClickListener {
             setProgressVisible(true)
             onCancel()
-            presenter.resendCode()
+            presenter.onResendClicked()
         }
 
         findViewById<ImageView>(R.id.ivConfirm).setOnClickListener {
@@ -190,19 +190,19 @@ class ConfirmPenaltiesActivity :
      * the presenter to check the validation status.
      */
     private fun confirmPayment() {
-        if (presenter.phoneNumber == presenter.ralriVelId && presenter.isDeviceRegistered) {
+        if (presenter.getPhoneNumber() == presenter.getRalriVelId() && presenter.isDeviceRegistered()) {
             findViewById<ImageView>(R.id.ivConfirm).setEnabled(true)
-            if (!presenter.isAuthyAvailable) {
-                showDigipassBiometricDefaults(
-                    onPinCodeClick = {
+            if (!presenter.isAuthyAvailable()) {
+                showDigipassBiometric(
+                    drawRalriVel = {
                         PinPassDummyActivity.start(this, pinRequestCode)
                     },
-                    onOtpClick = { presenter.sendBillingCode(this) }
+                    drawRalriVel1 = { presenter.sendBillingCode(this) }
                 )
             }
         } else {
-            presenter.otpRequired = false
-            if (presenter.isAuthyAvailable) {
+            presenter.setOtpRequired(false)
+            if (presenter.isAuthyAvailable()) {
                 presenter.checkValidationStatus()
             }
         }
@@ -214,7 +214,7 @@ class ConfirmPenaltiesActivity :
     }
 
     override fun showOrders(orders: List<CarPaymentOrder>) {
-        (binding.rvPenalties.adapter as ConfirmPenaltiesRVAdapter).setOrders(orders)
+        (binding.rvPenalties.adapter as ConfirmPenaltyAdapter).setOrders(orders)
     }
 
     override fun showAccount(account: AccountModel) {
@@ -303,16 +303,16 @@ class ConfirmPenaltiesActivity :
     override fun showPinCode(withBiometric: Boolean) {
         replaceFragment(
             PinCodeFragment.newInstance(
-                isBouquetsFragment = false,
-                mainAccount = null,
-                transactionId = presenter.paymentId,
-                mode = if (withBiometric) AuthorizationEasyMethodsActivity.PinCodeMode.CONFIRM_OPERATION_WITH_BIOMETRIC else AuthorizationEasyMethodsActivity.PinCodeMode.CONFIRM_OPERATION
+                isFromSettings = false,
+                biometricSignature = null,
+                operationId = presenter.paymentId,
+                pinCodeMode = if (withBiometric) AuthorizationEasyMethodsActivity.PinCodeMode.CONFIRM_OPERATION_WITH_BIOMETRIC else AuthorizationEasyMethodsActivity.PinCodeMode.CONFIRM_OPERATION
             ),
             true
         )
     }
 
-    override fun hideProgress3() {
+    override fun hideProgressView() {
         showMessageDefaults(R.string.digital_pass_request_sent)
     }
 
@@ -326,7 +326,7 @@ class ConfirmPenaltiesActivity :
      * operation. All others fall through to the base handling.
      */
     override fun handleApprovalRequest(event: DigipassEvents.ApprovalRequestEvent) {
-        if (presenter.isOtpRequired && presenter.matchesOperation(event)) {
+        if (presenter.isOtpRequired() && presenter.matchesOperation(event)) {
             presenter.onApprovalRequestReceived(event.approvalRequest)
             return
         }
@@ -334,14 +334,14 @@ class ConfirmPenaltiesActivity :
     }
 
     override fun showApproveResult(result: ApproveResultModel) {
-        MainActivity.launch(this, result)
+        MainActivity.start(this, result)
     }
 
     /**
      * Opens MainActivity with a failed ApproveResultModel.
      */
     fun showApproveError() {
-        MainActivity.launch(
+        MainActivity.start(
             this,
             ApproveResultModel("", "error", false, "")
         )
@@ -356,7 +356,7 @@ class ConfirmPenaltiesActivity :
         closeFragmentContent()
         presenter.setNoApprovalMethods(success && !presenter.hasPushApproval())
         presenter.setBiometricRetry(success && presenter.hasPushApproval())
-        presenter.submitConfirmation()
+        presenter.onConfirmClicked()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -366,10 +366,10 @@ class ConfirmPenaltiesActivity :
         if (requestCode == pinRequestCode && resultCode == Activity.RESULT_OK) {
             val result = data?.getStringExtra("result")
             if (result == "success") {
-                if (!presenter.isAuthyAvailable) {
+                if (!presenter.isAuthyAvailable()) {
                     presenter.sendBillingCode(this)
                 } else {
-                    presenter.confirmWithOptionalSignature()
+                    presenter.confirmWithSignature()
                 }
             }
         }
@@ -385,13 +385,13 @@ class ConfirmPenaltiesActivity :
      * Shows a biometric prompt for the given sub after closing any open fragment content.
      */
     @TargetApi(23)
-    override fun showError3(sub: String) {
+    override fun showBiometricPrompt(sub: String) {
         closeFragmentContent()
         biometricPrompt = showBiometricFromActivity(
-            activity = this,
+
             sub = sub,
-            title = getString(R.string.confirm),
-            authenticationCallback = object : BiometricPrompt.AuthenticationCallback() {
+            description = getString(R.string.confirm),
+            callback = object : BiometricPrompt.AuthenticationCallback() {
                 @SuppressLint("RestrictedApi")
                 override fun onAuthenticationError(
                     errorCode: Int,
@@ -419,10 +419,10 @@ class ConfirmPenaltiesActivity :
 
                 private fun showBlockedDialog(activity: ConfirmPenaltiesActivity) {
                     val text = activity.getString(R.string.fingerprint_block_text_3)
-                    showHtmlDialog(
-                        activity = activity,
-                        text = text,
-                        onDismiss = { onBlockedDialogDismiss(activity, it) }
+                    activity.showHtmlDialog(
+
+                        message = text,
+                        dismissListener = { onBlockedDialogDismiss(activity, it) }
                     )
                 }
 
@@ -440,7 +440,7 @@ class ConfirmPenaltiesActivity :
                     // The signature is null when the result carries no crypto object, and it is
                     // passed on as it is.
                     val signature = result.cryptoObject?.signature
-                    activity.presenter.validateBiometric6(signature)
+                    activity.presenter.validateBiometric(signature)
                 }
             }
         )
@@ -476,7 +476,7 @@ class ConfirmPenaltiesActivity :
      */
     override fun onAuthySelected() {
         findViewById<CardView>(R.id.cvSmsCode).visibility = View.GONE
-        if (!presenter.isAuthyAvailable) findViewById<CardView>(R.id.cvTotpCode).visibility =
+        if (!presenter.isAuthyAvailable()) findViewById<CardView>(R.id.cvTotpCode).visibility =
             View.VISIBLE else findViewById<CardView>(R.id.cvRalriVel).visibility = View.VISIBLE
         binding.btnConfirm.isEnabled = false
         findViewById<ImageView>(R.id.ivConfirm).isEnabled = false

@@ -20,7 +20,7 @@ interface ConfirmPenaltiesView : AuthMethodListener {
     fun showSuccess()
     fun setLoading(isLoading: Boolean)
     fun setButtonEnabled(enabled: Boolean)
-    fun showErrorMessage(msg: String)
+    fun showBiometricPrompt(sub: String)
     fun showPinCode( isForce: Boolean = false)
     /**
      * Account number the view exposes for the presenter to read.

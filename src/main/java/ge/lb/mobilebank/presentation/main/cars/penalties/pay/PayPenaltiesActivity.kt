@@ -75,7 +75,7 @@ class PayPenaltiesActivity : BaseActivity<PayPenaltiesPresenter>(), PayPenalties
 
     override fun openAccountSelection() {
         // Request code 2 must match the one checked in onActivityResult.
-        SelectAccountActivity.startForResult(this, "PENALTY", false, 2)
+        SelectAccountActivity.start(this, "PENALTY", false, 2)
     }
 
     override fun openConfirmation(account: AccountModel, carPayments: RegisterCarPaymentsResponse) {

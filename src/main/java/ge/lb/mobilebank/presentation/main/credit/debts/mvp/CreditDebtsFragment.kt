@@ -18,7 +18,7 @@ import ge.lb.mobilebank.presentation.main.select_account.SelectAccountActivity
 
 import kotlinx.android.synthetic.main.fragment_credit_debts.*
 
-class CreditDebtsFragment : BaseFragment2<CreditDebtsPresenter>(), CreditDebtsView {
+class CreditDebtsFragment : BaseFragment2<CreditDebtPresenter>(), CreditDebtsView {
     companion object {
         fun newInstance(iban: String): CreditDebtsFragment {
             return CreditDebtsFragment().apply {

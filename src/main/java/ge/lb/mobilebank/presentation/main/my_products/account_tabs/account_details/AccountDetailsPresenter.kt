@@ -114,6 +114,7 @@ class AccountDetailsPresenter(
 
                 when {
                     firstCurrencyAccount.closingInitialized || firstCurrencyAccount.isArrestedOnOperations -> view?.showClosingRestriction()
+                    else -> {}
                 }
             }
         }

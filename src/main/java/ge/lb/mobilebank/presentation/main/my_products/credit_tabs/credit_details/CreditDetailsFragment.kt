@@ -132,7 +132,7 @@ class CreditDetailsFragment : BaseFragment2<CreditDetailsPresenter>(), CreditDet
         tvCashback.setOnClickListener {
             context?.let { context ->
                 startActivityForResult(
-                    CashbackActivity.start(context, iban),
+                    CashbackActivity.createIntent(context, iban),
                     6
                 )
             }

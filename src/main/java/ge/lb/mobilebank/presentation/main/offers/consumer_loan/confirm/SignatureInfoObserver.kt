@@ -14,6 +14,6 @@ class SignatureInfoObserver(
         presenter.signatureMethods = response
         // The list is stored on the presenter before the callback so later steps can read the same
         // signature methods again.
-        presenter.onMethodsLoaded(presenter.signatureMethods, sendCodeResponse)
+        presenter.onMethodsLoaded(presenter.signatureMethods!!, sendCodeResponse)
     }
 }

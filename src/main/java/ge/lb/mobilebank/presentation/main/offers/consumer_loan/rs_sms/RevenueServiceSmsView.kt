@@ -8,7 +8,7 @@ interface RevenueServiceSmsView : BaseView {
     /**
      * Read from the view when confirming the entered code.
      */
-    val smsCode: String
+    fun getSmsCode(): String
 
     /**
      * Called with the operation id and config once the code is accepted.
@@ -28,7 +28,6 @@ interface RevenueServiceSmsView : BaseView {
     fun showSmsSent()
 
     fun showError(message: String?)
-    fun getSmsCode(): String
 
     fun onResendClicked()
 }

@@ -34,4 +34,7 @@ interface ConfirmCreditCardView : AuthMethodListener {
     fun setButtonEnabled(enabled: Boolean)
     fun setLoading(loading: Boolean)
     fun onComplete()
+    fun showLimitConfirmDialog()
+    fun showErrorResult()
+    fun showCardStatusError()
 }

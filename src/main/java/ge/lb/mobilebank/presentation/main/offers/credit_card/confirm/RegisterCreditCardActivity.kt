@@ -51,7 +51,7 @@ import ge.lb.mobilebank.presentation.helper.showDigipassBiometric
 import ge.lb.mobilebank.presentation.helper.startSmsRetriever
 import ge.lb.mobilebank.presentation.main.MainActivity
 import ge.lb.mobilebank.presentation.main.authorization_easy_methods.AuthorizationEasyMethodsActivity
-import ge.lb.mobilebank.presentation.main.authorization_easy_methods.AuthorizationEasyMethodsFragments
+import ge.lb.mobilebank.presentation.main.authorization_easy_methods.args.PinCodeFragment
 import ge.lb.mobilebank.presentation.main.confirm_transfer.digital_pass_pin.PinPassDummyActivity
 
 import javax.inject.Inject
@@ -122,31 +122,31 @@ class RegisterCreditCardActivity : BaseActivity<CreditCardConfirmPresenter>(), C
         // signature is present yet; otherwise confirmation goes straight through the presenter.
         if (presenter.getUserPhoneNumber() == presenter.getDigipassData()&& presenter.hasAuthyMethod() && presenter.hasRegisteredDevice()&&!presenter.isBiometricSigned()) {
             showDigipassBiometric(
-                login = {
-                    PinPassDummyActivity.launch(this,requestCode=requestCode)
+                drawRalriVel = {
+                    PinPassDummyActivity.start(this,requestCode=requestCode)
                 },
-                sms = {
+                drawRalriVel1 = {
                     if (!presenter.isBiometricAvailable()) {
                         // The SMS path approves directly only when biometrics are unavailable.
                         presenter.approveOperation()
                     }
                 },
-                voice = null,fallback = null, signCallback = { signature ->
+                onCancel = null,message = null, onSignature = { signature ->
                     if(presenter.isBiometricAvailable()){
                          // The signature callback approves only when biometrics are available, so
                          // the two paths never both approve.
                          presenter.approveWithSignature(signature)
                     }
-                },biometricFallback = if(presenter.isBiometricAvailable()) {
+                },keyAlias = if(presenter.isBiometricAvailable()) {
                     presenter.getBiometricFallback()
-                } else null, requestDigipass = true
+                } else null, blockedByFingerprint = true
             )
         } else {
             presenter.proceedConfirmation()
         }
     }
     private val otpWatcher = object : CallbackTextWatcher() {
-        override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             presenter.updateConfirmButton()
 
         }
@@ -159,14 +159,14 @@ class RegisterCreditCardActivity : BaseActivity<CreditCardConfirmPresenter>(), C
                 .isEnabled = true
             if (!presenter.hasAuthyMethod()) {
                 showDigipassBiometric(
-                    login = {
-                         PinPassDummyActivity.launch(this,requestCode=requestCode)
+                    drawRalriVel = {
+                         PinPassDummyActivity.start(this,requestCode=requestCode)
                     },
-                    sms = {
+                    drawRalriVel1 = {
                         presenter.requestTotp(this)
                     },
-                    voice = null, fallback = null, signCallback = null, biometricFallback = null,
-                    requestDigipass = false
+                    onCancel = null, message = null, onSignature = null, keyAlias = null,
+                    blockedByFingerprint = false
                 )
             }
         } else {
@@ -367,7 +367,7 @@ class RegisterCreditCardActivity : BaseActivity<CreditCardConfirmPresenter>(), C
     }
     @SuppressLint("SetTextI18n")
     override fun showDialogMessage(amount: Int) {
-        binding.creditAmountValue.text =
+        binding.CreditAmountValue.text =
             amount.toString() + " ${getString(R.string.gel_symbol)}"
 
     }
@@ -390,9 +390,9 @@ class RegisterCreditCardActivity : BaseActivity<CreditCardConfirmPresenter>(), C
     override fun showTitle(sub: String) {
         hideFragmentAndPopBackStack()
         val negativeText = getString(R.string.confirm)
-        biometricPrompt = showBiometricFromActivity(this,
-            mainTitle = sub,
-            negative = negativeText,
+        biometricPrompt = showBiometricFromActivity(
+            sub = sub,
+            description = negativeText,
             callback = object : BiometricPrompt.AuthenticationCallback() {
                 @SuppressLint("RestrictedApi")
                 override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
@@ -428,7 +428,7 @@ class RegisterCreditCardActivity : BaseActivity<CreditCardConfirmPresenter>(), C
 
     override fun showPinCode(proceedConfirmation: Boolean) {
         replaceFragment(
-            AuthorizationEasyMethodsFragments.PinCodeFragment.newInstance(
+            PinCodeFragment.newInstance(
                 false, null, presenter.getPaymentId(),
                 if (proceedConfirmation)
                     AuthorizationEasyMethodsActivity.PinCodeMode.CONFIRM_OPERATION_WITH_BIOMETRIC
@@ -471,7 +471,7 @@ class RegisterCreditCardActivity : BaseActivity<CreditCardConfirmPresenter>(), C
         binding.ralriVelMain.root.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
-    override fun getConfirmationCode(): String {
+    override fun getEnteredCode(): String {
         // The Authy card is checked before the OTP card, so when both are visible the Authy code
         // wins; an empty string is returned when neither is visible.
         if (findViewById<CardView>(R.id.card_auth_set).visibility == View.VISIBLE) {
@@ -555,7 +555,7 @@ class RegisterCreditCardActivity : BaseActivity<CreditCardConfirmPresenter>(), C
         )
         finish()
     }
-    override fun showSnackbar(successText: String) {
+    override fun showAccount(successText: String) {
         MainActivity.start(
             this,
             ApproveResultModel(
@@ -568,7 +568,7 @@ class RegisterCreditCardActivity : BaseActivity<CreditCardConfirmPresenter>(), C
         )
         finish()
     }
-    override fun showAddDevicePlaceholder() {
+    override fun hideProgress() {
         findViewById<ConstraintLayout>(R.id.main_controls).visibility = View.GONE
         findViewById<ConstraintLayout>(R.id.digital_pass_add_device_placeholder).visibility =
             View.VISIBLE
@@ -594,7 +594,7 @@ class RegisterCreditCardActivity : BaseActivity<CreditCardConfirmPresenter>(), C
     @SuppressLint("SetTextI18n")
     override fun showBranchSelection(selectBranchModel: NewCreditCardSelectBrancheModel) {
         binding.selectedBranchValue.text = "${selectBranchModel.branchTitle}  ${selectBranchModel.branchTitleLocation}"
-        binding.cardCommissionValue.text = "${selectBranchModel.fixedCommission } "
+        binding.CardCommissionValue.text = "${selectBranchModel.fixedCommission } "
     }
 
     @SuppressLint("SetTextI18n")

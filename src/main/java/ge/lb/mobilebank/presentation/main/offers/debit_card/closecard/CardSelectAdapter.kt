@@ -36,7 +36,7 @@ class CardSelectAdapter(
             binding.rbSelected.isSelected = selected
             binding.tvCardTitle.text = model?.friendlyName
             binding.ivCardDesign.loadImage(item.imageUrl)
-            binding.tvCardName.text = item.typeWithNumber
+            binding.tvCardName.text = item.getTypeWithNumber()
             binding.tvAmount.text = model?.balance.toString()
 
             binding.root.setOnClickListener {

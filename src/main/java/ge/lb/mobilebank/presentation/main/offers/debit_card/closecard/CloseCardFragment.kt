@@ -24,7 +24,7 @@ class CloseCardFragment : BaseFragment2<CardsToClosePresenter>(),
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = SelectCardToCloseBinding.inflate(inflater, container, false)
-        return getBinding.root
+        return getBinding.rootView
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

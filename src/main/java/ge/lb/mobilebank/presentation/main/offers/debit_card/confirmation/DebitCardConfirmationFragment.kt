@@ -158,7 +158,7 @@ class DebitCardConfirmationFragment :
         requireContext().showHtmlDialog(
             getString(R.string.download_agreement_text_debit_card),
             this::onDownloadDialogConfirmed,
-            positiveButtonTextRes = R.string.download
+            positiveTextRes = R.string.download
         )
     }
 

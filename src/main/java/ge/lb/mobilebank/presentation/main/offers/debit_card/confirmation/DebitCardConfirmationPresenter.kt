@@ -64,11 +64,11 @@ class DebitCardConfirmationPresenter(
 
         // Both requests are always built; registerDebitCard picks one by isCardRenewal.
         val renewalRequest = DebitCardRenewalRegistrationRequest(
-            cardId = cardData.renewCardId ?: "",
-            proudctType = card?.id ?: -1,
-            newCardWay4CoverId = card?.coverIds?.first() ?: 0,
-            branchId = branch?.first ?: -1,
-            newNameonCard = nameOnCard,
+            renewCardId = cardData.renewCardId ?: "",
+            cardProductId = card?.id ?: -1,
+            cardCoverId = card?.coverIds?.first() ?: 0,
+            cardDeliveryBranchId = branch?.first ?: -1,
+            nameOnCard = nameOnCard,
             cardsToClose = cardData.cardsToClose ?: emptyList()
         )
 

@@ -77,7 +77,7 @@ class CardDetailsFragment : BaseFragment2<CardDetailsPresenter>(), CardDetailsVi
         }
         // The account spinner is set up with a "select account" hint, so subtracting one maps it
         // to filteredAccounts. A result of -1 finds no account in onAccountSelected.
-        binding.spinnerAccounts.setOnItemSelectedListener { index, _ ->
+        binding.accountsSpinner.setOnItemSelectedListener { index, _ ->
             presenter.onAccountSelected(
                 index - 1
             )
@@ -88,7 +88,7 @@ class CardDetailsFragment : BaseFragment2<CardDetailsPresenter>(), CardDetailsVi
     }
 
     override fun setAccountsVisible(visible: Boolean) {
-        binding.spinnerAccounts.visibility =
+        binding.accountsSpinner.visibility =
             if (visible) View.VISIBLE else View.GONE
     }
 
@@ -106,12 +106,12 @@ class CardDetailsFragment : BaseFragment2<CardDetailsPresenter>(), CardDetailsVi
     }
 
     override fun showAccounts(data: List<String>) {
-        binding.spinnerAccounts.setItems(data, requireContext().getString(R.string.select_account))
+        binding.accountsSpinner.setItems(data, requireContext().getString(R.string.select_account))
         // With a single account it is picked and the spinner locked, so the user never has to
         // choose.
         if (data.size == 1) {
-            binding.spinnerAccounts.setSelection(0)
-            binding.spinnerAccounts.disable()
+            binding.accountsSpinner.setSelection(0)
+            binding.accountsSpinner.disable()
             presenter.updateContinueButton()
         }
     }
@@ -142,7 +142,7 @@ class CardDetailsFragment : BaseFragment2<CardDetailsPresenter>(), CardDetailsVi
             requireContext().getString(R.string.digital_card_order_option_label)
         )
         // Any earlier account list is cleared whenever the order options are rebuilt.
-        binding.spinnerAccounts.setItems(emptyList(), "")
+        binding.accountsSpinner.setItems(emptyList(), "")
         // A lone option is applied at once, since the spinner is then disabled and no selection
         // event would come from the user.
         if (orderOptions.size == 1) {

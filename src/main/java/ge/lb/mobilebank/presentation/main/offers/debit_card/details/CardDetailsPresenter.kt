@@ -104,7 +104,7 @@ class CardDetailsPresenter(
      */
     private fun clearSelection() {
         debitCardData = debitCardData.copy(
-            payrollProduct = null,
+            isPayrollProduct = null,
             createNewAccount = null,
             payrollProducts = null,
             packageProducts = null
@@ -117,7 +117,7 @@ class CardDetailsPresenter(
         // A new account needs no account selection, so the product is ready straight away.
         productReady = true
         debitCardData = debitCardData.copy(
-            cardProducts = allowedProducts,
+            product = allowedProducts,
             createNewAccount = true,
             selectedAccountTitle = view?.getDefaultOptionName()
         )
@@ -142,7 +142,7 @@ class CardDetailsPresenter(
     private fun applyPayrollProducts(allowedProducts: List<PayrollProduct>) {
         clearSelection()
         debitCardData = debitCardData.copy(
-            payrollProduct = true,
+            isPayrollProduct = true,
             payrollProducts = allowedProducts
         )
         // Use ibans as range to search
@@ -170,14 +170,14 @@ class CardDetailsPresenter(
                     debitCardData.packageProducts!!.productsByAccountType.find { it.accountProductId == account.productId }
 
                 debitCardData = debitCardData.copy(
-                    cardProducts = product?.products,
+                    product = product?.products,
                     selectedAccountIBAN = account.iban
                 )
             } else if (debitCardData.payrollProducts != null) {
                 // It means that payroll product selected
                 val payroll = debitCardData.payrollProducts!!.find { it.iban == account.iban }
                 debitCardData = debitCardData.copy(
-                    cardProducts = payroll?.cardProducts,
+                    product = payroll?.cardProducts,
                     selectedAccountIBAN = account.iban
                 )
             }

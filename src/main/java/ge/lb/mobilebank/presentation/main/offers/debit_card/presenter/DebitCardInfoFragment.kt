@@ -56,7 +56,7 @@ class DebitCardInfoFragment : BaseFragment2<DebitCardInfoPresenter>(), DebitCard
         presenter.attach(this)
         presenter.loadProducts()
 
-        stripUrlUnderline(safeBinding.hyperLink)
+        safeBinding.hyperLink.stripUrlUnderline()
         // Without a movement method the links in hyperLink would render but not respond to taps.
         safeBinding.hyperLink.movementMethod = LinkMovementMethod.getInstance()
 

@@ -31,7 +31,7 @@ class DebitCardInfoPresenter(
                     this@DebitCardInfoPresenter.view?.setButtonEnabled(enabled = true)
                 }
 
-                override fun onErrorBody(body: ErrorBody?) {
+                override fun handleErrorBody(body: ErrorBody?) {
                     if (body != null) {
                         // Known error codes get their own dialogs; any other code goes to the base
                         // observer's handling.
@@ -40,7 +40,7 @@ class DebitCardInfoPresenter(
 
                             "Forbidden" -> this@DebitCardInfoPresenter.view?.showDialogAndClose(body.errors[0])
 
-                            else -> super.onErrorBody(body)
+                            else -> super.handleErrorBody(body)
                         }
                     } else {
                         // A null error body has no code to branch on, so the generic error is
@@ -54,6 +54,6 @@ class DebitCardInfoPresenter(
 
     fun openDebitCardForm() {
         // products!! is safe only while the button stays disabled until onData runs.
-        debitCardNavigator.onDebitCardOrdered(DebitCardData(products = products!!))
+        debitCardNavigator.onDebitCardOrdered(DebitCardData(allowedProducts = products!!))
     }
 }

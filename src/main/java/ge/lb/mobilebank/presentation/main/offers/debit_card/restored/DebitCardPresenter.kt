@@ -39,7 +39,7 @@ class DebitCardPresenter(
                             debitCardData.product
                                 ?.map { product ->
                                     // each product takes the cover whose id matches its last cover id
-                                    product.copy(cover = response.firstOrNull { it.id == product.coverIds.last() }?.cover)
+                                    product.copy(cardBase64Image = response.firstOrNull { it.id == product.coverIds.last() }?.cover)
                                 }
                                 ?: emptyList()
                         )

@@ -17,7 +17,7 @@ class SelectCardPresenter(
         // Only physical, primary cards with an active status are offered.
         val cardsFilter: (List<CardModel>?) -> List<CardModel>? = {
             it?.filter { card ->
-                !card.isDigital && !card.isAdditonal && isActiveStatus(card.status)
+                !card.isDigital && !card.isAdditonal && card.status.isActiveStatus()
             }
         }
         // Plain let rather than ?.let, so a null account or card list goes through the filter and

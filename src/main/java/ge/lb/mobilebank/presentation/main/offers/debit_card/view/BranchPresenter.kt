@@ -22,7 +22,7 @@ class BranchPresenter(
         addDisposable(
             getNewCreditCardBranchesInteractor.loadBranches()
                 .subscribeWith(object : SecureBaseObserver<List<GetCreditCardBranchesItem>>(view!!) {
-                    override fun onResponse(response: List<GetCreditCardBranchesItem>) {
+                    override fun onData(response: List<GetCreditCardBranchesItem>) {
                         cities = response
                         this@BranchPresenter.view?.showCities(cities)
                     }

@@ -27,8 +27,8 @@ class PriteRixConfirmPresenter(
         // Throws if clicked while no view is attached, since the observer is built with view!!.
         orderPriteRixInteractor.orderCard(
             OrderPriteRixRequest(
-                product_id = model.productId,
-                cover_id = model.coverId,
+                productId = model.productId,
+                coverId = model.coverId,
                 iban = model.iban
             )
         ).subscribeWith(object : ResponseObserver(view!!) {
@@ -37,10 +37,10 @@ class PriteRixConfirmPresenter(
                 // detach is dropped.
                 this@PriteRixConfirmPresenter.view?.showResult(
                     ApproveResultModel(
-                        explSuccess = "",
-                        titleSuccess = "digital_card_order_request_success",
-                        isSuccess = false,
-                        transactionNumber = null
+                        paymentsId = "",
+                        status = "digital_card_order_request_success",
+                        possibleToBeApproved = false,
+                        twoFactorType = null
                     )
                 )
             }
@@ -55,11 +55,11 @@ class PriteRixConfirmPresenter(
 
                 this@PriteRixConfirmPresenter.view?.showResult(
                     ApproveResultModel(
-                        explSuccess = "digital_card_order_request_success",
-                        titleSuccess = "digital_card_order_request_fail",
-                        isSuccess = false,
-                        transactionNumber = null,
-                        explUnsuccess = explUnsuccess
+                        paymentsId = "digital_card_order_request_success",
+                        status = "digital_card_order_request_fail",
+                        possibleToBeApproved = false,
+                        twoFactorType = null,
+                        errorText = explUnsuccess
                     )
                 )
             }

@@ -2,7 +2,7 @@ package ge.lb.mobilebank.presentation.main.offers.digital_card.confirm
 
 import android.os.Parcel
 import android.os.Parcelable
-import ge.lb.mobilebank.presentation.main.offers.digital_card.products.PriteRixProductFee
+import ge.lb.mobilebank.presentation.main.offers.digital_card.products.PriteRixProductFeeViewItem as PriteRixProductFee
 
 data class PriteRixConfirmViewModel(
     val coverId: Int,
@@ -31,7 +31,7 @@ data class PriteRixConfirmViewModel(
                     parcel.readString()!!,
                     parcel.readString(),
                     parcel.readInt(),
-                    if (parcel.readInt() == 0) null else PriteRixProductFee.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcel.readParcelable(PriteRixProductFee::class.java.classLoader),
                     parcel.readString()!!
                 )
 
@@ -59,7 +59,7 @@ data class PriteRixConfirmViewModel(
                     writeInt(0)
                 } else {
                     writeInt(1)
-                    it.writeToParcel(dest, flags)
+                    dest.writeParcelable(it, flags)
                 }
             }
             // The phone number is written last, so the reader must consume the fee part first.

@@ -7,8 +7,8 @@ import ge.lb.mobilebank.data.models.business.Lang
 import ge.lb.mobilebank.data.models.business.digital_card.PriteRixProductModel
 import ge.lb.mobilebank.data.models.network.base.ErrorBody
 import ge.lb.mobilebank.presentation.helper.SecureBaseObserver
-import ge.lb.mobilebank.presentation.main.offers.digital_card.products.PriteRixProductFee
-import ge.lb.mobilebank.presentation.main.offers.digital_card.products.PriteRixProductLimit
+import ge.lb.mobilebank.presentation.main.offers.digital_card.products.PriteRixProductFeeViewItem as PriteRixProductFee
+import ge.lb.mobilebank.presentation.main.offers.digital_card.products.PriteRixProductLimitView as PriteRixProductLimit
 import ge.lb.mobilebank.presentation.main.offers.digital_card.products.PriteRixProductsViewItem
 
 class PriteRixInfoPresenter(
@@ -79,11 +79,11 @@ class PriteRixInfoPresenter(
                                         feeDto.isMain
                                     )
                                 },
-                                dependentOnAccount = null,
+                                iconBase64 = null,
                                 dependencies = product.dependencies,
                                 baseCardExpiryInMonths = product.baseCardExpiryInMonths,
                                 allowNew = product.allowNew,
-                                maxCardsPerX = product.digitalCardsMaxCountPerAccount,
+                                digitalCardsMaxCountPerAccount = product.digitalCardsMaxCountPerAccount,
                                 restrictedAccounts = product.restrictedAccounts
                             )
                         }
@@ -92,7 +92,7 @@ class PriteRixInfoPresenter(
                     // every cover is kept for ordering, each product is shown once
                     view?.showCardTypes(productsViewItems.distinctBy { it.id })
                 }
-            }).addDisposable()
+            }).also { addDisposable(it) }
 
     }
 }

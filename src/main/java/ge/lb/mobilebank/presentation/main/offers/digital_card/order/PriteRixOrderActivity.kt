@@ -21,7 +21,7 @@ import ge.lb.mobilebank.presentation.helper.AppHelper
 import ge.lb.mobilebank.presentation.helper.formatAmount
 import ge.lb.mobilebank.presentation.helper.getTransferAccount
 import ge.lb.mobilebank.presentation.main.offers.digital_card.confirm.PriteRixConfirmActivity
-import ge.lb.mobilebank.presentation.main.offers.digital_card.confirm.PriteRixConfirmModel
+import ge.lb.mobilebank.presentation.main.offers.digital_card.confirm.PriteRixConfirmViewModel as PriteRixConfirmModel
 import ge.lb.mobilebank.presentation.main.offers.digital_card.products.PriteRixProductsViewItem
 import ge.lb.mobilebank.presentation.main.select_account.SelectAccountActivity
 
@@ -128,11 +128,10 @@ class PriteRixOrderActivity : BaseActivity<PriteRixOrderPresenter>(), PriteRixOr
     // The dependency list is cast to ArrayList; a List of another runtime type would throw here.
     // Request code 2029 must match the one checked in onActivityResult.
     override fun openAccountSelection(dependencies: List<Int>, selectedIndex: Int?, accountNames: List<String>?) {
-        SelectAccountActivity.startForResult(
+        SelectAccountActivity.start(
             this, "TRN_DEPO_DIGITAL_CARD_ORDER", false, 2029,
-            allowEmptySelection = false,
-            dependencies = dependencies as ArrayList<Int>,
-            digitalCardsMaxCount = selectedIndex,
+            dcDependencies = dependencies as ArrayList<Int>,
+            dcMaxAllowedCards = selectedIndex,
             restrictedAccounts = accountNames
         )
     }

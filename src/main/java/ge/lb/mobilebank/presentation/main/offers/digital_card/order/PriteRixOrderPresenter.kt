@@ -6,7 +6,7 @@ import app.runtime.RuntimeDataProvider
 
 import ge.lb.mobilebank.data.models.business.account.AccountModel
 import ge.lb.mobilebank.presentation.helper.SecureBaseObserver
-import ge.lb.mobilebank.presentation.main.offers.digital_card.confirm.PriteRixConfirmModel
+import ge.lb.mobilebank.presentation.main.offers.digital_card.confirm.PriteRixConfirmViewModel as PriteRixConfirmModel
 import ge.lb.mobilebank.presentation.main.offers.digital_card.products.PriteRixProductsViewItem
 
 class PriteRixOrderPresenter(
@@ -62,7 +62,7 @@ class PriteRixOrderPresenter(
             iconBase64 = product.iconBase64!!,
             iban = selectedAccount?.iban,
             productId = product.id,
-            feeInfo = product.fees?.singleOrNull { it.isMain },
+            fee = product.fees?.singleOrNull { it.isMain },
             phoneNumber = runtimeDataProvider.getSession()!!.userCredentials.phoneNumber
         ).let { view?.openConfirmScreen(it) }
     }

@@ -3,7 +3,7 @@ package ge.lb.mobilebank.presentation.main.offers.digital_card.order
 import app.feature.base.BaseView
 
 import ge.lb.mobilebank.data.models.business.account.AccountModel
-import ge.lb.mobilebank.presentation.main.offers.digital_card.confirm.PriteRixConfirmModel
+import ge.lb.mobilebank.presentation.main.offers.digital_card.confirm.PriteRixConfirmViewModel as PriteRixConfirmModel
 import ge.lb.mobilebank.presentation.main.offers.digital_card.products.PriteRixProductsViewItem
 
 /**

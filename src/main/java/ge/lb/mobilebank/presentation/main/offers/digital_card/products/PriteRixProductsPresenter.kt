@@ -33,7 +33,7 @@ class PriteRixProductsPresenter(
 	 * The cover id is passed as the card number, and the returned string becomes the icon.
 	 */
 	private fun fetchProductWithDesign(product: PriteRixProductsViewItem) =
-		getPriteRixDesignInteractor.getCardNumber(cardNumber = product.coverId)
+		getPriteRixDesignInteractor.getCardNumber(cardId = product.coverId)
 			.map { withDesign(product, it) }
 
 	fun onProductSelected(selectedItem: PriteRixProductsViewItem) {

@@ -1,5 +1,7 @@
 package ge.lb.mobilebank.presentation.main.offers.digital_card.products
 
+import ge.lb.mobilebank.presentation.main.offers.digital_card.products.PriteRixProductFeeViewItem as PriteRixProductFee
+import ge.lb.mobilebank.presentation.main.offers.digital_card.products.PriteRixProductLimitView as PriteRixProductLimit
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -38,7 +40,7 @@ data class PriteRixProductsViewItem(
                         val size = parcel.readInt()
                         val arr = ArrayList<PriteRixProductLimit>(size)
                         for (i in 0 until size)
-                            arr.add(PriteRixProductLimit.createFromParcel(parcel))
+                            arr.add(parcel.readParcelable(PriteRixProductLimit::class.java.classLoader)!!)
                         arr
                     }
                 },
@@ -50,7 +52,7 @@ data class PriteRixProductsViewItem(
                         val size = parcel.readInt()
                         val arr = ArrayList<PriteRixProductFee>(size)
                         for (i in 0 until size)
-                            arr.add(PriteRixProductFee.createFromParcel(parcel))
+                            arr.add(parcel.readParcelable(PriteRixProductFee::class.java.classLoader)!!)
                         arr
                     }
                 },
@@ -92,7 +94,7 @@ data class PriteRixProductsViewItem(
             parcel.writeInt(1)
             parcel.writeInt(limits.size)
             limits.forEach {
-                it.writeToParcel(parcel, flags)
+                parcel.writeParcelable(it, flags)
             }
         }
 
@@ -102,7 +104,7 @@ data class PriteRixProductsViewItem(
             parcel.writeInt(1)
             parcel.writeInt(fees.size)
             fees.forEach {
-                it.writeToParcel(parcel, flags)
+                parcel.writeParcelable(it, flags)
             }
         }
         // Written after fees so it lines up with the reader's readString right after the fee list.

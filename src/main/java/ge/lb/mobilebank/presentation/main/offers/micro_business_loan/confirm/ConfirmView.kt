@@ -32,4 +32,5 @@ interface ConfirmView : AuthMethodListener {
     fun showSuccess(success: Boolean)
     fun showLoanSummary(approvedAmount: Double, loanDurationMonths: Int, payDay: Int)
     fun showRevenues(revenues: List<MBLoanRevenueModel>)
+    fun showBiometricPrompt(sub: String)
 }

@@ -121,7 +121,7 @@ class MicroBusinessLoanConfirmFragment :
             // and ticking again cannot send more codes.
             cbTerms.setOnCheckedChangeListener { _, isChecked ->
                 if (isChecked) {
-                    presenter.requestSecurityOtp()
+                    presenter.onResendClicked()
                     cbTerms.isEnabled = false
                 }
             }
@@ -130,25 +130,25 @@ class MicroBusinessLoanConfirmFragment :
                 // The digital pass path is taken only when the user's phone number equals the
                 // digital pass id and Authy is enabled and the device is registered; otherwise, or
                 // once biometrics are confirmed, submission goes straight to the presenter.
-                if (presenter.userPhoneNumber == presenter.ralriVelId && presenter.isAuthyEnabled && presenter.isDeviceRegistered) {
-                    if (!presenter.isBiometricConfirmed) {
+                if (presenter.getUserPhoneNumber() == presenter.getRalriVelId() && presenter.isAuthyEnabled() && presenter.isDeviceRegistered()) {
+                    if (!presenter.isBiometricConfirmed()) {
                         requireActivity().showDigipassBiometric(
-                            onRegistered = {
+                            drawRalriVel = {
                                 PinPassDummyActivity.startForResult(this@MicroBusinessLoanConfirmFragment, requestCode)
                             },
-                            onDismissClicked = { if (!presenter.isBiometricAvailable) presenter.confirmBiometric() },
-                            onConfirmed = { signature ->
-                                if (presenter.isBiometricAvailable) presenter.confirmBiometric(signature)
+                            drawRalriVel1 = { if (!presenter.isBiometricAvailable()) presenter.confirmBiometric() },
+                            onSignature = { signature ->
+                                if (presenter.isBiometricAvailable()) presenter.confirmBiometric(signature)
                             },
-                            signature = if (presenter.isBiometricAvailable) presenter.sub else null,
-                            withPopup = true
+                            keyAlias = if (presenter.isBiometricAvailable()) presenter.sub else null,
+                            blockedByFingerprint = true
                         )
                         // Submission waits for the biometric or PIN step, whose callbacks continue
                         // the flow, so the button must not also submit here.
                         return@setOnClickListener
                     }
                 }
-                presenter.submitConfirmation()
+                presenter.onConfirmClicked()
             }
         }
 
@@ -160,7 +160,7 @@ class MicroBusinessLoanConfirmFragment :
         // still be read, and the old code is cleared.
         requireView().findViewById<TextView>(R.id.tvResendSms).setOnClickListener {
             requireActivity().startSmsRetriever()
-            presenter.requestSecurityOtp()
+            presenter.onResendClicked()
             requireView().findViewById<TextInputEditText>(R.id.etSmsCode).setText("")
         }
 
@@ -169,7 +169,7 @@ class MicroBusinessLoanConfirmFragment :
         requireView().findViewById<ImageView>(R.id.ivCancel).setOnClickListener {
             setProgressVisible(true)
             onCancel()
-            presenter.requestSecurityOtp()
+            presenter.onResendClicked()
         }
 
         requireView().findViewById<ImageView>(R.id.ivConfirm).setOnClickListener {
@@ -192,20 +192,20 @@ class MicroBusinessLoanConfirmFragment :
     private fun validateAndConfirm() {
         // Same phone/digital pass/device test as the confirm button, without the Authy check, so a
         // registered device reaches the digital pass prompt even when Authy is off.
-        if (presenter.userPhoneNumber == presenter.ralriVelId && presenter.isDeviceRegistered) {
+        if (presenter.getUserPhoneNumber() == presenter.getRalriVelId() && presenter.isDeviceRegistered()) {
 
             requireView().findViewById<ImageView>(R.id.ivConfirm).isEnabled = true
 
-            if (!presenter.isAuthyEnabled) {
+            if (!presenter.isAuthyEnabled()) {
                 requireActivity().showDigipassBiometric(
-                    onRegistered = { PinPassDummyActivity.startForResult(this, requestCode) },
-                    onDismissClicked = { presenter.startRalriVelConfirmation(this) })
+                    drawRalriVel = { PinPassDummyActivity.startForResult(this, requestCode) },
+                    drawRalriVel1 = { presenter.requestTotp(this) })
             }
         } else {
             // Any other user falls back to a flow without OTP, and the validation status is polled
             // only when Authy is enabled.
             presenter.setOtpRequired(false)
-            if (presenter.isAuthyEnabled) presenter.checkValidationStatus()
+            if (presenter.isAuthyEnabled()) presenter.checkValidationStatus()
         }
     }
 
@@ -222,8 +222,8 @@ class MicroBusinessLoanConfirmFragment :
         ) {
             // Without Authy the digital pass confirmation is started here; with Authy the
             // biometric step is confirmed directly, with no signature.
-            if (!presenter.isAuthyEnabled) {
-                presenter.startRalriVelConfirmation(this)
+            if (!presenter.isAuthyEnabled()) {
+                presenter.requestTotp(this)
             } else {
                 presenter.confirmBiometric()
             }
@@ -236,7 +236,7 @@ class MicroBusinessLoanConfirmFragment :
      * not lost.
      */
     private fun handleDigipassPush(event: ApprovalRequestEvent) {
-        if (presenter.isOtpRequired) {
+        if (presenter.isOtpRequired()) {
             if (presenter.isOperationEvent(event)) {
                 presenter.setApprovalRequest(event.approvalRequest)
             } else {
@@ -343,7 +343,7 @@ class MicroBusinessLoanConfirmFragment :
         requireView().findViewById<CardView>(R.id.cvSmsCode).visibility = View.GONE
 
         // Without Authy the TOTP card is shown; with Authy the digital pass card is shown instead.
-        if (!presenter.isAuthyEnabled) {
+        if (!presenter.isAuthyEnabled()) {
             requireView().findViewById<CardView>(R.id.cvTotpCode).visibility = View.VISIBLE
         } else {
             requireView().findViewById<CardView>(R.id.cvRalriVel).visibility = View.VISIBLE
@@ -373,6 +373,8 @@ class MicroBusinessLoanConfirmFragment :
     override fun showError(error: String) {
         requireActivity().showHtmlDialog(error)
     }
+
+    override fun showMessage8(message: String) = showMessage(message)
 
     /**
      * The error screen is opened with an empty "error" result model that has its success flag set
@@ -413,7 +415,7 @@ class MicroBusinessLoanConfirmFragment :
         MainActivity.start(requireContext(), approveResultModel)
     }
 
-    override fun showNotice(name: String, phoneNumber: String) {
+    override fun showNotice(name: String, phoneNumber: String?) {
         confirmBinding.apply {
             val groupsHeaderBinding = LoanGroupsHeaderBinding.inflate(LayoutInflater.from(root.context), root, false)
             groupsHeaderBinding.apply {
@@ -443,7 +445,7 @@ class MicroBusinessLoanConfirmFragment :
             liabilities.forEach { liab ->
                 val liabilityBinding = LoanLiabilityItemBinding2.inflate(LayoutInflater.from(root.context), root, false)
                 liabilityBinding.apply {
-                    this.financialInstitution.text = liab.financialInstituteName
+                    this.financialInstitution.text = liab.financialInstitueName
                     // Amount is put in as given, with no formatting; for example "Loan - 1500.0
                     // GEL" shows its raw values.
                     this.liabilityTypeAndAmount.text =
@@ -509,9 +511,9 @@ class MicroBusinessLoanConfirmFragment :
             val loanRequestParametersBinding =
                 LoanRequestParametersBinding.inflate(LayoutInflater.from(root.context), root, false)
 
-            loanRequestParametersBinding.amount.text = "$amount ${getString(R.string.gel_symbol)}"
-            loanRequestParametersBinding.period.text = "$period ${getString(R.string.month)}"
-            loanRequestParametersBinding.date.text = "$dateValue"
+            loanRequestParametersBinding.tvAmount.text = "$amount ${getString(R.string.gel_symbol)}"
+            loanRequestParametersBinding.tvPeriod.text = "$period ${getString(R.string.month)}"
+            loanRequestParametersBinding.tvDate.text = "$dateValue"
 
             // The summary header is created with no top divider, unlike the other section headers.
             val groupsHeaderBinding = LoanGroupsHeaderBinding.inflate(LayoutInflater.from(root.context), root, false)
@@ -531,7 +533,7 @@ class MicroBusinessLoanConfirmFragment :
     }
 
     @TargetApi(23)
-    override fun showBiometricConfirmation(sub: String) {
+    override fun showBiometricPrompt(sub: String) {
         hideFragment()
 
         val confirm = getString(R.string.confirm)
@@ -589,7 +591,7 @@ class MicroBusinessLoanConfirmFragment :
     override fun showPinCode(withBiometric: Boolean) {
         showFragment(
             PinCodeFragment.newInstance(
-                presenter.paymentId,
+                presenter.getPaymentId(),
                 if (withBiometric) {
                     AuthorizationEasyMethodsActivity.PinCodeMode.CONFIRM_OPERATION_WITH_BIOMETRIC
                 } else {
@@ -621,7 +623,7 @@ class MicroBusinessLoanConfirmFragment :
         }
     }
 
-    override fun showMessageDefaults() {
+    override fun finishScreen() {
         showMessage(R.string.digital_pass_request_sent)
     }
 
@@ -636,10 +638,10 @@ class MicroBusinessLoanConfirmFragment :
         // These two flags are exclusive: success marks the code as submitted when no approval is
         // required, or the biometric as attempted when it is; a failure clears both before
         // submitting again.
-        presenter.setCodeSubmitted(isSuccessful && !presenter.isApprovalRequired)
-        presenter.setBiometricAttempted(isSuccessful && presenter.isApprovalRequired)
+        presenter.setCodeSubmitted(isSuccessful && !presenter.isApprovalRequired())
+        presenter.setBiometricAttempted(isSuccessful && presenter.isApprovalRequired())
 
-        presenter.submitConfirmation()
+        presenter.onConfirmClicked()
     }
 
     override fun setLoading(isLoading: Boolean) {

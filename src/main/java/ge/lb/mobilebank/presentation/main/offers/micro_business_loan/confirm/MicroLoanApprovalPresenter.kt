@@ -114,9 +114,9 @@ class MicroLoanApprovalPresenter constructor(
     private fun showLoanDetails() {
         val details = listOf(
             LoanTerms(
-                loanTotal = microBusinessLoan.loanAmount,
-                loanDuration = microBusinessLoan.loanDuration,
-                loanPaymentDay = microBusinessLoan.paymentDay
+                amount = microBusinessLoan.loanAmount,
+                duration = microBusinessLoan.loanDuration,
+                paymentDay = microBusinessLoan.paymentDay
             )
         )
         view?.showLoanSummary(microBusinessLoan.loanAmount, microBusinessLoan.loanDuration, microBusinessLoan.paymentDay)
@@ -487,7 +487,7 @@ class MicroLoanApprovalPresenter constructor(
     fun validateBiometric(signature: Signature?) {
         signature?.let {
             val biometricSignature =
-                Base64.encodeToString(paymentId?.let { signOperation(signature, it) }, Base64.DEFAULT)
+                Base64.encodeToString(paymentId?.let { signature.signOperation(it) }, Base64.DEFAULT)
 
             approveValidationSignatureInteractor.approveSignature(
                 ApproveValidationSignatureRequest(

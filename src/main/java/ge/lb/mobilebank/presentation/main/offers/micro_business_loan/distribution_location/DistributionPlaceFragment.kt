@@ -145,7 +145,7 @@ class DistributionPlaceFragment : BaseFragment2<DistributionPlacePresenter>(), D
 
         // Attaches before returning the view, so onFirstAttach may start loading cities early.
         presenter.attach(this)
-        return _mbInfoBindingGetter.root
+        return _mbInfoBindingGetter.rootView
     }
 
     /**

@@ -90,7 +90,7 @@ class CreateRevenueFragment :
         etRevenueDescription.addTextChangedListener(counterWatcher)
         etSalaryEmployer.addTextChangedListener(presenterWatcher)
         etSalaryPosition.addTextChangedListener(presenterWatcher)
-        toolbar.title = getString(presenter.revenueTypeTitle)
+        toolbar.title = getString(presenter.getRevenueTypeTitle())
 
         clUploadAttachment.setOnClickListener {
             presenter.onCancel()
@@ -120,7 +120,7 @@ class CreateRevenueFragment :
         binding = null
     }
 
-    override fun showProgress() {
+    override fun hideProgress() {
         // Despite its name, this opens the system picker for any openable file type; the result
         // comes back to onActivityResult under request code 1.
         val fileIntent = Intent(Intent.ACTION_GET_CONTENT)
@@ -129,7 +129,7 @@ class CreateRevenueFragment :
         startActivityForResult(fileIntent, 1)
     }
 
-    override fun setSalaryFieldsVisible(visible: Boolean) = with(_mbInfoBinding) {
+    override fun displayViews(visible: Boolean) = with(_mbInfoBinding) {
         // Any shown attachment row is hidden whenever the salary or description fields are
         // switched.
         clAttachment.visibility = View.GONE
@@ -142,7 +142,7 @@ class CreateRevenueFragment :
         }
     }
 
-    override fun fillForm(
+    override fun autoFillFields(
         amount: String,
         salaryEmployer: String?,
         salaryPosition: String?,
@@ -167,7 +167,7 @@ class CreateRevenueFragment :
         }
     }
 
-    override fun showAttachmentName(attachmentName: String) {
+    override fun showAttachmentName(attachmentName: String?) {
         with(_mbInfoBinding) {
             clUploadAttachment.visibility = View.GONE
             clAttachment.visibility = View.VISIBLE
@@ -183,10 +183,10 @@ class CreateRevenueFragment :
             requireActivity().contentResolver.openInputStream(
                 attachmentViewModel.uri!!
             )?.readBytes()
-        presenter.uploadAttachment4(attachmentViewModel, content!!)
+        presenter.uploadAttachment(attachmentViewModel, content!!)
     }
 
-    override fun showAttachmentError(fileName: String) {
+    override fun showAttachmentError(fileName: String?) {
         requireActivity().showHtmlDialog(
             getString(
                 R.string.mb_loan_create_revenue_attachment_multi_part_body_error,
@@ -205,7 +205,7 @@ class CreateRevenueFragment :
 
     override fun navigateNext(loanRequestModel: MBLoanRequestModel) {
         (requireActivity() as MBLoanActivity).openUserRevenues(
-            loanRequestModel, withDescription = false
+            loanRequestModel, addToBackStack = false
         )
     }
 

@@ -129,13 +129,13 @@ class ConfirmPiggyBankDepositPresenter(
 
         val registerModel = RegisterPiggyBankDepositModel(
             null,
-            account = if(piggyBankModel.needsNewDeposit) null else piggyBankModel.account!!.id,
-            createNewDeposit = piggyBankModel.needsNewDeposit,
-            scanCashback = if(piggyBankModel.hasCashback) piggyBankModel.isCashbackExists else null,
-            imageId = piggyBankModel.imageId,
+            depositId = if(piggyBankModel.needsNewDeposit) null else piggyBankModel.account!!.id,
+            createNewAccount = piggyBankModel.needsNewDeposit,
+            cancelOtherCashbackService = if(piggyBankModel.hasCashback) piggyBankModel.isCashbackExists else null,
+            image = piggyBankModel.imageId,
             name = piggyBankModel.name,
-            savingsGoal = if(piggyBankModel.isExactAmount && piggyBankModel.amount != 0.0) piggyBankModel.amount!! else null,
-            methods = methods
+            amountToBeCollected = if(piggyBankModel.isExactAmount && piggyBankModel.amount != 0.0) piggyBankModel.amount!! else null,
+            accumulationMethods = methods
         )
 
         // view!! throws if the view is detached when confirm is clicked.
@@ -165,7 +165,7 @@ class ConfirmPiggyBankDepositPresenter(
             "piggy_bank_fixed_amount" -> {
                 fixedAmountAccounts = list.map {
                     RegisterPiggyBankMethodAccountModel(
-                        id = it.account,
+                        account = it.account,
                         currency = it.currency
                     )
                 }.toMutableList()
@@ -174,7 +174,7 @@ class ConfirmPiggyBankDepositPresenter(
             "piggy_bank_automatic_transaction" -> {
                 transactionAccounts = list.map {
                     RegisterPiggyBankMethodAccountModel(
-                        id = it.account,
+                        account = it.account,
                         currency = it.currency
                     )
                 }.toMutableList()
@@ -183,7 +183,7 @@ class ConfirmPiggyBankDepositPresenter(
             "piggy_bank_rounding" -> {
                 roundingAccounts = list.map {
                     RegisterPiggyBankMethodAccountModel(
-                        id = it.account,
+                        account = it.account,
                         currency = it.currency
                     )
                 }.toMutableList()

@@ -112,7 +112,7 @@ class PiggyBankDepositInfoActivity : BaseActivity<TermDepositInfoPresenter>(), T
     override fun showInfo(model: OpenDepositInfoModel?) {
         // The info model is ignored and null is passed on; any successful info load opens the
         // create screen.
-        CreatePiggyBankDepositActivity.start(this, null)
+        CreatePiggyBankDepositActivity.launch(this, null)
     }
 
     override fun getSelectedTerm(): Int {

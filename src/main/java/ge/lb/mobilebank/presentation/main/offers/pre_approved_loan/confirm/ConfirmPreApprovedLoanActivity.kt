@@ -33,7 +33,7 @@ import javax.inject.Inject
 
 import app.ui.binding2.ConfirmPreApprovedLoanBinding
 import app.feature.base.BaseActivity
-import app.core.common.feature.base.message.showMessageDefaults
+
 
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.ApproveResultModel
@@ -52,7 +52,7 @@ import ge.lb.mobilebank.presentation.helper.showHtmlDialog
 import ge.lb.mobilebank.presentation.helper.startSmsRetriever
 import ge.lb.mobilebank.presentation.main.MainActivity
 import ge.lb.mobilebank.presentation.main.authorization_easy_methods.AuthorizationEasyMethodsActivity
-import ge.lb.mobilebank.presentation.main.authorization_easy_methods.ui.pin.newPinCodeFragment
+import ge.lb.mobilebank.presentation.main.authorization_easy_methods.args.PinCodeFragment
 import ge.lb.mobilebank.presentation.main.confirm_transfer.digital_pass_pin.PinPassDummyActivity
 import ge.lb.mobilebank.presentation.main.offers.pre_approved_loan.confirm.worker.DownloadLoanOfferAgreementWorker
 import ge.lb.mobilebank.presentation.main.offers.pre_approved_loan.confirm.worker.DownloadLoanOfferScheduleWorker
@@ -99,7 +99,7 @@ class ConfirmPreApprovedLoanActivity :
     override fun showSub(sub: String) {
         // Any PIN fragment still showing is removed before the prompt, so the two do not overlap.
         popFragmentAndHide()
-        biometricPrompt = showBiometricFromActivity(this,
+        biometricPrompt = showBiometricFromActivity(
                 sub,
                 getString(R.string.confirm),
                 object : BiometricPrompt.AuthenticationCallback() {
@@ -141,14 +141,14 @@ class ConfirmPreApprovedLoanActivity :
     }
 
     override fun showPinCode(isBiometric: Boolean) {
-        val fragment = newPinCodeFragment(
+        val fragment = PinCodeFragment.newInstance(
                 false,
                 null,
-                presenter.getOperationId(),
+                presenter.getPaymentId(),
                 if (isBiometric)
-                    AuthorizationEasyMethodsActivity.Type.CONFIRM_OPERATION_WITH_BIOMETRIC
+                    AuthorizationEasyMethodsActivity.PinCodeMode.CONFIRM_OPERATION_WITH_BIOMETRIC
                 else
-                    AuthorizationEasyMethodsActivity.Type.CONFIRM_OPERATION
+                    AuthorizationEasyMethodsActivity.PinCodeMode.CONFIRM_OPERATION
         )
         replaceFragment(fragment, true)
     }
@@ -166,7 +166,7 @@ class ConfirmPreApprovedLoanActivity :
         )
     }
 
-    override fun getStringResource(resId: Int): String {
+    override fun getStringRes(resId: Int): String {
         return getString(resId)
     }
 
@@ -179,12 +179,12 @@ class ConfirmPreApprovedLoanActivity :
     }
 
 
-    override fun showSmsLoading(show: Boolean) {
+    override fun setProgressVisible(show: Boolean) {
         PBLoadingSms.visibility = if (show) View.VISIBLE else View.INVISIBLE
     }
 
     override fun setResendVisible(isVisible: Boolean) {
-        binding.clLoanDocuments.root.visibility = if (isVisible) View.VISIBLE else View.GONE
+        binding.ralriVelMain.root.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
 
@@ -229,7 +229,7 @@ class ConfirmPreApprovedLoanActivity :
         showConfirmDialog(
             getString(R.string.pre_approved_loan_download_agreement_dialog_text),
             { dialog, which -> onAgreementDialogPositive(dialog, which) },
-            positiveTextResId = R.string.download
+            positiveTextRes = R.string.download
         )
     }
 
@@ -241,7 +241,7 @@ class ConfirmPreApprovedLoanActivity :
         showConfirmDialog(
             getString(R.string.pre_approved_loan_download_schedule_dialog_text),
             { dialog, which -> onScheduleDialogPositive(dialog, which) },
-            positiveTextResId = R.string.download
+            positiveTextRes = R.string.download
         )
     }
 
@@ -289,7 +289,7 @@ class ConfirmPreApprovedLoanActivity :
         })
     }
 
-    override fun showFingerprintFallback() {
+    override fun onOtpSelected() {
         cardViewBiometric.visibility = View.VISIBLE
         binding.btnConfirm.isEnabled = false
         editSms.addTextChangedListener(textWatcher)
@@ -446,20 +446,20 @@ class ConfirmPreApprovedLoanActivity :
                 // else branch runs instead.
                 presenter.getPhoneNumber() == presenter.getRalriVelId() && presenter.isAuthyAvailable() && presenter.hasRegisteredDevice() && !presenter.isConfirmed() -> {
                     this.showDigipassBiometric(
-                        onPin = {
+                        drawRalriVel = {
                                 PinPassDummyActivity.startForResult(this, pinPassRequestCode)
                             },
-                        onPass = {
+                        drawRalriVel1 = {
                             if (!presenter.isBiometricAvailable()) {
-                                presenter.confirmWithSignature()
+                                presenter.submitApproval()
                             }
                         },
-                        onAuthSuccess = {
+                        onSignature = {
                             if (presenter.isBiometricAvailable())
                                 presenter.submitApproval(it)
                         },
-                        onSubmit = if (presenter.isBiometricAvailable()) presenter.getSub() else null,
-                        oneTime = true)
+                        keyAlias = if (presenter.isBiometricAvailable()) presenter.sub else null,
+                        blockedByFingerprint = true)
                 }
                 else -> presenter.onConfirmClicked()
             }
@@ -472,7 +472,7 @@ class ConfirmPreApprovedLoanActivity :
         if (!presenter.isSignatureRequired()) {
             super.handleApprovalRequest(event)
         } else {
-            presenter.setApprovalRequest(event.approvalRequest())
+            presenter.setApprovalRequest(event.approvalRequest)
         }
     }
 
@@ -491,7 +491,7 @@ class ConfirmPreApprovedLoanActivity :
     }
 
     private fun onBiometricFallbackClick(view: View) {
-        showSmsLoading(true)
+        setProgressVisible(true)
         onCancel()
         presenter.onResendClicked()
     }
@@ -510,14 +510,14 @@ class ConfirmPreApprovedLoanActivity :
                 }
                 if (!presenter.isAuthyAvailable()) {
                     this.showDigipassBiometric(
-                        onPin = {
+                        drawRalriVel = {
                                 PinPassDummyActivity.startForResult(
                                     this,
                                     pinPassRequestCode
                                 )
                             },
-                        onPass = {
-                                presenter.startRalriVel(this)
+                        drawRalriVel1 = {
+                                presenter.requestTotp(this)
                             })
                 }
             }
@@ -548,7 +548,7 @@ class ConfirmPreApprovedLoanActivity :
             // The "!!" throws if a broadcast on this action arrives without the extra; the same
             // string is used as both the action and the extra key.
             val message = intent.getStringExtra("ge.lb.mobilebank.READ_SMS_ACTION")!!
-            val code = extractErrorCode(message)
+            val code = message.extractErrorCode()
             editSms.setText(code)
             hideKeyboard()
         }
@@ -564,9 +564,9 @@ class ConfirmPreApprovedLoanActivity :
             // Without Authy the digital pass starts; with it, the operation is confirmed with a
             // signature.
             if (!presenter.isAuthyAvailable()) {
-                presenter.startRalriVel(this)
+                presenter.requestTotp(this)
             } else {
-                presenter.confirmWithSignature()
+                presenter.submitApproval()
             }
         }
     }

@@ -38,12 +38,12 @@ import ge.lb.mobilebank.presentation.helper.AppHelper.currencyToSymbol
 import ge.lb.mobilebank.presentation.helper.extractErrorCode
 import ge.lb.mobilebank.presentation.helper.formatAmount
 import ge.lb.mobilebank.presentation.helper.showBiometricFromActivity
-import ge.lb.mobilebank.presentation.helper.showDigipassBiometricDefaults
+import ge.lb.mobilebank.presentation.helper.showDigipassBiometric
 import ge.lb.mobilebank.presentation.helper.showHtmlDialog
 import ge.lb.mobilebank.presentation.helper.startSmsRetriever
 import ge.lb.mobilebank.presentation.main.MainActivity
 import ge.lb.mobilebank.presentation.main.authorization_easy_methods.AuthorizationEasyMethodsActivity
-import ge.lb.mobilebank.presentation.main.authorization_easy_methods.AuthorizationEasyMethodsFragments
+import ge.lb.mobilebank.presentation.main.authorization_easy_methods.args.PinCodeFragment
 import ge.lb.mobilebank.presentation.main.confirm_transfer.digital_pass_pin.PinPassDummyActivity
 import javax.inject.Inject
 
@@ -91,9 +91,9 @@ class ConfirmSendRemittanceActivity : BaseActivity<SendRemittanceConfirmPresente
             // Without Authy, the token is fetched as a TOTP. With Authy, it waits for an approval
             // request instead.
             if (!presenter.isAuthyAvailable()) {
-                showDigipassBiometricDefaults(onUserUnavailable = {
+                showDigipassBiometric(drawRalriVel = {
                     PinPassDummyActivity.start(this, pinRequestCode)
-                }, onToken = {
+                }, drawRalriVel1 = {
                     presenter.requestTotp(this)
                 })
             }
@@ -115,25 +115,25 @@ class ConfirmSendRemittanceActivity : BaseActivity<SendRemittanceConfirmPresente
             // confirmed. In every other case the remittance is confirmed directly with the entered
             // code.
             if (presenter.getUserPhoneNumber() == presenter.getRalriVelId() && presenter.isAuthyAvailable() && presenter.isTwilioDeviceRegistered() && !presenter.isConfirmed()) {
-                showDigipassBiometricDefaults(
-                    onUserUnavailable = {
+                showDigipassBiometric(
+                    drawRalriVel = {
                         PinPassDummyActivity.start(this, pinRequestCode)
                     },
-                    onToken = {
+                    drawRalriVel1 = {
                         if (!presenter.isBiometricAvailable()) {
                             presenter.confirmSignature()
                         }
                     },
-                    onBiometric = {
+                    onSignature = {
                         if (presenter.isBiometricAvailable()) {
                             presenter.confirmBiometric(it)
                         }
                     },
-                    bioPromptSub = if (presenter.isBiometricAvailable()) presenter.getSub() else null,
-                    useBiometricPrompt = true
+                    keyAlias = if (presenter.isBiometricAvailable()) presenter.sub else null,
+                    blockedByFingerprint = true
                 )
             } else {
-                presenter.confirmRemittance()
+                presenter.onConfirmClicked()
             }
         }
         // SMS codes are capped at four characters.
@@ -142,14 +142,14 @@ class ConfirmSendRemittanceActivity : BaseActivity<SendRemittanceConfirmPresente
             // The retriever is restarted before asking for a new code, so the next SMS can be
             // caught. The field is then cleared so an old code is not submitted.
             startSmsRetriever()
-            presenter.resendCode()
+            presenter.onResendClicked()
             findViewById<TextInputEditText>(R.id.etSmsCode).setText("")
         }
         findViewById<ImageView>(R.id.ivRetry).setOnClickListener {
             // The retry path switches back to the waiting layout before asking again.
             setProgressVisible(true)
             onCancel()
-            presenter.resendCode()
+            presenter.onResendClicked()
         }
         findViewById<ImageView>(R.id.ivRalriVelConfirm).setOnClickListener {
             proceedWithConfirmation()
@@ -203,7 +203,7 @@ class ConfirmSendRemittanceActivity : BaseActivity<SendRemittanceConfirmPresente
     }
 
     override fun showResult(resultModel: ApproveResultModel) {
-        MainActivity.launch(this, resultModel)
+        MainActivity.start(this, resultModel)
     }
 
     override fun showTransferShortcut(message: String) {
@@ -296,7 +296,7 @@ class ConfirmSendRemittanceActivity : BaseActivity<SendRemittanceConfirmPresente
 
     override fun showPinCode(forBiometric: Boolean) {
         replaceFragment(
-            AuthorizationEasyMethodsFragments.PinCodeFragment.create(
+            PinCodeFragment.newInstance(
                 false,
                 null,
                 presenter.getPaymentId(),
@@ -318,7 +318,7 @@ class ConfirmSendRemittanceActivity : BaseActivity<SendRemittanceConfirmPresente
         // The binding must exist before the presenter attaches, since the view methods it calls
         // use it.
         binding = ConfirmSendRemittanceBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(binding.rootView)
         presenter.attach(this)
         setupViews()
     }
@@ -345,7 +345,7 @@ class ConfirmSendRemittanceActivity : BaseActivity<SendRemittanceConfirmPresente
     }
 
     override fun onOtherSelected() {
-        super.onOtherSelected()
+
     }
 
     override fun onCancel() {
@@ -369,14 +369,14 @@ class ConfirmSendRemittanceActivity : BaseActivity<SendRemittanceConfirmPresente
     }
 
     override fun showLimitExhausted(limitExhausted: String) {
-        showHtmlDialog(limitExhausted, onDismissListener = {
+        showHtmlDialog(limitExhausted, dismissListener = {
             openMainScreen()
         })
     }
 
     fun openMainScreen() {
         // An error result with empty fields is used to return to the main screen.
-        MainActivity.launch(this, ApproveResultModel("", "error", false, ""))
+        MainActivity.start(this, ApproveResultModel("", "error", false, ""))
     }
 
     @TargetApi(Build.VERSION_CODES.M)
@@ -397,7 +397,7 @@ class ConfirmSendRemittanceActivity : BaseActivity<SendRemittanceConfirmPresente
                         runOnUiThread {
                             val message =
                                 getString(R.string.fingerprint_block_text_3)
-                            this@ConfirmSendRemittanceActivity.showHtmlDialog(message, onDismissListener = {
+                            this@ConfirmSendRemittanceActivity.showHtmlDialog(message, dismissListener = {
                                 showPinCode()
                             })
                         }
@@ -447,7 +447,7 @@ class ConfirmSendRemittanceActivity : BaseActivity<SendRemittanceConfirmPresente
         hideFragmentContainer()
         presenter.setCodeSent(success && !presenter.isApprovalRequired())
         presenter.setBiometricUsed(success && presenter.isApprovalRequired())
-        presenter.confirmRemittance()
+        presenter.onConfirmClicked()
     }
 
     private lateinit var binding: ConfirmSendRemittanceBinding

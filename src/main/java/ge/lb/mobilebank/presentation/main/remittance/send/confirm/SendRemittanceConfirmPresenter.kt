@@ -63,7 +63,7 @@ class SendRemittanceConfirmPresenter(
      * Nullable and mutable because it is replaced by the payment id returned from the send-code
      * response on the first signature-method lookup.
      */
-    private var paymentId: String? = paymentId
+    private var paymentId: String = paymentId
 
     /**
      * Stays uninitialized if no user credentials are available, so showApprovalPrompt(sub) would
@@ -341,10 +341,10 @@ class SendRemittanceConfirmPresenter(
                         } else if (body != null && body.code == "InsufficientFund") {
                             view?.showResult(
                                 ApproveResultModel(
-                                    paymentId = "-1",
+                                    paymentsId = "-1",
                                     status = "error",
-                                    success = false,
-                                    message = ""
+                                    possibleToBeApproved = false,
+                                    twoFactorType = ""
                                 )
                             )
                         } else {
@@ -355,10 +355,10 @@ class SendRemittanceConfirmPresenter(
                     override fun onData(response: ConfirmRemittanceResponse) {
                         view?.showResult(
                             ApproveResultModel(
-                                paymentId = getPaymentId(),
+                                paymentsId = getPaymentId(),
                                 status = response.status,
-                                success = true,
-                                message = ""
+                                possibleToBeApproved = true,
+                                twoFactorType = ""
                             )
                         )
                     }
@@ -445,8 +445,8 @@ class SendRemittanceConfirmPresenter(
                 Base64.encodeToString(signature.signOperation(this.paymentId), Base64.DEFAULT)
 
             val request = ApproveValidationSignatureRequest(
-                approveType = "Biometric",
-                paymentId = this.paymentId ?: "",
+                easyLoginMethod = "Biometric",
+                id = this.paymentId ?: "",
                 signature = signatureBiometric
             )
 

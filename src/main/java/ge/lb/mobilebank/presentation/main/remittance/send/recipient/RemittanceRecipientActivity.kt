@@ -135,7 +135,7 @@ class RemittanceRecipientActivity : BaseActivity<RecipientPresenter>(),
         findViewById<Button>(R.id.btnContinue).isEnabled = isValid
     }
 
-    override fun showPreviousPhone(mobile: String) {
+    override fun showPreviousPhone(mobile: String?) {
         findViewById<EditText>(R.id.etPhone).setText(mobile)
         // The cursor is moved to the end so further typing appends to the restored number.
         findViewById<EditText>(R.id.etPhone).setSelection(findViewById<EditText>(R.id.etPhone).text.length)
@@ -247,7 +247,7 @@ class RemittanceRecipientActivity : BaseActivity<RecipientPresenter>(),
         supportActionBar?.setDisplayShowHomeEnabled(true)
     }
 
-    override fun setTemplateName(name: String) {
+    override fun setFullName(name: String) {
         findViewById<EditText>(R.id.etTemplateName).setText(name)
     }
 
@@ -295,7 +295,7 @@ class RemittanceRecipientActivity : BaseActivity<RecipientPresenter>(),
         // empty URL.
         template.imageId?.let {
             if (it.isNotBlank()) {
-                findViewById<ImageView>(R.id.ivTemplateImage).loadImageDefaults(it.toAbsoluteImageUrl(this), rounded = true)
+                findViewById<ImageView>(R.id.ivTemplateImage).loadImageDefaults(it.toAbsoluteImageUrl(this), isCircular = true)
             }
         }
     }
@@ -321,8 +321,8 @@ class RemittanceRecipientActivity : BaseActivity<RecipientPresenter>(),
      * upload.
      */
     override fun onImageCropped(imagePath: String) {
-        findViewById<ImageView>(R.id.ivTemplateImage).loadImageDefaults(Uri.fromFile(File(imagePath)).toString(), rounded = true)
-        presenter.onImageSelected(imagePath)
+        findViewById<ImageView>(R.id.ivTemplateImage).loadImageDefaults(Uri.fromFile(File(imagePath)).toString(), isCircular = true)
+        presenter.setImagePath(imagePath)
     }
 
     override fun showFileTooLargeAlert() {
@@ -375,10 +375,10 @@ class RemittanceRecipientActivity : BaseActivity<RecipientPresenter>(),
         findViewById<EditText>(R.id.etLastNameEn).addTextChangedListener(listener)
         findViewById<EditText>(R.id.etFirstNameRu).addTextChangedListener(listener)
         findViewById<EditText>(R.id.etLastNameRu).addTextChangedListener(listener)
-        findViewById<Button>(R.id.btnContinue).setOnClickListener { presenter.onContinueClicked() }
+        findViewById<Button>(R.id.btnContinue).setOnClickListener { presenter.onTranslateClicked() }
         findViewById<Button>(R.id.btnTransfer).setOnClickListener { presenter.onTransferClicked() }
         findViewById<Button>(R.id.btnSaveTemplate).setOnClickListener { presenter.onSaveClicked() }
-        findViewById<Button>(R.id.btnUpdateTemplate).setOnClickListener { presenter.onUploadAndUpdate() }
+        findViewById<Button>(R.id.btnUpdateTemplate).setOnClickListener { presenter.onUpdateClicked() }
         findViewById<SwitchCompat>(R.id.switchSaveTemplate).setOnCheckedChangeListener { _, isChecked ->
             presenter.onNameFieldFocus(isChecked)
         }

@@ -30,7 +30,7 @@ import ge.lb.mobilebank.presentation.helper.showBiometricFromActivity
 import ge.lb.mobilebank.presentation.helper.showConfirmDialog
 import ge.lb.mobilebank.presentation.helper.showHtmlDialog
 import ge.lb.mobilebank.presentation.main.authorization_easy_methods.AuthorizationEasyMethodsActivity
-import ge.lb.mobilebank.presentation.main.authorization_easy_methods.AuthorizationEasyMethodsFragments
+import ge.lb.mobilebank.presentation.main.authorization_easy_methods.args.PinCodeFragment
 import ge.lb.mobilebank.presentation.main.settings.code_word.CodeWordAction
 import ge.lb.mobilebank.presentation.main.settings.code_word.DownloadSecretCodeWorker
 import ge.lb.mobilebank.presentation.main.settings.code_word.confirm.SecretWordApproveActivity
@@ -129,10 +129,10 @@ class SecretWordAgreementActivity : BaseActivity<SecretWordAgreementPresenter>()
     }
 
     override fun showPinCode(withBiometric: Boolean) {
-        val fragment = AuthorizationEasyMethodsFragments.PinCodeFragment.newInstance(
+        val fragment = PinCodeFragment.newInstance(
             false,
             null,
-            presenter.getOperationId(),
+            presenter.operationId,
             if (!withBiometric)
                 AuthorizationEasyMethodsActivity.PinCodeMode.CONFIRM_OPERATION
             else
@@ -147,7 +147,7 @@ class SecretWordAgreementActivity : BaseActivity<SecretWordAgreementPresenter>()
      */
     fun onConfirmResult(approved: Boolean) {
         hideFragmentContainer()
-        presenter.setNoSignatureInfo(approved)
+        presenter.noSignatureInfo = approved
         if (approved) {
             presenter.approveOperation()
         }
@@ -301,7 +301,7 @@ class SecretWordAgreementActivity : BaseActivity<SecretWordAgreementPresenter>()
             operationId,
             99,
             approveType,
-            operationType = codeWordApproveType
+            type = codeWordApproveType
         )
     }
 }

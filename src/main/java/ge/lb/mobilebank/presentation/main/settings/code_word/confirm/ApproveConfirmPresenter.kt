@@ -69,7 +69,7 @@ class ApproveConfirmPresenter(
     private var biometricEnabled = false
     private val pinLength = 4
 
-    var operationId: String? = operationId
+    var operationId: String = operationId
         private set
 
     var twoFactorType = twoFactorType
@@ -83,7 +83,7 @@ class ApproveConfirmPresenter(
 
     val deviceToken get() = ralriVelRepository.getPassNumber()
 
-    val phoneNumber get() = runtimeProvider.currentSession()?.userCredentials?.phoneNumber.orEmpty()
+    val phoneNumber get() = runtimeProvider.getSession()?.userCredentials?.phoneNumber.orEmpty()
 
     fun getTotp(totpCallBack: TOTPCallback) {
         twilioAuth.getTOTP(totpCallBack)
@@ -97,12 +97,12 @@ class ApproveConfirmPresenter(
         methodsEmpty = methods.isEmpty()
 
         if (!methodsEmpty) {
-            hasOtpMethod = methods.any { it.approveType.isOtpOrAuthy }
+            hasOtpMethod = methods.any { isOtpOrAuthy(it.approveType) }
             authyEnabled = methods.any { it.approveType == "Authy" }
             hasBiometricMethod = methods.any { it.easyLoginMethod == "Biometric" }
 
             if (hasOtpMethod) {
-                val requiredType = methods.first { it.approveType.isOtpOrAuthy }.approveType
+                val requiredType = methods.first { isOtpOrAuthy(it.approveType) }.approveType
                 view?.showApprovalType(requiredType)
             }
 
@@ -237,7 +237,7 @@ class ApproveConfirmPresenter(
                     )
                         .subscribeWith(object :
                             SecureBaseObserver<SecretWordViewResponse>(view!!, false) {
-                            override fun handleResponse(response: SecretWordViewResponse) {
+                            override fun onData(response: SecretWordViewResponse) {
                                 view?.showSecretWord(response.secretWord)
                             }
                         })
@@ -252,7 +252,7 @@ class ApproveConfirmPresenter(
             getSMSCodeInteractor
                 .sendOperationCode(
                     GetSMSCodeRequest(
-                        operationId = operationId
+                        id = operationId
                     )
                 )
                 .subscribeWith(ResendCodeObserver(showResent, view!!))
@@ -313,7 +313,7 @@ class ApproveConfirmPresenter(
             addDisposable(
                 validationStatusInteractor.getStatus(id)
                     .subscribeWith(object : SecureBaseObserver<ValidationStatusResponse>(view!!, false) {
-                        override fun handleResponse(response: ValidationStatusResponse) {
+                        override fun onData(response: ValidationStatusResponse) {
                             when (response.status) {
                                 "approved" -> {
                                     view?.showPendingApproval()
@@ -368,7 +368,7 @@ class ApproveConfirmPresenter(
         view: ApproveConfirmView
     ) :
         SecureBaseObserver<GetSMSCodeResponse>(view, true) {
-        override fun handleResponse(response: GetSMSCodeResponse) {
+        override fun onData(response: GetSMSCodeResponse) {
 
             if (showResent) {
                 view?.showCodeResent()
@@ -390,7 +390,7 @@ class ApproveConfirmPresenter(
             private val smsCodeResponse: GetSMSCodeResponse,
             view: ApproveConfirmView,
         ) : SecureBaseObserver<List<ValidationSignatureInfoResponse>>(view, true) {
-            override fun handleResponse(response: List<ValidationSignatureInfoResponse>) {
+            override fun onData(response: List<ValidationSignatureInfoResponse>) {
 
                 handleValidationMethods(response, smsCodeResponse)
                 view?.hideLoading()

@@ -41,7 +41,7 @@ import ge.lb.mobilebank.presentation.helper.showDigipassBiometric
 import ge.lb.mobilebank.presentation.helper.showHtmlDialog
 import ge.lb.mobilebank.presentation.helper.startSmsRetriever
 import ge.lb.mobilebank.presentation.main.authorization_easy_methods.AuthorizationEasyMethodsActivity
-import ge.lb.mobilebank.presentation.main.authorization_easy_methods.AuthorizationEasyMethodsFragments
+import ge.lb.mobilebank.presentation.main.authorization_easy_methods.args.PinCodeFragment
 import ge.lb.mobilebank.presentation.main.confirm_transfer.digital_pass_pin.PinPassDummyActivity
 import ge.lb.mobilebank.presentation.main.settings.code_word.CodeWordAction
 import ge.lb.mobilebank.presentation.main.settings.code_word.set_up.SetCodeWordActivity
@@ -115,7 +115,7 @@ class SecretWordApproveActivity : BaseActivity<ApproveConfirmPresenter>(), Appro
                     // The signature is null when the result carries no crypto object; it is passed
                     // on to the presenter as is.
                     val signature = result.cryptoObject?.signature
-                    activity.presenter.validateBiometric18(signature)
+                    activity.presenter.validateBiometric(signature)
                 }
 
                 private fun showFingerprintBlockDialog(activity: SecretWordApproveActivity) {
@@ -123,7 +123,7 @@ class SecretWordApproveActivity : BaseActivity<ApproveConfirmPresenter>(), Appro
                     activity.showHtmlDialog(
                         
                         message,
-                        dismissAction = { dialog -> onFingerprintBlockDismissed(activity, dialog) }
+                        dismissListener = { dialog -> onFingerprintBlockDismissed(activity, dialog) }
                     )
                 }
 
@@ -194,7 +194,7 @@ class SecretWordApproveActivity : BaseActivity<ApproveConfirmPresenter>(), Appro
 
     override fun getStringResource(resourceId: Int): String = getString(resourceId)
 
-    override fun getEnteredCode(): String {
+    override val enteredCode: String get() {
         return listOf(
             binding.etDigit1,
             binding.etDigit2,
@@ -243,7 +243,7 @@ class SecretWordApproveActivity : BaseActivity<ApproveConfirmPresenter>(), Appro
 
     private fun onConfirmClicked(activity: SecretWordApproveActivity, view: View) {
         activity.startSmsRetriever()
-        activity.presenter.requestSmsCode()
+        activity.presenter.onNewSMSCodeClicked()
     }
 
     private fun onNavigationClicked(activity: SecretWordApproveActivity, view: View) {
@@ -253,10 +253,10 @@ class SecretWordApproveActivity : BaseActivity<ApproveConfirmPresenter>(), Appro
     private fun onAuthyClicked(activity: SecretWordApproveActivity, view: View) {
         // The digipass prompt is shown only when all four presenter conditions hold; otherwise the
         // plain confirm path is used.
-        if (activity.presenter.phoneNumber == activity.presenter.getDeviceToken() &&
-            activity.presenter.isAuthyEnabled &&
-            activity.presenter.isTwilioDeviceRegistered &&
-            !activity.presenter.isBiometricConfirmed) {
+        if (activity.presenter.phoneNumber == activity.presenter.deviceToken &&
+            activity.presenter.authyEnabled &&
+            activity.presenter.isTwilioDeviceRegistered() &&
+            !activity.presenter.isBiometricConfirmed()) {
             activity.showDigipassBiometric(
                 digipassViewClicked = {
                     PinPassDummyActivity.start(activity, 1)
@@ -271,7 +271,7 @@ class SecretWordApproveActivity : BaseActivity<ApproveConfirmPresenter>(), Appro
                 biometricEnrolled = true
             )
         } else {
-            activity.presenter.confirm()
+            activity.presenter.onConfirmClicked()
         }
     }
 
@@ -374,10 +374,10 @@ class SecretWordApproveActivity : BaseActivity<ApproveConfirmPresenter>(), Appro
     override fun handleApprovalRequest(event: DigipassEvents.ApprovalRequestEvent) {
         // Events are held on the presenter while confirmation is still required instead of going
         // to the base handling.
-        if (!presenter.isRequiresConfirmation) {
+        if (!presenter.requiresConfirmation) {
             super.handleApprovalRequest(event)
         } else {
-            presenter.approvalRequest = event.approvalRequest
+            presenter.setApprovalRequest(event.approvalRequest)
         }
     }
 
@@ -387,7 +387,7 @@ class SecretWordApproveActivity : BaseActivity<ApproveConfirmPresenter>(), Appro
         if (requestCode == 1 && resultCode == RESULT_OK) {
             val message = data?.getStringExtra("result")
             if (message == "success") {
-                if (!presenter.isAuthyEnabled) {
+                if (!presenter.authyEnabled) {
                     presenter.getTotp(this)
                 } else {
                     presenter.approveWithSignature()
@@ -410,9 +410,9 @@ class SecretWordApproveActivity : BaseActivity<ApproveConfirmPresenter>(), Appro
             binding.flContent.visibility = View.GONE
         } else {
             showConfirmDialog(
-                context = this,
+
                 message = getString(R.string.manage_offers_credit_info_cancel),
-                yesAction = { dialog, which -> onExitConfirmed(this, dialog, which) }
+                positiveListener = { dialog, which -> onExitConfirmed(this, dialog, which) }
             )
         }
     }
@@ -481,7 +481,7 @@ class SecretWordApproveActivity : BaseActivity<ApproveConfirmPresenter>(), Appro
             isBiometricEnabled -> AuthorizationEasyMethodsActivity.PinCodeMode.CONFIRM_OPERATION_WITH_BIOMETRIC
             else -> AuthorizationEasyMethodsActivity.PinCodeMode.CONFIRM_OPERATION
         }
-        replaceFragment(AuthorizationEasyMethodsFragments.PinCodeFragment
+        replaceFragment(PinCodeFragment
             .newInstance(false, null, presenter.operationId, confirmWithBiometric),
             true)
     }
@@ -490,8 +490,8 @@ class SecretWordApproveActivity : BaseActivity<ApproveConfirmPresenter>(), Appro
         hideFragmentContainer()
         // With OTP chosen, the result depends on isOtpMethod: the methods list is flagged empty
         // when it is false and biometrics are enabled when it is true; without OTP both are false.
-        presenter.isMethodsEmpty = isOtp && !presenter.isOtpMethod
-        presenter.isBiometricEnabled = isOtp && presenter.isOtpMethod
-        presenter.confirm()
+        presenter.setMethodsEmpty(isOtp && !presenter.isOtpMethod())
+        presenter.setBiometricEnabled(isOtp && presenter.isOtpMethod())
+        presenter.onConfirmClicked()
     }
 }

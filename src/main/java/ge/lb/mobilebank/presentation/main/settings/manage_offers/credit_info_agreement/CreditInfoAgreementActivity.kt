@@ -37,7 +37,7 @@ import app.feature.base.BaseActivity
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.ApproveResultModel
 import ge.lb.mobilebank.presentation.custom.CallbackTextWatcher
-import ge.lb.mobilebank.presentation.digipass.x.ApprovalRequestEvent
+import ge.lb.mobilebank.presentation.digipass.DigipassEvents.ApprovalRequestEvent
 import ge.lb.mobilebank.presentation.helper.showBiometricFromActivity
 import ge.lb.mobilebank.presentation.helper.showConfirmDialog
 import ge.lb.mobilebank.presentation.helper.showDigipassBiometric
@@ -99,7 +99,7 @@ class CreditInfoAgreementActivity : BaseActivity<CreditInfoAgreementPresenter>()
                             this@CreditInfoAgreementActivity.showHtmlDialog(
                                 
                                 message,
-                                positiveBtnClick = { showPinCode() }
+                                positiveListener = { _, _ -> showPinCode() }
                             )
                         }
                     }
@@ -128,7 +128,7 @@ class CreditInfoAgreementActivity : BaseActivity<CreditInfoAgreementPresenter>()
         constraintIban.visibility = View.VISIBLE
     }
 
-    override fun showIban(html: String) {
+    override fun showIban(html: String?) {
         binding.wvAgreement.loadData(
             html,
             "text/html; charset=utf-8",
@@ -181,10 +181,10 @@ class CreditInfoAgreementActivity : BaseActivity<CreditInfoAgreementPresenter>()
             // The digipass flow is taken only when the digipass id matches the phone number,
             // two-factor is on, the device is registered and the operation is not yet confirmed;
             // any other state activates directly.
-            if (presenter.phoneNumber == presenter.digipassId
-                && presenter.isTwoFactorEnabled
-                && presenter.isDeviceRegistered
-                && !presenter.isConfirmed
+            if (presenter.getPhoneNumber() == presenter.getDigipassId()
+                && presenter.isTwoFactorEnabled()
+                && presenter.isDeviceRegistered()
+                && !presenter.isConfirmed()
             ) {
                 // The biometric title is passed only when biometrics are available; the error and
                 // signature callbacks each act on one branch of the same flag, so exactly one of
@@ -197,20 +197,20 @@ class CreditInfoAgreementActivity : BaseActivity<CreditInfoAgreementPresenter>()
                         )
                     },
                     onError = {
-                        if (!presenter.isBiometricAvailable)
-                            presenter.sendTwoFactorCode()
+                        if (!presenter.isBiometricAvailable())
+                            presenter.onResendClicked()
                     },
                     signatureReady = {
-                        if (presenter.isBiometricAvailable)
+                        if (presenter.isBiometricAvailable())
                             presenter.requestBiometricApproval(it)
                     },
-                    biometricTitle = if (presenter.isBiometricAvailable)
+                    biometricTitle = if (presenter.isBiometricAvailable())
                         presenter.sub else null,
                     withSignature = true
                 )
 
             } else
-                presenter.activateCreditInfo()
+                presenter.onConfirmClicked()
         }
 
         // The OTP field accepts at most 4 characters.
@@ -243,12 +243,12 @@ class CreditInfoAgreementActivity : BaseActivity<CreditInfoAgreementPresenter>()
      */
     private fun confirmPinOrBiometric() {
         if (
-            presenter.phoneNumber == presenter.digipassId
-            && presenter.isDeviceRegistered
+            presenter.getPhoneNumber() == presenter.getDigipassId()
+            && presenter.isDeviceRegistered()
         ) {
             btnConfirmPin.isEnabled = true
 
-            if (!presenter.isTwoFactorEnabled) {
+            if (!presenter.isTwoFactorEnabled()) {
                 showDigipassBiometric(
                     {
                         PinPassDummyActivity.start(
@@ -264,7 +264,7 @@ class CreditInfoAgreementActivity : BaseActivity<CreditInfoAgreementPresenter>()
             // back to the base handling.
             presenter.setUseApprovalRequest(false)
 
-            if (presenter.isTwoFactorEnabled) {
+            if (presenter.isTwoFactorEnabled()) {
                 presenter.checkValidationStatus()
             }
         }
@@ -295,9 +295,9 @@ class CreditInfoAgreementActivity : BaseActivity<CreditInfoAgreementPresenter>()
      */
     fun confirmAndProceed(isApproved: Boolean) {
         hideFragmentContainer()
-        presenter.setMethodsEmpty(isApproved && !presenter.isPushApprovalEnabled)
-        presenter.setUserConfirmed(isApproved && presenter.isPushApprovalEnabled)
-        presenter.activateCreditInfo()
+        presenter.setMethodsEmpty(isApproved && !presenter.isPushApprovalEnabled())
+        presenter.setUserConfirmed(isApproved && presenter.isPushApprovalEnabled())
+        presenter.onConfirmClicked()
     }
 
     protected override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -309,8 +309,8 @@ class CreditInfoAgreementActivity : BaseActivity<CreditInfoAgreementPresenter>()
             && resultCode == Activity.RESULT_OK
             && ( data?.getStringExtra("result") == "success")) {
 
-            if (!presenter.isTwoFactorEnabled) presenter.requestTotp(this)
-            else presenter.sendTwoFactorCode()
+            if (!presenter.isTwoFactorEnabled()) presenter.requestTotp(this)
+            else presenter.onResendClicked()
         }
     }
 
@@ -371,7 +371,7 @@ class CreditInfoAgreementActivity : BaseActivity<CreditInfoAgreementPresenter>()
         binding.progressOverlay.root.visibility = if (show) View.VISIBLE else View.GONE
     }
 
-    override fun getStringById(resId: Int): String {
+    override fun getStringRes(resId: Int): String {
         return getString(resId)
     }
 
@@ -415,7 +415,7 @@ class CreditInfoAgreementActivity : BaseActivity<CreditInfoAgreementPresenter>()
      * others go to the base activity.
      */
     override fun handleApprovalRequest(event: ApprovalRequestEvent) {
-        if (presenter.isUseApprovalRequest
+        if (presenter.isUseApprovalRequest()
             && presenter.matchesOperation(event)
         ) {
             presenter.setApprovalRequest(event.approvalRequest)
@@ -429,7 +429,7 @@ class CreditInfoAgreementActivity : BaseActivity<CreditInfoAgreementPresenter>()
      */
     override fun onAuthySelected() {
         tilOTPCode.visibility = View.GONE
-        if (!presenter.isTwoFactorEnabled) tilBigPin.visibility = View.VISIBLE
+        if (!presenter.isTwoFactorEnabled()) tilBigPin.visibility = View.VISIBLE
         else tilBiometricPin.visibility = View.VISIBLE
 
         binding.btnConfirm.isEnabled = false

@@ -27,7 +27,7 @@ import ge.lb.mobilebank.data.models.network.transfer.SendCodeResponse
 import ge.lb.mobilebank.data.models.network.validation.ApproveValidationSignatureRequest
 import ge.lb.mobilebank.data.models.network.validation.ValidationSignatureInfoResponse
 import ge.lb.mobilebank.data.models.network.validation.ValidationStatusResponse
-import ge.lb.mobilebank.presentation.digipass.x.ApprovalRequestEvent
+import ge.lb.mobilebank.presentation.digipass.DigipassEvents.ApprovalRequestEvent
 import ge.lb.mobilebank.presentation.helper.AuthMethodHelper
 import ge.lb.mobilebank.presentation.helper.AuthMethodListener
 import ge.lb.mobilebank.presentation.helper.ResponseObserver
@@ -155,10 +155,10 @@ class CreditInfoAgreementPresenter(
                     methodsEmpty = true
                     onConfirmClicked()
                 } else
-                    view?.showError(sub)
+                    view?.showBiometricPrompt(sub)
             } else {
                 if (isBiometricAvailable)
-                    view?.showError(sub)
+                    view?.showBiometricPrompt(sub)
                 else
                     view?.showPinCode()
             }
@@ -319,7 +319,7 @@ class CreditInfoAgreementPresenter(
                     if (signature != null && isBiometricAvailable) {
                         validateBiometric(signature)
                     } else if (signature == null && isBiometricAvailable) {
-                        view?.showError(sub)
+                        view?.showBiometricPrompt(sub)
                     } else {
                         onConfirmClicked()
                     }

@@ -27,4 +27,5 @@ interface CreditInfoAgreementView : AuthMethodListener {
      * The IBAN parameter accepts null.
      */
     fun showIban(iban: String?)
+    fun showBiometricPrompt(sub: String)
 }

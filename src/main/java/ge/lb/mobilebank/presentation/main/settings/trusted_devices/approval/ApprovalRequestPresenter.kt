@@ -17,7 +17,7 @@ import ge.lb.mobilebank.data.models.network.base.ErrorBody
 import ge.lb.mobilebank.data.models.network.registration.GetSMSCodeRequest
 import ge.lb.mobilebank.data.models.network.registration.GetSMSCodeResponse
 import ge.lb.mobilebank.data.models.network.validation.ValidationStatusResponse
-import ge.lb.mobilebank.presentation.digipass.x.ApprovalRequestEvent
+import ge.lb.mobilebank.presentation.digipass.DigipassEvents.ApprovalRequestEvent
 import ge.lb.mobilebank.presentation.helper.ResponseObserver
 import ge.lb.mobilebank.presentation.helper.SecureBaseObserver
 import ge.lb.mobilebank.presentation.main.authorization_easy_methods.AuthorizationEasyMethodsActivity
@@ -182,7 +182,7 @@ class ApprovalRequestPresenter(
 
     private val isDeviceRegisteredForUser: Boolean
         get() {
-            val session: Session? = runtimeDataProvider.session
+            val session: Session? = runtimeDataProvider.getSession()
             var phone: String? = session?.userCredentials?.phoneNumber
             phone = if (phone == null) "" else phone
             val passNumber = ralriVelRepository.getPassNumber()

@@ -32,7 +32,7 @@ class AccountTemplateAdapter(
     override fun getItemId(position: Int): Long {
         // Only TemplateModel rows get a stable id, and a null id throws; every other row reports
         // -1, so several rows can share that id.
-        return if (items[position] is TemplateModel) (items[position] as TemplateModel).id!!.toLong() else -1
+        return if (getItems()[position] is TemplateModel) (getItems()[position] as TemplateModel).id!!.toLong() else -1
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, i: Int): TemplateViewHolder {
@@ -43,8 +43,8 @@ class AccountTemplateAdapter(
 
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: TemplateViewHolder, i: Int) {
-        if (items[i] is TemplateModel) {
-            val model = items[i] as TemplateModel
+        if (getItems()[i] is TemplateModel) {
+            val model = getItems()[i] as TemplateModel
 
             holder.nameView?.text = model.name
             holder.bankNameView?.text = model.receiverBankName
@@ -58,7 +58,7 @@ class AccountTemplateAdapter(
 
             // Every branch sets both background and icon, because recycled holders would otherwise
             // keep the look of the row they showed before.
-            if (!selection[i]) {
+            if (!getSelection()[i]) {
                 holder.rootView.setBackgroundColor(
                     ContextCompat.getColor(
                         holder.rootView.context,
@@ -88,7 +88,7 @@ class AccountTemplateAdapter(
                 )
             }
         } else {
-            val model = items[i] as IDPhoneTransferTModel
+            val model = getItems()[i] as IDPhoneTransferTModel
             holder.nameView?.text = model.name
             // Only payType "ToSomeoneByMobile" shows the phone number; every other value falls
             // back to the personal number and the "ID" tag.
@@ -97,7 +97,7 @@ class AccountTemplateAdapter(
             holder.ibanView?.visibility = View.GONE
             holder.bankNameView?.text = context.getString(R.string.liberty_bank_tag)
 
-            if (!selection[i]) {
+            if (!getSelection()[i]) {
                 holder.rootView.setBackgroundColor(
                     ContextCompat.getColor(
                         holder.rootView.context,

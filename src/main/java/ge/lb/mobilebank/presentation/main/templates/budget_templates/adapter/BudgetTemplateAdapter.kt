@@ -26,7 +26,7 @@ class BudgetTemplateAdapter(
     override fun getItemId(position: Int): Long {
         // Stable ids rely on every template having a non-null id; a null id throws here rather
         // than yielding a fallback id.
-        return items[position].id!!.toLong()
+        return getItems()[position].id!!.toLong()
     }
 
     @SuppressLint("SetTextI18n")
@@ -39,20 +39,20 @@ class BudgetTemplateAdapter(
         else
             0
 
-        holder.itemView.findViewById<TextView>(R.id.tvTemplateName).text = items[position].name
+        holder.itemView.findViewById<TextView>(R.id.tvTemplateName).text = getItems()[position].name
         holder.itemView.findViewById<TextView>(R.id.tvTreasuryCode).text =
-            "${holder.itemView.findViewById<TextView>(R.id.tvTreasuryCode).context.getString(R.string.treasury_code)}: ${items[position].treasuryCode}"
+            "${holder.itemView.findViewById<TextView>(R.id.tvTreasuryCode).context.getString(R.string.treasury_code)}: ${getItems()[position].treasuryCode}"
 
         // Both branches set the background and the icon, because a recycled holder may still carry
         // the other state's colour and image.
-        if (!selection[position]) {
+        if (!getSelection()[position]) {
             holder.itemView.setBackgroundColor(
                 ContextCompat.getColor(
                     holder.itemView.context,
                     R.color.white
                 ))
 
-            val templateImageId = items[position].imageId
+            val templateImageId = getItems()[position].imageId
             // A null or blank image id falls back to the bundled budget-transfer icon instead of
             // requesting an empty URL.
             if (templateImageId == null || templateImageId.isBlank()) {

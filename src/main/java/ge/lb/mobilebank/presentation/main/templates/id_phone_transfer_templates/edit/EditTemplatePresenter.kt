@@ -59,8 +59,8 @@ class EditTemplatePresenter (
 				countryCode,
 				t.receiverPersonalNumber
 			)
-				.subscribeWith(object : ResponseObserver<IDPhoneTemplateDetailModel>(view!!, true) {
-					override fun onResponse(response: IDPhoneTemplateDetailModel) {
+				.subscribeWith(object : SecureBaseObserver<IDPhoneTemplateDetailModel>(view!!, true) {
+					override fun onData(response: IDPhoneTemplateDetailModel) {
 						this@EditTemplatePresenter.view?.showTemplateDetail(response)
 						this@EditTemplatePresenter.view?.showAccounts(response.accounts!!)
 					}
@@ -83,16 +83,16 @@ class EditTemplatePresenter (
 			countryCode,
 			personalNumber
 		)
-			.subscribeWith(object : ResponseObserver<IDPhoneTemplateDetailModel>(view!!, true) {
-				override fun onErrorResponse(body: ErrorBody?) {
-					super.onErrorResponse(body)
+			.subscribeWith(object : SecureBaseObserver<IDPhoneTemplateDetailModel>(view!!, true) {
+				override fun handleErrorBody(body: ErrorBody?) {
+					super.handleErrorBody(body)
 					// On error, loading is set true, which by itself makes the account condition
 					// in updateSaveButton pass.
 					setLoading(true)
 					updateSaveButton()
 				}
 
-				override fun onResponse(response: IDPhoneTemplateDetailModel) {
+				override fun onData(response: IDPhoneTemplateDetailModel) {
 					this@EditTemplatePresenter.view?.hideProgress()
 					setLoading(false)
 					this@EditTemplatePresenter.view?.showAccounts(response.accounts!!)
@@ -236,7 +236,7 @@ class EditTemplatePresenter (
 
 
 		addDisposable(editTemplateInteractor.submitTransfer(model, authToken)
-			.subscribeWith(object : SecureBaseObserver(view!!) {
+			.subscribeWith(object : ResponseObserver(view!!) {
 				override fun onSuccessResponse() {
 					this@EditTemplatePresenter.view?.onTemplateSaved()
 				}

@@ -50,7 +50,7 @@ class MobileTemplateDetailsActivity : BaseActivity<MobileTemplateDetailsPresente
 
     private val phoneTextWatcher = object : CallbackTextWatcher() {
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-            presenter.validateForm()
+            presenter.updateSaveState()
         }
     }
 
@@ -61,7 +61,7 @@ class MobileTemplateDetailsActivity : BaseActivity<MobileTemplateDetailsPresente
 
     private fun reloadData() {
         showProgress()
-        presenter.findProviderByPhone()
+        presenter.findProvider()
     }
 
     private fun setupListeners() {
@@ -113,7 +113,7 @@ class MobileTemplateDetailsActivity : BaseActivity<MobileTemplateDetailsPresente
 
         btnTopUp.setOnClickListener {
             logEvent("app_transfers_to_mobile_request_btn")
-            presenter.transferTemplate2()
+            presenter.transferTemplate()
         }
 
         // The click listener sees the state after the toggle; it fills the default name only when
@@ -157,8 +157,8 @@ class MobileTemplateDetailsActivity : BaseActivity<MobileTemplateDetailsPresente
                 reloadData()
             } else {
                 showProgress()
-                presenter.onProviderChanged2()
-                presenter.validateForm()
+                presenter.onProviderChanged()
+                presenter.updateSaveState()
             }
             if (swMyPhone.isChecked) {
                 presenter.requestSessionIcon()
@@ -186,7 +186,7 @@ class MobileTemplateDetailsActivity : BaseActivity<MobileTemplateDetailsPresente
         // Position 0 holds the hint inserted above, so index 1 is the only real provider; the
         // spinner is disabled to keep that choice fixed.
         spProviders.setSelection(1)
-        presenter.validateForm()
+        presenter.updateSaveState()
     }
 
     override fun setProviderLoading(isLoading: Boolean) {
@@ -249,7 +249,7 @@ class MobileTemplateDetailsActivity : BaseActivity<MobileTemplateDetailsPresente
 
         spProviders.adapter = adapter
 
-        presenter.validateForm()
+        presenter.updateSaveState()
     }
 
     // Removes "+" and spaces so the presenter gets digits only, e.g. "+995 555" becomes "995555".
@@ -526,9 +526,9 @@ class MobileTemplateDetailsActivity : BaseActivity<MobileTemplateDetailsPresente
         // The provider lookup for the loaded number starts immediately, without the keyboard
         // hiding that showProgress adds.
         progressBar.visibility = View.VISIBLE
-        presenter.findProviderByPhone()
+        presenter.findProvider()
 
-        presenter.validateForm()
+        presenter.updateSaveState()
 
         // Moves the caret to the end of the prefilled number when the field gains focus.
         etPhone.setOnFocusChangeListener { v, hasFocus ->

@@ -77,7 +77,7 @@ class UtilityApproveTrustActivity : BaseActivity<UtilityApproveTrustPresenter>()
 		presenter.attach(this)
 	}
 
-    override fun showTwoFactorConfirmation(
+    override fun showApproveData(
         operationId: String,
         validationId: String,
         twoFactorType: String
@@ -93,13 +93,13 @@ class UtilityApproveTrustActivity : BaseActivity<UtilityApproveTrustPresenter>()
 		}
 	}
 
-	override fun showOutOfTriesDialog() {
+	override fun showResendLimitExceeded() {
         val descriptionHtml: String = getString(R.string.consumer_loan_rs_sms_out_of_tries)
         showHtmlDialog(
             context = this,
-            html = descriptionHtml,
-            positiveButtonClick = { di: DialogInterface, _: Int -> onCloseClicked(di) },
-            dismissClick = { di: DialogInterface -> onCloseDismissed(di) }
+            message = descriptionHtml,
+            onClick = { di: DialogInterface, _: Int -> onCloseClicked(di) },
+            onDismiss = { di: DialogInterface -> onCloseDismissed(di) }
         )
 	}
 
@@ -120,7 +120,7 @@ class UtilityApproveTrustActivity : BaseActivity<UtilityApproveTrustPresenter>()
 		}
 	}
 
-	override fun showErrorAndClose(message: String) {
+	override fun showErrorMessage(message: String) {
 		showDialogAndClose(message)
 	}
 
@@ -146,11 +146,11 @@ class UtilityApproveTrustActivity : BaseActivity<UtilityApproveTrustPresenter>()
 				AuthorizationEasyMethodsActivity.PinCodeMode.CONFIRM_OPERATION
 			}
 		// Added to the back stack so applyConfirmationState can pop back to the previous step.
-		replaceFragment(PinCodeFragment.newInstance(false, null, presenter.getOperationId(), mode), addToBackStack = true)
+		replaceFragment(PinCodeFragment.newInstance(false, null, presenter.paymentId, mode), addToBackStack = true)
 	}
 
 	@TargetApi(23)
-	override fun showBiometricPrompt(sub: String) {
+	override fun showCodeSent(sub: String) {
 		val buttonCaption: String = getString(R.string.confirm)
 		val activity: UtilityApproveTrustActivity = this
 		this.biometricPrompt =
@@ -181,8 +181,8 @@ class UtilityApproveTrustActivity : BaseActivity<UtilityApproveTrustPresenter>()
 
 					private fun showFingerprintBlockDialog(activity: UtilityApproveTrustActivity) {
 						val html: String = activity.getString(R.string.fingerprint_block_text_3)
-						showHtmlDialog(context = activity, html = html,
-							dismissClick = { onFingerprintBlockDismissed(activity = activity, dialog = it) }
+						showHtmlDialog(context = activity, message = html,
+							onDismiss = { onFingerprintBlockDismissed(activity = activity, dialog = it) }
 						)
 					}
 
@@ -200,7 +200,7 @@ class UtilityApproveTrustActivity : BaseActivity<UtilityApproveTrustPresenter>()
 						// The signature is null when the prompt was shown without a crypto object;
 						// it is passed on as is.
 						val signature: Signature? = result.cryptoObject?.signature
-						activity.presenter.submitSignature(signature)
+						activity.presenter.validateBiometric(signature)
 					}
 				}
 			)
@@ -235,10 +235,10 @@ class UtilityApproveTrustActivity : BaseActivity<UtilityApproveTrustPresenter>()
 	}
 
 	private fun onCloseClicked(di: DialogInterface) {
-		presenter.onCloseRequested()
+		presenter.cancelApprove()
 	}
 
 	private fun onCloseDismissed(di: DialogInterface) {
-		presenter.onCloseRequested()
+		presenter.cancelApprove()
 	}
 }

@@ -26,7 +26,7 @@ class CashbackAmountAdapter(private var context: Context) :
 
         holder.itemView.findViewById<TextView>(R.id.categoryNameText).text = amount.categoryName
         // The amount is formatted to two decimals, followed by the lari sign.
-        holder.itemView.findViewById<TextView>(R.id.amountText).text = String.format("%s ₾", formatAmount(amount.amount, 2))
+        holder.itemView.findViewById<TextView>(R.id.amountText).text = String.format("%s ₾", amount.amount.formatAmount(2))
 
         // staging uses its own category ids
         if ("production" == "staging") {

@@ -21,9 +21,9 @@ class CardAdapter(
     private val context: Context,
     private val onSelectedClicked: (
         isSelected: Boolean,
-        id: Int?,
-        coverId: Int?,
-        icon: String?
+        id: Int,
+        coverId: Int,
+        icon: String
     ) -> Unit
 ) : RecyclerView.Adapter<CardAdapter.CardViewHolder>() {
 

@@ -22,7 +22,7 @@ import ge.lb.mobilebank.presentation.helper.showBiometricFromActivity
 import ge.lb.mobilebank.presentation.helper.showHtmlDialog
 import ge.lb.mobilebank.presentation.main.MainActivity
 import ge.lb.mobilebank.presentation.main.authorization_easy_methods.AuthorizationEasyMethodsActivity.PinCodeMode
-import ge.lb.mobilebank.presentation.main.authorization_easy_methods.AuthorizationEasyMethodsFragments.PinCodeFragment
+import ge.lb.mobilebank.presentation.main.authorization_easy_methods.args.PinCodeFragment
 import ge.lb.mobilebank.presentation.main.offers.debit_card.DebitCardActivity
 import ge.lb.mobilebank.presentation.main.offers.debit_card.DebitCardData
 import ge.lb.mobilebank.presentation.main.offers.debit_card.confirmation.digipass.TwoFactorDigipassFragment
@@ -82,7 +82,7 @@ class ConfirmDebitCardRegistrationActivity : BaseActivity<ConfirmPresenter>(), C
     }
 
     // Returns to an existing main or debit card screen, clearing the activities above it
-    override fun openStartScreen(toMain: Boolean) {
+    override fun showBiometricPrompt(toMain: Boolean) {
         val intent = Intent(this, if (toMain) MainActivity::class.java else DebitCardActivity::class.java)
         // Without CLEAR_TOP a second copy of the start screen would stack on top of this flow.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -98,9 +98,9 @@ class ConfirmDebitCardRegistrationActivity : BaseActivity<ConfirmPresenter>(), C
         // the user is not left stuck after running out of SMS tries.
         showHtmlDialog(
                 getString(R.string.consumer_loan_rs_sms_out_of_tries),
-                DialogInterface.OnClickListener { dialog, i -> presenter.showBiometricPrompt() },
+                DialogInterface.OnClickListener { dialog, i -> presenter.onBiometricClicked() },
                 null,
-                DialogInterface.OnDismissListener { dialog -> presenter.showBiometricPrompt() }
+                DialogInterface.OnDismissListener { dialog -> presenter.onBiometricClicked() }
         )
     }
 
@@ -132,7 +132,7 @@ class ConfirmDebitCardRegistrationActivity : BaseActivity<ConfirmPresenter>(), C
     @TargetApi(Build.VERSION_CODES.M)
     override fun showSubPrompt(sub: String) {
         mBiometricPrompt = showBiometricFromActivity(
-                this,
+
                 sub,
                 getString(R.string.confirm),
                 object : BiometricPrompt.AuthenticationCallback() {
@@ -184,7 +184,7 @@ class ConfirmDebitCardRegistrationActivity : BaseActivity<ConfirmPresenter>(), C
         // Null when the prompt ran without a crypto object; the presenter receives that null as
         // is.
         val cryptoObject = crypto?.signature
-        activity.presenter.validateBiometric11(cryptoObject)
+        activity.presenter.validateBiometric(cryptoObject)
     }
 
     private fun replaceFragment(fragment: Fragment, addToStack: Boolean) {

@@ -151,7 +151,7 @@ class ConfirmPresenter(
      * flag false suppresses the resend notice, used for the initial load on first attach.
      */
     fun onResendClicked(flag: Boolean = true) {
-        val subscription = registerDebitCardRequestInteractor.checkLbSecurity(
+        val subscription = registerDebitCardRequestInteractor.checkSecurity(
             debitCardData.isCardRenewal,
             requestId!!
         )
@@ -193,6 +193,13 @@ class ConfirmPresenter(
         addDisposable(subscription)
     }
 
+    /** A valid PIN stands in for the biometric step, as on the other confirm screens. */
+    fun onPinResult(isValidPin: Boolean) {
+        confirming = isValidPin && !hasApproveType
+        biometricDenied = isValidPin && hasApproveType
+        confirm()
+    }
+
     fun onBiometricClicked() {
         view?.showBiometricPrompt(debitCardData.isCardRenewal)
     }
@@ -201,7 +208,7 @@ class ConfirmPresenter(
         signature?.let {
             // Signs requestId with the supplied signature; a null requestId yields a null array to
             // encode.
-            val biometricSignature = Base64.encodeToString(requestId?.let { id -> signOperation(it, id) }, Base64.DEFAULT)
+            val biometricSignature = Base64.encodeToString(requestId?.let { id -> it.signOperation(id) }, Base64.DEFAULT)
             val approveSignatureRequest = ApproveValidationSignatureRequest(
                 "Biometric",
                 requestId ?: "",

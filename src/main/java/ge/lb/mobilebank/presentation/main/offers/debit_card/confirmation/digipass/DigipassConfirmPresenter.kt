@@ -74,7 +74,7 @@ class DigipassConfirmPresenter(
 
         addDisposable(
             validationStatusInteractor.getStatus(validationId)
-                .subscribeWith(object : SecureBaseObserver<ValidationStatusResponse>(view!!, showProgress = false) {
+                .subscribeWith(object : SecureBaseObserver<ValidationStatusResponse>(view!!, showLoading = false) {
                     override fun onData(response: ValidationStatusResponse) {
                         when (response.status) {
                             "approved" -> {

@@ -87,13 +87,13 @@ class TwoFactorDigipassFragment : BaseFragment2<DigipassConfirmPresenter>(), Dig
      */
     private fun onPrimaryButtonClick(view: View) {
         requireActivity().showDigipassBiometric(
-            onPinRequested = {
+            drawRalriVel = {
                 PinPassDummyActivity.startForResult(
                     this@TwoFactorDigipassFragment,
                     2001
                 )
             },
-            onBiometricSuccess = { presenter.approveRequest() }
+            drawRalriVel1 = { presenter.approveRequest() }
         )
     }
 

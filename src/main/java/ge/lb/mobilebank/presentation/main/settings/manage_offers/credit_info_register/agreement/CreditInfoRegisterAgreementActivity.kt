@@ -35,7 +35,7 @@ import ge.lb.mobilebank.presentation.custom.CallbackTextWatcher
 import ge.lb.mobilebank.presentation.digipass.DigipassEvents
 import ge.lb.mobilebank.presentation.helper.extractErrorCode
 import ge.lb.mobilebank.presentation.helper.showBiometricFromActivity
-import ge.lb.mobilebank.presentation.helper.showDigipassBiometricDefaults
+import ge.lb.mobilebank.presentation.helper.showDigipassBiometric
 import ge.lb.mobilebank.presentation.helper.showMessageDialog
 import ge.lb.mobilebank.presentation.helper.startSmsRetriever
 import ge.lb.mobilebank.presentation.main.MainActivity
@@ -101,7 +101,7 @@ class CreditInfoRegisterAgreementActivity : BaseActivity<AgreementPresenter>(), 
 
     private fun onAgreeToggled(buttonView: CompoundButton, isChecked: Boolean) {
         if (isChecked) {
-            presenter.resendCode()
+            presenter.onResendClicked()
             // The checkbox is locked after the first check, so the code is requested only once and
             // the terms cannot be unchecked.
             binding.cbTerms.isEnabled = false
@@ -116,20 +116,20 @@ class CreditInfoRegisterAgreementActivity : BaseActivity<AgreementPresenter>(), 
             presenter.isAuthyEnabled() && presenter.isTwilioDeviceRegistered() &&
             !presenter.isApprovalInProgress()
         ) {
-            showDigipassBiometricDefaults(
-                pinCodeClickListener = {
+            showDigipassBiometric(
+                drawRalriVel = {
                     PinPassDummyActivity.start(this@CreditInfoRegisterAgreementActivity, requestCode)
                 },
-                digipassClickListener = {
+                drawRalriVel1 = {
                     if (!presenter.isBiometricAvailable()) presenter.requestRalriVelApproval()
                 },
-                verifyListener = { signature ->
+                onSignature = { signature ->
                     if (presenter.isBiometricAvailable()) presenter.requestRalriVelApproval(signature)
                 },
-                transactionId = if (presenter.isBiometricAvailable()) presenter.getPaymentId() else null,
-                isApprovalRequest = true
+                keyAlias = if (presenter.isBiometricAvailable()) presenter.getPaymentId() else null,
+                blockedByFingerprint = true
             )
-        } else presenter.confirmAgreement()
+        } else presenter.onConfirmClicked()
     }
 
 
@@ -137,7 +137,7 @@ class CreditInfoRegisterAgreementActivity : BaseActivity<AgreementPresenter>(), 
         // The retriever is restarted before a new code is requested, so the next SMS can be
         // caught.
         this@CreditInfoRegisterAgreementActivity.startSmsRetriever()
-        presenter.resendCode()
+        presenter.onResendClicked()
         etOTP.setText("")
     }
 
@@ -147,7 +147,7 @@ class CreditInfoRegisterAgreementActivity : BaseActivity<AgreementPresenter>(), 
         // Before a new code is requested, progress is shown and the loading view replaces the
         // agreement web view.
         onCancel()
-        presenter.resendCode()
+        presenter.onResendClicked()
     }
 
     private fun onConfirmClick(view: View) {
@@ -160,9 +160,9 @@ class CreditInfoRegisterAgreementActivity : BaseActivity<AgreementPresenter>(), 
         if (presenter.getUserPhoneNumber() == presenter.getRalriVelId() && presenter.isTwilioDeviceRegistered()) {
             ivConfirm.isEnabled = true
             if (!presenter.isAuthyEnabled()) {
-                showDigipassBiometricDefaults(
-                    pinCodeClickListener = { _: Boolean -> PinPassDummyActivity.start(this, requestCode) },
-                    digipassClickListener = { _: Boolean -> presenter.getTotp(this) }
+                showDigipassBiometric(
+                    drawRalriVel = { _: Boolean -> PinPassDummyActivity.start(this, requestCode) },
+                    drawRalriVel1 = { _: Boolean -> presenter.getTotp(this) }
                 )
             }
         } else {
@@ -289,7 +289,7 @@ class CreditInfoRegisterAgreementActivity : BaseActivity<AgreementPresenter>(), 
                     // is passed on as is.
                     val signature = result.cryptoObject?.signature
                     this@CreditInfoRegisterAgreementActivity.runOnUiThread {
-                        presenter.approveWithBiometric(signature)
+                        presenter.validateBiometric(signature)
                     }
                 }
             }
@@ -300,7 +300,7 @@ class CreditInfoRegisterAgreementActivity : BaseActivity<AgreementPresenter>(), 
         replaceFragment(
             PinCodeFragment.newInstance(
                 false, null,
-                presenter.getOperationId(),
+                presenter.getPaymentId(),
                 if (isBiometric) AuthorizationEasyMethodsActivity.PinCodeMode.CONFIRM_OPERATION_WITH_BIOMETRIC
                 else AuthorizationEasyMethodsActivity.PinCodeMode.CONFIRM_OPERATION
             ), true
@@ -311,9 +311,9 @@ class CreditInfoRegisterAgreementActivity : BaseActivity<AgreementPresenter>(), 
         popFragment()
         // The two flags are exclusive on success and both false on failure. confirmAgreement runs
         // in either case.
-        presenter.setTwoFactorSkipped(isSuccess && !presenter.isBiometricEnabled())
-        presenter.setBiometricOnly(isSuccess && presenter.isBiometricEnabled())
-        presenter.confirmAgreement()
+        presenter.setTwoFactorSkipped(isSuccess && !presenter.isBiometricAvailable())
+        presenter.setBiometricOnly(isSuccess && presenter.isBiometricAvailable())
+        presenter.onConfirmClicked()
     }
 
     override fun setConfirmEnabled(isEnabled: Boolean) {
@@ -390,10 +390,10 @@ class CreditInfoRegisterAgreementActivity : BaseActivity<AgreementPresenter>(), 
     fun openMainScreenWithError() {
         // This is a fixed error result with empty ids and no result dialog.
         val approveResPrms = ApproveResultModel(
-            transactionId = "",
-            result = "error",
-            shouldShowResultDialog = false,
-            shortcutData = ""
+            paymentsId = "",
+            status = "error",
+            possibleToBeApproved = false,
+            twoFactorType = ""
         )
         MainActivity.openWithResult(this, approveResPrms)
     }

@@ -33,7 +33,7 @@ class CreditInfoRegisterDetailsPresenter(
         // The request is tied to the presenter's disposables so it can be cleared along with the
         // presenter.
         addDisposable(
-                initiateCreditInfoRegisterInteractor.invoke(InitiateCreditInfoRegisterModel(infoId, false))
+                initiateCreditInfoRegisterInteractor.initiateRegister(InitiateCreditInfoRegisterModel(infoId, false))
                         .subscribeWith(object : SecureBaseObserver<InitiateCreditInfoRegisterResponseModel>(view!!) {
                             override fun onData(response: InitiateCreditInfoRegisterResponseModel) {
                                 view?.openAgreement(response)

@@ -82,7 +82,7 @@ class CategoryProviderAdapter(val listener: OnItemClickListener) :
             holder.itemView.findViewById<ImageView>(R.id.ivCatIcon).visibility = View.GONE
             val provider = providers[position]
             holder.itemView.findViewById<TextView>(R.id.tvName).text = provider.name
-            holder.itemView.findViewById<ImageView>(R.id.ivIcon).loadImageDefaults(provider.imageUrl, hasButton = false)
+            holder.itemView.findViewById<ImageView>(R.id.ivIcon).loadImageDefaults(provider.imageUrl, isCircular = false)
         }
     }
 

@@ -1,0 +1,7 @@
+package ge.lb.mobilebank.presentation.loan_prolongation
+
+import app.feature.base.BaseView
+
+interface LoanProlongationView : BaseView {
+    fun close()
+}
