@@ -161,7 +161,7 @@ class CalculatorFragment : BaseFragment2<ExchangeCalculatorPresenter>(), Exchang
         else {
             getBinding().categoryLimitText.visibility = View.VISIBLE
             getBinding().categoryLimitLabel.visibility = View.VISIBLE
-            getBinding().categoryLimitText.text = formatAmount(model.convertedDiscountLimit!!, 2) + " " + model.currency
+            getBinding().categoryLimitText.text = model.convertedDiscountLimit!!.formatAmount(2) + " " + model.currency
         }
     }
 
@@ -192,14 +192,14 @@ class CalculatorFragment : BaseFragment2<ExchangeCalculatorPresenter>(), Exchang
                 getString(
                     R.string.bank_rate_format,
                     rate.sellCurrency,
-                    formatAmount(rate.exchangeRate, 4),
+                    rate.exchangeRate.formatAmount(4),
                     rate.buyCurrency
                 )
             else {
                     getString(
                         R.string.bank_rate_format,
                         rate.buyCurrency,
-                        formatAmount(rate.reverseExchangeRate, 4),
+                        rate.reverseExchangeRate.formatAmount(4),
                         rate.sellCurrency
                     )
             }
@@ -228,7 +228,7 @@ class CalculatorFragment : BaseFragment2<ExchangeCalculatorPresenter>(), Exchang
         else {
             getBinding().rateDifferenceText.visibility = View.VISIBLE
             getBinding().rateDifferenceLabel.visibility = View.VISIBLE
-            getBinding().rateDifferenceText.text = formatAmount(abs(model.profit), 2) + " " + model.currency
+            getBinding().rateDifferenceText.text = abs(model.profit).formatAmount(2) + " " + model.currency
         }
     }
 
@@ -252,12 +252,12 @@ class CalculatorFragment : BaseFragment2<ExchangeCalculatorPresenter>(), Exchang
     override fun showAmount(amount: Double, isInputAmount: Boolean) {
         if (isInputAmount) {
             getBinding().sellValueInput.removeTextChangedListener(buyAmountWatcher)
-            getBinding().sellValueInput.setText( if (amount != 0.0) formatFixedComma(amount, 2) else "")
+            getBinding().sellValueInput.setText( if (amount != 0.0) amount.formatFixedComma(2) else "")
             getBinding().sellValueInput.addTextChangedListener(buyAmountWatcher)
         }
         else {
             getBinding().buyValueInput.removeTextChangedListener(sellAmountWatcher)
-            getBinding().buyValueInput.setText( if (amount != 0.0) formatFixedComma(amount, 2) else "")
+            getBinding().buyValueInput.setText( if (amount != 0.0) amount.formatFixedComma(2) else "")
             getBinding().buyValueInput.addTextChangedListener(sellAmountWatcher)
         }
     }
@@ -309,14 +309,14 @@ class CalculatorFragment : BaseFragment2<ExchangeCalculatorPresenter>(), Exchang
             getString(
                 R.string.bank_rate_format,
                 rate.sellCurrency,
-                formatAmount(rate.exchangeRate, 4),
+                rate.exchangeRate.formatAmount(4),
                 rate.buyCurrency
             )
         else {
             getString(
                 R.string.bank_rate_format,
                 rate.buyCurrency,
-                formatAmount(rate.reverseExchangeRate, 4),
+                rate.reverseExchangeRate.formatAmount(4),
                 rate.sellCurrency
             )
         }

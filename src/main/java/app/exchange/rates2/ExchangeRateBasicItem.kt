@@ -26,10 +26,10 @@ class ExchangeRateBasicItem(
         vh.itemView.findViewById<TextView>(R.id.tvCurrency).text = exchangeRate.currency
 
         vh.itemView.findViewById<TextView>(R.id.tvCurrencyName).text = exchangeRate.currencyName
-        vh.itemView.findViewById<TextView>(R.id.tvOfficialRate).text = formatAmount(exchangeRate.centerRate, 4)
+        vh.itemView.findViewById<TextView>(R.id.tvOfficialRate).text = exchangeRate.centerRate.formatAmount(4)
 
         vh.itemView.findViewById<TextView>(R.id.tvRateDifference).text =
-            formatAmount(exchangeRate.centerRateDifference, 4)
+            exchangeRate.centerRateDifference.formatAmount(4)
 
         /**
          * Sign of the change picks arrow and color; zero clears the arrow. The else branch is
@@ -58,7 +58,7 @@ class ExchangeRateBasicItem(
         vh.itemView.findViewById<TextView>(R.id.tvRateDifference)
             .setTextColor(androidx.core.content.ContextCompat.getColor(vh.itemView.context, colorId))
 
-        loadImage(vh.itemView.findViewById(R.id.ivFlag), exchangeRate.currencyLogo)
+        vh.itemView.findViewById<ImageView>(R.id.ivFlag).loadImage(exchangeRate.currencyLogo)
     }
 
     companion object Factory {

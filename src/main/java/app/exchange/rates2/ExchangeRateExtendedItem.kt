@@ -47,12 +47,12 @@ class ExchangeRateExtendedItem(
         }
 
         vh.itemView.findViewById<TextView>(R.id.tvCurrencyName).text = currencyName
-        vh.itemView.findViewById<TextView>(R.id.tvBuyRate).text = formatAmount(buyRate, 4)
-        vh.itemView.findViewById<TextView>(R.id.tvSellRate).text = formatAmount(sellRate, 4)
-        vh.itemView.findViewById<TextView>(R.id.tvCenterRate).text = formatAmount(centerRate, 4)
+        vh.itemView.findViewById<TextView>(R.id.tvBuyRate).text = buyRate.formatAmount(4)
+        vh.itemView.findViewById<TextView>(R.id.tvSellRate).text = sellRate.formatAmount(4)
+        vh.itemView.findViewById<TextView>(R.id.tvCenterRate).text = centerRate.formatAmount(4)
 
         vh.itemView.findViewById<TextView>(R.id.tvRateDifference).text =
-            formatAmount(exchangeRate.centerRateDifference, 4)
+            exchangeRate.centerRateDifference.formatAmount(4)
 
         /**
          * Same sign logic as the basic row: positive is green with an up arrow, negative is red
@@ -76,7 +76,7 @@ class ExchangeRateExtendedItem(
         vh.itemView.findViewById<TextView>(R.id.tvRateDifference)
             .setTextColor(androidx.core.content.ContextCompat.getColor(vh.itemView.context, colorId))
 
-        loadImage(vh.itemView.findViewById(R.id.ivFlag), exchangeRate.currencyLogo)
+        vh.itemView.findViewById<ImageView>(R.id.ivFlag).loadImage(exchangeRate.currencyLogo)
     }
 
     companion object Factory {

@@ -43,24 +43,24 @@ class ExchangeRatesFragment : BaseFragment2<ExchangeRatesPresenter>(), ExchangeR
 
     // Fills the EUR card. The discount rates are force-unwrapped, so a null discount throws here.
     override fun showRateDetails(rate: ExchangeRateModel) {
-        loadImage(requireView().findViewById<ImageView>(R.id.ivFlagEUR), rate.currencyLogo)
+        requireView().findViewById<ImageView>(R.id.ivFlagEUR).loadImage(rate.currencyLogo)
 
-        requireView().findViewById<TextView>(R.id.tvEurBuyRateDiscount).text = formatAmount(rate.buyRateDiscount!!, 4)
-        requireView().findViewById<TextView>(R.id.tvEurSellRateDiscount).text = formatAmount(rate.sellRateDiscount!!, 4)
+        requireView().findViewById<TextView>(R.id.tvEurBuyRateDiscount).text = rate.buyRateDiscount!!.formatAmount(4)
+        requireView().findViewById<TextView>(R.id.tvEurSellRateDiscount).text = rate.sellRateDiscount!!.formatAmount(4)
 
-        requireView().findViewById<TextView>(R.id.tvEurBuyRate).text = formatAmount(rate.buyRate, 4)
-        requireView().findViewById<TextView>(R.id.tvEurSellRate).text = formatAmount(rate.sellRate, 4)
+        requireView().findViewById<TextView>(R.id.tvEurBuyRate).text = rate.buyRate.formatAmount(4)
+        requireView().findViewById<TextView>(R.id.tvEurSellRate).text = rate.sellRate.formatAmount(4)
     }
 
     // Fills the GBP card, with the same non-null discount requirement as the EUR card.
     override fun showRateChart(rate: ExchangeRateModel) {
-        loadImage(requireView().findViewById<ImageView>(R.id.ivFlagGBP), rate.currencyLogo)
+        requireView().findViewById<ImageView>(R.id.ivFlagGBP).loadImage(rate.currencyLogo)
 
-        requireView().findViewById<TextView>(R.id.tvGbpBuyRateDiscount).text = formatAmount(rate.buyRateDiscount!!, 4)
-        requireView().findViewById<TextView>(R.id.tvGbpSellRateDiscount).text = formatAmount(rate.sellRateDiscount!!, 4)
+        requireView().findViewById<TextView>(R.id.tvGbpBuyRateDiscount).text = rate.buyRateDiscount!!.formatAmount(4)
+        requireView().findViewById<TextView>(R.id.tvGbpSellRateDiscount).text = rate.sellRateDiscount!!.formatAmount(4)
 
-        requireView().findViewById<TextView>(R.id.tvGbpBuyRate).text = formatAmount(rate.buyRate, 4)
-        requireView().findViewById<TextView>(R.id.tvGbpSellRate).text = formatAmount(rate.sellRate, 4)
+        requireView().findViewById<TextView>(R.id.tvGbpBuyRate).text = rate.buyRate.formatAmount(4)
+        requireView().findViewById<TextView>(R.id.tvGbpSellRate).text = rate.sellRate.formatAmount(4)
     }
 
     override fun showBasicRates(rates: List<ExchangeRateModel>) {
@@ -77,13 +77,13 @@ class ExchangeRatesFragment : BaseFragment2<ExchangeRatesPresenter>(), ExchangeR
 
     // Fills the USD card, with the same non-null discount requirement as the EUR card.
     override fun showRateHistory(rate: ExchangeRateModel) {
-        loadImage(requireView().findViewById<ImageView>(R.id.ivFlagUSD), rate.currencyLogo)
+        requireView().findViewById<ImageView>(R.id.ivFlagUSD).loadImage(rate.currencyLogo)
 
-        requireView().findViewById<TextView>(R.id.tvUsdBuyRateDiscount).text = formatAmount(rate.buyRateDiscount!!, 4)
-        requireView().findViewById<TextView>(R.id.tvUsdSellRateDiscount).text = formatAmount(rate.sellRateDiscount!!, 4)
+        requireView().findViewById<TextView>(R.id.tvUsdBuyRateDiscount).text = rate.buyRateDiscount!!.formatAmount(4)
+        requireView().findViewById<TextView>(R.id.tvUsdSellRateDiscount).text = rate.sellRateDiscount!!.formatAmount(4)
 
-        requireView().findViewById<TextView>(R.id.tvUsdBuyRate).text = formatAmount(rate.buyRate, 4)
-        requireView().findViewById<TextView>(R.id.tvUsdSellRate).text = formatAmount(rate.sellRate, 4)
+        requireView().findViewById<TextView>(R.id.tvUsdBuyRate).text = rate.buyRate.formatAmount(4)
+        requireView().findViewById<TextView>(R.id.tvUsdSellRate).text = rate.sellRate.formatAmount(4)
 
     }
 
@@ -115,7 +115,7 @@ class ExchangeRatesFragment : BaseFragment2<ExchangeRatesPresenter>(), ExchangeR
         // adapter to be set up.
         initViews()
 
-        val calculatorFragment = CalculatorFragment.create()
+        val calculatorFragment = CalculatorFragment.newInstance()
         childFragmentManager.beginTransaction()
             .add(R.id.layoutCalculatorContainer, calculatorFragment)
             .commit()

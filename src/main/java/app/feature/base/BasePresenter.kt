@@ -17,6 +17,8 @@ open class BasePresenter<T : BaseView> {
         compositeDisposable.add(disposable)
     }
 
+    fun Disposable.addDisposable() = addDisposable(this)
+
     fun attach(view: T) {
         this.view = view
 

@@ -139,7 +139,7 @@ fun enqueueRefreshTokenWork(): UUID {
     return constraints.id
 }
 
-fun formatLong(value: Long): String? {
+fun formatLong(value: Long): String {
     return value.formatDayMonthFullYear()
 }
 

@@ -11,6 +11,8 @@ import ge.lb.mobilebank.data.models.business.transfer.RangeModel
 import ge.lb.mobilebank.data.models.network.exchange.ExchangeCalculatorResponse
 import kotlin.math.min
 
+object ExchangeCalculator {
+
 /**
  * Computes the sell and buy amounts for whichever side the user edits and picks the rate type the
  * amount qualifies for.
@@ -198,4 +200,5 @@ fun buildLimitRanges(
     }
     return limitRangesMap
 
+}
 }

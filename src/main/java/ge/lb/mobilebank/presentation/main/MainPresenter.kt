@@ -175,6 +175,14 @@ class MainPresenter internal constructor(
         view?.showNotification(notification)
     }
 
+    override fun showLoading() {
+        view?.showLoading()
+    }
+
+    override fun hideLoading() {
+        view?.hideLoading()
+    }
+
     override fun onOffersSelected(position: Int?) {
         view?.showEmptyLoanOffers()
     }

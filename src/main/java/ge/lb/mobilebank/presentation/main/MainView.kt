@@ -14,4 +14,6 @@ interface MainView {
     fun openNotifications()
     fun closeBanner()
     fun logout()
+    fun showLoading()
+    fun hideLoading()
 }

@@ -147,7 +147,7 @@ class AuthorizationEasyMethodsActivity : BaseActivity<AuthorizationEasyMethodsPr
         replaceFragment(FingerprintFragment.newInstance(), false)
     }
 
-    override fun openMainScreen(fromSettings: Boolean) = MainActivity.launcher.start(this, fromSettings = fromSettings)
+    override fun openMainScreen(fromSettings: Boolean) = MainActivity.start(this, fromSettings = fromSettings)
 
     enum class AuthMethod {
         FINGERPRINT, PIN_CODE, DEVICE_TRUST

@@ -175,7 +175,7 @@ class BelbeVoPresenter(
     fun getBalanceText(index:Int):String{
 
         return cards[index].account?.balanceInCurrency?.let {
-            formatAmount(it.availableBalance, 2) + " " + AppHelper.currencyToSymbol(it.currency)
+            it.availableBalance.formatAmount(2) + " " + AppHelper.currencyToSymbol(it.currency)
         } ?: ""
     }
 
@@ -219,7 +219,7 @@ class BelbeVoPresenter(
 
     fun getExpirationDateText(index:Int):String{
         return cards[index].expirationDate?.let{
-            formatMonthYearShort(it);
+            it.formatMonthYearShort();
         } ?: ""
     }
     fun getSelectedCard() = cards[selectedIndex]

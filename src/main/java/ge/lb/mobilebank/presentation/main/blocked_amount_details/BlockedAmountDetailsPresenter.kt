@@ -20,21 +20,21 @@ class BlockedAmountDetailsPresenter(private val parcelable: Parcelable) :
         view?.hideAccountRows()
         view?.hideReasonRows()
 
-        val date: String = formatDayMonthYear(model.dateTime)
+        val date: String = model.dateTime.formatDayMonthYear()
         view?.setDate(date)
 
-        val time: String = formatTime(model.dateTime)
+        val time: String = model.dateTime.formatTime()
         view?.showTime(time)
 
         view?.setLocation(model.location)
 
         // Two decimals then the currency symbol, e.g. 12.5 in a currency with symbol "$" gives
         // "12.50 $".
-        val operationAmount = formatAmount(model.operationAmount, 2) + " " +
+        val operationAmount = model.operationAmount.formatAmount(2) + " " +
                 currencyToSymbol(model.operationCurrency)
         view?.setOperationAmount(operationAmount)
 
-        val blockedAmount = formatAmount(model.blockedAmount, 2) + " " +
+        val blockedAmount = model.blockedAmount.formatAmount(2) + " " +
                 currencyToSymbol(model.blockedCurrency)
         view?.setBlockedAmount(blockedAmount)
 
@@ -49,14 +49,14 @@ class BlockedAmountDetailsPresenter(private val parcelable: Parcelable) :
         view?.hideLocationRows()
         view?.hideOperationAmountRows()
 
-        val date: String = formatDayMonthYear(model.blockedDateTime)
+        val date: String = model.blockedDateTime.formatDayMonthYear()
         view?.setDate(date)
 
         view?.setAccount(model.iban)
 
         view?.setReason(model.cause)
 
-        val blockedAmount = formatAmount(model.blockedAmount, 2) + " " +
+        val blockedAmount = model.blockedAmount.formatAmount(2) + " " +
                 currencyToSymbol(model.blockedCurrency)
         view?.setBlockedAmount(blockedAmount)
     }

@@ -83,7 +83,7 @@ class ConfirmTransferActivity : BaseActivity<ConfirmTransferPresenter>(), Confir
             // onStart.
             val message = intent.getStringExtra("ge.lb.mobilebank.READ_SMS_ACTION")
             // A null message leaves otp null, and setText(null) then clears the input.
-            val otp = message?.let { extractErrorCode(it) }
+            val otp = message?.let { it.extractErrorCode() }
             // The input is looked up first so that a missing view does not fail on setText.
             if (findViewById<TextInputEditText>(R.id.smsCodeInput) != null) {
                 findViewById<TextInputEditText>(R.id.smsCodeInput).setText(otp)
@@ -164,8 +164,8 @@ class ConfirmTransferActivity : BaseActivity<ConfirmTransferPresenter>(), Confir
                         if (presenter.isSignatureRequired())
                             presenter.verifyWithSignature(signature)
                     },
-                    signature = if (presenter.isSignatureRequired()) presenter.getCryptoSignature() else null,
-                    requireSignature = true
+                    keyAlias = if (presenter.isSignatureRequired()) presenter.getCryptoSignature() else null,
+                    blockedByFingerprint = true
                 )
             else
                 presenter.continueConfirmation()
@@ -243,10 +243,9 @@ class ConfirmTransferActivity : BaseActivity<ConfirmTransferPresenter>(), Confir
                         // The dialog is posted to the UI thread because this callback may run on
                         // another thread.
                         runOnUiThread {
-                            showMessageDialog(
-                                this@ConfirmTransferActivity,
+                            this@ConfirmTransferActivity.showMessageDialog(
                                 getString(R.string.fingerprint_block_text_3),
-                                onDismiss = { showAuthorizationMethods() }
+                                dismissListener = { showAuthorizationMethods() }
                             )
                         }
                     }
@@ -519,7 +518,7 @@ class ConfirmTransferActivity : BaseActivity<ConfirmTransferPresenter>(), Confir
     }
 
     override fun showErrorDialog(error: String) {
-        showMessageDialog(this, error)
+        showMessageDialog(error)
     }
 
     override fun showCountryError() {
@@ -567,9 +566,8 @@ class ConfirmTransferActivity : BaseActivity<ConfirmTransferPresenter>(), Confir
 
     override fun showTransferError(message: String) {
         showMessageDialog(
-            this,
             message,
-            onDismiss = { openApproveResult(ApproveResultModel("", "error", false, "")) }
+            dismissListener = { openApproveResult(ApproveResultModel("", "error", false, "")) }
         )
     }
 

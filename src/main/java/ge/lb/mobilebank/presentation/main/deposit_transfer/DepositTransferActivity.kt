@@ -80,7 +80,7 @@ class DepositTransferActivity : BaseActivity<DepositTransferPresenter>(), Deposi
         // exchangeRate 0.37 and reverseExchangeRate 2.70, the reverse rate is shown with
         // buyCurrency first and sellCurrency last.
         if (rate.reverseExchangeRate > rate.exchangeRate) {
-            val rateValue = formatAmount(rate.reverseExchangeRate, 4)
+            val rateValue = rate.reverseExchangeRate.formatAmount(4)
             tvRate.text =  getString(
                 R.string.bank_rate_format,
                 AppHelper.currencyToSymbol(rate.buyCurrency),
@@ -88,7 +88,7 @@ class DepositTransferActivity : BaseActivity<DepositTransferPresenter>(), Deposi
                 AppHelper.currencyToSymbol(rate.sellCurrency)
             )
         } else {
-            val rateValue = formatAmount(rate.exchangeRate, 4)
+            val rateValue = rate.exchangeRate.formatAmount(4)
             tvRate.text =  getString(
                 R.string.bank_rate_format,
                 AppHelper.currencyToSymbol(rate.sellCurrency),
@@ -184,12 +184,12 @@ class DepositTransferActivity : BaseActivity<DepositTransferPresenter>(), Deposi
     override fun showAccount(account: AccountModel) {
         findViewById<ConstraintLayout>(R.id.rlAccount).visibility = View.VISIBLE
         AccountViewHelper.bindAccount(
-            account = account,
-            tvName = findViewById(R.id. tvAccountName),
-            tvNumber = findViewById(R.id. tvAccountNumber),
-            tvBalance = findViewById(R.id.tvAmount),
-            imgAccount = findViewById(R.id.imgAccount),
-            infoIcons = listOf(
+            account,
+            findViewById(R.id. tvAccountName),
+            findViewById(R.id. tvAccountNumber),
+            findViewById(R.id.tvAmount),
+            findViewById(R.id.imgAccount),
+            listOf(
                 findViewById<AppCompatImageView>(R.id.imgCapable),
                 findViewById<AppCompatImageView>(R.id.imgEasy),
                 findViewById<AppCompatImageView>(R.id.imgReliable),
@@ -253,7 +253,7 @@ class DepositTransferActivity : BaseActivity<DepositTransferPresenter>(), Deposi
             val min = if(presenter.isAccumulative()) 0.01 else 5.0
             findViewById<TextView>(R.id.tvAmountErrorTitle).text = getString(
                 R.string.deposit_transfer_min_payment,
-                formatFixedComma(min, 2),
+                min.formatFixedComma(2),
                 AppHelper.currencyToSymbol(getCurrency())
             )
             // Tranche fields are hidden while the amount error is visible and shown again when it
@@ -320,7 +320,7 @@ class DepositTransferActivity : BaseActivity<DepositTransferPresenter>(), Deposi
 
         findViewById<TextView>(R.id.tvTitle).text = deposit.name
         findViewById<TextView>(R.id.tvDepositType).text = deposit.typeName
-        findViewById<TextView>(R.id.tvBalance).text = formatAmount(deposit.balance, 2) +" "+ AppHelper.currencyToSymbol(deposit.currency)
+        findViewById<TextView>(R.id.tvBalance).text = deposit.balance.formatAmount(2) +" "+ AppHelper.currencyToSymbol(deposit.currency)
 
     }
 

@@ -348,7 +348,7 @@ class GenericOfferFragment : BaseFragment2<LoanProductsPresenter>(), LoanProduct
         imagePB.setImageResource(R.drawable.ic_loan_offer_banner_new)
         // The amount is formatted with a minimum of two fraction digits before it is put into the
         // string resource, so a whole amount such as 5000.0 keeps its two decimals.
-        description_new_card.text = String.format(getString(R.string.pre_approved_loan_offer_text), formatAmountMinFraction(amount, 2))
+        description_new_card.text = String.format(getString(R.string.pre_approved_loan_offer_text), amount.formatAmountMinFraction(2))
         button_apply_new_card.setOnClickListener { onPreApprovedLoanClicked(it) }
     }
 

@@ -155,7 +155,7 @@ class ProductsPresenter(
                     payCreditEnabled && (creditModel?.creditCardDetail?.product?.repaymentServiceType == "FIXED_COMMISION")
 
                 view?.showCreditRepayment(
-                    selectedProduct.iban,
+                    iban,
                     selectedProduct.currency,
                     isFixedCommission
                 )

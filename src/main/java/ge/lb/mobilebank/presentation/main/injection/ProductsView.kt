@@ -16,18 +16,18 @@ interface ProductsView : BaseView {
     /**
      * Loan may be null here, unlike showLoanSchedule which needs a loaded loan.
      */
-    fun showLoanDetails(loan: LoanModel?)
+    fun showLoanDetails(loan: LoanModel)
 
-    fun openAccountDetails(iban: String, currency: String?)
+    fun openAccountDetails(iban: String, currency: String)
 
     fun openDepositDetails(
         productId: Long, showDetails: Boolean,
-        hasAccumulationService: Boolean, iban: String, currency: String?, isSaving: Boolean
+        hasAccumulationService: Boolean, iban: String, currency: String, isSaving: Boolean
     )
 
     fun openProductById(productId: Long)
 
-    fun showCreditRepayment(iban: String?, currency: String?, fixedCommission: Boolean)
+    fun showCreditRepayment(iban: String, currency: String, fixedCommission: Boolean)
 
     /**
      * Moves the pager to the given position; called once on first load.

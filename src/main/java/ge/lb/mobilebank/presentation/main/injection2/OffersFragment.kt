@@ -235,7 +235,7 @@ class OffersFragment : BaseFragment2<LoanPresenter>(), LoanView,HasAndroidInject
     }
 
 
-    override fun showLoading19() {
+    override fun showLoadingState() {
         // Opens the credit info agreement; onActivityResult acts on request code 1 with RESULT_OK.
         CreditInfoAgreementActivity.start(this)
     }
@@ -269,11 +269,10 @@ class OffersFragment : BaseFragment2<LoanPresenter>(), LoanView,HasAndroidInject
         requireView().findViewById<ConstraintLayout>(R.id.customOffersContainer).visibility = View.GONE
     }
 
-    override fun hideLoading7() {
+    override fun hideLoadingState() {
         // A positive answer deactivates through the presenter; the switch stays as it was until
         // the presenter updates it.
-        showConfirmDialog(
-            requireActivity(),
+        requireActivity().showConfirmDialog(
             getString(R.string.offers_fragment_my_credit_offers_switch_off),
             DialogInterface.OnClickListener { dialogInterface, i -> presenter.onDeactivateClick() },
             null)

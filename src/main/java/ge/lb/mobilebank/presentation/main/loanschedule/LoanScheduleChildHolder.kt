@@ -39,7 +39,7 @@ class LoanScheduleChildHolder(itemView: View?) : com.thoughtbot.expandablerecycl
 
         // A null amount leaves the text null; the currency code follows the amount formatted to
         // two decimals, e.g. 1250.5 with GEL becomes the formatted 1250.50 followed by GEL.
-        amountText?.text = amount?.let { "${formatAmount(it, 2)} $currency" }
+        amountText?.text = amount?.let { "${it.formatAmount(2)} $currency" }
         // Both views are reset to visible first because holders are recycled and may still be
         // hidden from an earlier row.
         amountText?.visibility = View.VISIBLE
@@ -55,7 +55,7 @@ class LoanScheduleChildHolder(itemView: View?) : com.thoughtbot.expandablerecycl
 
     @SuppressLint("SetTextI18n")
     fun bind(currency: String, data: LoanScheduleChildModel) {
-        principal?.text = "${formatAmount(data.principal, 2)} $currency"
+        principal?.text = "${data.principal.formatAmount(2)} $currency"
 
         // Interest stays visible even at zero, unless the adapter later hides it for subsidized
         // rows.

@@ -28,7 +28,7 @@ class LoanScheduleParentHolder(itemView: View) : com.thoughtbot.expandablerecycl
     @SuppressLint("SetTextI18n")
     fun bind(currency: String, data: LoanScheduleParentModel) {
         // paymentDate is held as a string of a numeric timestamp; a non-numeric value throws here.
-        paymentDate.text = formatDayMonthFullYear(data.paymentDate.toLong())
-        totalPayable.text = "${formatAmount(data.totalPayable, 2)} $currency"
+        paymentDate.text = data.paymentDate.toLong().formatDayMonthFullYear()
+        totalPayable.text = "${data.totalPayable.formatAmount(2)} $currency"
     }
 }

@@ -275,7 +275,7 @@ class SelectAccountActivity : BaseActivity<SelectAccountPresenter>(), RegisterCr
             return
         }
         val message = getString(ge.lb.mobilebank.R.string.select_main_product_hint_text)
-        showStyledDialog(this, message, { _, _ -> presenter.clearDetailsFlag() },
+        showStyledDialog(message, { _, _ -> presenter.clearDetailsFlag() },
             null,
             R.string.dont_show_text, R.string.close)
     }

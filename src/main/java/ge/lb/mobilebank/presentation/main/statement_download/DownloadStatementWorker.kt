@@ -32,10 +32,10 @@ class DownloadStatementWorker(private val context: Context, workerParams: Worker
      * place.
      */
     private fun onDepositPdfReady(title: String, notificationManager: NotificationManager, it: ResponseBody) {
-        val document = saveDownloadedFile(applicationContext, it, title)
+        val document = applicationContext.saveDownloadedFile(it, title)
         if (document != null) {
             val builder =
-                createDownloadCompleteNotification(applicationContext, title)
+                applicationContext.createDownloadCompleteNotification(title)
             val intent = Intent(Intent.ACTION_VIEW, document)
             val mimeType = applicationContext.contentResolver.getType(document)
             // Lets the viewer app read the saved file's URI.
@@ -55,15 +55,15 @@ class DownloadStatementWorker(private val context: Context, workerParams: Worker
 
     private fun onDepositPdfError(title: String, notificationManager: NotificationManager, it: Throwable) {
         val builder =
-            createDownloadFailedNotification(applicationContext, title)
+            applicationContext.createDownloadFailedNotification(title)
         notificationManager.notify(9, builder.build())
     }
 
     private fun onAccountPdfReady(title: String, notificationManager: NotificationManager, it: ResponseBody) {
-        val document = saveDownloadedFile(applicationContext, it, title)
+        val document = applicationContext.saveDownloadedFile(it, title)
         if (document != null) {
             val builder =
-                createDownloadCompleteNotification(applicationContext, title)
+                applicationContext.createDownloadCompleteNotification(title)
             val intent = Intent(Intent.ACTION_VIEW, document)
             val mimeType = applicationContext.contentResolver.getType(document)
             intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
@@ -80,7 +80,7 @@ class DownloadStatementWorker(private val context: Context, workerParams: Worker
 
     private fun onAccountPdfError(title: String, notificationManager: NotificationManager, it: Throwable) {
         val builder =
-            createDownloadFailedNotification(applicationContext, title)
+            applicationContext.createDownloadFailedNotification(title)
         notificationManager.notify(9, builder.build())
     }
 
@@ -92,9 +92,9 @@ class DownloadStatementWorker(private val context: Context, workerParams: Worker
         val isDeposit = this.inputData.getBoolean(ActivityDownloadStatement.PARAM_IS_DEPOSIT, false)
 
         val title = context.getString(R.string.statement) + ".pdf"
-        val notificationManager = getNotificationManager(applicationContext)
+        val notificationManager = applicationContext.getNotificationManager()
         notificationManager.notify(9,
-            createDownloadInProgressNotification(applicationContext, title).build()
+            applicationContext.createDownloadInProgressNotification(title).build()
         )
         // Deposit statements are requested by account id only; the date range is ignored for them.
         if(isDeposit)

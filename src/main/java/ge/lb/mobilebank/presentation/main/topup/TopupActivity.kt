@@ -151,7 +151,7 @@ class TopupActivity : BaseActivity<TopupPresenter>(), TopupView {
                 findViewByIdEfficient<ImageView>(R.id.ivPhoto).setImageResource(R.drawable.ic_default_item_user)
             } else {
                 findViewByIdEfficient<ImageView>(R.id.ivPhoto).loadImage(
-                    mobileTemplate.photoAddress!!.toAbsoluteImageUrl(findViewByIdEfficient<ImageView>(R.id.ivPhoto).context), isNetworkImage = true, placeholderResource = R.drawable.ic_default_item_user)
+                    mobileTemplate.photoAddress!!.toAbsoluteImageUrl(findViewByIdEfficient<ImageView>(R.id.ivPhoto).context), diskCacheStrategy = true, placeHolder = R.drawable.ic_default_item_user)
             }
         }
     }
@@ -185,11 +185,11 @@ class TopupActivity : BaseActivity<TopupPresenter>(), TopupView {
     override fun showAccount(account: AccountModel) {
         AccountViewHelper.bindAccount(
             account = account,
-            balanceTextView = findViewByIdEfficient<TextView>(R.id.tvAccountBalance),
-            availableTextView = findViewByIdEfficient<TextView>(R.id.tvAccountAvailable),
-            nameTextView = findViewByIdEfficient<TextView>(R.id.tvAccountName),
-            iconImageView = findViewByIdEfficient<ImageView>(R.id.ivAccountIcon),
-            statusImageViews = listOf(
+            balance = findViewByIdEfficient<TextView>(R.id.tvAccountBalance),
+            secondarySubName = findViewByIdEfficient<TextView>(R.id.tvAccountAvailable),
+            name = findViewByIdEfficient<TextView>(R.id.tvAccountName),
+            starredIcon = findViewByIdEfficient<ImageView>(R.id.ivAccountIcon),
+            imageViews = listOf(
                 findViewByIdEfficient<ImageView>(R.id.ivFirstStatus),
                 findViewByIdEfficient<ImageView>(R.id.ivSecondStatus),
                 findViewByIdEfficient<ImageView>(R.id.ivThirdStatus)
@@ -213,7 +213,7 @@ class TopupActivity : BaseActivity<TopupPresenter>(), TopupView {
     }
 
     override fun showPhoto(avatar: String) {
-        findViewByIdEfficient<ImageView>(R.id.ivPhoto).loadImage(avatar, isNetworkImage = true, placeholderResource = R.drawable.ic_default_item_user)
+        findViewByIdEfficient<ImageView>(R.id.ivPhoto).loadImage(avatar, diskCacheStrategy = true, placeHolder = R.drawable.ic_default_item_user)
     }
 
     companion object {

@@ -33,11 +33,11 @@ class DownloadPdfWorker(context: Context, workerParams: WorkerParameters): Worke
         val date = inputData.getLong("transaction_date", 0)
 
         val fileName = "Transaction_Details_$id.pdf"
-        val notificationManager = getNotificationManager(applicationContext)
+        val notificationManager = applicationContext.getNotificationManager()
         // Every notification in this worker uses id 1, so the complete or failed notice replaces
         // this progress one.
         notificationManager.notify(
-            1, createDownloadInProgressNotification(applicationContext, fileName).build()
+            1, applicationContext.createDownloadInProgressNotification(fileName).build()
         )
 
         // The request is only subscribed here, and doWork returns success right away. Success is
@@ -57,7 +57,7 @@ class DownloadPdfWorker(context: Context, workerParams: WorkerParameters): Worke
         // If the file could not be saved, nothing is posted, so the progress notification stays
         // shown.
         if (uri != null) {
-            val builder = createDownloadCompleteNotification(applicationContext, fileName)
+            val builder = applicationContext.createDownloadCompleteNotification(fileName)
 
             val intent = Intent(Intent.ACTION_VIEW, uri)
             val type = applicationContext.contentResolver.getType(uri)
@@ -83,7 +83,7 @@ class DownloadPdfWorker(context: Context, workerParams: WorkerParameters): Worke
         e: Throwable
     ) {
         // The error itself is not shown; the user only sees which file failed.
-        val builder = createDownloadFailedNotification(applicationContext, fileName)
+        val builder = applicationContext.createDownloadFailedNotification(fileName)
         notificationManager.notify(1, builder.build())
     }
 }

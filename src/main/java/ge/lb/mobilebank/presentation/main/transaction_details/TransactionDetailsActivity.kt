@@ -410,14 +410,12 @@ class TransactionDetailsActivity :
             // hide original sender amount tv
             findViewById<TextView>(R.id.amount_tv).visibility = View.GONE
             findViewById<TextView>(R.id.sent_amount_tv).text = "${
-                formatAmount(
-                    response.sender.amount,
+                response.sender.amount.formatAmount(
                     2
                 )
             } ${currencyToSymbol(response.sender.currency)}"
             findViewById<TextView>(R.id.received_amount_tv).text = "${
-                formatAmount(
-                    response.receiver!!.amount, 2
+                response.receiver!!.amount.formatAmount( 2
                 )
             } ${currencyToSymbol(response.receiver!!.currency)}"
 
@@ -433,8 +431,7 @@ class TransactionDetailsActivity :
 
             // exchangeRate is forced non-null, so a conversion without a rate throws.
             findViewById<TextView>(R.id.rate_tv).text = "1 $firstCurrency = ${
-                formatAmount(
-                    response.exchangeRate!!,
+                response.exchangeRate!!.formatAmount(
                     4
                 )
             } $secondCurrency"
@@ -580,8 +577,7 @@ class TransactionDetailsActivity :
     @SuppressLint("SetTextI18n")
     private fun showAmount(response: TransactionDetailsModel) {
         findViewById<TextView>(R.id.amount_tv).text = "${
-            formatAmount(
-                response.sender.amount,
+            response.sender.amount.formatAmount(
                 2
             )
         } ${currencyToSymbol(response.sender.currency)}"

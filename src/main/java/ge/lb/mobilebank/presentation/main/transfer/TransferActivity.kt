@@ -118,18 +118,18 @@ class TransferActivity : BaseActivity<TransferPresenter>(), TransferView {
             }
             // Any edit of the description marks the form for a reset and refreshes the button
             // state.
-            presenter.isResetPending = true
+            presenter.setResetPending(true)
             presenter.updateButtonState()
         }
 
         @SuppressLint("SetTextI18n")
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             // restore the voucher prefix when it is deleted
-            if (!updatingText && start < currencyPrefix.length && count == 0
-                && (s == null || s.length < currencyPrefix.length)
+            if (!updatingText && start < getReferenceCode().length && count == 0
+                && (s == null || s.length < getReferenceCode().length)
             ) {
                 updatingText = true
-                val prefix = currencyPrefix
+                val prefix = getReferenceCode()
                 inputEditDescription.setText(prefix)
                 inputEditDescription.setSelection(inputEditDescription.length())
                 updatingText = false
@@ -141,7 +141,7 @@ class TransferActivity : BaseActivity<TransferPresenter>(), TransferView {
                     return
                 }
             }
-            presenter.isResetPending = true
+            presenter.setResetPending(true)
             presenter.updateButtonState()
         }
     }
@@ -155,13 +155,13 @@ class TransferActivity : BaseActivity<TransferPresenter>(), TransferView {
     private val toVoucher = object : TextWatcher {
         @SuppressLint("SetTextI18n")
         override fun afterTextChanged(p0: Editable?) {
-            val currencyText = currencyPrefix
+            val currencyText = getReferenceCode()
             // Prepends the prefix for the new code; if the voucher is now empty the prefix is
             // empty and the description stays as it is.
             inputEditDescription.setText(currencyText + inputEditDescription.text)
             // The description may not put its cursor inside the prefix. For voucher "12345" the
             // prefix "(VO12345)-" is 10 characters long.
-            inputEditDescription.minCursorPosition = currencyText.length
+            minCursorPosition = currencyText.length
             // The hint is hidden only when the voucher is exactly 5 characters long.
             if (p0 != null && p0.length == 5) {
                 tvVoucherHint.visibility = View.GONE
@@ -174,7 +174,7 @@ class TransferActivity : BaseActivity<TransferPresenter>(), TransferView {
         // The old prefix is removed while the voucher text is still unchanged; updatingText keeps
         // the description watcher from putting it straight back.
         override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-            val string = inputEditDescription.text.toString().replace(currencyPrefix, "", true)
+            val string = inputEditDescription.text.toString().replace(getReferenceCode(), "", true)
             updatingText = true
             inputEditDescription.setText(string)
             updatingText = false
@@ -220,10 +220,10 @@ class TransferActivity : BaseActivity<TransferPresenter>(), TransferView {
     private fun updateOwnAccountVisibility(from: TransferAccountModel?, to: TransferAccountModel?) {
         var visible = false
         if ((from == null || from is AccountModel) && (to == null || to is AccountModel)
-            && (presenter.operationCode == "TRN_OWN" || presenter.operationCode == "STANDING_ORDER_OWN")
+            && (presenter.getOperationCode() == "TRN_OWN" || presenter.getOperationCode() == "STANDING_ORDER_OWN")
         ) {
             val fromAccount = from as AccountModel?
-            val accountService = fromAccount?.accountServices?.find { it.code == presenter.operationCode }
+            val accountService = fromAccount?.accountServices?.find { it.code == presenter.getOperationCode() }
             if (accountService != null) {
                 visible = (to == null || (to as AccountModel).id != fromAccount?.id) &&
                         accountService.allowedCurrencies.contains(fromAccount?.currency) &&
@@ -253,7 +253,7 @@ class TransferActivity : BaseActivity<TransferPresenter>(), TransferView {
     private fun refreshRateState() {
         if (presenter.senderAccount != null && presenter.receiverAccount != null) {
             val currentAccountModel = presenter.senderAccount as AccountModel
-            if (presenter.operationCode == "STANDING_ORDER_OWN") {
+            if (presenter.getOperationCode() == "STANDING_ORDER_OWN") {
                 val receiverModel = presenter.receiverAccount as AccountModel
                 setConversionMode(receiverModel.currency != currentAccountModel.currency)
                 updateCurrencyViews(receiverModel.currency != currentAccountModel.currency)
@@ -293,28 +293,28 @@ class TransferActivity : BaseActivity<TransferPresenter>(), TransferView {
      * and a TRN_EXTERNAL template get the personal-transfer text. External Foreign Currency
      * templates keep what is already there.
      */
-    override fun setDefaultDescription() {
-        if (presenter.operationCode == "TRN_INTERNAL") {
+    fun setDefaultDescription() {
+        if (presenter.getOperationCode() == "TRN_INTERNAL") {
             if ((presenter.receiverAccount as TemplateModel).description == "for_ukraine") {
                 inputEditDescription.setText(R.string.for_ukraine)
                 return
             }
         }
-        if (presenter.operationCode == "TRN_OWN") {
+        if (presenter.getOperationCode() == "TRN_OWN") {
             inputEditDescription.setText(R.string.internal_transfer_description_text)
-        } else if (presenter.operationCode == "STANDING_ORDER_OWN") {
+        } else if (presenter.getOperationCode() == "STANDING_ORDER_OWN") {
             inputEditDescription.setText(R.string.internal_transfer_description_text)
-        } else if (presenter.operationCode == "TRN_INTERNAL") {
+        } else if (presenter.getOperationCode() == "TRN_INTERNAL") {
             inputEditDescription.setText(R.string.personal_transfer)
         } else {
-            if (presenter.operationCode == "STANDING_ORDER_EXT") {
+            if (presenter.getOperationCode() == "STANDING_ORDER_EXT") {
                 val receiverSwiftCode = (presenter.receiverAccount as TemplateModel).receiverSwiftCode
                 if (receiverSwiftCode != null && receiverSwiftCode.isOwnBankBic()) {
                     inputEditDescription.setText(R.string.personal_transfer)
                     return
                 }
             }
-            if (presenter.operationCode == "TRN_EXTERNAL") {
+            if (presenter.getOperationCode() == "TRN_EXTERNAL") {
                 if (presenter.receiverAccount is TemplateModel) {
                     if ((presenter.receiverAccount as TemplateModel).subType == "External Foreign Currency") {
                         return
@@ -329,7 +329,7 @@ class TransferActivity : BaseActivity<TransferPresenter>(), TransferView {
         if (rateDiff != null) {
             tvSaving.visibility = View.VISIBLE
             tvSaving.text = getString(R.string.you_saving_text).format(
-                formatAmount(abs(rateDiff.profit), 2),
+                abs(rateDiff.profit).formatAmount(2),
                 AppHelper.currencyToSymbol(rateDiff.currency)
             )
         } else {
@@ -338,7 +338,7 @@ class TransferActivity : BaseActivity<TransferPresenter>(), TransferView {
     }
 
     override fun setAmount(amount: String, convertedAmount: Boolean) {
-        fromWatcher.reset()
+        fromWatcher.suppressNextCallback()
         if (convertedAmount) {
             inputEditSellAmount.setText(amount)
             return
@@ -351,7 +351,7 @@ class TransferActivity : BaseActivity<TransferPresenter>(), TransferView {
             inputEditSellAmount.setText(amount)
     }
 
-    override fun showFromAccount(account: AccountModel?) {
+    override fun showFavoriteAccount(account: AccountModel?) {
         if (presenter.senderAccount is AccountModel) {
             val id = (presenter.senderAccount as AccountModel).id
             if (account != null && id == account.id) {
@@ -371,8 +371,8 @@ class TransferActivity : BaseActivity<TransferPresenter>(), TransferView {
         }
     }
 
-    override val descriptionText: String
-        get() = AppHelper.symbolToCurrencyCode(currencyText.text.toString())
+    override fun getDescriptionText(): String
+        = AppHelper.symbolToCurrencyCode(currencyText.text.toString())
 
     override fun setSubmitEnabled(enabled: Boolean) {
         if (enabled) {
@@ -391,7 +391,7 @@ class TransferActivity : BaseActivity<TransferPresenter>(), TransferView {
      * Only an account with no closing, arrest, social or unlimited restriction is drawn. Anything
      * else shows the select-sender row instead.
      */
-    override fun showSenderAccount(account: TransferAccountModel?) {
+    override fun showFromAccount(account: TransferAccountModel?) {
         var available: Boolean
         if (account is AccountModel) {
             clSelectFrom.visibility = View.GONE
@@ -423,10 +423,10 @@ class TransferActivity : BaseActivity<TransferPresenter>(), TransferView {
             clSelectFrom.visibility = View.VISIBLE
             clAccountFrom.visibility = View.GONE
             clSelectFrom.setOnClickListener {
-                if (!presenter.isOwnTransfer) {
+                if (!presenter.isOwnTransfer()) {
                     SelectAccountActivity.start(
                         this,
-                        presenter.operationCode,
+                        presenter.getOperationCode(),
                         false,
                         1006,
                         presenter.receiverAccount
@@ -447,17 +447,17 @@ class TransferActivity : BaseActivity<TransferPresenter>(), TransferView {
         type: String,
         template: TemplateModel?
     ) {
-        if (presenter.operationCode == "TRN_TREASURE" && presenter.isOwnTransfer) {
+        if (presenter.getOperationCode() == "TRN_TREASURE" && presenter.isOwnTransfer()) {
             ConfirmTransferActivity.launch(this, transferResponseModel, type, true)
         } else
-            ConfirmTransferActivity.launch(this, transferResponseModel, type, template = template)
+            ConfirmTransferActivity.launch(this, transferResponseModel, type, templateModel = template)
     }
 
     /**
      * Enables the SWIFT form with charge type "OUR". The voucher field appears only for RUB
      * receivers, and its visibility also marks attachments as required.
      */
-    override fun showSwiftFields() {
+    override fun showForeignCurrencyFields() {
         (presenter.receiverAccount as TemplateModel).chargType = "OUR"
         tilIban.visibility = View.VISIBLE
         clAttachments.visibility = View.VISIBLE
@@ -496,7 +496,7 @@ class TransferActivity : BaseActivity<TransferPresenter>(), TransferView {
      * This mirrors setAmount for the buy field, and toWatcher is reset first for the same reason.
      */
     override fun setDescription(amount: String) {
-        toWatcher.reset()
+        toWatcher.suppressNextCallback()
         if (inputEditSellAmount.text.toString().trim() == "")
             inputEditBuyAmount.setText("")
         else
@@ -507,10 +507,10 @@ class TransferActivity : BaseActivity<TransferPresenter>(), TransferView {
      * While the buy field is hidden, with no conversion, the sell field's value is the transfer
      * amount. Otherwise the buy field is read, and empty or unparsable text gives 0.0.
      */
-    override val amount: Double
-        get() {
+    override fun getAmount(): Double
+        {
             if (tilBuyAmount.visibility != View.VISIBLE) {
-                return exchangeAmount
+                return getExchangeRate()
             }
             val value = inputEditBuyAmount.text.toString().trim().replace(",", "")
             if (value == "") {
@@ -520,8 +520,8 @@ class TransferActivity : BaseActivity<TransferPresenter>(), TransferView {
         }
 
     // prefix "(VO<code>)-" put in front of the description once a voucher code is entered
-    override val currencyPrefix: String
-        get() {
+    override fun getReferenceCode(): String
+        {
             val value = inputEditVoucher.text?.toString()
             return if (value.isNullOrEmpty()) "" else "(VO$value)-"
         }
@@ -530,7 +530,7 @@ class TransferActivity : BaseActivity<TransferPresenter>(), TransferView {
         val from = if (presenter.senderAccount == null) null else presenter.senderAccount as AccountModel
         SelectAccountActivity.start(
             this,
-            presenter.operationCode,
+            presenter.getOperationCode(),
             false,
             1007,
             from = from
@@ -561,7 +561,7 @@ class TransferActivity : BaseActivity<TransferPresenter>(), TransferView {
             tvDiscountLimitLabel.visibility = View.VISIBLE
             tvDiscountLimit.visibility = View.VISIBLE
             tvDiscountLimit.text =
-                "${formatAmount(model.convertedDiscountLimit!!, 2)} ${
+                "${model.convertedDiscountLimit!!.formatAmount(2)} ${
                     AppHelper.currencyToSymbol(model.currency)
                 }"
         } else {
@@ -587,8 +587,8 @@ class TransferActivity : BaseActivity<TransferPresenter>(), TransferView {
      * Sell amount with grouping commas removed. A value that still has a "." after that gives 0.0,
      * as do empty or unparsable input.
      */
-    override val exchangeAmount: Double
-        get() = inputEditSellAmount.text.toString().trim().replace(",", "").takeIf {
+    override fun getExchangeRate(): Double
+        = inputEditSellAmount.text.toString().trim().replace(",", "").takeIf {
             it != ""
                     && !it.contains(".")
         }?.toDoubleOrNull() ?: 0.0
@@ -605,15 +605,15 @@ class TransferActivity : BaseActivity<TransferPresenter>(), TransferView {
         setupListeners()
     }
 
-    override val iban: String
-        get() = inputEditIban.text.toString().trim()
+    override fun getIban(): String
+        = inputEditIban.text.toString().trim()
 
     override fun showAttachment(fileUploadModel: FileUploadModel) {
         uploadFilesAdapter?.addItem(fileUploadModel)
     }
 
-    override val isAttachmentRequired: Boolean
-        get() = tilVoucher.visibility == View.VISIBLE
+    override fun isAttachmentRequired(): Boolean
+        = tilVoucher.visibility == View.VISIBLE
 
     override fun isScheduled(): Boolean {
         return clAccountTo.visibility == View.VISIBLE
@@ -627,7 +627,7 @@ class TransferActivity : BaseActivity<TransferPresenter>(), TransferView {
                 getString(
                     R.string.bank_rate_format,
                     AppHelper.currencyToSymbol(exchangeRate.buyCurrency),
-                    formatAmount(exchangeRate.reverseExchangeRate, 4),
+                    exchangeRate.reverseExchangeRate.formatAmount(4),
                     AppHelper.currencyToSymbol(exchangeRate.sellCurrency)
                 )
         } else {
@@ -635,7 +635,7 @@ class TransferActivity : BaseActivity<TransferPresenter>(), TransferView {
                 getString(
                     R.string.bank_rate_format,
                     AppHelper.currencyToSymbol(exchangeRate.sellCurrency),
-                    formatAmount(exchangeRate.exchangeRate, 4),
+                    exchangeRate.exchangeRate.formatAmount(4),
                     AppHelper.currencyToSymbol(exchangeRate.buyCurrency)
                 )
         }
@@ -672,7 +672,7 @@ class TransferActivity : BaseActivity<TransferPresenter>(), TransferView {
                 ivProductIconTo.layoutParams.width = dpToPx(this, 44F).toInt()
                 ivProductIconTo.layoutParams.height = dpToPx(this, 44F).toInt()
                 if (account.imageId.isNullOrBlank()) {
-                    if (presenter.operationCode == "TRN_INTERNAL") {
+                    if (presenter.getOperationCode() == "TRN_INTERNAL") {
                         if ((presenter.receiverAccount as TemplateModel).description == "for_ukraine") {
                             ivProductIconTo.setImageResource(R.drawable.ukraine_bird)
                         } else {
@@ -736,7 +736,7 @@ class TransferActivity : BaseActivity<TransferPresenter>(), TransferView {
 
     override fun onBackPressed() {
         super.onBackPressed()
-        if (presenter.operationCode == "TRN_INTERNAL") {
+        if (presenter.getOperationCode() == "TRN_INTERNAL") {
             if ((presenter.receiverAccount as TemplateModel).description == "for_ukraine") {
                 MainActivity.start(this)
             }
@@ -755,7 +755,7 @@ class TransferActivity : BaseActivity<TransferPresenter>(), TransferView {
             val inputStream = contentResolver.openInputStream(newAttachment.uri!!)
             val fileBytes = inputStream?.readBytes()
 
-            presenter.uploadFile2(newAttachment, fileBytes!!)
+            presenter.uploadFile(newAttachment, fileBytes!!)
         }
         if (requestCode == 1006 && resultCode == RESULT_OK) {
             // 1006 returns a new sender and 1007 a new receiver, both under the "product" key.
@@ -799,14 +799,14 @@ class TransferActivity : BaseActivity<TransferPresenter>(), TransferView {
             tvCalculatedRate.visibility = View.GONE
         } else {
             presenter.enableConversion()
-            if (presenter.operationCode != "STANDING_ORDER_OWN") {
+            if (presenter.getOperationCode() != "STANDING_ORDER_OWN") {
                 tilSellAmount.hint = getString(R.string.sell)
                 tilBuyAmount.visibility = View.VISIBLE
                 currencyTextTo.visibility = View.VISIBLE
             }
             if (!presenter.hasCustomDescription()) {
                 inputEditDescription.setText(R.string.convert)
-                presenter.isResetPending = false
+                presenter.setResetPending(false)
             }
         }
     }
@@ -822,7 +822,7 @@ class TransferActivity : BaseActivity<TransferPresenter>(), TransferView {
         }
     }
 
-    override fun showMessageRes(messageRes: Int) {
+    override fun setSubmitButtonText(messageRes: Int) {
         btnTransfer.text = getString(messageRes)
     }
 
@@ -831,7 +831,7 @@ class TransferActivity : BaseActivity<TransferPresenter>(), TransferView {
     /**
      * Adds to the existing filters rather than replacing them. A null value adds no length limit.
      */
-    override fun setTransferType(value: Int?) {
+    override fun setDescriptionMaxLength(value: Int?) {
         val items = arrayListOf<InputFilter>(AppHelper.surrogateFilter)
         if (value != null) {
             items.add(InputFilter.LengthFilter(value))
@@ -851,7 +851,7 @@ class TransferActivity : BaseActivity<TransferPresenter>(), TransferView {
                 getString(
                     R.string.bank_rate_format,
                     AppHelper.currencyToSymbol(exchangeRate.buyCurrency),
-                    formatAmount(exchangeRate.reverseExchangeRate, 4),
+                    exchangeRate.reverseExchangeRate.formatAmount(4),
                     AppHelper.currencyToSymbol(exchangeRate.sellCurrency)
                 )
         } else {
@@ -859,13 +859,13 @@ class TransferActivity : BaseActivity<TransferPresenter>(), TransferView {
                 getString(
                     R.string.bank_rate_format,
                     AppHelper.currencyToSymbol(exchangeRate.sellCurrency),
-                    formatAmount(exchangeRate.exchangeRate, 4),
+                    exchangeRate.exchangeRate.formatAmount(4),
                     AppHelper.currencyToSymbol(exchangeRate.buyCurrency)
                 )
         }
     }
 
-    override fun setPageIndex(index: Int) {
+    override fun setTransferTitle(index: Int) {
         setTitle(getString(index))
     }
 
@@ -883,7 +883,7 @@ class TransferActivity : BaseActivity<TransferPresenter>(), TransferView {
         }
 
         inputEditDescription.addTextChangedListener(amountWatcher)
-        setTransferType(null)
+        setDescriptionMaxLength(null)
         inputEditSellAmount.addTextChangedListener(refreshWatcher)
         inputEditSellAmount.addTextChangedListener(fromWatcher)
         inputEditBuyAmount.addTextChangedListener(toWatcher)
@@ -894,13 +894,13 @@ class TransferActivity : BaseActivity<TransferPresenter>(), TransferView {
 
         ivClearDescription.setOnClickListener { showBudgetDetails() }
         btnTransfer.setOnClickListener {
-            presenter.submitTransfer(this)
+            presenter.onTransferClick(this)
         }
 
         clAccountFrom.setOnClickListener {
             SelectAccountActivity.start(
                 this,
-                presenter.operationCode,
+                presenter.getOperationCode(),
                 false,
                 1006,
                 presenter.receiverAccount
@@ -912,7 +912,7 @@ class TransferActivity : BaseActivity<TransferPresenter>(), TransferView {
         }
 
         clAccountTo.setOnClickListener {
-            if (!presenter.isOwnTransfer)
+            if (!presenter.isOwnTransfer())
                 reloadAccounts()
         }
 
@@ -951,11 +951,11 @@ class TransferActivity : BaseActivity<TransferPresenter>(), TransferView {
             }
         }
 
-        if (presenter.description2.isNotEmpty()) {
-            inputEditDescription.setText(presenter.description2)
+        if (presenter.getDescription().isNotEmpty()) {
+            inputEditDescription.setText(presenter.getDescription())
         }
 
-        if (presenter.operationCode == "TRN_TREASURE" && presenter.isOwnTransfer) {
+        if (presenter.getOperationCode() == "TRN_TREASURE" && presenter.isOwnTransfer()) {
             tvBankNameTo.visibility = View.GONE
             tvAccountNumberTo.visibility = View.INVISIBLE
         }

@@ -20,12 +20,12 @@ class TransferArgumentsReader {
         return bundle.getString("description", "")
     }
 
-    fun getToAccount(bundle: Bundle): TransferAccountModel {
-        return getTransferAccount(bundle, "to")
+    fun getToAccount(bundle: Bundle): TransferAccountModel? {
+        return bundle.getTransferAccount("to")
     }
 
-    fun getFromAccount(bundle: Bundle): TransferAccountModel {
-        return getTransferAccount(bundle, "from")
+    fun getFromAccount(bundle: Bundle): TransferAccountModel? {
+        return bundle.getTransferAccount("from")
     }
 
     fun isFromTransactionAction(bundle: Bundle): Boolean {

@@ -37,7 +37,7 @@ import ge.lb.mobilebank.presentation.helper.AppHelper.currencyToSymbol
 import ge.lb.mobilebank.presentation.helper.formatAmount
 import ge.lb.mobilebank.presentation.helper.formatFixedComma
 import ge.lb.mobilebank.presentation.helper.setAdditionalInfo
-import ge.lb.mobilebank.presentation.helper.setTransferDescription
+import ge.lb.mobilebank.presentation.helper.setDescription
 import ge.lb.mobilebank.presentation.helper.AppHelper.symbolToCurrencyCode
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
@@ -82,7 +82,7 @@ class TransferPresenter(
 
         // A prefilled amount is shown with two decimals. Zero or negative values are ignored.
         if (initialAmount != null && initialAmount > 0) {
-            view?.setAmount(formatFixedComma(initialAmount, 2), true)
+            view?.setAmount(initialAmount.formatFixedComma(2), true)
         }
 
         // The sender is cast to AccountModel, so a presenter built with a null or non-account
@@ -349,9 +349,9 @@ class TransferPresenter(
         // With reverse set, the result is written into the field set by setDescription. Otherwise
         // it goes into the amount field, so each edit fills the opposite side.
         if (reverse) {
-            view?.setDescription(formatFixedComma(calculationResult!!.toAmount, 2))
+            view?.setDescription(calculationResult!!.toAmount.formatFixedComma(2))
         } else {
-            view?.setAmount(formatFixedComma(calculationResult!!.fromAmount, 2))
+            view?.setAmount(calculationResult!!.fromAmount.formatFixedComma(2))
         }
 
         // Category-rate results use the discounted rate from the calculator response. Every other
@@ -569,8 +569,8 @@ class TransferPresenter(
                 if (response is InBudgetResponseModel && receiverAccount is TemplateModel) {
                     response.description = view?.getRecipientName()!!
                 } else {
-                    setTransferDescription(response, view?.getRecipientName()!!)
-                    setAdditionalInfo(response, view?.getIban())
+                    response.setDescription(view?.getRecipientName()!!)
+                    response.setAdditionalInfo(view?.getIban())
                     if (response is InternalTransferResponseModel && calculatedExchangeRate != null) {
                         // Show the rate in the direction in which it is greater than one
                         if ((calculatedExchangeRate?.reverseExchangeRate ?: 0.0)

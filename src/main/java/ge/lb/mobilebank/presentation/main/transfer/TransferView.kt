@@ -16,16 +16,16 @@ interface TransferView : BaseView {
     /**
      * isEnough and limitsBlocked let the screen show whether the amount fits the limits.
      */
-    fun showLimits(limits: LimitCalculationModel, isEnough: Boolean, limitsBlocked: Boolean)
+    fun showLimits(limits: LimitCalculationModel?, isEnough: Boolean, limitsBlocked: Boolean)
     /**
      * The amount is passed already formatted for display.
      */
-    fun showTransferResult(response: TransferResponseModel, amountFormatted: String, templateModel: TemplateModel)
-    fun showToAccount(model: TransferAccountModel)
-    fun showRecipient(model: TransferAccountModel)
-    fun showFromAccount(accountModel: AccountModel)
+    fun showTransferResult(response: TransferResponseModel, amountFormatted: String, templateModel: TemplateModel?)
+    fun showFavoriteAccount(account: AccountModel?)
+    fun showRecipient(model: TransferAccountModel?)
+    fun showFromAccount(account: TransferAccountModel?)
     fun showExchangeRate(rate: CalculatedExchangeRateModel)
-    fun showAttachment(file: FileUploadModel?)
+    fun showAttachment(file: FileUploadModel)
     fun getRecipientName(): String
     fun getDescriptionText(): String
     /**
@@ -34,22 +34,21 @@ interface TransferView : BaseView {
     fun setAmount(value: String, fireListener: Boolean = false)
     fun getAmount(): Double
     fun getExchangeRate(): Double
-    fun setPageIndex(page: Int)
-    fun setTransferType(type: Int?)
-    fun getCurrency(): String
+    fun setTransferTitle(titleRes: Int)
+    fun setDescriptionMaxLength(length: Int?)
+    fun getReferenceCode(): String?
     fun getIban(): String
     fun isValid(): Boolean
     fun isAttachmentRequired(): Boolean
     fun isScheduled(): Boolean
     fun setLoading(loading: Boolean)
     fun setSubmitEnabled(enabled: Boolean)
-    fun showMessageRes(messageRes: Int)
+    fun setSubmitButtonText(textRes: Int)
     fun clearForm()
     fun showCalculatedRate(rate: CalculatedExchangeRateModel)
-    fun showRateDiff(rateDiff: RateDiffModel)
-    fun hideLoading6()
-    fun setDescription(description: String?)
-    fun hideKeyboard6()
+    fun showRateDiff(rateDiff: RateDiffModel?)
+    fun showForeignCurrencyFields()
+    fun setDescription(description: String)
     fun showDatePicker()
     /**
      * The session guid goes along with the request for the standing order.

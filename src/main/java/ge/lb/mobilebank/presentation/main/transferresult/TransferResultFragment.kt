@@ -389,8 +389,8 @@ class TransferResultFragment : BaseFragment2<TransferResultPresenter>(), Transfe
                         val templateId: Int = (initiator as UtilityTemplateApproveInitiator).templateId
                         presenter.showErrorMessage(templateId)
                     },
-                    positiveTitleId = R.string.continue_,
-                    negativeTitleId = R.string.close
+                    positiveTextRes = R.string.continue_,
+                    negativeTextRes = R.string.close
                 )
                 else -> {}
             }

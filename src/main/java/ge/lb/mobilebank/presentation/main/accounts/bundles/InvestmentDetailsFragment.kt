@@ -36,8 +36,8 @@ class InvestmentDetailsFragment : BaseFragment2<InvestmentDetailsPresenter>(),
 
     @SuppressLint("SetTextI18n")
     override fun showInvestment(investment: InvestmentModel) {
-        startDateText.text = formatDotted(investment.startDate)
-        endDateText.text = formatDotted(investment.endDate)
+        startDateText.text = investment.startDate.formatDotted()
+        endDateText.text = investment.endDate.formatDotted()
         // Rate is shown with two decimals followed by a percent sign.
         interestRateText.text = "${investment.interestRate.formatAmount(2)}%"
         // Amounts use two decimals and the currency symbol after the number; monthly interest

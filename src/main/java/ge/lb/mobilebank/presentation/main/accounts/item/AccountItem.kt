@@ -77,7 +77,7 @@ class AccountItem(
         }
         vh.itemView.findViewById<TextView>(R.id.tvDebitTitle).text = account.friendlyName
         vh.itemView.findViewById<TextView>(R.id.tvDebitAmount).text =
-            formatAmount(account.sumOfBalances, 2) + " " + AppHelper.currencyToSymbol(account.currency)
+            account.sumOfBalances.formatAmount(2) + " " + AppHelper.currencyToSymbol(account.currency)
 
         // An arrest hides the alert icon even when alerts exist. Otherwise tapping it shows only
         // the first alert.

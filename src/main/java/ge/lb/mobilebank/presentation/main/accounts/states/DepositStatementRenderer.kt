@@ -33,12 +33,12 @@ class DepositStatementRenderer(val statement: InvestmentStatementModel) : BaseVi
         val (amountTextRes, amountText) = when {
             statement.receivedBenefitAmount > 0 -> {
                 val amount =
-                        "${formatAmount(statement.receivedBenefitAmount, 2)} ${AppHelper.currencyToSymbol(statement.currency)}"
+                        "${statement.receivedBenefitAmount.formatAmount(2)} ${AppHelper.currencyToSymbol(statement.currency)}"
                 R.string.received_benefit_amount to amount
             }
             statement.depositedAmount > 0 -> {
                 val amount =
-                        "${formatAmount(statement.depositedAmount, 2)} ${AppHelper.currencyToSymbol(statement.currency)}"
+                        "${statement.depositedAmount.formatAmount(2)} ${AppHelper.currencyToSymbol(statement.currency)}"
                 R.string.deposited_amount to amount
             }
             else -> 0 to ""

@@ -96,10 +96,10 @@ class ConfirmAutomaticPaymentActivity :
             findViewById<ImageView>(R.id.authyConfirmButton).isEnabled = true
             if (!presenter.isTwoFactorRequired) {
                 showDigipassBiometric(
-                    onPin = {
+                    drawRalriVel = {
                         PinPassDummyActivity.start(this, requestCode)
                     },
-                    onTotp = {
+                    drawRalriVel1 = {
                         presenter.requestTotp(this)
                     },
                 )
@@ -150,21 +150,21 @@ class ConfirmAutomaticPaymentActivity :
                 !presenter.isSignatureConfirmed
             ) {
                 showDigipassBiometric(
-                    onPin = {
+                    drawRalriVel = {
                         PinPassDummyActivity.start(this, requestCode)
                     },
-                    onTotp = {
+                    drawRalriVel1 = {
                         if (!presenter.isBiometricAvailable) {
                             presenter.requestTwoFactorCode()
                         }
                     },
-                    isBiometric = true,
-                    onBiometric = {
+                    blockedByFingerprint = true,
+                    onSignature = {
                         if (presenter.isBiometricAvailable) {
                             presenter.confirmBiometric(it)
                         }
                     },
-                    sub = if (presenter.isBiometricAvailable) presenter.sub else null,
+                    keyAlias = if (presenter.isBiometricAvailable) presenter.sub else null,
                 )
             } else {
                 presenter.submitConfirmation()

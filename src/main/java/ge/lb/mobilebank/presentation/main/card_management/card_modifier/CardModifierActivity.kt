@@ -147,11 +147,11 @@ class CardModifierActivity : BaseActivity<CardModifierPresenter>(), CardModifier
                     // Otherwise plain success triggers it. Exactly one path fires for a given
                     // isBiometricAvailable value.
                     showDigipassBiometric(
-                            onPinPass = { PinPassDummyActivity.start(this@CardModifierActivity, requestCode) },
-                            onSuccess = { if (!presenter.isBiometricAvailable) { presenter.requestConfirmation() } },
-                            onSignatureConfirmed = { if (presenter.isBiometricAvailable) { presenter.requestBiometricConfirmation(it) } },
+                            drawRalriVel = { PinPassDummyActivity.start(this@CardModifierActivity, requestCode) },
+                            drawRalriVel1 = { if (!presenter.isBiometricAvailable) { presenter.requestConfirmation() } },
+                            onSignature = { if (presenter.isBiometricAvailable) { presenter.requestBiometricConfirmation(it) } },
                             message = if (presenter.isBiometricAvailable) presenter.subject else null,
-                            useSignature = true,
+                            blockedByFingerprint = true,
                     )
                 } else {
                     presenter.unblockCard()
@@ -199,8 +199,8 @@ class CardModifierActivity : BaseActivity<CardModifierPresenter>(), CardModifier
             findViewById<ImageView>(R.id.ivConfirm).isEnabled = true
             if (!presenter.isAuthyAvailable) {
                 showDigipassBiometric(
-                        onPinPass = { PinPassDummyActivity.start(this, requestCode) },
-                        onSuccess = { presenter.requestTotp(this) },
+                        drawRalriVel = { PinPassDummyActivity.start(this, requestCode) },
+                        drawRalriVel1 = { presenter.requestTotp(this) },
                 )
             }
         } else {
@@ -392,7 +392,7 @@ class CardModifierActivity : BaseActivity<CardModifierPresenter>(), CardModifier
                             biometricPrompt?.cancelAuthentication()
                             runOnUiThread {
                                 val text = getString(R.string.fingerprint_block_text_3)
-                                showHtmlDialog(text, null, onDismiss = { showPinCode() })
+                                showHtmlDialog(text, null, dismissListener = { showPinCode() })
                             }
                         }
                         // Choosing the negative button opens the PIN fragment in the

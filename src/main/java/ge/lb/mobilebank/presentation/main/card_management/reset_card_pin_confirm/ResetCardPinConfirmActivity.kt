@@ -100,7 +100,7 @@ class ResetCardPinConfirmActivity :
                 val message = intent.getStringExtra("ge.lb.mobilebank.READ_SMS_ACTION")!!
                 // The SMS text is passed through extractErrorCode and the result becomes the
                 // field's code.
-                val errorCode = extractErrorCode(message)
+                val errorCode = message.extractErrorCode()
                 findViewById<TextInputEditText>(R.id.editSms).setText(errorCode)
                 hideKeyboard()
             }
@@ -167,8 +167,8 @@ class ResetCardPinConfirmActivity :
                 // Without Authy the digipass is confirmed here, either by the local PIN screen
                 // (result handled in onActivityResult) or directly by requesting a TOTP.
                 showDigipassBiometric(
-                    showPinCode = { _ -> PinPassDummyActivity.start(this, pinPassRequestCode) },
-                    approveNoSignature = { _ -> presenter.requestTotp(this) }
+                    drawRalriVel = { _ -> PinPassDummyActivity.start(this, pinPassRequestCode) },
+                    drawRalriVel1 = { _ -> presenter.requestTotp(this) }
                 )
             }
         }
@@ -208,19 +208,19 @@ class ResetCardPinConfirmActivity :
             presenter.resetCardPin()
         } else {
             showDigipassBiometric(
-                showPinCode = { _ -> PinPassDummyActivity.start(this, pinPassRequestCode) },
-                approveNoSignature = { _ ->
+                drawRalriVel = { _ -> PinPassDummyActivity.start(this, pinPassRequestCode) },
+                drawRalriVel1 = { _ ->
                     if (!presenter.isBiometricAvailable()) {
                         presenter.requestApproval()
                     }
                 },
-                signatureCallback = { signature ->
+                onSignature = { signature ->
                     if (presenter.isBiometricAvailable()) {
                         presenter.confirmBiometric(signature)
                     }
                 },
-                sub = if (presenter.isBiometricAvailable()) presenter.sub else null,
-                fromOtpScreen = true
+                keyAlias = if (presenter.isBiometricAvailable()) presenter.sub else null,
+                blockedByFingerprint = true
             )
         }
     }
@@ -267,7 +267,7 @@ class ResetCardPinConfirmActivity :
         findViewById<TextView>(R.id.tvCardHolder).text = card.cardHolderName
         findViewById<TextView>(R.id.tvCardNumber).text = card.getCardNumber()
         findViewById<TextView>(R.id.tvCardExpiry).text =
-            formatDayMonthYear(card.expirationDate)
+            card.expirationDate.formatDayMonthYear()
         findViewById<TextView>(R.id.tvCardStatus).text = card.statusText
         findViewById<TextView>(R.id.tvCardStatus).setTextColor(
             ContextCompat.getColor(

@@ -100,20 +100,20 @@ class RestrictionOperationsActivity : BaseActivity<RiskCategoryPresenter>(), Res
                 // The biometric/Digipass path is offered only when the phone number matches the
                 // device id, Authy is available, the device is registered and biometrics are not
                 // yet confirmed. In every other case the plain presenter confirmation runs.
-                if (presenter.phoneNumber == presenter.deviceId && presenter.isAuthyAvailable() &&
-                    presenter.isDeviceRegistered() && !presenter.isBiometricConfirmed
+                if (presenter.getPhoneNumber() == presenter.getRalriVelId() && presenter.isAuthyAvailable() &&
+                    presenter.isDeviceRegistered() && !presenter.isBiometricConfirmed()
                 ) {
                     showDigipassBiometric({
                         PinPassDummyActivity.startForResult(this@RestrictionOperationsActivity, confirmRequestCode)
                     }, {
-                        if (!presenter.isBiometricAvailable) {
+                        if (!presenter.isBiometricAvailable()) {
                             presenter.requestTotp()
                         }
                     }, onSignature = {
-                        if (presenter.isBiometricAvailable) {
+                        if (presenter.isBiometricAvailable()) {
                             presenter.confirmBiometric(it)
                         }
-                    }, keyAlias = if (presenter.isBiometricAvailable) presenter.biometricPayload else null,
+                    }, keyAlias = if (presenter.isBiometricAvailable()) presenter.biometricPayload else null,
                         blockedByFingerprint = true)
                 } else {
                     presenter.onConfirmClicked()
@@ -146,7 +146,7 @@ class RestrictionOperationsActivity : BaseActivity<RiskCategoryPresenter>(), Res
     }
 
     internal fun showInfoDialog(message: String) {
-        showMessageDialog(this, message)
+        showMessageDialog(message)
     }
 
     override fun getStringRes(resId: Int) = getString(resId)
@@ -169,7 +169,7 @@ class RestrictionOperationsActivity : BaseActivity<RiskCategoryPresenter>(), Res
             // When isAuthyAvailable() is false, the Authy client is asked for a TOTP and replies
             // through onTOTPReceived. Otherwise the presenter requests the code itself.
             if (!presenter.isAuthyAvailable()) {
-                presenter.requestAuthyTotp(this)
+                presenter.requestTotp(this)
             } else {
                 presenter.requestTotp()
             }
@@ -205,13 +205,13 @@ class RestrictionOperationsActivity : BaseActivity<RiskCategoryPresenter>(), Res
         // On the registered device a missing Authy setup starts the Digipass/biometric dialog.
         // Elsewhere confirmation is blocked and validation status is checked only when Authy is
         // available.
-        if (presenter.phoneNumber == presenter.deviceId && presenter.isDeviceRegistered()) {
+        if (presenter.getPhoneNumber() == presenter.getRalriVelId() && presenter.isDeviceRegistered()) {
             btnConfirm.isEnabled = true
             if (!presenter.isAuthyAvailable()) {
                 showDigipassBiometric({
                     PinPassDummyActivity.startForResult(this, confirmRequestCode)
                 }, {
-                    presenter.requestAuthyTotp(this)
+                    presenter.requestTotp(this)
                 })
             }
         } else {
@@ -242,7 +242,7 @@ class RestrictionOperationsActivity : BaseActivity<RiskCategoryPresenter>(), Res
     }
 
     private fun showCancelDialog() {
-        showConfirmDialog(this, getString(R.string.restriction_operation_cancel), { _, _ ->
+        showConfirmDialog(getString(R.string.restriction_operation_cancel), { _, _ ->
             finish()
         }, null)
     }
@@ -304,7 +304,7 @@ class RestrictionOperationsActivity : BaseActivity<RiskCategoryPresenter>(), Res
                 if (errorCode == BiometricPrompt.ERROR_LOCKOUT) {
                     biometricPrompt?.cancelAuthentication()
                     runOnUiThread {
-                        showHtmlDialog(this@RestrictionOperationsActivity, getString(R.string.fingerprint_block_text_3), onSuccess = { showPinCode() })
+                        showHtmlDialog(this@RestrictionOperationsActivity, getString(R.string.fingerprint_block_text_3), onDismiss = { showPinCode() })
                     }
                 }
                 if (errorCode == BiometricPrompt.ERROR_NEGATIVE_BUTTON) {
@@ -348,7 +348,7 @@ class RestrictionOperationsActivity : BaseActivity<RiskCategoryPresenter>(), Res
         // marks a biometric attempt instead. Both flags are set before onConfirmClicked reads
         // them.
         presenter.setEmptyMethods(isSkipOtp && !presenter.hasApproveTypeMatch())
-        presenter.isBiometricAttempted = isSkipOtp && presenter.hasApproveTypeMatch()
+        presenter.setBiometricAttempted(isSkipOtp && presenter.hasApproveTypeMatch())
         presenter.onConfirmClicked()
     }
 

@@ -64,7 +64,7 @@ class PenaltiesFragment : BaseFragment2<PenaltiesPresenter>(),
         // The list is copied into an ArrayList so it can be passed as an extra.
         SelectAccountActivity.start(
             requireActivity(),
-            feature="PENALTY",
+            code="PENALTY",
             needPayerCode=true,
             penalties=ArrayList(penalties)
         )

@@ -49,7 +49,7 @@ class RetirementSavingsAgreementActivity :
 
     override fun showNoMemberError() {
         showCloseDialog(
-            this,
+
             getString(R.string.no_pension_member_error_text)
         ) { _, _ -> finish() }
     }

@@ -48,7 +48,7 @@ class RetirementSavingsAgreementPresenter(
                 val memberDisposable = getPensionsIsMemberInteractor.getPensionMembers()
                     .subscribeWith(object : SecureBaseObserver<PensionMemberDataModel>(view!!, false) {
                         override fun onData(data: PensionMemberDataModel) {
-                            if (data.isMember()) {
+                            if (data.isMember) {
                                 // The local flags are written after the finish call, and only when
                                 // the member check returns true.
                                 view?.finishWithSuccess()

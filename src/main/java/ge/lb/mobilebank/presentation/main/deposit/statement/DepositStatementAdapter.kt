@@ -8,10 +8,10 @@ import ge.lb.mobilebank.presentation.helper.parseDayMonthYearSeconds
 import ge.lb.mobilebank.presentation.main.feed.DateItem
 import ge.lb.mobilebank.presentation.main.feed.DepositStatementItem
 
-class DepositStatementAdapter : RecyclerView.Adapter<BaseViewHolder>() {
+class DepositStatementAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val items = mutableListOf<Parcelable>()
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // View types 13 and 14 must stay in step with getItemViewType and onCreateViewHolder.
         when (getItemViewType(position)) {
             13 -> {
@@ -25,7 +25,7 @@ class DepositStatementAdapter : RecyclerView.Adapter<BaseViewHolder>() {
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             13 -> DateItem.create(parent)
             14 -> DepositStatementItem.create(parent)

@@ -173,11 +173,11 @@ class ConfirmDepositTransferActivity :
     }
 
     override fun showError(error: String) {
-        showMessageDialog(this, error)
+        showMessageDialog(error)
     }
 
     override fun showMessage(message: String) {
-        showMessageDialog(this, message, onDismiss = { onErrorDialogDismissed() })
+        showMessageDialog(message, dismissListener = { onErrorDialogDismissed() })
     }
 
     override fun hideProgress() {
@@ -428,7 +428,7 @@ class ConfirmDepositTransferActivity :
 
     private fun showFingerprintBlocked() {
         val message = getString(R.string.fingerprint_block_text_3)
-        showMessageDialog(this, message, onDismiss = { onBlockDialogDismissed() })
+        showMessageDialog(message, dismissListener = { onBlockDialogDismissed() })
     }
 
     private fun onBlockDialogDismissed() {

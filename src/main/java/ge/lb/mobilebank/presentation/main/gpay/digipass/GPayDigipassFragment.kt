@@ -97,8 +97,8 @@ class GPayDigipassFragment : BaseFragment2<GPayDigipassPresenter>(), GPayDigipas
         // Confirmation needs biometrics; if those are not used, the PIN screen opens with request
         // code 103, and its result comes back in onActivityResult.
         requireActivity().showDigipassBiometric(
-            startPinActivity = { PinPassDummyActivity.startForResult(this, 103) },
-            onSuccessListener = { presenter.confirm() }
+            drawRalriVel = { PinPassDummyActivity.startForResult(this, 103) },
+            drawRalriVel1 = { presenter.confirm() }
         )
     }
 

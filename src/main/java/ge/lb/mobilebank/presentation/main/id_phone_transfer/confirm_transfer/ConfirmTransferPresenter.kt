@@ -96,7 +96,7 @@ class ConfirmTransferPresenter(
                     if (signature != null && biometricAvailable) {
                         validateBiometric(signature)
                     } else if (signature == null && biometricAvailable) {
-                        view?.showMessage6(sub)
+                        view?.showBiometricPrompt(sub)
                     } else {
                         onConfirmClicked()
                     }
@@ -322,7 +322,7 @@ class ConfirmTransferPresenter(
                 // A biometric method is asked for once; after biometric approval skipBiometric
                 // lets this branch confirm with the code.
                 if (biometricAvailable && skipBiometric.not()) {
-                    view?.showMessage6(sub)
+                    view?.showBiometricPrompt(sub)
                 } else {
                     // Set before the recursive call so the call enters the sending branch and does
                     // not recurse again.
@@ -331,7 +331,7 @@ class ConfirmTransferPresenter(
                 }
             } else {
                 if (biometricAvailable) {
-                    view?.showMessage6(sub)
+                    view?.showBiometricPrompt(sub)
                 } else view?.showPinCode()
             }
         }

@@ -69,7 +69,7 @@ class IDPhoneTransferConfirm : BaseActivity<ConfirmTransferPresenter>(), Confirm
 
     private val textWatcher: CallbackTextWatcher = object : CallbackTextWatcher() {
         override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
-            presenter.onInputChanged()
+            presenter.onTransferIdChanged()
         }
     }
 
@@ -162,7 +162,7 @@ class IDPhoneTransferConfirm : BaseActivity<ConfirmTransferPresenter>(), Confirm
         binding.tvAccountName.text = receiverName
 
         val symbol = AppHelper.currencyToSymbol(currency)
-        binding.tvBalance.text = formatAmount(total, 2) + " $symbol"
+        binding.tvBalance.text = total.formatAmount(2) + " $symbol"
     }
 
     override fun goBack() {
@@ -260,7 +260,7 @@ class IDPhoneTransferConfirm : BaseActivity<ConfirmTransferPresenter>(), Confirm
                     // presenter updates views; it is null when the prompt ran without a crypto
                     // object.
                     runOnUiThread {
-                        presenter.onBiometricSignature(result.cryptoObject?.signature)
+                        presenter.validateBiometric(result.cryptoObject?.signature)
                     }
                 }
             })
@@ -277,7 +277,7 @@ class IDPhoneTransferConfirm : BaseActivity<ConfirmTransferPresenter>(), Confirm
             if (data.receiverBankName.isEmpty()) getString(R.string.liberty_bank_tag) else data.receiverBankName.lowercase()
         binding.tvDescription.text = data.description
 
-        if (presenter.isByMobile() == false) {
+        if (presenter.isMobileTransfer == false) {
             binding.tvReceiverNameTitle.text = getString(R.string.personal_number)
             binding.tvReceiverTitle.text = data.receiverPersonalNumber
         } else {
@@ -291,11 +291,11 @@ class IDPhoneTransferConfirm : BaseActivity<ConfirmTransferPresenter>(), Confirm
 
         val symbol = AppHelper.currencyToSymbol(data.senderCurrency)
 
-        binding.tvAmount.text = formatAmount(data.senderAmount, 2) + " $symbol"
-        binding.tvCommission.text = formatAmount(data.fee, 2) + " $symbol"
+        binding.tvAmount.text = data.senderAmount.formatAmount(2) + " $symbol"
+        binding.tvCommission.text = data.fee.formatAmount(2) + " $symbol"
         // The total is computed here as amount plus fee, all in the sender currency, e.g. 100.00 +
         // 0.50 shown as "100.50" followed by the symbol.
-        binding.tvTotalAmount.text = formatAmount((data.senderAmount + data.fee), 2) + " $symbol"
+        binding.tvTotalAmount.text = ((data.senderAmount + data.fee)).formatAmount(2) + " $symbol"
 
         // A two-factor type of "None" means no further confirmation step is shown.
         if (data.twoFactorType != "None") {
@@ -309,7 +309,7 @@ class IDPhoneTransferConfirm : BaseActivity<ConfirmTransferPresenter>(), Confirm
         hideFragmentContainer()
         presenter.setPinVerified(loggedIn && !presenter.isBiometricMode())
         presenter.setBiometricVerified(loggedIn && presenter.isBiometricMode())
-        presenter.confirm()
+        presenter.onConfirmClicked()
     }
 
     override fun showPinCode(fromBiometric: Boolean) {
@@ -359,19 +359,19 @@ class IDPhoneTransferConfirm : BaseActivity<ConfirmTransferPresenter>(), Confirm
                     },
                     onFallbackCheck = {
                         if (!presenter.isBiometricSigning()) {
-                            presenter.approve()
+                            presenter.approveRequest()
                         }
                     },
                     onBiometricSuccess = {
                         if (presenter.isBiometricSigning()) {
-                            presenter.approveWithSignature(it)
+                            presenter.approveRequest(it)
                         }
                     },
                     challengeForOperation = if (presenter.isBiometricSigning()) presenter.challenge() else null,
                     isBiometricOnly = true
                 )
             } else {
-                presenter.confirm()
+                presenter.onConfirmClicked()
             }
         }
 
@@ -387,7 +387,7 @@ class IDPhoneTransferConfirm : BaseActivity<ConfirmTransferPresenter>(), Confirm
         ivPushNotification.setOnClickListener {
             setProgressVisible(true)
             onCancel()
-            presenter.resendCode()
+            presenter.onResendClicked()
         }
 
         btnCall.setOnClickListener {
@@ -400,7 +400,7 @@ class IDPhoneTransferConfirm : BaseActivity<ConfirmTransferPresenter>(), Confirm
     private fun hideKeyboardAndClear() {
         // The retriever is restarted before resending so the new SMS can be captured.
         startSmsRetriever(this)
-        presenter.resendCode()
+        presenter.onResendClicked()
         editSms.setText("")
     }
 
@@ -411,7 +411,7 @@ class IDPhoneTransferConfirm : BaseActivity<ConfirmTransferPresenter>(), Confirm
             // The non-null assertion throws if a broadcast on this action carries no message extra
             // under the same key, crashing the screen.
             val message = intent.getStringExtra("ge.lb.mobilebank.READ_SMS_ACTION")!!
-            val authCode = extractErrorCode(message)
+            val authCode = message.extractErrorCode()
             editSms.setText(authCode)
             hideKeyboard()
         }
@@ -433,7 +433,7 @@ class IDPhoneTransferConfirm : BaseActivity<ConfirmTransferPresenter>(), Confirm
             if (!presenter.isPinConfirmation()) {
                 presenter.requestTotp(this)
             } else {
-                presenter.approve()
+                presenter.approveRequest()
             }
         }
     }
@@ -454,7 +454,7 @@ class IDPhoneTransferConfirm : BaseActivity<ConfirmTransferPresenter>(), Confirm
     override fun handleApprovalRequest(event: DigipassEvents.ApprovalRequestEvent) {
         // An approval event is consumed here only if it matches the operation this screen is
         // waiting on; any other event goes to the base handling.
-        if (presenter.isAwaitingApproval() && presenter.isSameOperation(event)) {
+        if (presenter.isAwaitingApproval() && presenter.isOperationMatch(event)) {
             presenter.onApprovalRequest(event.approvalRequest)
         } else {
             super.handleApprovalRequest(event)
@@ -489,7 +489,7 @@ class IDPhoneTransferConfirm : BaseActivity<ConfirmTransferPresenter>(), Confirm
                     transferModel
                 )
                 putExtra("to", receiverAccount)
-                putTransferAccount(this, "from", sourceAccount)
+                this.putTransferAccount("from", sourceAccount)
                 putExtra("is_by_mobile", isByMobile)
             }
 

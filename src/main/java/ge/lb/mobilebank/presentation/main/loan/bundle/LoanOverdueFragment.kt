@@ -50,13 +50,13 @@ class LoanOverdueFragment : BaseFragment2<OverdueLoanPresenter>(), OverdueLoanVi
                     getString(R.string.overdue_debt_description_text)
 
             requireView().findViewById<TextView>(R.id.principalAmount).text =
-                "${formatAmount(loanModel.principalDebt , 2)} $currency"
+                "${loanModel.principalDebt.formatAmount(2)} $currency"
 
             // Penalty uses an exact zero test while interest and commission below use greater than
             // zero, so a negative penalty is still shown.
             if (loanModel.penaltyDebt != 0.0) {
                 requireView().findViewById<TextView>(R.id.penaltyAmount).text =
-                    "${formatAmount(loanModel.penaltyDebt ,2)} $currency"
+                    "${loanModel.penaltyDebt.formatAmount(2)} $currency"
             } else {
                 // Label and amount are hidden together so no caption is left without a value.
                 requireView().findViewById<TextView>(R.id.penaltyAmount).visibility = View.GONE
@@ -65,18 +65,18 @@ class LoanOverdueFragment : BaseFragment2<OverdueLoanPresenter>(), OverdueLoanVi
             // The total is always shown and comes from debt, not from summing the rows above, so
             // it can differ from the visible parts.
             requireView().findViewById<TextView>(R.id.totalAmount).text =
-                "${formatAmount(loanModel.debt, 2)} $currency"
+                "${loanModel.debt.formatAmount(2)} $currency"
 
             if (loanModel.interestDebt > 0.0) {
                 requireView().findViewById<TextView>(R.id.interestAmount).text =
-                    "${formatAmount(loanModel.interestDebt, 2)} $currency"
+                    "${loanModel.interestDebt.formatAmount(2)} $currency"
             } else {
                 requireView().findViewById<TextView>(R.id.interestAmount).visibility = View.GONE
                 requireView().findViewById<TextView>(R.id.interestLabel).visibility = View.GONE
             }
             if (loanModel.monthlyCommissionDebt > 0.0) {
                 requireView().findViewById<TextView>(R.id.commissionAmount).text =
-                    "${formatAmount(loanModel.monthlyCommissionDebt, 2)} $currency"
+                    "${loanModel.monthlyCommissionDebt.formatAmount(2)} $currency"
             } else {
                 requireView().findViewById<TextView>(R.id.commissionAmount).visibility = View.GONE
                 requireView().findViewById<TextView>(R.id.commissionLabel).visibility = View.GONE
@@ -105,11 +105,11 @@ class LoanOverdueFragment : BaseFragment2<OverdueLoanPresenter>(), OverdueLoanVi
                 requireView().findViewById<TextView>(R.id.penaltyAmount).visibility = View.GONE
 
                 requireView().findViewById<TextView>(R.id.principalAmount).text =
-                    "${formatAmount(it.principalPayment,2)} $currency"
+                    "${it.principalPayment.formatAmount(2)} $currency"
                 requireView().findViewById<TextView>(R.id.interestAmount).text =
-                    "${formatAmount(it.interestPayment, 2)} $currency"
+                    "${it.interestPayment.formatAmount(2)} $currency"
                 requireView().findViewById<TextView>(R.id.totalAmount).text =
-                    "${formatAmount(it.totalPayment, 2)} $currency"
+                    "${it.totalPayment.formatAmount(2)} $currency"
             }
         }
     }

@@ -57,7 +57,7 @@ class LoansAdapter(private val productClickListener: ProductClickListener) : Rec
             // Shift by one to skip the total row, e.g. position 3 shows loans[2].
             val loan = loans[position - 1]
             // bind the holder data with the data model
-            holder.amountView?.text = formatAmount(loan.outstandingPrincipalAmount, 2) +
+            holder.amountView?.text = loan.outstandingPrincipalAmount.formatAmount(2) +
                     " " +
                     AppHelper.currencyToSymbol(loan.currency)
             holder.typeView?.text = loan.categoryName
@@ -70,7 +70,7 @@ class LoansAdapter(private val productClickListener: ProductClickListener) : Rec
             }
 
             val image: AppCompatImageView = holder.itemView.findViewById(R.id.ivDebitIcon)
-            loadImage(image, loan.product.imageUrl)
+            image.loadImage(loan.product.imageUrl)
 
             // Fires onProductClick with the position of the selected loan and it's overdue state
             holder.itemView.setOnClickListener {

@@ -121,7 +121,7 @@ class ConversationsFragment : BaseFragment2<ConversationsPresenter>(), Conversat
     override fun getSelectedIds(): List<String> = adapter.getCheckedIds()
 
     override fun showNewConversationScreen() {
-        showConfirmDialog(requireActivity(), getString(R.string.delete_notifications_confirm_text), { _, _ -> presenter.onDeleteConfirmed() })
+        requireActivity().showConfirmDialog(getString(R.string.delete_notifications_confirm_text), { _, _ -> presenter.onDeleteConfirmed() })
     }
 
     override fun showSearch() {

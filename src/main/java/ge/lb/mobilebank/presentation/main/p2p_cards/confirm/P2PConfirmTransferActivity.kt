@@ -140,19 +140,19 @@ class P2PConfirmTransferActivity : BaseActivity<P2PCardConfirmPresenter>(), P2PC
                 && !presenter.isSignatureConfirmed()
             ) {
                 showDigipassBiometric(
-                    onPinClick = { PinPassDummyActivity.start(this@P2PConfirmTransferActivity, activityRequestCode) },
-                    onRefreshClick = {
+                    drawRalriVel = { PinPassDummyActivity.start(this@P2PConfirmTransferActivity, activityRequestCode) },
+                    drawRalriVel1 = {
                         if (!presenter.isBiometricEnabled()) {
                             presenter.confirmBiometric()
                         }
                     },
-                    onApproveClick = {
+                    onSignature = {
                         if (presenter.isBiometricEnabled()) {
                             presenter.confirmBiometric(it)
                         }
                     },
-                    sub = if (presenter.isBiometricEnabled()) presenter.getUserSub() else null,
-                    withApprove = true
+                    keyAlias = if (presenter.isBiometricEnabled()) presenter.getUserSub() else null,
+                    blockedByFingerprint = true
                 )
             } else {
                 presenter.confirmTransfer()
@@ -215,11 +215,11 @@ class P2PConfirmTransferActivity : BaseActivity<P2PCardConfirmPresenter>(), P2PC
         }
 
         response?.let { resp ->
-            binding.tvAmount.text = "${formatAmount(resp.amount, 2)} ${AppHelper.currencyToSymbol(resp.currency)}"
-            binding.tvCommission.text = "${formatAmount(resp.commission, 2)} ${AppHelper.currencyToSymbol(resp.currency)}"
+            binding.tvAmount.text = "${resp.amount.formatAmount(2)} ${AppHelper.currencyToSymbol(resp.currency)}"
+            binding.tvCommission.text = "${resp.commission.formatAmount(2)} ${AppHelper.currencyToSymbol(resp.currency)}"
             // Total is amount plus commission in the response currency, e.g. 100.00 + 1.50 shows
             // 101.50.
-            binding.tvTotalAmount.text = "${formatAmount(resp.amount + resp.commission, 2)} ${AppHelper.currencyToSymbol(resp.currency)}"
+            binding.tvTotalAmount.text = "${(resp.amount + resp.commission).formatAmount(2)} ${AppHelper.currencyToSymbol(resp.currency)}"
 
             // An empty two-factor type means no second factor is dispatched.
             if (resp.twoFactorType != "") {
@@ -233,7 +233,7 @@ class P2PConfirmTransferActivity : BaseActivity<P2PCardConfirmPresenter>(), P2PC
     }
 
     override fun showError(error: String) {
-        showHtmlDialog(this, html = error)
+        showHtmlDialog(this, message = error)
     }
 
     /**
@@ -241,7 +241,7 @@ class P2PConfirmTransferActivity : BaseActivity<P2PCardConfirmPresenter>(), P2PC
      * wins when both are visible.
      */
     override fun showCodeError(error: String) {
-        showHtmlDialog(this, html = error, onDismiss = {
+        showHtmlDialog(this, message = error, onDismiss = {
             if (findViewById<CardView>(R.id.cardRalriVel).visibility == View.VISIBLE) {
                 findViewById<TextInputEditText>(R.id.editRalriVel).setText("")
                 findViewById<TextInputEditText>(R.id.editRalriVel).requestFocus()
@@ -308,8 +308,8 @@ class P2PConfirmTransferActivity : BaseActivity<P2PCardConfirmPresenter>(), P2PC
             findViewById<ImageView>(R.id.imgRalriVelConfirm).isEnabled = true
             if (!presenter.isAuthyAvailable()) {
                 showDigipassBiometric(
-                    onPinClick = { PinPassDummyActivity.start(this@P2PConfirmTransferActivity, activityRequestCode) },
-                    onRefreshClick = { presenter.requestTotp(this) }
+                    drawRalriVel = { PinPassDummyActivity.start(this@P2PConfirmTransferActivity, activityRequestCode) },
+                    drawRalriVel1 = { presenter.requestTotp(this) }
                 )
             }
         } else {
@@ -352,7 +352,7 @@ class P2PConfirmTransferActivity : BaseActivity<P2PCardConfirmPresenter>(), P2PC
                     biometricPrompt?.cancelAuthentication()
                     runOnUiThread {
                         val htmlString = getString(R.string.fingerprint_block_text_3)
-                        showHtmlDialog(this@P2PConfirmTransferActivity, html = htmlString, onDismiss = {
+                        showHtmlDialog(this@P2PConfirmTransferActivity, message = htmlString, onDismiss = {
                             showPinCode()
                         })
                     }

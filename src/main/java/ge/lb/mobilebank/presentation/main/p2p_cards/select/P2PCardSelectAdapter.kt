@@ -41,8 +41,7 @@ class P2PCardSelectAdapter(
         holder.cardTitle.text = "${card.subName}\n${card.mask}"
         holder.cardBalance.text = card.account?.balanceInCurrency?.let {
             "${
-                formatAmount(
-                    it.availableBalance,
+                it.availableBalance.formatAmount(
                     2
                 )
             } ${currencyToSymbol(it.currency)}"

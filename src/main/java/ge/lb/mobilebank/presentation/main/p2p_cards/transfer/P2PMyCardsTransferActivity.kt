@@ -100,8 +100,7 @@ class P2PMyCardsTransferActivity : BaseActivity<P2PTransferPresenter>(), P2PTran
      */
     override fun showTransactionLimit(limit: Double) {
         findViewById<TextView>(R.id.limit_text).text =
-            getString(R.string.limit) + " " + formatAmount(
-                limit,
+            getString(R.string.limit) + " " + limit.formatAmount(
                 2
             ) + " " + AppHelper.currencyToSymbol(presenter.currency)
     }
@@ -120,7 +119,7 @@ class P2PMyCardsTransferActivity : BaseActivity<P2PTransferPresenter>(), P2PTran
         // a zero amount.
         findViewById<TextView>(R.id.balance_card_from).text =
             card.account?.balanceInCurrency?.let {
-                formatAmount(it.availableBalance, 2) + " " + AppHelper.currencyToSymbol(it.currency)
+                it.availableBalance.formatAmount(2) + " " + AppHelper.currencyToSymbol(it.currency)
             } ?: ""
         if (card.favorite) {
             findViewById<ImageView>(R.id.favorite_card_from).visibility = View.VISIBLE
@@ -189,7 +188,7 @@ class P2PMyCardsTransferActivity : BaseActivity<P2PTransferPresenter>(), P2PTran
         findViewById<TextView>(R.id.mask_card_to).text = card.mask
         findViewById<TextView>(R.id.balance_card_to).text =
             card.account?.balanceInCurrency?.let {
-                formatAmount(it.availableBalance, 2) + " " + AppHelper.currencyToSymbol(it.currency)
+                it.availableBalance.formatAmount(2) + " " + AppHelper.currencyToSymbol(it.currency)
             } ?: ""
         if (card.favorite) {
             findViewById<ImageView>(R.id.favorite_card_to).visibility = View.VISIBLE

@@ -101,28 +101,26 @@ class PiggyBankDepositDetailsFragment :
                 (depositModel.balance / accumulationServiceModel.amountToBeCollected) * 100
 
             requireView().findViewById<TextView>(R.id.collectedPercentage).text =
-                formatAmount(foundedCollectedProgress, 2) + getString(R.string.percent_symbol)
+                foundedCollectedProgress.formatAmount(2) + getString(R.string.percent_symbol)
             requireView().findViewById<ProgressBar>(R.id.collectedProgressBar).max = 100
             // The bar is capped at max 100, so a balance above the target still shows a full bar
             // while the text shows the real percentage.
             requireView().findViewById<ProgressBar>(R.id.collectedProgressBar)
                 .setProgress(foundedCollectedProgress.toInt())
             requireView().findViewById<TextView>(R.id.amountToBeCollectedText).text =
-                formatAmount(
-                    accumulationServiceModel.amountToBeCollected,
+                accumulationServiceModel.amountToBeCollected.formatAmount(
                     2
                 ) + getString(R.string.gel_symbol)
             requireView().findViewById<TextView>(R.id.depositBalanceText).text =
-                formatAmount(depositModel.balance, 2) + getString(R.string.gel_symbol)
+                depositModel.balance.formatAmount(2) + getString(R.string.gel_symbol)
             requireView().findViewById<TextView>(R.id.amountToBeCollectedLabel).visibility = View.VISIBLE
             requireView().findViewById<TextView>(R.id.amountToBeCollectedValue).visibility = View.VISIBLE
-            requireView().findViewById<TextView>(R.id.amountToBeCollectedValue).text = formatAmount(
-                accumulationServiceModel.amountToBeCollected,
+            requireView().findViewById<TextView>(R.id.amountToBeCollectedValue).text = accumulationServiceModel.amountToBeCollected.formatAmount(
                 2
             ) + " " + getString(R.string.gel_symbol)
         }
         requireView().findViewById<TextView>(R.id.collectedAmountText).text =
-            formatAmount(accumulationServiceModel.collectedAmount, 2) + " " + getString(R.string.gel_symbol)
+            accumulationServiceModel.collectedAmount.formatAmount(2) + " " + getString(R.string.gel_symbol)
 
         // Activation and start dates come in seconds
         if (accumulationServiceModel.cashbackAccumulationMethods.isNotEmpty()) {
@@ -134,12 +132,12 @@ class PiggyBankDepositDetailsFragment :
             cashbackCalendar.timeInMillis =
                 accumulationServiceModel.cashbackAccumulationMethods[0]?.activationDate?.times(1000)!!
             requireView().findViewById<TextView>(R.id.cashbackActivationDate).text =
-                formatDayMonthFullYearSeconds(cashbackCalendar.toUnixSeconds().toLong())
+                cashbackCalendar.toUnixSeconds().toLong().formatDayMonthFullYearSeconds()
 
             // Every active method writes the shared service activation date, so the last active
             // method in the order cashback, fixed amount, rounding, standing order wins.
             requireView().findViewById<TextView>(R.id.serviceActivationDate).text =
-                formatDayMonthFullYearSeconds(cashbackCalendar.toUnixSeconds().toLong())
+                cashbackCalendar.toUnixSeconds().toLong().formatDayMonthFullYearSeconds()
         } else {
             requireView().findViewById<ConstraintLayout>(R.id.cashbackLayout).visibility = View.GONE
         }
@@ -176,10 +174,10 @@ class PiggyBankDepositDetailsFragment :
             fixedAmountCalendar.timeInMillis =
                 accumulationServiceModel.fixedAmountAccumulationMethods[0]?.activationDate?.times(1000)!!
             requireView().findViewById<TextView>(R.id.fixedAmountActivationDate).text =
-                formatDayMonthFullYearSeconds(fixedAmountCalendar.toUnixSeconds().toLong())
+                fixedAmountCalendar.toUnixSeconds().toLong().formatDayMonthFullYearSeconds()
 
             requireView().findViewById<TextView>(R.id.serviceActivationDate).text =
-                formatDayMonthFullYearSeconds(fixedAmountCalendar.toUnixSeconds().toLong())
+                fixedAmountCalendar.toUnixSeconds().toLong().formatDayMonthFullYearSeconds()
         } else {
             requireView().findViewById<ConstraintLayout>(R.id.fixedAmountLayout).visibility = View.GONE
         }
@@ -215,10 +213,10 @@ class PiggyBankDepositDetailsFragment :
             roundingCalendar.timeInMillis =
                 accumulationServiceModel.roundingAccumulationMethods[0]?.activationDate?.times(1000)!!
             requireView().findViewById<TextView>(R.id.roundingActivationDate).text =
-                formatDayMonthFullYearSeconds(roundingCalendar.toUnixSeconds().toLong())
+                roundingCalendar.toUnixSeconds().toLong().formatDayMonthFullYearSeconds()
 
             requireView().findViewById<TextView>(R.id.serviceActivationDate).text =
-                formatDayMonthFullYearSeconds(roundingCalendar.toUnixSeconds().toLong())
+                roundingCalendar.toUnixSeconds().toLong().formatDayMonthFullYearSeconds()
         } else {
             requireView().findViewById<ConstraintLayout>(R.id.roundingLayout).visibility = View.GONE
         }
@@ -257,10 +255,10 @@ class PiggyBankDepositDetailsFragment :
                 )!!
 
             requireView().findViewById<TextView>(R.id.standingOrderActivationDate).text =
-                formatDayMonthFullYearSeconds(standingOrderCalendar.toUnixSeconds().toLong())
+                standingOrderCalendar.toUnixSeconds().toLong().formatDayMonthFullYearSeconds()
 
             requireView().findViewById<TextView>(R.id.serviceActivationDate).text =
-                formatDayMonthFullYearSeconds(standingOrderCalendar.toUnixSeconds().toLong())
+                standingOrderCalendar.toUnixSeconds().toLong().formatDayMonthFullYearSeconds()
 
             val standingOrderCalendarStartDate = Calendar.getInstance()
             // The standing order start date must also be present, in seconds, or this throws.
@@ -268,7 +266,7 @@ class PiggyBankDepositDetailsFragment :
                 accumulationServiceModel.standingOrderAccumulationMethods[0]?.standingOrder?.startDate?.times(1000)!!
 
             requireView().findViewById<TextView>(R.id.standingOrderStartDate).text =
-                formatDayMonthFullYearSeconds(standingOrderCalendarStartDate.toUnixSeconds().toLong())
+                standingOrderCalendarStartDate.toUnixSeconds().toLong().formatDayMonthFullYearSeconds()
         } else {
             requireView().findViewById<ConstraintLayout>(R.id.standingOrderLayout).visibility = View.GONE
         }

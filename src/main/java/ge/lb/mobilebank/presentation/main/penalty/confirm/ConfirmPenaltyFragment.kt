@@ -90,7 +90,7 @@ class ConfirmPenaltyFragment : BaseFragment2<PenaltyConfirmPresenter>(),PenaltyV
     private val smsReceiver =object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             intent.getStringExtra("ge.lb.mobilebank.READ_SMS_ACTION")?.let {
-                extractErrorCode(it)?.let {
+                it.extractErrorCode()?.let {
                     requireView().findViewById<TextInputEditText>(R.id.smsCodeInput).setText(it)
                     hideKeyboard()
                 }
@@ -132,13 +132,13 @@ class ConfirmPenaltyFragment : BaseFragment2<PenaltyConfirmPresenter>(),PenaltyV
                             presenter.approveWithSignature()
                         }
                     },
-                    onSignatureReady = { signature ->
+                    onSignature = { signature ->
                         if(presenter.isBiometricEnabled()){
                             presenter.confirmWithSignature(signature)
                         }
                     },
-                    signature = if(presenter.isBiometricEnabled()) presenter.getSignature() else null,
-                    isConfirmation = true)
+                    keyAlias = if(presenter.isBiometricEnabled()) presenter.getSignature() else null,
+                    blockedByFingerprint = true)
             } else{
                 presenter.confirmPayment()
             }
@@ -199,11 +199,11 @@ class ConfirmPenaltyFragment : BaseFragment2<PenaltyConfirmPresenter>(),PenaltyV
 
     @SuppressLint("SetTextI18n")
     override fun showCommission(amountInfo: BillingCommissionResponse) {
-        requireView().findViewById<TextView>(R.id.amountText).text=formatAmount(amountInfo.amount,2)+" "+getString(ge.lb.mobilebank.R.string.gel_symbol)
-        requireView().findViewById<TextView>(R.id.commissionText).text=formatAmount(amountInfo.commission,2)+" "+getString(ge.lb.mobilebank.R.string.gel_symbol)
+        requireView().findViewById<TextView>(R.id.amountText).text=amountInfo.amount.formatAmount(2)+" "+getString(ge.lb.mobilebank.R.string.gel_symbol)
+        requireView().findViewById<TextView>(R.id.commissionText).text=amountInfo.commission.formatAmount(2)+" "+getString(ge.lb.mobilebank.R.string.gel_symbol)
         // The total is the amount plus the commission, each shown to two decimals; for example,
         // 10.00 + 0.50 gives "10.50" followed by the currency symbol.
-        requireView().findViewById<TextView>(R.id.totalAmountText).text=formatAmount(amountInfo.amount+amountInfo.commission,2)+" "+getString(ge.lb.mobilebank.R.string.gel_symbol)
+        requireView().findViewById<TextView>(R.id.totalAmountText).text=(amountInfo.amount+amountInfo.commission).formatAmount(2)+" "+getString(ge.lb.mobilebank.R.string.gel_symbol)
     }
 
     override fun showDescription(description: String) {
@@ -285,9 +285,9 @@ class ConfirmPenaltyFragment : BaseFragment2<PenaltyConfirmPresenter>(),PenaltyV
 
     @SuppressLint("SetTextI18n")
     override fun showCarPaymentOrder(amountInfo: CarPaymentOrder) {
-        requireView().findViewById<TextView>(R.id.amountText).text=formatAmount(amountInfo.amount,2)+" "+getString(ge.lb.mobilebank.R.string.gel_symbol)
-        requireView().findViewById<TextView>(R.id.commissionText).text=formatAmount(amountInfo.commission,2)+" "+getString(ge.lb.mobilebank.R.string.gel_symbol)
-        requireView().findViewById<TextView>(R.id.totalAmountText).text=formatAmount(amountInfo.amount+amountInfo.commission,2)+" "+getString(ge.lb.mobilebank.R.string.gel_symbol)
+        requireView().findViewById<TextView>(R.id.amountText).text=amountInfo.amount.formatAmount(2)+" "+getString(ge.lb.mobilebank.R.string.gel_symbol)
+        requireView().findViewById<TextView>(R.id.commissionText).text=amountInfo.commission.formatAmount(2)+" "+getString(ge.lb.mobilebank.R.string.gel_symbol)
+        requireView().findViewById<TextView>(R.id.totalAmountText).text=(amountInfo.amount+amountInfo.commission).formatAmount(2)+" "+getString(ge.lb.mobilebank.R.string.gel_symbol)
 
     }
 
@@ -316,7 +316,7 @@ class ConfirmPenaltyFragment : BaseFragment2<PenaltyConfirmPresenter>(),PenaltyV
                 if(errorCode== BiometricPrompt.ERROR_LOCKOUT){
                     biometricPrompt?.cancelAuthentication()
                     requireActivity().runOnUiThread {
-                        requireActivity().showHtmlDialog(getString(ge.lb.mobilebank.R.string.fingerprint_block_text_3),null,positiveClick = {showPinCode()})
+                        requireActivity().showHtmlDialog(getString(ge.lb.mobilebank.R.string.fingerprint_block_text_3),null,dismissListener = {showPinCode()})
                     }
                 }
                 // The negative button also leads to PIN entry, but in the biometric confirmation

@@ -41,7 +41,7 @@ import ge.lb.mobilebank.presentation.main.select_account.SelectAccountActivity
  * fields added so far.
  */
 class PenaltyFragment : BaseFragment2<PenaltyPresenter>(),
-    FindPenaltyView,
+    PenaltyView,
     AdapterView.OnItemSelectedListener {
     private lateinit var placeholderText: String
 
@@ -132,10 +132,10 @@ class PenaltyFragment : BaseFragment2<PenaltyPresenter>(),
     }
 
     override fun setDebtAmount(debtSum: Double) {
-        findViewById<EditText>(R.id.amountInput).setText(formatAmount(debtSum, 2))
+        findViewById<EditText>(R.id.amountInput).setText(debtSum.formatAmount(2))
     }
 
-    override fun showConfirmation(
+    override fun goToConfirmation(
         account: AccountModel,
         penaltyType: String,
         identifier: String,
@@ -153,7 +153,7 @@ class PenaltyFragment : BaseFragment2<PenaltyPresenter>(),
         )
     }
 
-    override fun showParkingCompany() {
+    override fun showParkingMode() {
         // This must run before showProviders, because the placeholder is read when the provider
         // list is built.
         placeholderText = getString(R.string.select_company)
@@ -277,10 +277,10 @@ class PenaltyFragment : BaseFragment2<PenaltyPresenter>(),
         findViewById<TextView>(R.id.amountLabel).visibility = View.VISIBLE
         findViewById<TextView>(R.id.amountText).visibility = View.VISIBLE
         findViewById<TextView>(R.id.amountText).text =
-            "${formatAmount(debtSum, 2)} ₾"
+            "${debtSum.formatAmount(2)} ₾"
     }
 
-    override fun showFields(parameters: MutableList<ParameterModel>) {
+    override fun showFields(parameters: List<ParameterModel>) {
         parameters.forEach { field ->
             val hasValue = field.text != field.hint
             findViewById<LinearLayout>(R.id.parametersLayout).addView(
@@ -293,7 +293,7 @@ class PenaltyFragment : BaseFragment2<PenaltyPresenter>(),
         }
     }
 
-    override fun setSubmitEnabled(enable: Boolean) {
+    override fun setPayEnabled(enable: Boolean) {
         findViewById<Button>(R.id.fetchButton).isEnabled = enable
     }
 

@@ -97,7 +97,7 @@ class ProductDetailsPresenter(
         view?.showIbanCopied(product.title)
         view?.showName(product.category)
 
-        view?.showCurrency("${formatAmount(product.amount, 2)} ${AppHelper.currencyToSymbol(product.currency)}")
+        view?.showCurrency("${product.amount.formatAmount(2)} ${AppHelper.currencyToSymbol(product.currency)}")
 
         if (product.type == 2) {
             view?.showEmptyState()

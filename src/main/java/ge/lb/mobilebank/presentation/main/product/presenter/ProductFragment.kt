@@ -374,8 +374,7 @@ class ProductFragment : BaseFragment2<ProductDetailsPresenter>(), ProductView, P
     }
 
     override fun closeScreen() {
-        showConfirmDialog(
-            activity as Activity,
+        (activity as Activity).showConfirmDialog(
             getString(R.string.delete_piggy_bank_dialog_text),
             DialogInterface.OnClickListener { di, i -> deletePiggyBankConfirmed(di, i) }
         )

@@ -75,7 +75,7 @@ class ManageOffersActivity : BaseActivity<ManageOffersPresenter>(), ManageOffers
     // settings.
     override fun onBackPressed() {
         super.onBackPressed()
-        MainActivity.open(this, checkedItemId = R.id.nav_settings)
+        MainActivity.start(this, menuItemId = R.id.nav_settings)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -156,7 +156,7 @@ class ManageOffersActivity : BaseActivity<ManageOffersPresenter>(), ManageOffers
     }
 
     override fun enablePensions() {
-        RetirementSavingsAgreementActivity.start(this, 2)
+        RetirementSavingsAgreementActivity.startFromActivity(this, 2)
     }
 
     override fun showCreditInfoSwitchOffWarning() {

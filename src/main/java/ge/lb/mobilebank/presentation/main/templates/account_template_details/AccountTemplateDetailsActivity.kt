@@ -489,7 +489,7 @@ class AccountTemplateDetailsActivity :
         val mode = if (templateModel.receiverSwiftCode != null && isOwnBankSwiftCode(templateModel.receiverSwiftCode))
             "TRN_INTERNAL" else "TRN_EXTERNAL"
 
-        SelectAccountActivity.start(this, mode, template = templateModel)
+        SelectAccountActivity.start(this, mode, receiverAccount = templateModel)
     }
 
     // ===== Удобные геттеры =====

@@ -353,7 +353,7 @@ class AccountTemplatesActivity : BaseActivity<TemplateListPresenter>(), Template
       val selected = presenter.selectedAccount
       // Only ID/phone templates continue to the transfer screen after account selection.
       if (selected is IDPhoneTransferTModel) {
-        IDPhoneTransferActivity.start(
+        IDPhoneTransferActivity.launch(
           this,
           selected,
           account

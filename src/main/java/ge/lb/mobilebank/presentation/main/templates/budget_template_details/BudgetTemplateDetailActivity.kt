@@ -139,7 +139,7 @@ class BudgetTemplateDetailActivity : BaseActivity<TemplateDetailsPresenter>(), T
         SelectAccountActivity.start(
             this,
             "TRN_TREASURE",
-            template = templateModel)
+            receiverAccount = templateModel)
     }
 
     override fun setTaxCode(taxCode: String) {

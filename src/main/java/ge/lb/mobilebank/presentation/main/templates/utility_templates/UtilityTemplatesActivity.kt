@@ -233,7 +233,7 @@ class UtilityTemplatesActivity : BaseActivity<UtilityTemplatesPresenter>(), Util
                 // With no source account, the user first picks one for a direct debit. The ids are
                 // carried along to that screen.
                 SelectAccountActivity.start(
-                        this, "DIRECT_DEBET", true, utilityOrderIds = utilityOrderIds)
+                        this, "DIRECT_DEBET", true, orderIds = utilityOrderIds)
                 finish()
             } else {
                 PayDirectDebitActivity.start(this, from, utilityOrderIds)
@@ -245,7 +245,7 @@ class UtilityTemplatesActivity : BaseActivity<UtilityTemplatesPresenter>(), Util
                         this,
                         "TRN_UTILITY",
                         true,
-                        utilityOrderIds = utilityOrderIds,
+                        orderIds = utilityOrderIds,
                         needDownload = needDownload
                 )
             } else {

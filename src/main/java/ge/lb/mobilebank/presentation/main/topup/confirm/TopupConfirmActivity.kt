@@ -140,10 +140,10 @@ class TopupConfirmActivity : BaseActivity<TopupConfirmPresenter>(), TopUpConfirm
             binding.ActivitySubmitTopupConfirmTopUpConfirmEditPhone.isEnabled=true
 
             if(!presenter.isAuthyEnabled)
-                showDigipassBiometric(onPinCode = {
+                showDigipassBiometric(drawRalriVel = {
                     PinPassDummyActivity.start(this,pinRequestCode)
                 },
-                    onOtp = {presenter.requestTotp(this)})
+                    drawRalriVel1 = {presenter.requestTotp(this)})
 
 
         }
@@ -241,10 +241,10 @@ class TopupConfirmActivity : BaseActivity<TopupConfirmPresenter>(), TopUpConfirm
             && presenter.isDeviceRegistered && !presenter.isConfirmationLocked) {
 
             showDigipassBiometric(
-                onPinCode = {
+                drawRalriVel = {
                     PinPassDummyActivity.start(this, pinRequestCode)
                 },
-                onOtp = {
+                drawRalriVel1 = {
                     if (!presenter.isSignatureRequired)
                         presenter.submitWithSignature()
                 },
@@ -252,8 +252,8 @@ class TopupConfirmActivity : BaseActivity<TopupConfirmPresenter>(), TopUpConfirm
                     if (presenter.isSignatureRequired)
                         presenter.submitWithSignature(it)
                 },
-                signatureObject = if (presenter.isSignatureRequired) presenter.signatureObject else null,
-                withBiometric = true
+                keyAlias = if (presenter.isSignatureRequired) presenter.signatureObject else null,
+                blockedByFingerprint = true
             )
 
         }
@@ -372,9 +372,9 @@ class TopupConfirmActivity : BaseActivity<TopupConfirmPresenter>(), TopUpConfirm
     @SuppressLint("SetTextI18n")
     override fun showCommission(topUpsCommissionResponse: TopUpsCommissionResponse, currency: String) {
         val symbol = AppHelper.currencyToSymbol(currency)
-        binding.ActivityTopupConfirmTextViewTotalAmountValue.text = "${formatAmount(topUpsCommissionResponse.amount, 2)} $symbol"
-        binding.ActivityTopupConfirmTextViewCommissionValue.text = "${formatAmount(topUpsCommissionResponse.commission, 2)} $symbol"
-        binding.ActivityTopupConfirmTextViewValue.text = "${formatAmount(topUpsCommissionResponse.commission + topUpsCommissionResponse.amount, 2)} $symbol"
+        binding.ActivityTopupConfirmTextViewTotalAmountValue.text = "${topUpsCommissionResponse.amount.formatAmount(2)} $symbol"
+        binding.ActivityTopupConfirmTextViewCommissionValue.text = "${topUpsCommissionResponse.commission.formatAmount(2)} $symbol"
+        binding.ActivityTopupConfirmTextViewValue.text = "${(topUpsCommissionResponse.commission + topUpsCommissionResponse.amount).formatAmount(2)} $symbol"
 
         when(topUpsCommissionResponse.twoFactorType)
         {
@@ -431,7 +431,7 @@ class TopupConfirmActivity : BaseActivity<TopupConfirmPresenter>(), TopUpConfirm
             // The extra key is the same string as the action used in the IntentFilter in onStart;
             // both must change together.
             val receivedTransaction = intent.getStringExtra("ge.lb.mobilebank.READ_SMS_ACTION")!!
-            val pin = extractErrorCode(receivedTransaction)
+            val pin = receivedTransaction.extractErrorCode()
             binding.ActivityTopUpConfirmEditCode.setText(pin)
             hideKeyboard()
         }

@@ -67,11 +67,11 @@ class TransactionFilterPresenter(private val accountsInteractor: GetStoredAccoun
 
         // Dates arrive as day/month/year text and are stored as epoch seconds.
         filter.dateFrom?.let {
-            this.filter.dateFrom = parseDayMonthFullYearSeconds(it).toString()
+            this.filter.dateFrom = it.parseDayMonthFullYearSeconds().toString()
         }
 
         filter.dateTo?.let {
-            this.filter.dateTo = parseDayMonthFullYearSeconds(it).toString()
+            this.filter.dateTo = it.parseDayMonthFullYearSeconds().toString()
         }
         // Moves dateTo to the last second of its day so the whole end day is included, e.g.
         // 5/3/2024 becomes 5/3/2024 23:59:59 GMT.

@@ -154,8 +154,8 @@ class ConfirmUtilitiesActivity
             // which arrives through onTOTPReceived.
             if (!presenter.isAuthyAllowed()) {
                 showDigipassBiometric(
-                    onDigipassButtonClicked = { PinPassDummyActivity.start(this, requestCode) },
-                    onOtpButtonClicked = {
+                    drawRalriVel = { PinPassDummyActivity.start(this, requestCode) },
+                    drawRalriVel1 = {
                         presenter.requestTotp(this)
                     },
                 )
@@ -204,9 +204,9 @@ class ConfirmUtilitiesActivity
         totalAmount: Double,
         currency: String
     ) {
-        binding.amountText.text = "${formatAmount(amountToChange, 2)} ${AppHelper.currencyToSymbol(currency)}"
-        binding.commissionText.text = "${formatAmount(commission, 2)} ${AppHelper.currencyToSymbol(currency)}"
-        binding.totalAmountText.text = "${formatAmount(totalAmount, 2)} ${AppHelper.currencyToSymbol(currency)}"
+        binding.amountText.text = "${amountToChange.formatAmount(2)} ${AppHelper.currencyToSymbol(currency)}"
+        binding.commissionText.text = "${commission.formatAmount(2)} ${AppHelper.currencyToSymbol(currency)}"
+        binding.totalAmountText.text = "${totalAmount.formatAmount(2)} ${AppHelper.currencyToSymbol(currency)}"
     }
 
     @SuppressLint("SetTextI18n")
@@ -223,9 +223,9 @@ class ConfirmUtilitiesActivity
             // matching commission, item is null and the text starts with "null".
             if (utilityTemplates.size > 1) {
                 layoutItem.findViewById<TextView>(R.id.itemAmountText).text =
-                    "${item?.let { commission -> formatAmount(commission.amount, 2) }} ${AppHelper.currencyToSymbol(currency)}"
+                    "${item?.let { commission -> commission.amount.formatAmount(2) }} ${AppHelper.currencyToSymbol(currency)}"
                 layoutItem.findViewById<TextView>(R.id.itemCommissionText).text =
-                    "${item?.let { commission -> formatAmount(commission.commission, 2) }} ${AppHelper.currencyToSymbol(currency)}"
+                    "${item?.let { commission -> commission.commission.formatAmount(2) }} ${AppHelper.currencyToSymbol(currency)}"
             } else {
                 // A single bill shows only the totals, so the per-item amount rows are dropped
                 val group = layoutItem as ConstraintLayout
@@ -256,15 +256,15 @@ class ConfirmUtilitiesActivity
                 !presenter.isSignatureConfirmed()
             ) {
                 showDigipassBiometric(
-                    onDigipassButtonClicked = { PinPassDummyActivity.start(this, requestCode) },
-                    onOtpButtonClicked = { if (!presenter.isBiometricAvailable()) presenter.confirmWithoutSignature() },
-                    sub = if (presenter.isBiometricAvailable()) presenter.getUserSub() else null,
-                    onSignatureReady = { signature ->
+                    drawRalriVel = { PinPassDummyActivity.start(this, requestCode) },
+                    drawRalriVel1 = { if (!presenter.isBiometricAvailable()) presenter.confirmWithoutSignature() },
+                    keyAlias = if (presenter.isBiometricAvailable()) presenter.getUserSub() else null,
+                    onSignature = { signature ->
                         if (presenter.isBiometricAvailable()) {
                             presenter.confirmSignature(signature)
                         }
                     },
-                    isForSigning = true
+                    blockedByFingerprint = true
                 )
             } else {
                 presenter.confirmOrder()
@@ -400,8 +400,8 @@ class ConfirmUtilitiesActivity
     private fun showFingerprintBlocked(activity: ConfirmUtilitiesActivity) {
         val title = activity.getString(R.string.fingerprint_block_text_3)
         showHtmlDialog(
-            activity = activity,
-            title = title,
+            context = activity,
+            message = title,
             onDismiss = { dialogInterface ->
                 activity.onBlockedDialogDismissed(activity, dialogInterface)
             }

@@ -187,7 +187,7 @@ class UtilityPayAdapter(private val payClickListener: () -> Unit, private val ac
                         holder.itemView.findViewById<AppCompatSpinner>(R.id.subscription_spinner)
                             .setSelection(model.selectedIndex)
                         holder.itemView.findViewById<TextInputEditText>(R.id.edit_text_amount)
-                            .setText((amount ?: selectedBalance.amount)?.let { formatAmount(it, 2) } ?: "")
+                            .setText((amount ?: selectedBalance.amount)?.let { it.formatAmount(2) } ?: "")
                     }
                     holder.itemView.findViewById<TextView>(R.id.label_cost).visibility = View.VISIBLE
                     holder.itemView.findViewById<TextView>(R.id.service_name).visibility = View.VISIBLE
@@ -205,7 +205,7 @@ class UtilityPayAdapter(private val payClickListener: () -> Unit, private val ac
                     if (amounts[position - 1] != null) {
                         (holder as UtilityPayHolder).amountWatcher.suppressNextCallback()
                         holder.itemView.findViewById<TextInputEditText>(R.id.edit_text_amount)
-                            .setText(amounts[position - 1]?.let { formatAmount(it, 2) })
+                            .setText(amounts[position - 1]?.let { it.formatAmount(2) })
                         // Limit errors are shown only on bind, for example after checkAmountLimits
                         // rebinds the row. Typing alone does not show them.
                         if ((amounts[position - 1] ?: 0.0) < model.minimumAmount ?: Double.MIN_VALUE) {
@@ -243,11 +243,11 @@ class UtilityPayAdapter(private val payClickListener: () -> Unit, private val ac
                 if (accountModel != null) {
                     AccountViewHelper.bindAccount(
                         accountModel!!,
-                        accountNameView = holder.itemView.findViewById<TextView>(R.id.name_card),
-                        mCAccountView = holder.itemView.findViewById<TextView>(R.id.m_c_bank),
-                        amountView = holder.itemView.findViewById<TextView>(R.id.price_card),
-                        iBANView = holder.itemView.findViewById<ImageView>(R.id.bank_number_card),
-                        voiceControllerViews = listOf(
+                        holder.itemView.findViewById<TextView>(R.id.name_card),
+                        holder.itemView.findViewById<TextView>(R.id.m_c_bank),
+                        holder.itemView.findViewById<TextView>(R.id.price_card),
+                        holder.itemView.findViewById<ImageView>(R.id.bank_number_card),
+                        listOf(
                         holder.itemView.findViewById<ImageView>(R.id.image_card_voice_capcha_first),
                         holder.itemView.findViewById<ImageView>(R.id.image_card_voice_capcha_second),
                         holder.itemView.findViewById<ImageView>(R.id.image_card_voice_capcha_third)

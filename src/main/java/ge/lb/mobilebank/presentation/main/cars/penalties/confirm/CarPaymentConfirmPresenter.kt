@@ -351,7 +351,7 @@ class CarPaymentConfirmPresenter(
         if (signature != null) {
             // The signature covers paymentId, Base64-encoded with the DEFAULT flag, which ends the
             // output with a line break. A null paymentId is sent as "".
-            val biometricSignature = Base64.encodeToString(signature.signOperation(paymentId), Base64.DEFAULT)
+            val biometricSignature = Base64.encodeToString(signature.signOperation(paymentId.orEmpty()), Base64.DEFAULT)
             val x = approveValidationSignatureInteractor.approveSignature(
                 ApproveValidationSignatureRequest("Biometric", paymentId ?: "", biometricSignature))
                 .subscribeWith(object : ResponseObserver(view!!) {

@@ -197,7 +197,7 @@ class ConfirmPenaltiesActivity :
                     drawRalriVel = {
                         PinPassDummyActivity.start(this, pinRequestCode)
                     },
-                    drawRalriVel1 = { presenter.sendBillingCode(this) }
+                    drawRalriVel1 = { presenter.requestTotp(this) }
                 )
             }
         } else {
@@ -367,7 +367,7 @@ class ConfirmPenaltiesActivity :
             val result = data?.getStringExtra("result")
             if (result == "success") {
                 if (!presenter.isAuthyAvailable()) {
-                    presenter.sendBillingCode(this)
+                    presenter.requestTotp(this)
                 } else {
                     presenter.confirmWithSignature()
                 }

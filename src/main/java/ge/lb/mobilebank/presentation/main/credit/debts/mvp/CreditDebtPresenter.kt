@@ -47,8 +47,8 @@ class CreditDebtPresenter(
         }
 
         view?.showNextPayment(cardDetail.zeroInterestRateAmount, currency)
-        view?.showNextPaymentDate(formatDayMonthFullName(cardDetail.nextPaymentDate))
-        view?.showPrevBillingDate(formatDayMonthFullName(cardDetail.prevBillingDate))
+        view?.showNextPaymentDate(cardDetail.nextPaymentDate.formatDayMonthFullName())
+        view?.showPrevBillingDate(cardDetail.prevBillingDate.formatDayMonthFullName())
     }
 
 

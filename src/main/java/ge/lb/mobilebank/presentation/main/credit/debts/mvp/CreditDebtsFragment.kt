@@ -69,7 +69,7 @@ class CreditDebtsFragment : BaseFragment2<CreditDebtPresenter>(), CreditDebtsVie
             .bindAmountRow(currency, creditDetail.penalty)
 
         tv_debt_total_fee.text =
-            "${formatAmount(totalDebt(creditDetail), 2)} $currency"
+            "${totalDebt(creditDetail).formatAmount(2)} $currency"
     }
 
     @SuppressLint("")
@@ -187,7 +187,7 @@ class CreditDebtsFragment : BaseFragment2<CreditDebtPresenter>(), CreditDebtsVie
             first.isVisible = false
             second.isVisible = false
         } else {
-            second.text = "${formatAmount(amount, 2)} $currency"
+            second.text = "${amount.formatAmount(2)} $currency"
         }
     }
     //endregion

@@ -125,7 +125,7 @@ class CreditDebtsFragment : BaseFragment2<CreditCardPresenter>(), CreditCardView
         )
 
         requireView().findViewById<TextView>(R.id.tvDefaultTotalAmount)
-            .setText("${formatAmount(calculateTotal(creditDetail), 2)} $currency")
+            .setText("${calculateTotal(creditDetail).formatAmount(2)} $currency")
     }
 
     override fun showPrevBillingDate(dateWord: String) {
@@ -195,10 +195,10 @@ class CreditDebtsFragment : BaseFragment2<CreditCardPresenter>(), CreditCardView
     @SuppressLint("")
     override fun showCardInfo(currency: String, creditDetail: CreditCardDetailModel) {
         requireView().findViewById<TextView>(R.id.tvFixedCommissionDebt)
-            .setText("${formatAmount(creditDetail.fixedCommissionDebt, 2)} $currency")
+            .setText("${creditDetail.fixedCommissionDebt.formatAmount(2)} $currency")
 
         requireView().findViewById<TextView>(R.id.tvPenalty)
-            .setText("${formatAmount(creditDetail.penalty, 2)} $currency")
+            .setText("${creditDetail.penalty.formatAmount(2)} $currency")
     }
 
     override fun showRepaymentDialog() {
@@ -226,7 +226,7 @@ class CreditDebtsFragment : BaseFragment2<CreditCardPresenter>(), CreditCardView
             valueView.visibility = View.GONE
             return
         }
-        valueView.text = "${formatAmount(amount, 2)} $currency"
+        valueView.text = "${amount.formatAmount(2)} $currency"
     }
 
 

@@ -200,11 +200,11 @@ class CreatePiggyBankDepositActivity :
             findViewById<ConstraintLayout>(R.id.clSelectedAccount).visibility = View.VISIBLE
             bindAccount(
                 account,
-                tvName = findViewById<TextView>(R.id.tvAccountName),
-                tvDescription = findViewById<TextView>(R.id.tvAccountNumber),
-                tvBalance = findViewById<TextView>(R.id.tvAccountBalance),
-                ivAvatar = findViewById<ImageView>(R.id.ivAccountIcon),
-                cardIcons = listOf(
+                findViewById<TextView>(R.id.tvAccountName),
+                findViewById<TextView>(R.id.tvAccountNumber),
+                findViewById<TextView>(R.id.tvAccountBalance),
+                findViewById<ImageView>(R.id.ivAccountIcon),
+                listOf(
                     findViewById<AppCompatImageView>(R.id.ivCardIcon1),
                     findViewById<AppCompatImageView>(R.id.ivCardIcon2),
                     findViewById<AppCompatImageView>(R.id.ivCardIcon3)

@@ -76,7 +76,7 @@ class ConfirmReceiveRemittanceActivity: BaseActivity<ConfirmReceiveRemittancePre
     }
 
     override fun openResultScreen(approveResultModel: ApproveResultModel) {
-        MainActivity.open(this, approveResultModel)
+        MainActivity.start(this, approveResultModel)
     }
 
     companion object {

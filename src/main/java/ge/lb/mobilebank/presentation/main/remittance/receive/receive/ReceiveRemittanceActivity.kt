@@ -104,10 +104,10 @@ class ReceiveRemittanceActivity : BaseActivity<ReceiveRemittancePresenter>(), Re
         // Despite the name, this opens account selection; the result returns to onActivityResult
         // with request code 89.
         SelectAccountActivity.start(
-            activity = this,
-            fromPage = "MT_RECEIVE",
-            isFinishDisabled = false,
-            rqCode = 89
+            activityResultCaller = this,
+            code = "MT_RECEIVE",
+            isPrimary = false,
+            requestCode = 89
         )
     }
 

@@ -121,7 +121,7 @@ class ConfirmSendRemittanceActivity : BaseActivity<SendRemittanceConfirmPresente
                     },
                     drawRalriVel1 = {
                         if (!presenter.isBiometricAvailable()) {
-                            presenter.confirmSignature()
+                            presenter.confirmBiometric()
                         }
                     },
                     onSignature = {
@@ -165,7 +165,7 @@ class ConfirmSendRemittanceActivity : BaseActivity<SendRemittanceConfirmPresente
             if (!presenter.isAuthyAvailable()) {
                 presenter.requestTotp(this)
             } else {
-                presenter.confirmSignature()
+                presenter.confirmBiometric()
             }
         }
     }

@@ -94,12 +94,12 @@ class CreateRemittanceActivity : BaseActivity<CreateRemittancePresenter>(), Crea
 
     override fun showAccount(account: AccountModel) {
         AccountViewHelper.bindAccount(
-            account = account,
-            tvTitle = tvSendRemittanceSelectedAccountName,
-            tvSubTitle = tvSendRemittanceSelectedAccountCurrency,
-            tvAmount = tvSendRemittanceSelectedAccountAmount,
-            imgRemoteIcon = ivSendRemittanceSelectedAccountIcon,
-            imgLocalIcons = listOf(
+            account,
+            tvSendRemittanceSelectedAccountName,
+            tvSendRemittanceSelectedAccountCurrency,
+            tvSendRemittanceSelectedAccountAmount,
+            ivSendRemittanceSelectedAccountIcon,
+            listOf(
                 ivSendRemittanceSelectedAccountCardCurrency,
                 ivSendRemittanceSelectedAccountCardAMEX,
                 ivSendRemittanceSelectedAccountCardMC

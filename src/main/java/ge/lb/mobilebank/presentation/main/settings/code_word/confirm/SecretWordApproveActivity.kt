@@ -258,17 +258,17 @@ class SecretWordApproveActivity : BaseActivity<ApproveConfirmPresenter>(), Appro
             activity.presenter.isTwilioDeviceRegistered() &&
             !activity.presenter.isBiometricConfirmed()) {
             activity.showDigipassBiometric(
-                digipassViewClicked = {
+                drawRalriVel = {
                     PinPassDummyActivity.start(activity, 1)
                 },
-                closeClicked = {
-                    if (!activity.presenter.isBiometricEnabled )activity.presenter.approveWithSignature()
+                drawRalriVel1 = {
+                    if (!activity.presenter.hasBiometricMethod )activity.presenter.approveWithBiometric()
                 },
-                authoriseClicked = {
-                    if (activity.presenter.isBiometricEnabled )activity.presenter.approveWithBiometric(it)
+                onSignature = {
+                    if (activity.presenter.hasBiometricMethod )activity.presenter.approveWithBiometric(it)
                 },
-                sub = if (activity.presenter.isBiometricEnabled) activity.presenter.sub else null,
-                biometricEnrolled = true
+                keyAlias = if (activity.presenter.hasBiometricMethod) activity.presenter.sub else null,
+                blockedByFingerprint = true
             )
         } else {
             activity.presenter.onConfirmClicked()
@@ -390,7 +390,7 @@ class SecretWordApproveActivity : BaseActivity<ApproveConfirmPresenter>(), Appro
                 if (!presenter.authyEnabled) {
                     presenter.getTotp(this)
                 } else {
-                    presenter.approveWithSignature()
+                    presenter.approveWithBiometric()
                 }
             }
         }

@@ -190,23 +190,23 @@ class CreditInfoAgreementActivity : BaseActivity<CreditInfoAgreementPresenter>()
                 // signature callbacks each act on one branch of the same flag, so exactly one of
                 // them moves the flow on.
                 showDigipassBiometric(
-                    onNoFingerprintsEnrolled = {
+                    drawRalriVel = {
                         PinPassDummyActivity.start(
                             this@CreditInfoAgreementActivity,
                             PIN_REQUEST_CODE
                         )
                     },
-                    onError = {
+                    drawRalriVel1 = {
                         if (!presenter.isBiometricAvailable())
                             presenter.onResendClicked()
                     },
-                    signatureReady = {
+                    onSignature = {
                         if (presenter.isBiometricAvailable())
                             presenter.requestBiometricApproval(it)
                     },
-                    biometricTitle = if (presenter.isBiometricAvailable())
+                    keyAlias = if (presenter.isBiometricAvailable())
                         presenter.sub else null,
-                    withSignature = true
+                    blockedByFingerprint = true
                 )
 
             } else
@@ -445,7 +445,7 @@ class CreditInfoAgreementActivity : BaseActivity<CreditInfoAgreementPresenter>()
     }
 
     fun openMainWithError() {
-        MainActivity.open(this,
+        MainActivity.start(this,
             ApproveResultModel("", "error", false, ""))
     }
 

@@ -75,7 +75,7 @@ class SwiftTransferActivity :
         SelectAccountActivity.start(
             this,
             "TRN_EXTERNAL",
-            templateModel = templateModel
+            receiverAccount = templateModel
         )
     }
 

@@ -44,9 +44,9 @@ class TemplatesFragment : BaseFragment2<TemplatesPresenter>(), TemplatesView {
 
     // Tapping a template always starts the treasury transfer flow with that template prefilled.
     private fun openSelectAccount(template: TemplateModel) {
-        SelectAccountActivity.Launcher.launch(context = requireActivity(),
-                                              operationCode = "TRN_TREASURE",
-                                              template = template)
+        SelectAccountActivity.Launcher.start(activityResultCaller = requireActivity(),
+                                              code = "TRN_TREASURE",
+                                              receiverAccount = template)
     }
 
     private fun initViews() {

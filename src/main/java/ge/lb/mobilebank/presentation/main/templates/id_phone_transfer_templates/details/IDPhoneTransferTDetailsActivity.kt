@@ -143,8 +143,8 @@ class IDPhoneTransferTDetailsActivity : BaseActivity<IdPhoneTransferTemplatePres
             presenter.savedTemplate = it
             // 1006 must match the request code checked in onActivityResult; only GEL accounts are
             // offered.
-            SelectAccountActivity.startForResult(this, "ID_PHONE_TRANSFER", true, 1006,
-                transferAccounts = it, currencies = listOf("GEL"))
+            SelectAccountActivity.start(this, "ID_PHONE_TRANSFER", true, 1006,
+                receiverAccount = it, supportedCurrencies = arrayListOf("GEL"))
         }
         setLoading(false)
     }
@@ -266,8 +266,8 @@ class IDPhoneTransferTDetailsActivity : BaseActivity<IdPhoneTransferTemplatePres
     }
 
     override fun showSavedTemplate(receiver: IDPhoneTransferTModel) {
-        SelectAccountActivity.startForResult(this, "ID_PHONE_TRANSFER", true,
-        1006, transferAccounts = receiver, currencies = listOf("GEL"))
+        SelectAccountActivity.start(this, "ID_PHONE_TRANSFER", true,
+        1006, receiverAccount = receiver, supportedCurrencies = arrayListOf("GEL"))
     }
 
     override fun closeScreen() {

@@ -61,14 +61,14 @@ class IdPhoneTransferTemplatePresenter(
         templateDetail?.let {
             val request = AddIDPhoneTemplateRequest(
                 name = name,
-                operationName = it.name!!,
-                groupId = it.imageId,
+                receiverNameMask = it.name!!,
+                imageId = it.imageId,
                 receiverPhoneNumber = receiverMobile,
                 receiverPersonalNumber = receiverPersonalNumber,
-                receiverAccountMaskedIban = account!!.maskedIban!!,
-                receiverAccountCurrencyCode = "GEL",
+                receiverIbanMask = account!!.maskedIban!!,
+                receiverCurrency = "GEL",
                 receiverAccountHash = account!!.hash!!,
-                message = message!!
+                receiverPhoneCountryCode = message!!
             )
 
             // The disposable is tied to this presenter, so the save request ends with it.

@@ -366,7 +366,7 @@ class MobileTemplateDetailsActivity : BaseActivity<MobileTemplateDetailsPresente
             this,
             "TRN_MOBILE",
             true,
-            mobileTemplate = mobileTemplate
+            receiverAccount = mobileTemplate
         )
     }
 

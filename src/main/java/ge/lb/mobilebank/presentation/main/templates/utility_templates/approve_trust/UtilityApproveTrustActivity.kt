@@ -88,7 +88,7 @@ class UtilityApproveTrustActivity : BaseActivity<UtilityApproveTrustPresenter>()
 				replaceFragment(ApproveTrustArgumentsComponent.newInstance(validationId, operationId), addToBackStack = false)
 			}
 			"Authy" -> {
-				replaceFragment(DigipassApproveFragment.newInstance(operationId, validationId), addToBackStack = false)
+				replaceFragment(DigipassApproveFragment.create(operationId, validationId), addToBackStack = false)
 			}
 		}
 	}

@@ -114,7 +114,7 @@ class CreditInfoRegisterAgreementActivity : BaseActivity<AgreementPresenter>(), 
         // pending. In every other case the agreement is confirmed directly.
         if (presenter.getUserPhoneNumber() == presenter.getRalriVelId() &&
             presenter.isAuthyEnabled() && presenter.isTwilioDeviceRegistered() &&
-            !presenter.isApprovalInProgress()
+            !presenter.isSignatureConfirmed()
         ) {
             showDigipassBiometric(
                 drawRalriVel = {
