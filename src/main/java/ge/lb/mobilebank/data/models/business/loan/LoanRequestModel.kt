@@ -17,8 +17,8 @@ data class LoanRequestModel(
     var remittances: ArrayList<RemittanceDTO>  = ArrayList<RemittanceDTO>(), // by default empty array
     var salaries: ArrayList<SalaryDTO>  = ArrayList<SalaryDTO>(), // by default empty array
     var tutors: ArrayList<TutorDTO>  = ArrayList<TutorDTO>(),
-    var liabilities: ArrayList<LiabilityDTO> = ArrayList(),
-    var placeHolderLiabilities: ArrayList<LiabilityDTO> = ArrayList(),
+    var liabilities: ArrayList<MBLoanLiabilityDTO> = ArrayList(),
+    var placeHolderLiabilities: ArrayList<MBLoanLiabilityDTO> = ArrayList(),
     var otherIncomes: ArrayList<OtherIncomeDTO>  = ArrayList<OtherIncomeDTO>(),
     var twoFactorCode: String? = null,
     var twoFactorType: String? = null,
@@ -68,17 +68,17 @@ data class LoanRequestModel(
 
 
                 val liabilitiesSize = source.readInt()
-                val liabilities = ArrayList<LiabilityDTO>(liabilitiesSize)
+                val liabilities = ArrayList<MBLoanLiabilityDTO>(liabilitiesSize)
                 for (i in 0 until liabilitiesSize) {
-                    liabilities.add(LiabilityDTO.CREATOR.createFromParcel(source))
+                    liabilities.add(MBLoanLiabilityDTO.CREATOR.createFromParcel(source))
                 }
 
-                // Both liability lists hold LiabilityDTO and use the same format; they differ only
+                // Both liability lists hold MBLoanLiabilityDTO and use the same format; they differ only
                 // by their position in the stream, so their order here must not change.
                 val placeHolderLiabilitiesSize = source.readInt()
-                val placeHolderLiabilities = ArrayList<LiabilityDTO>(placeHolderLiabilitiesSize)
+                val placeHolderLiabilities = ArrayList<MBLoanLiabilityDTO>(placeHolderLiabilitiesSize)
                 for (i in 0 until placeHolderLiabilitiesSize) {
-                    placeHolderLiabilities.add(LiabilityDTO.CREATOR.createFromParcel(source))
+                    placeHolderLiabilities.add(MBLoanLiabilityDTO.CREATOR.createFromParcel(source))
                 }
 
 

@@ -3,7 +3,7 @@ package ge.lb.mobilebank.data.models.network.loan
 import android.os.Parcel
 import android.os.Parcelable
 import ge.lb.mobilebank.data.models.business.loan.LeaseDTO
-import ge.lb.mobilebank.data.models.business.loan.LiabilityDTO
+import ge.lb.mobilebank.data.models.business.loan.MBLoanLiabilityDTO
 import ge.lb.mobilebank.data.models.business.loan.OtherIncomeDTO
 import ge.lb.mobilebank.data.models.business.loan.RemittanceDTO
 import ge.lb.mobilebank.data.models.business.loan.SalaryDTO
@@ -24,7 +24,7 @@ data class NetworkConsumerLoanRequest(
     var salaries: ArrayList<SalaryDTO> = arrayListOf(),
     var tutors: ArrayList<TutorDTO> = arrayListOf(),
     var otherIncomes: ArrayList<OtherIncomeDTO> = arrayListOf(),
-    var liabilities: ArrayList<LiabilityDTO> = arrayListOf()
+    var liabilities: ArrayList<MBLoanLiabilityDTO> = arrayListOf()
 ) : Parcelable {
 
     /**
@@ -136,9 +136,9 @@ data class NetworkConsumerLoanRequest(
             }
 
             val liabilities = parcel.readInt().let { size ->
-                ArrayList<LiabilityDTO>(size).apply {
+                ArrayList<MBLoanLiabilityDTO>(size).apply {
                     for (i in 0 until size) {
-                        add(LiabilityDTO.CREATOR.createFromParcel(parcel))
+                        add(MBLoanLiabilityDTO.CREATOR.createFromParcel(parcel))
                     }
                 }
             }

@@ -21,7 +21,7 @@ import app.feature.base.BasePresenter
 
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.ApproveResultModel
-import ge.lb.mobilebank.data.models.business.loan.LiabilityDTO
+import ge.lb.mobilebank.data.models.business.loan.MBLoanLiabilityDTO
 import ge.lb.mobilebank.data.models.business.loan.LoanRequestLBSecurityResponseModel
 import ge.lb.mobilebank.data.models.business.loan.LoanRequestModel
 import ge.lb.mobilebank.data.models.business.loan.RevenueModel
@@ -354,7 +354,7 @@ class ConfirmLoanPresenter(
      * Every id on the liability must exist in configModel. A missing currency, loan type or
      * institute throws a NullPointerException.
      */
-    private fun buildLiabilityModel(liabilityDTO: LiabilityDTO): LiabilityItem {
+    private fun buildLiabilityModel(liabilityDTO: MBLoanLiabilityDTO): LiabilityItem {
 
         val currency = consumerLoan.configModel.currencies.firstOrNull {
             liabilityDTO.currencyId == it.id

@@ -3,7 +3,7 @@ package ge.lb.mobilebank.presentation.main.offers.consumer_loan.contact_person
 import app.runtime.RuntimeDataProvider
 import app.loan.LoanRequestLiabilitiesUseCase
 import app.feature.base.BasePresenter
-import ge.lb.mobilebank.data.models.business.loan.LiabilityDTO
+import ge.lb.mobilebank.data.models.business.loan.MBLoanLiabilityDTO
 import ge.lb.mobilebank.data.models.business.loan.LoanRequestLiabilitiesModel
 import ge.lb.mobilebank.data.models.business.loan.LoanRequestModel
 import ge.lb.mobilebank.presentation.helper.SecureBaseObserver
@@ -67,7 +67,7 @@ class ContactPersonPresenter(
                             // liabilities a second time.
                             mConsumerLoan.placeHolderLiabilities.addAll(
                                 data.map {
-                                    LiabilityDTO(
+                                    MBLoanLiabilityDTO(
                                         it.amount,
                                         it.currencyId,
                                         it.loanTypeId,

@@ -5,7 +5,7 @@ import app.exchange.ExchangeCalculatorFetcher
 import app.loan.LbSecurityCheckUseCase
 import app.feature.base.BasePresenter
 import ge.lb.mobilebank.data.models.business.loan.CurrencyDTO
-import ge.lb.mobilebank.data.models.business.loan.LiabilityDTO
+import ge.lb.mobilebank.data.models.business.loan.MBLoanLiabilityDTO
 import ge.lb.mobilebank.data.models.business.loan.LoanRequestModel
 import ge.lb.mobilebank.data.models.network.exchange.ExchangeCalculatorResponse
 import io.reactivex.Observable
@@ -21,16 +21,16 @@ class ConsumerLoanLiabilitiesPresenter(consumerLoan: LoanRequestModel, private v
 	 * Working copies of the placeholder liabilities, so edits made on this screen stay off the
 	 * request until applyRefinancingLiabilities copies them back.
 	 */
-	private val refinancedLiabilities = ArrayList<LiabilityDTO>()
+	private val refinancedLiabilities = ArrayList<MBLoanLiabilityDTO>()
 
 	override fun onFirstAttach() {
 		super.onFirstAttach()
 
-		// Each liability is copied into a new LiabilityDTO, so toggling refinancing here never
+		// Each liability is copied into a new MBLoanLiabilityDTO, so toggling refinancing here never
 		// mutates placeHolderLiabilities.
 		for (liability in loanRequest.placeHolderLiabilities) {
 			refinancedLiabilities.add(
-				LiabilityDTO(
+				MBLoanLiabilityDTO(
 					liability.amount, liability.currencyId, liability.loanTypeId, liability.financialInstituteId, liability.refinancing
 				)
 			)
@@ -48,7 +48,7 @@ class ConsumerLoanLiabilitiesPresenter(consumerLoan: LoanRequestModel, private v
 		}
 
 		fun verifyRefinancingLimit(
-			foreignCurrencyLiabilities: List<LiabilityDTO>,
+			foreignCurrencyLiabilities: List<MBLoanLiabilityDTO>,
 			gelAmount: Double,
 			it: ConsumerLoanLiabilitiesPresenter,
 			foreignCurrencies: List<CurrencyDTO?>,
@@ -104,7 +104,7 @@ class ConsumerLoanLiabilitiesPresenter(consumerLoan: LoanRequestModel, private v
 		}
 	}
 
-	fun onLiabilityCheckBoxTouched(liability: LiabilityDTO, liabilityView: View) {
+	fun onLiabilityCheckBoxTouched(liability: MBLoanLiabilityDTO, liabilityView: View) {
 		view?.showLiabilityEditor(loanRequest.configModel, liability, liabilityView)
 	}
 

@@ -10,15 +10,15 @@ import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.recyclerview.widget.RecyclerView
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.loan.FinancialInstitutesDTO
-import ge.lb.mobilebank.data.models.business.loan.LiabilityDTO
+import ge.lb.mobilebank.data.models.business.loan.MBLoanLiabilityDTO
 import ge.lb.mobilebank.data.models.business.loan.LoanRequestConfigModel
 import ge.lb.mobilebank.presentation.helper.AppHelper
 import ge.lb.mobilebank.presentation.helper.formatAmount
 
-class LiabilitiesAdapter(private val configModel: LoanRequestConfigModel, val checkBoxTouched: (LiabilityDTO, View) -> Unit) : RecyclerView.Adapter<LiabilitiesAdapter.LiabilityViewHolder>() {
+class LiabilitiesAdapter(private val configModel: LoanRequestConfigModel, val checkBoxTouched: (MBLoanLiabilityDTO, View) -> Unit) : RecyclerView.Adapter<LiabilitiesAdapter.LiabilityViewHolder>() {
 
-	private var liabilities = listOf<LiabilityDTO>()
-	private var refinancingLiabilities = listOf<LiabilityDTO>()
+	private var liabilities = listOf<MBLoanLiabilityDTO>()
+	private var refinancingLiabilities = listOf<MBLoanLiabilityDTO>()
 	private var financialInstitutes = listOf<FinancialInstitutesDTO>()
 	private var sortedInstitutes = listOf<FinancialInstitutesDTO>()
 	private var instituteNames = mutableListOf<String>()
@@ -68,7 +68,7 @@ class LiabilitiesAdapter(private val configModel: LoanRequestConfigModel, val ch
 	}
 
 	@SuppressLint("NotifyDataSetChanged")
-	fun updateLiabilities(liabilities: List<LiabilityDTO>) {
+	fun updateLiabilities(liabilities: List<MBLoanLiabilityDTO>) {
 		financialInstitutes = configModel.financialInstitutes.sortedWith(InstituteByIdComparator())
 		// NEED_CORRECTION and CASH are left out of the institutes a user can choose.
 		val sortedInstitutes = configModel.financialInstitutes.filter { institute -> institute.code != "NEED_CORRECTION" && institute.code != "CASH" }.sortedWith(InstituteByIdOrderComparator())
@@ -89,7 +89,7 @@ class LiabilitiesAdapter(private val configModel: LoanRequestConfigModel, val ch
 		notifyDataSetChanged()
 	}
 
-	fun assignFinancialInstitute(myLiability: LiabilityDTO, item: Any) {
+	fun assignFinancialInstitute(myLiability: MBLoanLiabilityDTO, item: Any) {
 		// Lookup uses equals, so the first equal liability is the one changed.
 		val liability = liabilities[liabilities.indexOf(myLiability)]
 		// instituteNames starts with an empty entry that has no institute

@@ -2,7 +2,7 @@ package ge.lb.mobilebank.presentation.main.offers.consumer_loan.liabilities
 
 import android.view.View
 import app.feature.base.BaseView
-import ge.lb.mobilebank.data.models.business.loan.LiabilityDTO
+import ge.lb.mobilebank.data.models.business.loan.MBLoanLiabilityDTO
 import ge.lb.mobilebank.data.models.business.loan.LoanRequestConfigModel
 import ge.lb.mobilebank.data.models.business.loan.LoanRequestModel
 
@@ -10,11 +10,11 @@ import ge.lb.mobilebank.data.models.business.loan.LoanRequestModel
  * Screen contract for choosing which existing liabilities the consumer loan refinances.
  */
 interface LiabilitiesView : BaseView {
-	fun showLiabilities(liabilities: List<LiabilityDTO>, configModel: LoanRequestConfigModel)
+	fun showLiabilities(liabilities: List<MBLoanLiabilityDTO>, configModel: LoanRequestConfigModel)
 	fun showLoanRequest(loanRequest: LoanRequestModel)
 	/**
 	 * Shown when refinanced liabilities, converted to GEL, exceed the requested loan amount.
 	 */
 	fun showAmountExceededError()
-	fun showLiabilityEditor(configModel: LoanRequestConfigModel, liability: LiabilityDTO, liabilityView: View)
+	fun showLiabilityEditor(configModel: LoanRequestConfigModel, liability: MBLoanLiabilityDTO, liabilityView: View)
 }

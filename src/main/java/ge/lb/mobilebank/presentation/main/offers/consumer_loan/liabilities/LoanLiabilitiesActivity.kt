@@ -7,7 +7,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.feature.base.BaseActivity
 import ge.lb.mobilebank.R
-import ge.lb.mobilebank.data.models.business.loan.LiabilityDTO
+import ge.lb.mobilebank.data.models.business.loan.MBLoanLiabilityDTO
 import ge.lb.mobilebank.data.models.business.loan.LoanRequestConfigModel
 import ge.lb.mobilebank.data.models.business.loan.LoanRequestModel
 import ge.lb.mobilebank.presentation.custom.searchable_spinner.SearchableSpinnerDialog
@@ -36,15 +36,15 @@ class LoanLiabilitiesActivity : BaseActivity<ConsumerLoanLiabilitiesPresenter>()
         rvLiabilities.layoutManager = LinearLayoutManager(this)
     }
 
-    private fun onCheckBoxTouched(dto: LiabilityDTO, view: View) {
+    private fun onCheckBoxTouched(dto: MBLoanLiabilityDTO, view: View) {
         presenter.onLiabilityCheckBoxTouched(dto, view)
     }
 
-    private lateinit var myLiability: LiabilityDTO
+    private lateinit var myLiability: MBLoanLiabilityDTO
 
     // The chosen liability is remembered so the spinner callback can link the selected institute
     // to it.
-    override fun showLiabilityEditor(loanRequestConfigModel: LoanRequestConfigModel, liability: LiabilityDTO, liabilityView: View) {
+    override fun showLiabilityEditor(loanRequestConfigModel: LoanRequestConfigModel, liability: MBLoanLiabilityDTO, liabilityView: View) {
         // Institutes coded NEED_CORRECTION or CASH are not offered in the list.
         val financialInstitutes = loanRequestConfigModel.financialInstitutes
                 .filter { it.code != "NEED_CORRECTION" && it.code != "CASH" }
@@ -76,7 +76,7 @@ class LoanLiabilitiesActivity : BaseActivity<ConsumerLoanLiabilitiesPresenter>()
 
     // Each call builds a new adapter bound to the given config, which replaces any earlier adapter
     // and its state.
-    override fun showLiabilities(liabilities: List<LiabilityDTO>, configModel: LoanRequestConfigModel) {
+    override fun showLiabilities(liabilities: List<MBLoanLiabilityDTO>, configModel: LoanRequestConfigModel) {
         rvLiabilities.adapter = LiabilitiesAdapter(configModel, ::onCheckBoxTouched)
         (rvLiabilities.adapter as LiabilitiesAdapter).updateLiabilities(liabilities)
     }
