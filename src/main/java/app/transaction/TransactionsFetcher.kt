@@ -18,29 +18,29 @@ class TransactionsFetcher(
      * so reordering here would mix up the repository arguments.
      */
     fun loadTransactions(
-            accountId : String? = null,
-            cardId : String? = null,
-            type : String? = null,
-            page : Int? = null,
-            size : Int? = null,
-            status : String? = null,
-            query : String? = null,
-            minAmount : Double? = null,
-            maxAmount : Double? = null,
-            categoryId : Int? = null
+            startDate : String? = null,
+            endDate : String? = null,
+            iban : String? = null,
+            skip : Int? = null,
+            limit : Int? = null,
+            currency : String? = null,
+            keyword : String? = null,
+            fromAmount : Double? = null,
+            toAmount : Double? = null,
+            type : Int? = null
     ): Single<List<Pair<String, List<TransactionItem>>>> {
 
         return transactionRepository.getTransactions(
-                accountId,
-                cardId,
-                type,
-                page,
-                size,
-                status,
-                query,
-                minAmount,
-                maxAmount,
-                categoryId
+                startDate,
+                endDate,
+                iban,
+                skip,
+                limit,
+                currency,
+                keyword,
+                fromAmount,
+                toAmount,
+                type
         )
                 .map(::groupByTransactionDate)
                 .subscribeOn(Schedulers.io())

@@ -40,7 +40,7 @@ internal class PaymentRepository(
     private val remoteDataProviderGet: RemoteDataProviderGet,
     private val remoteDataProvider: RemoteDataProvider,
 ) : TransferApi {
-    override fun setProductAliasOrCode(index: Int, newName: String) {
+    override fun cacheStandingOrderCode(index: Int, newName: String) {
         runtimeDataProvider.setProductAlias(index, newName)
     }
 
@@ -148,12 +148,12 @@ internal class PaymentRepository(
             val txReceiver = receiver.accounts.first().accountId
             remoteDataProvider.transferBetweenAccount(
                 AccountTransferRequestModel(
-                    txSender = txSender,
-                    txSenderAmount = fromAmount,
-                    txReceiver = txReceiver,
-                    txReceiverAmount = toAmount,
-                    descriptionLine1 = feeCurrencyCode,
-                    descriptionLine2 = currencyCode,
+                    senderAccountId = txSender,
+                    senderAmount = fromAmount,
+                    receiverAccountId = txReceiver,
+                    receiverAmount = toAmount,
+                    exchangeType = feeCurrencyCode,
+                    amountCurrency = currencyCode,
                 )
             ).map {
                 mapInternalToAccount(it)
@@ -164,12 +164,12 @@ internal class PaymentRepository(
             val txReceiver = receiver.id
             remoteDataProvider.transferBetweenAccount(
                 AccountTransferRequestModel(
-                    txSender = txSender,
-                    txSenderAmount = fromAmount,
-                    txReceiver = txReceiver,
-                    txReceiverAmount = toAmount,
-                    descriptionLine1 = feeCurrencyCode,
-                    descriptionLine2 = currencyCode
+                    senderAccountId = txSender,
+                    senderAmount = fromAmount,
+                    receiverAccountId = txReceiver,
+                    receiverAmount = toAmount,
+                    exchangeType = feeCurrencyCode,
+                    amountCurrency = currencyCode
                 )
             ).map {
                 mapInternalToAccountTransfer(it)
@@ -246,12 +246,12 @@ internal class PaymentRepository(
                     // on this path.
                     remoteDataProvider.transferToSomeOne(
                         AccountTransferRequestModel(
-                            txSender = txSender,
-                            txSenderAmount = fromAmount,
-                            recipientName = recipientName,
-                            recipientAccount = recipientAccount,
-                            swiftCode = swiftCode,
-                            bankName = bankName,
+                            senderAccountId = txSender,
+                            senderAmount = fromAmount,
+                            receiverName = recipientName,
+                            receiverIban = recipientAccount,
+                            receiverSwiftCode = swiftCode,
+                            receiverBankName = bankName,
                             intermediarySwiftCode = intermediarySwiftCode,
                             intermediaryBankName = intermediaryBankName,
                         )
@@ -348,12 +348,12 @@ internal class PaymentRepository(
      * runtime type of the response, so the response object has to be passed back unchanged. An
      * unknown subtype gives Single.just(null).
      */
-    override fun approveTransfer(transferResponseModel: TransferResponseModel): Single<ApproveResultModel?> {
+    override fun approveTransfer(transferResponseModel: TransferResponseModel): Single<ApproveResultModel> {
         return when (transferResponseModel) {
             is InternalTransferResponseModel -> {
                 remoteDataProvider.confirmInternalTransfer(
                     ConfirmTransferRequest(
-                        paymentId = transferResponseModel.paymentsId,
+                        paymentsId = transferResponseModel.paymentsId,
                         description = transferResponseModel.description,
                         twoFactorCode = transferResponseModel.twoFactorCode,
                         validationId = transferResponseModel.validationId
@@ -363,10 +363,10 @@ internal class PaymentRepository(
             is ExternalTransferResponseModel -> {
                 remoteDataProvider.confirmExternalTransfer(
                     ConfirmTransferRequest(
-                        paymentId = transferResponseModel.paymentsId,
+                        paymentsId = transferResponseModel.paymentsId,
                         description = transferResponseModel.description,
                         twoFactorCode = transferResponseModel.twoFactorCode,
-                        senderDocumentIssuerCountry = transferResponseModel.senderDocumentIssuerCountry,
+                        senderDocumentIssuerCountryCode = transferResponseModel.senderDocumentIssuerCountry,
                         validationId = transferResponseModel.validationId,
                         additional = transferResponseModel.additional
                     )
@@ -377,10 +377,10 @@ internal class PaymentRepository(
                 // value is sent as an empty string, and additional is always null.
                 remoteDataProvider.confirmBudgetTransfer(
                     ConfirmTransferRequest(
-                        paymentId = transferResponseModel.paymentsId,
+                        paymentsId = transferResponseModel.paymentsId,
                         description = transferResponseModel.description,
                         twoFactorCode = transferResponseModel.twoFactorCode,
-                        senderDocumentIssuerCountry = transferResponseModel.senderDocumentIssuerCountryCode
+                        senderDocumentIssuerCountryCode = transferResponseModel.senderDocumentIssuerCountryCode
                             ?: "",
                         validationId = transferResponseModel.validationId,
                         additional = null

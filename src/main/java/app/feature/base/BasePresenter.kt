@@ -17,6 +17,7 @@ open class BasePresenter<T : BaseView> {
         compositeDisposable.add(disposable)
     }
 
+    @JvmName("addDisposableOf")
     fun Disposable.addDisposable() = addDisposable(this)
 
     fun attach(view: T) {

@@ -6,7 +6,6 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import app.feature.base.BaseFragment2
 import ge.lb.mobilebank.R
-import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.Lang
 import ge.lb.mobilebank.presentation.authorization.UnauthorizedActivity
 import ge.lb.mobilebank.presentation.digipass.RalriVelActivity
@@ -55,16 +54,16 @@ class LanguageFragment : BaseFragment2<LanguagePresenter>(), LanguageView {
     }
 
     override fun showMainRalriVel() {
-        MainActivity.launcher.start(fragmentActivity = requireActivity())
+        MainActivity.start(context = requireActivity())
         RalriVelActivity.startLogin(
-            activity = requireActivity()
+            context = requireActivity()
         )
     }
 
     override fun showUnauthorized() {
         UnauthorizedActivity.start(
-            activity = requireActivity(),
-            self = false
+            context = requireActivity(),
+            showBiometricLogin = false
         )
     }
 
@@ -83,9 +82,9 @@ class LanguageFragment : BaseFragment2<LanguagePresenter>(), LanguageView {
     }
 
     override fun showForceUpdateRalriVel() {
-        ForceUpdateActivity.launcher.start(requireActivity())
+        ForceUpdateActivity.start(requireActivity())
         RalriVelActivity.startLogin(
-            activity = requireActivity(),
+            context = requireActivity(),
             fromForceUpdate = true
         )
     }
@@ -100,11 +99,11 @@ class LanguageFragment : BaseFragment2<LanguagePresenter>(), LanguageView {
 
     override fun showUnauthorizedRalriVel(){
         UnauthorizedActivity.start(
-            activity = requireActivity(),
-            self = false
+            context = requireActivity(),
+            showBiometricLogin = false
         )
         RalriVelActivity.startLogin(
-            activity = requireActivity()
+            context = requireActivity()
         )
     }
     companion object {

@@ -16,7 +16,7 @@ class LanguagePresenter(
     }
 
     fun navigateOnStart() {
-        val session = runtimeDataProvider.session
+        val session = runtimeDataProvider.getSession()
 
         // Digital pass flow: an active session goes to main; without one, the force update origin
         // picks the next screen.

@@ -24,7 +24,7 @@ import javax.inject.Inject
 
 import ge.lb.mobilebank.R
 import app.feature.base.BaseFragment2
-import app.feature.atm.list.AtmListContentFragment
+import app.atm.list.AtmListFragment as AtmListContentFragment
 import app.feature.atm.model.AtmDetailFragment
 
 import ge.lb.mobilebank.data.models.business.atm.ATMFilterModel

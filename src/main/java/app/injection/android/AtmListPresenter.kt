@@ -27,7 +27,7 @@ constructor(
         view?.showEmptyState()
 
         val mAtms =
-            getATMsInteractor.execute(localDataProvider.getAtmsRequestParam())
+            getATMsInteractor.loadAtms(localDataProvider.getAtmsRequestParam())
                 .subscribe(
                     { atms ->
                         this.atms = atms

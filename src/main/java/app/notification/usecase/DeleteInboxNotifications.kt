@@ -10,7 +10,7 @@ import io.reactivex.schedulers.Schedulers
  * Wraps the repository delete call so it runs on the IO scheduler and reports completion or error
  * on the Android main thread.
  */
-internal class DeleteInboxNotifications(
+class DeleteInboxNotifications(
     private val notificationRepository: NotificationApi
 ) {
     fun deleteInboxNotifications(request: InboxNotificationsRequest): Completable =

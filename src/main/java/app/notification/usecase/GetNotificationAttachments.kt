@@ -10,7 +10,7 @@ import io.reactivex.schedulers.Schedulers
  * Attachments are requested through getNotificationsByFolder, so the same model list type as other
  * notification queries is returned.
  */
-internal class GetNotificationAttachments(
+class GetNotificationAttachments(
     private val notificationRepository: NotificationApi
 ) {
     /**

@@ -10,7 +10,7 @@ import io.reactivex.schedulers.Schedulers
  * Fetches one page of replies through getNotificationsByType, passing notificationId as the first
  * argument.
  */
-internal class GetNotificationReplies(
+class GetNotificationReplies(
     private val notificationRepository: NotificationApi
 ) {
     /**

@@ -10,7 +10,7 @@ import io.reactivex.schedulers.Schedulers
  * Loads the list of notification types on the IO scheduler, emitting the result on the Android
  * main thread.
  */
-internal class GetNotificationTypes(
+class GetNotificationTypes(
     private val notificationRepository: NotificationApi
 ) {
     fun getNotificationTypes(): Single<List<NotificationTypeModel>> =

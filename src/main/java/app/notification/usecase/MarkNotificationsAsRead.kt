@@ -9,7 +9,7 @@ import io.reactivex.schedulers.Schedulers
 /**
  * Offers two ways to mark the same request as read, differing only in scheduling.
  */
-internal class MarkNotificationsAsRead(
+class MarkNotificationsAsRead(
     private val notificationRepository: NotificationApi
 ) {
     fun markNotificationsAsRead(request: InboxNotificationsRequest): Completable =

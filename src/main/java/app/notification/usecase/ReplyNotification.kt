@@ -9,7 +9,7 @@ import io.reactivex.schedulers.Schedulers
 /**
  * Sends a reply request on the IO scheduler and signals completion or error on the main thread.
  */
-internal class ReplyNotification(
+class ReplyNotification(
     private val notificationRepository: NotificationApi
 ) {
     fun replyNotification(request: ReplyRequest): Completable =

@@ -10,7 +10,7 @@ import io.reactivex.schedulers.Schedulers
  * Sends a new notification request in the background; completion and errors arrive on the main
  * thread.
  */
-internal class SendNotification(
+class SendNotification(
     private val notificationRepository: NotificationApi
 ) {
     fun sendNotification(request: SendNotificationRequest): Completable =

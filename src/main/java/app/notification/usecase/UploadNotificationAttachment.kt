@@ -10,7 +10,7 @@ import io.reactivex.schedulers.Schedulers
 /**
  * Uploads an attachment whose file content is already Base64-encoded by the caller.
  */
-internal class UploadNotificationAttachment(private val notificationRepository: NotificationApi) {
+class UploadNotificationAttachment(private val notificationRepository: NotificationApi) {
     /**
      * Both arguments go straight to the repository; the resulting AttachmentModel is emitted on
      * the main thread.

@@ -2,7 +2,7 @@ package app.mobile.bank.feature.atm;
 
 import dagger.android.AndroidInjector;
 
-import app.mobile.bank.feature.atm.list.AtmListFragment;
+import app.injection.android.AtmListFragment;
 
 /**
  * Injects AtmListFragment; its factory produces the injector for each fragment instance.

@@ -69,9 +69,8 @@ class ApprovalRequestHandler(
             RalriVelNotifier.showApprovalNotification(
                 context = context,
                 title = null,
-                pushText = context.getString(R.string.digital_pass_push_text),
-                approvalRequest = request,
-                removeNotification = true
+                message = context.getString(R.string.digital_pass_push_text),
+                approvalRequest = request
             )
         }
     }

@@ -17,7 +17,7 @@ class MessagingService : FirebaseMessagingService() {
     private val tag = MessagingService::class.java.simpleName
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-        Log.d(tag, "From: " + remoteMessage.t())
+        Log.d(tag, "From: " + remoteMessage.from)
         // Messages that match no handler are dropped without action.
         PushHandlerFactory.create(this, remoteMessage)?.handle()
     }

@@ -74,14 +74,13 @@ class NotificationTypeHandler(
         RalriVelNotifier.showNotification(
             context = context,
             title = remoteMessage.notification?.getTitle(),
-            message = remoteMessage.notification?.getBody(),
-            pendingIntent = pendingIntent,
+            text = remoteMessage.notification?.getBody(),
+            intent = pendingIntent,
             notificationId = remoteMessage.notification?.getBody().hashCode(),
-            action = closeAction,
-            secondaryAction = showMoreAction,
+            action1 = closeAction,
+            action2 = showMoreAction,
             channelId = "push_notification_channel",
-            notificationSound = remoteMessage.notification?.getSound(),
-            removeNotification = true
+            autoCancel = true
         )
     }
 }

@@ -73,7 +73,7 @@ class ParameterView(context: Context, private val param: ParameterModel, showHin
 
     val parameterId get() = param.parameterId
 
-    val value: String?
+    val value: String
         get() {
             // A type that is neither "TEXT" nor "CBOX" goes through the spinner branch.
             return if (param.inputType == "TEXT") {

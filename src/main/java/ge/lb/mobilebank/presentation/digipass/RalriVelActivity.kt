@@ -221,7 +221,7 @@ class RalriVelActivity : BaseActivity<RalriVelPresenter>(), RalriVelView,
 
     // The event is forwarded only when the top fragment is the requests list. A notification is
     // posted either way. last() throws if no fragment has been added.
-    override fun handleApprovalRequest(event: DigipassEvents.ApprovalRequestEvent) {
+    override fun handleApprovalRequest(event: ge.lb.mobilebank.presentation.digipass.DigipassEvents.ApprovalRequestEvent) {
         supportFragmentManager.fragments.last().let {
             if (it is RalriVelRequestsFragment) {
                 it.onDigipassEvent(event)

@@ -161,6 +161,7 @@ fun ImageView.loadImage(
 fun ImageView.loadImageDefaults(url: String?, isCircular: Boolean = false, placeHolder: Int? = null, useDefaultAnimation: Boolean = true) =
     loadImage(url, isCircular, placeHolder, useDefaultAnimation)
 
+@JvmName("loadImageDefaultsOf")
 fun loadImageDefaults(imageView: ImageView, url: String?, isCircular: Boolean = false, placeHolder: Int? = null, useDefaultAnimation: Boolean = true) =
     imageView.loadImage(url, isCircular, placeHolder, useDefaultAnimation)
 
@@ -289,6 +290,7 @@ fun Context.startSmsRetriever() {
     task.addOnFailureListener { it -> onSmsRetrieverFailed(it) }
 }
 
+@JvmName("startSmsRetrieverOf")
 fun startSmsRetriever(context: Context) = context.startSmsRetriever()
 
 fun TextView.setHtmlText(resourceId: Int) {
@@ -379,6 +381,7 @@ fun Signature.signOperation(operationId: String): ByteArray {
     return sign()
 }
 
+@JvmName("signOperationOf")
 fun signOperation(signature: Signature, operationId: String): ByteArray = signature.signOperation(operationId)
 
 /**
@@ -526,6 +529,7 @@ fun Context.dpToPx(dp: Float): Float {
     return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, resources.displayMetrics)
 }
 
+@JvmName("dpToPxOf")
 fun dpToPx(context: Context, dp: Float): Float = context.dpToPx(dp)
 
 fun applyFontSpan(text: String?, context: Context, fontResId: Int): SpannableString? {

@@ -6,6 +6,6 @@ package ge.lb.mobilebank.presentation.main
 class UtilitiesActionClickRef(private val presenter: MainPresenter): Function0<Unit> {
 
     override fun invoke() {
-        presenter.onUtilitiesActionClicked()
+        presenter.onBillPaymentActionClicked()
     }
 }

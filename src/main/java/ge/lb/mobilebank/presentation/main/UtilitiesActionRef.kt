@@ -5,7 +5,7 @@ package ge.lb.mobilebank.presentation.main
  */
 class UtilitiesActionRef(private val presenter: MainPresenter): Function0<Unit> {
     override fun invoke() {
-        presenter.onUtilitiesActionClicked()
+        presenter.onBillPaymentActionClicked()
     }
 
 }

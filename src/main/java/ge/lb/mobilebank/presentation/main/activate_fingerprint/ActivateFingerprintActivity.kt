@@ -26,7 +26,7 @@ import ge.lb.mobilebank.presentation.pincode.PincodeActivity.PincodeMode.CONFIRM
 class ActivateFingerprintActivity :
     BaseActivity<ActivateFingerprintPresenter>(),
     ActivateFingerprintView {
-    companion object
+    companion object {}
 
     //region Lifecycle
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -73,9 +73,9 @@ class ActivateFingerprintActivity :
         } else {
             this.showConfirmDialog(
                 message = getString(R.string.no_fingerprint_enrollment),
-                onOKClick = ::openSecuritySettings,
-                OKTitle = R.string.settings,
-                cancelTitle = R.string.cancel
+                positiveListener = ::openSecuritySettings,
+                positiveTextRes = R.string.settings,
+                negativeTextRes = R.string.cancel
             )
         }
     }
@@ -133,14 +133,14 @@ class ActivateFingerprintActivity :
 
     override fun showAbout() {
         this.showHtmlDialog(
-            html = getString(R.string.about_fingerprint_text),
+            message = getString(R.string.about_fingerprint_text),
             title = getString(R.string.about_fingerprint)
         )
     }
 
     override fun startBiometricPrompt(sub: String) {
         prompt =
-            showBiometricFromActivity(this, sub, getString(R.string.sign_in_mobile), object : BiometricPrompt.AuthenticationCallback() {
+            showBiometricFromActivity(sub, getString(R.string.sign_in_mobile), object : BiometricPrompt.AuthenticationCallback() {
 
                 override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
                     // Only error code 7 shows the blocked message; every other error is ignored
@@ -175,7 +175,7 @@ class ActivateFingerprintActivity :
     //region Helper
     private fun ActivateFingerprintActivity.showBlockedMessage() {
         this.showHtmlDialog(
-            html = getString(R.string.fingerprint_block_text_2)
+            message = getString(R.string.fingerprint_block_text_2)
         )
     }
 

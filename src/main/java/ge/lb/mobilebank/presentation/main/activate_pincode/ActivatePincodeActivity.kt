@@ -17,7 +17,7 @@ import ge.lb.mobilebank.presentation.pincode.PincodeActivity
  * Screen offering pincode setup, with the option to skip it permanently.
  */
 class ActivatePincodeActivity : BaseActivity<ActivatePincodePresenter>(), ActivatePincodeView {
-    companion object
+    companion object {}
 
     //region Lifecycle
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -80,7 +80,7 @@ class ActivatePincodeActivity : BaseActivity<ActivatePincodePresenter>(), Activa
 
     override fun showAbout() {
         this.showHtmlDialog(
-            html = getString(R.string.about_pincode_text),
+            message = getString(R.string.about_pincode_text),
             title = getString(R.string.about_pincode)
         )
     }

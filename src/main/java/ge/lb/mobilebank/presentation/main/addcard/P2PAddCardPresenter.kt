@@ -108,7 +108,7 @@ class P2PAddCardPresenter(
         // response.
         orderResponse?.let { or ->
             addDisposable(
-                getP2PCardInteractor.getP2PCard(orderId = or.orderId)
+                getP2PCardInteractor.getP2PCard(cardId = or.orderId)
                     .subscribeWith(object : SecureBaseObserver<P2PCardModel>(view!!) {
                         override fun onData(response: P2PCardModel) {
                             card = response
@@ -129,7 +129,7 @@ class P2PAddCardPresenter(
     private fun loadTempCard() {
         orderResponse?.let { or ->
             addDisposable(
-                getTempP2PCardInteractor.getTempP2PCard(orderId = or.orderId)
+                getTempP2PCardInteractor.getTempP2PCard(id = or.orderId)
                     .subscribeWith(object : SecureBaseObserver<P2PCardModel>(view!!) {
                         override fun onData(response: P2PCardModel) {
                             card = response

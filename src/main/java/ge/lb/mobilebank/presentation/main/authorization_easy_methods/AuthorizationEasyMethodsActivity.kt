@@ -13,7 +13,7 @@ import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.network.base.ApprovableResponse
-import ge.lb.mobilebank.presentation.digipass.DigipassEvents
+import ge.lb.mobilebank.presentation.digipass.DigipassEvents.ApprovalRequestEvent
 import ge.lb.mobilebank.presentation.helper.KeyStoreHelper
 import ge.lb.mobilebank.presentation.main.MainActivity
 import ge.lb.mobilebank.presentation.main.authorization_easy_methods.args.PinCodeFragment as SetPinCodeFragment
@@ -85,7 +85,7 @@ class AuthorizationEasyMethodsActivity : BaseActivity<AuthorizationEasyMethodsPr
 
     override fun isBiometricAvailable(): Boolean = KeyStoreHelper.isBiometricAvailable(this)
 
-    override fun handleApprovalRequest(event: DigipassEvents.ApprovalRequestEvent) {
+    override fun handleApprovalRequest(event: ApprovalRequestEvent) {
         // Disabling handler
         Log.d("TEST", "Disable handling here")
     }
@@ -147,7 +147,7 @@ class AuthorizationEasyMethodsActivity : BaseActivity<AuthorizationEasyMethodsPr
         replaceFragment(FingerprintFragment.newInstance(), false)
     }
 
-    override fun openMainScreen(fromSettings: Boolean) = MainActivity.start(this, fromSettings = fromSettings)
+    override fun openMainScreen(fromSettings: Boolean) = MainActivity.start(this, menuItemId = if (fromSettings) R.id.nav_settings else null)
 
     enum class AuthMethod {
         FINGERPRINT, PIN_CODE, DEVICE_TRUST

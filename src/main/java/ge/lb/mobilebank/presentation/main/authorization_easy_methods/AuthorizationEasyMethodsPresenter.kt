@@ -60,6 +60,19 @@ class AuthorizationEasyMethodsPresenter(
      */
     fun isTrustedDevice() = (localDataProvider.isDeviceTrusted || deviceTrusted)
 
+    // The setup steps in onFirstAttach's order: fingerprint, PIN code, device trust.
+    fun isFingerprintPending() = !localDataProvider.isBiometricEnabled && view?.isBiometricAvailable() == true
+
+    fun isPinCodePending() = !localDataProvider.isPinCodeEnabled
+
+    fun hasNextStep() = !isTrustedDevice()
+
+    fun hasPendingStep() = isPinCodePending()
+
+    fun showNextStep() {
+        view?.showDeviceTrustActivation()
+    }
+
     fun clearCredentials() {
         // initialMethod must already be set by onFirstAttach, or this throws. In the device-trust
         // flow the session and the stored login method are left as they are.

@@ -53,7 +53,7 @@ class BlockedAmountsAdapter(
     override fun onBindGroupViewHolder(holder: GroupsHeaderItem.ViewHolder, index: Int, section: com.thoughtbot.expandablerecyclerview.models.ExpandableGroup<*>?) {
         (section as SectionBase<*>).apply {
             clearLoading()
-            bind(holder, true, isExpanded = true)
+            bind(holder, true)
         }
     }
 }

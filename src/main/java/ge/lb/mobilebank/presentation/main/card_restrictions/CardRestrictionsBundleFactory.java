@@ -28,7 +28,7 @@ public final class CardRestrictionsBundleFactory implements dagger.internal.Fact
      */
     public static Bundle provideBundle(CardRestrictionsArgs instance,
                                        CardRestrictionsActivity activity) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getIntentExtras(activity));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.intentExtras(activity));
     }
 
     @Override

@@ -11,7 +11,7 @@ import ge.lb.mobilebank.R
 import app.feature.base.BaseFragment2
 
 import ge.lb.mobilebank.data.models.business.account.AccountModel
-import ge.lb.mobilebank.presentation.helper.BundleHelper
+import ge.lb.mobilebank.presentation.helper.getTransferAccount
 import ge.lb.mobilebank.presentation.main.automatic_payments.AutomaticPaymentsActivity
 import ge.lb.mobilebank.presentation.main.cars.CarsActivity
 import ge.lb.mobilebank.presentation.main.id_phone_transfer.check_user_by_personal.ActivityCheckUserByPersonalInfo
@@ -132,7 +132,7 @@ class TransfersFragment : BaseFragment2<TemplatesPresenter>(), TemplatesView {
     }
 
     override fun showNoOtherAccountTemplates() {
-        ActivityCheckUserByPersonalInfo.start(requireActivity(), 1017, true)
+        ActivityCheckUserByPersonalInfo.launcher.start(requireActivity(), 1017, true)
     }
 
     override fun openAccountScreen() {
@@ -169,9 +169,9 @@ class TransfersFragment : BaseFragment2<TemplatesPresenter>(), TemplatesView {
         } else if (requestCode == 2036 && resultCode == Activity.RESULT_OK) {
             showBudgetTemplates()
         } else if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
-            UtilityTemplatesActivity.start(activity as Context, templateCreated = true)
+            UtilityTemplatesActivity.start(activity as Context, needDownload = true)
         } else if (requestCode == 88 && resultCode == Activity.RESULT_OK) {
-            CreateRemittanceActivity.start(requireActivity(), BundleHelper.getTransferAccount(data!!.extras!!, "product")!! as AccountModel, null)
+            CreateRemittanceActivity.start(requireActivity(), data!!.extras!!.getTransferAccount("product")!! as AccountModel, null)
         }
     }
 

@@ -16,6 +16,6 @@ public final class CarsActivityMembersInjector implements MembersInjector<CarsAc
 
     public static void injectAndroidInjector(CarsActivity instance, DispatchingAndroidInjector<Object> androidInjector) {
         // Plain field write with no null check; whatever is passed replaces the current injector.
-        instance.androidInjector = androidInjector;
+        instance.fragmentInjector = androidInjector;
     }
 }

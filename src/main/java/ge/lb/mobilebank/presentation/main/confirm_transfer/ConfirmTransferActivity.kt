@@ -40,7 +40,7 @@ import ge.lb.mobilebank.data.models.business.transfer.InBudgetResponseModel
 import ge.lb.mobilebank.data.models.business.transfer.InternalTransferResponseModel
 import ge.lb.mobilebank.data.models.business.transfer.TransferResponseModel
 import ge.lb.mobilebank.presentation.custom.CallbackTextWatcher
-import ge.lb.mobilebank.presentation.digipass.DigipassEvents
+import ge.lb.mobilebank.presentation.digipass.DigipassEvents.ApprovalRequestEvent
 import ge.lb.mobilebank.presentation.helper.AuthMethodHelper
 import ge.lb.mobilebank.presentation.helper.AppHelper.currencyToSymbol
 import ge.lb.mobilebank.presentation.helper.showBiometricFromActivity
@@ -113,7 +113,7 @@ class ConfirmTransferActivity : BaseActivity<ConfirmTransferPresenter>(), Confir
         }
     }
 
-    override fun getStringResource(resId: Int) = getString(resId)
+    override fun getStringRes(resId: Int) = getString(resId)
 
     override fun androidInjector(): AndroidInjector<Any> = fragmentInjector
 
@@ -157,14 +157,14 @@ class ConfirmTransferActivity : BaseActivity<ConfirmTransferPresenter>(), Confir
                         // Without a required signature the second callback verifies the two-factor
                         // step. With one, the verification happens in onSignature instead, so each
                         // press verifies exactly once.
-                        if (!presenter.isSignatureRequired())
-                            presenter.verifyTwoFactor()
+                        if (!presenter.getBiometricAvailableState())
+                            presenter.submitApproval()
                     },
-                    onSignature = { signature: Signature ->
-                        if (presenter.isSignatureRequired())
-                            presenter.verifyWithSignature(signature)
+                    onSignature = { signature: Signature? ->
+                        if (presenter.getBiometricAvailableState())
+                            presenter.submitApproval(signature)
                     },
-                    keyAlias = if (presenter.isSignatureRequired()) presenter.getCryptoSignature() else null,
+                    keyAlias = if (presenter.getBiometricAvailableState()) presenter.sub else null,
                     blockedByFingerprint = true
                 )
             else
@@ -178,7 +178,7 @@ class ConfirmTransferActivity : BaseActivity<ConfirmTransferPresenter>(), Confir
 
         findViewById<TextView>(R.id.resendSmsButton).setOnClickListener { onClearClick() }
         findViewById<ImageView>(R.id.resendCodeButton).setOnClickListener {
-            showProgressBar(true)
+            setProgressVisible(true)
             showLoading()
             presenter.requestTwoFactorCode()
         }
@@ -219,17 +219,18 @@ class ConfirmTransferActivity : BaseActivity<ConfirmTransferPresenter>(), Confir
         } else {
             presenter.setUseApprovalRequest(false)
             if (presenter.getAuthyRequired())
-                presenter.startAuthyVerification()
+                presenter.checkValidationStatus()
         }
     }
 
+    override fun confirmWithSub(sub: String) = showBiometricPrompt(sub)
+
     @TargetApi(23)
-    override fun showBiometricPrompt(sub: String) {
+    fun showBiometricPrompt(sub: String) {
         // The fragment container is hidden and emptied before the prompt opens, so the prompt is
         // not shown over a fragment.
         clearBackStack()
         biometricPrompt = showBiometricFromActivity(
-            this,
             sub,
             getString(R.string.confirm),
             object : BiometricPrompt.AuthenticationCallback() {
@@ -277,14 +278,14 @@ class ConfirmTransferActivity : BaseActivity<ConfirmTransferPresenter>(), Confir
     }
 
     @SuppressLint("SetTextI18n")
-    override fun showAccount(account: AccountModel) {
+    override fun showSenderAccount(account: AccountModel) {
         binding.senderAccountValue.text = account.friendlyName
         binding.senderBalanceValue.text =
             "${account.balance.availableBalance.formatAmount(2)} ${account.balance.currency.currencyToSymbol()}"
     }
 
     @SuppressLint("SetTextI18n")
-    override fun showRecipientAccount(account: AccountModel) {
+    override fun showReceiverAccount(account: AccountModel) {
         binding.receiverAccountValue.text = account.friendlyName
         binding.receiverBalanceValue.text =
             "${account.balance.availableBalance.formatAmount(2)} ${account.balance.currency.currencyToSymbol()}"
@@ -456,7 +457,7 @@ class ConfirmTransferActivity : BaseActivity<ConfirmTransferPresenter>(), Confir
         }
     }
 
-    override fun showTransferResponse(
+    override fun showTransfer(
         response: TransferResponseModel,
         templateModel: TemplateModel?
     ) {
@@ -517,15 +518,15 @@ class ConfirmTransferActivity : BaseActivity<ConfirmTransferPresenter>(), Confir
         }
     }
 
-    override fun showErrorDialog(error: String) {
+    override fun showError(error: String) {
         showMessageDialog(error)
     }
 
-    override fun showCountryError() {
+    override fun showCountryRequired() {
         showMessage(getString(R.string.confirm_transfer_select_country_error))
     }
 
-    override fun showCardForm() {
+    override fun onAuthySelected() {
         // The SMS card is hidden and exactly one code card is shown: TOTP when authy is not
         // required, authy when it is. Both confirm buttons stay disabled until the presenter
         // enables them.
@@ -547,7 +548,7 @@ class ConfirmTransferActivity : BaseActivity<ConfirmTransferPresenter>(), Confir
         findViewById<ConstraintLayout>(R.id.codeLayout).visibility = View.GONE
     }
 
-    override fun showAuthorizationMethods(showBiometric: Boolean) {
+    fun showAuthorizationMethods(showBiometric: Boolean = false) {
         replaceFragment(
             PinCodeFragment.newInstance(
                 false,
@@ -558,20 +559,20 @@ class ConfirmTransferActivity : BaseActivity<ConfirmTransferPresenter>(), Confir
         )
     }
 
-    override fun enableForm() {
+    override fun onOtpSelected() {
         findViewById<CardView>(R.id.smsCard).visibility = View.VISIBLE
         binding.confirmButton.isEnabled = false
         findViewById<TextInputEditText>(R.id.smsCodeInput).addTextChangedListener(textWatcher)
     }
 
-    override fun showTransferError(message: String) {
+    override fun showLimitExhausted(message: String) {
         showMessageDialog(
             message,
-            dismissListener = { openApproveResult(ApproveResultModel("", "error", false, "")) }
+            dismissListener = { showApproveResult(ApproveResultModel("", "error", false, "")) }
         )
     }
 
-    override fun setCountries(countries: List<CountryModel>) {
+    override fun showCountries(countries: List<CountryModel>) {
         binding.countryLayout.visibility = View.VISIBLE
         val items = countries.map { it.name() }
         val countriesAdapter = ArrayAdapter(this, R.layout.item_spinner_country, items)
@@ -583,14 +584,14 @@ class ConfirmTransferActivity : BaseActivity<ConfirmTransferPresenter>(), Confir
     /**
      * Returns an empty string when the country layout is hidden or nothing is selected.
      */
-    override fun getSelectedCountry() =
+    override fun getCountryInput() =
         if (binding.countryLayout.visibility == View.VISIBLE && binding.countrySpinner.selectedItem != null) binding.countrySpinner.selectedItem.toString() else ""
 
     /**
      * When both cards are visible the TOTP card wins. When neither is visible the result is an
      * empty string.
      */
-    override fun getVerificationCode(): String {
+    override fun getTwoFactorCode(): String {
         if (findViewById<CardView>(R.id.totpCard).visibility == View.VISIBLE) {
             return findViewById<TextInputEditText>(R.id.totpCodeInput).text.toString().trim()
         }
@@ -600,15 +601,15 @@ class ConfirmTransferActivity : BaseActivity<ConfirmTransferPresenter>(), Confir
         return ""
     }
 
-    override fun setTransferType(type: String) {
+    override fun showTransferType(type: String) {
         binding.transferTypeValue.text = type
     }
 
-    override fun setOverlayVisible(visible: Boolean) {
+    override fun setMethodsVisible(visible: Boolean) {
         binding.overlay.root.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
-    override fun showProgressBar(show: Boolean) {
+    override fun setProgressVisible(show: Boolean) {
         // INVISIBLE keeps the layout space of the progress bar, so nearby views do not shift.
         findViewById<ProgressBar>(R.id.codeProgressBar).visibility =
             if (show) View.VISIBLE else View.INVISIBLE
@@ -629,7 +630,7 @@ class ConfirmTransferActivity : BaseActivity<ConfirmTransferPresenter>(), Confir
         presenter.continueConfirmation()
     }
 
-    override fun handleApprovalRequest(event: DigipassEvents.ApprovalRequestEvent) {
+    override fun handleApprovalRequest(event: ApprovalRequestEvent) {
         // Only approval events that match this payment are handled here, and only while approval
         // requests are in use. All other events go to the base activity.
         if (presenter.getUseApprovalRequest() && presenter.matchesPaymentOperation(event))
@@ -645,7 +646,7 @@ class ConfirmTransferActivity : BaseActivity<ConfirmTransferPresenter>(), Confir
         )
     }
 
-    override fun openApproveResult(approveResultModel: ApproveResultModel) {
+    override fun showApproveResult(approveResultModel: ApproveResultModel) {
         MainActivity.start(this, approveResultModel)
     }
 
@@ -672,7 +673,7 @@ class ConfirmTransferActivity : BaseActivity<ConfirmTransferPresenter>(), Confir
                     if (!presenter.getAuthyRequired())
                         presenter.requestTotp(this)
                     else
-                        presenter.verifyTwoFactor()
+                        presenter.submitApproval()
                 }
             }
         }
@@ -708,8 +709,20 @@ class ConfirmTransferActivity : BaseActivity<ConfirmTransferPresenter>(), Confir
         findViewById<ConstraintLayout>(R.id.codeLayout).visibility = View.VISIBLE
     }
 
-    override fun showRalriVelSent() {
-        showMessageRes(R.string.digital_pass_request_sent)
+    override fun showDeviceConfirmation() {
+        showMessage(R.string.digital_pass_request_sent)
+    }
+
+    override fun hideProgress() {
+        setProgressVisible(false)
+    }
+
+    override fun onCancel() {
+        setMethodsVisible(false)
+    }
+
+    override fun showConfirmDialog() {
+        showAuthorizationMethods(false)
     }
 
 }

@@ -37,8 +37,9 @@ import ge.lb.mobilebank.data.models.network.validation.ValidationStatusResponse
 import ge.lb.mobilebank.presentation.digipass.DigipassEvents.ApprovalRequestEvent
 import ge.lb.mobilebank.presentation.helper.ResponseObserver
 import ge.lb.mobilebank.presentation.helper.SecureBaseObserver
-import ge.lb.mobilebank.presentation.helper.isTwilioApproveType
+import ge.lb.mobilebank.presentation.helper.AuthMethodHelper.isOtpOrAuthy
 import ge.lb.mobilebank.presentation.helper.signOperation
+import ge.lb.mobilebank.presentation.main.automatic_payments.standing_orders.standing_order_params.CountryNameComparator
 import java.security.Signature
 import retrofit2.HttpException
 
@@ -300,7 +301,7 @@ class ConfirmTransferPresenter(
         // Biometric] gives authyRequired = true and biometricAvailable = true.
         verificationStarted = methods.isEmpty()
         if(!verificationStarted) {
-            approvalTypeMatched = methods.any { isTwilioApproveType(it.approveType) }
+            approvalTypeMatched = methods.any { isOtpOrAuthy(it.approveType) }
 
             authyRequired = methods.any { it.approveType == "Authy" }
 
@@ -635,7 +636,7 @@ class ConfirmTransferPresenter(
 
                 // Sorts with CountryComparator, then puts a blank entry at index 0 ahead of the
                 // list shown to the user.
-                response.sortedWith(CountryComparator()).let {
+                response.sortedWith(CountryNameComparator()).let {
                     // an empty entry first, then the sorted countries
                     countries.add(CountryModel(0, "", "", ""))
                     countries.addAll(it)

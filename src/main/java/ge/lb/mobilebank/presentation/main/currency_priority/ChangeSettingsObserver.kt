@@ -10,7 +10,7 @@ import ge.lb.mobilebank.presentation.helper.ResponseObserver
  */
 class ChangeSettingsObserver(
     view: CurrencyPriorityView
-) : ResponseObserver<CurrencyPriorityView>(view = view, proceedToPin = false) {
+) : ResponseObserver(view = view) {
     override fun onSuccessResponse() {
     }
 

@@ -82,7 +82,7 @@ class CurrencyPriorityPresenter(
                     override fun onComplete() {
                         super.onComplete()
 
-                        val ordering = localDataProvider.getOrdering()
+                        val ordering = localDataProvider.getOrdering() ?: return
                         // Ordering entries are the IBAN followed by a three-letter currency code
                         val ibans = ordering.account.map { it.substring(0, it.length-3) }
                         // Yields -1 if the account is not in the ordering, which makes the

@@ -34,7 +34,7 @@ class DashboardPagerAdapter(private val context: Context, fm: FragmentManager) :
         else -> context.getString(R.string.accounts)
     }
 
-    override fun getItem(position: Int) = when(tabTypes[position]) {
+    override fun getItem(position: Int): Fragment = when(tabTypes[position]) {
         0 -> AccountsFragment.create()
         1 -> LoansFragment.newInstance()
         2 -> DepositsFragment.newInstance()

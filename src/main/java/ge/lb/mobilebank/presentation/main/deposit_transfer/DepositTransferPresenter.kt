@@ -316,7 +316,7 @@ class DepositTransferPresenter(
      * will throw.
      */
     override fun onFirstAttach() {
-        deposit = getDepositByIdInteractor.getDepositById(depositId)
+        deposit = getDepositByIdInteractor.getDepositById(depositId.toLong())
         deposit?.let {
             view?.showDeposit(it)
             updateDepositInfo()

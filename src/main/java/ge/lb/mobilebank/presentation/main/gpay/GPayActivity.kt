@@ -134,7 +134,6 @@ class GPayActivity : BaseActivity<GpayTwoFactorPresenter>(),
     @TargetApi(Build.VERSION_CODES.M)
     override fun showSubApproval(sub: String) {
         biometricPrompt = showBiometricFromActivity(
-            this,
             sub,
             getString(R.string.confirm),
             object : BiometricPrompt.AuthenticationCallback() {
@@ -148,7 +147,7 @@ class GPayActivity : BaseActivity<GpayTwoFactorPresenter>(),
                             showHtmlDialog(
                                 this@GPayActivity,
                                 getString(R.string.fingerprint_block_text_3),
-                                onDismissListener = {
+                                onDismiss = {
                                     showPinCode()
                                 },
                             )

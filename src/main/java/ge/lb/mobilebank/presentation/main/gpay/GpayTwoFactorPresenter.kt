@@ -165,6 +165,15 @@ class GpayTwoFactorPresenter(
 
     fun isAuthyAvailable() = authyAvailable
 
+    /** From GPayDigipassFragment: with push approval turned off, confirm picks biometric or PIN. */
+    fun setPushEnabled(enabled: Boolean) {
+        authyAvailable = enabled
+        if (!enabled) confirm()
+    }
+
+    /** From GPayDigipassFragment: the approved push goes on with the given code. */
+    fun submitTwoFactorCode(twoFactorCode: String) = confirm(twoFactorCode)
+
     fun onResendClicked(hideProgress: Boolean) {
         addDisposable(
             sendTwoFactorResetCardPinInteractor.sendTwoFactorResetCardPin(

@@ -27,7 +27,7 @@ class InvestmentsPresenter(
      * this stream after they are saved, not directly.
      */
     override fun onFirstAttach() {
-        addDisposable(getInvestmentsInteractor.investmentsFlowable.subscribe { investments ->
+        addDisposable(getInvestmentsInteractor().subscribe { investments ->
             var totalBalance = 0.0
             // Sums the GEL-converted balances, so mixed currencies add up: 100.0 and 250.5 give a
             // 350.5 total.
@@ -36,8 +36,8 @@ class InvestmentsPresenter(
             val totalBalanceItem = TotalBalanceItem(totalBalance).apply {
                 // The show-balance toggle is persisted through the local flag, so its state
                 // outlives this item.
-                shouldShowBalanceSetter = { shouldShow -> setInvestmentsShouldShowBalanceInteractor.setDepositHintFlag(shouldShow) }
-                shouldShowBalanceGetter = { getInvestmentsShouldShowBalanceInteractor.isFlagSet() }
+                setShowSetter { shouldShow -> setInvestmentsShouldShowBalanceInteractor.setDepositHintFlag(shouldShow) }
+                setShowGetter { getInvestmentsShouldShowBalanceInteractor.isFlagSet() }
             }
 
             // An empty list sends nothing to the view, so the previously shown rows remain.
@@ -49,11 +49,11 @@ class InvestmentsPresenter(
 
     fun onContentRefresh() {
         // Requires an attached view; the observer is built with it.
-        addDisposable(getRemoteInvestmentsInteractor.investmentsSingle.subscribeWith(object : SecureBaseObserver<List<InvestmentModel>>(view!!) {
+        addDisposable(getRemoteInvestmentsInteractor().subscribeWith(object : SecureBaseObserver<List<InvestmentModel>>(view!!) {
             override fun onData(response: List<InvestmentModel>) {
                 // Only saves the response. The display updates when the flowable above emits the
                 // saved data.
-                saveInvestmentsInteractor.saveInvestments(response)
+                saveInvestmentsInteractor(response)
             }
         }))
     }

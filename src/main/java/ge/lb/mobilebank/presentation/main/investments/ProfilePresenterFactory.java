@@ -1,7 +1,7 @@
 package ge.lb.mobilebank.presentation.main.investments;
 
-import app.deposit.usecases.LocalFlagReaderD4;
-import app.deposit.usecases.LocalFlagWriterF4;
+import app.deposit.usecases.LocalDataFlagBUseCase;
+import app.deposit.usecases.LocalDepositHintFlagWriter;
 import app.feature.base.RuntimeMembersInjector;
 import app.investment.InvestmentsFlowableUseCase;
 import app.investment.InvestmentsSingleUseCase;
@@ -24,12 +24,12 @@ public final class ProfilePresenterFactory implements Factory<InvestmentsPresent
     private final Provider<InvestmentsSingleUseCase> contactRepository;
     private final Provider<SaveInvestmentsUseCase> feeCalculator;
     private final Provider<ProductCalculationUseCase> sessionManager;
-    private final Provider<LocalFlagReaderD4> paymentRepository;
-    private final Provider<LocalFlagWriterF4> currencyFormatter;
+    private final Provider<LocalDataFlagBUseCase> paymentRepository;
+    private final Provider<LocalDepositHintFlagWriter> currencyFormatter;
     private final Provider<MainView> router;
     private final Provider<RuntimeDataProvider> appNavigator;
     
-    public ProfilePresenterFactory(final Provider<InvestmentsFlowableUseCase> create, final Provider<InvestmentsSingleUseCase> contactRepository, final Provider<SaveInvestmentsUseCase> feeCalculator, final Provider<ProductCalculationUseCase> sessionManager, final Provider<LocalFlagReaderD4> paymentRepository, final Provider<LocalFlagWriterF4> currencyFormatter, final Provider<MainView> router, final Provider<RuntimeDataProvider> appNavigator) {
+    public ProfilePresenterFactory(final Provider<InvestmentsFlowableUseCase> create, final Provider<InvestmentsSingleUseCase> contactRepository, final Provider<SaveInvestmentsUseCase> feeCalculator, final Provider<ProductCalculationUseCase> sessionManager, final Provider<LocalDataFlagBUseCase> paymentRepository, final Provider<LocalDepositHintFlagWriter> currencyFormatter, final Provider<MainView> router, final Provider<RuntimeDataProvider> appNavigator) {
         this.create = create;
         this.contactRepository = contactRepository;
         this.feeCalculator = feeCalculator;
@@ -44,14 +44,14 @@ public final class ProfilePresenterFactory implements Factory<InvestmentsPresent
      * Keep the argument order aligned with the constructor; the last provider is used for member
      * injection, not construction.
      */
-    public static ProfilePresenterFactory create(final Provider<InvestmentsFlowableUseCase> provider, final Provider<InvestmentsSingleUseCase> provider2, final Provider<SaveInvestmentsUseCase> provider3, final Provider<ProductCalculationUseCase> provider4, final Provider<LocalFlagReaderD4> provider5, final Provider<LocalFlagWriterF4> provider6, final Provider<MainView> provider7, final Provider<RuntimeDataProvider> provider8) {
+    public static ProfilePresenterFactory create(final Provider<InvestmentsFlowableUseCase> provider, final Provider<InvestmentsSingleUseCase> provider2, final Provider<SaveInvestmentsUseCase> provider3, final Provider<ProductCalculationUseCase> provider4, final Provider<LocalDataFlagBUseCase> provider5, final Provider<LocalDepositHintFlagWriter> provider6, final Provider<MainView> provider7, final Provider<RuntimeDataProvider> provider8) {
         return new ProfilePresenterFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8);
     }
     
     /**
      * Returns a presenter with its runtime provider not yet injected.
      */
-    public static InvestmentsPresenter newInstance(final InvestmentsFlowableUseCase investmentsFlowableUseCase, final InvestmentsSingleUseCase investmentsSingleUseCase, final SaveInvestmentsUseCase saveInvestmentsUseCase, final ProductCalculationUseCase productCalculationUseCase, final LocalFlagReaderD4 localFlagReaderD4, final LocalFlagWriterF4 localFlagWriterF4, final MainView mainView) {
+    public static InvestmentsPresenter newInstance(final InvestmentsFlowableUseCase investmentsFlowableUseCase, final InvestmentsSingleUseCase investmentsSingleUseCase, final SaveInvestmentsUseCase saveInvestmentsUseCase, final ProductCalculationUseCase productCalculationUseCase, final LocalDataFlagBUseCase localFlagReaderD4, final LocalDepositHintFlagWriter localFlagWriterF4, final MainView mainView) {
         return new InvestmentsPresenter(investmentsFlowableUseCase, investmentsSingleUseCase, saveInvestmentsUseCase, productCalculationUseCase, localFlagReaderD4, localFlagWriterF4, mainView);
     }
     

@@ -14,7 +14,7 @@ import ge.lb.mobilebank.data.models.business.loan.LoanPrepaymentCalculatedResult
 import ge.lb.mobilebank.presentation.helper.bindAccount
 import ge.lb.mobilebank.presentation.helper.AppHelper.currencyToSymbol
 import ge.lb.mobilebank.presentation.helper.formatDateMillis
-import ge.lb.mobilebank.presentation.helper.formatNumber
+import ge.lb.mobilebank.presentation.helper.formatAmount
 import ge.lb.mobilebank.presentation.helper.loadImageDefaults
 import ge.lb.mobilebank.presentation.main.MainActivity
 import kotlinx.android.synthetic.main.activity_loan_prepayment.*
@@ -30,7 +30,7 @@ class LoanPrepaymentActivity : BaseActivity<LoanPrepaymentPresenter>(), LoanPrep
 
     // Amount with two decimals followed by the currency symbol
     private fun formatAmount(amount: Double, currency: String): String =
-        formatNumber(amount, 2) + " " + currency
+        amount.formatAmount(2) + " " + currency
 
     @SuppressLint("SetTextI18n")
     override fun showLoan(loanModel: LoanModel) {
@@ -77,8 +77,7 @@ class LoanPrepaymentActivity : BaseActivity<LoanPrepaymentPresenter>(), LoanPrep
         )
         // The agreement date is the device's current time, formatted as day.month.year, for
         // example 05.03.2024.
-        val dateStr = formatDateMillis(
-            Date().time,
+        val dateStr = Date().time.formatDateMillis(
             simpleDateFormat,
         )
 

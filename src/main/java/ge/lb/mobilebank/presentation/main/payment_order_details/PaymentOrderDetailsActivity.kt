@@ -407,10 +407,10 @@ class PaymentOrderDetailsActivity : BaseActivity<PaymentOrderDetailsPresenter>()
             findViewById<TextView>(R.id.senderTitle).setText(R.string.from_card)
             findViewById<TextView>(R.id.senderIbanText).visibility = View.GONE
             findViewById<TextView>(R.id.senderCurrencyText).visibility = View.GONE
-            findViewById<TextView>(R.id.senderAccountNameText).text = currentTaskModel.fromCardMask
+            findViewById<TextView>(R.id.senderAccountNameText).text = currentTaskModel.getFromCardMask()
 
             findViewById<ConstraintLayout>(R.id.cardTransferContainer).visibility = View.VISIBLE
-            findViewById<TextView>(R.id.toCardMaskText).text = currentTaskModel.toCardMask
+            findViewById<TextView>(R.id.toCardMaskText).text = currentTaskModel.getToCardMask()
             if (currentTaskModel.payType == TaskType.P2P_TRANSFER_BY_PAN) {
                 findViewById<TextView>(R.id.cardReceiverNameLabel).visibility = View.VISIBLE
                 findViewById<TextView>(R.id.cardReceiverNameValue).visibility = View.VISIBLE

@@ -41,7 +41,7 @@ public final class PaymentOrderDetailsPresenterFactory implements dagger.interna
         PaymentOrderDetailsPresenter presenter = newInstance(orderIdProvider.get(), modelProvider.get());
         // The injector is set only after the constructor returns; code in the presenter
         // constructor cannot rely on it.
-        RuntimeMembersInjector.injectInjector(presenter, injectorProvider.get());
+        RuntimeMembersInjector.injectRuntimeProvider(presenter, injectorProvider.get());
         return presenter;
     }
 }

@@ -37,7 +37,7 @@ public final class PaymentOrdersPresenterFactory implements dagger.internal.Fact
         // NullPointerException here.
         PaymentOrdersPresenter presenter = newInstance(modelProvider.get(), flagProvider.get().booleanValue());
         // The injector is set after construction, as in the other presenter factories.
-        RuntimeMembersInjector.injectInjector(presenter, injectorProvider.get());
+        RuntimeMembersInjector.injectRuntimeProvider(presenter, injectorProvider.get());
         return presenter;
     }
 }

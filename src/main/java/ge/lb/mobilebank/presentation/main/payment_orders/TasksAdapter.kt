@@ -72,7 +72,7 @@ class TasksAdapter(
             holder.itemView.setOnClickListener {
                 // Reads the item at click time through adapterPosition, so the listener stays
                 // right after the list changes.
-                clickListener((items[holder.adapterPosition] as CurrentTaskItem).currentTask)
+                clickListener((items[holder.adapterPosition] as CurrentTaskItem).currentTaskModel)
             }
         }
         return holder

@@ -175,7 +175,7 @@ class ProfilePresenter(
         addDisposable(changeAvatarInteractor.changeProfileImage(response)
                 .subscribeWith(object : ResponseObserver(view!!) {
                     override fun onSuccessResponse() {
-                        runtimeDataProvider.setAvatarUrl(view?.getAvatarPath() + response)
+                        runtimeDataProvider.setPhone(view?.getAvatarPath() + response)
                     }
                 }))
     }

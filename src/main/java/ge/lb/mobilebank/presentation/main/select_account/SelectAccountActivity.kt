@@ -55,7 +55,7 @@ class SelectAccountActivity : BaseActivity<SelectAccountPresenter>(), RegisterCr
                 // picker, even when a primary account exists.
                 val activity = activityResultCaller
                 val component = (activity.application as App).component()
-                val allAccounts = component.accountRepository().getAccounts()
+                val allAccounts = component.accountRepository().getStoredAccounts()
 
                 // Phone transfers are filtered as internal transfers restricted to GEL. The launch
                 // below sends the same filter, so the shortcut and the picker agree on which
@@ -182,7 +182,7 @@ class SelectAccountActivity : BaseActivity<SelectAccountPresenter>(), RegisterCr
             presenter.currentAccount == null,
             presenter.selectable,
             presenter.allowsTransfer,
-            presenter.isFavoriteVisible,
+            presenter.selectable,
             presenter.isLoadDeposits
         )
         recyclerView.adapter = adapter

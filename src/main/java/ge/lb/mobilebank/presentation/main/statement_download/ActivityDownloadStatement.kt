@@ -106,7 +106,7 @@ class ActivityDownloadStatement : BaseActivity<StatementDownloadPresenter>(), St
             findViewById(R.id.imgBank),
             listOf(findViewById(R.id.imgHidden), findViewById(R.id.imgBicycle), findViewById(R.id.imgCreditlineIcon)),
             findViewById(R.id.flashTransfer),
-            showIbanPlain = true
+            
         )
 
         findViewById<ConstraintLayout>(R.id.consAccount).visibility = View.VISIBLE
@@ -161,7 +161,7 @@ class ActivityDownloadStatement : BaseActivity<StatementDownloadPresenter>(), St
                 findViewById(R.id.imgFastAlert)
             ),
             product.images,
-            arrestedOnOperations = product.isArrestedOnOperations
+            isArrested = product.isArrestedOnOperations
         )
 
         findViewById<TextView>(R.id.tvTitle).text = product.title
@@ -218,10 +218,10 @@ class ActivityDownloadStatement : BaseActivity<StatementDownloadPresenter>(), St
 
     private fun onAccountClick(v: View) {
         SelectAccountActivity.start(this, requestCode = 111,
-            selectPayment = false,
-            insideTrn = "TRN_INTERNAL",
-            showCards = false,
-            requestedAccount = presenter.selectedAccount.iban)
+            isPrimary = false,
+            code = "TRN_INTERNAL")
+            
+            
     }
 
     private fun onDownloadClick(v: View) {

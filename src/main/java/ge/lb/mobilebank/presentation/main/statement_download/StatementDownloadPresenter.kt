@@ -207,7 +207,7 @@ class StatementDownloadPresenter(
         } else {
             currentAccount?.let {
                 // A selected account always downloads with the flag false.
-                view?.startDownload(it.id, fromMillis, toMillis, false)
+                view?.startDownload(it.id.toLong(), fromMillis, toMillis, false)
             }
         }
     }

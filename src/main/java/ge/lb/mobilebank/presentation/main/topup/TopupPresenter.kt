@@ -74,12 +74,12 @@ class TopupPresenter(
     fun onPayClick() {
         addDisposable(getMobileOrderCommissionInteractor.getMobilePaymentCommission(
             MobilePaymentCommissionRequest(
-                receiverCellPhoneNumber = mobileTemplate.phoneNumber,
-                receiverProviderId = mobileTemplate.providerId,
-                sourceContractId = account.id,
+                phoneNumber = mobileTemplate.phoneNumber,
+                providerId = mobileTemplate.providerId,
+                accountId = account.id,
                 currency = account.currency,
                 amount = view?.getAmount() ?: 0.0,
-                amountParameterValue = view?.getSelectedService()?.value
+                service = view?.getSelectedService()?.value
             )
         ).subscribeWith(object : SecureBaseObserver<TopUpsCommissionResponse>(view!!) {
             override fun handleErrorBody(body: ErrorBody?) {

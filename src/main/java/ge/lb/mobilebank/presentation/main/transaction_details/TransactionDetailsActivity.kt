@@ -79,7 +79,7 @@ class TransactionDetailsActivity :
     }
 
     override fun showSenderInfo(response: TransactionDetailsModel) {
-        val adapter = TransactionDetailActionsAdapter()
+        val adapter = TransactionDetailsAdapter()
         findViewById<RecyclerView>(R.id.list_rv).adapter = adapter
 
         val list = mutableListOf<TransactionDetailActionItem>()
@@ -133,7 +133,7 @@ class TransactionDetailsActivity :
                     { onAutomaticTransferClick(response, this, it) })
             )
 
-       (findViewById<RecyclerView>(R.id.list_rv).adapter as TransactionDetailActionsAdapter)
+       (findViewById<RecyclerView>(R.id.list_rv).adapter as TransactionDetailsAdapter)
             .addItems(list)
     }
 
@@ -198,16 +198,16 @@ class TransactionDetailsActivity :
             return SelectAccountActivity.start(
                 activity,
                 "TRN_TREASURE",
-                template = TemplateModel(
-                    identifierNumber = response.receiver!!.fullName!!,
-                    fullName = response.thirdPersonName
+                receiverAccount = TemplateModel(
+                    name = response.receiver!!.fullName!!,
+                    taxPayerName = response.thirdPersonName
                         ?: response.sender.fullName,
-                    bankCode = response.thirdPersonIdentificationNumber
+                    taxPayerCode = response.thirdPersonIdentificationNumber
                         ?: response.sender.bankCode,
-                    bankName = response.receiver!!.taxCode,
-                    imageId = response.description
+                    treasuryCode = response.receiver!!.taxCode,
+                    description = response.description
                 ),
-                isTreasuryTransfer = true
+                isFromTransactionAction = true
             )
         } else {
             // Unlike the transfer-back and automatic-transfer checks, repeat compares only
@@ -233,7 +233,7 @@ class TransactionDetailsActivity :
                 ) as TransferAccountModel
                 TransferActivity.start(
                     activity, type, account, null, 0.0, description = response.description,
-                    sourceOfIncome = true
+                    fromTransactionAction = true
                 )
             }
         }
@@ -297,7 +297,7 @@ class TransactionDetailsActivity :
                 null,
                 0.0,
                 description = response.description,
-                sourceOfIncome = true
+                fromTransactionAction = true
             )
         } else presenter.loadReceiverInfo(response, type, false)
 
@@ -625,12 +625,12 @@ class TransactionDetailsActivity :
         isIncoming: Boolean,
     ) {
         val model = TemplateModel(
-            identifierNumber = if (isIncoming) response.sender.fullName else response.receiver?.fullName!!,
-            iban = templateModel.iban,
-            fullName = if (isIncoming) response.sender.fullName else response.receiver?.fullName!!,
-            bankName = templateModel.bank.name,
-            bankCode = templateModel.bank.swiftCode,
-            currency = if (isIncoming) response.sender.currency else response.receiver?.currency!!,
+            name = if (isIncoming) response.sender.fullName else response.receiver?.fullName!!,
+            receiverIban = templateModel.iban,
+            receiverName = if (isIncoming) response.sender.fullName else response.receiver?.fullName!!,
+            receiverBankName = templateModel.bank.name,
+            receiverSwiftCode = templateModel.bank.swiftCode,
+            receiverCurrency = if (isIncoming) response.sender.currency else response.receiver?.currency!!,
             imageId = templateModel.receiver?.imageId
         )
 
@@ -654,7 +654,7 @@ class TransactionDetailsActivity :
             account,
             templateModelForStandingOrdersOwn,
             0.0,
-            sourceOfIncome = true,
+            fromTransactionAction = true,
             description = response.description
         )
 
@@ -668,12 +668,12 @@ class TransactionDetailsActivity :
         // The full name fills both identifierNumber and fullName in this template, and imageId is
         // left empty.
         val model = TemplateModel(
-            identifierNumber = if (isIncoming) response.sender.fullName else response.receiver?.fullName!!,
-            iban = if (isIncoming) response.sender.iban else response.receiver?.iban!!,
-            fullName = if (isIncoming) response.sender.fullName else response.receiver?.fullName!!,
-            bankName = bankName,
-            bankCode = if (isIncoming) response.sender.bankCode else response.receiver?.bankCode!!,
-            currency = if (isIncoming) response.sender.currency else response.receiver?.currency!!,
+            name = if (isIncoming) response.sender.fullName else response.receiver?.fullName!!,
+            receiverIban = if (isIncoming) response.sender.iban else response.receiver?.iban!!,
+            receiverName = if (isIncoming) response.sender.fullName else response.receiver?.fullName!!,
+            receiverBankName = bankName,
+            receiverSwiftCode = if (isIncoming) response.sender.bankCode else response.receiver?.bankCode!!,
+            receiverCurrency = if (isIncoming) response.sender.currency else response.receiver?.currency!!,
             imageId = ""
         )
         val iban = if (isIncoming) response.sender.iban else response.receiver?.iban
@@ -682,7 +682,7 @@ class TransactionDetailsActivity :
             190,
             model,
             iban = iban,
-            isFromTransaction = true
+            fromTransactionAction = true
         )
     }
 }

@@ -19,11 +19,11 @@ interface TransactionDetailsView : BaseView {
         isIncoming: Boolean
     )
 
-    fun showBankName(transactionResponse: TransactionDetailsModel, bankName: String?, isIncoming: Boolean)
+    fun showBankName(transactionResponse: TransactionDetailsModel, bankName: String, isIncoming: Boolean)
 
     /**
      * The id and the date in milliseconds identify the transaction.
      */
-    fun showTransactionReference(id: String?, date: Long)
+    fun showTransactionReference(id: String, date: Long)
     fun showSenderInfo(transactionResponse: TransactionDetailsModel)
 }

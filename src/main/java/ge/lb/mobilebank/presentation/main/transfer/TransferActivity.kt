@@ -382,6 +382,12 @@ class TransferActivity : BaseActivity<TransferPresenter>(), TransferView {
         }
     }
 
+    override fun hideExchangeViews() {
+        tvSaving.visibility = View.GONE
+        tvCalculatedRateLabel.visibility = View.GONE
+        tvCalculatedRate.visibility = View.GONE
+    }
+
     override fun showConfirmation() {
         tvBankRateLabel.visibility = View.GONE
         tvBankRate.visibility = View.GONE
@@ -533,7 +539,7 @@ class TransferActivity : BaseActivity<TransferPresenter>(), TransferView {
             presenter.getOperationCode(),
             false,
             1007,
-            from = from
+            senderAccount = from
         )
     }
 
@@ -790,7 +796,7 @@ class TransferActivity : BaseActivity<TransferPresenter>(), TransferView {
      */
     fun setConversionMode(enabled: Boolean) {
         if (!enabled) {
-            presenter.disableConversion()
+            presenter.reset()
             tvSaving.visibility = View.GONE
             tilSellAmount.hint = getString(R.string.amount)
             tilBuyAmount.visibility = View.GONE
@@ -798,13 +804,13 @@ class TransferActivity : BaseActivity<TransferPresenter>(), TransferView {
             tvCalculatedRateLabel.visibility = View.GONE
             tvCalculatedRate.visibility = View.GONE
         } else {
-            presenter.enableConversion()
+            presenter.onExchangeActivated()
             if (presenter.getOperationCode() != "STANDING_ORDER_OWN") {
                 tilSellAmount.hint = getString(R.string.sell)
                 tilBuyAmount.visibility = View.VISIBLE
                 currencyTextTo.visibility = View.VISIBLE
             }
-            if (!presenter.hasCustomDescription()) {
+            if (!presenter.isResetPending()) {
                 inputEditDescription.setText(R.string.convert)
                 presenter.setResetPending(false)
             }

@@ -45,8 +45,8 @@ import okhttp3.RequestBody.Companion.toRequestBody
 
 @SuppressLint("CheckResult")
 class TransferPresenter(
-    var senderAccount: TransferAccountModel?,
-    var receiverAccount: TransferAccountModel?,
+    @get:JvmName("senderAccountValue") var senderAccount: TransferAccountModel?,
+    @get:JvmName("receiverAccountValue") @set:JvmName("receiverAccountValue") var receiverAccount: TransferAccountModel?,
     private val getFavoriteAccountInteractor: GetPrimaryAccountUseCase,
     private val transferInteractor: TransferUseCase,
     private val getExchangeRatesCalculatorInteractor: ExchangeCalculatorFetcher,
@@ -67,7 +67,7 @@ class TransferPresenter(
     private var exchangeCalculatorResponse: ExchangeCalculatorResponse? = null
     private var currencyLimit: CurrencyLimitModel? = null
     private var calculationResult: CalculationAmountResult? = null
-    var userCredentials: UserCredentialsModel? = null
+    @get:JvmName("userCredentialsValue") var userCredentials: UserCredentialsModel? = null
     private var resetPending: Boolean = false
 
     override fun onFirstAttach() {

@@ -13,6 +13,7 @@ import ge.lb.mobilebank.data.models.business.transfer.TransferResponseModel
 
 interface TransferView : BaseView {
     fun showConfirmation()
+    fun hideExchangeViews()
     /**
      * isEnough and limitsBlocked let the screen show whether the amount fits the limits.
      */

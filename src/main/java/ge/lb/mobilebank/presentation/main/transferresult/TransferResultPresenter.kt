@@ -8,7 +8,7 @@ import ge.lb.mobilebank.presentation.main.MainView
 /**
  * Presenter for [TransferResultFragment.kt]
  */
-class TransferResultPresenter(val result: ApproveResultModel,
+class TransferResultPresenter(@get:JvmName("resultValue") val result: ApproveResultModel,
                               private val mainNavigator: MainView,
                               private val receiverInteractor: ReceiverAccountInfoUseCase
     ) : BasePresenter<TransferResultView>() {

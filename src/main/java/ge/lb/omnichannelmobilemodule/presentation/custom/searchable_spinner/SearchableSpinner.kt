@@ -20,6 +20,9 @@ open class SearchableSpinner @JvmOverloads constructor(
 
     private var title: String? = null
     private var positiveButton: String? = null
+    private var placeholder: String? = null
+    private var onSearchTextChanged: ((String) -> Unit)? = null
+    private var searchFragment: SearchableSpinnerFragment? = null
 
     init {
         setOnTouchListener(this)
@@ -33,6 +36,19 @@ open class SearchableSpinner @JvmOverloads constructor(
         positiveButton = text
     }
 
+    fun setPlaceholder(text: String) {
+        placeholder = text
+    }
+
+    /** With a listener set, the dialog's search text goes to it and its results come back by setSearchResults. */
+    fun setOnSearchTextChangedListener(listener: (String) -> Unit) {
+        onSearchTextChanged = listener
+    }
+
+    fun setSearchResults(results: MutableList<String>) {
+        searchFragment?.showResults(results)
+    }
+
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouch(v: View, event: MotionEvent): Boolean {
         val spinnerAdapter = adapter ?: return true
@@ -44,6 +60,9 @@ open class SearchableSpinner @JvmOverloads constructor(
                 for (i in 0 until spinnerAdapter.count) items.add(spinnerAdapter.getItem(i).toString())
                 val fragment = SearchableSpinnerFragment.newInstance(items, title, positiveButton)
                 fragment.onItemPicked = { position -> setSelection(position) }
+                fragment.onSearchTextChanged = onSearchTextChanged
+                fragment.placeholder = placeholder
+                searchFragment = fragment
                 fragment.show(fragmentManager, TAG)
             }
         }

@@ -2,9 +2,11 @@ package ge.lb.omnichannelmobilemodule.presentation.custom.searchable_spinner
 
 import android.app.Dialog
 import android.os.Bundle
+import android.view.View
 import android.widget.ArrayAdapter
 import android.widget.LinearLayout
 import android.widget.ListView
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.DialogFragment
@@ -17,6 +19,13 @@ import ge.lb.omnichannelmobilemodule.R
 class SearchableSpinnerFragment : DialogFragment() {
 
     var onItemPicked: ((Int) -> Unit)? = null
+    var onSearchTextChanged: ((String) -> Unit)? = null
+    var placeholder: String? = null
+    private var resultsAdapter: ArrayAdapter<String>? = null
+
+    fun showResults(results: List<String>) {
+        resultsAdapter?.apply { clear(); addAll(results) }
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val args = requireArguments()
@@ -28,15 +37,19 @@ class SearchableSpinnerFragment : DialogFragment() {
             isIconified = false
         }
         val listAdapter = ArrayAdapter(context, android.R.layout.simple_list_item_1, ArrayList(items))
+        resultsAdapter = listAdapter
+        val empty = TextView(context).apply { text = placeholder; visibility = View.GONE }
         val list = ListView(context).apply {
             id = R.id.listItems
             adapter = listAdapter
             isTextFilterEnabled = true
+            emptyView = empty
         }
         val content = LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             addView(search)
             addView(list)
+            addView(empty)
         }
 
         search.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
@@ -46,7 +59,8 @@ class SearchableSpinnerFragment : DialogFragment() {
             }
 
             override fun onQueryTextChange(newText: String?): Boolean {
-                listAdapter.filter.filter(newText)
+                val listener = onSearchTextChanged
+                if (listener != null) listener(newText ?: "") else listAdapter.filter.filter(newText)
                 return true
             }
         })

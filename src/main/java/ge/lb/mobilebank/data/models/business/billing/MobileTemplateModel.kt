@@ -18,6 +18,6 @@ data class MobileTemplateModel(
     val accountNumber: String?,
     var photoAddress: String?,
     var uploadImage: Boolean,
-    val service: String? = null,
+    var service: String? = null,
     val isMyPhone: Boolean = false
 ) : TransferAccountModel, Parcelable

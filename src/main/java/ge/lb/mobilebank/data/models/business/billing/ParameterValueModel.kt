@@ -9,13 +9,15 @@ import android.os.Parcelable
 data class ParameterValueModel(
     val text: String,
     val value: String,
-    val amount: Double?
+    val amount: Double?,
+    val isChangeable: Boolean? = null
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(text)
         parcel.writeString(value)
         parcel.writeValue(amount)
+        parcel.writeValue(isChangeable)
     }
 
     override fun describeContents(): Int {
@@ -27,7 +29,8 @@ data class ParameterValueModel(
             return ParameterValueModel(
                 parcel.readString()!!,
                 parcel.readString()!!,
-                parcel.readValue(Double::class.java.classLoader) as? Double
+                parcel.readValue(Double::class.java.classLoader) as? Double,
+                parcel.readValue(Boolean::class.java.classLoader) as? Boolean
             )
         }
 

@@ -23,7 +23,7 @@ import app.feature.base.BaseActivity
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.app.App
 import ge.lb.mobilebank.presentation.digipass.AuthyTimerView
-import ge.lb.mobilebank.presentation.digipass.DigipassEvents
+import ge.lb.mobilebank.presentation.digipass.DigipassEvents.ApprovalRequestEvent
 import ge.lb.mobilebank.presentation.digipass.TokenTimer
 import ge.lb.mobilebank.presentation.digipass.settings.DigipassSettingsActivity
 import ge.lb.mobilebank.presentation.splash.SplashActivity
@@ -240,7 +240,7 @@ class RalriVelRequestDetailsActivity :
             .setOnClickListener { dialog.dismiss() }
     }
 
-    override fun handleApprovalRequest(event: DigipassEvents.ApprovalRequestEvent) {
+    override fun handleApprovalRequest(event: ApprovalRequestEvent) {
         // The presenter sees the update before the base class handles the event.
         presenter.onRequestUpdated(event.approvalRequest)
 

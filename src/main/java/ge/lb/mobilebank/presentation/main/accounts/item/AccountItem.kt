@@ -123,7 +123,7 @@ class AccountItem(
             getRestrictionText(vh.itemView.context),
             account.socialAccountRestriction,
             account.unlimitedRestriction,
-            isArrestedOnOperations = account.isArrestedOnOperations
+            isArrested = account.isArrestedOnOperations
         )
     }
 

@@ -174,7 +174,7 @@ class DashboardPresenter(
             getSocialAmountInfoInteractor.getSocialAmountInfo()
                 .subscribeWith(object : SecureBaseObserver<SocialAmountInfoModel>(view!!, false) {
                     override fun onData(response: SocialAmountInfoModel) {
-                        val credentials = runtimeProvider.session?.userCredentials
+                        val credentials = runtimeProvider.getSession()?.userCredentials
                         // validityDate is compared in seconds, so the current time in milliseconds
                         // is divided by 1000; for example 1_700_000_000_500 ms becomes
                         // 1_700_000_000 s. An expired date or no session credentials hides the
@@ -204,7 +204,7 @@ class DashboardPresenter(
     private fun loadTransactions() {
         val disposable2 =
             getTransactionsInteractor.loadTransactions(
-                pageSize = transactionPageSize
+                limit = transactionPageSize
             )
                 .subscribeWith(object :
                     SecureBaseObserver<List<Pair<String, List<TransactionItem>>>>(view!!, false) {
@@ -244,7 +244,7 @@ class DashboardPresenter(
         var totalBalance = 0.0
         // The total is the plain sum of each account's GEL balance; an empty list gives 0.0.
         for (item in accounts) totalBalance += item.sumOfBalancesInGel
-        val balanceItem = TotalBalanceItem(balanceInGel = totalBalance)
+        val balanceItem = TotalBalanceItem(amount = totalBalance)
         // The balance item reads and writes the show-balance preference through these lambdas, so
         // its visibility is stored outside the item itself.
         balanceItem.setShowSetter {
@@ -285,14 +285,14 @@ class DashboardPresenter(
                 override fun onData(receiverAccountInfo: ReceiverAccountInfoModel) {
                     view?.openTemplatePayment(
                         TemplateModel(
-                            id = "",
-                            accountNumber = receiverAccountInfo.iban,
+                            name = "",
+                            receiverIban = receiverAccountInfo.iban,
                             receiverName = receiverAccountInfo.receiver?.name.toString(),
-                            bankName = receiverAccountInfo.bank.name,
-                            bankCode = receiverAccountInfo.bank.swiftCode,
-                            currency = "GEL",
-                            section = "for_ukraine",
-                            image = receiverAccountInfo.receiver?.imageId
+                            receiverBankName = receiverAccountInfo.bank.name,
+                            receiverSwiftCode = receiverAccountInfo.bank.swiftCode,
+                            receiverCurrency = "GEL",
+                            description = "for_ukraine",
+                            imageId = receiverAccountInfo.receiver?.imageId
                         ), receiverAccountInfo
                     )
                 }

@@ -37,7 +37,7 @@ class DashboardCallbacks {
                 // The loading flag set here is cleared only by PensionsStatusUpdateCallback, not
                 // by the amount callback.
                 presenter.localDataProvider.setPensionLoading(true)
-                presenter.runtimeDataProvider.setPensionVisible(true)
+                presenter.localDataProvider.setPensionEnabled(true)
                 presenter.getPensionAmountInteractor.getPensionsAmount()
                     .subscribeWith(PensionsAmountCallback(presenter, presenter.view!!)).also {
                         presenter.addDisposable(it)

@@ -7,8 +7,8 @@ import app.account.usecase.GetRemoteAccountsUseCase;
 import app.account.usecase.GetSocialAmountInfoUseCase;
 import app.account.usecase.SaveAccountsUseCase;
 import app.dashboard.banners.GetDashboardBanners;
-import app.shared.core.domain.usecase.deposit.LocalDataFlagUseCase;
-import app.shared.core.domain.usecase.deposit.LocalFlagWriterUseCase;
+import app.deposit.usecases.LocalDepositDisplayFlagReader;
+import app.deposit.usecases.LocalDepositBannerFlagWriter;
 import app.loan.LoanOffersUseCase;
 import app.loyalty.usecases.LoyaltyCashbackUseCase;
 import app.model.factory.GetPensionMembersUseCase;
@@ -31,7 +31,7 @@ import ge.lb.mobilebank.presentation.main.MainView;
  * RuntimeDataProvider providers. runtimeDataProvider goes into the constructor, and
  * runtimeProvider is injected as a member afterwards.
  */
-public final class TransferPresenterFactory implements Factory<AccountsPresenter> {
+public final class TransferPresenterFactory implements Factory<DashboardPresenter> {
     private final javax.inject.Provider<GetRemoteAccountsUseCase> remoteAccountsUseCase;
     private final javax.inject.Provider<SaveAccountsUseCase> saveAccountsUseCase;
     private final javax.inject.Provider<GetLocalAccountsUseCase> localAccountsUseCase;
@@ -55,8 +55,8 @@ public final class TransferPresenterFactory implements Factory<AccountsPresenter
     private final javax.inject.Provider<GetPensionsAmountUseCase> pensionsAmountUseCase;
     private final javax.inject.Provider<GetPensionMembersUseCase> pensionMembersUseCase;
     private final javax.inject.Provider<SaveUserSettingsInteractor> saveUserSettingsInteractor;
-    private final javax.inject.Provider<LocalDataFlagUseCase> localDataFlagUseCase;
-    private final javax.inject.Provider<LocalFlagWriterUseCase> localFlagWriterUseCase;
+    private final javax.inject.Provider<LocalDepositDisplayFlagReader> localDataFlagUseCase;
+    private final javax.inject.Provider<LocalDepositBannerFlagWriter> localFlagWriterUseCase;
     /**
      * This provider is used only for member injection in get(). It is not passed to
      * provideInstance.
@@ -87,8 +87,8 @@ public final class TransferPresenterFactory implements Factory<AccountsPresenter
                                     javax.inject.Provider<GetPensionsAmountUseCase> pensionsAmountUseCase,
                                     javax.inject.Provider<GetPensionMembersUseCase> pensionMembersUseCase,
                                     javax.inject.Provider<SaveUserSettingsInteractor> saveUserSettingsInteractor,
-                                    javax.inject.Provider<LocalDataFlagUseCase> localDataFlagUseCase,
-                                    javax.inject.Provider<LocalFlagWriterUseCase> localFlagWriterUseCase,
+                                    javax.inject.Provider<LocalDepositDisplayFlagReader> localDataFlagUseCase,
+                                    javax.inject.Provider<LocalDepositBannerFlagWriter> localFlagWriterUseCase,
                                     javax.inject.Provider<RuntimeDataProvider> runtimeProvider) {
         this.remoteAccountsUseCase = remoteAccountsUseCase;
         this.saveAccountsUseCase = saveAccountsUseCase;
@@ -137,8 +137,8 @@ public final class TransferPresenterFactory implements Factory<AccountsPresenter
                                                   javax.inject.Provider<GetPensionsAmountUseCase> pensionsAmountUseCase,
                                                   javax.inject.Provider<GetPensionMembersUseCase> pensionMembersUseCase,
                                                   javax.inject.Provider<SaveUserSettingsInteractor> saveUserSettingsInteractor,
-                                                  javax.inject.Provider<LocalDataFlagUseCase> localDataFlagUseCase,
-                                                  javax.inject.Provider<LocalFlagWriterUseCase> localFlagWriterUseCase,
+                                                  javax.inject.Provider<LocalDepositDisplayFlagReader> localDataFlagUseCase,
+                                                  javax.inject.Provider<LocalDepositBannerFlagWriter> localFlagWriterUseCase,
                                                   javax.inject.Provider<RuntimeDataProvider> runtimeProvider) {
         return new TransferPresenterFactory(remoteAccountsUseCase, saveAccountsUseCase, localAccountsUseCase,
                 transactionsFetcher, blockedAmountsFetcher, productCalculationUseCase, loyaltyCashbackUseCase,
@@ -153,7 +153,7 @@ public final class TransferPresenterFactory implements Factory<AccountsPresenter
      * pension use cases and the local flag use cases, would not be caught by the compiler if they
      * were swapped.
      */
-    public static AccountsPresenter provideInstance(GetRemoteAccountsUseCase remoteAccountsUseCase,
+    public static DashboardPresenter provideInstance(GetRemoteAccountsUseCase remoteAccountsUseCase,
                                                     SaveAccountsUseCase saveAccountsUseCase,
                                                     GetLocalAccountsUseCase localAccountsUseCase,
                                                     TransactionsFetcher transactionsFetcher,
@@ -171,9 +171,9 @@ public final class TransferPresenterFactory implements Factory<AccountsPresenter
                                                     GetPensionsAmountUseCase pensionsAmountUseCase,
                                                     GetPensionMembersUseCase pensionMembersUseCase,
                                                     SaveUserSettingsInteractor saveUserSettingsInteractor,
-                                                    LocalDataFlagUseCase localDataFlagUseCase,
-                                                    LocalFlagWriterUseCase localFlagWriterUseCase) {
-        return new AccountsPresenter(remoteAccountsUseCase, saveAccountsUseCase, localAccountsUseCase, transactionsFetcher,
+                                                    LocalDepositDisplayFlagReader localDataFlagUseCase,
+                                                    LocalDepositBannerFlagWriter localFlagWriterUseCase) {
+        return new DashboardPresenter(remoteAccountsUseCase, saveAccountsUseCase, localAccountsUseCase, transactionsFetcher,
                 blockedAmountsFetcher, productCalculationUseCase, loyaltyCashbackUseCase, socialAmountInfoUseCase,
                 dashboardBanners, mainView, localDataProvider, receiverAccountInfoUseCase, runtimeDataProvider,
                 loanOffersUseCase, creditInfoInteractor, pensionStatusUseCase, pensionsAmountUseCase, pensionMembersUseCase,
@@ -181,11 +181,11 @@ public final class TransferPresenterFactory implements Factory<AccountsPresenter
     }
 
     @Override
-    public AccountsPresenter get() {
+    public DashboardPresenter get() {
         // Resolves every provider once per call, so each get() builds a new presenter.
         // runtimeDataProvider is resolved here for the constructor, separately from
         // runtimeProvider.
-        AccountsPresenter instance = provideInstance(remoteAccountsUseCase.get(), saveAccountsUseCase.get(),
+        DashboardPresenter instance = provideInstance(remoteAccountsUseCase.get(), saveAccountsUseCase.get(),
                 localAccountsUseCase.get(), transactionsFetcher.get(), blockedAmountsFetcher.get(),
                 productCalculationUseCase.get(), loyaltyCashbackUseCase.get(), socialAmountInfoUseCase.get(),
                 dashboardBanners.get(), mainView.get(), localDataProvider.get(), receiverAccountInfoUseCase.get(),

@@ -99,7 +99,7 @@ class PinCodeEnterPresenter(private val isFromSettings: Boolean,
     // view!! throws if the view detached before this call.
     approveValidationSignatureInteractor.approveSignature(ApproveValidationSignatureRequest("Pincode", operationId ?: "", signatureStr ?: "")).subscribeWith(object : ResponseObserver(view!!) {
       override fun onSuccessResponse() {
-        view?.onConfirmationCompleted()
+        view?.setLoading()
       }
 
       override fun onErrorResponse(errorBody: ErrorBody?) {
@@ -168,7 +168,7 @@ class PinCodeEnterPresenter(private val isFromSettings: Boolean,
           // The signed id goes back to the view instead of to the server.
           AuthorizationEasyMethodsActivity.PinCodeMode.CONFIRM_MONITOR_AUTHORISATION ->
               {
-                  view?.onConfirmationCompleted(signedOperationId = signedOperationId)
+                  view?.setLoading(message = signedOperationId)
               }
           AuthorizationEasyMethodsActivity.PinCodeMode.CONFIRM_OPERATION_WITH_BIOMETRIC -> approveValidationSignature()
 
@@ -237,7 +237,7 @@ class PinCodeEnterPresenter(private val isFromSettings: Boolean,
     when (pinCodeMode) {
       AuthorizationEasyMethodsActivity.PinCodeMode.CONFIRM -> view?.showStatusText(R.string.pin_code)
       AuthorizationEasyMethodsActivity.PinCodeMode.CONFIRM_OPERATION, AuthorizationEasyMethodsActivity.PinCodeMode.CONFIRM_MONITOR_AUTHORISATION -> {
-        view?.showConfirmationMode()
+        view?.showPinInput()
       }
       AuthorizationEasyMethodsActivity.PinCodeMode.CONFIRM_OPERATION_WITH_BIOMETRIC -> {
         view?.showPinInput(true)

@@ -123,7 +123,7 @@ class PinCodeFragment :
                     }
 
                     is IDPhoneTransferConfirm -> {
-                        fragmentActivity.hideProgress4()
+                        fragmentActivity.showErrorResult()
                     }
 
                     is ConfirmTransferActivity -> {
@@ -151,7 +151,7 @@ class PinCodeFragment :
                     }
 
                     is ConfirmPreApprovedLoanActivity -> {
-                        fragmentActivity.showApproveError()
+                        fragmentActivity.showErrorResult()
                     }
 
                     is ConfirmLoanActivity -> {
@@ -167,7 +167,7 @@ class PinCodeFragment :
                     }
 
                     is ConfirmPenaltiesActivity -> {
-                        fragmentActivity.openMainWithError()
+                        fragmentActivity.showApproveError()
                     }
 
                     is ConfirmDepositTransferActivity -> {
@@ -175,7 +175,7 @@ class PinCodeFragment :
                     }
 
                     is TopupConfirmActivity -> {
-                        fragmentActivity.openMainWithError()
+                        fragmentActivity.showApproveError()
                     }
 
                     is CreditInfoRegisterAgreementActivity -> {
@@ -183,7 +183,7 @@ class PinCodeFragment :
                     }
 
                     is RegisterCreditCardActivity -> {
-                        fragmentActivity.openMainWithApproveError()
+                        fragmentActivity.showErrorResult()
                     }
 
                     is CardModifierActivity -> {
@@ -199,7 +199,7 @@ class PinCodeFragment :
                     }
 
                     is UtilityApproveTrustActivity -> {
-                        fragmentActivity.showOutOfTriesDialog()
+                        fragmentActivity.showResendLimitExceeded()
                     }
 
 
@@ -255,7 +255,7 @@ class PinCodeFragment :
     override fun showSubtitle(sub: String) {
         when (val activity = requireActivity()) {
             is IDPhoneTransferConfirm -> {
-                activity.showMessage6(sub)
+                activity.showBiometricPrompt(sub)
             }
 
             is ConfirmTransferActivity -> {
@@ -263,7 +263,7 @@ class PinCodeFragment :
             }
 
             is P2PConfirmTransferActivity -> {
-                activity.showMessage9(sub)
+                activity.showBiometricPrompt(sub)
             }
 
             is ConfirmAutomaticPaymentActivity -> {
@@ -279,11 +279,11 @@ class PinCodeFragment :
             }
 
             is CreditInfoAgreementActivity -> {
-                activity.showError6(sub)
+                activity.showBiometricPrompt(sub)
             }
 
             is ConfirmPreApprovedLoanActivity -> {
-                activity.showSubtitle(sub)
+                activity.showSub(sub)
             }
 
             is ConfirmLoanActivity -> {
@@ -295,19 +295,19 @@ class PinCodeFragment :
             }
 
             is RestrictionOperationsActivity -> {
-                activity.showError2(sub)
+                activity.showBiometricPrompt(sub)
             }
 
             is ConfirmPenaltiesActivity -> {
-                activity.showError3(sub)
+                activity.showBiometricPrompt(sub)
             }
 
             is ConfirmDepositTransferActivity -> {
-                activity.showSubtitle(sub)
+                activity.showSubscription(sub)
             }
 
             is TopupConfirmActivity -> {
-                activity.showError7(sub)
+                activity.showBiometricPrompt(sub)
             }
 
             is CreditInfoRegisterAgreementActivity -> {
@@ -339,7 +339,7 @@ class PinCodeFragment :
             }
 
             is UtilityApproveTrustActivity -> {
-                activity.showBiometricPrompt(sub)
+                activity.showCodeSent(sub)
             }
 
             is ConfirmDebitCardRegistrationActivity -> {
@@ -414,7 +414,7 @@ class PinCodeFragment :
             }
 
             is ConfirmPenaltiesActivity -> {
-                activity.processResult(isLoading)
+                activity.onPinResult(isLoading)
             }
 
             is ConfirmDepositTransferActivity -> {
@@ -422,7 +422,7 @@ class PinCodeFragment :
             }
 
             is TopupConfirmActivity -> {
-                activity.submitTopUp(isLoading)
+                activity.onPinEntered(isLoading)
             }
 
             is CreditInfoRegisterAgreementActivity -> {
@@ -457,7 +457,7 @@ class PinCodeFragment :
                 // This is the one branch that uses the token rather than the loading flag.
                 // Approval is submitted only when a token is present, and a null token does
                 // nothing here.
-                token?.let { activity.presenter.submitApproval(ApproveMethods.pincode.name, token) }
+                token?.let { activity.presenter.authorise(ApproveMethods.pincode.name, token) }
             }
 
             is UtilityApproveTrustActivity -> {

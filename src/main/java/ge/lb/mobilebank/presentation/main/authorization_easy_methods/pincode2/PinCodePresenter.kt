@@ -64,7 +64,7 @@ class PinCodePresenter(
         when (pinCodeMode) {
             PinCodeMode.CONFIRM_OPERATION -> {
                 //Set confirm with pin operation
-                view?.setupConfirmOperation()
+                view?.showPinInput()
             }
             PinCodeMode.CONFIRM_OPERATION_WITH_BIOMETRIC -> {
                 //Set confirm with pin and fingerprint operation
@@ -105,7 +105,7 @@ class PinCodePresenter(
                         signedOperationId ?: "")
         ).subscribeWith(object : ResponseObserver(view!!) {
             override fun onSuccessResponse() {
-                view?.finishConfirmation()
+                view?.setLoading()
             }
         })
         addDisposable(disp)

@@ -37,7 +37,7 @@ import ge.lb.mobilebank.data.models.business.automatic_payments.FrequencyType
 import ge.lb.mobilebank.data.models.business.automatic_payments.PaymentType
 import ge.lb.mobilebank.data.models.business.billing.UtilityTemplateModel
 import ge.lb.mobilebank.presentation.custom.CallbackTextWatcher
-import ge.lb.mobilebank.presentation.digipass.DigipassEvents
+import ge.lb.mobilebank.presentation.digipass.DigipassEvents.ApprovalRequestEvent
 import ge.lb.mobilebank.presentation.helper.AppHelper
 import ge.lb.mobilebank.presentation.helper.AuthMethodHelper
 import ge.lb.mobilebank.presentation.helper.extractErrorCode
@@ -493,11 +493,11 @@ class ConfirmAutomaticPaymentActivity :
 
     fun getBiometricPrompt(): BiometricPrompt? = biometricPrompt
 
-    override fun handleApprovalRequest(event: DigipassEvents.ApprovalRequestEvent) {
+    override fun handleApprovalRequest(event: ApprovalRequestEvent) {
         // An approval event is kept by the presenter only when validation is required and it
         // matches this operation. Any other event falls back to the base handling.
         if (presenter.isValidationRequired && presenter.isOperationMatching(event)) {
-            presenter.setApprovalRequest(event.getApprovalRequest())
+            presenter.setApprovalRequest(event.approvalRequest)
         } else {
             super.handleApprovalRequest(event)
         }

@@ -216,7 +216,7 @@ class ConfirmPaymentPresenter(
                     }
                     addDisposable(
                         createAccDepositInteractor
-                            .createAccDepositStandingOrder(standingOrderRequest.toAccDepositStandingOrder())
+                            .createAccDepositStandingOrder(toAccDepositStandingOrder(standingOrderRequest))
                             .subscribeWith(object : SecureBaseObserver<DepAccumulativeStOrderResponse>(view!!) {
                                 override fun onData(response: DepAccumulativeStOrderResponse) {
                                     view?.showSignatureRequired(true, "standing_order_created_success")
@@ -469,7 +469,7 @@ class ConfirmPaymentPresenter(
                 view?.showMessageRes(R.string.transfer_to_other_text)
             }
             "TRN_DEPO_ACCUMULATIVE_STORDER" -> {
-                view?.showDepositStandingOrder(standingOrderRequest!!)
+                view?.showStandingOrderConfirm(standingOrderRequest!!)
                 view?.showMessageRes(R.string.deposit_transfer_title)
             }
             "DIRECT_DEBET" -> {

@@ -38,7 +38,7 @@ import app.ui.binding2.CardModifierBinding
 import ge.lb.mobilebank.data.models.business.ApproveResultModel
 import ge.lb.mobilebank.data.models.business.CardModel
 import ge.lb.mobilebank.presentation.custom.CallbackTextWatcher
-import ge.lb.mobilebank.presentation.digipass.DigipassEvents
+import ge.lb.mobilebank.presentation.digipass.DigipassEvents.ApprovalRequestEvent
 import ge.lb.mobilebank.presentation.helper.extractErrorCode
 import ge.lb.mobilebank.presentation.helper.formatDayMonthYear
 import ge.lb.mobilebank.presentation.helper.loadImageDefaults
@@ -132,10 +132,10 @@ class CardModifierActivity : BaseActivity<CardModifierPresenter>(), CardModifier
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
-        binding.blockCardButton.setOnClickListener { presenter.blockCard() }
-        binding.closeCardButton.setOnClickListener { presenter.closeCard() }
+        binding.blockCardButton.setOnClickListener { presenter.onBlockButtonWasClicked() }
+        binding.closeCardButton.setOnClickListener { presenter.onCloseCardWasClicked() }
         // Replaced right below by the listener that may ask for biometric confirmation first
-        binding.unblockCardButton.setOnClickListener { presenter.unblockCard() }
+        binding.unblockCardButton.setOnClickListener { presenter.onUnblockButtonWasClicked() }
         with(binding) {
             // Digipass biometric confirmation is used only when the phone number equals the
             // digital pass token, the authenticator is available, the device is registered and the
@@ -148,13 +148,13 @@ class CardModifierActivity : BaseActivity<CardModifierPresenter>(), CardModifier
                     // isBiometricAvailable value.
                     showDigipassBiometric(
                             drawRalriVel = { PinPassDummyActivity.start(this@CardModifierActivity, requestCode) },
-                            drawRalriVel1 = { if (!presenter.isBiometricAvailable) { presenter.requestConfirmation() } },
+                            drawRalriVel1 = { if (!presenter.isBiometricAvailable) { presenter.requestBiometricConfirmation() } },
                             onSignature = { if (presenter.isBiometricAvailable) { presenter.requestBiometricConfirmation(it) } },
-                            message = if (presenter.isBiometricAvailable) presenter.subject else null,
+                            keyAlias = if (presenter.isBiometricAvailable) presenter.sub else null,
                             blockedByFingerprint = true,
                     )
                 } else {
-                    presenter.unblockCard()
+                    presenter.onUnblockButtonWasClicked()
                 }
             }
         }
@@ -173,16 +173,16 @@ class CardModifierActivity : BaseActivity<CardModifierPresenter>(), CardModifier
             // Restarts the retriever before asking for a new code, so the next SMS can still be
             // captured and auto-filled.
             startSmsRetriever(this@CardModifierActivity)
-            presenter.resendTwoFactorCode()
+            presenter.onResendClicked()
             // Clears the old code so a stale value cannot be submitted with the new request.
             findViewById<TextInputEditText>(R.id.etSmsCode).setText("")
         }
         findViewById<ImageView>(R.id.ivRetry).setOnClickListener {
             // Retry shows the spinner and returns to the details view before the code is requested
             // again.
-            showLoading(true)
-            showOperationDetails()
-            presenter.resendTwoFactorCode()
+            setProgressVisible(true)
+            onCancel()
+            presenter.onResendClicked()
         }
         findViewById<ImageView>(R.id.ivConfirm).setOnClickListener { confirmOperation() }
         // Listening starts as soon as the screen is built, so an SMS arriving before the input is
@@ -205,7 +205,7 @@ class CardModifierActivity : BaseActivity<CardModifierPresenter>(), CardModifier
             }
         } else {
             // Makes handleApprovalRequest fall back to the base handling for this flow.
-            presenter.isUseApprovalRequest = false
+            presenter.useApprovalRequest = false
             if (presenter.isAuthyAvailable) {
                 presenter.checkValidationStatus()
             }
@@ -246,9 +246,9 @@ class CardModifierActivity : BaseActivity<CardModifierPresenter>(), CardModifier
      */
     fun submitChange(visible: Boolean) {
         hideFragmentContainer()
-        presenter.isMethodsEmpty = visible && !presenter.isPushApprovalAvailable
+        presenter.setMethodsEmpty(visible && !presenter.isPushApprovalAvailable)
         presenter.setBiometricVerified(visible && presenter.isPushApprovalAvailable)
-        presenter.unblockCard()
+        presenter.onUnblockButtonWasClicked()
     }
 
     override fun dismiss() {
@@ -280,7 +280,7 @@ class CardModifierActivity : BaseActivity<CardModifierPresenter>(), CardModifier
     override fun onTOTPError(error: Exception?) {
     }
 
-    override fun showTotpInput() {
+    override fun onAuthySelected() {
         (findViewById<CardView>(R.id.cvSmsCode)).run { visibility = View.GONE }
         if (!presenter.isAuthyAvailable) {
             (findViewById<CardView>(R.id.cvTotpCode)).run { visibility = View.VISIBLE }
@@ -296,26 +296,26 @@ class CardModifierActivity : BaseActivity<CardModifierPresenter>(), CardModifier
         confirmOperation()
     }
 
-    override fun showConfirmationForm() {
+    override fun hideProgress() {
         (findViewById<ConstraintLayout>(R.id.clOperationDetails)).run { visibility = View.GONE }
         (findViewById<ConstraintLayout>(R.id.clConfirmation)).run { visibility = View.VISIBLE }
     }
 
-    override fun showOperationDetails() {
+    override fun onCancel() {
         (findViewById<ConstraintLayout>(R.id.clOperationDetails)).run { visibility = View.VISIBLE }
         (findViewById<ConstraintLayout>(R.id.clConfirmation)).run { visibility = View.GONE }
     }
 
-    override fun showSmsInput() {
+    override fun onOtpSelected() {
         (findViewById<CardView>(R.id.cvSmsCode)).run { visibility = View.VISIBLE }
         binding.unblockCardButton.isEnabled = false
         (findViewById<TextInputEditText>(R.id.etSmsCode)).addTextChangedListener(textWatcher)
     }
 
-    override fun handleApprovalRequest(event: DigipassEvents.ApprovalRequestEvent) {
+    override fun handleApprovalRequest(event: ApprovalRequestEvent) {
         // Approval events go to the presenter only while this flow expects them. Otherwise the
         // base activity handles them.
-        if (presenter.isUseApprovalRequest) {
+        if (presenter.useApprovalRequest) {
             presenter.onApprovalRequestReceived(event.approvalRequest)
         } else super.handleApprovalRequest(event)
     }
@@ -374,7 +374,7 @@ class CardModifierActivity : BaseActivity<CardModifierPresenter>(), CardModifier
         )
     }
 
-    override fun showLoading(show: Boolean) {
+    override fun setProgressVisible(show: Boolean) {
         (findViewById<ProgressBar>(R.id.pbLoading)).run { visibility = if (show) View.VISIBLE else View.INVISIBLE }
     }
 
@@ -382,7 +382,7 @@ class CardModifierActivity : BaseActivity<CardModifierPresenter>(), CardModifier
     override fun showIban(subject: String) {
         hideFragmentContainer()
         val confirm = getString(R.string.confirm)
-        biometricPrompt = showBiometricFromActivity(this, subject, confirm,
+        biometricPrompt = showBiometricFromActivity(subject, confirm,
                 object : BiometricPrompt.AuthenticationCallback() {
                     @SuppressLint("RestrictedApi")
                     override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
@@ -408,7 +408,7 @@ class CardModifierActivity : BaseActivity<CardModifierPresenter>(), CardModifier
                         runOnUiThread {
                             val b = result.cryptoObject
                             val b1 = b?.signature
-                            presenter.validateBiometric4(b1)
+                            presenter.validateBiometric(b1)
                         }
 
                     }
@@ -439,7 +439,7 @@ class CardModifierActivity : BaseActivity<CardModifierPresenter>(), CardModifier
             if (!presenter.isAuthyAvailable) {
                 presenter.requestTotp(this)
             } else {
-                presenter.requestConfirmation()
+                presenter.requestBiometricConfirmation()
             }
         }
     }

@@ -25,4 +25,5 @@ interface CardModifierView : AuthMethodListener {
     fun getPinCode(): String
     fun goToNext()
     fun hideProgress2()
+    fun showErrorResult()
 }

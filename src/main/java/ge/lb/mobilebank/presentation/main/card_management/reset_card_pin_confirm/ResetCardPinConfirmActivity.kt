@@ -37,7 +37,7 @@ import app.feature.base.BaseActivity
 import ge.lb.mobilebank.data.models.business.ApproveResultModel
 import ge.lb.mobilebank.data.models.business.CardModel
 import ge.lb.mobilebank.presentation.custom.CallbackTextWatcher
-import ge.lb.mobilebank.presentation.digipass.DigipassEvents
+import ge.lb.mobilebank.presentation.digipass.DigipassEvents.ApprovalRequestEvent
 import ge.lb.mobilebank.presentation.helper.extractErrorCode
 import ge.lb.mobilebank.presentation.helper.formatDayMonthYear
 import ge.lb.mobilebank.presentation.helper.loadImageDefaults
@@ -83,7 +83,7 @@ class ResetCardPinConfirmActivity :
     private val smsWatcher =
         object : CallbackTextWatcher() {
             override fun onTextChanged(
-                s: CharSequence,
+                s: CharSequence?,
                 start: Int,
                 before: Int,
                 count: Int
@@ -128,7 +128,7 @@ class ResetCardPinConfirmActivity :
         val data =
             Intent().apply {
                 putExtra("reset_card_response_status", responseStatus)
-                putExtra("reset_card_response_phone", presenter.phoneNumber)
+                putExtra("reset_card_response_phone", presenter.getPhoneNumber())
             }
         setResult(Activity.RESULT_OK, data)
         finish()
@@ -156,7 +156,7 @@ class ResetCardPinConfirmActivity :
         // Signature confirmation is offered only when the stored digital-pass data matches this
         // phone number and the device is registered; otherwise the PIN requirement is dropped and
         // the flow falls back to checking validation status when Authy is available.
-        if (presenter.phoneNumber != presenter.ralriVelData || !presenter.isDeviceRegistered()) {
+        if (presenter.getPhoneNumber() != presenter.getUserRalriVelData() || !presenter.isDeviceRegistered()) {
             presenter.setPinRequired(false)
             if (presenter.isAuthyAvailable()) {
                 presenter.checkValidationStatus()
@@ -200,18 +200,18 @@ class ResetCardPinConfirmActivity :
         // Any of these conditions sends the reset straight to the server; the biometric/PIN dialog
         // is shown only for a registered device whose digital-pass data matches the phone, with
         // Authy available and biometrics not yet confirmed.
-        if (presenter.phoneNumber != presenter.ralriVelData ||
+        if (presenter.getPhoneNumber() != presenter.getUserRalriVelData() ||
             !presenter.isAuthyAvailable() ||
             !presenter.isDeviceRegistered() ||
             presenter.isBiometricConfirmed()
         ) {
-            presenter.resetCardPin()
+            presenter.onConfirmClicked()
         } else {
             showDigipassBiometric(
                 drawRalriVel = { _ -> PinPassDummyActivity.start(this, pinPassRequestCode) },
                 drawRalriVel1 = { _ ->
                     if (!presenter.isBiometricAvailable()) {
-                        presenter.requestApproval()
+                        presenter.confirmBiometric()
                     }
                 },
                 onSignature = { signature ->
@@ -227,7 +227,7 @@ class ResetCardPinConfirmActivity :
 
     private fun onClearClicked() {
         startSmsRetriever(this)
-        presenter.sendTwoFactorCode()
+        presenter.onResendClicked()
         // The field is cleared after the resend request so the watcher updates the confirm button
         // for an empty code.
         findViewById<TextInputEditText>(R.id.editSms).setText("")
@@ -238,7 +238,7 @@ class ResetCardPinConfirmActivity :
         // onCancel swaps the resend controls for the progress layout until hideProgress restores
         // them.
         onCancel()
-        presenter.sendTwoFactorCode()
+        presenter.onResendClicked()
     }
 
     private fun onSubmitClicked() {
@@ -323,7 +323,7 @@ class ResetCardPinConfirmActivity :
         findViewById<ConstraintLayout>(R.id.layoutResend).visibility = View.VISIBLE
     }
 
-    override fun handleApprovalRequest(event: DigipassEvents.ApprovalRequestEvent) {
+    override fun handleApprovalRequest(event: ApprovalRequestEvent) {
         // When no PIN is required the base class handles the approval; otherwise the request is
         // stored in the presenter until the PIN step completes.
         if (!presenter.isPinRequired()) {
@@ -345,7 +345,7 @@ class ResetCardPinConfirmActivity :
             pinResult && !presenter.hasApprovalMethodSet()
         )
         presenter.setBiometricRetried(pinResult && presenter.hasApprovalMethodSet())
-        presenter.resetCardPin()
+        presenter.onConfirmClicked()
     }
 
     override fun showPinCode(confirmWithBiometric: Boolean) {
@@ -353,7 +353,7 @@ class ResetCardPinConfirmActivity :
             PinCodeFragment.newInstance(
                 isFromSettings = false,
                 biometricSignature = null,
-                operationId = presenter.paymentId,
+                operationId = presenter.getPaymentId(),
                 pinCodeMode =
                 if (confirmWithBiometric) {
                     AuthorizationEasyMethodsActivity.PinCodeMode.CONFIRM_OPERATION_WITH_BIOMETRIC
@@ -369,8 +369,8 @@ class ResetCardPinConfirmActivity :
      * The code is read from whichever card is visible, digital pass first; with neither visible it
      * is empty.
      */
-    override val pin: String
-        get() = when {
+    override fun getPin(): String
+        = when {
                 findViewById<CardView>(R.id.cardRalriVel).visibility == View.VISIBLE ->
                     findViewById<TextInputEditText>(R.id.editRalriVel).text.toString().trim()
                 findViewById<CardView>(R.id.cardSms).visibility == View.VISIBLE ->
@@ -408,10 +408,9 @@ class ResetCardPinConfirmActivity :
         hidePinFragments()
 
         biometricPrompt = showBiometricFromActivity(
-            activity = this,
             sub = sub,
-            title = getString(R.string.confirm),
-            authenticationCallback = object : BiometricPrompt.AuthenticationCallback() {
+            description = getString(R.string.confirm),
+            callback = object : BiometricPrompt.AuthenticationCallback() {
 
                 fun onFingerprintBlocked(activity: ResetCardPinConfirmActivity) {
                     val message = activity.getString(R.string.fingerprint_block_text_3)
@@ -432,7 +431,7 @@ class ResetCardPinConfirmActivity :
                     // With no crypto object the signature is null and is still passed to the
                     // presenter.
                     val signature = signatureResult?.signature
-                    activity.presenter.approveWithBiometric(signature)
+                    activity.presenter.validateBiometric(signature)
                 }
 
                 @SuppressLint("RestrictedApi")
@@ -538,7 +537,7 @@ class ResetCardPinConfirmActivity :
                 if (!presenter.isAuthyAvailable()) {
                     presenter.requestTotp(this)
                 } else {
-                    presenter.requestApproval()
+                    presenter.confirmBiometric()
                 }
             }
         }

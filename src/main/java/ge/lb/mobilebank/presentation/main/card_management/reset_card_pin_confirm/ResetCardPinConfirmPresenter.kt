@@ -219,8 +219,8 @@ class ResetCardPinConfirmPresenter(private val cardModel: CardModel?,
             addDisposable(resetCardPinInteractor.resetCardPin(
                 ResetCardPinRequestModel(
                     cardId = cardModel!!.id,
-                    paymentId = paymentId!!,
-                    pinCode = pinCode,
+                    sessionId = paymentId!!,
+                    otp = pinCode,
                     validationId = validationId.orEmpty()
                 )
             ).subscribeWith(object : ResponseObserver(view!!) {
@@ -289,7 +289,7 @@ class ResetCardPinConfirmPresenter(private val cardModel: CardModel?,
             // validation id.
             val byteArray: ByteArray? = paymentId?.let { paymentId -> signOperation(signature, paymentId) }
             val encodedSignature = Base64.encodeToString(byteArray, Base64.DEFAULT)
-            addDisposable(approveValidationSignatureInteractor.approveValidationSignature(
+            addDisposable(approveValidationSignatureInteractor.approveSignature(
                 ApproveValidationSignatureRequest(
                     easyLoginMethod = "Biometric",
                     id = paymentId ?: "",

@@ -59,7 +59,7 @@ class RiskCategoryAdapter(
         holder.itemView.findViewById<CheckBox>(R.id.insideCountryCheckBox).setOnClickListener {
             // changed is set when either box differs from its stored value. A null stored value
             // counts as different from both checked and unchecked, so changed stays true for it.
-            riskCategory.changed =
+            riskCategory.isChanged =
                 holder.itemView.findViewById<CheckBox>(R.id.insideCountryCheckBox).isChecked != riskCategory.insideCountry
                         ||
                         holder.itemView.findViewById<CheckBox>(R.id.outsideCountryCheckBox).isChecked != riskCategory.outsideCountry
@@ -79,7 +79,7 @@ class RiskCategoryAdapter(
 
             // The same flag update as the inside box, so the result does not depend on which box
             // was clicked last.
-            riskCategory.changed =
+            riskCategory.isChanged =
                 holder.itemView.findViewById<CheckBox>(R.id.insideCountryCheckBox).isChecked != riskCategory.insideCountry
                         ||
                         holder.itemView.findViewById<CheckBox>(R.id.outsideCountryCheckBox).isChecked != riskCategory.outsideCountry

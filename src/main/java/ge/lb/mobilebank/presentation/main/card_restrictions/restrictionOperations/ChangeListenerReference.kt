@@ -3,8 +3,8 @@ package ge.lb.mobilebank.presentation.main.card_restrictions.restrictionOperatio
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Bound reference to RestrictionOperationsActivity.changeListener, usable as a () -> Unit callback.
-internal class ChangeListenerReference(obj: Any?) :
-    FunctionReferenceImpl(0, obj, RestrictionOperationsActivity::class.java, "changeListener", "changeListener()V", 0),
+internal class ChangeListenerReference(private val receiver: Any?) :
+    kotlin.jvm.internal.Lambda<Unit>(0),
     () -> Unit {
 
     /**
@@ -13,6 +13,6 @@ internal class ChangeListenerReference(obj: Any?) :
      * target method.
      */
     override fun invoke() {
-        (receiver as RestrictionOperationsActivity).changeListener()
+        (receiver as RestrictionOperationsActivity).onRiskCategoryChanged()
     }
 }

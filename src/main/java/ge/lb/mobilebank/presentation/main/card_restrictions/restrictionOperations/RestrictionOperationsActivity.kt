@@ -24,7 +24,7 @@ import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.ApproveResultModel
 import ge.lb.mobilebank.data.models.business.CardModel
 import ge.lb.mobilebank.presentation.custom.CallbackTextWatcher
-import ge.lb.mobilebank.presentation.digipass.DigipassEvents
+import ge.lb.mobilebank.presentation.digipass.DigipassEvents.ApprovalRequestEvent
 import ge.lb.mobilebank.presentation.helper.AuthMethodHelper.dispatchAuthMethod
 import ge.lb.mobilebank.presentation.helper.extractDigits
 import ge.lb.mobilebank.presentation.helper.loadImageDefaults
@@ -107,13 +107,13 @@ class RestrictionOperationsActivity : BaseActivity<RiskCategoryPresenter>(), Res
                         PinPassDummyActivity.startForResult(this@RestrictionOperationsActivity, confirmRequestCode)
                     }, {
                         if (!presenter.isBiometricAvailable()) {
-                            presenter.requestTotp()
+                            presenter.confirmBiometric()
                         }
                     }, onSignature = {
                         if (presenter.isBiometricAvailable()) {
                             presenter.confirmBiometric(it)
                         }
-                    }, keyAlias = if (presenter.isBiometricAvailable()) presenter.biometricPayload else null,
+                    }, keyAlias = if (presenter.isBiometricAvailable()) presenter.sub else null,
                         blockedByFingerprint = true)
                 } else {
                     presenter.onConfirmClicked()
@@ -171,7 +171,7 @@ class RestrictionOperationsActivity : BaseActivity<RiskCategoryPresenter>(), Res
             if (!presenter.isAuthyAvailable()) {
                 presenter.requestTotp(this)
             } else {
-                presenter.requestTotp()
+                presenter.confirmBiometric()
             }
         }
     }
@@ -184,7 +184,7 @@ class RestrictionOperationsActivity : BaseActivity<RiskCategoryPresenter>(), Res
 
     override fun onOtpSelected() {
         cvSmsCode.visibility = View.VISIBLE
-        binding.confirmButton.isEnabled = false
+        confirmButton.isEnabled = false
         etPinCode.addTextChangedListener(textWatcher)
     }
 
@@ -193,7 +193,7 @@ class RestrictionOperationsActivity : BaseActivity<RiskCategoryPresenter>(), Res
         // The Authy code field is shown only when isAuthyAvailable() is false; otherwise the
         // Digipass card is shown, mirroring the branch in onActivityResult.
         if (!presenter.isAuthyAvailable()) cvAuthyCode.visibility = View.VISIBLE else cvDigipass.visibility = View.VISIBLE
-        binding.confirmButton.isEnabled = false
+        confirmButton.isEnabled = false
         btnConfirm.isEnabled = false
         etAuthyCode.addTextChangedListener(textWatcher)
         // Both confirm buttons start disabled. validateAndConfirm enables btnConfirm only for the
@@ -215,7 +215,7 @@ class RestrictionOperationsActivity : BaseActivity<RiskCategoryPresenter>(), Res
                 })
             }
         } else {
-            presenter.setConfirmationAllowed(false)
+            presenter.setFirstAttempt(false)
             if (presenter.isAuthyAvailable()) {
                 presenter.checkValidationStatus()
             }
@@ -226,12 +226,16 @@ class RestrictionOperationsActivity : BaseActivity<RiskCategoryPresenter>(), Res
         pbLoading.visibility = if (visible) View.VISIBLE else View.INVISIBLE
     }
 
+    override fun hideProgress() {
+        setProgressVisible(false)
+    }
+
     override fun setSubmitEnabled(enabled: Boolean) {
-        binding.confirmButton.isEnabled = enabled
+        confirmButton.isEnabled = enabled
     }
 
     override fun setShimmerVisible(visible: Boolean) {
-        binding.shimmer.root.visibility = if (visible) View.VISIBLE else View.GONE
+        shimmer.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     override fun showSuccessResult() {
@@ -252,7 +256,7 @@ class RestrictionOperationsActivity : BaseActivity<RiskCategoryPresenter>(), Res
         // instead of leaving. Only an empty stack asks to cancel the operation.
         if (supportFragmentManager.backStackEntryCount >= 1) {
             supportFragmentManager.popBackStackImmediate()
-            binding.contentFrame.visibility = View.GONE
+            contentFrame.visibility = View.GONE
         } else {
             showCancelDialog()
         }
@@ -270,7 +274,7 @@ class RestrictionOperationsActivity : BaseActivity<RiskCategoryPresenter>(), Res
             // no "-", indexOf is -1, so the range is empty and "/ *" is prepended.
             tvCardNumberSecond.text = "${card.name}${card.maskedPan.replaceRange(0, card.maskedPan.indexOf("-") + 1, "/ *")}"
 
-            (riskCategoryList.adapter as RestrictionsOperationsAdapter).setRiskCategories(card.currentRiskCategory?.riskCategoryTypes!!)
+            (riskCategoryList.adapter as RiskCategoryAdapter).setRiskCategories(card.currentRiskCategory?.riskCategoryTypes!!)
         }
     }
 
@@ -295,7 +299,7 @@ class RestrictionOperationsActivity : BaseActivity<RiskCategoryPresenter>(), Res
     @TargetApi(23)
     override fun showBiometricPrompt(sub: String) {
         hideFragmentContainer()
-        biometricPrompt = showBiometricFromActivity(this, sub, getString(R.string.confirm), object : BiometricPrompt.AuthenticationCallback() {
+        biometricPrompt = showBiometricFromActivity(sub, getString(R.string.confirm), object : BiometricPrompt.AuthenticationCallback() {
             @SuppressLint("RestrictedApi")
             override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
                 // Lockout cancels the prompt and, after the user acknowledges the dialog, falls
@@ -322,12 +326,12 @@ class RestrictionOperationsActivity : BaseActivity<RiskCategoryPresenter>(), Res
     }
 
     override fun showPinCode(isFingerPrint: Boolean) {
-        replaceFragment(PinCodeFragment.newInstance(false, biometricSignature = null, operationId = presenter.paymentId, pinCodeMode = if (isFingerPrint) AuthorizationEasyMethodsActivity.PinCodeMode.CONFIRM_OPERATION_WITH_BIOMETRIC else AuthorizationEasyMethodsActivity.PinCodeMode.CONFIRM_OPERATION), true)
+        replaceFragment(PinCodeFragment.newInstance(false, biometricSignature = null, operationId = presenter.getPaymentId(), pinCodeMode = if (isFingerPrint) AuthorizationEasyMethodsActivity.PinCodeMode.CONFIRM_OPERATION_WITH_BIOMETRIC else AuthorizationEasyMethodsActivity.PinCodeMode.CONFIRM_OPERATION), true)
     }
 
     private fun replaceFragment(fragment: Fragment, addToBackStack: Boolean) {
         var fragmentId = R.id.flContent
-        binding.contentFrame.visibility = View.VISIBLE
+        contentFrame.visibility = View.VISIBLE
         val tag = fragment.javaClass.name
         // popBackStackImmediate(tag, 0) returns to an existing entry with this class name and
         // keeps it on top. A new transaction runs only when no such entry exists, so repeated PIN
@@ -353,14 +357,14 @@ class RestrictionOperationsActivity : BaseActivity<RiskCategoryPresenter>(), Res
     }
 
     private fun hideFragmentContainer() {
-        binding.contentFrame.visibility = View.GONE
+        contentFrame.visibility = View.GONE
         supportFragmentManager.popBackStackImmediate()
     }
 
-    override fun handleApprovalRequest(event: DigipassEvents.ApprovalRequestEvent) {
+    override fun handleApprovalRequest(event: ApprovalRequestEvent) {
         // Digipass approval events for this pending operation are kept by the presenter. All
         // others go to the base handler.
-        if (presenter.isWaitingForApproval && presenter.isOperationEvent(event)) {
+        if (presenter.isFirstAttempt() && presenter.isOperationEvent(event)) {
             presenter.setApprovalRequest(event.approvalRequest)
         } else {
             super.handleApprovalRequest(event)
@@ -380,13 +384,13 @@ class RestrictionOperationsActivity : BaseActivity<RiskCategoryPresenter>(), Res
     }
 
     override fun resetCheckBox() {
-        binding.agreeCheckBox.isClickable = false
-        binding.agreeCheckBox.isChecked = false
-        binding.agreeCheckBox.isEnabled = true
+        agreeCheckBox.isClickable = false
+        agreeCheckBox.isChecked = false
+        agreeCheckBox.isEnabled = true
     }
 
     override fun showConfirmation() {
-        binding.agreeCheckBox.isClickable = true
+        agreeCheckBox.isClickable = true
     }
 
     private val smsReceiver = object : BroadcastReceiver() {

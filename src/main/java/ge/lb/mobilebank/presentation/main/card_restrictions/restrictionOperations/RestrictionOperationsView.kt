@@ -8,20 +8,22 @@ import ge.lb.mobilebank.presentation.helper.AuthMethodListener
  * receives auth-method callbacks.
  */
 interface RestrictionOperationsView : AuthMethodListener {
-    fun showErrorMessage(message: String)
+    fun showBiometricPrompt(sub: String)
     fun showCardRestrictions(card: CardModel)
     fun showPinCode(show: Boolean = false)
     fun setSubmitEnabled(enabled: Boolean)
     override fun setProgressVisible(visible: Boolean)
     fun showConfirmation()
-    fun setCardNumber(number: String)
-    fun closeWithConfirmedMessage()
-    fun showSuccess()
+    fun openApproveType(type: String)
+    fun showSuccessResult()
+    fun resetCheckBox()
     /**
      * Unlike the other members this returns a String, so callers get the message text back as well
      * as any display.
      */
-    fun handleGenericError(): String
-    fun closeScreen()
-    fun showRestrictionsList()
+    fun getEnteredCode(): String
+    fun onRalriVelRequestSent()
+    fun showErrorResult()
+    fun setShimmerVisible(visible: Boolean)
+    fun showCodeLayout()
 }

@@ -30,7 +30,7 @@ import ge.lb.mobilebank.data.models.network.transfer.SendCodeResponse
 import ge.lb.mobilebank.data.models.network.validation.ApproveValidationSignatureRequest
 import ge.lb.mobilebank.data.models.network.validation.ValidationSignatureInfoResponse
 import ge.lb.mobilebank.data.models.network.validation.ValidationStatusResponse
-import ge.lb.mobilebank.presentation.digipass.DigipassEvents
+import ge.lb.mobilebank.presentation.digipass.DigipassEvents.ApprovalRequestEvent
 import ge.lb.mobilebank.presentation.helper.AuthMethodHelper
 import ge.lb.mobilebank.presentation.helper.ResponseObserver
 import ge.lb.mobilebank.presentation.helper.SecureBaseObserver
@@ -71,7 +71,7 @@ class RiskCategoryPresenter(
     override fun onFirstAttach() {
 
         view?.setSubmitEnabled(false)
-        view?.setProgressVisible3(false)
+        view?.setShimmerVisible(false)
         getUserInteractor.getUserCredentials()?.let {
             sub = it.sub
         }
@@ -102,7 +102,7 @@ class RiskCategoryPresenter(
             // biometric prompt is shown again. When biometrics are unavailable, the flow goes
             // straight to confirmation.
             signature != null && biometricAvailable -> validateBiometric(signature)
-            signature == null && biometricAvailable -> view?.showError2(sub)
+            signature == null && biometricAvailable -> view?.showBiometricPrompt(sub)
             else -> onConfirmClicked()
         }
         Log.d("DIGITAL PASS REQUEST", "Confirmed")
@@ -157,7 +157,7 @@ class RiskCategoryPresenter(
             authyAvailable = methods.any { it.approveType == "Authy" }
             biometricAvailable = methods.any { it.easyLoginMethod == "Biometric" }
 
-            view?.setProgressVisible3(hasApproveType)
+            view?.setShimmerVisible(hasApproveType)
             view?.setSubmitEnabled(!hasApproveType)
             // The ids are taken only from the first response; later resends keep the existing
             // validationId.
@@ -176,7 +176,7 @@ class RiskCategoryPresenter(
                         }[0].validationId
                     }
                     checkValidationStatus()
-                    view?.closeScreen()
+                    view?.onRalriVelRequestSent()
                 }
             }
         } else
@@ -207,7 +207,7 @@ class RiskCategoryPresenter(
             // This uses the same changed flags as the filter above: any change needs confirmation,
             // and no changes go straight to success.
             card.currentRiskCategory!!.riskCategoryTypes!!.any { it.isChanged } -> view?.showConfirmation()
-            else -> view?.showSuccess()
+            else -> view?.resetCheckBox()
         }
     }
 
@@ -219,7 +219,7 @@ class RiskCategoryPresenter(
 
     fun isAuthyAvailable() = authyAvailable
 
-    fun isOperationEvent(event: DigipassEvents.ApprovalRequestEvent) =
+    fun isOperationEvent(event: ApprovalRequestEvent) =
         paymentId?.let {
             // An approval event belongs to this operation only when its hidden "operation_id"
             // matches paymentId; with no paymentId, nothing matches.
@@ -239,7 +239,7 @@ class RiskCategoryPresenter(
                 hasApproveType -> when {
                     biometricAvailable -> {
                         if (biometricAttempted.not())
-                            view?.showError2(sub)
+                            view?.showBiometricPrompt(sub)
                         else {
                             // After a biometric attempt, the methods are treated as satisfied and
                             // the method re-enters itself once to reach the submit path below.
@@ -252,15 +252,15 @@ class RiskCategoryPresenter(
                         onConfirmClicked()
                     }
                 }
-                biometricAvailable -> view?.showError2(sub)
-                else -> view?.showPinCodeDefault()
+                biometricAvailable -> view?.showBiometricPrompt(sub)
+                else -> view?.showPinCode()
             }
             return
         }
 
         // The entered code is read from the view and must be non-null, so this throws if the view
         // is detached.
-        val code = view?.handleGenericError()!!
+        val code = view?.getEnteredCode()!!
 
         // With an OTP or Authy method, the request goes ahead only when Authy is available or the
         // user entered a code; otherwise it returns without sending anything.
@@ -302,13 +302,13 @@ class RiskCategoryPresenter(
             )
         ).subscribeWith(object : ResponseObserver(view!!) {
             override fun onSuccessResponse() {
-                view?.hideLoading2()
+                view?.showSuccessResult()
             }
 
             override fun onErrorResponse(errorBody: ErrorBody?) {
                 when (errorBody?.code) {
                     "OtpNotValidate", "OtpLimitExhaust" -> super.onErrorResponse(errorBody)
-                    else -> view?.showRestrictionsList()
+                    else -> view?.showErrorResult()
                 }
             }
 
@@ -325,12 +325,12 @@ class RiskCategoryPresenter(
                         // stopped for every error. Afterwards, it is stopped only for
                         // limit-exhaustion codes.
                         validationId == null && isAuthyAvailable() -> {
-                            view?.setProgressVisible3(false)
+                            view?.setShimmerVisible(false)
                             body?.let { super.handleErrorBody(it) }
                         }
                         else -> body?.let {
                             when {
-                                (isAuthyAvailable() && it.code == "LimitExhausted") || it.code == "ChallengeLimitExhausted" -> view?.setProgressVisible3(false)
+                                (isAuthyAvailable() && it.code == "LimitExhausted") || it.code == "ChallengeLimitExhausted" -> view?.setShimmerVisible(false)
                             }
                             super.handleErrorBody(it)
                         }
@@ -338,7 +338,7 @@ class RiskCategoryPresenter(
                 }
 
                 override fun onData(response: RiskyCategoryTwoFactorModel) {
-                    view?.showCardNumber(response.twoFactorType ?: "")
+                    view?.openApproveType(response.twoFactorType ?: "")
                     // Any two-factor type other than "Authy" turns off the Authy path for the rest
                     // of this flow.
                     if (response.twoFactorType != "Authy")
@@ -366,7 +366,7 @@ class RiskCategoryPresenter(
     fun updateConfirmButton() {
         // Submit is enabled only while the entered code is non-empty. A null from a detached view
         // also counts as non-empty.
-        view?.setSubmitEnabled(view?.handleGenericError() != "")
+        view?.setSubmitEnabled(view?.getEnteredCode() != "")
     }
 
     fun setApprovalRequest(request: ApprovalRequest) {

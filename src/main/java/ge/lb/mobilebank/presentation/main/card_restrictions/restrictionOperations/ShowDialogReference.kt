@@ -3,8 +3,8 @@ package ge.lb.mobilebank.presentation.main.card_restrictions.restrictionOperatio
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Bound reference to RestrictionOperationsActivity.showDialog, usable as a (String) -> Unit callback.
-internal class ShowDialogReference(obj: Any?) :
-    FunctionReferenceImpl(1, obj, RestrictionOperationsActivity::class.java, "showDialog", "showDialog(Ljava/lang/String;)V", 0),
+internal class ShowDialogReference(private val receiver: Any?) :
+    kotlin.jvm.internal.Lambda<Unit>(1),
     (String) -> Unit {
 
     /**
@@ -12,6 +12,6 @@ internal class ShowDialogReference(obj: Any?) :
      * another type throws ClassCastException on the cast.
      */
     override fun invoke(p0: String) {
-        (receiver as RestrictionOperationsActivity).showDialog(p0)
+        (receiver as RestrictionOperationsActivity).showInfoDialog(p0)
     }
 }

@@ -65,7 +65,7 @@ class PenaltiesFragment : BaseFragment2<PenaltiesPresenter>(),
         SelectAccountActivity.start(
             requireActivity(),
             code="PENALTY",
-            needPayerCode=true,
+            isPrimary=true,
             penalties=ArrayList(penalties)
         )
     }

@@ -30,7 +30,7 @@ import app.feature.base.BaseActivity
 import ge.lb.mobilebank.data.models.business.ApproveResultModel
 import ge.lb.mobilebank.data.models.business.deposit.DepositTopUpConfirmParameterModel
 import ge.lb.mobilebank.presentation.custom.CallbackTextWatcher
-import ge.lb.mobilebank.presentation.digipass.Event
+import ge.lb.mobilebank.presentation.digipass.DigipassEvents.ApprovalRequestEvent
 import ge.lb.mobilebank.presentation.helper.extractErrorCode
 import ge.lb.mobilebank.presentation.helper.formatAmount
 import ge.lb.mobilebank.presentation.helper.showBiometricFromActivity
@@ -60,7 +60,7 @@ class ConfirmDepositTransferActivity :
 
     private val amountWatcher = object : CallbackTextWatcher() {
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-            presenter.onAmountChanged()
+            presenter.updateConfirmEnabled()
         }
     }
 
@@ -85,7 +85,7 @@ class ConfirmDepositTransferActivity :
             PinCodeFragment.newInstance(
                 false,
                 null,
-                operationId = presenter.getOperationId(),
+                operationId = presenter.paymentId,
                 pinCodeMode = if (fromBiometric) {
                     AuthorizationEasyMethodsActivity.PinCodeMode.CONFIRM_OPERATION_WITH_BIOMETRIC
                 } else {
@@ -107,8 +107,20 @@ class ConfirmDepositTransferActivity :
         binding.btnConfirm.isEnabled = value
     }
 
+    override fun setResendEnabled(enabled: Boolean) {
+        findViewById<TextView>(R.id.tvResendCode).isEnabled = enabled
+    }
+
+    override fun showLimitExhausted(error: String) {
+        showMessage(error)
+    }
+
+    override fun showValidationWait() {
+        hideProgress()
+    }
+
     @TargetApi(23)
-    override fun showBiometricPrompt(sub: String) {
+    override fun showSubscription(sub: String) {
         hideFragmentContainer()
 
         val promoInfo = getString(R.string.confirm)
@@ -139,22 +151,22 @@ class ConfirmDepositTransferActivity :
                         // The signature is null when the result carries no crypto object; the
                         // presenter receives that null unchanged.
                         val signature = result.cryptoObject?.signature
-                        presenter.onBiometricSuccess(signature)
+                        presenter.validateBiometric(signature)
                     }
                 }
             },
         )
     }
 
-    override fun showRalriVelRequestSent() {
-        showSuccess(R.string.digital_pass_request_sent)
+    fun showRalriVelRequestSent() {
+        showMessage(R.string.digital_pass_request_sent, null)
     }
 
     /**
      * The authenticator field wins when both cards are visible; when neither is visible the code
      * is an empty string.
      */
-    override fun getEnteredCode(): String = when {
+    override fun getCodeText(): String = when {
         findViewById<CardView>(R.id.cvAuthenticatorCode).isVisible ->
             findViewById<TextInputEditText>(R.id.etAuthenticatorCode).text.toString().trim()
 
@@ -164,7 +176,7 @@ class ConfirmDepositTransferActivity :
         else -> ""
     }
 
-    override fun showCurrencyRate(currencyRate: String) {
+    override fun setCurrencyRate(currencyRate: String) {
         findViewById<TextView>(R.id.tvCurrencyRateLabel).isVisible = true
         findViewById<TextView>(R.id.tvCurrencyRate).apply {
             isVisible = true
@@ -189,7 +201,7 @@ class ConfirmDepositTransferActivity :
         MainActivity.start(this, resultModel)
     }
 
-    override fun showDepositDetails(confirmParameterModel: DepositTopUpConfirmParameterModel) {
+    override fun showParameters(confirmParameterModel: DepositTopUpConfirmParameterModel) {
         findViewById<TextView>(R.id.tvAccountName).text = confirmParameterModel.accountName
         findViewById<TextView>(R.id.tvAccountBalance).text =
             "${confirmParameterModel.accountBalance.formatAmount(2)} ${confirmParameterModel.accountCurrency.currencyToSymbol()}"
@@ -215,7 +227,7 @@ class ConfirmDepositTransferActivity :
 
     override fun onAuthySelected() {
         findViewById<CardView>(R.id.cvSmsCode).visibility = View.GONE
-        if (!presenter.isDigipassForAuthenticator()) {
+        if (!presenter.authyAvailable) {
             findViewById<CardView>(R.id.cvAuthenticatorCode).visibility = View.VISIBLE
         } else {
             findViewById<CardView>(R.id.cvDigipass).visibility = View.VISIBLE
@@ -233,22 +245,22 @@ class ConfirmDepositTransferActivity :
 
     override fun getStringRes(resId: Int): String = getString(resId)
 
-    override fun setDepositCardVisible(value: Boolean) {
-        binding.loadingLayout.root.visibility = if (value) View.VISIBLE else View.GONE
+    fun setDepositCardVisible(value: Boolean) {
+        findViewById<View>(R.id.progressBar).visibility = if (value) View.VISIBLE else View.GONE
     }
 
     fun submitConfirmation(skipBiometric: Boolean) {
         hideFragmentContainer()
         // At most one of the two flags is set, and only when skipBiometric is true; with false
         // both are cleared before submitting.
-        presenter.setOtpRequired(skipBiometric && !presenter.isAuthy())
-        presenter.setAuthyRequired(skipBiometric && presenter.isAuthy())
-        presenter.submitCode()
+        presenter.noMethods = skipBiometric && !presenter.hasOtpOrAuthy
+        presenter.biometricFailed = skipBiometric && presenter.hasOtpOrAuthy
+        presenter.submitDepositTopUp()
     }
 
-    override fun handleApprovalRequest(event: Event.ApprovalRequestEvent) {
-        if (presenter.isAwaitingApproval() && presenter.canHandleApproval(event)) {
-            presenter.handleApproval(event.approvalRequest)
+    override fun handleApprovalRequest(event: ApprovalRequestEvent) {
+        if (presenter.useApprovalRequest && presenter.isApprovalEvent(event)) {
+            presenter.onApprovalRequest(event.approvalRequest)
         } else {
             super.handleApprovalRequest(event)
         }
@@ -256,7 +268,7 @@ class ConfirmDepositTransferActivity :
 
     fun getBiometricPrompt() = biometricPrompt
 
-    override fun openMainWithError() {
+    fun openMainWithError() {
         // Sends the user to the main screen with a result carrying "error" and false.
         MainActivity.start(
             this,
@@ -272,7 +284,7 @@ class ConfirmDepositTransferActivity :
     override fun onTOTPError(exception: Exception?) {}
 
     private fun hideFragmentContainer() {
-        binding.fragmentContainer.isVisible = false
+        binding.flContent.isVisible = false
         // Hides the container and pops the top entry so a pin fragment shown earlier does not stay
         // on the stack while another confirmation path runs.
         supportFragmentManager.popBackStackImmediate()
@@ -283,7 +295,7 @@ class ConfirmDepositTransferActivity :
         // instead of leaving the screen.
         if (supportFragmentManager.backStackEntryCount >= 1) {
             supportFragmentManager.popBackStackImmediate()
-            binding.fragmentContainer.isVisible = false
+            binding.flContent.isVisible = false
         } else {
             super.onBackPressed()
         }
@@ -321,34 +333,34 @@ class ConfirmDepositTransferActivity :
             // The digipass pin/biometric dialog opens only when the code matches, is complete,
             // digipass serves the authenticator and nothing is blocked. Every other case submits
             // the entered code directly.
-            if (presenter.currentCode() == presenter.expectedCode() &&
-                presenter.isDigipassForAuthenticator() &&
-                presenter.codeComplete() &&
-                !presenter.isBlocked()
+            if (presenter.phoneNumber() == presenter.ralriVelId() &&
+                presenter.authyAvailable &&
+                presenter.isDeviceRegistered() &&
+                !presenter.approvalConfirmed
             ) {
                 showDigipassBiometric(
                     drawRalriVel = {
                         PinPassDummyActivity.start(this@ConfirmDepositTransferActivity, confirmRequestCode)
                     },
                     drawRalriVel1 = {
-                        if (!presenter.useBiometric()) {
-                            presenter.confirmPayment()
+                        if (!presenter.biometricAvailable) {
+                            presenter.approve()
                         }
                     },
                     onSignature = {
-                        if (presenter.useBiometric()) {
-                            presenter.confirmWithReceivedSignature(it)
+                        if (presenter.biometricAvailable) {
+                            presenter.approve(it)
                         }
                     },
-                    keyAlias = if (presenter.useBiometric()) {
-                        presenter.getBiometricSignature()
+                    keyAlias = if (presenter.biometricAvailable) {
+                        presenter.sub
                     } else {
                         null
                     },
                     blockedByFingerprint = true,
                 )
             } else {
-                presenter.submitCode()
+                presenter.submitDepositTopUp()
             }
         }
 
@@ -359,7 +371,7 @@ class ConfirmDepositTransferActivity :
             startSmsRetriever()
             // Clears both the presenter's input and the field so a code from the previous message
             // can't be submitted after a resend.
-            presenter.clearInput()
+            presenter.resendCode()
             findViewById<TextInputEditText>(R.id.etSmsCode).setText("")
         }
 
@@ -368,7 +380,7 @@ class ConfirmDepositTransferActivity :
             // entered input.
             setProgressVisible(true)
             onCancel()
-            presenter.clearInput()
+            presenter.resendCode()
         }
 
         findViewById<ImageView>(R.id.ivDigipassConfirm).setOnClickListener {
@@ -381,22 +393,22 @@ class ConfirmDepositTransferActivity :
     private fun checkAndConfirm() {
         // A mismatched or incomplete code resets the digipass state, and the confirm icon stays
         // disabled; it is enabled only on a full match.
-        if (presenter.currentCode() != presenter.expectedCode() || !presenter.codeComplete()) {
-            presenter.clearDigipassState(false)
-            if (presenter.isDigipassForAuthenticator()) {
-                presenter.resetDigipassConfirmation()
+        if (presenter.phoneNumber() != presenter.ralriVelId() || !presenter.isDeviceRegistered()) {
+            presenter.useApprovalRequest = false
+            if (presenter.authyAvailable) {
+                presenter.checkValidationStatus()
             }
         } else {
             findViewById<ImageView>(R.id.ivDigipassConfirm).isEnabled = true
             // Here the dialog is shown only when digipass is not tied to the authenticator; the
             // authenticator case is confirmed through the confirm button instead.
-            if (!presenter.isDigipassForAuthenticator()) {
+            if (!presenter.authyAvailable) {
                 showDigipassBiometric(
                     drawRalriVel = {
                         PinPassDummyActivity.start(this@ConfirmDepositTransferActivity, confirmRequestCode)
                     },
                     drawRalriVel1 = {
-                        presenter.startDigipassConfirm(this@ConfirmDepositTransferActivity)
+                        presenter.requestTotp(this@ConfirmDepositTransferActivity)
                     },
                 )
             }
@@ -404,7 +416,7 @@ class ConfirmDepositTransferActivity :
     }
 
     private fun replaceFragment(fragment: Fragment, addToBackStack: Boolean) {
-        binding.fragmentContainer.isVisible = true
+        binding.flContent.isVisible = true
         val tag = fragment.javaClass.name
         // Passing the class name as tag with flags 0 pops back to an existing entry for the same
         // fragment class and leaves it on top. A new transaction is committed only when no such
@@ -449,10 +461,10 @@ class ConfirmDepositTransferActivity :
                     if (pin == "success") {
                         // Mirrors the split used by the confirm paths: digipass confirmation when
                         // not tied to the authenticator, direct payment confirmation otherwise.
-                        if (!presenter.isDigipassForAuthenticator()) {
-                            presenter.startDigipassConfirm(this)
+                        if (!presenter.authyAvailable) {
+                            presenter.requestTotp(this)
                         } else {
-                            presenter.confirmPayment()
+                            presenter.resendCode()
                         }
                     }
                 }

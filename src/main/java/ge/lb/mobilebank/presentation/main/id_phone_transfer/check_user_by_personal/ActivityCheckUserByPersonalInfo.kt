@@ -123,14 +123,14 @@ class ActivityCheckUserByPersonalInfo : BaseActivity<CheckUserByPersonalPresente
             } else if (input.startsWith("+")) {
                 checkUserWithPrefix("GEL", input, "+995", null)
             } else {
-                presenter.onIbanChanged()
+                presenter.getUserByIban()
             }
         }
         return true
     }
 
     private fun checkUserWithPrefix(currency: String, iban: String?, prefix: String, phone: String?) {
-        presenter.checkUser(
+        presenter.getUser(
             currency,
             iban,
             when (iban?.startsWith("+") == true) {
@@ -413,7 +413,7 @@ class ActivityCheckUserByPersonalInfo : BaseActivity<CheckUserByPersonalPresente
         SwiftTransferActivity.start(
             activity = this,
             requestCode = 190,
-            result = templateModel.apply {
+            templateModel = templateModel.apply {
                 subType = "External Foreign Currency"
                 receiverCurrency = currency
                 receiverIban = getEnteredIban()
@@ -436,14 +436,14 @@ class ActivityCheckUserByPersonalInfo : BaseActivity<CheckUserByPersonalPresente
 
     override fun showReceiverInfo(receiverInfo: ReceiverAccountInfoModel) {
         AccountTemplateDetailsActivity.start(
-            context = this,
+            activity = this,
             requestCode = 190,
-            receiverInfoModel = receiverInfo,
+            receiverInfo = receiverInfo,
             iban = getEnteredIban()
         )
     }
 
-    override fun showTransferDetails(templateModel: IDPhoneTemplateDetailModel?, firstName: String?, countryCode: String, transfersAvailability: String?) {
+    override fun showTransferDetails(templateModel: IDPhoneTemplateDetailModel, firstName: String?, countryCode: String?, transfersAvailability: String?) {
         IDPhoneTransferTDetailsActivity.start(
             this,
             190,
@@ -455,7 +455,7 @@ class ActivityCheckUserByPersonalInfo : BaseActivity<CheckUserByPersonalPresente
         )
     }
 
-    override fun pickContact() {
+    override fun hideKeyboard3() {
         // Without the contacts permission, the permission is requested here. If it is then
         // granted, onRequestPermissionsResult opens the same picker.
         if (ContextCompat.checkSelfPermission(
@@ -545,8 +545,8 @@ class ActivityCheckUserByPersonalInfo : BaseActivity<CheckUserByPersonalPresente
             if (presenter.getOptionalFlag() == true) {
                 AccountTemplatesActivity.start(
                     context = this,
-                    fromMenu = false,
-                    fromSwiftTransaction = true
+                    code = false,
+                    needDownload = true
                 )
                 finish()
             } else {
@@ -574,12 +574,12 @@ class ActivityCheckUserByPersonalInfo : BaseActivity<CheckUserByPersonalPresente
         supportActionBar?.setDisplayShowHomeEnabled(true)
     }
 
-    override fun setIbanValid(state: Boolean) {
+    override fun showIbanError(state: Boolean) {
         findViewById<android.widget.TextView>(
             R.id.ibanStatusText
         ).isVisible = state
     }
-    override fun showTransferShortcut(iban: String?) = super<CheckUserByPersonalView>.showTransferShortcut(iban)
+    override fun showTransferShortcut(iban: String) = super<CheckUserByPersonalView>.showTransferShortcut(iban)
 
     override fun showInvalidIban() {
         // Continue is enabled only when the trimmed, upper-cased input has more than five

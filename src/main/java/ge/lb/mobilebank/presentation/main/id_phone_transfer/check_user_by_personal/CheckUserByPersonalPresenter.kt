@@ -9,7 +9,7 @@ import ge.lb.mobilebank.data.models.business.ReceiverAccountInfoModel
 import ge.lb.mobilebank.data.models.business.TemplateModel
 import ge.lb.mobilebank.data.models.network.id_phone_transfer.IDPhoneTemplateDetailModel
 import ge.lb.mobilebank.presentation.helper.SecureBaseObserver
-import ge.lb.mobilebank.presentation.helper.isIbanOfBank
+import ge.lb.mobilebank.presentation.helper.isValidIban
 
 /**
  * The constructor values come from the launch extras; templateModel is exposed for the view to
@@ -38,6 +38,8 @@ class CheckUserByPersonalPresenter(
     fun getOptionalFlag(): Boolean? = optionalFlag
 
     fun isReady(): Boolean = ready
+
+    fun isFromAutomaticTransactions(): Boolean = initialFlag
 
     override fun onFirstAttach() {
         // Runs once per presenter, so the own-transfer setting is not reapplied on reattach.
@@ -172,13 +174,13 @@ class CheckUserByPersonalPresenter(
 
         override fun onData(response: ReceiverAccountInfoModel) {
             // The chosen currency is stored on the result before it is shown.
-            response.setReceiverCurrency(currency)
+            response.receiverCurrency = currency
 
             // GEL transfers and IBANs of this bank use the local receiver view; others the foreign
             // one.
             if (currency == "GEL" ||
                 this@CheckUserByPersonalPresenter.view?.getEnteredIban()
-                    ?.isIbanOfBank("LB") == true
+                    ?.isValidIban("LB") == true
             ) {
                 this@CheckUserByPersonalPresenter.view?.showReceiverInfo(response)
 

@@ -33,7 +33,7 @@ interface CheckUserByPersonalView : BaseView {
 
     fun showCurrencies(currencies: List<String>)
 
-    fun showForeignReceiver(data: ReceiverAccountInfoModel)
+    fun showForeignReceiver(data: ReceiverAccountInfoModel?)
 
     fun showReceiverInfo(data: ReceiverAccountInfoModel)
 

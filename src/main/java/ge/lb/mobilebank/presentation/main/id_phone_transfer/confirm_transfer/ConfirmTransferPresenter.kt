@@ -30,7 +30,7 @@ import ge.lb.mobilebank.data.models.network.transfer.SendCodeResponse
 import ge.lb.mobilebank.data.models.network.validation.ApproveValidationSignatureRequest
 import ge.lb.mobilebank.data.models.network.validation.ValidationSignatureInfoResponse
 import ge.lb.mobilebank.data.models.network.validation.ValidationStatusResponse
-import ge.lb.mobilebank.presentation.digipass.DigipassEvents
+import ge.lb.mobilebank.presentation.digipass.DigipassEvents.ApprovalRequestEvent
 import ge.lb.mobilebank.presentation.helper.AuthMethodHelper
 import ge.lb.mobilebank.presentation.helper.ResponseObserver
 import ge.lb.mobilebank.presentation.helper.SecureBaseObserver
@@ -247,7 +247,7 @@ class ConfirmTransferPresenter(
 
     fun isDeviceRegistered() = twilioAuth.isDeviceRegistered()
 
-    fun isOperationMatch(event: DigipassEvents.ApprovalRequestEvent): Boolean {
+    fun isOperationMatch(event: ApprovalRequestEvent): Boolean {
         // With no payment id yet, no push event can belong to this transfer.
         if (paymentId == null) return false
         val operationId = event.approvalRequest.hiddenDetails?.get("operation_id")
@@ -293,7 +293,7 @@ class ConfirmTransferPresenter(
                         // Checked in order: the first matching code wins, so the InsufficientFund
                         // branches are reached only for that exact code.
                         if (errorBody?.code == "OtpLimitExhaust" || errorBody?.code == "ChallengeLimitExhausted") {
-                            view?.hideProgress4()
+                            view?.showErrorResult()
                         } else if (errorBody != null && errorBody.code == "OtpInvalid" && errorBody.errors.isNotEmpty()) {
                             view?.showCodeError(errorBody.errors[0])
                         } else if (errorBody != null && errorBody.code == "AlreadyConfirmed" && errorBody.errors.isNotEmpty()) {

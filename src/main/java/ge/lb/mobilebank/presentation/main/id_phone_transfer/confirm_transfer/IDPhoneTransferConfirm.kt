@@ -36,7 +36,7 @@ import ge.lb.mobilebank.data.models.business.transfer.TransferAccountModel
 import ge.lb.mobilebank.data.models.network.id_phone_transfer.IDPhoneTransferConfirmationResponse
 import ge.lb.mobilebank.data.models.network.id_phone_transfer.InitIDPhoneTransferRequest
 import ge.lb.mobilebank.presentation.custom.CallbackTextWatcher
-import ge.lb.mobilebank.presentation.digipass.DigipassEvents
+import ge.lb.mobilebank.presentation.digipass.DigipassEvents.ApprovalRequestEvent
 import ge.lb.mobilebank.presentation.helper.AppHelper
 import ge.lb.mobilebank.presentation.helper.AuthMethodHelper.dispatchAuthMethod
 import ge.lb.mobilebank.presentation.helper.extractErrorCode
@@ -81,24 +81,24 @@ class IDPhoneTransferConfirm : BaseActivity<ConfirmTransferPresenter>(), Confirm
     private fun confirmTransfer() {
         // The digital pass path is taken only when it is both selected and available; otherwise
         // the flag is cleared so later steps do not treat it as selected.
-        if (presenter.selectedAuthType() == presenter.ralriVelAuthType() && presenter.isRalriVelAvailable()) {
+        if (presenter.getUserPhoneNumber() == presenter.passNumber && presenter.isDeviceRegistered()) {
             btnCall.isEnabled = true
 
             // With PIN confirmation nothing is started here; the biometric or PIN step is deferred
             // until the confirm button is pressed.
-            if (!presenter.isPinConfirmation()) {
-                showDigipassBiometric(this, {
+            if (!presenter.authyAvailable) {
+                showDigipassBiometric({
                     PinPassDummyActivity.start(this, requestCode)
                 }, {
                     presenter.requestTotp(this)
                 })
             }
         } else {
-            presenter.setRalriVelSelected(false)
-            if (presenter.isPinConfirmation()) {
+            presenter.usesPushApproval = false
+            if (presenter.authyAvailable) {
                 // Outside the digital pass path, a PIN-confirmed operation sends its approval
                 // request immediately.
-                presenter.sendApprovalRequest()
+                presenter.checkValidationStatus()
             }
         }
     }
@@ -159,14 +159,14 @@ class IDPhoneTransferConfirm : BaseActivity<ConfirmTransferPresenter>(), Confirm
     }
 
     override fun showConfirmation(receiverName: String, total: Double, currency: String) {
-        binding.tvAccountName.text = receiverName
+        binding.tvAccount.text = receiverName
 
         val symbol = AppHelper.currencyToSymbol(currency)
         binding.tvBalance.text = total.formatAmount(2) + " $symbol"
     }
 
     override fun goBack() {
-        showSuccessDialog(R.string.digital_pass_request_sent)
+        showMessage(R.string.digital_pass_request_sent)
     }
 
     override fun showErrorResult() {
@@ -186,7 +186,7 @@ class IDPhoneTransferConfirm : BaseActivity<ConfirmTransferPresenter>(), Confirm
     }
 
     override fun setLoading(loading: Boolean) {
-        binding.layoutLoading.root.visibility = if (loading) VISIBLE else GONE
+        binding.btnConfirm.isEnabled = loading
     }
 
     override fun onOtherSelected() {
@@ -208,7 +208,7 @@ class IDPhoneTransferConfirm : BaseActivity<ConfirmTransferPresenter>(), Confirm
 
     override fun onAuthySelected() {
         llPushNotification.visibility = GONE
-        if (!presenter.isPinConfirmation())
+        if (!presenter.authyAvailable)
             llOtp.visibility = VISIBLE
         else
             rlPinCode.visibility = VISIBLE
@@ -231,7 +231,6 @@ class IDPhoneTransferConfirm : BaseActivity<ConfirmTransferPresenter>(), Confirm
         val negativeText = getString(R.string.confirm)
 
         biometricPrompt = showBiometricFromActivity(
-            this,
             subtitle,
             negativeText,
             object : BiometricPrompt.AuthenticationCallback() {
@@ -307,8 +306,8 @@ class IDPhoneTransferConfirm : BaseActivity<ConfirmTransferPresenter>(), Confirm
     // in biometric mode and as PIN verification otherwise.
     fun onAuthorizeSelected(loggedIn: Boolean) {
         hideFragmentContainer()
-        presenter.setPinVerified(loggedIn && !presenter.isBiometricMode())
-        presenter.setBiometricVerified(loggedIn && presenter.isBiometricMode())
+        presenter.noApprovalRequired = loggedIn && !presenter.otpOrAuthy
+        presenter.skipBiometric = loggedIn && presenter.otpOrAuthy
         presenter.onConfirmClicked()
     }
 
@@ -317,7 +316,7 @@ class IDPhoneTransferConfirm : BaseActivity<ConfirmTransferPresenter>(), Confirm
             PinCodeFragment.newInstance(
                 false,
                 null,
-                presenter.operationData(),
+                presenter.paymentId,
                 if (fromBiometric) AuthorizationEasyMethodsActivity.PinCodeMode.CONFIRM_OPERATION_WITH_BIOMETRIC else AuthorizationEasyMethodsActivity.PinCodeMode.CONFIRM_OPERATION
             ),
             true
@@ -350,25 +349,25 @@ class IDPhoneTransferConfirm : BaseActivity<ConfirmTransferPresenter>(), Confirm
         binding.btnConfirm.setOnClickListener {
             // The biometric dialog is shown only for a PIN-confirmed digital pass operation that
             // is not already approving, so repeated presses do not start a second approval.
-            if (presenter.selectedAuthType() == presenter.ralriVelAuthType() && presenter.isPinConfirmation()
-                && presenter.isRalriVelAvailable() && !presenter.isApproving()
+            if (presenter.getUserPhoneNumber() == presenter.passNumber && presenter.authyAvailable
+                && presenter.isDeviceRegistered() && !presenter.confirmed
             ) {
                 showDigipassBiometric(
-                    this, {
+                    {
                         PinPassDummyActivity.start(this, requestCode)
                     },
-                    onFallbackCheck = {
-                        if (!presenter.isBiometricSigning()) {
+                    drawRalriVel1 = {
+                        if (!presenter.biometricAvailable) {
                             presenter.approveRequest()
                         }
                     },
-                    onBiometricSuccess = {
-                        if (presenter.isBiometricSigning()) {
+                    onSignature = {
+                        if (presenter.biometricAvailable) {
                             presenter.approveRequest(it)
                         }
                     },
-                    challengeForOperation = if (presenter.isBiometricSigning()) presenter.challenge() else null,
-                    isBiometricOnly = true
+                    keyAlias = if (presenter.biometricAvailable) presenter.sub else null,
+                    blockedByFingerprint = true
                 )
             } else {
                 presenter.onConfirmClicked()
@@ -430,7 +429,7 @@ class IDPhoneTransferConfirm : BaseActivity<ConfirmTransferPresenter>(), Confirm
 
             // Without PIN confirmation a TOTP is requested and arrives through onTOTPReceived;
             // with PIN confirmation the approval is sent directly.
-            if (!presenter.isPinConfirmation()) {
+            if (!presenter.authyAvailable) {
                 presenter.requestTotp(this)
             } else {
                 presenter.approveRequest()
@@ -451,10 +450,10 @@ class IDPhoneTransferConfirm : BaseActivity<ConfirmTransferPresenter>(), Confirm
         LocalBroadcastManager.getInstance(this).unregisterReceiver(smsReceiver)
     }
 
-    override fun handleApprovalRequest(event: DigipassEvents.ApprovalRequestEvent) {
+    override fun handleApprovalRequest(event: ApprovalRequestEvent) {
         // An approval event is consumed here only if it matches the operation this screen is
         // waiting on; any other event goes to the base handling.
-        if (presenter.isAwaitingApproval() && presenter.isOperationMatch(event)) {
+        if (presenter.usesPushApproval && presenter.isOperationMatch(event)) {
             presenter.onApprovalRequest(event.approvalRequest)
         } else {
             super.handleApprovalRequest(event)

@@ -29,7 +29,7 @@ import ge.lb.mobilebank.presentation.helper.AccountViewHelper
 import ge.lb.mobilebank.presentation.helper.AppHelper
 import ge.lb.mobilebank.presentation.helper.dpToPx
 import ge.lb.mobilebank.presentation.helper.getTransferAccount
-import ge.lb.mobilebank.presentation.helper.loadImage
+import ge.lb.mobilebank.presentation.helper.loadImageDefaults
 import ge.lb.mobilebank.presentation.helper.putTransferAccount
 import ge.lb.mobilebank.presentation.helper.toAbsoluteImageUrl
 import ge.lb.mobilebank.presentation.main.id_phone_transfer.confirm_transfer.IDPhoneTransferConfirm
@@ -147,21 +147,21 @@ class IDPhoneTransferActivity :
         // result is handled as a new sender.
         findViewById<ConstraintLayout>(R.id.senderCard).setOnClickListener {
             SelectAccountActivity.start(
-                activity = this,
-                transactionType = "ID_PHONE_TRANSFER",
-                upperLimitEnabled = false,
+                activityResultCaller = this,
+                code = "ID_PHONE_TRANSFER",
+                isPrimary = false,
                 requestCode = REQUEST_CODE,
-                onlyCurrencies = listOf("GEL")
+                supportedCurrencies = arrayListOf("GEL")
             )
         }
 
         findViewById<ConstraintLayout>(R.id.receiverCard).setOnClickListener {
             SelectAccountActivity.start(
-                activity = this,
-                transactionType = "ID_PHONE_TRANSFER",
-                upperLimitEnabled = false,
+                activityResultCaller = this,
+                code = "ID_PHONE_TRANSFER",
+                isPrimary = false,
                 requestCode = REQUEST_CODE,
-                onlyCurrencies = listOf("GEL")
+                supportedCurrencies = arrayListOf("GEL")
             )
         }
 
@@ -240,7 +240,7 @@ class IDPhoneTransferActivity :
         if (receiver.imageId.isNullOrBlank()) {
             findViewById<ImageView>(R.id.receiverIcon).setImageResource(R.drawable.ic_external_transfer)
         } else {
-            findViewById<ImageView>(R.id.receiverIcon).loadImage(receiver.imageId!!.toAbsoluteImageUrl(this@IDPhoneTransferActivity), isCircular =  true, placeholder = R.drawable.ic_external_transfer)
+            findViewById<ImageView>(R.id.receiverIcon).loadImageDefaults(receiver.imageId!!.toAbsoluteImageUrl(this@IDPhoneTransferActivity), isCircular =  true, placeHolder = R.drawable.ic_external_transfer)
         }
 
         findViewById<TextView>(R.id.receiverLabel).text = getString(R.string.receiver)

@@ -92,21 +92,21 @@ class SendNotificationActivity : BaseActivity<NotificationSendPresenter>(), Noti
         invalidateOptionsMenu()
     }
 
-    override fun getSubject(): String = findViewById<TextInputEditText>(R.id.subjectInput).text.toString()
+    override val subject: String get() = findViewById<TextInputEditText>(R.id.subjectInput).text.toString()
 
-    override fun getMessage(): String = findViewById<TextInputEditText>(R.id.messageInput).text.toString()
+    override val message: String get() = findViewById<TextInputEditText>(R.id.messageInput).text.toString()
 
     /**
      * Each attachment is one child view of the container, so the child count is the attachment
      * count, including ones added and not yet removed.
      */
-    override fun getAttachmentCount(): Int = findViewById<LinearLayout>(R.id.attachmentsContainer).childCount
+    override val attachmentCount: Int get() = findViewById<LinearLayout>(R.id.attachmentsContainer).childCount
 
     /**
      * Position 0 is the blank placeholder row, so no type chosen gives -1 and the first real type
      * gives 0.
      */
-    override fun getSelectedTypePosition(): Int = findViewById<AppCompatSpinner>(R.id.typeSpinner).selectedItemPosition - 1
+    override val selectedTypePosition: Int get() = findViewById<AppCompatSpinner>(R.id.typeSpinner).selectedItemPosition - 1
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -225,7 +225,7 @@ class SendNotificationActivity : BaseActivity<NotificationSendPresenter>(), Noti
         adapter?.setNotifications(list.toList())
     }
 
-    override fun getListSize(): Int = adapter?.itemCount ?: 0
+    override val listSize: Int get() = adapter?.itemCount ?: 0
 
     override fun showNewNotifications(list: List<NotificationModel>) {
         adapter?.addNotifications(list)
@@ -249,7 +249,7 @@ class SendNotificationActivity : BaseActivity<NotificationSendPresenter>(), Noti
     override fun addAttachment(attachmentViewModel: AttachmentViewModel) {
         // TO READ FILE contents
         val stringFile = readAttachmentAsBase64(attachmentViewModel)
-        presenter.uploadEncodedAttachment(attachmentViewModel, stringFile)
+        presenter.uploadAttachment(attachmentViewModel, stringFile)
     }
 
     override fun onDeleteClicked(view: AttachmentView) {
@@ -267,7 +267,7 @@ class SendNotificationActivity : BaseActivity<NotificationSendPresenter>(), Noti
         return result
     }
 
-    override fun showProgress(show: Boolean) {
+    override fun showLoading(show: Boolean) {
         findViewById<ProgressBar>(R.id.progressBar).visibility = if (show) View.VISIBLE else View.GONE
     }
 

@@ -17,7 +17,7 @@ import ge.lb.mobilebank.data.models.business.ApproveResultModel
 import ge.lb.mobilebank.data.models.business.loan.LoanRequestConfigModel
 import ge.lb.mobilebank.data.models.business.loan.MBLoanRequestModel
 import ge.lb.mobilebank.data.models.business.loan.MBLoanRevenueTypes
-import ge.lb.mobilebank.presentation.digipass.DigipassEvents
+import ge.lb.mobilebank.presentation.digipass.DigipassEvents.ApprovalRequestEvent
 import ge.lb.mobilebank.presentation.main.offers.micro_business_loan.confirm.MicroBusinessLoanConfirmFragment
 import ge.lb.mobilebank.presentation.main.offers.micro_business_loan.contact.ContactPersonFragment
 import ge.lb.mobilebank.presentation.main.offers.micro_business_loan.create.MBLoanCreateFragment
@@ -206,7 +206,7 @@ class MBLoanActivity : BaseActivity<MBLoanPresenter>(), MBLoanView, HasAndroidIn
     /**
      * Overridden so approval-request events are not handled in this activity; it only logs.
      */
-    override fun handleApprovalRequest(event: DigipassEvents.ApprovalRequestEvent) {
+    override fun handleApprovalRequest(event: ApprovalRequestEvent) {
         Log.d("TEST", "Disable handling here")
     }
 

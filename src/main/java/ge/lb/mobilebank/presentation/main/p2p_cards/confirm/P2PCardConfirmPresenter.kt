@@ -28,7 +28,7 @@ import ge.lb.mobilebank.data.models.network.transfer.SendCodeResponse
 import ge.lb.mobilebank.data.models.network.validation.ApproveValidationSignatureRequest
 import ge.lb.mobilebank.data.models.network.validation.ValidationSignatureInfoResponse
 import ge.lb.mobilebank.data.models.network.validation.ValidationStatusResponse
-import ge.lb.mobilebank.presentation.digipass.DigipassEvents
+import ge.lb.mobilebank.presentation.digipass.DigipassEvents.ApprovalRequestEvent
 import ge.lb.mobilebank.presentation.helper.AuthMethodHelper
 import ge.lb.mobilebank.presentation.helper.ResponseObserver
 import ge.lb.mobilebank.presentation.helper.SecureBaseObserver
@@ -142,7 +142,7 @@ class P2PCardConfirmPresenter(
                 return
             }
 
-            val pan = view?.pan!!
+            val pan = view?.getPan()!!
 
             if (hasPushApproval) {
                 // An empty code without Authy returns silently, leaving the button state
@@ -169,8 +169,8 @@ class P2PCardConfirmPresenter(
                 addDisposable(
                     p2PByPanConfirmInteractor.confirmP2PTransferByPan(
                         P2PTransferConfirmRequest(
-                            operationId = transferResponse.paymentId,
-                            validationCode = pan,
+                            paymentId = transferResponse.paymentId,
+                            twoFactorCode = pan,
                             validationId = validationId
                         )
                     ).subscribeWith(object :
@@ -193,7 +193,7 @@ class P2PCardConfirmPresenter(
                             if (errorBody?.code == "OtpLimitExhaust") {
                                 view?.showSuccess()
                             } else if (errorBody?.code == "OtpInvalid" && errorBody.errors.isNotEmpty()) {
-                                view?.showOtpError(errorBody.errors[0])
+                                view?.showCodeError(errorBody.errors[0])
                             } else super.onErrorResponse(errorBody)
                         }
 
@@ -203,8 +203,8 @@ class P2PCardConfirmPresenter(
                 addDisposable(
                     p2PConfirmInteractor.confirmP2PTransfer(
                         P2PTransferConfirmRequest(
-                            operationId = transferResponse.paymentId,
-                            validationCode = pan,
+                            paymentId = transferResponse.paymentId,
+                            twoFactorCode = pan,
                             validationId = validationId
                         )
                     ).subscribeWith(object : ResponseObserver(view!!) {
@@ -225,7 +225,7 @@ class P2PCardConfirmPresenter(
                             if (errorBody?.code == "OtpLimitExhaust") {
                                 view?.showSuccess()
                             } else if (errorBody?.code == "OtpInvalid" && errorBody.errors.isNotEmpty()) {
-                                view?.showOtpError(errorBody.errors[0])
+                                view?.showCodeError(errorBody.errors[0])
                             } else super.onErrorResponse(errorBody)
                         }
                     })
@@ -254,10 +254,10 @@ class P2PCardConfirmPresenter(
                                 pollValidationStatus()
                             } else {
                                 view?.setProgressVisible(false)
-                                view?.setCodeInputEnabled(false)
-                                view?.cancelTransfer()
+                                view?.setConfirmButtonEnabled(false)
+                                view?.hideProgress()
                                 view?.getStringRes(R.string.push_validation_rejected_error)?.let { message ->
-                                    view?.showErrorMessage(message)
+                                    view?.showError(message)
                                 }
                             }
                         }
@@ -271,7 +271,7 @@ class P2PCardConfirmPresenter(
             val p = this
             addDisposable(
                 sendTwoFactorCodeInteractor.sendTwoFactorCode(
-                    operationId = transferResponse.paymentId
+                    paymentsId = transferResponse.paymentId
                 ).subscribeWith(object :
                     SecureBaseObserver<SendCodeResponse>(view!!, true) {
                     override fun onData(response: SendCodeResponse) {
@@ -279,7 +279,7 @@ class P2PCardConfirmPresenter(
                         // onSignatureInfoLoaded needs the send-code response for its ids.
                         p.addDisposable(
                             getValidationSignatureInfoInteractor.getSignatureInfo(
-                                operationId = transferResponse.paymentId
+                                id = transferResponse.paymentId
                             ).subscribeWith(object :
                                 SecureBaseObserver<List<ValidationSignatureInfoResponse>>(p.view!!, false) {
                                 override fun onData(infoList: List<ValidationSignatureInfoResponse>) {
@@ -323,7 +323,7 @@ class P2PCardConfirmPresenter(
         if (!readyToConfirm) {
             hasPushApproval = methods.any {
                 AuthMethodHelper.isOtpOrAuthy(
-                    approveType = it.approveType
+                    method = it.approveType
                 )
             }
             // This replaces the local Authy flag with what the server offers for this operation.
@@ -349,7 +349,7 @@ class P2PCardConfirmPresenter(
                     // Polling starts before the waiting screen is shown. A fast answer can
                     // therefore arrive while the screen is still appearing.
                     pollValidationStatus()
-                    view?.showPushApprovalWaiting()
+                    view?.onCancel()
                 }
             }
         } else {
@@ -360,7 +360,7 @@ class P2PCardConfirmPresenter(
     fun updateConfirmButton() {
         // The button is enabled only while the entered code is non-empty. A null pan also enables
         // it.
-        view?.setProgressVisible(view?.pan != "")
+        view?.setProgressVisible(view?.getPan() != "")
     }
 
     fun setApprovalRequest(request: ApprovalRequest) {
@@ -410,10 +410,10 @@ class P2PCardConfirmPresenter(
                 }.doOnError {
                     Log.d("DIGITAL PASS REQUEST", it.toString())
                     view?.setProgressVisible(false)
-                    view?.setCodeInputEnabled(false)
-                    view?.cancelTransfer()
+                    view?.setConfirmButtonEnabled(false)
+                    view?.hideProgress()
                     view?.getStringRes(R.string.tvilio_approve_error)?.let { message ->
-                        view?.showErrorMessage(message)
+                        view?.showError(message)
                     }
                     view?.hideLoading()
                 }.subscribe()
@@ -491,7 +491,7 @@ class P2PCardConfirmPresenter(
     val isAuthyAvailable
         get() = authyAvailable
 
-    fun isEventForPayment(event: DigipassEvents.ApprovalRequestEvent): Boolean {
+    fun isEventForPayment(event: ApprovalRequestEvent): Boolean {
         // Until a send-code response has set paymentId, no approval event belongs to this payment.
         val paymentId = this.paymentId ?: return false
         // The event matches when its "operation_id" hidden detail equals paymentId. A missing

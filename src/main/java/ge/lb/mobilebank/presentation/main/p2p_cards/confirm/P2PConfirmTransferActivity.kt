@@ -31,7 +31,7 @@ import ge.lb.mobilebank.data.models.business.p2p_cards.P2PCardModel
 import ge.lb.mobilebank.data.models.business.p2p_cards.P2PPanTemplateModel
 import ge.lb.mobilebank.data.models.network.p2p_cards.P2PTransferResponse
 import ge.lb.mobilebank.presentation.custom.CallbackTextWatcher
-import ge.lb.mobilebank.presentation.digipass.DigipassEvents
+import ge.lb.mobilebank.presentation.digipass.DigipassEvents.ApprovalRequestEvent
 import ge.lb.mobilebank.presentation.helper.AppHelper
 import ge.lb.mobilebank.presentation.helper.AuthMethodHelper
 import ge.lb.mobilebank.presentation.helper.extractErrorCode
@@ -134,24 +134,24 @@ class P2PConfirmTransferActivity : BaseActivity<P2PCardConfirmPresenter>(), P2PC
             // The biometric and digipass dialog is offered only when the phone number matches the
             // digital pass key, the Authy service is available, the device is registered and the
             // signature is not yet confirmed; otherwise the transfer is confirmed directly.
-            if (presenter.getUserPhoneNumber() == presenter.getRalriVelKey()
-                && presenter.isAuthyAvailable()
-                && presenter.isTwilioDeviceRegistered()
-                && !presenter.isSignatureConfirmed()
+            if (presenter.userPhoneNumber == presenter.ralriVelKey
+                && presenter.isAuthyAvailable
+                && presenter.isTwilioDeviceRegistered
+                && !presenter.isSignatureConfirmed
             ) {
                 showDigipassBiometric(
                     drawRalriVel = { PinPassDummyActivity.start(this@P2PConfirmTransferActivity, activityRequestCode) },
                     drawRalriVel1 = {
-                        if (!presenter.isBiometricEnabled()) {
+                        if (!presenter.isBiometricEnabled) {
                             presenter.confirmBiometric()
                         }
                     },
                     onSignature = {
-                        if (presenter.isBiometricEnabled()) {
+                        if (presenter.isBiometricEnabled) {
                             presenter.confirmBiometric(it)
                         }
                     },
-                    keyAlias = if (presenter.isBiometricEnabled()) presenter.getUserSub() else null,
+                    keyAlias = if (presenter.isBiometricEnabled) presenter.sub else null,
                     blockedByFingerprint = true
                 )
             } else {
@@ -211,7 +211,7 @@ class P2PConfirmTransferActivity : BaseActivity<P2PCardConfirmPresenter>(), P2PC
 
         panTemplateTo?.let {
             // A PAN template overrides the receiving card text set just above when both are given.
-            binding.tvToCard.text = "${it.receiver}\n${it.getMask()}"
+            binding.tvToCard.text = "${it.receiver}\n${it.mask}"
         }
 
         response?.let { resp ->
@@ -267,10 +267,10 @@ class P2PConfirmTransferActivity : BaseActivity<P2PCardConfirmPresenter>(), P2PC
         return ""
     }
 
-    override fun handleApprovalRequest(event: DigipassEvents.ApprovalRequestEvent) {
+    override fun handleApprovalRequest(event: ApprovalRequestEvent) {
         // Only requests for this payment, and only while two-factor is required, are kept here;
         // others go to the base handling.
-        if (presenter.isTwoFactorRequired() && presenter.isEventForPayment(event)) {
+        if (presenter.isTwoFactorRequired && presenter.isEventForPayment(event)) {
             presenter.setApprovalRequest(event.approvalRequest)
         } else {
             super.handleApprovalRequest(event)
@@ -288,7 +288,7 @@ class P2PConfirmTransferActivity : BaseActivity<P2PCardConfirmPresenter>(), P2PC
             // Only an explicit "success" result continues; without the Authy service a TOTP is
             // requested, otherwise confirmation goes through the biometric path.
             if (data?.getStringExtra("result") == "success") {
-                if (!presenter.isAuthyAvailable()) {
+                if (!presenter.isAuthyAvailable) {
                     presenter.requestTotp(this)
                 } else {
                     presenter.confirmBiometric()
@@ -304,9 +304,9 @@ class P2PConfirmTransferActivity : BaseActivity<P2PCardConfirmPresenter>(), P2PC
     private fun checkAndConfirm() {
         // Outside the matching, registered case two-factor is turned off, and validation status is
         // polled when the Authy service is available.
-        if (presenter.getUserPhoneNumber() == presenter.getRalriVelKey() && presenter.isTwilioDeviceRegistered()) {
+        if (presenter.userPhoneNumber == presenter.ralriVelKey && presenter.isTwilioDeviceRegistered) {
             findViewById<ImageView>(R.id.imgRalriVelConfirm).isEnabled = true
-            if (!presenter.isAuthyAvailable()) {
+            if (!presenter.isAuthyAvailable) {
                 showDigipassBiometric(
                     drawRalriVel = { PinPassDummyActivity.start(this@P2PConfirmTransferActivity, activityRequestCode) },
                     drawRalriVel1 = { presenter.requestTotp(this) }
@@ -314,7 +314,7 @@ class P2PConfirmTransferActivity : BaseActivity<P2PCardConfirmPresenter>(), P2PC
             }
         } else {
             presenter.setTwoFactorRequired(false)
-            if (presenter.isAuthyAvailable()) {
+            if (presenter.isAuthyAvailable) {
                 presenter.pollValidationStatus()
             }
         }
@@ -343,7 +343,7 @@ class P2PConfirmTransferActivity : BaseActivity<P2PCardConfirmPresenter>(), P2PC
         // Clears any PIN fragment before the prompt appears.
         hideFragmentContainer()
         val confirm = getString(R.string.confirm)
-        biometricPrompt = showBiometricFromActivity(this, sub, confirm, object : BiometricPrompt.AuthenticationCallback() {
+        biometricPrompt = showBiometricFromActivity(sub, confirm, object : BiometricPrompt.AuthenticationCallback() {
 
             @SuppressLint("RestrictedApi")
             override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
@@ -389,7 +389,7 @@ class P2PConfirmTransferActivity : BaseActivity<P2PCardConfirmPresenter>(), P2PC
             PinCodeFragment.newInstance(
                 false,
                 null,
-                presenter.getPaymentId(),
+                presenter.paymentId,
                 if (withBiometric) {
                     AuthorizationEasyMethodsActivity.PinCodeMode.CONFIRM_OPERATION_WITH_BIOMETRIC
                 } else {
@@ -453,7 +453,7 @@ class P2PConfirmTransferActivity : BaseActivity<P2PCardConfirmPresenter>(), P2PC
         findViewById<CardView>(R.id.cardSms).visibility = View.GONE
 
         // Without the Authy service the digital pass card is shown; otherwise the Authy card.
-        if (!presenter.isAuthyAvailable()) {
+        if (!presenter.isAuthyAvailable) {
             findViewById<CardView>(R.id.cardRalriVel).visibility = View.VISIBLE
         } else {
             findViewById<CardView>(R.id.cardAuthy).visibility = View.VISIBLE
@@ -470,9 +470,12 @@ class P2PConfirmTransferActivity : BaseActivity<P2PCardConfirmPresenter>(), P2PC
      */
     fun processConfirmation(withBiometric: Boolean) {
         hideFragmentContainer()
-        presenter.setReadyToConfirm(withBiometric && !presenter.isPushApproval())
-        presenter.setSkipBiometric(withBiometric && presenter.isPushApproval())
+        presenter.setReadyToConfirm(withBiometric && !presenter.isPushApproval)
+        presenter.setSkipBiometric(withBiometric && presenter.isPushApproval)
         presenter.confirmTransfer()
     }
 
+    // Available balance of the card's account with the currency sign, or "" without one.
+    private fun P2PCardModel.getAmountWithCurrency(): String =
+        account?.balanceInCurrency?.let { it.availableBalance.formatAmount(2) + " " + AppHelper.currencyToSymbol(it.currency) } ?: ""
 }

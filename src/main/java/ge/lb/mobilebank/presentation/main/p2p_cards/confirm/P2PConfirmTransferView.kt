@@ -12,28 +12,28 @@ import ge.lb.mobilebank.presentation.helper.AuthMethodListener
  */
 interface P2PConfirmTransferView : AuthMethodListener {
 
-    fun getPan(): String?
+    fun getPan(): String
 
-    fun resetState()
+    fun showSuccess()
 
-    fun showInitialState()
+    fun onRalriVelRequestSent()
 
     /**
      * cardTo and beneficiary are both nullable, so a transfer may be shown with neither a
      * destination card nor a saved template.
      */
-    fun showTransferDetails(
-        transferResponse: P2PTransferResponse,
-        cardFrom: P2PCardModel,
+    fun showTransferConfirmation(
+        transferResponse: P2PTransferResponse?,
+        cardFrom: P2PCardModel?,
         cardTo: P2PCardModel?,
         beneficiary: P2PPanTemplateModel?
     )
 
-    fun showTransferResult(isClient: Boolean)
+    fun setConfirmButtonEnabled(enabled: Boolean)
 
-    fun showConfirmationInProcess(requestId: String?)
+    fun showBiometricPrompt(sub: String)
 
-    fun showMessage(msg: String?)
+    fun showCodeError(error: String)
 
     fun setConfirmEnabled(enabled: Boolean)
 

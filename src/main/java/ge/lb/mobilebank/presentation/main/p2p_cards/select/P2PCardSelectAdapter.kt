@@ -98,10 +98,9 @@ class P2PCardSelectAdapter(
         // Shown after the listener call, so the replace notice appears even when other rules also
         // block the card.
         if (p2pCard.needToReplace) {
-            showHtmlDialog(
-                context,
+            context.showHtmlDialog(
                 context.getString(R.string.p2p_card_need_to_change),
-                clearButtonResId = R.string.it_is_clear
+                positiveTextRes = R.string.it_is_clear
             )
         }
     }

@@ -224,10 +224,10 @@ class PiggyBankDepositDetailsFragment :
             requireView().findViewById<ConstraintLayout>(R.id.standingOrderLayout).visibility = View.VISIBLE
 
             requireView().findViewById<TextView>(R.id.standingOrderAmountText).text =
-                formatAmount(
+                (
                     ((accumulationServiceModel.standingOrderAccumulationMethods[0])
-                            as (RegisterPiggyBankMethodModel)).amount!!, 2
-                ) + " " + getString(R.string.gel_symbol)
+                            as (RegisterPiggyBankMethodModel)).amount!!
+                ).formatAmount(2) + " " + getString(R.string.gel_symbol)
 
             val automaticFromAccountList =
                 ((accumulationServiceModel.standingOrderAccumulationMethods[0]) as (RegisterPiggyBankMethodModel)).accounts

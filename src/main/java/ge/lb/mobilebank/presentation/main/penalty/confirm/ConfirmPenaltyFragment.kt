@@ -39,7 +39,7 @@ import ge.lb.mobilebank.data.models.network.billing.BillingCommissionResponse
 import ge.lb.mobilebank.data.models.network.billing.CarPaymentOrder
 import ge.lb.mobilebank.data.models.network.billing.RegisterCarPaymentsResponse
 import ge.lb.mobilebank.presentation.custom.CallbackTextWatcher
-import ge.lb.mobilebank.presentation.digipass.DigipassEvents
+import ge.lb.mobilebank.presentation.digipass.DigipassEvents.ApprovalRequestEvent
 import ge.lb.mobilebank.presentation.helper.formatAmount
 import ge.lb.mobilebank.presentation.helper.showBiometricFromFragment
 import ge.lb.mobilebank.presentation.helper.showDigipassBiometric
@@ -79,7 +79,7 @@ class ConfirmPenaltyFragment : BaseFragment2<PenaltyConfirmPresenter>(),PenaltyV
 
     private val textWatcher =object : CallbackTextWatcher(){
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-            presenter.onCodeChanged()
+            presenter.updateSubmitEnabled()
         }
     }
 
@@ -102,7 +102,7 @@ class ConfirmPenaltyFragment : BaseFragment2<PenaltyConfirmPresenter>(),PenaltyV
 
     inner class DigipassEventReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            intent.getParcelableExtra<DigipassEvents.ApprovalRequestEvent>(MainConstants.getTwilioReceiverExtra())?.let { event -> handleDigipassEvent(event) }
+            intent.getParcelableExtra<ApprovalRequestEvent>(MainConstants.getTwilioReceiverExtra())?.let { event -> handleDigipassEvent(event) }
         }
     }
 
@@ -121,26 +121,26 @@ class ConfirmPenaltyFragment : BaseFragment2<PenaltyConfirmPresenter>(),PenaltyV
             // The digipass flow applies only when the phone number equals the digital-pass token,
             // Authy and the pass are both active, and no approval is already running; any other
             // case falls back to confirmPayment.
-            if(presenter.getPhoneNumber()==presenter.getRalriVelToken()&&presenter.isAuthyEnabled()&&presenter.isRalriVelActive()&&!presenter.isApprovalInProgress()){
+            if(presenter.getPhoneNumber()==presenter.getRalriVelToken()&&presenter.isAuthyEnabled()&&presenter.isDeviceRegistered()&&!presenter.isSignatureCompleted()){
                 requireActivity().showDigipassBiometric({ PinPassDummyActivity.startForResult(this,requestCode) },
                     {
                         // With biometrics off, the signature is produced by approveWithSignature;
                         // with biometrics on, the stored signature is passed in and
                         // confirmWithSignature runs instead, so exactly one of these two callbacks
                         // acts.
-                        if(!presenter.isBiometricEnabled()){
+                        if(!presenter.isBiometricAvailable()){
                             presenter.approveWithSignature()
                         }
                     },
                     onSignature = { signature ->
-                        if(presenter.isBiometricEnabled()){
-                            presenter.confirmWithSignature(signature)
+                        if(presenter.isBiometricAvailable()){
+                            presenter.approveWithSignature(signature)
                         }
                     },
-                    keyAlias = if(presenter.isBiometricEnabled()) presenter.getSignature() else null,
+                    keyAlias = if(presenter.isBiometricAvailable()) presenter.sub else null,
                     blockedByFingerprint = true)
             } else{
-                presenter.confirmPayment()
+                presenter.onConfirmClicked()
             }
         }
         // SMS codes are limited to four characters; a longer paste is cut to that length.
@@ -149,7 +149,7 @@ class ConfirmPenaltyFragment : BaseFragment2<PenaltyConfirmPresenter>(),PenaltyV
             startSmsRetriever(requireActivity())
             // The field is cleared after resending so an old code is not submitted with the new
             // request.
-            presenter.resendCode()
+            presenter.onResendClicked()
             requireView().findViewById<TextInputEditText>(R.id.smsCodeInput).setText("")
         }
         requireView().findViewById<ImageView>(R.id.resetMethodButton).setOnClickListener {
@@ -157,7 +157,7 @@ class ConfirmPenaltyFragment : BaseFragment2<PenaltyConfirmPresenter>(),PenaltyV
             // feedback while the new code is requested.
             setProgressVisible(true)
             onCancel()
-            presenter.resendCode()
+            presenter.onResendClicked()
         }
         requireView().findViewById<ImageView>(R.id.digipassRetryButton).setOnClickListener {
             updateConfirmState()
@@ -167,7 +167,7 @@ class ConfirmPenaltyFragment : BaseFragment2<PenaltyConfirmPresenter>(),PenaltyV
     }
 
     private fun updateConfirmState(){
-        if(presenter.getPhoneNumber()==presenter.getRalriVelToken()&&presenter.isRalriVelActive()){
+        if(presenter.getPhoneNumber()==presenter.getRalriVelToken()&&presenter.isDeviceRegistered()){
             requireView().findViewById<ImageView>(R.id.digipassRetryButton).isEnabled=true
 
             // A manual TOTP is requested after biometric or PIN approval only when Authy push is
@@ -181,7 +181,7 @@ class ConfirmPenaltyFragment : BaseFragment2<PenaltyConfirmPresenter>(),PenaltyV
             // starts, so handleDigipassEvent will ignore incoming approval events.
             presenter.setValidationRequired(false)
             if(presenter.isAuthyEnabled()){
-                presenter.startAuthyApproval()
+                presenter.checkValidationStatus()
             }
         }
 
@@ -302,7 +302,7 @@ class ConfirmPenaltyFragment : BaseFragment2<PenaltyConfirmPresenter>(),PenaltyV
         presenter.setMethodsPending(isBiometic.and(!presenter.isTwoFactorRequired()))
         presenter.setBiometricActive(isBiometic.and(presenter.isTwoFactorRequired()))
         // confirmPayment runs only after both flags are set, so it reads the state chosen above.
-        presenter.confirmPayment()
+        presenter.onConfirmClicked()
     }
 
     @TargetApi(Build.VERSION_CODES.M)
@@ -402,7 +402,7 @@ class ConfirmPenaltyFragment : BaseFragment2<PenaltyConfirmPresenter>(),PenaltyV
         }
     }
 
-    fun handleDigipassEvent(event: DigipassEvents.ApprovalRequestEvent): Boolean{
+    fun handleDigipassEvent(event: ApprovalRequestEvent): Boolean{
         // An event is taken only while validation is required and only if it belongs to this
         // payment; the return value reports whether it was consumed.
         if(presenter.isValidationRequired()){

@@ -14,6 +14,6 @@ public final class PenaltyActivityInjector implements MembersInjector<ConfirmPen
     }
 
     public static void injectAndroidInjector(ConfirmPenaltyFragment instance, DispatchingAndroidInjector<Object> androidInjector) {
-        instance.injector = androidInjector;
+        instance.fragmentInjector = androidInjector;
     }
 }

@@ -28,14 +28,14 @@ import ge.lb.mobilebank.data.models.network.transfer.SendCodeResponse
 import ge.lb.mobilebank.data.models.network.validation.ApproveValidationSignatureRequest
 import ge.lb.mobilebank.data.models.network.validation.ValidationSignatureInfoResponse
 import ge.lb.mobilebank.data.models.network.validation.ValidationStatusResponse
-import ge.lb.mobilebank.presentation.digipass.DigipassEvents
+import ge.lb.mobilebank.presentation.digipass.DigipassEvents.ApprovalRequestEvent
 import ge.lb.mobilebank.presentation.helper.AuthMethodHelper
 import ge.lb.mobilebank.presentation.helper.ResponseObserver
 import ge.lb.mobilebank.presentation.helper.SecureBaseObserver
 import ge.lb.mobilebank.presentation.helper.signOperation
 import java.security.Signature
 
-internal class PenaltyConfirmPresenter(
+class PenaltyConfirmPresenter(
     private val penaltyType: String,
     private val account: AccountModel,
     private val identifier: String,
@@ -118,7 +118,7 @@ internal class PenaltyConfirmPresenter(
                 Base64.encodeToString(
                     paymentId?.let { paymentId ->
                         it.signOperation(
-                            data = paymentId,
+                            operationId = paymentId,
                         )
                     },
                     Base64.DEFAULT,
@@ -127,7 +127,7 @@ internal class PenaltyConfirmPresenter(
             addDisposable(
                 approveValidationSignatureInteractor
                     .approveSignature(
-                        request =
+                        approveValidationSignatureRequest =
                             ApproveValidationSignatureRequest(
                                 easyLoginMethod = "Biometric",
                                 id = paymentId ?: "",
@@ -167,7 +167,7 @@ internal class PenaltyConfirmPresenter(
                     ).subscribeWith(
                         object : SecureBaseObserver<ValidationStatusResponse>(
                             checkNotNull(view),
-                            needsRedirect = false,
+                            showLoading = false,
                         ) {
                             override fun onData(response: ValidationStatusResponse) {
                                 // Polling repeats immediately on "pending" with no delay or limit,
@@ -218,13 +218,13 @@ internal class PenaltyConfirmPresenter(
             // non-null.
             if (twoFactorRequired) {
                 AuthMethodHelper.dispatchAuthMethod(
-                    twoFactorType =
+                    method =
                         if (isCarPayment) {
                             checkNotNull(registerCarResponse).payment.twoFactorType
                         } else {
                             checkNotNull(billingResponse).payment.twoFactorType
                         },
-                    view = view,
+                    listener = view,
                 )
             }
 
@@ -269,9 +269,9 @@ internal class PenaltyConfirmPresenter(
             sub = it.sub
         }
 
-        view?.showPenaltyTitle(penaltyType)
+        view?.showPenaltyType(penaltyType)
         view?.showSelectedAccount(account)
-        view?.showPenaltyType(identifier)
+        view?.showIdentifier(identifier)
 
         val twoFactorTypeByAuth =
             if (isCarPayment) {
@@ -281,7 +281,7 @@ internal class PenaltyConfirmPresenter(
 
                 checkNotNull(registerCarResponse).payment.twoFactorType
             } else {
-                view?.showCompanyName(description)
+                view?.showDescription(description)
                 view?.showCommission(checkNotNull(billingResponse))
 
                 checkNotNull(billingResponse).payment.twoFactorType
@@ -319,7 +319,7 @@ internal class PenaltyConfirmPresenter(
         addDisposable(
             sendBillingCodeInteractor
                 .sendBillingCode(
-                    paymentId = checkNotNull(paymentId),
+                    paymentsId = checkNotNull(paymentId),
                 ).subscribeWith(
                     object : SecureBaseObserver<SendCodeResponse>(
                         checkNotNull(view),
@@ -337,7 +337,7 @@ internal class PenaltyConfirmPresenter(
                             addDisposable(
                                 getValidationSignatureInfoInteractor
                                     .getSignatureInfo(
-                                        paymentId = checkNotNull(getPaymentId()),
+                                        id = checkNotNull(getPaymentId()),
                                     ).subscribeWith(
                                         object :
                                             SecureBaseObserver<List<ValidationSignatureInfoResponse>>(
@@ -454,8 +454,8 @@ internal class PenaltyConfirmPresenter(
                         confirmCarPaymentsInteractor.confirmCarPayments(
                             request =
                                 ConfirmCarPaymentsRequest(
-                                    paymentId = checkNotNull(registerCarResponse).payment.id,
-                                    identifier = identifier,
+                                    orderId = checkNotNull(registerCarResponse).payment.id,
+                                    twoFactorCode = identifier,
                                     validationId = validationId,
                                 ),
                         )
@@ -464,7 +464,7 @@ internal class PenaltyConfirmPresenter(
                         // instead of using the local value checked above.
                         confirmPenaltyPaymentInteractor.confirmPenaltyPayment(
                             paymentId = checkNotNull(billingResponse).paymentId,
-                            identifier = checkNotNull(view).getIdentifier(),
+                            twoFactorCode = checkNotNull(view).getIdentifier(),
                             validationId = validationId,
                         )
                     }
@@ -483,10 +483,10 @@ internal class PenaltyConfirmPresenter(
                             if (error?.code == "InsufficientFund") {
                                 view?.showApproveResult(
                                     ApproveResultModel(
-                                        transactionNumber = "-1",
-                                        errorText = "Error",
-                                        isSuccess = false,
-                                        transactionNumberRes = "",
+                                        paymentsId = "-1",
+                                        status = "Error",
+                                        possibleToBeApproved = false,
+                                        twoFactorType = "",
                                     ),
                                 )
                             } else {
@@ -523,7 +523,7 @@ internal class PenaltyConfirmPresenter(
         }
     }
 
-    fun isEventForPayment(event: DigipassEvents.ApprovalRequestEvent): Boolean {
+    fun isEventForPayment(event: ApprovalRequestEvent): Boolean {
         // With no payment id, no approval event can match; otherwise the event's "operation_id"
         // detail must equal paymentId, and a missing detail gives false.
         if (paymentId == null) {

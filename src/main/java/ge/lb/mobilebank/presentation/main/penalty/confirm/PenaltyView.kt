@@ -14,13 +14,13 @@ interface PenaltyView : AuthMethodListener {
     override fun showLoading()
     override fun showMessage(message: String)
 
-    fun showCompanyName(sequence: String)
+    fun showDescription(description: String)
     fun showParkingCompany()
 
-    fun showNoAccount()
+    fun showIdentifier(identifier: String)
     fun showPenaltyType(sequence: String)
-    fun showAccount(account: AccountModel)
-    fun showAbonent(sequence: String)
+    fun showSelectedAccount(account: AccountModel)
+    fun showAgreement(sub: String)
     fun showCommission(
         data: BillingCommissionResponse,
     )
@@ -28,11 +28,14 @@ interface PenaltyView : AuthMethodListener {
     override fun setProgressVisible(visible: Boolean)
     fun showCarPaymentOrder(data: CarPaymentOrder)
     fun setContinueEnabled(isEnabled: Boolean)
+    fun setSubmitEnabled(isEnabled: Boolean)
+    fun hideProviders()
+    fun clearParameters()
     fun showRetry()
     /**
-     * Returns the raw text of the amount field, so the caller has to parse and validate it.
+     * Returns the entered confirmation code, so the caller has to validate it.
      */
-    fun getAmountAsString(): String
+    fun getIdentifier(): String
     /**
      * canChangePinCode defaults to false, so callers that omit it get the pin screen without the
      * option to change it.

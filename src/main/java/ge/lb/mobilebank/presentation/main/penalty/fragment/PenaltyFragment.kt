@@ -219,7 +219,7 @@ class PenaltyFragment : BaseFragment2<PenaltyPresenter>(),
         findViewById<TextView>(R.id.descriptionText).text = description
     }
 
-    override fun getEntries(): MutableList<EntryModel> {
+    override val entries: List<EntryModel> get() {
         val result = mutableListOf<EntryModel>()
 
         // Every child of parametersLayout is assumed to be a ParameterView. Any other child would
@@ -232,7 +232,7 @@ class PenaltyFragment : BaseFragment2<PenaltyPresenter>(),
         return result
     }
 
-    override fun hideAbonent() {
+    override fun clearError() {
         findViewById<TextView>(R.id.descriptionLabel).visibility = View.GONE
         findViewById<TextView>(R.id.descriptionText).visibility = View.GONE
     }
@@ -245,7 +245,7 @@ class PenaltyFragment : BaseFragment2<PenaltyPresenter>(),
         findViewById<LinearLayout>(R.id.parkingNamesLayout).visibility = View.GONE
     }
 
-    override fun hideNoAccount() {
+    override fun onAccountSelected() {
         findViewById<FrameLayout>(R.id.noAccountLayout).visibility = View.GONE
     }
 
@@ -315,7 +315,7 @@ class PenaltyFragment : BaseFragment2<PenaltyPresenter>(),
     /**
      * Reads the description text set by showAbonent. It is empty if that was never called.
      */
-    override fun getIdentifier(): String =
+    override val identifier: String get() =
         findViewById<TextView>(R.id.descriptionText).text.toString()
 
     override fun isAgreementChecked(): Boolean {
@@ -331,10 +331,10 @@ class PenaltyFragment : BaseFragment2<PenaltyPresenter>(),
         return true
     }
 
-    override fun getAmountAsString(): String =
+    override val amountText: String get() =
         findViewById<EditText>(R.id.amountInput).text.toString()
 
-    override fun getFields(): Map<String, String> {
+    override val parameters: Map<String, String> get() {
         val result = mutableMapOf<String, String>()
 
         for (i in 0 until findViewById<LinearLayout>(R.id.parametersLayout).childCount) {

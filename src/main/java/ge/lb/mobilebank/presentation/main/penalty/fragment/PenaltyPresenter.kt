@@ -66,8 +66,8 @@ class PenaltyPresenter(
     private fun fetchParking() {
         val request = CarBalanceRequest(
             carId = carId!!,
-            serviceProviderId = providerList[selectedIndex].providerId,
-            entries = view!!.entries,
+            providerId = providerList[selectedIndex].providerId,
+            parameters = view!!.entries,
         )
         addDisposable(
             getParkingInteractor.getParking(request, false).subscribeWith(object : SecureBaseObserver<List<ParkingModel>>(view!!) {
@@ -101,7 +101,7 @@ class PenaltyPresenter(
     private fun fetchPenalty() {
         val request = ProviderBalanceRequest(
             providerId = providerList[selectedIndex].providerId,
-            parameterValues = view!!.parameters,
+            parameters = view!!.parameters,
         )
         addDisposable(
             getPenaltyBalanceInteractor.getPenaltyBalance(request).subscribeWith(object : SecureBaseObserver<ProviderBalanceResponse>(view!!) {
@@ -193,8 +193,8 @@ class PenaltyPresenter(
         val order = parkings[selectedParking].paymentData
         addDisposable(
             registerCarPaymentsInteractor.registerCarPayments(
-                account = account!!.id,
-                orders = listOf(order),
+                carId = account!!.id,
+                paymentData = listOf(order),
             ).subscribeWith(object : SecureBaseObserver<RegisterCarPaymentsResponse>(view!!) {
                 override fun onData(response: RegisterCarPaymentsResponse) {
                     view?.goToConfirmation(
@@ -217,20 +217,20 @@ class PenaltyPresenter(
         val provider = providerList[selectedIndex]
 
         val accountModel = UtilityPaymentAccount(
-            accountNumber = account!!.iban,
-            accountId = account!!.id,
+            iban = account!!.iban,
+            id = account!!.id,
         )
 
         val balanceRequest = ProviderBalanceRequest(
             providerId = provider.providerId,
-            parameterValues = providerBalance!!.parameters,
-            id = providerBalance!!.providerId,
+            parameters = providerBalance!!.parameters,
+            paymentProviderId = providerBalance!!.providerId,
         )
 
         val order = PenaltyPaymentOrder(
-            request = balanceRequest,
+            template = balanceRequest,
             amount = view!!.amountText.toDouble(),
-            identifier = view!!.identifier,
+            abonentInfo = view!!.identifier,
         )
 
         val request = PenaltyPaymentCommissionRequest(
@@ -298,7 +298,7 @@ class PenaltyPresenter(
 
     private fun populateProviders(list: List<ProviderModel>) {
         providerList = list
-        view?.showProviders(providerList.asSequence().map { it.name }.toList())
+        view?.showProviders(providerList.asSequence().map { it.name }.toMutableList())
     }
 
     override fun onFirstAttach() {

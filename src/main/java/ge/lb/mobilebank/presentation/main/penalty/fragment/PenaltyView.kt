@@ -49,7 +49,7 @@ interface PenaltyView : BaseView {
 
     fun clearError()
 
-    fun showProviders(names: List<String>)
+    fun showProviders(names: MutableList<String>)
 
     fun showAgreement(text: String)
 

@@ -28,7 +28,7 @@ public final class StateFactory implements Factory<PenaltyPresenter> {
             GetPenaltyCommission getPenaltyCommission, GetPrimaryAccountUseCase getPrimaryAccountUseCase,
             RegisterCarPaymentsUseCase registerCarPaymentsUseCase, GetParking getParking,
             GetPenaltyProviders getPenaltyProviders, Integer integer, ArrayList<ProviderModel> providers) {
-        return new PenaltyPresenter(getPenaltyBalance, getPenaltyCommission, getPrimaryAccountUseCase,
-                registerCarPaymentsUseCase, getParking, getPenaltyProviders, integer, providers);
+        return new PenaltyPresenter(getPenaltyProviders, getPenaltyBalance, getPrimaryAccountUseCase,
+                getPenaltyCommission, getParking, registerCarPaymentsUseCase, integer, providers);
     }
 }

@@ -215,7 +215,7 @@ class ProductDetailsPresenter(
     }
 
     fun showIban() {
-        view?.showIban(product.iban!!)
+        view?.showMessage11(product.iban!!)
     }
 
     fun showFirstAlert() {

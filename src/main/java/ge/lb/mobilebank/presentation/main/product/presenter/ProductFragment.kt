@@ -151,44 +151,44 @@ class ProductFragment : BaseFragment2<ProductDetailsPresenter>(), ProductView, P
     override fun showProductOptions(product: ProductModel, images: List<String>) {
         when (product.type) {
             1, 4 -> AccountViewHelper.bindAccountState(
-                isClosed = product.closingInitialized,
-                icon = requireView().findViewById(R.id.ivProductIcon),
-                title = requireView().findViewById(R.id.tvAmountLabel),
-                balance = requireView().findViewById(R.id.tvAmount),
-                iban = requireView().findViewById(R.id.tvTitle),
-                name = requireView().findViewById(R.id.tvCategory),
-                visaIcons = listOf(
+                closingInitialized = product.closingInitialized,
+                ivExclamationMark = requireView().findViewById(R.id.ivProductIcon),
+                amount = requireView().findViewById(R.id.tvAmountLabel),
+                tvAmount = requireView().findViewById(R.id.tvAmount),
+                tvTitle = requireView().findViewById(R.id.tvTitle),
+                tvType = requireView().findViewById(R.id.tvCategory),
+                imageViews = listOf(
                     requireView().findViewById(R.id.ivFirstImage),
                     requireView().findViewById(R.id.ivSecondImage),
                     requireView().findViewById(R.id.ivThirdImage),
                 ),
-                products = images,
-                labelText = getProductStatusMessage(
+                images = images,
+                closingMessage = getProductStatusMessage(
                     product,
                     requireContext()
                 ),
                 hasSocialAccountRestriction = product.socialAccountRestriction,
-                hasUnlimitedRestriction = product.unlimitedRestriction,
-                isArrestedOnOperations = product.isArrestedOnOperations
+                hasArrestOnUnlimited = product.unlimitedRestriction,
+                isArrested = product.isArrestedOnOperations
             )
             else -> AccountViewHelper.bindAccountState(
-                isClosed = false,
-                icon = requireView().findViewById(R.id.ivProductIcon),
-                title = requireView().findViewById(R.id.tvAmountLabel),
-                balance = requireView().findViewById(R.id.tvAmount),
-                iban = requireView().findViewById(R.id.tvTitle),
-                name = requireView().findViewById(R.id.tvCategory),
-                visaIcons = listOf(
+                closingInitialized = false,
+                ivExclamationMark = requireView().findViewById(R.id.ivProductIcon),
+                amount = requireView().findViewById(R.id.tvAmountLabel),
+                tvAmount = requireView().findViewById(R.id.tvAmount),
+                tvTitle = requireView().findViewById(R.id.tvTitle),
+                tvType = requireView().findViewById(R.id.tvCategory),
+                imageViews = listOf(
                     requireView().findViewById(R.id.ivFirstImage),
                     requireView().findViewById(R.id.ivSecondImage),
                     requireView().findViewById(R.id.ivThirdImage),
                 ),
-                products = images,
-                labelText = getProductStatusMessage(
+                images = images,
+                closingMessage = getProductStatusMessage(
                     product,
                     requireContext()
                 ),
-                isArrestedOnOperations = product.isArrestedOnOperations
+                isArrested = product.isArrestedOnOperations
             )
         }
     }
@@ -207,7 +207,7 @@ class ProductFragment : BaseFragment2<ProductDetailsPresenter>(), ProductView, P
     }
 
     override fun openAccountHistory(product: AccountModel) {
-        SelectAccountActivity.launcher.launch(activity as FragmentActivity, "", product = product)
+        SelectAccountActivity.start(activity as FragmentActivity, "", receiverAccount = product)
     }
 
     override fun openProductSettings(product: ProductModel) {
@@ -329,7 +329,7 @@ class ProductFragment : BaseFragment2<ProductDetailsPresenter>(), ProductView, P
                 product.subType != "SOCIAL" &&
                 product.subType != "PAY"
             ) {
-                presenter.loadDebitAccount2(product.iban!!)
+                presenter.loadDebitAccount(product.iban!!)
             } else {
                 popupMenu.menu.findItem(R.id.card_restrictions)?.apply {
                     isVisible = false
@@ -381,7 +381,7 @@ class ProductFragment : BaseFragment2<ProductDetailsPresenter>(), ProductView, P
     }
 
     private fun deletePiggyBankConfirmed(di: DialogInterface, i: Int) {
-        presenter.deletePiggyBank2()
+        presenter.deletePiggyBank()
     }
 
     override fun showBalance(amount: Double) {
@@ -481,22 +481,22 @@ class ProductFragment : BaseFragment2<ProductDetailsPresenter>(), ProductView, P
     override fun onMenuItemClick(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.rename -> presenter.showProductMenu()
-            R.id.download_statement -> presenter.downloadStatement()
+            R.id.download_statement -> presenter.onTransfer()
             R.id.card_restrictions -> presenter.scheduleRiskLevelCheck()
             R.id.block_card -> presenter.blockCard()
             R.id.unblock_card -> presenter.releaseBlock()
-            R.id.transfer_internally -> presenter.onInternalTransfer2()
+            R.id.transfer_internally -> presenter.onInternalTransfer()
             R.id.currency_priority -> presenter.showIban()
             R.id.activate_piggy_bank -> presenter.showProgress()
 
             R.id.card_renewal -> presenter.showAccountDetails()
 
-            R.id.transfer_internally_deposit -> presenter.onInternalTransfer2()
+            R.id.transfer_internally_deposit -> presenter.onInternalTransfer()
 
             R.id.delete_piggy_bank -> presenter.showDetailsHeader()
             R.id.top_up_mobile -> presenter.showGelAccount()
             R.id.pay_bill -> presenter.showGelAccountForTopUp()
-            R.id.add_money -> presenter.addMoney2()
+            R.id.add_money -> presenter.addMoney()
             R.id.close_digital_card -> presenter.showPriteRixOptions()
             R.id.reset_digital_card_pin,
             R.id.reset_credit_card_pin -> presenter.showActiveCard()

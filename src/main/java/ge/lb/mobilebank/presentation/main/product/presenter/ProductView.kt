@@ -19,7 +19,7 @@ interface ProductView : BaseView {
   fun showName(name: String)
   fun showCurrency(currency: String)
 
-  fun enableCardChange()
+  fun enableCardChange() {}
 
   /**
    * Passing null for select leaves the choice to the implementation.
@@ -31,8 +31,8 @@ interface ProductView : BaseView {
   fun openProductHistory(product: ProductModel)
   fun openAccountHistory(account: AccountModel)
   fun openAccountStatement(account: AccountModel)
-  fun openTransfer(account: TransferAccountModel, product: ProductModel)
-  fun openAccountLimit()
+  fun openTransfer(account: TransferAccountModel?, product: ProductModel?)
+  fun openAccountLimit() {}
   /**
    * Position and noAnim let the dialog reopen at a given item without animation.
    */
@@ -40,7 +40,7 @@ interface ProductView : BaseView {
   fun openAccountDetails(account: AccountModel)
   fun openAccountRequisites(account: AccountModel)
   fun openAccountSettings(account: AccountModel)
-  fun showAccount(account: AccountModel)
+  fun showAccount(account: AccountModel) {}
   fun openProductSettings(product: ProductModel)
   fun openProductReport(product: ProductModel)
   fun showRetry()
@@ -56,6 +56,9 @@ interface ProductView : BaseView {
   fun showProductOptions(product: ProductModel, options: List<String>)
   fun showCount(count: Int)
   fun showEmptyState()
+  fun hideProgress()
+  fun showAccountLimits(account: AccountModel)
+  fun showEmptyContent()
   /**
    * Status and id mark one card's blocked state.
    */

@@ -29,7 +29,7 @@ class CreditTabsAdapter(
     override fun getItem(position: Int): Fragment = when (position) {
         0 -> AccountTransactionsFragment.newInstance(iban, currency)
         1 -> CreditDetailsFragment.newInstance(iban)
-        2 -> if (debtsEnabled) ge.lb.mobilebank.presentation.main.product_tabs.credit.alt_debts.CreditDebtsFragment.newInstance(
+        2 -> if (debtsEnabled) ge.lb.mobilebank.presentation.main.credit.debts.ui.CreditDebtsFragment.newInstance(
             iban
         )
         else ge.lb.mobilebank.presentation.main.credit.debts.mvp.CreditDebtsFragment.newInstance(iban)

@@ -304,17 +304,17 @@ class AccountTemplatesActivity : BaseActivity<TemplateListPresenter>(), Template
   }
 
   fun openCheckUser() {
-    ActivityCheckUserByPersonalInfo.start(
+    ActivityCheckUserByPersonalInfo.launcher.start(
       this,
       1017,
-      idPhoneDisabled = presenter.idPhoneDisabled
+      fromAutomaticTransactions = presenter.idPhoneDisabled
     )
   }
 
   private fun openTemplate(template: TransferAccountModel?) {
     if (template is TemplateModel) {
       if (template.subType == "External Foreign Currency") {
-        ActivityCheckUserByPersonalInfo.startWithTemplate(
+        ActivityCheckUserByPersonalInfo.launcher.startWithTemplate(
           this, template
         )
       } else {
@@ -378,7 +378,7 @@ class AccountTemplatesActivity : BaseActivity<TemplateListPresenter>(), Template
       context: Context,
       code: Boolean = false,
       needDownload: Boolean = false,
-      extraFlag: Boolean = false
+      fromTransactionAction: Boolean = false
     ) {
       val intent = Intent(context, AccountTemplatesActivity::class.java)
       intent.putExtra(AccountTemplatesExtras.EXTRA_CODE, code)

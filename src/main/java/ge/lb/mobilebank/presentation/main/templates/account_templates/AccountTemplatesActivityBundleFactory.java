@@ -36,6 +36,6 @@ public final class AccountTemplatesActivityBundleFactory implements Factory<Bund
       AccountTemplatesActivity activity) {
     // A null from toBundle fails here with a Dagger provides-method error rather than surfacing
     // later as a null Bundle.
-    return Preconditions.checkNotNullFromProvides(module.toBundle(activity));
+    return Preconditions.checkNotNullFromProvides(module.extrasOf(activity));
   }
 }

@@ -203,6 +203,8 @@ class P2PPanTemplatesActivity :
         v_templates_swipe_refresh.isRefreshing = false
     }
 
+    override fun onTemplatesLoadFinished() = hideLoading()
+
     // Empty results show one of two layouts depending on whether a search query is active.
     override fun showFilteredTemplates(templates: List<P2PPanTemplateModel>) {
         adapter.setItems(templates)
@@ -246,7 +248,7 @@ class P2PPanTemplatesActivity :
     // Read by the presenter when deleting the selected templates.
     override fun deleteSelectedTemplates(): ArrayList<Int> = adapter.getSelectedItemIds()
 
-    override fun onSelectionChanged(count: Int) {
+    private fun onSelectionChanged(count: Int) {
         // Entering selection mode hides the keyboard so it does not cover the list.
         if (count > 0) hideKeyboard()
         when (count) {

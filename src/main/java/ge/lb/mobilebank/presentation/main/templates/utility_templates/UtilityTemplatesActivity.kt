@@ -245,8 +245,7 @@ class UtilityTemplatesActivity : BaseActivity<UtilityTemplatesPresenter>(), Util
                         this,
                         "TRN_UTILITY",
                         true,
-                        orderIds = utilityOrderIds,
-                        needDownload = needDownload
+                        orderIds = utilityOrderIds
                 )
             } else {
                 PayUtilityActivity.start(
@@ -617,7 +616,7 @@ class UtilityTemplatesActivity : BaseActivity<UtilityTemplatesPresenter>(), Util
     }
 
     override fun resetTags() {
-        (tagAdapter).clearSelection()
+        (tagAdapter).clearItems()
     }
 
     private fun onSearchQuery(
@@ -699,6 +698,36 @@ class UtilityTemplatesActivity : BaseActivity<UtilityTemplatesPresenter>(), Util
             }
         }
     }
+
+    override fun showNoTags(show: Boolean) {}
+
+    override fun openTemplates(ids: List<Int>, account: AccountModel?, localTemplatesMode: Boolean) =
+        openPayment(ids, account, localTemplatesMode, intent.getBooleanExtra("need_download", false))
+
+    override fun openEditTemplate(ids: List<Int>, account: AccountModel?, localTemplatesMode: Boolean, trustRequired: Boolean) =
+        openPayment(ids, account, localTemplatesMode, false)
+
+    override fun highlightProviders(providerIds: Set<Int>?) = templateAdapter.highlightProviders(providerIds)
+
+    override fun scrollToPosition(position: Int) =
+        findViewById<RecyclerView>(R.id.rv_utility_template_list).scrollToPosition(position)
+
+    override fun showEmptyMessage() = showTrustSuccess()
+
+    override fun setupLocalTemplatesMode() {
+        title = getString(R.string.choose_template)
+        hideTemplateControls()
+    }
+
+    override fun showNoDebts(show: Boolean) = showInfoText(show)
+
+    override fun onBalanceLoaded(balance: ProviderBalanceResponse) = showProviderBalance(balance)
+
+    override fun showBalancesError() = templateAdapter.notifyDataSetChanged()
+
+    override fun onTagRemoved(templateId: Int) = presenter.reloadTemplates()
+
+    override fun showTrustConfirmation(templateId: Int) = openApproveTrust(templateId)
 
     override fun openApproveTrust(providerId: Int) {
 

@@ -201,6 +201,18 @@ class UtilityTemplatesPresenter(
         addDisposable(disposable)
     }
 
+    fun addTemplate() {
+        view?.openCreateTemplate(selectedProviderIds)
+    }
+
+    // Templates are edited only outside the local (direct debit) mode.
+    fun isEditable(template: UtilityTemplateViewModel): Boolean = !localTemplatesMode
+
+    // Called once the trust approval came back approved.
+    fun setTrustStatus() {
+        view?.showTrustSuccess()
+    }
+
     fun showEmptyMessage() {
         view?.showEmptyMessage()
     }
@@ -226,8 +238,8 @@ class UtilityTemplatesPresenter(
 
     private fun loadProviders(list: List<UtilityTemplateModel>) {
         addDisposable(getDirectDebitProvidersInteractor.getDirectDebitProviders()
-            .subscribe {
-                onProvidersLoaded(list, it)
+            .subscribe { providers ->
+                onProvidersLoaded(list, providers)
             })
     }
 
@@ -377,7 +389,7 @@ class UtilityTemplatesPresenter(
                             fetchUtilityTemplates()
                         }
                         override fun onData(response: UtilityTemplateOperationModel) {
-                            super.handleResponse(response)
+                            view?.openApproveTrust(templateId)
                         } })
                 addDisposable(disposable)
             } else

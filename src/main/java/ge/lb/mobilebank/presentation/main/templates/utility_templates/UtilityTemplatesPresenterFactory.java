@@ -1,16 +1,16 @@
 package ge.lb.mobilebank.presentation.main.templates.utility_templates;
 
-import core.app.base.data.runtime.provider.RuntimeProvider;
-import core.app.base.domain.feature.payment.UtilityFormatter;
-import core.app.base.domain.feature.payment.UtilityInteractor;
-import core.app.base.domain.feature.payment.UtilityNavigator;
-import core.app.base.domain.feature.payment.UtilitySender;
-import core.app.base.domain.feature.payment.UtilityService;
-import core.app.base.domain.feature.payment.UtilityTracker;
-import core.app.base.domain.feature.payment.UtilityValidator;
-import core.app.base.domain.feature.template.TemplateConverter;
-import core.app.base.domain.feature.template.TemplateMapper;
-import core.app.base.presentation.presenter.PresenterMembersInjector;
+import app.runtime.RuntimeDataProvider;
+import app.billing.payments.UtilityBalanceUseCase;
+import app.billing.payments.DeleteTemplates;
+import app.billing.payments.UpdateTemplateTrustStatus;
+import app.billing.payments.RemoveTagFromTemplateUseCase;
+import app.billing.payments.DownloadTemplates;
+import app.billing.payments.DirectDebitProvidersUseCase;
+import app.billing.payments.UtilityTemplatesUseCase;
+import app.billing.tags.GetTags;
+import app.billing.tags.DeleteTag;
+import app.feature.base.RuntimeMembersInjector;
 
 import dagger.internal.Factory;
 
@@ -18,19 +18,19 @@ import ge.lb.mobilebank.data.models.business.account.AccountModel;
 
 /**
  * Builds UtilityTemplatesPresenter from thirteen dependencies, then sets the base presenter's
- * RuntimeProvider as a separate step.
+ * RuntimeDataProvider as a separate step.
  */
 public final class UtilityTemplatesPresenterFactory implements Factory<UtilityTemplatesPresenter> {
 
-    private final javax.inject.Provider<UtilityService> service;
+    private final javax.inject.Provider<DownloadTemplates> service;
 
-    private final javax.inject.Provider<UtilityInteractor> interactor;
+    private final javax.inject.Provider<DeleteTemplates> interactor;
 
-    private final javax.inject.Provider<UtilityValidator> validator;
+    private final javax.inject.Provider<UtilityTemplatesUseCase> validator;
 
     private final javax.inject.Provider<AccountModel> account;
 
-    private final javax.inject.Provider<UtilityFormatter> formatter;
+    private final javax.inject.Provider<UtilityBalanceUseCase> formatter;
 
     /**
      * isFirstStep, isEditable and isRetryEnabled share the type Boolean, so only their position
@@ -42,37 +42,37 @@ public final class UtilityTemplatesPresenterFactory implements Factory<UtilityTe
 
     private final javax.inject.Provider<Boolean> isRetryEnabled;
 
-    private final javax.inject.Provider<TemplateConverter> converter;
+    private final javax.inject.Provider<GetTags> converter;
 
-    private final javax.inject.Provider<TemplateMapper> mapper;
+    private final javax.inject.Provider<DeleteTag> mapper;
 
-    private final javax.inject.Provider<UtilitySender> sender;
+    private final javax.inject.Provider<RemoveTagFromTemplateUseCase> sender;
 
-    private final javax.inject.Provider<UtilityTracker> tracker;
+    private final javax.inject.Provider<DirectDebitProvidersUseCase> tracker;
 
-    private final javax.inject.Provider<UtilityNavigator> navigator;
+    private final javax.inject.Provider<UpdateTemplateTrustStatus> navigator;
 
     /**
-     * Named view, but it is a RuntimeProvider used only for member injection, not a constructor
+     * Named view, but it is a RuntimeDataProvider used only for member injection, not a constructor
      * argument.
      */
-    private final javax.inject.Provider<RuntimeProvider> view;
+    private final javax.inject.Provider<RuntimeDataProvider> view;
 
     public UtilityTemplatesPresenterFactory(
-            javax.inject.Provider<UtilityService> service,
-            javax.inject.Provider<UtilityInteractor> interactor,
-            javax.inject.Provider<UtilityValidator> validator,
+            javax.inject.Provider<DownloadTemplates> service,
+            javax.inject.Provider<DeleteTemplates> interactor,
+            javax.inject.Provider<UtilityTemplatesUseCase> validator,
             javax.inject.Provider<AccountModel> account,
-            javax.inject.Provider<UtilityFormatter> formatter,
+            javax.inject.Provider<UtilityBalanceUseCase> formatter,
             javax.inject.Provider<Boolean> isFirstStep,
             javax.inject.Provider<Boolean> isEditable,
             javax.inject.Provider<Boolean> isRetryEnabled,
-            javax.inject.Provider<TemplateConverter> converter,
-            javax.inject.Provider<TemplateMapper> mapper,
-            javax.inject.Provider<UtilitySender> sender,
-            javax.inject.Provider<UtilityTracker> tracker,
-            javax.inject.Provider<UtilityNavigator> navigator,
-            javax.inject.Provider<RuntimeProvider> view) {
+            javax.inject.Provider<GetTags> converter,
+            javax.inject.Provider<DeleteTag> mapper,
+            javax.inject.Provider<RemoveTagFromTemplateUseCase> sender,
+            javax.inject.Provider<DirectDebitProvidersUseCase> tracker,
+            javax.inject.Provider<UpdateTemplateTrustStatus> navigator,
+            javax.inject.Provider<RuntimeDataProvider> view) {
         this.service = service;
         this.interactor = interactor;
         this.validator = validator;
@@ -94,20 +94,20 @@ public final class UtilityTemplatesPresenterFactory implements Factory<UtilityTe
      * and silently mix up the flags.
      */
     public static UtilityTemplatesPresenterFactory create(
-            javax.inject.Provider<UtilityService> service,
-            javax.inject.Provider<UtilityInteractor> interactor,
-            javax.inject.Provider<UtilityValidator> validator,
+            javax.inject.Provider<DownloadTemplates> service,
+            javax.inject.Provider<DeleteTemplates> interactor,
+            javax.inject.Provider<UtilityTemplatesUseCase> validator,
             javax.inject.Provider<AccountModel> account,
-            javax.inject.Provider<UtilityFormatter> formatter,
+            javax.inject.Provider<UtilityBalanceUseCase> formatter,
             javax.inject.Provider<Boolean> isFirstStep,
             javax.inject.Provider<Boolean> isEditable,
             javax.inject.Provider<Boolean> isRetryEnabled,
-            javax.inject.Provider<TemplateConverter> converter,
-            javax.inject.Provider<TemplateMapper> mapper,
-            javax.inject.Provider<UtilitySender> sender,
-            javax.inject.Provider<UtilityTracker> tracker,
-            javax.inject.Provider<UtilityNavigator> navigator,
-            javax.inject.Provider<RuntimeProvider> view) {
+            javax.inject.Provider<GetTags> converter,
+            javax.inject.Provider<DeleteTag> mapper,
+            javax.inject.Provider<RemoveTagFromTemplateUseCase> sender,
+            javax.inject.Provider<DirectDebitProvidersUseCase> tracker,
+            javax.inject.Provider<UpdateTemplateTrustStatus> navigator,
+            javax.inject.Provider<RuntimeDataProvider> view) {
         return new UtilityTemplatesPresenterFactory(
                 service,
                 interactor,
@@ -130,19 +130,19 @@ public final class UtilityTemplatesPresenterFactory implements Factory<UtilityTe
      * NullPointerException when it is unboxed in get().
      */
     public static UtilityTemplatesPresenter providePresenter(
-            UtilityService service,
-            UtilityInteractor interactor,
-            UtilityValidator validator,
+            DownloadTemplates service,
+            DeleteTemplates interactor,
+            UtilityTemplatesUseCase validator,
             AccountModel account,
-            UtilityFormatter formatter,
+            UtilityBalanceUseCase formatter,
             boolean isFirstStep,
             boolean isEditable,
             boolean isRetryEnabled,
-            TemplateConverter converter,
-            TemplateMapper mapper,
-            UtilitySender sender,
-            UtilityTracker tracker,
-            UtilityNavigator navigator) {
+            GetTags converter,
+            DeleteTag mapper,
+            RemoveTagFromTemplateUseCase sender,
+            DirectDebitProvidersUseCase tracker,
+            UpdateTemplateTrustStatus navigator) {
         // Order must match the UtilityTemplatesPresenter constructor exactly, especially the three
         // adjacent booleans.
         return new UtilityTemplatesPresenter(
@@ -181,8 +181,8 @@ public final class UtilityTemplatesPresenterFactory implements Factory<UtilityTe
                         tracker.get(),
                         navigator.get());
         // inject the base presenter's members
-        PresenterMembersInjector.injectRuntimeProvider(instance, view.get());
-        // Returned after the RuntimeProvider is set; the constructor ran without it and must not
+        RuntimeMembersInjector.injectRuntimeProvider(instance, view.get());
+        // Returned after the RuntimeDataProvider is set; the constructor ran without it and must not
         // depend on it.
         return instance;
     }

@@ -12,15 +12,17 @@ import ge.lb.mobilebank.presentation.helper.AuthMethodListener
 interface TopUpConfirmView: AuthMethodListener {
     fun showProgress(loading: Boolean)
     fun setConfirmEnabled(enabled: Boolean)
-    fun showTopUpConfirmation(operatorName: String?, serviceName: String?, phoneNumber: String?)
+    fun showTopupDetails(phoneNumber: String, provider: String, extraInfo: String?)
     fun showAccount(response: AccountModel)
-    fun showCommission(response: TopUpsCommissionResponse, currency: String?)
+    fun showCommission(response: TopUpsCommissionResponse, currency: String)
     fun showApproveResult(response: ApproveResultModel)
     fun getPhoneNumber(): String
-    fun showError(message: String?)
+    override fun showError(error: String)
     override fun hideProgress()
     /**
      * Called with no argument, this hides the PIN entry.
      */
     fun showPinCode(show: Boolean = false)
+    fun showBiometricPrompt(sub: String)
+    fun showRequestSentMessage()
 }

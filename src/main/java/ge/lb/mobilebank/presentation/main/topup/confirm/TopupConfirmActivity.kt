@@ -59,7 +59,7 @@ class TopupConfirmActivity : BaseActivity<TopupConfirmPresenter>(), TopUpConfirm
 
     private val smsWatcher = object : CallbackTextWatcher() {
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-            presenter.onCodeChanged()
+            presenter.updateConfirmButton()
         }
     }
 
@@ -82,8 +82,8 @@ class TopupConfirmActivity : BaseActivity<TopupConfirmPresenter>(), TopUpConfirm
         // half-open PIN screen.
         hideFragmentContainer()
         biometricPrompt = showBiometricFromActivity(this,
-            subtitle = sub,
-            title = getString(R.string.confirm),
+            sub = sub,
+            description = getString(R.string.confirm),
             callback = object : BiometricPrompt.AuthenticationCallback() {
                 @SuppressLint("RestrictedApi")
                 override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
@@ -101,7 +101,7 @@ class TopupConfirmActivity : BaseActivity<TopupConfirmPresenter>(), TopUpConfirm
                                 showHtmlDialog(
                                     activity,
                                     message,
-                                    positiveAction = { di: DialogInterface -> onLockoutDialogDismissed(activity, di) }
+                                    onDismiss = { di: DialogInterface -> onLockoutDialogDismissed(activity, di) }
                                 )
                             }
                             showLockoutDialog(this@TopupConfirmActivity)
@@ -121,7 +121,7 @@ class TopupConfirmActivity : BaseActivity<TopupConfirmPresenter>(), TopUpConfirm
                     this@TopupConfirmActivity.runOnUiThread {
                        // The signature is null when the prompt carries no crypto object; the
                        // presenter receives it as is.
-                       presenter.onBiometricSignature(result.cryptoObject?.signature)
+                       presenter.validateBiometric(result.cryptoObject?.signature)
                     }
 
                 }
@@ -135,11 +135,11 @@ class TopupConfirmActivity : BaseActivity<TopupConfirmPresenter>(), TopUpConfirm
         // The digipass path is taken only when the phone number equals the digipass code and the
         // device is registered. With Authy off, the user chooses between PIN and OTP; with Authy
         // on, nothing more happens on this path.
-        if(presenter.phoneNumber==presenter.digipassCode && presenter.isDeviceRegistered)
+        if(presenter.getUserPhoneNumber()==presenter.getDigipassCode() && presenter.isDeviceRegistered())
         {
-            binding.ActivitySubmitTopupConfirmTopUpConfirmEditPhone.isEnabled=true
+            binding.ralriVelMain.ivDigipass.isEnabled=true
 
-            if(!presenter.isAuthyEnabled)
+            if(!presenter.getAuthyEnabled())
                 showDigipassBiometric(drawRalriVel = {
                     PinPassDummyActivity.start(this,pinRequestCode)
                 },
@@ -151,9 +151,9 @@ class TopupConfirmActivity : BaseActivity<TopupConfirmPresenter>(), TopUpConfirm
         {
             // Any other case clears the pending digipass flag; it starts polling only when Authy
             // is enabled.
-            presenter.isDigipassPending=false
-            if(presenter.isAuthyEnabled)
-                presenter.pollValidationStatus()
+            presenter.setUsePushApproval(false)
+            if(presenter.getAuthyEnabled())
+                presenter.checkValidationStatus()
         }
 
     }
@@ -168,7 +168,7 @@ class TopupConfirmActivity : BaseActivity<TopupConfirmPresenter>(), TopUpConfirm
          * The extra keys "product", "mobile_template", "from" and "provider" must match the keys
          * the presenter reads.
          */
-        fun launch(
+        fun start(
             context: Context,
             accountModel: AccountModel,
             topUpsCommissionResponse: TopUpsCommissionResponse,
@@ -187,13 +187,13 @@ class TopupConfirmActivity : BaseActivity<TopupConfirmPresenter>(), TopUpConfirm
 
 
     private fun hideFragmentContainer() {
-        binding.ActivityTopUpConfirmFrameLayoutSms.visibility = View.GONE
+        binding.flContent.visibility = View.GONE
         supportFragmentManager.popBackStackImmediate()
 
     }
 
     private fun setupViews() {
-        setSupportActionBar(binding.ActivityTopupConfirmToolbar)
+        setSupportActionBar(binding.toolbar)
 
         supportActionBar?.apply {
             setDisplayHomeAsUpEnabled(true)
@@ -202,27 +202,27 @@ class TopupConfirmActivity : BaseActivity<TopupConfirmPresenter>(), TopUpConfirm
 
         // A length filter caps the code at 4 characters. The same filter is set again below, and
         // the second assignment replaces the first.
-        binding.ActivityTopUpConfirmEditCode.filters =arrayOf<InputFilter>(InputFilter.LengthFilter(4))
-        binding.ActivityTopupConfirmBtnAccept.setOnClickListener { onConfirmedClick() }
+        binding.ralriVelMain.editSms.filters =arrayOf<InputFilter>(InputFilter.LengthFilter(4))
+        binding.btnConfirm.setOnClickListener { onConfirmedClick() }
 
-        binding.ActivityTopUpConfirmEditCode.filters =arrayOf<InputFilter>(InputFilter.LengthFilter(4))
+        binding.ralriVelMain.editSms.filters =arrayOf<InputFilter>(InputFilter.LengthFilter(4))
 
         // Resend restarts the SMS retriever before asking for a new code, so the next message can
         // still be read; the old input is then cleared.
-        binding.ActivityTopupConfirmTextviewResend.setOnClickListener {
+        binding.ralriVelMain.tvNewSms.setOnClickListener {
             startSmsRetriever(this)
-            presenter.resendCode()
-            binding.ActivityTopUpConfirmEditCode.setText("")
+            presenter.onResendClicked()
+            binding.ralriVelMain.editSms.setText("")
         }
 
         // Cancel restores the 2FA panel, turns on the progress bar, and requests a new code.
-        binding.ActivityTopUpConfirmImageviewCancel.setOnClickListener {
+        binding.ralriVelMain.ivDigipassPushResend.setOnClickListener {
             setProgressVisible(true)
             onCancel()
-            presenter.resendCode()
+            presenter.onResendClicked()
         }
 
-        binding.ActivitySubmitTopupConfirmTopUpConfirmEditPhone.setOnClickListener {
+        binding.ralriVelMain.ivDigipass.setOnClickListener {
             onConfirmClick()
         }
 
@@ -237,35 +237,35 @@ class TopupConfirmActivity : BaseActivity<TopupConfirmPresenter>(), TopUpConfirm
         // is passed in, and submitted from onSignature, only when the presenter requires it; onOtp
         // submits only when no signature is required, so exactly one of the two callbacks can
         // submit.
-        if (presenter.phoneNumber == presenter.digipassCode && presenter.isAuthyEnabled
-            && presenter.isDeviceRegistered && !presenter.isConfirmationLocked) {
+        if (presenter.getUserPhoneNumber() == presenter.getDigipassCode() && presenter.getAuthyEnabled()
+            && presenter.isDeviceRegistered() && !presenter.isConfirmed()) {
 
             showDigipassBiometric(
                 drawRalriVel = {
                     PinPassDummyActivity.start(this, pinRequestCode)
                 },
                 drawRalriVel1 = {
-                    if (!presenter.isSignatureRequired)
-                        presenter.submitWithSignature()
+                    if (!presenter.isBiometricAvailable())
+                        presenter.approveWithBiometric()
                 },
                 onSignature = {
-                    if (presenter.isSignatureRequired)
-                        presenter.submitWithSignature(it)
+                    if (presenter.isBiometricAvailable())
+                        presenter.approveWithBiometric(it)
                 },
-                keyAlias = if (presenter.isSignatureRequired) presenter.signatureObject else null,
+                keyAlias = if (presenter.isBiometricAvailable()) presenter.sub else null,
                 blockedByFingerprint = true
             )
 
         }
         else
-            presenter.submitConfirmation()
+            presenter.onConfirmClicked()
 
     }
 
 
     override fun onCancel() {
-        binding.ActivityTopupConfirmConstraintLayoutTwofaContent.visibility = View.VISIBLE
-        binding.ActivityTopupConfirmConstraintLayoutProgressContent.visibility = View.GONE
+        binding.ralriVelMain.priteRixLoadingLayout.visibility = View.VISIBLE
+        binding.ralriVelMain.priteRixApprovedLayout.visibility = View.GONE
     }
 
     /**
@@ -274,7 +274,7 @@ class TopupConfirmActivity : BaseActivity<TopupConfirmPresenter>(), TopUpConfirm
      * is made visible in both cases.
      */
     private fun replaceFragment(mFragment: Fragment, addToBackStack: Boolean) {
-        binding.ActivityTopUpConfirmFrameLayoutSms.visibility = View.VISIBLE
+        binding.flContent.visibility = View.VISIBLE
         val backStateName = mFragment.javaClass.name
         if (!supportFragmentManager.popBackStackImmediate(backStateName, 0)) {
             val fragmentManager = supportFragmentManager
@@ -295,30 +295,30 @@ class TopupConfirmActivity : BaseActivity<TopupConfirmPresenter>(), TopUpConfirm
      * digipass path.
      */
     override fun onAuthySelected() {
-        binding.ActivityTopUpConfirmLinearLayoutOtpSelection.visibility = View.GONE
+        binding.ralriVelMain.cardApprove.visibility = View.GONE
 
-        if (!presenter.isAuthyEnabled)
-            binding.ActivityTopUpConfirmLinearLayoutAuthyIfNotEnabledSelection.visibility = View.VISIBLE
+        if (!presenter.getAuthyEnabled())
+            binding.ralriVelMain.cardRalriVelApprove.visibility = View.VISIBLE
         else
-            binding.ActivityTopUpConfirmLinearLayoutAuthySelection.visibility = View.VISIBLE
+            binding.ralriVelMain.cardRalriVelPushApprove.visibility = View.VISIBLE
 
-        binding.ActivityTopupConfirmBtnAccept.isEnabled = false
-        binding.ActivitySubmitTopupConfirmTopUpConfirmEditPhone.isEnabled = false
+        binding.btnConfirm.isEnabled = false
+        binding.ralriVelMain.ivDigipass.isEnabled = false
 
-        binding.ActivitySubmitTopupConfirmTopUpConfirmEditCode.addTextChangedListener(smsWatcher)
+        binding.ralriVelMain.editRalriVel.addTextChangedListener(smsWatcher)
         onConfirmClick()
 
     }
 
 
     override fun onOtpSelected() {
-        binding.ActivityTopUpConfirmLinearLayoutOtpSelection.visibility = View.VISIBLE
-        binding.ActivityTopupConfirmBtnAccept.isEnabled = false
-        binding.ActivityTopUpConfirmEditCode.addTextChangedListener(smsWatcher)
+        binding.ralriVelMain.cardApprove.visibility = View.VISIBLE
+        binding.btnConfirm.isEnabled = false
+        binding.ralriVelMain.editSms.addTextChangedListener(smsWatcher)
     }
 
     override fun onTOTPReceived(code: String) {
-        binding.ActivitySubmitTopupConfirmTopUpConfirmEditCode.setText(code)
+        binding.ralriVelMain.editRalriVel.setText(code)
     }
 
     override fun onTOTPError(error: Exception) {
@@ -335,11 +335,11 @@ class TopupConfirmActivity : BaseActivity<TopupConfirmPresenter>(), TopUpConfirm
      */
     fun onPinEntered(usePush: Boolean) {
         hideFragmentContainer()
-        presenter.isCodeEntered = usePush && !(presenter.isPushRequired)
-        presenter.isBiometricAllowed=usePush && presenter.isPushRequired
+        presenter.setCodeEntered(usePush && !(presenter.isPushRequired()))
+        presenter.setBiometricAllowed(usePush && presenter.isPushRequired())
 
 
-        presenter.submitConfirmation()
+        presenter.onConfirmClicked()
     }
 
     fun showApproveError() {
@@ -351,15 +351,15 @@ class TopupConfirmActivity : BaseActivity<TopupConfirmPresenter>(), TopUpConfirm
 
 
     override fun showTopupDetails(phoneNumber: String, provider: String, extraInfo: String?) {
-        binding.ActivityTopupConfirmTextViewPhoneValue.text = phoneNumber
+        binding.tvMobileNumber.text = phoneNumber
         // Called by the presenter with the phone and provider text to display.
-        binding.ActivityTopupConfirmTextViewProviderValue.text = provider
+        binding.tvProvider.text = provider
         // The extra-info views are only ever made visible here, never hidden again, so a null
         // value leaves their current visibility unchanged.
         if (extraInfo != null) {
-            binding.ActivityTopupConfirmTextViewExtraInfoTitle.visibility = View.VISIBLE
-            binding.ActivityTopupConfirmTextViewExtraInfoValue.visibility = View.VISIBLE
-            binding.ActivityTopupConfirmTextViewExtraInfoValue.text = extraInfo
+            binding.tvServiceTitle.visibility = View.VISIBLE
+            binding.tvService.visibility = View.VISIBLE
+            binding.tvService.text = extraInfo
         }
     }
 
@@ -372,9 +372,9 @@ class TopupConfirmActivity : BaseActivity<TopupConfirmPresenter>(), TopUpConfirm
     @SuppressLint("SetTextI18n")
     override fun showCommission(topUpsCommissionResponse: TopUpsCommissionResponse, currency: String) {
         val symbol = AppHelper.currencyToSymbol(currency)
-        binding.ActivityTopupConfirmTextViewTotalAmountValue.text = "${topUpsCommissionResponse.amount.formatAmount(2)} $symbol"
-        binding.ActivityTopupConfirmTextViewCommissionValue.text = "${topUpsCommissionResponse.commission.formatAmount(2)} $symbol"
-        binding.ActivityTopupConfirmTextViewValue.text = "${(topUpsCommissionResponse.commission + topUpsCommissionResponse.amount).formatAmount(2)} $symbol"
+        binding.tvAmount.text = "${topUpsCommissionResponse.amount.formatAmount(2)} $symbol"
+        binding.tvCommission.text = "${topUpsCommissionResponse.commission.formatAmount(2)} $symbol"
+        binding.tvTotalAmount.text = "${(topUpsCommissionResponse.commission + topUpsCommissionResponse.amount).formatAmount(2)} $symbol"
 
         when(topUpsCommissionResponse.twoFactorType)
         {
@@ -387,24 +387,24 @@ class TopupConfirmActivity : BaseActivity<TopupConfirmPresenter>(), TopUpConfirm
 
 
     override fun showAccount(account: AccountModel) {
-        binding.ActivityTopupConfirmTextViewFromValue.text = account.friendlyName
-        binding.ActivityTopupConfirmTextViewAmountValue.text = account.balance.toString()
+        binding.tvAccount.text = account.friendlyName
+        binding.tvBalance.text = account.balance.toString()
     }
 
 
     override fun showProgress(visible: Boolean) {
-        binding.TopupConfirmRalriVelMainMain.root.visibility=if(visible)
+        binding.ralriVelMain.root.visibility=if(visible)
                 View.VISIBLE
         else
             View.GONE
     }
 
     override fun setProgressVisible(visible: Boolean) {
-        binding.ActivityTopupConfirmProgressBar.visibility = if (visible) View.VISIBLE else View.INVISIBLE
+        binding.ralriVelMain.pbDigipassLoading.visibility = if (visible) View.VISIBLE else View.INVISIBLE
     }
 
     override fun setConfirmEnabled(isEnabled: Boolean) {
-        binding.ActivityTopupConfirmBtnAccept.isEnabled = isEnabled
+        binding.btnConfirm.isEnabled = isEnabled
     }
 
     /**
@@ -413,10 +413,10 @@ class TopupConfirmActivity : BaseActivity<TopupConfirmPresenter>(), TopUpConfirm
      */
     override fun getPhoneNumber(): String {
         return when {
-            binding.ActivityTopUpConfirmLinearLayoutAuthyIfNotEnabledSelection.visibility == View.VISIBLE ->
-                binding.ActivitySubmitTopupConfirmTopUpConfirmEditCode.text.toString().trim()
-            binding.ActivityTopUpConfirmLinearLayoutOtpSelection.visibility == View.VISIBLE ->
-                binding.ActivityTopUpConfirmEditCode.text.toString().trim()
+            binding.ralriVelMain.cardRalriVelApprove.visibility == View.VISIBLE ->
+                binding.ralriVelMain.editRalriVel.text.toString().trim()
+            binding.ralriVelMain.cardApprove.visibility == View.VISIBLE ->
+                binding.ralriVelMain.editSms.text.toString().trim()
             else -> ""
         }
     }
@@ -432,7 +432,7 @@ class TopupConfirmActivity : BaseActivity<TopupConfirmPresenter>(), TopUpConfirm
             // both must change together.
             val receivedTransaction = intent.getStringExtra("ge.lb.mobilebank.READ_SMS_ACTION")!!
             val pin = receivedTransaction.extractErrorCode()
-            binding.ActivityTopUpConfirmEditCode.setText(pin)
+            binding.ralriVelMain.editSms.setText(pin)
             hideKeyboard()
         }
     }
@@ -472,10 +472,10 @@ class TopupConfirmActivity : BaseActivity<TopupConfirmPresenter>(), TopUpConfirm
         if (requestCode == pinRequestCode) {
             if (resultCode == RESULT_OK) {
                 if (data?.getStringExtra("result") == "success") {
-                    if(!presenter.isAuthyEnabled)
+                    if(!presenter.getAuthyEnabled())
                         presenter.requestTotp(this)
                     else
-                        presenter.submitWithSignature()
+                        presenter.approveWithBiometric()
                 }
             }
         }
@@ -484,7 +484,7 @@ class TopupConfirmActivity : BaseActivity<TopupConfirmPresenter>(), TopUpConfirm
     override fun handleApprovalRequest(event: ApprovalRequestEvent) {
         // An approval event is consumed here only when push approval is in use and the event
         // matches this payment; all other events go to the base handler.
-        if (presenter.isUsePushApproval && presenter.matchesPaymentEvent(event)) {
+        if (presenter.getUsePushApproval() && presenter.matchesPaymentEvent(event)) {
             presenter.setApprovalRequest(event.approvalRequest)
         } else {
             super.handleApprovalRequest(event)
@@ -496,8 +496,8 @@ class TopupConfirmActivity : BaseActivity<TopupConfirmPresenter>(), TopUpConfirm
     }
 
     override fun hideProgress() {
-        binding.ActivityTopupConfirmConstraintLayoutTwofaContent.visibility = View.GONE
-        binding.ActivityTopupConfirmConstraintLayoutProgressContent.visibility = View.VISIBLE
+        binding.ralriVelMain.priteRixLoadingLayout.visibility = View.GONE
+        binding.ralriVelMain.priteRixApprovedLayout.visibility = View.VISIBLE
     }
 
     override fun getStringRes(id:Int): String {
@@ -515,7 +515,7 @@ class TopupConfirmActivity : BaseActivity<TopupConfirmPresenter>(), TopUpConfirm
     override fun onBackPressed() {
         if (supportFragmentManager.backStackEntryCount >= 1) {
             supportFragmentManager.popBackStackImmediate()
-            binding.ActivityTopUpConfirmFrameLayoutSms.visibility = View.GONE
+            binding.flContent.visibility = View.GONE
         } else {
             super.onBackPressed()
         }

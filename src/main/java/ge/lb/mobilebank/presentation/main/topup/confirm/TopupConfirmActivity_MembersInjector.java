@@ -26,6 +26,6 @@ public final class TopupConfirmActivity_MembersInjector implements MembersInject
 
   public static void injectDispatchingAndroidInjector(TopupConfirmActivity topupConfirmActivity,
       DispatchingAndroidInjector<Object> dispatchingAndroidInjector) {
-    topupConfirmActivity.dispatchingAndroidInjector = dispatchingAndroidInjector;
+    topupConfirmActivity.fragmentInjector = dispatchingAndroidInjector;
   }
 }

@@ -12,9 +12,9 @@ import ge.lb.mobilebank.data.models.network.billing.TopUpsCommissionResponse
  */
 class TopupConfirmArguments {
 
-    fun activityBundle(activity: TopupConfirmActivity): Bundle = activity.intent.extras!!
-    fun commission(bundle: Bundle): TopUpsCommissionResponse = bundle.getParcelable<TopUpsCommissionResponse>("product")!!
-    fun senderAccount(bundle: Bundle): AccountModel = bundle.getParcelable<AccountModel>("from")!!
-    fun provider(bundle: Bundle): ProviderModel = bundle.getParcelable<ProviderModel>("provider")!!
-    fun mobileTemplate(bundle: Bundle): MobileTemplateModel = bundle.getParcelable<MobileTemplateModel>("mobile_template")!!
+    fun getActivityBundle(activity: TopupConfirmActivity): Bundle = activity.intent.extras!!
+    fun getCommission(bundle: Bundle): TopUpsCommissionResponse = bundle.getParcelable<TopUpsCommissionResponse>("product")!!
+    fun getSenderAccount(bundle: Bundle): AccountModel = bundle.getParcelable<AccountModel>("from")!!
+    fun getProvider(bundle: Bundle): ProviderModel = bundle.getParcelable<ProviderModel>("provider")!!
+    fun getMobileTemplate(bundle: Bundle): MobileTemplateModel = bundle.getParcelable<MobileTemplateModel>("mobile_template")!!
 }

@@ -27,7 +27,7 @@ import ge.lb.mobilebank.data.models.network.transfer.SendCodeResponse
 import ge.lb.mobilebank.data.models.network.validation.ApproveValidationSignatureRequest
 import ge.lb.mobilebank.data.models.network.validation.ValidationSignatureInfoResponse
 import ge.lb.mobilebank.data.models.network.validation.ValidationStatusResponse
-import ge.lb.mobilebank.presentation.digipass.DigipassEvents
+import ge.lb.mobilebank.presentation.digipass.DigipassEvents.ApprovalRequestEvent
 import ge.lb.mobilebank.presentation.helper.AuthMethodHelper
 import ge.lb.mobilebank.presentation.helper.ResponseObserver
 import ge.lb.mobilebank.presentation.helper.SecureBaseObserver
@@ -81,7 +81,7 @@ class TopupConfirmPresenter(
             showAccount(account)
             showCommission(commission, account.currency)
 
-            showTopUpConfirmation(
+            showTopupDetails(
                     template.phoneNumber,
                     provider.name,
                     provider.serviceInformation?.options?.find { it.value == template.service }?.text
@@ -125,7 +125,7 @@ class TopupConfirmPresenter(
                     if (methods.size > 1)
                         validationId = methods.filter { it.approveType == "Authy" }[0].validationId
                     checkValidationStatus()
-                    view?.onPushValidationStarted()
+                    view?.showRequestSentMessage()
                 }
             }
         } else {
@@ -134,7 +134,7 @@ class TopupConfirmPresenter(
     }
 
     fun onResendClicked() {
-        addDisposable(sendBillingCodeInteractor.sendMobileCode(commission.paymentId)
+        addDisposable(sendBillingCodeInteractor.sendBillingCode(commission.paymentId)
             .subscribeWith(object : SecureBaseObserver<SendCodeResponse>(view!!) {
                 // Before any validation id exists under Authy, every error hides the progress;
                 // later, progress is hidden only for the limit-exhausted codes.
@@ -166,7 +166,7 @@ class TopupConfirmPresenter(
     }
 
     fun updateConfirmButton() {
-        view?.setConfirmEnabled(view?.phoneNumber != "")
+        view?.setConfirmEnabled(view?.getPhoneNumber() != "")
     }
 
     fun getDigipassCode(): String {
@@ -174,7 +174,7 @@ class TopupConfirmPresenter(
     }
 
     fun getUserPhoneNumber(): String {
-        return runtimeProvider.session?.userCredentials?.phoneNumber!!
+        return runtimeProvider.getSession()?.userCredentials?.phoneNumber!!
     }
 
     /**
@@ -200,7 +200,7 @@ class TopupConfirmPresenter(
         }
 
         // Throws when the view is detached or has no phone number.
-        val twoFaNumber = view?.phoneNumber!!
+        val twoFaNumber = view?.getPhoneNumber()!!
 
         if (pushRequired) {
             // Without Authy an empty code cannot be submitted; confirm is disabled to prevent a
@@ -370,6 +370,6 @@ class TopupConfirmPresenter(
      * Matches a push event to this payment through its "operation_id" detail; a missing detail
      * never matches.
      */
-    fun matchesPaymentEvent(event: DigipassEvents.ApprovalRequestEvent): Boolean =
+    fun matchesPaymentEvent(event: ApprovalRequestEvent): Boolean =
         event.approvalRequest.hiddenDetails?.get("operation_id").equals(commission.paymentId)
 }

@@ -44,7 +44,7 @@ class ParameterValueAdapter : ArrayAdapter<ParameterValueModel> {
         var view = convertView
         if (view == null) {
             view = LayoutInflater.from(context)
-                .inflate(R.layout.layout_spinner_mobile_service_item, parent, false)
+                .inflate(R.layout.layout_spinner_mobile_service_item, parent, false)!!
         }
         val item = getItem(position)
         // Clears compound drawables a recycled view may carry.
@@ -80,7 +80,7 @@ class ParameterValueAdapter : ArrayAdapter<ParameterValueModel> {
         var view = convertView
         if (view == null) {
             view = LayoutInflater.from(context)
-                .inflate(R.layout.layout_spinner_mobile_service_item, parent, false)
+                .inflate(R.layout.layout_spinner_mobile_service_item, parent, false)!!
         }
         val item = getItem(position)
         view.findViewById<TextView>(R.id.tvItemText).text = item?.text

@@ -33,7 +33,7 @@ import ge.lb.mobilebank.data.models.business.account.AccountModel
 import ge.lb.mobilebank.data.models.business.billing.UtilityTemplateModel
 import ge.lb.mobilebank.data.models.network.billing.UtilityCommissionsResponse
 import ge.lb.mobilebank.presentation.custom.CallbackTextWatcher
-import ge.lb.mobilebank.presentation.digipass.DigipassEvents
+import ge.lb.mobilebank.presentation.digipass.DigipassEvents.ApprovalRequestEvent
 import ge.lb.mobilebank.presentation.helper.AppHelper
 import ge.lb.mobilebank.presentation.helper.extractErrorCode
 import ge.lb.mobilebank.presentation.helper.formatAmount
@@ -340,7 +340,7 @@ class ConfirmUtilitiesActivity
     // The biometric variant of the PIN screen is used when it is reached from a biometric prompt.
     override fun showPinCode(isBiometricCodePromptVisible: Boolean) {
         replaceFragment(
-            PinCodeFragment.AuthorizationFragmentFactory.newInstance(
+            PinCodeFragment.newInstance(
                 false,
                 null,
                 presenter.getCommissionsResponse().paymentId,
@@ -358,7 +358,7 @@ class ConfirmUtilitiesActivity
         findViewById<ConstraintLayout>(R.id.codeLayout).visibility = View.VISIBLE
     }
 
-    override fun setRalriVelVisible(isVisible: Boolean) {
+    override fun setLoading(isVisible: Boolean) {
         binding.ralriVelMain.root.isVisible = isVisible
     }
 
@@ -370,7 +370,7 @@ class ConfirmUtilitiesActivity
         biometricPrompt = showBiometricFromActivity(
             activity = this,
             sub = sub,
-            confirm = confirm,
+            description = confirm,
             callback = object : BiometricPrompt.AuthenticationCallback() {
                 @SuppressLint("RestrictedApi")
                 override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
@@ -425,7 +425,7 @@ class ConfirmUtilitiesActivity
         super<ConfirmUtilitiesView>.showTransferShortcut(title)
     }
 
-    override fun handleApprovalRequest(event: DigipassEvents.ApprovalRequestEvent) {
+    override fun handleApprovalRequest(event: ApprovalRequestEvent) {
         // Approval events handled here must belong to this payment's pending request; every other
         // event goes to the base handling.
         if (presenter.hasApprovalRequest() && presenter.matchesPaymentEvent(event)) {

@@ -17,6 +17,6 @@ public final class ConfirmUtilitiesActivityMembersInjector implements MembersInj
 
   public static void injectDispatchingAndroidInjector(ConfirmUtilitiesActivity instance,
       DispatchingAndroidInjector<Object> dispatchingAndroidInjector) {
-    instance.dispatchingAndroidInjector = dispatchingAndroidInjector;
+    instance.fragmentInjector = dispatchingAndroidInjector;
   }
 }

@@ -16,7 +16,7 @@ interface ConfirmUtilitiesView : AuthMethodListener {
     fun showAccount(accountModel: AccountModel)
     fun showPinCode(shouldAnimate: Boolean = false)
     fun setLoading(show: Boolean)
-    fun showApproveResult(approveResultModel: ApproveResultModel?)
+    fun showApproveResult(approveResultModel: ApproveResultModel)
     fun showSuccess()
     fun setConfirmButtonEnabled(enabled: Boolean)
 

@@ -28,14 +28,14 @@ class PayUtilityActivity : BaseActivity<PayUtilityPresenter>(), PayUtilityView {
     override fun collectUtilityOrders(): List<UtilityPaymentOrder> = with(mutableListOf<UtilityPaymentOrder>()) {
         // A row with no entered amount is sent as 0.0, and the balance at selectedIndex supplies
         // the subscriber info and parameters.
-        adapter.items.forEachIndexed { index, template ->
+        adapter.items.filterIsInstance<UtilityTemplateModel>().forEachIndexed { index, template ->
             add(UtilityPaymentOrder(
                     templateId = template.id,
                     amount = adapter.amounts[index] ?: 0.0,
                     providerId = template.providerId,
                     paymentProviderId = template.paymentProviderId,
-                    paymentProviderName = template.balances[template.selectedIndex].abonentInfo ?: "",
-                    parameters = template.balances[template.selectedIndex].parameters))
+                    abonentInfo = template.balances[template.selectedIndex].abonentInfo ?: "",
+                    postBalanceParameters = template.balances[template.selectedIndex].parameters))
         }
 
         this
@@ -90,7 +90,7 @@ class PayUtilityActivity : BaseActivity<PayUtilityPresenter>(), PayUtilityView {
     }
 
     override fun showAccount(accountModel: AccountModel) {
-        adapter.setAccountModel(accountModel)
+        adapter.setAccount(accountModel)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -127,8 +127,8 @@ class UtilityPayAdapter(private val payClickListener: () -> Unit, private val ac
                 // Nulls count as 0, so [10.0, null, 2.5] shows 12.50. The total is always labelled
                 // GEL.
                 textView.text = "${holder.itemView.context.getString(R.string._sum_amount)}   ${
-                    formatAmount(
-                        amounts.fold(0.0) { acc, currentValue -> acc + (currentValue ?: 0.0) },
+                    (
+                        amounts.fold(0.0) { acc, currentValue -> acc + (currentValue ?: 0.0) }).formatAmount(
                         2
                     )
                 } ${AppHelper.currencyToSymbol("GEL")}"

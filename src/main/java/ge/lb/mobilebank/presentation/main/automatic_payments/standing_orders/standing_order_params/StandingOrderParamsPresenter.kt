@@ -54,7 +54,7 @@ class StandingOrderParamsPresenter(
                 view?.setName(createStandingOrderReqModel.name)
             "TRN_DEPO_ACCUMULATIVE_STORDER" -> {
                 loadDeposit()
-                addDisposable(getAccDepositSOTFTypeInteractor.depositTwoFactorType
+                addDisposable(getAccDepositSOTFTypeInteractor.getDepositTwoFactorType()
                     .subscribeWith(object : SecureBaseObserver<AccDepTwoFactorType>(view!!) {
                         override fun onData(response: AccDepTwoFactorType) {
                             // Written into the shared request model so the confirmation step sees
@@ -69,7 +69,7 @@ class StandingOrderParamsPresenter(
     private fun loadDeposit() {
         // Only called for deposit accumulation orders, which must carry toAccountId; throws
         // otherwise.
-        selectedDeposit = getDepositByIdInteractor.getDepositById(createStandingOrderReqModel.toAccountId!!)
+        selectedDeposit = getDepositByIdInteractor.getDepositById(createStandingOrderReqModel.toAccountId!!.toLong())
     }
 
     // The deposit end date is stored in seconds; returns the day before it in milliseconds

@@ -211,7 +211,7 @@ class CarPaymentConfirmPresenter(
                         validationId = methods.filter { it.approveType == "Authy" }[0].validationId
                     }
                     checkValidationStatus()
-                    view?.showPushApprovalProgress()
+                    view?.hideProgressView()
                 }
             }
         } else {

@@ -34,7 +34,7 @@ import ge.lb.mobilebank.data.models.business.account.AccountModel
 import ge.lb.mobilebank.data.models.network.billing.CarPaymentOrder
 import ge.lb.mobilebank.data.models.network.billing.RegisterCarPaymentsResponse
 import ge.lb.mobilebank.presentation.custom.CallbackTextWatcher
-import ge.lb.mobilebank.presentation.digipass.DigipassEvents
+import ge.lb.mobilebank.presentation.digipass.DigipassEvents.ApprovalRequestEvent
 import ge.lb.mobilebank.presentation.helper.extractErrorCode
 import ge.lb.mobilebank.presentation.helper.formatAmount
 import ge.lb.mobilebank.presentation.helper.showBiometricFromActivity
@@ -325,7 +325,7 @@ class ConfirmPenaltiesActivity :
      * Approval requests are handled here only while OTP is required and the event matches this
      * operation. All others fall through to the base handling.
      */
-    override fun handleApprovalRequest(event: DigipassEvents.ApprovalRequestEvent) {
+    override fun handleApprovalRequest(event: ApprovalRequestEvent) {
         if (presenter.isOtpRequired() && presenter.matchesOperation(event)) {
             presenter.onApprovalRequestReceived(event.approvalRequest)
             return

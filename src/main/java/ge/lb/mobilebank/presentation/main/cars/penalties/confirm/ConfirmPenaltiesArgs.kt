@@ -10,14 +10,14 @@ class ConfirmPenaltiesArgs {
      * The activity must have been started with extras, in practice through start(); otherwise this
      * throws.
      */
-    fun getExtras(activity: ConfirmPenaltiesActivity): Bundle = activity.intent.extras!!
+    fun readExtras(activity: ConfirmPenaltiesActivity): Bundle = activity.intent.extras!!
 
     /**
      * A missing extra throws rather than returning null.
      */
-    fun getAccount(extras: Bundle): AccountModel =
+    fun readAccount(extras: Bundle): AccountModel =
         extras.getParcelable("key_account")!!
 
-    fun getCarPayments(extras: Bundle): RegisterCarPaymentsResponse =
+    fun readResponse(extras: Bundle): RegisterCarPaymentsResponse =
         extras.getParcelable("key_car_payments")!!
 }

@@ -16,6 +16,6 @@ public final class ConfirmPenaltiesMembersInjector implements MembersInjector<Co
 
     public static void injectAndroidInjector(ConfirmPenaltiesActivity instance, DispatchingAndroidInjector<Object> androidInjector) {
         // Plain field write; the new value replaces any earlier injector.
-        instance.androidInjector = androidInjector;
+        instance.fragmentInjector = androidInjector;
     }
 }

@@ -111,7 +111,7 @@ class CreditDebtsFragment : BaseFragment2<CreditDebtPresenter>(), CreditDebtsVie
         SelectAccountActivity.start(
             requireActivity(),
             "",
-            account = credit,
+            receiverAccount = credit,
             amount = amount,
         )
     }

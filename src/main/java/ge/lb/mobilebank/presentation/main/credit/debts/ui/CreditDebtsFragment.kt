@@ -161,12 +161,12 @@ class CreditDebtsFragment : BaseFragment2<CreditCardPresenter>(), CreditCardView
         requireView().findViewById<TextView>(R.id.tvNextPaymentDate).text = date
     }
 
-    override fun showPaymentFromAccount(credit: AccountModel, amount: Double) {
+    override fun showPaymentFromAccount(credit: AccountModel?, amount: Double) {
         SelectAccountActivity.Launcher.start(
-            context = requireActivity(),
-            actionBarTitle = "",
-            creditAccount = credit,
-            totalAmount = amount
+            activityResultCaller = requireActivity(),
+            code = "",
+            receiverAccount = credit,
+            amount = amount
         )
     }
 

@@ -54,7 +54,7 @@ import ge.lb.mobilebank.presentation.helper.formatAmount
 import ge.lb.mobilebank.presentation.helper.formatDotted
 import ge.lb.mobilebank.presentation.helper.startSmsRetriever
 import ge.lb.mobilebank.presentation.main.my_products.account_tabs.iban_share.IbanShareActivity
-import ge.lb.mobilebank.presentation.main.common.adapters.CardsRVAdapter
+import ge.lb.mobilebank.presentation.main.transactions.adapter.CardListAdapter as CardsRVAdapter
 
 import java.util.concurrent.atomic.AtomicReference
 
@@ -142,11 +142,11 @@ class AccountDetailsFragment : BaseFragment2<AccountDetailsPresenter>(), Account
         requireView().findViewById<RecyclerView>(R.id.cardsRecyclerView).apply {
             layoutManager = LinearLayoutManager(activity)
             adapter =
-                CardsRVAdapter(cardClickListener = { card ->
+                CardsRVAdapter(onCardClick = { card ->
                     presenter.onCardViewClicked(
                         card
                     )
-                }, isFullDetails = true, priteRixInteractor = presenter.priteRixInteractor)
+                }, showGPayWidget = true, gPayConfig = presenter.priteRixInteractor)
 
         }
         requireView().findViewById<TextView>(R.id.accountPdfButton)

@@ -37,7 +37,7 @@ import ge.lb.mobilebank.presentation.custom.LiveWebView
 import ge.lb.mobilebank.presentation.helper.copyToClipboard
 import ge.lb.mobilebank.presentation.helper.formatAmount
 import ge.lb.mobilebank.presentation.helper.startSmsRetriever
-import ge.lb.mobilebank.presentation.main.common.adapters.CardsRVAdapter
+import ge.lb.mobilebank.presentation.main.transactions.adapter.CardListAdapter as CardsRVAdapter
 import ge.lb.mobilebank.presentation.main.my_products.account_tabs.account_details.DownloadAccountPdfWorker
 import ge.lb.mobilebank.presentation.main.my_products.account_tabs.iban_share.IbanShareActivity
 import ge.lb.mobilebank.presentation.main.my_products.credit_tabs.cashback.CashbackActivity
@@ -53,8 +53,8 @@ class CreditDetailsFragment : BaseFragment2<CreditDetailsPresenter>(), CreditDet
     private fun initViews() {
         rvCardsView.layoutManager = LinearLayoutManager(activity)
         rvCardsView.adapter = CardsRVAdapter(
-            onItemClicked = { card -> presenter.onCardViewClicked(card) },
-            cardInteractor = presenter.getCardInteractor()
+            onCardClick = { card -> presenter.onCardViewClicked(card) },
+            gPayConfig = presenter.getCardInteractor()
         )
 
         // Both PDF downloads wait for storage permission, which requestStoragePermission grants

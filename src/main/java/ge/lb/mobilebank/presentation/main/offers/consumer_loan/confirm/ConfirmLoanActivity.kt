@@ -38,7 +38,7 @@ import app.feature.base.BaseActivity
 import ge.lb.mobilebank.data.models.business.ApproveResultModel
 import ge.lb.mobilebank.data.models.business.loan.LoanRequestModel
 import ge.lb.mobilebank.presentation.custom.CallbackTextWatcher
-import ge.lb.mobilebank.presentation.digipass.DigipassEvents
+import ge.lb.mobilebank.presentation.digipass.DigipassEvents.ApprovalRequestEvent
 import ge.lb.mobilebank.presentation.helper.AuthMethodHelper
 import ge.lb.mobilebank.presentation.helper.extractDigits
 import ge.lb.mobilebank.presentation.helper.showBiometricFromActivity
@@ -438,7 +438,7 @@ class ConfirmLoanActivity :
         }
     }
 
-    override fun handleApprovalRequest(event: DigipassEvents.ApprovalRequestEvent) {
+    override fun handleApprovalRequest(event: ApprovalRequestEvent) {
         // The event is taken only while a validation id is being sent and the event matches this
         // operation; all others go to the default handling.
         if (presenter.shouldSendValidationId() && presenter.isOperationMatch(event)) {

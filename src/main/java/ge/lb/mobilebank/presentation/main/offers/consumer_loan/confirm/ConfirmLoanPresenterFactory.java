@@ -8,7 +8,7 @@ import app.data.local.LocalDataProvider;
 import app.runtime.RuntimeDataProvider;
 import app.repository.RalriVelService;
 import app.ralrivel.usecase.TwilioApprovalUseCase;
-import app.core.common.domain.usecase.loan.SecurityCheckUseCase;
+import app.loan.LbSecurityCheckUseCase;
 import app.loan.SubmitConsumerLoanUseCase;
 import f.a.a.e.a.session.GetUserCredentialsInteractor;
 import app.validation.usecase.ApproveValidationSignatureUseCase;
@@ -34,7 +34,7 @@ public final class ConfirmLoanPresenterFactory implements Factory<ConfirmLoanPre
 
   private final Provider<LoanRequestModel> loanRequestModelProvider;
 
-  private final Provider<SecurityCheckUseCase> securityCheckProvider;
+  private final Provider<LbSecurityCheckUseCase> securityCheckProvider;
 
   private final Provider<SubmitConsumerLoanUseCase> consumerLoanProvider;
 
@@ -53,7 +53,7 @@ public final class ConfirmLoanPresenterFactory implements Factory<ConfirmLoanPre
       Provider<RuntimeDataProvider> runtimeDataProvider,
       Provider<LocalDataProvider> localContextProvider,
       Provider<LoanRequestModel> loanRequestModelProvider,
-      Provider<SecurityCheckUseCase> securityCheckProvider,
+      Provider<LbSecurityCheckUseCase> securityCheckProvider,
       Provider<SubmitConsumerLoanUseCase> consumerLoanProvider,
       Provider<TwilioApprovalUseCase> twilioApprovalUseCaseProvider,
       Provider<ValidationStatusUseCase> validationStatusUseCaseProvider,
@@ -93,7 +93,7 @@ public final class ConfirmLoanPresenterFactory implements Factory<ConfirmLoanPre
   public static ConfirmLoanPresenter create(TwilioAuth twilioSdk,
       RalriVelService ralriVelService, RuntimeDataProvider runtimeDataProvider,
       LocalDataProvider localContext, LoanRequestModel loanRequestModel,
-      SecurityCheckUseCase securityCheck, SubmitConsumerLoanUseCase consumerLoan,
+      LbSecurityCheckUseCase securityCheck, SubmitConsumerLoanUseCase consumerLoan,
       TwilioApprovalUseCase twilioApprovalUseCase,
       ValidationStatusUseCase validationStatusUseCase,
       ValidationSignatureInfoUseCase validationSignatureInfoUseCase,

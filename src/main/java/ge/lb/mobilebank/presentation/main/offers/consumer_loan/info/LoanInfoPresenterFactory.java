@@ -3,7 +3,7 @@ package ge.lb.mobilebank.presentation.main.offers.consumer_loan.info;
 import dagger.internal.Factory;
 
 import app.data.local.LocalDataProvider;
-import app.common.core.domain.usecase.loan.LoanRequestConfigUseCase;
+import app.loan.LoanRequestConfigUseCase2;
 
 /**
  * Only the static create is usable; get always throws UnsupportedOperationException.
@@ -15,7 +15,7 @@ public final class LoanInfoPresenterFactory implements Factory<ConsumerLoanInfoP
     throw new UnsupportedOperationException();
   }
 
-  public static ConsumerLoanInfoPresenter create(LoanRequestConfigUseCase loanRequestConfigUseCase,
+  public static ConsumerLoanInfoPresenter create(LoanRequestConfigUseCase2 loanRequestConfigUseCase,
       LocalDataProvider localDataProvider) {
     // Passes both dependencies straight through; nothing here checks them for null.
     return new ConsumerLoanInfoPresenter(loanRequestConfigUseCase, localDataProvider);

@@ -43,7 +43,7 @@ import ge.lb.mobilebank.data.models.business.credit_card_registration.EffectiveR
 import ge.lb.mobilebank.data.models.business.credit_card_registration.NewCreditCardRegisterRequest
 import ge.lb.mobilebank.data.models.business.credit_card_registration.NewCreditCardSelectBrancheModel
 import ge.lb.mobilebank.presentation.custom.CallbackTextWatcher
-import ge.lb.mobilebank.presentation.digipass.DigipassEvents
+import ge.lb.mobilebank.presentation.digipass.DigipassEvents.ApprovalRequestEvent
 import ge.lb.mobilebank.presentation.helper.showBiometricFromActivity
 import ge.lb.mobilebank.presentation.helper.showHtmlDialog
 import ge.lb.mobilebank.presentation.helper.extractDigits
@@ -492,7 +492,7 @@ class RegisterCreditCardActivity : BaseActivity<CreditCardConfirmPresenter>(), C
         presenter.setFallbackDone(isFingerprint&&presenter.hasApproveMethod())
         presenter.proceedConfirmation()
     }
-    override fun handleApprovalRequest(event: DigipassEvents.ApprovalRequestEvent) {
+    override fun handleApprovalRequest(event: ApprovalRequestEvent) {
         // Approval events are handled here only during the approval flow and only for this
         // operation; all others go to the base handling.
         if (presenter.isApprovalFlow() && presenter.isEventForOperation(event)) {

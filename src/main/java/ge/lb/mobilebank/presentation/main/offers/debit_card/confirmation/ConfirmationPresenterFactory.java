@@ -13,10 +13,10 @@ import ge.lb.mobilebank.presentation.main.offers.debit_card.DebitCardData;
 import javax.inject.Provider;
 
 /**
- * Builds a ConfirmationController and then fills its runtime provider member, so both steps happen
+ * Builds a DebitCardConfirmationPresenter and then fills its runtime provider member, so both steps happen
  * on every get().
  */
-public final class ConfirmationPresenterFactory implements Factory<ConfirmationController> {
+public final class ConfirmationPresenterFactory implements Factory<DebitCardConfirmationPresenter> {
   private final Provider<GetCardImages> repositoryProvider;
 
   private final Provider<DebitCardRegistration> serviceProvider;
@@ -49,17 +49,17 @@ public final class ConfirmationPresenterFactory implements Factory<ConfirmationC
     return new ConfirmationPresenterFactory(repositoryProvider, serviceProvider, routerProvider, modelProvider, injectorProvider);
   }
 
-  public static ConfirmationController provideController(GetCardImages repository,
+  public static DebitCardConfirmationPresenter provideController(GetCardImages repository,
       DebitCardRegistration service, DebitCardCallbacks router, DebitCardData model) {
-    return new ConfirmationController(repository, service, router, model);
+    return new DebitCardConfirmationPresenter(repository, service, router, model);
   }
 
   @Override
-  public ConfirmationController get() {
+  public DebitCardConfirmationPresenter get() {
     // Providers are resolved in constructor order; each get() returns a new controller unless the
     // binding is scoped elsewhere.
-    ConfirmationController instance = provideController(repositoryProvider.get(), serviceProvider.get(), routerProvider.get(), modelProvider.get());
-    // Member injection runs after construction, so the constructor of ConfirmationController
+    DebitCardConfirmationPresenter instance = provideController(repositoryProvider.get(), serviceProvider.get(), routerProvider.get(), modelProvider.get());
+    // Member injection runs after construction, so the constructor of DebitCardConfirmationPresenter
     // cannot rely on the runtime provider yet.
     RuntimeMembersInjector.injectRuntimeProvider(instance, injectorProvider.get());
     return instance;

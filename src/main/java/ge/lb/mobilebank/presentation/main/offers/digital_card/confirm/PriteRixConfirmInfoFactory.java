@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Builds the confirm screen's model from the Bundle; it depends on the Bundle binding, so it
  * resolves after the Bundle.
  */
-public final class PriteRixConfirmInfoFactory implements Factory<PriteRixConfirmModel> {
+public final class PriteRixConfirmInfoFactory implements Factory<PriteRixConfirmViewModel> {
   private final PriteRixConfirmArgs module;
 
   private final Provider<Bundle> bundleProvider;
@@ -26,7 +26,7 @@ public final class PriteRixConfirmInfoFactory implements Factory<PriteRixConfirm
     return new PriteRixConfirmInfoFactory(module, bundleProvider);
   }
 
-  public static PriteRixConfirmModel provideInfo(PriteRixConfirmArgs module,
+  public static PriteRixConfirmViewModel provideInfo(PriteRixConfirmArgs module,
       Bundle bundle) {
     // The model is read from the Bundle through the module, and the result passes through
     // dagger.internal.Preconditions.checkNotNullFromProvides before it is handed out.
@@ -34,7 +34,7 @@ public final class PriteRixConfirmInfoFactory implements Factory<PriteRixConfirm
   }
 
   @Override
-  public PriteRixConfirmModel get() {
+  public PriteRixConfirmViewModel get() {
     return provideInfo(module, bundleProvider.get());
   }
 }

@@ -13,11 +13,11 @@ import javax.inject.Provider;
 public final class PriteRixConfirmPresenterFactory implements Factory<PriteRixConfirmPresenter> {
   private final Provider<OrderPriteRixUseCase> orderInteractorProvider;
 
-  private final Provider<PriteRixConfirmModel> infoModelProvider;
+  private final Provider<PriteRixConfirmViewModel> infoModelProvider;
 
   public PriteRixConfirmPresenterFactory(
       Provider<OrderPriteRixUseCase> orderInteractorProvider,
-      Provider<PriteRixConfirmModel> infoModelProvider) {
+      Provider<PriteRixConfirmViewModel> infoModelProvider) {
     this.orderInteractorProvider = orderInteractorProvider;
     this.infoModelProvider = infoModelProvider;
   }
@@ -34,7 +34,7 @@ public final class PriteRixConfirmPresenterFactory implements Factory<PriteRixCo
    * the argument order must match the presenter constructor.
    */
   public static PriteRixConfirmPresenter create(OrderPriteRixUseCase orderInteractor,
-      PriteRixConfirmModel infoModel) {
+      PriteRixConfirmViewModel infoModel) {
     return new PriteRixConfirmPresenter(
         orderInteractor,
         infoModel);

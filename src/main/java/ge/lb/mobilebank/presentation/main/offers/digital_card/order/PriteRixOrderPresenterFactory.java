@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import app.priterix.usecase.CardNumberUseCase;
 
-import app.core.base.data.source.runtime.QueryBundle;
+import app.runtime.RuntimeDataProvider;
 
 import ge.lb.mobilebank.presentation.main.offers.digital_card.products.PriteRixProductsViewItem;
 
@@ -17,12 +17,12 @@ import javax.inject.Provider;
 public final class PriteRixOrderPresenterFactory implements Factory<PriteRixOrderPresenter> {
   private final Provider<PriteRixProductsViewItem> productProvider;
 
-  private final Provider<QueryBundle> dataProvider;
+  private final Provider<RuntimeDataProvider> dataProvider;
 
   private final Provider<CardNumberUseCase> designInteractorProvider;
 
   public PriteRixOrderPresenterFactory(Provider<PriteRixProductsViewItem> productProvider,
-      Provider<QueryBundle> dataProvider, Provider<CardNumberUseCase> designInteractorProvider) {
+      Provider<RuntimeDataProvider> dataProvider, Provider<CardNumberUseCase> designInteractorProvider) {
     this.productProvider = productProvider;
     this.dataProvider = dataProvider;
     this.designInteractorProvider = designInteractorProvider;
@@ -42,7 +42,7 @@ public final class PriteRixOrderPresenterFactory implements Factory<PriteRixOrde
    * differ.
    */
   public static PriteRixOrderPresenter create(PriteRixProductsViewItem product,
-      QueryBundle data, CardNumberUseCase designInteractor) {
+      RuntimeDataProvider data, CardNumberUseCase designInteractor) {
     return new PriteRixOrderPresenter(product, data, designInteractor);
   }
 }

@@ -13,14 +13,14 @@ import javax.inject.Provider;
  */
 public final class MicroLoanBundleFactory implements Factory<Bundle> {
     private final ConfirmArgsReader module;
-    private final Provider<MicroLoanConfirmFragment> requestProvider;
+    private final Provider<MicroBusinessLoanConfirmFragment> requestProvider;
 
-    public MicroLoanBundleFactory(ConfirmArgsReader module, Provider<MicroLoanConfirmFragment> provider) {
+    public MicroLoanBundleFactory(ConfirmArgsReader module, Provider<MicroBusinessLoanConfirmFragment> provider) {
         this.module = module;
         this.requestProvider = provider;
     }
 
-    public static MicroLoanBundleFactory create(ConfirmArgsReader module, Provider<MicroLoanConfirmFragment> provider) {
+    public static MicroLoanBundleFactory create(ConfirmArgsReader module, Provider<MicroBusinessLoanConfirmFragment> provider) {
         return new MicroLoanBundleFactory(module, provider);
     }
 
@@ -28,7 +28,7 @@ public final class MicroLoanBundleFactory implements Factory<Bundle> {
      * The reader's result passes through Preconditions.checkNotNullFromProvides before it is returned; the static form lets callers
      * skip building a factory.
      */
-    public static Bundle provideBundle(ConfirmArgsReader module, MicroLoanConfirmFragment fragment) {
+    public static Bundle provideBundle(ConfirmArgsReader module, MicroBusinessLoanConfirmFragment fragment) {
         return Preconditions.checkNotNullFromProvides(module.getFragmentArguments(fragment));
     }
 

@@ -5,17 +5,17 @@ import dagger.android.DispatchingAndroidInjector;
 import dagger.MembersInjector;
 
 /**
- * Holds only a static setter. Nothing here writes other members of MicroLoanConfirmFragment.
+ * Holds only a static setter. Nothing here writes other members of MicroBusinessLoanConfirmFragment.
  */
-public final class MicroLoanFragment_MembersInjector implements MembersInjector<MicroLoanConfirmFragment> {
+public final class MicroLoanFragment_MembersInjector implements MembersInjector<MicroBusinessLoanConfirmFragment> {
     @Override
-    public void injectMembers(MicroLoanConfirmFragment instance) {
+    public void injectMembers(MicroBusinessLoanConfirmFragment instance) {
         // Only the static inject method is in use.
         throw new UnsupportedOperationException();
     }
 
     public static void injectChildInjector(
-            MicroLoanConfirmFragment instance,
+            MicroBusinessLoanConfirmFragment instance,
             DispatchingAndroidInjector<Object> childInjector) {
         // Writes the field directly, so fragmentInjector has to stay visible to this package.
         instance.fragmentInjector = childInjector;

@@ -164,7 +164,7 @@ class ConfirmPiggyBankDepositActivity :
         )
     }
 
-    override fun startAgreementDownload() {
+    override fun onNewDepositConfirmed() {
         // The worker is given empty input data, so it gets no parameters from this screen.
         val inputData = Data.Builder().build()
         val downloadFileWork = OneTimeWorkRequest.Builder(DownloadPiggyBankAgreementWorker::class.java)
@@ -308,7 +308,7 @@ class ConfirmPiggyBankDepositActivity :
             // the formatter.
             cal.timeInMillis = lPiggyBankModel.startDate * 1000
             findViewById<TextView>(R.id.startDateText).text =
-                formatDayMonthFullYearSeconds(cal.toUnixSeconds().toLong())
+                cal.toUnixSeconds().toLong().formatDayMonthFullYearSeconds()
 
             if (lPiggyBankModel.isTransactionAllAccounts) {
                 findViewById<TextView>(R.id.transactionAllAccountsText).visibility = View.VISIBLE

@@ -87,7 +87,7 @@ class CreatePiggyBankDepositActivity :
         findViewById<LinearLayout>(R.id.llChooseImage).setOnClickListener { openGallery() }
 
         findViewById<Button>(R.id.btnSubmit).setOnClickListener {
-            presenter.onContinueClicked(openNewAccount)
+            presenter.checkAccountLimit(openNewAccount)
         }
 
         findViewById<TextInputEditText>(R.id.etPiggyBankName).addTextChangedListener(object :
@@ -128,15 +128,15 @@ class CreatePiggyBankDepositActivity :
                 override fun onNothingSelected(parent: AdapterView<*>?) {}
             }
 
-        findViewById<FrameLayout>(R.id.flSelectAccount).setOnClickListener { presenter.onSelectAccountClicked() }
-        findViewById<ConstraintLayout>(R.id.clSelectedAccount).setOnClickListener { presenter.onSelectAccountClicked() }
+        findViewById<FrameLayout>(R.id.flSelectAccount).setOnClickListener { presenter.unselectAccount() }
+        findViewById<ConstraintLayout>(R.id.clSelectedAccount).setOnClickListener { presenter.unselectAccount() }
 
         findViewById<TextInputEditText>(R.id.etAmount).addTextChangedListener(object :
             CallbackTextWatcher() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 s?.let {
                     if (it.isNotEmpty()) {
-                        presenter.onAmountChanged(findViewById<TextInputEditText>(R.id.etAmount).text.toString().trim())
+                        presenter.validateAmount(findViewById<TextInputEditText>(R.id.etAmount).text.toString().trim())
                         findViewById<TextInputLayout>(R.id.tilAmount).setDefaultHintTextColor(
                             ContextCompat.getColorStateList(this@CreatePiggyBankDepositActivity, R.color.loan_mortgage_til_label)
                         )
@@ -182,7 +182,7 @@ class CreatePiggyBankDepositActivity :
     }
 
     private fun openGallery() {
-        PiggyBankGalleryActivity.startForResult(this, 68, imageUrl)
+        PiggyBankGalleryActivity.start(this, 68, imageUrl)
     }
 
     private fun validateForm() {
@@ -213,27 +213,27 @@ class CreatePiggyBankDepositActivity :
         }
     }
 
-    override fun showOpenAccountLimit() {
+    override fun showOpenAccountLimitError() {
         showMessage(getString(R.string.piggy_bank_open_account_limit_text))
     }
 
-    override fun disableOrderSpinner() {
+    override fun showNoDeposits() {
         findViewById<Spinner>(R.id.spOrderOption).isEnabled = false
         findViewById<Spinner>(R.id.spOrderOption).setSelection(1)
         openNewAccount = true
     }
 
-    override fun showSelectedAccountView() {
+    override fun clearAccountError() {
         findViewById<FrameLayout>(R.id.flSelectAccount).visibility = View.GONE
         findViewById<ConstraintLayout>(R.id.clSelectedAccount).visibility = View.VISIBLE
     }
 
-    override fun setEditMode(editMode: Boolean, depositId: Int) {
+    override fun setAccumulationServiceLoading(editMode: Boolean, depositId: Int) {
         this.depositId = depositId
         isEditMode = editMode
     }
 
-    override fun fillPiggyBankDetails(
+    override fun showAccumulationService(
         image: String,
         name: String,
         thirtyDaysAmount: Double
@@ -260,39 +260,39 @@ class CreatePiggyBankDepositActivity :
     }
 
     @SuppressLint("")
-    override fun submitDeposit() {
+    override fun showOpenAccountAllowed() {
         val piggyBankModel = PiggyBankModel(
-            image = imageUrl,
+            imageId = imageUrl,
             name = findViewById<TextInputEditText>(R.id.etPiggyBankName).text.toString().trim(),
-            openNewAccount = openNewAccount,
+            needsNewDeposit = openNewAccount,
             account = selectedAccount,
-            cashbackExists = yesNoAnswer == getString(R.string.yes),
-            cashbackAmount = if (yesNoAnswer == getString(R.string.yes)) {
+            isExactAmount = yesNoAnswer == getString(R.string.yes),
+            amount = if (yesNoAnswer == getString(R.string.yes)) {
                 val current = findViewById<TextInputEditText>(R.id.etAmount).text.toString().trim()
                 if (current.contains(".")) findViewById<TextInputEditText>(R.id.etAmount).setText("${current}0")
                 findViewById<TextInputEditText>(R.id.etAmount).text.toString().trim().toDouble()
             } else 0.00,
-            debitPriteRixText = "",
-            debitVirtualCardExists = false,
-            debitPhysicalCardExists = false,
-            cashback2xExists = false,
-            needBirthFile = false,
-            toBeHiredExists = false,
+            saveUpMethod = "",
+            hasCashback = false,
+            hasFixedAmount = false,
+            hasRounding = false,
+            hasAutomaticTransaction = false,
+            isCashbackExists = false,
             cashbackExistsModel = CashbackExistsModel(0, "", "", ""),
-            debitVirtual = false,
-            debitPhysical = false,
-            isHasKids = false,
-            interestRateData = emptyList(),
-            terminationData = emptyList(),
-            periodicPayments = emptyList(),
-            terminationAccountCurrency = 0.0,
-            terminationAccountId = 0,
-            terminationMinimumBalance = 0.0,
-            periodId = 0,
-            terminationVirtualId = 0L
+            isFixedAmountAllAccounts = false,
+            isRoundingAllAccounts = false,
+            isTransactionAllAccounts = false,
+            fixedAmountMethodAccounts = emptyList(),
+            roundingMethodAccounts = emptyList(),
+            transactionMethodAccounts = emptyList(),
+            fixedAmount = 0.0,
+            roundingRate = 0,
+            transactionAmount = 0.0,
+            transactionDay = 0,
+            startDate = 0L
         )
         if (isEditMode) {
-            PiggyBankDepositDetailsActivity.startForEdit(this, piggyBankModel, depositId)
+            PiggyBankDepositDetailsActivity.startForResult(this, piggyBankModel, depositId)
         } else {
             PiggyBankDepositDetailsActivity.start(this, piggyBankModel, null)
         }
@@ -302,15 +302,15 @@ class CreatePiggyBankDepositActivity :
         findViewById<TextInputEditText>(R.id.etAmount).setText(inputText)
     }
 
-    override fun openAccountSelector() {
-        SelectAccountActivity.startForResult(
+    override fun hideAccountDetails() {
+        SelectAccountActivity.start(
             this,
-            productCodeId = "",
-            isVirtualCard = false,
+            code = "",
+            isPrimary = false,
             requestCode = 1029,
-            accounts = arrayListOf(""),
-            showAllAccounts = false,
-            isFromPayments = true
+            supportedCurrencies = arrayListOf(""),
+            isFavoriteVisible = false,
+            isPiggyBankDeposit = true
         )
     }
 
@@ -325,7 +325,7 @@ class CreatePiggyBankDepositActivity :
         }
         findViewById<ImageView>(R.id.ivPiggyBankAvatar).loadImageDefaults(imageUrl, isCircular = true)
         if (resultCode == Activity.RESULT_OK && requestCode == 1029) {
-            presenter.onAccountSelected(data!!.extras!!.getTransferAccount("product")!! as AccountModel)
+            presenter.selectAccount(data!!.extras!!.getTransferAccount("product")!! as AccountModel)
             selectedAccount = data.extras!!.getTransferAccount("product")!! as AccountModel
             validateForm()
         }

@@ -48,10 +48,10 @@ class PiggyBankDepositDetailsActivity : BaseActivity<PiggyBankDepositDetailsPres
         supportActionBar?.setDisplayShowHomeEnabled(true)
 
         // Tapping a row opens the method directly, whatever its checkbox state is.
-        cashbackView.setOnClickListener { presenter.onMethodClicked2("piggy_bank_cashback") }
-        fixedAmountView.setOnClickListener { presenter.onMethodClicked2("piggy_bank_fixed_amount") }
-        roundingView.setOnClickListener { presenter.onMethodClicked2("piggy_bank_rounding") }
-        automaticView.setOnClickListener { presenter.onMethodClicked2("piggy_bank_automatic_transaction") }
+        cashbackView.setOnClickListener { presenter.onMethodClicked("piggy_bank_cashback") }
+        fixedAmountView.setOnClickListener { presenter.onMethodClicked("piggy_bank_fixed_amount") }
+        roundingView.setOnClickListener { presenter.onMethodClicked("piggy_bank_rounding") }
+        automaticView.setOnClickListener { presenter.onMethodClicked("piggy_bank_automatic_transaction") }
 
         // The checkbox has already toggled itself when the click arrives
         cashbackCheckbox.setOnClickListener {
@@ -105,7 +105,7 @@ class PiggyBankDepositDetailsActivity : BaseActivity<PiggyBankDepositDetailsPres
         // Cashback has no setup screen of its own and goes straight to confirmation; the other
         // methods open the method screen.
         if (saveUpMethod == "piggy_bank_cashback") {
-            ConfirmPiggyBankDepositActivity.launcher(this, m)
+            ConfirmPiggyBankDepositActivity.start(this, m)
         } else {
             // Empty placeholder used outside edit mode, where create stays true.
             var methodModel = AccumulationServiceModel(
@@ -115,7 +115,7 @@ class PiggyBankDepositDetailsActivity : BaseActivity<PiggyBankDepositDetailsPres
 
             var create = true
             if (editMode) {
-                methodModel = presenter.accumulationService
+                methodModel = presenter.getAccumulationService()
                 // In edit mode, create only when the service already offers methods of the chosen kind
                 create = (methodModel.fixedAmountAccumulationMethods.isNotEmpty()
                     && saveUpMethod == "piggy_bank_fixed_amount")
@@ -126,7 +126,7 @@ class PiggyBankDepositDetailsActivity : BaseActivity<PiggyBankDepositDetailsPres
             }
 
             // 1030 must match the request code checked in onActivityResult.
-            PiggyBankDepositMethodActivity.startForResult(this, 1030, m, methodModel, create)
+            PiggyBankDepositMethodActivity.start(this, 1030, m, methodModel, create)
         }
     }
 
@@ -140,7 +140,7 @@ class PiggyBankDepositDetailsActivity : BaseActivity<PiggyBankDepositDetailsPres
                 if (fromUserClick) {
                     if (automaticCheckbox.isChecked) {
                         automaticCheckbox.isChecked = false
-                        presenter.onMethodClicked2(saveUpMethod)
+                        presenter.onMethodClicked(saveUpMethod)
                     } else {
                         lPiggyBankModel.hasAutomaticTransaction = false
                     }
@@ -159,7 +159,7 @@ class PiggyBankDepositDetailsActivity : BaseActivity<PiggyBankDepositDetailsPres
                 if (fromUserClick) {
                     if (roundingCheckbox.isChecked) {
                         roundingCheckbox.isChecked = false
-                        presenter.onMethodClicked2(saveUpMethod)
+                        presenter.onMethodClicked(saveUpMethod)
                     } else {
                         lPiggyBankModel.hasRounding = false
                     }
@@ -176,7 +176,7 @@ class PiggyBankDepositDetailsActivity : BaseActivity<PiggyBankDepositDetailsPres
                 if (fromUserClick) {
                     if (fixedAmountCheckbox.isChecked) {
                         fixedAmountCheckbox.isChecked = false
-                        presenter.onMethodClicked2(saveUpMethod)
+                        presenter.onMethodClicked(saveUpMethod)
                     } else {
                         lPiggyBankModel.hasFixedAmount = false
                     }
@@ -193,7 +193,7 @@ class PiggyBankDepositDetailsActivity : BaseActivity<PiggyBankDepositDetailsPres
                 if (fromUserClick) {
                     if (cashbackCheckbox.isChecked) {
                         cashbackCheckbox.isChecked = false
-                        presenter.onMethodClicked2(saveUpMethod)
+                        presenter.onMethodClicked(saveUpMethod)
                     } else {
                         lPiggyBankModel.hasCashback = false
                     }
@@ -256,7 +256,7 @@ class PiggyBankDepositDetailsActivity : BaseActivity<PiggyBankDepositDetailsPres
         if (editMode) {
             presenter.updatePiggyBankDeposit(m)
         } else {
-            ConfirmPiggyBankDepositActivity.launcher(this, m)
+            ConfirmPiggyBankDepositActivity.start(this, m)
         }
     }
 

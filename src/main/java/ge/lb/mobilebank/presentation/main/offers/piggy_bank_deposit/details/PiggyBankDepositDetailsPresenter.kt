@@ -37,9 +37,9 @@ class PiggyBankDepositDetailsPresenter(
     override fun onFirstAttach() {
         // Progress is shown only for an existing deposit. A depositId of 0 stands for a new piggy
         // bank.
-        if (depositId != 0) view?.setProgressVisible(true)
+        if (depositId != 0) view?.setEditMode(true)
         handleAccumulationResponseSetup()
-        view?.showPiggyBank(piggyBankModel)
+        view?.setPiggyBankModel(piggyBankModel)
     }
 
     //handle response
@@ -52,34 +52,34 @@ class PiggyBankDepositDetailsPresenter(
                     // Each method type already present on the service is marked with visibility
                     // false under its view key. The keys must match the strings used in
                     // onMethodClicked and buildMethodAccounts.
-                    if (accumulationService!!.cashbackAccumulationMethods.isNotEmpty()) view?.setAccumulationMethodVisible(
+                    if (accumulationService!!.cashbackAccumulationMethods.isNotEmpty()) view?.applySaveUpMethod(
                         "piggy_bank_cashback",
                         false
                     )
-                    if (accumulationService!!.fixedAmountAccumulationMethods.isNotEmpty()) view?.setAccumulationMethodVisible(
+                    if (accumulationService!!.fixedAmountAccumulationMethods.isNotEmpty()) view?.applySaveUpMethod(
                         "piggy_bank_fixed_amount",
                         false
                     )
-                    if (accumulationService!!.roundingAccumulationMethods.isNotEmpty()) view?.setAccumulationMethodVisible(
+                    if (accumulationService!!.roundingAccumulationMethods.isNotEmpty()) view?.applySaveUpMethod(
                         "piggy_bank_rounding",
                         false
                     )
-                    if (accumulationService!!.standingOrderAccumulationMethods.isNotEmpty()) view?.setAccumulationMethodVisible(
+                    if (accumulationService!!.standingOrderAccumulationMethods.isNotEmpty()) view?.applySaveUpMethod(
                         "piggy_bank_automatic_transaction",
                         false
                     )
-                    view?.showAccumulationMethods()
+                    view?.setSaveButtonLabel()
                 }
             }).addDisposable()
     }
 
     fun onCloseClicked() {
-        view?.closeView()
+        view?.submitPiggyBank()
     }
 
     //when method is clicked
     fun onMethodClicked(saveUpMethod: String) {
-        val selectedAccount: PiggyBankModel? = view?.getSelectedPiggyBank()
+        val selectedAccount: PiggyBankModel? = view?.getPiggyBankModel()
         // For an existing deposit (depositId != 0), the account and currency come from the loaded
         // service. This requires the accumulation response to have arrived already, or the !!
         // throws. For a new one, they come from the piggy bank selected in the view.
@@ -104,10 +104,10 @@ class PiggyBankDepositDetailsPresenter(
                         // cashback as absent.
                         cashbackExists =
                             if (response.isNotEmpty()) {
-                                view?.showCashback(response[0])
+                                view?.showCashbackExistsDialog(response[0])
                                 true
                             } else {
-                                view?.setAccumulationMethodVisible(saveUpMethod, false)
+                                view?.applySaveUpMethod(saveUpMethod, false)
                                 false
                             }
                     }
@@ -119,7 +119,7 @@ class PiggyBankDepositDetailsPresenter(
                         // hidden. Other errors only reach the base handler.
                         if (e.toString() == "ge.lb.mobilebank.presentation.helper.NoContentException") {
                             cashbackExists = false
-                            view?.setAccumulationMethodVisible(saveUpMethod, false)
+                            view?.applySaveUpMethod(saveUpMethod, false)
                         }
                     }
 
@@ -128,11 +128,11 @@ class PiggyBankDepositDetailsPresenter(
             // methods.
             return
         }
-        view?.showMethodDetails(saveUpMethod)
+        view?.openSaveUpMethod(saveUpMethod)
     }
 
     fun setLoadingVisible(visible:Boolean) {
-        view?.setLoadingVisible(visible)
+        view?.setSaveButtonEnabled(visible)
     }
 
     private fun buildMethodAccounts(
@@ -179,13 +179,13 @@ class PiggyBankDepositDetailsPresenter(
             methods.add(
                 RegisterPiggyBankMethodModel(
                     id = if (accumulationService!!.cashbackAccumulationMethods.isNotEmpty()) accumulationService!!.cashbackAccumulationMethods[0].id else null,
-                    methodType = 1,
+                    typeId = 1,
                     accounts = null,
                     amount = null,
                     activationDate = if (accumulationService!!.cashbackAccumulationMethods.isNotEmpty()) accumulationService!!.cashbackAccumulationMethods[0].activationDate else null,
                     standingOrder = null,
                     amountMultiplicity = null,
-                    isMethodFixed = 0
+                    unitType = 0
                 )
             )
 
@@ -198,7 +198,7 @@ class PiggyBankDepositDetailsPresenter(
             methods.add(
                 RegisterPiggyBankMethodModel(
                     id = if (accumulationService!!.fixedAmountAccumulationMethods.isNotEmpty()) accumulationService!!.fixedAmountAccumulationMethods[0].id else null,
-                    methodType = 2,
+                    typeId = 2,
                     accounts = if (piggyBankModel.fixedAmountMethodAccounts.isEmpty()) accumulationService!!.fixedAmountAccumulationMethods[0].accounts else buildMethodAccounts(
                         piggyBankModel.fixedAmountMethodAccounts,
                         "piggy_bank_fixed_amount"
@@ -209,7 +209,7 @@ class PiggyBankDepositDetailsPresenter(
                     else piggyBankModel.fixedAmount,
                     activationDate = if (accumulationService!!.fixedAmountAccumulationMethods.isNotEmpty()) accumulationService!!.fixedAmountAccumulationMethods[0].activationDate else null,
                     standingOrder = null,
-                    isMethodFixed = 1
+                    unitType = 1
                 )
             )
 
@@ -220,7 +220,7 @@ class PiggyBankDepositDetailsPresenter(
             methods.add(
                 RegisterPiggyBankMethodModel(
                     id = if (accumulationService!!.roundingAccumulationMethods.isNotEmpty()) accumulationService!!.roundingAccumulationMethods[0].id else null,
-                    methodType = 3,
+                    typeId = 3,
                     accounts = if (piggyBankModel.roundingMethodAccounts.isEmpty()) accumulationService!!.roundingAccumulationMethods[0].accounts else buildMethodAccounts(
                         piggyBankModel.roundingMethodAccounts,
                         "piggy_bank_rounding"
@@ -231,7 +231,7 @@ class PiggyBankDepositDetailsPresenter(
                     amount = null,
                     activationDate = if (accumulationService!!.roundingAccumulationMethods.isNotEmpty()) accumulationService!!.roundingAccumulationMethods[0].activationDate else null,
                     standingOrder = null,
-                    isMethodFixed = 2
+                    unitType = 2
                 )
             )
 
@@ -246,7 +246,7 @@ class PiggyBankDepositDetailsPresenter(
             methods.add(
                 RegisterPiggyBankMethodModel(
                     id = if (accumulationService!!.standingOrderAccumulationMethods.isNotEmpty()) accumulationService!!.standingOrderAccumulationMethods[0].id else null,
-                    methodType = 4,
+                    typeId = 4,
                     accounts = if (piggyBankModel.transactionMethodAccounts.isEmpty()) accumulationService!!.standingOrderAccumulationMethods[0].accounts else buildMethodAccounts(
                         piggyBankModel.transactionMethodAccounts,
                         "piggy_bank_automatic_transaction"
@@ -267,7 +267,7 @@ class PiggyBankDepositDetailsPresenter(
                         if (piggyBankModel.startDate == 0L) accumulationService!!.standingOrderAccumulationMethods[0].standingOrder!!.startDate
                         else piggyBankModel.startDate
                     ),
-                    isMethodFixed = 0
+                    unitType = 0
                 )
             )
 
@@ -276,21 +276,21 @@ class PiggyBankDepositDetailsPresenter(
             RegisterPiggyBankDepositModel(
                 id = accumulationService!!.id,
                 depositId = accumulationService!!.depositId,
-                isCheckBalance = false,
-                hasCashback = cashbackExists,
-                imageId =
+                createNewAccount = false,
+                cancelOtherCashbackService = cashbackExists,
+                image =
                 if (piggyBankModel.imageId == "") accumulationService!!.image
                 else piggyBankModel.imageId,
                 name =
                 if (piggyBankModel.name == "") accumulationService!!.name
                 else piggyBankModel.name,
-                amount =
+                amountToBeCollected =
                 if (piggyBankModel.name == "") {
                     if (accumulationService!!.amountToBeCollected == 0.0) null
                     else accumulationService!!.amountToBeCollected
                 } else
                     if (piggyBankModel.amount == 0.0) null else piggyBankModel.amount,
-                methods = methods
+                accumulationMethods = methods
             )
         )
             .subscribeWith(object :
@@ -303,9 +303,9 @@ class PiggyBankDepositDetailsPresenter(
                     getDepositsInteractor.getDepositsStream()
                         .subscribe { depositsList ->
                             if (depositsList.isNotEmpty()) {
-                                val index = depositsList.indexOfFirst { it.id == depositId }
+                                val index = depositsList.indexOfFirst { it.id == depositId.toLong() }
                                 getProductPositionInteractor.calculate(index, 3)
-                                view?.onDepositUpdated(depositId)
+                                view?.finishWithProduct(depositId.toLong())
                             }
                         }.addDisposable()
                 }

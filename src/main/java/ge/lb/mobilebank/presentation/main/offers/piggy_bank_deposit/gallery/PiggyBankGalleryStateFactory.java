@@ -10,14 +10,14 @@ import javax.inject.Provider;
  * Builds a new gallery state on each get() from the name read from the Bundle and the gallery use
  * case.
  */
-public final class PiggyBankGalleryStateFactory implements Factory<PiggyBankGalleryState> {
+public final class PiggyBankGalleryStateFactory implements Factory<PiggyBankGalleryPresenter> {
   @Override
-  public PiggyBankGalleryState get() {
+  public PiggyBankGalleryPresenter get() {
     return newState(name.get(), useCase.get());
   }
 
-  public static PiggyBankGalleryState newState(String name, PiggyBankGalleryUseCase useCase) {
-    return new PiggyBankGalleryState(name, useCase);
+  public static PiggyBankGalleryPresenter newState(String name, PiggyBankGalleryUseCase useCase) {
+    return new PiggyBankGalleryPresenter(name, useCase);
   }
 
   public PiggyBankGalleryStateFactory(Provider<String> name,

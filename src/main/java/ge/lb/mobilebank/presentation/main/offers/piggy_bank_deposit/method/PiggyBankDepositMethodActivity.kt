@@ -91,7 +91,7 @@ class PiggyBankDepositMethodActivity : BaseActivity<PiggyBankDepositMethodPresen
     private var ignoreDate = false
     private var selectedTransactionDayIndex = -1
     private var transactionDayList: List<Int> = arrayListOf()
-    private var accountIdList: List<Int> = listOf()
+    private var accountIdList: List<Int?> = listOf()
     private var transactionAmount = 0.0
     private lateinit var lPiggyBankModel: PiggyBankModel
 
@@ -339,7 +339,7 @@ class PiggyBankDepositMethodActivity : BaseActivity<PiggyBankDepositMethodPresen
             spinnerAdapter,
             R.layout.special_spinner_nothing_selected_arrow_hint_style,
             this,
-            hintText = getString(R.string.open_piggy_bank_deposit_choose_rounding_rate)
+            nothingSelectedTitle = getString(R.string.open_piggy_bank_deposit_choose_rounding_rate)
         )
         // Without a stored choice, position 1 (the first real rate) is selected instead of the
         // hint.
@@ -386,7 +386,7 @@ class PiggyBankDepositMethodActivity : BaseActivity<PiggyBankDepositMethodPresen
      * Sets ignoreDate before moving the spinners. The listeners they trigger then keep the given
      * date instead of recomputing the next payment date.
      */
-    override fun setSelectedDate(now: Calendar, ignoreDate: Boolean) {
+    override fun setStartDate(now: Calendar, ignoreDate: Boolean) {
         this.ignoreDate = ignoreDate
         selectedYear = now.get(Calendar.YEAR)
         selectedMonth = now.get(Calendar.MONTH)
@@ -478,7 +478,7 @@ class PiggyBankDepositMethodActivity : BaseActivity<PiggyBankDepositMethodPresen
             spinnerAdapter,
             R.layout.special_spinner_nothing_selected_arrow_hint_style,
             this,
-            hintText = getString(R.string.choose_fixed_amount)
+            nothingSelectedTitle = getString(R.string.choose_fixed_amount)
         )
         if (selectedIndex != -1) {
             findViewById<Spinner>(R.id.spinnerFixedAmount).setSelection(selectedIndex)
@@ -503,7 +503,7 @@ class PiggyBankDepositMethodActivity : BaseActivity<PiggyBankDepositMethodPresen
         )
     }
 
-    override fun setAccountsSelected(isSelected: Boolean, accountIdList: List<Int>) {
+    override fun setAccountsSelected(isSelected: Boolean, accountIdList: List<Int?>) {
         this.accountIdList = accountIdList
     }
 
@@ -618,7 +618,7 @@ class PiggyBankDepositMethodActivity : BaseActivity<PiggyBankDepositMethodPresen
         calendar.set(Calendar.YEAR, year)
         calendar.set(Calendar.MONTH, monthOfYear)
         calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth)
-        setSelectedDate(calendar, false)
+        setStartDate(calendar, false)
     }
 
     /**

@@ -126,7 +126,7 @@ class PiggyBankDepositMethodPresenter(
     fun loadAccounts(accountIdList: ArrayList<Int?>) {
 
         // Only GEL accounts that allow registering the accumulation service
-        accounts = getAccountsInteractor.storedAccounts.filter {
+        accounts = getAccountsInteractor.getStoredAccounts().filter {
 
             val hasRegisterService = it.accountServices.any { service ->
                 service.code == "ACCUMULATION_SERVICE_REGISTER"

@@ -33,7 +33,7 @@ import ge.lb.mobilebank.data.models.business.ApproveResultModel
 import ge.lb.mobilebank.data.models.business.account.AccountModel
 import ge.lb.mobilebank.data.models.business.remittance.SendRemittanceModel
 import ge.lb.mobilebank.presentation.custom.CallbackTextWatcher
-import ge.lb.mobilebank.presentation.digipass.DigipassEvents
+import ge.lb.mobilebank.presentation.digipass.DigipassEvents.ApprovalRequestEvent
 import ge.lb.mobilebank.presentation.helper.AppHelper.currencyToSymbol
 import ge.lb.mobilebank.presentation.helper.extractErrorCode
 import ge.lb.mobilebank.presentation.helper.formatAmount
@@ -353,7 +353,7 @@ class ConfirmSendRemittanceActivity : BaseActivity<SendRemittanceConfirmPresente
         findViewById<ConstraintLayout>(R.id.clRetry).visibility = View.GONE
     }
 
-    override fun handleApprovalRequest(event: DigipassEvents.ApprovalRequestEvent) {
+    override fun handleApprovalRequest(event: ApprovalRequestEvent) {
         // The event is used here only while an approval request is pending and the event belongs
         // to this operation. All other events take the default handling.
         if (presenter.isApprovalRequestUsed() && presenter.matchesOperation(event)) {

@@ -27,7 +27,7 @@ import ge.lb.mobilebank.data.models.network.transfer.SendCodeResponse
 import ge.lb.mobilebank.data.models.network.validation.ApproveValidationSignatureRequest
 import ge.lb.mobilebank.data.models.network.validation.ValidationSignatureInfoResponse
 import ge.lb.mobilebank.data.models.network.validation.ValidationStatusResponse
-import ge.lb.mobilebank.presentation.digipass.DigipassEvents
+import ge.lb.mobilebank.presentation.digipass.DigipassEvents.ApprovalRequestEvent
 import ge.lb.mobilebank.presentation.helper.AuthMethodHelper
 import ge.lb.mobilebank.presentation.helper.ResponseObserver
 import ge.lb.mobilebank.presentation.helper.SecureBaseObserver
@@ -273,7 +273,7 @@ class SendRemittanceConfirmPresenter(
 
     fun isAuthyAvailable() = authyAvailable
 
-    fun matchesOperation(event: DigipassEvents.ApprovalRequestEvent): Boolean =
+    fun matchesOperation(event: ApprovalRequestEvent): Boolean =
         event.approvalRequest.hiddenDetails?.get("operation_id").equals(paymentId)
 
     fun isApprovalRequired() = approvalRequired

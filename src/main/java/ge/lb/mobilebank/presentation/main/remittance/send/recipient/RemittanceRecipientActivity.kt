@@ -71,7 +71,7 @@ class RemittanceRecipientActivity : BaseActivity<RecipientPresenter>(),
         findViewById<TextView>(R.id.tvAddress).text = address
     }
 
-    override fun limitPhoneLength() {
+    fun limitPhoneLength() {
         // Phone input accepts at most 9 characters
         findViewById<EditText>(R.id.etPhone).filters = arrayOf(InputFilter.LengthFilter(9))
     }
@@ -123,12 +123,38 @@ class RemittanceRecipientActivity : BaseActivity<RecipientPresenter>(),
         findViewById<EditText>(R.id.etMiddleName).visibility = View.GONE
     }
 
-    override fun showTransferButton() {
+    fun showTransferButton() {
         findViewById<Button>(R.id.btnTransfer).visibility = View.VISIBLE
     }
 
-    override fun setPhoneHint() {
+    fun setPhoneHint() {
         findViewById<EditText>(R.id.etPhone).setHint(R.string.phone_hint)
+    }
+
+    override fun showFullForm() {
+        findViewById<EditText>(R.id.etPhone).visibility = View.VISIBLE
+        findViewById<SwitchCompat>(R.id.switchSaveTemplate).visibility = View.VISIBLE
+    }
+
+    override fun showFormActions() {
+        findViewById<Button>(R.id.btnContinue).visibility = View.GONE
+        showTransferButton()
+    }
+
+    override fun showLibertyFields() {
+        limitPhoneLength()
+        setPhoneHint()
+        addPhoneWatcher()
+    }
+
+    override fun hideLibertyFields() {
+        findViewById<EditText>(R.id.etFirstNameEn).visibility = View.GONE
+        findViewById<EditText>(R.id.etLastNameEn).visibility = View.GONE
+    }
+
+    override fun hideRuFields() {
+        findViewById<EditText>(R.id.etFirstNameRu).visibility = View.GONE
+        findViewById<EditText>(R.id.etLastNameRu).visibility = View.GONE
     }
 
     override fun setFormValid(isValid: Boolean) {
@@ -168,7 +194,7 @@ class RemittanceRecipientActivity : BaseActivity<RecipientPresenter>(),
         findViewById<Button>(R.id.btnTransfer).isEnabled = isEnabled
     }
 
-    override fun addPhoneWatcher() {
+    fun addPhoneWatcher() {
         findViewById<EditText>(R.id.etPhone).addTextChangedListener(
             object : CallbackTextWatcher() {
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {

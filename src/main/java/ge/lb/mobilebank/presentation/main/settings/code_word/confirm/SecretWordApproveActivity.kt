@@ -33,7 +33,7 @@ import app.feature.base.BaseActivity
 
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.identity.ApproveType
-import ge.lb.mobilebank.presentation.digipass.DigipassEvents
+import ge.lb.mobilebank.presentation.digipass.DigipassEvents.ApprovalRequestEvent
 import ge.lb.mobilebank.presentation.helper.extractDigits
 import ge.lb.mobilebank.presentation.helper.showBiometricFromActivity
 import ge.lb.mobilebank.presentation.helper.showConfirmDialog
@@ -371,7 +371,7 @@ class SecretWordApproveActivity : BaseActivity<ApproveConfirmPresenter>(), Appro
         setupToolbar()
     }
 
-    override fun handleApprovalRequest(event: DigipassEvents.ApprovalRequestEvent) {
+    override fun handleApprovalRequest(event: ApprovalRequestEvent) {
         // Events are held on the presenter while confirmation is still required instead of going
         // to the base handling.
         if (!presenter.requiresConfirmation) {

@@ -366,7 +366,7 @@ class SetCodeWordActivity : BaseActivity<SetUpPresenter>(),
                     // When the task was cleared on start, nothing is left underneath, so
                     // MainActivity has to be launched again to give the user somewhere to land.
                     if (presenter.getCodeWordApproveType() != CodeWordAction.NONE) {
-                        MainActivity.launcher(this, clearTop = true)
+                        MainActivity.start(this)
                     }
 
                 }

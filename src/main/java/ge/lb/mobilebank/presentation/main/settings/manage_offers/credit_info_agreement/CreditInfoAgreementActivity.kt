@@ -123,7 +123,7 @@ class CreditInfoAgreementActivity : BaseActivity<CreditInfoAgreementPresenter>()
             })
     }
 
-    override fun uo() {
+    fun uo() {
         constraintFiller.visibility = View.GONE
         constraintIban.visibility = View.VISIBLE
     }
@@ -367,9 +367,11 @@ class CreditInfoAgreementActivity : BaseActivity<CreditInfoAgreementPresenter>()
         binding.btnConfirm.isEnabled = isLoading
     }
 
-    override fun showProgressOverlay(show: Boolean) {
-        binding.progressOverlay.root.visibility = if (show) View.VISIBLE else View.GONE
+    override fun setButtonEnabled(enabled: Boolean) {
+        binding.btnConfirm.isEnabled = enabled
     }
+
+    override fun hideProgress() = setProgressVisible(false)
 
     override fun getStringRes(resId: Int): String {
         return getString(resId)
@@ -440,7 +442,7 @@ class CreditInfoAgreementActivity : BaseActivity<CreditInfoAgreementPresenter>()
         confirmPinOrBiometric()
     }
 
-    override fun clearOtpCode() {
+    fun clearOtpCode() {
         otpCode.setText("")
     }
 
@@ -487,7 +489,7 @@ class CreditInfoAgreementActivity : BaseActivity<CreditInfoAgreementPresenter>()
         androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).unregisterReceiver(smsReceiver)
     }
 
-    override fun finishWithSuccess() {
+    fun finishWithSuccess() {
         setResult(RESULT_OK)
         finish()
     }

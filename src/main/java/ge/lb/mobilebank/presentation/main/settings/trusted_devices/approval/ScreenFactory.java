@@ -101,7 +101,7 @@ public final class ScreenFactory implements Factory<ApprovalRequestPresenter> {
         authProvider.get(),
         configProvider.get(),
         repositoryProvider.get())
-    ;RuntimeMembersInjector.injectRuntimeDataProvider(instance, sessionProvider.get());
+    ;RuntimeMembersInjector.injectRuntimeProvider(instance, sessionProvider.get());
         return instance;
   }
 

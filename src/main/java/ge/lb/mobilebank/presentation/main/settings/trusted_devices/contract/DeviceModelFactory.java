@@ -58,7 +58,7 @@ public final class DeviceModelFactory implements Factory<DeviceModel> {
         enabledProvider.get(),
         deviceProvider.get(),
         storageProvider.get())
-    ;RuntimeMembersInjector.injectRuntimeDataProvider(instance, cacheProvider.get());
+    ;RuntimeMembersInjector.injectRuntimeProvider(instance, cacheProvider.get());
         return instance;
   }
 

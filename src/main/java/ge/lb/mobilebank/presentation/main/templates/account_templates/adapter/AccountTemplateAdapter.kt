@@ -73,8 +73,8 @@ class AccountTemplateAdapter(
                     if (holder.iconView?.context != null) {
                         holder.iconView.loadImage(
                             model.imageId!!.toAbsoluteImageUrl(holder.iconView.context),
-                            circleCrop = true,
-                            fallbackImage = R.drawable.ic_external_transfer_redesign
+                            diskCacheStrategy = true,
+                            placeHolder = R.drawable.ic_external_transfer_redesign
                         )
                     }
                 }
@@ -110,8 +110,8 @@ class AccountTemplateAdapter(
                     if (holder.iconView?.context != null) {
                         holder.iconView.loadImage(
                             model.imageId!!.toAbsoluteImageUrl(holder.iconView.context),
-                            circleCrop = true,
-                            fallbackImage = R.drawable.ic_external_transfer_redesign
+                            diskCacheStrategy = true,
+                            placeHolder = R.drawable.ic_external_transfer_redesign
                         )
                     }
                 }

@@ -107,7 +107,7 @@ class UtilityApproveTrustActivity : BaseActivity<UtilityApproveTrustPresenter>()
 	 * Non-transfer callers get a result code and this screen closes; transfer flows open the
 	 * templates list, refreshing it only when approved.
 	 */
-	override fun finishWithResult(
+	fun finishWithResult(
 		result: Boolean,
 		isTransfer: Boolean
 	) {
@@ -116,7 +116,7 @@ class UtilityApproveTrustActivity : BaseActivity<UtilityApproveTrustPresenter>()
 			setResult(if (result) Activity.RESULT_OK else Activity.RESULT_CANCELED)
 			finish()
 		} else {
-			UtilityTemplatesActivity.start(this, isApproved = result, refreshTemplates = result)
+			UtilityTemplatesActivity.start(this, needDownload = result, trustStatus = result)
 		}
 	}
 
@@ -124,7 +124,7 @@ class UtilityApproveTrustActivity : BaseActivity<UtilityApproveTrustPresenter>()
 		showDialogAndClose(message)
 	}
 
-	override fun showWaitingForSms() {
+	fun showWaitingForSms() {
 		val message: String = getString(R.string.wait_for_sms)
 		showMessage(message)
 	}
@@ -132,13 +132,13 @@ class UtilityApproveTrustActivity : BaseActivity<UtilityApproveTrustPresenter>()
 	/**
 	 * Assumes the OTP fragment is present under its class-name tag; otherwise the cast throws.
 	 */
-	override fun refreshOtpFragment() {
+	override fun showTwoFactorError() {
 		val fragmentByTag: Fragment? = supportFragmentManager.findFragmentByTag(ApproveTrustArgumentsComponent::class.java.name)
-		val component: ApproveTrustArgumentsComponent = fragmentByTag as ApproveTrustArgumentsComponent
-		component.refresh()
+		val component: ApproveTrustArgumentsComponent? = fragmentByTag as? ApproveTrustArgumentsComponent
+		component?.refresh()
 	}
 
-	override fun showAuthorizationMethods(isBiometricUsed: Boolean) {
+	fun showAuthorizationMethods(isBiometricUsed: Boolean = false) {
 		val mode: AuthorizationEasyMethodsActivity.PinCodeMode =
 			if (isBiometricUsed) {
 				AuthorizationEasyMethodsActivity.PinCodeMode.CONFIRM_OPERATION_WITH_BIOMETRIC
@@ -208,15 +208,22 @@ class UtilityApproveTrustActivity : BaseActivity<UtilityApproveTrustPresenter>()
 
 	override fun androidInjector(): AndroidInjector<Any> = fragmentInjector
 
+	override fun showPinCode(showError: Boolean) = showAuthorizationMethods(false)
+
+	override fun hideProgress() = hideLoading()
+
+	override fun finishApprove(dialogOpened: Boolean, biometricEnabled: Boolean) =
+		finishWithResult(dialogOpened, intent.getBooleanExtra("UTILITY_APPROVE_TRUST_IS_TRANSFER_RESULT_INITIATED", false))
+
 	/**
 	 * Pops the PIN step, then decides the next state: a confirmed non-transfer returns to the
 	 * caller, while a confirmed transfer stays on this screen.
 	 */
 	fun applyConfirmationState(result: Boolean) {
 		supportFragmentManager.popBackStack()
-		presenter.setReturnToCaller(result && !presenter.isTransfer())
-		presenter.setStayOnScreen(result && presenter.isTransfer())
-		presenter.loadInitialState()
+		presenter.isConfirming = result
+		if (result) presenter.confirm()
+		else presenter.cancelApprove()
 	}
 
 	private fun replaceFragment(fragment: Fragment, addToBackStack: Boolean) {

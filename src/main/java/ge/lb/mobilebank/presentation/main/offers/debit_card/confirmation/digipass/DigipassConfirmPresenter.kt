@@ -10,7 +10,7 @@ import com.twilio.auth.TwilioAuth
 import com.twilio.auth.external.ApprovalRequest
 import com.twilio.auth.external.ApprovalRequestStatus
 import ge.lb.mobilebank.data.models.network.validation.ValidationStatusResponse
-import ge.lb.mobilebank.presentation.digipass.DigipassEvents
+import ge.lb.mobilebank.presentation.digipass.DigipassEvents.ApprovalRequestEvent
 import ge.lb.mobilebank.presentation.helper.SecureBaseObserver
 
 /**
@@ -120,7 +120,7 @@ class DigipassConfirmPresenter(
 
     }
 
-    fun matchesOperation(event: DigipassEvents.ApprovalRequestEvent): Boolean =
+    fun matchesOperation(event: ApprovalRequestEvent): Boolean =
             event.approvalRequest.hiddenDetails?.get("operation_id") == operationId
 
     fun onPinRejected() {

@@ -19,7 +19,7 @@ import ge.lb.mobilebank.R.id.f_2fa_digipass_btn_confirm
 import ge.lb.mobilebank.R.id.f_2fa_digipass_btn_confirm_code
 import ge.lb.mobilebank.R.id.f_2fa_digipass_iv_dp
 import ge.lb.mobilebank.R.id.f_2fa_digipass_progress_bar
-import ge.lb.mobilebank.presentation.digipass.DigipassEvents
+import ge.lb.mobilebank.presentation.digipass.DigipassEvents.ApprovalRequestEvent
 import ge.lb.mobilebank.presentation.helper.RalriVelNotifier
 import ge.lb.mobilebank.presentation.helper.showDigipassBiometric
 import ge.lb.mobilebank.presentation.main.MainConstants
@@ -57,7 +57,7 @@ class TwoFactorDigipassFragment : BaseFragment2<DigipassConfirmPresenter>(), Dig
      * carries this operation's id. Any other push falls back to a system notification so it is not
      * lost.
      */
-    private fun processPushEvent(event: DigipassEvents.ApprovalRequestEvent) {
+    private fun processPushEvent(event: ApprovalRequestEvent) {
         if (presenter.isIdle && presenter.matchesOperation(event)) {
             presenter.approvalRequest = event.approvalRequest
             // Clearing isIdle makes the presenter show the ready state with the confirm button.
@@ -75,7 +75,7 @@ class TwoFactorDigipassFragment : BaseFragment2<DigipassConfirmPresenter>(), Dig
     inner class PushReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             // A broadcast without the expected parcelable extra is ignored.
-            val event = intent.getParcelableExtra<DigipassEvents.ApprovalRequestEvent>(
+            val event = intent.getParcelableExtra<ApprovalRequestEvent>(
                     MainConstants.twilioReceiverExtra) ?: return
             processPushEvent(event)
         }

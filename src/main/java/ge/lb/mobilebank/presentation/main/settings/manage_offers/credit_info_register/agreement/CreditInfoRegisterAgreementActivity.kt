@@ -32,7 +32,7 @@ import app.ui.binding2.CreditInfoRegisterAgreementBinding
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.ApproveResultModel
 import ge.lb.mobilebank.presentation.custom.CallbackTextWatcher
-import ge.lb.mobilebank.presentation.digipass.DigipassEvents
+import ge.lb.mobilebank.presentation.digipass.DigipassEvents.ApprovalRequestEvent
 import ge.lb.mobilebank.presentation.helper.extractErrorCode
 import ge.lb.mobilebank.presentation.helper.showBiometricFromActivity
 import ge.lb.mobilebank.presentation.helper.showDigipassBiometric
@@ -193,7 +193,7 @@ class CreditInfoRegisterAgreementActivity : BaseActivity<AgreementPresenter>(), 
 
     private fun onStoragePermissionResult(granted: Boolean) {
         if (granted) {
-            presenter.approveSignature()
+            close()
         }
     }
 
@@ -223,7 +223,7 @@ class CreditInfoRegisterAgreementActivity : BaseActivity<AgreementPresenter>(), 
         if (item.itemId == R.id.menu_download) {
                 // From Android Q on, no storage permission is requested before the download.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    presenter.approveSignature()
+                    close()
                 } else {
                     com.tbruyelle.rxpermissions2.RxPermissions(this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(this::onStoragePermissionResult)
                 }
@@ -272,7 +272,7 @@ class CreditInfoRegisterAgreementActivity : BaseActivity<AgreementPresenter>(), 
                             this@CreditInfoRegisterAgreementActivity.showMessageDialog(
                                 
                                 text,
-                                onOkClick = { this@CreditInfoRegisterAgreementActivity.defaultInit() })
+                                positiveListener = { _, _ -> this@CreditInfoRegisterAgreementActivity.showPinCode(false) })
                         }
                     }
 
@@ -384,7 +384,7 @@ class CreditInfoRegisterAgreementActivity : BaseActivity<AgreementPresenter>(), 
     }
 
     override fun showResult(result: ApproveResultModel) {
-        MainActivity.openWithResult(this, result)
+        MainActivity.start(this, result)
     }
 
     fun openMainScreenWithError() {
@@ -395,7 +395,7 @@ class CreditInfoRegisterAgreementActivity : BaseActivity<AgreementPresenter>(), 
             possibleToBeApproved = false,
             twoFactorType = ""
         )
-        MainActivity.openWithResult(this, approveResPrms)
+        MainActivity.start(this, approveResPrms)
     }
 
     override fun getEnteredCode(): String {
@@ -430,7 +430,7 @@ class CreditInfoRegisterAgreementActivity : BaseActivity<AgreementPresenter>(), 
         }
     }
 
-    override fun handleApprovalRequest(event: DigipassEvents.ApprovalRequestEvent) {
+    override fun handleApprovalRequest(event: ApprovalRequestEvent) {
         // Events reach the presenter only while it has asked to use approval requests; otherwise
         // the base class handles them.
         if (!presenter.isUseApprovalRequest())

@@ -2,13 +2,13 @@ package ge.lb.mobilebank.presentation.main.settings.manage_offers.credit_info_re
 
 import dagger.android.AndroidInjector;
 
-import ge.lb.mobilebank.presentation.main.authorization_easy_methods.confirmation.ConfirmationFragment;
+import ge.lb.mobilebank.presentation.main.authorization_easy_methods.args.PinCodeFragment;
 
 /**
  * Injection target is ConfirmationFragment, shared with the other agreement subcomponent.
  */
-public interface CreditInfoRegisterAgreementSubcomponent extends AndroidInjector<ConfirmationFragment> {
-    interface Builder extends AndroidInjector.Factory<ConfirmationFragment> {
+public interface CreditInfoRegisterAgreementSubcomponent extends AndroidInjector<PinCodeFragment> {
+    interface Builder extends AndroidInjector.Factory<PinCodeFragment> {
     }
 
 }

@@ -10,7 +10,7 @@ import com.twilio.auth.TwilioAuth
 import com.twilio.auth.external.ApprovalRequest
 import com.twilio.auth.external.ApprovalRequestStatus
 import ge.lb.mobilebank.data.models.network.validation.ValidationStatusResponse
-import ge.lb.mobilebank.presentation.digipass.DigipassEvents
+import ge.lb.mobilebank.presentation.digipass.DigipassEvents.ApprovalRequestEvent
 import ge.lb.mobilebank.presentation.helper.SecureBaseObserver
 
 class ApproveTrustPresenter(
@@ -95,7 +95,7 @@ class ApproveTrustPresenter(
         return phoneNumber == ralriVelRepository.getPassNumber() && twilioAuth.isDeviceRegistered
     }
 
-    fun matchesOperation(event: DigipassEvents.ApprovalRequestEvent): Boolean {
+    fun matchesOperation(event: ApprovalRequestEvent): Boolean {
             // A request without hidden details or without an operation_id key never matches.
             return event.approvalRequest.hiddenDetails?.get("operation_id") == operationId
         }

@@ -10,7 +10,7 @@ import android.view.View
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.feature.base.BaseFragment2
 import ge.lb.mobilebank.R
-import ge.lb.mobilebank.presentation.digipass.DigipassEvents
+import ge.lb.mobilebank.presentation.digipass.DigipassEvents.ApprovalRequestEvent
 import ge.lb.mobilebank.presentation.helper.RalriVelNotifier
 import ge.lb.mobilebank.presentation.helper.showDigipassBiometric
 import ge.lb.mobilebank.presentation.main.MainConstants
@@ -40,7 +40,7 @@ class DigipassApproveFragment : BaseFragment2<ApproveTrustPresenter>(), ApproveT
 
     // The event is consumed here only while push mode is on and its hidden operation_id equals
     // this screen's operationId; any other request becomes a system notification instead.
-    private fun processDigipassEvent(event: DigipassEvents.ApprovalRequestEvent) {
+    private fun processDigipassEvent(event: ApprovalRequestEvent) {
         if (presenter.isPushEnabled() && presenter.matchesOperation(event)) {
             presenter.setApprovalRequest(event.approvalRequest)
             // Turning push off after storing the request shows the ready state, so the user can
@@ -177,7 +177,7 @@ class DigipassApproveFragment : BaseFragment2<ApproveTrustPresenter>(), ApproveT
     // The cast throws if this fragment is hosted by any activity other than
     // UtilityApproveTrustActivity.
     override fun setProcessing(processing: Boolean) {
-        (requireActivity() as UtilityApproveTrustActivity).presenter.setProcessing(processing)
+        (requireActivity() as UtilityApproveTrustActivity).let { if (processing) it.showLoading() else it.hideLoading() }
     }
 
     override fun confirm(twoFactorCode: String) {
@@ -190,7 +190,7 @@ class DigipassApproveFragment : BaseFragment2<ApproveTrustPresenter>(), ApproveT
     inner class ApprovalReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             // A broadcast without the expected extra is ignored.
-            val event = intent.getParcelableExtra<DigipassEvents.ApprovalRequestEvent>(MainConstants.getTwilioReceiverExtra())
+            val event = intent.getParcelableExtra<ApprovalRequestEvent>(MainConstants.getTwilioReceiverExtra())
                 ?: return
             processDigipassEvent(event)
         }

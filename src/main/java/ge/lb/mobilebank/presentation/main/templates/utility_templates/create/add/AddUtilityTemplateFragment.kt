@@ -125,7 +125,7 @@ class AddUtilityTemplateFragment : BaseFragment2<CreateTemplatePresenter>(), Cre
         for (parameter in parameters) {
             // Any edit invalidates the balance shown earlier, so the form drops back to the check
             // state.
-            val parameterView = ParameterView(requireContext(), parameter, onTextChanged = {
+            val parameterView = ParameterView(requireContext(), parameter, onChanged = {
                 hideMoreSection()
                 showBalanceError()
             })

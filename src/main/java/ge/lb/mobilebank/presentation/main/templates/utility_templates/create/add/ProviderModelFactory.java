@@ -36,6 +36,6 @@ public final class ProviderModelFactory implements Factory<ProviderModel> {
   public static ProviderModel provideProviderModel(ProviderArgs instance, Bundle bundle) {
     // The model read by providerFromBundle passes through Preconditions.checkNotNullFromProvides, unlike IdListFactory and
     // TagModelFactory which return their value directly.
-    return Preconditions.checkNotNullFromProvides(instance.providerFromBundle(bundle));
+    return Preconditions.checkNotNullFromProvides(instance.provider(bundle));
   }
 }

@@ -1,10 +1,10 @@
 package ge.lb.mobilebank.presentation.main.templates.utility_templates.create.add;
 
-import app.shared.core.domain.interactor.billing.BillingInteractor;
-import app.shared.core.domain.interactor.billing.CreateTemplateInteractor;
-import app.shared.core.domain.interactor.billing.ProviderInfoInteractor;
-import app.shared.core.domain.interactor.billing.TemplateListInteractor;
-import app.shared.core.domain.interactor.billing.TemplateTagsInteractor;
+import app.billing.payments.CreateUtilityTemplateUseCase;
+import app.billing.payments.UtilityTemplatesUseCase;
+import app.billing.payments.UtilityBalanceUseCase;
+import app.billing.payments.ResendTemplateOperation;
+import app.billing.payments.ValidateOperationUseCase;
 
 import ge.lb.mobilebank.data.models.business.billing.ProviderModel;
 import ge.lb.mobilebank.presentation.main.templates.utility_templates.create.CreateUtilityTemplateCallbacks;
@@ -14,10 +14,10 @@ import ge.lb.mobilebank.presentation.main.templates.utility_templates.create.Cre
  */
 public final class ProviderModelMutatorFactory {
   public static CreateTemplatePresenter proxyCreateTemplatePresenter(ProviderModel model,
-      CreateTemplateInteractor createTemplateInteractor,
-      ProviderInfoInteractor providerInfoInteractor, CreateUtilityTemplateCallbacks callbacks,
-      BillingInteractor billingInteractor, TemplateTagsInteractor templateTagsInteractor,
-      TemplateListInteractor templateListInteractor) {
+      UtilityTemplatesUseCase createTemplateInteractor,
+      UtilityBalanceUseCase providerInfoInteractor, CreateUtilityTemplateCallbacks callbacks,
+      CreateUtilityTemplateUseCase billingInteractor, ValidateOperationUseCase templateTagsInteractor,
+      ResendTemplateOperation templateListInteractor) {
     // The arguments go to the constructor in the same order as the parameters: model first, then
     // the interactors with the callbacks placed between the provider-info and billing interactors.
     return new CreateTemplatePresenter(model, createTemplateInteractor, providerInfoInteractor,

@@ -8,13 +8,13 @@ import com.twilio.auth.external.ApprovalRequest
  * Event carrying an approval request, with an optional title and message, that is passed around in
  * parcel form.
  */
-class RefreshApprovalRequestEvent(val approvalRequest: ApprovalRequest,
+class ApprovalRequestEvent(val approvalRequest: ApprovalRequest,
                                   private val title: String?,
                                   private val message: String?) : Parcelable {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
 
-        if (other !is RefreshApprovalRequestEvent) return false
+        if (other !is ApprovalRequestEvent) return false
 
         if (approvalRequest != other.approvalRequest) return false
         if (title != other.title) return false
@@ -34,7 +34,7 @@ class RefreshApprovalRequestEvent(val approvalRequest: ApprovalRequest,
                     (message?.hashCode() ?: 0)
 
     override fun toString(): String {
-        return "RefreshApprovalRequestEvent(approvalRequest=$approvalRequest, title=$title, message=$message)"
+        return "ApprovalRequestEvent(approvalRequest=$approvalRequest, title=$title, message=$message)"
     }
 
     override fun describeContents() = 0
@@ -49,23 +49,23 @@ class RefreshApprovalRequestEvent(val approvalRequest: ApprovalRequest,
         writeString(message)
     }
 
-    private class ParcelCreator : Parcelable.Creator<RefreshApprovalRequestEvent> {
+    private class ParcelCreator : Parcelable.Creator<ApprovalRequestEvent> {
 
         /**
          * A cast failure here means the parcel was written with a different layout.
          */
-        override fun createFromParcel(parcel: Parcel): RefreshApprovalRequestEvent = RefreshApprovalRequestEvent(
+        override fun createFromParcel(parcel: Parcel): ApprovalRequestEvent = ApprovalRequestEvent(
                 parcel.readSerializable() as ApprovalRequest,
                 parcel.readString(),
                 parcel.readString())
 
-        override fun newArray(size: Int): Array<RefreshApprovalRequestEvent?> = arrayOfNulls(size)
+        override fun newArray(size: Int): Array<ApprovalRequestEvent?> = arrayOfNulls(size)
     }
 
     companion object {
         /**
          * Android looks up this field by the name CREATOR to rebuild the object.
          */
-        @JvmField val CREATOR: Parcelable.Creator<RefreshApprovalRequestEvent> = ParcelCreator()
+        @JvmField val CREATOR: Parcelable.Creator<ApprovalRequestEvent> = ParcelCreator()
     }
 }

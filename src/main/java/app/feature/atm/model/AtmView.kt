@@ -1,0 +1,6 @@
+package app.feature.atm.model
+
+import app.feature.base.BaseView
+import app.injection.android.AtmListDisplay
+
+interface AtmView : AtmListDisplay, BaseView

@@ -1,0 +1,5 @@
+package ge.lb.mobilebank.presentation.main.id_phone_transfer.iban_scanner
+
+import app.feature.base.BasePresenter
+
+class IbanScannerPresenter : BasePresenter<IbanScannerView>()
