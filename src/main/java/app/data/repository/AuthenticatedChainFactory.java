@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * Widest factory in this package: combines session storage, unauthenticated and authenticated
  * remote access, and runtime state.
  */
-public final class AuthenticatedChainFactory implements Factory<AuthenticatedChain> {
+public final class AuthenticatedChainFactory implements Factory<AuthRepositoryImpl> {
     /**
      * Named session but typed LocalDataProvider; the name does not reflect the type.
      */
@@ -37,7 +37,7 @@ public final class AuthenticatedChainFactory implements Factory<AuthenticatedCha
     }
 
     @Override
-    public AuthenticatedChain get() {
+    public AuthRepositoryImpl get() {
         // All five suppliers are resolved on each call, in field order, so a failing supplier
         // stops construction before later ones run.
         return newInstance(this.session.get(), this.unauthenticatedRemoteDataProvider.get(), this.query.get(), this.remoteDataProviderGet.get(), this.remoteDataProvider.get());
@@ -49,9 +49,9 @@ public final class AuthenticatedChainFactory implements Factory<AuthenticatedCha
 
     /**
      * Five parameters of distinct types; keep this order in step with create and with the
-     * AuthenticatedChain constructor.
+     * AuthRepositoryImpl constructor.
      */
-    public static AuthenticatedChain newInstance(LocalDataProvider localDataProvider, UnauthenticatedRemoteDataProvider unauthenticatedRemoteDataProvider, RuntimeDataProvider runtimeDataProvider, RemoteDataProviderGet remoteDataProviderGet, RemoteDataProvider remoteDataProvider) {
-        return new AuthenticatedChain(localDataProvider, unauthenticatedRemoteDataProvider, runtimeDataProvider, remoteDataProviderGet, remoteDataProvider);
+    public static AuthRepositoryImpl newInstance(LocalDataProvider localDataProvider, UnauthenticatedRemoteDataProvider unauthenticatedRemoteDataProvider, RuntimeDataProvider runtimeDataProvider, RemoteDataProviderGet remoteDataProviderGet, RemoteDataProvider remoteDataProvider) {
+        return new AuthRepositoryImpl(localDataProvider, unauthenticatedRemoteDataProvider, runtimeDataProvider, remoteDataProviderGet, remoteDataProvider);
     }
 }

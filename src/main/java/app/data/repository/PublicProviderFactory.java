@@ -9,9 +9,9 @@ import ge.lb.mobilebank.data.data_providers.remote.RemoteDataProviderGet;
 import javax.inject.Provider;
 
 /**
- * Joins the two remote providers with PublicRemoteDataProvider into one PublicProviderBundle.
+ * Joins the two remote providers with PublicRemoteDataProvider into one CreditInfoRepositoryImpl.
  */
-public final class PublicProviderFactory implements Factory<PublicProviderBundle> {
+public final class PublicProviderFactory implements Factory<CreditInfoRepositoryImpl> {
     private final Provider<RemoteDataProvider> remoteDataProvider;
     private final Provider<RemoteDataProviderGet> remoteDataProviderGet;
     private final Provider<PublicRemoteDataProvider> publicRemoteDataProvider;
@@ -23,7 +23,7 @@ public final class PublicProviderFactory implements Factory<PublicProviderBundle
     }
 
     @Override
-    public PublicProviderBundle get() {
+    public CreditInfoRepositoryImpl get() {
         // Each call returns a new bundle; the three providers are asked in declared order, public
         // last.
         return newInstance(this.remoteDataProvider.get(), this.remoteDataProviderGet.get(), this.publicRemoteDataProvider.get());
@@ -34,9 +34,9 @@ public final class PublicProviderFactory implements Factory<PublicProviderBundle
     }
 
     /**
-     * Order is remote, Get, public and must match the PublicProviderBundle constructor and create.
+     * Order is remote, Get, public and must match the CreditInfoRepositoryImpl constructor and create.
      */
-    public static PublicProviderBundle newInstance(RemoteDataProvider remoteDataProvider, RemoteDataProviderGet remoteDataProviderGet, PublicRemoteDataProvider publicRemoteDataProvider) {
-        return new PublicProviderBundle(remoteDataProvider, remoteDataProviderGet, publicRemoteDataProvider);
+    public static CreditInfoRepositoryImpl newInstance(RemoteDataProvider remoteDataProvider, RemoteDataProviderGet remoteDataProviderGet, PublicRemoteDataProvider publicRemoteDataProvider) {
+        return new CreditInfoRepositoryImpl(remoteDataProvider, remoteDataProviderGet, publicRemoteDataProvider);
     }
 }

@@ -10,9 +10,9 @@ import ge.lb.mobilebank.data.data_providers.remote.RemoteDataProviderGet;
 import javax.inject.Provider;
 
 /**
- * Combines the two remote providers with local storage into ProviderGetSessionBundle.
+ * Combines the two remote providers with local storage into IdentityRepositoryImpl.
  */
-public final class SessionProviderGetFactory implements Factory<ProviderGetSessionBundle> {
+public final class SessionProviderGetFactory implements Factory<IdentityRepositoryImpl> {
     private final Provider<RemoteDataProvider> remoteDataProvider;
     private final Provider<RemoteDataProviderGet> remoteDataProviderGet;
     /**
@@ -27,7 +27,7 @@ public final class SessionProviderGetFactory implements Factory<ProviderGetSessi
     }
 
     @Override
-    public ProviderGetSessionBundle get() {
+    public IdentityRepositoryImpl get() {
         // The local provider is resolved last, after both remote ones, on every call.
         return newInstance(this.remoteDataProvider.get(), this.remoteDataProviderGet.get(), this.session.get());
     }
@@ -37,9 +37,9 @@ public final class SessionProviderGetFactory implements Factory<ProviderGetSessi
     }
 
     /**
-     * Order remote, Get, local must match the ProviderGetSessionBundle constructor and create.
+     * Order remote, Get, local must match the IdentityRepositoryImpl constructor and create.
      */
-    public static ProviderGetSessionBundle newInstance(RemoteDataProvider remoteDataProvider, RemoteDataProviderGet remoteDataProviderGet, LocalDataProvider localDataProvider) {
-        return new ProviderGetSessionBundle(remoteDataProvider, remoteDataProviderGet, localDataProvider);
+    public static IdentityRepositoryImpl newInstance(RemoteDataProvider remoteDataProvider, RemoteDataProviderGet remoteDataProviderGet, LocalDataProvider localDataProvider) {
+        return new IdentityRepositoryImpl(remoteDataProvider, remoteDataProviderGet, localDataProvider);
     }
 }

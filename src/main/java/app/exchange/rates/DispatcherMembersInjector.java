@@ -6,16 +6,16 @@ import dagger.MembersInjector;
 /**
  * Stores the dispatching injector on ExchangeFragment so its child fragments can be injected.
  */
-public final class DispatcherMembersInjector implements MembersInjector<ExchangeFragment> {
+public final class DispatcherMembersInjector implements MembersInjector<ExchangeRatesFragment> {
     @Override
-    public void injectMembers(ExchangeFragment instance) {
+    public void injectMembers(ExchangeRatesFragment instance) {
         // Only the static inject method is in use.
         throw new UnsupportedOperationException();
     }
 
     public DispatcherMembersInjector() {}
 
-    public static void injectDispatchingInjector(ExchangeFragment exchangeFragment, DispatchingAndroidInjector<Object> dispatchingAndroidInjector) {
+    public static void injectDispatchingInjector(ExchangeRatesFragment exchangeFragment, DispatchingAndroidInjector<Object> dispatchingAndroidInjector) {
         exchangeFragment.fragmentInjector = dispatchingAndroidInjector;
     }
 

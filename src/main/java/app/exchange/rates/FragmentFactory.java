@@ -8,7 +8,7 @@ import dagger.internal.Factory;
  * Creates ExchangePresenter, whose constructor takes no arguments; its only dependency arrives by
  * field injection.
  */
-public final class FragmentFactory implements Factory<ExchangePresenter> {
+public final class FragmentFactory implements Factory<ExchangeRatesPresenter> {
     private final javax.inject.Provider<RuntimeDataProvider> runtimeSource;
 
     public FragmentFactory(javax.inject.Provider<RuntimeDataProvider> runtimeProvider) {
@@ -19,13 +19,13 @@ public final class FragmentFactory implements Factory<ExchangePresenter> {
         return new FragmentFactory(runtimeProvider);
     }
 
-    public static ExchangePresenter newInstance() {
-        return new ExchangePresenter();
+    public static ExchangeRatesPresenter newInstance() {
+        return new ExchangeRatesPresenter();
     }
 
     @Override
-    public ExchangePresenter get() {
-        ExchangePresenter instance = newInstance();
+    public ExchangeRatesPresenter get() {
+        ExchangeRatesPresenter instance = newInstance();
         // Without this the presenter's runtime provider field stays unset.
         RuntimeMembersInjector.injectRuntimeProvider(instance, runtimeSource.get());
         return instance;

@@ -1,6 +1,6 @@
 package app.exchange.rates;
 
-import app.client.core.presentation.exchange.rates.ExchangeRatesFragment;
+import app.exchange.rates2.ExchangeRatesFragment;
 import dagger.android.AndroidInjector;
 
 /**

@@ -31,6 +31,6 @@ public final class PincodeActivityBundleFactory implements Factory<Bundle> {
 
   public static Bundle provideActivityArgs(PincodeArguments module, PincodeActivity activity) {
     // The extras pass through Preconditions.checkNotNullFromProvides before being returned.
-    return Preconditions.checkNotNullFromProvides(module.getExtras(activity));
+    return Preconditions.checkNotNullFromProvides(module.getArguments(activity));
   }
 }

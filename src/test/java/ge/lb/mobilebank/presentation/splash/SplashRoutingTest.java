@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Calendar;
 
@@ -107,7 +107,7 @@ public class SplashRoutingTest {
     @Test
     public void aStoredSessionOpensTheMainScreen() {
         launch(SplashActivity.class);
-        App app = ApplicationProvider.getApplicationContext();
+        App app = (App) RuntimeEnvironment.getApplication();
         app.component().runtimeProvider().saveSession(new Session("access", "refresh", Calendar.getInstance(),
                 new UserCredentialsModel("ნინო", "ბერიძე", "Nino", "Beridze", "nino", "", "PIN", "1", "01001011111",
                         "nino@example.com", "True", "+995555000000", "True", "1990-01-01", "Tbilisi", "True")));
@@ -117,12 +117,14 @@ public class SplashRoutingTest {
     @Test
     public void anUnreachableServerFallsBackToTheLoginScreen() throws Exception {
         launch(SplashActivity.class);
+        int port = java.net.URI.create(System.getProperty("mobilebank.baseUrl")).getPort();
         bank.stop();
         try {
             assertEquals(UnauthorizedActivity.class.getName(), screen(launch(SplashActivity.class)));
         } finally {
+            // The app's base URL is read once: the server comes back on the same port.
             bank = new BankServer();
-            System.setProperty("mobilebank.baseUrl", bank.start(0));
+            bank.start(port);
         }
     }
 

@@ -1,6 +1,7 @@
 package app.mobile.bank.domain.interactor.push;
 
 import app.interactor.push.PushTokenSyncInteractor;
+import app.interactor.push.RegisterPushTokenInteractor;
 import app.data.local.LocalDataProvider;
 import dagger.internal.Factory;
 import javax.inject.Provider;

@@ -1,6 +1,7 @@
 package app.mobile.main.domain.interactor.session;
 
 import f.a.a.e.a.session.LoginInteractor;
+import f.a.a.e.a.session.GetUserCredentialsInteractor;
 import android.content.Context;
 
 import app.runtime.RuntimeDataProvider;

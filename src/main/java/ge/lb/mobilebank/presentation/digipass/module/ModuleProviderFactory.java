@@ -5,13 +5,13 @@ import dagger.internal.Factory;
 /**
  * Creates RalriVelContactPresenter, which takes no dependencies.
  */
-public final class ModuleProviderFactory implements Factory<RalriVelContactPresenter> {
+public final class ModuleProviderFactory implements Factory<ContactPresenter> {
   @Override
-  public RalriVelContactPresenter get() {
+  public ContactPresenter get() {
     return newInstance();
   }
 
-  public static RalriVelContactPresenter newInstance() {
-    return new RalriVelContactPresenter();
+  public static ContactPresenter newInstance() {
+    return new ContactPresenter();
   }
 }

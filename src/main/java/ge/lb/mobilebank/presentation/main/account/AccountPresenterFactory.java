@@ -4,7 +4,7 @@ import app.account.usecase.GetRemoteAccountsUseCase;
 import app.account.usecase.StoreCreditAccountsUseCase;
 import app.credit.LocalAccountsFetcher;
 import app.deposit.usecases.LocalDataFlagCUseCase;
-import app.deposit.usecases.LocalFlagWriterN4;
+import app.deposit.usecases.LocalDepositNoticeFlagWriter;
 import app.feature.base.RuntimeMembersInjector;
 import app.repository.factory.ProductCalculationUseCase;
 import app.runtime.RuntimeDataProvider;
@@ -29,11 +29,11 @@ public final class AccountPresenterFactory implements Factory<CreditsPresenter> 
     private final Provider<LocalAccountsFetcher> newInstance;
     private final Provider<ProductCalculationUseCase> sessionManager;
     private final Provider<LocalDataFlagCUseCase> resourceProvider;
-    private final Provider<LocalFlagWriterN4> networkMonitor;
+    private final Provider<LocalDepositNoticeFlagWriter> networkMonitor;
     private final Provider<MainView> router;
     private final Provider<RuntimeDataProvider> appNavigator;
     
-    public AccountPresenterFactory(final Provider<GetRemoteAccountsUseCase> accountRepository, final Provider<StoreCreditAccountsUseCase> transactionRepository, final Provider<LocalAccountsFetcher> newInstance, final Provider<ProductCalculationUseCase> sessionManager, final Provider<LocalDataFlagCUseCase> resourceProvider, final Provider<LocalFlagWriterN4> networkMonitor, final Provider<MainView> router, final Provider<RuntimeDataProvider> appNavigator) {
+    public AccountPresenterFactory(final Provider<GetRemoteAccountsUseCase> accountRepository, final Provider<StoreCreditAccountsUseCase> transactionRepository, final Provider<LocalAccountsFetcher> newInstance, final Provider<ProductCalculationUseCase> sessionManager, final Provider<LocalDataFlagCUseCase> resourceProvider, final Provider<LocalDepositNoticeFlagWriter> networkMonitor, final Provider<MainView> router, final Provider<RuntimeDataProvider> appNavigator) {
         this.accountRepository = accountRepository;
         this.transactionRepository = transactionRepository;
         this.newInstance = newInstance;
@@ -48,7 +48,7 @@ public final class AccountPresenterFactory implements Factory<CreditsPresenter> 
      * Argument order must match the constructor exactly, because several parameters are only told
      * apart by their position in the list.
      */
-    public static AccountPresenterFactory create(final Provider<GetRemoteAccountsUseCase> provider, final Provider<StoreCreditAccountsUseCase> provider2, final Provider<LocalAccountsFetcher> provider3, final Provider<ProductCalculationUseCase> provider4, final Provider<LocalDataFlagCUseCase> provider5, final Provider<LocalFlagWriterN4> provider6, final Provider<MainView> provider7, final Provider<RuntimeDataProvider> provider8) {
+    public static AccountPresenterFactory create(final Provider<GetRemoteAccountsUseCase> provider, final Provider<StoreCreditAccountsUseCase> provider2, final Provider<LocalAccountsFetcher> provider3, final Provider<ProductCalculationUseCase> provider4, final Provider<LocalDataFlagCUseCase> provider5, final Provider<LocalDepositNoticeFlagWriter> provider6, final Provider<MainView> provider7, final Provider<RuntimeDataProvider> provider8) {
         return new AccountPresenterFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8);
     }
     
@@ -56,7 +56,7 @@ public final class AccountPresenterFactory implements Factory<CreditsPresenter> 
      * Builds the presenter without the runtime provider. Callers of this method must inject that
      * member themselves.
      */
-    public static CreditsPresenter newInstance(final GetRemoteAccountsUseCase getRemoteAccountsUseCase, final StoreCreditAccountsUseCase storeCreditAccountsUseCase, final LocalAccountsFetcher localAccountsFetcher, final ProductCalculationUseCase productCalculationUseCase, final LocalDataFlagCUseCase localDataFlagCUseCase, final LocalFlagWriterN4 localFlagWriterN4, final MainView mainView) {
+    public static CreditsPresenter newInstance(final GetRemoteAccountsUseCase getRemoteAccountsUseCase, final StoreCreditAccountsUseCase storeCreditAccountsUseCase, final LocalAccountsFetcher localAccountsFetcher, final ProductCalculationUseCase productCalculationUseCase, final LocalDataFlagCUseCase localDataFlagCUseCase, final LocalDepositNoticeFlagWriter localFlagWriterN4, final MainView mainView) {
         return new CreditsPresenter(getRemoteAccountsUseCase, storeCreditAccountsUseCase, localAccountsFetcher, productCalculationUseCase, localDataFlagCUseCase, localFlagWriterN4, mainView);
     }
     

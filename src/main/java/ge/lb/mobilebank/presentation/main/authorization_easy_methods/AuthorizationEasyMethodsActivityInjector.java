@@ -15,6 +15,6 @@ public final class AuthorizationEasyMethodsActivityInjector implements MembersIn
    */
   public static void injectAndroidInjector(AuthorizationEasyMethodsActivity instance,
       DispatchingAndroidInjector<Object> androidInjector) {
-    instance.androidInjector = androidInjector;
+    instance.fragmentInjector = androidInjector;
   }
 }

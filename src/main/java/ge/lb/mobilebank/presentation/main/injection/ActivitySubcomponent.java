@@ -2,7 +2,7 @@ package ge.lb.mobilebank.presentation.main.injection;
 
 import dagger.android.AndroidInjector;
 
-import ge.lb.mobilebank.presentation.main.products.credit.debts.CreditDebtsFragment;
+import ge.lb.mobilebank.presentation.main.credit.debts.ui.CreditDebtsFragment;
 
 /**
  * Injector for the CreditDebtsFragment in the credit debts package, despite the interface name.

@@ -2,7 +2,7 @@ package ge.lb.mobilebank.presentation.main.injection;
 
 import dagger.android.AndroidInjector;
 
-import ge.lb.mobilebank.presentation.main.products.credit.debt_details.CreditDebtsFragment;
+import ge.lb.mobilebank.presentation.main.credit.debts.mvp.CreditDebtsFragment;
 
 /**
  * Targets the CreditDebtsFragment in debt_details, a different class from the one

@@ -36,6 +36,6 @@ public final class LoanPrepaymentBundleFactory implements Factory<Bundle> {
       LoanPrepaymentActivity activity) {
     // Preconditions.checkNotNullFromProvides wraps the extras before they are returned; the activity's intent must be set before
     // get() runs.
-    return Preconditions.checkNotNullFromProvides(instance.getIntentExtras(activity));
+    return Preconditions.checkNotNullFromProvides(instance.provideBundle(activity));
   }
 }

@@ -34,6 +34,6 @@ public final class LoanPrepaymentStringFactory implements Factory<String> {
 
   public static String provideString(LoanPrepaymentArguments instance, Bundle b) {
     // The loan id goes through Preconditions.checkNotNullFromProvides before it reaches the presenter.
-    return Preconditions.checkNotNullFromProvides(instance.getLoanId(b));
+    return Preconditions.checkNotNullFromProvides(instance.provideLoanId(b));
   }
 }

@@ -1,7 +1,7 @@
 package ge.lb.mobilebank.presentation.main.loans;
 
 import app.deposit.usecases.LocalDataFlagUseCase;
-import app.deposit.usecases.LocalFlagWriterP4;
+import app.deposit.usecases.LocalDepositInfoFlagWriter;
 import app.loan.LocalLoansUseCase;
 import app.loan.LoanListStore;
 import app.loan.RemoteLoansUseCase;
@@ -20,7 +20,7 @@ public abstract class SettingsPresenterFactory implements Factory<LoansPresenter
      * Arguments go straight to the LoansPresenter constructor in the same order; any injection
      * after construction is left to the caller.
      */
-    public static LoansPresenter create(final LocalLoansUseCase localLoansUseCase, final RemoteLoansUseCase remoteLoansUseCase, final LoanListStore loanListStore, final ProductCalculationUseCase productCalculationUseCase, final LocalDataFlagUseCase localDataFlagUseCase, final LocalFlagWriterP4 localFlagWriterP4, final MainView mainView) {
+    public static LoansPresenter create(final LocalLoansUseCase localLoansUseCase, final RemoteLoansUseCase remoteLoansUseCase, final LoanListStore loanListStore, final ProductCalculationUseCase productCalculationUseCase, final LocalDataFlagUseCase localDataFlagUseCase, final LocalDepositInfoFlagWriter localFlagWriterP4, final MainView mainView) {
         return new LoansPresenter(localLoansUseCase, remoteLoansUseCase, loanListStore, productCalculationUseCase, localDataFlagUseCase, localFlagWriterP4, mainView);
     }
 }

@@ -27,7 +27,7 @@ public final class VerifyBundleFactory implements Factory<Bundle> {
     public static Bundle provideBundle(UserRegistrationArgs userRegModule, UserRegistrationFragment fragment) {
         // requireArgs yields the fragment's arguments, which pass through Preconditions.checkNotNullFromProvides before the method
         // returns.
-        return Preconditions.checkNotNullFromProvides(userRegModule.requireArgs(fragment));
+        return Preconditions.checkNotNullFromProvides(userRegModule.arguments(fragment));
     }
 
     @Override

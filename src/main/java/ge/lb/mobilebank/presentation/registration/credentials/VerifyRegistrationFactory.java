@@ -28,7 +28,7 @@ public final class VerifyRegistrationFactory implements Factory<RegistrationData
 
     public static RegistrationData provideRegistration(UserRegistrationArgs userRegModule, Bundle bundle) {
         // The extracted RegistrationData passes through Preconditions.checkNotNullFromProvides before this method returns it.
-        return Preconditions.checkNotNullFromProvides(userRegModule.extractRegistrationData(bundle));
+        return Preconditions.checkNotNullFromProvides(userRegModule.registrationData(bundle));
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class RegistrationFactory implements dagger.internal.Factory<Regist
     public static RegistrationData provideRegistration(IdentificationArgs identificationModule, Bundle bundle) {
         // The registration data read from the bundle passes through dagger.internal.Preconditions.checkNotNullFromProvides before being
         // returned, in the same way as the bundle itself.
-        return dagger.internal.Preconditions.checkNotNullFromProvides(identificationModule.getRegistrationData(bundle));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(identificationModule.provideRegistrationData(bundle));
     }
 
     @Override

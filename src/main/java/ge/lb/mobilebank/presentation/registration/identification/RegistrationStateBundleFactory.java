@@ -23,7 +23,7 @@ public final class RegistrationStateBundleFactory implements dagger.internal.Fac
     public static Bundle provideBundle(IdentificationArgs identificationModule, IdentificationFragment identificationFragment) {
         // The argument bundle is passed through dagger.internal.Preconditions.checkNotNullFromProvides before being handed out; the binding
         // does not expose the raw result of getFragmentArguments directly.
-        return dagger.internal.Preconditions.checkNotNullFromProvides(identificationModule.getFragmentArguments(identificationFragment));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(identificationModule.provideArguments(identificationFragment));
     }
 
     @Override

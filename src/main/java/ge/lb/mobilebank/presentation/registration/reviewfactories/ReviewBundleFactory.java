@@ -27,7 +27,7 @@ public final class ReviewBundleFactory implements Factory<Bundle> {
     public static Bundle provideBundle(SecretWordArgs secArgsModule, SecretWordSetupFragment fragment) {
         // requireArgs yields the fragment's arguments and the result passes through Preconditions.checkNotNullFromProvides before
         // it is returned.
-        return Preconditions.checkNotNullFromProvides(secArgsModule.requireArgs(fragment));
+        return Preconditions.checkNotNullFromProvides(secArgsModule.arguments(fragment));
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class ReviewRegistrationFactory implements Factory<RegistrationData
     public static RegistrationData provideRegistration(SecretWordArgs secArgsModule, Bundle bundle) {
         // The extracted RegistrationData passes through Preconditions.checkNotNullFromProvides, so the result is whatever that call
         // yields for it.
-        return Preconditions.checkNotNullFromProvides(secArgsModule.extractRegistrationData(bundle));
+        return Preconditions.checkNotNullFromProvides(secArgsModule.registrationData(bundle));
     }
 
     @Override

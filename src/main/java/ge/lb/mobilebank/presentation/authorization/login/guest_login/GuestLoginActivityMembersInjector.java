@@ -17,6 +17,6 @@ public final class GuestLoginActivityMembersInjector implements MembersInjector<
     public static void injectAndroidInjector(GuestLoginActivity instance,
                                              DispatchingAndroidInjector<Object> androidInjector) {
         // Assigns the field directly, so it must not be private.
-        instance.androidInjector = androidInjector;
+        instance.fragmentInjector = androidInjector;
     }
 }

@@ -32,7 +32,7 @@ public final class AccountStateBundleFactory implements Factory<Bundle> {
    */
   public static Bundle provide(InvestmentArgsHelper source,
       InvestmentStatementsFragment provider) {
-    return Preconditions.checkNotNullFromProvides(source.extractArguments(provider));
+    return Preconditions.checkNotNullFromProvides(source.getArgs(provider));
   }
 
   @Override

@@ -19,7 +19,7 @@ public final class EnabledFlagFactory implements dagger.internal.Factory<Boolean
   }
 
   public static boolean provideEnabled(ArgumentsReader resolver, PinCodeFragment source) {
-    return resolver.isFromSettings(source);
+    return resolver.getIsFromSettings(source);
   }
 
   @Override

@@ -23,7 +23,7 @@ public final class StateCallbackFactory implements dagger.internal.Factory<Autho
   public static AuthorizationEasyMethodsActivity.PinCodeMode provideCallback(PinCodeArgs resolver,
       PinCodeFragment source) {
     // The mode passes through dagger.internal.Preconditions.checkNotNullFromProvides before being returned, as in the first pin code flow.
-    return dagger.internal.Preconditions.checkNotNullFromProvides(resolver.getPinCodeMode(source));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(resolver.pinCodeMode(source));
   }
 
   @Override

@@ -19,7 +19,7 @@ public final class StateTitleFactory implements dagger.internal.Factory<String> 
   }
 
   public static String provideTitle(PinCodeArgs resolver, PinCodeFragment source) {
-    return resolver.getTitle(source);
+    return resolver.operationId(source);
   }
 
   @Override

@@ -2,6 +2,9 @@ package ge.lb.mobilebank.presentation.main.cars.penaltylist;
 
 import android.os.Bundle;
 
+import ge.lb.mobilebank.presentation.main.cars.penalties.PenaltiesArgs;
+import ge.lb.mobilebank.presentation.main.cars.penalties.PenaltiesFragment;
+
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

@@ -2,6 +2,8 @@ package ge.lb.mobilebank.presentation.main.cars.penaltylist;
 
 import android.os.Bundle;
 
+import ge.lb.mobilebank.presentation.main.cars.penalties.PenaltiesArgs;
+
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

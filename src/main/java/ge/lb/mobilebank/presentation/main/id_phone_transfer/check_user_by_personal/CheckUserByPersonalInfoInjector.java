@@ -29,6 +29,6 @@ public final class CheckUserByPersonalInfoInjector
    */
   public static void injectAndroidInjector(
       ActivityCheckUserByPersonalInfo instance, DispatchingAndroidInjector<Object> androidInjector) {
-    instance.androidInjector = androidInjector;
+    instance.fragmentInjector = androidInjector;
   }
 }

@@ -27,7 +27,7 @@ public final class AccountModelProvider implements Factory<AccountModel> {
      * Static form, used where a Bundle is already at hand without going through a Provider.
      */
     public static AccountModel provideAccountModel(Bundle bundle) {
-        return DebitCardArgs.READER.getAccount(bundle);
+        return DebitCardArgs.Companion.getSelectedAccount(bundle);
     }
 
     @Override

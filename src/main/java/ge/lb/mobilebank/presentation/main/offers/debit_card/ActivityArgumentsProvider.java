@@ -26,7 +26,7 @@ public final class ActivityArgumentsProvider implements Factory<Bundle> {
      * already be available.
      */
     public static Bundle provideBundle(DebitCardActivity debitCardActivity) {
-        return DebitCardArgs.READER.getBundle(debitCardActivity);
+        return DebitCardArgs.Companion.getActivityExtras(debitCardActivity);
     }
 
     @Override

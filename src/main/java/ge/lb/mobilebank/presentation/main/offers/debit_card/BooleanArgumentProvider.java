@@ -24,7 +24,7 @@ public final class BooleanArgumentProvider implements Factory<Boolean> {
      * Returns a primitive boolean; get() boxes it to satisfy Factory<Boolean>.
      */
     public static boolean provideBoolean(Bundle bundle) {
-        return DebitCardArgs.READER.isRenewal(bundle);
+        return DebitCardArgs.Companion.isCardRenewal(bundle);
     }
 
     @Override

@@ -36,6 +36,6 @@ public final class P2PSelectCardActivityBundleFactory implements Factory<Bundle>
   public static Bundle provideBundle(P2PSelectCardArgs instance,
       P2PSelectCardActivity activity) {
     // A null Bundle throws here, so the select factories below always receive a non-null one.
-    return Preconditions.checkNotNullFromProvides(instance.getExtras(activity));
+    return Preconditions.checkNotNullFromProvides(instance.extras(activity));
   }
 }

@@ -25,6 +25,6 @@ public final class P2PSelectCardActivityMembersInjector implements MembersInject
 
   public static void injectInjector(P2PSelectCardActivity instance,
       DispatchingAndroidInjector<Object> injector) {
-    instance.injector = injector;
+    instance.fragmentInjector = injector;
   }
 }

@@ -41,6 +41,6 @@ public final class P2PSelectCardListFactory implements Factory<ArrayList<P2PCard
    * returns.
    */
   public static ArrayList<P2PCardModel> provideCardList(P2PSelectCardArgs instance, Bundle bundle) {
-    return instance.getCardList(bundle);
+    return instance.cardList(bundle);
   }
 }

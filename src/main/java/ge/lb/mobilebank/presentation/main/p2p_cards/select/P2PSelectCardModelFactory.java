@@ -37,6 +37,6 @@ public final class P2PSelectCardModelFactory implements Factory<P2PCardModel> {
    * Passed back unchecked, so the presenter may receive a null card.
    */
   public static P2PCardModel provideCard(P2PSelectCardArgs instance, Bundle bundle) {
-    return instance.getCardFrom(bundle);
+    return instance.cardFrom(bundle);
   }
 }

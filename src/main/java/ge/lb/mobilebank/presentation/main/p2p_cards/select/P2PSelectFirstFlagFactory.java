@@ -35,6 +35,6 @@ public final class P2PSelectFirstFlagFactory implements Factory<Boolean> {
    * Primitive boolean return, boxed to Boolean by get() to satisfy Factory<Boolean>.
    */
   public static boolean provideFirstFlag(P2PSelectCardArgs instance, Bundle bundle) {
-    return instance.isSelectingFromCard(bundle);
+    return instance.selectingFromCard(bundle);
   }
 }

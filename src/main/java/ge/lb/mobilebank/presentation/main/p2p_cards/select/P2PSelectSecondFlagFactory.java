@@ -35,6 +35,6 @@ public final class P2PSelectSecondFlagFactory implements Factory<Boolean> {
    * Primitive boolean return, boxed to Boolean by get() to satisfy Factory<Boolean>.
    */
   public static boolean provideSecondFlag(P2PSelectCardArgs instance, Bundle bundle) {
-    return instance.isPanTransfer(bundle);
+    return instance.panTransfer(bundle);
   }
 }

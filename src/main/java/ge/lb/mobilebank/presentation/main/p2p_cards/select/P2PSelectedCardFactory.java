@@ -37,6 +37,6 @@ public final class P2PSelectedCardFactory implements Factory<P2PCardModel> {
    * Passed back unchecked, so the presenter may receive a null card.
    */
   public static P2PCardModel provideSelectedCard(P2PSelectCardArgs instance, Bundle bundle) {
-    return instance.getCardTo(bundle);
+    return instance.cardTo(bundle);
   }
 }

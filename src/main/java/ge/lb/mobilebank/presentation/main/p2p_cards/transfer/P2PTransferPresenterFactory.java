@@ -53,7 +53,7 @@ public final class P2PTransferPresenterFactory implements dagger.internal.Factor
         // re-read from the Bundle for every new presenter.
         P2PTransferPresenter presenter = newInstance(interactorProvider.get(), repositoryProvider.get(), mapperProvider.get(), cardsProvider.get(), cardProvider.get());
         // The injector is set after construction, so the presenter constructor must not use it.
-        RuntimeMembersInjector.injectInjector(presenter, injectorProvider.get());
+        RuntimeMembersInjector.injectRuntimeProvider(presenter, injectorProvider.get());
         return presenter;
     }
 }

@@ -26,6 +26,6 @@ public final class ManageOffersFactory implements Factory<ManageOffersPresenter>
             EnablePensionsUseCase enablePensionsUseCase, GetPensionMembersUseCase getPensionMembersUseCase) {
         // Arguments are passed in the same order as the presenter constructor declares them, so
         // reordering either side silently misbinds same-typed parameters.
-        return new ManageOffersPresenter(creditInfoCheck, creditInfoRegistrationStatus, deactivateCreditInfo, setAdvPushInteractor, getAdvPushStatusInteractor, localDataProvider, enablePensionsUseCase, getPensionMembersUseCase);
+        return new ManageOffersPresenter(deactivateCreditInfo, creditInfoCheck, creditInfoRegistrationStatus, setAdvPushInteractor, getAdvPushStatusInteractor, localDataProvider, enablePensionsUseCase, getPensionMembersUseCase);
     }
 }

@@ -15,6 +15,6 @@ public final class TrustedDevicesActivity_MembersInjector implements MembersInje
      * Static setter that assigns the injector to the activity field as given.
      */
     public static void injectAndroidInjector(TrustedDevicesActivity trustedDevicesActivity, DispatchingAndroidInjector<Object> androidInjector) {
-        trustedDevicesActivity.androidInjector = androidInjector;
+        trustedDevicesActivity.fragmentInjector = androidInjector;
     }
 }

@@ -33,6 +33,6 @@ public final class AccountTemplatesEditModeFactory implements Factory<Boolean> {
   public static boolean provideEditMode(AccountTemplatesExtras module, Bundle bundle) {
     // The result comes straight from the module, so the key and its default live in
     // AccountTemplatesExtras.
-    return module.isEditMode(bundle);
+    return module.readCode(bundle);
   }
 }

@@ -32,6 +32,6 @@ public final class AccountTemplatesReadOnlyFactory implements Factory<Boolean> {
 
   public static boolean provideReadOnly(AccountTemplatesExtras module, Bundle bundle) {
     // The flag is read from the Bundle with the module's own rules; nothing is cached here.
-    return module.isReadOnly(bundle);
+    return module.readNeedDownload(bundle);
   }
 }

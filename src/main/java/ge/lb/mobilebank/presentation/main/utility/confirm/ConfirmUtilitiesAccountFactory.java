@@ -37,6 +37,6 @@ public final class ConfirmUtilitiesAccountFactory implements Factory<AccountMode
 
   public static AccountModel provideAccount(ConfirmUtilitiesArgs instance, Bundle bundle) {
     // getFromAccount's result goes through Preconditions.checkNotNullFromProvides before it is returned.
-    return Preconditions.checkNotNullFromProvides(instance.getFromAccount(bundle));
+    return Preconditions.checkNotNullFromProvides(instance.fromAccount(bundle));
   }
 }

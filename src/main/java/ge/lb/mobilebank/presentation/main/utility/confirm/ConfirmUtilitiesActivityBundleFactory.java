@@ -39,6 +39,6 @@ public final class ConfirmUtilitiesActivityBundleFactory implements Factory<Bund
    */
   public static Bundle provideBundle(ConfirmUtilitiesArgs instance,
       ConfirmUtilitiesActivity activity) {
-    return Preconditions.checkNotNullFromProvides(instance.getExtras(activity));
+    return Preconditions.checkNotNullFromProvides(instance.extras(activity));
   }
 }

@@ -38,6 +38,6 @@ public final class ConfirmUtilitiesCommissionsFactory implements Factory<Utility
   public static UtilityCommissionsResponse provideCommissions(ConfirmUtilitiesArgs instance,
       Bundle bundle) {
     // getCommission's result goes through Preconditions.checkNotNullFromProvides, unlike the flag and template-id values.
-    return Preconditions.checkNotNullFromProvides(instance.getCommission(bundle));
+    return Preconditions.checkNotNullFromProvides(instance.commission(bundle));
   }
 }

@@ -23,7 +23,7 @@ public final class SecondRegistrationStateBundleFactory implements dagger.intern
     public static Bundle provideBundle(SecondRegistrationStateMapperHolder secondRegistrationModule, SecondRegistrationStateMapper secondRegistrationStateMapper) {
         // The bundle comes from the state mapper rather than from a fragment, unlike the
         // identification step.
-        return dagger.internal.Preconditions.checkNotNullFromProvides(secondRegistrationModule.getFragmentArguments(secondRegistrationStateMapper));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(secondRegistrationModule.getArguments(secondRegistrationStateMapper));
     }
 
     @Override

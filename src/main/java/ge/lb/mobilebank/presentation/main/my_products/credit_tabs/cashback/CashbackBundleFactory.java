@@ -35,6 +35,6 @@ public final class CashbackBundleFactory implements Factory<Bundle> {
   public static Bundle proxyProvideBundle(CashbackArgs instance, CashbackActivity activity) {
     // A null result from getExtras3 is rejected here with an exception rather than handed on to
     // the IBAN lookup.
-    return Preconditions.checkNotNullFromProvides(instance.getExtras3(activity));
+    return Preconditions.checkNotNullFromProvides(instance.provideExtras(activity));
   }
 }

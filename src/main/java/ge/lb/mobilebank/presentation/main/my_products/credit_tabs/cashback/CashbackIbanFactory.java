@@ -31,6 +31,6 @@ public final class CashbackIbanFactory implements Factory<String> {
 
   public static String proxyProvideIban(CashbackArgs instance, Bundle bundle) {
     // A null IBAN fails here, so CashbackPresenter never receives a null iban from this path.
-    return Preconditions.checkNotNullFromProvides(instance.getIban(bundle));
+    return Preconditions.checkNotNullFromProvides(instance.provideIban(bundle));
   }
 }

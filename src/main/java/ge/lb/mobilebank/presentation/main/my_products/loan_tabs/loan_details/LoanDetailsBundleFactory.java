@@ -32,6 +32,6 @@ public final class LoanDetailsBundleFactory implements Factory<Bundle> {
   public static Bundle proxyProvideBundle(LoanDetailsArguments instance,
       LoanDetailsFragment fragment) {
     // A fragment without arguments causes an exception here instead of a null Bundle downstream.
-    return Preconditions.checkNotNullFromProvides(instance.getArguments(fragment));
+    return Preconditions.checkNotNullFromProvides(instance.fragmentArguments(fragment));
   }
 }

@@ -34,6 +34,6 @@ public final class LoanModelFactory implements Factory<LoanModel> {
   public static LoanModel proxyProvideLoanModel(LoanDetailsArguments instance, Bundle bundle) {
     // A null LoanModel is rejected here, so LoanDetailsPresenter always gets a non-null model from
     // this binding.
-    return Preconditions.checkNotNullFromProvides(instance.getLoanModel(bundle));
+    return Preconditions.checkNotNullFromProvides(instance.loanModel(bundle));
   }
 }

@@ -38,6 +38,6 @@ public final class CreateAccumulativeDepositBundleFactory implements Factory<Bun
   public static Bundle provideBundle(DepositInfoReader module,
       CreateAccumulativeDepositActivity activity) {
     // rejects a null result from the module
-    return Preconditions.checkNotNullFromProvides(module.getActivityExtras(activity));
+    return Preconditions.checkNotNullFromProvides(module.getExtras(activity));
   }
 }

@@ -27,6 +27,6 @@ public final class ConfirmLoanMembersInjector implements MembersInjector<Confirm
    */
   public static void injectAndroidInjector(ConfirmLoanActivity instance,
       DispatchingAndroidInjector<Object> androidInjector) {
-    instance.androidInjector = androidInjector;
+    instance.fragmentInjector = androidInjector;
   }
 }

@@ -36,6 +36,6 @@ public final class ContactPersonBundleFactory implements Factory<Bundle> {
    */
   public static Bundle provideBundle(ContactPersonArgs module, ContactPersonActivity activity) {
     // rejects a null result from the module
-    return Preconditions.checkNotNullFromProvides(module.getActivityExtras(activity));
+    return Preconditions.checkNotNullFromProvides(module.getExtras(activity));
   }
 }

@@ -28,7 +28,7 @@ public final class ConfirmActivityBundleFactory implements dagger.internal.Facto
       RegisterCreditCardActivity activity) {
     // The extras pass through dagger.internal.Preconditions.checkNotNullFromProvides, so the outcome for an activity without extras is settled
     // there.
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getActivityExtras(activity));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getExtras(activity));
   }
 
   @Override

@@ -17,6 +17,6 @@ public final class RegisterCreditCardActivityInjector implements MembersInjector
    */
   public static void injectAndroidInjector(RegisterCreditCardActivity activity,
       DispatchingAndroidInjector<Object> androidInjector) {
-    activity.androidInjector = androidInjector;
+    activity.fragmentInjector = androidInjector;
   }
 }

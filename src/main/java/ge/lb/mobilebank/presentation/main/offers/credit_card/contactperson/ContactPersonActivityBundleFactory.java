@@ -27,7 +27,7 @@ public final class ContactPersonActivityBundleFactory implements dagger.internal
   public static Bundle provideActivityBundle(ContactPersonArguments instance,
       NewCardContactPersonActivity activity) {
     // The extras are routed through dagger.internal.Preconditions.checkNotNullFromProvides before being handed to the dependent factories.
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getActivityExtras(activity));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getExtras(activity));
   }
 
   @Override

@@ -28,7 +28,7 @@ public final class NewCardDesignActivityBundleFactory implements Factory<Bundle>
 
   public static Bundle provideBundle(ActivityArgs instance, NewCardDesignActivity activity) {
     // Preconditions.e turns a null extras Bundle into an immediate provision failure.
-    return Preconditions.checkNotNullFromProvides(instance.getExtras13(activity));
+    return Preconditions.checkNotNullFromProvides(instance.getExtras(activity));
   }
 
   @Override

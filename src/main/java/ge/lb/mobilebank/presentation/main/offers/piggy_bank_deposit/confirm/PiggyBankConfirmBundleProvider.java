@@ -33,7 +33,7 @@ public final class PiggyBankConfirmBundleProvider implements Factory<Bundle> {
    */
   public static Bundle provideBundle(ConfirmPiggyBankDepositArgs component,
       ConfirmPiggyBankDepositActivity activity) {
-    return Preconditions.checkNotNullFromProvides(component.getExtras(activity));
+    return Preconditions.checkNotNullFromProvides(component.extras(activity));
   }
 
   @Override

@@ -35,7 +35,7 @@ public final class PiggyBankModelProvider implements Factory<PiggyBankModel> {
    */
   public static PiggyBankModel provideRequestModel(ConfirmPiggyBankDepositArgs component,
       Bundle bundle) {
-    return Preconditions.checkNotNullFromProvides(component.getPiggyBankDetails(bundle));
+    return Preconditions.checkNotNullFromProvides(component.piggyBankDetails(bundle));
   }
 
   @Override

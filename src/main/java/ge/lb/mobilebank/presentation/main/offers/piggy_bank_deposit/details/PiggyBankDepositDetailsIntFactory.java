@@ -27,7 +27,7 @@ public final class PiggyBankDepositDetailsIntFactory implements Factory<Integer>
 
   public static int readInt(PiggyBankDepositDetailsExtras instance, Bundle bundle) {
     // The primitive int result is boxed by get(), so this factory never returns null.
-    return instance.getDepositId(bundle);
+    return instance.getPiggyBankDepositId(bundle);
   }
 
   @Override

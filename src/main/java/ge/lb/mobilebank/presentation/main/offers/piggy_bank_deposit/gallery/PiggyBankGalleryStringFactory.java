@@ -28,7 +28,7 @@ public final class PiggyBankGalleryStringFactory implements Factory<String> {
 
   public static String readString(PiggyBankGalleryExtras instance, Bundle bundle) {
     // Preconditions.e wraps the name, so the gallery state is meant to receive a non-null string.
-    return Preconditions.checkNotNullFromProvides(instance.getName(bundle));
+    return Preconditions.checkNotNullFromProvides(instance.getImageUrl(bundle));
   }
 
   @Override

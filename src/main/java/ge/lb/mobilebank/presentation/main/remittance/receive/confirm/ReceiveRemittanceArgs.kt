@@ -6,7 +6,7 @@ import ge.lb.mobilebank.data.models.business.remittance.RemittanceProviderModel
 
 class ReceiveRemittanceArgs {
 
-    fun getExtras23(activity: ConfirmReceiveRemittanceActivity) =
+    fun getExtras(activity: ConfirmReceiveRemittanceActivity) =
         activity.intent.extras!!
 
     fun getSelectedAccount(bundle: Bundle) =

@@ -35,6 +35,6 @@ public final class ReceiveAccountProvider implements Factory<AccountModel> {
      * Preconditions.e rejects a null account before it reaches the presenter.
      */
     public static AccountModel provideReceiveAccount(ReceiveRemittanceInfoExtras source, Bundle bundle) {
-        return Preconditions.checkNotNullFromProvides(source.getAccount(bundle));
+        return Preconditions.checkNotNullFromProvides(source.provideAccount(bundle));
     }
 }

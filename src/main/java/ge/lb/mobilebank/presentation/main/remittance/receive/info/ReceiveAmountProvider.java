@@ -31,6 +31,6 @@ public final class ReceiveAmountProvider implements Factory<Double> {
      * Returns a primitive double, which get() boxes into Double.
      */
     public static double provideReceiveAmount(ReceiveRemittanceInfoExtras source, Bundle bundle) {
-        return source.getAmount(bundle);
+        return source.provideAmount(bundle);
     }
 }

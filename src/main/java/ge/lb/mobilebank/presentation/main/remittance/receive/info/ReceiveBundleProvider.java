@@ -34,6 +34,6 @@ public final class ReceiveBundleProvider implements Factory<Bundle> {
      * each provider that depends on it.
      */
     public static Bundle provideReceiveBundle(ReceiveRemittanceInfoExtras source, ReceiveRemittanceInfoActivity activity) {
-        return Preconditions.checkNotNullFromProvides(source.getIntentExtras(activity));
+        return Preconditions.checkNotNullFromProvides(source.provideBundle(activity));
     }
 }

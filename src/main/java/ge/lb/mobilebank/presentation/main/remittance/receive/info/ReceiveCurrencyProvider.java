@@ -35,6 +35,6 @@ public final class ReceiveCurrencyProvider implements Factory<String> {
      * Preconditions.e rejects a null remittance code.
      */
     public static String provideReceiveCurrency(ReceiveRemittanceInfoExtras source, Bundle bundle) {
-        return Preconditions.checkNotNullFromProvides(source.getRemittanceCode(bundle));
+        return Preconditions.checkNotNullFromProvides(source.provideRemittanceCode(bundle));
     }
 }

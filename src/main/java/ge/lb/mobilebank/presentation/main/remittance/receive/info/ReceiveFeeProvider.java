@@ -33,6 +33,6 @@ public final class ReceiveFeeProvider implements Factory<Double> {
      * null.
      */
     public static Double provideReceiveFee(ReceiveRemittanceInfoExtras source, Bundle bundle) {
-        return source.getRemittanceRate(bundle);
+        return source.provideRate(bundle);
     }
 }

@@ -34,6 +34,6 @@ public final class ReceivePayeeProvider implements Factory<String> {
      */
     public static String provideReceiveNote(ReceiveRemittanceInfoExtras source,
         Bundle bundle) {
-        return Preconditions.checkNotNullFromProvides(source.getCurrency(bundle));
+        return Preconditions.checkNotNullFromProvides(source.provideCurrency(bundle));
     }
 }

@@ -35,6 +35,6 @@ public final class ReceiveProviderModelProvider implements Factory<RemittancePro
      */
     public static RemittanceProviderModel provideReceiveProviderModel(ReceiveRemittanceInfoExtras source,
         Bundle bundle) {
-        return Preconditions.checkNotNullFromProvides(source.getProvider(bundle));
+        return Preconditions.checkNotNullFromProvides(source.provideProvider(bundle));
     }
 }

@@ -32,6 +32,6 @@ public final class ReceiveReferenceProvider implements Factory<String> {
      * Preconditions.e rejects a null payment id instead of passing it on to the presenter.
      */
     public static String provideReceiveReference(ReceiveRemittanceInfoExtras source, Bundle bundle) {
-        return Preconditions.checkNotNullFromProvides(source.getPaymentId(bundle));
+        return Preconditions.checkNotNullFromProvides(source.providePaymentId(bundle));
     }
 }

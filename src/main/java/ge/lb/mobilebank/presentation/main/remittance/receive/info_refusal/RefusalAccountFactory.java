@@ -30,7 +30,7 @@ public final class RefusalAccountFactory implements Factory<AccountModel> {
    * The account goes through Preconditions.checkNotNullFromProvides, the same as the provider and the string values.
    */
   public static AccountModel provideAccount(RefusalRemittanceInfoExtras module, Bundle bundle) {
-    return Preconditions.checkNotNullFromProvides(module.getAccount(bundle));
+    return Preconditions.checkNotNullFromProvides(module.provideAccount(bundle));
   }
 
   @Override

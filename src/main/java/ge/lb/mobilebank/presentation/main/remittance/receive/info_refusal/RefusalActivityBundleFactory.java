@@ -31,7 +31,7 @@ public final class RefusalActivityBundleFactory implements Factory<Bundle> {
    */
   public static Bundle provideActivityBundle(RefusalRemittanceInfoExtras module,
       ReceiveRemittanceInfoRefusalActivity activity) {
-    return Preconditions.checkNotNullFromProvides(module.getIntentExtras(activity));
+    return Preconditions.checkNotNullFromProvides(module.provideBundle(activity));
   }
 
   @Override

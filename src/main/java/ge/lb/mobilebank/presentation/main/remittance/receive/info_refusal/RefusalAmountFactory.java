@@ -28,7 +28,7 @@ public final class RefusalAmountFactory implements Factory<Double> {
    * Returns a primitive double, so get() boxes it and the result is never null.
    */
   public static double provideAmount(RefusalRemittanceInfoExtras module, Bundle bundle) {
-    return module.getAmount(bundle);
+    return module.provideAmount(bundle);
   }
 
   @Override

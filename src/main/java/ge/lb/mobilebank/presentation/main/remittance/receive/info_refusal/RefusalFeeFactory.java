@@ -28,7 +28,7 @@ public final class RefusalFeeFactory implements Factory<Double> {
    * and model values.
    */
   public static Double provideFee(RefusalRemittanceInfoExtras module, Bundle bundle) {
-    return module.getRemittanceRate(bundle);
+    return module.provideRate(bundle);
   }
 
   @Override

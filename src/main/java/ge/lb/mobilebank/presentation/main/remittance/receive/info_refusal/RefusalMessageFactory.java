@@ -28,7 +28,7 @@ public final class RefusalMessageFactory implements Factory<String> {
    * Each get() reads the bundle again, so the id follows the current extras.
    */
   public static String provideMessage(RefusalRemittanceInfoExtras module, Bundle bundle) {
-    return Preconditions.checkNotNullFromProvides(module.getPaymentId(bundle));
+    return Preconditions.checkNotNullFromProvides(module.providePaymentId(bundle));
   }
 
   @Override

@@ -32,7 +32,7 @@ public final class RefusalProviderFactory implements Factory<RemittanceProviderM
    */
   public static RemittanceProviderModel provideProvider(RefusalRemittanceInfoExtras module,
       Bundle bundle) {
-    return Preconditions.checkNotNullFromProvides(module.getProvider(bundle));
+    return Preconditions.checkNotNullFromProvides(module.provideProvider(bundle));
   }
 
   @Override

@@ -28,7 +28,7 @@ public final class RefusalReasonFactory implements Factory<String> {
    * The code goes through Preconditions.checkNotNullFromProvides before it reaches the presenter.
    */
   public static String provideReason(RefusalRemittanceInfoExtras module, Bundle bundle) {
-    return Preconditions.checkNotNullFromProvides(module.getRemittanceCode(bundle));
+    return Preconditions.checkNotNullFromProvides(module.provideRemittanceCode(bundle));
   }
 
   @Override

@@ -28,7 +28,7 @@ public final class RefusalTitleFactory implements Factory<String> {
    * The currency goes through Preconditions.checkNotNullFromProvides, unlike the amount and rate, which are returned directly.
    */
   public static String provideTitle(RefusalRemittanceInfoExtras module, Bundle bundle) {
-    return Preconditions.checkNotNullFromProvides(module.getCurrency(bundle));
+    return Preconditions.checkNotNullFromProvides(module.provideCurrency(bundle));
   }
 
   @Override

@@ -29,7 +29,7 @@ public final class ReceiveActivityBundleFactory implements Factory<Bundle> {
    */
   public static Bundle provideActivityBundle(ReceiveRemittanceExtras module,
       ReceiveRemittanceActivity activity) {
-    return Preconditions.checkNotNullFromProvides(module.getIntentExtras(activity));
+    return Preconditions.checkNotNullFromProvides(module.provideExtras(activity));
   }
 
   @Override

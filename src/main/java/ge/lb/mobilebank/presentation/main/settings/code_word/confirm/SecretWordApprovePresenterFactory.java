@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 
 import app.data.local.LocalDataProvider;
 import app.interactor.registration.GetSmsCodeInteractor;
-import f.a.a.e.a.secretword.ViewSecretWordInteractor;
+import app.ralrivel.usecase.TwilioApprovalUseCase;
 import f.a.a.e.a.session.GetUserCredentialsInteractor;
 import app.user.interactor.ApproveOperationInteractor;
 import app.validation.usecase.ApproveValidationSignatureUseCase;
@@ -34,7 +34,7 @@ public final class SecretWordApprovePresenterFactory implements Factory<ApproveC
    * flag and action. The rest are services. The constructor takes them in this exact order, so
    * adding a parameter means changing both lists.
    */
-  public static ApproveConfirmPresenter newPresenter(String operationId, ApproveType approveType, boolean isViewMode, CodeWordAction codeWordApproveType, ViewSecretWordInteractor viewSecretWordInteractor, ApproveOperationInteractor approveOperationInteractor, TwilioAuth twilioAuth, RalriVelService ralriVelRepository, ApproveValidationSignatureUseCase approveValidationSignatureInteractor, LocalDataProvider localDataProvider, GetSmsCodeInteractor getSmsCodeInteractor, ValidationSignatureInfoUseCase validationSignatureInfoInteractor, GetUserCredentialsInteractor getUserCredentialsInteractor, ValidationStatusUseCase validationStatusUseCase) {
-    return new ApproveConfirmPresenter(operationId, approveType, isViewMode, codeWordApproveType, viewSecretWordInteractor, approveOperationInteractor, twilioAuth, ralriVelRepository, approveValidationSignatureInteractor, localDataProvider, getSmsCodeInteractor, validationSignatureInfoInteractor, getUserCredentialsInteractor, validationStatusUseCase);
+  public static ApproveConfirmPresenter newPresenter(String operationId, ApproveType approveType, boolean isViewMode, CodeWordAction codeWordApproveType, TwilioApprovalUseCase twilioApprovalUseCase, ApproveOperationInteractor approveOperationInteractor, TwilioAuth twilioAuth, RalriVelService ralriVelRepository, ApproveValidationSignatureUseCase approveValidationSignatureInteractor, LocalDataProvider localDataProvider, GetSmsCodeInteractor getSmsCodeInteractor, ValidationSignatureInfoUseCase validationSignatureInfoInteractor, GetUserCredentialsInteractor getUserCredentialsInteractor, ValidationStatusUseCase validationStatusUseCase) {
+    return new ApproveConfirmPresenter(operationId, approveType, isViewMode, codeWordApproveType, getSmsCodeInteractor, approveOperationInteractor, twilioAuth, ralriVelRepository, validationStatusUseCase, localDataProvider, twilioApprovalUseCase, validationSignatureInfoInteractor, getUserCredentialsInteractor, approveValidationSignatureInteractor);
   }
 }

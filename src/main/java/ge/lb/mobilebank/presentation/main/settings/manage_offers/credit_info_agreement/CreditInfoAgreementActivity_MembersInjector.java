@@ -16,6 +16,6 @@ public final class CreditInfoAgreementActivity_MembersInjector implements Member
      * check, so a null injector is stored as given.
      */
     public static void injectAndroidInjector(CreditInfoAgreementActivity creditInfoAgreementActivity, DispatchingAndroidInjector<Object> androidInjector) {
-        creditInfoAgreementActivity.androidInjector = androidInjector;
+        creditInfoAgreementActivity.fragmentInjector = androidInjector;
     }
 }

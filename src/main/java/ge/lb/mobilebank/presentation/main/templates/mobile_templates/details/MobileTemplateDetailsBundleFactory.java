@@ -28,7 +28,7 @@ public final class MobileTemplateDetailsBundleFactory implements Factory<Bundle>
     public static Bundle provideBundle(MobileTemplateDetailsArgs templatesIntentHelper, MobileTemplateDetailsActivity mobileTemplatesActivity) {
         // As on the list screen, the activity extras pass through Preconditions.checkNotNullFromProvides, and this Bundle feeds
         // MobileTemplateModelFactory.
-        return Preconditions.checkNotNullFromProvides(templatesIntentHelper.getIntentExtras(mobileTemplatesActivity));
+        return Preconditions.checkNotNullFromProvides(templatesIntentHelper.getExtras(mobileTemplatesActivity));
     }
 
     @Override

@@ -16,6 +16,6 @@ public final class UtilityApproveTrustActivityMembersInjector implements Members
 
   public static void injectDispatchingInjector(UtilityApproveTrustActivity instance,
       DispatchingAndroidInjector<Object> dispatchingInjector) {
-    instance.dispatchingInjector = dispatchingInjector;
+    instance.fragmentInjector = dispatchingInjector;
   }
 }

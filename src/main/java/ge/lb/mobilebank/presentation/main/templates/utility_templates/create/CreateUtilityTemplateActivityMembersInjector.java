@@ -14,6 +14,6 @@ public final class CreateUtilityTemplateActivityMembersInjector implements dagge
 
   public static void injectDispatchingInjector(CreateUtilityTemplateActivity instance,
       DispatchingAndroidInjector<Object> dispatchingInjector) {
-    instance.dispatchingInjector = dispatchingInjector;
+    instance.fragmentInjector = dispatchingInjector;
   }
 }

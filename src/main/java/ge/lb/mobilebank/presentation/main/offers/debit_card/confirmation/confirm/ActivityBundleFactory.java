@@ -26,7 +26,7 @@ public final class ActivityBundleFactory implements Factory<Bundle> {
   public static Bundle provideArguments(ConfirmDebitCardRegistrationActivity activity) {
     // A null result from extractArguments throws here, so the activity must be started with its
     // arguments attached.
-    return Preconditions.checkNotNullFromProvides(ConfirmArgs.args.extractArguments(activity));
+    return Preconditions.checkNotNullFromProvides(ConfirmArgs.Companion.getBundle(activity));
   }
 
   @Override

@@ -25,6 +25,6 @@ public final class ConfirmActivityInjector implements MembersInjector<ConfirmDeb
       DispatchingAndroidInjector<Object> dispatcher) {
     // Direct field assignment, so androidInjector must stay non-private and writable for this to
     // compile.
-    instance.androidInjector = dispatcher;
+    instance.fragmentInjector = dispatcher;
   }
 }

@@ -25,7 +25,7 @@ public final class ConfirmModelFactory implements Factory<DebitCardData> {
 
   public static DebitCardData provideModel(Bundle bundle) {
     // Fails fast when the Bundle holds no card data, instead of handing null to the presenter.
-    return Preconditions.checkNotNullFromProvides(ConfirmArgs.args.readCardData(bundle));
+    return Preconditions.checkNotNullFromProvides(ConfirmArgs.Companion.getCardData(bundle));
   }
 
   @Override

@@ -26,7 +26,7 @@ public final class RegistrationResponseFactory implements Factory<DebitCardRegis
   public static DebitCardRegistrationResponse provideRegistrationResponse(Bundle bundle) {
     // The Bundle must contain a registration response; if readRegistrationResponse gives null,
     // injection throws here.
-    return Preconditions.checkNotNullFromProvides(ConfirmArgs.args.readRegistrationResponse(bundle));
+    return Preconditions.checkNotNullFromProvides(ConfirmArgs.Companion.getRegistrationResponse(bundle));
   }
 
   @Override

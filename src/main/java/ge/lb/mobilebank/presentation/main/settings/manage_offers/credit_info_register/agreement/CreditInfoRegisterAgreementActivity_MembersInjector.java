@@ -16,6 +16,6 @@ public final class CreditInfoRegisterAgreementActivity_MembersInjector implement
      * validating it.
      */
     public static void injectAndroidInjector(CreditInfoRegisterAgreementActivity creditInfoRegisterAgreementActivity, DispatchingAndroidInjector<Object> androidInjector) {
-        creditInfoRegisterAgreementActivity.androidInjector = androidInjector;
+        creditInfoRegisterAgreementActivity.fragmentInjector = androidInjector;
     }
 }
