@@ -29,6 +29,38 @@ import app.data.repository.RemotePensionsRepository;
 import app.data.repository.SecretWordRepository;
 import app.data.repository.TransactionRepository;
 import app.data.repository.WidgetRepositoryImpl;
+import app.repository.AtmApi;
+import app.repository.CashbackApi;
+import app.repository.DashboardOfferApi;
+import app.repository.ExchangeService;
+import app.repository.FaqService;
+import app.repository.IdPhoneTransferService;
+import app.repository.InvestmentService;
+import app.repository.LoanOfferApi;
+import app.repository.LoginDeviceApi;
+import app.repository.LookupService;
+import app.repository.P2PCardApi;
+import app.repository.PriteRixService;
+import app.repository.ProductApi;
+import app.repository.TreasuryTemplateApi;
+import app.repository.ValidationApi;
+import app.data.repository.AtmRepository;
+import app.data.repository.CashbackRepository;
+import app.data.repository.OffersBannerRepository;
+import app.data.repository.ExchangeRepository;
+import app.data.repository.FaqRepository;
+import app.data.repository.IdPhoneTransferRepository;
+import app.data.repository.InvestmentRepository;
+import app.data.repository.ErrorRepositoryImpl;
+import app.data.repository.LoggerRepositoryImpl;
+import app.data.repository.LoginDeviceRepository;
+import app.data.repository.ImageUploadRepository;
+import app.data.repository.P2PCardRepositoryImpl;
+import app.data.repository.RemotePriteRixRepository;
+import app.data.repository.ProductRepository;
+import app.data.repository.TaxTemplateRepository;
+import app.data.repository.ValidationRepositoryImpl;
+import app.repository.LoggerRepository;
 import app.feature.base.RuntimeMembersInjector;
 import app.feature.base.ScreenMembersInjector;
 import app.interactor.push.PushTokenSyncInteractor;
@@ -169,80 +201,112 @@ public final class DaggerAppComponent implements AppComponent {
 
   private final AppModule appModule;
 
-  private Provider<Context> contextProvider;
+  Provider<Context> contextProvider;
 
   /** The bank's base URL: every remote data provider except the ATM map uses it. */
-  private Provider<String> baseUrlProvider;
+  Provider<String> baseUrlProvider;
 
-  private Provider<String> unsafeUrlProvider;
+  Provider<String> unsafeUrlProvider;
 
-  private Provider<SharedPreferences> sharedPreferencesProvider;
+  Provider<SharedPreferences> sharedPreferencesProvider;
 
-  private Provider<Database> databaseProvider;
+  Provider<Database> databaseProvider;
 
-  private Provider<RuntimeDataProvider> runtimeDataProvider;
+  Provider<RuntimeDataProvider> runtimeDataProvider;
 
-  private Provider<LocalDataProvider> localDataProvider;
+  Provider<LocalDataProvider> localDataProvider;
 
-  private Provider<String> userAgentProvider;
+  Provider<String> userAgentProvider;
 
-  private Provider<Interceptor> interceptorProvider;
+  Provider<Interceptor> interceptorProvider;
 
-  private Provider<OkHttpClient.Builder> okHttpClientBuilderProvider;
+  Provider<OkHttpClient.Builder> okHttpClientBuilderProvider;
 
-  private Provider<RemoteDataProvider> remoteDataProvider;
+  Provider<RemoteDataProvider> remoteDataProvider;
 
-  private Provider<RemoteDataProviderGet> remoteDataProviderGet;
+  Provider<RemoteDataProviderGet> remoteDataProviderGet;
 
-  private Provider<UnauthenticatedRemoteDataProvider> unauthenticatedRemoteDataProvider;
+  Provider<UnauthenticatedRemoteDataProvider> unauthenticatedRemoteDataProvider;
 
-  private Provider<InfrastructureRemoteDataProvider> infrastructureRemoteDataProvider;
+  Provider<InfrastructureRemoteDataProvider> infrastructureRemoteDataProvider;
 
-  private Provider<PublicRemoteDataProvider> publicRemoteDataProvider;
+  Provider<PublicRemoteDataProvider> publicRemoteDataProvider;
 
-  private Provider<UnsafeRemoteDataProvider> unsafeRemoteDataProvider;
+  Provider<UnsafeRemoteDataProvider> unsafeRemoteDataProvider;
 
-  private Provider<TwilioAuth> twilioAuthProvider;
+  Provider<TwilioAuth> twilioAuthProvider;
 
-  private Provider<TapAndPayClient> tapAndPayClientProvider;
+  Provider<TapAndPayClient> tapAndPayClientProvider;
 
-  private Provider<FirebaseAnalytics> analyticsProvider;
+  Provider<FirebaseAnalytics> analyticsProvider;
 
-  private Provider<AuthApi> authApiProvider;
+  Provider<AuthApi> authApiProvider;
 
-  private Provider<UserApi> userApiProvider;
+  Provider<UserApi> userApiProvider;
 
-  private Provider<MaintenanceService> maintenanceServiceProvider;
+  Provider<MaintenanceService> maintenanceServiceProvider;
 
-  private Provider<RalriVelService> ralriVelServiceProvider;
+  Provider<RalriVelService> ralriVelServiceProvider;
 
-  private Provider<AccountApi> accountApiProvider;
+  Provider<AccountApi> accountApiProvider;
 
-  private Provider<LoanApi> loanApiProvider;
+  Provider<LoanApi> loanApiProvider;
 
-  private Provider<DepositService> depositServiceProvider;
+  Provider<DepositService> depositServiceProvider;
 
-  private Provider<CreditCardService> creditCardServiceProvider;
+  Provider<CreditCardService> creditCardServiceProvider;
 
-  private Provider<DebitCardService> debitCardServiceProvider;
+  Provider<DebitCardService> debitCardServiceProvider;
 
-  private Provider<TransactionApi> transactionApiProvider;
+  Provider<TransactionApi> transactionApiProvider;
 
-  private Provider<PensionApi> pensionApiProvider;
+  Provider<PensionApi> pensionApiProvider;
 
-  private Provider<RemittanceApi> remittanceApiProvider;
+  Provider<RemittanceApi> remittanceApiProvider;
 
-  private Provider<SecretWordApi> secretWordApiProvider;
+  Provider<SecretWordApi> secretWordApiProvider;
 
-  private Provider<CreditInfoService> creditInfoServiceProvider;
+  Provider<CreditInfoService> creditInfoServiceProvider;
 
-  private Provider<NotificationApi> notificationApiProvider;
+  Provider<NotificationApi> notificationApiProvider;
 
-  private Provider<TransferApi> transferApiProvider;
+  Provider<TransferApi> transferApiProvider;
 
-  private Provider<BillingApi> billingApiProvider;
+  Provider<BillingApi> billingApiProvider;
 
-  private Provider<BankContactService> bankContactServiceProvider;
+  Provider<BankContactService> bankContactServiceProvider;
+
+  Provider<AtmApi> atmApiProvider;
+
+  Provider<CashbackApi> cashbackApiProvider;
+
+  Provider<DashboardOfferApi> dashboardOfferApiProvider;
+
+  Provider<ExchangeService> exchangeServiceProvider;
+
+  Provider<FaqService> faqServiceProvider;
+
+  Provider<IdPhoneTransferService> idPhoneTransferServiceProvider;
+
+  Provider<InvestmentService> investmentServiceProvider;
+
+  Provider<LoanOfferApi> loanOfferApiProvider;
+
+  Provider<LoggerRepository> loggerRepositoryProvider;
+
+  Provider<LoginDeviceApi> loginDeviceApiProvider;
+
+  Provider<LookupService> lookupServiceProvider;
+
+  Provider<P2PCardApi> p2PCardApiProvider;
+
+  Provider<PriteRixService> priteRixServiceProvider;
+
+  Provider<ProductApi> productApiProvider;
+
+  Provider<TreasuryTemplateApi> treasuryTemplateApiProvider;
+
+  Provider<ValidationApi> validationApiProvider;
 
   private DaggerAppComponent(AppModule appModule, App application) {
     this.application = application;
@@ -299,6 +363,22 @@ public final class DaggerAppComponent implements AppComponent {
     this.transferApiProvider = singleton(() -> new PaymentRepository(runtimeDataProvider.get(), remoteDataProviderGet.get(), remoteDataProvider.get()));
     this.billingApiProvider = singleton(() -> new BillingRepository(remoteDataProvider.get(), runtimeDataProvider.get(), remoteDataProviderGet.get()));
     this.bankContactServiceProvider = singleton(() -> new WidgetRepositoryImpl(remoteDataProviderGet.get()));
+    this.atmApiProvider = singleton(() -> new AtmRepository(unsafeRemoteDataProvider.get()));
+    this.cashbackApiProvider = singleton(() -> new CashbackRepository(remoteDataProviderGet.get(), remoteDataProvider.get()));
+    this.dashboardOfferApiProvider = singleton(() -> new OffersBannerRepository(remoteDataProviderGet.get()));
+    this.exchangeServiceProvider = singleton(() -> new ExchangeRepository(remoteDataProviderGet.get(), runtimeDataProvider.get()));
+    this.faqServiceProvider = singleton(() -> new FaqRepository(remoteDataProviderGet.get()));
+    this.idPhoneTransferServiceProvider = singleton(() -> new IdPhoneTransferRepository(remoteDataProviderGet.get(), remoteDataProvider.get()));
+    this.investmentServiceProvider = singleton(() -> new InvestmentRepository(runtimeDataProvider.get(), remoteDataProviderGet.get(), remoteDataProvider.get()));
+    this.loanOfferApiProvider = singleton(() -> new ErrorRepositoryImpl(remoteDataProvider.get()));
+    this.loggerRepositoryProvider = singleton(() -> new LoggerRepositoryImpl(remoteDataProvider.get()));
+    this.loginDeviceApiProvider = singleton(() -> new LoginDeviceRepository(remoteDataProvider.get(), remoteDataProviderGet.get()));
+    this.lookupServiceProvider = singleton(() -> new ImageUploadRepository(remoteDataProvider.get()));
+    this.p2PCardApiProvider = singleton(() -> new P2PCardRepositoryImpl(remoteDataProviderGet.get(), remoteDataProvider.get()));
+    this.priteRixServiceProvider = singleton(() -> new RemotePriteRixRepository(remoteDataProviderGet.get(), remoteDataProvider.get()));
+    this.productApiProvider = singleton(() -> new ProductRepository(runtimeDataProvider.get(), remoteDataProviderGet.get(), remoteDataProvider.get()));
+    this.treasuryTemplateApiProvider = singleton(() -> new TaxTemplateRepository(remoteDataProvider.get(), remoteDataProviderGet.get(), runtimeDataProvider.get()));
+    this.validationApiProvider = singleton(() -> new ValidationRepositoryImpl(remoteDataProvider.get(), remoteDataProviderGet.get()));
   }
 
   /** The activities the app injects. Add a screen here with its factory. */
@@ -312,10 +392,14 @@ public final class DaggerAppComponent implements AppComponent {
     map.put(NetworkErrorActivity.class, NetworkErrorActivitySubcomponentFactory::new);
     map.put(UnauthorizedActivity.class, UnauthorizedActivitySubcomponentFactory::new);
     map.put(MainActivity.class, MainSubcomponentFactory::new);
+    TransferInjectors.addTo(map, this);
+    PaymentInjectors.addTo(map, this);
+    ProductInjectors.addTo(map, this);
+    AuthInjectors.addTo(map, this);
     return map;
   }
 
-  private static DispatchingAndroidInjector<Object> dispatchingAndroidInjector(
+  static DispatchingAndroidInjector<Object> dispatchingAndroidInjector(
       Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories) {
     return DispatchingAndroidInjector_Factory.newInstance(factories,
         Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
@@ -415,36 +499,36 @@ public final class DaggerAppComponent implements AppComponent {
 
   // Use cases and interactors: plain classes, built for each presenter.
 
-  private GetMaintenanceInteractor getMaintenanceInteractor() {
+  GetMaintenanceInteractor getMaintenanceInteractor() {
     return new GetMaintenanceInteractor(maintenanceServiceProvider.get());
   }
 
-  private GetUserCredentialsInteractor getUserCredentialsInteractor() {
+  GetUserCredentialsInteractor getUserCredentialsInteractor() {
     return new GetUserCredentialsInteractor(authApiProvider.get());
   }
 
-  private ClearUserSessionInteractor clearUserSessionInteractor() {
+  ClearUserSessionInteractor clearUserSessionInteractor() {
     return new ClearUserSessionInteractor(authApiProvider.get());
   }
 
-  private PushRegistrationCleaner pushRegistrationCleaner() {
+  PushRegistrationCleaner pushRegistrationCleaner() {
     return new PushRegistrationCleaner(authApiProvider.get());
   }
 
-  private InitAuthChallengeInteractor initAuthChallengeInteractor() {
+  InitAuthChallengeInteractor initAuthChallengeInteractor() {
     return new InitAuthChallengeInteractor(authApiProvider.get());
   }
 
-  private DownloadUserSettingsInteractor downloadUserSettingsInteractor() {
+  DownloadUserSettingsInteractor downloadUserSettingsInteractor() {
     return new DownloadUserSettingsInteractor(userApiProvider.get(), runtimeDataProvider.get());
   }
 
-  private LoginInteractor loginInteractor() {
+  LoginInteractor loginInteractor() {
     return new LoginInteractor(authApiProvider.get(), downloadUserSettingsInteractor(),
         getUserCredentialsInteractor(), analyticsProvider.get(), runtimeDataProvider.get(), contextProvider.get());
   }
 
-  private LogoutInteractor logoutInteractor() {
+  LogoutInteractor logoutInteractor() {
     return new LogoutInteractor(authApiProvider.get(), new PushTokenSyncInteractor(
         new RegisterPushTokenInteractor(creditInfoServiceProvider.get(), localDataProvider.get()),
         localDataProvider.get()));
@@ -646,6 +730,7 @@ public final class DaggerAppComponent implements AppComponent {
       map.put(UserLoginFragment.class, ProfileSubcomponentFactory::new);
       map.put(PinCodeLoginFragment.class, ConfirmSubcomponentFactory::new);
       map.put(GuestLoginFragment.class, PasswordSubcomponentFactory::new);
+      AuthInjectors.addLoginDrawerTo(map, DaggerAppComponent.this, activity);
       return map;
     }
 
@@ -743,7 +828,9 @@ public final class DaggerAppComponent implements AppComponent {
 
     /** The fragments MainActivity shows in flContent. Add one here with its factory. */
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragmentInjectorFactories() {
-      return new LinkedHashMap<>();
+      Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();
+      MainInjectors.addTo(map, DaggerAppComponent.this, activity);
+      return map;
     }
 
     /**
