@@ -325,7 +325,7 @@ internal class AuthRepositoryImpl(
         )
     }
 
-    override fun getCredentials(): UserCredentialsModel {
+    override fun getCredentials(): UserCredentialsModel? {
         return localDataProvider.getUserCredentials()
     }
 

@@ -2,6 +2,7 @@ package ge.lb.mobilebank.presentation.splash;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -26,6 +27,7 @@ import ge.lb.mobilebank.app.App;
 import ge.lb.mobilebank.data.models.business.user.Session;
 import ge.lb.mobilebank.data.models.business.user.UserCredentialsModel;
 import ge.lb.mobilebank.presentation.authorization.UnauthorizedActivity;
+import ge.lb.mobilebank.presentation.authorization.guestlogin.GuestLoginFragment;
 import ge.lb.mobilebank.presentation.main.MainActivity;
 import ge.lb.mobilebank.presentation.rooted.RootedActivity;
 import ge.lb.mobilebank.presentation.force_update.ForceUpdateActivity;
@@ -133,5 +135,15 @@ public class SplashRoutingTest {
         launch(SplashActivity.class);
         ShadowBuild.setTags("test-keys");
         assertEquals(RootedActivity.class.getName(), screen(launch(SplashActivity.class)));
+    }
+
+    @Test
+    public void aNewUserGetsTheLoginForm() {
+        launch(SplashActivity.class);
+        Intent opened = launch(SplashActivity.class);
+        UnauthorizedActivity login = Robolectric.buildActivity(UnauthorizedActivity.class, opened).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(login.getSupportFragmentManager().findFragmentById(ge.lb.mobilebank.R.id.flContent)
+                instanceof GuestLoginFragment);
     }
 }
