@@ -59,7 +59,7 @@ public class SplashRoutingTest {
     }
 
     /** Starts the launcher and waits for the screen it opens. */
-    static Intent launch(Class<? extends Activity> activity) {
+    public static Intent launch(Class<? extends Activity> activity) {
         Activity started = Robolectric.buildActivity(activity).setup().get();
         for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -1,0 +1,76 @@
+package ge.lb.mobilebank.presentation.authorization;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import ge.lb.mobilebank.R;
+import ge.lb.mobilebank.presentation.main.authorization_easy_methods.AuthorizationEasyMethodsActivity;
+import ge.lb.mobilebank.presentation.splash.SplashActivity;
+import ge.lb.mobilebank.presentation.splash.SplashRoutingTest;
+import ge.lb.mobilebank.stubserver.BankServer;
+
+/** Password login on the login screen a new user gets, through LoginInteractor to the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class PasswordLoginTest {
+
+    private static BankServer bank;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        bank = new BankServer();
+        System.setProperty("mobilebank.baseUrl", bank.start(0));
+        bank.registerUser("nino", "Secret-123", "Nino", "Beridze");
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        bank.stop();
+    }
+
+    private static UnauthorizedActivity loginWith(String username, String password) {
+        SplashRoutingTest.launch(SplashActivity.class);
+        Intent opened = SplashRoutingTest.launch(SplashActivity.class);
+        UnauthorizedActivity login = Robolectric.buildActivity(UnauthorizedActivity.class, opened).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        login.<EditText>findViewById(R.id.loginInput).setText(username);
+        login.<EditText>findViewById(R.id.passwordInput).setText(password);
+        login.findViewById(R.id.loginButton).performClick();
+        return login;
+    }
+
+    private static Intent nextScreen(UnauthorizedActivity login) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(login).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            Thread.sleep(10);
+        }
+        return null;
+    }
+
+    @Test
+    public void aCustomerLogsInAndIsOfferedTheEasyLoginMethods() throws Exception {
+        Intent next = nextScreen(loginWith("nino", "Secret-123"));
+        assertEquals(AuthorizationEasyMethodsActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aWrongPasswordStaysOnTheLoginScreenAndClearsTheLogin() throws Exception {
+        UnauthorizedActivity login = loginWith("nino", "wrong");
+        assertEquals(null, nextScreen(login));
+        assertEquals("", login.<EditText>findViewById(R.id.loginInput).getText().toString());
+    }
+}
