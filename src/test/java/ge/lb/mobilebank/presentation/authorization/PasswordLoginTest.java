@@ -13,6 +13,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
 
 import ge.lb.mobilebank.R;
 import ge.lb.mobilebank.presentation.main.authorization_easy_methods.AuthorizationEasyMethodsActivity;
@@ -30,7 +34,8 @@ public class PasswordLoginTest {
     public static void startServer() throws Exception {
         bank = new BankServer();
         System.setProperty("mobilebank.baseUrl", bank.start(0));
-        bank.registerUser("nino", "Secret-123", "Nino", "Beridze");
+        // The login form types passwords in capitals.
+        bank.registerUser("nino", "SECRET-123", "Nino", "Beridze");
     }
 
     @AfterClass
@@ -53,7 +58,8 @@ public class PasswordLoginTest {
         for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(login).getNextStartedActivity();
-            if (next != null) {
+            // The login screen also asks for permissions: that request is not a screen of the app.
+            if (next != null && next.getComponent() != null) {
                 return next;
             }
             Thread.sleep(10);
@@ -63,6 +69,9 @@ public class PasswordLoginTest {
 
     @Test
     public void aCustomerLogsInAndIsOfferedTheEasyLoginMethods() throws Exception {
+        // On a device the manifest's startup provider does this; Robolectric runs no providers.
+        WorkManager.initialize(RuntimeEnvironment.getApplication(),
+                new Configuration.Builder().setExecutor(Runnable::run).build());
         Intent next = nextScreen(loginWith("nino", "Secret-123"));
         assertEquals(AuthorizationEasyMethodsActivity.class.getName(), next.getComponent().getClassName());
     }

@@ -28,8 +28,8 @@ class GuestLoginPresenter(
         view!!.showLoginError(isWrongLoginError)
         if (!isWrongLoginError && !isWrongPasswordError) {
             val request = AuthenticationRequest(
-                view!!.password,
-                view!!.login
+                view!!.login,
+                view!!.password
             )
             view?.showLoading()
             addDisposable(
