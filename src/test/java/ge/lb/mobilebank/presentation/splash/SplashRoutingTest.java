@@ -43,8 +43,10 @@ public class SplashRoutingTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
+        // The app reads its base URL once per run: a later class serves on the same port.
+        String url = System.getProperty("mobilebank.baseUrl");
         bank = new BankServer();
-        System.setProperty("mobilebank.baseUrl", bank.start(0));
+        System.setProperty("mobilebank.baseUrl", bank.start(url == null ? 0 : java.net.URI.create(url).getPort()));
     }
 
     @AfterClass
