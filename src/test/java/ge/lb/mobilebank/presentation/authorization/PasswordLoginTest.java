@@ -56,32 +56,19 @@ public class PasswordLoginTest {
         return login;
     }
 
-    private static Intent nextScreen(UnauthorizedActivity login) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(login).getNextStartedActivity();
-            // The login screen also asks for permissions: that request is not a screen of the app.
-            if (next != null && next.getComponent() != null) {
-                return next;
-            }
-            Thread.sleep(10);
-        }
-        return null;
-    }
-
     @Test
     public void aCustomerLogsInAndIsOfferedTheEasyLoginMethods() throws Exception {
         // On a device the manifest's startup provider does this; Robolectric runs no providers.
         WorkManager.initialize(RuntimeEnvironment.getApplication(),
                 new Configuration.Builder().setExecutor(Runnable::run).build());
-        Intent next = nextScreen(loginWith("nino", "Secret-123"));
+        Intent next = SplashRoutingTest.nextScreen(loginWith("nino", "Secret-123"));
         assertEquals(AuthorizationEasyMethodsActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
     public void aWrongPasswordStaysOnTheLoginScreenAndClearsTheLogin() throws Exception {
         UnauthorizedActivity login = loginWith("nino", "wrong");
-        assertEquals(null, nextScreen(login));
+        assertEquals(null, SplashRoutingTest.nextScreen(login));
         assertEquals("", login.<EditText>findViewById(R.id.loginInput).getText().toString());
     }
 }

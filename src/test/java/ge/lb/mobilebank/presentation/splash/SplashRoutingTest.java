@@ -62,11 +62,20 @@ public class SplashRoutingTest {
 
     /** Starts the launcher and waits for the screen it opens. */
     public static Intent launch(Class<? extends Activity> activity) {
-        Activity started = Robolectric.buildActivity(activity).setup().get();
+        Intent next = nextScreen(Robolectric.buildActivity(activity).setup().get());
+        if (next == null) {
+            throw new AssertionError("no screen opened");
+        }
+        return next;
+    }
+
+    /** The next screen of the app that the activity opens within 5 s, or null. */
+    public static Intent nextScreen(Activity activity) {
         for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(started).getNextStartedActivity();
-            if (next != null) {
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            // A permission request is not a screen of the app.
+            if (next != null && next.getComponent() != null) {
                 return next;
             }
             try {
@@ -75,7 +84,7 @@ public class SplashRoutingTest {
                 throw new AssertionError(e);
             }
         }
-        throw new AssertionError("no screen opened");
+        return null;
     }
 
     private static String screen(Intent intent) {
