@@ -32,10 +32,7 @@ public class PasswordLoginTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        // The app reads its base URL once per run: a later class serves on the same port.
-        String url = System.getProperty("mobilebank.baseUrl");
-        bank = new BankServer();
-        System.setProperty("mobilebank.baseUrl", bank.start(url == null ? 0 : java.net.URI.create(url).getPort()));
+        bank = SplashRoutingTest.serve(new BankServer());
         // The login form types passwords in capitals.
         bank.registerUser("nino", "SECRET-123", "Nino", "Beridze");
     }

@@ -23,6 +23,7 @@ import java.util.Calendar;
 
 import org.robolectric.shadows.ShadowBuild;
 
+import ge.lb.mobilebank.BuildConfig;
 import ge.lb.mobilebank.app.App;
 import ge.lb.mobilebank.data.models.business.user.Session;
 import ge.lb.mobilebank.data.models.business.user.UserCredentialsModel;
@@ -43,10 +44,13 @@ public class SplashRoutingTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        // The app reads its base URL once per run: a later class serves on the same port.
-        String url = System.getProperty("mobilebank.baseUrl");
-        bank = new BankServer();
-        System.setProperty("mobilebank.baseUrl", bank.start(url == null ? 0 : java.net.URI.create(url).getPort()));
+        bank = serve(new BankServer());
+    }
+
+    /** Starts the server stand-in on a free port and points the app's base URL at it. */
+    public static BankServer serve(BankServer bank) throws java.io.IOException {
+        BuildConfig.BASE_URL = bank.start(0);
+        return bank;
     }
 
     @AfterClass
@@ -130,14 +134,11 @@ public class SplashRoutingTest {
     @Test
     public void anUnreachableServerFallsBackToTheLoginScreen() throws Exception {
         launch(SplashActivity.class);
-        int port = java.net.URI.create(System.getProperty("mobilebank.baseUrl")).getPort();
         bank.stop();
         try {
             assertEquals(UnauthorizedActivity.class.getName(), screen(launch(SplashActivity.class)));
         } finally {
-            // The app's base URL is read once: the server comes back on the same port.
-            bank = new BankServer();
-            bank.start(port);
+            bank = serve(new BankServer());
         }
     }
 
