@@ -1,10 +1,14 @@
 // Stand-in for the bank's server that the app's Retrofit interfaces call
 // (ge.lb.mobilebank.data.data_providers.remote): for now the start path, i.e. the maintenance and
 // version check (api/infrastructure/V1/maintenance), the token endpoint (connect/token, password and
-// refresh_token grants) and the user settings read after login. It serves on 127.0.0.1 with okhttp's
+// refresh_token grants), the user settings read after login (none saved: 204) and the user's accounts and credit cards
+// (api/account/V3/account, api/account/V2/credit/accounts/). It serves on 127.0.0.1 with okhttp's
 // mockwebserver and answers from the request and its own state (registered users, issued tokens,
-// per-user settings, the maintenance flag and minimum app version that tests set). Paths of the Authy
-// service go to AuthyDispatcher.
+// the maintenance flag and minimum app version that tests set). Paths of the Authy
+// service go to AuthyDispatcher. Operation signing ("2FA kit"): validation status, signature info and
+// signature approval (api/currenttask/V1/validation/*, api/identity/V1/operation/status). The identity
+// check's session begin (external-api/begin/). The secret word's status, assign (validate, consent) and
+// drop; standing orders (document check, create, list), the country list and direct debits.
 package ge.lb.mobilebank.stubserver;
 
 import com.google.gson.Gson;
@@ -49,8 +53,6 @@ public class BankServer extends Dispatcher {
 
     private static class User {
         String sub, username, password, firstName, lastName;
-        String accountSettings, orderings;
-        boolean wasPushAddsIntroduced;
     }
 
     public BankServer() {
@@ -118,14 +120,39 @@ public class BankServer extends Dispatcher {
             if ("POST".equals(method) && path.equals("/connect/token")) {
                 return token(form(request.getBody().clone().readUtf8()));
             }
+            if ("POST".equals(method) && path.equals("/external-api/begin/")) {
+                return biometricBegin(gson.fromJson(request.getBody().clone().readUtf8(), Map.class));
+            }
             User user = authenticated(request);
             if (user == null) {
                 return new MockResponse().setResponseCode(401);
             }
             if ("GET".equals(method) && path.equals("/api/configuration/V1/user-settings")) {
-                return json(200, map("accountSettings", user.accountSettings, "orderings", user.orderings,
-                        "wasPushAddsIntroduced", user.wasPushAddsIntroduced, "phoneVerification", null,
-                        "wasPensionOfferIntroduced", null));
+                return new MockResponse().setResponseCode(204); // nothing here saves settings
+            }
+            if ("GET".equals(method) && path.startsWith("/api/currenttask/V1/validation/SignatureInfo/")) {
+                java.util.List<String> segments = request.getRequestUrl().pathSegments();
+                return signatureInfo(user, segments.get(segments.size() - 1));
+            }
+            if ("GET".equals(method) && path.equals("/api/currenttask/V1/validation/status")) {
+                return validationStatus(user, null, request.getRequestUrl().queryParameter("validationId"));
+            }
+            if ("GET".equals(method) && path.equals("/api/identity/V1/operation/status")) {
+                return validationStatus(user, request.getRequestUrl().queryParameter("operationId"),
+                        request.getRequestUrl().queryParameter("validationId"));
+            }
+            if ("POST".equals(method) && path.equals("/api/currenttask/V1/validation/ApproveSignature")) {
+                return approveSignature(user, gson.fromJson(request.getBody().clone().readUtf8(), Map.class));
+            }
+            if ("GET".equals(method) && path.equals("/api/account/V3/account")) {
+                return json(200, userAccounts.getOrDefault(user, new java.util.ArrayList<>()));
+            }
+            if ("GET".equals(method) && path.equals("/api/account/V2/credit/accounts/")) {
+                return json(200, creditCards(user));
+            }
+            MockResponse secretWordOrStandingOrder = secretWordOrStandingOrder(method, path, request, user);
+            if (secretWordOrStandingOrder != null) {
+                return secretWordOrStandingOrder;
             }
             return new MockResponse().setResponseCode(404);
         }
@@ -233,6 +260,362 @@ public class BankServer extends Dispatcher {
             hex.append(String.format("%02x", b));
         }
         return hex.toString();
+    }
+
+    /** One way an operation awaiting validation may be approved (a "2FA kit" validation). */
+    private static class Validation {
+        User owner;
+        String operationId, validationId, approveType, easyLoginMethod;
+        java.security.PublicKey key;
+        String status = "pending";
+    }
+
+    /** Operations awaiting validation, by operation id: the ways each may be approved. */
+    private final Map<String, java.util.List<Validation>> validations = new HashMap<>();
+
+    /**
+     * The user's operation awaits approval by this method; a signing method (easyLoginMethod "Biometric" or
+     * "PinCode") is approved by a SHA256withECDSA signature of the operation id that key verifies (key null:
+     * approved elsewhere, e.g. in Authy). Returns the validation id.
+     */
+    public synchronized String awaitValidation(String username, String operationId, String approveType,
+            String easyLoginMethod, java.security.PublicKey key) {
+        Validation validation = new Validation();
+        validation.owner = users.get(username);
+        validation.operationId = operationId;
+        validation.validationId = UUID.randomUUID().toString();
+        validation.approveType = approveType;
+        validation.easyLoginMethod = easyLoginMethod;
+        validation.key = key;
+        validations.computeIfAbsent(operationId, id -> new java.util.ArrayList<>()).add(validation);
+        return validation.validationId;
+    }
+
+    /** The user's operation awaiting validation, or null when the user has none under that id. */
+    private java.util.List<Validation> operation(User user, String operationId) {
+        java.util.List<Validation> operation = validations.get(operationId);
+        return operation != null && operation.get(0).owner == user ? operation : null;
+    }
+
+    private MockResponse validationError(String code, String message) {
+        return json(400, map("code", code, "errors", new String[] {message}));
+    }
+
+    private MockResponse signatureInfo(User user, String operationId) {
+        java.util.List<Validation> operation = operation(user, operationId);
+        if (operation == null) {
+            return validationError("OPERATION_NOT_FOUND", "Operation " + operationId + " not found");
+        }
+        java.util.List<Object> methods = new java.util.ArrayList<>();
+        for (Validation v : operation) {
+            methods.add(map("approveType", v.approveType, "easyLoginMethod", v.easyLoginMethod, "id", v.operationId,
+                    "success", "approved".equals(v.status), "validationId", v.validationId));
+        }
+        return json(200, methods);
+    }
+
+    /** operationId null: looked up by validation id alone. */
+    private MockResponse validationStatus(User user, String operationId, String validationId) {
+        for (java.util.List<Validation> operation : validations.values()) {
+            for (Validation v : operation) {
+                if (v.owner == user && v.validationId.equals(validationId)
+                        && (operationId == null || operationId.equals(v.operationId))) {
+                    return json(200, map("validationId", v.validationId, "paymentId", v.operationId,
+                            "status", v.status, "succeed", "approved".equals(v.status)));
+                }
+            }
+        }
+        return validationError("VALIDATION_NOT_FOUND", "Validation " + validationId + " not found");
+    }
+
+    private MockResponse approveSignature(User user, Map<?, ?> body) {
+        Object operationId = body.get("id");
+        Object method = body.get("easyLoginMethod");
+        java.util.List<Validation> operation = operation(user, (String) operationId);
+        if (operation == null) {
+            return validationError("OPERATION_NOT_FOUND", "Operation " + operationId + " not found");
+        }
+        for (Validation v : operation) {
+            if (v.key != null && v.easyLoginMethod.equals(method) && "pending".equals(v.status)) {
+                if (!verifies(v.key, v.operationId, (String) body.get("signature"))) {
+                    return validationError("INVALID_SIGNATURE", "The signature does not match the operation");
+                }
+                v.status = "approved";
+                return new MockResponse().setResponseCode(200);
+            }
+        }
+        return validationError("METHOD_NOT_AWAITED", "The operation awaits no " + method + " signature");
+    }
+
+    /** The app signs the operation id's bytes and sends the signature in Base64 with line breaks. */
+    private static boolean verifies(java.security.PublicKey key, String operationId, String signature) {
+        try {
+            java.security.Signature verifier = java.security.Signature.getInstance("SHA256withECDSA");
+            verifier.initVerify(key);
+            verifier.update(operationId.getBytes(StandardCharsets.UTF_8));
+            return verifier.verify(Base64.getMimeDecoder().decode(signature));
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    /** The identity check's begin (no bearer token: the company key is the caller's credential). */
+    private MockResponse biometricBegin(Map<?, ?> body) {
+        Object flags = body == null ? null : body.get("flags");
+        Object language = flags instanceof Map ? ((Map<?, ?>) flags).get("language") : null;
+        if (!(language instanceof String) || ((String) language).isEmpty()
+                || !(body.get("company_key") instanceof String)) {
+            return json(400, map("error", "company_key and flags.language are required"));
+        }
+        String session = hex(16);
+        biometricSessions.put(session, (String) language);
+        return json(200, session);
+    }
+
+    private final Map<String, String> biometricSessions = new HashMap<>();
+
+    /** The language an identity-check session was begun in, or null for a session never begun. */
+    public synchronized String biometricSessionLanguage(String session) {
+        return biometricSessions.get(session);
+    }
+
+    /** Each user's accounts, as the account list returns them (AccountModel's fields), in the order opened. */
+    private final Map<User, java.util.List<Map<String, Object>>> userAccounts = new HashMap<>();
+    private int nextAccountId = 1;
+
+    /**
+     * Opens an account for the user: type DEBIT, CURRENT, CREDIT or SAVING, with this available balance in
+     * its currency. The user's first DEBIT or CURRENT account is their primary one. Returns the account's id.
+     */
+    public synchronized int addAccount(String username, String iban, String currency, String type,
+            String friendlyName, double available) {
+        User user = users.get(username);
+        java.util.List<Map<String, Object>> accounts = userAccounts.computeIfAbsent(user, u -> new java.util.ArrayList<>());
+        boolean canBePrimary = type.equals("DEBIT") || type.equals("CURRENT");
+        boolean primary = canBePrimary && accounts.stream().noneMatch(a -> Boolean.TRUE.equals(a.get("primary")));
+        double inGel = available * gelRate(currency);
+        Map<String, Object> balance = map("availableBalance", available, "ledgerBalance", available, "currency", currency);
+        Map<String, Object> balanceInGel = map("availableBalance", inGel, "ledgerBalance", inGel, "currency", "GEL");
+        int id = nextAccountId++;
+        accounts.add(map("id", id, "iban", iban, "number", iban, "currency", currency,
+                "created", System.currentTimeMillis(), "validTo", 0L, "friendlyName", friendlyName,
+                "subTypeName", type, "categoryName", type, "owner", user.firstName + " " + user.lastName,
+                "canBePrimary", canBePrimary, "hidden", false, "primary", primary, "priority", accounts.size(),
+                "isMono", false, "unlimitedRestriction", false, "socialAccountRestriction", false,
+                "activeCard", false, "closingInitialized", false, "name", friendlyName, "subName", "",
+                "secondarySubName", "", "thirdSubName", null, "subType", "PAY", "type", type, "product", type,
+                "productId", 0, "cards", new java.util.ArrayList<>(), "imageUrls", new java.util.ArrayList<>(),
+                "alerts", new java.util.ArrayList<>(), "balance", balance, "balanceInGel", balanceInGel,
+                "balanceInCurrency", balance, "sumOfBalances", available, "sumOfBalancesInGel", inGel,
+                "orderIndex", 0, "accountServices", new java.util.ArrayList<>(), "isArrestedOnOperations", false));
+        return id;
+    }
+
+    /** The user's CREDIT accounts as credit cards (CreditModel's fields). */
+    private java.util.List<Map<String, Object>> creditCards(User user) {
+        java.util.List<Map<String, Object>> cards = new java.util.ArrayList<>();
+        for (Map<String, Object> account : userAccounts.getOrDefault(user, new java.util.ArrayList<>())) {
+            if (account.get("type").equals("CREDIT")) {
+                cards.add(map("friendlyName", account.get("friendlyName"), "iban", account.get("iban"),
+                        "priorityCurrency", account.get("currency"), "primary", false, "hidden", account.get("hidden"),
+                        "subName", "", "subTypeName", account.get("subTypeName"),
+                        "balances", java.util.List.of(account.get("balance")),
+                        "balanceInCurrency", java.util.List.of(account.get("balanceInCurrency")),
+                        "blockedAmountInCurrency", null, "balanceInGel", java.util.List.of(account.get("balanceInGel")),
+                        "accounts", new java.util.ArrayList<>(), "imageUrls", account.get("imageUrls"),
+                        "closingInitialized", account.get("closingInitialized"), "creditCardDetail", null,
+                        "currentRiskCategory", null, "canChangeRiskLevel", false, "cards", account.get("cards"),
+                        "accountServices", account.get("accountServices"), "alerts", account.get("alerts")));
+            }
+        }
+        return cards;
+    }
+
+    /** Ends the user's sessions: the access and refresh tokens issued to them stop working. */
+    public synchronized void endSessions(String username) {
+        User user = users.get(username);
+        accessTokens.values().removeIf(u -> u == user);
+        refreshTokens.values().removeIf(u -> u == user);
+    }
+
+    /** GEL for one unit of the currency, for the balances the account list gives in GEL. */
+    private static double gelRate(String currency) {
+        switch (currency) {
+            case "USD": return 2.70;
+            case "EUR": return 2.95;
+            case "GBP": return 3.40;
+            default: return 1.0;
+        }
+    }
+
+    // Secret word (api/identity/V3/manage/secret-word/*) and standing orders (api/transfer/V2/standing-order*,
+    // the transfer forms' country list, the direct-debit list the automatic-payments screen syncs with them).
+
+    private final Map<User, String> secretWords = new HashMap<>();
+    private final Map<User, java.util.List<String>> secretWordApproveTypes = new HashMap<>();
+    /** Secret-word operations awaiting approval, by operation id: owner, kind ("assign" or "drop"), word. */
+    private final Map<String, Object[]> secretWordOperations = new HashMap<>();
+    private final Map<User, java.util.List<Map<String, Object>>> standingOrders = new HashMap<>();
+    private final Map<User, java.util.List<Map<String, Object>>> directDebits = new HashMap<>();
+    private final java.util.List<Map<String, Object>> countries = new java.util.ArrayList<>();
+    private int nextStandingOrderId = 1;
+    private double standingOrderApproveFrom = 500;
+    private double standingOrderDocumentFrom = 3000;
+
+    /** The user's secret word; null: the user has none. */
+    public synchronized void setSecretWord(String username, String word) {
+        if (word == null) {
+            secretWords.remove(users.get(username));
+        } else {
+            secretWords.put(users.get(username), word);
+        }
+    }
+
+    /** How the user approves secret-word operations ("Otp", "Signature", "Authy", "None"); "Otp" until set. */
+    public synchronized void setSecretWordApproveTypes(String username, String... types) {
+        secretWordApproveTypes.put(users.get(username), java.util.Arrays.asList(types));
+    }
+
+    /**
+     * Standing orders of at least approveFrom need a second factor ("Otp", else "None"); those of at least
+     * documentFrom need the sender's document issuer country.
+     */
+    public synchronized void setStandingOrderLimits(double approveFrom, double documentFrom) {
+        standingOrderApproveFrom = approveFrom;
+        standingOrderDocumentFrom = documentFrom;
+    }
+
+    /** A country the transfer forms offer (AllCountries). */
+    public synchronized void addCountry(String code, String nameLocal, String nameEng) {
+        countries.add(map("id", countries.size() + 1, "countryCode", code, "nameLocal", nameLocal, "nameEng", nameEng));
+    }
+
+    private MockResponse secretWordOrStandingOrder(String method, String path, RecordedRequest request, User user) {
+        String secretWord = "/api/identity/V3/manage/secret-word/";
+        if ("GET".equals(method) && path.equals(secretWord + "has")) {
+            return json(200, map("hasSecretWord", secretWords.containsKey(user)));
+        }
+        if ("POST".equals(method) && path.equals(secretWord + "assign/validate")) {
+            Map<?, ?> body = jsonBody(request);
+            String word = text(body.get("secretWord"));
+            if (word.trim().isEmpty()) {
+                return refusal("SECRETWORD_EMPTY", "Enter a secret word");
+            }
+            if (!word.equals(text(body.get("confirmSecretWord")))) {
+                return refusal("SECRETWORD_MISMATCH", "The secret word and its confirmation differ");
+            }
+            return secretWordOperation(user, "assign", word);
+        }
+        if ("POST".equals(method) && path.equals(secretWord + "assign/consent")) {
+            Map<?, ?> body = jsonBody(request);
+            String operationId = text(body.get("operationId"));
+            Object[] operation = secretWordOperations.get(operationId);
+            if (operation == null || operation[0] != user || !"assign".equals(operation[1])) {
+                return refusal("INVALIDOPERATION", "Operation " + operationId + " not found");
+            }
+            if (!Boolean.TRUE.equals(body.get("disclaimerAgreed"))) {
+                return refusal("DISCLAIMER_NOT_AGREED", "Agree to the terms to go on");
+            }
+            return json(200, secretWordOperationBody(user, operationId));
+        }
+        if ("POST".equals(method) && path.equals(secretWord + "drop")) {
+            if (!secretWords.containsKey(user)) {
+                return refusal("SECRETWORD_NOT_SET", "You have no secret word to remove");
+            }
+            if (!Boolean.TRUE.equals(jsonBody(request).get("disclaimerAgreed"))) {
+                return refusal("DISCLAIMER_NOT_AGREED", "Agree to the terms to go on");
+            }
+            return secretWordOperation(user, "drop", null);
+        }
+        if ("GET".equals(method) && path.equals("/api/transfer/V2/standing-order/check-document")) {
+            String iban = request.getRequestUrl().queryParameter("iBan");
+            double amount;
+            try {
+                amount = Double.parseDouble(request.getRequestUrl().queryParameter("amount"));
+            } catch (RuntimeException e) {
+                amount = 0;
+            }
+            if (iban == null || iban.isEmpty()) {
+                return refusal("INVALID_IBAN", "The receiver's IBAN is required");
+            }
+            if (amount <= 0) {
+                return refusal("INVALID_AMOUNT", "The amount must be above zero");
+            }
+            return json(200, map("needDocumentIssuerCountry", amount >= standingOrderDocumentFrom,
+                    "twoFactorType", amount >= standingOrderApproveFrom ? "Otp" : "None"));
+        }
+        if ("GET".equals(method) && path.equals("/api/transfer/V2/to-someone/AllCountries")) {
+            return json(200, countries);
+        }
+        boolean toSomeone = path.equals("/api/transfer/V2/standing-order/to-someone");
+        if ("POST".equals(method) && (toSomeone || path.equals("/api/transfer/V2/standing-order/between-accounts"))) {
+            return createStandingOrder(user, jsonBody(request), toSomeone);
+        }
+        if ("GET".equals(method) && path.equals("/api/transfer/V2/standing-order")) {
+            return json(200, standingOrders.getOrDefault(user, new java.util.ArrayList<>()));
+        }
+        if ("GET".equals(method) && path.equals("/api/billing/V1/utility/direct-debit")) {
+            return json(200, directDebits.getOrDefault(user, new java.util.ArrayList<>()));
+        }
+        return null;
+    }
+
+    private MockResponse secretWordOperation(User user, String kind, String word) {
+        String operationId = UUID.randomUUID().toString();
+        secretWordOperations.put(operationId, new Object[] {user, kind, word});
+        return json(200, secretWordOperationBody(user, operationId));
+    }
+
+    private Map<String, Object> secretWordOperationBody(User user, String operationId) {
+        java.util.List<String> types = secretWordApproveTypes.getOrDefault(user, java.util.Collections.singletonList("Otp"));
+        return map("operationId", operationId, "requiresApprove", !types.contains("None"), "approveType", types.get(0),
+                "approveTypes", types);
+    }
+
+    /** Stores the order as the standing-order list returns it (StandingOrderModel's fields). */
+    private MockResponse createStandingOrder(User user, Map<?, ?> body, boolean toSomeone) {
+        String name = text(body.get("name"));
+        double amount = body.get("amount") instanceof Number ? ((Number) body.get("amount")).doubleValue() : 0;
+        String receiverIban = text(body.get("receiverIban"));
+        if (name.trim().isEmpty()) {
+            return refusal("INVALID_NAME", "Name the standing order");
+        }
+        if (amount <= 0) {
+            return refusal("INVALID_AMOUNT", "The amount must be above zero");
+        }
+        if (toSomeone ? receiverIban.isEmpty() : body.get("toAccountId") == null) {
+            return refusal("INVALID_RECEIVER", "Choose where the money goes");
+        }
+        String currency = text(body.get("currency"));
+        Object frequency = body.get("frequencyType");
+        standingOrders.computeIfAbsent(user, u -> new java.util.ArrayList<>()).add(map("orderId", nextStandingOrderId++,
+                "name", name, "type", toSomeone ? "STANDING_ORDER_EXT" : "STANDING_ORDER_OWN",
+                "frequencyType", frequency == null ? "OneTime" : frequency, "clientAccountIban", "",
+                "clientCurrency", currency, "receiverAccountIban", receiverIban, "receiverCurrency", currency,
+                "receiverName", text(body.get("receiverName")), "amount", amount, "amountType", "Fixed",
+                "currency", currency, "description", text(body.get("description")),
+                "startDate", whole(body.get("startDate")), "endDate", whole(body.get("endDate")),
+                "payDate", whole(body.get("payDate")), "payDay", whole(body.get("payDay")),
+                "attemptDayCount", whole(body.get("attemptDayCount")), "lastOperationAmount", null,
+                "lastOperationDate", null, "lastOperationDescription", null, "lastOperationStatus", null));
+        return new MockResponse().setResponseCode(200);
+    }
+
+    private Map<?, ?> jsonBody(RecordedRequest request) {
+        Map<?, ?> body = gson.fromJson(request.getBody().clone().readUtf8(), Map.class);
+        return body == null ? new HashMap<>() : body;
+    }
+
+    private static String text(Object value) {
+        return value == null ? "" : value.toString();
+    }
+
+    private static long whole(Object value) {
+        return value instanceof Number ? ((Number) value).longValue() : 0;
+    }
+
+    private MockResponse refusal(String code, String message) {
+        return json(400, map("code", code, "errors", new String[] {message}));
     }
 
     /** Serves until killed: java ... ge.lb.mobilebank.stubserver.BankServer [port] (default 8080). */

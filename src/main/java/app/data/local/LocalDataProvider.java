@@ -227,8 +227,9 @@ public interface LocalDataProvider {
         return getSavedUser();
     }
 
+    // LogoutInteractor.logout, the login screens' saveUserCredentialsInteractor, saves the session's user here
     default void clearUserCredentials(UserCredentialsModel userCredentials) {
-        clearUser();
+        saveUser(userCredentials);
     }
 
     default boolean isRememberEnabled() {
@@ -324,9 +325,9 @@ public interface LocalDataProvider {
         setPincodeActivation(false);
     }
 
-    // Whether the PIN key's alias carries the "pincode_" prefix
+    // Whether the PIN key's alias carries the "pincode_" prefix: set with setPinCodeEnabled once the key is saved
     default boolean getPinKeyAlias() {
-        return isPinCodeUpdated();
+        return isPincodeActivated();
     }
 
     // Offers the user turned down
@@ -401,8 +402,9 @@ public interface LocalDataProvider {
         setRalriVelPhoneNumber(phoneNumber);
     }
 
+    // The salt the PIN hash was made with (setSalt)
     default String getPassPhone() {
-        return getRalriVelPhoneNumber();
+        return getDigipassPinSalt();
     }
 
     default boolean isDigipassActive() {
@@ -426,12 +428,14 @@ public interface LocalDataProvider {
         Store.prefs().edit().remove("blocked_digipass").apply();
     }
 
+    // The stored PIN hash (setPin)
     default String getEncryptedPassId() {
-        return Store.prefs().getString("encrypted_pass_id", "");
+        return getDigipassPin();
     }
 
+    // The Digipass phone number (setPhoneNumber)
     default String getPassNumber() {
-        return Store.prefs().getString("pass_number", "");
+        return getRalriVelPhoneNumber();
     }
 
     default boolean isBiometricSuggested() {
@@ -605,27 +609,27 @@ public interface LocalDataProvider {
     }
 
     default boolean isLocalDataFlagBSet() {
-        return Store.prefs().getBoolean("local_data_flag_b", false);
+        return shouldShowBalanceInvestments();
     }
 
     default boolean getDepositDisplayFlag() {
-        return Store.prefs().getBoolean("deposit_display_flag", false);
+        return shouldShowBalanceAccounts();
     }
 
     default void setDepositInfoFlag(boolean value) {
-        Store.prefs().edit().putBoolean("deposit_info_flag", value).apply();
+        setShouldShowBalanceLoans(value);
     }
 
     default void setDepositNoticeFlag(boolean value) {
-        Store.prefs().edit().putBoolean("deposit_notice_flag", value).apply();
+        setShouldShowBalanceCredits(value);
     }
 
     default void setDepositHintFlag(boolean value) {
-        Store.prefs().edit().putBoolean("deposit_hint_flag", value).apply();
+        setShouldShowBalanceInvestments(value);
     }
 
     default void setDepositBannerFlag(boolean value) {
-        Store.prefs().edit().putBoolean("deposit_banner_flag", value).apply();
+        setShouldShowBalanceAccounts(value);
     }
 
     // Login limits

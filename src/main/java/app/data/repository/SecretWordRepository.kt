@@ -26,13 +26,8 @@ class SecretWordRepository(
     override fun consentSecretWord(consentSecretWordRequest: ConsentSecretWordRequest): Single<SecretWordValidateResponse> =
         remoteProvider.consentSecretWord(consentSecretWordRequest)
 
-    /**
-     * Calling this throws NotImplementedError at once, before any stream is returned, so callers
-     * get no Flowable to subscribe to.
-     */
-    override fun downloadSecretWordGuide(): Flowable<ResponseBody> {
-        TODO("Not yet implemented")
-    }
+    override fun downloadSecretWordGuide(): Flowable<ResponseBody> =
+        remoteGetProvider.getSecretWordDropAgreementPdf()
 
     override fun dropSecretWord(dropSecretWordRequest: DropSecretWordRequest): Single<SecretWordValidateResponse> =
         remoteProvider.dropSecretWord(dropSecretWordRequest)

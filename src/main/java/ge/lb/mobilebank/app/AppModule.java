@@ -17,6 +17,7 @@ import app.runtime.ProductRepositoryImpl;
 import app.runtime.RuntimeDataProvider;
 
 import ge.lb.mobilebank.BuildConfig;
+import ge.lb.mobilebank.data.data_providers.remote.BiometricDataProvider;
 import ge.lb.mobilebank.data.data_providers.remote.InfrastructureRemoteDataProvider;
 import ge.lb.mobilebank.data.data_providers.remote.PublicRemoteDataProvider;
 import ge.lb.mobilebank.data.data_providers.remote.RemoteDataProvider;
@@ -25,11 +26,13 @@ import ge.lb.mobilebank.data.data_providers.remote.UnauthenticatedRemoteDataProv
 import ge.lb.mobilebank.data.data_providers.remote.UnsafeRemoteDataProvider;
 import ge.lb.mobilebank.data.database.Database;
 import ge.lb.mobilebank.data.models.business.user.Session;
+import ge.lb.mobilebank.presentation.helper.NoContentException;
 
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -81,8 +84,15 @@ public class AppModule {
     };
   }
 
+  /** The bank's 204 (no content) reaches the app's observers as NoContentException. */
   public OkHttpClient.Builder provideOkHttpBuilder(Interceptor interceptor, Context context) {
-    return new OkHttpClient.Builder().addInterceptor(interceptor);
+    return new OkHttpClient.Builder().addInterceptor(interceptor).addInterceptor(chain -> {
+      Response response = chain.proceed(chain.request());
+      if (response.code() == 204) {
+        throw new NoContentException();
+      }
+      return response;
+    });
   }
 
   public RemoteDataProvider provideRemoteDataProvider(OkHttpClient.Builder okHttp, String baseUrl) {
@@ -112,6 +122,11 @@ public class AppModule {
     return retrofit(new OkHttpClient(), endpoint).create(UnsafeRemoteDataProvider.class);
   }
 
+  /** The identity check's begin call; like the SDK's own client it sends no session token. */
+  public BiometricDataProvider provideBiometricDataProvider(String baseUrl) {
+    return retrofit(new OkHttpClient(), baseUrl).create(BiometricDataProvider.class);
+  }
+
   private static Retrofit retrofit(OkHttpClient client, String baseUrl) {
     return new Retrofit.Builder()
         .baseUrl(baseUrl)
@@ -125,8 +140,9 @@ public class AppModule {
     return context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
   }
 
+  /** Main-thread queries allowed: removing the saved user clears the FAQ cache on the main thread. */
   public Database provideDatabase(Context appContext) {
-    return Room.databaseBuilder(appContext, Database.class, "mobilebank.db").build();
+    return Room.databaseBuilder(appContext, Database.class, "mobilebank.db").allowMainThreadQueries().build();
   }
 
   public RuntimeDataProvider provideRuntimeDataProvider() {

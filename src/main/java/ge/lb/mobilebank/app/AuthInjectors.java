@@ -15,6 +15,7 @@ import app.feature.state.ActiveFlagFactory;
 import app.feature.state.ConfigFactory;
 import app.feature.state.StateBundleFactory;
 import app.feature.state.ValidFlagFactory;
+import app.interactor.registration.CheckBiometricOperationInteractor;
 import app.interactor.registration.CheckUsernameInteractor;
 import app.interactor.registration.ConfirmRegistrationInteractor;
 import app.interactor.registration.ConfirmResetPasswordInteractor;
@@ -27,9 +28,11 @@ import app.interactor.registration.SignUpAgreementInteractor;
 import app.interactor.registration.SignUpConsentInteractor;
 import app.interactor.registration.SignUpIdentificationInteractor;
 import app.interactor.registration.SkipSecretWordInteractor;
+import app.interactor.registration.StartVerificationSessionInteractor;
 import app.interactor.registration.UserRegistrationInteractor;
 import app.interactor.registration.GetSmsCodeInteractor;
 import app.logging.interactor.SendErrorLogInteractor;
+import app.mobile.bank.domain.interactor.registration.GetBiometricTextInteractor_Factory;
 import app.ralrivel.usecase.TwilioApprovalUseCase;
 import app.trusteddevices.api.CurrentLoginDevice;
 import app.trusteddevices.api.LoginDeviceTrustDisable;
@@ -151,6 +154,7 @@ import ge.lb.mobilebank.presentation.main.settings.trusted_devices.contract.Devi
 import ge.lb.mobilebank.presentation.main.settings.trusted_devices.contract.SettingsModule;
 import ge.lb.mobilebank.presentation.registration.DisclaimerModule;
 import ge.lb.mobilebank.presentation.registration.IdentificationFragmentSubcomponent;
+import ge.lb.mobilebank.presentation.registration.MethodChooserFragmentSubcomponent;
 import ge.lb.mobilebank.presentation.registration.PersonInfoRegistrationFragmentSubcomponent;
 import ge.lb.mobilebank.presentation.registration.RegistrationActivity;
 import ge.lb.mobilebank.presentation.registration.RegistrationActivityMembersInjector;
@@ -184,6 +188,11 @@ import ge.lb.mobilebank.presentation.registration.find_person.PersonRegistration
 import ge.lb.mobilebank.presentation.registration.identification.IdentificationArgs;
 import ge.lb.mobilebank.presentation.registration.identification.IdentificationFragment;
 import ge.lb.mobilebank.presentation.registration.identification.IdentificationPresenter;
+import ge.lb.mobilebank.presentation.registration.method_chooser.MethodChooserArgsReader;
+import ge.lb.mobilebank.presentation.registration.method_chooser.MethodChooserFragment;
+import ge.lb.mobilebank.presentation.registration.method_chooser.RegistrationFactory;
+import ge.lb.mobilebank.presentation.registration.method_chooser.SessionBundleFactory;
+import ge.lb.mobilebank.presentation.registration.method_chooser.SessionHandlerFactory;
 import ge.lb.mobilebank.presentation.registration.provider.second.SecondRegistrationPresenter;
 import ge.lb.mobilebank.presentation.registration.provider.second.SecondRegistrationStateMapper;
 import ge.lb.mobilebank.presentation.registration.provider.second.SecondRegistrationStateMapperHolder;
@@ -438,8 +447,7 @@ final class AuthInjectors {
 
   /**
    * The sign-up steps take the activity's presenter as their RegistrationNavigator; the reset-password
-   * flag is the person step's usernameLookup. MethodChooserFragment is left out: its
-   * GetBiometricTextInteractor needs an AvatarApi the component does not provide.
+   * flag is the person step's usernameLookup.
    */
   static void injectRegistration(DaggerAppComponent component, RegistrationActivity activity) {
     RegistrationIntentReader reader = new RegistrationIntentReader();
@@ -458,6 +466,18 @@ final class AuthInjectors {
           new PersonRegistrationPresenter(presenter, new FindPersonInteractor(component.authApiProvider.get()),
               new GetPhoneIndexesInteractor(component.authApiProvider.get()),
               new FindPersonUsernameInteractor(component.authApiProvider.get()), resetPassword, appClientId));
+    });
+    map.put(MethodChooserFragment.class, () -> (MethodChooserFragmentSubcomponent.Builder) arg0 -> {
+      Preconditions.checkNotNull(arg0);
+      return (MethodChooserFragmentSubcomponent) fragment -> {
+        MethodChooserArgsReader args = new MethodChooserArgsReader();
+        injectFragment(component, fragment, SessionHandlerFactory.provideState(
+            GetBiometricTextInteractor_Factory.newInstance(component.avatarApiProvider.get()),
+            new StartVerificationSessionInteractor(component.authApiProvider.get()),
+            new SignUpIdentificationInteractor(component.authApiProvider.get()),
+            new CheckBiometricOperationInteractor(component.authApiProvider.get()), component.localDataProvider.get(),
+            presenter, RegistrationFactory.provideRegistration(args, SessionBundleFactory.provideBundle(args, fragment))));
+      };
     });
     map.put(IdentificationFragment.class, () -> (IdentificationFragmentSubcomponent.Builder) arg0 -> {
       Preconditions.checkNotNull(arg0);

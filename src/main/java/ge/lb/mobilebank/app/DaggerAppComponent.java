@@ -14,6 +14,7 @@ import app.data.local.LocalDataProvider;
 import app.data.repository.AccountRepository;
 import app.data.repository.AuthRepositoryImpl;
 import app.data.repository.BillingRepository;
+import app.data.repository.BiometricRepository;
 import app.data.repository.CreditInfoRepositoryImpl;
 import app.data.repository.CreditRepositoryImpl;
 import app.data.repository.DebitCardRepositoryImpl;
@@ -30,6 +31,7 @@ import app.data.repository.SecretWordRepository;
 import app.data.repository.TransactionRepository;
 import app.data.repository.WidgetRepositoryImpl;
 import app.repository.AtmApi;
+import app.repository.AvatarApi;
 import app.repository.CashbackApi;
 import app.repository.DashboardOfferApi;
 import app.repository.ExchangeService;
@@ -308,6 +310,8 @@ public final class DaggerAppComponent implements AppComponent {
 
   Provider<ValidationApi> validationApiProvider;
 
+  Provider<AvatarApi> avatarApiProvider;
+
   private DaggerAppComponent(AppModule appModule, App application) {
     this.application = application;
     this.appModule = appModule;
@@ -379,6 +383,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.productApiProvider = singleton(() -> new ProductRepository(runtimeDataProvider.get(), remoteDataProviderGet.get(), remoteDataProvider.get()));
     this.treasuryTemplateApiProvider = singleton(() -> new TaxTemplateRepository(remoteDataProvider.get(), remoteDataProviderGet.get(), runtimeDataProvider.get()));
     this.validationApiProvider = singleton(() -> new ValidationRepositoryImpl(remoteDataProvider.get(), remoteDataProviderGet.get()));
+    this.avatarApiProvider = singleton(() -> new BiometricRepository(appModule.provideBiometricDataProvider(baseUrlProvider.get())));
   }
 
   /** The activities the app injects. Add a screen here with its factory. */

@@ -65,7 +65,7 @@ class LoanTabsAdapter(private val context: Context, fm: FragmentManager, private
             tabs[2] = 2
 
         // A single remaining record due today hides the schedule and shows debts.
-        if (recordsUpToToday?.size == 1 && isTodayMillis(recordsUpToToday[0].repaymentDate)) {
+        if (recordsUpToToday?.size == 1 && isTodayMillis(recordsUpToToday[0].repaymentDate * 1000)) {
             tabs[0] = null
             tabs[2] = 2
         } else if (recordsUpToToday?.size ?: 0 >= 1) {

@@ -84,7 +84,7 @@ class LoanOverdueFragment : BaseFragment2<OverdueLoanPresenter>(), OverdueLoanVi
         } else {
             // Not overdue: show a warning only when an installment is due today
             val model =
-                loanModel.loanPaymentSchedule?.paymentScheduleRecords?.firstOrNull { isTodayMillis(it.repaymentDate) }
+                loanModel.loanPaymentSchedule?.paymentScheduleRecords?.firstOrNull { isTodayMillis(it.repaymentDate * 1000) }
             model?.let {
                 requireView().findViewById<TextView>(R.id.overdueTitle).text =
                         getString(R.string.pay_today_warn)
