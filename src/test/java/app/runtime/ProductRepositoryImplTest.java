@@ -11,9 +11,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import ge.lb.mobilebank.app.App;
+import ge.lb.mobilebank.app.TestApp;
 import ge.lb.mobilebank.data.models.business.BalanceModel;
 import ge.lb.mobilebank.data.models.business.OrderingModel;
 import ge.lb.mobilebank.data.models.business.ProductModel;
@@ -41,7 +40,7 @@ public class ProductRepositoryImplTest {
 
     @Before
     public void appCache() {
-        cache = ((App) RuntimeEnvironment.getApplication()).component().runtimeProvider();
+        cache = TestApp.component().runtimeProvider();
     }
 
     @Test

@@ -3,7 +3,6 @@ package transfer.usecase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
@@ -13,28 +12,18 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import javax.inject.Provider;
-
-import app.repository.AuthApi;
 import app.repository.BillingApi;
 import app.repository.TransferApi;
-import ge.lb.mobilebank.app.App;
-import ge.lb.mobilebank.app.AppComponent;
-import ge.lb.mobilebank.app.DaggerAppComponent;
+import ge.lb.mobilebank.app.TestApp;
 import ge.lb.mobilebank.data.models.business.CountryModel;
 import ge.lb.mobilebank.data.models.business.automatic_payments.CreateStandingOrderReqModel;
 import ge.lb.mobilebank.data.models.business.automatic_payments.FrequencyType;
 import ge.lb.mobilebank.data.models.business.automatic_payments.StandingOrderModel;
-import ge.lb.mobilebank.data.models.network.authorization.AuthenticationRequest;
-import ge.lb.mobilebank.data.models.network.authorization.AuthenticationResponse;
-import ge.lb.mobilebank.presentation.splash.SplashRoutingTest;
 import ge.lb.mobilebank.stubserver.BankServer;
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
@@ -58,7 +47,7 @@ public class StandingOrderUseCasesTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        bank = SplashRoutingTest.serve(new BankServer());
+        bank = TestApp.serve(new BankServer());
         bank.registerUser("giorgi", "SECRET-456", "Giorgi", "Kapanadze");
         bank.setStandingOrderLimits(500, 3000);
         bank.addCountry("TR", "თურქეთი", "Turkey");
@@ -70,16 +59,12 @@ public class StandingOrderUseCasesTest {
         bank.stop();
     }
 
-    /** Logs in as LoginInteractor does and takes the repositories the component provides. */
+    /** Logs in and takes the repositories the component provides. */
     @Before
-    public void logIn() throws Exception {
-        AppComponent component = ((App) RuntimeEnvironment.getApplication()).component();
-        AuthApi auth = component.userRepository();
-        AuthenticationResponse tokens = auth.authenticate(new AuthenticationRequest("giorgi", "SECRET-456", null,
-                "password", "secret", "client", "openid", "password", "challenge", null, null)).blockingGet();
-        auth.storeCredentials(tokens.getAccessToken(), tokens.getRefreshToken(), tokens.getExpiresIn());
-        transfers = provided(component, "transferApiProvider");
-        billing = provided(component, "billingApiProvider");
+    public void logIn() {
+        TestApp.logIn("giorgi", "SECRET-456");
+        transfers = TestApp.transferApi();
+        billing = TestApp.billingApi();
     }
 
     @Test
@@ -138,14 +123,6 @@ public class StandingOrderUseCasesTest {
         return order;
     }
 
-    /** A repository as DaggerAppComponent provides it to the screens' injectors. */
-    @SuppressWarnings("unchecked")
-    private static <T> T provided(AppComponent component, String provider) throws Exception {
-        Field field = DaggerAppComponent.class.getDeclaredField(provider);
-        field.setAccessible(true);
-        return ((Provider<T>) field.get(component)).get();
-    }
-
     /** The call's value, delivered on the main thread as the presenters receive it. */
     private static <T> T await(Single<T> call) {
         List<Object> answer = new ArrayList<>();
@@ -166,17 +143,8 @@ public class StandingOrderUseCasesTest {
                 answer.add(e);
             }
         });
-        for (int i = 0; i < 500 && answer.isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (answer.isEmpty()) {
-                try {
-                    Thread.sleep(10);
-                } catch (InterruptedException e) {
-                    throw new AssertionError(e);
-                }
-            }
-        }
-        assertEquals("one answer within 5 s", 1, answer.size());
+        TestApp.await(() -> !answer.isEmpty());
+        assertEquals("one answer", 1, answer.size());
         if (answer.get(0) instanceof Throwable) {
             throw new AssertionError("the call failed", (Throwable) answer.get(0));
         }

@@ -17,14 +17,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
-
-import javax.inject.Provider;
 
 import app.deposit.usecases.LocalDataFlagBUseCase;
 import app.deposit.usecases.LocalDataFlagCUseCase;
@@ -43,13 +39,9 @@ import app.repository.RalriVelService;
 import f.a.a.e.a.session.LogoutInteractor;
 import f.a.a.e.a.session.PushRegistrationCleaner;
 import ge.lb.mobilebank.R;
-import ge.lb.mobilebank.app.App;
-import ge.lb.mobilebank.app.AppComponent;
-import ge.lb.mobilebank.app.DaggerAppComponent;
+import ge.lb.mobilebank.app.TestApp;
 import ge.lb.mobilebank.data.models.business.Lang;
 import ge.lb.mobilebank.data.models.business.identity.LoginMethod;
-import ge.lb.mobilebank.data.models.network.authorization.AuthenticationRequest;
-import ge.lb.mobilebank.data.models.network.authorization.AuthenticationResponse;
 import ge.lb.mobilebank.presentation.authorization.UnauthorizedActivity;
 import ge.lb.mobilebank.presentation.authorization.guestlogin.GuestLoginFragment;
 import ge.lb.mobilebank.presentation.authorization.pincode.PinCodeLoginFragment;
@@ -70,34 +62,12 @@ public class PreferencesStoreTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        bank = SplashRoutingTest.serve(new BankServer());
+        bank = TestApp.serve(new BankServer());
     }
 
     @AfterClass
     public static void stopServer() throws Exception {
         bank.stop();
-    }
-
-    private static AppComponent component() {
-        return ((App) RuntimeEnvironment.getApplication()).component();
-    }
-
-    /** One of the component's own providers (a package-private field of DaggerAppComponent). */
-    @SuppressWarnings("unchecked")
-    private static <T> T provided(String field) throws Exception {
-        Field f = DaggerAppComponent.class.getDeclaredField(field);
-        f.setAccessible(true);
-        return ((Provider<T>) f.get(component())).get();
-    }
-
-    /** A password login through the app's AuthApi, storing the session as LoginInteractor does. */
-    private static AuthApi loggedIn(String username, String password) {
-        AuthApi auth = component().userRepository();
-        AuthenticationResponse tokens = auth.authenticate(new AuthenticationRequest(
-                username, password, null, "password", "secret", "client", "openid", "password", "challenge", null, null))
-                .blockingGet();
-        auth.storeCredentials(tokens.getAccessToken(), tokens.getRefreshToken(), tokens.getExpiresIn());
-        return auth;
     }
 
     /**
@@ -113,7 +83,7 @@ public class PreferencesStoreTest {
 
     @Test
     public void theSplashsDigipassTypeAndTheChosenLanguageAreWhatTheConfirmAndLoginScreensUse() throws Exception {
-        LocalDataProvider local = component().dataManager();
+        LocalDataProvider local = TestApp.component().dataManager();
         bank.registerUser("nino", "SECRET-123", "Nino", "Beridze");
         SplashRoutingTest.launch(SplashActivity.class);
 
@@ -133,7 +103,7 @@ public class PreferencesStoreTest {
         while (bank.server().takeRequest(0, TimeUnit.MILLISECONDS) != null) {
             // earlier requests
         }
-        loggedIn("nino", "SECRET-123");
+        TestApp.logIn("nino", "SECRET-123");
         RecordedRequest token;
         do {
             token = bank.server().takeRequest(5, TimeUnit.SECONDS);
@@ -145,15 +115,15 @@ public class PreferencesStoreTest {
 
     @Test
     public void aRememberedUserGetsTheirEasyLoginUntilTheyAreRemoved() throws Exception {
-        LocalDataProvider local = component().dataManager();
+        LocalDataProvider local = TestApp.component().dataManager();
         String sub = bank.registerUser("nino", "SECRET-123", "Nino", "Beridze");
         SplashRoutingTest.launch(SplashActivity.class);
-        AuthApi auth = loggedIn("nino", "SECRET-123");
+        AuthApi auth = TestApp.logIn("nino", "SECRET-123");
 
         // With "remember me" the login screens call this (their saveUserCredentialsInteractor), as the
         // component builds it; then the PIN set up after login is stored as the easy-login method.
         new LogoutInteractor(auth, new PushTokenSyncInteractor(
-                new RegisterPushTokenInteractor(component().configurationRepository(), local), local)).logout();
+                new RegisterPushTokenInteractor(TestApp.component().configurationRepository(), local), local)).logout();
         local.saveLoginMethod(LoginMethod.PIN_CODE);
         assertEquals(sub, auth.getCredentials().getSub());
 
@@ -176,10 +146,10 @@ public class PreferencesStoreTest {
 
     @Test
     public void thePinFlagSetWithANewPinKeyIsTheOneThePinScreensLookItUpByForThatUserOnly() throws Exception {
-        LocalDataProvider local = component().dataManager();
+        LocalDataProvider local = TestApp.component().dataManager();
         bank.registerUser("nino", "SECRET-123", "Nino", "Beridze");
         bank.registerUser("giorgi", "SECRET-456", "Giorgi", "Kapanadze");
-        loggedIn("nino", "SECRET-123");
+        TestApp.logIn("nino", "SECRET-123");
         assertFalse(local.isPinCodeEnabled() || local.getPinKeyAlias());
 
         // After PinKeyStore.savePinKey made the "pincode_" key, the PIN screens set this flag; the
@@ -188,16 +158,16 @@ public class PreferencesStoreTest {
         local.setPinCodeEnabled(true);
         assertTrue(local.getPinKeyAlias() && local.isPinCodeEnabled());
 
-        loggedIn("giorgi", "SECRET-456");
+        TestApp.logIn("giorgi", "SECRET-456");
         assertFalse(local.isPinCodeEnabled() || local.getPinKeyAlias());
-        loggedIn("nino", "SECRET-123");
+        TestApp.logIn("nino", "SECRET-123");
         local.clearPinCode();
         assertFalse(local.isPinCodeEnabled() || local.getPinKeyAlias());
     }
 
     @Test
     public void theDigipassPinAndPhoneKeptAtSetupAreWhatItsChecksRead() throws Exception {
-        RalriVelService digipass = provided("ralriVelServiceProvider");
+        RalriVelService digipass = TestApp.ralriVelService();
 
         // RalriVelPinPresenter keeps the hash of PIN + salt and the salt, then the phone it registered.
         digipass.confirmPassCode(PinKeyStore.INSTANCE.hashPin("2468" + "salt-1"));
@@ -225,7 +195,7 @@ public class PreferencesStoreTest {
 
     @Test
     public void eachProductListKeepsTheBalanceVisibilityItsOwnButtonSets() {
-        LocalDataProvider local = component().dataManager();
+        LocalDataProvider local = TestApp.component().dataManager();
         // Reader and writer of each list, paired as the component pairs them for its presenter:
         // accounts (dashboard), loans, credits, investments, deposits.
         BooleanSupplier[] shown = {

@@ -1,33 +1,23 @@
 package app.data.repository;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 import app.account.usecase.GetPrimaryAccountUseCase;
 import app.account.usecase.RefreshAccountsUseCase;
 import app.repository.AccountApi;
-import ge.lb.mobilebank.app.App;
-import ge.lb.mobilebank.app.AppComponent;
+import ge.lb.mobilebank.app.TestApp;
 import ge.lb.mobilebank.data.models.business.account.AccountModel;
-import ge.lb.mobilebank.data.models.network.authorization.AuthenticationRequest;
-import ge.lb.mobilebank.data.models.network.authorization.AuthenticationResponse;
-import ge.lb.mobilebank.presentation.splash.SplashRoutingTest;
 import ge.lb.mobilebank.stubserver.BankServer;
 import io.reactivex.subscribers.TestSubscriber;
 
@@ -42,7 +32,7 @@ public class AccountRepositoryTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        bank = SplashRoutingTest.serve(new BankServer());
+        bank = TestApp.serve(new BankServer());
     }
 
     @AfterClass
@@ -50,26 +40,10 @@ public class AccountRepositoryTest {
         bank.stop();
     }
 
-    static AppComponent component() {
-        return ((App) RuntimeEnvironment.getApplication()).component();
-    }
-
-    /** A password login through the app's AuthApi, storing the session as LoginInteractor does. */
-    static AccountApi loggedIn(String username, String password) {
-        AuthenticationResponse tokens = component().userRepository().authenticate(new AuthenticationRequest(
-                username, password, null, "password", "secret", "client", "openid", "password", "challenge", null, null))
-                .blockingGet();
-        component().userRepository().storeCredentials(tokens.getAccessToken(), tokens.getRefreshToken(), tokens.getExpiresIn());
-        return component().accountRepository();
-    }
-
-    /** Runs the main looper until the condition holds (within 5 s). */
-    static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("timed out", condition.getAsBoolean());
+    /** Logs in and returns the component's AccountRepository. */
+    private static AccountApi loggedIn(String username, String password) {
+        TestApp.logIn(username, password);
+        return TestApp.component().accountRepository();
     }
 
     private static List<String> ibans(List<AccountModel> accounts) {
@@ -87,7 +61,7 @@ public class AccountRepositoryTest {
 
         List<List<AccountModel>> delivered = new ArrayList<>();
         new RefreshAccountsUseCase(accounts).refreshAccounts(delivered::add);
-        await(() -> !delivered.isEmpty());
+        TestApp.await(() -> !delivered.isEmpty());
 
         // Debit and current accounts come first, then credit cards; savings are not accounts here.
         assertEquals(List.of("GE11LB0000000000000002", "GE11LB0000000000000004", "GE11LB0000000000000001"),
@@ -99,7 +73,8 @@ public class AccountRepositoryTest {
         assertEquals(250.5, home.get(0).getSumOfBalances(), 0);
         assertEquals("USD", home.get(1).getCurrency());
         // Credit cards are kept in the store the credit repository reads.
-        assertEquals(List.of("GE11LB0000000000000001"), ibans(component().creditRepository().getAccounts().blockingFirst()));
+        assertEquals(List.of("GE11LB0000000000000001"),
+                ibans(TestApp.component().creditRepository().getAccounts().blockingFirst()));
         // Transfers preselect the primary account from the stored list.
         assertEquals("GE11LB0000000000000002", new GetPrimaryAccountUseCase(accounts).getPrimaryAccount().getIban());
     }
@@ -114,12 +89,12 @@ public class AccountRepositoryTest {
 
         RefreshAccountsUseCase refresh = new RefreshAccountsUseCase(accounts);
         refresh.refreshAccounts(null);
-        await(() -> home.values().size() == 2);
+        TestApp.await(() -> home.values().size() == 2);
         assertEquals(List.of("GE22LB0000000000000001"), ibans(home.values().get(1)));
 
         bank.addAccount("giorgi", "GE22LB0000000000000002", "USD", "CURRENT", "Travel", 70);
         refresh.refreshAccounts(null);
-        await(() -> home.values().size() == 3);
+        TestApp.await(() -> home.values().size() == 3);
         assertEquals(List.of("GE22LB0000000000000001", "GE22LB0000000000000002"), ibans(home.values().get(2)));
 
         int requests = bank.server().getRequestCount();
@@ -137,13 +112,13 @@ public class AccountRepositoryTest {
         RefreshAccountsUseCase refresh = new RefreshAccountsUseCase(accounts);
         List<List<AccountModel>> delivered = new ArrayList<>();
         refresh.refreshAccounts(delivered::add);
-        await(() -> delivered.size() == 1);
+        TestApp.await(() -> delivered.size() == 1);
 
         bank.endSessions("tamar");
         bank.addAccount("tamar", "GE33LB0000000000000002", "USD", "CURRENT", "Travel", 5);
         ShadowLog.clear();
         refresh.refreshAccounts(delivered::add);
-        await(() -> ShadowLog.getLogsForTag("error").stream().anyMatch(log -> log.msg.contains("401")));
+        TestApp.await(() -> ShadowLog.getLogsForTag("error").stream().anyMatch(log -> log.msg.contains("401")));
 
         assertEquals(1, delivered.size());
         assertEquals(List.of("GE33LB0000000000000001"), ibans(accounts.getAccountsStream().blockingFirst()));

@@ -1,8 +1,5 @@
 package app.data.repository;
 
-import static app.data.repository.AccountRepositoryTest.await;
-import static app.data.repository.AccountRepositoryTest.component;
-import static app.data.repository.AccountRepositoryTest.loggedIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -12,19 +9,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import javax.inject.Provider;
-
-import app.repository.InvestmentService;
 import app.repository.factory.DashboardUseCase;
-import ge.lb.mobilebank.app.AppComponent;
 import ge.lb.mobilebank.app.DaggerAppComponent;
+import ge.lb.mobilebank.app.TestApp;
 import ge.lb.mobilebank.data.models.business.DashboardModel;
 import ge.lb.mobilebank.data.models.business.credit.CreditModel;
-import ge.lb.mobilebank.presentation.splash.SplashRoutingTest;
 import ge.lb.mobilebank.stubserver.BankServer;
 import io.reactivex.observers.TestObserver;
 
@@ -39,7 +31,7 @@ public class DashboardRepositoriesTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        bank = SplashRoutingTest.serve(new BankServer());
+        bank = TestApp.serve(new BankServer());
     }
 
     @AfterClass
@@ -48,14 +40,11 @@ public class DashboardRepositoriesTest {
     }
 
     /** The dashboard as the component builds it for DashboardPresenter (MainInjectors). */
-    @SuppressWarnings("unchecked")
-    private static DashboardModel dashboard() throws Exception {
-        AppComponent c = component();
-        Field investments = DaggerAppComponent.class.getDeclaredField("investmentServiceProvider");
-        investments.setAccessible(true);
+    private static DashboardModel dashboard() {
+        DaggerAppComponent c = TestApp.component();
         TestObserver<DashboardModel> dashboard = new DashboardUseCase(c.loanRepository(), c.depositRepository(),
-                c.creditRepository(), ((Provider<InvestmentService>) investments.get(c)).get()).getDashboard().test();
-        await(() -> dashboard.valueCount() + dashboard.errorCount() > 0);
+                c.creditRepository(), TestApp.investmentService()).getDashboard().test();
+        TestApp.await(() -> dashboard.valueCount() + dashboard.errorCount() > 0);
         dashboard.assertNoErrors();
         return dashboard.values().get(0);
     }
@@ -65,12 +54,12 @@ public class DashboardRepositoriesTest {
         bank.registerUser("lika", "SECRET-4", "Lika", "Tsereteli");
         bank.addAccount("lika", "GE44LB0000000000000001", "GEL", "DEBIT", "Main", 5);
         bank.addAccount("lika", "GE44LB0000000000000002", "USD", "CREDIT", "Gold card", 800);
-        loggedIn("lika", "SECRET-4");
+        TestApp.logIn("lika", "SECRET-4");
 
         List<String> credits = dashboard().getCredits().stream().map(CreditModel::getIban).collect(Collectors.toList());
 
         assertEquals(List.of("GE44LB0000000000000002"), credits);
-        CreditModel card = component().creditRepository().findCreditByNumber("GE44LB0000000000000002");
+        CreditModel card = TestApp.component().creditRepository().findCreditByNumber("GE44LB0000000000000002");
         assertEquals("Gold card", card.getFriendlyName());
         assertEquals(800, card.getBalances().get(0).getAvailableBalance(), 0);
     }
@@ -79,7 +68,7 @@ public class DashboardRepositoriesTest {
     public void whenTheServerRefusesEverySourceTheDashboardStillArrivesEmpty() throws Exception {
         bank.registerUser("dato", "SECRET-5", "Dato", "Kvaratskhelia");
         bank.addAccount("dato", "GE55LB0000000000000001", "GEL", "CREDIT", "Card", 300);
-        loggedIn("dato", "SECRET-5");
+        TestApp.logIn("dato", "SECRET-5");
         bank.endSessions("dato");
         int requests = bank.server().getRequestCount();
 

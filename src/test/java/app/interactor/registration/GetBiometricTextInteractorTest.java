@@ -2,25 +2,15 @@ package app.interactor.registration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
-import java.lang.reflect.Field;
-
-import javax.inject.Provider;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import app.mobile.bank.domain.interactor.registration.GetBiometricTextInteractor_Factory;
-import app.repository.AvatarApi;
-import ge.lb.mobilebank.app.App;
-import ge.lb.mobilebank.presentation.splash.SplashRoutingTest;
+import ge.lb.mobilebank.app.TestApp;
 import ge.lb.mobilebank.stubserver.BankServer;
 import io.reactivex.observers.TestObserver;
 import retrofit2.HttpException;
@@ -33,7 +23,7 @@ public class GetBiometricTextInteractorTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        bank = SplashRoutingTest.serve(new BankServer());
+        bank = TestApp.serve(new BankServer());
     }
 
     @AfterClass
@@ -42,17 +32,10 @@ public class GetBiometricTextInteractorTest {
     }
 
     /** Built as the method chooser's injector builds it, over the component's AvatarApi. */
-    @SuppressWarnings("unchecked")
-    private static TestObserver<String> biometricText(String locale) throws Exception {
-        Object component = ((App) RuntimeEnvironment.getApplication()).component();
-        Field avatarApi = component.getClass().getDeclaredField("avatarApiProvider");
-        avatarApi.setAccessible(true);
+    private static TestObserver<String> biometricText(String locale) {
         TestObserver<String> result = GetBiometricTextInteractor_Factory
-                .create((Provider<AvatarApi>) avatarApi.get(component)).get().getBiometricText(locale).test();
-        for (int i = 0; i < 500 && result.valueCount() + result.errorCount() == 0; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+                .create(TestApp::avatarApi).get().getBiometricText(locale).test();
+        TestApp.await(() -> result.valueCount() + result.errorCount() > 0);
         return result;
     }
 

@@ -3,9 +3,7 @@ package app.validation.usecase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.util.Base64;
 
 import org.junit.AfterClass;
@@ -14,9 +12,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.PrivateKey;
@@ -24,23 +20,16 @@ import java.security.Signature;
 import java.security.spec.ECGenParameterSpec;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
-
-import javax.inject.Provider;
 
 import app.feature.base.BaseView;
-import app.repository.AuthApi;
 import app.repository.ValidationApi;
-import ge.lb.mobilebank.app.App;
-import ge.lb.mobilebank.data.models.network.authorization.AuthenticationRequest;
-import ge.lb.mobilebank.data.models.network.authorization.AuthenticationResponse;
+import ge.lb.mobilebank.app.TestApp;
 import ge.lb.mobilebank.data.models.network.validation.ApproveValidationSignatureRequest;
 import ge.lb.mobilebank.data.models.network.validation.ValidationSignatureInfoResponse;
 import ge.lb.mobilebank.data.models.network.validation.ValidationStatusResponse;
 import ge.lb.mobilebank.presentation.helper.AppHelpersKt;
 import ge.lb.mobilebank.presentation.helper.ResponseObserver;
 import ge.lb.mobilebank.presentation.helper.SecureBaseObserver;
-import ge.lb.mobilebank.presentation.splash.SplashRoutingTest;
 import ge.lb.mobilebank.stubserver.BankServer;
 import io.reactivex.Completable;
 import io.reactivex.Single;
@@ -60,7 +49,7 @@ public class ValidationUseCasesTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        bank = SplashRoutingTest.serve(new BankServer());
+        bank = TestApp.serve(new BankServer());
         bank.registerUser("nino", "SECRET-123", "Nino", "Beridze");
         device = ecKeyPair();
     }
@@ -70,20 +59,10 @@ public class ValidationUseCasesTest {
         bank.stop();
     }
 
-    /** Logs in through the app's AuthApi and stores the session the way LoginInteractor does. */
     @Before
-    @SuppressWarnings("unchecked")
-    public void logIn() throws Exception {
-        App app = (App) RuntimeEnvironment.getApplication();
-        AuthApi auth = app.component().userRepository();
-        AuthenticationRequest d = new AuthenticationRequest();
-        AuthenticationResponse tokens = auth.authenticate(new AuthenticationRequest("nino", "SECRET-123", null,
-                d.getGrantType(), d.getSecret(), d.getClientId(), d.getScope(), d.getMethod(), d.getAction(), null,
-                null)).blockingGet();
-        auth.storeCredentials(tokens.getAccessToken(), tokens.getRefreshToken(), tokens.getExpiresIn());
-        Field provider = app.component().getClass().getDeclaredField("validationApiProvider");
-        provider.setAccessible(true);
-        validationApi = ((Provider<ValidationApi>) provider.get(app.component())).get();
+    public void logIn() {
+        TestApp.logIn("nino", "SECRET-123");
+        validationApi = TestApp.validationApi();
     }
 
     @Test
@@ -159,7 +138,7 @@ public class ValidationUseCasesTest {
                 result.add(data);
             }
         });
-        await(() -> !result.isEmpty() || screen.shown.size() > shownBefore);
+        TestApp.await(() -> !result.isEmpty() || screen.shown.size() > shownBefore);
         return result.isEmpty() ? null : result.get(0);
     }
 
@@ -173,23 +152,8 @@ public class ValidationUseCasesTest {
                 success[0] = true;
             }
         });
-        await(() -> success[0] || screen.shown.size() > shownBefore);
+        TestApp.await(() -> success[0] || screen.shown.size() > shownBefore);
         return success[0];
-    }
-
-    private static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 1500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("no answer within 15 s");
     }
 
     private static KeyPair ecKeyPair() throws Exception {

@@ -13,12 +13,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
 
 import ge.lb.mobilebank.R;
+import ge.lb.mobilebank.app.TestApp;
 import ge.lb.mobilebank.presentation.main.authorization_easy_methods.AuthorizationEasyMethodsActivity;
 import ge.lb.mobilebank.presentation.splash.SplashActivity;
 import ge.lb.mobilebank.presentation.splash.SplashRoutingTest;
@@ -32,7 +29,7 @@ public class PasswordLoginTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        bank = SplashRoutingTest.serve(new BankServer());
+        bank = TestApp.serve(new BankServer());
         // The login form types passwords in capitals.
         bank.registerUser("nino", "SECRET-123", "Nino", "Beridze");
     }
@@ -55,9 +52,7 @@ public class PasswordLoginTest {
 
     @Test
     public void aCustomerLogsInAndIsOfferedTheEasyLoginMethods() throws Exception {
-        // On a device the manifest's startup provider does this; Robolectric runs no providers.
-        WorkManager.initialize(RuntimeEnvironment.getApplication(),
-                new Configuration.Builder().setExecutor(Runnable::run).build());
+        TestApp.startWorkManager();
         Intent next = SplashRoutingTest.nextScreen(loginWith("nino", "Secret-123"));
         assertEquals(AuthorizationEasyMethodsActivity.class.getName(), next.getComponent().getClassName());
     }

@@ -17,14 +17,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import org.robolectric.RuntimeEnvironment;
-
 import java.util.Calendar;
 
 import org.robolectric.shadows.ShadowBuild;
 
-import ge.lb.mobilebank.BuildConfig;
-import ge.lb.mobilebank.app.App;
+import ge.lb.mobilebank.app.TestApp;
 import ge.lb.mobilebank.data.models.business.user.Session;
 import ge.lb.mobilebank.data.models.business.user.UserCredentialsModel;
 import ge.lb.mobilebank.presentation.authorization.UnauthorizedActivity;
@@ -44,13 +41,7 @@ public class SplashRoutingTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        bank = serve(new BankServer());
-    }
-
-    /** Starts the server stand-in on a free port and points the app's base URL at it. */
-    public static BankServer serve(BankServer bank) throws java.io.IOException {
-        BuildConfig.BASE_URL = bank.start(0);
-        return bank;
+        bank = TestApp.serve(new BankServer());
     }
 
     @AfterClass
@@ -124,8 +115,7 @@ public class SplashRoutingTest {
     @Test
     public void aStoredSessionOpensTheMainScreen() {
         launch(SplashActivity.class);
-        App app = (App) RuntimeEnvironment.getApplication();
-        app.component().runtimeProvider().saveSession(new Session("access", "refresh", Calendar.getInstance(),
+        TestApp.component().runtimeProvider().saveSession(new Session("access", "refresh", Calendar.getInstance(),
                 new UserCredentialsModel("ნინო", "ბერიძე", "Nino", "Beridze", "nino", "", "PIN", "1", "01001011111",
                         "nino@example.com", "True", "+995555000000", "True", "1990-01-01", "Tbilisi", "True")));
         assertEquals(MainActivity.class.getName(), screen(launch(SplashActivity.class)));
@@ -138,7 +128,7 @@ public class SplashRoutingTest {
         try {
             assertEquals(UnauthorizedActivity.class.getName(), screen(launch(SplashActivity.class)));
         } finally {
-            bank = serve(new BankServer());
+            bank = TestApp.serve(new BankServer());
         }
     }
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
@@ -14,26 +13,20 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 import app.feature.base.BaseView;
-import app.repository.AuthApi;
 import app.repository.SecretWordApi;
-import ge.lb.mobilebank.app.App;
-import ge.lb.mobilebank.app.AppComponent;
+import ge.lb.mobilebank.app.TestApp;
 import ge.lb.mobilebank.data.models.business.identity.ApproveType;
-import ge.lb.mobilebank.data.models.network.authorization.AuthenticationRequest;
-import ge.lb.mobilebank.data.models.network.authorization.AuthenticationResponse;
 import ge.lb.mobilebank.data.models.network.secret_word.ConsentSecretWordRequest;
 import ge.lb.mobilebank.data.models.network.secret_word.DropSecretWordRequest;
 import ge.lb.mobilebank.data.models.network.secret_word.SecretWordValidateRequest;
 import ge.lb.mobilebank.data.models.network.secret_word.SecretWordValidateResponse;
 import ge.lb.mobilebank.presentation.helper.SecureBaseObserver;
-import ge.lb.mobilebank.presentation.splash.SplashRoutingTest;
 import ge.lb.mobilebank.stubserver.BankServer;
 import io.reactivex.Single;
 
@@ -53,7 +46,7 @@ public class SecretWordInteractorsTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        bank = SplashRoutingTest.serve(new BankServer());
+        bank = TestApp.serve(new BankServer());
         bank.registerUser("nino", "SECRET-123", "Nino", "Beridze");
     }
 
@@ -62,17 +55,12 @@ public class SecretWordInteractorsTest {
         bank.stop();
     }
 
-    /** Logs in as LoginInteractor does (token endpoint, then the tokens stored as the session). */
     @Before
     public void logIn() {
         bank.setSecretWord("nino", null);
         bank.setSecretWordApproveTypes("nino", "Otp");
-        AppComponent component = ((App) RuntimeEnvironment.getApplication()).component();
-        AuthApi auth = component.userRepository();
-        AuthenticationResponse tokens = auth.authenticate(new AuthenticationRequest("nino", "SECRET-123", null,
-                "password", "secret", "client", "openid", "password", "challenge", null, null)).blockingGet();
-        auth.storeCredentials(tokens.getAccessToken(), tokens.getRefreshToken(), tokens.getExpiresIn());
-        secretWords = component.secretWordRepository();
+        TestApp.logIn("nino", "SECRET-123");
+        secretWords = TestApp.component().secretWordRepository();
     }
 
     @Test
@@ -134,17 +122,7 @@ public class SecretWordInteractorsTest {
                 data.add(value);
             }
         });
-        for (int i = 0; i < 500 && !answered[0]; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (!answered[0]) {
-                try {
-                    Thread.sleep(10);
-                } catch (InterruptedException e) {
-                    throw new AssertionError(e);
-                }
-            }
-        }
-        assertTrue("no answer within 5 s", answered[0]);
+        TestApp.await(() -> answered[0]);
         assertTrue("answered off the main thread", onMainThread[0]);
         return data.isEmpty() ? null : data.get(0);
     }

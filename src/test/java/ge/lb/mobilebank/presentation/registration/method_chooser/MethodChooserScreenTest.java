@@ -17,9 +17,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import ge.lb.mobilebank.R;
+import ge.lb.mobilebank.app.TestApp;
 import ge.lb.mobilebank.presentation.registration.RegistrationActivity;
 import ge.lb.mobilebank.presentation.registration.RegistrationData;
-import ge.lb.mobilebank.presentation.splash.SplashRoutingTest;
 import ge.lb.mobilebank.stubserver.BankServer;
 
 /** The identification-method step, shown by the registration host and built by the component. */
@@ -30,7 +30,7 @@ public class MethodChooserScreenTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        bank = SplashRoutingTest.serve(new BankServer());
+        bank = TestApp.serve(new BankServer());
     }
 
     @AfterClass

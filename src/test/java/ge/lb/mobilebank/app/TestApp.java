@@ -1,0 +1,108 @@
+package ge.lb.mobilebank.app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
+
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+
+import app.repository.AuthApi;
+import app.repository.AvatarApi;
+import app.repository.BillingApi;
+import app.repository.InvestmentService;
+import app.repository.RalriVelService;
+import app.repository.TransferApi;
+import app.repository.ValidationApi;
+
+import ge.lb.mobilebank.BuildConfig;
+import ge.lb.mobilebank.data.models.network.authorization.AuthenticationRequest;
+import ge.lb.mobilebank.data.models.network.authorization.AuthenticationResponse;
+import ge.lb.mobilebank.stubserver.BankServer;
+
+/** For tests: the server stand-in the app talks to, a logged-in session, and the running app's component. */
+public final class TestApp {
+
+    private TestApp() {
+    }
+
+    /** Starts the server stand-in on a free port and points the app's base URL at it. */
+    public static BankServer serve(BankServer bank) throws IOException {
+        BuildConfig.BASE_URL = bank.start(0);
+        return bank;
+    }
+
+    /**
+     * WorkManager, as the manifest's startup provider makes it on a device (Robolectric runs no
+     * providers), running work at once. One per run: a later call finds it started.
+     */
+    public static void startWorkManager() {
+        try {
+            WorkManager.initialize(RuntimeEnvironment.getApplication(),
+                    new Configuration.Builder().setExecutor(Runnable::run).build());
+        } catch (IllegalStateException started) {
+            // an earlier test class started it
+        }
+    }
+
+    public static DaggerAppComponent component() {
+        return (DaggerAppComponent) ((App) RuntimeEnvironment.getApplication()).component();
+    }
+
+    /** A password login through the app's AuthApi, storing the session as LoginInteractor does. */
+    public static AuthApi logIn(String username, String password) {
+        AuthApi auth = component().userRepository();
+        AuthenticationResponse tokens = auth.authenticate(new AuthenticationRequest(
+                username, password, null, "password", "secret", "client", "openid", "password", "challenge", null, null))
+                .blockingGet();
+        auth.storeCredentials(tokens.getAccessToken(), tokens.getRefreshToken(), tokens.getExpiresIn());
+        return auth;
+    }
+
+    /** Runs the main looper until the condition holds; fails after 15 s (the server holds some answers 5 s). */
+    public static void await(BooleanSupplier condition) {
+        for (int i = 0; i < 1500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("no answer within 15 s");
+    }
+
+    // Repositories that the component hands only to the screens' injectors.
+
+    public static TransferApi transferApi() {
+        return component().transferApiProvider.get();
+    }
+
+    public static BillingApi billingApi() {
+        return component().billingApiProvider.get();
+    }
+
+    public static InvestmentService investmentService() {
+        return component().investmentServiceProvider.get();
+    }
+
+    public static ValidationApi validationApi() {
+        return component().validationApiProvider.get();
+    }
+
+    public static AvatarApi avatarApi() {
+        return component().avatarApiProvider.get();
+    }
+
+    public static RalriVelService ralriVelService() {
+        return component().ralriVelServiceProvider.get();
+    }
+}
