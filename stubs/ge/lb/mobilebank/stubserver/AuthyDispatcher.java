@@ -85,6 +85,18 @@ public class AuthyDispatcher extends Dispatcher {
         return devices.get(deviceId).appSeed;
     }
 
+    /** Whether the code is the device app's TOTP of the current time step or one step either side. */
+    public synchronized boolean acceptsTotp(String deviceId, String code) {
+        Device device = devices.get(deviceId);
+        long step = timeStep();
+        for (long s = step - 1; s <= step + 1 && device != null && device.appSeed != null; s++) {
+            if (code(device.appSeed, s, APP_DIGITS).equals(code)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public synchronized String pushToken(String deviceId) {
         return devices.get(deviceId).pushToken;
     }

@@ -9,6 +9,13 @@
 // signature approval (api/currenttask/V1/validation/*, api/identity/V1/operation/status). The identity
 // check's session begin (external-api/begin/). The secret word's status, assign (validate, consent) and
 // drop; standing orders (document check, create, list), the country list and direct debits.
+// Password change; a secret-word operation's agreement text, texted code (operation/send2) and approval (manage/approve).
+// Mobile top-up: a number's operator, the commission, the texted code and the payment (api/billing/V1/mobile/topups*).
+// Transfers between own accounts (api/transfer/V2/between-own-accounts, registration and confirm).
+// Account cards: block, unblock and its texted code (api/account/V*/account/card/*, account/send-two-factor).
+// Digipass activation: confirmation number for an Authy registration token (api/configuration/V1/digipass/confirm_request).
+// The main screen's start: the inbox's unread count and must-read message, the loan skipping offer, the bank contact;
+// each account carries a product picture address (the product lists draw the first).
 package ge.lb.mobilebank.stubserver;
 
 import com.google.gson.Gson;
@@ -63,6 +70,7 @@ public class BankServer extends Dispatcher {
     /** Serves on 127.0.0.1 (port 0: any free port); returns the base URL, ending in "/". */
     public String start(int port) throws IOException {
         server.start(InetAddress.getByName("127.0.0.1"), port);
+        baseUrl = server.url("/").toString();
         return server.url("/").toString();
     }
 
@@ -153,6 +161,29 @@ public class BankServer extends Dispatcher {
             MockResponse secretWordOrStandingOrder = secretWordOrStandingOrder(method, path, request, user);
             if (secretWordOrStandingOrder != null) {
                 return secretWordOrStandingOrder;
+            }
+            MockResponse ownTransfer = ownTransfer(method, path, request, user);
+            if (ownTransfer != null) {
+                return ownTransfer;
+            }
+            MockResponse mobileTopUp = mobileTopUp(method, path, request, user);
+            if (mobileTopUp != null) {
+                return mobileTopUp;
+            }
+            MockResponse passwordOrSecretWordApproval = passwordOrSecretWordApproval(method, path, request, user);
+            if (passwordOrSecretWordApproval != null) {
+                return passwordOrSecretWordApproval;
+            }
+            MockResponse accountCards = accountCards(method, path, request, user);
+            if (accountCards != null) {
+                return accountCards;
+            }
+            MockResponse homeScreen = homeScreen(method, path, request, user);
+            if (homeScreen != null) {
+                return homeScreen;
+            }
+            if ("POST".equals(method) && path.equals("/api/configuration/V1/digipass/confirm_request")) {
+                return digipassConfirm(user, jsonBody(request));
             }
             return new MockResponse().setResponseCode(404);
         }
@@ -408,6 +439,8 @@ public class BankServer extends Dispatcher {
                 "alerts", new java.util.ArrayList<>(), "balance", balance, "balanceInGel", balanceInGel,
                 "balanceInCurrency", balance, "sumOfBalances", available, "sumOfBalancesInGel", inGel,
                 "orderIndex", 0, "accountServices", new java.util.ArrayList<>(), "isArrestedOnOperations", false));
+        // Every product has its picture: the screens that list products draw the first of imageUrls.
+        accounts.get(accounts.size() - 1).put("imageUrls", java.util.List.of(baseUrl + "images/products/" + type.toLowerCase() + ".png"));
         return id;
     }
 
@@ -616,6 +649,511 @@ public class BankServer extends Dispatcher {
 
     private MockResponse refusal(String code, String message) {
         return json(400, map("code", code, "errors", new String[] {message}));
+    }
+
+    // Transfers between the user's own accounts (api/transfer/V2/between-own-accounts and its confirm): the
+    // registration checks the accounts and the balance and holds the operation; its confirmation moves the money.
+
+    /** Own-account transfers awaiting confirmation, by payment id: owner, from, to, amount, received, validation id. */
+    private final Map<String, Object[]> ownTransfers = new HashMap<>();
+
+    private MockResponse ownTransfer(String method, String path, RecordedRequest request, User user) {
+        if ("POST".equals(method) && path.equals("/api/transfer/V2/between-own-accounts")) {
+            Map<?, ?> body = jsonBody(request);
+            Map<String, Object> from = ownAccount(user, body.get("senderAccountId"));
+            Map<String, Object> to = ownAccount(user, body.get("receiverAccountId"));
+            double amount = body.get("senderAmount") instanceof Number ? ((Number) body.get("senderAmount")).doubleValue() : 0;
+            if (from == null || to == null || from == to) {
+                return refusal("INVALID_ACCOUNT", "Choose two different accounts of your own");
+            }
+            if (amount <= 0) {
+                return refusal("INVALID_AMOUNT", "The amount must be above zero");
+            }
+            if (amount > available(from)) {
+                return refusal("InsufficientFund", "There is not enough money on " + from.get("friendlyName"));
+            }
+            double received = amount * gelRate((String) from.get("currency")) / gelRate((String) to.get("currency"));
+            String paymentsId = UUID.randomUUID().toString();
+            String validationId = hex(8);
+            ownTransfers.put(paymentsId, new Object[] {user, from, to, amount, received, validationId});
+            return json(200, map("paymentsId", paymentsId, "senderAccountId", from.get("id"), "senderIban", from.get("iban"),
+                    "senderCurrency", from.get("currency"), "senderAmount", amount, "receiverAccountId", to.get("id"),
+                    "receiverIban", to.get("iban"), "receiverCurrency", to.get("currency"), "receiverAmount", received,
+                    "description", "", "fee", 0.0, "twoFactorType", "None", "rate", null, "twoFactorCode", null,
+                    "validationId", validationId));
+        }
+        if ("PUT".equals(method) && path.equals("/api/transfer/V2/between-own-accounts/confirm")) {
+            Map<?, ?> body = jsonBody(request);
+            String paymentsId = text(body.get("paymentsId"));
+            Object[] transfer = ownTransfers.get(paymentsId);
+            if (transfer == null || transfer[0] != user) {
+                return refusal("INVALIDOPERATION", "Operation " + paymentsId + " not found");
+            }
+            if (!transfer[5].equals(body.get("validationId"))) {
+                return refusal("INVALID_VALIDATION", "The confirmation is not the one issued for this transfer");
+            }
+            @SuppressWarnings("unchecked") Map<String, Object> from = (Map<String, Object>) transfer[1];
+            @SuppressWarnings("unchecked") Map<String, Object> to = (Map<String, Object>) transfer[2];
+            if ((double) transfer[3] > available(from)) {
+                return refusal("InsufficientFund", "There is not enough money on " + from.get("friendlyName"));
+            }
+            ownTransfers.remove(paymentsId);
+            addToBalance(from, -(double) transfer[3]);
+            addToBalance(to, (double) transfer[4]);
+            return json(200, map("paymentsId", paymentsId, "status", "Success", "possibleToBeApproved", false,
+                    "twoFactorType", null));
+        }
+        return null;
+    }
+
+    private Map<String, Object> ownAccount(User user, Object id) {
+        for (Map<String, Object> account : userAccounts.getOrDefault(user, new java.util.ArrayList<>())) {
+            if (id instanceof Number && ((Number) account.get("id")).intValue() == ((Number) id).intValue()) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    /** The card or product pictures the account list shows for the account (imageUrls; the app draws the first). */
+    public synchronized void setAccountImages(String username, int accountId, String... urls) {
+        ownAccount(users.get(username), accountId).put("imageUrls", java.util.Arrays.asList(urls));
+    }
+
+    private static double available(Map<String, Object> account) {
+        return ((Number) ((Map<?, ?>) account.get("balance")).get("availableBalance")).doubleValue();
+    }
+
+    private static void addToBalance(Map<String, Object> account, double amount) {
+        String currency = (String) account.get("currency");
+        double available = available(account) + amount;
+        double inGel = available * gelRate(currency);
+        Map<String, Object> balance = map("availableBalance", available, "ledgerBalance", available, "currency", currency);
+        account.put("balance", balance);
+        account.put("balanceInCurrency", balance);
+        account.put("balanceInGel", map("availableBalance", inGel, "ledgerBalance", inGel, "currency", "GEL"));
+        account.put("sumOfBalances", available);
+        account.put("sumOfBalancesInGel", inGel);
+    }
+
+    // Mobile top-up (api/billing/V1/mobile/topups*: a number's operator, a top-up's commission, its payment) and the
+    // code texted to confirm it (api/billing/V1/validation/send-code).
+
+    /** An operator the bank tops up: the commission is this percent of the amount, rounded to the tetri. */
+    private static class MobileProvider {
+        int id;
+        String name;
+        double commissionPercent, minimum, maximum;
+        java.util.List<String> services;
+    }
+
+    /** A top-up: "Created" until paid with the code texted for it, then "Paid". */
+    private static class TopUp {
+        User owner;
+        Map<String, Object> account;
+        String paymentId, phoneNumber, service, code, validationId, status = "Created";
+        double amount, commission;
+    }
+
+    private final Map<Integer, MobileProvider> mobileProviders = new HashMap<>();
+    private final Map<String, TopUp> topUps = new LinkedHashMap<>();
+    private final Map<User, String> textedCodes = new HashMap<>();
+
+    /** An operator that takes top-ups of minimum..maximum, offering these services (each its own value and text). */
+    public synchronized void addMobileProvider(int providerId, String name, double commissionPercent, double minimum,
+            double maximum, String... services) {
+        MobileProvider provider = new MobileProvider();
+        provider.id = providerId;
+        provider.name = name;
+        provider.commissionPercent = commissionPercent;
+        provider.minimum = minimum;
+        provider.maximum = maximum;
+        provider.services = java.util.Arrays.asList(services);
+        mobileProviders.put(providerId, provider);
+    }
+
+    /** The last code texted to the user (the SMS the customer reads), or null. */
+    public synchronized String textedCode(String username) {
+        return textedCodes.get(users.get(username));
+    }
+
+    /** The user's top-ups, oldest first: phoneNumber, service, amount, commission and status of each. */
+    public synchronized java.util.List<Map<String, Object>> topUps(String username) {
+        java.util.List<Map<String, Object>> list = new java.util.ArrayList<>();
+        for (TopUp t : topUps.values()) {
+            if (t.owner == users.get(username)) {
+                list.add(map("phoneNumber", t.phoneNumber, "service", t.service, "amount", t.amount,
+                        "commission", t.commission, "status", t.status));
+            }
+        }
+        return list;
+    }
+
+    /** The available balance of the user's account, as the account list gives it. */
+    public synchronized double availableBalance(String username, int accountId) {
+        return available(ownAccount(users.get(username), accountId));
+    }
+
+    private Map<String, Object> userAccount(User user, int accountId) {
+        return ownAccount(user, accountId);
+    }
+
+    /** ProviderModel's fields. */
+    private Map<String, Object> mobileProviderBody(MobileProvider p) {
+        java.util.List<Object> options = new java.util.ArrayList<>();
+        for (String service : p.services) {
+            options.add(map("text", service, "value", service.toUpperCase(java.util.Locale.ROOT).replace(' ', '_'),
+                    "amount", null, "isChangeable", true));
+        }
+        return map("providerId", p.id, "alias", p.name, "name", p.name, "currency", "GEL",
+                "category", map("id", 1, "name", "Mobile", "alias", "MOBILE", "imageUrl", null), "imageUrl", "",
+                "directDebitType", 0, "templateType", true, "status", "Active", "priority", null,
+                "amountRoundable", false, "amountChangable", true, "isMultiResult", false, "paymentMethodType", null,
+                "keyword", null, "minimumValue", p.minimum, "maximumValue", p.maximum, "operationType", 0,
+                "providerType", map("id", 1, "name", "Mobile"), "fields", new java.util.ArrayList<>(),
+                "serviceInformation", options.isEmpty() ? null : map("parameterId", 1, "name", "service",
+                        "text", "Service", "hint", null, "inputType", "CBOX", "options", options),
+                "aggreementContent", null);
+    }
+
+    private MockResponse mobileTopUp(String method, String path, RecordedRequest request, User user) {
+        String topups = "/api/billing/V1/mobile/topups";
+        java.util.List<String> segments = request.getRequestUrl().pathSegments();
+        if ("GET".equals(method) && path.startsWith(topups + "/") && segments.size() == 8
+                && segments.get(6).equals("provider")) {
+            MobileProvider provider = mobileProviders.get(Integer.valueOf(segments.get(7)));
+            return provider == null ? refusal("PROVIDER_NOT_FOUND", "No operator serves " + segments.get(5))
+                    : json(200, mobileProviderBody(provider));
+        }
+        if ("POST".equals(method) && path.equals(topups)) {
+            Map<?, ?> body = jsonBody(request);
+            MobileProvider provider = body.get("providerId") instanceof Number
+                    ? mobileProviders.get(((Number) body.get("providerId")).intValue()) : null;
+            Map<String, Object> account = ownAccount(user, body.get("accountId"));
+            double amount = body.get("amount") instanceof Number ? ((Number) body.get("amount")).doubleValue() : 0;
+            String phoneNumber = text(body.get("phoneNumber"));
+            if (provider == null || phoneNumber.isEmpty()) {
+                return refusal("PROVIDER_NOT_FOUND", "No operator serves " + phoneNumber);
+            }
+            if (account == null || !account.get("currency").equals(body.get("currency"))) {
+                return refusal("ACCOUNT_NOT_FOUND", "Choose one of your accounts");
+            }
+            if (amount < provider.minimum || amount > provider.maximum) {
+                return refusal("INVALID_AMOUNT", "The amount must be " + provider.minimum + " to " + provider.maximum);
+            }
+            TopUp topUp = new TopUp();
+            topUp.owner = user;
+            topUp.account = account;
+            topUp.paymentId = UUID.randomUUID().toString();
+            topUp.phoneNumber = phoneNumber;
+            topUp.service = body.get("service") == null ? null : text(body.get("service"));
+            topUp.amount = amount;
+            topUp.commission = Math.round(amount * provider.commissionPercent) / 100.0;
+            topUp.validationId = awaitValidation(user.username, topUp.paymentId, "Otp", null, null);
+            topUps.put(topUp.paymentId, topUp);
+            return json(200, map("paymentId", topUp.paymentId, "status", topUp.status, "possibleToBeApproved", true,
+                    "twoFactorType", "Otp", "amount", amount, "commission", topUp.commission,
+                    "validationId", topUp.validationId));
+        }
+        if ("POST".equals(method) && path.equals("/api/billing/V1/validation/send-code")) {
+            TopUp topUp = topUps.get(gson.fromJson(request.getBody().clone().readUtf8(), String.class));
+            if (topUp == null || topUp.owner != user) {
+                return null; // not a top-up: another billing payment's code
+            }
+            topUp.code = String.format("%04d", random.nextInt(10000));
+            textedCodes.put(user, topUp.code);
+            return json(200, map("paymentId", topUp.paymentId, "validationId", topUp.validationId));
+        }
+        if ("POST".equals(method) && path.equals(topups + "/pay")) {
+            Map<?, ?> body = jsonBody(request);
+            TopUp topUp = topUps.get(text(body.get("paymentId")));
+            if (topUp == null || topUp.owner != user || !"Created".equals(topUp.status)) {
+                return refusal("PAYMENT_NOT_FOUND", "No top-up awaits payment");
+            }
+            if (topUp.code == null || !topUp.code.equals(body.get("twoFactorCode"))) {
+                return refusal("INVALID_CODE", "The code is wrong");
+            }
+            if (topUp.amount + topUp.commission > available(topUp.account)) {
+                return refusal("InsufficientFund", "Not enough money on the account");
+            }
+            addToBalance(topUp.account, -(topUp.amount + topUp.commission));
+            topUp.status = "Paid";
+            return new MockResponse().setResponseCode(200);
+        }
+        return null;
+    }
+
+    // Password change (api/identity/V2/manage/password); a secret-word operation's agreement text, the code
+    // texted for it (api/identity/V1/operation/send2) and its approval (api/identity/V3/manage/approve).
+
+    /** Codes texted for secret-word operations, by operation id. */
+    private final Map<String, String> operationCodes = new HashMap<>();
+
+    /** The code last texted for the operation, or null when none was. */
+    public synchronized String textedOperationCode(String operationId) {
+        return operationCodes.get(operationId);
+    }
+
+    /** The user's secret word, or null when the user has none. */
+    public synchronized String secretWord(String username) {
+        return secretWords.get(users.get(username));
+    }
+
+    /** null: not one of these paths, or an operation that is not the user's secret-word one. */
+    private MockResponse passwordOrSecretWordApproval(String method, String path, RecordedRequest request, User user) {
+        if ("POST".equals(method) && path.equals("/api/identity/V2/manage/password")) {
+            Map<?, ?> body = jsonBody(request);
+            if (!user.password.equals(text(body.get("currentPassword")))) {
+                return refusal("INVALID_PASSWORD", "The current password is wrong");
+            }
+            String newPassword = text(body.get("newPassword"));
+            if (newPassword.isEmpty() || !newPassword.equals(text(body.get("confirmPassword")))) {
+                return refusal("PASSWORD_MISMATCH", "The new password and its confirmation differ");
+            }
+            user.password = newPassword;
+            return json(200, map("requiresApprove", false, "approveType", "None", "operationId", null));
+        }
+        String agreement = "/api/identity/V3/manage/secret-word/assign/agreement/";
+        boolean agreementText = "GET".equals(method) && path.startsWith(agreement) && path.endsWith("/txt");
+        boolean send = "POST".equals(method) && path.equals("/api/identity/V1/operation/send2");
+        boolean approve = "POST".equals(method) && path.equals("/api/identity/V3/manage/approve");
+        if (!agreementText && !send && !approve) {
+            return null;
+        }
+        Map<?, ?> body = agreementText ? new HashMap<>() : jsonBody(request);
+        String operationId = agreementText ? path.substring(agreement.length(), path.length() - "/txt".length()) : text(body.get("id"));
+        Object[] operation = secretWordOperations.get(operationId);
+        if (operation == null || operation[0] != user) {
+            return agreementText ? refusal("INVALIDOPERATION", "Operation " + operationId + " not found") : null;
+        }
+        if (agreementText) {
+            return new MockResponse().setResponseCode(200).setHeader("Content-Type", "text/html; charset=utf-8")
+                    .setBody("<html><body><p>I, " + user.firstName + " " + user.lastName + ", agree to the terms of "
+                            + "the secret word (operation " + operationId + ").</p></body></html>");
+        }
+        java.util.List<String> types = secretWordApproveTypes.getOrDefault(user, java.util.Collections.singletonList("Otp"));
+        if (send) {
+            operationCodes.put(operationId, String.format("%04d", random.nextInt(10000)));
+            if (operation(user, operationId) == null) {
+                Validation validation = new Validation();
+                validation.owner = user;
+                validation.operationId = operationId;
+                validation.validationId = UUID.randomUUID().toString();
+                validation.approveType = types.get(0);
+                validations.put(operationId, new java.util.ArrayList<>(java.util.List.of(validation)));
+            }
+            return json(200, map("id", operationId, "approverHandle", user.username, "sendLimit", 3,
+                    "validationId", operation(user, operationId).get(0).validationId));
+        }
+        java.util.List<Validation> ways = operation(user, operationId);
+        boolean signed = ways != null && ways.stream().anyMatch(v -> "approved".equals(v.status));
+        boolean coded = operationCodes.containsKey(operationId) && operationCodes.get(operationId).equals(body.get("code"));
+        if (!signed && !coded && !types.contains("None")) {
+            return refusal("INVALID_CODE", "The code is wrong");
+        }
+        secretWordOperations.remove(operationId);
+        operationCodes.remove(operationId);
+        validations.remove(operationId);
+        if ("assign".equals(operation[1])) {
+            secretWords.put(user, (String) operation[2]);
+        } else {
+            secretWords.remove(user);
+        }
+        return new MockResponse().setResponseCode(200);
+    }
+
+    // Cards of the user's accounts (AccountModel.cards, CardModel's fields): block
+    // (api/account/V2/account/card/{cardId}/block), the code texted for a card operation
+    // (api/account/V3/account/send-two-factor; type 1 unblock, 0 PIN reset) and unblock (api/account/V3/account/card/{cardId}/unblock).
+
+    private int nextCardId = 1;
+    /** Card operations awaiting their texted code, by session id: owner, type, code. */
+    private final Map<String, Object[]> cardSessions = new HashMap<>();
+
+    /** Issues a card on the user's account, active or blocked; maskedPan like "4000-1111". Returns the card's id. */
+    @SuppressWarnings("unchecked")
+    public synchronized String addCard(String username, int accountId, String name, String maskedPan, boolean blocked) {
+        User user = users.get(username);
+        Map<String, Object> account = userAccount(user, accountId);
+        String id = "C" + nextCardId++;
+        Map<String, Object> card = map("iban", account.get("iban"), "id", id, "name", name, "brand", "VISA",
+                "type", "VISA", "maskedPan", maskedPan, "cardHolderName", user.firstName + " " + user.lastName,
+                "expirationDate", System.currentTimeMillis() + 3L * 365 * 24 * 3600 * 1000, "canChangeRiskLevel", false,
+                "isAdditonal", false, "imageUrl", null, "currentRiskCategory", null, "isDigital", false,
+                "additionalBenefitsType", null, "canHaveGooglePay", false);
+        setCardBlocked(card, blocked);
+        ((java.util.List<Object>) account.get("cards")).add(card);
+        return id;
+    }
+
+    private static void setCardBlocked(Map<String, Object> card, boolean blocked) {
+        card.put("active", !blocked);
+        card.put("status", blocked ? "2" : "1");
+        card.put("statusText", blocked ? "Blocked" : "Active");
+        card.put("service", map("canChangePin", !blocked, "canBlock", !blocked, "canReleaseBlock", blocked,
+                "canRefresh", false));
+    }
+
+    /** The card's status text ("Active" or "Blocked"), or null when the user has no such card. */
+    public synchronized String cardStatus(String username, String cardId) {
+        Map<String, Object> card = userCard(users.get(username), cardId);
+        return card == null ? null : (String) card.get("statusText");
+    }
+
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> userCard(User user, String cardId) {
+        for (Map<String, Object> account : userAccounts.getOrDefault(user, new java.util.ArrayList<>())) {
+            for (Map<String, Object> card : (java.util.List<Map<String, Object>>) account.get("cards")) {
+                if (card.get("id").equals(cardId)) {
+                    return card;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** null: not one of these paths. */
+    private MockResponse accountCards(String method, String path, RecordedRequest request, User user) {
+        java.util.List<String> segments = request.getRequestUrl().pathSegments();
+        boolean block = "PUT".equals(method) && path.startsWith("/api/account/V2/account/card/") && path.endsWith("/block")
+                && segments.size() == 7;
+        boolean unblock = "PUT".equals(method) && path.startsWith("/api/account/V3/account/card/")
+                && path.endsWith("/unblock") && segments.size() == 7;
+        if ("POST".equals(method) && path.equals("/api/account/V3/account/send-two-factor")) {
+            Map<?, ?> body = jsonBody(request);
+            String sessionId = body.get("sessionId") == null ? null : text(body.get("sessionId"));
+            Object[] session = sessionId == null ? null : cardSessions.get(sessionId);
+            if (session == null || session[0] != user) {
+                sessionId = UUID.randomUUID().toString();
+                session = new Object[] {user, whole(body.get("type")), null};
+                cardSessions.put(sessionId, session);
+                awaitValidation(user.username, sessionId, "Otp", "None", null);
+            }
+            session[2] = String.format("%04d", random.nextInt(10000));
+            textedCodes.put(user, (String) session[2]);
+            return json(200, map("twoFactorType", "Otp", "sessionId", sessionId,
+                    "validationId", operation(user, sessionId).get(0).validationId));
+        }
+        if (!block && !unblock) {
+            return null;
+        }
+        Map<String, Object> card = userCard(user, segments.get(5));
+        if (card == null) {
+            return refusal("CARD_NOT_FOUND", "Card " + segments.get(5) + " not found");
+        }
+        Map<?, ?> service = (Map<?, ?>) card.get("service");
+        if (block) {
+            if (!Boolean.TRUE.equals(service.get("canBlock"))) {
+                return refusal("CARD_NOT_BLOCKABLE", "The card cannot be blocked");
+            }
+            setCardBlocked(card, true);
+            return json(200, card);
+        }
+        if (!Boolean.TRUE.equals(service.get("canReleaseBlock"))) {
+            return refusal("CARD_NOT_BLOCKED", "The card is not blocked");
+        }
+        Map<?, ?> body = jsonBody(request);
+        String sessionId = text(body.get("sessionId"));
+        Object[] session = cardSessions.get(sessionId);
+        if (session == null || session[0] != user || !Long.valueOf(1).equals(session[1])) {
+            return refusal("SESSION_NOT_FOUND", "No card unblock awaits confirmation");
+        }
+        if (!session[2].equals(body.get("otp"))) {
+            return refusal("INVALID_CODE", "The code is wrong");
+        }
+        cardSessions.remove(sessionId);
+        validations.remove(sessionId);
+        setCardBlocked(card, false);
+        return json(200, card);
+    }
+
+    // The main screen's start: the inbox's unread count and must-read message (api/notifications/V1/Inbox/*),
+    // the loan payment-skipping offer (api/loan/V1/loans/ShowSkippingOffer) and the user's contact at the bank
+    // (api/widget/V1/PersonalBanking).
+
+    /** Where the server serves, for the addresses it hands out (product pictures). */
+    private String baseUrl = "http://127.0.0.1/";
+    private final Map<User, java.util.List<Map<String, Object>>> inbox = new HashMap<>();
+    private final java.util.Set<User> skippingOffers = new java.util.HashSet<>();
+    private final Map<User, Map<String, Object>> personalBankers = new HashMap<>();
+
+    /** A message from the bank in the user's inbox, unread; a must-read one pops up when the main screen opens. */
+    public synchronized String addInboxMessage(String username, String subject, String body, boolean mustRead) {
+        String id = UUID.randomUUID().toString();
+        inbox.computeIfAbsent(users.get(username), u -> new java.util.ArrayList<>()).add(map("id", id,
+                "subject", subject, "body", body, "isMustRead", mustRead, "isRead", false, "isNoReplay", mustRead,
+                "fromDisplayName", "Bank", "date", System.currentTimeMillis() / 1000, "parentId", null,
+                "hasAttachment", false, "attachments", new java.util.ArrayList<>(), "recipients", new java.util.ArrayList<>()));
+        return id;
+    }
+
+    /** The user may skip a loan payment (the main screen then offers it). */
+    public synchronized void offerLoanSkipping(String username) {
+        skippingOffers.add(users.get(username));
+    }
+
+    /** The user's personal banker, whom the main screen's contact item shows instead of the bank. */
+    public synchronized void assignPersonalBanker(String username, String firstName, String lastName, String phone,
+            String email) {
+        personalBankers.put(users.get(username), map("firstName", firstName, "lastName", lastName,
+                "position", "Personal banker", "mobilePhone", phone, "email", email));
+    }
+
+    private MockResponse homeScreen(String method, String path, RecordedRequest request, User user) {
+        if (!"GET".equals(method)) {
+            return null;
+        }
+        java.util.List<Map<String, Object>> messages = inbox.getOrDefault(user, new java.util.ArrayList<>());
+        if (path.equals("/api/notifications/V1/Inbox/count")) {
+            boolean unreadOnly = !"false".equals(request.getRequestUrl().queryParameter("unread"));
+            return json(200, messages.stream().filter(m -> !unreadOnly || Boolean.FALSE.equals(m.get("isRead"))).count());
+        }
+        if (path.equals("/api/notifications/V1/Inbox/mustread")) {
+            for (Map<String, Object> message : messages) {
+                if (Boolean.TRUE.equals(message.get("isMustRead")) && Boolean.FALSE.equals(message.get("isRead"))) {
+                    return json(200, message);
+                }
+            }
+            return new MockResponse().setResponseCode(204);
+        }
+        if (path.equals("/api/loan/V1/loans/ShowSkippingOffer")) {
+            return json(200, skippingOffers.contains(user));
+        }
+        if (path.equals("/api/widget/V1/PersonalBanking")) {
+            Map<String, Object> banker = personalBankers.get(user);
+            Map<String, Object> contact = banker == null ? map("firstName", null, "lastName", null, "position", null,
+                    "mobilePhone", null, "email", null) : new LinkedHashMap<>(banker);
+            contact.putAll(map("imageUrl", null, "pbFound", banker != null, "isSubstitute", false,
+                    "contactInfo", banker == null ? "Call the bank" : "Call your personal banker",
+                    "bankEmail", "info@bank.example", "bankPhoneNumber", "+995322000000",
+                    "bankLink", "https://bank.example", "bankImageUrl", null));
+            return json(200, contact);
+        }
+        return null;
+    }
+
+    // Digipass activation (api/configuration/V1/digipass/confirm_request): the customer sends the number the
+    // bank texted on ordering a Digipass and gets an Authy registration token, the Authy id and the phone.
+
+    /** Digipass orders awaiting their confirmation number, by user: {number, phone, authyId}. */
+    private final Map<User, String[]> digipassOrders = new HashMap<>();
+
+    /** The bank orders a Digipass for the user on this phone: texts a confirmation number (textedCode). */
+    public synchronized void orderDigipass(String username, String phoneNumber) {
+        User user = users.get(username);
+        String number = String.format("%06d", random.nextInt(1000000));
+        digipassOrders.put(user, new String[] {number, phoneNumber, Integer.toString(100000 + random.nextInt(900000))});
+        textedCodes.put(user, number);
+    }
+
+    private MockResponse digipassConfirm(User user, Map<?, ?> body) {
+        String[] order = digipassOrders.get(user);
+        if (order == null || !order[0].equals(body.get("confirmationNumber"))) {
+            return refusal("INVALID_CONFIRMATION_NUMBER", "The confirmation number is wrong");
+        }
+        digipassOrders.remove(user);
+        return json(200, map("authyId", Integer.parseInt(order[2]), "deviceToken", authy.issueRegistrationToken(),
+                "phoneNumber", order[1]));
     }
 
     /** Serves until killed: java ... ge.lb.mobilebank.stubserver.BankServer [port] (default 8080). */

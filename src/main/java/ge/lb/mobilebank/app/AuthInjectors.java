@@ -222,6 +222,41 @@ import ge.lb.mobilebank.presentation.main.settings.change_username.ChangeUsernam
 import ge.lb.mobilebank.presentation.main.settings.change_username.ChangeUsernamePresenter;
 import ge.lb.mobilebank.presentation.main.settings.code_word.splash.CodeWordSplashActivity;
 import ge.lb.mobilebank.presentation.main.settings.code_word.splash.CodeWordSplashPresenter;
+import ge.lb.mobilebank.presentation.main.settings.code_word.set_up.CodeWordExtras;
+import ge.lb.mobilebank.presentation.main.settings.code_word.set_up.ProvideCodeWordParamsFactory;
+import ge.lb.mobilebank.presentation.main.settings.code_word.set_up.ProvideSetCodeWordArgsFactory;
+import ge.lb.mobilebank.presentation.main.settings.code_word.set_up.SetCodeWordActivity;
+import ge.lb.mobilebank.presentation.main.settings.code_word.set_up.SetCodeWordActivityMembersInjector;
+import ge.lb.mobilebank.presentation.main.settings.code_word.set_up.SetCodeWordPresenterFactory;
+import ge.lb.mobilebank.presentation.main.settings.code_word.set_up.SetCodeWordSubcomponent;
+import ge.lb.mobilebank.presentation.main.settings.code_word.agreement.ApproveTypesFactory;
+import ge.lb.mobilebank.presentation.main.settings.code_word.agreement.CodeWordFactory;
+import ge.lb.mobilebank.presentation.main.settings.code_word.agreement.SecretWordAgreementActivity;
+import ge.lb.mobilebank.presentation.main.settings.code_word.agreement.SecretWordAgreementArguments;
+import ge.lb.mobilebank.presentation.main.settings.code_word.agreement.SecretWordAgreementMembersInjector;
+import ge.lb.mobilebank.presentation.main.settings.code_word.agreement.SecretWordAgreementSubcomponent;
+import ge.lb.mobilebank.presentation.main.settings.code_word.agreement.SecretWordBundleFactory;
+import ge.lb.mobilebank.presentation.main.settings.code_word.agreement.SecretWordFlagFactory;
+import ge.lb.mobilebank.presentation.main.settings.code_word.agreement.SecretWordPresenterFactory;
+import ge.lb.mobilebank.presentation.main.settings.code_word.agreement.SecretWordStringFactory;
+import ge.lb.mobilebank.presentation.main.settings.code_word.confirm.ApproveIntentExtras;
+import ge.lb.mobilebank.presentation.main.settings.code_word.confirm.ProvideApproveFlagFactory;
+import ge.lb.mobilebank.presentation.main.settings.code_word.confirm.ProvideApproveTypeFactory;
+import ge.lb.mobilebank.presentation.main.settings.code_word.confirm.ProvideSecretWordApproveArgsFactory;
+import ge.lb.mobilebank.presentation.main.settings.code_word.confirm.ProvideSecretWordParamsFactory;
+import ge.lb.mobilebank.presentation.main.settings.code_word.confirm.ProvideSecretWordStringFactory;
+import ge.lb.mobilebank.presentation.main.settings.code_word.confirm.SecretWordApproveActivity;
+import ge.lb.mobilebank.presentation.main.settings.code_word.confirm.SecretWordApproveActivityMembersInjector;
+import ge.lb.mobilebank.presentation.main.settings.code_word.confirm.SecretWordApprovePresenterFactory;
+import ge.lb.mobilebank.presentation.main.settings.code_word.confirm.SecretWordApproveSubcomponent;
+import app.repository.SecretWordApi;
+import app.validation.usecase.ValidationSignatureInfoUseCase;
+import f.a.a.e.a.secretword.ConsentSecretWordInteractor;
+import f.a.a.e.a.secretword.DropSecretWordInteractor;
+import f.a.a.e.a.secretword.HasSecretWordInteractor;
+import f.a.a.e.a.secretword.SecretWordOperationInteractor;
+import f.a.a.e.a.secretword.ValidateSecretWordInteractor;
+import f.a.a.e.a.secretword.ViewSecretWordInteractor;
 import ge.lb.mobilebank.presentation.main.settings.easy_login_settings.EasyLoginSettingsActivity;
 import ge.lb.mobilebank.presentation.main.settings.easy_login_settings.EasyLoginSettingsPresenter;
 import ge.lb.mobilebank.presentation.main.settings.gallery.GalleryActivity;
@@ -336,6 +371,55 @@ final class AuthInjectors {
       Preconditions.checkNotNull(arg0);
       return (CodeWordSplashActivitySubcomponent) activity -> injectActivity(component, activity,
           new CodeWordSplashPresenter());
+    });
+    map.put(SetCodeWordActivity.class, () -> (AndroidInjector.Factory<SetCodeWordActivity>) arg0 -> {
+      Preconditions.checkNotNull(arg0);
+      return activity -> {
+        CodeWordExtras extras = new CodeWordExtras();
+        SecretWordApi secretWords = component.secretWordApiProvider.get();
+        injectActivity(component, activity, SetCodeWordPresenterFactory.newPresenter(component.localDataProvider.get(),
+            ProvideCodeWordParamsFactory.provideParams(extras, ProvideSetCodeWordArgsFactory.provideArgs(extras, activity)),
+            new ValidateSecretWordInteractor(secretWords), new ViewSecretWordInteractor(secretWords),
+            new HasSecretWordInteractor(secretWords), new ValidationSignatureInfoUseCase(component.validationApiProvider.get()),
+            component.getUserCredentialsInteractor(), new ApproveValidationSignatureUseCase(component.validationApiProvider.get()),
+            approveOperationInteractor(component), getSmsCodeInteractor(component)));
+        SetCodeWordActivityMembersInjector.injectAndroidInjector(activity, codeWordPinInjector(
+            () -> (SetCodeWordSubcomponent.Builder) fragment -> (SetCodeWordSubcomponent) f -> injectPinCodeEnter(component, f)));
+      };
+    });
+    map.put(SecretWordAgreementActivity.class, () -> (SecretWordAgreementActivitySubcomponent.Factory) arg0 -> {
+      Preconditions.checkNotNull(arg0);
+      return (SecretWordAgreementActivitySubcomponent) activity -> {
+        SecretWordAgreementArguments arguments = new SecretWordAgreementArguments();
+        Bundle bundle = SecretWordBundleFactory.proxyProvideBundle(arguments, activity);
+        SecretWordApi secretWords = component.secretWordApiProvider.get();
+        injectActivity(component, activity, SecretWordPresenterFactory.create(
+            SecretWordStringFactory.proxyGetSecretWord(arguments, bundle), SecretWordFlagFactory.proxyGetFlag(arguments, bundle),
+            CodeWordFactory.proxyGetCodeWord(arguments, bundle), ApproveTypesFactory.proxyGetApproveTypes(arguments, bundle),
+            new SecretWordOperationInteractor(secretWords), new ConsentSecretWordInteractor(secretWords),
+            new DropSecretWordInteractor(secretWords), new ValidationSignatureInfoUseCase(component.validationApiProvider.get()),
+            component.getUserCredentialsInteractor(), new ApproveValidationSignatureUseCase(component.validationApiProvider.get()),
+            approveOperationInteractor(component), getSmsCodeInteractor(component)));
+        SecretWordAgreementMembersInjector.injectDispatchingAndroidInjector(activity, codeWordPinInjector(
+            () -> (SecretWordAgreementSubcomponent.Builder) fragment -> (SecretWordAgreementSubcomponent) f -> injectPinCodeEnter(component, f)));
+      };
+    });
+    map.put(SecretWordApproveActivity.class, () -> (SecretWordApproveActivitySubcomponent.Factory) arg0 -> {
+      Preconditions.checkNotNull(arg0);
+      return (SecretWordApproveActivitySubcomponent) activity -> {
+        ApproveIntentExtras extras = new ApproveIntentExtras();
+        Bundle bundle = ProvideSecretWordApproveArgsFactory.provideArgs(extras, activity);
+        injectActivity(component, activity, SecretWordApprovePresenterFactory.newPresenter(
+            ProvideSecretWordStringFactory.provideString(extras, bundle), ProvideApproveTypeFactory.provideApproveType(extras, bundle),
+            ProvideApproveFlagFactory.provideFlag(extras, bundle), ProvideSecretWordParamsFactory.provideParams(extras, bundle),
+            new TwilioApprovalUseCase(component.twilioAuthProvider.get()), approveOperationInteractor(component),
+            component.twilioAuthProvider.get(), component.ralriVelServiceProvider.get(),
+            new ApproveValidationSignatureUseCase(component.validationApiProvider.get()), component.localDataProvider.get(),
+            getSmsCodeInteractor(component), new ValidationSignatureInfoUseCase(component.validationApiProvider.get()),
+            component.getUserCredentialsInteractor(), new ValidationStatusUseCase(component.validationApiProvider.get())));
+        SecretWordApproveActivityMembersInjector.injectAndroidInjector(activity, codeWordPinInjector(
+            () -> (SecretWordApproveSubcomponent.Builder) fragment -> (SecretWordApproveSubcomponent) f -> injectPinCodeEnter(component, f)));
+      };
     });
     map.put(ManageApproveActivity.class, () -> (ManageApproveActivitySubcomponent.Factory) arg0 -> {
       Preconditions.checkNotNull(arg0);
@@ -609,6 +693,13 @@ final class AuthInjectors {
 
   static GetSmsCodeInteractor getSmsCodeInteractor(DaggerAppComponent component) {
     return new GetSmsCodeInteractor(component.authApiProvider.get());
+  }
+
+  /** The PIN step (args.PinCodeFragment) that the secret-word screens show to sign an operation. */
+  static dagger.android.DispatchingAndroidInjector<Object> codeWordPinInjector(Provider<AndroidInjector.Factory<?>> pinCode) {
+    Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();
+    map.put(ge.lb.mobilebank.presentation.main.authorization_easy_methods.args.PinCodeFragment.class, pinCode);
+    return DaggerAppComponent.dispatchingAndroidInjector(map);
   }
 
   static ApproveOperationInteractor approveOperationInteractor(DaggerAppComponent component) {

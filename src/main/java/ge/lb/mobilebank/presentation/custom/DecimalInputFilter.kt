@@ -22,10 +22,10 @@ class DecimalInputFilter(digitsBeforeZero: Int, digitsAfterZero: Int) : InputFil
         var result: String? = resultingTxt
 
         val matcher = allowedPattern.matcher(resultingTxt)
-        // Leading zeros are stripped and a leading 0 is put back when there is a dot; any change
+        // Leading zeros are stripped and a leading 0 is put back before a leading dot; any change
         // means the input is rejected, e.g. "007" or "00.5".
         result = result!!.replace(("^0+(?!$)").toRegex(), "")
-        if ((result.contains("."))) {
+        if ((result.startsWith("."))) {
             result = "0$result"
         }
         // "" rejects the whole edit; null keeps the source as typed.

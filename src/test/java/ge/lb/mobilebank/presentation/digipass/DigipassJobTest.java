@@ -1,0 +1,295 @@
+package ge.lb.mobilebank.presentation.digipass;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ServiceInfo;
+import android.os.Bundle;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.navigation.NavigationView;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.security.Key;
+import java.security.KeyStore;
+import java.security.KeyStoreException;
+import java.security.KeyStoreSpi;
+import java.security.NoSuchAlgorithmException;
+import java.security.Provider;
+import java.security.Security;
+import java.security.UnrecoverableKeyException;
+import java.security.cert.Certificate;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.Enumeration;
+import java.util.List;
+
+import app.ralrivel.usecase.RalriVelConfirmUseCase;
+import app.repository.RalriVelService;
+import ge.lb.mobilebank.R;
+import ge.lb.mobilebank.app.App;
+import ge.lb.mobilebank.app.TestApp;
+import ge.lb.mobilebank.data.models.business.digital_pass.ConfirmationNumberModel;
+import ge.lb.mobilebank.data.models.network.digital_pass.ConfirmationResponse;
+import ge.lb.mobilebank.presentation.digipass.adduser.AddUserFragment;
+import ge.lb.mobilebank.presentation.digipass.pin.PinCodeFragment;
+import ge.lb.mobilebank.presentation.digipass.requests.RalriVelRequestsFragment;
+import ge.lb.mobilebank.presentation.digipass.tokens.TokensFragment;
+import ge.lb.mobilebank.presentation.helper.PinKeyStore;
+import ge.lb.mobilebank.presentation.main.MainActivity;
+import ge.lb.mobilebank.stubserver.BankServer;
+import io.reactivex.plugins.RxJavaPlugins;
+
+/**
+ * Digipass, opened from the main menu's Digipass item. Set-up: the customer sets the Digipass PIN (twice), the
+ * device registers with Authy under the token the bank handed out and opens on its approval requests. A device
+ * set up before approvals (no registered-user flag) opens, after its PIN, on the tokens screen's TOTP code.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DigipassJobTest {
+
+    private static BankServer bank;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        bank = TestApp.serve(new BankServer());
+        Security.addProvider(new AndroidKeyStore());
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        Security.removeProvider("AndroidKeyStore");
+        bank.stop();
+    }
+
+    @After
+    public void stopFirebase() {
+        for (FirebaseApp app : FirebaseApp.getApps(RuntimeEnvironment.getApplication())) {
+            app.delete();
+        }
+    }
+
+    /** Robolectric has no AndroidKeyStore; the Digipass checks look their keys up in one (in memory here). */
+    private static final class AndroidKeyStore extends Provider {
+        AndroidKeyStore() {
+            super("AndroidKeyStore", 1.0, "in-memory AndroidKeyStore for tests");
+            putService(new Service(this, "KeyStore", "AndroidKeyStore", Spi.class.getName(), null, null) {
+                @Override
+                public Object newInstance(Object parameter) {
+                    return new Spi();
+                }
+            });
+        }
+    }
+
+    /** An empty PKCS12 store in memory each time it is opened (nothing in these jobs stores a key). */
+    private static final class Spi extends KeyStoreSpi {
+        private final KeyStore store;
+
+        Spi() {
+            try {
+                store = KeyStore.getInstance("PKCS12");
+                store.load(null, null);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
+
+        @Override public Key engineGetKey(String alias, char[] password) throws NoSuchAlgorithmException, UnrecoverableKeyException {
+            try { return store.getKey(alias, password); } catch (KeyStoreException e) { throw new IllegalStateException(e); }
+        }
+        @Override public Certificate[] engineGetCertificateChain(String alias) { return call(() -> store.getCertificateChain(alias)); }
+        @Override public Certificate engineGetCertificate(String alias) { return call(() -> store.getCertificate(alias)); }
+        @Override public Date engineGetCreationDate(String alias) { return call(() -> store.getCreationDate(alias)); }
+        @Override public void engineSetKeyEntry(String alias, Key key, char[] password, Certificate[] chain) throws KeyStoreException { store.setKeyEntry(alias, key, password, chain); }
+        @Override public void engineSetKeyEntry(String alias, byte[] key, Certificate[] chain) throws KeyStoreException { store.setKeyEntry(alias, key, chain); }
+        @Override public void engineSetCertificateEntry(String alias, Certificate cert) throws KeyStoreException { store.setCertificateEntry(alias, cert); }
+        @Override public void engineDeleteEntry(String alias) throws KeyStoreException { store.deleteEntry(alias); }
+        @Override public Enumeration<String> engineAliases() { return call(store::aliases); }
+        @Override public boolean engineContainsAlias(String alias) { return call(() -> store.containsAlias(alias)); }
+        @Override public int engineSize() { return call(store::size); }
+        @Override public boolean engineIsKeyEntry(String alias) { return call(() -> store.isKeyEntry(alias)); }
+        @Override public boolean engineIsCertificateEntry(String alias) { return call(() -> store.isCertificateEntry(alias)); }
+        @Override public String engineGetCertificateAlias(Certificate cert) { return call(() -> store.getCertificateAlias(cert)); }
+        @Override public void engineStore(OutputStream stream, char[] password) { }
+        @Override public void engineLoad(InputStream stream, char[] password) { }
+
+        private interface StoreCall<T> { T run() throws KeyStoreException; }
+
+        private static <T> T call(StoreCall<T> call) {
+            try { return call.run(); } catch (KeyStoreException e) { throw new IllegalStateException(e); }
+        }
+    }
+
+    /**
+     * What the Google-services plugin and the manifest merger give a real build (this one has neither): the default
+     * FirebaseApp, with the component registrars that FirebaseMessaging needs, for the PIN step's push-token request.
+     */
+    private static void startFirebase() {
+        Context context = RuntimeEnvironment.getApplication();
+        ServiceInfo discovery = new ServiceInfo();
+        discovery.name = "com.google.firebase.components.ComponentDiscoveryService";
+        discovery.packageName = context.getPackageName();
+        discovery.metaData = new Bundle();
+        for (String registrar : new String[] {"com.google.firebase.messaging.FirebaseMessagingRegistrar",
+                "com.google.firebase.installations.FirebaseInstallationsRegistrar",
+                "com.google.firebase.datatransport.TransportRegistrar"}) {
+            discovery.metaData.putString("com.google.firebase.components:" + registrar,
+                    "com.google.firebase.components.ComponentRegistrar");
+        }
+        shadowOf(context.getPackageManager()).addOrUpdateService(discovery);
+        FirebaseApp.initializeApp(context, new FirebaseOptions.Builder().setApplicationId("1:1:android:1")
+                .setProjectId("digipass-test").setApiKey("AIzaTestKeyForTheDigipassJobTest000000").setGcmSenderId("1").build());
+    }
+
+    /** A logged-in customer picks Digipass in the main menu; returns the Digipass screen it opens. */
+    private static RalriVelActivity openDigipassFromMainMenu() {
+        RxJavaPlugins.setErrorHandler(Throwable::printStackTrace);
+        TestApp.startWorkManager();
+        MainActivity.Launcher.start(RuntimeEnvironment.getApplication(), null, null, true, false, null, null, false);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.<NavigationView>findViewById(R.id.navigation_view).getMenu().performIdentifierAction(R.id.nav_digipass, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(RalriVelActivity.class.getName(), next.getComponent().getClassName());
+        RalriVelActivity digipass = Robolectric.buildActivity(RalriVelActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return digipass;
+    }
+
+    /** The add-user step (its screen is not in the tree): the texted number for the bank's registration token. */
+    private static ConfirmationResponse confirmDigipassOrder(String username) {
+        List<ConfirmationResponse> answer = new ArrayList<>();
+        new RalriVelConfirmUseCase(TestApp.ralriVelService())
+                .confirmRalriVel(new ConfirmationNumberModel(bank.textedCode(username)))
+                .subscribe(answer::add, Throwable::printStackTrace);
+        TestApp.await(() -> !answer.isEmpty());
+        return answer.get(0);
+    }
+
+    private static Fragment shown(RalriVelActivity digipass) {
+        return digipass.getSupportFragmentManager().findFragmentById(R.id.flContent);
+    }
+
+    private static void typePin(RalriVelActivity digipass, String pin) {
+        int[] keys = {R.id.key0, R.id.key1, R.id.key2, R.id.key3, R.id.key4, R.id.key5, R.id.key6, R.id.key7,
+                R.id.key8, R.id.key9};
+        for (char digit : pin.toCharArray()) {
+            digipass.findViewById(keys[digit - '0']).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String label(RalriVelActivity digipass) {
+        return digipass.<TextView>findViewById(R.id.pinLabel).getText().toString();
+    }
+
+    /** The texts of the rows the requests list shows. */
+    private static List<String> rows(RalriVelActivity digipass) {
+        RecyclerView list = digipass.findViewById(R.id.requestsList);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            texts.add(list.getChildAt(i).<TextView>findViewById(android.R.id.text1).getText().toString());
+        }
+        return texts;
+    }
+
+    @Test
+    public void aCustomerSetsTheDigipassPinTwiceAndTheDeviceRegistersWithTheBanksToken() throws Exception {
+        bank.registerUser("nino", "SECRET-1", "Nino", "Beridze");
+        TestApp.logIn("nino", "SECRET-1");
+        bank.orderDigipass("nino", "+995555123456");
+        startFirebase();
+        RalriVelActivity digipass = openDigipassFromMainMenu();
+        assertTrue(shown(digipass) instanceof AddUserFragment);
+
+        // The add-user step hands the PIN screen the bank's registration token and the phone.
+        ConfirmationResponse order = confirmDigipassOrder("nino");
+        assertEquals("+995555123456", order.getPhoneNumber());
+        digipass.getPresenter().startPinLogin(order.getDeviceToken(), order.getPhoneNumber(), false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(digipass.getString(R.string.set_pin), label(digipass));
+
+        // A repeat that does not match starts over and registers nothing.
+        typePin(digipass, "2468");
+        assertEquals(digipass.getString(R.string.repeat_pin_code), label(digipass));
+        typePin(digipass, "2467");
+        assertEquals(digipass.getString(R.string.set_pin), label(digipass));
+        assertNull(bank.authy().deviceIdFor(order.getDeviceToken()));
+
+        typePin(digipass, "2468");
+        typePin(digipass, "2468");
+        TestApp.await(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.approvalSheetButton) != null);
+        String deviceId = bank.authy().deviceIdFor(order.getDeviceToken());
+        assertNotNull(deviceId);
+        RalriVelService pass = TestApp.ralriVelService();
+        assertEquals(PinKeyStore.INSTANCE.hashPin("2468" + pass.getPassPhone()), pass.getPassStatus());
+        assertEquals("+995555123456", pass.getPassNumber());
+
+        // The registered device opens on its approval requests, which Authy lists for it.
+        bank.authy().createApprovalRequest(deviceId, "Sign in to the internet bank", Collections.emptyMap());
+        ShadowDialog.getLatestDialog().findViewById(R.id.approvalSheetButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(digipass) instanceof RalriVelRequestsFragment);
+        TestApp.await(() -> rows(digipass).contains("Sign in to the internet bank"));
+    }
+
+    @Test
+    public void aDeviceWithoutApprovalsOpensOnItsTotpAfterTheRightPin() throws Exception {
+        bank.registerUser("levan", "SECRET-2", "Levan", "Kapanadze");
+        TestApp.logIn("levan", "SECRET-2");
+        // A device set up before approval requests (no registered-user flag): PIN hash, salt, Authy device.
+        RalriVelService pass = TestApp.ralriVelService();
+        pass.confirmPassCode(PinKeyStore.INSTANCE.hashPin("1357" + "salt-7"));
+        pass.setPassId("salt-7");
+        String token = bank.authy().issueRegistrationToken();
+        ((App) RuntimeEnvironment.getApplication()).getTwilioAuth().registerDevice(token, null);
+        String deviceId = bank.authy().deviceIdFor(token);
+
+        RalriVelActivity digipass = openDigipassFromMainMenu();
+        assertTrue(shown(digipass) instanceof PinCodeFragment);
+
+        // A wrong PIN is refused; closing the message clears the fields.
+        typePin(digipass, "1358");
+        Dialog wrong = ShadowDialog.getLatestDialog();
+        assertEquals(digipass.getString(R.string.wrong_pin_code_text),
+                wrong.<TextView>findViewById(android.R.id.message).getText().toString());
+        wrong.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(digipass) instanceof PinCodeFragment);
+        assertEquals("", digipass.<TextView>findViewById(R.id.pinDigit1).getText().toString());
+
+        typePin(digipass, "1357");
+        assertTrue(shown(digipass) instanceof TokensFragment);
+        TestApp.await(() -> digipass.<TextView>findViewById(R.id.tokenText).getText().length() > 0);
+        String code = digipass.<TextView>findViewById(R.id.tokenText).getText().toString();
+        assertTrue(code, bank.authy().acceptsTotp(deviceId, code));
+    }
+}

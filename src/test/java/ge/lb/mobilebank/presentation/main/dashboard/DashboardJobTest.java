@@ -1,0 +1,160 @@
+package ge.lb.mobilebank.presentation.main.dashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.tabs.TabLayout;
+
+import ge.lb.mobilebank.R;
+import ge.lb.mobilebank.app.TestApp;
+import ge.lb.mobilebank.data.models.business.notification.NotificationModel;
+import ge.lb.mobilebank.presentation.main.MainActivity;
+import ge.lb.mobilebank.presentation.main.accounts.item.AccountsFragment;
+import ge.lb.mobilebank.presentation.main.notifications.must_read.MustReadNotificationActivity;
+import ge.lb.mobilebank.presentation.splash.SplashActivity;
+import ge.lb.mobilebank.presentation.splash.SplashRoutingTest;
+import ge.lb.mobilebank.stubserver.BankServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * The home dashboard: a logged-in customer opens the app, the splash opens the main screen on the dashboard
+ * (MainActivity → DashboardFragment → its accounts page), which shows the accounts the bank holds. The screen is
+ * tall, so that the account list lays out every row.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h3000dp")
+public class DashboardJobTest {
+
+    private static BankServer bank;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        bank = TestApp.serve(new BankServer());
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        bank.stop();
+    }
+
+    /** Logs in, then opens the app: past the first-run tutorial the splash opens the main screen. */
+    private static MainActivity openAppAs(String username, String password) {
+        TestApp.logIn(username, password);
+        SplashRoutingTest.launch(SplashActivity.class);
+        Intent next = SplashRoutingTest.launch(SplashActivity.class);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    }
+
+    /** The texts that the views with this id show on the dashboard's account list, top to bottom. */
+    private static List<String> shown(MainActivity main, int id) {
+        List<String> texts = new ArrayList<>();
+        View list = main.findViewById(R.id.rv_accounts);
+        if (list != null) {
+            collect(list, id, texts);
+        }
+        return texts;
+    }
+
+    private static void collect(View view, int id, List<String> into) {
+        if (view instanceof TextView && view.getId() == id) {
+            into.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), id, into);
+            }
+        }
+    }
+
+    /** The paths of the requests the server received since the last call. */
+    private static List<String> received() throws InterruptedException {
+        List<String> paths = new ArrayList<>();
+        for (RecordedRequest r; (r = bank.server().takeRequest(50, TimeUnit.MILLISECONDS)) != null; ) {
+            paths.add(r.getRequestUrl().encodedPath());
+        }
+        return paths;
+    }
+
+    @Test
+    public void theDashboardShowsTheCustomersAccountsFromTheBank() throws Exception {
+        bank.registerUser("nino", "SECRET-1", "Nino", "Beridze");
+        bank.addAccount("nino", "GE11LB0000000000000001", "GEL", "DEBIT", "Salary", 1250.5);
+        bank.addAccount("nino", "GE11LB0000000000000002", "USD", "CURRENT", "Dollars", 40);
+        bank.addAccount("nino", "GE11LB0000000000000003", "EUR", "SAVING", "Savings", 1000);
+        bank.addAccount("nino", "GE11LB0000000000000004", "GEL", "CREDIT", "Credit card", 300);
+        received();
+
+        MainActivity main = openAppAs("nino", "SECRET-1");
+        TestApp.await(() -> shown(main, R.id.tvDebitTitle).size() == 2);
+
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.flContent) instanceof DashboardFragment);
+        // Debit and current accounts, as the bank holds them; the total is in lari at the bank's rates.
+        assertEquals(List.of("Salary", "Dollars"), shown(main, R.id.tvDebitTitle));
+        assertEquals(List.of("1,250.50 ₾", "40.00 $"), shown(main, R.id.tvDebitAmount));
+        assertEquals(List.of("1,358.50 ₾"), shown(main, R.id.tvTotalAmount));
+        // The credit card gets a tab of its own next to the accounts.
+        TabLayout tabs = main.findViewById(R.id.tabLayout);
+        assertEquals(View.VISIBLE, tabs.getVisibility());
+        assertEquals(2, tabs.getTabCount());
+        assertEquals(main.getString(R.string.credits), tabs.getTabAt(1).getText().toString());
+        assertTrue(received().contains("/api/account/V3/account"));
+    }
+
+    @Test
+    public void pullingTheAccountListDownShowsAnAccountOpenedSinceItWasShown() throws Exception {
+        bank.registerUser("giorgi", "SECRET-2", "Giorgi", "Lomidze");
+        bank.addAccount("giorgi", "GE22LB0000000000000001", "GEL", "DEBIT", "Main", 100);
+        MainActivity main = openAppAs("giorgi", "SECRET-2");
+        TestApp.await(() -> shown(main, R.id.tvDebitTitle).equals(List.of("Main")));
+        received();
+
+        bank.addAccount("giorgi", "GE22LB0000000000000002", "EUR", "CURRENT", "Travel", 20);
+        // What the list's pull-to-refresh does.
+        AccountsFragment accounts = (AccountsFragment) main.getSupportFragmentManager()
+                .findFragmentById(R.id.flContent).getChildFragmentManager().getFragments().get(0);
+        accounts.refreshDashboard();
+        TestApp.await(() -> shown(main, R.id.tvDebitTitle).size() == 2);
+
+        assertEquals(List.of("Main", "Travel"), shown(main, R.id.tvDebitTitle));
+        assertEquals(List.of("100.00 ₾", "20.00 €"), shown(main, R.id.tvDebitAmount));
+        assertEquals(List.of("159.00 ₾"), shown(main, R.id.tvTotalAmount));
+        assertTrue(received().contains("/api/account/V3/account"));
+    }
+
+    @Test
+    public void theBanksMustReadMessageOpensOverTheMainScreenAndUnreadMessagesAreCounted() throws Exception {
+        bank.registerUser("tamar", "SECRET-3", "Tamar", "Gelashvili");
+        bank.addAccount("tamar", "GE33LB0000000000000001", "GEL", "DEBIT", "Main", 10);
+        bank.addInboxMessage("tamar", "Welcome", "Your account is open", false);
+        bank.addInboxMessage("tamar", "New terms", "Please read the new terms", true);
+
+        MainActivity main = openAppAs("tamar", "SECRET-3");
+        Intent next = SplashRoutingTest.nextScreen(main);
+
+        assertEquals(MustReadNotificationActivity.class.getName(), next.getComponent().getClassName());
+        NotificationModel message = next.getParcelableExtra("must_read_notification");
+        assertEquals("New terms", message.getSubject());
+        TextView badge = (TextView) ((ViewGroup) main.<NavigationView>findViewById(R.id.navigation_view).getMenu()
+                .findItem(R.id.nav_notifications).getActionView()).getChildAt(0);
+        TestApp.await(() -> badge.getVisibility() == View.VISIBLE);
+        assertEquals("2", badge.getText().toString());
+    }
+}
