@@ -16,6 +16,12 @@
 // Digipass activation: confirmation number for an Authy registration token (api/configuration/V1/digipass/confirm_request).
 // The main screen's start: the inbox's unread count and must-read message, the loan skipping offer, the bank contact;
 // each account carries a product picture address (the product lists draw the first).
+// Loans: the list, a complete prepayment's calculation, operation and submission (api/loan/V1/...).
+// The home account feed: transactions, blocked amounts (card and other), banners and the credit-info check.
+// ATMs and branches in the asked language (map/get?l=), no token needed.
+// Exchange rates, national currency, calculator and limit, public before login (api/exchange/V2/exchange-rates*).
+// Card-to-card transfers between own cards: card list, limit, transfer, texted code, confirm (api/*/V2/p2p*).
+// Deposits: the list and a top-up's tranche percent, registration and confirm (api/deposit/V*/deposits*).
 package ge.lb.mobilebank.stubserver;
 
 import com.google.gson.Gson;
@@ -131,6 +137,12 @@ public class BankServer extends Dispatcher {
             if ("POST".equals(method) && path.equals("/external-api/begin/")) {
                 return biometricBegin(gson.fromJson(request.getBody().clone().readUtf8(), Map.class));
             }
+            if ("GET".equals(method) && path.startsWith("/api/exchange/V2/exchange-rates")) {
+                return exchangeRates(path, request); // public: the rates a visitor sees before login
+            }
+            if ("GET".equals(method) && path.equals("/map/get")) {
+                return atms(request.getRequestUrl().queryParameter("l")); // visitors ask too: no token
+            }
             User user = authenticated(request);
             if (user == null) {
                 return new MockResponse().setResponseCode(401);
@@ -184,6 +196,22 @@ public class BankServer extends Dispatcher {
             }
             if ("POST".equals(method) && path.equals("/api/configuration/V1/digipass/confirm_request")) {
                 return digipassConfirm(user, jsonBody(request));
+            }
+            MockResponse accountFeed = accountFeed(method, path, request, user);
+            if (accountFeed != null) {
+                return accountFeed;
+            }
+            MockResponse loans = loans(method, path, request, user);
+            if (loans != null) {
+                return loans;
+            }
+            MockResponse deposits = deposits(method, path, request, user);
+            if (deposits != null) {
+                return deposits;
+            }
+            MockResponse p2pTransfer = p2pTransfer(method, path, request, user);
+            if (p2pTransfer != null) {
+                return p2pTransfer;
             }
             return new MockResponse().setResponseCode(404);
         }
@@ -1154,6 +1182,562 @@ public class BankServer extends Dispatcher {
         digipassOrders.remove(user);
         return json(200, map("authyId", Integer.parseInt(order[2]), "deviceToken", authy.issueRegistrationToken(),
                 "phoneNumber", order[1]));
+    }
+
+    // Exchange rates and the calculator (api/exchange/V2/exchange-rates*, the public variants).
+
+    /** Currency -> {name, buy, sell, buy discount, sell discount}: GEL for one unit, as the bank buys and sells it. */
+    private final Map<String, Object[]> rates = new LinkedHashMap<>();
+    private double exchangeLimit = 100000;
+
+    /** The bank's standard buy and sell rate (GEL per unit); the discount rates start equal to them. */
+    public synchronized void setRate(String currency, String name, double buy, double sell) {
+        rates.put(currency, new Object[] {name, buy, sell, buy, sell});
+    }
+
+    public synchronized void setDiscountRate(String currency, double buy, double sell) {
+        rates.get(currency)[3] = buy;
+        rates.get(currency)[4] = sell;
+    }
+
+    /** The GEL limit of one exchange that the calculator's limit endpoint gives. */
+    public synchronized void setExchangeLimit(double gel) {
+        exchangeLimit = gel;
+    }
+
+    private Object[] rateOf(String currency) {
+        return "GEL".equals(currency) ? new Object[] {"Lari", 1.0, 1.0, 1.0, 1.0} : rates.get(currency);
+    }
+
+    private Map<String, Object> rateBody(String currency) {
+        Object[] r = rateOf(currency);
+        double buy = (Double) r[1];
+        double sell = (Double) r[2];
+        return map("currency", currency, "currencyName", r[0], "buyRate", buy, "sellRate", sell,
+                "centerRate", (buy + sell) / 2, "centerRateDifference", 0.0, "buyRateDiscount", r[3],
+                "sellRateDiscount", r[4], "currencyLogo", "");
+    }
+
+    /** exchangeRate: units of BuyCurrency for one SellCurrency (the bank buys the one, sells the other). */
+    private Map<String, Object> calculated(String buyCurrency, String sellCurrency, int buyIndex, int sellIndex) {
+        double rate = (Double) rateOf(sellCurrency)[buyIndex] / (Double) rateOf(buyCurrency)[sellIndex];
+        return map("buyCurrency", buyCurrency, "sellCurrency", sellCurrency, "exchangeRate", rate,
+                "reverseExchangeRate", 1 / rate);
+    }
+
+    private MockResponse exchangeRates(String path, RecordedRequest request) {
+        String rest = path.substring("/api/exchange/V2/exchange-rates".length());
+        if (rest.isEmpty() || rest.equals("/all")) {
+            java.util.List<Map<String, Object>> list = new java.util.ArrayList<>();
+            java.util.List<String> asked = request.getRequestUrl().queryParameterValues("Currencies");
+            for (String currency : rates.keySet()) {
+                if (rest.equals("/all") || asked.contains(currency)) {
+                    list.add(rateBody(currency));
+                }
+            }
+            return json(200, list);
+        }
+        if (rest.equals("/national-currency")) {
+            return json(200, rateBody("GEL"));
+        }
+        String buy = request.getRequestUrl().queryParameter("BuyCurrency");
+        String sell = request.getRequestUrl().queryParameter("SellCurrency");
+        if (rateOf(buy) == null || rateOf(sell) == null) {
+            return refusal("UnknownCurrency", "No rate for " + buy + "/" + sell);
+        }
+        if (rest.equals("/calculator")) {
+            return json(200, map("exchangeRate", calculated(buy, sell, 1, 2),
+                    "exchangeRateDiscount", calculated(buy, sell, 3, 4)));
+        }
+        if (rest.equals("/limit")) {
+            return json(200, map("limit", map("limit", exchangeLimit, "discountLimit", 0.0), "ranges",
+                    java.util.List.of(map("exchangeType", "StandartRate", "fromAmount", null, "toAmount", null))));
+        }
+        return new MockResponse().setResponseCode(404);
+    }
+
+    // ATMs and branches (map/get?l=language), for visitors and customers alike.
+
+    /** The bank's ATMs and branches, each as the map service sends it plus the language it is written in. */
+    private final java.util.List<Map<String, Object>> atms = new java.util.ArrayList<>();
+
+    /** An ATM or branch, described in the given language ("ka", "en"); type e.g. "ATM" or "BRANCH". */
+    public synchronized void addAtm(String language, String type, String typeName, String address, String regionName,
+            String district, double latitude, double longitude) {
+        Map<String, Object> atm = map("type", type, "typeName", typeName, "address", address, "regionName", regionName,
+                "district", district, "latitude", latitude, "longitude", longitude);
+        atm.put("language", language);
+        atms.add(atm);
+    }
+
+    private MockResponse atms(String language) {
+        java.util.List<Map<String, Object>> written = new java.util.ArrayList<>();
+        for (Map<String, Object> atm : atms) {
+            if (atm.get("language").equals(language)) {
+                Map<String, Object> sent = new LinkedHashMap<>(atm);
+                sent.remove("language");
+                written.add(sent);
+            }
+        }
+        return json(200, written);
+    }
+
+    // The home account feed: transactions and blocked amounts of the user's accounts
+    // (api/transaction/V2/transactions, api/transaction/V2/blocked-amounts), the dashboard's banners
+    // (api/banner/V1/banner/banner-collection) and the credit-info check (api/configuration/V1/credit-info).
+
+    /** Each user's transactions (TransactionModel's fields plus the account's iban), in the order added. */
+    private final Map<User, java.util.List<Map<String, Object>>> transactions = new HashMap<>();
+    /** Each user's blocked amounts (BlockedAmountModel's fields plus the account's iban). */
+    private final Map<User, java.util.List<Map<String, Object>>> blockedAmounts = new HashMap<>();
+    /** Each user's holds other than card payments (OtherBlockedAmountModel's fields plus accountId); none is set. */
+    private final Map<User, java.util.List<Map<String, Object>>> otherBlockedAmounts = new HashMap<>();
+    /** Banners by the page the app asks for; none is published. */
+    private final Map<String, java.util.List<Map<String, Object>>> banners = new HashMap<>();
+    /** The user's last credit-info check (CreditInfoCheckModel's fields); none until checked. */
+    private final Map<User, Map<String, Object>> creditInfoChecks = new HashMap<>();
+
+    /**
+     * A completed transaction on the user's account: a negative amount is spent, a positive one received;
+     * date is in epoch seconds. Returns its id.
+     */
+    public synchronized String addTransaction(String username, int accountId, double amount, String currency,
+            String description, long date) {
+        User user = users.get(username);
+        String id = UUID.randomUUID().toString();
+        transactions.computeIfAbsent(user, u -> new java.util.ArrayList<>()).add(map("id", id, "amount", amount,
+                "currency", currency, "transactionDate", date, "description", description, "status", 0,
+                "iban", userAccount(user, accountId).get("iban")));
+        return id;
+    }
+
+    /** An amount held on the user's account by a card payment at this place; date in epoch seconds. */
+    public synchronized void addBlockedAmount(String username, int accountId, double amount, String currency,
+            String location, long date) {
+        User user = users.get(username);
+        blockedAmounts.computeIfAbsent(user, u -> new java.util.ArrayList<>()).add(map("blockedAmount", amount,
+                "blockedCurrency", currency, "cardId", null, "cardNumber", "", "brandType", null, "cardtype", "",
+                "dateTime", date, "cardHolderName", null, "location", location, "operationAmount", amount,
+                "operationCurrency", currency, "blockType", 0, "cardName", "",
+                "iban", userAccount(user, accountId).get("iban")));
+    }
+
+    private MockResponse accountFeed(String method, String path, RecordedRequest request, User user) {
+        if (!"GET".equals(method)) {
+            return null;
+        }
+        okhttp3.HttpUrl url = request.getRequestUrl();
+        if (path.equals("/api/transaction/V2/transactions")) {
+            String iban = url.queryParameter("Iban"), currency = url.queryParameter("Currency");
+            String keyword = url.queryParameter("Keyword");
+            String skip = url.queryParameter("Skip"), take = url.queryParameter("Take");
+            java.util.List<Map<String, Object>> found = new java.util.ArrayList<>();
+            for (Map<String, Object> t : transactions.getOrDefault(user, new java.util.ArrayList<>())) {
+                if ((iban == null || iban.equals(t.get("iban"))) && (currency == null || currency.equals(t.get("currency")))
+                        && (keyword == null || ((String) t.get("description")).toLowerCase().contains(keyword.toLowerCase()))) {
+                    found.add(t);
+                }
+            }
+            // Newest first, then the page the app asks for.
+            found.sort((a, b) -> Long.compare((Long) b.get("transactionDate"), (Long) a.get("transactionDate")));
+            int from = Math.min(found.size(), skip == null ? 0 : Integer.parseInt(skip));
+            int to = take == null ? found.size() : Math.min(found.size(), from + Integer.parseInt(take));
+            return json(200, found.subList(from, to));
+        }
+        if (path.equals("/api/transaction/V2/blocked-amounts")) {
+            String iban = url.queryParameter("Iban");
+            java.util.List<Map<String, Object>> found = new java.util.ArrayList<>();
+            for (Map<String, Object> b : blockedAmounts.getOrDefault(user, new java.util.ArrayList<>())) {
+                if (iban == null || iban.equals(b.get("iban"))) {
+                    found.add(b);
+                }
+            }
+            return json(200, found);
+        }
+        if (path.equals("/api/transaction/V2/blocked-amounts/other")) {
+            String accountId = url.queryParameter("accountId");
+            java.util.List<Map<String, Object>> found = new java.util.ArrayList<>();
+            for (Map<String, Object> b : otherBlockedAmounts.getOrDefault(user, new java.util.ArrayList<>())) {
+                if (accountId == null || accountId.equals(String.valueOf(b.get("accountId")))) {
+                    found.add(b);
+                }
+            }
+            return json(200, found);
+        }
+        if (path.equals("/api/banner/V1/banner/banner-collection")) {
+            return json(200, banners.getOrDefault(url.queryParameter("page"), new java.util.ArrayList<>()));
+        }
+        if (path.equals("/api/configuration/V1/credit-info")) {
+            Map<String, Object> check = creditInfoChecks.get(user);
+            return check == null ? new MockResponse().setResponseCode(204) : json(200, check);
+        }
+        return null;
+    }
+
+    // Loans (api/loan/V1/loans), their complete prepayment: the amounts due now
+    // (calculation/prepayment-calculated), an operation for them (payments/prepayment/operation) and its
+    // submission (payments/{operationId}/prepayment), which pays the principal off.
+
+    private static class Loan {
+        User owner;
+        String id, friendlyName, currency, accountIban;
+        double principal, annualRate, monthlyCommission;
+    }
+
+    private final Map<String, Loan> loansById = new LinkedHashMap<>();
+    /** Prepayment operations by id: the loan and the principal they pay off. */
+    private final Map<String, Object[]> loanOperations = new HashMap<>();
+
+    /** The user's loan, drawn to the account with this IBAN, with its outstanding principal and yearly interest rate (%). */
+    public synchronized void addLoan(String username, String loanId, String friendlyName, String currency,
+            double principal, double annualRatePercent, double monthlyCommission, String accountIban) {
+        Loan loan = new Loan();
+        loan.owner = users.get(username);
+        loan.id = loanId;
+        loan.friendlyName = friendlyName;
+        loan.currency = currency;
+        loan.principal = principal;
+        loan.annualRate = annualRatePercent;
+        loan.monthlyCommission = monthlyCommission;
+        loan.accountIban = accountIban;
+        loansById.put(loanId, loan);
+    }
+
+    public synchronized double loanPrincipal(String loanId) {
+        return loansById.get(loanId).principal;
+    }
+
+    private static double cents(double amount) {
+        return Math.round(amount * 100) / 100.0;
+    }
+
+    /** The month's interest on the outstanding principal. */
+    private static double loanInterest(Loan loan) {
+        return cents(loan.principal * loan.annualRate / 100 / 12);
+    }
+
+    private MockResponse loans(String method, String path, RecordedRequest request, User user) {
+        String loanId = request.getRequestUrl().queryParameter("loanId");
+        Loan loan = loanId == null ? null : loansById.get(loanId);
+        if (loan != null && loan.owner != user) {
+            loan = null;
+        }
+        if ("GET".equals(method) && path.equals("/api/loan/V1/loans")) {
+            java.util.List<Map<String, Object>> list = new java.util.ArrayList<>();
+            for (Loan l : loansById.values()) {
+                if (l.owner == user) {
+                    list.add(loanJson(l));
+                }
+            }
+            return json(200, list);
+        }
+        if ("GET".equals(method) && path.equals("/api/loan/V1/calculation/prepayment-calculated")) {
+            if (loan == null) {
+                return refusal("LOAN_NOT_FOUND", "Loan " + loanId + " not found");
+            }
+            if (loan.principal <= 0) {
+                return refusal("NOTHING_TO_PREPAY", "The loan has no outstanding principal");
+            }
+            double interest = loanInterest(loan);
+            return json(200, map("prepaymentDate", System.currentTimeMillis(), "principalDebt", loan.principal,
+                    "penaltyDebt", 0.0, "interestDebt", interest, "monthlyCommissionDebt", loan.monthlyCommission,
+                    "prepaymentFee", 0.0, "totalDebt", cents(loan.principal + interest + loan.monthlyCommission)));
+        }
+        if ("GET".equals(method) && path.equals("/api/loan/V1/payments/prepayment/operation")) {
+            if (loan == null) {
+                return refusal("LOAN_NOT_FOUND", "Loan " + loanId + " not found");
+            }
+            String operationId = UUID.randomUUID().toString();
+            loanOperations.put(operationId, new Object[] {loan, loan.principal});
+            return json(200, operationId);
+        }
+        if ("POST".equals(method) && path.startsWith("/api/loan/V1/payments/") && path.endsWith("/prepayment")) {
+            Object[] operation = loanOperations.remove(request.getRequestUrl().pathSegments().get(4));
+            if (operation == null || ((Loan) operation[0]).owner != user) {
+                return refusal("INVALIDOPERATION", "Prepayment operation not found");
+            }
+            Loan paid = (Loan) operation[0];
+            paid.principal = cents(paid.principal - (Double) operation[1]);
+            return json(200, map("message", "Loan " + paid.id + " prepaid", "code", 0));
+        }
+        return null;
+    }
+
+    private Map<String, Object> loanJson(Loan l) {
+        double interest = loanInterest(l);
+        double debt = cents(l.principal + interest + l.monthlyCommission);
+        double rate = gelRate(l.currency);
+        return map("id", l.id, "name", l.id, "friendlyName", l.friendlyName, "currency", l.currency,
+                "totalLoanAmount", l.principal, "interestAmount", interest, "interestRate", l.annualRate,
+                "monthlyInterestRate", l.annualRate / 12, "monthlyCommission", l.monthlyCommission,
+                "nextInstallmentAmount", interest + l.monthlyCommission, "nextInstallmentDate", System.currentTimeMillis(),
+                "numberOfUnpaidInstallments", l.principal > 0 ? 1 : 0, "outstandingPrincipalAmount", l.principal,
+                "paymentPeriodicity", "Monthly", "startDate", 0L, "endDate", 0L, "principalDebt", 0.0,
+                "penaltyDebt", 0.0, "interestDebt", 0.0, "monthlyCommissionDebt", 0.0,
+                "outstandingPrincipalAmountInGel", cents(l.principal * rate), "debt", debt, "debtInGel", cents(debt * rate),
+                "inOverdue", false, "isCoborrower", false, "socialAccountRestricted", false, "categoryName", "Consumer loan",
+                "account", l.accountIban == null ? null : map("accountId", 0, "iban", l.accountIban),
+                "product", map("code", "CONSUMER", "automated", false, "hasSchedule", false, "hasHistory", false,
+                        "imageUrl", baseUrl + "images/products/loan.png", "operations", java.util.List.of("CompletePrepayment")),
+                "orderIndex", 0, "isSubsidized", false, "subsidizedInterestRate", 0.0, "clientInterestRate", l.annualRate,
+                "clientInterest", interest, "subsidizedInterest", 0.0, "clientInterestDebt", 0.0,
+                "subsidizedInterestDebt", 0.0, "debtAfterSubsidized", debt, "debtInGelAfterSubsidized", cents(debt * rate),
+                "loanPaymentSchedule", null);
+    }
+
+    // Deposits (api/deposit/V2/deposits) and topping one up from an account (api/deposit/V1/deposits/accumulative/*:
+    // the tranche percent, the top-up's registration, which checks the accounts and the balance and holds it, and
+    // its confirmation, which moves the money).
+
+    /** Each user's deposits, as the deposit list returns them (DepositModel's fields). */
+    private final Map<User, java.util.List<Map<String, Object>>> userDeposits = new HashMap<>();
+    /** Deposit top-ups awaiting confirmation, by payment id: owner, account, deposit, amount, credited amount. */
+    private final Map<String, Object[]> depositTopUps = new HashMap<>();
+    private long nextDepositId = 9001;
+
+    /** Opens a deposit that accepts top-ups, with this balance and interest rate (the tranche percent). */
+    public synchronized long addDeposit(String username, String name, String typeName, String currency,
+            double balance, double interestRate) {
+        User user = users.get(username);
+        long id = nextDepositId++;
+        userDeposits.computeIfAbsent(user, u -> new java.util.ArrayList<>()).add(map("id", id, "name", name,
+                "typeName", typeName, "startDate", System.currentTimeMillis(), "endDate", 0L,
+                "interestRate", interestRate, "currency", currency, "accountId", id, "iban", "GE00LB" + id,
+                "imageUrl", baseUrl + "images/products/deposit.png", "balance", balance,
+                "balanceGel", balance * gelRate(currency), "plannedTotalInterestAmount", 0.0, "renewalAllowed", false,
+                "interestAccrualPeriod", "MONTHLY", "isFillable", true, "isCertificate", false,
+                "productCode", "DEPOSIT", "hasPaymentHistory", false, "orderIndex", 0,
+                "alerts", new java.util.ArrayList<>(), "amountAdd", true, "hasStandingOrder", false,
+                "savingAccountDetails", null, "hidden", false));
+        return id;
+    }
+
+    /** The account offers this service (e.g. TRN_DEPOSIT_ACCUMULATIVE_TOPUP) in these currencies. */
+    public synchronized void addAccountService(String username, int accountId, String code, String... currencies) {
+        @SuppressWarnings("unchecked") java.util.List<Object> services = new java.util.ArrayList<>(
+                (java.util.List<Object>) ownAccount(users.get(username), accountId).get("accountServices"));
+        services.add(map("code", code, "participant", new java.util.ArrayList<>(),
+                "allowedCurrencies", java.util.Arrays.asList(currencies)));
+        ownAccount(users.get(username), accountId).put("accountServices", services);
+    }
+
+    public synchronized double depositBalance(String username, long depositId) {
+        return ((Number) ownDeposit(users.get(username), depositId).get("balance")).doubleValue();
+    }
+
+    private Map<String, Object> ownDeposit(User user, Object id) {
+        for (Map<String, Object> deposit : userDeposits.getOrDefault(user, new java.util.ArrayList<>())) {
+            if (id instanceof Number && ((Number) deposit.get("id")).longValue() == ((Number) id).longValue()) {
+                return deposit;
+            }
+        }
+        return null;
+    }
+
+    private MockResponse deposits(String method, String path, RecordedRequest request, User user) {
+        String prefix = "/api/deposit/V1/deposits/accumulative/";
+        if ("GET".equals(method) && path.equals("/api/deposit/V2/deposits")) {
+            return json(200, userDeposits.getOrDefault(user, new java.util.ArrayList<>()));
+        }
+        if ("GET".equals(method) && path.startsWith(prefix) && path.endsWith("/percent")) {
+            String id = path.substring(prefix.length(), path.length() - "/percent".length());
+            Map<String, Object> deposit = id.matches("\\d+") ? ownDeposit(user, Long.parseLong(id)) : null;
+            return deposit == null ? refusal("INVALID_DEPOSIT", "Deposit " + id + " not found")
+                    : json(200, deposit.get("interestRate"));
+        }
+        if ("POST".equals(method) && path.equals(prefix + "topup/register")) {
+            Map<?, ?> body = jsonBody(request);
+            Map<String, Object> deposit = ownDeposit(user, body.get("depositId"));
+            Map<String, Object> from = ownAccount(user, body.get("fromAccountId"));
+            double amount = body.get("amount") instanceof Number ? ((Number) body.get("amount")).doubleValue() : 0;
+            if (deposit == null || from == null) {
+                return refusal("INVALID_ACCOUNT", "Choose your own account and deposit");
+            }
+            if (amount <= 0 || !deposit.get("currency").equals(body.get("currency"))) {
+                return refusal("INVALID_AMOUNT", "The amount must be above zero, in the deposit's currency");
+            }
+            // The amount is in the deposit's currency; the account pays its equivalent.
+            double paid = amount * gelRate((String) deposit.get("currency")) / gelRate((String) from.get("currency"));
+            if (paid > available(from)) {
+                return refusal("InsufficientFund", "There is not enough money on " + from.get("friendlyName"));
+            }
+            String paymentsId = UUID.randomUUID().toString();
+            depositTopUps.put(paymentsId, new Object[] {user, from, deposit, paid, amount});
+            return json(200, map("paymentsId", paymentsId, "status", "Registered", "possibleToBeApproved", true,
+                    "twoFactorType", "None"));
+        }
+        if ("POST".equals(method) && path.equals(prefix + "topup/confirm")) {
+            Map<?, ?> body = jsonBody(request);
+            String paymentsId = text(body.get("paymentsId"));
+            Object[] topUp = depositTopUps.get(paymentsId);
+            // Registered with two-factor type None: the confirmation carries no code.
+            if (topUp == null || topUp[0] != user || !text(body.get("twoFactorCode")).isEmpty()) {
+                return refusal("INVALIDOPERATION", "Operation " + paymentsId + " not found");
+            }
+            @SuppressWarnings("unchecked") Map<String, Object> from = (Map<String, Object>) topUp[1];
+            @SuppressWarnings("unchecked") Map<String, Object> deposit = (Map<String, Object>) topUp[2];
+            if ((double) topUp[3] > available(from)) {
+                return refusal("InsufficientFund", "There is not enough money on " + from.get("friendlyName"));
+            }
+            depositTopUps.remove(paymentsId);
+            addToBalance(from, -(double) topUp[3]);
+            double balance = ((Number) deposit.get("balance")).doubleValue() + (double) topUp[4];
+            deposit.put("balance", balance);
+            deposit.put("balanceGel", balance * gelRate((String) deposit.get("currency")));
+            return json(200, map("paymentsId", paymentsId, "status", "Success", "possibleToBeApproved", false,
+                    "twoFactorType", null));
+        }
+        return null;
+    }
+
+    // Card-to-card transfers between the user's own cards: the card list (api/account/V2/p2p/card), the limit
+    // (api/transfer/V2/p2p/configuration), the transfer, its texted code (api/transfer/V2/two-factor/send-code)
+    // and its confirm (api/transfer/V2/p2p/confirm).
+
+    /** A card-to-card transfer: "Created" until confirmed with the code texted for it, then "Paid". */
+    private static class P2PTransfer {
+        User owner;
+        Map<String, Object> from, to;
+        String paymentId, code, validationId, status = "Created";
+        double amount, commission;
+    }
+
+    private final Map<User, java.util.List<Map<String, Object>>> p2pCards = new HashMap<>();
+    private final Map<String, P2PTransfer> p2pTransfers = new LinkedHashMap<>();
+    private double p2pLimit = 1000;
+    private double p2pCommissionPercent;
+
+    /** The most one card-to-card transfer may send (limit code P2P_TRANSFER) and its commission, percent of the amount. */
+    public synchronized void setP2PConfiguration(double limit, double commissionPercent) {
+        p2pLimit = limit;
+        p2pCommissionPercent = commissionPercent;
+    }
+
+    /**
+     * A card of this bank (lbCard) the user can send from and to: its account (subType PAY, the P2P_TRANSFER
+     * service open to PAY accounts) holds this balance in GEL.
+     */
+    public synchronized void addP2PCard(String username, String cardId, String mask, String iban, double available,
+            boolean favorite) {
+        java.util.List<Map<String, Object>> cards = p2pCards.computeIfAbsent(users.get(username), u -> new java.util.ArrayList<>());
+        Map<String, Object> balance = map("availableBalance", available, "ledgerBalance", available, "currency", "GEL");
+        Map<String, Object> account = map("iban", iban, "friendlyName", "Card " + mask, "subTypeName", "PAY",
+                "subType", "PAY", "type", "DEBIT", "balance", balance, "balanceInGel", balance, "balanceInCurrency", balance,
+                "accountServices", java.util.List.of(map("code", "P2P_TRANSFER",
+                        "participant", java.util.List.of(map("subType", "PAY")), "allowedCurrencies", java.util.List.of("GEL"))));
+        cards.add(map("id", cards.size() + 1, "cardId", cardId, "name", "Visa", "brand", "VISA", "type", "DEBIT",
+                "maskedPan", "4000********" + mask, "mask", "**" + mask, "subName", "Visa Classic",
+                "subNameWithMask", "Visa Classic **" + mask, "friendlyName", null, "cardHolderName", null,
+                "expirationDate", null, "status", "Active", "statusText", "Active", "imageUrl", null, "active", true,
+                "favorite", favorite, "lbCard", true, "needToReplace", false, "isAdditonal", false,
+                "isClosingInitialized", false, "isUnlimitedRestriction", false, "canHaveGooglePay", false,
+                "bankId", null, "bankName", null, "account", account));
+    }
+
+    /** The available balance of the user's card, or null when the user has no such card. */
+    public synchronized Double p2pCardBalance(String username, String cardId) {
+        Map<String, Object> card = p2pCard(users.get(username), cardId);
+        return card == null ? null : p2pAvailable(card);
+    }
+
+    /** The user's card-to-card transfers, oldest first: fromCardId, toCardId, amount, commission and status of each. */
+    public synchronized java.util.List<Map<String, Object>> p2pTransfers(String username) {
+        java.util.List<Map<String, Object>> list = new java.util.ArrayList<>();
+        for (P2PTransfer t : p2pTransfers.values()) {
+            if (t.owner == users.get(username)) {
+                list.add(map("fromCardId", t.from.get("cardId"), "toCardId", t.to.get("cardId"), "amount", t.amount,
+                        "commission", t.commission, "status", t.status));
+            }
+        }
+        return list;
+    }
+
+    private Map<String, Object> p2pCard(User user, Object cardId) {
+        for (Map<String, Object> card : p2pCards.getOrDefault(user, new java.util.ArrayList<>())) {
+            if (card.get("cardId").equals(cardId)) {
+                return card;
+            }
+        }
+        return null;
+    }
+
+    private static double p2pAvailable(Map<String, Object> card) {
+        return ((Number) ((Map<?, ?>) ((Map<?, ?>) card.get("account")).get("balance")).get("availableBalance")).doubleValue();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void p2pAdd(Map<String, Object> card, double amount) {
+        Map<String, Object> balance = (Map<String, Object>) ((Map<?, ?>) card.get("account")).get("balance");
+        double now = Math.round((p2pAvailable(card) + amount) * 100) / 100.0;
+        balance.put("availableBalance", now);
+        balance.put("ledgerBalance", now);
+    }
+
+    /** null: not one of these paths. */
+    private MockResponse p2pTransfer(String method, String path, RecordedRequest request, User user) {
+        if ("GET".equals(method) && path.equals("/api/account/V2/p2p/card")) {
+            java.util.List<Map<String, Object>> cards = p2pCards.get(user);
+            return cards == null || cards.isEmpty() ? new MockResponse().setResponseCode(204) : json(200, cards);
+        }
+        if ("GET".equals(method) && path.equals("/api/transfer/V2/p2p/configuration")) {
+            return json(200, map("transactionLimits", java.util.List.of(map("amount", p2pLimit, "code", "P2P_TRANSFER"))));
+        }
+        if ("POST".equals(method) && path.equals("/api/transfer/V2/p2p")) {
+            Map<?, ?> body = jsonBody(request);
+            Map<String, Object> from = p2pCard(user, body.get("fromCardId"));
+            Map<String, Object> to = p2pCard(user, body.get("toCardId"));
+            double amount = body.get("amount") instanceof Number ? ((Number) body.get("amount")).doubleValue() : 0;
+            if (from == null || to == null || from == to) {
+                return refusal("CARD_NOT_FOUND", "Choose two of your cards");
+            }
+            if (!"GEL".equals(body.get("currency")) || amount <= 0) {
+                return refusal("INVALID_AMOUNT", "Enter an amount in GEL");
+            }
+            if (amount > p2pLimit) {
+                return refusal("LIMIT_EXCEEDED", "The amount is above the limit of " + p2pLimit + " GEL");
+            }
+            P2PTransfer t = new P2PTransfer();
+            t.owner = user;
+            t.from = from;
+            t.to = to;
+            t.paymentId = UUID.randomUUID().toString();
+            t.amount = amount;
+            t.commission = Math.round(amount * p2pCommissionPercent) / 100.0;
+            t.validationId = awaitValidation(user.username, t.paymentId, "Otp", null, null);
+            p2pTransfers.put(t.paymentId, t);
+            return json(200, map("amount", amount, "commission", t.commission, "currency", "GEL",
+                    "fromCard", from.get("mask"), "fromCardId", from.get("cardId"), "orderId", t.paymentId,
+                    "paymentId", t.paymentId, "toCard", to.get("mask"), "toCardId", to.get("cardId"), "twoFactorType", "Otp"));
+        }
+        if ("POST".equals(method) && path.equals("/api/transfer/V2/two-factor/send-code")) {
+            String paymentId = gson.fromJson(request.getBody().clone().readUtf8(), String.class);
+            P2PTransfer t = p2pTransfers.get(paymentId);
+            if (t == null || t.owner != user) {
+                return null; // not a card-to-card transfer: another transfer's code
+            }
+            t.code = String.format("%04d", random.nextInt(10000));
+            textedCodes.put(user, t.code);
+            return json(200, map("paymentId", t.paymentId, "validationId", t.validationId));
+        }
+        if ("POST".equals(method) && path.equals("/api/transfer/V2/p2p/confirm")) {
+            Map<?, ?> body = jsonBody(request);
+            P2PTransfer t = p2pTransfers.get(text(body.get("paymentId")));
+            if (t == null || t.owner != user || !"Created".equals(t.status)) {
+                return refusal("PAYMENT_NOT_FOUND", "No transfer awaits confirmation");
+            }
+            if (t.code == null || !t.code.equals(body.get("twoFactorCode"))) {
+                return refusal("OtpInvalid", "The code is wrong");
+            }
+            if (t.amount + t.commission > p2pAvailable(t.from)) {
+                return refusal("INSUFFICIENT_FUNDS", "Not enough money on the card");
+            }
+            p2pAdd(t.from, -(t.amount + t.commission));
+            p2pAdd(t.to, t.amount);
+            t.status = "Paid";
+            operation(user, t.paymentId).get(0).status = "approved";
+            return new MockResponse().setResponseCode(200);
+        }
+        return null;
     }
 
     /** Serves until killed: java ... ge.lb.mobilebank.stubserver.BankServer [port] (default 8080). */

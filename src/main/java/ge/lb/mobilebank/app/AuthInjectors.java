@@ -513,6 +513,30 @@ final class AuthInjectors {
   static void addLoginDrawerTo(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map,
       DaggerAppComponent component, UnauthorizedActivity activity) {
     map.put(LanguageFragment.class, () -> new SettingsSubcomponentFactory(component));
+    map.put(app.injection.android.AtmListFragment.class, () -> new AtmListFragmentFactory(component));
+    map.put(app.exchange.rates.ExchangeRatesFragment.class,
+        () -> (ge.lb.mobilebank.presentation.authorization.OtpSubcomponent.Factory) fragment -> {
+          Preconditions.checkNotNull(fragment);
+          return new MainInjectors.ExchangeRatesFragmentImpl(component)::inject;
+        });
+  }
+
+  /** The drawer's ATM list, injected as on the main screen (MainInjectors' ATM block). */
+  private static final class AtmListFragmentFactory
+      implements ge.lb.mobilebank.presentation.authorization.PinEntrySubcomponent.Factory {
+    private final DaggerAppComponent component;
+
+    AtmListFragmentFactory(DaggerAppComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public ge.lb.mobilebank.presentation.authorization.PinEntrySubcomponent create(
+        app.injection.android.AtmListFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      AndroidInjector<app.injection.android.AtmListFragment> injector = MainInjectors.atmListInjector(component, arg0);
+      return injector::inject;
+    }
   }
 
   static <V extends BaseView, T extends BasePresenter<V>> void injectActivity(DaggerAppComponent component,

@@ -864,6 +864,11 @@ final class MainInjectors {
     }
   }
 
+  /** The ATM list's injector, for the login drawer too (AuthInjectors). */
+  static AndroidInjector<AtmListFragment> atmListInjector(DaggerAppComponent component, AtmListFragment fragment) {
+    return new AtmListFragmentImpl(component, fragment);
+  }
+
   private static final class AtmListFragmentFactory implements ge.lb.mobilebank.presentation.main.FeatureSubcomponent.Builder {
     private final DaggerAppComponent component;
 
@@ -921,18 +926,24 @@ final class MainInjectors {
     }
   }
 
-  private static final class ExchangeRatesFragmentImpl implements ge.lb.mobilebank.presentation.main.ReportSubcomponent {
+  /** Also the login drawer's rates screen injector (AuthInjectors.addLoginDrawerTo). */
+  static final class ExchangeRatesFragmentImpl implements ge.lb.mobilebank.presentation.main.ReportSubcomponent {
     private final DaggerAppComponent component;
 
     ExchangeRatesFragmentImpl(DaggerAppComponent component) {
       this.component = component;
     }
 
-    /** The rates pager's pages: the rate list and the rate history. */
+    /** The rates pager's pages: the rate list (with its calculator) and the rate history. */
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragmentInjectorFactories() {
       Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();
       map.put(app.exchange.rates2.ExchangeRatesFragment.class, () -> new ExchangeRateListFragmentFactory(component));
       map.put(ExchangeHistoryFragment.class, () -> new ExchangeHistoryFragmentFactory(component));
+      map.put(app.exchange.calculator.CalculatorFragment.class,
+          () -> (app.exchange.rates.ScreenSubcomponent.Factory) fragment -> {
+            Preconditions.checkNotNull(fragment);
+            return (app.exchange.rates.ScreenSubcomponent) this::injectCalculator;
+          });
       return map;
     }
 
@@ -944,6 +955,19 @@ final class MainInjectors {
       arg0.analytics = c.analyticsProvider.get();
       arg0.presenter = instance;
       arg0.fragmentInjector = DaggerAppComponent.dispatchingAndroidInjector(fragmentInjectorFactories());
+    }
+
+    private void injectCalculator(app.exchange.calculator.CalculatorFragment arg0) {
+      DaggerAppComponent c = component;
+      app.exchange.calculator.ExchangeCalculatorPresenter instance = app.exchange.calculator.TransferFactory.newInstance(
+          new app.exchange.ExchangeCalculatorFetcher(c.exchangeServiceProvider.get()),
+          new AllExchangeRatesFetcher(c.exchangeServiceProvider.get()),
+          new app.exchange.CurrencyLimitFetcher(c.exchangeServiceProvider.get()),
+          new app.exchange.NationalCurrencyFetcher(c.exchangeServiceProvider.get()),
+          new transfer.usecase.CurrencyLimitUseCase(c.transferApiProvider.get()));
+      RuntimeMembersInjector.injectRuntimeProvider(instance, c.runtimeDataProvider.get());
+      arg0.analytics = c.analyticsProvider.get();
+      arg0.presenter = instance;
     }
   }
 

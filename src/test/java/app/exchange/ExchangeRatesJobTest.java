@@ -1,0 +1,130 @@
+package app.exchange;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.navigation.NavigationView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import ge.lb.mobilebank.R;
+import ge.lb.mobilebank.app.TestApp;
+import ge.lb.mobilebank.presentation.authorization.UnauthorizedActivity;
+import ge.lb.mobilebank.presentation.splash.SplashActivity;
+import ge.lb.mobilebank.presentation.splash.SplashRoutingTest;
+import ge.lb.mobilebank.stubserver.BankServer;
+
+/**
+ * Exchange rates and the calculator as a visitor gets them from the login screen's drawer: the rates pager
+ * (app.exchange.rates) with its rate list page (app.exchange.rates2) and the calculator inside it, through
+ * ExchangeRepository's public endpoints to the server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ExchangeRatesJobTest {
+
+    private static BankServer bank;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        bank = TestApp.serve(new BankServer());
+        bank.setRate("USD", "US Dollar", 2.68, 2.75);
+        bank.setRate("EUR", "Euro", 2.90, 3.02);
+        bank.setRate("GBP", "Pound Sterling", 3.35, 3.49);
+        bank.setRate("TRY", "Turkish Lira", 0.07, 0.09);
+        bank.setDiscountRate("USD", 2.69, 2.73);
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        bank.stop();
+    }
+
+    /** The login screen a visitor gets, with the drawer's "Rates" entry tapped. */
+    private static UnauthorizedActivity openRates() {
+        SplashRoutingTest.launch(SplashActivity.class);
+        Intent opened = SplashRoutingTest.launch(SplashActivity.class);
+        UnauthorizedActivity login = Robolectric.buildActivity(UnauthorizedActivity.class, opened).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        login.<NavigationView>findViewById(R.id.nav_view).getMenu().performIdentifierAction(R.id.nav_rates, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        return login;
+    }
+
+    private static String text(UnauthorizedActivity screen, int id) {
+        TextView view = screen.findViewById(id);
+        return view == null ? null : view.getText().toString();
+    }
+
+    private static List<String> texts(View view, List<String> into) {
+        if (view instanceof TextView) {
+            into.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), into);
+            }
+        }
+        return into;
+    }
+
+    @Test
+    public void aVisitorOpensTheRatesFromTheLoginDrawerAndSeesTheBanksBuyAndSellRates() {
+        UnauthorizedActivity screen = openRates();
+        TestApp.await(() -> "2.7500".equals(text(screen, R.id.tvUsdSellRate)));
+
+        assertEquals("2.6800", text(screen, R.id.tvUsdBuyRate));
+        assertEquals("2.6900", text(screen, R.id.tvUsdBuyRateDiscount));
+        assertEquals("2.7300", text(screen, R.id.tvUsdSellRateDiscount));
+        assertEquals("2.9000", text(screen, R.id.tvEurBuyRate));
+        assertEquals("3.0200", text(screen, R.id.tvEurSellRate));
+        assertEquals("3.3500", text(screen, R.id.tvGbpBuyRate));
+        assertEquals("3.4900", text(screen, R.id.tvGbpSellRate));
+        // The list: USD, EUR and GBP with their official (center) rate, every other currency with buy and sell.
+        RecyclerView list = screen.findViewById(R.id.rvRates);
+        assertTrue(texts(list, new ArrayList<>()).contains("2.7150")); // USD's center rate
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> shown = texts(list, new ArrayList<>());
+        int lira = shown.indexOf("TRY");
+        assertEquals("0.0700", shown.get(lira + 2));
+        assertEquals("0.0900", shown.get(lira + 3));
+    }
+
+    @Test
+    public void theCalculatorConvertsEitherWayAtTheBanksRate() {
+        UnauthorizedActivity screen = openRates();
+        TestApp.await(() -> text(screen, R.id.tvStandardRate) != null && !text(screen, R.id.tvStandardRate).isEmpty());
+        // A visitor changes lari into dollars, which the bank sells at 2.75.
+        assertEquals("GEL", text(screen, R.id.tvSelectedBuyCurrency));
+        assertEquals("USD", text(screen, R.id.tvSelectedSellCurrency));
+        assertEquals("1 USD = 2.7500 GEL", text(screen, R.id.tvStandardRate));
+        // Offline (no session), converting into an account is not offered.
+        assertEquals(View.GONE, screen.findViewById(R.id.btnConvert).getVisibility());
+
+        screen.<EditText>findViewById(R.id.etBuyValue).setText("275");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("100.00", text(screen, R.id.etSellValue));
+
+        // Typing the dollars wanted gives the lari to pay.
+        screen.<EditText>findViewById(R.id.etSellValue).setText("10");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("27.50", text(screen, R.id.etBuyValue));
+    }
+}
