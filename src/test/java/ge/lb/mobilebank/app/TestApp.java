@@ -1,12 +1,20 @@
 package ge.lb.mobilebank.app;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import androidx.work.Configuration;
@@ -23,6 +31,9 @@ import app.repository.ValidationApi;
 import ge.lb.mobilebank.BuildConfig;
 import ge.lb.mobilebank.data.models.network.authorization.AuthenticationRequest;
 import ge.lb.mobilebank.data.models.network.authorization.AuthenticationResponse;
+import ge.lb.mobilebank.presentation.main.MainActivity;
+import ge.lb.mobilebank.presentation.splash.SplashActivity;
+import ge.lb.mobilebank.presentation.splash.SplashRoutingTest;
 import ge.lb.mobilebank.stubserver.BankServer;
 
 /** For tests: the server stand-in the app talks to, a logged-in session, and the running app's component. */
@@ -78,6 +89,28 @@ public final class TestApp {
             }
         }
         throw new AssertionError("no answer within 15 s");
+    }
+
+    /** Logs in, then opens the app: past the first-run tutorial the splash opens the main screen. */
+    public static MainActivity openAppAs(String username, String password) {
+        logIn(username, password);
+        SplashRoutingTest.launch(SplashActivity.class);
+        Intent next = SplashRoutingTest.launch(SplashActivity.class);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    }
+
+    /** The texts that the TextViews with this id show under root (none if root is null), top to bottom. */
+    public static List<String> texts(View root, int id) {
+        List<String> texts = new ArrayList<>();
+        if (root instanceof TextView && root.getId() == id) {
+            texts.add(((TextView) root).getText().toString());
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) root).getChildAt(i), id));
+            }
+        }
+        return texts;
     }
 
     // Repositories that the component hands only to the screens' injectors.

@@ -4,16 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -26,8 +22,6 @@ import com.google.android.material.navigation.NavigationView;
 import ge.lb.mobilebank.R;
 import ge.lb.mobilebank.app.TestApp;
 import ge.lb.mobilebank.presentation.main.MainActivity;
-import ge.lb.mobilebank.presentation.splash.SplashActivity;
-import ge.lb.mobilebank.presentation.splash.SplashRoutingTest;
 import ge.lb.mobilebank.stubserver.BankServer;
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -53,34 +47,6 @@ public class TransactionsJobTest {
     @AfterClass
     public static void stopServer() throws Exception {
         bank.stop();
-    }
-
-    /** Logs in, then opens the app: past the first-run tutorial the splash opens the main screen. */
-    private static MainActivity openAppAs(String username, String password) {
-        TestApp.logIn(username, password);
-        SplashRoutingTest.launch(SplashActivity.class);
-        Intent next = SplashRoutingTest.launch(SplashActivity.class);
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
-    }
-
-    /** The texts that the views with this id show under the given view, top to bottom. */
-    private static List<String> shown(View root, int id) {
-        List<String> texts = new ArrayList<>();
-        if (root != null) {
-            collect(root, id, texts);
-        }
-        return texts;
-    }
-
-    private static void collect(View view, int id, List<String> into) {
-        if (view instanceof TextView && view.getId() == id) {
-            into.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), id, into);
-            }
-        }
     }
 
     /** The requests the server received since the last call. */
@@ -133,15 +99,15 @@ public class TransactionsJobTest {
         bank.addTransaction("levan", salary, -7, "GEL", "Taxi", MAY_1_2024 + 4 * DAY);
         received();
 
-        MainActivity main = openAppAs("levan", "SECRET-1");
+        MainActivity main = TestApp.openAppAs("levan", "SECRET-1");
         View feed = main.findViewById(R.id.rv_accounts);
-        TestApp.await(() -> shown(feed, R.id.transactionDescriptionText).size() == 5);
+        TestApp.await(() -> TestApp.texts(feed, R.id.transactionDescriptionText).size() == 5);
 
         // The five latest of both accounts, newest day first; the oldest one is left out.
         assertEquals(List.of("Supermarket", "Taxi", "Online store", "Salary for April", "Pharmacy"),
-                shown(feed, R.id.transactionDescriptionText));
+                TestApp.texts(feed, R.id.transactionDescriptionText));
         assertEquals(List.of("-45.90 ₾", "-7.00 ₾", "-12.50 $", "1,500.00 ₾", "-20.00 ₾"),
-                shown(feed, R.id.transactionAmountText));
+                TestApp.texts(feed, R.id.transactionAmountText));
         // Every call of the feed got an answer: no "Default network error" over the dashboard.
         List<HttpUrl> asked = transactionRequests(feedCallsAnswered());
         assertFalse(main.isErrorShown());
@@ -159,19 +125,19 @@ public class TransactionsJobTest {
         }
         bank.addTransaction("ana", dollars, 30, "USD", "Refund", MAY_1_2024);
 
-        MainActivity activity = openAppAs("ana", "SECRET-2");
-        TestApp.await(() -> shown(activity.findViewById(R.id.rv_accounts), R.id.transactionDescriptionText).size() == 5);
+        MainActivity activity = TestApp.openAppAs("ana", "SECRET-2");
+        TestApp.await(() -> TestApp.texts(activity.findViewById(R.id.rv_accounts), R.id.transactionDescriptionText).size() == 5);
         feedCallsAnswered();
         activity.<NavigationView>findViewById(R.id.navigation_view).getMenu()
                 .performIdentifierAction(R.id.nav_transactions, 0);
-        TestApp.await(() -> shown(activity.findViewById(R.id.recycler), R.id.transactionDescriptionText).size() == 7);
+        TestApp.await(() -> TestApp.texts(activity.findViewById(R.id.recycler), R.id.transactionDescriptionText).size() == 7);
 
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.flContent)
                 instanceof ge.lb.mobilebank.presentation.main.pass_dialog.TransactionsAndBlockedAmountsFragment);
         // Every transaction of every account, newest first, the two oldest included.
         assertEquals(List.of("Payment 1", "Payment 2", "Payment 3", "Payment 4", "Payment 5", "Payment 6", "Refund"),
-                shown(activity.findViewById(R.id.recycler), R.id.transactionDescriptionText));
-        assertEquals("30.00 $", shown(activity.findViewById(R.id.recycler), R.id.transactionAmountText).get(6));
+                TestApp.texts(activity.findViewById(R.id.recycler), R.id.transactionDescriptionText));
+        assertEquals("30.00 $", TestApp.texts(activity.findViewById(R.id.recycler), R.id.transactionAmountText).get(6));
         assertFalse(activity.isErrorShown());
         List<HttpUrl> asked = transactionRequests(received());
         assertEquals(1, asked.size());

@@ -12,7 +12,6 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -29,7 +28,6 @@ import ge.lb.mobilebank.data.models.business.notification.NotificationModel;
 import ge.lb.mobilebank.presentation.main.MainActivity;
 import ge.lb.mobilebank.presentation.main.accounts.item.AccountsFragment;
 import ge.lb.mobilebank.presentation.main.notifications.must_read.MustReadNotificationActivity;
-import ge.lb.mobilebank.presentation.splash.SplashActivity;
 import ge.lb.mobilebank.presentation.splash.SplashRoutingTest;
 import ge.lb.mobilebank.stubserver.BankServer;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -55,33 +53,9 @@ public class DashboardJobTest {
         bank.stop();
     }
 
-    /** Logs in, then opens the app: past the first-run tutorial the splash opens the main screen. */
-    private static MainActivity openAppAs(String username, String password) {
-        TestApp.logIn(username, password);
-        SplashRoutingTest.launch(SplashActivity.class);
-        Intent next = SplashRoutingTest.launch(SplashActivity.class);
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
-    }
-
     /** The texts that the views with this id show on the dashboard's account list, top to bottom. */
     private static List<String> shown(MainActivity main, int id) {
-        List<String> texts = new ArrayList<>();
-        View list = main.findViewById(R.id.rv_accounts);
-        if (list != null) {
-            collect(list, id, texts);
-        }
-        return texts;
-    }
-
-    private static void collect(View view, int id, List<String> into) {
-        if (view instanceof TextView && view.getId() == id) {
-            into.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), id, into);
-            }
-        }
+        return TestApp.texts(main.findViewById(R.id.rv_accounts), id);
     }
 
     /** The paths of the requests the server received since the last call. */
@@ -102,7 +76,7 @@ public class DashboardJobTest {
         bank.addAccount("nino", "GE11LB0000000000000004", "GEL", "CREDIT", "Credit card", 300);
         received();
 
-        MainActivity main = openAppAs("nino", "SECRET-1");
+        MainActivity main = TestApp.openAppAs("nino", "SECRET-1");
         TestApp.await(() -> shown(main, R.id.tvDebitTitle).size() == 2);
 
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.flContent) instanceof DashboardFragment);
@@ -122,7 +96,7 @@ public class DashboardJobTest {
     public void pullingTheAccountListDownShowsAnAccountOpenedSinceItWasShown() throws Exception {
         bank.registerUser("giorgi", "SECRET-2", "Giorgi", "Lomidze");
         bank.addAccount("giorgi", "GE22LB0000000000000001", "GEL", "DEBIT", "Main", 100);
-        MainActivity main = openAppAs("giorgi", "SECRET-2");
+        MainActivity main = TestApp.openAppAs("giorgi", "SECRET-2");
         TestApp.await(() -> shown(main, R.id.tvDebitTitle).equals(List.of("Main")));
         received();
 
@@ -146,7 +120,7 @@ public class DashboardJobTest {
         bank.addInboxMessage("tamar", "Welcome", "Your account is open", false);
         bank.addInboxMessage("tamar", "New terms", "Please read the new terms", true);
 
-        MainActivity main = openAppAs("tamar", "SECRET-3");
+        MainActivity main = TestApp.openAppAs("tamar", "SECRET-3");
         Intent next = SplashRoutingTest.nextScreen(main);
 
         assertEquals(MustReadNotificationActivity.class.getName(), next.getComponent().getClassName());

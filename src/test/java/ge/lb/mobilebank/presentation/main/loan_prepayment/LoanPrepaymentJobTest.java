@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -28,7 +27,6 @@ import ge.lb.mobilebank.R;
 import ge.lb.mobilebank.app.TestApp;
 import ge.lb.mobilebank.data.models.business.ApproveResultModel;
 import ge.lb.mobilebank.presentation.main.MainActivity;
-import ge.lb.mobilebank.presentation.splash.SplashActivity;
 import ge.lb.mobilebank.presentation.splash.SplashRoutingTest;
 import ge.lb.mobilebank.stubserver.BankServer;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -54,15 +52,6 @@ public class LoanPrepaymentJobTest {
         bank.stop();
     }
 
-    /** Logs in and opens the app on the dashboard, which loads the customer's products. */
-    private static MainActivity openAppAs(String username, String password) {
-        TestApp.logIn(username, password);
-        SplashRoutingTest.launch(SplashActivity.class);
-        Intent next = SplashRoutingTest.launch(SplashActivity.class);
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
-    }
-
     /** Opens the prepayment screen of the loan with the intent the app's start helper builds. */
     private static LoanPrepaymentActivity openPrepayment(MainActivity main, String loanId) {
         while (shadowOf(main).getNextStartedActivity() != null) {
@@ -80,22 +69,7 @@ public class LoanPrepaymentJobTest {
 
     /** The texts that the views with this id show in the loans list, top to bottom. */
     private static List<String> loansShown(MainActivity main, int id) {
-        List<String> texts = new ArrayList<>();
-        View list = main.findViewById(R.id.rvLoans);
-        if (list != null) {
-            collect(list, id, texts);
-        }
-        return texts;
-    }
-
-    private static void collect(View view, int id, List<String> into) {
-        if (view instanceof TextView && view.getId() == id) {
-            into.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), id, into);
-            }
-        }
+        return TestApp.texts(main.findViewById(R.id.rvLoans), id);
     }
 
     /** The paths of the requests the server received since the last call. */
@@ -115,7 +89,7 @@ public class LoanPrepaymentJobTest {
         // 1,200 ₾ at 18 % a year and 5 ₾ a month commission
         bank.addLoan("levan", "LN-1001", "Car loan", "GEL", 1200, 18, 5, "GE44LB0000000000000001");
 
-        MainActivity main = openAppAs("levan", "SECRET-1");
+        MainActivity main = TestApp.openAppAs("levan", "SECRET-1");
         TestApp.await(() -> loansShown(main, R.id.tvDebitTitle).size() == 1);
         assertEquals(List.of("Car loan"), loansShown(main, R.id.tvDebitTitle));
         assertEquals(List.of("1,200.00 ₾"), loansShown(main, R.id.tvDebitAmount));
@@ -152,7 +126,7 @@ public class LoanPrepaymentJobTest {
         bank.registerUser("ana", "SECRET-2", "Ana", "Tsereteli");
         bank.addAccount("ana", "GE55LB0000000000000001", "GEL", "DEBIT", "Main", 100);
         bank.addLoan("ana", "LN-2001", "Repaid loan", "GEL", 0, 12, 0, "GE55LB0000000000000001");
-        MainActivity main = openAppAs("ana", "SECRET-2");
+        MainActivity main = TestApp.openAppAs("ana", "SECRET-2");
         TestApp.await(() -> loansShown(main, R.id.tvDebitTitle).size() == 1);
 
         LoanPrepaymentActivity screen = openPrepayment(main, "LN-2001");
