@@ -3,6 +3,8 @@ package ge.lb.mobilebank.app;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -16,6 +18,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
@@ -98,6 +101,29 @@ public final class TestApp {
         Intent next = SplashRoutingTest.launch(SplashActivity.class);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    }
+
+    /** The next screen this activity started, waiting for it. */
+    public static Intent nextScreen(Activity from) {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    public static String text(Activity screen, int id) {
+        return screen.<TextView>findViewById(id).getText().toString();
+    }
+
+    /** The message of the last alert the app shows, or null. */
+    public static String shownMessage() {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            TextView message = dialogs.get(i).findViewById(android.R.id.message);
+            if (message != null && dialogs.get(i).isShowing()) {
+                return message.getText().toString();
+            }
+        }
+        return null;
     }
 
     /** The texts that the TextViews with this id show under root (none if root is null), top to bottom. */

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static ge.lb.mobilebank.app.TestApp.await;
+import static ge.lb.mobilebank.app.TestApp.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -26,7 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.account.usecase.RefreshAccountsUseCase;
 import app.repository.AccountApi;
@@ -59,15 +60,6 @@ public class CardBlockJobTest {
         bank.stop();
     }
 
-    /** Runs the main looper until the condition holds (within 5 s). */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("timed out", condition.getAsBoolean());
-    }
-
     /** The account as the product screen reads it: refreshed after login (as MainActivity does), then cached. */
     private static AccountModel refreshedAccount(String iban) throws InterruptedException {
         AccountApi accounts = TestApp.component().accountRepository();
@@ -82,10 +74,6 @@ public class CardBlockJobTest {
         T activity = Robolectric.buildActivity(screen, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
-    }
-
-    private static String text(Activity activity, int id) {
-        return activity.<TextView>findViewById(id).getText().toString();
     }
 
     /** The result the screen hands MainActivity once the server answered. */

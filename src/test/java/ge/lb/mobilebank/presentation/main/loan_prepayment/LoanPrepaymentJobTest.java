@@ -2,6 +2,7 @@ package ge.lb.mobilebank.presentation.main.loan_prepayment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static ge.lb.mobilebank.app.TestApp.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -61,10 +62,6 @@ public class LoanPrepaymentJobTest {
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(LoanPrepaymentActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(LoanPrepaymentActivity.class, intent).setup().get();
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The texts that the views with this id show in the loans list, top to bottom. */

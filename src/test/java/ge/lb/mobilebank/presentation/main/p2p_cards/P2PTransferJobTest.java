@@ -4,14 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static ge.lb.mobilebank.app.TestApp.await;
+import static ge.lb.mobilebank.app.TestApp.nextScreen;
+import static ge.lb.mobilebank.app.TestApp.shownMessage;
+import static ge.lb.mobilebank.app.TestApp.text;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,9 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.util.List;
 import java.util.Map;
 
 import ge.lb.mobilebank.R;
@@ -56,28 +54,6 @@ public class P2PTransferJobTest {
     @AfterClass
     public static void stopServer() throws Exception {
         bank.stop();
-    }
-
-    private static Intent nextScreen(Activity from) {
-        Intent[] next = new Intent[1];
-        await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
-    private static String text(Activity screen, int id) {
-        return screen.<TextView>findViewById(id).getText().toString();
-    }
-
-    /** The message of the last alert the app shows, or null. */
-    private static String shownMessage() {
-        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-        for (int i = dialogs.size() - 1; i >= 0; i--) {
-            TextView message = dialogs.get(i).findViewById(android.R.id.message);
-            if (message != null && dialogs.get(i).isShowing()) {
-                return message.getText().toString();
-            }
-        }
-        return null;
     }
 
     /**

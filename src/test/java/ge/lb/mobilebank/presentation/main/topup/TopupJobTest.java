@@ -4,14 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static ge.lb.mobilebank.app.TestApp.await;
+import static ge.lb.mobilebank.app.TestApp.nextScreen;
+import static ge.lb.mobilebank.app.TestApp.shownMessage;
+import static ge.lb.mobilebank.app.TestApp.text;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -19,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,13 +66,6 @@ public class TopupJobTest {
         return delivered.get(0).get(0);
     }
 
-    /** The next screen this screen starts. */
-    private static Intent nextScreen(android.app.Activity from) {
-        Intent[] next = new Intent[1];
-        await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
     /** Opens the top-up screen as the templates list does, types the amount and taps Pay: the confirm screen. */
     private static TopupConfirmActivity payFromTopup(MobileTemplateModel template, AccountModel from, String amount)
             throws InterruptedException {
@@ -98,10 +91,6 @@ public class TopupJobTest {
         return Robolectric.buildActivity(TopupConfirmActivity.class, confirm).setup().get();
     }
 
-    private static String text(android.app.Activity screen, int id) {
-        return screen.<TextView>findViewById(id).getText().toString();
-    }
-
     /** Waits for the code the bank texts and the code entry it asks for, types the code and taps Confirm. */
     private static void confirmWithCode(TopupConfirmActivity confirm, String username, boolean typeTheTextedCode) {
         await(() -> bank.textedCode(username) != null
@@ -111,18 +100,6 @@ public class TopupJobTest {
         confirm.<EditText>findViewById(R.id.editSms).setText(
                 typeTheTextedCode ? texted : texted.equals("0000") ? "1111" : "0000");
         confirm.findViewById(R.id.btnConfirm).performClick();
-    }
-
-    /** The message of the last alert the app shows, or null. */
-    private static String shownMessage() {
-        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-        for (int i = dialogs.size() - 1; i >= 0; i--) {
-            TextView message = dialogs.get(i).findViewById(android.R.id.message);
-            if (message != null && dialogs.get(i).isShowing()) {
-                return message.getText().toString();
-            }
-        }
-        return null;
     }
 
     @Test

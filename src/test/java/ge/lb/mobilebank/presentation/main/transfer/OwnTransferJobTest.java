@@ -3,6 +3,7 @@ package ge.lb.mobilebank.presentation.main.transfer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static ge.lb.mobilebank.app.TestApp.await;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -24,7 +25,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.account.usecase.RefreshAccountsUseCase;
 import ge.lb.mobilebank.R;
@@ -54,15 +54,6 @@ public class OwnTransferJobTest {
     @AfterClass
     public static void stopServer() throws Exception {
         bank.stop();
-    }
-
-    /** Runs the main looper until the condition holds (within 5 s). */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("timed out", condition.getAsBoolean());
     }
 
     /** The customer's accounts as the home page refreshes them from the server. */
