@@ -1,6 +1,7 @@
 #!/bin/bash
 # Builds the app module: aapt links the manifest and src/main/res with the AARs' res into the R
-# classes and target/resources.ap_; kotlinc (with the android-extensions and parcelize plugins)
+# classes (ids not constant, so that classes built against one R keep working with the next) and
+# target/resources.ap_; kotlinc (with the android-extensions and parcelize plugins)
 # and then javac compile src/main/java less excluded-sources.txt, stubs/ and the R classes.
 # Usage: compile.sh TARGET_DIR COMPILE_CLASSPATH KOTLINC_CLASSPATH
 set -euo pipefail
@@ -13,7 +14,7 @@ rm -rf "$gen"; mkdir -p "$gen" "$classes" "$target/test-classes/com/android/tool
 res_args=() pkgs=()
 while read -r dir pkg; do res_args+=(-S "$dir"); pkgs+=("$pkg"); done < "$root/libs/target/aar/res-list.txt"
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd:)
-aapt package -f -m --auto-add-overlay -J "$gen" -M "$root/src/main/AndroidManifest.xml" \
+aapt package -f -m --non-constant-id --auto-add-overlay -J "$gen" -M "$root/src/main/AndroidManifest.xml" \
   -S "$root/src/main/res" "${res_args[@]}" -I "$framework" --extra-packages "$extra" \
   -F "$target/resources.ap_"
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS

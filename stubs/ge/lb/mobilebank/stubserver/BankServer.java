@@ -47,24 +47,24 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 public class BankServer extends Dispatcher {
 
-    private static final long TOKEN_LIFETIME_MILLIS = 60 * 60 * 1000L;
+    static final long TOKEN_LIFETIME_MILLIS = 60 * 60 * 1000L;
 
-    private final Gson gson = new Gson();
-    private final SecureRandom random = new SecureRandom();
-    private final byte[] signingKey = new byte[32];
-    private final AuthyDispatcher authy = new AuthyDispatcher();
-    private final MockWebServer server = new MockWebServer();
+    final Gson gson = new Gson();
+    final SecureRandom random = new SecureRandom();
+    final byte[] signingKey = new byte[32];
+    final AuthyDispatcher authy = new AuthyDispatcher();
+    final MockWebServer server = new MockWebServer();
 
-    private final Map<String, User> users = new HashMap<>();
-    private final Map<String, User> accessTokens = new HashMap<>();
-    private final Map<String, User> refreshTokens = new HashMap<>();
+    final Map<String, User> users = new HashMap<>();
+    final Map<String, User> accessTokens = new HashMap<>();
+    final Map<String, User> refreshTokens = new HashMap<>();
 
-    private boolean maintenance;
-    private String maintenanceMessage;
-    private int minAndroidVersion;
-    private String digipassType = "PUSH";
+    boolean maintenance;
+    String maintenanceMessage;
+    int minAndroidVersion;
+    String digipassType = "PUSH";
 
-    private static class User {
+    static class User {
         String sub, username, password, firstName, lastName;
     }
 
@@ -217,7 +217,7 @@ public class BankServer extends Dispatcher {
         }
     }
 
-    private MockResponse maintenance() {
+    MockResponse maintenance() {
         Map<String, String> minAppVersion = new HashMap<>();
         minAppVersion.put("Android", Integer.toString(minAndroidVersion));
         return json(200, map("maintenance", maintenance, "minAppVersion", minAppVersion, "digipassType", digipassType,
@@ -226,7 +226,7 @@ public class BankServer extends Dispatcher {
                 "maintenanceInfoEn", null, "maintenancePhoneNumber", null));
     }
 
-    private MockResponse token(Map<String, String> form) {
+    MockResponse token(Map<String, String> form) {
         String grantType = form.get("grant_type");
         User user;
         if ("password".equals(grantType) && "password".equals(form.get("method"))) {
@@ -251,11 +251,11 @@ public class BankServer extends Dispatcher {
                 "expires_in", System.currentTimeMillis() + TOKEN_LIFETIME_MILLIS));
     }
 
-    private MockResponse loginError(String error, String description) {
+    MockResponse loginError(String error, String description) {
         return json(400, map("error", error, "error_description", description));
     }
 
-    private User authenticated(RecordedRequest request) {
+    User authenticated(RecordedRequest request) {
         String header = request.getHeader("Authorization");
         if (header == null || !header.startsWith("Bearer ")) {
             return null;
@@ -264,7 +264,7 @@ public class BankServer extends Dispatcher {
     }
 
     /** An HS256 token whose claims the app reads (AuthRepositoryImpl.storeCredentials). */
-    private String jwt(User user) {
+    String jwt(User user) {
         Map<String, Object> claims = map("sub", user.sub, "name", user.firstName + " " + user.lastName,
                 "first_name_en", user.firstName, "last_name_en", user.lastName,
                 "first_name_ka", user.firstName, "last_name_ka", user.lastName,
@@ -282,13 +282,13 @@ public class BankServer extends Dispatcher {
         }
     }
 
-    private MockResponse json(int code, Object body) {
+    MockResponse json(int code, Object body) {
         return new MockResponse().setResponseCode(code)
                 .setHeader("Content-Type", "application/json; charset=utf-8")
                 .setBody(gson.toJson(body));
     }
 
-    private static Map<String, Object> map(Object... keysAndValues) {
+    static Map<String, Object> map(Object... keysAndValues) {
         Map<String, Object> map = new LinkedHashMap<>();
         for (int i = 0; i < keysAndValues.length; i += 2) {
             map.put((String) keysAndValues[i], keysAndValues[i + 1]);
@@ -296,7 +296,7 @@ public class BankServer extends Dispatcher {
         return map;
     }
 
-    private static Map<String, String> form(String body) {
+    static Map<String, String> form(String body) {
         Map<String, String> form = new HashMap<>();
         for (String pair : body.split("&")) {
             int eq = pair.indexOf('=');
@@ -311,7 +311,7 @@ public class BankServer extends Dispatcher {
         return form;
     }
 
-    private String hex(int bytes) {
+    String hex(int bytes) {
         byte[] data = new byte[bytes];
         random.nextBytes(data);
         StringBuilder hex = new StringBuilder();
@@ -322,7 +322,7 @@ public class BankServer extends Dispatcher {
     }
 
     /** One way an operation awaiting validation may be approved (a "2FA kit" validation). */
-    private static class Validation {
+    static class Validation {
         User owner;
         String operationId, validationId, approveType, easyLoginMethod;
         java.security.PublicKey key;
@@ -330,7 +330,7 @@ public class BankServer extends Dispatcher {
     }
 
     /** Operations awaiting validation, by operation id: the ways each may be approved. */
-    private final Map<String, java.util.List<Validation>> validations = new HashMap<>();
+    final Map<String, java.util.List<Validation>> validations = new HashMap<>();
 
     /**
      * The user's operation awaits approval by this method; a signing method (easyLoginMethod "Biometric" or
@@ -351,16 +351,16 @@ public class BankServer extends Dispatcher {
     }
 
     /** The user's operation awaiting validation, or null when the user has none under that id. */
-    private java.util.List<Validation> operation(User user, String operationId) {
+    java.util.List<Validation> operation(User user, String operationId) {
         java.util.List<Validation> operation = validations.get(operationId);
         return operation != null && operation.get(0).owner == user ? operation : null;
     }
 
-    private MockResponse validationError(String code, String message) {
+    MockResponse validationError(String code, String message) {
         return json(400, map("code", code, "errors", new String[] {message}));
     }
 
-    private MockResponse signatureInfo(User user, String operationId) {
+    MockResponse signatureInfo(User user, String operationId) {
         java.util.List<Validation> operation = operation(user, operationId);
         if (operation == null) {
             return validationError("OPERATION_NOT_FOUND", "Operation " + operationId + " not found");
@@ -374,7 +374,7 @@ public class BankServer extends Dispatcher {
     }
 
     /** operationId null: looked up by validation id alone. */
-    private MockResponse validationStatus(User user, String operationId, String validationId) {
+    MockResponse validationStatus(User user, String operationId, String validationId) {
         for (java.util.List<Validation> operation : validations.values()) {
             for (Validation v : operation) {
                 if (v.owner == user && v.validationId.equals(validationId)
@@ -387,7 +387,7 @@ public class BankServer extends Dispatcher {
         return validationError("VALIDATION_NOT_FOUND", "Validation " + validationId + " not found");
     }
 
-    private MockResponse approveSignature(User user, Map<?, ?> body) {
+    MockResponse approveSignature(User user, Map<?, ?> body) {
         Object operationId = body.get("id");
         Object method = body.get("easyLoginMethod");
         java.util.List<Validation> operation = operation(user, (String) operationId);
@@ -407,7 +407,7 @@ public class BankServer extends Dispatcher {
     }
 
     /** The app signs the operation id's bytes and sends the signature in Base64 with line breaks. */
-    private static boolean verifies(java.security.PublicKey key, String operationId, String signature) {
+    static boolean verifies(java.security.PublicKey key, String operationId, String signature) {
         try {
             java.security.Signature verifier = java.security.Signature.getInstance("SHA256withECDSA");
             verifier.initVerify(key);
@@ -419,7 +419,7 @@ public class BankServer extends Dispatcher {
     }
 
     /** The identity check's begin (no bearer token: the company key is the caller's credential). */
-    private MockResponse biometricBegin(Map<?, ?> body) {
+    MockResponse biometricBegin(Map<?, ?> body) {
         Object flags = body == null ? null : body.get("flags");
         Object language = flags instanceof Map ? ((Map<?, ?>) flags).get("language") : null;
         if (!(language instanceof String) || ((String) language).isEmpty()
@@ -431,7 +431,7 @@ public class BankServer extends Dispatcher {
         return json(200, session);
     }
 
-    private final Map<String, String> biometricSessions = new HashMap<>();
+    final Map<String, String> biometricSessions = new HashMap<>();
 
     /** The language an identity-check session was begun in, or null for a session never begun. */
     public synchronized String biometricSessionLanguage(String session) {
@@ -439,8 +439,8 @@ public class BankServer extends Dispatcher {
     }
 
     /** Each user's accounts, as the account list returns them (AccountModel's fields), in the order opened. */
-    private final Map<User, java.util.List<Map<String, Object>>> userAccounts = new HashMap<>();
-    private int nextAccountId = 1;
+    final Map<User, java.util.List<Map<String, Object>>> userAccounts = new HashMap<>();
+    int nextAccountId = 1;
 
     /**
      * Opens an account for the user: type DEBIT, CURRENT, CREDIT or SAVING, with this available balance in
@@ -473,7 +473,7 @@ public class BankServer extends Dispatcher {
     }
 
     /** The user's CREDIT accounts as credit cards (CreditModel's fields). */
-    private java.util.List<Map<String, Object>> creditCards(User user) {
+    java.util.List<Map<String, Object>> creditCards(User user) {
         java.util.List<Map<String, Object>> cards = new java.util.ArrayList<>();
         for (Map<String, Object> account : userAccounts.getOrDefault(user, new java.util.ArrayList<>())) {
             if (account.get("type").equals("CREDIT")) {
@@ -500,7 +500,7 @@ public class BankServer extends Dispatcher {
     }
 
     /** GEL for one unit of the currency, for the balances the account list gives in GEL. */
-    private static double gelRate(String currency) {
+    static double gelRate(String currency) {
         switch (currency) {
             case "USD": return 2.70;
             case "EUR": return 2.95;
@@ -512,16 +512,16 @@ public class BankServer extends Dispatcher {
     // Secret word (api/identity/V3/manage/secret-word/*) and standing orders (api/transfer/V2/standing-order*,
     // the transfer forms' country list, the direct-debit list the automatic-payments screen syncs with them).
 
-    private final Map<User, String> secretWords = new HashMap<>();
-    private final Map<User, java.util.List<String>> secretWordApproveTypes = new HashMap<>();
+    final Map<User, String> secretWords = new HashMap<>();
+    final Map<User, java.util.List<String>> secretWordApproveTypes = new HashMap<>();
     /** Secret-word operations awaiting approval, by operation id: owner, kind ("assign" or "drop"), word. */
-    private final Map<String, Object[]> secretWordOperations = new HashMap<>();
-    private final Map<User, java.util.List<Map<String, Object>>> standingOrders = new HashMap<>();
-    private final Map<User, java.util.List<Map<String, Object>>> directDebits = new HashMap<>();
-    private final java.util.List<Map<String, Object>> countries = new java.util.ArrayList<>();
-    private int nextStandingOrderId = 1;
-    private double standingOrderApproveFrom = 500;
-    private double standingOrderDocumentFrom = 3000;
+    final Map<String, Object[]> secretWordOperations = new HashMap<>();
+    final Map<User, java.util.List<Map<String, Object>>> standingOrders = new HashMap<>();
+    final Map<User, java.util.List<Map<String, Object>>> directDebits = new HashMap<>();
+    final java.util.List<Map<String, Object>> countries = new java.util.ArrayList<>();
+    int nextStandingOrderId = 1;
+    double standingOrderApproveFrom = 500;
+    double standingOrderDocumentFrom = 3000;
 
     /** The user's secret word; null: the user has none. */
     public synchronized void setSecretWord(String username, String word) {
@@ -551,7 +551,7 @@ public class BankServer extends Dispatcher {
         countries.add(map("id", countries.size() + 1, "countryCode", code, "nameLocal", nameLocal, "nameEng", nameEng));
     }
 
-    private MockResponse secretWordOrStandingOrder(String method, String path, RecordedRequest request, User user) {
+    MockResponse secretWordOrStandingOrder(String method, String path, RecordedRequest request, User user) {
         String secretWord = "/api/identity/V3/manage/secret-word/";
         if ("GET".equals(method) && path.equals(secretWord + "has")) {
             return json(200, map("hasSecretWord", secretWords.containsKey(user)));
@@ -621,20 +621,20 @@ public class BankServer extends Dispatcher {
         return null;
     }
 
-    private MockResponse secretWordOperation(User user, String kind, String word) {
+    MockResponse secretWordOperation(User user, String kind, String word) {
         String operationId = UUID.randomUUID().toString();
         secretWordOperations.put(operationId, new Object[] {user, kind, word});
         return json(200, secretWordOperationBody(user, operationId));
     }
 
-    private Map<String, Object> secretWordOperationBody(User user, String operationId) {
+    Map<String, Object> secretWordOperationBody(User user, String operationId) {
         java.util.List<String> types = secretWordApproveTypes.getOrDefault(user, java.util.Collections.singletonList("Otp"));
         return map("operationId", operationId, "requiresApprove", !types.contains("None"), "approveType", types.get(0),
                 "approveTypes", types);
     }
 
     /** Stores the order as the standing-order list returns it (StandingOrderModel's fields). */
-    private MockResponse createStandingOrder(User user, Map<?, ?> body, boolean toSomeone) {
+    MockResponse createStandingOrder(User user, Map<?, ?> body, boolean toSomeone) {
         String name = text(body.get("name"));
         double amount = body.get("amount") instanceof Number ? ((Number) body.get("amount")).doubleValue() : 0;
         String receiverIban = text(body.get("receiverIban"));
@@ -662,20 +662,20 @@ public class BankServer extends Dispatcher {
         return new MockResponse().setResponseCode(200);
     }
 
-    private Map<?, ?> jsonBody(RecordedRequest request) {
+    Map<?, ?> jsonBody(RecordedRequest request) {
         Map<?, ?> body = gson.fromJson(request.getBody().clone().readUtf8(), Map.class);
         return body == null ? new HashMap<>() : body;
     }
 
-    private static String text(Object value) {
+    static String text(Object value) {
         return value == null ? "" : value.toString();
     }
 
-    private static long whole(Object value) {
+    static long whole(Object value) {
         return value instanceof Number ? ((Number) value).longValue() : 0;
     }
 
-    private MockResponse refusal(String code, String message) {
+    MockResponse refusal(String code, String message) {
         return json(400, map("code", code, "errors", new String[] {message}));
     }
 
@@ -683,9 +683,9 @@ public class BankServer extends Dispatcher {
     // registration checks the accounts and the balance and holds the operation; its confirmation moves the money.
 
     /** Own-account transfers awaiting confirmation, by payment id: owner, from, to, amount, received, validation id. */
-    private final Map<String, Object[]> ownTransfers = new HashMap<>();
+    final Map<String, Object[]> ownTransfers = new HashMap<>();
 
-    private MockResponse ownTransfer(String method, String path, RecordedRequest request, User user) {
+    MockResponse ownTransfer(String method, String path, RecordedRequest request, User user) {
         if ("POST".equals(method) && path.equals("/api/transfer/V2/between-own-accounts")) {
             Map<?, ?> body = jsonBody(request);
             Map<String, Object> from = ownAccount(user, body.get("senderAccountId"));
@@ -734,7 +734,7 @@ public class BankServer extends Dispatcher {
         return null;
     }
 
-    private Map<String, Object> ownAccount(User user, Object id) {
+    Map<String, Object> ownAccount(User user, Object id) {
         for (Map<String, Object> account : userAccounts.getOrDefault(user, new java.util.ArrayList<>())) {
             if (id instanceof Number && ((Number) account.get("id")).intValue() == ((Number) id).intValue()) {
                 return account;
@@ -748,11 +748,11 @@ public class BankServer extends Dispatcher {
         ownAccount(users.get(username), accountId).put("imageUrls", java.util.Arrays.asList(urls));
     }
 
-    private static double available(Map<String, Object> account) {
+    static double available(Map<String, Object> account) {
         return ((Number) ((Map<?, ?>) account.get("balance")).get("availableBalance")).doubleValue();
     }
 
-    private static void addToBalance(Map<String, Object> account, double amount) {
+    static void addToBalance(Map<String, Object> account, double amount) {
         String currency = (String) account.get("currency");
         double available = available(account) + amount;
         double inGel = available * gelRate(currency);
@@ -768,7 +768,7 @@ public class BankServer extends Dispatcher {
     // code texted to confirm it (api/billing/V1/validation/send-code).
 
     /** An operator the bank tops up: the commission is this percent of the amount, rounded to the tetri. */
-    private static class MobileProvider {
+    static class MobileProvider {
         int id;
         String name;
         double commissionPercent, minimum, maximum;
@@ -776,16 +776,16 @@ public class BankServer extends Dispatcher {
     }
 
     /** A top-up: "Created" until paid with the code texted for it, then "Paid". */
-    private static class TopUp {
+    static class TopUp {
         User owner;
         Map<String, Object> account;
         String paymentId, phoneNumber, service, code, validationId, status = "Created";
         double amount, commission;
     }
 
-    private final Map<Integer, MobileProvider> mobileProviders = new HashMap<>();
-    private final Map<String, TopUp> topUps = new LinkedHashMap<>();
-    private final Map<User, String> textedCodes = new HashMap<>();
+    final Map<Integer, MobileProvider> mobileProviders = new HashMap<>();
+    final Map<String, TopUp> topUps = new LinkedHashMap<>();
+    final Map<User, String> textedCodes = new HashMap<>();
 
     /** An operator that takes top-ups of minimum..maximum, offering these services (each its own value and text). */
     public synchronized void addMobileProvider(int providerId, String name, double commissionPercent, double minimum,
@@ -822,12 +822,12 @@ public class BankServer extends Dispatcher {
         return available(ownAccount(users.get(username), accountId));
     }
 
-    private Map<String, Object> userAccount(User user, int accountId) {
+    Map<String, Object> userAccount(User user, int accountId) {
         return ownAccount(user, accountId);
     }
 
     /** ProviderModel's fields. */
-    private Map<String, Object> mobileProviderBody(MobileProvider p) {
+    Map<String, Object> mobileProviderBody(MobileProvider p) {
         java.util.List<Object> options = new java.util.ArrayList<>();
         for (String service : p.services) {
             options.add(map("text", service, "value", service.toUpperCase(java.util.Locale.ROOT).replace(' ', '_'),
@@ -844,7 +844,7 @@ public class BankServer extends Dispatcher {
                 "aggreementContent", null);
     }
 
-    private MockResponse mobileTopUp(String method, String path, RecordedRequest request, User user) {
+    MockResponse mobileTopUp(String method, String path, RecordedRequest request, User user) {
         String topups = "/api/billing/V1/mobile/topups";
         java.util.List<String> segments = request.getRequestUrl().pathSegments();
         if ("GET".equals(method) && path.startsWith(topups + "/") && segments.size() == 8
@@ -915,7 +915,7 @@ public class BankServer extends Dispatcher {
     // texted for it (api/identity/V1/operation/send2) and its approval (api/identity/V3/manage/approve).
 
     /** Codes texted for secret-word operations, by operation id. */
-    private final Map<String, String> operationCodes = new HashMap<>();
+    final Map<String, String> operationCodes = new HashMap<>();
 
     /** The code last texted for the operation, or null when none was. */
     public synchronized String textedOperationCode(String operationId) {
@@ -928,7 +928,7 @@ public class BankServer extends Dispatcher {
     }
 
     /** null: not one of these paths, or an operation that is not the user's secret-word one. */
-    private MockResponse passwordOrSecretWordApproval(String method, String path, RecordedRequest request, User user) {
+    MockResponse passwordOrSecretWordApproval(String method, String path, RecordedRequest request, User user) {
         if ("POST".equals(method) && path.equals("/api/identity/V2/manage/password")) {
             Map<?, ?> body = jsonBody(request);
             if (!user.password.equals(text(body.get("currentPassword")))) {
@@ -994,9 +994,9 @@ public class BankServer extends Dispatcher {
     // (api/account/V2/account/card/{cardId}/block), the code texted for a card operation
     // (api/account/V3/account/send-two-factor; type 1 unblock, 0 PIN reset) and unblock (api/account/V3/account/card/{cardId}/unblock).
 
-    private int nextCardId = 1;
+    int nextCardId = 1;
     /** Card operations awaiting their texted code, by session id: owner, type, code. */
-    private final Map<String, Object[]> cardSessions = new HashMap<>();
+    final Map<String, Object[]> cardSessions = new HashMap<>();
 
     /** Issues a card on the user's account, active or blocked; maskedPan like "4000-1111". Returns the card's id. */
     @SuppressWarnings("unchecked")
@@ -1014,7 +1014,7 @@ public class BankServer extends Dispatcher {
         return id;
     }
 
-    private static void setCardBlocked(Map<String, Object> card, boolean blocked) {
+    static void setCardBlocked(Map<String, Object> card, boolean blocked) {
         card.put("active", !blocked);
         card.put("status", blocked ? "2" : "1");
         card.put("statusText", blocked ? "Blocked" : "Active");
@@ -1029,7 +1029,7 @@ public class BankServer extends Dispatcher {
     }
 
     @SuppressWarnings("unchecked")
-    private Map<String, Object> userCard(User user, String cardId) {
+    Map<String, Object> userCard(User user, String cardId) {
         for (Map<String, Object> account : userAccounts.getOrDefault(user, new java.util.ArrayList<>())) {
             for (Map<String, Object> card : (java.util.List<Map<String, Object>>) account.get("cards")) {
                 if (card.get("id").equals(cardId)) {
@@ -1041,7 +1041,7 @@ public class BankServer extends Dispatcher {
     }
 
     /** null: not one of these paths. */
-    private MockResponse accountCards(String method, String path, RecordedRequest request, User user) {
+    MockResponse accountCards(String method, String path, RecordedRequest request, User user) {
         java.util.List<String> segments = request.getRequestUrl().pathSegments();
         boolean block = "PUT".equals(method) && path.startsWith("/api/account/V2/account/card/") && path.endsWith("/block")
                 && segments.size() == 7;
@@ -1100,10 +1100,10 @@ public class BankServer extends Dispatcher {
     // (api/widget/V1/PersonalBanking).
 
     /** Where the server serves, for the addresses it hands out (product pictures). */
-    private String baseUrl = "http://127.0.0.1/";
-    private final Map<User, java.util.List<Map<String, Object>>> inbox = new HashMap<>();
-    private final java.util.Set<User> skippingOffers = new java.util.HashSet<>();
-    private final Map<User, Map<String, Object>> personalBankers = new HashMap<>();
+    String baseUrl = "http://127.0.0.1/";
+    final Map<User, java.util.List<Map<String, Object>>> inbox = new HashMap<>();
+    final java.util.Set<User> skippingOffers = new java.util.HashSet<>();
+    final Map<User, Map<String, Object>> personalBankers = new HashMap<>();
 
     /** A message from the bank in the user's inbox, unread; a must-read one pops up when the main screen opens. */
     public synchronized String addInboxMessage(String username, String subject, String body, boolean mustRead) {
@@ -1127,7 +1127,7 @@ public class BankServer extends Dispatcher {
                 "position", "Personal banker", "mobilePhone", phone, "email", email));
     }
 
-    private MockResponse homeScreen(String method, String path, RecordedRequest request, User user) {
+    MockResponse homeScreen(String method, String path, RecordedRequest request, User user) {
         if (!"GET".equals(method)) {
             return null;
         }
@@ -1164,7 +1164,7 @@ public class BankServer extends Dispatcher {
     // bank texted on ordering a Digipass and gets an Authy registration token, the Authy id and the phone.
 
     /** Digipass orders awaiting their confirmation number, by user: {number, phone, authyId}. */
-    private final Map<User, String[]> digipassOrders = new HashMap<>();
+    final Map<User, String[]> digipassOrders = new HashMap<>();
 
     /** The bank orders a Digipass for the user on this phone: texts a confirmation number (textedCode). */
     public synchronized void orderDigipass(String username, String phoneNumber) {
@@ -1174,7 +1174,7 @@ public class BankServer extends Dispatcher {
         textedCodes.put(user, number);
     }
 
-    private MockResponse digipassConfirm(User user, Map<?, ?> body) {
+    MockResponse digipassConfirm(User user, Map<?, ?> body) {
         String[] order = digipassOrders.get(user);
         if (order == null || !order[0].equals(body.get("confirmationNumber"))) {
             return refusal("INVALID_CONFIRMATION_NUMBER", "The confirmation number is wrong");
@@ -1187,8 +1187,8 @@ public class BankServer extends Dispatcher {
     // Exchange rates and the calculator (api/exchange/V2/exchange-rates*, the public variants).
 
     /** Currency -> {name, buy, sell, buy discount, sell discount}: GEL for one unit, as the bank buys and sells it. */
-    private final Map<String, Object[]> rates = new LinkedHashMap<>();
-    private double exchangeLimit = 100000;
+    final Map<String, Object[]> rates = new LinkedHashMap<>();
+    double exchangeLimit = 100000;
 
     /** The bank's standard buy and sell rate (GEL per unit); the discount rates start equal to them. */
     public synchronized void setRate(String currency, String name, double buy, double sell) {
@@ -1205,11 +1205,11 @@ public class BankServer extends Dispatcher {
         exchangeLimit = gel;
     }
 
-    private Object[] rateOf(String currency) {
+    Object[] rateOf(String currency) {
         return "GEL".equals(currency) ? new Object[] {"Lari", 1.0, 1.0, 1.0, 1.0} : rates.get(currency);
     }
 
-    private Map<String, Object> rateBody(String currency) {
+    Map<String, Object> rateBody(String currency) {
         Object[] r = rateOf(currency);
         double buy = (Double) r[1];
         double sell = (Double) r[2];
@@ -1219,13 +1219,13 @@ public class BankServer extends Dispatcher {
     }
 
     /** exchangeRate: units of BuyCurrency for one SellCurrency (the bank buys the one, sells the other). */
-    private Map<String, Object> calculated(String buyCurrency, String sellCurrency, int buyIndex, int sellIndex) {
+    Map<String, Object> calculated(String buyCurrency, String sellCurrency, int buyIndex, int sellIndex) {
         double rate = (Double) rateOf(sellCurrency)[buyIndex] / (Double) rateOf(buyCurrency)[sellIndex];
         return map("buyCurrency", buyCurrency, "sellCurrency", sellCurrency, "exchangeRate", rate,
                 "reverseExchangeRate", 1 / rate);
     }
 
-    private MockResponse exchangeRates(String path, RecordedRequest request) {
+    MockResponse exchangeRates(String path, RecordedRequest request) {
         String rest = path.substring("/api/exchange/V2/exchange-rates".length());
         if (rest.isEmpty() || rest.equals("/all")) {
             java.util.List<Map<String, Object>> list = new java.util.ArrayList<>();
@@ -1259,7 +1259,7 @@ public class BankServer extends Dispatcher {
     // ATMs and branches (map/get?l=language), for visitors and customers alike.
 
     /** The bank's ATMs and branches, each as the map service sends it plus the language it is written in. */
-    private final java.util.List<Map<String, Object>> atms = new java.util.ArrayList<>();
+    final java.util.List<Map<String, Object>> atms = new java.util.ArrayList<>();
 
     /** An ATM or branch, described in the given language ("ka", "en"); type e.g. "ATM" or "BRANCH". */
     public synchronized void addAtm(String language, String type, String typeName, String address, String regionName,
@@ -1270,7 +1270,7 @@ public class BankServer extends Dispatcher {
         atms.add(atm);
     }
 
-    private MockResponse atms(String language) {
+    MockResponse atms(String language) {
         java.util.List<Map<String, Object>> written = new java.util.ArrayList<>();
         for (Map<String, Object> atm : atms) {
             if (atm.get("language").equals(language)) {
@@ -1287,15 +1287,15 @@ public class BankServer extends Dispatcher {
     // (api/banner/V1/banner/banner-collection) and the credit-info check (api/configuration/V1/credit-info).
 
     /** Each user's transactions (TransactionModel's fields plus the account's iban), in the order added. */
-    private final Map<User, java.util.List<Map<String, Object>>> transactions = new HashMap<>();
+    final Map<User, java.util.List<Map<String, Object>>> transactions = new HashMap<>();
     /** Each user's blocked amounts (BlockedAmountModel's fields plus the account's iban). */
-    private final Map<User, java.util.List<Map<String, Object>>> blockedAmounts = new HashMap<>();
+    final Map<User, java.util.List<Map<String, Object>>> blockedAmounts = new HashMap<>();
     /** Each user's holds other than card payments (OtherBlockedAmountModel's fields plus accountId); none is set. */
-    private final Map<User, java.util.List<Map<String, Object>>> otherBlockedAmounts = new HashMap<>();
+    final Map<User, java.util.List<Map<String, Object>>> otherBlockedAmounts = new HashMap<>();
     /** Banners by the page the app asks for; none is published. */
-    private final Map<String, java.util.List<Map<String, Object>>> banners = new HashMap<>();
+    final Map<String, java.util.List<Map<String, Object>>> banners = new HashMap<>();
     /** The user's last credit-info check (CreditInfoCheckModel's fields); none until checked. */
-    private final Map<User, Map<String, Object>> creditInfoChecks = new HashMap<>();
+    final Map<User, Map<String, Object>> creditInfoChecks = new HashMap<>();
 
     /**
      * A completed transaction on the user's account: a negative amount is spent, a positive one received;
@@ -1322,7 +1322,7 @@ public class BankServer extends Dispatcher {
                 "iban", userAccount(user, accountId).get("iban")));
     }
 
-    private MockResponse accountFeed(String method, String path, RecordedRequest request, User user) {
+    MockResponse accountFeed(String method, String path, RecordedRequest request, User user) {
         if (!"GET".equals(method)) {
             return null;
         }
@@ -1378,15 +1378,15 @@ public class BankServer extends Dispatcher {
     // (calculation/prepayment-calculated), an operation for them (payments/prepayment/operation) and its
     // submission (payments/{operationId}/prepayment), which pays the principal off.
 
-    private static class Loan {
+    static class Loan {
         User owner;
         String id, friendlyName, currency, accountIban;
         double principal, annualRate, monthlyCommission;
     }
 
-    private final Map<String, Loan> loansById = new LinkedHashMap<>();
+    final Map<String, Loan> loansById = new LinkedHashMap<>();
     /** Prepayment operations by id: the loan and the principal they pay off. */
-    private final Map<String, Object[]> loanOperations = new HashMap<>();
+    final Map<String, Object[]> loanOperations = new HashMap<>();
 
     /** The user's loan, drawn to the account with this IBAN, with its outstanding principal and yearly interest rate (%). */
     public synchronized void addLoan(String username, String loanId, String friendlyName, String currency,
@@ -1407,16 +1407,16 @@ public class BankServer extends Dispatcher {
         return loansById.get(loanId).principal;
     }
 
-    private static double cents(double amount) {
+    static double cents(double amount) {
         return Math.round(amount * 100) / 100.0;
     }
 
     /** The month's interest on the outstanding principal. */
-    private static double loanInterest(Loan loan) {
+    static double loanInterest(Loan loan) {
         return cents(loan.principal * loan.annualRate / 100 / 12);
     }
 
-    private MockResponse loans(String method, String path, RecordedRequest request, User user) {
+    MockResponse loans(String method, String path, RecordedRequest request, User user) {
         String loanId = request.getRequestUrl().queryParameter("loanId");
         Loan loan = loanId == null ? null : loansById.get(loanId);
         if (loan != null && loan.owner != user) {
@@ -1463,7 +1463,7 @@ public class BankServer extends Dispatcher {
         return null;
     }
 
-    private Map<String, Object> loanJson(Loan l) {
+    Map<String, Object> loanJson(Loan l) {
         double interest = loanInterest(l);
         double debt = cents(l.principal + interest + l.monthlyCommission);
         double rate = gelRate(l.currency);
@@ -1490,10 +1490,10 @@ public class BankServer extends Dispatcher {
     // its confirmation, which moves the money).
 
     /** Each user's deposits, as the deposit list returns them (DepositModel's fields). */
-    private final Map<User, java.util.List<Map<String, Object>>> userDeposits = new HashMap<>();
+    final Map<User, java.util.List<Map<String, Object>>> userDeposits = new HashMap<>();
     /** Deposit top-ups awaiting confirmation, by payment id: owner, account, deposit, amount, credited amount. */
-    private final Map<String, Object[]> depositTopUps = new HashMap<>();
-    private long nextDepositId = 9001;
+    final Map<String, Object[]> depositTopUps = new HashMap<>();
+    long nextDepositId = 9001;
 
     /** Opens a deposit that accepts top-ups, with this balance and interest rate (the tranche percent). */
     public synchronized long addDeposit(String username, String name, String typeName, String currency,
@@ -1525,7 +1525,7 @@ public class BankServer extends Dispatcher {
         return ((Number) ownDeposit(users.get(username), depositId).get("balance")).doubleValue();
     }
 
-    private Map<String, Object> ownDeposit(User user, Object id) {
+    Map<String, Object> ownDeposit(User user, Object id) {
         for (Map<String, Object> deposit : userDeposits.getOrDefault(user, new java.util.ArrayList<>())) {
             if (id instanceof Number && ((Number) deposit.get("id")).longValue() == ((Number) id).longValue()) {
                 return deposit;
@@ -1534,7 +1534,7 @@ public class BankServer extends Dispatcher {
         return null;
     }
 
-    private MockResponse deposits(String method, String path, RecordedRequest request, User user) {
+    MockResponse deposits(String method, String path, RecordedRequest request, User user) {
         String prefix = "/api/deposit/V1/deposits/accumulative/";
         if ("GET".equals(method) && path.equals("/api/deposit/V2/deposits")) {
             return json(200, userDeposits.getOrDefault(user, new java.util.ArrayList<>()));
@@ -1595,17 +1595,17 @@ public class BankServer extends Dispatcher {
     // and its confirm (api/transfer/V2/p2p/confirm).
 
     /** A card-to-card transfer: "Created" until confirmed with the code texted for it, then "Paid". */
-    private static class P2PTransfer {
+    static class P2PTransfer {
         User owner;
         Map<String, Object> from, to;
         String paymentId, code, validationId, status = "Created";
         double amount, commission;
     }
 
-    private final Map<User, java.util.List<Map<String, Object>>> p2pCards = new HashMap<>();
-    private final Map<String, P2PTransfer> p2pTransfers = new LinkedHashMap<>();
-    private double p2pLimit = 1000;
-    private double p2pCommissionPercent;
+    final Map<User, java.util.List<Map<String, Object>>> p2pCards = new HashMap<>();
+    final Map<String, P2PTransfer> p2pTransfers = new LinkedHashMap<>();
+    double p2pLimit = 1000;
+    double p2pCommissionPercent;
 
     /** The most one card-to-card transfer may send (limit code P2P_TRANSFER) and its commission, percent of the amount. */
     public synchronized void setP2PConfiguration(double limit, double commissionPercent) {
@@ -1652,7 +1652,7 @@ public class BankServer extends Dispatcher {
         return list;
     }
 
-    private Map<String, Object> p2pCard(User user, Object cardId) {
+    Map<String, Object> p2pCard(User user, Object cardId) {
         for (Map<String, Object> card : p2pCards.getOrDefault(user, new java.util.ArrayList<>())) {
             if (card.get("cardId").equals(cardId)) {
                 return card;
@@ -1661,12 +1661,12 @@ public class BankServer extends Dispatcher {
         return null;
     }
 
-    private static double p2pAvailable(Map<String, Object> card) {
+    static double p2pAvailable(Map<String, Object> card) {
         return ((Number) ((Map<?, ?>) ((Map<?, ?>) card.get("account")).get("balance")).get("availableBalance")).doubleValue();
     }
 
     @SuppressWarnings("unchecked")
-    private static void p2pAdd(Map<String, Object> card, double amount) {
+    static void p2pAdd(Map<String, Object> card, double amount) {
         Map<String, Object> balance = (Map<String, Object>) ((Map<?, ?>) card.get("account")).get("balance");
         double now = Math.round((p2pAvailable(card) + amount) * 100) / 100.0;
         balance.put("availableBalance", now);
@@ -1674,7 +1674,7 @@ public class BankServer extends Dispatcher {
     }
 
     /** null: not one of these paths. */
-    private MockResponse p2pTransfer(String method, String path, RecordedRequest request, User user) {
+    MockResponse p2pTransfer(String method, String path, RecordedRequest request, User user) {
         if ("GET".equals(method) && path.equals("/api/account/V2/p2p/card")) {
             java.util.List<Map<String, Object>> cards = p2pCards.get(user);
             return cards == null || cards.isEmpty() ? new MockResponse().setResponseCode(204) : json(200, cards);
