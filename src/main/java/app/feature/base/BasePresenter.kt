@@ -17,9 +17,6 @@ open class BasePresenter<T : BaseView> {
         compositeDisposable.add(disposable)
     }
 
-    @JvmName("addDisposableOf")
-    fun Disposable.addDisposable() = addDisposable(this)
-
     fun attach(view: T) {
         this.view = view
 

@@ -166,7 +166,7 @@ public class ValidationUseCasesTest {
     private static String sign(PrivateKey key, String operationId) throws Exception {
         Signature signature = Signature.getInstance("SHA256withECDSA");
         signature.initSign(key);
-        return Base64.encodeToString(AppHelpersKt.signOperationOf(signature, operationId), Base64.DEFAULT);
+        return Base64.encodeToString(AppHelpersKt.signOperation(signature, operationId), Base64.DEFAULT);
     }
 
     /** The confirm screen's view, as far as the observers use it: what it showed. */

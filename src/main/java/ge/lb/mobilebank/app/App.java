@@ -3,6 +3,7 @@ package ge.lb.mobilebank.app;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import android.util.Log;
 
 import com.google.android.gms.tapandpay.TapAndPayClient;
 import com.twilio.auth.TwilioAuth;
@@ -12,6 +13,8 @@ import app.runtime.RuntimeDataProvider;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.HasAndroidInjector;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * The application: builds the component, injects every screen through activityInjector, holds
@@ -44,6 +47,9 @@ public class App extends Application implements HasAndroidInjector {
   @Override
   public void onCreate() {
     super.onCreate();
+    // Streams subscribed without an error handler (a 204 with no content, a dropped connection) are
+    // logged here instead of ending the app on its main thread.
+    RxJavaPlugins.setErrorHandler(error -> Log.w("App", "Undeliverable or unhandled stream error", error));
     component = DaggerAppComponent.factory().create(this);
     component.inject(this);
     try {

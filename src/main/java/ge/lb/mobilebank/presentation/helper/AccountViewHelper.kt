@@ -27,11 +27,11 @@ object AccountViewHelper {
  */
 fun bindImages(imageViews: List<ImageView>, images: List<String>) {
 
-    loadImageDefaults(imageViews[0], images.first())
+    imageViews[0].loadImage(images.first())
 
     if (images.size > 1) {
         imageViews[2].visibility = View.VISIBLE
-        loadImageDefaults(imageViews[2], images[1])
+        imageViews[2].loadImage(images[1])
     } else {
         // INVISIBLE rather than GONE keeps the slot's space, so the layout does not shift when
         // only one image is present.

@@ -157,14 +157,6 @@ fun ImageView.loadImage(
     request.into(this)
 }
 
-/** loadImage with its defaults, under the name many screens call it by. */
-fun ImageView.loadImageDefaults(url: String?, isCircular: Boolean = false, placeHolder: Int? = null, useDefaultAnimation: Boolean = true) =
-    loadImage(url, isCircular, placeHolder, useDefaultAnimation)
-
-@JvmName("loadImageDefaultsOf")
-fun loadImageDefaults(imageView: ImageView, url: String?, isCircular: Boolean = false, placeHolder: Int? = null, useDefaultAnimation: Boolean = true) =
-    imageView.loadImage(url, isCircular, placeHolder, useDefaultAnimation)
-
 fun String.openUrl(fragmentActivity: FragmentActivity) {
     val correctUrl = if (!startsWith("http://") && !startsWith("https://")) {
         "http://$this"
@@ -290,9 +282,6 @@ fun Context.startSmsRetriever() {
     task.addOnFailureListener { it -> onSmsRetrieverFailed(it) }
 }
 
-@JvmName("startSmsRetrieverOf")
-fun startSmsRetriever(context: Context) = context.startSmsRetriever()
-
 fun TextView.setHtmlText(resourceId: Int) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
         text = Html.fromHtml(context.getString(resourceId), Html.FROM_HTML_MODE_LEGACY)
@@ -380,9 +369,6 @@ fun Signature.signOperation(operationId: String): ByteArray {
 
     return sign()
 }
-
-@JvmName("signOperationOf")
-fun signOperation(signature: Signature, operationId: String): ByteArray = signature.signOperation(operationId)
 
 /**
  * The value is formatted in the default locale and any comma is then turned into a dot, so 1.5
@@ -529,8 +515,6 @@ fun Context.dpToPx(dp: Float): Float {
     return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, resources.displayMetrics)
 }
 
-@JvmName("dpToPxOf")
-fun dpToPx(context: Context, dp: Float): Float = context.dpToPx(dp)
 
 fun applyFontSpan(text: String?, context: Context, fontResId: Int): SpannableString? {
     if (text == null) {

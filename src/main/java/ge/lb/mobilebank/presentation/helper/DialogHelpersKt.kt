@@ -49,10 +49,6 @@ fun Fragment.showBiometricFromFragment(
     return authenticateWithCrypto(requireContext(), prompt, sub, description)
 }
 
-@JvmName("showBiometricFromFragmentOf")
-fun showBiometricFromFragment(fragment: Fragment, sub: String, description: String, callback: BiometricPrompt.AuthenticationCallback) =
-    fragment.showBiometricFromFragment(sub, description, callback)
-
 fun FragmentActivity.showBiometricFromActivity(
     sub: String,
     description: String,
@@ -61,10 +57,6 @@ fun FragmentActivity.showBiometricFromActivity(
     val prompt = BiometricPrompt(this, ContextCompat.getMainExecutor(applicationContext), callback)
     return authenticateWithCrypto(this, prompt, sub, description)
 }
-
-@JvmName("showBiometricFromActivityOf")
-fun showBiometricFromActivity(activity: FragmentActivity, sub: String, description: String, callback: BiometricPrompt.AuthenticationCallback) =
-    activity.showBiometricFromActivity(sub, description, callback)
 
 fun Activity.showConfirmDialog(message: String, positiveListener: DialogInterface.OnClickListener, negativeListener: DialogInterface.OnClickListener? = null, positiveTextRes: Int? = null, negativeTextRes: Int? = null, title: String? = null, cancelable: Boolean? = true) {
     AlertDialog.Builder(ContextThemeWrapper(this, R.style.AlertDialogStyle))

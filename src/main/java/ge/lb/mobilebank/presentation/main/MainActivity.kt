@@ -54,7 +54,7 @@ import ge.lb.mobilebank.presentation.digipass.RalriVelActivity
 import ge.lb.mobilebank.presentation.helper.AppHelper
 import ge.lb.mobilebank.presentation.helper.RateDialogHelper
 import ge.lb.mobilebank.presentation.helper.dpToPx
-import ge.lb.mobilebank.presentation.helper.loadImageDefaults
+import ge.lb.mobilebank.presentation.helper.loadImage
 import ge.lb.mobilebank.presentation.helper.readClipboardText
 import ge.lb.mobilebank.presentation.helper.showConfirmDialog
 import ge.lb.mobilebank.presentation.helper.showDigipassBiometric
@@ -287,7 +287,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView2, HasAndroidInjecto
             // Adapter positions that get a divider. The header row counts as a position, so menu
             // changes shift which items these fall between.
             val dividerPositions = listOf(2, 6, 10, 14, 18)
-            val dividerPadding = dpToPx(this@MainActivity, 16f).toInt()
+            val dividerPadding = this@MainActivity.dpToPx(16f).toInt()
             addItemDecoration(TargetPositionItemDecoration(dividerPositions, dividerPadding))
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -552,9 +552,9 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView2, HasAndroidInjecto
         with(findViewById<AppCompatImageView>(R.id.ivMenuAvatar)) {
             setOnClickListener { onAvatarClicked(it) }
             // An empty icon string skips loading, leaving whatever image the view already has.
-            if (userCredentials.icon.isNotEmpty()) loadImageDefaults(
+            if (userCredentials.icon.isNotEmpty()) loadImage(
                 userCredentials.icon,
-                isCircular = true
+                true
             )
         }
     }

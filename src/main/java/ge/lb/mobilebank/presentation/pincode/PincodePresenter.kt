@@ -101,7 +101,7 @@ class PincodePresenter(
                 signature.initSign(pinKeyPair.private)
                 // operationId must already be set, either passed in or returned by the initialize
                 // call in step 0.
-                val signedOperationId = Base64.encodeToString(signOperation(signature, operationId!!), Base64.DEFAULT)
+                val signedOperationId = Base64.encodeToString(signature.signOperation(operationId!!), Base64.DEFAULT)
                 // In CONFIRM mode the public key is registered first, and the signature made above
                 // is sent only after the server returns a new operation id.
                 if(pincodeMode == PincodeActivity.PincodeMode.CONFIRM) {

@@ -27,7 +27,7 @@ import ge.lb.mobilebank.presentation.authorization.monitor.MonitorAuthorisationA
 import ge.lb.mobilebank.presentation.custom.CallbackTextWatcher
 import ge.lb.mobilebank.presentation.helper.PinKeyStore
 import ge.lb.mobilebank.presentation.helper.KeyStoreHelper.isBiometricAvailable
-import ge.lb.mobilebank.presentation.helper.loadImageDefaults
+import ge.lb.mobilebank.presentation.helper.loadImage
 import ge.lb.mobilebank.presentation.helper.showBiometricFromFragment
 import ge.lb.mobilebank.presentation.helper.showHtmlDialog
 import ge.lb.mobilebank.presentation.helper.signOperation
@@ -202,7 +202,6 @@ class PinCodeLoginFragment : BaseFragment2<PincodeLoginPresenter>(), PincodeLogi
         try {
             val title = getString(R.string.sign_in_mobile)
             biometricPrompt = showBiometricFromFragment(
-                this,
                 sub,
                 title,
                 object : BiometricPrompt.AuthenticationCallback() {
@@ -323,7 +322,7 @@ class PinCodeLoginFragment : BaseFragment2<PincodeLoginPresenter>(), PincodeLogi
 
     override fun showUserInfo(userCredentials: UserCredentialsModel) {
         requireView().findViewById<TextView>(R.id.tvUserName).text = userCredentials.fullName
-        requireView().findViewById<ImageView>(R.id.ivUserAvatar).loadImageDefaults(
+        requireView().findViewById<ImageView>(R.id.ivUserAvatar).loadImage(
             userCredentials.icon,
             true,
             R.drawable.ic_default_user

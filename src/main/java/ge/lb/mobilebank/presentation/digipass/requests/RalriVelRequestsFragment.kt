@@ -71,7 +71,6 @@ class RalriVelRequestsFragment :
         try {
             val promptTitle = getString(R.string.sign_in_digipass)
             showBiometricFromFragment(
-                this,
                 "digipass_finger",
                 promptTitle,
                 object : BiometricPrompt.AuthenticationCallback() {

@@ -94,7 +94,7 @@ class ActivateFingerprintPresenter(
          */
         override fun onData(response: OperationIdResponse) {
             try {
-                signOperation(signature, response.operationId)?.let {
+                signature.signOperation(response.operationId)?.let {
                     // Flag 0 is Base64.DEFAULT, which wraps lines and adds a trailing newline.
                     presenter.view?.openPincodeWithSignature(Base64.encodeToString(it, 0), response.operationId)
                 }

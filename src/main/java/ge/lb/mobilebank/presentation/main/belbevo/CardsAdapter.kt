@@ -68,7 +68,7 @@ class CardsAdapter(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         ).apply {
-            width = (screenWidth - dpToPx(context, 70f)).toInt()
+            width = (screenWidth - context.dpToPx(70f)).toInt()
             height = (width * scaleFactor).toInt()
         }
 

@@ -29,7 +29,7 @@ import ge.lb.mobilebank.presentation.helper.AppHelper
 import ge.lb.mobilebank.presentation.helper.formatAmount
 import ge.lb.mobilebank.presentation.helper.formatFixedComma
 import ge.lb.mobilebank.presentation.helper.getTransferAccount
-import ge.lb.mobilebank.presentation.helper.loadImageDefaults
+import ge.lb.mobilebank.presentation.helper.loadImage
 import ge.lb.mobilebank.presentation.main.automatic_payments.standing_orders.standing_order_params.StandingOrderParamsActivity
 import ge.lb.mobilebank.presentation.main.deposit_transfer.confirm.ConfirmDepositTransferActivity
 import ge.lb.mobilebank.presentation.main.select_account.SelectAccountActivity
@@ -316,7 +316,7 @@ class DepositTransferActivity : BaseActivity<DepositTransferPresenter>(), Deposi
     }
 
     override fun showDeposit(deposit: DepositModel) {
-        findViewById<ImageView>(R.id.imgDepositIcon).loadImageDefaults(deposit.imageUrl)
+        findViewById<ImageView>(R.id.imgDepositIcon).loadImage(deposit.imageUrl)
 
         findViewById<TextView>(R.id.tvTitle).text = deposit.name
         findViewById<TextView>(R.id.tvDepositType).text = deposit.typeName

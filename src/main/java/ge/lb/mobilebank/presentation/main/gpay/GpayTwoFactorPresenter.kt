@@ -260,7 +260,7 @@ class GpayTwoFactorPresenter(
         signature?.let {
             // With a null paymentId nothing is signed, and the null byte array goes into Base64
             // encoding.
-            val biometricSignature = Base64.encodeToString(paymentId?.let { id -> signOperation(signature, id) }, Base64.DEFAULT)
+            val biometricSignature = Base64.encodeToString(paymentId?.let { id -> signature.signOperation(id) }, Base64.DEFAULT)
             addDisposable(
                 approveValidationSignatureInteractor.approveSignature(ApproveValidationSignatureRequest(
                     "Biometric",

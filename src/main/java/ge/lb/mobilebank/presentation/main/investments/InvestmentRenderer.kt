@@ -11,7 +11,7 @@ import ge.lb.mobilebank.data.models.business.investment.InvestmentModel
 import app.feature.base.BaseViewHolder as BaseRenderer
 import ge.lb.mobilebank.presentation.helper.AppHelper
 import ge.lb.mobilebank.presentation.helper.formatAmount
-import ge.lb.mobilebank.presentation.helper.loadImageDefaults
+import ge.lb.mobilebank.presentation.helper.loadImage
 import ge.lb.mobilebank.presentation.main.home.listener.ProductClickListener
 
 /**
@@ -46,7 +46,7 @@ class InvestmentRenderer(private val investment: InvestmentModel) : BaseRenderer
         }
 
         vh.itemView.findViewById<AppCompatImageView>(R.id.ivDebitIcon).let {
-            it.loadImageDefaults(investment.imageUrl)
+            it.loadImage(investment.imageUrl)
         }
     }
 

@@ -15,7 +15,7 @@ import ge.lb.mobilebank.presentation.helper.bindAccount
 import ge.lb.mobilebank.presentation.helper.AppHelper.currencyToSymbol
 import ge.lb.mobilebank.presentation.helper.formatDateMillis
 import ge.lb.mobilebank.presentation.helper.formatAmount
-import ge.lb.mobilebank.presentation.helper.loadImageDefaults
+import ge.lb.mobilebank.presentation.helper.loadImage
 import ge.lb.mobilebank.presentation.main.MainActivity
 import kotlinx.android.synthetic.main.activity_loan_prepayment.*
 import java.text.SimpleDateFormat
@@ -42,7 +42,7 @@ class LoanPrepaymentActivity : BaseActivity<LoanPrepaymentPresenter>(), LoanPrep
         // The application date field is filled from the loan's name.
         tvApplicationDate.text = loanModel.name
         tvLoanOutstanding.text = formatAmount(loanModel.outstandingPrincipalAmount, currency)
-        ivLoanIcon.loadImageDefaults(loanModel.product.imageUrl)
+        ivLoanIcon.loadImage(loanModel.product.imageUrl)
     }
 
     override fun showApproveResult(result: ApproveResultModel) {

@@ -7,7 +7,7 @@ import app.feature.base.BaseFragment2
 import ge.lb.mobilebank.BuildConfig
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.presentation.helper.ImagePickerHelper
-import ge.lb.mobilebank.presentation.helper.loadImageDefaults
+import ge.lb.mobilebank.presentation.helper.loadImage
 import ge.lb.mobilebank.presentation.main.settings.code_word.splash.CodeWordSplashActivity
 import ge.lb.mobilebank.presentation.main.settings.easy_login_settings.EasyLoginSettingsActivity
 import ge.lb.mobilebank.presentation.main.settings.login_history.LoginHistoryActivity
@@ -89,7 +89,7 @@ class SettingsFragment : BaseFragment2<ProfilePresenter>(), ProfileView, ImagePi
 
     override fun showProfileHeader(name: String, avatarImage: String?) {
         tvName?.text = name
-        if (!avatarImage.isNullOrEmpty()) ivAvatar?.loadImageDefaults(avatarImage, isCircular = true)
+        if (!avatarImage.isNullOrEmpty()) ivAvatar?.loadImage(avatarImage, diskCacheStrategy = true)
     }
 
     override fun setCreditOffersVisible(visible: Boolean) =

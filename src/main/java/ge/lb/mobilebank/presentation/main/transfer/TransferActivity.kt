@@ -41,7 +41,7 @@ import ge.lb.mobilebank.presentation.helper.UriAttachments
 import ge.lb.mobilebank.presentation.helper.formatAmount
 import ge.lb.mobilebank.presentation.helper.getTransferAccount
 import ge.lb.mobilebank.presentation.helper.isOwnBankBic
-import ge.lb.mobilebank.presentation.helper.loadImageDefaults
+import ge.lb.mobilebank.presentation.helper.loadImage
 import ge.lb.mobilebank.presentation.helper.dpToPx
 import ge.lb.mobilebank.presentation.helper.putTransferAccount
 import ge.lb.mobilebank.presentation.helper.toAbsoluteImageUrl
@@ -675,8 +675,8 @@ class TransferActivity : BaseActivity<TransferPresenter>(), TransferView {
                 (tvAccountNumberTo.layoutParams as ConstraintLayout.LayoutParams).bottomToBottom = 0
                 ivProductIconTo.setBackgroundResource(R.drawable.ic_grey_circle)
                 ivProductIconTo.scaleType = ImageView.ScaleType.CENTER_INSIDE
-                ivProductIconTo.layoutParams.width = dpToPx(this, 44F).toInt()
-                ivProductIconTo.layoutParams.height = dpToPx(this, 44F).toInt()
+                ivProductIconTo.layoutParams.width = this.dpToPx(44F).toInt()
+                ivProductIconTo.layoutParams.height = this.dpToPx(44F).toInt()
                 if (account.imageId.isNullOrBlank()) {
                     if (presenter.getOperationCode() == "TRN_INTERNAL") {
                         if ((presenter.receiverAccount as TemplateModel).description == "for_ukraine") {
@@ -688,7 +688,7 @@ class TransferActivity : BaseActivity<TransferPresenter>(), TransferView {
                         ivProductIconTo.setImageResource(R.drawable.ic_external_transfer)
                     }
                 } else {
-                    ivProductIconTo.loadImageDefaults(
+                    ivProductIconTo.loadImage(
                         account.imageId!!.toAbsoluteImageUrl(this),
                         true,
                         R.drawable.ic_external_transfer
@@ -727,8 +727,8 @@ class TransferActivity : BaseActivity<TransferPresenter>(), TransferView {
                     resources.getDimensionPixelSize(R.dimen.field_separator_dual_margin)
                 (tvAccountNumberTo.layoutParams as ConstraintLayout.LayoutParams).bottomToBottom = 0
 
-                ivProductIconTo.layoutParams.width = dpToPx(this, 44F).toInt()
-                ivProductIconTo.layoutParams.height = dpToPx(this, 44F).toInt()
+                ivProductIconTo.layoutParams.width = this.dpToPx(44F).toInt()
+                ivProductIconTo.layoutParams.height = this.dpToPx(44F).toInt()
                 tvLabelTo.text = getString(R.string.receiver)
             }
         } else if (account is AccountModel) {

@@ -77,7 +77,9 @@ public class DashboardJobTest {
         received();
 
         MainActivity main = TestApp.openAppAs("nino", "SECRET-1");
-        TestApp.await(() -> shown(main, R.id.tvDebitTitle).size() == 2);
+        // The accounts and the credit cards come in separate answers: wait for both.
+        TestApp.await(() -> shown(main, R.id.tvDebitTitle).size() == 2
+                && main.<TabLayout>findViewById(R.id.tabLayout).getTabCount() == 2);
 
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.flContent) instanceof DashboardFragment);
         // Debit and current accounts, as the bank holds them; the total is in lari at the bank's rates.

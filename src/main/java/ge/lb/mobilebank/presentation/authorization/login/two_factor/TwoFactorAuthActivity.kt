@@ -101,15 +101,15 @@ class TwoFactorAuthActivity : BaseActivity<TwoFactorAuthPresenter>(), TwoFactorA
 		findViewById<EditText>(R.id.etDigit4).setOnKeyListener(this)
 
 		findViewById<LinearLayout>(R.id.llNewSmsCode).setOnClickListener {
-			startSmsRetriever(this)
+			this.startSmsRetriever()
 			presenter.onNewSMSCodeClicked()
 		}
 
 		// The retriever is started right away and again after one second.
 		findViewById<EditText>(R.id.etDigit1).postDelayed({
-			startSmsRetriever(this)
+			this.startSmsRetriever()
 		}, 1000)
-		startSmsRetriever(this)
+		this.startSmsRetriever()
 	}
 
 	override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {

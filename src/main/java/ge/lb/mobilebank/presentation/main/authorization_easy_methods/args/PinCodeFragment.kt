@@ -544,7 +544,7 @@ class PinCodeFragment :
         )
         // The signed bytes go out as Base64 with DEFAULT flags, which can include line breaks in
         // longer output, so the receiver must accept wrapped Base64.
-        return Base64.encodeToString(signOperation(ecSignature, operationId), Base64.DEFAULT)
+        return Base64.encodeToString(ecSignature.signOperation(operationId), Base64.DEFAULT)
     }
 
     private fun initViews() {

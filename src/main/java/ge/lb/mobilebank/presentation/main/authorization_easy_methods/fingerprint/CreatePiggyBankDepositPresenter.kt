@@ -58,7 +58,7 @@ class CreatePiggyBankDepositPresenter(
     fun isPinCodeLogin() = localDataProvider.getLoginMethod() == LoginMethod.PIN_CODE
 
     fun initializeBiometrics(signature: Signature) {
-        initializeBiometricEasyLoginInteractor.initializeBiometricEasyLogin(
+        addDisposable(initializeBiometricEasyLoginInteractor.initializeBiometricEasyLogin(
             EasyLoginInitializeBiometricRequest(
                 publicKeyEncoded = KeyStoreHelper.getPublicKeyBase64(userCredentials?.sub
                     ?: ""),
@@ -70,7 +70,7 @@ class CreatePiggyBankDepositPresenter(
                 presenter = this,
                 view = view!!
             )
-        ).addDisposable()
+        ))
     }
 
     fun getCredentials() = userCredentials

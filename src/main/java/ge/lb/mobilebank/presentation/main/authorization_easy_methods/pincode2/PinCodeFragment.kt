@@ -304,7 +304,7 @@ class PinCodeFragment : BaseFragment2<PinCodePresenter>(), PinCodeView {
         signature.initSign(PinKeyStore.getPinKeyPair(getPinCode(), presenter.isPinCodeSet(), true).private)
         // Base64.DEFAULT inserts line breaks in long output, so the receiver must accept wrapped
         // Base64.
-        return Base64.encodeToString(signOperation(signature, operationId), Base64.DEFAULT)
+        return Base64.encodeToString(signature.signOperation(operationId), Base64.DEFAULT)
     }
 
     override fun getContext(): Context {

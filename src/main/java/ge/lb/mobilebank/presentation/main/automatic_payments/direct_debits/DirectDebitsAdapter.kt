@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.automatic_payments.DirectDebitModel
 import ge.lb.mobilebank.presentation.helper.formatDateMillis
-import ge.lb.mobilebank.presentation.helper.loadImageDefaults
+import ge.lb.mobilebank.presentation.helper.loadImage
 import java.text.SimpleDateFormat
 
 /**
@@ -88,7 +88,7 @@ class DirectDebitsAdapter(
         // Rows are recycled, so every view state (color, visibility, icon) is reset here before
         // the status-specific branches below change it.
         holder.itemView.findViewById<ImageView>(R.id.ivIcon)
-            .loadImageDefaults(items[position].providerImageUrl)
+            .loadImage(items[position].providerImageUrl)
         holder.itemView.findViewById<TextView>(R.id.tvServiceName)
             .text = items[position].serviceName
         holder.itemView.findViewById<TextView>(R.id.tvId)

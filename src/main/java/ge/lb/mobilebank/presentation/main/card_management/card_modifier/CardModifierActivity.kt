@@ -41,7 +41,7 @@ import ge.lb.mobilebank.presentation.custom.CallbackTextWatcher
 import ge.lb.mobilebank.presentation.digipass.DigipassEvents.ApprovalRequestEvent
 import ge.lb.mobilebank.presentation.helper.extractErrorCode
 import ge.lb.mobilebank.presentation.helper.formatDayMonthYear
-import ge.lb.mobilebank.presentation.helper.loadImageDefaults
+import ge.lb.mobilebank.presentation.helper.loadImage
 import ge.lb.mobilebank.presentation.helper.showBiometricFromActivity
 import ge.lb.mobilebank.presentation.helper.showDigipassBiometric
 import ge.lb.mobilebank.presentation.helper.showHtmlDialog
@@ -91,7 +91,7 @@ class CardModifierActivity : BaseActivity<CardModifierPresenter>(), CardModifier
 
     override fun showCard(card: CardModel) {
         card.imageUrl?.let { uri ->
-            findViewById<ImageView>(R.id.ivCardIcon).loadImageDefaults(uri)
+            findViewById<ImageView>(R.id.ivCardIcon).loadImage(uri)
         }
         val name = card.name
         val title = if (card.isDigital) getString(R.string.digital_card_title) + ' ' + name else name
@@ -172,7 +172,7 @@ class CardModifierActivity : BaseActivity<CardModifierPresenter>(), CardModifier
         findViewById<TextView>(R.id.tvResendSms).setOnClickListener {
             // Restarts the retriever before asking for a new code, so the next SMS can still be
             // captured and auto-filled.
-            startSmsRetriever(this@CardModifierActivity)
+            this@CardModifierActivity.startSmsRetriever()
             presenter.onResendClicked()
             // Clears the old code so a stale value cannot be submitted with the new request.
             findViewById<TextInputEditText>(R.id.etSmsCode).setText("")
@@ -187,7 +187,7 @@ class CardModifierActivity : BaseActivity<CardModifierPresenter>(), CardModifier
         findViewById<ImageView>(R.id.ivConfirm).setOnClickListener { confirmOperation() }
         // Listening starts as soon as the screen is built, so an SMS arriving before the input is
         // shown is not missed.
-        startSmsRetriever(this)
+        this.startSmsRetriever()
     }
 
     private fun confirmOperation() {

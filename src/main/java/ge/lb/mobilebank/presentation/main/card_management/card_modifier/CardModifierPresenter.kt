@@ -383,7 +383,7 @@ class CardModifierPresenter(
             approveValidationSignatureInteractor.approveSignature(ApproveValidationSignatureRequest(
                     easyLoginMethod = "Biometric",
                     id = paymentId ?: "",
-                    signature = Base64.encodeToString(paymentId?.let { signOperation(signature, it) }, Base64.DEFAULT)
+                    signature = Base64.encodeToString(paymentId?.let { signature.signOperation(it) }, Base64.DEFAULT)
             )).subscribeWith(object : ResponseObserver(view!!) {
                 override fun onSuccessResponse() {
                     // After a biometric approval, the next unblock call goes one of two ways.

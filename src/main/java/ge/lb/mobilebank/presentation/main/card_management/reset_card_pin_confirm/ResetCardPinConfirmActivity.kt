@@ -40,7 +40,7 @@ import ge.lb.mobilebank.presentation.custom.CallbackTextWatcher
 import ge.lb.mobilebank.presentation.digipass.DigipassEvents.ApprovalRequestEvent
 import ge.lb.mobilebank.presentation.helper.extractErrorCode
 import ge.lb.mobilebank.presentation.helper.formatDayMonthYear
-import ge.lb.mobilebank.presentation.helper.loadImageDefaults
+import ge.lb.mobilebank.presentation.helper.loadImage
 import ge.lb.mobilebank.presentation.helper.showBiometricFromActivity
 import ge.lb.mobilebank.presentation.helper.showDigipassBiometric
 import ge.lb.mobilebank.presentation.helper.showHtmlDialog
@@ -193,7 +193,7 @@ class ResetCardPinConfirmActivity :
         findViewById<ImageView>(R.id.ivRalriVelConfirm).setOnClickListener { onSubmitClicked() }
         // Started at setup so the receiver above gets the first SMS; onClearClicked starts it
         // again before each resend.
-        startSmsRetriever(this)
+        this.startSmsRetriever()
     }
 
     private fun onConfirmClicked() {
@@ -226,7 +226,7 @@ class ResetCardPinConfirmActivity :
     }
 
     private fun onClearClicked() {
-        startSmsRetriever(this)
+        this.startSmsRetriever()
         presenter.onResendClicked()
         // The field is cleared after the resend request so the watcher updates the confirm button
         // for an empty code.
@@ -251,7 +251,7 @@ class ResetCardPinConfirmActivity :
         val imageUrl = card.imageUrl
         if (imageUrl != null) {
             val cardImage = findViewById<ImageView>(R.id.ivCardIcon)
-            cardImage.loadImageDefaults(imageUrl)
+            cardImage.loadImage(imageUrl)
         }
 
         val cardName =

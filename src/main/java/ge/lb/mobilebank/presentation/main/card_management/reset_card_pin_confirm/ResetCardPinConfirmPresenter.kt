@@ -287,7 +287,7 @@ class ResetCardPinConfirmPresenter(private val cardModel: CardModel?,
         signature?.let {
             // A null paymentId gives a null byte array, and the request then carries an empty
             // validation id.
-            val byteArray: ByteArray? = paymentId?.let { paymentId -> signOperation(signature, paymentId) }
+            val byteArray: ByteArray? = paymentId?.let { paymentId -> signature.signOperation(paymentId) }
             val encodedSignature = Base64.encodeToString(byteArray, Base64.DEFAULT)
             addDisposable(approveValidationSignatureInteractor.approveSignature(
                 ApproveValidationSignatureRequest(

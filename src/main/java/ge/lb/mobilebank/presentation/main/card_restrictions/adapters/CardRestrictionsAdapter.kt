@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.CardModel
-import ge.lb.mobilebank.presentation.helper.loadImageDefaults
+import ge.lb.mobilebank.presentation.helper.loadImage
 
 /**
  * Each row shows one card; a tap hands the card to cardClickListener.
@@ -41,7 +41,7 @@ class CardRestrictionsAdapter(
 
         // With no image URL the icon is left as it was, so a reused row can keep an earlier card's
         // image.
-        card.imageUrl?.let { holder.itemView.findViewById<ImageView>(R.id.icon).loadImageDefaults(it) }
+        card.imageUrl?.let { holder.itemView.findViewById<ImageView>(R.id.icon).loadImage(it) }
         holder.itemView.apply {
             findViewById<TextView>(R.id.cardName).text = card.name
             // Card name followed by the masked number, everything up to the first "-" replaced

@@ -27,7 +27,7 @@ import ge.lb.mobilebank.presentation.custom.CallbackTextWatcher
 import ge.lb.mobilebank.presentation.digipass.DigipassEvents.ApprovalRequestEvent
 import ge.lb.mobilebank.presentation.helper.AuthMethodHelper.dispatchAuthMethod
 import ge.lb.mobilebank.presentation.helper.extractDigits
-import ge.lb.mobilebank.presentation.helper.loadImageDefaults
+import ge.lb.mobilebank.presentation.helper.loadImage
 import ge.lb.mobilebank.presentation.helper.showBiometricFromActivity
 import ge.lb.mobilebank.presentation.helper.showConfirmDialog
 import ge.lb.mobilebank.presentation.helper.showDigipassBiometric
@@ -268,7 +268,7 @@ class RestrictionOperationsActivity : BaseActivity<RiskCategoryPresenter>(), Res
 
     override fun showCardRestrictions(card: CardModel) {
         binding.apply {
-            card.imageUrl?.let { icon.loadImageDefaults(it) }
+            card.imageUrl?.let { icon.loadImage(it) }
             // Replaces everything up to and including the first "-" of the masked PAN with "/ *".
             // For "1234-****-****-5678" this gives "/ *****-****-5678" after the card name. With
             // no "-", indexOf is -1, so the range is empty and "/ *" is prepended.

@@ -395,8 +395,7 @@ class RiskCategoryPresenter(
             val biometricSignature =
                 Base64.encodeToString(
                     paymentId?.let { id ->
-                        signOperation(
-                            it,
+                        it.signOperation(
                             id
                         )
                     }, 0

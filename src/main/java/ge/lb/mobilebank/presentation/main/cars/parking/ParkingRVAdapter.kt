@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.billing.ParkingModel
 import ge.lb.mobilebank.presentation.helper.formatDotted
-import ge.lb.mobilebank.presentation.helper.loadImageDefaults
+import ge.lb.mobilebank.presentation.helper.loadImage
 import ge.lb.mobilebank.presentation.main.list.holders.LoadingViewHolder
 import kotlinx.android.synthetic.main.item_parking.view.*
 
@@ -56,7 +56,7 @@ class ParkingRVAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             with(holder) {
                 with(parking) {
                     holder.itemView.tvProviderName.text = providerName
-                    holder.itemView.ivIcon.loadImageDefaults(imageUrl)
+                    holder.itemView.ivIcon.loadImage(imageUrl)
                     holder.itemView.tvEndDate.text = holder.itemView.context.getString(R.string.parking_date, endDate.formatDotted())
                 }
             }

@@ -342,7 +342,7 @@ class DepositTopUpConfirmPresenter(private val depositTopUpPM: DepositTopUpConfi
                     ApproveValidationSignatureRequest(
                             "Biometric",
                             paymentId ?: "",
-                            Base64.encodeToString(paymentId?.let { signOperation(signature, it)}, Base64.DEFAULT)))
+                            Base64.encodeToString(paymentId?.let { signature.signOperation(it)}, Base64.DEFAULT)))
                     .subscribeWith(object : ResponseObserver(view!!) {
                         override fun onSuccessResponse() {
                             // With a second factor still pending, biometricFailed is set so the

@@ -439,7 +439,7 @@ class ConfirmTransferPresenter(
     fun validateBiometric(signature: Signature?){
         if (signature != null) {
             // With no payment id, signed is null and the Base64 call is given null.
-            val signed = paymentId?.let { signOperation(signature, it) }
+            val signed = paymentId?.let { signature.signOperation(it) }
             val biometricSignature = Base64.encodeToString(signed, Base64.DEFAULT)
             val observableSource =
                 approveValidationSignatureInteractor.approveSignature(

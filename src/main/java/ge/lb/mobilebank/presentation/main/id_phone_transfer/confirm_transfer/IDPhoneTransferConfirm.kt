@@ -393,12 +393,12 @@ class IDPhoneTransferConfirm : BaseActivity<ConfirmTransferPresenter>(), Confirm
             confirmTransfer()
         }
 
-        startSmsRetriever(this)
+        this.startSmsRetriever()
     }
 
     private fun hideKeyboardAndClear() {
         // The retriever is restarted before resending so the new SMS can be captured.
-        startSmsRetriever(this)
+        this.startSmsRetriever()
         presenter.onResendClicked()
         editSms.setText("")
     }

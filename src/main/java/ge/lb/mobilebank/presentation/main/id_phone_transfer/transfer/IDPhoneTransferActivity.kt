@@ -29,7 +29,7 @@ import ge.lb.mobilebank.presentation.helper.AccountViewHelper
 import ge.lb.mobilebank.presentation.helper.AppHelper
 import ge.lb.mobilebank.presentation.helper.dpToPx
 import ge.lb.mobilebank.presentation.helper.getTransferAccount
-import ge.lb.mobilebank.presentation.helper.loadImageDefaults
+import ge.lb.mobilebank.presentation.helper.loadImage
 import ge.lb.mobilebank.presentation.helper.putTransferAccount
 import ge.lb.mobilebank.presentation.helper.toAbsoluteImageUrl
 import ge.lb.mobilebank.presentation.main.id_phone_transfer.confirm_transfer.IDPhoneTransferConfirm
@@ -233,14 +233,14 @@ class IDPhoneTransferActivity :
         findViewById<TextView>(R.id.receiverIban).text = receiver.receiverIbanMask
         findViewById<ImageView>(R.id.receiverIcon).setBackgroundResource(R.drawable.ic_grey_circle)
         findViewById<ImageView>(R.id.receiverIcon).scaleType = ImageView.ScaleType.CENTER_INSIDE
-        findViewById<ImageView>(R.id.receiverIcon).layoutParams.width = dpToPx(this, 44f).toInt()
-        findViewById<ImageView>(R.id.receiverIcon).layoutParams.height = dpToPx(this, 44f).toInt()
+        findViewById<ImageView>(R.id.receiverIcon).layoutParams.width = this.dpToPx(44f).toInt()
+        findViewById<ImageView>(R.id.receiverIcon).layoutParams.height = this.dpToPx(44f).toInt()
         findViewById<TextView>(R.id.currencySymbol).text = AppHelper.currencyToSymbol(receiver.receiverCurrency!!)
 
         if (receiver.imageId.isNullOrBlank()) {
             findViewById<ImageView>(R.id.receiverIcon).setImageResource(R.drawable.ic_external_transfer)
         } else {
-            findViewById<ImageView>(R.id.receiverIcon).loadImageDefaults(receiver.imageId!!.toAbsoluteImageUrl(this@IDPhoneTransferActivity), isCircular =  true, placeHolder = R.drawable.ic_external_transfer)
+            findViewById<ImageView>(R.id.receiverIcon).loadImage(receiver.imageId!!.toAbsoluteImageUrl(this@IDPhoneTransferActivity), diskCacheStrategy = true, placeHolder = R.drawable.ic_external_transfer)
         }
 
         findViewById<TextView>(R.id.receiverLabel).text = getString(R.string.receiver)

@@ -426,8 +426,8 @@ class P2PCardConfirmPresenter(
             // paymentId is null, validationId is sent as an empty string.
             val paymentId = this.paymentId
             val signValidationCode = paymentId?.let {
-                signOperation(
-                    signature, it
+                signature.signOperation(
+                    it
                 )
             }
 

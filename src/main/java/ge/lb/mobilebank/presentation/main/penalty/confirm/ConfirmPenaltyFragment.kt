@@ -146,7 +146,7 @@ class ConfirmPenaltyFragment : BaseFragment2<PenaltyConfirmPresenter>(),PenaltyV
         // SMS codes are limited to four characters; a longer paste is cut to that length.
         requireView().findViewById<TextInputEditText>(R.id.smsCodeInput).filters= arrayOf(InputFilter.LengthFilter(4))
         requireView().findViewById<TextView>(R.id.resendCodeText).setOnClickListener {
-            startSmsRetriever(requireActivity())
+            requireActivity().startSmsRetriever()
             // The field is cleared after resending so an old code is not submitted with the new
             // request.
             presenter.onResendClicked()
@@ -163,7 +163,7 @@ class ConfirmPenaltyFragment : BaseFragment2<PenaltyConfirmPresenter>(),PenaltyV
             updateConfirmState()
 
         }
-        startSmsRetriever(requireActivity())
+        requireActivity().startSmsRetriever()
     }
 
     private fun updateConfirmState(){
@@ -308,7 +308,7 @@ class ConfirmPenaltyFragment : BaseFragment2<PenaltyConfirmPresenter>(),PenaltyV
     @TargetApi(Build.VERSION_CODES.M)
     override fun showAgreement(sub: String) {
         hideFragmentFrame()
-        biometricPrompt= showBiometricFromFragment(this,sub,getString(ge.lb.mobilebank.R.string.confirm),object : BiometricPrompt.AuthenticationCallback(){
+        biometricPrompt= showBiometricFromFragment(sub,getString(ge.lb.mobilebank.R.string.confirm),object : BiometricPrompt.AuthenticationCallback(){
             @SuppressLint("RestrictedApi")
             override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
                 // On lockout, the prompt is cancelled and the user is sent to PIN entry once the

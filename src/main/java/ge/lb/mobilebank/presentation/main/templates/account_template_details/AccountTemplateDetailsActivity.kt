@@ -32,7 +32,7 @@ import ge.lb.mobilebank.presentation.custom.AlphanumericUpperFilter
 import ge.lb.mobilebank.presentation.helper.AppHelper
 import ge.lb.mobilebank.presentation.helper.ImagePickerHelper
 import ge.lb.mobilebank.presentation.helper.isOwnBankSwiftCode
-import ge.lb.mobilebank.presentation.helper.loadImageDefaults
+import ge.lb.mobilebank.presentation.helper.loadImage
 import ge.lb.mobilebank.presentation.helper.showHtmlDialog
 import ge.lb.mobilebank.presentation.helper.toAbsoluteImageUrl
 import ge.lb.mobilebank.presentation.main.select_account.SelectAccountActivity
@@ -304,7 +304,7 @@ class AccountTemplateDetailsActivity :
                     findViewById<ImageView>(R.id.ivTemplateImage).setImageResource(R.drawable.ic_external_transfer)
                 }
                 else -> {
-                    findViewById<ImageView>(R.id.ivTemplateImage).loadImageDefaults(
+                    findViewById<ImageView>(R.id.ivTemplateImage).loadImage(
                         receiver.imageId.toAbsoluteImageUrl(findViewById<ImageView>(R.id.ivTemplateImage).context),
                         true, R.drawable.ic_external_transfer
                     )
@@ -338,7 +338,7 @@ class AccountTemplateDetailsActivity :
                 findViewById<ImageView>(R.id.ivTemplateImage).setImageResource(R.drawable.ic_external_transfer)
             }
             else -> {
-                findViewById<ImageView>(R.id.ivTemplateImage).loadImageDefaults(
+                findViewById<ImageView>(R.id.ivTemplateImage).loadImage(
                     templateModel.imageId!!.toAbsoluteImageUrl(findViewById<ImageView>(R.id.ivTemplateImage).context),
                     true, R.drawable.ic_external_transfer
                 )
@@ -480,7 +480,7 @@ class AccountTemplateDetailsActivity :
         // The cropped file path is passed to the presenter, and the preview is loaded from a file
         // URI built from it.
         presenter.templateName = imagePath
-        findViewById<ImageView>(R.id.ivTemplateImage).loadImageDefaults(Uri.fromFile(File(imagePath)).toString(), true)
+        findViewById<ImageView>(R.id.ivTemplateImage).loadImage(Uri.fromFile(File(imagePath)).toString(), true)
     }
 
     override fun startTransfer(templateModel: TemplateModel) {

@@ -13,7 +13,7 @@ import ge.lb.mobilebank.data.models.business.p2p_cards.P2PCardModel
 import ge.lb.mobilebank.data.models.business.p2p_cards.P2PPanTemplateModel
 import ge.lb.mobilebank.presentation.custom.CallbackTextWatcher
 import ge.lb.mobilebank.presentation.helper.ImagePickerHelper
-import ge.lb.mobilebank.presentation.helper.loadImageDefaults
+import ge.lb.mobilebank.presentation.helper.loadImage
 import ge.lb.mobilebank.presentation.helper.showHtmlDialog
 import ge.lb.mobilebank.presentation.helper.toAbsoluteImageUrl
 import ge.lb.mobilebank.presentation.main.p2p_cards.pan_transfer.P2PPanTransferActivity
@@ -107,7 +107,7 @@ internal class P2PPanTemplateDetailsActivity : BaseActivity<PanTemplateDetailsPr
             ivTemplateImage.setImageResource(R.drawable.ic_external_transfer)
         } else {
             // Falls back to the default transfer icon when the image fails to load.
-            ivTemplateImage.loadImageDefaults(templateModel.imageId.toAbsoluteImageUrl(ivTemplateImage.context), true, R.drawable.ic_external_transfer)
+            ivTemplateImage.loadImage(templateModel.imageId.toAbsoluteImageUrl(ivTemplateImage.context), true, R.drawable.ic_external_transfer)
         }
         mSaveCardSwitch.isEnabled = false
         mSaveCardSwitch.isChecked = true
@@ -192,7 +192,7 @@ internal class P2PPanTemplateDetailsActivity : BaseActivity<PanTemplateDetailsPr
 
     override fun onImageCropped(imagePath: String) {
         presenter.setImagePath(imagePath)
-        ivTemplateImage.loadImageDefaults(Uri.fromFile(File(imagePath)).toString(), true)
+        ivTemplateImage.loadImage(Uri.fromFile(File(imagePath)).toString(), true)
     }
 
     /**

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.network.billing.ProviderBalanceResponse
 import ge.lb.mobilebank.presentation.helper.formatAmount
-import ge.lb.mobilebank.presentation.helper.loadImageDefaults
+import ge.lb.mobilebank.presentation.helper.loadImage
 
 /**
  * Utility template rows: a tap opens the template (or toggles it while some are selected), a
@@ -36,7 +36,7 @@ class TemplateAdapter(
         val view = holder.itemView
         view.isActivated = item.isSelected
         view.alpha = if (highlighted?.contains(item.template.providerId) == false) 0.5f else 1f
-        view.findViewById<ImageView>(R.id.ivIcon).loadImageDefaults(item.template.providerImageUrl)
+        view.findViewById<ImageView>(R.id.ivIcon).loadImage(item.template.providerImageUrl)
         view.findViewById<TextView>(R.id.tvServiceName).text = item.template.providerName
         view.findViewById<TextView>(R.id.tvId).text = item.template.parameters["param1"]
         view.findViewById<TextView>(R.id.tvLastPaymentDate).text = item.template.abonentInfo

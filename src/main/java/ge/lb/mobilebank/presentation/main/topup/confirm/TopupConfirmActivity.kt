@@ -81,8 +81,7 @@ class TopupConfirmActivity : BaseActivity<TopupConfirmPresenter>(), TopUpConfirm
         // Pops any PIN fragment and hides its container first, so the prompt is not shown over a
         // half-open PIN screen.
         hideFragmentContainer()
-        biometricPrompt = showBiometricFromActivity(this,
-            sub = sub,
+        biometricPrompt = showBiometricFromActivity(sub = sub,
             description = getString(R.string.confirm),
             callback = object : BiometricPrompt.AuthenticationCallback() {
                 @SuppressLint("RestrictedApi")
@@ -210,7 +209,7 @@ class TopupConfirmActivity : BaseActivity<TopupConfirmPresenter>(), TopUpConfirm
         // Resend restarts the SMS retriever before asking for a new code, so the next message can
         // still be read; the old input is then cleared.
         binding.ralriVelMain.tvNewSms.setOnClickListener {
-            startSmsRetriever(this)
+            this.startSmsRetriever()
             presenter.onResendClicked()
             binding.ralriVelMain.editSms.setText("")
         }
@@ -227,7 +226,7 @@ class TopupConfirmActivity : BaseActivity<TopupConfirmPresenter>(), TopUpConfirm
         }
 
         // Start SmsRetriever service to get incoming SMS text message
-        startSmsRetriever(this)
+        this.startSmsRetriever()
     }
 
 

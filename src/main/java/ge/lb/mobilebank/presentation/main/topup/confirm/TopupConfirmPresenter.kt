@@ -284,7 +284,7 @@ class TopupConfirmPresenter(
     fun validateBiometric(signature: Signature?) {
         if (signature != null) {
             var sign1 = ""
-            signOperation(signature, commission.paymentId).let {
+            signature.signOperation(commission.paymentId).let {
                 sign1 = Base64.encodeToString(it, Base64.DEFAULT)
             }
             val request = ApproveValidationSignatureRequest(

@@ -273,7 +273,7 @@ class ConfirmUtilitiesActivity
         findViewById<TextView>(R.id.resendSmsText).setOnClickListener {
             // The retriever is restarted before asking for a new code so the incoming SMS can
             // still be caught.
-            startSmsRetriever(this)
+            this.startSmsRetriever()
             presenter.resendBillingCode()
             // The field is cleared so a stale code is not submitted alongside the new request.
             findViewById<TextInputEditText>(R.id.smsCodeInput).setText("")
@@ -289,7 +289,7 @@ class ConfirmUtilitiesActivity
             verifyAndConfirm()
         }
         // Listening starts on create, so the first SMS can be read without a tap on resend.
-        startSmsRetriever(this)
+        this.startSmsRetriever()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -368,7 +368,6 @@ class ConfirmUtilitiesActivity
         hideFragmentContainer()
         val confirm = getString(R.string.confirm)
         biometricPrompt = showBiometricFromActivity(
-            activity = this,
             sub = sub,
             description = confirm,
             callback = object : BiometricPrompt.AuthenticationCallback() {

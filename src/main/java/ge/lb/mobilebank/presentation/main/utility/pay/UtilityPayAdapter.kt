@@ -25,7 +25,7 @@ import ge.lb.mobilebank.presentation.custom.DecimalInputFilter
 import ge.lb.mobilebank.presentation.helper.AccountViewHelper
 import ge.lb.mobilebank.presentation.helper.AppHelper
 import ge.lb.mobilebank.presentation.helper.formatAmount
-import ge.lb.mobilebank.presentation.helper.loadImageDefaults
+import ge.lb.mobilebank.presentation.helper.loadImage
 
 /**
  * Rows are laid out as the header at 0, templates at 1..n (item index = position - 1), then the
@@ -142,8 +142,7 @@ class UtilityPayAdapter(private val payClickListener: () -> Unit, private val ac
                     "id: ${model.parameters["param1"]}"
                 holder.itemView.findViewById<TextView>(R.id.date_transaction).text = model.abonentInfo
 
-                loadImageDefaults(
-                    holder.itemView.findViewById<ImageView>(R.id.ivIcon),
+                holder.itemView.findViewById<ImageView>(R.id.ivIcon).loadImage(
                     model.providerImageUrl,
                     false,
                     null,

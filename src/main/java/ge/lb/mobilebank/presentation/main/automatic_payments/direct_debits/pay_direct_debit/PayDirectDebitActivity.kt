@@ -17,7 +17,7 @@ import ge.lb.mobilebank.presentation.custom.CallbackTextWatcher
 import ge.lb.mobilebank.presentation.custom.DecimalInputFilter
 import ge.lb.mobilebank.presentation.helper.AccountViewHelper
 import ge.lb.mobilebank.presentation.helper.getTransferAccount
-import ge.lb.mobilebank.presentation.helper.loadImageDefaults
+import ge.lb.mobilebank.presentation.helper.loadImage
 import ge.lb.mobilebank.presentation.helper.putTransferAccount
 import ge.lb.mobilebank.presentation.main.automatic_payments.direct_debits.direct_debit_params.DirectDebitParamsActivity
 import ge.lb.mobilebank.presentation.main.select_account.SelectAccountActivity
@@ -135,7 +135,7 @@ class PayDirectDebitActivity : BaseActivity<PayDirectDebitPresenter>(), PayDirec
         )
         tvCompanyAdditionalInfo.text = utilityTemplateModel.abonentInfo
 
-        ivProductIconService.loadImageDefaults(utilityTemplateModel.providerImageUrl)
+        ivProductIconService.loadImage(utilityTemplateModel.providerImageUrl)
 
         // Zero or one preset amount means free entry in the text field. Two or more means the user
         // picks from the spinner.

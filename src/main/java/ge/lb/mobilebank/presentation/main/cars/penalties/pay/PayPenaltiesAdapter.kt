@@ -16,7 +16,7 @@ import ge.lb.mobilebank.data.models.business.account.AccountModel
 import ge.lb.mobilebank.data.models.business.billing.PenaltyModel
 import ge.lb.mobilebank.presentation.helper.bindAccount
 import ge.lb.mobilebank.presentation.helper.formatAmount
-import ge.lb.mobilebank.presentation.helper.loadImageDefaults
+import ge.lb.mobilebank.presentation.helper.loadImage
 
 /**
  * Row layout: account header at 0, one row per penalty, then a total row only with two or more
@@ -108,7 +108,7 @@ class PayPenaltiesAdapter(
                 holder.itemView.findViewById<TextView>(R.id.tvName).text = penaltyModel.name
                 holder.itemView.findViewById<TextView>(R.id.tvId).text = "ID: ${penaltyModel.providerId}"
                 holder.itemView.findViewById<TextView>(R.id.tvDescription).text = penaltyModel.description
-                holder.itemView.findViewById<ImageView>(R.id.ivIcon).loadImageDefaults(penaltyModel.imageUrl)
+                holder.itemView.findViewById<ImageView>(R.id.ivIcon).loadImage(penaltyModel.imageUrl)
                 holder.itemView.findViewById<TextInputEditText>(R.id.etAmount)
                     .setText(penaltyModel.paymentData.amount.formatAmount(2))
             }

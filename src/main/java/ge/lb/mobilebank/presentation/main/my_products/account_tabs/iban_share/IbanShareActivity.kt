@@ -11,7 +11,7 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.journeyapps.barcodescanner.BarcodeEncoder
 import ge.lb.mobilebank.R
-import ge.lb.mobilebank.presentation.helper.loadImageDefaults
+import ge.lb.mobilebank.presentation.helper.loadImage
 
 /**
  * Screen that shows an IBAN as text and as a QR code, with the user's avatar from the session.
@@ -42,7 +42,7 @@ class IbanShareActivity : BaseActivity<IbanSharePresenter>(), IbanShareView {
     }
 
     override fun showAvatar(avatarUrl: String) {
-        binding.ivAvatar.loadImageDefaults(avatarUrl, true, R.drawable.ic_default_user)
+        binding.ivAvatar.loadImage(avatarUrl, true, R.drawable.ic_default_user)
     }
 
     fun IbanShareBinding.bindContent() {

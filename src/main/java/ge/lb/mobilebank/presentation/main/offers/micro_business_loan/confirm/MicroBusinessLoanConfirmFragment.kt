@@ -539,7 +539,6 @@ class MicroBusinessLoanConfirmFragment :
         val confirm = getString(R.string.confirm)
 
         biometricPrompt = showBiometricFromFragment(
-            this,
             sub,
             confirm,
             callback = object : BiometricPrompt.AuthenticationCallback() {

@@ -37,7 +37,7 @@ import ge.lb.mobilebank.presentation.custom.NothingSelectedSpinnerAdapter
 import ge.lb.mobilebank.presentation.helper.bindAccount
 import ge.lb.mobilebank.presentation.helper.formatAmount
 import ge.lb.mobilebank.presentation.helper.getTransferAccount
-import ge.lb.mobilebank.presentation.helper.loadImageDefaults
+import ge.lb.mobilebank.presentation.helper.loadImage
 import ge.lb.mobilebank.presentation.main.offers.piggy_bank_deposit.details.PiggyBankDepositDetailsActivity
 import ge.lb.mobilebank.presentation.main.offers.piggy_bank_deposit.gallery.PiggyBankGalleryActivity
 import ge.lb.mobilebank.presentation.main.select_account.SelectAccountActivity
@@ -82,7 +82,7 @@ class CreatePiggyBankDepositActivity :
         supportActionBar?.setDisplayShowHomeEnabled(true)
 
         imageUrl = getString(R.string.default_piggy_bank_image_url)
-        findViewById<ImageView>(R.id.ivPiggyBankAvatar).loadImageDefaults(imageUrl, isCircular = true)
+        findViewById<ImageView>(R.id.ivPiggyBankAvatar).loadImage(imageUrl, diskCacheStrategy = true)
 
         findViewById<LinearLayout>(R.id.llChooseImage).setOnClickListener { openGallery() }
 
@@ -239,7 +239,7 @@ class CreatePiggyBankDepositActivity :
         thirtyDaysAmount: Double
     ) {
         imageUrl = image
-        findViewById<ImageView>(R.id.ivPiggyBankAvatar).loadImageDefaults(image, isCircular = true)
+        findViewById<ImageView>(R.id.ivPiggyBankAvatar).loadImage(image, diskCacheStrategy = true)
 
         findViewById<TextInputEditText>(R.id.etPiggyBankName).setText(name)
 
@@ -323,7 +323,7 @@ class CreatePiggyBankDepositActivity :
                 imageUrl = it.getStringExtra("GALLERY_IMAGE_ID_PARAM").toString()
             }
         }
-        findViewById<ImageView>(R.id.ivPiggyBankAvatar).loadImageDefaults(imageUrl, isCircular = true)
+        findViewById<ImageView>(R.id.ivPiggyBankAvatar).loadImage(imageUrl, diskCacheStrategy = true)
         if (resultCode == Activity.RESULT_OK && requestCode == 1029) {
             presenter.selectAccount(data!!.extras!!.getTransferAccount("product")!! as AccountModel)
             selectedAccount = data.extras!!.getTransferAccount("product")!! as AccountModel

@@ -44,7 +44,7 @@ class PiggyBankDepositDetailsPresenter(
 
     //handle response
     private fun handleAccumulationResponseSetup() {
-        getAccumulationServiceInteractor.getAccumulationService(depositId)
+        addDisposable(getAccumulationServiceInteractor.getAccumulationService(depositId)
             .subscribeWith(object : SecureBaseObserver<List<AccumulationServiceModel>>(view!!, false) {
                 override fun onData(response: List<AccumulationServiceModel>) {
                     // Only the first element is used, so an empty response list throws here.
@@ -70,7 +70,7 @@ class PiggyBankDepositDetailsPresenter(
                     )
                     view?.setSaveButtonLabel()
                 }
-            }).addDisposable()
+            }))
     }
 
     fun onCloseClicked() {
@@ -94,7 +94,7 @@ class PiggyBankDepositDetailsPresenter(
             if (selectedAccount == null) return
             // A null account number or currency turns into the literal text "null" through
             // toString().
-            checkCashbackExistsInteractor.checkCashbackExists(
+            addDisposable(checkCashbackExistsInteractor.checkCashbackExists(
                 selectedAccountNumber.toString(),
                 selectedAccountCurrency.toString()
             )
@@ -123,7 +123,7 @@ class PiggyBankDepositDetailsPresenter(
                         }
                     }
 
-                }).addDisposable()
+                }))
             // The cashback path stops here, so method details are shown only for the other
             // methods.
             return
@@ -272,7 +272,7 @@ class PiggyBankDepositDetailsPresenter(
             )
 
         //call update method
-        updatePiggyBankInteractor.updatePiggyBankDeposit(
+        addDisposable(updatePiggyBankInteractor.updatePiggyBankDeposit(
             RegisterPiggyBankDepositModel(
                 id = accumulationService!!.id,
                 depositId = accumulationService!!.depositId,
@@ -300,15 +300,15 @@ class PiggyBankDepositDetailsPresenter(
                     // passed on together with the constant 3. If depositId is not in the list,
                     // indexOfFirst yields -1 and that value is passed unchanged. Nothing happens
                     // on an empty list.
-                    getDepositsInteractor.getDepositsStream()
+                    addDisposable(getDepositsInteractor.getDepositsStream()
                         .subscribe { depositsList ->
                             if (depositsList.isNotEmpty()) {
                                 val index = depositsList.indexOfFirst { it.id == depositId.toLong() }
                                 getProductPositionInteractor.calculate(index, 3)
                                 view?.finishWithProduct(depositId.toLong())
                             }
-                        }.addDisposable()
+                        })
                 }
-            }).addDisposable()
+            }))
     }
 }

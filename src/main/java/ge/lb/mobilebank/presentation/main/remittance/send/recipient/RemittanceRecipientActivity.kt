@@ -28,7 +28,7 @@ import ge.lb.mobilebank.presentation.custom.CallbackTextWatcher
 import ge.lb.mobilebank.presentation.helper.ImagePickerHelper
 import ge.lb.mobilebank.presentation.helper.AppHelper.currencyToSymbol
 import ge.lb.mobilebank.presentation.helper.formatAmount
-import ge.lb.mobilebank.presentation.helper.loadImageDefaults
+import ge.lb.mobilebank.presentation.helper.loadImage
 import ge.lb.mobilebank.presentation.helper.showHtmlDialog
 import ge.lb.mobilebank.presentation.helper.toAbsoluteImageUrl
 import ge.lb.mobilebank.presentation.main.remittance.send.confirm.ConfirmSendRemittanceActivity
@@ -52,7 +52,7 @@ class RemittanceRecipientActivity : BaseActivity<RecipientPresenter>(),
         findViewById<ConstraintLayout>(R.id.clProviderInfo).visibility = View.VISIBLE
 
         findViewById<TextView>(R.id.tvProviderName).text = provider.name
-        findViewById<ImageView>(R.id.ivProviderIcon).loadImageDefaults(provider.imageUrl)
+        findViewById<ImageView>(R.id.ivProviderIcon).loadImage(provider.imageUrl)
 
         // Commission, currency and country are force-unwrapped, so this throws if any of them is
         // null; the commission is shown to two decimals.
@@ -321,7 +321,7 @@ class RemittanceRecipientActivity : BaseActivity<RecipientPresenter>(),
         // empty URL.
         template.imageId?.let {
             if (it.isNotBlank()) {
-                findViewById<ImageView>(R.id.ivTemplateImage).loadImageDefaults(it.toAbsoluteImageUrl(this), isCircular = true)
+                findViewById<ImageView>(R.id.ivTemplateImage).loadImage(it.toAbsoluteImageUrl(this), diskCacheStrategy = true)
             }
         }
     }
@@ -347,7 +347,7 @@ class RemittanceRecipientActivity : BaseActivity<RecipientPresenter>(),
      * upload.
      */
     override fun onImageCropped(imagePath: String) {
-        findViewById<ImageView>(R.id.ivTemplateImage).loadImageDefaults(Uri.fromFile(File(imagePath)).toString(), isCircular = true)
+        findViewById<ImageView>(R.id.ivTemplateImage).loadImage(Uri.fromFile(File(imagePath)).toString(), diskCacheStrategy = true)
         presenter.setImagePath(imagePath)
     }
 

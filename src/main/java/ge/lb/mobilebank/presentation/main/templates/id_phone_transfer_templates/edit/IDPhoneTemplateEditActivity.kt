@@ -35,7 +35,7 @@ import ge.lb.mobilebank.data.models.network.id_phone_transfer.IDPhoneTemplateDet
 import ge.lb.mobilebank.data.models.network.id_phone_transfer.ResponseAccountModel
 import ge.lb.mobilebank.presentation.custom.CallbackTextWatcher
 import ge.lb.mobilebank.presentation.helper.ImagePickerHelper
-import ge.lb.mobilebank.presentation.helper.loadImageDefaults
+import ge.lb.mobilebank.presentation.helper.loadImage
 import ge.lb.mobilebank.presentation.helper.toAbsoluteImageUrl
 
 import java.io.File
@@ -154,7 +154,7 @@ class IDPhoneTemplateEditActivity : BaseActivity<EditTemplatePresenter>(),
         // both null and "" show "add photo".
         val safePath = imagePath ?: ""
         val imageView = findViewById<ImageView>(R.id.ivTemplateImage)
-        loadImageDefaults(imageView, safePath.toAbsoluteImageUrl(this), true, R.drawable.ic_external_transfer, false)
+        imageView.loadImage(safePath.toAbsoluteImageUrl(this), true, R.drawable.ic_external_transfer, false)
         // change btn text
         findViewById<TextView>(R.id.tv_AddPhoto).text = getString(if (imagePath.isNullOrEmpty()) R.string.add_photo else R.string.change_image)
     }
@@ -336,7 +336,7 @@ class IDPhoneTemplateEditActivity : BaseActivity<EditTemplatePresenter>(),
 
     override fun onImageCropped(imagePath: String) {
         // The cropped file is shown through a file URI, with no placeholder drawable.
-        loadImageDefaults(ivTemplateImage, Uri.fromFile(File(imagePath)).toString(), true, null, false)
+        ivTemplateImage.loadImage(Uri.fromFile(File(imagePath)).toString(), true, null, false)
         // Mark as dirty and update button
         presenter.setAuthToken(imagePath)
         presenter.updateSaveButton()

@@ -24,7 +24,7 @@ import ge.lb.mobilebank.presentation.helper.AppHelper
 import ge.lb.mobilebank.presentation.helper.ImagePickerHelper
 import ge.lb.mobilebank.presentation.helper.applyFontSpan
 import ge.lb.mobilebank.presentation.helper.findViewsOfType
-import ge.lb.mobilebank.presentation.helper.loadImageDefaults
+import ge.lb.mobilebank.presentation.helper.loadImage
 import ge.lb.mobilebank.presentation.helper.toAbsoluteImageUrl
 import ge.lb.mobilebank.presentation.main.templates.account_template_details.swift_template.SwiftTransferActivity
 import ge.lb.mobilebank.presentation.main.templates.account_template_details.swift_template.filter.SwiftFilterActivity
@@ -302,7 +302,7 @@ class SwiftSecondStepFragment : BaseFragment2<SwiftSecondStepPresenter>(), Swift
                 .setImageResource(R.drawable.ic_external_transfer)
         } else
             requireView().findViewById<ImageView>(R.id.ivTemplateImage)
-                .loadImageDefaults(
+                .loadImage(
                     viewModel.imageId!!.toAbsoluteImageUrl(
                         requireView().findViewById<ImageView>(
                             R.id.ivTemplateImage
@@ -360,7 +360,7 @@ class SwiftSecondStepFragment : BaseFragment2<SwiftSecondStepPresenter>(), Swift
         presenter.swiftSecondStepViewModel!!.imageId = imagePath
         presenter.swiftSecondStepViewModel!!.uploadImage = true
         requireView().findViewById<ImageView>(R.id.ivTemplateImage)
-            .loadImageDefaults(
+            .loadImage(
                 Uri.fromFile(File(imagePath)).toString(), true
             )
     }

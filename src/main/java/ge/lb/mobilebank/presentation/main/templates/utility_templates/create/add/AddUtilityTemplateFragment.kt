@@ -26,7 +26,7 @@ import ge.lb.mobilebank.data.models.network.billing.ProviderBalanceResponse
 import ge.lb.mobilebank.presentation.custom.ParameterView
 import ge.lb.mobilebank.presentation.custom.ProviderBalanceView
 import ge.lb.mobilebank.presentation.helper.extractErrorCode
-import ge.lb.mobilebank.presentation.helper.loadImageDefaults
+import ge.lb.mobilebank.presentation.helper.loadImage
 import ge.lb.mobilebank.presentation.helper.showHtmlDialog
 import ge.lb.mobilebank.presentation.helper.startSmsRetriever
 
@@ -118,7 +118,7 @@ class AddUtilityTemplateFragment : BaseFragment2<CreateTemplatePresenter>(), Cre
     }
 
     override fun showProviderImage(imageUrl: String) {
-        requireView().findViewById<ImageView>(R.id.ivIcon).loadImageDefaults(imageUrl)
+        requireView().findViewById<ImageView>(R.id.ivIcon).loadImage(imageUrl)
     }
 
     override fun showFields(parameters: List<ParameterModel>) {

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.billing.CategoryModel
 import ge.lb.mobilebank.data.models.business.billing.ProviderModel
-import ge.lb.mobilebank.presentation.helper.loadImageDefaults
+import ge.lb.mobilebank.presentation.helper.loadImage
 
 /**
  * One list shows either categories or providers, and categoryMode decides which list positions
@@ -74,7 +74,7 @@ class CategoryProviderAdapter(val listener: OnItemClickListener) :
                 )
             )
             // A missing category image URL is passed as an empty string.
-            holder.itemView.findViewById<ImageView>(R.id.ivCatIcon).loadImageDefaults(
+            holder.itemView.findViewById<ImageView>(R.id.ivCatIcon).loadImage(
                 categories[position].imageUrl.orEmpty()
             )
         } else {
@@ -82,7 +82,7 @@ class CategoryProviderAdapter(val listener: OnItemClickListener) :
             holder.itemView.findViewById<ImageView>(R.id.ivCatIcon).visibility = View.GONE
             val provider = providers[position]
             holder.itemView.findViewById<TextView>(R.id.tvName).text = provider.name
-            holder.itemView.findViewById<ImageView>(R.id.ivIcon).loadImageDefaults(provider.imageUrl, isCircular = false)
+            holder.itemView.findViewById<ImageView>(R.id.ivIcon).loadImage(provider.imageUrl, diskCacheStrategy = false)
         }
     }
 
