@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -19,13 +20,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import ge.lb.mobilebank.app.TestApp;
 import ge.lb.mobilebank.presentation.splash.SplashActivity;
 import ge.lb.mobilebank.stubserver.BankServer;
 
 /**
  * The start command (see the README): starts the bank server's stand-in on this machine, then the
  * launcher under Robolectric, follows each screen it opens as a new user sees it and saves a PNG of
- * each under target/screens. Not one of the tests (its name doesn't end in Test).
+ * each under target/screens; then a customer of the bank (two accounts) logs in through the login form,
+ * sees the easy-login offer, and on the next start the main screen with the accounts. Not one of the tests
+ * (its name doesn't end in Test).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,8 +37,7 @@ public class StartTour {
 
     @Test
     public void newUser() throws Exception {
-        BankServer bank = new BankServer();
-        System.setProperty("mobilebank.baseUrl", bank.start(0));
+        BankServer bank = TestApp.serve(new BankServer());
         try {
             Activity screen = Robolectric.buildActivity(SplashActivity.class).setup().get();
             for (int step = 1; screen != null && step <= 4; step++) {
@@ -47,6 +50,33 @@ public class StartTour {
                     screen = Robolectric.buildActivity(SplashActivity.class).setup().get();
                 }
             }
+            // A customer logs in as a user types it: the easy-login offer follows.
+            bank.registerUser("nino", "SECRET-123", "Nino", "Beridze");
+            bank.addAccount("nino", "GE11LB0000000000000001", "GEL", "DEBIT", "Salary", 1250.5);
+            bank.addAccount("nino", "GE11LB0000000000000002", "USD", "CURRENT", "Dollars", 40);
+            Activity login = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            Intent opened = nextScreen(login);
+            login = Robolectric.buildActivity(Class.forName(opened.getComponent().getClassName()).asSubclass(Activity.class),
+                    opened).setup().get();
+            login.<EditText>findViewById(R.id.loginInput).setText("nino");
+            login.<EditText>findViewById(R.id.passwordInput).setText("SECRET-123");
+            save(login, 5);
+            TestApp.startWorkManager();
+            login.findViewById(R.id.loginButton).performClick();
+            Intent offer = TestApp.nextScreen(login);
+            while (offer.getComponent() == null) { // the notification permission's request comes first
+                offer = TestApp.nextScreen(login);
+            }
+            Activity easyLogin = Robolectric.buildActivity(Class.forName(offer.getComponent().getClassName())
+                    .asSubclass(Activity.class), offer).setup().get();
+            TestApp.await(() -> ((android.view.ViewGroup) easyLogin.findViewById(R.id.flContent)).getChildCount() > 0);
+            save(easyLogin, 6);
+            // The next start opens the main screen with the customer's accounts.
+            Intent main = nextScreen(Robolectric.buildActivity(SplashActivity.class).setup().get());
+            Activity home = Robolectric.buildActivity(Class.forName(main.getComponent().getClassName()).asSubclass(Activity.class),
+                    main).setup().get();
+            TestApp.await(() -> TestApp.texts(home.getWindow().getDecorView(), R.id.tvDebitTitle).size() == 2);
+            save(home, 7);
         } finally {
             bank.stop();
         }
