@@ -1,0 +1,115 @@
+// Stand-in for the bank's sign-in desk beyond the plain password grant: a login that the bank holds
+// for an SMS code (connect/token answers REQUIRESAPPROVE/Otp with an operation id; the code is texted
+// through api/identity/V1/operation/send and sent back with action "approve"), and the ending of
+// refresh tokens (a session whose refresh token the bank no longer honours).
+package ge.lb.mobilebank.stubserver;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/** The sign-in paths of BankServer that its password grant does not answer; set up by the tests. */
+public final class AuthDesk {
+
+    private final BankServer bank;
+
+    /** Users whom the bank asks for a texted code after their password. */
+    private final Set<BankServer.User> smsSecondFactor = new HashSet<>();
+
+    /** A login the bank holds until it is approved, by operation id. */
+    private static final class PendingLogin {
+        BankServer.User user;
+        String code;
+    }
+
+    private final Map<String, PendingLogin> pendingLogins = new HashMap<>();
+
+    AuthDesk(BankServer bank) {
+        this.bank = bank;
+    }
+
+    /** After a right password the bank texts this user a code and asks for it before it hands out tokens. */
+    public void requireSmsCode(String username) {
+        synchronized (bank) {
+            smsSecondFactor.add(bank.users.get(username));
+        }
+    }
+
+    /** The bank honours none of the user's refresh tokens any more (they expired). */
+    public void expireRefreshTokens(String username) {
+        synchronized (bank) {
+            bank.refreshTokens.values().removeIf(user -> user == bank.users.get(username));
+        }
+    }
+
+    /** null: a path or grant that BankServer answers itself. Called under the bank's lock. */
+    MockResponse dispatch(String method, String path, RecordedRequest request) {
+        if ("POST".equals(method) && path.equals("/connect/token")) {
+            return token(BankServer.form(request.getBody().clone().readUtf8()));
+        }
+        if ("POST".equals(method) && path.equals("/api/identity/V1/operation/send")) {
+            return sendCode(BankServer.text(bank.jsonBody(request).get("id")));
+        }
+        return null;
+    }
+
+    private MockResponse token(Map<String, String> form) {
+        if (!"password".equals(form.get("grant_type"))) {
+            return null;
+        }
+        if ("password".equals(form.get("method")) && "challenge".equals(form.get("action"))) {
+            BankServer.User user = bank.users.get(form.get("username"));
+            if (user == null || !user.password.equals(form.get("password")) || !smsSecondFactor.contains(user)) {
+                return null;
+            }
+            PendingLogin login = new PendingLogin();
+            login.user = user;
+            String operationId = UUID.randomUUID().toString();
+            pendingLogins.put(operationId, login);
+            return loginError("REQUIRESAPPROVE", "Otp", operationId, "Enter the code we texted you");
+        }
+        if ("approve".equals(form.get("action")) && "easy".equals(form.get("method"))) {
+            PendingLogin login = pendingLogins.get(form.get("username"));
+            if (login == null) {
+                return loginError("INVALIDOPERATION", null, null, "The login is no longer pending");
+            }
+            if (login.code == null || !login.code.equals(form.get("password"))) {
+                return loginError("INVALIDOTP", null, null, "The code is wrong");
+            }
+            pendingLogins.remove(form.get("username"));
+            return issueTokens(login.user);
+        }
+        return null;
+    }
+
+    /** Texts a new code for the pending login; answers with the operation's id. */
+    private MockResponse sendCode(String operationId) {
+        PendingLogin login = pendingLogins.get(operationId);
+        if (login == null) {
+            return bank.refusal("OPERATION_NOT_FOUND", "Operation " + operationId + " not found");
+        }
+        login.code = String.format("%04d", bank.random.nextInt(10_000));
+        bank.textedCodes.put(login.user, login.code);
+        return bank.json(200, BankServer.map("id", operationId, "approverHandle", "+995 5** ** ** 00",
+                "sendLimit", 3, "validationId", UUID.randomUUID().toString()));
+    }
+
+    private MockResponse issueTokens(BankServer.User user) {
+        String accessToken = bank.jwt(user);
+        String refreshToken = bank.hex(32);
+        bank.accessTokens.put(accessToken, user);
+        bank.refreshTokens.put(refreshToken, user);
+        return bank.json(200, BankServer.map("access_token", accessToken, "refresh_token", refreshToken,
+                "token_type", "Bearer", "expires_in", System.currentTimeMillis() + BankServer.TOKEN_LIFETIME_MILLIS));
+    }
+
+    private MockResponse loginError(String code, String approveType, String operationId, String description) {
+        return bank.json(400, BankServer.map("error", "invalid_grant", "error_description", description, "code", code,
+                "approve_type", approveType, "operation_id", operationId));
+    }
+}
