@@ -1,7 +1,7 @@
 // Stand-in for the bank's sign-in desk beyond the plain password grant: a login that the bank holds
 // for an SMS code (connect/token answers REQUIRESAPPROVE/Otp with an operation id; the code is texted
 // through api/identity/V1/operation/send and sent back with action "approve"), and the ending of
-// refresh tokens (a session whose refresh token the bank no longer honours).
+// a session at the bank (its access and refresh tokens expire).
 package ge.lb.mobilebank.stubserver;
 
 import java.util.HashMap;
@@ -40,10 +40,11 @@ public final class AuthDesk {
         }
     }
 
-    /** The bank honours none of the user's refresh tokens any more (they expired). */
-    public void expireRefreshTokens(String username) {
+    /** The user's tokens expired: the bank honours neither the access nor the refresh tokens it handed out. */
+    public void expireSession(String username) {
         synchronized (bank) {
             bank.refreshTokens.values().removeIf(user -> user == bank.users.get(username));
+            bank.accessTokens.values().removeIf(user -> user == bank.users.get(username));
         }
     }
 

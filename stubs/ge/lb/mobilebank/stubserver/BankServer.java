@@ -94,7 +94,7 @@ public class BankServer extends Dispatcher {
         return authy;
     }
 
-    /** Sign-in beyond the password grant: SMS second factor, refresh-token expiry. */
+    /** Sign-in beyond the password grant: SMS second factor, session expiry. */
     public AuthDesk auth() {
         return authDesk;
     }

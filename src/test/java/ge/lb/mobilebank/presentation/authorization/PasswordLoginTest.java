@@ -39,7 +39,8 @@ public class PasswordLoginTest {
         bank.stop();
     }
 
-    private static UnauthorizedActivity loginWith(String username, String password) {
+    /** A new user's login form (past the first-run tutorial), filled in and sent. */
+    public static UnauthorizedActivity loginWith(String username, String password) {
         SplashRoutingTest.launch(SplashActivity.class);
         Intent opened = SplashRoutingTest.launch(SplashActivity.class);
         UnauthorizedActivity login = Robolectric.buildActivity(UnauthorizedActivity.class, opened).setup().get();
