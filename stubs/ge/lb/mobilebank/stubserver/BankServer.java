@@ -147,6 +147,10 @@ public class BankServer extends Dispatcher {
             if (user == null) {
                 return new MockResponse().setResponseCode(401);
             }
+            MockResponse notification = notifications.dispatch(method, path, request, user);
+            if (notification != null) {
+                return notification;
+            }
             if ("GET".equals(method) && path.equals("/api/configuration/V1/user-settings")) {
                 return new MockResponse().setResponseCode(204); // nothing here saves settings
             }
@@ -1738,6 +1742,35 @@ public class BankServer extends Dispatcher {
             return new MockResponse().setResponseCode(200);
         }
         return null;
+    }
+
+    // The inbox, outbox and marketing pushes: NotificationDesk.
+
+    final NotificationDesk notifications = new NotificationDesk(this);
+
+    /** A type of message customers can write to the bank under. */
+    public synchronized void addMessageType(String id, String name) {
+        notifications.types.put(id, name);
+    }
+
+    /** The bank attaches a file to one of its messages; returns the attachment id. */
+    public synchronized String attachToMessage(String messageId, String name, byte[] bytes) {
+        return notifications.attach(messageId, name, bytes);
+    }
+
+    /** The messages the user sent (new ones and replies, with parentId), oldest first. */
+    public synchronized java.util.List<Map<String, Object>> sentMessages(String username) {
+        return new java.util.ArrayList<>(notifications.outbox.getOrDefault(users.get(username), new java.util.ArrayList<>()));
+    }
+
+    /** The user's inbox as the server holds it. */
+    public synchronized java.util.List<Map<String, Object>> inboxOf(String username) {
+        return new java.util.ArrayList<>(inbox.getOrDefault(users.get(username), new java.util.ArrayList<>()));
+    }
+
+    /** Whether the user takes marketing pushes (null: never said). */
+    public synchronized Boolean advertisementPushes(String username) {
+        return notifications.advPush.get(users.get(username));
     }
 
     /** Serves until killed: java ... ge.lb.mobilebank.stubserver.BankServer [port] (default 8080). */

@@ -1,0 +1,167 @@
+package ge.lb.mobilebank.presentation.main.notifications;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.MenuItem;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.Map;
+
+import ge.lb.mobilebank.R;
+import ge.lb.mobilebank.app.TestApp;
+import ge.lb.mobilebank.presentation.main.MainActivity;
+import ge.lb.mobilebank.presentation.main.notifications.details.NotificationDetailsActivity;
+import ge.lb.mobilebank.presentation.main.notifications.send.SendNotificationActivity;
+import ge.lb.mobilebank.stubserver.BankServer;
+
+/**
+ * The notifications inbox, from the main screen's drawer: the bank's messages and the unread count, a message
+ * opened (read at the bank) and answered, a message written to the bank, messages deleted.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
+public class NotificationsJobTest {
+
+    private static BankServer bank;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        bank = TestApp.serve(new BankServer());
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        bank.stop();
+    }
+
+    /** A logged-in customer picks Notifications in the main screen's drawer. */
+    private static MainActivity openInbox(String username, String password) {
+        MainActivity main = TestApp.openAppAs(username, password);
+        main.<NavigationView>findViewById(R.id.navigation_view).getMenu().performIdentifierAction(R.id.nav_notifications, 0);
+        TestApp.await(() -> main.getSupportFragmentManager().findFragmentById(R.id.flContent) instanceof NotificationsFragment);
+        return main;
+    }
+
+    private static List<String> rows(Activity screen, int list) {
+        return TestApp.texts(screen.findViewById(list), android.R.id.text1);
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static void type(Activity screen, int field, String text) {
+        screen.<EditText>findViewById(field).setText(text);
+    }
+
+    private static void tapMenu(Activity screen, int item) {
+        screen.onOptionsItemSelected(new RoboMenuItem(item));
+    }
+
+    @Test
+    public void theInboxListsTheBanksMessagesWithTheUnreadCountAndAnOpenedMessageIsReadAndAnswered() throws Exception {
+        bank.registerUser("nino", "SECRET-1", "Nino", "Beridze");
+        String welcome = bank.addInboxMessage("nino", "Welcome", "Your account is open", false);
+        bank.addInboxMessage("nino", "Card ready", "Collect your card at the branch", false);
+
+        MainActivity main = openInbox("nino", "SECRET-1");
+        TestApp.await(() -> rows(main, R.id.rv_conversations).size() == 2);
+        assertEquals(List.of("Card ready", "Welcome"), rows(main, R.id.rv_conversations));
+        TabLayout tabs = main.findViewById(R.id.tlNotifications);
+        TestApp.await(() -> tabs.getTabAt(0).getBadge() != null);
+        assertEquals(2, tabs.getTabAt(0).getBadge().getNumber());
+
+        // The message opens on its thread and is read at the bank.
+        main.<RecyclerView>findViewById(R.id.rv_conversations).getChildAt(1).performClick();
+        NotificationDetailsActivity details = open(NotificationDetailsActivity.class, TestApp.nextScreen(main));
+        TestApp.await(() -> TestApp.texts(details.findViewById(R.id.notificationsList), android.R.id.text2)
+                .equals(List.of("Your account is open")));
+        TestApp.await(() -> Boolean.TRUE.equals(bank.inboxOf("nino").get(0).get("isRead")));
+
+        // Reply: an empty answer is not sent; a written one reaches the bank under the message.
+        details.findViewById(R.id.replyButton).performClick();
+        SendNotificationActivity reply = open(SendNotificationActivity.class, TestApp.nextScreen(details));
+        assertEquals("Welcome", TestApp.text(reply, R.id.subjectInput));
+        tapMenu(reply, R.id.send);
+        TestApp.await(() -> true);
+        assertTrue(bank.sentMessages("nino").isEmpty());
+        type(reply, R.id.messageInput, "Thank you, which branch?");
+        tapMenu(reply, R.id.send);
+        TestApp.await(reply::isFinishing);
+        Map<String, Object> sent = bank.sentMessages("nino").get(0);
+        assertEquals(welcome, sent.get("parentId"));
+        assertEquals("Thank you, which branch?", sent.get("body"));
+    }
+
+    @Test
+    public void aCustomerWritesToTheBankUnderAMessageTypeAndFindsItInTheOutbox() throws Exception {
+        bank.registerUser("levan", "SECRET-2", "Levan", "Kapanadze");
+        bank.addMessageType("CARDS", "Cards");
+        bank.addMessageType("LOANS", "Loans");
+
+        MainActivity main = openInbox("levan", "SECRET-2");
+        main.findViewById(R.id.btnNewMessage).performClick();
+        Fragment inbox = main.getSupportFragmentManager().findFragmentById(R.id.flContent);
+        Intent write = shadowOf(main).getNextStartedActivityForResult().intent;
+        SendNotificationActivity screen = open(SendNotificationActivity.class, write);
+        TestApp.await(() -> screen.<android.widget.Spinner>findViewById(R.id.typeSpinner).getCount() == 3);
+        screen.<android.widget.Spinner>findViewById(R.id.typeSpinner).setSelection(2);
+        type(screen, R.id.subjectInput, "Loan early repayment");
+        type(screen, R.id.messageInput, "Can I repay my loan early?");
+        tapMenu(screen, R.id.send);
+        TestApp.await(screen::isFinishing);
+        Map<String, Object> sent = bank.sentMessages("levan").get(0);
+        assertEquals("Loan early repayment", sent.get("subject"));
+        assertEquals("Can I repay my loan early?", sent.get("body"));
+
+        // Back on the inbox, the outbox tab lists it.
+        inbox.onActivityResult(2, Activity.RESULT_OK, null);
+        TabLayout tabs = main.findViewById(R.id.tlNotifications);
+        tabs.selectTab(tabs.getTabAt(1));
+        TestApp.await(() -> rows(main, R.id.rv_conversations).equals(List.of("Loan early repayment")));
+    }
+
+    @Test
+    public void selectedMessagesAreDeletedAtTheBankAfterTheCustomerConfirms() throws Exception {
+        bank.registerUser("tamar", "SECRET-3", "Tamar", "Gelashvili");
+        bank.addInboxMessage("tamar", "Old offer", "Expired", false);
+        bank.addInboxMessage("tamar", "New terms", "Read them", false);
+
+        MainActivity main = openInbox("tamar", "SECRET-3");
+        TestApp.await(() -> rows(main, R.id.rv_conversations).size() == 2);
+        // A long tap selects the row; delete asks first.
+        main.<RecyclerView>findViewById(R.id.rv_conversations).getChildAt(1).performLongClick();
+        MenuItem delete = new RoboMenuItem(R.id.menu_delete);
+        main.getSupportFragmentManager().findFragmentById(R.id.flContent).getChildFragmentManager().getFragments().get(0)
+                .onOptionsItemSelected(delete);
+        TestApp.await(() -> main.getString(R.string.delete_notifications_confirm_text).equals(TestApp.shownMessage()));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.await(() -> rows(main, R.id.rv_conversations).equals(List.of("New terms")));
+        assertEquals(1, bank.inboxOf("tamar").size());
+        assertEquals("New terms", bank.inboxOf("tamar").get(0).get("subject"));
+    }
+}
