@@ -1,13 +1,21 @@
 package ge.lb.mobilebank.presentation.main.notifications;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.provider.MediaStore;
 import android.view.MenuItem;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
@@ -23,10 +31,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayOutputStream;
 import java.util.List;
 import java.util.Map;
 
@@ -34,6 +44,7 @@ import ge.lb.mobilebank.R;
 import ge.lb.mobilebank.app.TestApp;
 import ge.lb.mobilebank.presentation.main.MainActivity;
 import ge.lb.mobilebank.presentation.main.notifications.details.NotificationDetailsActivity;
+import ge.lb.mobilebank.presentation.main.notifications.must_read.MustReadNotificationActivity;
 import ge.lb.mobilebank.presentation.main.notifications.send.SendNotificationActivity;
 import ge.lb.mobilebank.stubserver.BankServer;
 
@@ -76,6 +87,19 @@ public class NotificationsJobTest {
 
     private static void type(Activity screen, int field, String text) {
         screen.<EditText>findViewById(field).setText(text);
+    }
+
+    /** The shown alert with this message. */
+    private static AlertDialog alert(int message) {
+        String text = RuntimeEnvironment.getApplication().getString(message);
+        TestApp.await(() -> text.equals(TestApp.shownMessage()));
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            android.widget.TextView shown = dialog.findViewById(android.R.id.message);
+            if (dialog.isShowing() && shown != null && text.equals(shown.getText().toString())) {
+                return (AlertDialog) dialog;
+            }
+        }
+        throw new AssertionError("no alert: " + text);
     }
 
     private static void tapMenu(Activity screen, int item) {
@@ -158,10 +182,54 @@ public class NotificationsJobTest {
         MenuItem delete = new RoboMenuItem(R.id.menu_delete);
         main.getSupportFragmentManager().findFragmentById(R.id.flContent).getChildFragmentManager().getFragments().get(0)
                 .onOptionsItemSelected(delete);
-        TestApp.await(() -> main.getString(R.string.delete_notifications_confirm_text).equals(TestApp.shownMessage()));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        alert(R.string.delete_notifications_confirm_text).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestApp.await(() -> rows(main, R.id.rv_conversations).equals(List.of("New terms")));
         assertEquals(1, bank.inboxOf("tamar").size());
         assertEquals("New terms", bank.inboxOf("tamar").get(0).get("subject"));
+    }
+    @Test
+    public void theMustReadMessagesAttachmentDownloadsAndClosingItMarksItReadAtTheBank() throws Exception {
+        bank.registerUser("giorgi", "SECRET-4", "Giorgi", "Lomidze");
+        String terms = bank.addInboxMessage("giorgi", "New terms", "Please read the new terms", true);
+        byte[] pdf = "%PDF-1.4 the new terms".getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        bank.attachToMessage(terms, "terms.pdf", pdf);
+        TestApp.startWorkManager();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        MainActivity main = TestApp.openAppAs("giorgi", "SECRET-4");
+        MustReadNotificationActivity mustRead = open(MustReadNotificationActivity.class, TestApp.nextScreen(main));
+        assertEquals("New terms", TestApp.text(mustRead, R.id.subjectText));
+        ViewGroup attachments = mustRead.findViewById(R.id.attachmentsContainer);
+        assertEquals(1, attachments.getChildCount());
+        ByteArrayOutputStream file = nextDownload();
+        attachments.getChildAt(0).performClick();
+        TestApp.await(() -> file.size() == pdf.length);
+        assertArrayEquals(pdf, file.toByteArray());
+
+        // Back does not close it; its button marks it read at the bank.
+        mustRead.onBackPressed();
+        assertFalse(mustRead.isFinishing());
+        mustRead.findViewById(R.id.clearButton).performClick();
+        TestApp.await(mustRead::isFinishing);
+        assertEquals(Boolean.TRUE, bank.inboxOf("giorgi").get(0).get("isRead"));
+    }
+
+    @Test
+    public void theMainScreenOffersMarketingPushesAndAcceptingTurnsThemOnAtTheBank() throws Exception {
+        bank.registerUser("ana", "SECRET-5", "Ana", "Kalandadze");
+
+        MainActivity main = TestApp.openAppAs("ana", "SECRET-5");
+        alert(R.string.advertisement_push_offer).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.await(() -> Boolean.TRUE.equals(bank.advertisementPushes("ana")));
+    }
+
+    /** What the app writes to the next file it saves in Downloads through MediaStore, which Robolectric would drop. */
+    private static ByteArrayOutputStream nextDownload() {
+        ByteArrayOutputStream file = new ByteArrayOutputStream();
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        // Robolectric numbers inserts in turn: the app's insert gets the id after this one.
+        long last = ContentUris.parseId(resolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, new ContentValues()));
+        shadowOf(resolver).registerOutputStream(ContentUris.withAppendedId(MediaStore.Downloads.EXTERNAL_CONTENT_URI, last + 1), file);
+        return file;
     }
 }
