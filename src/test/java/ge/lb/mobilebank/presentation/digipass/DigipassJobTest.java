@@ -7,11 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ServiceInfo;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -20,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
+import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -53,10 +57,12 @@ import app.repository.RalriVelService;
 import ge.lb.mobilebank.R;
 import ge.lb.mobilebank.app.App;
 import ge.lb.mobilebank.app.TestApp;
+import ge.lb.mobilebank.app.services.MessagingService;
 import ge.lb.mobilebank.data.models.business.digital_pass.ConfirmationNumberModel;
 import ge.lb.mobilebank.data.models.network.digital_pass.ConfirmationResponse;
 import ge.lb.mobilebank.presentation.digipass.adduser.AddUserFragment;
 import ge.lb.mobilebank.presentation.digipass.pin.PinCodeFragment;
+import ge.lb.mobilebank.presentation.digipass.request.details.RalriVelRequestDetailsActivity;
 import ge.lb.mobilebank.presentation.digipass.requests.RalriVelRequestsFragment;
 import ge.lb.mobilebank.presentation.digipass.tokens.TokensFragment;
 import ge.lb.mobilebank.presentation.helper.PinKeyStore;
@@ -265,13 +271,8 @@ public class DigipassJobTest {
     public void aDeviceWithoutApprovalsOpensOnItsTotpAfterTheRightPin() throws Exception {
         bank.registerUser("levan", "SECRET-2", "Levan", "Kapanadze");
         TestApp.logIn("levan", "SECRET-2");
-        // A device set up before approval requests (no registered-user flag): PIN hash, salt, Authy device.
-        RalriVelService pass = TestApp.ralriVelService();
-        pass.confirmPassCode(PinKeyStore.INSTANCE.hashPin("1357" + "salt-7"));
-        pass.setPassId("salt-7");
-        String token = bank.authy().issueRegistrationToken();
-        ((App) RuntimeEnvironment.getApplication()).getTwilioAuth().registerDevice(token, null);
-        String deviceId = bank.authy().deviceIdFor(token);
+        // A device set up before approval requests (no registered-user flag).
+        String deviceId = setUpDevice("1357", false);
 
         RalriVelActivity digipass = openDigipassFromMainMenu();
         assertTrue(shown(digipass) instanceof PinCodeFragment);
@@ -291,5 +292,88 @@ public class DigipassJobTest {
         TestApp.await(() -> digipass.<TextView>findViewById(R.id.tokenText).getText().length() > 0);
         String code = digipass.<TextView>findViewById(R.id.tokenText).getText().toString();
         assertTrue(code, bank.authy().acceptsTotp(deviceId, code));
+    }
+    /**
+     * A device whose Digipass was set up earlier: the PIN's hash and salt, the Authy device; with approvals, the
+     * registered-user flag that the set-up leaves. Returns the Authy device id.
+     */
+    private static String setUpDevice(String pin, boolean approvals) {
+        RalriVelService pass = TestApp.ralriVelService();
+        pass.confirmPassCode(PinKeyStore.INSTANCE.hashPin(pin + "salt-7"));
+        pass.setPassId("salt-7");
+        String token = bank.authy().issueRegistrationToken();
+        ((App) RuntimeEnvironment.getApplication()).getTwilioAuth().registerDevice(token, null);
+        TestApp.component().dataManager().setDigipassRegistered(approvals);
+        return bank.authy().deviceIdFor(token);
+    }
+
+    /** The push Authy sends for an approval request, as Firebase hands it to the app's MessagingService. */
+    private static void receiveApprovalPush(String uuid) {
+        Robolectric.setupService(MessagingService.class).onMessageReceived(new RemoteMessage.Builder("authy@fcm.googleapis.com")
+                .addData("type", "onetouch_approval_request").addData("approval_request_uuid", uuid)
+                .addData("twi_body", "A new request").build());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static NotificationManager notifications() {
+        return (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
+    @Test
+    public void anApprovalPushPostsANotificationThatOpensTheRequestAfterThePinAndApprovingReachesAuthy() throws Exception {
+        bank.registerUser("mariam", "SECRET-3", "Mariam", "Abashidze");
+        TestApp.logIn("mariam", "SECRET-3");
+        String deviceId = setUpDevice("2580", true);
+        String uuid = bank.authy().createApprovalRequest(deviceId, "Transfer 100 GEL",
+                Collections.singletonMap("Amount", "100 GEL"));
+
+        // The app is in the background: the request comes as a notification.
+        receiveApprovalPush(uuid);
+        Notification posted = shadowOf(notifications()).getNotification(1);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.digital_pass_push_text),
+                posted.extras.getString(Notification.EXTRA_TEXT));
+
+        // Its tap opens Digipass, which asks for the PIN and then hands over to the request.
+        RalriVelActivity digipass = Robolectric.buildActivity(RalriVelActivity.class,
+                shadowOf(posted.contentIntent).getSavedIntent()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(digipass) instanceof PinCodeFragment);
+        typePin(digipass, "2580");
+        Intent next = TestApp.nextScreen(digipass);
+        assertEquals(RalriVelRequestDetailsActivity.class.getName(), next.getComponent().getClassName());
+        RalriVelRequestDetailsActivity details = Robolectric.buildActivity(RalriVelRequestDetailsActivity.class, next)
+                .setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("100 GEL"), TestApp.texts(details.findViewById(R.id.rvDetails), android.R.id.text2));
+
+        details.findViewById(R.id.btnApprove).performClick();
+        TestApp.await(() -> "approved".equals(bank.authy().approvalStatus(uuid)));
+        TestApp.await(() -> details.findViewById(R.id.btnApprove).getVisibility() == View.GONE);
+        assertTrue(TestApp.text(details, R.id.tvStatus).endsWith(details.getString(R.string.digipass_push_status_approved)));
+    }
+
+    @Test
+    public void withDigipassOpenAPushRefreshesItsRequestsAndARequestIsDenied() throws Exception {
+        bank.registerUser("irakli", "SECRET-4", "Irakli", "Chikovani");
+        TestApp.logIn("irakli", "SECRET-4");
+        String deviceId = setUpDevice("9753", true);
+        RalriVelActivity digipass = openDigipassFromMainMenu();
+        typePin(digipass, "9753");
+        assertTrue(shown(digipass) instanceof RalriVelRequestsFragment);
+
+        // A push for a request Authy does not know shows nothing.
+        receiveApprovalPush("no-such-request");
+        assertNull(shadowOf(notifications()).getNotification(1));
+
+        String uuid = bank.authy().createApprovalRequest(deviceId, "Sign in to the internet bank", Collections.emptyMap());
+        receiveApprovalPush(uuid);
+        TestApp.await(() -> rows(digipass).contains("Sign in to the internet bank"));
+
+        RecyclerView list = digipass.findViewById(R.id.requestsList);
+        list.getChildAt(rows(digipass).indexOf("Sign in to the internet bank")).performClick();
+        RalriVelRequestDetailsActivity details = Robolectric.buildActivity(RalriVelRequestDetailsActivity.class,
+                TestApp.nextScreen(digipass)).setup().get();
+        details.findViewById(R.id.btnDeny).performClick();
+        TestApp.await(() -> "denied".equals(bank.authy().approvalStatus(uuid)));
     }
 }
