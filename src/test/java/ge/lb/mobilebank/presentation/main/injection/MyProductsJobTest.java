@@ -1,0 +1,75 @@
+package ge.lb.mobilebank.presentation.main.injection;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import com.google.android.material.navigation.NavigationView;
+
+import ge.lb.mobilebank.R;
+import ge.lb.mobilebank.app.TestApp;
+import ge.lb.mobilebank.presentation.main.MainActivity;
+import ge.lb.mobilebank.stubserver.BankServer;
+
+/** My Products: the drawer's item shows the customer's products as cards, one page each, with the account's tabs. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h3000dp")
+public class MyProductsJobTest {
+
+    private static BankServer bank;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        bank = TestApp.serve(new BankServer());
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        bank.stop();
+    }
+
+    @Test
+    public void theDrawersMyProductsShowsEachAccountOnItsOwnCard() throws Exception {
+        bank.registerUser("eka", "SECRET-1", "Eka", "Abashidze");
+        int salary = bank.addAccount("eka", "GE66LB0000000000000001", "GEL", "DEBIT", "Salary", 250);
+        int dollars = bank.addAccount("eka", "GE66LB0000000000000002", "USD", "CURRENT", "Dollars", 12);
+        bank.addTransaction("eka", salary, -9.5, "GEL", "Cinema", 1714521600L);
+        bank.addTransaction("eka", dollars, 3, "USD", "Cashback", 1714521600L);
+        MainActivity main = TestApp.openAppAs("eka", "SECRET-1");
+        TestApp.await(() -> TestApp.texts(main.findViewById(R.id.rv_accounts), R.id.tvDebitTitle).size() == 2);
+
+        main.<NavigationView>findViewById(R.id.navigation_view).getMenu().performIdentifierAction(R.id.nav_my_products, 0);
+        TestApp.await(() -> main.findViewById(R.id.productsPager) != null
+                && TestApp.texts(main.findViewById(R.id.productsPager), R.id.tvTitle).size() >= 1);
+
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.flContent) instanceof MyProductsFragment);
+        assertEquals(List.of("Salary"), TestApp.texts(main.findViewById(R.id.productsPager), R.id.tvTitle).subList(0, 1));
+        // The first card's account: its transactions under the tabs below the cards.
+        TestApp.await(() -> TestApp.texts(main.findViewById(R.id.productTabsPager), R.id.transactionDescriptionText).size() == 1);
+        assertEquals(List.of("Cinema"), TestApp.texts(main.findViewById(R.id.productTabsPager), R.id.transactionDescriptionText));
+        assertEquals(List.of("-9.50 ₾"), TestApp.texts(main.findViewById(R.id.productTabsPager), R.id.transactionAmountText));
+    }
+
+    @Test
+    public void aCustomerWithoutProductsSeesTheEmptyState() throws Exception {
+        bank.registerUser("zura", "SECRET-2", "Zura", "Kiknadze");
+        MainActivity main = TestApp.openAppAs("zura", "SECRET-2");
+
+        main.<NavigationView>findViewById(R.id.navigation_view).getMenu().performIdentifierAction(R.id.nav_my_products, 0);
+        TestApp.await(() -> main.findViewById(R.id.emptyView) != null);
+        TestApp.await(() -> true);
+
+        assertEquals(View.VISIBLE, main.findViewById(R.id.emptyView).getVisibility());
+        assertEquals(View.INVISIBLE, main.findViewById(R.id.productsPager).getVisibility());
+    }
+}
