@@ -53,6 +53,7 @@ public class BankServer extends Dispatcher {
     final SecureRandom random = new SecureRandom();
     final byte[] signingKey = new byte[32];
     final AuthyDispatcher authy = new AuthyDispatcher();
+    final ProductsDesk productsDesk = new ProductsDesk(this);
     final MockWebServer server = new MockWebServer();
 
     final Map<String, User> users = new HashMap<>();
@@ -208,6 +209,10 @@ public class BankServer extends Dispatcher {
             MockResponse deposits = deposits(method, path, request, user);
             if (deposits != null) {
                 return deposits;
+            }
+            MockResponse products = productsDesk.dispatch(method, path, request, user);
+            if (products != null) {
+                return products;
             }
             MockResponse p2pTransfer = p2pTransfer(method, path, request, user);
             if (p2pTransfer != null) {

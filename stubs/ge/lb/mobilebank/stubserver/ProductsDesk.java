@@ -1,0 +1,80 @@
+// Stand-in for the bank's account and product endpoints behind My Products (part of the bank's server, which
+// can't be had): a transaction's details and its receipt PDF (api/transaction/V2/transactions/details,
+// .../export/pdf), answered from the transactions and accounts the server holds.
+package ge.lb.mobilebank.stubserver;
+
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.HttpUrl;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
+
+final class ProductsDesk {
+
+    private final BankServer bank;
+
+    ProductsDesk(BankServer bank) {
+        this.bank = bank;
+    }
+
+    /** The answer to an endpoint of this desk, or null when the request is not one of them. */
+    MockResponse dispatch(String method, String path, RecordedRequest request, BankServer.User user) {
+        HttpUrl url = request.getRequestUrl();
+        if ("GET".equals(method) && path.equals("/api/transaction/V2/transactions/details")) {
+            Map<String, Object> t = transaction(user, url);
+            return t == null ? bank.refusal("TRANSACTION_NOT_FOUND", "No such transaction") : bank.json(200, details(user, t));
+        }
+        if ("GET".equals(method) && path.equals("/api/transaction/V2/transactions/export/pdf")) {
+            Map<String, Object> t = transaction(user, url);
+            return t == null ? bank.refusal("TRANSACTION_NOT_FOUND", "No such transaction") : pdf(receipt(t));
+        }
+        return null;
+    }
+
+    /** The user's transaction with the asked id and date (epoch seconds), or null. */
+    Map<String, Object> transaction(BankServer.User user, HttpUrl url) {
+        for (Map<String, Object> t : bank.transactions.getOrDefault(user, List.of())) {
+            if (t.get("id").equals(url.queryParameter("id"))
+                    && String.valueOf(t.get("transactionDate")).equals(url.queryParameter("TransactionDate"))) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    Map<String, Object> details(BankServer.User user, Map<String, Object> t) {
+        double amount = (Double) t.get("amount");
+        Map<String, Object> own = BankServer.map("bankName", "LB Bank", "bankCode", "LBGE22", "iban", t.get("iban"),
+                "fullName", user.firstName + " " + user.lastName, "currency", t.get("currency"), "amount", Math.abs(amount),
+                "identifierNumber", null, "taxCode", null, "accountName", null);
+        Map<String, Object> other = BankServer.map("bankName", "Other Bank", "bankCode", "OTHRGE22",
+                "iban", "GE00OB" + Math.abs(t.get("id").hashCode()), "fullName", t.get("description"),
+                "currency", t.get("currency"), "amount", Math.abs(amount), "identifierNumber", null, "taxCode", null,
+                "accountName", null);
+        return BankServer.map("documentNumber", "D-" + t.get("id").toString().substring(0, 8).toUpperCase(),
+                "documentDate", t.get("transactionDate"), "sender", amount < 0 ? own : other,
+                "receiver", amount < 0 ? other : own, "transactionDate", t.get("transactionDate"),
+                "description", t.get("description"), "additionalDescription", null, "intermediarySwiftCode", null,
+                "intermediaryBankName", null, "exchangeRate", null, "type", "Card Transaction", "thirdPersonName", null,
+                "thirdPersonIdentificationNumber", null, "aplicantInfo", null,
+                "transactionActionConfiguration", BankServer.map("canSaveAsTemplate", false,
+                        "canAddAutomaticTransfer", false, "canReturnAmount", false, "canRepeatTransaction", false,
+                        "repeatTransactionType", ""));
+    }
+
+    /** A receipt's text, as the PDF's content. */
+    static String receipt(Map<String, Object> t) {
+        return "Receipt " + t.get("id") + ": " + t.get("description") + " " + t.get("amount") + " " + t.get("currency")
+                + " on " + t.get("iban");
+    }
+
+    /** A one-page PDF carrying the text. */
+    static MockResponse pdf(String text) {
+        byte[] body = ("%PDF-1.4\n% " + text + "\n%%EOF\n").getBytes(StandardCharsets.UTF_8);
+        return new MockResponse().setResponseCode(200).setHeader("Content-Type", "application/pdf")
+                .setBody(new Buffer().write(body));
+    }
+}
