@@ -186,6 +186,10 @@ public class BankServer extends Dispatcher {
             if (passwordOrSecretWordApproval != null) {
                 return passwordOrSecretWordApproval;
             }
+            MockResponse cards = cardsDesk.answer(method, path, request, user);
+            if (cards != null) {
+                return cards;
+            }
             MockResponse accountCards = accountCards(method, path, request, user);
             if (accountCards != null) {
                 return accountCards;
@@ -1738,6 +1742,20 @@ public class BankServer extends Dispatcher {
             return new MockResponse().setResponseCode(200);
         }
         return null;
+    }
+
+    // The card desk (CardsDesk) and what tests set and read on it.
+
+    final CardsDesk cardsDesk = new CardsDesk(this);
+
+    /** Another bank's card the user registered for card-to-card transfers; returns its id in the user's list. */
+    public synchronized long addOtherBankCard(String username, String cardId, String mask, String bankName) {
+        return cardsDesk.addOtherBankCard(users.get(username), cardId, mask, bankName);
+    }
+
+    /** The user's card-to-card card with this card id (P2PCardModel's fields), or null. */
+    public synchronized Map<String, Object> p2pCard(String username, String cardId) {
+        return p2pCard(users.get(username), cardId);
     }
 
     /** Serves until killed: java ... ge.lb.mobilebank.stubserver.BankServer [port] (default 8080). */

@@ -33,10 +33,11 @@ class CardsAdapter(
     init {
         val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
 
-        // On API 30+ the context's display is used, and it can be null, leaving widthPixels at
-        // zero.
+        // On API 30+ the window manager's display gives the real size (the activity's base
+        // context is not a visual one, so it has no display of its own).
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            context.display?.getRealMetrics(displayMetrics)
+            @Suppress("DEPRECATION")
+            windowManager.defaultDisplay.getRealMetrics(displayMetrics)
         } else {
             @Suppress("DEPRECATION")
             windowManager.defaultDisplay.getMetrics(displayMetrics)

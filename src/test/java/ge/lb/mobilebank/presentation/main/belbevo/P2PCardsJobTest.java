@@ -1,0 +1,113 @@
+package ge.lb.mobilebank.presentation.main.belbevo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static ge.lb.mobilebank.app.TestApp.await;
+import static ge.lb.mobilebank.app.TestApp.nextScreen;
+import static ge.lb.mobilebank.app.TestApp.text;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.navigation.NavigationView;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import ge.lb.mobilebank.R;
+import ge.lb.mobilebank.app.TestApp;
+import ge.lb.mobilebank.presentation.main.MainActivity;
+import ge.lb.mobilebank.presentation.main.p2p_cards.rename.P2PCardRenameActivity;
+import ge.lb.mobilebank.stubserver.BankServer;
+
+/**
+ * My P2P cards (the drawer's "P2P cards": BelbeVoFragment): the favourite card first; un-marking it as favourite,
+ * renaming it (P2PCardRenameActivity), blocking it, and removing another bank's card, each through the bank.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class P2PCardsJobTest {
+
+    private static BankServer bank;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        bank = TestApp.serve(new BankServer());
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        bank.stop();
+    }
+
+    /** Taps Yes on the confirmation the screen shows. */
+    private static void confirm() {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void aCustomerManagesTheCardsOfTheCardToCardList() {
+        bank.registerUser("eka", "SECRET-1", "Eka", "Abashidze");
+        bank.addP2PCard("eka", "C-1", "1111", "GE11LB0000000000000001", 80, true);
+        bank.addOtherBankCard("eka", "X-1", "9999", "Other Bank");
+        MainActivity main = TestApp.openAppAs("eka", "SECRET-1");
+        main.<NavigationView>findViewById(R.id.navigation_view).getMenu().performIdentifierAction(R.id.nav_p2p_cards, 0);
+        await(() -> main.findViewById(R.id.cards_pager) != null);
+        RecyclerView pager = main.findViewById(R.id.cards_pager);
+        await(() -> pager.getAdapter().getItemCount() == 3);
+        await(() -> "Visa Classic **1111".equals(text(main, R.id.iban)));
+        assertEquals("80.00 ₾", text(main, R.id.carrying_account_balance));
+
+        // The favourite star: un-marked after the confirmation.
+        main.findViewById(R.id.card_favorite).performClick();
+        confirm();
+        await(() -> Boolean.FALSE.equals(bank.p2pCard("eka", "C-1").get("favorite")));
+
+        // Rename: Save stays off while the name is empty; the bank keeps the typed name.
+        main.findViewById(R.id.rename_card).performClick();
+        Intent rename = nextScreen(main);
+        assertEquals(P2PCardRenameActivity.class.getName(), rename.getComponent().getClassName());
+        P2PCardRenameActivity renamer = Robolectric.buildActivity(P2PCardRenameActivity.class, rename).setup().get();
+        renamer.<EditText>findViewById(R.id.etRenameCard).setText("");
+        assertFalse(renamer.findViewById(R.id.bRenameConfirm).isEnabled());
+        renamer.<EditText>findViewById(R.id.etRenameCard).setText("Salary card");
+        renamer.findViewById(R.id.bRenameConfirm).performClick();
+        await(renamer::isFinishing);
+        assertEquals("Salary card", bank.p2pCard("eka", "C-1").get("friendlyName"));
+        shadowOf(main).receiveResult(rename, shadowOf(renamer).getResultCode(), shadowOf(renamer).getResultIntent());
+
+        // Block: this bank's card is blocked at the bank and shown so; its menu now offers unblocking.
+        assertEquals(main.getString(R.string.card_block), text(main, R.id.card_menu));
+        main.findViewById(R.id.card_menu).performClick();
+        confirm();
+        await(() -> main.getString(R.string.card_unblock).equals(text(main, R.id.card_menu)));
+        assertEquals("Blocked", bank.p2pCard("eka", "C-1").get("statusText"));
+        assertFalse(main.findViewById(R.id.card_transfer).isEnabled());
+
+        // The other bank's card is removed from the bank and from the list.
+        pager.scrollBy(pager.getChildAt(1).getLeft(), 0); // a swipe to the next card
+        await(() -> "Other Bank **9999".equals(text(main, R.id.iban)));
+        assertEquals(main.getString(R.string.remove), text(main, R.id.card_menu));
+        main.findViewById(R.id.card_menu).performClick();
+        confirm();
+        await(() -> pager.getAdapter().getItemCount() == 2);
+        assertNull(bank.p2pCard("eka", "X-1"));
+        assertNotNull(bank.p2pCard("eka", "C-1"));
+    }
+}
