@@ -53,6 +53,7 @@ public class BankServer extends Dispatcher {
     final SecureRandom random = new SecureRandom();
     final byte[] signingKey = new byte[32];
     final AuthyDispatcher authy = new AuthyDispatcher();
+    final TransferDesk transferDesk = new TransferDesk(this);
     final MockWebServer server = new MockWebServer();
 
     final Map<String, User> users = new HashMap<>();
@@ -91,6 +92,22 @@ public class BankServer extends Dispatcher {
 
     public AuthyDispatcher authy() {
         return authy;
+    }
+
+    /** A transfer template of the user to this account (SWIFT LBRTGE22: this bank); returns its id. */
+    public synchronized int addTransferTemplate(String username, String name, String iban, String receiverName,
+            String bankName, String swift, String currency) {
+        return transferDesk.addTemplate(username, name, iban, receiverName, bankName, swift, currency);
+    }
+
+    /** The account offers these services (TRN_INTERNAL, TRN_EXTERNAL...) in its own currency, to accounts of its subtype. */
+    public synchronized void setAccountServices(String username, int accountId, String... codes) {
+        transferDesk.setServices(ownAccount(users.get(username), accountId), codes);
+    }
+
+    /** The user's transfers to others, oldest first: receiverIban, receiverName, amount, fee and status of each. */
+    public synchronized java.util.List<Map<String, Object>> transfersToOthers(String username) {
+        return transferDesk.transfers(username);
     }
 
     /** A customer of the bank who can log in with this username and password; returns the sub. */
@@ -212,6 +229,10 @@ public class BankServer extends Dispatcher {
             MockResponse p2pTransfer = p2pTransfer(method, path, request, user);
             if (p2pTransfer != null) {
                 return p2pTransfer;
+            }
+            MockResponse transfer = transferDesk.dispatch(method, path, request, user);
+            if (transfer != null) {
+                return transfer;
             }
             return new MockResponse().setResponseCode(404);
         }

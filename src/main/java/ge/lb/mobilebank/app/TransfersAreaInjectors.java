@@ -1,0 +1,78 @@
+package ge.lb.mobilebank.app;
+
+import android.os.Bundle;
+
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import app.feature.base.RuntimeMembersInjector;
+import app.feature.base.ScreenMembersInjector;
+import app.idphone.DeleteIdPhoneTemplatesUseCase;
+import app.idphone.IdPhoneTemplatesFetcher;
+import app.idphone.SyncIdPhoneTemplatesUseCase;
+import app.templates.interactor.DeleteTemplatesInteractor;
+import app.templates.interactor.DownloadTemplatesInteractor;
+import app.templates.interactor.GetTemplatesInteractor;
+
+import dagger.android.AndroidInjector;
+import dagger.internal.Preconditions;
+
+import ge.lb.mobilebank.presentation.main.templates.account_templates.AccountTemplatePresenterFactory;
+import ge.lb.mobilebank.presentation.main.templates.account_templates.AccountTemplatesActivity;
+import ge.lb.mobilebank.presentation.main.templates.account_templates.AccountTemplatesActivityBundleFactory;
+import ge.lb.mobilebank.presentation.main.templates.account_templates.AccountTemplatesEditModeFactory;
+import ge.lb.mobilebank.presentation.main.templates.account_templates.AccountTemplatesExtras;
+import ge.lb.mobilebank.presentation.main.templates.account_templates.AccountTemplatesReadOnlyFactory;
+import ge.lb.mobilebank.presentation.main.templates.account_templates.TemplateListPresenter;
+
+/** Injectors for the transfers area's template and transfer screens, in the style of Dagger's generated code. */
+final class TransfersAreaInjectors {
+  private TransfersAreaInjectors() {
+  }
+
+  static void addTo(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map, DaggerAppComponent component) {
+    map.put(AccountTemplatesActivity.class, () -> new AccountTemplatesActivitySubcomponentFactory(component));
+  }
+
+  static final class AccountTemplatesActivitySubcomponentFactory implements AccountTemplatesActivitySubcomponent.Builder {
+    private final DaggerAppComponent component;
+
+    AccountTemplatesActivitySubcomponentFactory(DaggerAppComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public AndroidInjector<AccountTemplatesActivity> create(AccountTemplatesActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new AccountTemplatesActivitySubcomponentImpl(component);
+    }
+  }
+
+  static final class AccountTemplatesActivitySubcomponentImpl implements AccountTemplatesActivitySubcomponent {
+    private final DaggerAppComponent component;
+
+    AccountTemplatesActivitySubcomponentImpl(DaggerAppComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public void inject(AccountTemplatesActivity arg0) {
+      AccountTemplatesExtras extras = new AccountTemplatesExtras();
+      Bundle bundle = AccountTemplatesActivityBundleFactory.provideBundle(extras, arg0);
+      DownloadTemplatesInteractor download = new DownloadTemplatesInteractor(component.treasuryTemplateApiProvider.get());
+      TemplateListPresenter instance = AccountTemplatePresenterFactory.providePresenter(
+          new DeleteTemplatesInteractor(component.treasuryTemplateApiProvider.get()),
+          new GetTemplatesInteractor(component.treasuryTemplateApiProvider.get(), download),
+          new DeleteIdPhoneTemplatesUseCase(component.idPhoneTransferServiceProvider.get()),
+          new IdPhoneTemplatesFetcher(component.treasuryTemplateApiProvider.get()), download,
+          new SyncIdPhoneTemplatesUseCase(component.treasuryTemplateApiProvider.get(),
+              component.idPhoneTransferServiceProvider.get()),
+          AccountTemplatesEditModeFactory.provideEditMode(extras, bundle),
+          AccountTemplatesReadOnlyFactory.provideReadOnly(extras, bundle));
+      RuntimeMembersInjector.injectRuntimeProvider(instance, component.runtimeDataProvider.get());
+      ScreenMembersInjector.injectAnalytics(arg0, component.analyticsProvider.get());
+      ScreenMembersInjector.injectPresenter(arg0, instance);
+    }
+  }
+}

@@ -1,0 +1,144 @@
+package ge.lb.mobilebank.presentation.main.cards;
+
+import static org.junit.Assert.assertEquals;
+import static ge.lb.mobilebank.app.TestApp.await;
+import static ge.lb.mobilebank.app.TestApp.nextScreen;
+import static ge.lb.mobilebank.app.TestApp.shownMessage;
+import static ge.lb.mobilebank.app.TestApp.text;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.navigation.NavigationView;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.Map;
+
+import ge.lb.mobilebank.R;
+import ge.lb.mobilebank.app.TestApp;
+import ge.lb.mobilebank.presentation.main.MainActivity;
+import ge.lb.mobilebank.presentation.main.confirm_transfer.ConfirmTransferActivity;
+import ge.lb.mobilebank.presentation.main.templates.account_templates.AccountTemplatesActivity;
+import ge.lb.mobilebank.presentation.main.transfer.TransferActivity;
+import ge.lb.mobilebank.stubserver.BankServer;
+
+/**
+ * The transfers hub and a transfer to someone else's account: the main screen's drawer opens the hub
+ * (TransfersFragment, whose TemplatesPresenter syncs the templates from the bank), "On other account" opens the
+ * saved receivers (AccountTemplatesActivity), a receiver opens the transfer form from the primary account, and the
+ * review screen signs the transfer with the code the bank texts.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TransferToOtherAccountJobTest {
+
+    private static BankServer bank;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        bank = TestApp.serve(new BankServer());
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        bank.stop();
+    }
+
+    /** From the drawer to the hub, "On other account", then the first saved receiver: the transfer form. */
+    private static TransferActivity openTransferToFirstTemplate(String username, String password) {
+        MainActivity main = TestApp.openAppAs(username, password);
+        main.<NavigationView>findViewById(R.id.navigation_view).getMenu().performIdentifierAction(R.id.nav_transfers, 0);
+        await(() -> main.getSupportFragmentManager().findFragmentById(R.id.flContent) instanceof TransfersFragment);
+        main.findViewById(R.id.transferToUser).performClick();
+        Intent list = nextScreen(main);
+        assertEquals(AccountTemplatesActivity.class.getName(), list.getComponent().getClassName());
+        AccountTemplatesActivity templates = Robolectric.buildActivity(AccountTemplatesActivity.class, list).setup().get();
+        RecyclerView rows = templates.findViewById(R.id.recycler_templates);
+        await(() -> rows.getChildCount() > 0);
+        assertEquals(List.of("Levan"), TestApp.texts(rows, R.id.tvTemplateName));
+        rows.getChildAt(0).performClick();
+        return Robolectric.buildActivity(TransferActivity.class, next(templates, TransferActivity.class)).setup().get();
+    }
+
+    /**
+     * The next screen of this kind that the app started, waiting for it. The main screen, still open behind, starts
+     * screens of its own (the contact-info check), which are passed over.
+     */
+    private static Intent next(Activity from, Class<?> screen) {
+        Intent[] found = new Intent[1];
+        await(() -> {
+            for (Intent i = shadowOf(from).getNextStartedActivity(); i != null; i = shadowOf(from).getNextStartedActivity()) {
+                if (i.getComponent().getClassName().equals(screen.getName())) {
+                    found[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    private static void transfer(TransferActivity form, String amount) {
+        form.<EditText>findViewById(R.id.inputEditSellAmount).setText(amount);
+        form.<EditText>findViewById(R.id.inputEditDescription).setText("Rent");
+        form.findViewById(R.id.btnTransfer).performClick();
+    }
+
+    @Test
+    public void aTransferToASavedReceiverInThisBankIsSignedWithTheTextedCodeAndMovesTheMoney() throws Exception {
+        bank.registerUser("nino", "SECRET-1", "Nino", "Beridze");
+        int salary = bank.addAccount("nino", "GE11LB0000000000000001", "GEL", "DEBIT", "Salary", 500);
+        bank.setAccountServices("nino", salary, "TRN_INTERNAL", "TRN_EXTERNAL");
+        bank.registerUser("levan", "SECRET-9", "Levan", "Kapanadze");
+        int levans = bank.addAccount("levan", "GE33LB0000000000000009", "GEL", "DEBIT", "Main", 10);
+        bank.addTransferTemplate("nino", "Levan", "GE33LB0000000000000009", "Levan Kapanadze", "LB", "LBRTGE22", "GEL");
+
+        TransferActivity form = openTransferToFirstTemplate("nino", "SECRET-1");
+        transfer(form, "120");
+
+        ConfirmTransferActivity confirm = Robolectric.buildActivity(ConfirmTransferActivity.class,
+                next(form, ConfirmTransferActivity.class)).setup().get();
+        await(() -> bank.textedCode("nino") != null
+                && confirm.findViewById(R.id.smsCard).getVisibility() == View.VISIBLE);
+        assertEquals("Levan Kapanadze", text(confirm, R.id.receiverNameValue));
+        assertEquals("120.00 ₾", text(confirm, R.id.amountValue));
+        confirm.<EditText>findViewById(R.id.smsCodeInput).setText(bank.textedCode("nino"));
+        confirm.findViewById(R.id.confirmButton).performClick();
+
+        next(confirm, MainActivity.class);
+        assertEquals(380, bank.availableBalance("nino", salary), 0.001);
+        assertEquals(130, bank.availableBalance("levan", levans), 0.001);
+        Map<String, Object> sent = bank.transfersToOthers("nino").get(0);
+        assertEquals("GE33LB0000000000000009", sent.get("receiverIban"));
+        assertEquals("Paid", sent.get("status"));
+    }
+
+    @Test
+    public void anAmountAboveTheBalanceIsRefusedAndNothingIsRegistered() throws Exception {
+        bank.registerUser("giorgi", "SECRET-2", "Giorgi", "Lomidze");
+        int main = bank.addAccount("giorgi", "GE22LB0000000000000001", "GEL", "DEBIT", "Main", 50);
+        bank.setAccountServices("giorgi", main, "TRN_INTERNAL", "TRN_EXTERNAL");
+        bank.registerUser("levan", "SECRET-9", "Levan", "Kapanadze");
+        bank.addAccount("levan", "GE33LB0000000000000019", "GEL", "DEBIT", "Main", 10);
+        bank.addTransferTemplate("giorgi", "Levan", "GE33LB0000000000000019", "Levan Kapanadze", "LB", "LBRTGE22", "GEL");
+
+        TransferActivity form = openTransferToFirstTemplate("giorgi", "SECRET-2");
+        transfer(form, "80");
+
+        await(() -> "There is not enough money on Main".equals(shownMessage()));
+        assertEquals(50, bank.availableBalance("giorgi", main), 0.001);
+        assertEquals(List.of(), bank.transfersToOthers("giorgi"));
+    }
+}
+

@@ -1,0 +1,174 @@
+// Stand-in for the bank server's transfer templates and transfers to someone else's account
+// (api/transfer/V2/templates, api/transfer/V2/to-someone and its confirm, the code texted for such a transfer at
+// api/transfer/V2/two-factor/send-code). A transfer is registered against the sender's balance and the per-transfer
+// limit, a receiver in this bank (SWIFT LBRTGE22) must hold an account here, and the confirmation with the texted
+// code moves the money (to the receiver's account when it is in this bank). Part of BankServer.
+package ge.lb.mobilebank.stubserver;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
+
+class TransferDesk {
+
+    static final String THIS_BANK_SWIFT = "LBRTGE22";
+
+    private final BankServer bank;
+
+    final Map<BankServer.User, List<Map<String, Object>>> templates = new HashMap<>();
+    final Map<String, Transfer> transfers = new LinkedHashMap<>();
+    int nextTemplateId = 1;
+    double transferLimit = 10000;
+    double otherBankFee = 1;
+
+    /** A transfer to someone else: "Created" until confirmed with the code texted for it, then "Paid". */
+    static class Transfer {
+        BankServer.User owner;
+        Map<String, Object> from, to;
+        String paymentId, receiverIban, receiverName, code, validationId, status = "Created";
+        double amount, fee;
+    }
+
+    TransferDesk(BankServer bank) {
+        this.bank = bank;
+    }
+
+    /** A transfer template of the user (TemplateModel's fields, transferType "Transfer"); returns its id. */
+    int addTemplate(String username, String name, String iban, String receiverName, String bankName, String swift,
+            String currency) {
+        int id = nextTemplateId++;
+        templates.computeIfAbsent(bank.users.get(username), u -> new ArrayList<>()).add(BankServer.map("id", id,
+                "name", name, "receiverIban", iban, "receiverName", receiverName, "receiverBankName", bankName,
+                "receiverSwiftCode", swift, "receiverCurrency", currency, "transferType", "Transfer", "subType", null,
+                "description", "", "uploadImage", false));
+        return id;
+    }
+
+    void setServices(Map<String, Object> account, String... codes) {
+        List<Object> services = new ArrayList<>();
+        for (String code : codes) {
+            services.add(BankServer.map("code", code, "participant", List.of(BankServer.map("subType", account.get("subType"))),
+                    "allowedCurrencies", List.of(account.get("currency"))));
+        }
+        account.put("accountServices", services);
+    }
+
+    List<Map<String, Object>> transfers(String username) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Transfer t : transfers.values()) {
+            if (t.owner == bank.users.get(username)) {
+                list.add(BankServer.map("receiverIban", t.receiverIban, "receiverName", t.receiverName,
+                        "amount", t.amount, "fee", t.fee, "status", t.status));
+            }
+        }
+        return list;
+    }
+
+    /** The account with this IBAN in this bank, whoever holds it, or null. */
+    Map<String, Object> accountByIban(String iban) {
+        for (List<Map<String, Object>> accounts : bank.userAccounts.values()) {
+            for (Map<String, Object> account : accounts) {
+                if (account.get("iban").equals(iban)) {
+                    return account;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** null: not one of these paths (or not this desk's transfer). */
+    MockResponse dispatch(String method, String path, RecordedRequest request, BankServer.User user) {
+        if ("GET".equals(method) && path.equals("/api/transfer/V2/templates")) {
+            return bank.json(200, templates.getOrDefault(user, new ArrayList<>()));
+        }
+        if ("POST".equals(method) && path.equals("/api/transfer/V2/to-someone")) {
+            return register(user, bank.jsonBody(request));
+        }
+        if ("POST".equals(method) && path.equals("/api/transfer/V2/two-factor/send-code")) {
+            Transfer t = transfers.get(bank.gson.fromJson(request.getBody().clone().readUtf8(), String.class));
+            if (t == null || t.owner != user) {
+                return null;
+            }
+            t.code = String.format("%04d", bank.random.nextInt(10000));
+            bank.textedCodes.put(user, t.code);
+            return bank.json(200, BankServer.map("paymentId", t.paymentId, "validationId", t.validationId));
+        }
+        if ("PUT".equals(method) && path.equals("/api/transfer/V2/to-someone/confirm")) {
+            return confirm(user, bank.jsonBody(request));
+        }
+        return null;
+    }
+
+    MockResponse register(BankServer.User user, Map<?, ?> body) {
+        Map<String, Object> from = bank.ownAccount(user, body.get("senderAccountId"));
+        double amount = body.get("senderAmount") instanceof Number ? ((Number) body.get("senderAmount")).doubleValue() : 0;
+        String iban = BankServer.text(body.get("receiverIban"));
+        String receiverName = BankServer.text(body.get("receiverName"));
+        boolean thisBank = THIS_BANK_SWIFT.equals(body.get("receiverSwiftCode"));
+        Map<String, Object> to = thisBank ? accountByIban(iban) : null;
+        if (from == null) {
+            return bank.refusal("INVALID_ACCOUNT", "Choose one of your accounts");
+        }
+        if (iban.isEmpty() || receiverName.isEmpty() || thisBank && to == null) {
+            return bank.refusal("RECEIVER_NOT_FOUND", "The bank has no account " + iban);
+        }
+        if (amount <= 0) {
+            return bank.refusal("INVALID_AMOUNT", "The amount must be above zero");
+        }
+        if (amount > transferLimit) {
+            return bank.refusal("LIMIT_EXCEEDED", "The amount is above the limit of " + transferLimit);
+        }
+        double fee = thisBank ? 0 : otherBankFee;
+        if (amount + fee > BankServer.available(from)) {
+            return bank.refusal("InsufficientFund", "There is not enough money on " + from.get("friendlyName"));
+        }
+        Transfer t = new Transfer();
+        t.owner = user;
+        t.from = from;
+        t.to = to;
+        t.paymentId = UUID.randomUUID().toString();
+        t.receiverIban = iban;
+        t.receiverName = receiverName;
+        t.amount = amount;
+        t.fee = fee;
+        t.validationId = bank.awaitValidation(user.username, t.paymentId, "Otp", null, null);
+        transfers.put(t.paymentId, t);
+        return bank.json(200, BankServer.map("paymentsId", t.paymentId, "senderAccountId", from.get("id"),
+                "senderIban", from.get("iban"), "senderCurrency", from.get("currency"), "senderAmount", amount,
+                "senderBalance", BankServer.available(from), "receiverAccountId", to == null ? 0 : to.get("id"),
+                "receiverIban", iban, "receiverName", receiverName,
+                "receiverSwiftCode", BankServer.text(body.get("receiverSwiftCode")),
+                "receiverBankName", BankServer.text(body.get("receiverBankName")), "intermediarySwiftCode", null,
+                "intermediaryBankName", null, "description", "", "fee", fee, "senderDocumentIssuerCountry", null,
+                "needSenderDocumentIssuerCountry", false, "twoFactorType", "Otp", "twoFactorCode", null,
+                "validationId", t.validationId));
+    }
+
+    MockResponse confirm(BankServer.User user, Map<?, ?> body) {
+        Transfer t = transfers.get(BankServer.text(body.get("paymentsId")));
+        if (t == null || t.owner != user || !"Created".equals(t.status)) {
+            return bank.refusal("INVALIDOPERATION", "No transfer awaits confirmation");
+        }
+        if (t.code == null || !t.code.equals(body.get("twoFactorCode"))) {
+            return bank.refusal("OtpInvalid", "The code is wrong");
+        }
+        if (t.amount + t.fee > BankServer.available(t.from)) {
+            return bank.refusal("InsufficientFund", "There is not enough money on " + t.from.get("friendlyName"));
+        }
+        BankServer.addToBalance(t.from, -(t.amount + t.fee));
+        if (t.to != null) {
+            BankServer.addToBalance(t.to, t.amount * BankServer.gelRate((String) t.from.get("currency"))
+                    / BankServer.gelRate((String) t.to.get("currency")));
+        }
+        t.status = "Paid";
+        bank.operation(user, t.paymentId).get(0).status = "approved";
+        return bank.json(200, BankServer.map("paymentsId", t.paymentId, "status", "Success",
+                "possibleToBeApproved", false, "twoFactorType", null));
+    }
+}
