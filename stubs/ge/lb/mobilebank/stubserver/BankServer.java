@@ -55,6 +55,7 @@ public class BankServer extends Dispatcher {
     final AuthyDispatcher authy = new AuthyDispatcher();
     final AuthDesk authDesk = new AuthDesk(this);
     final ProductsDesk productsDesk = new ProductsDesk(this);
+    final TransferDesk transferDesk = new TransferDesk(this);
     final MockWebServer server = new MockWebServer();
 
     final Map<String, User> users = new HashMap<>();
@@ -98,6 +99,20 @@ public class BankServer extends Dispatcher {
     /** Sign-in beyond the password grant: SMS second factor, session expiry. */
     public AuthDesk auth() {
         return authDesk;
+    /** A transfer template of the user to this account (SWIFT LBRTGE22: this bank); returns its id. */
+    public synchronized int addTransferTemplate(String username, String name, String iban, String receiverName,
+            String bankName, String swift, String currency) {
+        return transferDesk.addTemplate(username, name, iban, receiverName, bankName, swift, currency);
+    }
+
+    /** The account offers these services (TRN_INTERNAL, TRN_EXTERNAL...) in its own currency, to accounts of its subtype. */
+    public synchronized void setAccountServices(String username, int accountId, String... codes) {
+        transferDesk.setServices(ownAccount(users.get(username), accountId), codes);
+    }
+
+    /** The user's transfers to others, oldest first: receiverIban, receiverName, amount, fee and status of each. */
+    public synchronized java.util.List<Map<String, Object>> transfersToOthers(String username) {
+        return transferDesk.transfers(username);
     }
 
     /** A customer of the bank who can log in with this username and password; returns the sub. */
@@ -235,6 +250,10 @@ public class BankServer extends Dispatcher {
             MockResponse p2pTransfer = p2pTransfer(method, path, request, user);
             if (p2pTransfer != null) {
                 return p2pTransfer;
+            }
+            MockResponse transfer = transferDesk.dispatch(method, path, request, user);
+            if (transfer != null) {
+                return transfer;
             }
             return new MockResponse().setResponseCode(404);
         }

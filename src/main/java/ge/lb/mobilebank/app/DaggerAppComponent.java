@@ -402,6 +402,7 @@ public final class DaggerAppComponent implements AppComponent {
     ProductInjectors.addTo(map, this);
     AuthInjectors.addTo(map, this);
     DigipushInjectors.addTo(map, this);
+    TransfersAreaInjectors.addTo(map, this);
     return map;
   }
 
