@@ -99,6 +99,8 @@ public class BankServer extends Dispatcher {
     /** Sign-in beyond the password grant: SMS second factor, session expiry. */
     public AuthDesk auth() {
         return authDesk;
+    }
+
     /** A transfer template of the user to this account (SWIFT LBRTGE22: this bank); returns its id. */
     public synchronized int addTransferTemplate(String username, String name, String iban, String receiverName,
             String bankName, String swift, String currency) {
@@ -1809,6 +1811,8 @@ public class BankServer extends Dispatcher {
     /** Whether the user takes marketing pushes (null: never said). */
     public synchronized Boolean advertisementPushes(String username) {
         return notifications.advPush.get(users.get(username));
+    }
+
     // The card desk (CardsDesk) and what tests set and read on it.
 
     final CardsDesk cardsDesk = new CardsDesk(this);
