@@ -69,6 +69,8 @@ public class BankServer extends Dispatcher {
 
     static class User {
         String sub, username, password, firstName, lastName;
+        /** Customers confirmed their phone at the bank; the main screen asks the others to (contact info). */
+        boolean phoneNumberVerified = true;
     }
 
     public BankServer() {
@@ -313,6 +315,7 @@ public class BankServer extends Dispatcher {
                 "first_name_en", user.firstName, "last_name_en", user.lastName,
                 "first_name_ka", user.firstName, "last_name_ka", user.lastName,
                 "preferred_username", user.username, "jti", hex(8),
+                "phone_number_verified", user.phoneNumberVerified ? "True" : "False",
                 "exp", (System.currentTimeMillis() + TOKEN_LIFETIME_MILLIS) / 1000);
         Base64.Encoder encoder = Base64.getUrlEncoder().withoutPadding();
         String content = encoder.encodeToString("{\"alg\":\"HS256\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8))

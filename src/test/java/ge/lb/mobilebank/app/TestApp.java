@@ -21,7 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import androidx.work.Configuration;
-import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import app.repository.AuthApi;
 import app.repository.AvatarApi;
@@ -53,15 +54,13 @@ public final class TestApp {
 
     /**
      * WorkManager, as the manifest's startup provider makes it on a device (Robolectric runs no
-     * providers), running work at once. One per run: a later call finds it started.
+     * providers), for the running app (each test has a new Application: work must not reach an
+     * earlier test's component), running work at once.
      */
     public static void startWorkManager() {
-        try {
-            WorkManager.initialize(RuntimeEnvironment.getApplication(),
-                    new Configuration.Builder().setExecutor(Runnable::run).build());
-        } catch (IllegalStateException started) {
-            // an earlier test class started it
-        }
+        Configuration configuration = new Configuration.Builder().setExecutor(Runnable::run).build();
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(RuntimeEnvironment.getApplication(), configuration,
+                new WorkManagerTaskExecutor(configuration.getTaskExecutor()), true));
     }
 
     public static DaggerAppComponent component() {
