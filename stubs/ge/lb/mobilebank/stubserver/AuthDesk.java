@@ -1,6 +1,7 @@
 // Stand-in for the bank's sign-in desk beyond the plain password grant: a login that the bank holds
 // for an SMS code (connect/token answers REQUIRESAPPROVE/Otp with an operation id; the code is texted
-// through api/identity/V1/operation/send and sent back with action "approve"), and the ending of
+// through api/identity/V1/operation/send and sent back with action "approve"), a further approval that
+// the bank asks for after the code (REQUIRESADDITIONALAPPROVE: secret word or password, action "approve3fa"), and the ending of
 // a session at the bank (its access and refresh tokens expire).
 package ge.lb.mobilebank.stubserver;
 
@@ -21,10 +22,14 @@ public final class AuthDesk {
     /** Users whom the bank asks for a texted code after their password. */
     private final Set<BankServer.User> smsSecondFactor = new HashSet<>();
 
+    /** Users whom the bank asks, after the texted code, to approve the login once more: the ways they may. */
+    private final Map<BankServer.User, java.util.List<String>> additionalApproval = new HashMap<>();
+
     /** A login the bank holds until it is approved, by operation id. */
     private static final class PendingLogin {
         BankServer.User user;
         String code;
+        boolean codeApproved;
     }
 
     private final Map<String, PendingLogin> pendingLogins = new HashMap<>();
@@ -37,6 +42,16 @@ public final class AuthDesk {
     public void requireSmsCode(String username) {
         synchronized (bank) {
             smsSecondFactor.add(bank.users.get(username));
+        }
+    }
+
+    /**
+     * After the texted code the bank asks this user to approve the login once more by one of these methods
+     * ("secret_word": the user's secret word, "password"), as a login from a new device.
+     */
+    public void requireAdditionalApproval(String username, String... methods) {
+        synchronized (bank) {
+            additionalApproval.put(bank.users.get(username), java.util.Arrays.asList(methods));
         }
     }
 
@@ -81,6 +96,28 @@ public final class AuthDesk {
             }
             if (login.code == null || !login.code.equals(form.get("password"))) {
                 return loginError("INVALIDOTP", null, null, "The code is wrong");
+            }
+            if (additionalApproval.containsKey(login.user)) {
+                login.codeApproved = true;
+                return bank.json(400, BankServer.map("error", "invalid_grant", "error_description", "Approve the login",
+                        "code", "REQUIRESADDITIONALAPPROVE", "operation_id", form.get("username"),
+                        "phone_number", "+995 5** ** ** 00", "approve_methods", additionalApproval.get(login.user)));
+            }
+            pendingLogins.remove(form.get("username"));
+            return issueTokens(login.user);
+        }
+        if ("approve3fa".equals(form.get("action"))) {
+            PendingLogin login = pendingLogins.get(form.get("username"));
+            if (login == null || !login.codeApproved) {
+                return loginError("INVALIDOPERATION", null, null, "The login is no longer pending");
+            }
+            String method = form.get("method");
+            java.util.List<String> ways = additionalApproval.get(login.user);
+            String expected = "secret_word".equals(method) && ways.contains("secret_word") ? bank.secretWords.get(login.user)
+                    : "Password".equals(method) && ways.contains("password") ? login.user.password : null;
+            if (expected == null || !expected.equals(form.get("password"))) {
+                return loginError("INVALIDCREDENTIALS", null, null, "secret_word".equals(method)
+                        ? "The secret word is wrong" : "The password is wrong");
             }
             pendingLogins.remove(form.get("username"));
             return issueTokens(login.user);

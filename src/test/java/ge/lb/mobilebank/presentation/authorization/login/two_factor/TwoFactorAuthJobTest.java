@@ -55,7 +55,7 @@ public class TwoFactorAuthJobTest {
     }
 
     /** Logs in on the login form of a new user; the bank asks for a code: the code screen, once the code is texted. */
-    private static TwoFactorAuthActivity codeScreenAfterLogin(String username, String password) {
+    public static TwoFactorAuthActivity codeScreenAfterLogin(BankServer bank, String username, String password) {
         TestApp.startWorkManager(); // a login enqueues the token refresh
         bank.auth().requireSmsCode(username);
         SplashRoutingTest.launch(SplashActivity.class);
@@ -79,7 +79,7 @@ public class TwoFactorAuthJobTest {
     }
 
     /** What Play services broadcasts when the SMS Retriever reads a message meant for the app. */
-    private static void smsArrives(String message) {
+    public static void smsArrives(String message) {
         Bundle extras = new Bundle();
         extras.putParcelable(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS));
         extras.putString(SmsRetriever.EXTRA_SMS_MESSAGE, message);
@@ -89,7 +89,7 @@ public class TwoFactorAuthJobTest {
     @Test
     public void theTextedCodeIsReadFromTheSmsAndCompletesTheLogin() {
         String nino = bank.registerUser("nino", "SECRET-1", "Nino", "Beridze");
-        TwoFactorAuthActivity codeScreen = codeScreenAfterLogin("nino", "Secret-1");
+        TwoFactorAuthActivity codeScreen = codeScreenAfterLogin(bank, "nino", "Secret-1");
 
         smsArrives("<#> Your login code is " + bank.textedCode("nino"));
 
@@ -101,7 +101,7 @@ public class TwoFactorAuthJobTest {
     @Test
     public void aWrongCodeIsRefusedAndTheBoxesEmpty() {
         bank.registerUser("giorgi", "SECRET-2", "Giorgi", "Lomidze");
-        TwoFactorAuthActivity codeScreen = codeScreenAfterLogin("giorgi", "Secret-2");
+        TwoFactorAuthActivity codeScreen = codeScreenAfterLogin(bank, "giorgi", "Secret-2");
         String wrong = bank.textedCode("giorgi").equals("0000") ? "1111" : "0000";
 
         for (int box : new int[] {R.id.etDigit1, R.id.etDigit2, R.id.etDigit3, R.id.etDigit4}) {
