@@ -1,7 +1,9 @@
 // Stand-in for the bank's sign-in desk beyond the plain password grant: a login that the bank holds
 // for an SMS code (connect/token answers REQUIRESAPPROVE/Otp with an operation id; the code is texted
 // through api/identity/V1/operation/send and sent back with action "approve"), a further approval that
-// the bank asks for after the code (REQUIRESADDITIONALAPPROVE: secret word or password, action "approve3fa"), and the ending of
+// the bank asks for after the code (REQUIRESADDITIONALAPPROVE: secret word or password, action "approve3fa"),
+// easy login by PIN (api/identity/V3/manage/easy-login/pincode/initialize and validate: the PIN key's public
+// half; a "pincode" challenge approved with the operation id signed by it, method "trusted_pincode"), and the ending of
 // a session at the bank (its access and refresh tokens expire).
 package ge.lb.mobilebank.stubserver;
 
@@ -30,6 +32,8 @@ public final class AuthDesk {
         BankServer.User user;
         String code;
         boolean codeApproved;
+        /** A PIN login: approved by the operation id signed with the user's PIN key. */
+        boolean pinSigned;
     }
 
     private final Map<String, PendingLogin> pendingLogins = new HashMap<>();
@@ -71,12 +75,87 @@ public final class AuthDesk {
         if ("POST".equals(method) && path.equals("/api/identity/V1/operation/send")) {
             return sendCode(BankServer.text(bank.jsonBody(request).get("id")));
         }
+        BankServer.User user = bank.authenticated(request);
+        if (user != null && "POST".equals(method) && path.equals("/api/identity/V3/manage/easy-login/pincode/initialize")) {
+            return initializePinKey(user, bank.jsonBody(request));
+        }
+        if (user != null && "POST".equals(method) && path.equals("/api/identity/V3/manage/easy-login/validate")) {
+            return validatePinKey(user, bank.jsonBody(request));
+        }
         return null;
+    }
+
+    // Easy login by PIN: the app makes a key pair that its PIN unlocks and hands the bank the public key
+    // (initialize); it signs the operation id with the private key (validate) and from then on signs each
+    // PIN login's operation id.
+
+    /** The public key of each user's PIN, once validated. */
+    private final Map<BankServer.User, java.security.PublicKey> pinKeys = new HashMap<>();
+    /** Keys handed in and awaiting their signed operation id, by operation id. */
+    private final Map<String, Object[]> pendingPinKeys = new HashMap<>();
+
+    /** Whether the user has a PIN for easy login at the bank. */
+    public boolean hasPinLogin(String username) {
+        synchronized (bank) {
+            return pinKeys.containsKey(bank.users.get(username));
+        }
+    }
+
+    private MockResponse initializePinKey(BankServer.User user, Map<?, ?> body) {
+        java.security.PublicKey key;
+        try {
+            key = java.security.KeyFactory.getInstance("EC").generatePublic(new java.security.spec.X509EncodedKeySpec(
+                    java.util.Base64.getMimeDecoder().decode(BankServer.text(body.get("publicKeyEncoded")))));
+        } catch (Exception e) {
+            return bank.refusal("INVALID_KEY", "The public key cannot be read");
+        }
+        String operationId = UUID.randomUUID().toString();
+        pendingPinKeys.put(operationId, new Object[] {user, key});
+        return bank.json(200, BankServer.map("operationId", operationId));
+    }
+
+    private MockResponse validatePinKey(BankServer.User user, Map<?, ?> body) {
+        String operationId = BankServer.text(body.get("operationId"));
+        Object[] pending = pendingPinKeys.get(operationId);
+        if (pending == null || pending[0] != user) {
+            return bank.refusal("OPERATION_NOT_FOUND", "Operation " + operationId + " not found");
+        }
+        java.security.PublicKey key = (java.security.PublicKey) pending[1];
+        if (!BankServer.verifies(key, operationId, BankServer.text(body.get("pincodeSignature")))) {
+            return bank.refusal("INVALID_SIGNATURE", "The signature does not match the operation");
+        }
+        pendingPinKeys.remove(operationId);
+        pinKeys.put(user, key);
+        return bank.json(200, BankServer.map("requiresApprove", false, "approveType", "None", "operationId", operationId));
     }
 
     private MockResponse token(Map<String, String> form) {
         if (!"password".equals(form.get("grant_type"))) {
             return null;
+        }
+        if ("pincode".equals(form.get("method")) && "challenge".equals(form.get("action"))) {
+            for (BankServer.User user : bank.users.values()) {
+                if (user.sub.equals(form.get("username")) && pinKeys.containsKey(user)) {
+                    PendingLogin login = new PendingLogin();
+                    login.user = user;
+                    login.pinSigned = true;
+                    String operationId = UUID.randomUUID().toString();
+                    pendingLogins.put(operationId, login);
+                    return loginError("REQUIRESAPPROVE", "Signature", operationId, "Sign the login with the PIN");
+                }
+            }
+            return loginError("EASYLOGINNOTFOUND", null, null, "No PIN login is set up for this user");
+        }
+        if ("approve".equals(form.get("action")) && "trusted_pincode".equals(form.get("method"))) {
+            PendingLogin login = pendingLogins.get(form.get("username"));
+            if (login == null || !login.pinSigned) {
+                return loginError("INVALIDOPERATION", null, null, "The login is no longer pending");
+            }
+            if (!BankServer.verifies(pinKeys.get(login.user), form.get("username"), form.get("password"))) {
+                return loginError("INVALIDSIGNATURE", null, null, "The PIN signature does not match");
+            }
+            pendingLogins.remove(form.get("username"));
+            return issueTokens(login.user);
         }
         if ("password".equals(form.get("method")) && "challenge".equals(form.get("action"))) {
             BankServer.User user = bank.users.get(form.get("username"));

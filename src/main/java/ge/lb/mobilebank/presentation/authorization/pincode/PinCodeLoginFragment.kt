@@ -288,7 +288,7 @@ class PinCodeLoginFragment : BaseFragment2<PincodeLoginPresenter>(), PincodeLogi
         signature.initSign(
             PinKeyStore.getPinKeyPair(
                 getPinCode(),
-                presenter.isBiometricEnabled,
+                true, // savePinKey's "pincode_" alias, as in submitPinCode
                 true
             ).private
         )

@@ -95,7 +95,7 @@ class PincodeLoginPresenter(
 
         val samePinCode = PinKeyStore.hasPinKey(
             pincode,
-            localDataProvider.isBiometricEnabled,
+            true, // the "pincode_" alias savePinKey gives the key (no session, so no per-user flag, at login)
             true
         )
         if (samePinCode) {

@@ -1,0 +1,104 @@
+package ge.lb.mobilebank.presentation.authorization.pincode;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static ge.lb.mobilebank.app.TestApp.await;
+import static ge.lb.mobilebank.app.TestApp.shownMessage;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import ge.lb.mobilebank.R;
+import ge.lb.mobilebank.app.TestApp;
+import ge.lb.mobilebank.app.TestKeyStore;
+import ge.lb.mobilebank.presentation.authorization.UnauthorizedActivity;
+import ge.lb.mobilebank.presentation.main.MainActivity;
+import ge.lb.mobilebank.presentation.main.activate_pincode.ActivatePincodeActivity;
+import ge.lb.mobilebank.presentation.pincode.PincodeActivity;
+import ge.lb.mobilebank.presentation.splash.SplashActivity;
+import ge.lb.mobilebank.presentation.splash.SplashRoutingTest;
+import ge.lb.mobilebank.stubserver.BankServer;
+
+/**
+ * PIN set-up and PIN login. A logged-in customer activates a PIN (ActivatePincodeActivity, which no screen of the
+ * tree starts, opens PincodeActivity): the PIN, typed twice, unlocks a key pair whose public half the bank keeps
+ * and whose private half signs the operation id. On the next start the login screen asks for the PIN: a wrong PIN
+ * is refused on the device; the right one signs the bank's login challenge and opens the main screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PinLoginJobTest {
+
+    private static final int[] KEYPAD = {R.id.digit_zero, R.id.digit_one, R.id.digit_two, R.id.digit_three,
+            R.id.digit_four, R.id.digit_five, R.id.digit_six, R.id.digit_seven, R.id.digit_eight, R.id.digit_nine};
+    private static final int[] LOGIN_KEYPAD = {R.id.tvKey0, R.id.tvKey1, R.id.tvKey2, R.id.tvKey3, R.id.tvKey4,
+            R.id.tvKey5, R.id.tvKey6, R.id.tvKey7, R.id.tvKey8, R.id.tvKey9};
+
+    private static BankServer bank;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        bank = TestApp.serve(new BankServer());
+        TestKeyStore.install();
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        TestKeyStore.uninstall();
+        bank.stop();
+    }
+
+    private static void tap(Activity screen, int[] keypad, String pin) {
+        for (char digit : pin.toCharArray()) {
+            screen.findViewById(keypad[digit - '0']).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aPinSetUpAfterLoginLogsTheCustomerInOnTheNextStart() {
+        String nino = bank.registerUser("nino", "SECRET-1", "Nino", "Beridze");
+        TestApp.startWorkManager();
+        SplashRoutingTest.launch(SplashActivity.class); // past the first-run tutorial
+        TestApp.logIn("nino", "SECRET-1");
+
+        ActivatePincodeActivity activate = Robolectric.buildActivity(ActivatePincodeActivity.class).setup().get();
+        activate.findViewById(R.id.activatePincodeButton).performClick();
+        Intent pinScreen = SplashRoutingTest.nextScreen(activate);
+        assertEquals(PincodeActivity.class.getName(), pinScreen.getComponent().getClassName());
+        PincodeActivity setUp = Robolectric.buildActivity(PincodeActivity.class, pinScreen).setup().get();
+        tap(setUp, KEYPAD, "13579");
+        await(() -> setUp.getString(R.string.repeat_pin_code).equals(TestApp.text(setUp, R.id.tv_es_details)));
+        tap(setUp, KEYPAD, "13579");
+        assertEquals(MainActivity.class.getName(), SplashRoutingTest.nextScreen(setUp).getComponent().getClassName());
+        assertTrue(bank.auth().hasPinLogin("nino"));
+
+        // The next start: the login screen asks for the PIN.
+        TestApp.component().sessionStorage().saveSession(null);
+        UnauthorizedActivity login = Robolectric.buildActivity(UnauthorizedActivity.class,
+                SplashRoutingTest.launch(SplashActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(login.getSupportFragmentManager().findFragmentById(R.id.flContent) instanceof PinCodeLoginFragment);
+
+        tap(login, LOGIN_KEYPAD, "13570");
+        await(() -> login.getString(R.string.wrong_pin_code_text).equals(shownMessage()));
+        assertEquals("", login.<EditText>findViewById(R.id.etPin1).getText().toString());
+        assertNull(TestApp.component().sessionStorage().getSession());
+
+        ShadowDialog.getLatestDialog().dismiss();
+        tap(login, LOGIN_KEYPAD, "13579");
+        assertEquals(MainActivity.class.getName(), SplashRoutingTest.nextScreen(login).getComponent().getClassName());
+        assertEquals(nino, TestApp.component().sessionStorage().getSession().getUserCredentials().getSub());
+    }
+}
