@@ -3,7 +3,8 @@
 // through api/identity/V1/operation/send and sent back with action "approve"), a further approval that
 // the bank asks for after the code (REQUIRESADDITIONALAPPROVE: secret word or password, action "approve3fa"),
 // easy login by PIN (api/identity/V3/manage/easy-login/pincode/initialize and validate: the PIN key's public
-// half; a "pincode" challenge approved with the operation id signed by it, method "trusted_pincode"), and the ending of
+// half; a "pincode" challenge approved with the operation id signed by it, method "trusted_pincode"; its
+// removal, api/identity/V2/manage/easy-login/remove), and the ending of
 // a session at the bank (its access and refresh tokens expire).
 package ge.lb.mobilebank.stubserver;
 
@@ -81,6 +82,12 @@ public final class AuthDesk {
         }
         if (user != null && "POST".equals(method) && path.equals("/api/identity/V3/manage/easy-login/validate")) {
             return validatePinKey(user, bank.jsonBody(request));
+        }
+        if (user != null && "POST".equals(method) && path.equals("/api/identity/V2/manage/easy-login/remove")) {
+            if (!"PinCode".equals(BankServer.text(bank.jsonBody(request).get("method"))) || pinKeys.remove(user) == null) {
+                return bank.refusal("EASY_LOGIN_NOT_FOUND", "No such easy login to remove");
+            }
+            return new MockResponse().setResponseCode(200);
         }
         return null;
     }

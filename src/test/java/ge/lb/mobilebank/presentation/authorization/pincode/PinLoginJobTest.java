@@ -59,30 +59,35 @@ public class PinLoginJobTest {
         bank.stop();
     }
 
-    private static void tap(Activity screen, int[] keypad, String pin) {
+    public static void tap(Activity screen, int[] keypad, String pin) {
         for (char digit : pin.toCharArray()) {
             screen.findViewById(keypad[digit - '0']).performClick();
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void aPinSetUpAfterLoginLogsTheCustomerInOnTheNextStart() {
-        String nino = bank.registerUser("nino", "SECRET-1", "Nino", "Beridze");
+    /** A logged-in customer (past the first-run tutorial) sets this five-digit PIN on ActivatePincodeActivity. */
+    public static void setUpPin(BankServer bank, String username, String password, String pin) {
         TestApp.startWorkManager();
-        SplashRoutingTest.launch(SplashActivity.class); // past the first-run tutorial
-        TestApp.logIn("nino", "SECRET-1");
+        SplashRoutingTest.launch(SplashActivity.class);
+        TestApp.logIn(username, password);
 
         ActivatePincodeActivity activate = Robolectric.buildActivity(ActivatePincodeActivity.class).setup().get();
         activate.findViewById(R.id.activatePincodeButton).performClick();
         Intent pinScreen = SplashRoutingTest.nextScreen(activate);
         assertEquals(PincodeActivity.class.getName(), pinScreen.getComponent().getClassName());
         PincodeActivity setUp = Robolectric.buildActivity(PincodeActivity.class, pinScreen).setup().get();
-        tap(setUp, KEYPAD, "13579");
+        tap(setUp, KEYPAD, pin);
         await(() -> setUp.getString(R.string.repeat_pin_code).equals(TestApp.text(setUp, R.id.tv_es_details)));
-        tap(setUp, KEYPAD, "13579");
+        tap(setUp, KEYPAD, pin);
         assertEquals(MainActivity.class.getName(), SplashRoutingTest.nextScreen(setUp).getComponent().getClassName());
-        assertTrue(bank.auth().hasPinLogin("nino"));
+        assertTrue(bank.auth().hasPinLogin(username));
+    }
+
+    @Test
+    public void aPinSetUpAfterLoginLogsTheCustomerInOnTheNextStart() {
+        String nino = bank.registerUser("nino", "SECRET-1", "Nino", "Beridze");
+        setUpPin(bank, "nino", "SECRET-1", "13579");
 
         // The next start: the login screen asks for the PIN.
         TestApp.component().sessionStorage().saveSession(null);
