@@ -4,7 +4,8 @@
 // the bank asks for after the code (REQUIRESADDITIONALAPPROVE: secret word or password, action "approve3fa"),
 // easy login by PIN (api/identity/V3/manage/easy-login/pincode/initialize and validate: the PIN key's public
 // half; a "pincode" challenge approved with the operation id signed by it, method "trusted_pincode"; its
-// removal, api/identity/V2/manage/easy-login/remove), and the ending of
+// removal, api/identity/V2/manage/easy-login/remove), the device the app runs on as the bank knows it
+// (api/identity/V3/manage/login-devices/current), and the ending of
 // a session at the bank (its access and refresh tokens expire).
 package ge.lb.mobilebank.stubserver;
 
@@ -83,6 +84,9 @@ public final class AuthDesk {
         if (user != null && "POST".equals(method) && path.equals("/api/identity/V3/manage/easy-login/validate")) {
             return validatePinKey(user, bank.jsonBody(request));
         }
+        if (user != null && "GET".equals(method) && path.equals("/api/identity/V3/manage/login-devices/current")) {
+            return currentDevice(user, request.getRequestUrl().queryParameter("currentDeviceId"));
+        }
         if (user != null && "POST".equals(method) && path.equals("/api/identity/V2/manage/easy-login/remove")) {
             if (!"PinCode".equals(BankServer.text(bank.jsonBody(request).get("method"))) || pinKeys.remove(user) == null) {
                 return bank.refusal("EASY_LOGIN_NOT_FOUND", "No such easy login to remove");
@@ -100,6 +104,17 @@ public final class AuthDesk {
     private final Map<BankServer.User, java.security.PublicKey> pinKeys = new HashMap<>();
     /** Keys handed in and awaiting their signed operation id, by operation id. */
     private final Map<String, Object[]> pendingPinKeys = new HashMap<>();
+
+    /** The devices each user logs in from, by the app's device id: the bank's id for it and whether it is trusted. */
+    private final Map<BankServer.User, Map<String, Object[]>> devices = new HashMap<>();
+
+    private MockResponse currentDevice(BankServer.User user, String deviceId) {
+        Object[] device = devices.computeIfAbsent(user, u -> new HashMap<>())
+                .computeIfAbsent(deviceId, id -> new Object[] {UUID.randomUUID().toString(), false});
+        return bank.json(200, BankServer.map("id", device[0], "deviceName", "Android", "deviceOS", "Android",
+                "isCurrent", true, "isTrusted", device[1], "created", 0, "lastLogin", 0, "trustEnabled", 0,
+                "trustExpires", 0));
+    }
 
     /** Whether the user has a PIN for easy login at the bank. */
     public boolean hasPinLogin(String username) {

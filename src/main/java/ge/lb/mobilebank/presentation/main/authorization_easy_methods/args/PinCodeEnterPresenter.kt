@@ -138,8 +138,8 @@ class PinCodeEnterPresenter(private val isFromSettings: Boolean,
 
       // The PIN is checked by whether a key pair exists for it. There is no stored PIN to compare
       // against.
-      if (PinKeyStore.hasPinKey(view?.getPinCode()!!, localDataProvider.isBiometricEnabled(),true)) {
-        val pinKeyPair = PinKeyStore.getPinKeyPair(view?.getPinCode()!!, localDataProvider.isBiometricEnabled(),true)
+      if (PinKeyStore.hasPinKey(view?.getPinCode()!!, localDataProvider.getPinKeyAlias(),true)) {
+        val pinKeyPair = PinKeyStore.getPinKeyPair(view?.getPinCode()!!, localDataProvider.getPinKeyAlias(),true)
         signature.initSign(pinKeyPair.private)
 
         // operationId.toString() turns a null id into the text "null" before signing.
@@ -151,7 +151,7 @@ class PinCodeEnterPresenter(private val isFromSettings: Boolean,
           AuthorizationEasyMethodsActivity.PinCodeMode.CONFIRM -> initializePincodeEasyLoginInteractor.initializePincodeEasyLogin(
             EasyLoginInitializePincodeRequest(
               operationId,
-              PinKeyStore.getPublicKeyBase64(view?.getPinCode()!!, localDataProvider.isBiometricEnabled()) ?: "",
+              PinKeyStore.getPublicKeyBase64(view?.getPinCode()!!, localDataProvider.getPinKeyAlias()) ?: "",
               localDataProvider.getDeviceId()
             )
           ).subscribeWith(object : SecureBaseObserver<OperationIdResponse>(view!!) {
@@ -199,7 +199,7 @@ class PinCodeEnterPresenter(private val isFromSettings: Boolean,
           localDataProvider.setPinCodeEnabled(true)
           initializePincodeEasyLoginInteractor.initializePincodeEasyLogin(
               EasyLoginInitializePincodeRequest(operationId,
-                  PinKeyStore.getPublicKeyBase64(view?.getPinCode()!!, localDataProvider.isBiometricEnabled()) ?: "",
+                  PinKeyStore.getPublicKeyBase64(view?.getPinCode()!!, localDataProvider.getPinKeyAlias()) ?: "",
                   localDataProvider.getDeviceId())
           ).subscribeWith(object : SecureBaseObserver<OperationIdResponse>(view!!) {
             override fun onData(response: OperationIdResponse) {
