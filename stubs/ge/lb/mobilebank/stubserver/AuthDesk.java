@@ -5,7 +5,8 @@
 // easy login by PIN (api/identity/V3/manage/easy-login/pincode/initialize and validate: the PIN key's public
 // half; a "pincode" challenge approved with the operation id signed by it, method "trusted_pincode"; its
 // removal, api/identity/V2/manage/easy-login/remove), the device the app runs on as the bank knows it
-// (api/identity/V3/manage/login-devices/current), and the ending of
+// (api/identity/V3/manage/login-devices/current) and its trust (login-devices/trust/enable, approved with a
+// code texted through operation/send2 and sent to manage/approve), and the ending of
 // a session at the bank (its access and refresh tokens expire).
 package ge.lb.mobilebank.stubserver;
 
@@ -87,6 +88,18 @@ public final class AuthDesk {
         if (user != null && "GET".equals(method) && path.equals("/api/identity/V3/manage/login-devices/current")) {
             return currentDevice(user, request.getRequestUrl().queryParameter("currentDeviceId"));
         }
+        if (user != null && "POST".equals(method) && path.equals("/api/identity/V3/manage/login-devices/trust/enable")) {
+            return enableTrust(user, BankServer.text(bank.jsonBody(request).get("loginDeviceId")));
+        }
+        if (user != null && "POST".equals(method) && path.equals("/api/identity/V1/operation/send2")
+                && trustOperations.containsKey(BankServer.text(bank.jsonBody(request).get("id")))) {
+            return textTrustCode(user, BankServer.text(bank.jsonBody(request).get("id")));
+        }
+        if (user != null && "POST".equals(method) && path.equals("/api/identity/V3/manage/approve")
+                && trustOperations.containsKey(BankServer.text(bank.jsonBody(request).get("id")))) {
+            Map<?, ?> body = bank.jsonBody(request);
+            return approveTrust(user, BankServer.text(body.get("id")), BankServer.text(body.get("code")));
+        }
         if (user != null && "POST".equals(method) && path.equals("/api/identity/V2/manage/easy-login/remove")) {
             if (!"PinCode".equals(BankServer.text(bank.jsonBody(request).get("method"))) || pinKeys.remove(user) == null) {
                 return bank.refusal("EASY_LOGIN_NOT_FOUND", "No such easy login to remove");
@@ -114,6 +127,51 @@ public final class AuthDesk {
         return bank.json(200, BankServer.map("id", device[0], "deviceName", "Android", "deviceOS", "Android",
                 "isCurrent", true, "isTrusted", device[1], "created", 0, "lastLogin", 0, "trustEnabled", 0,
                 "trustExpires", 0));
+    }
+
+    /** Device-trust operations awaiting their texted code, by operation id: owner, device, code. */
+    private final Map<String, Object[]> trustOperations = new HashMap<>();
+
+    /** Whether the bank trusts a device of the user. */
+    public boolean trustsDevice(String username) {
+        synchronized (bank) {
+            Map<String, Object[]> known = devices.get(bank.users.get(username));
+            return known != null && known.values().stream().anyMatch(device -> (Boolean) device[1]);
+        }
+    }
+
+    /** Trusting a device of the user takes a texted code: the bank opens an Otp operation for it. */
+    private MockResponse enableTrust(BankServer.User user, String loginDeviceId) {
+        for (Object[] device : devices.getOrDefault(user, new HashMap<>()).values()) {
+            if (device[0].equals(loginDeviceId)) {
+                String operationId = UUID.randomUUID().toString();
+                trustOperations.put(operationId, new Object[] {user, device, null});
+                return bank.json(200, BankServer.map("requiresApprove", true, "approveType", "Otp",
+                        "operationId", operationId));
+            }
+        }
+        return bank.refusal("DEVICE_NOT_FOUND", "No such device of the user");
+    }
+
+    private MockResponse textTrustCode(BankServer.User user, String operationId) {
+        Object[] operation = trustOperations.get(operationId);
+        if (operation[0] != user) {
+            return bank.refusal("OPERATION_NOT_FOUND", "Operation " + operationId + " not found");
+        }
+        operation[2] = String.format("%04d", bank.random.nextInt(10_000));
+        bank.textedCodes.put(user, (String) operation[2]);
+        return bank.json(200, BankServer.map("id", operationId, "approverHandle", "+995 5** ** ** 00",
+                "sendLimit", 3, "validationId", UUID.randomUUID().toString()));
+    }
+
+    private MockResponse approveTrust(BankServer.User user, String operationId, String code) {
+        Object[] operation = trustOperations.get(operationId);
+        if (operation[0] != user || operation[2] == null || !operation[2].equals(code)) {
+            return bank.refusal("INVALID_CODE", "The code is wrong");
+        }
+        trustOperations.remove(operationId);
+        ((Object[]) operation[1])[1] = true;
+        return new MockResponse().setResponseCode(200);
     }
 
     /** Whether the user has a PIN for easy login at the bank. */
