@@ -1,6 +1,12 @@
 // Stand-in for the bank's sign-in desk beyond the plain password grant: a login that the bank holds
 // for an SMS code (connect/token answers REQUIRESAPPROVE/Otp with an operation id; the code is texted
-// through api/identity/V1/operation/send and sent back with action "approve"), and the ending of
+// through api/identity/V1/operation/send and sent back with action "approve"), a further approval that
+// the bank asks for after the code (REQUIRESADDITIONALAPPROVE: secret word or password, action "approve3fa"),
+// easy login by PIN (api/identity/V3/manage/easy-login/pincode/initialize and validate: the PIN key's public
+// half; a "pincode" challenge approved with the operation id signed by it, method "trusted_pincode"; its
+// removal, api/identity/V2/manage/easy-login/remove), the device the app runs on as the bank knows it
+// (api/identity/V3/manage/login-devices/current) and its trust (login-devices/trust/enable, approved with a
+// code texted through operation/send2 and sent to manage/approve), and the ending of
 // a session at the bank (its access and refresh tokens expire).
 package ge.lb.mobilebank.stubserver;
 
@@ -21,10 +27,16 @@ public final class AuthDesk {
     /** Users whom the bank asks for a texted code after their password. */
     private final Set<BankServer.User> smsSecondFactor = new HashSet<>();
 
+    /** Users whom the bank asks, after the texted code, to approve the login once more: the ways they may. */
+    private final Map<BankServer.User, java.util.List<String>> additionalApproval = new HashMap<>();
+
     /** A login the bank holds until it is approved, by operation id. */
     private static final class PendingLogin {
         BankServer.User user;
         String code;
+        boolean codeApproved;
+        /** A PIN login: approved by the operation id signed with the user's PIN key. */
+        boolean pinSigned;
     }
 
     private final Map<String, PendingLogin> pendingLogins = new HashMap<>();
@@ -37,6 +49,16 @@ public final class AuthDesk {
     public void requireSmsCode(String username) {
         synchronized (bank) {
             smsSecondFactor.add(bank.users.get(username));
+        }
+    }
+
+    /**
+     * After the texted code the bank asks this user to approve the login once more by one of these methods
+     * ("secret_word": the user's secret word, "password"), as a login from a new device.
+     */
+    public void requireAdditionalApproval(String username, String... methods) {
+        synchronized (bank) {
+            additionalApproval.put(bank.users.get(username), java.util.Arrays.asList(methods));
         }
     }
 
@@ -56,12 +78,164 @@ public final class AuthDesk {
         if ("POST".equals(method) && path.equals("/api/identity/V1/operation/send")) {
             return sendCode(BankServer.text(bank.jsonBody(request).get("id")));
         }
+        BankServer.User user = bank.authenticated(request);
+        if (user != null && "POST".equals(method) && path.equals("/api/identity/V3/manage/easy-login/pincode/initialize")) {
+            return initializePinKey(user, bank.jsonBody(request));
+        }
+        if (user != null && "POST".equals(method) && path.equals("/api/identity/V3/manage/easy-login/validate")) {
+            return validatePinKey(user, bank.jsonBody(request));
+        }
+        if (user != null && "GET".equals(method) && path.equals("/api/identity/V3/manage/login-devices/current")) {
+            return currentDevice(user, request.getRequestUrl().queryParameter("currentDeviceId"));
+        }
+        if (user != null && "POST".equals(method) && path.equals("/api/identity/V3/manage/login-devices/trust/enable")) {
+            return enableTrust(user, BankServer.text(bank.jsonBody(request).get("loginDeviceId")));
+        }
+        if (user != null && "POST".equals(method) && path.equals("/api/identity/V1/operation/send2")
+                && trustOperations.containsKey(BankServer.text(bank.jsonBody(request).get("id")))) {
+            return textTrustCode(user, BankServer.text(bank.jsonBody(request).get("id")));
+        }
+        if (user != null && "POST".equals(method) && path.equals("/api/identity/V3/manage/approve")
+                && trustOperations.containsKey(BankServer.text(bank.jsonBody(request).get("id")))) {
+            Map<?, ?> body = bank.jsonBody(request);
+            return approveTrust(user, BankServer.text(body.get("id")), BankServer.text(body.get("code")));
+        }
+        if (user != null && "POST".equals(method) && path.equals("/api/identity/V2/manage/easy-login/remove")) {
+            if (!"PinCode".equals(BankServer.text(bank.jsonBody(request).get("method"))) || pinKeys.remove(user) == null) {
+                return bank.refusal("EASY_LOGIN_NOT_FOUND", "No such easy login to remove");
+            }
+            return new MockResponse().setResponseCode(200);
+        }
         return null;
+    }
+
+    // Easy login by PIN: the app makes a key pair that its PIN unlocks and hands the bank the public key
+    // (initialize); it signs the operation id with the private key (validate) and from then on signs each
+    // PIN login's operation id.
+
+    /** The public key of each user's PIN, once validated. */
+    private final Map<BankServer.User, java.security.PublicKey> pinKeys = new HashMap<>();
+    /** Keys handed in and awaiting their signed operation id, by operation id. */
+    private final Map<String, Object[]> pendingPinKeys = new HashMap<>();
+
+    /** The devices each user logs in from, by the app's device id: the bank's id for it and whether it is trusted. */
+    private final Map<BankServer.User, Map<String, Object[]>> devices = new HashMap<>();
+
+    private MockResponse currentDevice(BankServer.User user, String deviceId) {
+        Object[] device = devices.computeIfAbsent(user, u -> new HashMap<>())
+                .computeIfAbsent(deviceId, id -> new Object[] {UUID.randomUUID().toString(), false});
+        return bank.json(200, BankServer.map("id", device[0], "deviceName", "Android", "deviceOS", "Android",
+                "isCurrent", true, "isTrusted", device[1], "created", 0, "lastLogin", 0, "trustEnabled", 0,
+                "trustExpires", 0));
+    }
+
+    /** Device-trust operations awaiting their texted code, by operation id: owner, device, code. */
+    private final Map<String, Object[]> trustOperations = new HashMap<>();
+
+    /** Whether the bank trusts a device of the user. */
+    public boolean trustsDevice(String username) {
+        synchronized (bank) {
+            Map<String, Object[]> known = devices.get(bank.users.get(username));
+            return known != null && known.values().stream().anyMatch(device -> (Boolean) device[1]);
+        }
+    }
+
+    /** Trusting a device of the user takes a texted code: the bank opens an Otp operation for it. */
+    private MockResponse enableTrust(BankServer.User user, String loginDeviceId) {
+        for (Object[] device : devices.getOrDefault(user, new HashMap<>()).values()) {
+            if (device[0].equals(loginDeviceId)) {
+                String operationId = UUID.randomUUID().toString();
+                trustOperations.put(operationId, new Object[] {user, device, null});
+                return bank.json(200, BankServer.map("requiresApprove", true, "approveType", "Otp",
+                        "operationId", operationId));
+            }
+        }
+        return bank.refusal("DEVICE_NOT_FOUND", "No such device of the user");
+    }
+
+    private MockResponse textTrustCode(BankServer.User user, String operationId) {
+        Object[] operation = trustOperations.get(operationId);
+        if (operation[0] != user) {
+            return bank.refusal("OPERATION_NOT_FOUND", "Operation " + operationId + " not found");
+        }
+        operation[2] = String.format("%04d", bank.random.nextInt(10_000));
+        bank.textedCodes.put(user, (String) operation[2]);
+        return bank.json(200, BankServer.map("id", operationId, "approverHandle", "+995 5** ** ** 00",
+                "sendLimit", 3, "validationId", UUID.randomUUID().toString()));
+    }
+
+    private MockResponse approveTrust(BankServer.User user, String operationId, String code) {
+        Object[] operation = trustOperations.get(operationId);
+        if (operation[0] != user || operation[2] == null || !operation[2].equals(code)) {
+            return bank.refusal("INVALID_CODE", "The code is wrong");
+        }
+        trustOperations.remove(operationId);
+        ((Object[]) operation[1])[1] = true;
+        return new MockResponse().setResponseCode(200);
+    }
+
+    /** Whether the user has a PIN for easy login at the bank. */
+    public boolean hasPinLogin(String username) {
+        synchronized (bank) {
+            return pinKeys.containsKey(bank.users.get(username));
+        }
+    }
+
+    private MockResponse initializePinKey(BankServer.User user, Map<?, ?> body) {
+        java.security.PublicKey key;
+        try {
+            key = java.security.KeyFactory.getInstance("EC").generatePublic(new java.security.spec.X509EncodedKeySpec(
+                    java.util.Base64.getMimeDecoder().decode(BankServer.text(body.get("publicKeyEncoded")))));
+        } catch (Exception e) {
+            return bank.refusal("INVALID_KEY", "The public key cannot be read");
+        }
+        String operationId = UUID.randomUUID().toString();
+        pendingPinKeys.put(operationId, new Object[] {user, key});
+        return bank.json(200, BankServer.map("operationId", operationId));
+    }
+
+    private MockResponse validatePinKey(BankServer.User user, Map<?, ?> body) {
+        String operationId = BankServer.text(body.get("operationId"));
+        Object[] pending = pendingPinKeys.get(operationId);
+        if (pending == null || pending[0] != user) {
+            return bank.refusal("OPERATION_NOT_FOUND", "Operation " + operationId + " not found");
+        }
+        java.security.PublicKey key = (java.security.PublicKey) pending[1];
+        if (!BankServer.verifies(key, operationId, BankServer.text(body.get("pincodeSignature")))) {
+            return bank.refusal("INVALID_SIGNATURE", "The signature does not match the operation");
+        }
+        pendingPinKeys.remove(operationId);
+        pinKeys.put(user, key);
+        return bank.json(200, BankServer.map("requiresApprove", false, "approveType", "None", "operationId", operationId));
     }
 
     private MockResponse token(Map<String, String> form) {
         if (!"password".equals(form.get("grant_type"))) {
             return null;
+        }
+        if ("pincode".equals(form.get("method")) && "challenge".equals(form.get("action"))) {
+            for (BankServer.User user : bank.users.values()) {
+                if (user.sub.equals(form.get("username")) && pinKeys.containsKey(user)) {
+                    PendingLogin login = new PendingLogin();
+                    login.user = user;
+                    login.pinSigned = true;
+                    String operationId = UUID.randomUUID().toString();
+                    pendingLogins.put(operationId, login);
+                    return loginError("REQUIRESAPPROVE", "Signature", operationId, "Sign the login with the PIN");
+                }
+            }
+            return loginError("EASYLOGINNOTFOUND", null, null, "No PIN login is set up for this user");
+        }
+        if ("approve".equals(form.get("action")) && "trusted_pincode".equals(form.get("method"))) {
+            PendingLogin login = pendingLogins.get(form.get("username"));
+            if (login == null || !login.pinSigned) {
+                return loginError("INVALIDOPERATION", null, null, "The login is no longer pending");
+            }
+            if (!BankServer.verifies(pinKeys.get(login.user), form.get("username"), form.get("password"))) {
+                return loginError("INVALIDSIGNATURE", null, null, "The PIN signature does not match");
+            }
+            pendingLogins.remove(form.get("username"));
+            return issueTokens(login.user);
         }
         if ("password".equals(form.get("method")) && "challenge".equals(form.get("action"))) {
             BankServer.User user = bank.users.get(form.get("username"));
@@ -81,6 +255,28 @@ public final class AuthDesk {
             }
             if (login.code == null || !login.code.equals(form.get("password"))) {
                 return loginError("INVALIDOTP", null, null, "The code is wrong");
+            }
+            if (additionalApproval.containsKey(login.user)) {
+                login.codeApproved = true;
+                return bank.json(400, BankServer.map("error", "invalid_grant", "error_description", "Approve the login",
+                        "code", "REQUIRESADDITIONALAPPROVE", "operation_id", form.get("username"),
+                        "phone_number", "+995 5** ** ** 00", "approve_methods", additionalApproval.get(login.user)));
+            }
+            pendingLogins.remove(form.get("username"));
+            return issueTokens(login.user);
+        }
+        if ("approve3fa".equals(form.get("action"))) {
+            PendingLogin login = pendingLogins.get(form.get("username"));
+            if (login == null || !login.codeApproved) {
+                return loginError("INVALIDOPERATION", null, null, "The login is no longer pending");
+            }
+            String method = form.get("method");
+            java.util.List<String> ways = additionalApproval.get(login.user);
+            String expected = "secret_word".equals(method) && ways.contains("secret_word") ? bank.secretWords.get(login.user)
+                    : "Password".equals(method) && ways.contains("password") ? login.user.password : null;
+            if (expected == null || !expected.equals(form.get("password"))) {
+                return loginError("INVALIDCREDENTIALS", null, null, "secret_word".equals(method)
+                        ? "The secret word is wrong" : "The password is wrong");
             }
             pendingLogins.remove(form.get("username"));
             return issueTokens(login.user);

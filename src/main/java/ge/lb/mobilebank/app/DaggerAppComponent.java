@@ -403,6 +403,7 @@ public final class DaggerAppComponent implements AppComponent {
     AuthInjectors.addTo(map, this);
     DigipushInjectors.addTo(map, this);
     TransfersAreaInjectors.addTo(map, this);
+    SessionInjectors.addTo(map, this);
     return map;
   }
 
