@@ -97,6 +97,11 @@ public class AuthyDispatcher extends Dispatcher {
         return false;
     }
 
+    /** The device is deleted at Authy (from the console or another phone); its calls then get 60092. */
+    public synchronized void deleteDevice(String deviceId) {
+        devices.remove(deviceId);
+    }
+
     public synchronized String pushToken(String deviceId) {
         return devices.get(deviceId).pushToken;
     }

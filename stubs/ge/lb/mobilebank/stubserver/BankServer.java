@@ -143,6 +143,10 @@ public class BankServer extends Dispatcher {
             if ("GET".equals(method) && path.equals("/map/get")) {
                 return atms(request.getRequestUrl().queryParameter("l")); // visitors ask too: no token
             }
+            MockResponse digipass = digipassDesk.dispatch(method, path, request); // the FAQ: public
+            if (digipass != null) {
+                return digipass;
+            }
             User user = authenticated(request);
             if (user == null) {
                 return new MockResponse().setResponseCode(401);
@@ -1747,6 +1751,14 @@ public class BankServer extends Dispatcher {
     // The inbox, outbox and marketing pushes: NotificationDesk.
 
     final NotificationDesk notifications = new NotificationDesk(this);
+
+    /** Digipass: its FAQ (DigipassDesk). */
+    final DigipassDesk digipassDesk = new DigipassDesk(this);
+
+    /** The bank publishes a question for the FAQ of this context (e.g. mobile_bank_android_digipass). */
+    public synchronized void addFaq(String context, String categoryId, long id, String question, String answer) {
+        digipassDesk.faq.add(new Object[] {context, categoryId, id, question, answer});
+    }
 
     /** A type of message customers can write to the bank under. */
     public synchronized void addMessageType(String id, String name) {

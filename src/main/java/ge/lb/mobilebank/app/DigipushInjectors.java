@@ -6,14 +6,26 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
+import app.faq.FaqContentByCategoryFetcher;
+import app.faq.FaqContentFetcher;
 import app.notification.usecase.GetNotificationReplies;
 import app.notification.usecase.GetNotificationTypes;
 import app.notification.usecase.ReplyNotification;
 import app.notification.usecase.SendNotification;
 import app.notification.usecase.UploadNotificationAttachment;
+import app.ralrivel.usecase.ClearRalriVelUseCase;
+import app.ralrivel.usecase.FaqUseCase;
+import app.ralrivel.usecase.SaveFaqUseCase;
+import app.repository.FaqService;
 import app.repository.NotificationApi;
+import app.repository.RalriVelService;
 import dagger.android.AndroidInjector;
 import dagger.internal.Preconditions;
+import ge.lb.mobilebank.presentation.main.faq.questions.FAQArgsReader;
+import ge.lb.mobilebank.presentation.main.faq.questions.FAQQuestionsActivity;
+import ge.lb.mobilebank.presentation.main.faq.questions.FAQQuestionsModule_ProvideBundleFactory;
+import ge.lb.mobilebank.presentation.main.faq.questions.FAQQuestionsModule_ProvideCategoryFactory;
+import ge.lb.mobilebank.presentation.main.faq.questions.FAQQuestionsPresenter_Factory;
 import ge.lb.mobilebank.presentation.main.notifications.send.NotificationExtras;
 import ge.lb.mobilebank.presentation.main.notifications.send.SendNotificationActivity;
 import ge.lb.mobilebank.presentation.main.notifications.send.SendNotificationBundleFactory;
@@ -23,7 +35,8 @@ import ge.lb.mobilebank.presentation.main.notifications.send.SendNotificationPre
 
 /**
  * Part of DaggerAppComponent, written by hand in the same generated style: the injectors of the Digipass and
- * push area and of the notifications inbox that the other injector files leave out (writing to the bank).
+ * push area and of the notifications inbox that the other injector files leave out (writing to the bank, the
+ * FAQ questions that Digipass opens).
  */
 final class DigipushInjectors {
   private DigipushInjectors() {
@@ -41,6 +54,19 @@ final class DigipushInjectors {
             new ReplyNotification(notifications), new GetNotificationReplies(notifications),
             SendNotificationModelFactory.provideModel(extras, bundle), SendNotificationListFactory.provideList(extras, bundle),
             new UploadNotificationAttachment(notifications)));
+      };
+    });
+    map.put(FAQQuestionsActivity.class, () -> (AndroidInjector.Factory<FAQQuestionsActivity>) arg0 -> {
+      Preconditions.checkNotNull(arg0);
+      return activity -> {
+        FAQArgsReader reader = new FAQArgsReader();
+        Bundle bundle = FAQQuestionsModule_ProvideBundleFactory.provideBundle(reader, activity);
+        FaqService faq = component.faqServiceProvider.get();
+        RalriVelService pass = component.ralriVelServiceProvider.get();
+        AuthInjectors.injectActivity(component, activity, FAQQuestionsPresenter_Factory.newInstance(
+            new FaqContentByCategoryFetcher(faq), new FaqContentFetcher(faq),
+            FAQQuestionsModule_ProvideCategoryFactory.provideCategory(reader, bundle), new SaveFaqUseCase(pass),
+            new FaqUseCase(pass), new ClearRalriVelUseCase(pass)));
       };
     });
   }

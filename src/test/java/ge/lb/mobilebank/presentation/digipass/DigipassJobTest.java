@@ -1,6 +1,7 @@
 package ge.lb.mobilebank.presentation.digipass;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
@@ -61,12 +63,14 @@ import ge.lb.mobilebank.app.services.MessagingService;
 import ge.lb.mobilebank.data.models.business.digital_pass.ConfirmationNumberModel;
 import ge.lb.mobilebank.data.models.network.digital_pass.ConfirmationResponse;
 import ge.lb.mobilebank.presentation.digipass.adduser.AddUserFragment;
+import ge.lb.mobilebank.presentation.digipass.module.ContactFragment;
 import ge.lb.mobilebank.presentation.digipass.pin.PinCodeFragment;
 import ge.lb.mobilebank.presentation.digipass.request.details.RalriVelRequestDetailsActivity;
 import ge.lb.mobilebank.presentation.digipass.requests.RalriVelRequestsFragment;
 import ge.lb.mobilebank.presentation.digipass.tokens.TokensFragment;
 import ge.lb.mobilebank.presentation.helper.PinKeyStore;
 import ge.lb.mobilebank.presentation.main.MainActivity;
+import ge.lb.mobilebank.presentation.main.faq.questions.FAQQuestionsActivity;
 import ge.lb.mobilebank.stubserver.BankServer;
 import io.reactivex.plugins.RxJavaPlugins;
 
@@ -294,13 +298,14 @@ public class DigipassJobTest {
         assertTrue(code, bank.authy().acceptsTotp(deviceId, code));
     }
     /**
-     * A device whose Digipass was set up earlier: the PIN's hash and salt, the Authy device; with approvals, the
+     * A device whose Digipass was set up earlier: the PIN's hash and salt, the phone, the Authy device; with approvals, the
      * registered-user flag that the set-up leaves. Returns the Authy device id.
      */
     private static String setUpDevice(String pin, boolean approvals) {
         RalriVelService pass = TestApp.ralriVelService();
         pass.confirmPassCode(PinKeyStore.INSTANCE.hashPin(pin + "salt-7"));
         pass.setPassId("salt-7");
+        pass.savePhoneNumber("+995555000111");
         String token = bank.authy().issueRegistrationToken();
         ((App) RuntimeEnvironment.getApplication()).getTwilioAuth().registerDevice(token, null);
         TestApp.component().dataManager().setDigipassRegistered(approvals);
@@ -375,5 +380,53 @@ public class DigipassJobTest {
                 TestApp.nextScreen(digipass)).setup().get();
         details.findViewById(R.id.btnDeny).performClick();
         TestApp.await(() -> "denied".equals(bank.authy().approvalStatus(uuid)));
+    }
+    @Test
+    public void aDeviceDeletedAtAuthyIsClearedFromThePhoneAndDigipassOffersTheSetUpAgain() throws Exception {
+        bank.registerUser("sopo", "SECRET-5", "Sopo", "Jaiani");
+        TestApp.logIn("sopo", "SECRET-5");
+        String deviceId = setUpDevice("4826", false);
+        bank.authy().deleteDevice(deviceId);
+
+        RalriVelActivity digipass = openDigipassFromMainMenu();
+        typePin(digipass, "4826");
+        // The codes screen asks Authy, which no longer knows the device: the phone forgets it (PIN and phone
+        // unlocked and locked away, Authy's data cleared) and Digipass goes back to adding a user.
+        TestApp.await(() -> shown(digipass) instanceof AddUserFragment);
+        assertFalse(((App) RuntimeEnvironment.getApplication()).getTwilioAuth().isDeviceRegistered());
+        assertEquals("", TestApp.ralriVelService().getPassStatus());
+        assertEquals("", TestApp.ralriVelService().getPassNumber());
+    }
+
+    @Test
+    public void digipassOpensTheBanksDigipassFaqAndItsContactPageAndWithinItsSessionOpensWithoutThePin() throws Exception {
+        bank.registerUser("nika", "SECRET-6", "Nika", "Gvaramia");
+        TestApp.logIn("nika", "SECRET-6");
+        bank.addFaq("mobile_bank_android_digipass", null, 11, "What is Digipass?", "Your second factor");
+        bank.addFaq("mobile_bank_android", "cards", 12, "How do I block a card?", "From the card's menu");
+        setUpDevice("3690", false);
+        RalriVelActivity digipass = openDigipassFromMainMenu();
+        typePin(digipass, "3690");
+        assertTrue(shown(digipass) instanceof TokensFragment);
+
+        // The toolbar's FAQ: the bank's Digipass questions, kept on the phone.
+        digipass.onOptionsItemSelected(new RoboMenuItem(R.id.menu_faq));
+        FAQQuestionsActivity faq = Robolectric.buildActivity(FAQQuestionsActivity.class, TestApp.nextScreen(digipass))
+                .setup().get();
+        TestApp.await(() -> TestApp.texts(faq.findViewById(R.id.rvQuestions), R.id.tvQuestion)
+                .equals(List.of("What is Digipass?")));
+
+        // The drawer's contact page: a tap on the address writes to it.
+        digipass.<NavigationView>findViewById(R.id.nav_view).getMenu().performIdentifierAction(R.id.nav_contact, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(digipass) instanceof ContactFragment);
+        digipass.findViewById(R.id.emailText).performClick();
+        Intent mail = shadowOf(digipass).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("mailto:" + digipass.getString(R.string.digital_pass_contact_email), mail.getDataString());
+
+        // Opened again within the session, Digipass skips the PIN.
+        RalriVelActivity again = openDigipassFromMainMenu();
+        assertTrue(shown(again) instanceof TokensFragment);
     }
 }
