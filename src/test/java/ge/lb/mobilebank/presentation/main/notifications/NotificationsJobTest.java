@@ -19,7 +19,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
@@ -149,7 +148,6 @@ public class NotificationsJobTest {
 
         MainActivity main = openInbox("levan", "SECRET-2");
         main.findViewById(R.id.btnNewMessage).performClick();
-        Fragment inbox = main.getSupportFragmentManager().findFragmentById(R.id.flContent);
         Intent write = shadowOf(main).getNextStartedActivityForResult().intent;
         SendNotificationActivity screen = open(SendNotificationActivity.class, write);
         TestApp.await(() -> screen.<android.widget.Spinner>findViewById(R.id.typeSpinner).getCount() == 3);
@@ -162,8 +160,7 @@ public class NotificationsJobTest {
         assertEquals("Loan early repayment", sent.get("subject"));
         assertEquals("Can I repay my loan early?", sent.get("body"));
 
-        // Back on the inbox, the outbox tab lists it.
-        inbox.onActivityResult(2, Activity.RESULT_OK, null);
+        // The inbox's outbox tab lists it.
         TabLayout tabs = main.findViewById(R.id.tlNotifications);
         tabs.selectTab(tabs.getTabAt(1));
         TestApp.await(() -> rows(main, R.id.rv_conversations).equals(List.of("Loan early repayment")));
