@@ -685,6 +685,7 @@ final class AuthInjectors {
             arguments.readRegistrationToken(args), arguments.readPhoneNumber(args), presenter));
       };
     });
+    DigipushInjectors.addDigipassFragmentsTo(map, component, presenter);
     RalriVelActivity_MembersInjector.injectAndroidInjector(activity, DaggerAppComponent.dispatchingAndroidInjector(map));
   }
 

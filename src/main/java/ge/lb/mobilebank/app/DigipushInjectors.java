@@ -14,6 +14,7 @@ import app.notification.usecase.ReplyNotification;
 import app.notification.usecase.SendNotification;
 import app.notification.usecase.UploadNotificationAttachment;
 import app.ralrivel.usecase.ClearRalriVelUseCase;
+import app.ralrivel.usecase.RalriVelConfirmUseCase;
 import app.ralrivel.usecase.FaqUseCase;
 import app.ralrivel.usecase.SaveFaqUseCase;
 import app.repository.FaqService;
@@ -21,6 +22,10 @@ import app.repository.NotificationApi;
 import app.repository.RalriVelService;
 import dagger.android.AndroidInjector;
 import dagger.internal.Preconditions;
+import ge.lb.mobilebank.presentation.digipass.RalriVelActivitySubcomponent;
+import ge.lb.mobilebank.presentation.digipass.RalriVelPresenter;
+import ge.lb.mobilebank.presentation.digipass.adduser.AddUserFragment;
+import ge.lb.mobilebank.presentation.digipass.presenter.ViewPresenterFactory;
 import ge.lb.mobilebank.presentation.main.faq.questions.FAQArgsReader;
 import ge.lb.mobilebank.presentation.main.faq.questions.FAQQuestionsActivity;
 import ge.lb.mobilebank.presentation.main.faq.questions.FAQQuestionsModule_ProvideBundleFactory;
@@ -68,6 +73,17 @@ final class DigipushInjectors {
             FAQQuestionsModule_ProvideCategoryFactory.provideCategory(reader, bundle), new SaveFaqUseCase(pass),
             new FaqUseCase(pass), new ClearRalriVelUseCase(pass)));
       };
+    });
+  }
+
+  /** The Digipass screen's add-user step (RalriVelFragment, shown as AddUserFragment), navigating through its presenter. */
+  static void addDigipassFragmentsTo(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map,
+      DaggerAppComponent component, RalriVelPresenter presenter) {
+    map.put(AddUserFragment.class, () -> (RalriVelActivitySubcomponent.Factory) arg0 -> {
+      Preconditions.checkNotNull(arg0);
+      return (RalriVelActivitySubcomponent) fragment -> AuthInjectors.injectFragment(component, fragment,
+          ViewPresenterFactory.newInstance(new RalriVelConfirmUseCase(component.ralriVelServiceProvider.get()),
+              component.getMaintenanceInteractor(), presenter, component.localDataProvider.get()));
     });
   }
 }

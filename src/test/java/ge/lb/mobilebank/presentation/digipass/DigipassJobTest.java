@@ -16,6 +16,7 @@ import android.content.pm.ServiceInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -54,17 +55,15 @@ import java.util.Date;
 import java.util.Enumeration;
 import java.util.List;
 
-import app.ralrivel.usecase.RalriVelConfirmUseCase;
 import app.repository.RalriVelService;
 import ge.lb.mobilebank.R;
 import ge.lb.mobilebank.app.App;
 import ge.lb.mobilebank.app.TestApp;
 import ge.lb.mobilebank.app.services.MessagingService;
-import ge.lb.mobilebank.data.models.business.digital_pass.ConfirmationNumberModel;
-import ge.lb.mobilebank.data.models.network.digital_pass.ConfirmationResponse;
 import ge.lb.mobilebank.presentation.digipass.adduser.AddUserFragment;
 import ge.lb.mobilebank.presentation.digipass.module.ContactFragment;
 import ge.lb.mobilebank.presentation.digipass.pin.PinCodeFragment;
+import ge.lb.mobilebank.presentation.digipass.pin.RalriVelArguments;
 import ge.lb.mobilebank.presentation.digipass.request.details.RalriVelRequestDetailsActivity;
 import ge.lb.mobilebank.presentation.digipass.requests.RalriVelRequestsFragment;
 import ge.lb.mobilebank.presentation.digipass.tokens.TokensFragment;
@@ -75,8 +74,8 @@ import ge.lb.mobilebank.stubserver.BankServer;
 import io.reactivex.plugins.RxJavaPlugins;
 
 /**
- * Digipass, opened from the main menu's Digipass item. Set-up: the customer sets the Digipass PIN (twice), the
- * device registers with Authy under the token the bank handed out and opens on its approval requests. A device
+ * Digipass, opened from the main menu's Digipass item. Set-up: the customer types the number the bank texted on
+ * ordering Digipass (add user), sets the Digipass PIN (twice), the device registers with Authy under the token the bank handed out and opens on its approval requests. A device
  * set up before approvals (no registered-user flag) opens, after its PIN, on the tokens screen's TOTP code.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -193,16 +192,6 @@ public class DigipassJobTest {
         return digipass;
     }
 
-    /** The add-user step (its screen is not in the tree): the texted number for the bank's registration token. */
-    private static ConfirmationResponse confirmDigipassOrder(String username) {
-        List<ConfirmationResponse> answer = new ArrayList<>();
-        new RalriVelConfirmUseCase(TestApp.ralriVelService())
-                .confirmRalriVel(new ConfirmationNumberModel(bank.textedCode(username)))
-                .subscribe(answer::add, Throwable::printStackTrace);
-        TestApp.await(() -> !answer.isEmpty());
-        return answer.get(0);
-    }
-
     private static Fragment shown(RalriVelActivity digipass) {
         return digipass.getSupportFragmentManager().findFragmentById(R.id.flContent);
     }
@@ -231,7 +220,7 @@ public class DigipassJobTest {
     }
 
     @Test
-    public void aCustomerSetsTheDigipassPinTwiceAndTheDeviceRegistersWithTheBanksToken() throws Exception {
+    public void aCustomerAddsTheTextedNumberSetsThePinTwiceAndTheDeviceRegistersWithTheBanksToken() throws Exception {
         bank.registerUser("nino", "SECRET-1", "Nino", "Beridze");
         TestApp.logIn("nino", "SECRET-1");
         bank.orderDigipass("nino", "+995555123456");
@@ -239,11 +228,17 @@ public class DigipassJobTest {
         RalriVelActivity digipass = openDigipassFromMainMenu();
         assertTrue(shown(digipass) instanceof AddUserFragment);
 
-        // The add-user step hands the PIN screen the bank's registration token and the phone.
-        ConfirmationResponse order = confirmDigipassOrder("nino");
-        assertEquals("+995555123456", order.getPhoneNumber());
-        digipass.getPresenter().startPinLogin(order.getDeviceToken(), order.getPhoneNumber(), false);
-        shadowOf(Looper.getMainLooper()).idle();
+        // Adding the user: without the number the screen asks for it; the texted number buys the bank's
+        // registration token and the phone, which the PIN screen takes.
+        EditText number = digipass.findViewById(R.id.confirmationNumberInput);
+        digipass.findViewById(R.id.confirmButton).performClick();
+        assertEquals(digipass.getString(R.string.digipass_confirmation_number_required), number.getError().toString());
+        number.setText(bank.textedCode("nino"));
+        digipass.findViewById(R.id.confirmButton).performClick();
+        TestApp.await(() -> shown(digipass) instanceof PinCodeFragment);
+        Bundle pinArguments = shown(digipass).requireArguments();
+        String registrationToken = new RalriVelArguments().getRegistrationToken(pinArguments);
+        assertEquals("+995555123456", new RalriVelArguments().getPhoneNumber(pinArguments));
         assertEquals(digipass.getString(R.string.set_pin), label(digipass));
 
         // A repeat that does not match starts over and registers nothing.
@@ -251,13 +246,13 @@ public class DigipassJobTest {
         assertEquals(digipass.getString(R.string.repeat_pin_code), label(digipass));
         typePin(digipass, "2467");
         assertEquals(digipass.getString(R.string.set_pin), label(digipass));
-        assertNull(bank.authy().deviceIdFor(order.getDeviceToken()));
+        assertNull(bank.authy().deviceIdFor(registrationToken));
 
         typePin(digipass, "2468");
         typePin(digipass, "2468");
         TestApp.await(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.approvalSheetButton) != null);
-        String deviceId = bank.authy().deviceIdFor(order.getDeviceToken());
+        String deviceId = bank.authy().deviceIdFor(registrationToken);
         assertNotNull(deviceId);
         RalriVelService pass = TestApp.ralriVelService();
         assertEquals(PinKeyStore.INSTANCE.hashPin("2468" + pass.getPassPhone()), pass.getPassStatus());

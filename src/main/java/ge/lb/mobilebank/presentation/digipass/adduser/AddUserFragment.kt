@@ -1,12 +1,12 @@
 package ge.lb.mobilebank.presentation.digipass.adduser
 
-import androidx.fragment.app.Fragment
+import ge.lb.mobilebank.presentation.digipass.presenter.RalriVelFragment
 
 /**
- * The Digipass add-user step. Only its factory is called in the tree; its screen is not part of
- * these sources.
+ * The Digipass add-user step that RalriVelActivity shows: the RalriVelFragment screen, whose
+ * presenter (RalriVelViewPresenter) trades the texted number for the Authy registration token.
  */
-class AddUserFragment : Fragment() {
+class AddUserFragment : RalriVelFragment() {
 
     companion object {
         fun newInstance() = AddUserFragment()
