@@ -12,13 +12,16 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ServiceInfo;
+import android.hardware.fingerprint.FingerprintManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,6 +40,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowFingerprintManager;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -61,6 +66,7 @@ import ge.lb.mobilebank.app.App;
 import ge.lb.mobilebank.app.TestApp;
 import ge.lb.mobilebank.app.services.MessagingService;
 import ge.lb.mobilebank.presentation.digipass.adduser.AddUserFragment;
+import ge.lb.mobilebank.presentation.digipass.fingerprint.DigipassFingerprintFragment;
 import ge.lb.mobilebank.presentation.digipass.module.ContactFragment;
 import ge.lb.mobilebank.presentation.digipass.pin.PinCodeFragment;
 import ge.lb.mobilebank.presentation.digipass.pin.RalriVelArguments;
@@ -423,5 +429,32 @@ public class DigipassJobTest {
         // Opened again within the session, Digipass skips the PIN.
         RalriVelActivity again = openDigipassFromMainMenu();
         assertTrue(shown(again) instanceof TokensFragment);
+    }
+    @Test
+    public void aPhoneWithFingerprintsIsOfferedFingerprintUnlockOnceAndTurningItOnLeadsToThePin() throws Exception {
+        bank.registerUser("eka", "SECRET-7", "Eka", "Beridze");
+        TestApp.logIn("eka", "SECRET-7");
+        setUpDevice("1470", false);
+        // A fingerprint reader with a finger enrolled (Robolectric's shadows; no prompt can be answered here).
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf(context.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
+        ShadowFingerprintManager reader = Shadow.extract(context.getSystemService(FingerprintManager.class));
+        reader.setIsHardwareDetected(true);
+        reader.setDefaultFingerprints(1);
+
+        RalriVelActivity digipass = openDigipassFromMainMenu();
+        assertTrue(shown(digipass) instanceof DigipassFingerprintFragment);
+
+        // With the finger removed meanwhile, the fingerprint button sends to the phone's settings instead.
+        reader.setDefaultFingerprints(0);
+        digipass.findViewById(R.id.btnFingerprint).performClick();
+        assertEquals(digipass.getString(R.string.no_fingerprint_enrollment), TestApp.shownMessage());
+
+        digipass.<SwitchCompat>findViewById(R.id.switchFingerprint).setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(digipass) instanceof PinCodeFragment);
+        assertTrue(TestApp.component().dataManager().isBiometricSuggested());
+        typePin(digipass, "1470");
+        assertTrue(shown(digipass) instanceof TokensFragment);
     }
 }
