@@ -1775,6 +1775,12 @@ public class BankServer extends Dispatcher {
         return new java.util.ArrayList<>(notifications.outbox.getOrDefault(users.get(username), new java.util.ArrayList<>()));
     }
 
+    /** The bytes of an uploaded or attached file, or null. */
+    public synchronized byte[] attachment(String id) {
+        Object[] file = notifications.files.get(id);
+        return file == null ? null : (byte[]) file[2];
+    }
+
     /** The user's inbox as the server holds it. */
     public synchronized java.util.List<Map<String, Object>> inboxOf(String username) {
         return new java.util.ArrayList<>(inbox.getOrDefault(users.get(username), new java.util.ArrayList<>()));

@@ -8,17 +8,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentProvider;
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.provider.MediaStore;
+import android.provider.OpenableColumns;
 import android.view.MenuItem;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.work.Configuration;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
@@ -88,6 +96,36 @@ public class NotificationsJobTest {
         screen.<EditText>findViewById(field).setText(text);
     }
 
+    /** The customer taps Attach and picks this file in the phone's file picker. */
+    private static void pick(SendNotificationActivity screen, String name, String type, byte[] content) {
+        tapMenu(screen, R.id.attach);
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        Uri file = Uri.parse("content://" + PickedFiles.AUTHORITY + "/" + name);
+        PickedFiles.files.put(file, new Object[] {name, type, content});
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .registerInputStream(file, new java.io.ByteArrayInputStream(content));
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(file));
+        TestApp.await(() -> true);
+    }
+
+    /** The documents app behind the picker: each picked file's name, type and size. */
+    public static final class PickedFiles extends ContentProvider {
+        static final String AUTHORITY = "ge.lb.mobilebank.test.files";
+        static final Map<Uri, Object[]> files = new java.util.HashMap<>();
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return (String) files.get(uri)[1]; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[] {OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE});
+            cursor.addRow(new Object[] {files.get(uri)[0], ((byte[]) files.get(uri)[2]).length});
+            return cursor;
+        }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
     /** The shown alert with this message. */
     private static AlertDialog alert(int message) {
         String text = RuntimeEnvironment.getApplication().getString(message);
@@ -106,10 +144,13 @@ public class NotificationsJobTest {
     }
 
     @Test
-    public void theInboxListsTheBanksMessagesWithTheUnreadCountAndAnOpenedMessageIsReadAndAnswered() throws Exception {
+    public void theInboxListsTheBanksMessagesWithTheUnreadCountAndAnOpenedMessageIsReadItsFileDownloadedAndAnswered() throws Exception {
         bank.registerUser("nino", "SECRET-1", "Nino", "Beridze");
         String welcome = bank.addInboxMessage("nino", "Welcome", "Your account is open", false);
+        byte[] terms = "%PDF-1.4 account terms".getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        bank.attachToMessage(welcome, "terms.pdf", terms);
         bank.addInboxMessage("nino", "Card ready", "Collect your card at the branch", false);
+        freshWorkManager();
 
         MainActivity main = openInbox("nino", "SECRET-1");
         TestApp.await(() -> rows(main, R.id.rv_conversations).size() == 2);
@@ -124,6 +165,11 @@ public class NotificationsJobTest {
         TestApp.await(() -> TestApp.texts(details.findViewById(R.id.notificationsList), android.R.id.text2)
                 .equals(List.of("Your account is open")));
         TestApp.await(() -> Boolean.TRUE.equals(bank.inboxOf("nino").get(0).get("isRead")));
+        // Its attached file downloads.
+        ByteArrayOutputStream file = nextDownload();
+        details.<ViewGroup>findViewById(R.id.attachmentsContainer).getChildAt(0).performClick();
+        TestApp.await(() -> file.size() == terms.length);
+        assertArrayEquals(terms, file.toByteArray());
 
         // Reply: an empty answer is not sent; a written one reaches the bank under the message.
         details.findViewById(R.id.replyButton).performClick();
@@ -146,6 +192,7 @@ public class NotificationsJobTest {
         bank.addMessageType("CARDS", "Cards");
         bank.addMessageType("LOANS", "Loans");
 
+        Robolectric.setupContentProvider(PickedFiles.class, PickedFiles.AUTHORITY);
         MainActivity main = openInbox("levan", "SECRET-2");
         main.findViewById(R.id.btnNewMessage).performClick();
         Intent write = shadowOf(main).getNextStartedActivityForResult().intent;
@@ -154,11 +201,20 @@ public class NotificationsJobTest {
         screen.<android.widget.Spinner>findViewById(R.id.typeSpinner).setSelection(2);
         type(screen, R.id.subjectInput, "Loan early repayment");
         type(screen, R.id.messageInput, "Can I repay my loan early?");
+        // Attached files: one of a type the bank takes is uploaded, another is refused on the phone.
+        byte[] pdf = "%PDF-1.4 my loan schedule".getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        pick(screen, "schedule.pdf", "application/pdf", pdf);
+        TestApp.await(() -> screen.<ViewGroup>findViewById(R.id.attachmentsContainer).getChildCount() == 1);
+        pick(screen, "notes.exe", "application/x-msdownload", pdf);
+        assertEquals(screen.getString(R.string.notifications_wrong_extension), TestApp.shownMessage());
         tapMenu(screen, R.id.send);
         TestApp.await(screen::isFinishing);
         Map<String, Object> sent = bank.sentMessages("levan").get(0);
         assertEquals("Loan early repayment", sent.get("subject"));
         assertEquals("Can I repay my loan early?", sent.get("body"));
+        Map<?, ?> attached = (Map<?, ?>) ((List<?>) sent.get("attachments")).get(0);
+        assertEquals("schedule.pdf", attached.get("name"));
+        assertArrayEquals(pdf, bank.attachment((String) attached.get("id")));
 
         // The inbox's outbox tab lists it.
         TabLayout tabs = main.findViewById(R.id.tlNotifications);
@@ -190,7 +246,7 @@ public class NotificationsJobTest {
         String terms = bank.addInboxMessage("giorgi", "New terms", "Please read the new terms", true);
         byte[] pdf = "%PDF-1.4 the new terms".getBytes(java.nio.charset.StandardCharsets.UTF_8);
         bank.attachToMessage(terms, "terms.pdf", pdf);
-        TestApp.startWorkManager();
+        freshWorkManager();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         MainActivity main = TestApp.openAppAs("giorgi", "SECRET-4");
@@ -218,6 +274,16 @@ public class NotificationsJobTest {
         MainActivity main = TestApp.openAppAs("ana", "SECRET-5");
         alert(R.string.advertisement_push_offer).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestApp.await(() -> Boolean.TRUE.equals(bank.advertisementPushes("ana")));
+    }
+
+    /**
+     * WorkManager for this test's application, running work at once: TestApp.startWorkManager keeps the first
+     * one of the run, whose workers would reach an earlier test's application and server.
+     */
+    private static void freshWorkManager() {
+        Configuration configuration = new Configuration.Builder().setExecutor(Runnable::run).build();
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(RuntimeEnvironment.getApplication(), configuration,
+                new WorkManagerTaskExecutor(configuration.getTaskExecutor()), true));
     }
 
     /** What the app writes to the next file it saves in Downloads through MediaStore, which Robolectric would drop. */

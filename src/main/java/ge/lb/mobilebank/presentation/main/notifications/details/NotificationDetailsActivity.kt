@@ -5,19 +5,28 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
+import android.widget.LinearLayout
+import androidx.work.Data
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.feature.base.BaseActivity
 import ge.lb.mobilebank.R
+import ge.lb.mobilebank.data.models.business.notification.AttachmentViewModel
 import ge.lb.mobilebank.data.models.business.notification.NotificationModel
+import ge.lb.mobilebank.presentation.custom.AttachmentView
+import ge.lb.mobilebank.presentation.main.notifications.DownloadAttachmentWorker
 import ge.lb.mobilebank.presentation.main.notifications.NotificationsAdapter
 import ge.lb.mobilebank.presentation.main.notifications.send.SendNotificationActivity
 
 /**
- * One conversation. A sent reply closes the screen with RESULT_OK and "is_from_replay" set.
+ * One conversation, with the files attached to its messages (a tap downloads one through
+ * DownloadAttachmentWorker). A sent reply closes the screen with RESULT_OK and "is_from_replay" set.
  */
-class NotificationDetailsActivity : BaseActivity<NotificationDetailsPresenter>(), NotificationDetailsView {
+class NotificationDetailsActivity : BaseActivity<NotificationDetailsPresenter>(), NotificationDetailsView,
+    AttachmentView.Listener {
 
     companion object {
         fun start(fragment: Fragment, conversationId: String, isFromOutBox: Boolean, isFromSearch: Boolean) {
@@ -44,7 +53,28 @@ class NotificationDetailsActivity : BaseActivity<NotificationDetailsPresenter>()
 
     override fun showNotifications(notifications: List<NotificationModel>) {
         adapter.setNotifications(notifications)
+        val container = findViewById<LinearLayout>(R.id.attachmentsContainer)
+        container.removeAllViews()
+        notifications.forEach { notification ->
+            notification.attachments?.forEach {
+                container.addView(AttachmentView(this,
+                    AttachmentViewModel(it.name, 0F, it.id, notification.id, it.type, null, null), this, false))
+            }
+        }
     }
+
+    override fun onOpenClicked(view: AttachmentView) {
+        val model = view.attachmentViewModel
+        WorkManager.getInstance(this).enqueue(OneTimeWorkRequest.Builder(DownloadAttachmentWorker::class.java)
+            .setInputData(Data.Builder()
+                .putString("attachment_id", model.id)
+                .putString("attachment_notification_id", model.notificationId)
+                .putString("attachment_name", model.name)
+                .build())
+            .build())
+    }
+
+    override fun onDeleteClicked(view: AttachmentView) {}
 
     override fun setReplyVisible(visible: Boolean) {
         findViewById<Button>(R.id.replyButton).visibility = if (visible) View.VISIBLE else View.GONE

@@ -11,13 +11,14 @@ import ge.lb.mobilebank.presentation.helper.ResponseObserver
 import ge.lb.mobilebank.presentation.helper.SecureBaseObserver
 
 /**
- * Loads the conversation's thread; an inbox conversation is marked as read and can be replied to.
+ * Loads the conversation's thread (an inbox thread, or a sent message's thread from the outbox); an
+ * inbox conversation is marked as read and can be replied to.
  */
 class NotificationDetailsPresenter(
     private val notificationId: String,
     private val isFromOutBox: Boolean,
     isFromSearch: Boolean,
-    getNotificationAttachments: GetNotificationAttachments,
+    private val getNotificationAttachments: GetNotificationAttachments,
     private val getNotificationReplies: GetNotificationReplies,
     deleteInboxNotifications: DeleteInboxNotifications,
     private val markNotificationsAsRead: MarkNotificationsAsRead
@@ -28,7 +29,9 @@ class NotificationDetailsPresenter(
 
     override fun onFirstAttach() {
         view?.setReplyVisible(false)
-        addDisposable(getNotificationReplies.getNotificationReplies(notificationId)
+        val thread = if (isFromOutBox) getNotificationAttachments.getNotificationAttachments(notificationId)
+        else getNotificationReplies.getNotificationReplies(notificationId)
+        addDisposable(thread
             .subscribeWith(object : SecureBaseObserver<List<NotificationModel>>(view!!, true) {
                 override fun onData(response: List<NotificationModel>) {
                     notifications = response
