@@ -75,6 +75,7 @@ import ge.lb.mobilebank.presentation.digipass.requests.RalriVelRequestsFragment;
 import ge.lb.mobilebank.presentation.digipass.tokens.TokensFragment;
 import ge.lb.mobilebank.presentation.helper.PinKeyStore;
 import ge.lb.mobilebank.presentation.main.MainActivity;
+import ge.lb.mobilebank.presentation.main.confirm_transfer.digital_pass_pin.PinPassDummyActivity;
 import ge.lb.mobilebank.presentation.main.faq.questions.FAQQuestionsActivity;
 import ge.lb.mobilebank.stubserver.BankServer;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -202,7 +203,7 @@ public class DigipassJobTest {
         return digipass.getSupportFragmentManager().findFragmentById(R.id.flContent);
     }
 
-    private static void typePin(RalriVelActivity digipass, String pin) {
+    private static void typePin(android.app.Activity digipass, String pin) {
         int[] keys = {R.id.key0, R.id.key1, R.id.key2, R.id.key3, R.id.key4, R.id.key5, R.id.key6, R.id.key7,
                 R.id.key8, R.id.key9};
         for (char digit : pin.toCharArray()) {
@@ -456,5 +457,29 @@ public class DigipassJobTest {
         assertTrue(TestApp.component().dataManager().isBiometricSuggested());
         typePin(digipass, "1470");
         assertTrue(shown(digipass) instanceof TokensFragment);
+    }
+    @Test
+    public void aConfirmScreenSignsWithTheDigipassPinAndAWrongPinSignsNothing() throws Exception {
+        bank.registerUser("lasha", "SECRET-8", "Lasha", "Talakvadze");
+        TestApp.logIn("lasha", "SECRET-8");
+        setUpDevice("8642", true);
+        // A confirm screen's 2FA kit asks for the Digipass PIN with the PIN screen's own helper.
+        android.app.Activity confirm = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        PinPassDummyActivity.Companion.start(confirm, 1);
+        Intent asked = shadowOf(confirm).getNextStartedActivityForResult().intent;
+        PinPassDummyActivity pin = Robolectric.buildActivity(PinPassDummyActivity.class, asked).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(pin.getString(R.string.enter_digipass_pin_text), TestApp.text(pin, R.id.pinLabel));
+
+        typePin(pin, "8643");
+        assertEquals(pin.getString(R.string.wrong_pin_code_text), TestApp.shownMessage());
+        assertFalse(pin.isFinishing());
+        ShadowDialog.getLatestDialog().dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        typePin(pin, "8642");
+        assertTrue(pin.isFinishing());
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(pin).getResultCode());
+        assertEquals("success", shadowOf(pin).getResultIntent().getStringExtra("result"));
     }
 }
