@@ -173,6 +173,10 @@ public class BankServer extends Dispatcher {
             if ("GET".equals(method) && path.equals("/map/get")) {
                 return atms(request.getRequestUrl().queryParameter("l")); // visitors ask too: no token
             }
+            MockResponse digipass = digipassDesk.dispatch(method, path, request); // the FAQ: public
+            if (digipass != null) {
+                return digipass;
+            }
             User user = authenticated(request);
             if (user == null) {
                 return new MockResponse().setResponseCode(401);
@@ -1791,6 +1795,14 @@ public class BankServer extends Dispatcher {
 
     final NotificationDesk notifications = new NotificationDesk(this);
 
+    /** Digipass: its FAQ (DigipassDesk). */
+    final DigipassDesk digipassDesk = new DigipassDesk(this);
+
+    /** The bank publishes a question for the FAQ of this context (e.g. mobile_bank_android_digipass). */
+    public synchronized void addFaq(String context, String categoryId, long id, String question, String answer) {
+        digipassDesk.faq.add(new Object[] {context, categoryId, id, question, answer});
+    }
+
     /** A type of message customers can write to the bank under. */
     public synchronized void addMessageType(String id, String name) {
         notifications.types.put(id, name);
@@ -1804,6 +1816,12 @@ public class BankServer extends Dispatcher {
     /** The messages the user sent (new ones and replies, with parentId), oldest first. */
     public synchronized java.util.List<Map<String, Object>> sentMessages(String username) {
         return new java.util.ArrayList<>(notifications.outbox.getOrDefault(users.get(username), new java.util.ArrayList<>()));
+    }
+
+    /** The bytes of an uploaded or attached file, or null. */
+    public synchronized byte[] attachment(String id) {
+        Object[] file = notifications.files.get(id);
+        return file == null ? null : (byte[]) file[2];
     }
 
     /** The user's inbox as the server holds it. */

@@ -1,6 +1,7 @@
 package ge.lb.mobilebank.presentation.digipass;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,12 +12,16 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ServiceInfo;
+import android.hardware.fingerprint.FingerprintManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,7 +38,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowFingerprintManager;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -52,27 +60,29 @@ import java.util.Date;
 import java.util.Enumeration;
 import java.util.List;
 
-import app.ralrivel.usecase.RalriVelConfirmUseCase;
 import app.repository.RalriVelService;
 import ge.lb.mobilebank.R;
 import ge.lb.mobilebank.app.App;
 import ge.lb.mobilebank.app.TestApp;
 import ge.lb.mobilebank.app.services.MessagingService;
-import ge.lb.mobilebank.data.models.business.digital_pass.ConfirmationNumberModel;
-import ge.lb.mobilebank.data.models.network.digital_pass.ConfirmationResponse;
 import ge.lb.mobilebank.presentation.digipass.adduser.AddUserFragment;
+import ge.lb.mobilebank.presentation.digipass.fingerprint.DigipassFingerprintFragment;
+import ge.lb.mobilebank.presentation.digipass.module.ContactFragment;
 import ge.lb.mobilebank.presentation.digipass.pin.PinCodeFragment;
+import ge.lb.mobilebank.presentation.digipass.pin.RalriVelArguments;
 import ge.lb.mobilebank.presentation.digipass.request.details.RalriVelRequestDetailsActivity;
 import ge.lb.mobilebank.presentation.digipass.requests.RalriVelRequestsFragment;
 import ge.lb.mobilebank.presentation.digipass.tokens.TokensFragment;
 import ge.lb.mobilebank.presentation.helper.PinKeyStore;
 import ge.lb.mobilebank.presentation.main.MainActivity;
+import ge.lb.mobilebank.presentation.main.confirm_transfer.digital_pass_pin.PinPassDummyActivity;
+import ge.lb.mobilebank.presentation.main.faq.questions.FAQQuestionsActivity;
 import ge.lb.mobilebank.stubserver.BankServer;
 import io.reactivex.plugins.RxJavaPlugins;
 
 /**
- * Digipass, opened from the main menu's Digipass item. Set-up: the customer sets the Digipass PIN (twice), the
- * device registers with Authy under the token the bank handed out and opens on its approval requests. A device
+ * Digipass, opened from the main menu's Digipass item. Set-up: the customer types the number the bank texted on
+ * ordering Digipass (add user), sets the Digipass PIN (twice), the device registers with Authy under the token the bank handed out and opens on its approval requests. A device
  * set up before approvals (no registered-user flag) opens, after its PIN, on the tokens screen's TOTP code.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -189,21 +199,11 @@ public class DigipassJobTest {
         return digipass;
     }
 
-    /** The add-user step (its screen is not in the tree): the texted number for the bank's registration token. */
-    private static ConfirmationResponse confirmDigipassOrder(String username) {
-        List<ConfirmationResponse> answer = new ArrayList<>();
-        new RalriVelConfirmUseCase(TestApp.ralriVelService())
-                .confirmRalriVel(new ConfirmationNumberModel(bank.textedCode(username)))
-                .subscribe(answer::add, Throwable::printStackTrace);
-        TestApp.await(() -> !answer.isEmpty());
-        return answer.get(0);
-    }
-
     private static Fragment shown(RalriVelActivity digipass) {
         return digipass.getSupportFragmentManager().findFragmentById(R.id.flContent);
     }
 
-    private static void typePin(RalriVelActivity digipass, String pin) {
+    private static void typePin(android.app.Activity digipass, String pin) {
         int[] keys = {R.id.key0, R.id.key1, R.id.key2, R.id.key3, R.id.key4, R.id.key5, R.id.key6, R.id.key7,
                 R.id.key8, R.id.key9};
         for (char digit : pin.toCharArray()) {
@@ -227,7 +227,7 @@ public class DigipassJobTest {
     }
 
     @Test
-    public void aCustomerSetsTheDigipassPinTwiceAndTheDeviceRegistersWithTheBanksToken() throws Exception {
+    public void aCustomerAddsTheTextedNumberSetsThePinTwiceAndTheDeviceRegistersWithTheBanksToken() throws Exception {
         bank.registerUser("nino", "SECRET-1", "Nino", "Beridze");
         TestApp.logIn("nino", "SECRET-1");
         bank.orderDigipass("nino", "+995555123456");
@@ -235,11 +235,17 @@ public class DigipassJobTest {
         RalriVelActivity digipass = openDigipassFromMainMenu();
         assertTrue(shown(digipass) instanceof AddUserFragment);
 
-        // The add-user step hands the PIN screen the bank's registration token and the phone.
-        ConfirmationResponse order = confirmDigipassOrder("nino");
-        assertEquals("+995555123456", order.getPhoneNumber());
-        digipass.getPresenter().startPinLogin(order.getDeviceToken(), order.getPhoneNumber(), false);
-        shadowOf(Looper.getMainLooper()).idle();
+        // Adding the user: without the number the screen asks for it; the texted number buys the bank's
+        // registration token and the phone, which the PIN screen takes.
+        EditText number = digipass.findViewById(R.id.confirmationNumberInput);
+        digipass.findViewById(R.id.confirmButton).performClick();
+        assertEquals(digipass.getString(R.string.digipass_confirmation_number_required), number.getError().toString());
+        number.setText(bank.textedCode("nino"));
+        digipass.findViewById(R.id.confirmButton).performClick();
+        TestApp.await(() -> shown(digipass) instanceof PinCodeFragment);
+        Bundle pinArguments = shown(digipass).requireArguments();
+        String registrationToken = new RalriVelArguments().getRegistrationToken(pinArguments);
+        assertEquals("+995555123456", new RalriVelArguments().getPhoneNumber(pinArguments));
         assertEquals(digipass.getString(R.string.set_pin), label(digipass));
 
         // A repeat that does not match starts over and registers nothing.
@@ -247,13 +253,13 @@ public class DigipassJobTest {
         assertEquals(digipass.getString(R.string.repeat_pin_code), label(digipass));
         typePin(digipass, "2467");
         assertEquals(digipass.getString(R.string.set_pin), label(digipass));
-        assertNull(bank.authy().deviceIdFor(order.getDeviceToken()));
+        assertNull(bank.authy().deviceIdFor(registrationToken));
 
         typePin(digipass, "2468");
         typePin(digipass, "2468");
         TestApp.await(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.approvalSheetButton) != null);
-        String deviceId = bank.authy().deviceIdFor(order.getDeviceToken());
+        String deviceId = bank.authy().deviceIdFor(registrationToken);
         assertNotNull(deviceId);
         RalriVelService pass = TestApp.ralriVelService();
         assertEquals(PinKeyStore.INSTANCE.hashPin("2468" + pass.getPassPhone()), pass.getPassStatus());
@@ -294,13 +300,14 @@ public class DigipassJobTest {
         assertTrue(code, bank.authy().acceptsTotp(deviceId, code));
     }
     /**
-     * A device whose Digipass was set up earlier: the PIN's hash and salt, the Authy device; with approvals, the
+     * A device whose Digipass was set up earlier: the PIN's hash and salt, the phone, the Authy device; with approvals, the
      * registered-user flag that the set-up leaves. Returns the Authy device id.
      */
     private static String setUpDevice(String pin, boolean approvals) {
         RalriVelService pass = TestApp.ralriVelService();
         pass.confirmPassCode(PinKeyStore.INSTANCE.hashPin(pin + "salt-7"));
         pass.setPassId("salt-7");
+        pass.savePhoneNumber("+995555000111");
         String token = bank.authy().issueRegistrationToken();
         ((App) RuntimeEnvironment.getApplication()).getTwilioAuth().registerDevice(token, null);
         TestApp.component().dataManager().setDigipassRegistered(approvals);
@@ -375,5 +382,104 @@ public class DigipassJobTest {
                 TestApp.nextScreen(digipass)).setup().get();
         details.findViewById(R.id.btnDeny).performClick();
         TestApp.await(() -> "denied".equals(bank.authy().approvalStatus(uuid)));
+    }
+    @Test
+    public void aDeviceDeletedAtAuthyIsClearedFromThePhoneAndDigipassOffersTheSetUpAgain() throws Exception {
+        bank.registerUser("sopo", "SECRET-5", "Sopo", "Jaiani");
+        TestApp.logIn("sopo", "SECRET-5");
+        String deviceId = setUpDevice("4826", false);
+        bank.authy().deleteDevice(deviceId);
+
+        RalriVelActivity digipass = openDigipassFromMainMenu();
+        typePin(digipass, "4826");
+        // The codes screen asks Authy, which no longer knows the device: the phone forgets it (PIN and phone
+        // unlocked and locked away, Authy's data cleared) and Digipass goes back to adding a user.
+        TestApp.await(() -> shown(digipass) instanceof AddUserFragment);
+        assertFalse(((App) RuntimeEnvironment.getApplication()).getTwilioAuth().isDeviceRegistered());
+        assertEquals("", TestApp.ralriVelService().getPassStatus());
+        assertEquals("", TestApp.ralriVelService().getPassNumber());
+    }
+
+    @Test
+    public void digipassOpensTheBanksDigipassFaqAndItsContactPageAndWithinItsSessionOpensWithoutThePin() throws Exception {
+        bank.registerUser("nika", "SECRET-6", "Nika", "Gvaramia");
+        TestApp.logIn("nika", "SECRET-6");
+        bank.addFaq("mobile_bank_android_digipass", null, 11, "What is Digipass?", "Your second factor");
+        bank.addFaq("mobile_bank_android", "cards", 12, "How do I block a card?", "From the card's menu");
+        setUpDevice("3690", false);
+        RalriVelActivity digipass = openDigipassFromMainMenu();
+        typePin(digipass, "3690");
+        assertTrue(shown(digipass) instanceof TokensFragment);
+
+        // The toolbar's FAQ: the bank's Digipass questions, kept on the phone.
+        digipass.onOptionsItemSelected(new RoboMenuItem(R.id.menu_faq));
+        FAQQuestionsActivity faq = Robolectric.buildActivity(FAQQuestionsActivity.class, TestApp.nextScreen(digipass))
+                .setup().get();
+        TestApp.await(() -> TestApp.texts(faq.findViewById(R.id.rvQuestions), R.id.tvQuestion)
+                .equals(List.of("What is Digipass?")));
+
+        // The drawer's contact page: a tap on the address writes to it.
+        digipass.<NavigationView>findViewById(R.id.nav_view).getMenu().performIdentifierAction(R.id.nav_contact, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(digipass) instanceof ContactFragment);
+        digipass.findViewById(R.id.emailText).performClick();
+        Intent mail = shadowOf(digipass).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("mailto:" + digipass.getString(R.string.digital_pass_contact_email), mail.getDataString());
+
+        // Opened again within the session, Digipass skips the PIN.
+        RalriVelActivity again = openDigipassFromMainMenu();
+        assertTrue(shown(again) instanceof TokensFragment);
+    }
+    @Test
+    public void aPhoneWithFingerprintsIsOfferedFingerprintUnlockOnceAndTurningItOnLeadsToThePin() throws Exception {
+        bank.registerUser("eka", "SECRET-7", "Eka", "Beridze");
+        TestApp.logIn("eka", "SECRET-7");
+        setUpDevice("1470", false);
+        // A fingerprint reader with a finger enrolled (Robolectric's shadows; no prompt can be answered here).
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf(context.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
+        ShadowFingerprintManager reader = Shadow.extract(context.getSystemService(FingerprintManager.class));
+        reader.setIsHardwareDetected(true);
+        reader.setDefaultFingerprints(1);
+
+        RalriVelActivity digipass = openDigipassFromMainMenu();
+        assertTrue(shown(digipass) instanceof DigipassFingerprintFragment);
+
+        // With the finger removed meanwhile, the fingerprint button sends to the phone's settings instead.
+        reader.setDefaultFingerprints(0);
+        digipass.findViewById(R.id.btnFingerprint).performClick();
+        assertEquals(digipass.getString(R.string.no_fingerprint_enrollment), TestApp.shownMessage());
+
+        digipass.<SwitchCompat>findViewById(R.id.switchFingerprint).setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(digipass) instanceof PinCodeFragment);
+        assertTrue(TestApp.component().dataManager().isBiometricSuggested());
+        typePin(digipass, "1470");
+        assertTrue(shown(digipass) instanceof TokensFragment);
+    }
+    @Test
+    public void aConfirmScreenSignsWithTheDigipassPinAndAWrongPinSignsNothing() throws Exception {
+        bank.registerUser("lasha", "SECRET-8", "Lasha", "Talakvadze");
+        TestApp.logIn("lasha", "SECRET-8");
+        setUpDevice("8642", true);
+        // A confirm screen's 2FA kit asks for the Digipass PIN with the PIN screen's own helper.
+        android.app.Activity confirm = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        PinPassDummyActivity.Companion.start(confirm, 1);
+        Intent asked = shadowOf(confirm).getNextStartedActivityForResult().intent;
+        PinPassDummyActivity pin = Robolectric.buildActivity(PinPassDummyActivity.class, asked).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(pin.getString(R.string.enter_digipass_pin_text), TestApp.text(pin, R.id.pinLabel));
+
+        typePin(pin, "8643");
+        assertEquals(pin.getString(R.string.wrong_pin_code_text), TestApp.shownMessage());
+        assertFalse(pin.isFinishing());
+        ShadowDialog.getLatestDialog().dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        typePin(pin, "8642");
+        assertTrue(pin.isFinishing());
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(pin).getResultCode());
+        assertEquals("success", shadowOf(pin).getResultIntent().getStringExtra("result"));
     }
 }
