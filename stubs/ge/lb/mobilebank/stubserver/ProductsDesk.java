@@ -1,6 +1,8 @@
 // Stand-in for the bank's account and product endpoints behind My Products (part of the bank's server, which
 // can't be had): a transaction's details and its receipt PDF (api/transaction/V2/transactions/details,
-// .../export/pdf), answered from the transactions and accounts the server holds.
+// .../export/pdf); an account's details by IBAN (api/account/V2/debit|current/accounts/{iban}) and its requisites and
+// details PDFs (api/account/V2/account/{iban}/{currency}/requisites/pdf, api/account/V2/debit/details/{iban}/pdf),
+// answered from the transactions and accounts the server holds.
 package ge.lb.mobilebank.stubserver;
 
 import java.nio.charset.StandardCharsets;
@@ -31,7 +33,54 @@ final class ProductsDesk {
             Map<String, Object> t = transaction(user, url);
             return t == null ? bank.refusal("TRANSACTION_NOT_FOUND", "No such transaction") : pdf(receipt(t));
         }
+        List<String> segments = url.pathSegments();
+        boolean debit = path.startsWith("/api/account/V2/debit/accounts/");
+        if ("GET".equals(method) && (debit || path.startsWith("/api/account/V2/current/accounts/"))) {
+            List<Map<String, Object>> accounts = accounts(user, segments.get(segments.size() - 1), null);
+            return accounts.isEmpty() ? bank.refusal("ACCOUNT_NOT_FOUND", "No such account")
+                    : bank.json(200, accountDetails(accounts));
+        }
+        if ("GET".equals(method) && path.startsWith("/api/account/V2/account/") && path.endsWith("/requisites/pdf")) {
+            List<Map<String, Object>> accounts = accounts(user, segments.get(4), segments.get(5));
+            return accounts.isEmpty() ? bank.refusal("ACCOUNT_NOT_FOUND", "No such account")
+                    : pdf("Requisites of " + accounts.get(0).get("iban") + " (" + accounts.get(0).get("currency") + "), "
+                            + accounts.get(0).get("owner") + ", LB Bank, SWIFT LBGE22");
+        }
+        if ("GET".equals(method) && path.startsWith("/api/account/V2/debit/details/") && path.endsWith("/pdf")) {
+            List<Map<String, Object>> accounts = accounts(user, segments.get(5), null);
+            StringBuilder text = new StringBuilder("Account details of " + segments.get(5) + ":");
+            for (Map<String, Object> a : accounts) {
+                text.append(' ').append(((Map<?, ?>) a.get("balance")).get("availableBalance")).append(' ').append(a.get("currency"));
+            }
+            return accounts.isEmpty() ? bank.refusal("ACCOUNT_NOT_FOUND", "No such account") : pdf(text.toString());
+        }
         return null;
+    }
+
+    /** The user's accounts under this IBAN (in this currency when given). */
+    List<Map<String, Object>> accounts(BankServer.User user, String iban, String currency) {
+        List<Map<String, Object>> found = new java.util.ArrayList<>();
+        for (Map<String, Object> a : bank.userAccounts.getOrDefault(user, List.of())) {
+            if (a.get("iban").equals(iban) && (currency == null || a.get("currency").equals(currency))) {
+                found.add(a);
+            }
+        }
+        return found;
+    }
+
+    /** DebitAccountModel's (and CurrentAccountModel's) fields for the accounts of one IBAN. */
+    static Map<String, Object> accountDetails(List<Map<String, Object>> accounts) {
+        Map<String, Object> first = accounts.get(0);
+        List<Object> balances = new java.util.ArrayList<>(), ids = new java.util.ArrayList<>(), cards = new java.util.ArrayList<>();
+        for (Map<String, Object> a : accounts) {
+            balances.add(a.get("balance"));
+            ids.add(a.get("id"));
+            cards.addAll((List<?>) a.get("cards"));
+        }
+        return BankServer.map("friendlyName", first.get("friendlyName"), "iban", first.get("iban"), "primary", first.get("primary"),
+                "hidden", first.get("hidden"), "blockedAmountInCurrency", null, "creditLimitInCurrency", null,
+                "balances", balances, "balanceInCurrency", balances, "accountIds", ids, "creditLimits", List.of(),
+                "cards", cards);
     }
 
     /** The user's transaction with the asked id and date (epoch seconds), or null. */

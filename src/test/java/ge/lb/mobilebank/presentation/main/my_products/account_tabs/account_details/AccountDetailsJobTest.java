@@ -1,0 +1,92 @@
+package ge.lb.mobilebank.presentation.main.my_products.account_tabs.account_details;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.MenuItem;
+import android.widget.PopupMenu;
+
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import com.google.android.material.navigation.NavigationView;
+
+import ge.lb.mobilebank.R;
+import ge.lb.mobilebank.app.TestApp;
+import ge.lb.mobilebank.presentation.main.MainActivity;
+import ge.lb.mobilebank.stubserver.BankServer;
+
+/**
+ * Account details: My Products' Details tab under an account shows its balances in each currency of its IBAN;
+ * the IBAN's PDF icon downloads the requisites in the currency picked and the PDF button the account's details.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h3000dp")
+public class AccountDetailsJobTest {
+
+    private static BankServer bank;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        bank = TestApp.serve(new BankServer());
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        bank.stop();
+    }
+
+    @Test
+    public void theDetailsTabShowsTheBalancesAndDownloadsTheAccountsPdfs() throws Exception {
+        TestApp.startWorkManager();
+        bank.registerUser("dato", "SECRET-1", "Dato", "Meladze");
+        bank.addAccount("dato", "GE88LB0000000000000001", "GEL", "DEBIT", "Salary", 320.4);
+        bank.addAccount("dato", "GE88LB0000000000000001", "USD", "DEBIT", "Salary", 15);
+        MainActivity main = TestApp.openAppAs("dato", "SECRET-1");
+        TestApp.await(() -> !TestApp.texts(main.findViewById(R.id.rv_accounts), R.id.tvDebitTitle).isEmpty());
+        main.<NavigationView>findViewById(R.id.navigation_view).getMenu().performIdentifierAction(R.id.nav_my_products, 0);
+        TestApp.await(() -> main.findViewById(R.id.productTabsPager) != null
+                && main.<ViewPager>findViewById(R.id.productTabsPager).getAdapter() != null);
+
+        main.<ViewPager>findViewById(R.id.productTabsPager).setCurrentItem(1, false);
+        TestApp.await(() -> TestApp.texts(main.findViewById(R.id.productTabsPager), R.id.availableBalanceValue).size() == 1
+                && TestApp.texts(main.findViewById(R.id.productTabsPager), R.id.availableBalanceValue).get(0).contains("/"));
+
+        assertEquals(List.of("320.40 ₾ / 15.00 $"), TestApp.texts(main.findViewById(R.id.productTabsPager), R.id.availableBalanceValue));
+
+        // The two PDFs: what the workers write into Downloads is what the server sent. (Without a media provider the
+        // shadow resolver numbers inserted files from 1.)
+        ByteArrayOutputStream requisites = new ByteArrayOutputStream(), details = new ByteArrayOutputStream();
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .registerOutputStream(Uri.parse(MediaStore.Downloads.EXTERNAL_CONTENT_URI + "/1"), requisites);
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .registerOutputStream(Uri.parse(MediaStore.Downloads.EXTERNAL_CONTENT_URI + "/2"), details);
+        main.findViewById(R.id.pdfIcon).performClick();
+        PopupMenu currencies = ShadowPopupMenu.getLatestPopupMenu();
+        MenuItem dollars = currencies.getMenu().getItem(currencies.getMenu().size() - 1);
+        assertEquals("USD", dollars.getTitle().toString());
+        shadowOf(currencies).getOnMenuItemClickListener().onMenuItemClick(dollars);
+        TestApp.await(() -> requisites.size() > 0);
+        main.findViewById(R.id.accountPdfButton).performClick();
+        TestApp.await(() -> details.size() > 0);
+
+        assertEquals("%PDF-1.4\n% Requisites of GE88LB0000000000000001 (USD), Dato Meladze, LB Bank, SWIFT LBGE22\n%%EOF\n",
+                requisites.toString(StandardCharsets.UTF_8.name()));
+        assertEquals("%PDF-1.4\n% Account details of GE88LB0000000000000001: 320.4 GEL 15.0 USD\n%%EOF\n",
+                details.toString(StandardCharsets.UTF_8.name()));
+    }
+}
