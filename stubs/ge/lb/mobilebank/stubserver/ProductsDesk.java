@@ -2,7 +2,8 @@
 // can't be had): a transaction's details and its receipt PDF (api/transaction/V2/transactions/details,
 // .../export/pdf); an account's details by IBAN (api/account/V2/debit|current/accounts/{iban}) and its requisites and
 // details PDFs (api/account/V2/account/{iban}/{currency}/requisites/pdf, api/account/V2/debit/details/{iban}/pdf),
-// answered from the transactions and accounts the server holds.
+// an account's statement PDF for a period (api/transaction/V2/statements/export/pdf), answered from the transactions
+// and accounts the server holds.
 package ge.lb.mobilebank.stubserver;
 
 import java.nio.charset.StandardCharsets;
@@ -33,6 +34,12 @@ final class ProductsDesk {
             Map<String, Object> t = transaction(user, url);
             return t == null ? bank.refusal("TRANSACTION_NOT_FOUND", "No such transaction") : pdf(receipt(t));
         }
+        if ("GET".equals(method) && path.equals("/api/transaction/V2/statements/export/pdf")) {
+            Map<String, Object> account = bank.ownAccount(user, Integer.valueOf(url.queryParameter("AccountId")));
+            return account == null ? bank.refusal("ACCOUNT_NOT_FOUND", "No such account")
+                    : pdf(statement(user, account, Long.parseLong(url.queryParameter("StartDate")),
+                            Long.parseLong(url.queryParameter("EndDate"))));
+        }
         List<String> segments = url.pathSegments();
         boolean debit = path.startsWith("/api/account/V2/debit/accounts/");
         if ("GET".equals(method) && (debit || path.startsWith("/api/account/V2/current/accounts/"))) {
@@ -55,6 +62,24 @@ final class ProductsDesk {
             return accounts.isEmpty() ? bank.refusal("ACCOUNT_NOT_FOUND", "No such account") : pdf(text.toString());
         }
         return null;
+    }
+
+    /** The account's transactions from start to end (epoch seconds), oldest first. */
+    String statement(BankServer.User user, Map<String, Object> account, long start, long end) {
+        StringBuilder text = new StringBuilder("Statement of " + account.get("iban") + " " + account.get("currency") + ":");
+        List<Map<String, Object>> found = new java.util.ArrayList<>();
+        for (Map<String, Object> t : bank.transactions.getOrDefault(user, List.of())) {
+            long date = (Long) t.get("transactionDate");
+            if (t.get("iban").equals(account.get("iban")) && t.get("currency").equals(account.get("currency"))
+                    && date >= start && date <= end) {
+                found.add(t);
+            }
+        }
+        found.sort((a, b) -> Long.compare((Long) a.get("transactionDate"), (Long) b.get("transactionDate")));
+        for (Map<String, Object> t : found) {
+            text.append(' ').append(t.get("description")).append(' ').append(t.get("amount")).append(';');
+        }
+        return text.toString();
     }
 
     /** The user's accounts under this IBAN (in this currency when given). */

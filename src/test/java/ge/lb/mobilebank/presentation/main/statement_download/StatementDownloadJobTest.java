@@ -1,0 +1,116 @@
+package ge.lb.mobilebank.presentation.main.statement_download;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.Menu;
+import android.widget.PopupMenu;
+
+import androidx.fragment.app.Fragment;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+
+import com.google.android.material.navigation.NavigationView;
+
+import ge.lb.mobilebank.R;
+import ge.lb.mobilebank.app.TestApp;
+import ge.lb.mobilebank.presentation.main.MainActivity;
+import ge.lb.mobilebank.presentation.main.product.presenter.ProductFragment;
+import ge.lb.mobilebank.stubserver.BankServer;
+
+/**
+ * Statement download: a product card's "Download statement" menu item opens the statement screen for the account;
+ * the customer picks a period and the statement PDF of that period lands in Downloads. A custom period without
+ * dates can't be downloaded.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h3000dp")
+public class StatementDownloadJobTest {
+
+    private static final long DAY = 24 * 60 * 60;
+
+    private static BankServer bank;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        bank = TestApp.serve(new BankServer());
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        bank.stop();
+    }
+
+    /** The statement screen, as the first product card's menu opens it. */
+    private static ActivityDownloadStatement openStatement(String username, String password) {
+        MainActivity main = TestApp.openAppAs(username, password);
+        TestApp.await(() -> !TestApp.texts(main.findViewById(R.id.rv_accounts), R.id.tvDebitTitle).isEmpty());
+        main.<NavigationView>findViewById(R.id.navigation_view).getMenu().performIdentifierAction(R.id.nav_my_products, 0);
+        Fragment[] card = new Fragment[1];
+        TestApp.await(() -> main.findViewById(R.id.productsPager) != null && (card[0] = main.getSupportFragmentManager()
+                .findFragmentById(R.id.flContent).getChildFragmentManager().getFragments().get(0)).getView() != null);
+        Menu menu = new PopupMenu(main, card[0].getView()).getMenu();
+        ((ProductFragment) card[0]).onMenuItemClick(menu.add(0, R.id.download_statement, 0, R.string.statement));
+        Intent next = TestApp.nextScreen(main);
+        return Robolectric.buildActivity(ActivityDownloadStatement.class, next).setup().get();
+    }
+
+    private static void pickPeriod(ActivityDownloadStatement screen, int title) {
+        screen.findViewById(R.id.txtPeriodName).performClick();
+        PopupMenu periods = ShadowPopupMenu.getLatestPopupMenu();
+        for (int i = 0; i < periods.getMenu().size(); i++) {
+            if (periods.getMenu().getItem(i).getTitle().toString().equals(screen.getString(title))) {
+                shadowOf(periods).getOnMenuItemClickListener().onMenuItemClick(periods.getMenu().getItem(i));
+            }
+        }
+    }
+
+    @Test
+    public void theStatementOfTheLastThreeMonthsDownloads() throws Exception {
+        TestApp.startWorkManager();
+        bank.registerUser("lika", "SECRET-1", "Lika", "Gogua");
+        int salary = bank.addAccount("lika", "GE99LB0000000000000001", "GEL", "DEBIT", "Salary", 700);
+        long now = System.currentTimeMillis() / 1000;
+        bank.addTransaction("lika", salary, -30, "GEL", "Old rent", now - 200 * DAY);
+        bank.addTransaction("lika", salary, -12.5, "GEL", "Cafe", now - 20 * DAY);
+        bank.addTransaction("lika", salary, 900, "GEL", "Salary", now - 2 * DAY);
+        ActivityDownloadStatement screen = openStatement("lika", "SECRET-1");
+
+        pickPeriod(screen, R.string.last_3_months);
+        ByteArrayOutputStream written = new ByteArrayOutputStream();
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .registerOutputStream(Uri.parse(MediaStore.Downloads.EXTERNAL_CONTENT_URI + "/1"), written);
+        screen.findViewById(R.id.btnDownload).performClick();
+        TestApp.await(() -> written.size() > 0);
+
+        // Only the period's transactions: the one from 200 days ago is left out.
+        assertEquals("%PDF-1.4\n% Statement of GE99LB0000000000000001 GEL: Cafe -12.5; Salary 900.0;\n%%EOF\n",
+                written.toString(StandardCharsets.UTF_8.name()));
+    }
+
+    @Test
+    public void aCustomPeriodWithoutDatesCantBeDownloaded() throws Exception {
+        bank.registerUser("beka", "SECRET-2", "Beka", "Gelashvili");
+        bank.addAccount("beka", "GE99LB0000000000000002", "GEL", "DEBIT", "Main", 5);
+        ActivityDownloadStatement screen = openStatement("beka", "SECRET-2");
+
+        pickPeriod(screen, R.string.toSelectPeriod);
+
+        assertFalse(screen.findViewById(R.id.btnDownload).isEnabled());
+    }
+}
