@@ -2,7 +2,7 @@
 // can't be had): a transaction's details and its receipt PDF (api/transaction/V2/transactions/details,
 // .../export/pdf); an account's details by IBAN (api/account/V2/debit|current/accounts/{iban}) and its requisites and
 // details PDFs (api/account/V2/account/{iban}/{currency}/requisites/pdf, api/account/V2/debit/details/{iban}/pdf),
-// an account's statement PDF for a period (api/transaction/V2/statements/export/pdf), answered from the transactions
+// renaming an account (api/account/V2/account/property/friendlyname); an account's statement PDF for a period (api/transaction/V2/statements/export/pdf), answered from the transactions
 // and accounts the server holds.
 package ge.lb.mobilebank.stubserver;
 
@@ -39,6 +39,20 @@ final class ProductsDesk {
             return account == null ? bank.refusal("ACCOUNT_NOT_FOUND", "No such account")
                     : pdf(statement(user, account, Long.parseLong(url.queryParameter("StartDate")),
                             Long.parseLong(url.queryParameter("EndDate"))));
+        }
+        if ("PUT".equals(method) && path.equals("/api/account/V2/account/property/friendlyname")) {
+            Map<?, ?> body = bank.jsonBody(request);
+            Map<String, Object> account = bank.ownAccount(user, body.get("accountId"));
+            String name = BankServer.text(body.get("friendlyName")).trim();
+            if (account == null || !account.get("iban").equals(body.get("iban"))) {
+                return bank.refusal("ACCOUNT_NOT_FOUND", "No such account");
+            }
+            if (name.isEmpty() || name.length() > 30) {
+                return bank.refusal("INVALID_NAME", "A name has 1 to 30 characters");
+            }
+            account.put("friendlyName", name);
+            account.put("name", name);
+            return new MockResponse().setResponseCode(200);
         }
         List<String> segments = url.pathSegments();
         boolean debit = path.startsWith("/api/account/V2/debit/accounts/");

@@ -3,7 +3,13 @@ package ge.lb.mobilebank.presentation.main.injection;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.view.Menu;
 import android.view.View;
+import android.widget.PopupMenu;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -19,6 +25,7 @@ import com.google.android.material.navigation.NavigationView;
 import ge.lb.mobilebank.R;
 import ge.lb.mobilebank.app.TestApp;
 import ge.lb.mobilebank.presentation.main.MainActivity;
+import ge.lb.mobilebank.presentation.main.product.presenter.ProductFragment;
 import ge.lb.mobilebank.stubserver.BankServer;
 
 /** My Products: the drawer's item shows the customer's products as cards, one page each, with the account's tabs. */
@@ -36,6 +43,25 @@ public class MyProductsJobTest {
     @AfterClass
     public static void stopServer() throws Exception {
         bank.stop();
+    }
+
+    /** Logs in, opens the app, and once the dashboard shows the accounts, the drawer's My Products. */
+    public static MainActivity openMyProducts(String username, String password) {
+        MainActivity main = TestApp.openAppAs(username, password);
+        TestApp.await(() -> !TestApp.texts(main.findViewById(R.id.rv_accounts), R.id.tvDebitTitle).isEmpty());
+        main.<NavigationView>findViewById(R.id.navigation_view).getMenu().performIdentifierAction(R.id.nav_my_products, 0);
+        TestApp.await(() -> main.findViewById(R.id.productTabsPager) != null
+                && main.<ViewPager>findViewById(R.id.productTabsPager).getAdapter() != null);
+        return main;
+    }
+
+    /** Taps this item of the first product card's menu; returns the screen it opens. */
+    public static Intent tapCardMenu(MainActivity main, int itemId) {
+        Fragment card = main.getSupportFragmentManager().findFragmentById(R.id.flContent).getChildFragmentManager()
+                .getFragments().get(0);
+        Menu menu = new PopupMenu(main, card.getView()).getMenu();
+        ((ProductFragment) card).onMenuItemClick(menu.add(0, itemId, 0, ""));
+        return TestApp.nextScreen(main);
     }
 
     @Test

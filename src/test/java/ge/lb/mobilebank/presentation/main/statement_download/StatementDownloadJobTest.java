@@ -7,10 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.view.Menu;
 import android.widget.PopupMenu;
-
-import androidx.fragment.app.Fragment;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -25,12 +22,10 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 
-import com.google.android.material.navigation.NavigationView;
-
 import ge.lb.mobilebank.R;
 import ge.lb.mobilebank.app.TestApp;
 import ge.lb.mobilebank.presentation.main.MainActivity;
-import ge.lb.mobilebank.presentation.main.product.presenter.ProductFragment;
+import ge.lb.mobilebank.presentation.main.injection.MyProductsJobTest;
 import ge.lb.mobilebank.stubserver.BankServer;
 
 /**
@@ -58,15 +53,8 @@ public class StatementDownloadJobTest {
 
     /** The statement screen, as the first product card's menu opens it. */
     private static ActivityDownloadStatement openStatement(String username, String password) {
-        MainActivity main = TestApp.openAppAs(username, password);
-        TestApp.await(() -> !TestApp.texts(main.findViewById(R.id.rv_accounts), R.id.tvDebitTitle).isEmpty());
-        main.<NavigationView>findViewById(R.id.navigation_view).getMenu().performIdentifierAction(R.id.nav_my_products, 0);
-        Fragment[] card = new Fragment[1];
-        TestApp.await(() -> main.findViewById(R.id.productsPager) != null && (card[0] = main.getSupportFragmentManager()
-                .findFragmentById(R.id.flContent).getChildFragmentManager().getFragments().get(0)).getView() != null);
-        Menu menu = new PopupMenu(main, card[0].getView()).getMenu();
-        ((ProductFragment) card[0]).onMenuItemClick(menu.add(0, R.id.download_statement, 0, R.string.statement));
-        Intent next = TestApp.nextScreen(main);
+        MainActivity main = MyProductsJobTest.openMyProducts(username, password);
+        Intent next = MyProductsJobTest.tapCardMenu(main, R.id.download_statement);
         return Robolectric.buildActivity(ActivityDownloadStatement.class, next).setup().get();
     }
 

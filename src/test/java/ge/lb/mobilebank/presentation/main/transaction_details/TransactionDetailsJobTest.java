@@ -22,11 +22,10 @@ import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
-import com.google.android.material.navigation.NavigationView;
-
 import ge.lb.mobilebank.R;
 import ge.lb.mobilebank.app.TestApp;
 import ge.lb.mobilebank.presentation.main.MainActivity;
+import ge.lb.mobilebank.presentation.main.injection.MyProductsJobTest;
 import ge.lb.mobilebank.stubserver.BankServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -67,11 +66,8 @@ public class TransactionDetailsJobTest {
         bank.registerUser("mari", "SECRET-1", "Mari", "Japaridze");
         int salary = bank.addAccount("mari", "GE77LB0000000000000001", "GEL", "DEBIT", "Salary", 80);
         String id = bank.addTransaction("mari", salary, -14.2, "GEL", "Book shop", 1714521600L);
-        MainActivity main = TestApp.openAppAs("mari", "SECRET-1");
-        TestApp.await(() -> TestApp.texts(main.findViewById(R.id.rv_accounts), R.id.tvDebitTitle).size() == 1);
-        main.<NavigationView>findViewById(R.id.navigation_view).getMenu().performIdentifierAction(R.id.nav_my_products, 0);
-        TestApp.await(() -> main.findViewById(R.id.productTabsPager) != null
-                && tappable(main.findViewById(R.id.productTabsPager), R.id.transactionDescriptionText, "Book shop") != null);
+        MainActivity main = MyProductsJobTest.openMyProducts("mari", "SECRET-1");
+        TestApp.await(() -> tappable(main.findViewById(R.id.productTabsPager), R.id.transactionDescriptionText, "Book shop") != null);
 
         tappable(main.findViewById(R.id.productTabsPager), R.id.transactionDescriptionText, "Book shop").performClick();
         Intent next = TestApp.nextScreen(main);

@@ -23,11 +23,10 @@ import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-import com.google.android.material.navigation.NavigationView;
-
 import ge.lb.mobilebank.R;
 import ge.lb.mobilebank.app.TestApp;
 import ge.lb.mobilebank.presentation.main.MainActivity;
+import ge.lb.mobilebank.presentation.main.injection.MyProductsJobTest;
 import ge.lb.mobilebank.stubserver.BankServer;
 
 /**
@@ -56,11 +55,7 @@ public class AccountDetailsJobTest {
         bank.registerUser("dato", "SECRET-1", "Dato", "Meladze");
         bank.addAccount("dato", "GE88LB0000000000000001", "GEL", "DEBIT", "Salary", 320.4);
         bank.addAccount("dato", "GE88LB0000000000000001", "USD", "DEBIT", "Salary", 15);
-        MainActivity main = TestApp.openAppAs("dato", "SECRET-1");
-        TestApp.await(() -> !TestApp.texts(main.findViewById(R.id.rv_accounts), R.id.tvDebitTitle).isEmpty());
-        main.<NavigationView>findViewById(R.id.navigation_view).getMenu().performIdentifierAction(R.id.nav_my_products, 0);
-        TestApp.await(() -> main.findViewById(R.id.productTabsPager) != null
-                && main.<ViewPager>findViewById(R.id.productTabsPager).getAdapter() != null);
+        MainActivity main = MyProductsJobTest.openMyProducts("dato", "SECRET-1");
 
         main.<ViewPager>findViewById(R.id.productTabsPager).setCurrentItem(1, false);
         TestApp.await(() -> TestApp.texts(main.findViewById(R.id.productTabsPager), R.id.availableBalanceValue).size() == 1
