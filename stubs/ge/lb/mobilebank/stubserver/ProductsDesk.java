@@ -2,7 +2,7 @@
 // can't be had): a transaction's details and its receipt PDF (api/transaction/V2/transactions/details,
 // .../export/pdf); an account's details by IBAN (api/account/V2/debit|current/accounts/{iban}) and its requisites and
 // details PDFs (api/account/V2/account/{iban}/{currency}/requisites/pdf, api/account/V2/debit/details/{iban}/pdf),
-// renaming an account (api/account/V2/account/property/friendlyname); an account's statement PDF for a period (api/transaction/V2/statements/export/pdf), answered from the transactions
+// an IBAN's currency order (api/account/V2/account/SetAccountCurrencyPriorities); renaming an account (api/account/V2/account/property/friendlyname); an account's statement PDF for a period (api/transaction/V2/statements/export/pdf), answered from the transactions
 // and accounts the server holds.
 package ge.lb.mobilebank.stubserver;
 
@@ -52,6 +52,23 @@ final class ProductsDesk {
             }
             account.put("friendlyName", name);
             account.put("name", name);
+            return new MockResponse().setResponseCode(200);
+        }
+        if ("PUT".equals(method) && path.equals("/api/account/V2/account/SetAccountCurrencyPriorities")) {
+            Map<?, ?> body = bank.jsonBody(request);
+            List<Map<String, Object>> accounts = accounts(user, BankServer.text(body.get("iban")), null);
+            List<?> order = (List<?>) body.get("accountCurrencies");
+            if (accounts.isEmpty() || order == null || order.size() != accounts.size()) {
+                return bank.refusal("INVALID_ORDER", "Order every currency of the account");
+            }
+            for (Object o : order) {
+                List<Map<String, Object>> inCurrency = accounts(user, BankServer.text(body.get("iban")),
+                        BankServer.text(((Map<?, ?>) o).get("currency")));
+                if (inCurrency.isEmpty()) {
+                    return bank.refusal("INVALID_ORDER", "The account has no " + ((Map<?, ?>) o).get("currency"));
+                }
+                inCurrency.get(0).put("orderIndex", BankServer.whole(((Map<?, ?>) o).get("order")));
+            }
             return new MockResponse().setResponseCode(200);
         }
         List<String> segments = url.pathSegments();

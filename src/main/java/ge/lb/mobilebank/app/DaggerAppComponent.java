@@ -400,6 +400,7 @@ public final class DaggerAppComponent implements AppComponent {
     TransferInjectors.addTo(map, this);
     PaymentInjectors.addTo(map, this);
     ProductInjectors.addTo(map, this);
+    MyProductsInjectors.addTo(map, this);
     AuthInjectors.addTo(map, this);
     return map;
   }
