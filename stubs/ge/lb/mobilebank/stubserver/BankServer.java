@@ -116,6 +116,20 @@ public class BankServer extends Dispatcher {
         minAndroidVersion = versionCode;
     }
 
+    /**
+     * A question and its answer in the FAQ's category (the app's context "mobile_bank_android"), or with category
+     * null in the Digipass FAQ (context "mobile_bank_android_digipass"); returns its id.
+     */
+    public synchronized long addFaq(String categoryId, String categoryName, String question, String answer) {
+        if (categoryId != null) {
+            productsDesk.faqCategories.put(categoryId, categoryName);
+        }
+        long id = productsDesk.faq.size() + 1;
+        productsDesk.faq.add(map("id", id, "question", question, "answer", answer, "categoryId", categoryId,
+                "context", categoryId == null ? "mobile_bank_android_digipass" : "mobile_bank_android"));
+        return id;
+    }
+
     /** "TOKEN" or a push type. */
     public synchronized void setDigipassType(String type) {
         digipassType = type;
@@ -143,6 +157,10 @@ public class BankServer extends Dispatcher {
             }
             if ("GET".equals(method) && path.equals("/map/get")) {
                 return atms(request.getRequestUrl().queryParameter("l")); // visitors ask too: no token
+            }
+            MockResponse publicProducts = productsDesk.dispatchPublic(method, path, request);
+            if (publicProducts != null) {
+                return publicProducts; // the FAQ: visitors read it too
             }
             User user = authenticated(request);
             if (user == null) {

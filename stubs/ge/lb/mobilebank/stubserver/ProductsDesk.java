@@ -3,7 +3,9 @@
 // .../export/pdf); an account's details by IBAN (api/account/V2/debit|current/accounts/{iban}) and its requisites and
 // details PDFs (api/account/V2/account/{iban}/{currency}/requisites/pdf, api/account/V2/debit/details/{iban}/pdf),
 // an IBAN's currency order (api/account/V2/account/SetAccountCurrencyPriorities); renaming an account (api/account/V2/account/property/friendlyname); an account's statement PDF for a period (api/transaction/V2/statements/export/pdf), answered from the transactions
-// and accounts the server holds.
+// and accounts the server holds. The FAQ: its categories and each category's questions and answers in the app's
+// context (api/faq/V1/faq/context-key/{context}/categories, api/faq/V1/faq?categoryId=&context=), as the bank
+// publishes them (BankServer.addFaq).
 package ge.lb.mobilebank.stubserver;
 
 import java.nio.charset.StandardCharsets;
@@ -19,8 +21,39 @@ final class ProductsDesk {
 
     private final BankServer bank;
 
+    /** The FAQ's questions (FAQContentModel's fields plus categoryId and context), in the order published. */
+    final List<Map<String, Object>> faq = new java.util.ArrayList<>();
+    /** The FAQ's categories, id to name, in the order published. */
+    final Map<String, String> faqCategories = new java.util.LinkedHashMap<>();
+
     ProductsDesk(BankServer bank) {
         this.bank = bank;
+    }
+
+    /** The FAQ, which visitors read before logging in too (no token needed); null for other requests. */
+    MockResponse dispatchPublic(String method, String path, RecordedRequest request) {
+        HttpUrl url = request.getRequestUrl();
+        if ("GET".equals(method) && path.startsWith("/api/faq/V1/faq/context-key/") && path.endsWith("/categories")) {
+            String context = url.pathSegments().get(5);
+            List<Object> categories = new java.util.ArrayList<>();
+            for (Map.Entry<String, String> c : faqCategories.entrySet()) {
+                if (faq.stream().anyMatch(q -> c.getKey().equals(q.get("categoryId")) && q.get("context").equals(context))) {
+                    categories.add(BankServer.map("id", c.getKey(), "name", c.getValue()));
+                }
+            }
+            return bank.json(200, categories);
+        }
+        if ("GET".equals(method) && path.equals("/api/faq/V1/faq")) {
+            List<Object> found = new java.util.ArrayList<>();
+            for (Map<String, Object> q : faq) {
+                if (q.get("context").equals(url.queryParameter("context")) && (url.queryParameter("categoryId") == null
+                        || url.queryParameter("categoryId").equals(q.get("categoryId")))) {
+                    found.add(BankServer.map("id", q.get("id"), "question", q.get("question"), "answer", q.get("answer")));
+                }
+            }
+            return bank.json(200, found);
+        }
+        return null;
     }
 
     /** The answer to an endpoint of this desk, or null when the request is not one of them. */

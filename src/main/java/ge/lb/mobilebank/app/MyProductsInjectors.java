@@ -2,11 +2,18 @@ package ge.lb.mobilebank.app;
 
 import android.os.Bundle;
 
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import javax.inject.Provider;
 
 import app.account.usecase.GetAccountsByIbanUseCase;
+import app.faq.FaqCategoriesFetcher;
+import app.faq.FaqContentByCategoryFetcher;
+import app.faq.FaqContentFetcher;
+import app.ralrivel.usecase.ClearRalriVelUseCase;
+import app.ralrivel.usecase.FaqUseCase;
+import app.ralrivel.usecase.SaveFaqUseCase;
 import app.account.usecase.SetAccountCurrencyPrioritiesUseCase;
 import app.feature.base.RuntimeMembersInjector;
 import app.feature.base.ScreenMembersInjector;
@@ -23,6 +30,19 @@ import ge.lb.mobilebank.presentation.main.bank_contact.BankContactModelFactory;
 import ge.lb.mobilebank.presentation.main.bank_contact.BankContactPresenter;
 import ge.lb.mobilebank.presentation.main.bank_contact.BankContactResponseProvider;
 import ge.lb.mobilebank.presentation.main.currency_priority.CurrencyPriorityActivity;
+import ge.lb.mobilebank.presentation.main.faq.FAQActivity;
+import ge.lb.mobilebank.presentation.main.faq.FAQActivitySubcomponent;
+import ge.lb.mobilebank.presentation.main.faq.FAQActivity_MembersInjector;
+import ge.lb.mobilebank.presentation.main.faq.FAQFragment;
+import ge.lb.mobilebank.presentation.main.faq.FAQModule_ProvideInteractorFactory;
+import ge.lb.mobilebank.presentation.main.faq.FAQModule_ProvidePresenterFactory;
+import ge.lb.mobilebank.presentation.main.faq.FAQPresenter;
+import ge.lb.mobilebank.presentation.main.faq.questions.FAQArgsReader;
+import ge.lb.mobilebank.presentation.main.faq.questions.FAQQuestionsActivity;
+import ge.lb.mobilebank.presentation.main.faq.questions.FAQQuestionsModule_ProvideBundleFactory;
+import ge.lb.mobilebank.presentation.main.faq.questions.FAQQuestionsModule_ProvideCategoryFactory;
+import ge.lb.mobilebank.presentation.main.faq.questions.FAQQuestionsPresenter;
+import ge.lb.mobilebank.presentation.main.faq.questions.FAQQuestionsPresenter_Factory;
 import ge.lb.mobilebank.presentation.main.currency_priority.CurrencyPriorityArgumentsFactory;
 import ge.lb.mobilebank.presentation.main.currency_priority.CurrencyPriorityExtras;
 import ge.lb.mobilebank.presentation.main.currency_priority.CurrencyPriorityPresenter;
@@ -41,6 +61,109 @@ final class MyProductsInjectors {
   static void addTo(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map, DaggerAppComponent component) {
     map.put(CurrencyPriorityActivity.class, () -> new CurrencyPriorityFactory(component));
     map.put(BankContactActivity.class, () -> new BankContactFactory(component));
+    map.put(FAQQuestionsActivity.class, () -> new FAQQuestionsFactory(component));
+    map.put(FAQActivity.class, () -> new FAQActivityFactory(component));
+  }
+
+  static final class FAQQuestionsFactory implements AndroidInjector.Factory<FAQQuestionsActivity> {
+    private final DaggerAppComponent component;
+
+    FAQQuestionsFactory(DaggerAppComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public AndroidInjector<FAQQuestionsActivity> create(FAQQuestionsActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new FAQQuestionsImpl(component);
+    }
+  }
+
+  /** FAQQuestionsActivity has no Subcomponent interface in the tree: the injector is this class. */
+  static final class FAQQuestionsImpl implements AndroidInjector<FAQQuestionsActivity> {
+    private final DaggerAppComponent component;
+
+    FAQQuestionsImpl(DaggerAppComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public void inject(FAQQuestionsActivity arg0) {
+      FAQArgsReader args = new FAQArgsReader();
+      Bundle bundle = FAQQuestionsModule_ProvideBundleFactory.provideBundle(args, arg0);
+      FAQQuestionsPresenter instance = FAQQuestionsPresenter_Factory.newInstance(
+          new FaqContentByCategoryFetcher(component.faqServiceProvider.get()),
+          new FaqContentFetcher(component.faqServiceProvider.get()),
+          FAQQuestionsModule_ProvideCategoryFactory.provideCategory(args, bundle),
+          new SaveFaqUseCase(component.ralriVelServiceProvider.get()), new FaqUseCase(component.ralriVelServiceProvider.get()),
+          new ClearRalriVelUseCase(component.ralriVelServiceProvider.get()));
+      RuntimeMembersInjector.injectRuntimeProvider(instance, component.runtimeDataProvider.get());
+      ScreenMembersInjector.injectAnalytics(arg0, component.analyticsProvider.get());
+      ScreenMembersInjector.injectPresenter(arg0, instance);
+    }
+  }
+
+  static final class FAQActivityFactory implements AndroidInjector.Factory<FAQActivity> {
+    private final DaggerAppComponent component;
+
+    FAQActivityFactory(DaggerAppComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public AndroidInjector<FAQActivity> create(FAQActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new FAQActivityImpl(component);
+    }
+  }
+
+  /** FAQActivity has no Subcomponent interface in the tree: the injector is this class; it hosts the FAQFragment. */
+  static final class FAQActivityImpl implements AndroidInjector<FAQActivity> {
+    private final DaggerAppComponent component;
+
+    FAQActivityImpl(DaggerAppComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public void inject(FAQActivity arg0) {
+      ScreenMembersInjector.injectAnalytics(arg0, component.analyticsProvider.get());
+      ScreenMembersInjector.injectPresenter(arg0, FAQModule_ProvideInteractorFactory.provideInstance());
+      Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragments = new LinkedHashMap<>();
+      fragments.put(FAQFragment.class, () -> new FAQFragmentFactory(component));
+      FAQActivity_MembersInjector.injectAndroidInjector(arg0, DaggerAppComponent.dispatchingAndroidInjector(fragments));
+    }
+  }
+
+  static final class FAQFragmentFactory implements FAQActivitySubcomponent.Builder {
+    private final DaggerAppComponent component;
+
+    FAQFragmentFactory(DaggerAppComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public AndroidInjector<FAQFragment> create(FAQFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new FAQFragmentImpl(component);
+    }
+  }
+
+  static final class FAQFragmentImpl implements FAQActivitySubcomponent {
+    private final DaggerAppComponent component;
+
+    FAQFragmentImpl(DaggerAppComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public void inject(FAQFragment arg0) {
+      FAQPresenter instance = FAQModule_ProvidePresenterFactory.provideInstance(
+          new FaqCategoriesFetcher(component.faqServiceProvider.get()));
+      RuntimeMembersInjector.injectRuntimeProvider(instance, component.runtimeDataProvider.get());
+      arg0.analytics = component.analyticsProvider.get();
+      arg0.presenter = instance;
+    }
   }
 
   static final class BankContactFactory implements BankContactActivitySubcomponent.Factory {
