@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -15,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -82,14 +82,15 @@ public class FaqJobTest {
         bank.addFaq(null, null, "What is Digipass?", "A second factor.");
 
         // As the Digipass screen opens it: no category.
-        FAQQuestionsActivity.Companion.start(RuntimeEnvironment.getApplication(), null);
+        Activity digipass = Robolectric.buildActivity(Activity.class).setup().get();
+        FAQQuestionsActivity.Companion.start(digipass, null);
         FAQQuestionsActivity questions = Robolectric.buildActivity(FAQQuestionsActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+                shadowOf(digipass).getNextStartedActivity()).setup().get();
         RecyclerView rows = questions.findViewById(R.id.rvQuestions);
         TestApp.await(() -> TestApp.texts(rows, R.id.tvQuestion).size() == 1);
 
         assertEquals(List.of("What is Digipass?"), TestApp.texts(rows, R.id.tvQuestion));
-        assertTrue(TestApp.component().databaseProvider.get().getFaqDao().getFaqContents().blockingFirst().stream()
+        assertTrue(TestApp.ralriVelService().getRalriVelFaq().blockingFirst().stream()
                 .anyMatch(q -> q.getQuestion().equals("What is Digipass?")));
     }
 }
