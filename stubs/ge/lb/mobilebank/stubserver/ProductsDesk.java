@@ -1,6 +1,11 @@
 // Stand-in for the bank's account and product endpoints behind My Products (part of the bank's server, which
 // can't be had): a transaction's details and its receipt PDF (api/transaction/V2/transactions/details,
-// .../export/pdf), answered from the transactions and accounts the server holds.
+// .../export/pdf); an account's details by IBAN (api/account/V2/debit|current/accounts/{iban}) and its requisites and
+// details PDFs (api/account/V2/account/{iban}/{currency}/requisites/pdf, api/account/V2/debit/details/{iban}/pdf),
+// an IBAN's currency order (api/account/V2/account/SetAccountCurrencyPriorities); renaming an account (api/account/V2/account/property/friendlyname); an account's statement PDF for a period (api/transaction/V2/statements/export/pdf), answered from the transactions
+// and accounts the server holds. The FAQ: its categories and each category's questions and answers in the app's
+// context (api/faq/V1/faq/context-key/{context}/categories, api/faq/V1/faq?categoryId=&context=), as the bank
+// publishes them (BankServer.addFaq).
 package ge.lb.mobilebank.stubserver;
 
 import java.nio.charset.StandardCharsets;
@@ -16,8 +21,39 @@ final class ProductsDesk {
 
     private final BankServer bank;
 
+    /** The FAQ's questions (FAQContentModel's fields plus categoryId and context), in the order published. */
+    final List<Map<String, Object>> faq = new java.util.ArrayList<>();
+    /** The FAQ's categories, id to name, in the order published. */
+    final Map<String, String> faqCategories = new java.util.LinkedHashMap<>();
+
     ProductsDesk(BankServer bank) {
         this.bank = bank;
+    }
+
+    /** The FAQ, which visitors read before logging in too (no token needed); null for other requests. */
+    MockResponse dispatchPublic(String method, String path, RecordedRequest request) {
+        HttpUrl url = request.getRequestUrl();
+        if ("GET".equals(method) && path.startsWith("/api/faq/V1/faq/context-key/") && path.endsWith("/categories")) {
+            String context = url.pathSegments().get(5);
+            List<Object> categories = new java.util.ArrayList<>();
+            for (Map.Entry<String, String> c : faqCategories.entrySet()) {
+                if (faq.stream().anyMatch(q -> c.getKey().equals(q.get("categoryId")) && q.get("context").equals(context))) {
+                    categories.add(BankServer.map("id", c.getKey(), "name", c.getValue()));
+                }
+            }
+            return bank.json(200, categories);
+        }
+        if ("GET".equals(method) && path.equals("/api/faq/V1/faq")) {
+            List<Object> found = new java.util.ArrayList<>();
+            for (Map<String, Object> q : faq) {
+                if (q.get("context").equals(url.queryParameter("context")) && (url.queryParameter("categoryId") == null
+                        || url.queryParameter("categoryId").equals(q.get("categoryId")))) {
+                    found.add(BankServer.map("id", q.get("id"), "question", q.get("question"), "answer", q.get("answer")));
+                }
+            }
+            return bank.json(200, found);
+        }
+        return null;
     }
 
     /** The answer to an endpoint of this desk, or null when the request is not one of them. */
@@ -31,7 +67,109 @@ final class ProductsDesk {
             Map<String, Object> t = transaction(user, url);
             return t == null ? bank.refusal("TRANSACTION_NOT_FOUND", "No such transaction") : pdf(receipt(t));
         }
+        if ("GET".equals(method) && path.equals("/api/transaction/V2/statements/export/pdf")) {
+            Map<String, Object> account = bank.ownAccount(user, Integer.valueOf(url.queryParameter("AccountId")));
+            return account == null ? bank.refusal("ACCOUNT_NOT_FOUND", "No such account")
+                    : pdf(statement(user, account, Long.parseLong(url.queryParameter("StartDate")),
+                            Long.parseLong(url.queryParameter("EndDate"))));
+        }
+        if ("PUT".equals(method) && path.equals("/api/account/V2/account/property/friendlyname")) {
+            Map<?, ?> body = bank.jsonBody(request);
+            Map<String, Object> account = bank.ownAccount(user, body.get("accountId"));
+            String name = BankServer.text(body.get("friendlyName")).trim();
+            if (account == null || !account.get("iban").equals(body.get("iban"))) {
+                return bank.refusal("ACCOUNT_NOT_FOUND", "No such account");
+            }
+            if (name.isEmpty() || name.length() > 30) {
+                return bank.refusal("INVALID_NAME", "A name has 1 to 30 characters");
+            }
+            account.put("friendlyName", name);
+            account.put("name", name);
+            return new MockResponse().setResponseCode(200);
+        }
+        if ("PUT".equals(method) && path.equals("/api/account/V2/account/SetAccountCurrencyPriorities")) {
+            Map<?, ?> body = bank.jsonBody(request);
+            List<Map<String, Object>> accounts = accounts(user, BankServer.text(body.get("iban")), null);
+            List<?> order = (List<?>) body.get("accountCurrencies");
+            if (accounts.isEmpty() || order == null || order.size() != accounts.size()) {
+                return bank.refusal("INVALID_ORDER", "Order every currency of the account");
+            }
+            for (Object o : order) {
+                List<Map<String, Object>> inCurrency = accounts(user, BankServer.text(body.get("iban")),
+                        BankServer.text(((Map<?, ?>) o).get("currency")));
+                if (inCurrency.isEmpty()) {
+                    return bank.refusal("INVALID_ORDER", "The account has no " + ((Map<?, ?>) o).get("currency"));
+                }
+                inCurrency.get(0).put("orderIndex", BankServer.whole(((Map<?, ?>) o).get("order")));
+            }
+            return new MockResponse().setResponseCode(200);
+        }
+        List<String> segments = url.pathSegments();
+        boolean debit = path.startsWith("/api/account/V2/debit/accounts/");
+        if ("GET".equals(method) && (debit || path.startsWith("/api/account/V2/current/accounts/"))) {
+            List<Map<String, Object>> accounts = accounts(user, segments.get(segments.size() - 1), null);
+            return accounts.isEmpty() ? bank.refusal("ACCOUNT_NOT_FOUND", "No such account")
+                    : bank.json(200, accountDetails(accounts));
+        }
+        if ("GET".equals(method) && path.startsWith("/api/account/V2/account/") && path.endsWith("/requisites/pdf")) {
+            List<Map<String, Object>> accounts = accounts(user, segments.get(4), segments.get(5));
+            return accounts.isEmpty() ? bank.refusal("ACCOUNT_NOT_FOUND", "No such account")
+                    : pdf("Requisites of " + accounts.get(0).get("iban") + " (" + accounts.get(0).get("currency") + "), "
+                            + accounts.get(0).get("owner") + ", LB Bank, SWIFT LBGE22");
+        }
+        if ("GET".equals(method) && path.startsWith("/api/account/V2/debit/details/") && path.endsWith("/pdf")) {
+            List<Map<String, Object>> accounts = accounts(user, segments.get(5), null);
+            StringBuilder text = new StringBuilder("Account details of " + segments.get(5) + ":");
+            for (Map<String, Object> a : accounts) {
+                text.append(' ').append(((Map<?, ?>) a.get("balance")).get("availableBalance")).append(' ').append(a.get("currency"));
+            }
+            return accounts.isEmpty() ? bank.refusal("ACCOUNT_NOT_FOUND", "No such account") : pdf(text.toString());
+        }
         return null;
+    }
+
+    /** The account's transactions from start to end (epoch seconds), oldest first. */
+    String statement(BankServer.User user, Map<String, Object> account, long start, long end) {
+        StringBuilder text = new StringBuilder("Statement of " + account.get("iban") + " " + account.get("currency") + ":");
+        List<Map<String, Object>> found = new java.util.ArrayList<>();
+        for (Map<String, Object> t : bank.transactions.getOrDefault(user, List.of())) {
+            long date = (Long) t.get("transactionDate");
+            if (t.get("iban").equals(account.get("iban")) && t.get("currency").equals(account.get("currency"))
+                    && date >= start && date <= end) {
+                found.add(t);
+            }
+        }
+        found.sort((a, b) -> Long.compare((Long) a.get("transactionDate"), (Long) b.get("transactionDate")));
+        for (Map<String, Object> t : found) {
+            text.append(' ').append(t.get("description")).append(' ').append(t.get("amount")).append(';');
+        }
+        return text.toString();
+    }
+
+    /** The user's accounts under this IBAN (in this currency when given). */
+    List<Map<String, Object>> accounts(BankServer.User user, String iban, String currency) {
+        List<Map<String, Object>> found = new java.util.ArrayList<>();
+        for (Map<String, Object> a : bank.userAccounts.getOrDefault(user, List.of())) {
+            if (a.get("iban").equals(iban) && (currency == null || a.get("currency").equals(currency))) {
+                found.add(a);
+            }
+        }
+        return found;
+    }
+
+    /** DebitAccountModel's (and CurrentAccountModel's) fields for the accounts of one IBAN. */
+    static Map<String, Object> accountDetails(List<Map<String, Object>> accounts) {
+        Map<String, Object> first = accounts.get(0);
+        List<Object> balances = new java.util.ArrayList<>(), ids = new java.util.ArrayList<>(), cards = new java.util.ArrayList<>();
+        for (Map<String, Object> a : accounts) {
+            balances.add(a.get("balance"));
+            ids.add(a.get("id"));
+            cards.addAll((List<?>) a.get("cards"));
+        }
+        return BankServer.map("friendlyName", first.get("friendlyName"), "iban", first.get("iban"), "primary", first.get("primary"),
+                "hidden", first.get("hidden"), "blockedAmountInCurrency", null, "creditLimitInCurrency", null,
+                "balances", balances, "balanceInCurrency", balances, "accountIds", ids, "creditLimits", List.of(),
+                "cards", cards);
     }
 
     /** The user's transaction with the asked id and date (epoch seconds), or null. */
