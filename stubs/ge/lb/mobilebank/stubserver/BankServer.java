@@ -1758,6 +1758,39 @@ public class BankServer extends Dispatcher {
         return p2pCard(users.get(username), cardId);
     }
 
+    /** The account of the user's card-to-card card offers this service too (e.g. P2P_TRANSFER_BY_PAN). */
+    @SuppressWarnings("unchecked")
+    public synchronized void addP2PCardService(String username, String cardId, String code) {
+        Map<String, Object> account = (Map<String, Object>) p2pCard(users.get(username), cardId).get("account");
+        java.util.List<Object> services = new java.util.ArrayList<>((java.util.List<Object>) account.get("accountServices"));
+        services.add(map("code", code, "participant", java.util.List.of(map("subType", "PAY")),
+                "allowedCurrencies", java.util.List.of("GEL")));
+        account.put("accountServices", services);
+    }
+
+    /** A bank that another bank's card may belong to (the add-card sheet lists them). */
+    public synchronized void addP2PBank(long id, String name) {
+        cardsDesk.banks.put(id, name);
+    }
+
+    /**
+     * The customer types this card number on the bank's card page at this address (the add-card sheet's page);
+     * returns the address the page goes to when done.
+     */
+    public synchronized String enterCardOnPage(String pageUrl, String cardNumber) {
+        return cardsDesk.enterCardOnPage(pageUrl, cardNumber);
+    }
+
+    /** A PAN template the user saved earlier for this card number; returns its id. */
+    public synchronized long addPanTemplate(String username, String pan, String name, String receiver) {
+        return ((Number) cardsDesk.addTemplate(users.get(username), pan, name, receiver).get("id")).longValue();
+    }
+
+    /** The user's PAN templates (P2PPanTemplateModel's fields), oldest first. */
+    public synchronized java.util.List<Map<String, Object>> panTemplates(String username) {
+        return new java.util.ArrayList<>(cardsDesk.templates.getOrDefault(users.get(username), new java.util.ArrayList<>()));
+    }
+
     /** Serves until killed: java ... ge.lb.mobilebank.stubserver.BankServer [port] (default 8080). */
     public static void main(String[] args) throws Exception {
         BankServer bank = new BankServer();

@@ -1,12 +1,21 @@
 // Stand-in for the bank's card desk, beyond what BankServer answers: the card-to-card (P2P) cards' management
 // (block a card of this bank, delete another bank's card, mark the favourite, rename:
-// api/account/V2/account/card/{cardId}/block for P2P cards, api/account/V2/p2p/card, .../favorite, .../friendly-name).
-// Every answer is made from the request and the cards the server holds for the user.
+// api/account/V2/account/card/{cardId}/block for P2P cards, api/account/V2/p2p/card, .../favorite, .../friendly-name);
+// adding a card: the limit check, an order (ordinary or temporary) whose card number is typed on the bank's card page
+// (the page's processing stands in here: enterCardOnPage), the card of the order, the banks and the card's bank;
+// PAN templates (api/transfer/V2/p2p/tempalte: list, add, edit, delete) and a transfer to a card number
+// (api/transfer/V2/p2p/by-pan, its confirm; its code is texted as for the own-card transfer).
+// Every answer is made from the request and the cards, orders and templates the server holds for the user.
 package ge.lb.mobilebank.stubserver;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -15,8 +24,57 @@ class CardsDesk {
 
     private final BankServer bank;
 
+    /** A card order: whose, temporary or not, the card number typed on the card page (null: none yet). */
+    static class CardOrder {
+        BankServer.User owner;
+        boolean temporary;
+        String sessionId, pan;
+        Map<String, Object> card;
+    }
+
+    final Map<Long, CardOrder> orders = new HashMap<>();
+    long nextOrderId = 1001;
+    /** Banks a card of another bank may belong to, by id. */
+    final Map<Long, String> banks = new LinkedHashMap<>();
+    /** The most cards of other banks a user may add. */
+    int otherBankCardLimit = 5;
+    final Map<BankServer.User, List<Map<String, Object>>> templates = new HashMap<>();
+    long nextTemplateId = 1;
+    double panLimit = 500;
+
     CardsDesk(BankServer bank) {
         this.bank = bank;
+    }
+
+    /** Luhn's check of a card number's digits. */
+    static boolean luhn(String digits) {
+        int sum = 0;
+        for (int i = 0; i < digits.length(); i++) {
+            int d = digits.charAt(digits.length() - 1 - i) - '0';
+            if (i % 2 == 1) {
+                d = d * 2 > 9 ? d * 2 - 9 : d * 2;
+            }
+            sum += d;
+        }
+        return digits.length() >= 13 && sum % 10 == 0;
+    }
+
+    /**
+     * The bank's card page at this address (its lbdata names the order) takes the card number the customer types;
+     * returns the address the page goes to when done (another host: the app's cue to fetch the card).
+     */
+    String enterCardOnPage(String pageUrl, String typed) {
+        okhttp3.HttpUrl url = okhttp3.HttpUrl.get(pageUrl);
+        String data = new String(Base64.getMimeDecoder().decode(url.queryParameter("lbdata")), StandardCharsets.UTF_8);
+        long orderId = Long.parseLong(data.replaceAll(".*orderId=(\\d+).*", "$1"));
+        CardOrder order = orders.get(orderId);
+        String digits = typed.replace(" ", "");
+        boolean valid = digits.matches("\\d+") && luhn(digits);
+        if (order != null && valid) {
+            order.pan = digits;
+        }
+        // The page's own end address (on a host of its own, never loaded: the app stops at another host).
+        return "https://card-page.invalid/" + (valid ? "done" : "refused") + "?orderId=" + orderId;
     }
 
     List<Map<String, Object>> p2pCards(BankServer.User user) {
@@ -44,6 +102,35 @@ class CardsDesk {
                 "isClosingInitialized", false, "isUnlimitedRestriction", false, "canHaveGooglePay", false,
                 "bankId", null, "bankName", bankName, "account", null));
         return id;
+    }
+
+    Map<String, Object> orderedCard(CardOrder order) {
+        if (order.card == null) {
+            String mask = order.pan.substring(order.pan.length() - 4);
+            boolean ours = order.pan.startsWith("4000");
+            order.card = BankServer.map("id", order.temporary ? 9000 + orders.size() : p2pCards(order.owner).size() + 1,
+                    "cardId", (order.temporary ? "T-" : "X-") + UUID.randomUUID().toString().substring(0, 8),
+                    "name", "Card", "brand", order.pan.startsWith("4") ? "VISA" : "MC", "type", "DEBIT",
+                    "maskedPan", order.pan.substring(0, 6) + "******" + mask, "mask", "**" + mask, "subName", "Card",
+                    "subNameWithMask", "Card **" + mask, "friendlyName", null, "cardHolderName", null,
+                    "expirationDate", null, "status", "Active", "statusText", "Active", "imageUrl", null, "active", true,
+                    "favorite", false, "lbCard", false, "needToReplace", false, "isAdditonal", false,
+                    "isClosingInitialized", false, "isUnlimitedRestriction", false, "canHaveGooglePay", false,
+                    "bankId", ours ? 1L : null, "bankName", ours ? "This bank" : null, "account", null);
+            if (!order.temporary) {
+                p2pCards(order.owner).add(order.card);
+            }
+        }
+        return order.card;
+    }
+
+    /** A PAN template the user saved earlier, for a card number of another bank. */
+    Map<String, Object> addTemplate(BankServer.User user, String pan, String name, String receiver) {
+        Map<String, Object> t = BankServer.map("brand", "VISA", "cardId", "T-" + UUID.randomUUID().toString().substring(0, 8),
+                "description", null, "id", nextTemplateId++, "imageId", null, "name", name, "pan", pan,
+                "receiver", receiver, "service", "P2P_TRANSFER_BY_PAN", "type", "PAN");
+        templates.computeIfAbsent(user, u -> new ArrayList<>()).add(t);
+        return t;
     }
 
     /** null: not one of the desk's paths (or, for a block, not a P2P card: an account card's block is BankServer's). */
@@ -89,6 +176,155 @@ class CardsDesk {
                 return bank.refusal("INVALID_NAME", "Enter the card's name");
             }
             card.put("friendlyName", name);
+            return new MockResponse().setResponseCode(200);
+        }
+        MockResponse more = cardOrdersAndTemplates(method, path, request, user);
+        return more;
+    }
+
+    MockResponse cardOrdersAndTemplates(String method, String path, RecordedRequest request, BankServer.User user) {
+        if ("GET".equals(method) && path.equals("/api/account/V2/p2p/card/check-limit")) {
+            long others = p2pCards(user).stream().filter(c -> !Boolean.TRUE.equals(c.get("lbCard"))).count();
+            return others >= otherBankCardLimit
+                    ? bank.refusal("LimitExhaust", "You may add at most " + otherBankCardLimit + " cards of other banks")
+                    : new MockResponse().setResponseCode(200);
+        }
+        if ("POST".equals(method) && (path.equals("/api/account/V2/p2p/card/create-order")
+                || path.equals("/api/account/V2/p2p/card/create-order/temporary"))) {
+            CardOrder order = new CardOrder();
+            order.owner = user;
+            order.temporary = path.endsWith("/temporary");
+            order.sessionId = UUID.randomUUID().toString();
+            long orderId = nextOrderId++;
+            orders.put(orderId, order);
+            return bank.json(200, BankServer.map("orderId", orderId, "sessionId", order.sessionId,
+                    "temporary", order.temporary, "url", bank.baseUrl + "card-page"));
+        }
+        if ("GET".equals(method) && (path.startsWith("/api/account/V2/p2p/card/temporary/")
+                || path.matches("/api/account/V2/p2p/card/\\d+"))) {
+            List<String> segments = request.getRequestUrl().pathSegments();
+            CardOrder order = orders.get(Long.parseLong(segments.get(segments.size() - 1)));
+            if (order == null || order.owner != user || order.temporary != path.contains("/temporary/")) {
+                return bank.refusal("ORDER_NOT_FOUND", "No such card order");
+            }
+            if (order.pan == null) {
+                return bank.refusal("CARD_NOT_ENTERED", "The card number was not accepted");
+            }
+            return bank.json(200, orderedCard(order));
+        }
+        if ("GET".equals(method) && path.equals("/api/account/V2/p2p/card/banks")) {
+            List<Map<String, Object>> list = new ArrayList<>();
+            banks.forEach((id, name) -> list.add(BankServer.map("id", id, "name", name)));
+            return bank.json(200, list);
+        }
+        if ("PUT".equals(method) && path.equals("/api/account/V2/p2p/card/bank")) {
+            Map<?, ?> body = bank.jsonBody(request);
+            Map<String, Object> card = p2pCardById(user, BankServer.whole(body.get("p2PCardId")));
+            String name = banks.get(BankServer.whole(body.get("bankId")));
+            if (card == null || name == null) {
+                return bank.refusal("BANK_NOT_FOUND", "Choose the card's bank");
+            }
+            card.put("bankId", BankServer.whole(body.get("bankId")));
+            card.put("bankName", name);
+            card.put("subName", name);
+            card.put("subNameWithMask", name + " " + card.get("mask"));
+            return new MockResponse().setResponseCode(200);
+        }
+        List<Map<String, Object>> mine = templates.computeIfAbsent(user, u -> new ArrayList<>());
+        if ("GET".equals(method) && path.equals("/api/transfer/V2/p2p/tempalte")) {
+            return mine.isEmpty() ? new MockResponse().setResponseCode(204) : bank.json(200, mine);
+        }
+        if ("POST".equals(method) && path.equals("/api/transfer/V2/p2p/tempalte")) {
+            Map<?, ?> body = bank.jsonBody(request);
+            Map<String, Object> card = null;
+            for (CardOrder order : orders.values()) {
+                if (order.owner == user && order.card != null
+                        && ((Number) order.card.get("id")).longValue() == BankServer.whole(body.get("temporaryCardId"))) {
+                    card = order.card;
+                }
+            }
+            if (card == null || BankServer.text(body.get("receiver")).isEmpty()) {
+                return bank.refusal("INVALID_TEMPLATE", "Add the card and the receiver");
+            }
+            Map<String, Object> t = BankServer.map("brand", card.get("brand"), "cardId", card.get("cardId"),
+                    "description", body.get("description"), "id", nextTemplateId++, "imageId", body.get("imageId"),
+                    "name", body.get("name"), "pan", card.get("maskedPan"), "receiver", body.get("receiver"),
+                    "service", "P2P_TRANSFER_BY_PAN", "type", "PAN");
+            mine.add(t);
+            return bank.json(200, t);
+        }
+        if ("PUT".equals(method) && path.equals("/api/transfer/V2/p2p/tempalte")) {
+            Map<?, ?> body = bank.jsonBody(request);
+            for (Map<String, Object> t : mine) {
+                if (((Number) t.get("id")).longValue() == BankServer.whole(body.get("id"))) {
+                    t.put("name", body.get("name"));
+                    t.put("receiver", body.get("receiver"));
+                    t.put("imageId", body.get("imageId"));
+                    return new MockResponse().setResponseCode(200);
+                }
+            }
+            return bank.refusal("TEMPLATE_NOT_FOUND", "No such template");
+        }
+        if ("DELETE".equals(method) && path.equals("/api/transfer/V2/p2p/tempalte/range")) {
+            List<?> ids = bank.gson.fromJson(request.getBody().clone().readUtf8(), List.class);
+            mine.removeIf(t -> ids.stream().anyMatch(id -> ((Number) id).longValue() == ((Number) t.get("id")).longValue()));
+            return new MockResponse().setResponseCode(200);
+        }
+        if ("GET".equals(method) && path.equals("/api/transfer/V2/p2p/configuration")) {
+            return bank.json(200, BankServer.map("transactionLimits", List.of(
+                    BankServer.map("amount", bank.p2pLimit, "code", "P2P_TRANSFER"),
+                    BankServer.map("amount", panLimit, "code", "P2P_TRANSFER_BY_PAN"))));
+        }
+        if ("POST".equals(method) && path.equals("/api/transfer/V2/p2p/by-pan")) {
+            Map<?, ?> body = bank.jsonBody(request);
+            Map<String, Object> from = bank.p2pCard(user, body.get("fromCardId"));
+            Map<String, Object> to = null;
+            for (Map<String, Object> t : mine) {
+                if (t.get("cardId").equals(body.get("toCardId"))) {
+                    to = BankServer.map("cardId", t.get("cardId"), "mask", t.get("pan"), "receiver", body.get("receiverName"));
+                }
+            }
+            for (CardOrder order : orders.values()) {
+                if (to == null && order.owner == user && order.card != null && order.card.get("cardId").equals(body.get("toCardId"))) {
+                    to = BankServer.map("cardId", order.card.get("cardId"), "mask", order.card.get("maskedPan"),
+                            "receiver", body.get("receiverName"));
+                }
+            }
+            double amount = body.get("amount") instanceof Number ? ((Number) body.get("amount")).doubleValue() : 0;
+            if (from == null || to == null) {
+                return bank.refusal("CARD_NOT_FOUND", "Choose your card and the receiver's card");
+            }
+            if (amount <= 0 || amount > panLimit) {
+                return bank.refusal("LIMIT_EXCEEDED", "The amount is above the limit of " + panLimit + " GEL");
+            }
+            BankServer.P2PTransfer t = new BankServer.P2PTransfer();
+            t.owner = user;
+            t.from = from;
+            t.to = to;
+            t.paymentId = UUID.randomUUID().toString();
+            t.amount = amount;
+            t.commission = Math.round(amount * bank.p2pCommissionPercent) / 100.0;
+            t.validationId = bank.awaitValidation(user.username, t.paymentId, "Otp", null, null);
+            bank.p2pTransfers.put(t.paymentId, t);
+            return bank.json(200, BankServer.map("amount", amount, "commission", t.commission, "currency", "GEL",
+                    "fromCard", from.get("mask"), "fromCardId", from.get("cardId"), "orderId", t.paymentId,
+                    "paymentId", t.paymentId, "toCard", to.get("mask"), "toCardId", to.get("cardId"), "twoFactorType", "Otp"));
+        }
+        if ("POST".equals(method) && path.equals("/api/transfer/V2/p2p/by-pan/confirm")) {
+            Map<?, ?> body = bank.jsonBody(request);
+            BankServer.P2PTransfer t = bank.p2pTransfers.get(BankServer.text(body.get("paymentId")));
+            if (t == null || t.owner != user || !"Created".equals(t.status) || t.to.get("account") != null) {
+                return bank.refusal("PAYMENT_NOT_FOUND", "No transfer awaits confirmation");
+            }
+            if (t.code == null || !t.code.equals(body.get("twoFactorCode"))) {
+                return bank.refusal("OtpInvalid", "The code is wrong");
+            }
+            if (t.amount + t.commission > BankServer.p2pAvailable(t.from)) {
+                return bank.refusal("INSUFFICIENT_FUNDS", "Not enough money on the card");
+            }
+            BankServer.p2pAdd(t.from, -(t.amount + t.commission));
+            t.status = "Paid";
+            bank.operation(user, t.paymentId).get(0).status = "approved";
             return new MockResponse().setResponseCode(200);
         }
         return null;
