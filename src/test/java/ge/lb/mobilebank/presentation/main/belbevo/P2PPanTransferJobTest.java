@@ -18,6 +18,7 @@ import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
 
@@ -164,5 +165,38 @@ public class P2PPanTransferJobTest {
         assertEquals("Paid", paid.get("status"));
         assertEquals(saved.get(0).get("cardId"), paid.get("toCardId"));
         assertEquals(180, bank.p2pCardBalance("nika", "C-1"), 0.001);
+    }
+
+    @Test
+    public void aCustomerRenamesOneTemplateAndDeletesAnother() {
+        bank.registerUser("mari", "SECRET-2", "Mari", "Jorjadze");
+        bank.addP2PCard("mari", "M-1", "2222", "GE22LB0000000000000002", 50, true);
+        bank.addP2PCardService("mari", "M-1", "P2P_TRANSFER_BY_PAN");
+        bank.addPanTemplate("mari", "5100000000005555", "Mother", "Ana Jorjadze");
+        bank.addPanTemplate("mari", "5100000000006666", "Landlord", "Gia Lomia");
+        P2PPanTemplatesActivity templates = templatesFromMyCards("mari", "SECRET-2");
+        RecyclerView list = templates.findViewById(R.id.v_templates_list);
+        await(() -> TestApp.texts(list, R.id.tvName).size() == 2);
+        assertEquals(List.of("**** 5555", "**** 6666"), TestApp.texts(list, R.id.tvMask));
+
+        // Edit the first: a new name, kept by the bank; the list shows it after the details close.
+        list.getChildAt(0).performLongClick();
+        shadowOf(templates).clickMenuItem(R.id.menu_edit);
+        Intent edit = next(P2PPanTemplateDetailsActivity.class);
+        Activity form = Robolectric.buildActivity(P2PPanTemplateDetailsActivity.class, edit).setup().get();
+        assertEquals("Ana Jorjadze", text(form, R.id.mReceiverView));
+        form.<EditText>findViewById(R.id.mCardNameView).setText("Mum");
+        form.findViewById(R.id.mSaveTemplateView).performClick();
+        await(form::isFinishing);
+        shadowOf(templates).receiveResult(edit, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        await(() -> TestApp.texts(list, R.id.tvName).equals(List.of("Mum", "Landlord")));
+        assertEquals("Mum", bank.panTemplates("mari").get(0).get("name"));
+
+        // Delete the second after the confirmation.
+        list.getChildAt(1).performLongClick();
+        shadowOf(templates).clickMenuItem(R.id.menu_delete);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> TestApp.texts(list, R.id.tvName).equals(List.of("Mum")));
+        assertEquals(1, bank.panTemplates("mari").size());
     }
 }
