@@ -1768,6 +1768,11 @@ public class BankServer extends Dispatcher {
         account.put("accountServices", services);
     }
 
+    /** The user's card-to-card cards (P2PCardModel's fields), in the bank's order. */
+    public synchronized java.util.List<Map<String, Object>> p2pCards(String username) {
+        return new java.util.ArrayList<>(p2pCards.getOrDefault(users.get(username), new java.util.ArrayList<>()));
+    }
+
     /** A bank that another bank's card may belong to (the add-card sheet lists them). */
     public synchronized void addP2PBank(long id, String name) {
         cardsDesk.banks.put(id, name);

@@ -10,13 +10,15 @@ import static ge.lb.mobilebank.app.TestApp.nextScreen;
 import static ge.lb.mobilebank.app.TestApp.text;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
+import android.widget.Spinner;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
@@ -29,15 +31,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
+import java.util.Map;
+
 import ge.lb.mobilebank.R;
 import ge.lb.mobilebank.app.TestApp;
 import ge.lb.mobilebank.presentation.main.MainActivity;
+import ge.lb.mobilebank.presentation.main.addcard.P2PAddCardFragment;
 import ge.lb.mobilebank.presentation.main.p2p_cards.rename.P2PCardRenameActivity;
 import ge.lb.mobilebank.stubserver.BankServer;
 
 /**
  * My P2P cards (the drawer's "P2P cards": BelbeVoFragment): the favourite card first; un-marking it as favourite,
- * renaming it (P2PCardRenameActivity), blocking it, and removing another bank's card, each through the bank.
+ * renaming it (P2PCardRenameActivity), blocking it, and removing another bank's card, each through the bank; adding
+ * another bank's card through the add-card sheet (the bank's card page, then the card's bank).
  */
 @RunWith(RobolectricTestRunner.class)
 public class P2PCardsJobTest {
@@ -109,5 +116,50 @@ public class P2PCardsJobTest {
         await(() -> pager.getAdapter().getItemCount() == 2);
         assertNull(bank.p2pCard("eka", "X-1"));
         assertNotNull(bank.p2pCard("eka", "C-1"));
+    }
+
+    @Test
+    public void aCustomerAddsAnotherBanksCardThroughTheBanksCardPageAndNamesItsBank() {
+        bank.registerUser("dato", "SECRET-2", "Dato", "Kapanadze");
+        bank.addP2PCard("dato", "D-1", "3333", "GE33LB0000000000000003", 10, true);
+        bank.addP2PBank(7, "Green Bank");
+        bank.addP2PBank(8, "Blue Bank");
+        MainActivity main = TestApp.openAppAs("dato", "SECRET-2");
+        main.<NavigationView>findViewById(R.id.navigation_view).getMenu().performIdentifierAction(R.id.nav_p2p_cards, 0);
+        await(() -> main.findViewById(R.id.btn_n_add_card) != null
+                && main.findViewById(R.id.btn_n_add_card).getVisibility() == View.VISIBLE);
+        main.findViewById(R.id.btn_n_add_card).performClick();
+
+        // The sheet shows the bank's card page; the customer types the card there.
+        View[] sheet = new View[1];
+        await(() -> {
+            for (Fragment f : main.getSupportFragmentManager().findFragmentById(R.id.flContent)
+                    .getChildFragmentManager().getFragments()) {
+                if (f instanceof P2PAddCardFragment && f.getView() != null
+                        && f.getView().findViewById(R.id.addCardWebView).getVisibility() == View.VISIBLE) {
+                    sheet[0] = f.getView();
+                }
+            }
+            return sheet[0] != null;
+        });
+        WebView page = sheet[0].findViewById(R.id.addCardWebView);
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page,
+                bank.enterCardOnPage(shadowOf(page).getLastLoadedUrl(), "5100 0000 0000 0008"));
+
+        // The bank doesn't know the card's bank: the customer picks it from the bank's list.
+        Spinner banks = sheet[0].findViewById(R.id.addCardBanks);
+        await(() -> banks.getVisibility() == View.VISIBLE);
+        banks.setSelection(1);
+        await(() -> sheet[0].findViewById(R.id.addCardBankButton).isEnabled());
+        sheet[0].findViewById(R.id.addCardBankButton).performClick();
+        await(() -> sheet[0].findViewById(R.id.addCardCloseButton).getVisibility() == View.VISIBLE);
+        sheet[0].findViewById(R.id.addCardCloseButton).performClick();
+
+        RecyclerView pager = main.findViewById(R.id.cards_pager);
+        await(() -> pager.getAdapter().getItemCount() == 3);
+        List<Map<String, Object>> cards = bank.p2pCards("dato");
+        assertEquals(2, cards.size());
+        assertEquals("Blue Bank", cards.get(1).get("bankName"));
+        assertEquals("510000******0008", cards.get(1).get("maskedPan"));
     }
 }
