@@ -1773,6 +1773,16 @@ public class BankServer extends Dispatcher {
         return new java.util.ArrayList<>(p2pCards.getOrDefault(users.get(username), new java.util.ArrayList<>()));
     }
 
+    /** The user's account card is a digital card (one that can be closed from the app). */
+    public synchronized void makeDigital(String username, String cardId) {
+        userCard(users.get(username), cardId).put("isDigital", true);
+    }
+
+    /** How many times the card's PIN was reset. */
+    public synchronized int pinResets(String cardId) {
+        return cardsDesk.pinResets.getOrDefault(cardId, 0);
+    }
+
     /** A bank that another bank's card may belong to (the add-card sheet lists them). */
     public synchronized void addP2PBank(long id, String name) {
         cardsDesk.banks.put(id, name);

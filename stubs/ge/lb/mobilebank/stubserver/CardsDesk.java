@@ -5,6 +5,8 @@
 // (the page's processing stands in here: enterCardOnPage), the card of the order, the banks and the card's bank;
 // PAN templates (api/transfer/V2/p2p/tempalte: list, add, edit, delete) and a transfer to a card number
 // (api/transfer/V2/p2p/by-pan, its confirm; its code is texted as for the own-card transfer).
+// A card's PIN reset with the code texted for it (api/account/V2/account/reset-pin; the code from BankServer's
+// account/send-two-factor, type 0) and closing a digital card (api/account/V2/digital-card/close-card/{cardId}).
 // Every answer is made from the request and the cards, orders and templates the server holds for the user.
 package ge.lb.mobilebank.stubserver;
 
@@ -178,8 +180,41 @@ class CardsDesk {
             card.put("friendlyName", name);
             return new MockResponse().setResponseCode(200);
         }
-        MockResponse more = cardOrdersAndTemplates(method, path, request, user);
-        return more;
+        MockResponse more = pinAndDigitalCard(method, path, request, user);
+        return more != null ? more : cardOrdersAndTemplates(method, path, request, user);
+    }
+
+    /** PIN resets done, by card id. */
+    final Map<String, Integer> pinResets = new HashMap<>();
+
+    MockResponse pinAndDigitalCard(String method, String path, RecordedRequest request, BankServer.User user) {
+        if ("PUT".equals(method) && path.equals("/api/account/V2/account/reset-pin")) {
+            Map<?, ?> body = bank.jsonBody(request);
+            Object[] session = bank.cardSessions.get(BankServer.text(body.get("sessionId")));
+            String cardId = BankServer.text(body.get("cardId"));
+            if (session == null || session[0] != user || ((Number) session[1]).intValue() != 0
+                    || (bank.userCard(user, cardId) == null && bank.p2pCard(user, cardId) == null)) {
+                return bank.refusal("SESSION_NOT_FOUND", "No PIN reset awaits confirmation");
+            }
+            if (!BankServer.text(body.get("otp")).equals(session[2])) {
+                return bank.refusal("OtpNotValidate", "The code is wrong");
+            }
+            bank.cardSessions.remove(BankServer.text(body.get("sessionId")));
+            pinResets.merge(cardId, 1, Integer::sum);
+            return new MockResponse().setResponseCode(200);
+        }
+        if ("POST".equals(method) && path.startsWith("/api/account/V2/digital-card/close-card/")) {
+            List<String> segments = request.getRequestUrl().pathSegments();
+            Map<String, Object> card = bank.userCard(user, segments.get(segments.size() - 1));
+            if (card == null || !Boolean.TRUE.equals(card.get("isDigital")) || "Closed".equals(card.get("statusText"))) {
+                return bank.refusal("CARD_NOT_CLOSABLE", "The digital card is already closed");
+            }
+            card.put("active", false);
+            card.put("status", "3");
+            card.put("statusText", "Closed");
+            return new MockResponse().setResponseCode(200);
+        }
+        return null;
     }
 
     MockResponse cardOrdersAndTemplates(String method, String path, RecordedRequest request, BankServer.User user) {
