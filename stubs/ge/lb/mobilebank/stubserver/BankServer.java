@@ -1778,6 +1778,23 @@ public class BankServer extends Dispatcher {
         userCard(users.get(username), cardId).put("isDigital", true);
     }
 
+    /** The card's risk limits the customer may change: each category {id, comment, inside, outside}. */
+    public synchronized void setRiskCategories(String username, String cardId, Object[]... categories) {
+        cardsDesk.setRiskCategories(users.get(username), cardId, categories);
+    }
+
+    /** Whether the card's risk category allows operations {inside, outside} the country. */
+    @SuppressWarnings("unchecked")
+    public synchronized boolean[] riskCategory(String username, String cardId, int categoryId) {
+        Map<String, Object> risk = (Map<String, Object>) userCard(users.get(username), cardId).get("currentRiskCategory");
+        for (Map<String, Object> type : (java.util.List<Map<String, Object>>) risk.get("riskCategoryTypes")) {
+            if (whole(type.get("riskCategoryTypeId")) == categoryId) {
+                return new boolean[] {Boolean.TRUE.equals(type.get("insideCountry")), Boolean.TRUE.equals(type.get("outsideCountry"))};
+            }
+        }
+        return null;
+    }
+
     /** How many times the card's PIN was reset. */
     public synchronized int pinResets(String cardId) {
         return cardsDesk.pinResets.getOrDefault(cardId, 0);

@@ -7,6 +7,8 @@
 // (api/transfer/V2/p2p/by-pan, its confirm; its code is texted as for the own-card transfer).
 // A card's PIN reset with the code texted for it (api/account/V2/account/reset-pin; the code from BankServer's
 // account/send-two-factor, type 0) and closing a digital card (api/account/V2/digital-card/close-card/{cardId}).
+// A card's risk limits (the categories of operations allowed inside and outside the country): the code texted for a
+// change (api/account/V2/debit/sendTwoFactor) and the change (api/account/V2/debit/changeRiskCategory).
 // Every answer is made from the request and the cards, orders and templates the server holds for the user.
 package ge.lb.mobilebank.stubserver;
 
@@ -181,6 +183,9 @@ class CardsDesk {
             return new MockResponse().setResponseCode(200);
         }
         MockResponse more = pinAndDigitalCard(method, path, request, user);
+        if (more == null) {
+            more = riskLimits(method, path, request, user);
+        }
         return more != null ? more : cardOrdersAndTemplates(method, path, request, user);
     }
 
@@ -212,6 +217,65 @@ class CardsDesk {
             card.put("active", false);
             card.put("status", "3");
             card.put("statusText", "Closed");
+            return new MockResponse().setResponseCode(200);
+        }
+        return null;
+    }
+
+    /** Risk-limit changes awaiting their texted code, by session id: owner, code. */
+    final Map<String, Object[]> riskSessions = new HashMap<>();
+
+    /** The card's risk categories the customer may change: each {id, comment, inside, outside} allowed both ways. */
+    void setRiskCategories(BankServer.User user, String cardId, Object[]... categories) {
+        Map<String, Object> card = bank.userCard(user, cardId);
+        List<Map<String, Object>> types = new ArrayList<>();
+        for (Object[] c : categories) {
+            types.add(BankServer.map("comment", c[1], "insideCountry", c[2], "outsideCountry", c[3],
+                    "outsideCountryChangeIsAllowed", true, "insideCountryChangeIsAllowed", true, "riskCategoryTypeId", c[0],
+                    "outsideCountryUnblockMessage", null, "insideCountryUnblockMessage", null));
+        }
+        card.put("canChangeRiskLevel", true);
+        card.put("currentRiskCategory", BankServer.map("id", "1", "name", null, "riskCategoryTypes", types));
+    }
+
+    @SuppressWarnings("unchecked")
+    MockResponse riskLimits(String method, String path, RecordedRequest request, BankServer.User user) {
+        if ("POST".equals(method) && path.equals("/api/account/V2/debit/sendTwoFactor")) {
+            String sessionId = BankServer.text(bank.jsonBody(request).get("sessionId"));
+            Object[] session = riskSessions.get(sessionId);
+            if (session == null || session[0] != user) {
+                sessionId = UUID.randomUUID().toString();
+                session = new Object[] {user, null};
+                riskSessions.put(sessionId, session);
+                bank.awaitValidation(user.username, sessionId, "Otp", "None", null);
+            }
+            session[1] = String.format("%04d", bank.random.nextInt(10000));
+            bank.textedCodes.put(user, (String) session[1]);
+            return bank.json(200, BankServer.map("sessionId", sessionId, "twoFactorType", "Otp",
+                    "validationId", bank.operation(user, sessionId).get(0).validationId));
+        }
+        if ("POST".equals(method) && path.equals("/api/account/V2/debit/changeRiskCategory")) {
+            Map<?, ?> body = bank.jsonBody(request);
+            Object[] session = riskSessions.get(BankServer.text(body.get("sessionId")));
+            Map<String, Object> card = bank.userCard(user, BankServer.text(body.get("cardId")));
+            if (session == null || session[0] != user || card == null || card.get("currentRiskCategory") == null) {
+                return bank.refusal("SESSION_NOT_FOUND", "No change awaits confirmation");
+            }
+            if (!BankServer.text(body.get("otp")).equals(session[1])) {
+                return bank.refusal("OtpNotValidate", "The code is wrong");
+            }
+            riskSessions.remove(BankServer.text(body.get("sessionId")));
+            List<Map<String, Object>> types =
+                    (List<Map<String, Object>>) ((Map<String, Object>) card.get("currentRiskCategory")).get("riskCategoryTypes");
+            for (Object o : (List<?>) body.get("selectedCategory")) {
+                Map<?, ?> chosen = (Map<?, ?>) o;
+                for (Map<String, Object> type : types) {
+                    if (BankServer.whole(type.get("riskCategoryTypeId")) == BankServer.whole(chosen.get("riskCategoryTypeId"))) {
+                        type.put("insideCountry", chosen.get("insideCountry"));
+                        type.put("outsideCountry", chosen.get("outsideCountry"));
+                    }
+                }
+            }
             return new MockResponse().setResponseCode(200);
         }
         return null;

@@ -279,15 +279,14 @@ class RiskCategoryPresenter(
         // method.
         val targetId = if (firstAttempt) approvalRequest?.hiddenDetails?.get("validation_id") else validationId
 
-        // Each changed flag is inverted before sending, so a card toggled inside the country from
-        // true to false goes out as true. Running this twice on the same list inverts the values
-        // back, so riskCategoryChanges must be rebuilt by updateRiskCategoryChanges before each
-        // submit.
+        // Each changed value is turned to the one the box now shows before sending, once: the
+        // change flags are cleared, so a second submit (after a wrong code) sends the same values.
         riskCategoryChanges.forEach {
             if (it.insideCountryChanged)
                 it.insideCountry = !it.insideCountry
             if (it.outsideCountryChanged)
                 it.outsideCountry = !it.outsideCountry
+            it.insideCountryChanged = false; it.outsideCountryChanged = false
         }
 
         // The request is sent with paymentId!!, so this throws if no two-factor response has set
