@@ -1865,6 +1865,71 @@ public class BankServer extends Dispatcher {
         return p2pCard(users.get(username), cardId);
     }
 
+    /** The account of the user's card-to-card card offers this service too (e.g. P2P_TRANSFER_BY_PAN). */
+    @SuppressWarnings("unchecked")
+    public synchronized void addP2PCardService(String username, String cardId, String code) {
+        Map<String, Object> account = (Map<String, Object>) p2pCard(users.get(username), cardId).get("account");
+        java.util.List<Object> services = new java.util.ArrayList<>((java.util.List<Object>) account.get("accountServices"));
+        services.add(map("code", code, "participant", java.util.List.of(map("subType", "PAY")),
+                "allowedCurrencies", java.util.List.of("GEL")));
+        account.put("accountServices", services);
+    }
+
+    /** The user's card-to-card cards (P2PCardModel's fields), in the bank's order. */
+    public synchronized java.util.List<Map<String, Object>> p2pCards(String username) {
+        return new java.util.ArrayList<>(p2pCards.getOrDefault(users.get(username), new java.util.ArrayList<>()));
+    }
+
+    /** The user's account card is a digital card (one that can be closed from the app). */
+    public synchronized void makeDigital(String username, String cardId) {
+        userCard(users.get(username), cardId).put("isDigital", true);
+    }
+
+    /** The card's risk limits the customer may change: each category {id, comment, inside, outside}. */
+    public synchronized void setRiskCategories(String username, String cardId, Object[]... categories) {
+        cardsDesk.setRiskCategories(users.get(username), cardId, categories);
+    }
+
+    /** Whether the card's risk category allows operations {inside, outside} the country. */
+    @SuppressWarnings("unchecked")
+    public synchronized boolean[] riskCategory(String username, String cardId, int categoryId) {
+        Map<String, Object> risk = (Map<String, Object>) userCard(users.get(username), cardId).get("currentRiskCategory");
+        for (Map<String, Object> type : (java.util.List<Map<String, Object>>) risk.get("riskCategoryTypes")) {
+            if (whole(type.get("riskCategoryTypeId")) == categoryId) {
+                return new boolean[] {Boolean.TRUE.equals(type.get("insideCountry")), Boolean.TRUE.equals(type.get("outsideCountry"))};
+            }
+        }
+        return null;
+    }
+
+    /** How many times the card's PIN was reset. */
+    public synchronized int pinResets(String cardId) {
+        return cardsDesk.pinResets.getOrDefault(cardId, 0);
+    }
+
+    /** A bank that another bank's card may belong to (the add-card sheet lists them). */
+    public synchronized void addP2PBank(long id, String name) {
+        cardsDesk.banks.put(id, name);
+    }
+
+    /**
+     * The customer types this card number on the bank's card page at this address (the add-card sheet's page);
+     * returns the address the page goes to when done.
+     */
+    public synchronized String enterCardOnPage(String pageUrl, String cardNumber) {
+        return cardsDesk.enterCardOnPage(pageUrl, cardNumber);
+    }
+
+    /** A PAN template the user saved earlier for this card number; returns its id. */
+    public synchronized long addPanTemplate(String username, String pan, String name, String receiver) {
+        return ((Number) cardsDesk.addTemplate(users.get(username), pan, name, receiver).get("id")).longValue();
+    }
+
+    /** The user's PAN templates (P2PPanTemplateModel's fields), oldest first. */
+    public synchronized java.util.List<Map<String, Object>> panTemplates(String username) {
+        return new java.util.ArrayList<>(cardsDesk.templates.getOrDefault(users.get(username), new java.util.ArrayList<>()));
+    }
+
     /** Serves until killed: java ... ge.lb.mobilebank.stubserver.BankServer [port] (default 8080). */
     public static void main(String[] args) throws Exception {
         BankServer bank = new BankServer();

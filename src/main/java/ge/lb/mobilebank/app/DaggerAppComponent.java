@@ -405,6 +405,7 @@ public final class DaggerAppComponent implements AppComponent {
     DigipushInjectors.addTo(map, this);
     TransfersAreaInjectors.addTo(map, this);
     SessionInjectors.addTo(map, this);
+    CardsInjectors.addTo(map, this);
     return map;
   }
 
