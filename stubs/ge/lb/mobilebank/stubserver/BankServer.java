@@ -100,6 +100,11 @@ public class BankServer extends Dispatcher {
         return transferDesk.addTemplate(username, name, iban, receiverName, bankName, swift, currency);
     }
 
+    /** Transfers by phone (country code +995) or personal number find this customer. */
+    public synchronized void setPersonalInfo(String username, String phone, String personalNumber) {
+        transferDesk.setPersonalInfo(username, phone, personalNumber);
+    }
+
     /** The account offers these services (TRN_INTERNAL, TRN_EXTERNAL...) in its own currency, to accounts of its subtype. */
     public synchronized void setAccountServices(String username, int accountId, String... codes) {
         transferDesk.setServices(ownAccount(users.get(username), accountId), codes);

@@ -2,7 +2,9 @@
 // (api/transfer/V2/templates, api/transfer/V2/to-someone and its confirm, the code texted for such a transfer at
 // api/transfer/V2/two-factor/send-code). A transfer is registered against the sender's balance and the per-transfer
 // limit, a receiver in this bank (SWIFT LBRTGE22) must hold an account here, and the confirmation with the texted
-// code moves the money (to the receiver's account when it is in this bank). Part of BankServer.
+// code moves the money (to the receiver's account when it is in this bank). Transfers by the receiver's phone or
+// personal number (api/transfer/V2/to-someone-by-client-info: the lookup, which shows the receiver's masked name and
+// masked GEL accounts under hashes, the registration and its confirm). Part of BankServer.
 package ge.lb.mobilebank.stubserver;
 
 import java.util.ArrayList;
@@ -35,6 +37,11 @@ class TransferDesk {
         double amount, fee;
     }
 
+    /** Customers found by phone number or personal number, and the accounts the lookups handed out by hash. */
+    final Map<String, BankServer.User> byPhone = new HashMap<>();
+    final Map<String, BankServer.User> byPersonalNumber = new HashMap<>();
+    final Map<String, Map<String, Object>> accountHashes = new HashMap<>();
+
     TransferDesk(BankServer bank) {
         this.bank = bank;
     }
@@ -48,6 +55,11 @@ class TransferDesk {
                 "receiverSwiftCode", swift, "receiverCurrency", currency, "transferType", "Transfer", "subType", null,
                 "description", "", "uploadImage", false));
         return id;
+    }
+
+    void setPersonalInfo(String username, String phone, String personalNumber) {
+        byPhone.put(phone, bank.users.get(username));
+        byPersonalNumber.put(personalNumber, bank.users.get(username));
     }
 
     void setServices(Map<String, Object> account, String... codes) {
@@ -102,6 +114,20 @@ class TransferDesk {
         if ("PUT".equals(method) && path.equals("/api/transfer/V2/to-someone/confirm")) {
             return confirm(user, bank.jsonBody(request));
         }
+        String byClientInfo = "/api/transfer/V2/to-someone-by-client-info";
+        if ("GET".equals(method) && path.equals(byClientInfo)) {
+            return lookUp(user, request.getRequestUrl());
+        }
+        if ("POST".equals(method) && path.equals(byClientInfo)) {
+            return registerByClientInfo(user, bank.jsonBody(request));
+        }
+        if ("PUT".equals(method) && path.equals(byClientInfo + "/confirm")) {
+            Map<?, ?> body = bank.jsonBody(request);
+            Map<String, Object> renamed = new HashMap<>();
+            renamed.put("paymentsId", body.get("paymentId"));
+            renamed.put("twoFactorCode", body.get("twoFactorCode"));
+            return confirm(user, renamed);
+        }
         return null;
     }
 
@@ -147,6 +173,72 @@ class TransferDesk {
                 "receiverBankName", BankServer.text(body.get("receiverBankName")), "intermediarySwiftCode", null,
                 "intermediaryBankName", null, "description", "", "fee", fee, "senderDocumentIssuerCountry", null,
                 "needSenderDocumentIssuerCountry", false, "twoFactorType", "Otp", "twoFactorCode", null,
+                "validationId", t.validationId));
+    }
+
+    static String mask(String iban) {
+        return iban.substring(0, 4) + "****" + iban.substring(iban.length() - 4);
+    }
+
+    /** The receiver found by phone (with its country code) or personal number: masked name and masked GEL accounts. */
+    MockResponse lookUp(BankServer.User user, okhttp3.HttpUrl url) {
+        String phone = url.queryParameter("ReceiverPhoneNumber");
+        String personalNumber = url.queryParameter("ReceiverPersonalNumber");
+        BankServer.User receiver = phone != null && !phone.isEmpty()
+                ? ("+995".equals(url.queryParameter("ReceiverPhoneCountryCode")) ? byPhone.get(phone) : null)
+                : byPersonalNumber.get(personalNumber);
+        if (receiver == null || receiver == user) {
+            return bank.refusal("USER_NOT_FOUND", "No customer of the bank has this " + (phone != null ? "phone number" : "personal number"));
+        }
+        List<Object> accounts = new ArrayList<>();
+        for (Map<String, Object> account : bank.userAccounts.getOrDefault(receiver, new ArrayList<>())) {
+            if (account.get("currency").equals(url.queryParameter("ReceiverCurrency"))) {
+                String hash = bank.hex(8);
+                accountHashes.put(hash, account);
+                accounts.add(BankServer.map("hash", hash, "maskedIban", mask((String) account.get("iban"))));
+            }
+        }
+        return bank.json(200, BankServer.map("errors", null, "name", receiver.firstName + " " + receiver.lastName.charAt(0) + ".",
+                "imageId", null, "receiverBankName", "LB", "receiverSwiftCode", THIS_BANK_SWIFT, "accounts", accounts));
+    }
+
+    MockResponse registerByClientInfo(BankServer.User user, Map<?, ?> body) {
+        Map<String, Object> from = bank.ownAccount(user, body.get("senderAccountId"));
+        Map<String, Object> to = accountHashes.get(BankServer.text(body.get("receiverAccountHash")));
+        double amount = body.get("senderAmount") instanceof Number ? ((Number) body.get("senderAmount")).doubleValue() : 0;
+        if (from == null) {
+            return bank.refusal("INVALID_ACCOUNT", "Choose one of your accounts");
+        }
+        if (to == null) {
+            return bank.refusal("RECEIVER_NOT_FOUND", "Look the receiver up again");
+        }
+        if (amount <= 0) {
+            return bank.refusal("INVALID_AMOUNT", "The amount must be above zero");
+        }
+        if (amount > transferLimit) {
+            return bank.refusal("LIMIT_EXCEEDED", "The amount is above the limit of " + transferLimit);
+        }
+        if (amount > BankServer.available(from)) {
+            return bank.refusal("InsufficientFund", "There is not enough money on " + from.get("friendlyName"));
+        }
+        Transfer t = new Transfer();
+        t.owner = user;
+        t.from = from;
+        t.to = to;
+        t.paymentId = UUID.randomUUID().toString();
+        t.receiverIban = (String) to.get("iban");
+        t.receiverName = (String) to.get("owner");
+        t.amount = amount;
+        t.validationId = bank.awaitValidation(user.username, t.paymentId, "Otp", null, null);
+        transfers.put(t.paymentId, t);
+        return bank.json(200, BankServer.map("paymentId", t.paymentId, "senderAccountId", from.get("id"),
+                "senderIban", from.get("iban"), "senderBranchId", "", "senderCurrency", from.get("currency"),
+                "senderAmount", amount, "senderAccountName", from.get("friendlyName"), "senderLastName", user.lastName,
+                "senderFirstName", user.firstName, "senderPersonalNumber", "",
+                "receiverMobilePhone", BankServer.text(body.get("receiverPhoneNumber")),
+                "receiverIbanMask", mask(t.receiverIban), "receiverNameMask", t.receiverName, "receiverBankName", "LB",
+                "receiverPersonalNumber", body.get("receiverPersonalNumber"), "receiverSwiftCode", THIS_BANK_SWIFT,
+                "fee", 0.0, "description", BankServer.text(body.get("description")), "twoFactorType", "Otp",
                 "validationId", t.validationId));
     }
 

@@ -2,12 +2,14 @@ package ge.lb.mobilebank.app;
 
 import android.os.Bundle;
 
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import javax.inject.Provider;
 
 import app.feature.base.RuntimeMembersInjector;
 import app.feature.base.ScreenMembersInjector;
+import app.idphone.AddIdPhoneTemplateUseCase;
 import app.idphone.DeleteIdPhoneTemplatesUseCase;
 import app.idphone.IdPhoneTemplatesFetcher;
 import app.idphone.SyncIdPhoneTemplatesUseCase;
@@ -25,6 +27,17 @@ import ge.lb.mobilebank.presentation.main.templates.account_templates.AccountTem
 import ge.lb.mobilebank.presentation.main.templates.account_templates.AccountTemplatesExtras;
 import ge.lb.mobilebank.presentation.main.templates.account_templates.AccountTemplatesReadOnlyFactory;
 import ge.lb.mobilebank.presentation.main.templates.account_templates.TemplateListPresenter;
+import ge.lb.mobilebank.presentation.main.templates.id_phone_transfer_templates.details.DetailsBundleFactory;
+import ge.lb.mobilebank.presentation.main.templates.id_phone_transfer_templates.details.DetailsFlagFactory;
+import ge.lb.mobilebank.presentation.main.templates.id_phone_transfer_templates.details.DetailsFooterFactory;
+import ge.lb.mobilebank.presentation.main.templates.id_phone_transfer_templates.details.DetailsPresenterFactory;
+import ge.lb.mobilebank.presentation.main.templates.id_phone_transfer_templates.details.DetailsSubtitleFactory;
+import ge.lb.mobilebank.presentation.main.templates.id_phone_transfer_templates.details.DetailsTitleFactory;
+import ge.lb.mobilebank.presentation.main.templates.id_phone_transfer_templates.details.IDPhoneTemplateDetailModelFactory;
+import ge.lb.mobilebank.presentation.main.templates.id_phone_transfer_templates.details.IDPhoneTransferDetailsActivityMembersInjector;
+import ge.lb.mobilebank.presentation.main.templates.id_phone_transfer_templates.details.IDPhoneTransferTDetailsActivity;
+import ge.lb.mobilebank.presentation.main.templates.id_phone_transfer_templates.details.IdPhoneTransferTemplatePresenter;
+import ge.lb.mobilebank.presentation.main.templates.id_phone_transfer_templates.details.IntentExtrasReader;
 
 /** Injectors for the transfers area's template and transfer screens, in the style of Dagger's generated code. */
 final class TransfersAreaInjectors {
@@ -33,6 +46,7 @@ final class TransfersAreaInjectors {
 
   static void addTo(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map, DaggerAppComponent component) {
     map.put(AccountTemplatesActivity.class, () -> new AccountTemplatesActivitySubcomponentFactory(component));
+    map.put(IDPhoneTransferTDetailsActivity.class, () -> new IDPhoneTransferTDetailsActivitySubcomponentFactory(component));
   }
 
   static final class AccountTemplatesActivitySubcomponentFactory implements AccountTemplatesActivitySubcomponent.Builder {
@@ -73,6 +87,46 @@ final class TransfersAreaInjectors {
       RuntimeMembersInjector.injectRuntimeProvider(instance, component.runtimeDataProvider.get());
       ScreenMembersInjector.injectAnalytics(arg0, component.analyticsProvider.get());
       ScreenMembersInjector.injectPresenter(arg0, instance);
+    }
+  }
+
+  static final class IDPhoneTransferTDetailsActivitySubcomponentFactory
+      implements IDPhoneTransferTDetailsActivitySubcomponent.Builder {
+    private final DaggerAppComponent component;
+
+    IDPhoneTransferTDetailsActivitySubcomponentFactory(DaggerAppComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public AndroidInjector<IDPhoneTransferTDetailsActivity> create(IDPhoneTransferTDetailsActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new IDPhoneTransferTDetailsActivitySubcomponentImpl(component);
+    }
+  }
+
+  /** The found receiver's details: the phone, the personal number and the phone's country code come from the start extras. */
+  static final class IDPhoneTransferTDetailsActivitySubcomponentImpl implements IDPhoneTransferTDetailsActivitySubcomponent {
+    private final DaggerAppComponent component;
+
+    IDPhoneTransferTDetailsActivitySubcomponentImpl(DaggerAppComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public void inject(IDPhoneTransferTDetailsActivity arg0) {
+      IntentExtrasReader reader = new IntentExtrasReader();
+      Bundle bundle = DetailsBundleFactory.provideInstance(reader, arg0);
+      IdPhoneTransferTemplatePresenter instance = DetailsPresenterFactory.newInstance(
+          new AddIdPhoneTemplateUseCase(component.lookupServiceProvider.get(), component.idPhoneTransferServiceProvider.get()),
+          DetailsFlagFactory.provideInstance(reader, bundle), DetailsFooterFactory.provideInstance(reader, bundle),
+          DetailsSubtitleFactory.provideInstance(reader, bundle), DetailsTitleFactory.provideInstance(reader, bundle),
+          IDPhoneTemplateDetailModelFactory.provideInstance(reader, bundle));
+      RuntimeMembersInjector.injectRuntimeProvider(instance, component.runtimeDataProvider.get());
+      ScreenMembersInjector.injectAnalytics(arg0, component.analyticsProvider.get());
+      ScreenMembersInjector.injectPresenter(arg0, instance);
+      IDPhoneTransferDetailsActivityMembersInjector.injectAndroidInjector(arg0,
+          DaggerAppComponent.dispatchingAndroidInjector(new LinkedHashMap<>()));
     }
   }
 }

@@ -5,9 +5,7 @@ import static ge.lb.mobilebank.app.TestApp.await;
 import static ge.lb.mobilebank.app.TestApp.nextScreen;
 import static ge.lb.mobilebank.app.TestApp.shownMessage;
 import static ge.lb.mobilebank.app.TestApp.text;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -61,32 +59,13 @@ public class TransferToOtherAccountJobTest {
         main.<NavigationView>findViewById(R.id.navigation_view).getMenu().performIdentifierAction(R.id.nav_transfers, 0);
         await(() -> main.getSupportFragmentManager().findFragmentById(R.id.flContent) instanceof TransfersFragment);
         main.findViewById(R.id.transferToUser).performClick();
-        Intent list = nextScreen(main);
-        assertEquals(AccountTemplatesActivity.class.getName(), list.getComponent().getClassName());
-        AccountTemplatesActivity templates = Robolectric.buildActivity(AccountTemplatesActivity.class, list).setup().get();
+        AccountTemplatesActivity templates = Robolectric.buildActivity(AccountTemplatesActivity.class,
+                nextScreen(main, AccountTemplatesActivity.class)).setup().get();
         RecyclerView rows = templates.findViewById(R.id.recycler_templates);
         await(() -> rows.getChildCount() > 0);
         assertEquals(List.of("Levan"), TestApp.texts(rows, R.id.tvTemplateName));
         rows.getChildAt(0).performClick();
-        return Robolectric.buildActivity(TransferActivity.class, next(templates, TransferActivity.class)).setup().get();
-    }
-
-    /**
-     * The next screen of this kind that the app started, waiting for it. The main screen, still open behind, starts
-     * screens of its own (the contact-info check), which are passed over.
-     */
-    private static Intent next(Activity from, Class<?> screen) {
-        Intent[] found = new Intent[1];
-        await(() -> {
-            for (Intent i = shadowOf(from).getNextStartedActivity(); i != null; i = shadowOf(from).getNextStartedActivity()) {
-                if (i.getComponent().getClassName().equals(screen.getName())) {
-                    found[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
+        return Robolectric.buildActivity(TransferActivity.class, nextScreen(templates, TransferActivity.class)).setup().get();
     }
 
     private static void transfer(TransferActivity form, String amount) {
@@ -108,7 +87,7 @@ public class TransferToOtherAccountJobTest {
         transfer(form, "120");
 
         ConfirmTransferActivity confirm = Robolectric.buildActivity(ConfirmTransferActivity.class,
-                next(form, ConfirmTransferActivity.class)).setup().get();
+                nextScreen(form, ConfirmTransferActivity.class)).setup().get();
         await(() -> bank.textedCode("nino") != null
                 && confirm.findViewById(R.id.smsCard).getVisibility() == View.VISIBLE);
         assertEquals("Levan Kapanadze", text(confirm, R.id.receiverNameValue));
@@ -116,7 +95,7 @@ public class TransferToOtherAccountJobTest {
         confirm.<EditText>findViewById(R.id.smsCodeInput).setText(bank.textedCode("nino"));
         confirm.findViewById(R.id.confirmButton).performClick();
 
-        next(confirm, MainActivity.class);
+        nextScreen(confirm, MainActivity.class);
         assertEquals(380, bank.availableBalance("nino", salary), 0.001);
         assertEquals(130, bank.availableBalance("levan", levans), 0.001);
         Map<String, Object> sent = bank.transfersToOthers("nino").get(0);

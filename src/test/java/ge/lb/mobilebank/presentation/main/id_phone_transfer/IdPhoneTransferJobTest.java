@@ -1,0 +1,127 @@
+package ge.lb.mobilebank.presentation.main.id_phone_transfer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static ge.lb.mobilebank.app.TestApp.await;
+import static ge.lb.mobilebank.app.TestApp.nextScreen;
+import static ge.lb.mobilebank.app.TestApp.shownMessage;
+import static ge.lb.mobilebank.app.TestApp.text;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import com.google.android.material.navigation.NavigationView;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.Map;
+
+import ge.lb.mobilebank.R;
+import ge.lb.mobilebank.app.TestApp;
+import ge.lb.mobilebank.data.models.network.id_phone_transfer.ResponseAccountModel;
+import ge.lb.mobilebank.presentation.main.MainActivity;
+import ge.lb.mobilebank.presentation.main.cards.TransfersFragment;
+import ge.lb.mobilebank.presentation.main.id_phone_transfer.check_user_by_personal.ActivityCheckUserByPersonalInfo;
+import ge.lb.mobilebank.presentation.main.id_phone_transfer.confirm_transfer.IDPhoneTransferConfirm;
+import ge.lb.mobilebank.presentation.main.id_phone_transfer.transfer.IDPhoneTransferActivity;
+import ge.lb.mobilebank.presentation.main.templates.id_phone_transfer_templates.details.IDPhoneTransferTDetailsActivity;
+import ge.lb.mobilebank.stubserver.BankServer;
+
+/**
+ * A transfer by the receiver's phone number: with no saved receivers, the hub's "On other account" opens the
+ * receiver check (ActivityCheckUserByPersonalInfo), the bank finds the customer by phone and shows their masked
+ * accounts (IDPhoneTransferTDetailsActivity), the transfer form (IDPhoneTransferActivity) takes the amount from the
+ * primary account and the confirm screen (IDPhoneTransferConfirm) signs it with the texted code.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class IdPhoneTransferJobTest {
+
+    private static BankServer bank;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        bank = TestApp.serve(new BankServer());
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        bank.stop();
+    }
+
+    /** From the drawer to the hub and "On other account": the receiver check, with this number typed and sent. */
+    private static ActivityCheckUserByPersonalInfo checkReceiver(String username, String password, String number) {
+        MainActivity main = TestApp.openAppAs(username, password);
+        main.<NavigationView>findViewById(R.id.navigation_view).getMenu().performIdentifierAction(R.id.nav_transfers, 0);
+        await(() -> main.getSupportFragmentManager().findFragmentById(R.id.flContent) instanceof TransfersFragment);
+        main.findViewById(R.id.transferToUser).performClick();
+        ActivityCheckUserByPersonalInfo check = Robolectric.buildActivity(ActivityCheckUserByPersonalInfo.class,
+                nextScreen(main, ActivityCheckUserByPersonalInfo.class)).setup().get();
+        check.<EditText>findViewById(R.id.numberInput).setText(number);
+        assertTrue(check.findViewById(R.id.continueButton).isEnabled());
+        check.findViewById(R.id.continueButton).performClick();
+        return check;
+    }
+
+    @Test
+    public void aTransferToAPhoneNumberReachesTheCustomerWhoHasItAndIsSignedWithTheTextedCode() throws Exception {
+        bank.registerUser("nino", "SECRET-1", "Nino", "Beridze");
+        int salary = bank.addAccount("nino", "GE11LB0000000000000001", "GEL", "DEBIT", "Salary", 300);
+        bank.setAccountServices("nino", salary, "TRN_INTERNAL");
+        bank.registerUser("levan", "SECRET-9", "Levan", "Kapanadze");
+        int levans = bank.addAccount("levan", "GE33LB0000000000000009", "GEL", "DEBIT", "Main", 10);
+        bank.setPersonalInfo("levan", "555123456", "01001012345");
+
+        ActivityCheckUserByPersonalInfo check = checkReceiver("nino", "SECRET-1", "555123456");
+        IDPhoneTransferTDetailsActivity details = Robolectric.buildActivity(IDPhoneTransferTDetailsActivity.class,
+                nextScreen(check, IDPhoneTransferTDetailsActivity.class)).setup().get();
+        assertEquals("Levan K.", text(details, R.id.etName));
+        // The receiver's accounts, masked, under the "Select account" prompt: the customer picks the first.
+        Spinner accounts = details.findViewById(R.id.spinnerAccounts);
+        assertEquals("GE33****0009", ((ResponseAccountModel) accounts.getItemAtPosition(1)).getMaskedIban());
+        accounts.setSelection(1);
+        await(() -> details.findViewById(R.id.btnContinue).isEnabled());
+        details.findViewById(R.id.btnContinue).performClick();
+
+        IDPhoneTransferActivity form = Robolectric.buildActivity(IDPhoneTransferActivity.class,
+                nextScreen(details, IDPhoneTransferActivity.class)).setup().get();
+        assertEquals("GE33****0009", text(form, R.id.receiverIban));
+        form.<EditText>findViewById(R.id.amount).setText("75");
+        assertTrue(form.findViewById(R.id.confirmButton).isEnabled());
+        form.findViewById(R.id.confirmButton).performClick();
+
+        IDPhoneTransferConfirm confirm = Robolectric.buildActivity(IDPhoneTransferConfirm.class,
+                nextScreen(form, IDPhoneTransferConfirm.class)).setup().get();
+        await(() -> bank.textedCode("nino") != null
+                && confirm.findViewById(R.id.llPushNotification).getVisibility() == View.VISIBLE);
+        confirm.<EditText>findViewById(R.id.editSms).setText(bank.textedCode("nino"));
+        assertTrue(confirm.findViewById(R.id.btnConfirm).isEnabled());
+        confirm.findViewById(R.id.btnConfirm).performClick();
+
+        nextScreen(confirm, MainActivity.class);
+        assertEquals(225, bank.availableBalance("nino", salary), 0.001);
+        assertEquals(85, bank.availableBalance("levan", levans), 0.001);
+        Map<String, Object> sent = bank.transfersToOthers("nino").get(0);
+        assertEquals("Paid", sent.get("status"));
+    }
+
+    @Test
+    public void aPhoneNumberNoCustomerHasIsRefusedOnTheCheck() throws Exception {
+        bank.registerUser("giorgi", "SECRET-2", "Giorgi", "Lomidze");
+        bank.addAccount("giorgi", "GE22LB0000000000000001", "GEL", "DEBIT", "Main", 50);
+
+        ActivityCheckUserByPersonalInfo check = checkReceiver("giorgi", "SECRET-2", "599000000");
+
+        await(() -> "No customer of the bank has this phone number".equals(shownMessage()));
+        assertEquals(List.of(), bank.transfersToOthers("giorgi"));
+        assertTrue(check.findViewById(R.id.continueButton).isEnabled());
+    }
+}
+
+
