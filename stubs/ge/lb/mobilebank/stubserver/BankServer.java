@@ -100,6 +100,16 @@ public class BankServer extends Dispatcher {
         return transferDesk.addTemplate(username, name, iban, receiverName, bankName, swift, currency);
     }
 
+    /** A treasury code the bank pays taxes to, and its beneficiary. */
+    public synchronized void addTreasuryCode(String code, String beneficiary) {
+        transferDesk.treasuryCodes.put(code, beneficiary);
+    }
+
+    /** A budget template of the user for paying their own taxes to this treasury code; returns its id. */
+    public synchronized int addBudgetTemplate(String username, String name, String treasuryCode) {
+        return transferDesk.addBudgetTemplate(username, name, treasuryCode);
+    }
+
     /** Transfers by phone (country code +995) or personal number find this customer. */
     public synchronized void setPersonalInfo(String username, String phone, String personalNumber) {
         transferDesk.setPersonalInfo(username, phone, personalNumber);

@@ -4,7 +4,8 @@
 // limit, a receiver in this bank (SWIFT LBRTGE22) must hold an account here, and the confirmation with the texted
 // code moves the money (to the receiver's account when it is in this bank). Transfers by the receiver's phone or
 // personal number (api/transfer/V2/to-someone-by-client-info: the lookup, which shows the receiver's masked name and
-// masked GEL accounts under hashes, the registration and its confirm). Part of BankServer.
+// masked GEL accounts under hashes, the registration and its confirm). Budget (treasury) transfers for oneself
+// (api/transfer/V2/in-budget/self and in-budget/confirm) to a treasury code the bank knows. Part of BankServer.
 package ge.lb.mobilebank.stubserver;
 
 import java.util.ArrayList;
@@ -42,6 +43,9 @@ class TransferDesk {
     final Map<String, BankServer.User> byPersonalNumber = new HashMap<>();
     final Map<String, Map<String, Object>> accountHashes = new HashMap<>();
 
+    /** Treasury codes the bank pays to, with their beneficiaries' names. */
+    final Map<String, String> treasuryCodes = new LinkedHashMap<>();
+
     TransferDesk(BankServer bank) {
         this.bank = bank;
     }
@@ -54,6 +58,15 @@ class TransferDesk {
                 "name", name, "receiverIban", iban, "receiverName", receiverName, "receiverBankName", bankName,
                 "receiverSwiftCode", swift, "receiverCurrency", currency, "transferType", "Transfer", "subType", null,
                 "description", "", "uploadImage", false));
+        return id;
+    }
+
+    /** A budget template for paying the user's own taxes to this treasury code; returns its id. */
+    int addBudgetTemplate(String username, String name, String treasuryCode) {
+        int id = nextTemplateId++;
+        templates.computeIfAbsent(bank.users.get(username), u -> new ArrayList<>()).add(BankServer.map("id", id,
+                "name", name, "treasuryCode", treasuryCode, "transferType", "Budget", "subType", "Myself",
+                "taxPayerName", null, "description", "", "uploadImage", false));
         return id;
     }
 
@@ -112,6 +125,12 @@ class TransferDesk {
             return bank.json(200, BankServer.map("paymentId", t.paymentId, "validationId", t.validationId));
         }
         if ("PUT".equals(method) && path.equals("/api/transfer/V2/to-someone/confirm")) {
+            return confirm(user, bank.jsonBody(request));
+        }
+        if ("POST".equals(method) && path.equals("/api/transfer/V2/in-budget/self")) {
+            return registerBudget(user, bank.jsonBody(request));
+        }
+        if ("PUT".equals(method) && path.equals("/api/transfer/V2/in-budget/confirm")) {
             return confirm(user, bank.jsonBody(request));
         }
         String byClientInfo = "/api/transfer/V2/to-someone-by-client-info";
@@ -239,6 +258,39 @@ class TransferDesk {
                 "receiverIbanMask", mask(t.receiverIban), "receiverNameMask", t.receiverName, "receiverBankName", "LB",
                 "receiverPersonalNumber", body.get("receiverPersonalNumber"), "receiverSwiftCode", THIS_BANK_SWIFT,
                 "fee", 0.0, "description", BankServer.text(body.get("description")), "twoFactorType", "Otp",
+                "validationId", t.validationId));
+    }
+
+    MockResponse registerBudget(BankServer.User user, Map<?, ?> body) {
+        Map<String, Object> from = bank.ownAccount(user, body.get("senderAccountId"));
+        double amount = body.get("amount") instanceof Number ? ((Number) body.get("amount")).doubleValue() : 0;
+        String code = BankServer.text(body.get("treasuryCode"));
+        if (from == null) {
+            return bank.refusal("INVALID_ACCOUNT", "Choose one of your accounts");
+        }
+        if (!treasuryCodes.containsKey(code)) {
+            return bank.refusal("INVALID_TREASURY_CODE", "The treasury code " + code + " is unknown");
+        }
+        if (amount <= 0) {
+            return bank.refusal("INVALID_AMOUNT", "The amount must be above zero");
+        }
+        if (amount > BankServer.available(from)) {
+            return bank.refusal("InsufficientFund", "There is not enough money on " + from.get("friendlyName"));
+        }
+        Transfer t = new Transfer();
+        t.owner = user;
+        t.from = from;
+        t.paymentId = UUID.randomUUID().toString();
+        t.receiverIban = code;
+        t.receiverName = treasuryCodes.get(code);
+        t.amount = amount;
+        t.validationId = bank.awaitValidation(user.username, t.paymentId, "Otp", null, null);
+        transfers.put(t.paymentId, t);
+        return bank.json(200, BankServer.map("paymentsId", t.paymentId, "senderAccountId", from.get("id"),
+                "balance", BankServer.available(from), "senderIban", from.get("iban"), "senderCurrency", from.get("currency"),
+                "senderAmount", amount, "treasuryCode", code, "fee", 0.0, "taxPayerName", null, "taxPayerCode", null,
+                "senderDocumentIssuerCountryCode", null, "needSenderDocumentIssuerCountry", false, "twoFactorType", "Otp",
+                "description", BankServer.text(body.get("description")), "twoFactorCode", null,
                 "validationId", t.validationId));
     }
 

@@ -20,6 +20,16 @@ import app.templates.interactor.GetTemplatesInteractor;
 import dagger.android.AndroidInjector;
 import dagger.internal.Preconditions;
 
+import ge.lb.mobilebank.presentation.main.templates.budget_templates.BudgetTemplatesActivity;
+import ge.lb.mobilebank.presentation.main.templates.budget_templates.BudgetTemplatesActivityMembersInjector;
+import ge.lb.mobilebank.presentation.main.templates.budget_templates.BudgetTemplatesPresenter;
+import ge.lb.mobilebank.presentation.main.templates.budget_templates.BudgetTemplatesPresenterFactory;
+import ge.lb.mobilebank.presentation.main.templates.budget_templates.BudgetTemplatesSubcomponent;
+import ge.lb.mobilebank.presentation.main.templates.budget_templates.factories.BudgetTemplatesBundleFactory;
+import ge.lb.mobilebank.presentation.main.templates.budget_templates.factories.BudgetTemplatesFlagFactory;
+import ge.lb.mobilebank.presentation.main.templates.budget_templates.factories.BudgetTemplatesViewModelFactory;
+import ge.lb.mobilebank.presentation.main.templates.budget_templates.factories.TemplateArguments;
+import ge.lb.mobilebank.presentation.main.templates.budget_templates.factories.TemplatesFragment;
 import ge.lb.mobilebank.presentation.main.templates.account_templates.AccountTemplatePresenterFactory;
 import ge.lb.mobilebank.presentation.main.templates.account_templates.AccountTemplatesActivity;
 import ge.lb.mobilebank.presentation.main.templates.account_templates.AccountTemplatesActivityBundleFactory;
@@ -46,6 +56,7 @@ final class TransfersAreaInjectors {
 
   static void addTo(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map, DaggerAppComponent component) {
     map.put(AccountTemplatesActivity.class, () -> new AccountTemplatesActivitySubcomponentFactory(component));
+    map.put(BudgetTemplatesActivity.class, () -> new BudgetTemplatesActivityFactory(component));
     map.put(IDPhoneTransferTDetailsActivity.class, () -> new IDPhoneTransferTDetailsActivitySubcomponentFactory(component));
   }
 
@@ -127,6 +138,70 @@ final class TransfersAreaInjectors {
       ScreenMembersInjector.injectPresenter(arg0, instance);
       IDPhoneTransferDetailsActivityMembersInjector.injectAndroidInjector(arg0,
           DaggerAppComponent.dispatchingAndroidInjector(new LinkedHashMap<>()));
+    }
+  }
+
+  static final class BudgetTemplatesActivityFactory implements AndroidInjector.Factory<BudgetTemplatesActivity> {
+    private final DaggerAppComponent component;
+
+    BudgetTemplatesActivityFactory(DaggerAppComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public AndroidInjector<BudgetTemplatesActivity> create(BudgetTemplatesActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new BudgetTemplatesActivityImpl(component);
+    }
+  }
+
+  /** The budget templates' two pages (for myself, for another tax payer) are TemplatesFragments. */
+  static final class BudgetTemplatesActivityImpl implements AndroidInjector<BudgetTemplatesActivity> {
+    private final DaggerAppComponent component;
+
+    BudgetTemplatesActivityImpl(DaggerAppComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public void inject(BudgetTemplatesActivity arg0) {
+      BudgetTemplatesPresenter instance = BudgetTemplatesPresenterFactory.newInstance(
+          new DownloadTemplatesInteractor(component.treasuryTemplateApiProvider.get()));
+      RuntimeMembersInjector.injectRuntimeProvider(instance, component.runtimeDataProvider.get());
+      ScreenMembersInjector.injectAnalytics(arg0, component.analyticsProvider.get());
+      ScreenMembersInjector.injectPresenter(arg0, instance);
+      Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragments = new LinkedHashMap<>();
+      fragments.put(TemplatesFragment.class, () -> new BudgetTemplatesFragmentFactory(component, instance));
+      BudgetTemplatesActivityMembersInjector.injectAndroidInjector(arg0,
+          DaggerAppComponent.dispatchingAndroidInjector(fragments));
+    }
+  }
+
+  static final class BudgetTemplatesFragmentFactory implements BudgetTemplatesSubcomponent.Builder {
+    private final DaggerAppComponent component;
+    private final BudgetTemplatesPresenter navigator;
+
+    BudgetTemplatesFragmentFactory(DaggerAppComponent component, BudgetTemplatesPresenter navigator) {
+      this.component = component;
+      this.navigator = navigator;
+    }
+
+    @Override
+    public AndroidInjector<TemplatesFragment> create(TemplatesFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return fragment -> {
+        TemplateArguments arguments = new TemplateArguments();
+        Bundle bundle = BudgetTemplatesBundleFactory.provideInstance(arguments, fragment);
+        ge.lb.mobilebank.presentation.main.templates.budget_templates.factories.TemplatesPresenter instance =
+            BudgetTemplatesViewModelFactory.newInstance(
+                new GetTemplatesInteractor(component.treasuryTemplateApiProvider.get(),
+                    new DownloadTemplatesInteractor(component.treasuryTemplateApiProvider.get())),
+                new DeleteTemplatesInteractor(component.treasuryTemplateApiProvider.get()), navigator,
+                BudgetTemplatesFlagFactory.provideInstance(arguments, bundle));
+        RuntimeMembersInjector.injectRuntimeProvider(instance, component.runtimeDataProvider.get());
+        fragment.analytics = component.analyticsProvider.get();
+        fragment.presenter = instance;
+      };
     }
   }
 }

@@ -1,0 +1,114 @@
+package ge.lb.mobilebank.presentation.main.templates.budget_templates;
+
+import static org.junit.Assert.assertEquals;
+import static ge.lb.mobilebank.app.TestApp.await;
+import static ge.lb.mobilebank.app.TestApp.nextScreen;
+import static ge.lb.mobilebank.app.TestApp.shownMessage;
+import static ge.lb.mobilebank.app.TestApp.text;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.navigation.NavigationView;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.Map;
+
+import ge.lb.mobilebank.R;
+import ge.lb.mobilebank.app.TestApp;
+import ge.lb.mobilebank.presentation.main.MainActivity;
+import ge.lb.mobilebank.presentation.main.cards.TransfersFragment;
+import ge.lb.mobilebank.presentation.main.confirm_transfer.ConfirmTransferActivity;
+import ge.lb.mobilebank.presentation.main.transfer.TransferActivity;
+import ge.lb.mobilebank.stubserver.BankServer;
+
+/**
+ * A budget (treasury) transfer: the hub's "In budget" opens the budget templates (BudgetTemplatesActivity, its
+ * "for myself" page a TemplatesFragment), a template opens the transfer form from the primary account, and the
+ * review screen signs the payment to the treasury code with the texted code.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BudgetTransferJobTest {
+
+    private static BankServer bank;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        bank = TestApp.serve(new BankServer());
+        bank.addTreasuryCode("101001000", "Revenue Service");
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        bank.stop();
+    }
+
+    /** From the drawer to the hub, "In budget", then the first template: the transfer form with this amount sent. */
+    private static TransferActivity payFirstTemplate(String username, String password, String amount) {
+        MainActivity main = TestApp.openAppAs(username, password);
+        main.<NavigationView>findViewById(R.id.navigation_view).getMenu().performIdentifierAction(R.id.nav_transfers, 0);
+        await(() -> main.getSupportFragmentManager().findFragmentById(R.id.flContent) instanceof TransfersFragment);
+        main.findViewById(R.id.transferToBudget).performClick();
+        BudgetTemplatesActivity templates = Robolectric.buildActivity(BudgetTemplatesActivity.class,
+                nextScreen(main, BudgetTemplatesActivity.class)).setup().get();
+        RecyclerView rows = templates.findViewById(R.id.recyclerView);
+        await(() -> rows.getChildCount() > 0);
+        assertEquals(List.of("Property tax"), TestApp.texts(rows, R.id.tvTemplateName));
+        rows.getChildAt(0).performClick();
+        TransferActivity form = Robolectric.buildActivity(TransferActivity.class,
+                nextScreen(templates, TransferActivity.class)).setup().get();
+        form.<EditText>findViewById(R.id.inputEditSellAmount).setText(amount);
+        form.<EditText>findViewById(R.id.inputEditDescription).setText("Property tax 2026");
+        form.findViewById(R.id.btnTransfer).performClick();
+        return form;
+    }
+
+    @Test
+    public void aBudgetTemplatePaysTheTreasuryCodeOnceSignedWithTheTextedCode() throws Exception {
+        bank.registerUser("nino", "SECRET-1", "Nino", "Beridze");
+        int salary = bank.addAccount("nino", "GE11LB0000000000000001", "GEL", "DEBIT", "Salary", 400);
+        bank.setAccountServices("nino", salary, "TRN_TREASURE");
+        bank.addBudgetTemplate("nino", "Property tax", "101001000");
+
+        TransferActivity form = payFirstTemplate("nino", "SECRET-1", "150");
+
+        ConfirmTransferActivity confirm = Robolectric.buildActivity(ConfirmTransferActivity.class,
+                nextScreen(form, ConfirmTransferActivity.class)).setup().get();
+        await(() -> bank.textedCode("nino") != null
+                && confirm.findViewById(R.id.smsCard).getVisibility() == View.VISIBLE);
+        assertEquals("101001000", text(confirm, R.id.treasuryCodeValue));
+        assertEquals("150.00 ₾", text(confirm, R.id.amountValue));
+        confirm.<EditText>findViewById(R.id.smsCodeInput).setText(bank.textedCode("nino"));
+        confirm.findViewById(R.id.confirmButton).performClick();
+
+        nextScreen(confirm, MainActivity.class);
+        assertEquals(250, bank.availableBalance("nino", salary), 0.001);
+        Map<String, Object> paid = bank.transfersToOthers("nino").get(0);
+        assertEquals("101001000", paid.get("receiverIban"));
+        assertEquals("Revenue Service", paid.get("receiverName"));
+        assertEquals("Paid", paid.get("status"));
+    }
+
+    @Test
+    public void aTreasuryCodeTheBankDoesNotKnowIsRefused() throws Exception {
+        bank.registerUser("giorgi", "SECRET-2", "Giorgi", "Lomidze");
+        int main = bank.addAccount("giorgi", "GE22LB0000000000000001", "GEL", "DEBIT", "Main", 100);
+        bank.setAccountServices("giorgi", main, "TRN_TREASURE");
+        bank.addBudgetTemplate("giorgi", "Property tax", "999999999");
+
+        payFirstTemplate("giorgi", "SECRET-2", "20");
+
+        await(() -> "The treasury code 999999999 is unknown".equals(shownMessage()));
+        assertEquals(100, bank.availableBalance("giorgi", main), 0.001);
+        assertEquals(List.of(), bank.transfersToOthers("giorgi"));
+    }
+}
