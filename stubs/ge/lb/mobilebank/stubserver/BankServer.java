@@ -100,9 +100,14 @@ public class BankServer extends Dispatcher {
         return transferDesk.addTemplate(username, name, iban, receiverName, bankName, swift, currency);
     }
 
-    /** A treasury code the bank pays taxes to, and its beneficiary. */
-    public synchronized void addTreasuryCode(String code, String beneficiary) {
-        transferDesk.treasuryCodes.put(code, beneficiary);
+    /** A treasury code (nine digits: beneficiary, region, tax type) the bank pays taxes to, and its parts' names. */
+    public synchronized void addTreasuryCode(String code, String beneficiary, String region, String taxType) {
+        transferDesk.treasuryCodes.put(code, new String[] {beneficiary, region, taxType});
+    }
+
+    /** The user's templates as the templates list returns them (TemplateModel's fields). */
+    public synchronized java.util.List<Map<String, Object>> transferTemplates(String username) {
+        return transferDesk.templates.getOrDefault(users.get(username), new java.util.ArrayList<>());
     }
 
     /** A budget template of the user for paying their own taxes to this treasury code; returns its id. */

@@ -5,7 +5,9 @@
 // code moves the money (to the receiver's account when it is in this bank). Transfers by the receiver's phone or
 // personal number (api/transfer/V2/to-someone-by-client-info: the lookup, which shows the receiver's masked name and
 // masked GEL accounts under hashes, the registration and its confirm). Budget (treasury) transfers for oneself
-// (api/transfer/V2/in-budget/self and in-budget/confirm) to a treasury code the bank knows. Part of BankServer.
+// (api/transfer/V2/in-budget/self and in-budget/confirm) to a treasury code the bank knows; the code's parts
+// (tax beneficiary, region, tax type: three digits each) listed for building a code, its check (validate-code), and
+// saving a template (POST api/transfer/V2/templates). Part of BankServer.
 package ge.lb.mobilebank.stubserver;
 
 import java.util.ArrayList;
@@ -43,8 +45,8 @@ class TransferDesk {
     final Map<String, BankServer.User> byPersonalNumber = new HashMap<>();
     final Map<String, Map<String, Object>> accountHashes = new HashMap<>();
 
-    /** Treasury codes the bank pays to, with their beneficiaries' names. */
-    final Map<String, String> treasuryCodes = new LinkedHashMap<>();
+    /** Treasury codes the bank pays to (nine digits), with the names of their beneficiary, region and tax type. */
+    final Map<String, String[]> treasuryCodes = new LinkedHashMap<>();
 
     TransferDesk(BankServer bank) {
         this.bank = bank;
@@ -126,6 +128,25 @@ class TransferDesk {
         }
         if ("PUT".equals(method) && path.equals("/api/transfer/V2/to-someone/confirm")) {
             return confirm(user, bank.jsonBody(request));
+        }
+        if ("POST".equals(method) && path.equals("/api/transfer/V2/templates")) {
+            return saveTemplate(user, bank.jsonBody(request));
+        }
+        String budget = "/api/transfer/V2/in-budget/";
+        okhttp3.HttpUrl url = request.getRequestUrl();
+        if ("GET".equals(method) && path.equals(budget + "tax-beneficiary")) {
+            return bank.json(200, codeParts(0, null, null));
+        }
+        if ("GET".equals(method) && path.equals(budget + "regions")) {
+            return bank.json(200, codeParts(1, url.queryParameter("taxBeneficiaryId"), null));
+        }
+        if ("GET".equals(method) && path.equals(budget + "tax-type")) {
+            return bank.json(200, codeParts(2, url.queryParameter("taxBeneficiaryId"), url.queryParameter("regionId")));
+        }
+        if ("GET".equals(method) && path.equals(budget + "validate-code")) {
+            String[] names = treasuryCodes.get(BankServer.text(url.queryParameter("code")));
+            return bank.json(200, BankServer.map("name", names == null ? "" : names[0] + ", " + names[2],
+                    "code", url.queryParameter("code"), "isValid", names != null));
         }
         if ("POST".equals(method) && path.equals("/api/transfer/V2/in-budget/self")) {
             return registerBudget(user, bank.jsonBody(request));
@@ -261,6 +282,38 @@ class TransferDesk {
                 "validationId", t.validationId));
     }
 
+    /** The distinct parts (0 beneficiary, 1 region, 2 tax type) of the known codes under the chosen earlier parts. */
+    List<Object> codeParts(int part, String beneficiary, String region) {
+        Map<String, Object> parts = new LinkedHashMap<>();
+        for (Map.Entry<String, String[]> code : treasuryCodes.entrySet()) {
+            String c = code.getKey();
+            if ((beneficiary == null || c.startsWith(beneficiary)) && (region == null || c.startsWith(region, 3))) {
+                String digits = c.substring(part * 3, part * 3 + 3);
+                parts.putIfAbsent(digits, BankServer.map("name", code.getValue()[part], "code", digits, "isValid", true));
+            }
+        }
+        return new ArrayList<>(parts.values());
+    }
+
+    /** A new template of the user, as the templates list returns it. */
+    MockResponse saveTemplate(BankServer.User user, Map<?, ?> body) {
+        String name = BankServer.text(body.get("name"));
+        boolean isBudget = "Budget".equals(body.get("transferType"));
+        if (name.trim().isEmpty()) {
+            return bank.refusal("INVALID_NAME", "Name the template");
+        }
+        if (isBudget && !treasuryCodes.containsKey(BankServer.text(body.get("treasuryCode")))) {
+            return bank.refusal("INVALID_TREASURY_CODE", "The treasury code " + body.get("treasuryCode") + " is unknown");
+        }
+        Map<String, Object> template = new LinkedHashMap<>();
+        for (Map.Entry<?, ?> field : body.entrySet()) {
+            template.put((String) field.getKey(), field.getValue());
+        }
+        template.put("id", nextTemplateId++);
+        templates.computeIfAbsent(user, u -> new ArrayList<>()).add(template);
+        return new MockResponse().setResponseCode(200);
+    }
+
     MockResponse registerBudget(BankServer.User user, Map<?, ?> body) {
         Map<String, Object> from = bank.ownAccount(user, body.get("senderAccountId"));
         double amount = body.get("amount") instanceof Number ? ((Number) body.get("amount")).doubleValue() : 0;
@@ -282,7 +335,7 @@ class TransferDesk {
         t.from = from;
         t.paymentId = UUID.randomUUID().toString();
         t.receiverIban = code;
-        t.receiverName = treasuryCodes.get(code);
+        t.receiverName = treasuryCodes.get(code)[0];
         t.amount = amount;
         t.validationId = bank.awaitValidation(user.username, t.paymentId, "Otp", null, null);
         transfers.put(t.paymentId, t);

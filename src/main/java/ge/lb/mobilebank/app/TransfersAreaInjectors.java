@@ -16,10 +16,20 @@ import app.idphone.SyncIdPhoneTemplatesUseCase;
 import app.templates.interactor.DeleteTemplatesInteractor;
 import app.templates.interactor.DownloadTemplatesInteractor;
 import app.templates.interactor.GetTemplatesInteractor;
+import app.templates.interactor.SaveTemplateInteractor;
+import app.templates.interactor.ValidateTreasuryCodeInteractor;
 
 import dagger.android.AndroidInjector;
 import dagger.internal.Preconditions;
 
+import ge.lb.mobilebank.presentation.main.templates.budget_template_details.BudgetTemplateDetailActivity;
+import ge.lb.mobilebank.presentation.main.templates.budget_template_details.BudgetTemplateDetailActivityBundleFactory;
+import ge.lb.mobilebank.presentation.main.templates.budget_template_details.BudgetTemplateDetailsModelFactory;
+import ge.lb.mobilebank.presentation.main.templates.budget_template_details.BudgetTemplateDetailsPresenterFactory;
+import ge.lb.mobilebank.presentation.main.templates.budget_template_details.BudgetTemplateEditModeFactory;
+import ge.lb.mobilebank.presentation.main.templates.budget_template_details.BudgetTemplateReadOnlyFactory;
+import ge.lb.mobilebank.presentation.main.templates.budget_template_details.IntentExtras;
+import ge.lb.mobilebank.presentation.main.templates.budget_template_details.TemplateDetailsPresenter;
 import ge.lb.mobilebank.presentation.main.templates.budget_templates.BudgetTemplatesActivity;
 import ge.lb.mobilebank.presentation.main.templates.budget_templates.BudgetTemplatesActivityMembersInjector;
 import ge.lb.mobilebank.presentation.main.templates.budget_templates.BudgetTemplatesPresenter;
@@ -56,6 +66,7 @@ final class TransfersAreaInjectors {
 
   static void addTo(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map, DaggerAppComponent component) {
     map.put(AccountTemplatesActivity.class, () -> new AccountTemplatesActivitySubcomponentFactory(component));
+    map.put(BudgetTemplateDetailActivity.class, () -> new BudgetTemplateDetailActivitySubcomponentFactory(component));
     map.put(BudgetTemplatesActivity.class, () -> new BudgetTemplatesActivityFactory(component));
     map.put(IDPhoneTransferTDetailsActivity.class, () -> new IDPhoneTransferTDetailsActivitySubcomponentFactory(component));
   }
@@ -202,6 +213,46 @@ final class TransfersAreaInjectors {
         fragment.analytics = component.analyticsProvider.get();
         fragment.presenter = instance;
       };
+    }
+  }
+
+  static final class BudgetTemplateDetailActivitySubcomponentFactory
+      implements BudgetTemplateDetailActivitySubcomponent.Factory {
+    private final DaggerAppComponent component;
+
+    BudgetTemplateDetailActivitySubcomponentFactory(DaggerAppComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public AndroidInjector<BudgetTemplateDetailActivity> create(BudgetTemplateDetailActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new BudgetTemplateDetailActivitySubcomponentImpl(component);
+    }
+  }
+
+  /** A budget template's form: the treasury code, checked with the bank, and the template's save. */
+  static final class BudgetTemplateDetailActivitySubcomponentImpl implements BudgetTemplateDetailActivitySubcomponent {
+    private final DaggerAppComponent component;
+
+    BudgetTemplateDetailActivitySubcomponentImpl(DaggerAppComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public void inject(BudgetTemplateDetailActivity arg0) {
+      IntentExtras extras = new IntentExtras();
+      Bundle bundle = BudgetTemplateDetailActivityBundleFactory.provideBundle(extras, arg0);
+      TemplateDetailsPresenter instance = BudgetTemplateDetailsPresenterFactory.providePresenter(
+          new ValidateTreasuryCodeInteractor(component.treasuryTemplateApiProvider.get()),
+          new SaveTemplateInteractor(component.treasuryTemplateApiProvider.get(), component.lookupServiceProvider.get()),
+          new DownloadTemplatesInteractor(component.treasuryTemplateApiProvider.get()),
+          BudgetTemplateEditModeFactory.provideEditMode(extras, bundle),
+          BudgetTemplateDetailsModelFactory.provideDetailsModel(extras, bundle),
+          BudgetTemplateReadOnlyFactory.provideReadOnly(extras, bundle));
+      RuntimeMembersInjector.injectRuntimeProvider(instance, component.runtimeDataProvider.get());
+      ScreenMembersInjector.injectAnalytics(arg0, component.analyticsProvider.get());
+      ScreenMembersInjector.injectPresenter(arg0, instance);
     }
   }
 }

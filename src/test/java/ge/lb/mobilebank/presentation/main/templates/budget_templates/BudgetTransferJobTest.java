@@ -1,14 +1,21 @@
 package ge.lb.mobilebank.presentation.main.templates.budget_templates;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static ge.lb.mobilebank.app.TestApp.await;
 import static ge.lb.mobilebank.app.TestApp.nextScreen;
 import static ge.lb.mobilebank.app.TestApp.shownMessage;
 import static ge.lb.mobilebank.app.TestApp.text;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
@@ -20,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -28,13 +36,17 @@ import ge.lb.mobilebank.app.TestApp;
 import ge.lb.mobilebank.presentation.main.MainActivity;
 import ge.lb.mobilebank.presentation.main.cards.TransfersFragment;
 import ge.lb.mobilebank.presentation.main.confirm_transfer.ConfirmTransferActivity;
+import ge.lb.mobilebank.presentation.main.templates.budget_template_details.BudgetTemplateDetailActivity;
+import ge.lb.mobilebank.presentation.main.templates.treasury_code.TreasuryCodeActivity;
 import ge.lb.mobilebank.presentation.main.transfer.TransferActivity;
 import ge.lb.mobilebank.stubserver.BankServer;
 
 /**
  * A budget (treasury) transfer: the hub's "In budget" opens the budget templates (BudgetTemplatesActivity, its
  * "for myself" page a TemplatesFragment), a template opens the transfer form from the primary account, and the
- * review screen signs the payment to the treasury code with the texted code.
+ * review screen signs the payment to the treasury code with the texted code. With no budget template yet, "In budget"
+ * opens a new template's form (BudgetTemplateDetailActivity), whose code is built from the bank's lists of tax
+ * beneficiaries, regions and tax types (TreasuryCodeActivity) and checked with the bank before it is saved.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BudgetTransferJobTest {
@@ -44,12 +56,75 @@ public class BudgetTransferJobTest {
     @BeforeClass
     public static void startServer() throws Exception {
         bank = TestApp.serve(new BankServer());
-        bank.addTreasuryCode("101001000", "Revenue Service");
+        bank.addTreasuryCode("101001000", "Revenue Service", "Tbilisi", "Property tax");
     }
 
     @AfterClass
     public static void stopServer() throws Exception {
         bank.stop();
+    }
+
+    /** From the drawer to the hub and "In budget" with no budget template yet: a new template's form. */
+    private static BudgetTemplateDetailActivity newBudgetTemplate(String username, String password) {
+        MainActivity main = TestApp.openAppAs(username, password);
+        main.<NavigationView>findViewById(R.id.navigation_view).getMenu().performIdentifierAction(R.id.nav_transfers, 0);
+        await(() -> main.getSupportFragmentManager().findFragmentById(R.id.flContent) instanceof TransfersFragment);
+        main.findViewById(R.id.transferToBudget).performClick();
+        return Robolectric.buildActivity(BudgetTemplateDetailActivity.class,
+                nextScreen(main, BudgetTemplateDetailActivity.class)).setup().get();
+    }
+
+    /** Taps the row with this name once the list shows it. */
+    private static void pick(RecyclerView rows, String name) {
+        await(() -> TestApp.texts(rows, R.id.tvName).contains(name));
+        rows.getChildAt(TestApp.texts(rows, R.id.tvName).indexOf(name)).performClick();
+    }
+
+    @Test
+    public void aTreasuryCodeBuiltFromTheBanksListsIsCheckedAndSavedAsABudgetTemplate() throws Exception {
+        bank.registerUser("tamar", "SECRET-3", "Tamar", "Gelashvili");
+        bank.addAccount("tamar", "GE44LB0000000000000001", "GEL", "DEBIT", "Main", 100);
+        BudgetTemplateDetailActivity form = newBudgetTemplate("tamar", "SECRET-3");
+
+        form.findViewById(R.id.btnBuildCode).performClick();
+        Intent build = nextScreen(form, TreasuryCodeActivity.class);
+        TreasuryCodeActivity codes = Robolectric.buildActivity(TreasuryCodeActivity.class, build).setup().get();
+        RecyclerView rows = codes.findViewById(R.id.treasuryCodesList);
+        pick(rows, "Revenue Service");
+        pick(rows, "Tbilisi");
+        pick(rows, "Property tax");
+        // The screen shows the built code for a second before it closes.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(codes.isFinishing());
+        shadowOf(form).receiveResult(build, Activity.RESULT_OK, shadowOf(codes).getResultIntent());
+
+        await(() -> form.findViewById(R.id.tvCodeName).getVisibility() == View.VISIBLE);
+        assertEquals("101001000", text(form, R.id.etTreasuryCode));
+        assertEquals("Revenue Service, Property tax", text(form, R.id.tvCodeName));
+        form.<SwitchCompat>findViewById(R.id.swSaveTemplate).setChecked(true);
+        form.<EditText>findViewById(R.id.etDescription).setText("Property tax");
+        form.findViewById(R.id.btnSave).performClick();
+
+        await(form::isFinishing);
+        Map<String, Object> saved = bank.transferTemplates("tamar").get(0);
+        assertEquals("Property tax", saved.get("name"));
+        assertEquals("101001000", saved.get("treasuryCode"));
+        assertEquals("Budget", saved.get("transferType"));
+    }
+
+    @Test
+    public void aTreasuryCodeTheBankDoesNotKnowIsShownAsWrongAndCannotBeSaved() throws Exception {
+        bank.registerUser("levan", "SECRET-4", "Levan", "Kapanadze");
+        bank.addAccount("levan", "GE55LB0000000000000001", "GEL", "DEBIT", "Main", 100);
+        BudgetTemplateDetailActivity form = newBudgetTemplate("levan", "SECRET-4");
+
+        form.<EditText>findViewById(R.id.etTreasuryCode).setText("101001999");
+
+        await(() -> form.findViewById(R.id.tvCodeError).getVisibility() == View.VISIBLE);
+        form.<SwitchCompat>findViewById(R.id.swSaveTemplate).setChecked(true);
+        form.<EditText>findViewById(R.id.etDescription).setText("Property tax");
+        assertFalse(form.findViewById(R.id.btnSave).isEnabled());
+        assertEquals(List.of(), bank.transferTemplates("levan"));
     }
 
     /** From the drawer to the hub, "In budget", then the first template: the transfer form with this amount sent. */
@@ -99,7 +174,7 @@ public class BudgetTransferJobTest {
     }
 
     @Test
-    public void aTreasuryCodeTheBankDoesNotKnowIsRefused() throws Exception {
+    public void aTemplateWithATreasuryCodeTheBankDoesNotKnowIsRefused() throws Exception {
         bank.registerUser("giorgi", "SECRET-2", "Giorgi", "Lomidze");
         int main = bank.addAccount("giorgi", "GE22LB0000000000000001", "GEL", "DEBIT", "Main", 100);
         bank.setAccountServices("giorgi", main, "TRN_TREASURE");
