@@ -54,6 +54,7 @@ public class BankServer extends Dispatcher {
     final byte[] signingKey = new byte[32];
     final AuthyDispatcher authy = new AuthyDispatcher();
     final TransferDesk transferDesk = new TransferDesk(this);
+    final BillDesk billDesk = new BillDesk(this);
     final MockWebServer server = new MockWebServer();
 
     final Map<String, User> users = new HashMap<>();
@@ -118,6 +119,16 @@ public class BankServer extends Dispatcher {
     /** Transfers by phone (country code +995) or personal number find this customer. */
     public synchronized void setPersonalInfo(String username, String phone, String personalNumber) {
         transferDesk.setPersonalInfo(username, phone, personalNumber);
+    }
+
+    /** The car registry knows this car number with this technical passport. */
+    public synchronized void registerCar(String number, String techPassport) {
+        billDesk.registry.put(number, techPassport);
+    }
+
+    /** The user's cars (CarModel's fields), in the order added. */
+    public synchronized java.util.List<Map<String, Object>> cars(String username) {
+        return billDesk.cars.getOrDefault(users.get(username), new java.util.ArrayList<>());
     }
 
     /** The account offers these services (TRN_INTERNAL, TRN_EXTERNAL...) in its own currency, to accounts of its subtype. */
@@ -253,6 +264,10 @@ public class BankServer extends Dispatcher {
             MockResponse transfer = transferDesk.dispatch(method, path, request, user);
             if (transfer != null) {
                 return transfer;
+            }
+            MockResponse bill = billDesk.dispatch(method, path, request, user);
+            if (bill != null) {
+                return bill;
             }
             return new MockResponse().setResponseCode(404);
         }
