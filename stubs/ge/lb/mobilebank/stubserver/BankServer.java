@@ -126,6 +126,33 @@ public class BankServer extends Dispatcher {
         billDesk.registry.put(number, techPassport);
     }
 
+    /** A car of the user (the registry knows it with this technical passport); returns its id. */
+    public synchronized int addCar(String username, String name, String number, String techPassport) {
+        billDesk.registry.put(number, techPassport);
+        int id = billDesk.nextCarId++;
+        billDesk.cars.computeIfAbsent(users.get(username), u -> new java.util.ArrayList<>()).add(new HashMap<>(map("id", id,
+                "name", name, "number", number, "techPassport", techPassport, "ownerIdentifier", "", "isMine", true)));
+        return id;
+    }
+
+    /** A provider of fines (the patrol police, a city's parking service). */
+    public synchronized void addPenaltyProvider(int providerId, String name) {
+        billDesk.penaltyProviders.put(providerId, name);
+    }
+
+    /** A fine on record for this car number with this provider; returns its id. */
+    public synchronized String addCarFine(String carNumber, int providerId, String description, double amount) {
+        String fineId = "F" + (billDesk.fines.size() + 1);
+        billDesk.fines.add(map("fineId", fineId, "carNumber", carNumber, "providerId", providerId,
+                "description", description, "amount", amount, "fineDate", System.currentTimeMillis(), "paid", false));
+        return fineId;
+    }
+
+    /** Whether the fine is paid. */
+    public synchronized boolean finePaid(String fineId) {
+        return Boolean.TRUE.equals(billDesk.fine(fineId).get("paid"));
+    }
+
     /** The user's cars (CarModel's fields), in the order added. */
     public synchronized java.util.List<Map<String, Object>> cars(String username) {
         return billDesk.cars.getOrDefault(users.get(username), new java.util.ArrayList<>());

@@ -1,6 +1,7 @@
 // Stand-in for the bank server's car payments desk (api/billing/V1/cars*): the customer's cars, added only when
-// the car registry knows the number with that technical passport, edited and deleted; the penalty and parking
-// providers the car screens list. Part of BankServer.
+// the car registry knows the number with that technical passport, edited and deleted; the penalty providers the
+// car screens list, a car's unpaid fines by provider, and paying chosen fines from an account (registration with a
+// commission, the texted code at api/billing/V1/validation/send-code, confirmation). Part of BankServer.
 package ge.lb.mobilebank.stubserver;
 
 import java.util.ArrayList;
@@ -19,6 +20,20 @@ class BillDesk {
     final Map<String, String> registry = new HashMap<>();
     final Map<BankServer.User, List<Map<String, Object>>> cars = new HashMap<>();
     int nextCarId = 1;
+    /** Penalty providers by id, and the fines on record: providerId, carNumber, description, amount, paid. */
+    final Map<Integer, String> penaltyProviders = new java.util.LinkedHashMap<>();
+    final List<Map<String, Object>> fines = new ArrayList<>();
+    double fineCommission = 0.5;
+    /** Fine payments awaiting confirmation, by order id. */
+    final Map<String, FinePayment> finePayments = new HashMap<>();
+
+    static class FinePayment {
+        BankServer.User owner;
+        Map<String, Object> account;
+        List<Map<String, Object>> fines;
+        String orderId, validationId, code, status = "Created";
+        double amount, commission;
+    }
 
     BillDesk(BankServer bank) {
         this.bank = bank;
@@ -76,8 +91,105 @@ class BillDesk {
             return new MockResponse().setResponseCode(200);
         }
         if ("GET".equals(method) && path.equals(carsPath + "/providers")) {
-            return bank.json(200, BankServer.map("services", new ArrayList<>(), "penalties", new ArrayList<>()));
+            return bank.json(200, BankServer.map("services", new ArrayList<>(),
+                    "penalties", new ArrayList<>(penaltyProviders.keySet())));
+        }
+        if ("POST".equals(method) && path.equals(carsPath + "/penalty-providers/balance")) {
+            Map<?, ?> body = bank.jsonBody(request);
+            Map<String, Object> car = car(user, (int) BankServer.whole(body.get("carId")));
+            int providerId = (int) BankServer.whole(body.get("providerId"));
+            if (car == null || !penaltyProviders.containsKey(providerId)) {
+                return bank.refusal("CAR_NOT_FOUND", "You have no such car");
+            }
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> fine : fines) {
+                if (fine.get("carNumber").equals(car.get("number")) && (int) fine.get("providerId") == providerId
+                        && !Boolean.TRUE.equals(fine.get("paid"))) {
+                    list.add(BankServer.map("providerId", providerId, "imageUrl", "", "name", penaltyProviders.get(providerId),
+                            "description", fine.get("description"), "fineDate", fine.get("fineDate"),
+                            "paymentData", BankServer.map("providerId", providerId,
+                                    "parameters", BankServer.map("fineId", fine.get("fineId")),
+                                    "amount", fine.get("amount"), "paymentInfo", car.get("number"))));
+                }
+            }
+            return bank.json(200, list);
+        }
+        if ("POST".equals(method) && path.equals(carsPath + "/order/multi/register")) {
+            return registerFinePayment(user, bank.jsonBody(request));
+        }
+        if ("POST".equals(method) && path.equals("/api/billing/V1/validation/send-code")) {
+            FinePayment p = finePayments.get(bank.gson.fromJson(request.getBody().clone().readUtf8(), String.class));
+            if (p == null || p.owner != user) {
+                return null;
+            }
+            p.code = String.format("%04d", bank.random.nextInt(10000));
+            bank.textedCodes.put(user, p.code);
+            return bank.json(200, BankServer.map("paymentId", p.orderId, "validationId", p.validationId));
+        }
+        if ("POST".equals(method) && path.equals(carsPath + "/order/confirm")) {
+            Map<?, ?> body = bank.jsonBody(request);
+            FinePayment p = finePayments.get(BankServer.text(body.get("orderId")));
+            if (p == null || p.owner != user || !"Created".equals(p.status)) {
+                return bank.refusal("PAYMENT_NOT_FOUND", "No payment awaits confirmation");
+            }
+            if (p.code == null || !p.code.equals(body.get("twoFactorCode"))) {
+                return bank.refusal("OtpInvalid", "The code is wrong");
+            }
+            if (p.amount + p.commission > BankServer.available(p.account)) {
+                return bank.refusal("InsufficientFund", "Not enough money on the account");
+            }
+            BankServer.addToBalance(p.account, -(p.amount + p.commission));
+            for (Map<String, Object> fine : p.fines) {
+                fine.put("paid", true);
+            }
+            p.status = "Paid";
+            return new MockResponse().setResponseCode(200);
         }
         return null;
+    }
+
+    Map<String, Object> fine(Object fineId) {
+        for (Map<String, Object> fine : fines) {
+            if (fine.get("fineId").equals(fineId)) {
+                return fine;
+            }
+        }
+        return null;
+    }
+
+    MockResponse registerFinePayment(BankServer.User user, Map<?, ?> body) {
+        Map<String, Object> account = bank.ownAccount(user, body.get("accountId"));
+        if (account == null) {
+            return bank.refusal("ACCOUNT_NOT_FOUND", "Choose one of your accounts");
+        }
+        FinePayment p = new FinePayment();
+        p.fines = new ArrayList<>();
+        List<Object> orders = new ArrayList<>();
+        Object paymentData = body.get("paymentData");
+        for (Object data : paymentData instanceof List ? (List<?>) paymentData : new ArrayList<>()) {
+            Object parameters = ((Map<?, ?>) data).get("parameters");
+            Map<String, Object> fine = parameters instanceof Map ? fine(((Map<?, ?>) parameters).get("fineId")) : null;
+            if (fine == null || Boolean.TRUE.equals(fine.get("paid"))) {
+                return bank.refusal("PENALTY_NOT_FOUND", "The fine is already paid or unknown");
+            }
+            p.fines.add(fine);
+            p.amount += (double) fine.get("amount");
+            p.commission += fineCommission;
+            orders.add(BankServer.map("providerId", fine.get("providerId"), "amount", fine.get("amount"),
+                    "commission", fineCommission, "abonentIdentifier", fine.get("carNumber")));
+        }
+        if (p.fines.isEmpty()) {
+            return bank.refusal("PENALTY_NOT_FOUND", "Choose the fines to pay");
+        }
+        if (p.amount + p.commission > BankServer.available(account)) {
+            return bank.refusal("InsufficientFund", "There is not enough money on " + account.get("friendlyName"));
+        }
+        p.owner = user;
+        p.account = account;
+        p.orderId = java.util.UUID.randomUUID().toString();
+        p.validationId = bank.awaitValidation(user.username, p.orderId, "Otp", null, null);
+        finePayments.put(p.orderId, p);
+        return bank.json(200, BankServer.map("payment", BankServer.map("id", p.orderId, "status", p.status,
+                "possibleToBeApproved", true, "twoFactorType", "Otp", "validationId", p.validationId), "orders", orders));
     }
 }

@@ -12,7 +12,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
 
@@ -31,11 +34,15 @@ import ge.lb.mobilebank.app.TestApp;
 import ge.lb.mobilebank.presentation.main.MainActivity;
 import ge.lb.mobilebank.presentation.main.cards.TransfersFragment;
 import ge.lb.mobilebank.presentation.main.cars.add_edit.AddEditCarActivity;
+import ge.lb.mobilebank.presentation.main.cars.penalties.confirm.ConfirmPenaltiesActivity;
+import ge.lb.mobilebank.presentation.main.cars.penalties.pay.PayPenaltiesActivity;
 import ge.lb.mobilebank.stubserver.BankServer;
 
 /**
  * Cars: the hub's "Cars and fines" opens the customer's cars (CarsActivity), "Add car" opens the car form
- * (AddEditCarActivity), the bank adds a car its registry knows and the list then shows it (CarDetailsFragment).
+ * (AddEditCarActivity), the bank adds a car its registry knows and the list then shows it (CarDetailsFragment). A
+ * car's fines (PenaltiesFragment) are chosen and paid from the primary account (PayPenaltiesActivity), signed with
+ * the texted code (ConfirmPenaltiesActivity).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CarsJobTest {
@@ -105,5 +112,68 @@ public class CarsJobTest {
         await(() -> "No car AA123BB is registered with this technical passport".equals(shownMessage()));
         assertFalse(form.isFinishing());
         assertEquals(List.of(), bank.cars("giorgi"));
+    }
+
+    /** The account and the fine of the last carWithAFine. */
+    private static int account;
+    private static String fine;
+
+    /** A customer with a car that has a 40 GEL speeding fine: the cars screen open at the car's fines. */
+    private static CarsActivity carWithAFine(String username, String password, double balance) {
+        bank.registerUser(username, password, "Tamar", "Gelashvili");
+        account = bank.addAccount(username, "GE44LB000000000000000" + username.length(), "GEL", "DEBIT", "Main", balance);
+        bank.setAccountServices(username, account, "PENALTY");
+        bank.addPenaltyProvider(7, "Patrol police");
+        bank.addCar(username, "Family car", "BB" + username.length() + "00CC", "TP0002");
+        fine = bank.addCarFine("BB" + username.length() + "00CC", 7, "Speeding", 40);
+        CarsActivity cars = openCars(username, password);
+        await(() -> TestApp.texts(cars.findViewById(R.id.rvPenalties), R.id.tvDescription).contains("Speeding"));
+        return cars;
+    }
+
+    /** Ticks the first fine, taps Pay, and on the payment screen (the primary account chosen) Pay again. */
+    private static ConfirmPenaltiesActivity payTheFine(CarsActivity cars) {
+        cars.<CompoundButton>findViewById(R.id.cbSelected).setChecked(true);
+        cars.findViewById(R.id.btnPay).performClick();
+        PayPenaltiesActivity pay = Robolectric.buildActivity(PayPenaltiesActivity.class,
+                nextScreen(cars, PayPenaltiesActivity.class)).setup().get();
+        // The account, the fine and, below them, the Pay button.
+        RecyclerView rows = pay.findViewById(R.id.rvPenalties);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        await(() -> pay.findViewById(R.id.btnPay) != null);
+        pay.findViewById(R.id.btnPay).performClick();
+        return Robolectric.buildActivity(ConfirmPenaltiesActivity.class,
+                nextScreen(pay, ConfirmPenaltiesActivity.class)).setup().get();
+    }
+
+    @Test
+    public void aCarsFineIsPaidWithItsCommissionOnceSignedWithTheTextedCode() throws Exception {
+        CarsActivity cars = carWithAFine("tamar", "SECRET-3", 100);
+        ConfirmPenaltiesActivity confirm = payTheFine(cars);
+
+        await(() -> bank.textedCode("tamar") != null
+                && confirm.findViewById(R.id.cvSmsCode).getVisibility() == View.VISIBLE);
+        assertEquals("40.50", text(confirm, R.id.tvTotalAmount).replaceAll("[^0-9.]", ""));
+        confirm.<EditText>findViewById(R.id.etSmsCode).setText(bank.textedCode("tamar"));
+        confirm.findViewById(R.id.btnConfirm).performClick();
+
+        nextScreen(confirm, MainActivity.class);
+        assertEquals(59.5, bank.availableBalance("tamar", account), 0.001);
+        assertTrue(bank.finePaid(fine));
+    }
+
+    @Test
+    public void aWrongCodeIsRefusedAndTheFineStaysUnpaid() throws Exception {
+        CarsActivity cars = carWithAFine("levan", "SECRET-4", 100);
+        ConfirmPenaltiesActivity confirm = payTheFine(cars);
+
+        await(() -> bank.textedCode("levan") != null
+                && confirm.findViewById(R.id.cvSmsCode).getVisibility() == View.VISIBLE);
+        confirm.<EditText>findViewById(R.id.etSmsCode).setText(bank.textedCode("levan").equals("0000") ? "1111" : "0000");
+        confirm.findViewById(R.id.btnConfirm).performClick();
+
+        await(() -> "The code is wrong".equals(shownMessage()));
+        assertEquals(100, bank.availableBalance("levan", account), 0.001);
+        assertFalse(bank.finePaid(fine));
     }
 }
