@@ -126,6 +126,18 @@ public class BankServer extends Dispatcher {
         billDesk.registry.put(number, techPassport);
     }
 
+    /** A monthly standing order of the user to someone else's account, as the app would have created it. */
+    public synchronized void addStandingOrder(String username, String name, String receiverIban, String receiverName,
+            double amount, String currency) {
+        createStandingOrder(users.get(username), map("name", name, "amount", amount, "receiverIban", receiverIban,
+                "receiverName", receiverName, "currency", currency, "frequencyType", "Monthly", "payDay", 5), true);
+    }
+
+    /** The user's standing orders (StandingOrderModel's fields). */
+    public synchronized java.util.List<Map<String, Object>> standingOrders(String username) {
+        return standingOrders.getOrDefault(users.get(username), new java.util.ArrayList<>());
+    }
+
     /** A car of the user (the registry knows it with this technical passport); returns its id. */
     public synchronized int addCar(String username, String name, String number, String techPassport) {
         billDesk.registry.put(number, techPassport);

@@ -7,7 +7,8 @@
 // masked GEL accounts under hashes, the registration and its confirm). Budget (treasury) transfers for oneself
 // (api/transfer/V2/in-budget/self and in-budget/confirm) to a treasury code the bank knows; the code's parts
 // (tax beneficiary, region, tax type: three digits each) listed for building a code, its check (validate-code), and
-// saving a template (POST api/transfer/V2/templates). Part of BankServer.
+// saving a template (POST api/transfer/V2/templates). Deleting a standing order
+// (DELETE api/transfer/V2/standing-order/{id}). Part of BankServer.
 package ge.lb.mobilebank.stubserver;
 
 import java.util.ArrayList;
@@ -128,6 +129,15 @@ class TransferDesk {
         }
         if ("PUT".equals(method) && path.equals("/api/transfer/V2/to-someone/confirm")) {
             return confirm(user, bank.jsonBody(request));
+        }
+        String standingOrder = "/api/transfer/V2/standing-order/";
+        if ("DELETE".equals(method) && path.startsWith(standingOrder) && path.substring(standingOrder.length()).matches("\\d+")) {
+            int id = Integer.parseInt(path.substring(standingOrder.length()));
+            List<Map<String, Object>> orders = bank.standingOrders.getOrDefault(user, new ArrayList<>());
+            if (!orders.removeIf(o -> ((Number) o.get("orderId")).intValue() == id)) {
+                return bank.refusal("ORDER_NOT_FOUND", "You have no such standing order");
+            }
+            return new MockResponse().setResponseCode(200);
         }
         if ("POST".equals(method) && path.equals("/api/transfer/V2/templates")) {
             return saveTemplate(user, bank.jsonBody(request));
