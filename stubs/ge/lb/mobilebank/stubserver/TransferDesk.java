@@ -8,7 +8,7 @@
 // (api/transfer/V2/in-budget/self and in-budget/confirm) to a treasury code the bank knows; the code's parts
 // (tax beneficiary, region, tax type: three digits each) listed for building a code, its check (validate-code), and
 // saving a template (POST api/transfer/V2/templates). Deleting a standing order
-// (DELETE api/transfer/V2/standing-order/{id}). Part of BankServer.
+// (DELETE api/transfer/V2/standing-order/{id}) and renaming one (PUT standing-order/set-name). Part of BankServer.
 package ge.lb.mobilebank.stubserver;
 
 import java.util.ArrayList;
@@ -138,6 +138,20 @@ class TransferDesk {
                 return bank.refusal("ORDER_NOT_FOUND", "You have no such standing order");
             }
             return new MockResponse().setResponseCode(200);
+        }
+        if ("PUT".equals(method) && path.equals(standingOrder + "set-name")) {
+            Map<?, ?> body = bank.jsonBody(request);
+            String name = BankServer.text(body.get("name"));
+            for (Map<String, Object> order : bank.standingOrders.getOrDefault(user, new ArrayList<>())) {
+                if (((Number) order.get("orderId")).intValue() == (int) BankServer.whole(body.get("id"))) {
+                    if (name.trim().isEmpty()) {
+                        return bank.refusal("INVALID_NAME", "Name the standing order");
+                    }
+                    order.put("name", name);
+                    return new MockResponse().setResponseCode(200);
+                }
+            }
+            return bank.refusal("ORDER_NOT_FOUND", "You have no such standing order");
         }
         if ("POST".equals(method) && path.equals("/api/transfer/V2/templates")) {
             return saveTemplate(user, bank.jsonBody(request));

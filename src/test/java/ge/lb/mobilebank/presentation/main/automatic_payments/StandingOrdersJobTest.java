@@ -1,6 +1,7 @@
 package ge.lb.mobilebank.presentation.main.automatic_payments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static ge.lb.mobilebank.app.TestApp.await;
 import static ge.lb.mobilebank.app.TestApp.nextScreen;
 import static ge.lb.mobilebank.app.TestApp.text;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -30,6 +32,7 @@ import ge.lb.mobilebank.R;
 import ge.lb.mobilebank.app.TestApp;
 import ge.lb.mobilebank.presentation.main.MainActivity;
 import ge.lb.mobilebank.presentation.main.automatic_payments.details.AutomaticPaymentDetailsActivity;
+import ge.lb.mobilebank.presentation.main.automatic_payments.rename_automatic_payment.RenameAutomaticPaymentActivity;
 import ge.lb.mobilebank.presentation.main.automatic_payments.standing_order_list.StandingOrdersFragment;
 import ge.lb.mobilebank.presentation.main.cards.TransfersFragment;
 import ge.lb.mobilebank.stubserver.BankServer;
@@ -37,7 +40,8 @@ import ge.lb.mobilebank.stubserver.BankServer;
 /**
  * Standing orders: the hub's "Automatic payments" opens the automatic payments (AutomaticPaymentsActivity), whose
  * standing orders page (StandingOrdersFragment) lists the orders the bank holds; an order opens its details
- * (AutomaticPaymentDetailsActivity), whose Delete, once confirmed, cancels it at the bank.
+ * (AutomaticPaymentDetailsActivity), whose Delete, once confirmed, cancels it at the bank, and whose Edit renames it
+ * (RenameAutomaticPaymentActivity).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StandingOrdersJobTest {
@@ -107,5 +111,25 @@ public class StandingOrdersJobTest {
 
         assertEquals(View.VISIBLE, details.findViewById(R.id.tv_receiver_name).getVisibility());
         assertEquals(1, bank.standingOrders("giorgi").size());
+    }
+
+    @Test
+    public void aStandingOrderIsRenamedAndAnEmptyNameCannotBeSaved() throws Exception {
+        bank.registerUser("tamar", "SECRET-3", "Tamar", "Gelashvili");
+        bank.addAccount("tamar", "GE44LB0000000000000001", "GEL", "DEBIT", "Main", 100);
+        bank.addStandingOrder("tamar", "Rent", "GE33LB0000000000000009", "Levan Kapanadze", 350, "GEL");
+        AutomaticPaymentDetailsActivity details = openFirstStandingOrder("tamar", "SECRET-3");
+
+        shadowOf(details).clickMenuItem(R.id.menu_edit);
+        RenameAutomaticPaymentActivity rename = Robolectric.buildActivity(RenameAutomaticPaymentActivity.class,
+                nextScreen(details, RenameAutomaticPaymentActivity.class)).setup().get();
+        assertEquals("Rent", text(rename, R.id.etCardName));
+        rename.<EditText>findViewById(R.id.etRenameCard).setText("");
+        assertFalse(rename.findViewById(R.id.bRenameConfirm).isEnabled());
+        rename.<EditText>findViewById(R.id.etRenameCard).setText("Flat rent");
+        rename.findViewById(R.id.bRenameConfirm).performClick();
+
+        await(rename::isFinishing);
+        assertEquals("Flat rent", bank.standingOrders("tamar").get(0).get("name"));
     }
 }
