@@ -56,6 +56,7 @@ public class BankServer extends Dispatcher {
     final AuthDesk authDesk = new AuthDesk(this);
     final ProductsDesk productsDesk = new ProductsDesk(this);
     final TransferDesk transferDesk = new TransferDesk(this);
+    final BillDesk billDesk = new BillDesk(this);
     final MockWebServer server = new MockWebServer();
 
     final Map<String, User> users = new HashMap<>();
@@ -107,6 +108,75 @@ public class BankServer extends Dispatcher {
     public synchronized int addTransferTemplate(String username, String name, String iban, String receiverName,
             String bankName, String swift, String currency) {
         return transferDesk.addTemplate(username, name, iban, receiverName, bankName, swift, currency);
+    }
+
+    /** A treasury code (nine digits: beneficiary, region, tax type) the bank pays taxes to, and its parts' names. */
+    public synchronized void addTreasuryCode(String code, String beneficiary, String region, String taxType) {
+        transferDesk.treasuryCodes.put(code, new String[] {beneficiary, region, taxType});
+    }
+
+    /** The user's templates as the templates list returns them (TemplateModel's fields). */
+    public synchronized java.util.List<Map<String, Object>> transferTemplates(String username) {
+        return transferDesk.templates.getOrDefault(users.get(username), new java.util.ArrayList<>());
+    }
+
+    /** A budget template of the user for paying their own taxes to this treasury code; returns its id. */
+    public synchronized int addBudgetTemplate(String username, String name, String treasuryCode) {
+        return transferDesk.addBudgetTemplate(username, name, treasuryCode);
+    }
+
+    /** Transfers by phone (country code +995) or personal number find this customer. */
+    public synchronized void setPersonalInfo(String username, String phone, String personalNumber) {
+        transferDesk.setPersonalInfo(username, phone, personalNumber);
+    }
+
+    /** The car registry knows this car number with this technical passport. */
+    public synchronized void registerCar(String number, String techPassport) {
+        billDesk.registry.put(number, techPassport);
+    }
+
+    /** A monthly standing order of the user to someone else's account, as the app would have created it. */
+    public synchronized void addStandingOrder(String username, String name, String receiverIban, String receiverName,
+            double amount, String currency) {
+        createStandingOrder(users.get(username), map("name", name, "amount", amount, "receiverIban", receiverIban,
+                "receiverName", receiverName, "currency", currency, "frequencyType", "Monthly", "payDay", 5), true);
+    }
+
+    /** The user's standing orders (StandingOrderModel's fields). */
+    public synchronized java.util.List<Map<String, Object>> standingOrders(String username) {
+        return standingOrders.getOrDefault(users.get(username), new java.util.ArrayList<>());
+    }
+
+    /** A car of the user (the registry knows it with this technical passport); returns its id. */
+    public synchronized int addCar(String username, String name, String number, String techPassport) {
+        billDesk.registry.put(number, techPassport);
+        int id = billDesk.nextCarId++;
+        billDesk.cars.computeIfAbsent(users.get(username), u -> new java.util.ArrayList<>()).add(new HashMap<>(map("id", id,
+                "name", name, "number", number, "techPassport", techPassport, "ownerIdentifier", "", "isMine", true)));
+        return id;
+    }
+
+    /** A provider of fines (the patrol police, a city's parking service). */
+    public synchronized void addPenaltyProvider(int providerId, String name) {
+        billDesk.penaltyProviders.put(providerId, name);
+    }
+
+    /** A fine on record for this car number with this provider; returns its id. */
+    public synchronized String addCarFine(String carNumber, int providerId, String description, double amount) {
+        String fineId = "F" + (billDesk.fines.size() + 1);
+        billDesk.fines.add(map("fineId", fineId, "carNumber", carNumber, "providerId", providerId,
+                "description", description, "amount", amount, "fineDate", System.currentTimeMillis(), "paid", false));
+        return fineId;
+    }
+
+    /** Whether the fine is paid. */
+    public synchronized boolean finePaid(String fineId) {
+        return Boolean.TRUE.equals(billDesk.fine(fineId).get("paid"));
+    }
+
+    /** The user's cars (CarModel's fields), in the order added. */
+    public synchronized java.util.List<Map<String, Object>> cars(String username) {
+        return billDesk.cars.getOrDefault(users.get(username), new java.util.ArrayList<>());
     }
 
     /** The account offers these services (TRN_INTERNAL, TRN_EXTERNAL...) in its own currency, to accounts of its subtype. */
@@ -279,6 +349,10 @@ public class BankServer extends Dispatcher {
             MockResponse transfer = transferDesk.dispatch(method, path, request, user);
             if (transfer != null) {
                 return transfer;
+            }
+            MockResponse bill = billDesk.dispatch(method, path, request, user);
+            if (bill != null) {
+                return bill;
             }
             return new MockResponse().setResponseCode(404);
         }

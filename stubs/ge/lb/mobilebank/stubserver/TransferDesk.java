@@ -2,7 +2,13 @@
 // (api/transfer/V2/templates, api/transfer/V2/to-someone and its confirm, the code texted for such a transfer at
 // api/transfer/V2/two-factor/send-code). A transfer is registered against the sender's balance and the per-transfer
 // limit, a receiver in this bank (SWIFT LBRTGE22) must hold an account here, and the confirmation with the texted
-// code moves the money (to the receiver's account when it is in this bank). Part of BankServer.
+// code moves the money (to the receiver's account when it is in this bank). Transfers by the receiver's phone or
+// personal number (api/transfer/V2/to-someone-by-client-info: the lookup, which shows the receiver's masked name and
+// masked GEL accounts under hashes, the registration and its confirm). Budget (treasury) transfers for oneself
+// (api/transfer/V2/in-budget/self and in-budget/confirm) to a treasury code the bank knows; the code's parts
+// (tax beneficiary, region, tax type: three digits each) listed for building a code, its check (validate-code), and
+// saving a template (POST api/transfer/V2/templates). Deleting a standing order
+// (DELETE api/transfer/V2/standing-order/{id}) and renaming one (PUT standing-order/set-name). Part of BankServer.
 package ge.lb.mobilebank.stubserver;
 
 import java.util.ArrayList;
@@ -35,6 +41,14 @@ class TransferDesk {
         double amount, fee;
     }
 
+    /** Customers found by phone number or personal number, and the accounts the lookups handed out by hash. */
+    final Map<String, BankServer.User> byPhone = new HashMap<>();
+    final Map<String, BankServer.User> byPersonalNumber = new HashMap<>();
+    final Map<String, Map<String, Object>> accountHashes = new HashMap<>();
+
+    /** Treasury codes the bank pays to (nine digits), with the names of their beneficiary, region and tax type. */
+    final Map<String, String[]> treasuryCodes = new LinkedHashMap<>();
+
     TransferDesk(BankServer bank) {
         this.bank = bank;
     }
@@ -48,6 +62,20 @@ class TransferDesk {
                 "receiverSwiftCode", swift, "receiverCurrency", currency, "transferType", "Transfer", "subType", null,
                 "description", "", "uploadImage", false));
         return id;
+    }
+
+    /** A budget template for paying the user's own taxes to this treasury code; returns its id. */
+    int addBudgetTemplate(String username, String name, String treasuryCode) {
+        int id = nextTemplateId++;
+        templates.computeIfAbsent(bank.users.get(username), u -> new ArrayList<>()).add(BankServer.map("id", id,
+                "name", name, "treasuryCode", treasuryCode, "transferType", "Budget", "subType", "Myself",
+                "taxPayerName", null, "description", "", "uploadImage", false));
+        return id;
+    }
+
+    void setPersonalInfo(String username, String phone, String personalNumber) {
+        byPhone.put(phone, bank.users.get(username));
+        byPersonalNumber.put(personalNumber, bank.users.get(username));
     }
 
     void setServices(Map<String, Object> account, String... codes) {
@@ -102,6 +130,68 @@ class TransferDesk {
         if ("PUT".equals(method) && path.equals("/api/transfer/V2/to-someone/confirm")) {
             return confirm(user, bank.jsonBody(request));
         }
+        String standingOrder = "/api/transfer/V2/standing-order/";
+        if ("DELETE".equals(method) && path.startsWith(standingOrder) && path.substring(standingOrder.length()).matches("\\d+")) {
+            int id = Integer.parseInt(path.substring(standingOrder.length()));
+            List<Map<String, Object>> orders = bank.standingOrders.getOrDefault(user, new ArrayList<>());
+            if (!orders.removeIf(o -> ((Number) o.get("orderId")).intValue() == id)) {
+                return bank.refusal("ORDER_NOT_FOUND", "You have no such standing order");
+            }
+            return new MockResponse().setResponseCode(200);
+        }
+        if ("PUT".equals(method) && path.equals(standingOrder + "set-name")) {
+            Map<?, ?> body = bank.jsonBody(request);
+            String name = BankServer.text(body.get("name"));
+            for (Map<String, Object> order : bank.standingOrders.getOrDefault(user, new ArrayList<>())) {
+                if (((Number) order.get("orderId")).intValue() == (int) BankServer.whole(body.get("id"))) {
+                    if (name.trim().isEmpty()) {
+                        return bank.refusal("INVALID_NAME", "Name the standing order");
+                    }
+                    order.put("name", name);
+                    return new MockResponse().setResponseCode(200);
+                }
+            }
+            return bank.refusal("ORDER_NOT_FOUND", "You have no such standing order");
+        }
+        if ("POST".equals(method) && path.equals("/api/transfer/V2/templates")) {
+            return saveTemplate(user, bank.jsonBody(request));
+        }
+        String budget = "/api/transfer/V2/in-budget/";
+        okhttp3.HttpUrl url = request.getRequestUrl();
+        if ("GET".equals(method) && path.equals(budget + "tax-beneficiary")) {
+            return bank.json(200, codeParts(0, null, null));
+        }
+        if ("GET".equals(method) && path.equals(budget + "regions")) {
+            return bank.json(200, codeParts(1, url.queryParameter("taxBeneficiaryId"), null));
+        }
+        if ("GET".equals(method) && path.equals(budget + "tax-type")) {
+            return bank.json(200, codeParts(2, url.queryParameter("taxBeneficiaryId"), url.queryParameter("regionId")));
+        }
+        if ("GET".equals(method) && path.equals(budget + "validate-code")) {
+            String[] names = treasuryCodes.get(BankServer.text(url.queryParameter("code")));
+            return bank.json(200, BankServer.map("name", names == null ? "" : names[0] + ", " + names[2],
+                    "code", url.queryParameter("code"), "isValid", names != null));
+        }
+        if ("POST".equals(method) && path.equals("/api/transfer/V2/in-budget/self")) {
+            return registerBudget(user, bank.jsonBody(request));
+        }
+        if ("PUT".equals(method) && path.equals("/api/transfer/V2/in-budget/confirm")) {
+            return confirm(user, bank.jsonBody(request));
+        }
+        String byClientInfo = "/api/transfer/V2/to-someone-by-client-info";
+        if ("GET".equals(method) && path.equals(byClientInfo)) {
+            return lookUp(user, request.getRequestUrl());
+        }
+        if ("POST".equals(method) && path.equals(byClientInfo)) {
+            return registerByClientInfo(user, bank.jsonBody(request));
+        }
+        if ("PUT".equals(method) && path.equals(byClientInfo + "/confirm")) {
+            Map<?, ?> body = bank.jsonBody(request);
+            Map<String, Object> renamed = new HashMap<>();
+            renamed.put("paymentsId", body.get("paymentId"));
+            renamed.put("twoFactorCode", body.get("twoFactorCode"));
+            return confirm(user, renamed);
+        }
         return null;
     }
 
@@ -147,6 +237,137 @@ class TransferDesk {
                 "receiverBankName", BankServer.text(body.get("receiverBankName")), "intermediarySwiftCode", null,
                 "intermediaryBankName", null, "description", "", "fee", fee, "senderDocumentIssuerCountry", null,
                 "needSenderDocumentIssuerCountry", false, "twoFactorType", "Otp", "twoFactorCode", null,
+                "validationId", t.validationId));
+    }
+
+    static String mask(String iban) {
+        return iban.substring(0, 4) + "****" + iban.substring(iban.length() - 4);
+    }
+
+    /** The receiver found by phone (with its country code) or personal number: masked name and masked GEL accounts. */
+    MockResponse lookUp(BankServer.User user, okhttp3.HttpUrl url) {
+        String phone = url.queryParameter("ReceiverPhoneNumber");
+        String personalNumber = url.queryParameter("ReceiverPersonalNumber");
+        BankServer.User receiver = phone != null && !phone.isEmpty()
+                ? ("+995".equals(url.queryParameter("ReceiverPhoneCountryCode")) ? byPhone.get(phone) : null)
+                : byPersonalNumber.get(personalNumber);
+        if (receiver == null || receiver == user) {
+            return bank.refusal("USER_NOT_FOUND", "No customer of the bank has this " + (phone != null ? "phone number" : "personal number"));
+        }
+        List<Object> accounts = new ArrayList<>();
+        for (Map<String, Object> account : bank.userAccounts.getOrDefault(receiver, new ArrayList<>())) {
+            if (account.get("currency").equals(url.queryParameter("ReceiverCurrency"))) {
+                String hash = bank.hex(8);
+                accountHashes.put(hash, account);
+                accounts.add(BankServer.map("hash", hash, "maskedIban", mask((String) account.get("iban"))));
+            }
+        }
+        return bank.json(200, BankServer.map("errors", null, "name", receiver.firstName + " " + receiver.lastName.charAt(0) + ".",
+                "imageId", null, "receiverBankName", "LB", "receiverSwiftCode", THIS_BANK_SWIFT, "accounts", accounts));
+    }
+
+    MockResponse registerByClientInfo(BankServer.User user, Map<?, ?> body) {
+        Map<String, Object> from = bank.ownAccount(user, body.get("senderAccountId"));
+        Map<String, Object> to = accountHashes.get(BankServer.text(body.get("receiverAccountHash")));
+        double amount = body.get("senderAmount") instanceof Number ? ((Number) body.get("senderAmount")).doubleValue() : 0;
+        if (from == null) {
+            return bank.refusal("INVALID_ACCOUNT", "Choose one of your accounts");
+        }
+        if (to == null) {
+            return bank.refusal("RECEIVER_NOT_FOUND", "Look the receiver up again");
+        }
+        if (amount <= 0) {
+            return bank.refusal("INVALID_AMOUNT", "The amount must be above zero");
+        }
+        if (amount > transferLimit) {
+            return bank.refusal("LIMIT_EXCEEDED", "The amount is above the limit of " + transferLimit);
+        }
+        if (amount > BankServer.available(from)) {
+            return bank.refusal("InsufficientFund", "There is not enough money on " + from.get("friendlyName"));
+        }
+        Transfer t = new Transfer();
+        t.owner = user;
+        t.from = from;
+        t.to = to;
+        t.paymentId = UUID.randomUUID().toString();
+        t.receiverIban = (String) to.get("iban");
+        t.receiverName = (String) to.get("owner");
+        t.amount = amount;
+        t.validationId = bank.awaitValidation(user.username, t.paymentId, "Otp", null, null);
+        transfers.put(t.paymentId, t);
+        return bank.json(200, BankServer.map("paymentId", t.paymentId, "senderAccountId", from.get("id"),
+                "senderIban", from.get("iban"), "senderBranchId", "", "senderCurrency", from.get("currency"),
+                "senderAmount", amount, "senderAccountName", from.get("friendlyName"), "senderLastName", user.lastName,
+                "senderFirstName", user.firstName, "senderPersonalNumber", "",
+                "receiverMobilePhone", BankServer.text(body.get("receiverPhoneNumber")),
+                "receiverIbanMask", mask(t.receiverIban), "receiverNameMask", t.receiverName, "receiverBankName", "LB",
+                "receiverPersonalNumber", body.get("receiverPersonalNumber"), "receiverSwiftCode", THIS_BANK_SWIFT,
+                "fee", 0.0, "description", BankServer.text(body.get("description")), "twoFactorType", "Otp",
+                "validationId", t.validationId));
+    }
+
+    /** The distinct parts (0 beneficiary, 1 region, 2 tax type) of the known codes under the chosen earlier parts. */
+    List<Object> codeParts(int part, String beneficiary, String region) {
+        Map<String, Object> parts = new LinkedHashMap<>();
+        for (Map.Entry<String, String[]> code : treasuryCodes.entrySet()) {
+            String c = code.getKey();
+            if ((beneficiary == null || c.startsWith(beneficiary)) && (region == null || c.startsWith(region, 3))) {
+                String digits = c.substring(part * 3, part * 3 + 3);
+                parts.putIfAbsent(digits, BankServer.map("name", code.getValue()[part], "code", digits, "isValid", true));
+            }
+        }
+        return new ArrayList<>(parts.values());
+    }
+
+    /** A new template of the user, as the templates list returns it. */
+    MockResponse saveTemplate(BankServer.User user, Map<?, ?> body) {
+        String name = BankServer.text(body.get("name"));
+        boolean isBudget = "Budget".equals(body.get("transferType"));
+        if (name.trim().isEmpty()) {
+            return bank.refusal("INVALID_NAME", "Name the template");
+        }
+        if (isBudget && !treasuryCodes.containsKey(BankServer.text(body.get("treasuryCode")))) {
+            return bank.refusal("INVALID_TREASURY_CODE", "The treasury code " + body.get("treasuryCode") + " is unknown");
+        }
+        Map<String, Object> template = new LinkedHashMap<>();
+        for (Map.Entry<?, ?> field : body.entrySet()) {
+            template.put((String) field.getKey(), field.getValue());
+        }
+        template.put("id", nextTemplateId++);
+        templates.computeIfAbsent(user, u -> new ArrayList<>()).add(template);
+        return new MockResponse().setResponseCode(200);
+    }
+
+    MockResponse registerBudget(BankServer.User user, Map<?, ?> body) {
+        Map<String, Object> from = bank.ownAccount(user, body.get("senderAccountId"));
+        double amount = body.get("amount") instanceof Number ? ((Number) body.get("amount")).doubleValue() : 0;
+        String code = BankServer.text(body.get("treasuryCode"));
+        if (from == null) {
+            return bank.refusal("INVALID_ACCOUNT", "Choose one of your accounts");
+        }
+        if (!treasuryCodes.containsKey(code)) {
+            return bank.refusal("INVALID_TREASURY_CODE", "The treasury code " + code + " is unknown");
+        }
+        if (amount <= 0) {
+            return bank.refusal("INVALID_AMOUNT", "The amount must be above zero");
+        }
+        if (amount > BankServer.available(from)) {
+            return bank.refusal("InsufficientFund", "There is not enough money on " + from.get("friendlyName"));
+        }
+        Transfer t = new Transfer();
+        t.owner = user;
+        t.from = from;
+        t.paymentId = UUID.randomUUID().toString();
+        t.receiverIban = code;
+        t.receiverName = treasuryCodes.get(code)[0];
+        t.amount = amount;
+        t.validationId = bank.awaitValidation(user.username, t.paymentId, "Otp", null, null);
+        transfers.put(t.paymentId, t);
+        return bank.json(200, BankServer.map("paymentsId", t.paymentId, "senderAccountId", from.get("id"),
+                "balance", BankServer.available(from), "senderIban", from.get("iban"), "senderCurrency", from.get("currency"),
+                "senderAmount", amount, "treasuryCode", code, "fee", 0.0, "taxPayerName", null, "taxPayerCode", null,
+                "senderDocumentIssuerCountryCode", null, "needSenderDocumentIssuerCountry", false, "twoFactorType", "Otp",
+                "description", BankServer.text(body.get("description")), "twoFactorCode", null,
                 "validationId", t.validationId));
     }
 
