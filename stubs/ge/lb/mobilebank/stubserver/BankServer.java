@@ -53,6 +53,7 @@ public class BankServer extends Dispatcher {
     final SecureRandom random = new SecureRandom();
     final byte[] signingKey = new byte[32];
     final AuthyDispatcher authy = new AuthyDispatcher();
+    final RegistrationDesk registrationDesk = new RegistrationDesk(this);
     final MockWebServer server = new MockWebServer();
 
     final Map<String, User> users = new HashMap<>();
@@ -93,6 +94,11 @@ public class BankServer extends Dispatcher {
         return authy;
     }
 
+    /** Sign-up and password reset: the people the bank knows, its registrations and their texted codes. */
+    public RegistrationDesk registration() {
+        return registrationDesk;
+    }
+
     /** A customer of the bank who can log in with this username and password; returns the sub. */
     public synchronized String registerUser(String username, String password, String firstName, String lastName) {
         User user = new User();
@@ -128,6 +134,10 @@ public class BankServer extends Dispatcher {
         }
         synchronized (this) {
             String method = request.getMethod();
+            MockResponse registration = registrationDesk.dispatch(method, path, request); // no token yet
+            if (registration != null) {
+                return registration;
+            }
             if ("GET".equals(method) && path.equals("/api/infrastructure/V1/maintenance")) {
                 return maintenance();
             }

@@ -66,23 +66,23 @@ class RegistrationPresenter(
     }
 
     override fun navigateToDataEntry(registrationData: RegistrationData) {
-        view?.showUserDetails(registrationData)
-    }
-
-    override fun navigateToBiometric(registrationData: RegistrationData) {
-        view?.showBiometric(registrationData)
-    }
-
-    override fun navigateToSecretWord(registrationData: RegistrationData) {
         view?.showSecretWord(registrationData)
     }
 
+    override fun navigateToBiometric(registrationData: RegistrationData) {
+        view?.showDisclaimer(registrationData)
+    }
+
+    override fun navigateToSecretWord(registrationData: RegistrationData) {
+        view?.showPasswordReset(registrationData)
+    }
+
     override fun navigateToCardVerification(registrationData: RegistrationData) {
-        view?.showCardVerification(registrationData)
+        view?.showUserDetails(registrationData)
     }
 
     override fun navigateToDisclaimer(registrationData: RegistrationData) {
-        view?.showDisclaimer(registrationData)
+        view?.showCardVerification(registrationData)
     }
 
     override fun navigateToConfirmation(registrationData: RegistrationData) {
@@ -90,6 +90,6 @@ class RegistrationPresenter(
     }
 
     override fun navigateToPasswordReset(registrationData: RegistrationData) {
-        view?.showPasswordReset(registrationData)
+        view?.showBiometric(registrationData)
     }
 }
