@@ -54,6 +54,7 @@ public class BankServer extends Dispatcher {
     final byte[] signingKey = new byte[32];
     final AuthyDispatcher authy = new AuthyDispatcher();
     final RegistrationDesk registrationDesk = new RegistrationDesk(this);
+    final SettingsDesk settingsDesk = new SettingsDesk(this);
     final MockWebServer server = new MockWebServer();
 
     final Map<String, User> users = new HashMap<>();
@@ -97,6 +98,11 @@ public class BankServer extends Dispatcher {
     /** Sign-up and password reset: the people the bank knows, its registrations and their texted codes. */
     public RegistrationDesk registration() {
         return registrationDesk;
+    }
+
+    /** Profile and security: username change, login history, devices and their trust. */
+    public SettingsDesk settings() {
+        return settingsDesk;
     }
 
     /** A customer of the bank who can log in with this username and password; returns the sub. */
@@ -156,6 +162,10 @@ public class BankServer extends Dispatcher {
             User user = authenticated(request);
             if (user == null) {
                 return new MockResponse().setResponseCode(401);
+            }
+            MockResponse settings = settingsDesk.dispatch(method, path, request, user);
+            if (settings != null) {
+                return settings;
             }
             if ("GET".equals(method) && path.equals("/api/configuration/V1/user-settings")) {
                 return new MockResponse().setResponseCode(204); // nothing here saves settings
@@ -275,7 +285,7 @@ public class BankServer extends Dispatcher {
 
     /** An HS256 token whose claims the app reads (AuthRepositoryImpl.storeCredentials). */
     String jwt(User user) {
-        Map<String, Object> claims = map("sub", user.sub, "name", user.firstName + " " + user.lastName,
+        Map<String, Object> claims = map("sub", user.sub, "name", user.username, // the app reads "name" as the login name
                 "first_name_en", user.firstName, "last_name_en", user.lastName,
                 "first_name_ka", user.firstName, "last_name_ka", user.lastName,
                 "preferred_username", user.username, "jti", hex(8),

@@ -12,11 +12,12 @@ import io.reactivex.schedulers.Schedulers
 class GetLoginHistoryInteractor(private val manageUserRepository: UserApi) {
 
     /**
-     * Dates and query may be null; offset and limit pass through unchecked, so paging bounds are
+     * Dates and query may be null; limit and offset go to UserApi as its page size (take) and start
+     * (skip), unchecked, so paging bounds are
      * enforced by UserApi.
      */
     fun getLoginHistory(dateFrom: String?, dateTo: String?, query: String?, offset: Int, limit: Int): Single<List<LoginHistoryModel>> {
-        return manageUserRepository.getLoginHistory(dateFrom, dateTo, query, offset, limit)
+        return manageUserRepository.getLoginHistory(dateFrom, dateTo, query, limit, offset)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }

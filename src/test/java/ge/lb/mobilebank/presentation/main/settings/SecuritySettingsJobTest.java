@@ -1,0 +1,171 @@
+package ge.lb.mobilebank.presentation.main.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static ge.lb.mobilebank.app.TestApp.await;
+import static ge.lb.mobilebank.app.TestApp.shownMessage;
+import static ge.lb.mobilebank.app.TestApp.text;
+import static ge.lb.mobilebank.app.TestApp.texts;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import androidx.appcompat.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import ge.lb.mobilebank.R;
+import ge.lb.mobilebank.app.TestApp;
+import ge.lb.mobilebank.presentation.main.settings.change_username.ChangeUsernameActivity;
+import ge.lb.mobilebank.presentation.main.settings.login_history.LoginHistoryActivity;
+import ge.lb.mobilebank.presentation.main.settings.login_history.filter.LoginHistoryFilterActivity;
+import ge.lb.mobilebank.presentation.main.settings.trusted_devices.TrustedDevicesActivity;
+import ge.lb.mobilebank.presentation.main.settings.two_factor.ManageApproveActivity;
+import ge.lb.mobilebank.stubserver.BankServer;
+
+/**
+ * A logged-in customer's security settings, each opened with its screen's own start helper as the settings
+ * screens do: the username change confirmed with the texted code (ManageApproveActivity), the login history and
+ * its filter by app, and the trusted devices with trust turned off for one.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SecuritySettingsJobTest {
+
+    private static BankServer bank;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        bank = TestApp.serve(new BankServer());
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        bank.stop();
+    }
+
+    private static Activity settings() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** The next screen of the app the activity started (a permission request is none). */
+    private static Intent next(Activity from) {
+        Intent next = TestApp.nextScreen(from);
+        return next.getComponent() != null ? next : next(from);
+    }
+
+    private static ChangeUsernameActivity changeUsername(String password, String username) {
+        Activity from = settings();
+        ChangeUsernameActivity.Launcher.start(from);
+        ChangeUsernameActivity screen = Robolectric.buildActivity(ChangeUsernameActivity.class, next(from)).setup().get();
+        screen.<EditText>findViewById(R.id.etPassword).setText(password);
+        screen.<EditText>findViewById(R.id.etNewUsername).setText(username);
+        screen.<EditText>findViewById(R.id.etConfirmUsername).setText(username);
+        screen.findViewById(R.id.btnSave).performClick();
+        return screen;
+    }
+
+    @Test
+    public void theUsernameChangesOnceTheTextedCodeIsTypedAndTheNewOneLogsIn() {
+        TestApp.startWorkManager(); // the renewed login schedules its token refresh
+        bank.registerUser("NINO", "Secret-123", "Nino", "Beridze");
+        TestApp.logIn("NINO", "Secret-123");
+        ChangeUsernameActivity screen = changeUsername("Secret-123", "ninob");
+        assertEquals("NINO", text(screen, R.id.tvCurrentUsername));
+
+        Intent approve = next(screen);
+        ManageApproveActivity code = Robolectric.buildActivity(ManageApproveActivity.class, approve).setup().get();
+        await(() -> bank.textedCode("NINO") != null);
+        String texted = bank.textedCode("NINO");
+        int[] digits = {R.id.etDigit1, R.id.etDigit2, R.id.etDigit3, R.id.etDigit4};
+        shadowOf(code).setCurrentFocus(code.findViewById(R.id.etDigit1)); // Robolectric keeps no focus itself
+        for (int i = 0; i < 4; i++) {
+            code.<EditText>findViewById(digits[i]).setText(texted.substring(i, i + 1));
+        }
+        await(code::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(code).getResultCode());
+        shadowOf(screen).receiveResult(approve, Activity.RESULT_OK, null);
+
+        await(() -> screen.getString(R.string.change_username_success_text).equals(shownMessage()));
+        assertNotNull(TestApp.logIn("NINOB", "Secret-123").getSession());
+    }
+
+    @Test
+    public void aTakenUsernameIsRefusedAndShown() {
+        bank.registerUser("LEVAN", "Secret-456", "Levan", "Kapanadze");
+        bank.registerUser("TAKEN", "Other-789", "Other", "Person");
+        TestApp.logIn("LEVAN", "Secret-456");
+        ChangeUsernameActivity screen = changeUsername("Secret-456", "taken");
+        await(() -> "This username is taken".equals(shownMessage()));
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void theLoginHistoryListsTheLoginsNewestFirstAndTheFilterNarrowsItToOneApp() {
+        bank.registerUser("GIO", "Secret-1", "Gio", "Lomidze");
+        bank.settings().addClient("mobile", "Mobile bank");
+        bank.settings().addClient("web", "Internet bank");
+        bank.settings().addLogin("GIO", "web", "10.0.0.7", 1_700_000_000L);
+        bank.settings().addLogin("GIO", "mobile", "10.0.0.8", 1_700_100_000L);
+        bank.settings().addLogin("GIO", "web", "10.0.0.9", 1_700_200_000L);
+        TestApp.logIn("GIO", "Secret-1");
+        Activity from = settings();
+        LoginHistoryActivity.Companion.start(from); // the settings' login history row
+        LoginHistoryActivity history = Robolectric.buildActivity(LoginHistoryActivity.class, next(from)).setup().get();
+        await(() -> texts(history.findViewById(R.id.rvLoginHistory), R.id.tvIp).size() == 3);
+        assertEquals(Arrays.asList("10.0.0.9", "10.0.0.8", "10.0.0.7"),
+                texts(history.findViewById(R.id.rvLoginHistory), R.id.tvIp));
+
+        shadowOf(history).clickMenuItem(R.id.filter);
+        Intent open = next(history);
+        LoginHistoryFilterActivity filter = Robolectric.buildActivity(LoginHistoryFilterActivity.class, open).setup().get();
+        Spinner apps = filter.findViewById(R.id.clientsSpinner);
+        await(() -> apps.getAdapter() != null);
+        assertEquals("Internet bank", apps.getAdapter().getItem(1)); // after "All", by name
+        apps.setSelection(2);
+        filter.findViewById(R.id.applyButton).performClick();
+        shadowOf(history).receiveResult(open, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+
+        await(() -> texts(history.findViewById(R.id.rvLoginHistory), R.id.tvIp).size() == 1);
+        assertEquals(Collections.singletonList("Mobile bank"), texts(history.findViewById(R.id.rvLoginHistory),
+                R.id.tvClientName));
+    }
+
+    @Test
+    public void trustIsTurnedOffForAnotherDeviceWhichMovesToTheHistory() {
+        bank.registerUser("ANA", "Secret-2", "Ana", "Gelashvili");
+        bank.settings().addDevice("ANA", "Tablet", "Android", true);
+        bank.settings().addDevice("ANA", "Old phone", "iOS", false);
+        TestApp.logIn("ANA", "Secret-2");
+        Activity from = settings();
+        TrustedDevicesActivity.Launcher.start(from);
+        TrustedDevicesActivity devices = Robolectric.buildActivity(TrustedDevicesActivity.class, next(from)).setup().get();
+        await(() -> texts(devices.findViewById(R.id.trustedDevicesList), R.id.tvDeviceName).size() == 2);
+        assertEquals(Arrays.asList("Android - This phone", "Android - Tablet"),
+                texts(devices.findViewById(R.id.trustedDevicesList), R.id.tvDeviceName));
+        assertEquals(Collections.singletonList("iOS - Old phone"),
+                texts(devices.findViewById(R.id.trustedDevicesHistoryList), R.id.tvDeviceName));
+
+        androidx.recyclerview.widget.RecyclerView trusted = devices.findViewById(R.id.trustedDevicesList);
+        trusted.getChildAt(1).findViewById(R.id.trustDeviceSwitch).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        await(() -> texts(devices.findViewById(R.id.trustedDevicesHistoryList), R.id.tvDeviceName).size() == 2);
+        assertEquals(Collections.singletonList("Android - This phone"),
+                texts(devices.findViewById(R.id.trustedDevicesList), R.id.tvDeviceName));
+        assertFalse(bank.settings().trusted("ANA", "Tablet"));
+    }
+}

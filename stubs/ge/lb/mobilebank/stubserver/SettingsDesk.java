@@ -1,0 +1,246 @@
+// Stand-in for the bank's profile and security desk for a logged-in customer: the username change
+// (api/identity/V2/manage/username) and its texted code and approval (api/identity/V1/operation/send,
+// api/identity/V3/manage/approve, for the operations this desk holds), the login history and the apps it
+// can be filtered by (api/identity/V1/manage/login-history, available-clients), and the devices logged in
+// from with their trust (api/identity/V3/manage/login-devices, .../current, .../trust/enable|disable).
+// Every answer is made from the request and what the desk holds for the user.
+package ge.lb.mobilebank.stubserver;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import okhttp3.HttpUrl;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/** A customer's profile and security settings; set up by the tests. */
+public final class SettingsDesk {
+
+    private final BankServer bank;
+
+    /** An operation awaiting the texted code: its owner, what it changes, and the code. */
+    private static final class Operation {
+        BankServer.User owner;
+        String newUsername, code;
+    }
+
+    /** One login: the app (client) used, from which address, when (epoch seconds). */
+    private static final class Login {
+        String clientId, ip;
+        long created;
+    }
+
+    /** A device the customer logged in from. */
+    private static final class Device {
+        String id, deviceId, name, os;
+        boolean trusted;
+        long created, lastLogin, trustEnabled;
+    }
+
+    private final Map<String, Operation> operations = new HashMap<>();
+    private final Map<String, String[]> clients = new HashMap<>();
+    private final Map<BankServer.User, List<Login>> logins = new HashMap<>();
+    private final Map<BankServer.User, List<Device>> devices = new HashMap<>();
+
+    SettingsDesk(BankServer bank) {
+        this.bank = bank;
+    }
+
+    /** An app (client) of the bank a customer can log in with: id, name. */
+    public void addClient(String id, String name) {
+        synchronized (bank) {
+            clients.put(id, new String[] {id, name});
+        }
+    }
+
+    /** The customer logged in with this app from this address at this time (epoch seconds). */
+    public void addLogin(String username, String clientId, String ip, long created) {
+        synchronized (bank) {
+            Login login = new Login();
+            login.clientId = clientId;
+            login.ip = ip;
+            login.created = created;
+            logins.computeIfAbsent(bank.users.get(username), u -> new ArrayList<>()).add(login);
+        }
+    }
+
+    /** Another device the customer logged in from (the app's own device joins when it asks). */
+    public void addDevice(String username, String name, String os, boolean trusted) {
+        synchronized (bank) {
+            Device device = new Device();
+            device.id = UUID.randomUUID().toString();
+            device.deviceId = UUID.randomUUID().toString();
+            device.name = name;
+            device.os = os;
+            device.trusted = trusted;
+            device.created = System.currentTimeMillis() / 1000 - 86_400;
+            device.lastLogin = device.created;
+            device.trustEnabled = trusted ? device.created : 0;
+            devices.computeIfAbsent(bank.users.get(username), u -> new ArrayList<>()).add(device);
+        }
+    }
+
+    /** Whether the customer's device of this name is trusted. */
+    public boolean trusted(String username, String name) {
+        synchronized (bank) {
+            for (Device device : devices.getOrDefault(bank.users.get(username), new ArrayList<>())) {
+                if (device.name.equals(name)) {
+                    return device.trusted;
+                }
+            }
+            throw new IllegalArgumentException(name);
+        }
+    }
+
+    /** Answers a settings path for the logged-in user, or null for any other path or operation. */
+    MockResponse dispatch(String method, String path, RecordedRequest request, BankServer.User user) {
+        HttpUrl url = request.getRequestUrl();
+        if ("POST".equals(method) && path.equals("/api/identity/V2/manage/username")) {
+            return changeUsername(user, bank.jsonBody(request));
+        }
+        if ("POST".equals(method) && path.equals("/api/identity/V1/operation/send")) {
+            String id = BankServer.text(bank.jsonBody(request).get("id"));
+            Operation operation = operations.get(id);
+            if (operation == null || operation.owner != user) {
+                return null;
+            }
+            operation.code = String.format("%04d", bank.random.nextInt(10_000));
+            bank.textedCodes.put(user, operation.code);
+            return bank.json(200, BankServer.map("id", id, "approverHandle", user.username, "sendLimit", 3,
+                    "validationId", UUID.randomUUID().toString()));
+        }
+        if ("POST".equals(method) && path.equals("/api/identity/V3/manage/approve")) {
+            Map<?, ?> body = bank.jsonBody(request);
+            String id = BankServer.text(body.get("id"));
+            Operation operation = operations.get(id);
+            if (operation == null || operation.owner != user) {
+                return null;
+            }
+            if (operation.code == null || !operation.code.equals(BankServer.text(body.get("code")))) {
+                return bank.refusal("INVALID_CODE", "The code is wrong");
+            }
+            operations.remove(id);
+            if (bank.users.containsKey(operation.newUsername)) {
+                return bank.refusal("INVALIDOPERATION", "This username is taken");
+            }
+            bank.users.remove(user.username);
+            user.username = operation.newUsername;
+            bank.users.put(user.username, user);
+            return new MockResponse().setResponseCode(200);
+        }
+        if ("GET".equals(method) && path.equals("/api/identity/V1/manage/available-clients")) {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (String[] client : clients.values()) {
+                list.add(client(client));
+            }
+            list.sort(Comparator.comparing(c -> (String) c.get("name")));
+            return bank.json(200, list);
+        }
+        if ("GET".equals(method) && path.equals("/api/identity/V1/manage/login-history")) {
+            return loginHistory(user, url);
+        }
+        if (path.startsWith("/api/identity/V3/manage/login-devices")) {
+            return loginDevices(method, path, request, user);
+        }
+        return null;
+    }
+
+    private Map<String, Object> client(String[] client) {
+        return BankServer.map("id", client[0], "uri", "", "description", client[1], "name", client[1],
+                "logoUri", "", "platformIconUrl", "");
+    }
+
+    private MockResponse changeUsername(BankServer.User user, Map<?, ?> body) {
+        if (!user.password.equals(BankServer.text(body.get("password")))) {
+            return bank.refusal("INVALID_PASSWORD", "The password is wrong");
+        }
+        String username = BankServer.text(body.get("username"));
+        if (username.length() < 4 || bank.users.containsKey(username)) {
+            return bank.refusal("USERNAME_TAKEN", "This username is taken");
+        }
+        Operation operation = new Operation();
+        operation.owner = user;
+        operation.newUsername = username;
+        String id = UUID.randomUUID().toString();
+        operations.put(id, operation);
+        return bank.json(200, BankServer.map("requiresApprove", true, "approveType", "Otp", "operationId", id));
+    }
+
+    /** Newest first; the dates (epoch seconds) and the client narrow it, take and skip page it. */
+    private MockResponse loginHistory(BankServer.User user, HttpUrl url) {
+        String start = url.queryParameter("startDate");
+        String end = url.queryParameter("endDate");
+        String clientId = url.queryParameter("clientId");
+        List<Login> found = new ArrayList<>();
+        for (Login login : logins.getOrDefault(user, new ArrayList<>())) {
+            boolean inRange = (start == null || login.created >= Long.parseLong(start))
+                    && (end == null || login.created < Long.parseLong(end) + 86_400);
+            if (inRange && (clientId == null || clientId.equals(login.clientId))) {
+                found.add(login);
+            }
+        }
+        found.sort(Comparator.comparingLong((Login l) -> l.created).reversed());
+        int skip = Integer.parseInt(url.queryParameter("skip"));
+        int take = Integer.parseInt(url.queryParameter("take"));
+        List<Map<String, Object>> page = new ArrayList<>();
+        for (Login login : found.subList(Math.min(skip, found.size()), Math.min(skip + take, found.size()))) {
+            page.add(BankServer.map("clientName", clients.get(login.clientId)[1], "platformIconUrl", "",
+                    "ip", login.ip, "created", login.created));
+        }
+        return page.isEmpty() ? new MockResponse().setResponseCode(204) : bank.json(200, page);
+    }
+
+    private MockResponse loginDevices(String method, String path, RecordedRequest request, BankServer.User user) {
+        List<Device> own = devices.computeIfAbsent(user, u -> new ArrayList<>());
+        String current = request.getRequestUrl().queryParameter("currentDeviceId");
+        if ("GET".equals(method) && current != null && own.stream().noneMatch(d -> d.deviceId.equals(current))) {
+            Device device = new Device(); // the device this session logged in from
+            device.id = UUID.randomUUID().toString();
+            device.deviceId = current;
+            device.name = "This phone";
+            device.os = "Android";
+            device.created = System.currentTimeMillis() / 1000;
+            device.lastLogin = device.created;
+            own.add(0, device);
+        }
+        if ("GET".equals(method) && path.equals("/api/identity/V3/manage/login-devices")) {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Device device : own) {
+                list.add(device(device, current));
+            }
+            return bank.json(200, BankServer.map("devices", list));
+        }
+        if ("GET".equals(method) && path.equals("/api/identity/V3/manage/login-devices/current")) {
+            for (Device device : own) {
+                if (device.deviceId.equals(current)) {
+                    return bank.json(200, device(device, current));
+                }
+            }
+        }
+        boolean enable = "POST".equals(method) && path.endsWith("/trust/enable");
+        if (enable || "POST".equals(method) && path.endsWith("/trust/disable")) {
+            String id = BankServer.text(bank.jsonBody(request).get("loginDeviceId"));
+            for (Device device : own) {
+                if (device.id.equals(id)) {
+                    device.trusted = enable;
+                    device.trustEnabled = enable ? System.currentTimeMillis() / 1000 : 0;
+                    return bank.json(200, BankServer.map("requiresApprove", false, "approveType", "None",
+                            "operationId", null));
+                }
+            }
+            return bank.refusal("DEVICE_NOT_FOUND", "No such device");
+        }
+        return null;
+    }
+
+    private Map<String, Object> device(Device device, String current) {
+        return BankServer.map("created", device.created, "deviceName", device.name, "deviceOS", device.os,
+                "id", device.id, "isCurrent", device.deviceId.equals(current), "isTrusted", device.trusted,
+                "lastLogin", device.lastLogin, "trustEnabled", device.trustEnabled,
+                "trustExpires", device.trusted ? device.trustEnabled + 90 * 86_400 : 0);
+    }
+}
