@@ -3,6 +3,9 @@
 // api/identity/V3/manage/approve, for the operations this desk holds), the login history and the apps it
 // can be filtered by (api/identity/V1/manage/login-history, available-clients), and the devices logged in
 // from with their trust (api/identity/V3/manage/login-devices, .../current, .../trust/enable|disable).
+// The consents: advertising pushes (api/configuration/V1/push-notifications/*), the pension scheme membership
+// (api/configuration/V1/pensions/is-member, revoke), the credit-info check's consent (credit-info/deactivate) and
+// the credit bureau registration status (api/thirdparty/V1/TPInfo).
 // Every answer is made from the request and what the desk holds for the user.
 package ge.lb.mobilebank.stubserver;
 
@@ -45,6 +48,8 @@ public final class SettingsDesk {
     private final Map<String, String[]> clients = new HashMap<>();
     private final Map<BankServer.User, List<Login>> logins = new HashMap<>();
     private final Map<BankServer.User, List<Device>> devices = new HashMap<>();
+    private final Map<BankServer.User, Boolean> advertisingPushes = new HashMap<>();
+    private final Map<BankServer.User, Boolean> pensionMembers = new HashMap<>();
 
     SettingsDesk(BankServer bank) {
         this.bank = bank;
@@ -93,6 +98,43 @@ public final class SettingsDesk {
                 }
             }
             throw new IllegalArgumentException(name);
+        }
+    }
+
+    /** Whether the customer takes advertising pushes. */
+    public boolean advertisingPushes(String username) {
+        synchronized (bank) {
+            return advertisingPushes.getOrDefault(bank.users.get(username), false);
+        }
+    }
+
+    /** The customer's credit-info check, consented to until validDate (null: no consent). */
+    public void setCreditInfoCheck(String username, String lastCheckDate, String validDate) {
+        synchronized (bank) {
+            Map<String, Object> check = new HashMap<>();
+            check.put("lastCheckDate", lastCheckDate);
+            check.put("validDate", validDate);
+            bank.creditInfoChecks.put(bank.users.get(username), check);
+        }
+    }
+
+    public boolean creditInfoConsent(String username) {
+        synchronized (bank) {
+            Map<String, Object> check = bank.creditInfoChecks.get(bank.users.get(username));
+            return check != null && check.get("validDate") != null;
+        }
+    }
+
+    /** The customer is (or is not) a member of the pension scheme. */
+    public void setPensionMember(String username, boolean member) {
+        synchronized (bank) {
+            pensionMembers.put(bank.users.get(username), member);
+        }
+    }
+
+    public boolean pensionMember(String username) {
+        synchronized (bank) {
+            return pensionMembers.getOrDefault(bank.users.get(username), false);
         }
     }
 
@@ -145,6 +187,43 @@ public final class SettingsDesk {
         }
         if (path.startsWith("/api/identity/V3/manage/login-devices")) {
             return loginDevices(method, path, request, user);
+        }
+        return consents(method, path, user);
+    }
+
+    private MockResponse consents(String method, String path, BankServer.User user) {
+        String pushes = "/api/configuration/V1/push-notifications/";
+        if ("GET".equals(method) && path.equals(pushes + "advertisement-status")) {
+            return bank.json(200, advertisingPushes.getOrDefault(user, false));
+        }
+        boolean enable = "PUT".equals(method) && path.equals(pushes + "enable-advertisements");
+        if (enable || "DELETE".equals(method) && path.equals(pushes + "disable-advertisements")) {
+            advertisingPushes.put(user, enable);
+            return new MockResponse().setResponseCode(200);
+        }
+        if ("GET".equals(method) && path.equals("/api/configuration/V1/pensions/is-member")) {
+            return bank.json(200, BankServer.map("isMember", pensionMembers.getOrDefault(user, false)));
+        }
+        if ("POST".equals(method) && path.equals("/api/configuration/V1/pensions/revoke")) {
+            if (!pensionMembers.getOrDefault(user, false)) {
+                return bank.refusal("NOT_A_MEMBER", "You are not in the pension scheme");
+            }
+            pensionMembers.put(user, false);
+            return new MockResponse().setResponseCode(200);
+        }
+        if ("PUT".equals(method) && path.equals("/api/configuration/V1/credit-info/deactivate")) {
+            Map<String, Object> check = bank.creditInfoChecks.get(user);
+            if (check == null || check.get("validDate") == null) {
+                return bank.refusal("NOT_ACTIVE", "The credit-info check is not on");
+            }
+            check.put("validDate", null);
+            return new MockResponse().setResponseCode(200);
+        }
+        if ("GET".equals(method) && path.equals("/api/thirdparty/V1/TPInfo")) {
+            Map<String, Object> check = bank.creditInfoChecks.get(user);
+            boolean active = check != null && check.get("validDate") != null;
+            return bank.json(200, java.util.Collections.singletonList(BankServer.map("id", 1, "name", "Creditinfo",
+                    "activated", active, "activationDate", 0, "hidden", false)));
         }
         return null;
     }

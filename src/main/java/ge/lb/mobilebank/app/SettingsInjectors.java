@@ -6,6 +6,13 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
+import app.creditinfo.api.CreditInfoCheck;
+import app.creditinfo.api.CreditInfoRegistrationStatus;
+import app.creditinfo.api.DeactivateCreditInfo;
+import app.interactor.push.GetAdvPushStatusInteractor;
+import app.interactor.push.SetAdvPushInteractor;
+import app.model.factory.EnablePensionsUseCase;
+import app.model.factory.GetPensionMembersUseCase;
 import app.user.interactor.GetClientsInteractor;
 import dagger.android.AndroidInjector;
 import dagger.internal.Preconditions;
@@ -16,6 +23,8 @@ import ge.lb.mobilebank.presentation.main.settings.login_history.filter.LoginHis
 import ge.lb.mobilebank.presentation.main.settings.login_history.filter.ProvideFilterFirstStringFactory;
 import ge.lb.mobilebank.presentation.main.settings.login_history.filter.ProvideFilterSecondStringFactory;
 import ge.lb.mobilebank.presentation.main.settings.login_history.filter.ProvideFilterThirdStringFactory;
+import ge.lb.mobilebank.presentation.main.settings.manage_offers.ManageOffersActivity;
+import ge.lb.mobilebank.presentation.main.settings.manage_offers.ManageOffersFactory;
 
 /** Injectors of the settings and profile screens (issue 28) that the other injector files do not hold. */
 final class SettingsInjectors {
@@ -37,6 +46,17 @@ final class SettingsInjectors {
             ProvideFilterThirdStringFactory.provideThirdString(args, bundle),
             ProvideFilterSecondStringFactory.provideSecondString(args, bundle)));
       };
+    });
+    map.put(ManageOffersActivity.class, () -> (ManageOffersActivitySubcomponent.Factory) arg0 -> {
+      Preconditions.checkNotNull(arg0);
+      return (ManageOffersActivitySubcomponent) activity -> AuthInjectors.injectActivity(component, activity,
+          ManageOffersFactory.newInstance(new CreditInfoCheck(component.creditInfoServiceProvider.get()),
+              new CreditInfoRegistrationStatus(component.creditInfoServiceProvider.get()),
+              new DeactivateCreditInfo(component.creditInfoServiceProvider.get()),
+              new SetAdvPushInteractor(component.creditInfoServiceProvider.get()),
+              new GetAdvPushStatusInteractor(component.creditInfoServiceProvider.get()), component.localDataProvider.get(),
+              new EnablePensionsUseCase(component.pensionApiProvider.get()),
+              new GetPensionMembersUseCase(component.pensionApiProvider.get())));
     });
   }
 }

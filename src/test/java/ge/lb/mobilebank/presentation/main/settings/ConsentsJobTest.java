@@ -1,0 +1,111 @@
+package ge.lb.mobilebank.presentation.main.settings;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static ge.lb.mobilebank.app.TestApp.await;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.CompoundButton;
+
+import androidx.appcompat.app.AlertDialog;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import ge.lb.mobilebank.R;
+import ge.lb.mobilebank.app.TestApp;
+import ge.lb.mobilebank.presentation.main.settings.manage_offers.ManageOffersActivity;
+import ge.lb.mobilebank.stubserver.BankServer;
+
+/**
+ * The consents screen as the profile opens it (ManageOffersActivity.startForResult): the switches show what the
+ * bank holds; advertising pushes turned on and off, the credit-info check's consent withdrawn after the warning.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ConsentsJobTest {
+
+    private static BankServer bank;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        bank = TestApp.serve(new BankServer());
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        bank.stop();
+    }
+
+    private static void confirmWarning() {
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void pushesGoOnAndOffAndTheCreditInfoConsentIsWithdrawn() {
+        bank.registerUser("NINO", "Secret-123", "Nino", "Beridze");
+        bank.settings().setCreditInfoCheck("NINO", "2026-12-01", "2027-12-01");
+        TestApp.logIn("NINO", "Secret-123");
+        Activity profile = Robolectric.buildActivity(Activity.class).setup().get();
+        ManageOffersActivity.Companion.startForResult(profile, true);
+        Intent open = TestApp.nextScreen(profile);
+        ManageOffersActivity screen = Robolectric.buildActivity(ManageOffersActivity.class, open).setup().get();
+        CompoundButton pushes = screen.findViewById(R.id.advPushSwitch);
+        CompoundButton creditInfo = screen.findViewById(R.id.creditInfoSwitch);
+        await(creditInfo::isChecked);
+        assertFalse(pushes.isChecked());
+
+        pushes.performClick();
+        await(pushes::isChecked);
+        assertTrue(bank.settings().advertisingPushes("NINO"));
+        pushes.performClick();
+        confirmWarning();
+        await(() -> !pushes.isChecked());
+        assertFalse(bank.settings().advertisingPushes("NINO"));
+
+        creditInfo.performClick();
+        assertTrue(creditInfo.isChecked()); // not before the customer confirms
+        confirmWarning();
+        await(() -> !creditInfo.isChecked());
+        assertFalse(bank.settings().creditInfoConsent("NINO"));
+    }
+
+    @Test
+    public void aMemberLeavesThePensionSchemeOnTheNextVisit() {
+        bank.registerUser("GIO", "Secret-456", "Gio", "Lomidze");
+        bank.settings().setPensionMember("GIO", true);
+        TestApp.logIn("GIO", "Secret-456");
+        open(); // the first visit learns the membership
+        ManageOffersActivity screen = open();
+        CompoundButton pensions = screen.findViewById(R.id.pensionsSwitch);
+        assertTrue(pensions.isChecked());
+        pensions.performClick();
+        confirmWarning();
+        await(() -> !bank.settings().pensionMember("GIO"));
+        assertFalse(pensions.isChecked());
+    }
+
+    private static ManageOffersActivity open() {
+        Activity profile = Robolectric.buildActivity(Activity.class).setup().get();
+        ManageOffersActivity.Companion.startForResult(profile, false);
+        ManageOffersActivity screen = Robolectric.buildActivity(ManageOffersActivity.class,
+                TestApp.nextScreen(profile)).setup().get();
+        for (int i = 0; i < 30; i++) { // its four questions to the bank answered
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        return screen;
+    }
+}
