@@ -57,6 +57,8 @@ public class BankServer extends Dispatcher {
     final ProductsDesk productsDesk = new ProductsDesk(this);
     final TransferDesk transferDesk = new TransferDesk(this);
     final BillDesk billDesk = new BillDesk(this);
+    final RegistrationDesk registrationDesk = new RegistrationDesk(this);
+    final SettingsDesk settingsDesk = new SettingsDesk(this);
     final MockWebServer server = new MockWebServer();
 
     final Map<String, User> users = new HashMap<>();
@@ -187,6 +189,14 @@ public class BankServer extends Dispatcher {
     /** The user's transfers to others, oldest first: receiverIban, receiverName, amount, fee and status of each. */
     public synchronized java.util.List<Map<String, Object>> transfersToOthers(String username) {
         return transferDesk.transfers(username);
+    /** Sign-up and password reset: the people the bank knows, its registrations and their texted codes. */
+    public RegistrationDesk registration() {
+        return registrationDesk;
+    }
+
+    /** Profile and security: username change, login history, devices and their trust. */
+    public SettingsDesk settings() {
+        return settingsDesk;
     }
 
     /** A customer of the bank who can log in with this username and password; returns the sub. */
@@ -241,6 +251,9 @@ public class BankServer extends Dispatcher {
             MockResponse signIn = authDesk.dispatch(method, path, request);
             if (signIn != null) {
                 return signIn;
+            MockResponse registration = registrationDesk.dispatch(method, path, request); // no token yet
+            if (registration != null) {
+                return registration;
             }
             if ("GET".equals(method) && path.equals("/api/infrastructure/V1/maintenance")) {
                 return maintenance();
@@ -271,6 +284,9 @@ public class BankServer extends Dispatcher {
             MockResponse notification = notifications.dispatch(method, path, request, user);
             if (notification != null) {
                 return notification;
+            MockResponse settings = settingsDesk.dispatch(method, path, request, user);
+            if (settings != null) {
+                return settings;
             }
             if ("GET".equals(method) && path.equals("/api/configuration/V1/user-settings")) {
                 return new MockResponse().setResponseCode(204); // nothing here saves settings
@@ -406,7 +422,7 @@ public class BankServer extends Dispatcher {
 
     /** An HS256 token whose claims the app reads (AuthRepositoryImpl.storeCredentials). */
     String jwt(User user) {
-        Map<String, Object> claims = map("sub", user.sub, "name", user.firstName + " " + user.lastName,
+        Map<String, Object> claims = map("sub", user.sub, "name", user.username, // the app reads "name" as the login name
                 "first_name_en", user.firstName, "last_name_en", user.lastName,
                 "first_name_ka", user.firstName, "last_name_ka", user.lastName,
                 "preferred_username", user.username, "jti", hex(8),

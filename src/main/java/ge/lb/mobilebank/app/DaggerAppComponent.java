@@ -406,6 +406,7 @@ public final class DaggerAppComponent implements AppComponent {
     TransfersAreaInjectors.addTo(map, this);
     SessionInjectors.addTo(map, this);
     CardsInjectors.addTo(map, this);
+    SettingsInjectors.addTo(map, this);
     return map;
   }
 
