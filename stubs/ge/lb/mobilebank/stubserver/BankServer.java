@@ -22,6 +22,7 @@
 // Exchange rates, national currency, calculator and limit, public before login (api/exchange/V2/exchange-rates*).
 // Card-to-card transfers between own cards: card list, limit, transfer, texted code, confirm (api/*/V2/p2p*).
 // Deposits: the list and a top-up's tranche percent, registration and confirm (api/deposit/V*/deposits*).
+// DepositDesk, LoanDesk and RemittanceDesk answer the rest of the deposit, loan and remittance desks' endpoints.
 package ge.lb.mobilebank.stubserver;
 
 import com.google.gson.Gson;
@@ -208,6 +209,11 @@ public class BankServer extends Dispatcher {
             MockResponse deposits = deposits(method, path, request, user);
             if (deposits != null) {
                 return deposits;
+            }
+            MockResponse desk = depositDesk.answer(method, path, request, user);
+            if (desk != null || (desk = loanDesk.answer(method, path, request, user)) != null
+                    || (desk = remittanceDesk.answer(method, path, request, user)) != null) {
+                return desk;
             }
             MockResponse p2pTransfer = p2pTransfer(method, path, request, user);
             if (p2pTransfer != null) {
@@ -1738,6 +1744,17 @@ public class BankServer extends Dispatcher {
             return new MockResponse().setResponseCode(200);
         }
         return null;
+    }
+
+    // The deposit, loan and remittance desks (DepositDesk, LoanDesk, RemittanceDesk) and what tests set on them.
+
+    final DepositDesk depositDesk = new DepositDesk(this);
+    final LoanDesk loanDesk = new LoanDesk(this);
+    final RemittanceDesk remittanceDesk = new RemittanceDesk(this);
+
+    /** Money paid into (amount above zero) or taken from the user's deposit on this day; its statement lists it. */
+    public synchronized void addDepositMovement(String username, long depositId, long date, double amount) {
+        depositDesk.addMovement(users.get(username), depositId, date, amount);
     }
 
     /** Serves until killed: java ... ge.lb.mobilebank.stubserver.BankServer [port] (default 8080). */

@@ -64,6 +64,21 @@ public final class TestApp {
         }
     }
 
+    /**
+     * What the app writes to the next file it saves in Downloads through MediaStore (saveDownloadedFile), which
+     * Robolectric's content resolver would otherwise drop.
+     */
+    public static java.io.ByteArrayOutputStream nextDownload() {
+        java.io.ByteArrayOutputStream file = new java.io.ByteArrayOutputStream();
+        org.robolectric.shadows.ShadowContentResolver resolver =
+                shadowOf(RuntimeEnvironment.getApplication().getContentResolver());
+        // Robolectric numbers the inserted rows 1, 2, ... in each test.
+        int next = resolver.getInsertStatements().size() + 1;
+        resolver.registerOutputStream(android.net.Uri.parse(
+                android.provider.MediaStore.Downloads.EXTERNAL_CONTENT_URI + "/" + next), file);
+        return file;
+    }
+
     public static DaggerAppComponent component() {
         return (DaggerAppComponent) ((App) RuntimeEnvironment.getApplication()).component();
     }

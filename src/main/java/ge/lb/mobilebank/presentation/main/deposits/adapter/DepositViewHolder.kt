@@ -14,9 +14,9 @@ import ge.lb.mobilebank.R
  * layouts.
  */
 class DepositViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    private val nameView: TextView? = itemView.findViewById(R.id.NAME)
-    private val typeView: TextView? = itemView.findViewById(R.id.TYPE)
-    private val balanceView: TextView? = itemView.findViewById(R.id.BALANCE)
+    private val nameView: TextView? = itemView.findViewById(R.id.tvDebitTitle)
+    private val typeView: TextView? = itemView.findViewById(R.id.tvDebitType)
+    private val balanceView: TextView? = itemView.findViewById(R.id.tvDebitAmount)
     private val subtitleView: TextView? = itemView.findViewById(R.id.SUBTITLE)
 
     init {
