@@ -1388,6 +1388,8 @@ public class BankServer extends Dispatcher {
         User owner;
         String id, friendlyName, currency, accountIban;
         double principal, annualRate, monthlyCommission;
+        /** Unpaid past installments' principal and the penalty on it (LoanDesk). */
+        double overduePrincipal, overduePenalty;
     }
 
     final Map<String, Loan> loansById = new LinkedHashMap<>();
@@ -1471,19 +1473,22 @@ public class BankServer extends Dispatcher {
 
     Map<String, Object> loanJson(Loan l) {
         double interest = loanInterest(l);
-        double debt = cents(l.principal + interest + l.monthlyCommission);
+        boolean overdue = l.overduePrincipal > 0;
+        double debt = overdue ? cents(l.overduePrincipal + l.overduePenalty + interest + l.monthlyCommission)
+                : cents(l.principal + interest + l.monthlyCommission);
         double rate = gelRate(l.currency);
         return map("id", l.id, "name", l.id, "friendlyName", l.friendlyName, "currency", l.currency,
                 "totalLoanAmount", l.principal, "interestAmount", interest, "interestRate", l.annualRate,
                 "monthlyInterestRate", l.annualRate / 12, "monthlyCommission", l.monthlyCommission,
-                "nextInstallmentAmount", interest + l.monthlyCommission, "nextInstallmentDate", System.currentTimeMillis(),
+                "nextInstallmentAmount", interest + l.monthlyCommission, "nextInstallmentDate", LoanDesk.nextInstallmentDate(),
                 "numberOfUnpaidInstallments", l.principal > 0 ? 1 : 0, "outstandingPrincipalAmount", l.principal,
-                "paymentPeriodicity", "Monthly", "startDate", 0L, "endDate", 0L, "principalDebt", 0.0,
-                "penaltyDebt", 0.0, "interestDebt", 0.0, "monthlyCommissionDebt", 0.0,
+                "paymentPeriodicity", "Monthly", "startDate", 0L, "endDate", 0L, "principalDebt", l.overduePrincipal,
+                "penaltyDebt", l.overduePenalty, "interestDebt", overdue ? interest : 0.0,
+                "monthlyCommissionDebt", overdue ? l.monthlyCommission : 0.0,
                 "outstandingPrincipalAmountInGel", cents(l.principal * rate), "debt", debt, "debtInGel", cents(debt * rate),
-                "inOverdue", false, "isCoborrower", false, "socialAccountRestricted", false, "categoryName", "Consumer loan",
+                "inOverdue", overdue, "isCoborrower", false, "socialAccountRestricted", false, "categoryName", "Consumer loan",
                 "account", l.accountIban == null ? null : map("accountId", 0, "iban", l.accountIban),
-                "product", map("code", "CONSUMER", "automated", false, "hasSchedule", false, "hasHistory", false,
+                "product", map("code", "CONSUMER", "automated", false, "hasSchedule", true, "hasHistory", true,
                         "imageUrl", baseUrl + "images/products/loan.png", "operations", java.util.List.of("CompletePrepayment")),
                 "orderIndex", 0, "isSubsidized", false, "subsidizedInterestRate", 0.0, "clientInterestRate", l.annualRate,
                 "clientInterest", interest, "subsidizedInterest", 0.0, "clientInterestDebt", 0.0,
@@ -1751,6 +1756,12 @@ public class BankServer extends Dispatcher {
     final DepositDesk depositDesk = new DepositDesk(this);
     final LoanDesk loanDesk = new LoanDesk(this);
     final RemittanceDesk remittanceDesk = new RemittanceDesk(this);
+
+    /** The loan's installment of this principal is unpaid past its day, with this penalty on it. */
+    public synchronized void setLoanOverdue(String loanId, double principal, double penalty) {
+        loansById.get(loanId).overduePrincipal = principal;
+        loansById.get(loanId).overduePenalty = penalty;
+    }
 
     /** Money paid into (amount above zero) or taken from the user's deposit on this day; its statement lists it. */
     public synchronized void addDepositMovement(String username, long depositId, long date, double amount) {

@@ -1,10 +1,21 @@
-// Stand-in for the bank's loan desk (api/loan/V1/...), beyond the list and the prepayment that BankServer answers.
+// Stand-in for the bank's loan desk (api/loan/V1/...), beyond the list and the prepayment that BankServer answers:
+// a loan's repayment schedule (the outstanding principal repaid in equal monthly parts with the month's interest on
+// what remains, plus the monthly commission) and its details as a PDF document, made from the loan the server holds.
 package ge.lb.mobilebank.stubserver;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Map;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
 class LoanDesk {
+
+    /** Months left on every loan the server holds. */
+    static final int MONTHS = 12;
 
     private final BankServer bank;
 
@@ -12,7 +23,71 @@ class LoanDesk {
         this.bank = bank;
     }
 
+    BankServer.Loan ownLoan(BankServer.User user, String loanId) {
+        BankServer.Loan loan = loanId == null ? null : bank.loansById.get(loanId);
+        return loan != null && loan.owner == user ? loan : null;
+    }
+
+    /** The next installment's day, a month from now, in seconds (the app's dates are in seconds). */
+    static long nextInstallmentDate() {
+        Calendar date = Calendar.getInstance();
+        date.add(Calendar.MONTH, 1);
+        return date.getTimeInMillis() / 1000;
+    }
+
+    /** The coming installments, a month apart from a month from now (repaymentDate in seconds). */
+    Map<String, Object> schedule(BankServer.Loan loan) {
+        List<Map<String, Object>> records = new ArrayList<>();
+        double remaining = loan.principal, principalTotal = 0, interestTotal = 0, feeTotal = 0;
+        Calendar date = Calendar.getInstance();
+        date.setTimeInMillis(nextInstallmentDate() * 1000);
+        date.add(Calendar.MONTH, -1);
+        for (int month = 1; month <= MONTHS && remaining > 0; month++) {
+            date.add(Calendar.MONTH, 1);
+            double principal = month == MONTHS ? remaining : BankServer.cents(loan.principal / MONTHS);
+            double interest = BankServer.cents(remaining * loan.annualRate / 100 / 12);
+            double total = BankServer.cents(principal + interest + loan.monthlyCommission);
+            remaining = BankServer.cents(remaining - principal);
+            principalTotal += principal;
+            interestTotal += interest;
+            feeTotal += loan.monthlyCommission;
+            records.add(BankServer.map("repaymentNumber", (double) month, "repaymentDate", date.getTimeInMillis() / 1000,
+                    "disbursement", 0.0, "principalPayment", principal, "interestPayment", interest,
+                    "clientInterestPayment", interest, "subsidizedInterestPayment", 0.0,
+                    "totalPaymentAfterSubsidized", total, "totalPayment", total, "outstandingPrincipalAmount", remaining,
+                    "feePayment", loan.monthlyCommission, "lifeInsurance", 0.0, "prepaymentFee", 0.0));
+        }
+        double total = BankServer.cents(principalTotal + interestTotal + feeTotal);
+        return BankServer.map("totalDisbursementsAmount", 0.0, "totalPrincipalPaymentsAmount", BankServer.cents(principalTotal),
+                "totalInterestPaymentsAmount", BankServer.cents(interestTotal),
+                "totalClientInterestPaymentsAmount", BankServer.cents(interestTotal),
+                "totalSubsidizedInterestPaymentsAmount", 0.0, "totalPaymentsAmount", total,
+                "totalPaymentsAmountAfterSubsidized", total, "totalFeePayments", BankServer.cents(feeTotal),
+                "paymentScheduleRecords", records);
+    }
+
     MockResponse answer(String method, String path, RecordedRequest request, BankServer.User user) {
+        if (!"GET".equals(method)) {
+            return null;
+        }
+        if (path.equals("/api/loan/V1/loans/schedule")) {
+            String loanId = request.getRequestUrl().queryParameter("loanId");
+            BankServer.Loan loan = ownLoan(user, loanId);
+            return loan == null ? bank.refusal("LOAN_NOT_FOUND", "Loan " + loanId + " not found")
+                    : bank.json(200, schedule(loan));
+        }
+        if (path.startsWith("/api/loan/V1/loans/details/") && path.endsWith("/pdf")) {
+            List<String> segments = request.getRequestUrl().pathSegments();
+            String loanId = segments.get(segments.size() - 2);
+            BankServer.Loan loan = ownLoan(user, loanId);
+            if (loan == null) {
+                return bank.refusal("LOAN_NOT_FOUND", "Loan " + loanId + " not found");
+            }
+            return new MockResponse().setResponseCode(200).setHeader("Content-Type", "application/pdf")
+                    .setBody(new Buffer().write(DepositDesk.pdf("Loan " + loan.id + " " + loan.friendlyName,
+                            "Outstanding principal " + loan.principal + " " + loan.currency,
+                            "Interest rate " + loan.annualRate + " %")));
+        }
         return null;
     }
 }

@@ -21,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import androidx.work.Configuration;
-import androidx.work.WorkManager;
 
 import app.repository.AuthApi;
 import app.repository.AvatarApi;
@@ -53,15 +52,14 @@ public final class TestApp {
 
     /**
      * WorkManager, as the manifest's startup provider makes it on a device (Robolectric runs no
-     * providers), running work at once. One per run: a later call finds it started.
+     * providers), running work at once, for this test's application (each test has its own: a
+     * WorkManager left from an earlier test would run work with that test's component).
      */
     public static void startWorkManager() {
-        try {
-            WorkManager.initialize(RuntimeEnvironment.getApplication(),
-                    new Configuration.Builder().setExecutor(Runnable::run).build());
-        } catch (IllegalStateException started) {
-            // an earlier test class started it
-        }
+        Configuration configuration = new Configuration.Builder().setExecutor(Runnable::run).build();
+        androidx.work.impl.WorkManagerImpl.setDelegate(new androidx.work.impl.WorkManagerImpl(
+                RuntimeEnvironment.getApplication(), configuration,
+                new androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor(configuration.getTaskExecutor())));
     }
 
     /**

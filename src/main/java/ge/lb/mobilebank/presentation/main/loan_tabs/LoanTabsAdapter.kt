@@ -87,4 +87,7 @@ class LoanTabsAdapter(private val context: Context, fm: FragmentManager, private
     override fun getItemPosition(`object`: Any): Int {
         return PagerAdapter.POSITION_NONE
     }
+
+    // Pages are found again by this id: the slot, so a recreated page is the slot's fragment, not the old one.
+    override fun getItemId(position: Int): Long = tabs.filterNotNull()[position].toLong()
 }
