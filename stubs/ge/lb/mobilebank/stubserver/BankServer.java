@@ -1763,6 +1763,24 @@ public class BankServer extends Dispatcher {
         loansById.get(loanId).overduePenalty = penalty;
     }
 
+    /** A remittance template of the user's, for this receiver; returns its id. */
+    public synchronized int addRemittanceTemplate(String username, String name, String firstName, String lastName) {
+        return remittanceDesk.addTemplate(users.get(username), name, firstName, lastName);
+    }
+
+    /** The ids of the user's remittance templates, in order. */
+    public synchronized java.util.List<Integer> remittanceTemplateIds(String username) {
+        java.util.List<Integer> ids = new java.util.ArrayList<>();
+        remittanceDesk.templates.getOrDefault(users.get(username), new java.util.ArrayList<>())
+                .forEach(t -> ids.add((Integer) t.get("templateId")));
+        return ids;
+    }
+
+    /** A money-transfer system that pays out remittances in these currencies, with this commission. */
+    public synchronized void addRemittanceProvider(int id, String name, double commission, String... currencies) {
+        remittanceDesk.addProvider(id, name, commission, currencies);
+    }
+
     /** Money paid into (amount above zero) or taken from the user's deposit on this day; its statement lists it. */
     public synchronized void addDepositMovement(String username, long depositId, long date, double amount) {
         depositDesk.addMovement(users.get(username), depositId, date, amount);

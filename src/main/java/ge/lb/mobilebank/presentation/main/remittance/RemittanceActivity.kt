@@ -3,6 +3,7 @@ package ge.lb.mobilebank.presentation.main.remittance
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.Menu
 import app.feature.base.BaseActivity
 import app.feature.base.BaseView
 import dagger.android.AndroidInjector
@@ -51,6 +52,14 @@ class RemittanceActivity : BaseActivity<RemittanceScreenState>(), BaseView, HasA
     override fun androidInjector(): AndroidInjector<Any> = androidInjector
 
     fun getPresenter(): RemittanceScreenState = presenter
+
+    /** The templates list's add, edit and delete; RemittanceTemplatesFragment shows those its selection allows. */
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        if (supportFragmentManager.findFragmentById(R.id.flContent) is RemittanceTemplatesFragment) {
+            menuInflater.inflate(R.menu.remittance_templates, menu)
+        }
+        return super.onCreateOptionsMenu(menu)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
