@@ -22,6 +22,7 @@
 // Exchange rates, national currency, calculator and limit, public before login (api/exchange/V2/exchange-rates*).
 // Card-to-card transfers between own cards: card list, limit, transfer, texted code, confirm (api/*/V2/p2p*).
 // Deposits: the list and a top-up's tranche percent, registration and confirm (api/deposit/V*/deposits*).
+// DepositDesk, LoanDesk and RemittanceDesk answer the rest of the deposit, loan and remittance desks' endpoints.
 package ge.lb.mobilebank.stubserver;
 
 import com.google.gson.Gson;
@@ -357,6 +358,10 @@ public class BankServer extends Dispatcher {
             MockResponse products = productsDesk.dispatch(method, path, request, user);
             if (products != null) {
                 return products;
+            MockResponse desk = depositDesk.answer(method, path, request, user);
+            if (desk != null || (desk = loanDesk.answer(method, path, request, user)) != null
+                    || (desk = remittanceDesk.answer(method, path, request, user)) != null) {
+                return desk;
             }
             MockResponse p2pTransfer = p2pTransfer(method, path, request, user);
             if (p2pTransfer != null) {
@@ -1540,6 +1545,8 @@ public class BankServer extends Dispatcher {
         User owner;
         String id, friendlyName, currency, accountIban;
         double principal, annualRate, monthlyCommission;
+        /** Unpaid past installments' principal and the penalty on it (LoanDesk). */
+        double overduePrincipal, overduePenalty;
     }
 
     final Map<String, Loan> loansById = new LinkedHashMap<>();
@@ -1623,19 +1630,22 @@ public class BankServer extends Dispatcher {
 
     Map<String, Object> loanJson(Loan l) {
         double interest = loanInterest(l);
-        double debt = cents(l.principal + interest + l.monthlyCommission);
+        boolean overdue = l.overduePrincipal > 0;
+        double debt = overdue ? cents(l.overduePrincipal + l.overduePenalty + interest + l.monthlyCommission)
+                : cents(l.principal + interest + l.monthlyCommission);
         double rate = gelRate(l.currency);
         return map("id", l.id, "name", l.id, "friendlyName", l.friendlyName, "currency", l.currency,
                 "totalLoanAmount", l.principal, "interestAmount", interest, "interestRate", l.annualRate,
                 "monthlyInterestRate", l.annualRate / 12, "monthlyCommission", l.monthlyCommission,
-                "nextInstallmentAmount", interest + l.monthlyCommission, "nextInstallmentDate", System.currentTimeMillis(),
+                "nextInstallmentAmount", interest + l.monthlyCommission, "nextInstallmentDate", LoanDesk.nextInstallmentDate(),
                 "numberOfUnpaidInstallments", l.principal > 0 ? 1 : 0, "outstandingPrincipalAmount", l.principal,
-                "paymentPeriodicity", "Monthly", "startDate", 0L, "endDate", 0L, "principalDebt", 0.0,
-                "penaltyDebt", 0.0, "interestDebt", 0.0, "monthlyCommissionDebt", 0.0,
+                "paymentPeriodicity", "Monthly", "startDate", 0L, "endDate", 0L, "principalDebt", l.overduePrincipal,
+                "penaltyDebt", l.overduePenalty, "interestDebt", overdue ? interest : 0.0,
+                "monthlyCommissionDebt", overdue ? l.monthlyCommission : 0.0,
                 "outstandingPrincipalAmountInGel", cents(l.principal * rate), "debt", debt, "debtInGel", cents(debt * rate),
-                "inOverdue", false, "isCoborrower", false, "socialAccountRestricted", false, "categoryName", "Consumer loan",
+                "inOverdue", overdue, "isCoborrower", false, "socialAccountRestricted", false, "categoryName", "Consumer loan",
                 "account", l.accountIban == null ? null : map("accountId", 0, "iban", l.accountIban),
-                "product", map("code", "CONSUMER", "automated", false, "hasSchedule", false, "hasHistory", false,
+                "product", map("code", "CONSUMER", "automated", false, "hasSchedule", true, "hasHistory", true,
                         "imageUrl", baseUrl + "images/products/loan.png", "operations", java.util.List.of("CompletePrepayment")),
                 "orderIndex", 0, "isSubsidized", false, "subsidizedInterestRate", 0.0, "clientInterestRate", l.annualRate,
                 "clientInterest", interest, "subsidizedInterest", 0.0, "clientInterestDebt", 0.0,
@@ -2018,6 +2028,39 @@ public class BankServer extends Dispatcher {
     /** The user's PAN templates (P2PPanTemplateModel's fields), oldest first. */
     public synchronized java.util.List<Map<String, Object>> panTemplates(String username) {
         return new java.util.ArrayList<>(cardsDesk.templates.getOrDefault(users.get(username), new java.util.ArrayList<>()));
+    // The deposit, loan and remittance desks (DepositDesk, LoanDesk, RemittanceDesk) and what tests set on them.
+
+    final DepositDesk depositDesk = new DepositDesk(this);
+    final LoanDesk loanDesk = new LoanDesk(this);
+    final RemittanceDesk remittanceDesk = new RemittanceDesk(this);
+
+    /** The loan's installment of this principal is unpaid past its day, with this penalty on it. */
+    public synchronized void setLoanOverdue(String loanId, double principal, double penalty) {
+        loansById.get(loanId).overduePrincipal = principal;
+        loansById.get(loanId).overduePenalty = penalty;
+    }
+
+    /** A remittance template of the user's, for this receiver; returns its id. */
+    public synchronized int addRemittanceTemplate(String username, String name, String firstName, String lastName) {
+        return remittanceDesk.addTemplate(users.get(username), name, firstName, lastName);
+    }
+
+    /** The ids of the user's remittance templates, in order. */
+    public synchronized java.util.List<Integer> remittanceTemplateIds(String username) {
+        java.util.List<Integer> ids = new java.util.ArrayList<>();
+        remittanceDesk.templates.getOrDefault(users.get(username), new java.util.ArrayList<>())
+                .forEach(t -> ids.add((Integer) t.get("templateId")));
+        return ids;
+    }
+
+    /** A money-transfer system that pays out remittances in these currencies, with this commission. */
+    public synchronized void addRemittanceProvider(int id, String name, double commission, String... currencies) {
+        remittanceDesk.addProvider(id, name, commission, currencies);
+    }
+
+    /** Money paid into (amount above zero) or taken from the user's deposit on this day; its statement lists it. */
+    public synchronized void addDepositMovement(String username, long depositId, long date, double amount) {
+        depositDesk.addMovement(users.get(username), depositId, date, amount);
     }
 
     /** Serves until killed: java ... ge.lb.mobilebank.stubserver.BankServer [port] (default 8080). */

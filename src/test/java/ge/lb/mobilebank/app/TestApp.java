@@ -61,6 +61,29 @@ public final class TestApp {
         Configuration configuration = new Configuration.Builder().setExecutor(Runnable::run).build();
         WorkManagerImpl.setDelegate(new WorkManagerImpl(RuntimeEnvironment.getApplication(), configuration,
                 new WorkManagerTaskExecutor(configuration.getTaskExecutor()), true));
+     * providers), running work at once, for this test's application (each test has its own: a
+     * WorkManager left from an earlier test would run work with that test's component).
+     */
+    public static void startWorkManager() {
+        Configuration configuration = new Configuration.Builder().setExecutor(Runnable::run).build();
+        androidx.work.impl.WorkManagerImpl.setDelegate(new androidx.work.impl.WorkManagerImpl(
+                RuntimeEnvironment.getApplication(), configuration,
+                new androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor(configuration.getTaskExecutor())));
+    }
+
+    /**
+     * What the app writes to the next file it saves in Downloads through MediaStore (saveDownloadedFile), which
+     * Robolectric's content resolver would otherwise drop.
+     */
+    public static java.io.ByteArrayOutputStream nextDownload() {
+        java.io.ByteArrayOutputStream file = new java.io.ByteArrayOutputStream();
+        org.robolectric.shadows.ShadowContentResolver resolver =
+                shadowOf(RuntimeEnvironment.getApplication().getContentResolver());
+        // Robolectric numbers the inserted rows 1, 2, ... in each test.
+        int next = resolver.getInsertStatements().size() + 1;
+        resolver.registerOutputStream(android.net.Uri.parse(
+                android.provider.MediaStore.Downloads.EXTERNAL_CONTENT_URI + "/" + next), file);
+        return file;
     }
 
     public static DaggerAppComponent component() {
