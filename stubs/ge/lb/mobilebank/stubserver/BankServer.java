@@ -190,6 +190,8 @@ public class BankServer extends Dispatcher {
     /** The user's transfers to others, oldest first: receiverIban, receiverName, amount, fee and status of each. */
     public synchronized java.util.List<Map<String, Object>> transfersToOthers(String username) {
         return transferDesk.transfers(username);
+    }
+
     /** Sign-up and password reset: the people the bank knows, its registrations and their texted codes. */
     public RegistrationDesk registration() {
         return registrationDesk;
@@ -252,6 +254,7 @@ public class BankServer extends Dispatcher {
             MockResponse signIn = authDesk.dispatch(method, path, request);
             if (signIn != null) {
                 return signIn;
+            }
             MockResponse registration = registrationDesk.dispatch(method, path, request); // no token yet
             if (registration != null) {
                 return registration;
@@ -274,6 +277,7 @@ public class BankServer extends Dispatcher {
             MockResponse digipass = digipassDesk.dispatch(method, path, request); // the FAQ: public
             if (digipass != null) {
                 return digipass;
+            }
             MockResponse publicProducts = productsDesk.dispatchPublic(method, path, request);
             if (publicProducts != null) {
                 return publicProducts; // the FAQ: visitors read it too
@@ -285,6 +289,7 @@ public class BankServer extends Dispatcher {
             MockResponse notification = notifications.dispatch(method, path, request, user);
             if (notification != null) {
                 return notification;
+            }
             MockResponse settings = settingsDesk.dispatch(method, path, request, user);
             if (settings != null) {
                 return settings;
@@ -358,6 +363,7 @@ public class BankServer extends Dispatcher {
             MockResponse products = productsDesk.dispatch(method, path, request, user);
             if (products != null) {
                 return products;
+            }
             MockResponse desk = depositDesk.answer(method, path, request, user);
             if (desk != null || (desk = loanDesk.answer(method, path, request, user)) != null
                     || (desk = remittanceDesk.answer(method, path, request, user)) != null) {
@@ -2028,6 +2034,8 @@ public class BankServer extends Dispatcher {
     /** The user's PAN templates (P2PPanTemplateModel's fields), oldest first. */
     public synchronized java.util.List<Map<String, Object>> panTemplates(String username) {
         return new java.util.ArrayList<>(cardsDesk.templates.getOrDefault(users.get(username), new java.util.ArrayList<>()));
+    }
+
     // The deposit, loan and remittance desks (DepositDesk, LoanDesk, RemittanceDesk) and what tests set on them.
 
     final DepositDesk depositDesk = new DepositDesk(this);
