@@ -243,8 +243,17 @@ public class BankServer extends Dispatcher {
         digipassType = type;
     }
 
+    /** Answers the request; refusals and unknown paths are logged, so a test's log shows what the app was denied. */
     @Override
     public MockResponse dispatch(RecordedRequest request) {
+        MockResponse response = answer(request);
+        if (!response.getStatus().matches("HTTP/1.1 [23].*")) {
+            System.err.println("BankServer: " + request.getMethod() + " " + request.getPath() + " -> " + response.getStatus());
+        }
+        return response;
+    }
+
+    MockResponse answer(RecordedRequest request) {
         String path = request.getRequestUrl().encodedPath();
         if (AuthyDispatcher.isAuthyPath(path)) {
             return authy.dispatch(request);

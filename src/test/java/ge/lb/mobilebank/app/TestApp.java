@@ -61,14 +61,6 @@ public final class TestApp {
         Configuration configuration = new Configuration.Builder().setExecutor(Runnable::run).build();
         WorkManagerImpl.setDelegate(new WorkManagerImpl(RuntimeEnvironment.getApplication(), configuration,
                 new WorkManagerTaskExecutor(configuration.getTaskExecutor()), true));
-     * providers), running work at once, for this test's application (each test has its own: a
-     * WorkManager left from an earlier test would run work with that test's component).
-     */
-    public static void startWorkManager() {
-        Configuration configuration = new Configuration.Builder().setExecutor(Runnable::run).build();
-        androidx.work.impl.WorkManagerImpl.setDelegate(new androidx.work.impl.WorkManagerImpl(
-                RuntimeEnvironment.getApplication(), configuration,
-                new androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor(configuration.getTaskExecutor())));
     }
 
     /**
