@@ -4,7 +4,8 @@
 // the bank asks for after the code (REQUIRESADDITIONALAPPROVE: secret word or password, action "approve3fa"),
 // easy login by PIN (api/identity/V3/manage/easy-login/pincode/initialize and validate: the PIN key's public
 // half; a "pincode" challenge approved with the operation id signed by it, method "trusted_pincode"; its
-// removal, api/identity/V2/manage/easy-login/remove), the device the app runs on as the bank knows it
+// removal, api/identity/V2/manage/easy-login/remove), easy login by fingerprint (easy-login/biometric/initialize,
+// confirmed with the PIN through validate; a "biometric" challenge approved with both signatures), the device the app runs on as the bank knows it
 // (api/identity/V3/manage/login-devices/current) and its trust (login-devices/trust/enable, approved with a
 // code texted through operation/send2 and sent to manage/approve), and the ending of
 // a session at the bank (its access and refresh tokens expire).
@@ -37,6 +38,8 @@ public final class AuthDesk {
         boolean codeApproved;
         /** A PIN login: approved by the operation id signed with the user's PIN key. */
         boolean pinSigned;
+        /** A fingerprint login: the operation id signed by the fingerprint key, that signed by the PIN key. */
+        boolean fingerprintSigned;
     }
 
     private final Map<String, PendingLogin> pendingLogins = new HashMap<>();
@@ -82,6 +85,15 @@ public final class AuthDesk {
         if (user != null && "POST".equals(method) && path.equals("/api/identity/V3/manage/easy-login/pincode/initialize")) {
             return initializePinKey(user, bank.jsonBody(request));
         }
+        if (user != null && "POST".equals(method) && path.equals("/api/identity/V3/manage/easy-login/biometric/initialize")) {
+            java.security.PublicKey key = publicKey(bank.jsonBody(request).get("publicKeyEncoded"));
+            if (key == null) {
+                return bank.refusal("INVALID_KEY", "The public key cannot be read");
+            }
+            String operationId = UUID.randomUUID().toString();
+            pendingBiometricKeys.put(operationId, new Object[] {user, key});
+            return bank.json(200, BankServer.map("operationId", operationId));
+        }
         if (user != null && "POST".equals(method) && path.equals("/api/identity/V3/manage/easy-login/validate")) {
             return validatePinKey(user, bank.jsonBody(request));
         }
@@ -115,8 +127,18 @@ public final class AuthDesk {
 
     /** The public key of each user's PIN, once validated. */
     private final Map<BankServer.User, java.security.PublicKey> pinKeys = new HashMap<>();
-    /** Keys handed in and awaiting their signed operation id, by operation id. */
+    /** Keys handed in and awaiting their signed operation id, by operation id: owner, key, operation continued. */
     private final Map<String, Object[]> pendingPinKeys = new HashMap<>();
+    /** The fingerprint key of each user (easy login by fingerprint, which the PIN confirms), once validated. */
+    private final Map<BankServer.User, java.security.PublicKey> biometricKeys = new HashMap<>();
+    private final Map<String, Object[]> pendingBiometricKeys = new HashMap<>();
+
+    /** Whether the user has a fingerprint login at the bank. */
+    public boolean hasFingerprintLogin(String username) {
+        synchronized (bank) {
+            return biometricKeys.containsKey(bank.users.get(username));
+        }
+    }
 
     /** The devices each user logs in from, by the app's device id: the bank's id for it and whether it is trusted. */
     private final Map<BankServer.User, Map<String, Object[]>> devices = new HashMap<>();
@@ -181,16 +203,24 @@ public final class AuthDesk {
         }
     }
 
-    private MockResponse initializePinKey(BankServer.User user, Map<?, ?> body) {
-        java.security.PublicKey key;
+    /** An X.509 EC public key in Base64, or null. */
+    private static java.security.PublicKey publicKey(Object encoded) {
         try {
-            key = java.security.KeyFactory.getInstance("EC").generatePublic(new java.security.spec.X509EncodedKeySpec(
-                    java.util.Base64.getMimeDecoder().decode(BankServer.text(body.get("publicKeyEncoded")))));
+            return java.security.KeyFactory.getInstance("EC").generatePublic(new java.security.spec.X509EncodedKeySpec(
+                    java.util.Base64.getMimeDecoder().decode(BankServer.text(encoded))));
         } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** The PIN key handed in, continuing the operation in the request (a biometric key's) when there is one. */
+    private MockResponse initializePinKey(BankServer.User user, Map<?, ?> body) {
+        java.security.PublicKey key = publicKey(body.get("publicKeyEncoded"));
+        if (key == null) {
             return bank.refusal("INVALID_KEY", "The public key cannot be read");
         }
         String operationId = UUID.randomUUID().toString();
-        pendingPinKeys.put(operationId, new Object[] {user, key});
+        pendingPinKeys.put(operationId, new Object[] {user, key, body.get("operationId")});
         return bank.json(200, BankServer.map("operationId", operationId));
     }
 
@@ -201,8 +231,21 @@ public final class AuthDesk {
             return bank.refusal("OPERATION_NOT_FOUND", "Operation " + operationId + " not found");
         }
         java.security.PublicKey key = (java.security.PublicKey) pending[1];
-        if (!BankServer.verifies(key, operationId, BankServer.text(body.get("pincodeSignature")))) {
+        String previous = (String) pending[2];
+        String pinSignature = BankServer.text(body.get("pincodeSignature"));
+        if (!BankServer.verifies(key, operationId, pinSignature)
+                && (previous == null || !BankServer.verifies(key, previous, pinSignature))) {
             return bank.refusal("INVALID_SIGNATURE", "The signature does not match the operation");
+        }
+        if ("Biometric".equals(body.get("method"))) {
+            // The fingerprint key was handed in by the operation this PIN step continues, and signed its id.
+            Object[] biometric = previous == null ? null : pendingBiometricKeys.get(previous);
+            if (biometric == null || biometric[0] != user || !BankServer.verifies((java.security.PublicKey) biometric[1],
+                    previous, BankServer.text(body.get("biometricSignature")))) {
+                return bank.refusal("INVALID_SIGNATURE", "The fingerprint signature does not match the operation");
+            }
+            pendingBiometricKeys.remove(previous);
+            biometricKeys.put(user, (java.security.PublicKey) biometric[1]);
         }
         pendingPinKeys.remove(operationId);
         pinKeys.put(user, key);
@@ -225,6 +268,34 @@ public final class AuthDesk {
                 }
             }
             return loginError("EASYLOGINNOTFOUND", null, null, "No PIN login is set up for this user");
+        }
+        if ("biometric".equals(form.get("method")) && "challenge".equals(form.get("action"))) {
+            for (BankServer.User user : bank.users.values()) {
+                if (user.sub.equals(form.get("username")) && biometricKeys.containsKey(user)) {
+                    PendingLogin login = new PendingLogin();
+                    login.user = user;
+                    login.fingerprintSigned = true;
+                    String operationId = UUID.randomUUID().toString();
+                    pendingLogins.put(operationId, login);
+                    return loginError("REQUIRESAPPROVE", "Signature", operationId, "Sign the login with the fingerprint");
+                }
+            }
+            return loginError("EASYLOGINNOTFOUND", null, null, "No fingerprint login is set up for this user");
+        }
+        if ("approve".equals(form.get("action")) && "biometric".equals(form.get("method"))) {
+            // signed_data: the operation id signed by the fingerprint key; password: that signature signed by the PIN key.
+            PendingLogin login = pendingLogins.get(form.get("username"));
+            if (login == null || !login.fingerprintSigned) {
+                return loginError("INVALIDOPERATION", null, null, "The login is no longer pending");
+            }
+            String fingerprintSignature = form.get("signed_data");
+            if (fingerprintSignature == null
+                    || !BankServer.verifies(biometricKeys.get(login.user), form.get("username"), fingerprintSignature)
+                    || !BankServer.verifies(pinKeys.get(login.user), fingerprintSignature, form.get("password"))) {
+                return loginError("INVALIDSIGNATURE", null, null, "The signatures do not match");
+            }
+            pendingLogins.remove(form.get("username"));
+            return issueTokens(login.user);
         }
         if ("approve".equals(form.get("action")) && "trusted_pincode".equals(form.get("method"))) {
             PendingLogin login = pendingLogins.get(form.get("username"));

@@ -63,7 +63,7 @@ class PincodeLoginPresenter(
         sha256withECDSA.initSign(
             PinKeyStore.getPinKeyPair(
                 sub,
-                localDataProvider.isBiometricEnabled,
+                true, // the PIN key's "pincode_" alias, as in submitPinCode
                 true
             ).getPrivate()
         )

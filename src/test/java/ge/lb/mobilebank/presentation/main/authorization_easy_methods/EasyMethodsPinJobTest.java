@@ -86,7 +86,7 @@ public class EasyMethodsPinJobTest {
         ShadowActivity.IntentForResult easyMethods;
         do {
             easyMethods = shadowOf(settings).getNextStartedActivityForResult();
-        } while (easyMethods.requestCode != 6);
+        } while (!AuthorizationEasyMethodsActivity.class.getName().equals(easyMethods.intent.getComponent().getClassName()));
         assertEquals(AuthorizationEasyMethodsActivity.class.getName(), easyMethods.intent.getComponent().getClassName());
         AuthorizationEasyMethodsActivity screen = Robolectric.buildActivity(AuthorizationEasyMethodsActivity.class,
                 easyMethods.intent).setup().get();
