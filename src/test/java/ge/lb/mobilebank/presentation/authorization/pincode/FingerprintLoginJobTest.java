@@ -32,19 +32,23 @@ import org.robolectric.shadows.ShadowFingerprintManager;
 import ge.lb.mobilebank.R;
 import ge.lb.mobilebank.app.TestApp;
 import ge.lb.mobilebank.app.TestKeyStore;
+import ge.lb.mobilebank.presentation.authorization.PasswordLoginTest;
 import ge.lb.mobilebank.presentation.authorization.UnauthorizedActivity;
 import ge.lb.mobilebank.presentation.authorization.biometriclogin.UserLoginFragment;
 import ge.lb.mobilebank.presentation.helper.KeyStoreHelper;
 import ge.lb.mobilebank.presentation.main.MainActivity;
 import ge.lb.mobilebank.presentation.main.activate_fingerprint.ActivateFingerprintActivity;
 import ge.lb.mobilebank.presentation.main.authorization_easy_methods.AuthorizationEasyMethodsActivity;
+import ge.lb.mobilebank.presentation.main.authorization_easy_methods.fingerprint.FingerprintActivationFragment;
 import ge.lb.mobilebank.presentation.pincode.PincodeActivity;
 import ge.lb.mobilebank.presentation.splash.SplashActivity;
 import ge.lb.mobilebank.presentation.splash.SplashRoutingTest;
 import ge.lb.mobilebank.stubserver.BankServer;
 
 /**
- * Fingerprint activation and fingerprint login, up to Robolectric's biometric prompt (which the test passes). A PIN
+ * Fingerprint activation and fingerprint login, up to Robolectric's biometric prompt (which the test passes). After
+ * a first login on a device with a fingerprint, the easy-login set-up offers the fingerprint first and sets a PIN
+ * with it (FingerprintActivationFragment, then the PIN steps). A PIN
  * customer activates the fingerprint on ActivateFingerprintActivity (which no screen of the tree starts): the
  * prompt unlocks a new key, the bank keeps its public half and the PIN confirms it. On the next start the login
  * screen shows the fingerprint button and opens the prompt, which signs the bank's challenge; the PIN completes the login.
@@ -56,6 +60,10 @@ public class FingerprintLoginJobTest {
             R.id.digit_four, R.id.digit_five, R.id.digit_six, R.id.digit_seven, R.id.digit_eight, R.id.digit_nine};
     private static final int[] LOGIN_KEYPAD = {R.id.tvKey0, R.id.tvKey1, R.id.tvKey2, R.id.tvKey3, R.id.tvKey4,
             R.id.tvKey5, R.id.tvKey6, R.id.tvKey7, R.id.tvKey8, R.id.tvKey9};
+
+    private static final int[] EASY_METHODS_KEYPAD = {R.id.tvKeyboard0, R.id.tvKeyboard1, R.id.tvKeyboard2,
+            R.id.tvKeyboard3, R.id.tvKeyboard4, R.id.tvKeyboard5, R.id.tvKeyboard6, R.id.tvKeyboard7, R.id.tvKeyboard8,
+            R.id.tvKeyboard9};
 
     private static BankServer bank;
 
@@ -98,14 +106,40 @@ public class FingerprintLoginJobTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void theFingerprintActivatedWithThePinLogsTheCustomerIn() {
+    /** A device with fingerprint hardware and an enrolled finger. */
+    private static void fingerprintDevice() {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_FINGERPRINT, true);
         ShadowFingerprintManager fingerprints = Shadow.extract(app.getSystemService(FingerprintManager.class));
         fingerprints.setIsHardwareDetected(true);
         fingerprints.setDefaultFingerprints(1);
         ((ShadowBiometricManager) Shadow.extract(app.getSystemService(BiometricManager.class))).setCanAuthenticate(true);
+    }
+
+    @Test
+    public void afterTheFirstLoginTheEasyLoginSetUpActivatesTheFingerprintWithANewPin() {
+        fingerprintDevice();
+        bank.registerUser("giorgi", "SECRET-2", "Giorgi", "Lomidze");
+        TestApp.startWorkManager();
+        Intent next = SplashRoutingTest.nextScreen(PasswordLoginTest.loginWith("giorgi", "Secret-2"));
+        AuthorizationEasyMethodsActivity screen = Robolectric.buildActivity(AuthorizationEasyMethodsActivity.class, next)
+                .setup().get();
+        await(() -> screen.getSupportFragmentManager().findFragmentById(R.id.flContent) instanceof FingerprintActivationFragment);
+
+        screen.findViewById(R.id.btnActivateFingerprint).performClick();
+        fingerprintPasses(TestApp.component().sessionStorage().getSession().getUserCredentials().getSub());
+        await(() -> screen.getSupportFragmentManager().findFragmentById(R.id.flContent)
+                instanceof ge.lb.mobilebank.presentation.main.authorization_easy_methods.args.PinCodeFragment);
+        PinLoginJobTest.tap(screen, EASY_METHODS_KEYPAD, "86420");
+        await(() -> screen.getString(R.string.repeat_pin_code).equals(TestApp.text(screen, R.id.tvPincodeTitle)));
+        PinLoginJobTest.tap(screen, EASY_METHODS_KEYPAD, "86420");
+
+        await(() -> bank.auth().hasFingerprintLogin("giorgi") && bank.auth().hasPinLogin("giorgi"));
+    }
+
+    @Test
+    public void theFingerprintActivatedWithThePinLogsTheCustomerIn() {
+        fingerprintDevice();
         String nino = bank.registerUser("nino", "SECRET-1", "Nino", "Beridze");
         PinLoginJobTest.setUpPin(bank, "nino", "SECRET-1", "97531");
 
