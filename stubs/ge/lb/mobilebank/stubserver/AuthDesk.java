@@ -97,10 +97,12 @@ public final class AuthDesk {
         if (user != null && "POST".equals(method) && path.equals("/api/identity/V3/manage/easy-login/validate")) {
             return validatePinKey(user, bank.jsonBody(request));
         }
-        if (user != null && "GET".equals(method) && path.equals("/api/identity/V3/manage/login-devices/current")) {
+        if (user != null && codeTrustedDevices.contains(user) && "GET".equals(method)
+                && path.equals("/api/identity/V3/manage/login-devices/current")) {
             return currentDevice(user, request.getRequestUrl().queryParameter("currentDeviceId"));
         }
-        if (user != null && "POST".equals(method) && path.equals("/api/identity/V3/manage/login-devices/trust/enable")) {
+        if (user != null && codeTrustedDevices.contains(user) && "POST".equals(method)
+                && path.equals("/api/identity/V3/manage/login-devices/trust/enable")) {
             return enableTrust(user, BankServer.text(bank.jsonBody(request).get("loginDeviceId")));
         }
         if (user != null && "POST".equals(method) && path.equals("/api/identity/V1/operation/send2")
@@ -137,6 +139,16 @@ public final class AuthDesk {
     public boolean hasFingerprintLogin(String username) {
         synchronized (bank) {
             return biometricKeys.containsKey(bank.users.get(username));
+        }
+    }
+
+    /** Users whose devices this desk keeps, trusting one only with a texted code (the others: the settings desk's). */
+    private final Set<BankServer.User> codeTrustedDevices = new HashSet<>();
+
+    /** The bank keeps this user's devices here and trusts one only after a code it texts (easy-login set-up). */
+    public void trustDevicesWithCode(String username) {
+        synchronized (bank) {
+            codeTrustedDevices.add(bank.users.get(username));
         }
     }
 
@@ -285,7 +297,10 @@ public final class AuthDesk {
         if ("approve".equals(form.get("action")) && "biometric".equals(form.get("method"))) {
             // signed_data: the operation id signed by the fingerprint key; password: that signature signed by the PIN key.
             PendingLogin login = pendingLogins.get(form.get("username"));
-            if (login == null || !login.fingerprintSigned) {
+            if (login == null) {
+                return null; // not a login held here: another desk's operation
+            }
+            if (!login.fingerprintSigned) {
                 return loginError("INVALIDOPERATION", null, null, "The login is no longer pending");
             }
             String fingerprintSignature = form.get("signed_data");
@@ -299,7 +314,10 @@ public final class AuthDesk {
         }
         if ("approve".equals(form.get("action")) && "trusted_pincode".equals(form.get("method"))) {
             PendingLogin login = pendingLogins.get(form.get("username"));
-            if (login == null || !login.pinSigned) {
+            if (login == null) {
+                return null; // not a login held here: another desk's operation
+            }
+            if (!login.pinSigned) {
                 return loginError("INVALIDOPERATION", null, null, "The login is no longer pending");
             }
             if (!BankServer.verifies(pinKeys.get(login.user), form.get("username"), form.get("password"))) {
@@ -322,7 +340,7 @@ public final class AuthDesk {
         if ("approve".equals(form.get("action")) && "easy".equals(form.get("method"))) {
             PendingLogin login = pendingLogins.get(form.get("username"));
             if (login == null) {
-                return loginError("INVALIDOPERATION", null, null, "The login is no longer pending");
+                return null; // not a login held here: another desk's operation
             }
             if (login.code == null || !login.code.equals(form.get("password"))) {
                 return loginError("INVALIDOTP", null, null, "The code is wrong");
@@ -338,7 +356,10 @@ public final class AuthDesk {
         }
         if ("approve3fa".equals(form.get("action"))) {
             PendingLogin login = pendingLogins.get(form.get("username"));
-            if (login == null || !login.codeApproved) {
+            if (login == null) {
+                return null; // not a login held here: another desk's operation
+            }
+            if (!login.codeApproved) {
                 return loginError("INVALIDOPERATION", null, null, "The login is no longer pending");
             }
             String method = form.get("method");
@@ -355,11 +376,11 @@ public final class AuthDesk {
         return null;
     }
 
-    /** Texts a new code for the pending login; answers with the operation's id. */
+    /** Texts a new code for the pending login; answers with the operation's id (null: not a login, another desk's). */
     private MockResponse sendCode(String operationId) {
         PendingLogin login = pendingLogins.get(operationId);
         if (login == null) {
-            return bank.refusal("OPERATION_NOT_FOUND", "Operation " + operationId + " not found");
+            return null;
         }
         login.code = String.format("%04d", bank.random.nextInt(10_000));
         bank.textedCodes.put(login.user, login.code);

@@ -120,6 +120,7 @@ public class FingerprintLoginJobTest {
     public void afterTheFirstLoginTheEasyLoginSetUpActivatesTheFingerprintWithANewPin() {
         fingerprintDevice();
         bank.registerUser("giorgi", "SECRET-2", "Giorgi", "Lomidze");
+        bank.auth().trustDevicesWithCode("giorgi");
         TestApp.startWorkManager();
         Intent next = SplashRoutingTest.nextScreen(PasswordLoginTest.loginWith("giorgi", "Secret-2"));
         AuthorizationEasyMethodsActivity screen = Robolectric.buildActivity(AuthorizationEasyMethodsActivity.class, next)

@@ -64,6 +64,7 @@ public class EasyMethodsDeviceTrustJobTest {
     @Test
     public void afterLoginTheCustomerTrustsTheDeviceWithTheTextedCode() {
         bank.registerUser("nino", "SECRET-1", "Nino", "Beridze");
+        bank.auth().trustDevicesWithCode("nino");
         TestApp.startWorkManager();
         Intent next = SplashRoutingTest.nextScreen(PasswordLoginTest.loginWith("nino", "Secret-1"));
         AuthorizationEasyMethodsActivity screen = Robolectric.buildActivity(AuthorizationEasyMethodsActivity.class, next)

@@ -63,6 +63,7 @@ public class EasyMethodsPinJobTest {
     @Test
     public void thePinTurnedOnInTheSettingsIsSetUpAtTheBankAndAskedForOnTheNextStart() {
         bank.registerUser("nino", "SECRET-1", "Nino", "Beridze");
+        bank.auth().trustDevicesWithCode("nino");
         TestApp.startWorkManager();
         SplashRoutingTest.launch(SplashActivity.class); // past the first-run tutorial
         TestApp.logIn("nino", "SECRET-1");
