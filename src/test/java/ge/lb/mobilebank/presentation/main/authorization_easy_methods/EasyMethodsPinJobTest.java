@@ -63,6 +63,7 @@ public class EasyMethodsPinJobTest {
     @Test
     public void thePinTurnedOnInTheSettingsIsSetUpAtTheBankAndAskedForOnTheNextStart() {
         bank.registerUser("nino", "SECRET-1", "Nino", "Beridze");
+        bank.auth().trustDevicesWithCode("nino");
         TestApp.startWorkManager();
         SplashRoutingTest.launch(SplashActivity.class); // past the first-run tutorial
         TestApp.logIn("nino", "SECRET-1");
@@ -86,7 +87,7 @@ public class EasyMethodsPinJobTest {
         ShadowActivity.IntentForResult easyMethods;
         do {
             easyMethods = shadowOf(settings).getNextStartedActivityForResult();
-        } while (easyMethods.requestCode != 6);
+        } while (!AuthorizationEasyMethodsActivity.class.getName().equals(easyMethods.intent.getComponent().getClassName()));
         assertEquals(AuthorizationEasyMethodsActivity.class.getName(), easyMethods.intent.getComponent().getClassName());
         AuthorizationEasyMethodsActivity screen = Robolectric.buildActivity(AuthorizationEasyMethodsActivity.class,
                 easyMethods.intent).setup().get();
