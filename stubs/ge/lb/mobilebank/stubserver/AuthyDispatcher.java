@@ -56,7 +56,7 @@ public class AuthyDispatcher extends Dispatcher {
 
     private static class Approval {
         String uuid, deviceId, message, status = "pending", reason = "";
-        Map<String, String> details;
+        Map<String, String> details, hiddenDetails;
         long createdAt, expiresAt;
 
         String effectiveStatus() {
@@ -108,7 +108,14 @@ public class AuthyDispatcher extends Dispatcher {
 
     /** A pending request for the device that expires in ten minutes; returns its uuid. */
     public synchronized String createApprovalRequest(String deviceId, String message, Map<String, String> details) {
+        return createApprovalRequest(deviceId, message, details, new HashMap<>());
+    }
+
+    /** As above, with hidden details that the customer does not see (the bank's operation and validation ids). */
+    public synchronized String createApprovalRequest(String deviceId, String message, Map<String, String> details,
+            Map<String, String> hiddenDetails) {
         Approval approval = new Approval();
+        approval.hiddenDetails = new HashMap<>(hiddenDetails);
         approval.uuid = UUID.randomUUID().toString();
         approval.deviceId = deviceId;
         approval.message = message;
@@ -292,7 +299,7 @@ public class AuthyDispatcher extends Dispatcher {
 
     private Map<String, Object> toJson(Approval approval) {
         Map<String, Object> transaction = map("uuid", approval.uuid, "message", approval.message,
-                "details", approval.details, "hidden_details", new HashMap<>(), "requester_details", new HashMap<>(),
+                "details", approval.details, "hidden_details", approval.hiddenDetails, "requester_details", new HashMap<>(),
                 "device_details", new HashMap<>(), "created_at_time", approval.createdAt,
                 "status", approval.effectiveStatus(), "reason", approval.reason, "device_geolocation", "",
                 "flagged", false, "encrypted", false);

@@ -65,7 +65,7 @@ public class BankServer extends Dispatcher {
     String digipassType = "PUSH";
 
     static class User {
-        String sub, username, password, firstName, lastName;
+        String sub, username, password, firstName, lastName, phone;
     }
 
     public BankServer() {
@@ -278,6 +278,9 @@ public class BankServer extends Dispatcher {
                 "first_name_ka", user.firstName, "last_name_ka", user.lastName,
                 "preferred_username", user.username, "jti", hex(8),
                 "exp", (System.currentTimeMillis() + TOKEN_LIFETIME_MILLIS) / 1000);
+        if (user.phone != null) {
+            claims.put("phone_number", user.phone);
+        }
         Base64.Encoder encoder = Base64.getUrlEncoder().withoutPadding();
         String content = encoder.encodeToString("{\"alg\":\"HS256\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8))
                 + "." + encoder.encodeToString(gson.toJson(claims).getBytes(StandardCharsets.UTF_8));
@@ -885,10 +888,11 @@ public class BankServer extends Dispatcher {
             topUp.service = body.get("service") == null ? null : text(body.get("service"));
             topUp.amount = amount;
             topUp.commission = Math.round(amount * provider.commissionPercent) / 100.0;
-            topUp.validationId = awaitValidation(user.username, topUp.paymentId, "Otp", null, null);
+            String approveType = digipassDesk.approveType(user);
+            topUp.validationId = awaitValidation(user.username, topUp.paymentId, approveType, null, null);
             topUps.put(topUp.paymentId, topUp);
             return json(200, map("paymentId", topUp.paymentId, "status", topUp.status, "possibleToBeApproved", true,
-                    "twoFactorType", "Otp", "amount", amount, "commission", topUp.commission,
+                    "twoFactorType", approveType, "amount", amount, "commission", topUp.commission,
                     "validationId", topUp.validationId));
         }
         if ("POST".equals(method) && path.equals("/api/billing/V1/validation/send-code")) {
@@ -896,8 +900,11 @@ public class BankServer extends Dispatcher {
             if (topUp == null || topUp.owner != user) {
                 return null; // not a top-up: another billing payment's code
             }
-            topUp.code = String.format("%04d", random.nextInt(10000));
-            textedCodes.put(user, topUp.code);
+            if (!digipassDesk.requestApproval(user, topUp.paymentId, topUp.validationId, "Mobile top-up",
+                    java.util.Map.of("Phone", topUp.phoneNumber, "Amount", String.format("%.2f GEL", topUp.amount + topUp.commission)))) {
+                topUp.code = String.format("%04d", random.nextInt(10000));
+                textedCodes.put(user, topUp.code);
+            }
             return json(200, map("paymentId", topUp.paymentId, "validationId", topUp.validationId));
         }
         if ("POST".equals(method) && path.equals(topups + "/pay")) {
@@ -906,7 +913,8 @@ public class BankServer extends Dispatcher {
             if (topUp == null || topUp.owner != user || !"Created".equals(topUp.status)) {
                 return refusal("PAYMENT_NOT_FOUND", "No top-up awaits payment");
             }
-            if (topUp.code == null || !topUp.code.equals(body.get("twoFactorCode"))) {
+            if (!digipassDesk.approved(topUp.validationId)
+                    && (topUp.code == null || !topUp.code.equals(body.get("twoFactorCode")))) {
                 return refusal("INVALID_CODE", "The code is wrong");
             }
             if (topUp.amount + topUp.commission > available(topUp.account)) {
@@ -1754,6 +1762,21 @@ public class BankServer extends Dispatcher {
 
     /** Digipass: its FAQ (DigipassDesk). */
     final DigipassDesk digipassDesk = new DigipassDesk(this);
+
+    /** The customer signs operations in Digipass on this Authy device (top-ups ask Authy for an approval request). */
+    public synchronized void signWithDigipass(String username, String deviceId) {
+        digipassDesk.signers.put(users.get(username), deviceId);
+    }
+
+    /** The uuid of the latest approval request the bank asked Authy for on the customer's behalf, or null. */
+    public synchronized String digipassRequest(String username) {
+        return digipassDesk.latest.get(users.get(username));
+    }
+
+    /** The customer's mobile number, which the login token states (phone_number). */
+    public synchronized void setPhone(String username, String phone) {
+        users.get(username).phone = phone;
+    }
 
     /** The bank publishes a question for the FAQ of this context (e.g. mobile_bank_android_digipass). */
     public synchronized void addFaq(String context, String categoryId, long id, String question, String answer) {

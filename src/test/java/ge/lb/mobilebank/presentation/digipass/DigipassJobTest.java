@@ -59,7 +59,9 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.Enumeration;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
+import app.account.usecase.RefreshAccountsUseCase;
 import app.repository.RalriVelService;
 import ge.lb.mobilebank.R;
 import ge.lb.mobilebank.app.App;
@@ -74,11 +76,16 @@ import ge.lb.mobilebank.presentation.digipass.request.details.RalriVelRequestDet
 import ge.lb.mobilebank.presentation.digipass.requests.RalriVelRequestsFragment;
 import ge.lb.mobilebank.presentation.digipass.tokens.TokensFragment;
 import ge.lb.mobilebank.presentation.helper.PinKeyStore;
+import ge.lb.mobilebank.data.models.business.account.AccountModel;
+import ge.lb.mobilebank.data.models.business.billing.MobileTemplateModel;
 import ge.lb.mobilebank.presentation.main.MainActivity;
+import ge.lb.mobilebank.presentation.main.topup.TopupActivity;
+import ge.lb.mobilebank.presentation.main.topup.confirm.TopupConfirmActivity;
 import ge.lb.mobilebank.presentation.main.confirm_transfer.digital_pass_pin.PinPassDummyActivity;
 import ge.lb.mobilebank.presentation.main.faq.questions.FAQQuestionsActivity;
 import ge.lb.mobilebank.stubserver.BankServer;
 import io.reactivex.plugins.RxJavaPlugins;
+import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * Digipass, opened from the main menu's Digipass item. Set-up: the customer types the number the bank texted on
@@ -481,5 +488,52 @@ public class DigipassJobTest {
         assertTrue(pin.isFinishing());
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(pin).getResultCode());
         assertEquals("success", shadowOf(pin).getResultIntent().getStringExtra("result"));
+    }
+    @Test
+    public void aTopUpSignedInDigipassWithThePinIsPaidOnceAuthyHasTheApproval() throws Exception {
+        bank.registerUser("tiko", "SECRET-9", "Tiko", "Meladze");
+        bank.setPhone("tiko", "+995555000111");
+        int main = bank.addAccount("tiko", "GE44LB0000000000000001", "GEL", "DEBIT", "Main", 100);
+        bank.setAccountImages("tiko", main, "cards/visa-classic.png");
+        bank.addMobileProvider(5, "Magti", 2, 1, 500);
+        TestApp.logIn("tiko", "SECRET-9");
+        bank.signWithDigipass("tiko", setUpDevice("5791", true));
+
+        // The top-up as the saved phones list opens it; the bank asks Authy to have it approved.
+        List<List<AccountModel>> accounts = new ArrayList<>();
+        new RefreshAccountsUseCase(TestApp.component().accountRepository()).refreshAccounts(accounts::add);
+        TestApp.await(() -> !accounts.isEmpty());
+        android.app.Activity templates = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        TopupActivity.Companion.start(templates, new MobileTemplateModel(9, "Mom", "555765432", 5, null, null, false,
+                null, false), accounts.get(0).get(0));
+        TopupActivity topup = Robolectric.buildActivity(TopupActivity.class, TestApp.nextScreen(templates)).setup().get();
+        for (RecordedRequest r; (r = bank.server().takeRequest(5, TimeUnit.SECONDS)) != null
+                && !r.getPath().contains("/provider/"); ) {
+            // the operator the screen asks for when it opens
+        }
+        TestApp.await(() -> true);
+        topup.<EditText>findViewById(R.id.etAmount).setText("10");
+        topup.findViewById(R.id.btnPay).performClick();
+        TopupConfirmActivity confirm = Robolectric.buildActivity(TopupConfirmActivity.class, TestApp.nextScreen(topup))
+                .setup().get();
+        // Once the screen knows the operation awaits Digipass, it waits for Authy's push.
+        TestApp.await(() -> bank.digipassRequest("tiko") != null
+                && confirm.findViewById(R.id.ralriVelMain).getVisibility() == View.VISIBLE);
+        assertFalse(confirm.findViewById(R.id.btnConfirm).isEnabled());
+        String uuid = bank.digipassRequest("tiko");
+
+        // Authy's push reaches the open confirm screen, which then lets the customer confirm with the PIN.
+        receiveApprovalPush(uuid);
+        TestApp.await(() -> confirm.findViewById(R.id.btnConfirm).isEnabled());
+        confirm.findViewById(R.id.btnConfirm).performClick();
+        Intent asked = TestApp.nextScreen(confirm);
+        PinPassDummyActivity pin = Robolectric.buildActivity(PinPassDummyActivity.class, asked).setup().get();
+        typePin(pin, "5791");
+        shadowOf(confirm).receiveResult(asked, shadowOf(pin).getResultCode(), shadowOf(pin).getResultIntent());
+
+        TestApp.await(() -> "approved".equals(bank.authy().approvalStatus(uuid)));
+        Intent result = TestApp.nextScreen(confirm);
+        assertEquals(MainActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(89.8, bank.availableBalance("tiko", main), 0.001);
     }
 }
