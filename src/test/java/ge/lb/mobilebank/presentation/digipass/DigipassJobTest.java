@@ -466,31 +466,7 @@ public class DigipassJobTest {
         assertTrue(shown(digipass) instanceof TokensFragment);
     }
     @Test
-    public void aConfirmScreenSignsWithTheDigipassPinAndAWrongPinSignsNothing() throws Exception {
-        bank.registerUser("lasha", "SECRET-8", "Lasha", "Talakvadze");
-        TestApp.logIn("lasha", "SECRET-8");
-        setUpDevice("8642", true);
-        // A confirm screen's 2FA kit asks for the Digipass PIN with the PIN screen's own helper.
-        android.app.Activity confirm = Robolectric.buildActivity(android.app.Activity.class).setup().get();
-        PinPassDummyActivity.Companion.start(confirm, 1);
-        Intent asked = shadowOf(confirm).getNextStartedActivityForResult().intent;
-        PinPassDummyActivity pin = Robolectric.buildActivity(PinPassDummyActivity.class, asked).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(pin.getString(R.string.enter_digipass_pin_text), TestApp.text(pin, R.id.pinLabel));
-
-        typePin(pin, "8643");
-        assertEquals(pin.getString(R.string.wrong_pin_code_text), TestApp.shownMessage());
-        assertFalse(pin.isFinishing());
-        ShadowDialog.getLatestDialog().dismiss();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        typePin(pin, "8642");
-        assertTrue(pin.isFinishing());
-        assertEquals(android.app.Activity.RESULT_OK, shadowOf(pin).getResultCode());
-        assertEquals("success", shadowOf(pin).getResultIntent().getStringExtra("result"));
-    }
-    @Test
-    public void aTopUpSignedInDigipassWithThePinIsPaidOnceAuthyHasTheApproval() throws Exception {
+    public void aTopUpIsSignedInDigipassWithThePinAfterAWrongOneAndPaidOnceAuthyHasTheApproval() throws Exception {
         bank.registerUser("tiko", "SECRET-9", "Tiko", "Meladze");
         bank.setPhone("tiko", "+995555000111");
         int main = bank.addAccount("tiko", "GE44LB0000000000000001", "GEL", "DEBIT", "Main", 100);
@@ -528,7 +504,14 @@ public class DigipassJobTest {
         confirm.findViewById(R.id.btnConfirm).performClick();
         Intent asked = TestApp.nextScreen(confirm);
         PinPassDummyActivity pin = Robolectric.buildActivity(PinPassDummyActivity.class, asked).setup().get();
+        assertEquals(pin.getString(R.string.enter_digipass_pin_text), TestApp.text(pin, R.id.pinLabel));
+        typePin(pin, "5792");
+        assertEquals(pin.getString(R.string.wrong_pin_code_text), TestApp.shownMessage());
+        assertFalse(pin.isFinishing());
+        ShadowDialog.getLatestDialog().dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
         typePin(pin, "5791");
+        assertEquals("success", shadowOf(pin).getResultIntent().getStringExtra("result"));
         shadowOf(confirm).receiveResult(asked, shadowOf(pin).getResultCode(), shadowOf(pin).getResultIntent());
 
         TestApp.await(() -> "approved".equals(bank.authy().approvalStatus(uuid)));
