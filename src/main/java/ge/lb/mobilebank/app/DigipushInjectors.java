@@ -26,6 +26,8 @@ import ge.lb.mobilebank.presentation.digipass.RalriVelActivitySubcomponent;
 import ge.lb.mobilebank.presentation.digipass.RalriVelPresenter;
 import ge.lb.mobilebank.presentation.digipass.adduser.AddUserFragment;
 import ge.lb.mobilebank.presentation.digipass.presenter.ViewPresenterFactory;
+import ge.lb.mobilebank.presentation.digipass.settings.DigipassSettingsActivity;
+import ge.lb.mobilebank.presentation.digipass.settings.SettingsPresenterFactory;
 import ge.lb.mobilebank.presentation.main.faq.questions.FAQArgsReader;
 import ge.lb.mobilebank.presentation.main.faq.questions.FAQQuestionsActivity;
 import ge.lb.mobilebank.presentation.main.faq.questions.FAQQuestionsModule_ProvideBundleFactory;
@@ -41,7 +43,7 @@ import ge.lb.mobilebank.presentation.main.notifications.send.SendNotificationPre
 /**
  * Part of DaggerAppComponent, written by hand in the same generated style: the injectors of the Digipass and
  * push area and of the notifications inbox that the other injector files leave out (writing to the bank, the
- * FAQ questions that Digipass opens).
+ * FAQ questions and the settings that Digipass opens).
  */
 final class DigipushInjectors {
   private DigipushInjectors() {
@@ -60,6 +62,13 @@ final class DigipushInjectors {
             SendNotificationModelFactory.provideModel(extras, bundle), SendNotificationListFactory.provideList(extras, bundle),
             new UploadNotificationAttachment(notifications)));
       };
+    });
+    map.put(DigipassSettingsActivity.class, () -> (DigipassSettingsSubcomponent.Builder) arg0 -> {
+      Preconditions.checkNotNull(arg0);
+      return (DigipassSettingsSubcomponent) activity -> AuthInjectors.injectActivity(component, activity,
+          SettingsPresenterFactory.provideSettingsPresenter(component.twilioAuthProvider.get(),
+              component.ralriVelServiceProvider.get(), component.getMaintenanceInteractor(),
+              component.localDataProvider.get()));
     });
     map.put(FAQQuestionsActivity.class, () -> (AndroidInjector.Factory<FAQQuestionsActivity>) arg0 -> {
       Preconditions.checkNotNull(arg0);

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ServiceInfo;
@@ -21,6 +22,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -72,6 +74,7 @@ import ge.lb.mobilebank.presentation.digipass.fingerprint.DigipassFingerprintFra
 import ge.lb.mobilebank.presentation.digipass.module.ContactFragment;
 import ge.lb.mobilebank.presentation.digipass.pin.PinCodeFragment;
 import ge.lb.mobilebank.presentation.digipass.pin.RalriVelArguments;
+import ge.lb.mobilebank.presentation.digipass.settings.DigipassSettingsActivity;
 import ge.lb.mobilebank.presentation.digipass.request.details.RalriVelRequestDetailsActivity;
 import ge.lb.mobilebank.presentation.digipass.requests.RalriVelRequestsFragment;
 import ge.lb.mobilebank.presentation.digipass.tokens.TokensFragment;
@@ -89,8 +92,10 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * Digipass, opened from the main menu's Digipass item. Set-up: the customer types the number the bank texted on
- * ordering Digipass (add user), sets the Digipass PIN (twice), the device registers with Authy under the token the bank handed out and opens on its approval requests. A device
- * set up before approvals (no registered-user flag) opens, after its PIN, on the tokens screen's TOTP code.
+ * ordering Digipass (add user), sets the Digipass PIN (twice), the device registers with Authy under the token the
+ * bank handed out and opens on its approval requests. A device set up before approvals opens, after its PIN, on the
+ * tokens screen's TOTP code. Approval pushes (in the background and with Digipass open), a device deleted at
+ * Authy, the FAQ, the contact page, the session, fingerprint unlock, settings, and an operation signed in Digipass.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DigipassJobTest {
@@ -518,5 +523,48 @@ public class DigipassJobTest {
         Intent result = TestApp.nextScreen(confirm);
         assertEquals(MainActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(89.8, bank.availableBalance("tiko", main), 0.001);
+    }
+    @Test
+    public void digipassSettingsShowTheBanksApprovalTypeAndRemoveDigipassFromThePhoneOnceConfirmed() throws Exception {
+        bank.registerUser("gela", "SECRET-10", "Gela", "Khasaia");
+        bank.setDigipassType("TOKEN");
+        TestApp.logIn("gela", "SECRET-10");
+        setUpDevice("2468", false);
+        RalriVelActivity digipass = openDigipassFromMainMenu();
+        typePin(digipass, "2468");
+
+        // The codes screen's settings item.
+        shown(digipass).onOptionsItemSelected(new RoboMenuItem(R.id.menu_settings));
+        DigipassSettingsActivity settings = Robolectric.buildActivity(DigipassSettingsActivity.class,
+                TestApp.nextScreen(digipass)).setup().get();
+        TestApp.await(() -> settings.getString(R.string.digipass_settings_codes_only)
+                .equals(TestApp.text(settings, R.id.approvalTypeText)));
+
+        // Removing asks first: declined, the phone keeps Digipass; confirmed, it is gone.
+        App app = (App) RuntimeEnvironment.getApplication();
+        settings.findViewById(R.id.removeButton).performClick();
+        alert(R.string.digipass_settings_remove_confirm).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(settings.isFinishing());
+        assertTrue(app.getTwilioAuth().isDeviceRegistered());
+        settings.findViewById(R.id.removeButton).performClick();
+        alert(R.string.digipass_settings_remove_confirm).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(settings.isFinishing());
+        assertFalse(app.getTwilioAuth().isDeviceRegistered());
+        assertEquals("", TestApp.ralriVelService().getPassStatus());
+    }
+
+    /** The shown alert with this message. */
+    private static AlertDialog alert(int message) {
+        String text = RuntimeEnvironment.getApplication().getString(message);
+        TestApp.await(() -> text.equals(TestApp.shownMessage()));
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            TextView shown = dialog.findViewById(android.R.id.message);
+            if (dialog.isShowing() && shown != null && text.equals(shown.getText().toString())) {
+                return (AlertDialog) dialog;
+            }
+        }
+        throw new AssertionError("no alert: " + text);
     }
 }
