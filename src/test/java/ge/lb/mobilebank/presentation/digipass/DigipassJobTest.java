@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ServiceInfo;
@@ -21,6 +22,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -59,7 +61,9 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.Enumeration;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
+import app.account.usecase.RefreshAccountsUseCase;
 import app.repository.RalriVelService;
 import ge.lb.mobilebank.R;
 import ge.lb.mobilebank.app.App;
@@ -70,20 +74,28 @@ import ge.lb.mobilebank.presentation.digipass.fingerprint.DigipassFingerprintFra
 import ge.lb.mobilebank.presentation.digipass.module.ContactFragment;
 import ge.lb.mobilebank.presentation.digipass.pin.PinCodeFragment;
 import ge.lb.mobilebank.presentation.digipass.pin.RalriVelArguments;
+import ge.lb.mobilebank.presentation.digipass.settings.DigipassSettingsActivity;
 import ge.lb.mobilebank.presentation.digipass.request.details.RalriVelRequestDetailsActivity;
 import ge.lb.mobilebank.presentation.digipass.requests.RalriVelRequestsFragment;
 import ge.lb.mobilebank.presentation.digipass.tokens.TokensFragment;
 import ge.lb.mobilebank.presentation.helper.PinKeyStore;
+import ge.lb.mobilebank.data.models.business.account.AccountModel;
+import ge.lb.mobilebank.data.models.business.billing.MobileTemplateModel;
 import ge.lb.mobilebank.presentation.main.MainActivity;
+import ge.lb.mobilebank.presentation.main.topup.TopupActivity;
+import ge.lb.mobilebank.presentation.main.topup.confirm.TopupConfirmActivity;
 import ge.lb.mobilebank.presentation.main.confirm_transfer.digital_pass_pin.PinPassDummyActivity;
 import ge.lb.mobilebank.presentation.main.faq.questions.FAQQuestionsActivity;
 import ge.lb.mobilebank.stubserver.BankServer;
 import io.reactivex.plugins.RxJavaPlugins;
+import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * Digipass, opened from the main menu's Digipass item. Set-up: the customer types the number the bank texted on
- * ordering Digipass (add user), sets the Digipass PIN (twice), the device registers with Authy under the token the bank handed out and opens on its approval requests. A device
- * set up before approvals (no registered-user flag) opens, after its PIN, on the tokens screen's TOTP code.
+ * ordering Digipass (add user), sets the Digipass PIN (twice), the device registers with Authy under the token the
+ * bank handed out and opens on its approval requests. A device set up before approvals opens, after its PIN, on the
+ * tokens screen's TOTP code. Approval pushes (in the background and with Digipass open), a device deleted at
+ * Authy, the FAQ, the contact page, the session, fingerprint unlock, settings, and an operation signed in Digipass.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DigipassJobTest {
@@ -459,27 +471,100 @@ public class DigipassJobTest {
         assertTrue(shown(digipass) instanceof TokensFragment);
     }
     @Test
-    public void aConfirmScreenSignsWithTheDigipassPinAndAWrongPinSignsNothing() throws Exception {
-        bank.registerUser("lasha", "SECRET-8", "Lasha", "Talakvadze");
-        TestApp.logIn("lasha", "SECRET-8");
-        setUpDevice("8642", true);
-        // A confirm screen's 2FA kit asks for the Digipass PIN with the PIN screen's own helper.
-        android.app.Activity confirm = Robolectric.buildActivity(android.app.Activity.class).setup().get();
-        PinPassDummyActivity.Companion.start(confirm, 1);
-        Intent asked = shadowOf(confirm).getNextStartedActivityForResult().intent;
-        PinPassDummyActivity pin = Robolectric.buildActivity(PinPassDummyActivity.class, asked).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(pin.getString(R.string.enter_digipass_pin_text), TestApp.text(pin, R.id.pinLabel));
+    public void aTopUpIsSignedInDigipassWithThePinAfterAWrongOneAndPaidOnceAuthyHasTheApproval() throws Exception {
+        bank.registerUser("tiko", "SECRET-9", "Tiko", "Meladze");
+        bank.setPhone("tiko", "+995555000111");
+        int main = bank.addAccount("tiko", "GE44LB0000000000000001", "GEL", "DEBIT", "Main", 100);
+        bank.setAccountImages("tiko", main, "cards/visa-classic.png");
+        bank.addMobileProvider(5, "Magti", 2, 1, 500);
+        TestApp.logIn("tiko", "SECRET-9");
+        bank.signWithDigipass("tiko", setUpDevice("5791", true));
 
-        typePin(pin, "8643");
+        // The top-up as the saved phones list opens it; the bank asks Authy to have it approved.
+        List<List<AccountModel>> accounts = new ArrayList<>();
+        new RefreshAccountsUseCase(TestApp.component().accountRepository()).refreshAccounts(accounts::add);
+        TestApp.await(() -> !accounts.isEmpty());
+        android.app.Activity templates = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        TopupActivity.Companion.start(templates, new MobileTemplateModel(9, "Mom", "555765432", 5, null, null, false,
+                null, false), accounts.get(0).get(0));
+        TopupActivity topup = Robolectric.buildActivity(TopupActivity.class, TestApp.nextScreen(templates)).setup().get();
+        for (RecordedRequest r; (r = bank.server().takeRequest(5, TimeUnit.SECONDS)) != null
+                && !r.getPath().contains("/provider/"); ) {
+            // the operator the screen asks for when it opens
+        }
+        TestApp.await(() -> true);
+        topup.<EditText>findViewById(R.id.etAmount).setText("10");
+        topup.findViewById(R.id.btnPay).performClick();
+        TopupConfirmActivity confirm = Robolectric.buildActivity(TopupConfirmActivity.class, TestApp.nextScreen(topup))
+                .setup().get();
+        // Once the screen knows the operation awaits Digipass, it waits for Authy's push.
+        TestApp.await(() -> bank.digipassRequest("tiko") != null
+                && confirm.findViewById(R.id.ralriVelMain).getVisibility() == View.VISIBLE);
+        assertFalse(confirm.findViewById(R.id.btnConfirm).isEnabled());
+        String uuid = bank.digipassRequest("tiko");
+
+        // Authy's push reaches the open confirm screen, which then lets the customer confirm with the PIN.
+        receiveApprovalPush(uuid);
+        TestApp.await(() -> confirm.findViewById(R.id.btnConfirm).isEnabled());
+        confirm.findViewById(R.id.btnConfirm).performClick();
+        Intent asked = TestApp.nextScreen(confirm);
+        PinPassDummyActivity pin = Robolectric.buildActivity(PinPassDummyActivity.class, asked).setup().get();
+        assertEquals(pin.getString(R.string.enter_digipass_pin_text), TestApp.text(pin, R.id.pinLabel));
+        typePin(pin, "5792");
         assertEquals(pin.getString(R.string.wrong_pin_code_text), TestApp.shownMessage());
         assertFalse(pin.isFinishing());
         ShadowDialog.getLatestDialog().dismiss();
         shadowOf(Looper.getMainLooper()).idle();
-
-        typePin(pin, "8642");
-        assertTrue(pin.isFinishing());
-        assertEquals(android.app.Activity.RESULT_OK, shadowOf(pin).getResultCode());
+        typePin(pin, "5791");
         assertEquals("success", shadowOf(pin).getResultIntent().getStringExtra("result"));
+        shadowOf(confirm).receiveResult(asked, shadowOf(pin).getResultCode(), shadowOf(pin).getResultIntent());
+
+        TestApp.await(() -> "approved".equals(bank.authy().approvalStatus(uuid)));
+        Intent result = TestApp.nextScreen(confirm);
+        assertEquals(MainActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(89.8, bank.availableBalance("tiko", main), 0.001);
+    }
+    @Test
+    public void digipassSettingsShowTheBanksApprovalTypeAndRemoveDigipassFromThePhoneOnceConfirmed() throws Exception {
+        bank.registerUser("gela", "SECRET-10", "Gela", "Khasaia");
+        bank.setDigipassType("TOKEN");
+        TestApp.logIn("gela", "SECRET-10");
+        setUpDevice("2468", false);
+        RalriVelActivity digipass = openDigipassFromMainMenu();
+        typePin(digipass, "2468");
+
+        // The codes screen's settings item.
+        shown(digipass).onOptionsItemSelected(new RoboMenuItem(R.id.menu_settings));
+        DigipassSettingsActivity settings = Robolectric.buildActivity(DigipassSettingsActivity.class,
+                TestApp.nextScreen(digipass)).setup().get();
+        TestApp.await(() -> settings.getString(R.string.digipass_settings_codes_only)
+                .equals(TestApp.text(settings, R.id.approvalTypeText)));
+
+        // Removing asks first: declined, the phone keeps Digipass; confirmed, it is gone.
+        App app = (App) RuntimeEnvironment.getApplication();
+        settings.findViewById(R.id.removeButton).performClick();
+        alert(R.string.digipass_settings_remove_confirm).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(settings.isFinishing());
+        assertTrue(app.getTwilioAuth().isDeviceRegistered());
+        settings.findViewById(R.id.removeButton).performClick();
+        alert(R.string.digipass_settings_remove_confirm).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(settings.isFinishing());
+        assertFalse(app.getTwilioAuth().isDeviceRegistered());
+        assertEquals("", TestApp.ralriVelService().getPassStatus());
+    }
+
+    /** The shown alert with this message. */
+    private static AlertDialog alert(int message) {
+        String text = RuntimeEnvironment.getApplication().getString(message);
+        TestApp.await(() -> text.equals(TestApp.shownMessage()));
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            TextView shown = dialog.findViewById(android.R.id.message);
+            if (dialog.isShowing() && shown != null && text.equals(shown.getText().toString())) {
+                return (AlertDialog) dialog;
+            }
+        }
+        throw new AssertionError("no alert: " + text);
     }
 }
