@@ -130,6 +130,30 @@ public class BankServer extends Dispatcher {
         return id;
     }
 
+    /**
+     * The terms of the user's CREDIT account as a credit card: its limit and yearly interest; the used amount is
+     * what the limit exceeds the available balance by. Payment falls on the 15th.
+     */
+    public synchronized void setCreditCardTerms(String username, int accountId, double limit, double interestRate) {
+        productsDesk.setCreditCardTerms(userAccount(users.get(username), accountId), limit, interestRate);
+    }
+
+    /** A cashback category the bank offers for credit cards. */
+    public synchronized void addCashbackCategory(int id, String title, double percent) {
+        productsDesk.cashbackCategories.add(map("canSelect", true, "description", title + " purchases", "id", id,
+                "percent", percent, "photoUrl", null, "title", title));
+    }
+
+    /** Cashback the user's card earned in this category. */
+    public synchronized void earnCashback(String username, int accountId, int categoryId, double amount) {
+        productsDesk.earnCashback((String) userAccount(users.get(username), accountId).get("iban"), categoryId, amount);
+    }
+
+    /** The cashback category chosen for the card's IBAN, 0 for none. */
+    public synchronized int cashbackCategory(String username, int accountId) {
+        return productsDesk.chosenCategories.getOrDefault((String) userAccount(users.get(username), accountId).get("iban"), 0);
+    }
+
     /** "TOKEN" or a push type. */
     public synchronized void setDigipassType(String type) {
         digipassType = type;
@@ -506,8 +530,9 @@ public class BankServer extends Dispatcher {
                         "balances", java.util.List.of(account.get("balance")),
                         "balanceInCurrency", java.util.List.of(account.get("balanceInCurrency")),
                         "blockedAmountInCurrency", null, "balanceInGel", java.util.List.of(account.get("balanceInGel")),
-                        "accounts", new java.util.ArrayList<>(), "imageUrls", account.get("imageUrls"),
-                        "closingInitialized", account.get("closingInitialized"), "creditCardDetail", null,
+                        "accounts", java.util.List.of(account), "imageUrls", account.get("imageUrls"),
+                        "closingInitialized", account.get("closingInitialized"),
+                        "creditCardDetail", account.get("creditCardDetail"),
                         "currentRiskCategory", null, "canChangeRiskLevel", false, "cards", account.get("cards"),
                         "accountServices", account.get("accountServices"), "alerts", account.get("alerts")));
             }

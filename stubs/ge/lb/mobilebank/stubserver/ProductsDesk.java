@@ -23,6 +23,12 @@ final class ProductsDesk {
 
     /** The FAQ's questions (FAQContentModel's fields plus categoryId and context), in the order published. */
     final List<Map<String, Object>> faq = new java.util.ArrayList<>();
+    /** The cashback categories offered (Category's fields). */
+    final List<Map<String, Object>> cashbackCategories = new java.util.ArrayList<>();
+    /** Cashback earned by IBAN: category id to amount. */
+    final Map<String, Map<Integer, Double>> cashbackEarned = new java.util.HashMap<>();
+    /** The chosen cashback category by IBAN. */
+    final Map<String, Integer> chosenCategories = new java.util.HashMap<>();
     /** The FAQ's categories, id to name, in the order published. */
     final Map<String, String> faqCategories = new java.util.LinkedHashMap<>();
 
@@ -104,6 +110,35 @@ final class ProductsDesk {
             }
             return new MockResponse().setResponseCode(200);
         }
+        if ("GET".equals(method) && path.startsWith("/api/account/V2/credit/details/") && path.endsWith("/pdf")) {
+            Map<String, Object> account = bank.ownAccount(user, Integer.valueOf(url.pathSegments().get(5)));
+            Map<?, ?> detail = account == null ? null : (Map<?, ?>) account.get("creditCardDetail");
+            return detail == null ? bank.refusal("CREDIT_NOT_FOUND", "No such credit card")
+                    : pdf("Credit card " + account.get("iban") + ": limit " + detail.get("limit") + " "
+                            + account.get("currency") + ", used " + detail.get("balance") + ", interest "
+                            + detail.get("interestRate") + "%");
+        }
+        if ("GET".equals(method) && path.equals("/api/cashback/V1/cashback-category/categories")) {
+            return bank.json(200, BankServer.map("categories", cashbackCategories, "changeDayMax", 31L, "changeDayMin", 1L));
+        }
+        if ("GET".equals(method) && path.startsWith("/api/cashback/V1/cashback-category/account-details/")) {
+            String iban = url.pathSegments().get(5);
+            return accounts(user, iban, null).isEmpty() ? bank.refusal("ACCOUNT_NOT_FOUND", "No such account")
+                    : bank.json(200, cashbackDetails(iban));
+        }
+        if ("POST".equals(method) && path.equals("/api/cashback/V1/cashback-category/update")) {
+            Map<?, ?> body = bank.jsonBody(request);
+            String iban = BankServer.text(body.get("iban"));
+            if (accounts(user, iban, null).isEmpty()) {
+                return bank.refusal("ACCOUNT_NOT_FOUND", "No such account");
+            }
+            int id = (int) BankServer.whole(body.get("categoryId"));
+            if (id != 0 && cashbackCategory(id) == null) {
+                return bank.refusal("CATEGORY_NOT_FOUND", "No such cashback category");
+            }
+            chosenCategories.put(iban, id);
+            return new MockResponse().setResponseCode(200);
+        }
         List<String> segments = url.pathSegments();
         boolean debit = path.startsWith("/api/account/V2/debit/accounts/");
         if ("GET".equals(method) && (debit || path.startsWith("/api/account/V2/current/accounts/"))) {
@@ -144,6 +179,46 @@ final class ProductsDesk {
             text.append(' ').append(t.get("description")).append(' ').append(t.get("amount")).append(';');
         }
         return text.toString();
+    }
+
+    void setCreditCardTerms(Map<String, Object> account, double limit, double interestRate) {
+        double available = (Double) ((Map<?, ?>) account.get("balance")).get("availableBalance");
+        long now = System.currentTimeMillis() / 1000, day = 24 * 60 * 60;
+        account.put("creditCardDetail", BankServer.map("id", account.get("id"), "creditLimitType", "LIMIT", "limit", limit,
+                "balance", Math.max(0, limit - available), "interestRate", interestRate, "paymentDay", 15.0,
+                "prevBillingDate", now - 20 * day, "endDate", now + 730 * day, "nextPaymentDate", now + 25 * day,
+                "nextBillingDate", now + 10 * day, "zeroInterestRateAmount", 0.0, "zeroInterestPaymentDate", 0L,
+                "principal", Math.max(0, limit - available), "accruedInterest", 0.0, "fixedCommission", 0.0,
+                "fixedCommissionDebt", 0.0, "fee", 0.0, "penalty", 0.0, "terminated", false,
+                "product", BankServer.map("productCode", "CC", "nameCore", account.get("friendlyName") + " card",
+                        "repaymentService", false, "repaymentServiceType", ""),
+                "cardType", "GOLD", "eomPayments", false));
+    }
+
+    void earnCashback(String iban, int categoryId, double amount) {
+        cashbackEarned.computeIfAbsent(iban, i -> new java.util.LinkedHashMap<>()).merge(categoryId, amount, Double::sum);
+    }
+
+    Map<String, Object> cashbackCategory(Object id) {
+        for (Map<String, Object> c : cashbackCategories) {
+            if (id instanceof Number && ((Number) c.get("id")).intValue() == ((Number) id).intValue()) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    /** CashbackDetailsModel's fields for the card's IBAN. */
+    Map<String, Object> cashbackDetails(String iban) {
+        int chosen = chosenCategories.getOrDefault(iban, 0);
+        List<Object> amounts = new java.util.ArrayList<>();
+        for (Map.Entry<Integer, Double> e : cashbackEarned.getOrDefault(iban, Map.of()).entrySet()) {
+            Map<String, Object> c = cashbackCategory(e.getKey());
+            amounts.add(BankServer.map("categoryName", c.get("title"), "categoryId", e.getKey(), "canChangeCategory", true,
+                    "percent", c.get("percent"), "amount", e.getValue(), "accumulatedAmountByCategory", false));
+        }
+        return BankServer.map("categoryId", chosen, "canChangeCategory", true,
+                "percent", chosen == 0 ? 0.0 : cashbackCategory(chosen).get("percent"), "accumulatedAmountByCategory", amounts);
     }
 
     /** The user's accounts under this IBAN (in this currency when given). */

@@ -33,4 +33,7 @@ class AccountTabsAdapter(
     override fun getCount(): Int {
         return 2
     }
+
+    // Pages are found again by this id, so each account's tabs need ids of their own.
+    override fun getItemId(position: Int): Long = (iban + currency).hashCode() * 4L + position
 }

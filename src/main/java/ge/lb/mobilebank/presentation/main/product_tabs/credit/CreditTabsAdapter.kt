@@ -39,4 +39,7 @@ class CreditTabsAdapter(
     override fun getCount(): Int {
         return 3
     }
+
+    // Pages are found again by this id, so each card's tabs need ids of their own.
+    override fun getItemId(position: Int): Long = (iban + "credit").hashCode() * 4L + position
 }

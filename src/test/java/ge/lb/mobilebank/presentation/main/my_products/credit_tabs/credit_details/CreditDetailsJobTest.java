@@ -1,0 +1,88 @@
+package ge.lb.mobilebank.presentation.main.my_products.credit_tabs.credit_details;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import ge.lb.mobilebank.R;
+import ge.lb.mobilebank.app.TestApp;
+import ge.lb.mobilebank.presentation.main.MainActivity;
+import ge.lb.mobilebank.presentation.main.injection.MyProductsJobTest;
+import ge.lb.mobilebank.presentation.main.product_tabs.credit.CreditTabsAdapter;
+import ge.lb.mobilebank.stubserver.BankServer;
+
+/**
+ * Credit card details: the credit card's card in My Products, its Details tab with the used amount, the limit and
+ * the cashback earned in the chosen category; the download button saves the card's details PDF.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h3000dp")
+public class CreditDetailsJobTest {
+
+    private static BankServer bank;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        bank = TestApp.serve(new BankServer());
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        bank.stop();
+    }
+
+    /** My Products turned to the credit card's card, on its Details tab. */
+    public static MainActivity openCreditDetails(String username, String password) {
+        MainActivity main = MyProductsJobTest.openMyProducts(username, password);
+        main.<ViewPager>findViewById(R.id.productsPager).setCurrentItem(1, false);
+        TestApp.await(() -> main.<ViewPager>findViewById(R.id.productTabsPager).getAdapter() instanceof CreditTabsAdapter);
+        main.<ViewPager>findViewById(R.id.productTabsPager).setCurrentItem(1, false);
+        TestApp.await(() -> main.findViewById(R.id.tvTotalCashback) != null);
+        return main;
+    }
+
+    @Test
+    public void theDetailsTabShowsTheCardsTermsAndCashbackAndItsPdfDownloads() throws Exception {
+        TestApp.startWorkManager();
+        bank.registerUser("tako", "SECRET-1", "Tako", "Jorjadze");
+        bank.addAccount("tako", "GE15LB0000000000000001", "GEL", "DEBIT", "Salary", 90);
+        int card = bank.addAccount("tako", "GE15LB0000000000000002", "GEL", "CREDIT", "Gold card", 1400);
+        bank.setCreditCardTerms("tako", card, 2000, 24);
+        bank.addCashbackCategory(1, "Restaurants", 5);
+        bank.addCashbackCategory(2, "Travel", 3);
+        bank.earnCashback("tako", card, 1, 12.5);
+        bank.earnCashback("tako", card, 2, 4);
+        MainActivity main = openCreditDetails("tako", "SECRET-1");
+        TestApp.await(() -> TestApp.text(main, R.id.tvTotalCashback).startsWith("16.50"));
+
+        assertEquals("600.00 ₾", TestApp.text(main, R.id.tvUsed));
+        assertEquals("2,000.00 ₾", TestApp.text(main, R.id.tvTotal));
+        assertEquals(main.getString(R.string.no_active_category_title), TestApp.text(main, R.id.tvCategoryTitle));
+
+        // The details PDF: what the worker writes into Downloads is what the server sent. (Without a media provider
+        // the shadow resolver numbers inserted files from 1.)
+        ByteArrayOutputStream written = new ByteArrayOutputStream();
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .registerOutputStream(Uri.parse(MediaStore.Downloads.EXTERNAL_CONTENT_URI + "/1"), written);
+        main.findViewById(R.id.btnDownload).performClick();
+        TestApp.await(() -> written.size() > 0);
+        assertEquals("%PDF-1.4\n% Credit card GE15LB0000000000000002: limit 2000.0 GEL, used 600.0, interest 24.0%\n%%EOF\n",
+                written.toString(StandardCharsets.UTF_8.name()));
+    }
+}
