@@ -69,7 +69,8 @@ public class CreditDetailsJobTest {
         bank.earnCashback("tako", card, 1, 12.5);
         bank.earnCashback("tako", card, 2, 4);
         MainActivity main = openCreditDetails("tako", "SECRET-1");
-        TestApp.await(() -> TestApp.text(main, R.id.tvTotalCashback).startsWith("16.50"));
+        TestApp.await(() -> TestApp.text(main, R.id.tvTotalCashback).startsWith("16.50")
+                && !TestApp.text(main, R.id.tvCategoryTitle).isEmpty());
 
         assertEquals("600.00 ₾", TestApp.text(main, R.id.tvUsed));
         assertEquals("2,000.00 ₾", TestApp.text(main, R.id.tvTotal));
@@ -84,5 +85,33 @@ public class CreditDetailsJobTest {
         TestApp.await(() -> written.size() > 0);
         assertEquals("%PDF-1.4\n% Credit card GE15LB0000000000000002: limit 2000.0 GEL, used 600.0, interest 24.0%\n%%EOF\n",
                 written.toString(StandardCharsets.UTF_8.name()));
+    }
+
+    @Test
+    public void theDebtsTabShowsWhatIsOwedOrThatNothingIs() throws Exception {
+        bank.registerUser("levani", "SECRET-2", "Levani", "Beridze");
+        bank.addAccount("levani", "GE15LB0000000000000003", "GEL", "DEBIT", "Salary", 90);
+        int card = bank.addAccount("levani", "GE15LB0000000000000004", "GEL", "CREDIT", "Silver card", 250);
+        bank.setCreditCardTerms("levani", card, 1000, 20);
+        MainActivity main = openCreditDetails("levani", "SECRET-2");
+
+        main.<ViewPager>findViewById(R.id.productTabsPager).setCurrentItem(2, false);
+        TestApp.await(() -> main.findViewById(R.id.tv_debt_total_fee) != null
+                && !TestApp.text(main, R.id.tv_debt_total_fee).isEmpty());
+        assertEquals("750.00 ₾", TestApp.text(main, R.id.tv_debt_total_fee));
+        assertEquals(android.view.View.GONE, main.findViewById(R.id.tv_empty_state).getVisibility());
+
+        // A card whose limit is all there: nothing owed.
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // what the first main screen started
+        }
+        bank.registerUser("maka", "SECRET-3", "Maka", "Beridze");
+        bank.addAccount("maka", "GE15LB0000000000000005", "GEL", "DEBIT", "Salary", 90);
+        int full = bank.addAccount("maka", "GE15LB0000000000000006", "GEL", "CREDIT", "Silver card", 1000);
+        bank.setCreditCardTerms("maka", full, 1000, 20);
+        MainActivity other = openCreditDetails("maka", "SECRET-3");
+        other.<ViewPager>findViewById(R.id.productTabsPager).setCurrentItem(2, false);
+        TestApp.await(() -> other.findViewById(R.id.tv_empty_state) != null
+                && other.findViewById(R.id.tv_empty_state).getVisibility() == android.view.View.VISIBLE);
     }
 }
