@@ -29,6 +29,12 @@ import ge.lb.mobilebank.presentation.main.bank_contact.BankContactExtras;
 import ge.lb.mobilebank.presentation.main.bank_contact.BankContactModelFactory;
 import ge.lb.mobilebank.presentation.main.bank_contact.BankContactPresenter;
 import ge.lb.mobilebank.presentation.main.bank_contact.BankContactResponseProvider;
+import ge.lb.mobilebank.presentation.main.blocked_amount_details.BlockedAmountBundleProvider;
+import ge.lb.mobilebank.presentation.main.blocked_amount_details.BlockedAmountDetailsActivity;
+import ge.lb.mobilebank.presentation.main.blocked_amount_details.BlockedAmountDetailsArgs;
+import ge.lb.mobilebank.presentation.main.blocked_amount_details.BlockedAmountDetailsPresenter;
+import ge.lb.mobilebank.presentation.main.blocked_amount_details.BlockedAmountParcelableProvider;
+import ge.lb.mobilebank.presentation.main.blocked_amount_details.BlockedAmountPresenterProvider;
 import ge.lb.mobilebank.presentation.main.currency_priority.CurrencyPriorityActivity;
 import ge.lb.mobilebank.presentation.main.faq.FAQActivity;
 import ge.lb.mobilebank.presentation.main.faq.FAQActivitySubcomponent;
@@ -63,6 +69,40 @@ final class MyProductsInjectors {
     map.put(BankContactActivity.class, () -> new BankContactFactory(component));
     map.put(FAQQuestionsActivity.class, () -> new FAQQuestionsFactory(component));
     map.put(FAQActivity.class, () -> new FAQActivityFactory(component));
+    map.put(BlockedAmountDetailsActivity.class, () -> new BlockedAmountDetailsFactory(component));
+  }
+
+  static final class BlockedAmountDetailsFactory implements BlockedAmountDetailsActivitySubcomponent.Factory {
+    private final DaggerAppComponent component;
+
+    BlockedAmountDetailsFactory(DaggerAppComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public AndroidInjector<BlockedAmountDetailsActivity> create(BlockedAmountDetailsActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new BlockedAmountDetailsImpl(component);
+    }
+  }
+
+  static final class BlockedAmountDetailsImpl implements BlockedAmountDetailsActivitySubcomponent {
+    private final DaggerAppComponent component;
+
+    BlockedAmountDetailsImpl(DaggerAppComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public void inject(BlockedAmountDetailsActivity arg0) {
+      BlockedAmountDetailsArgs args = new BlockedAmountDetailsArgs();
+      Bundle bundle = BlockedAmountBundleProvider.provideBundle(args, arg0);
+      BlockedAmountDetailsPresenter instance = BlockedAmountPresenterProvider.provide(
+          BlockedAmountParcelableProvider.provideParcelable(args, bundle));
+      RuntimeMembersInjector.injectRuntimeProvider(instance, component.runtimeDataProvider.get());
+      ScreenMembersInjector.injectAnalytics(arg0, component.analyticsProvider.get());
+      ScreenMembersInjector.injectPresenter(arg0, instance);
+    }
   }
 
   static final class FAQQuestionsFactory implements AndroidInjector.Factory<FAQQuestionsActivity> {
