@@ -138,6 +138,17 @@ public class BankServer extends Dispatcher {
         productsDesk.setCreditCardTerms(userAccount(users.get(username), accountId), limit, interestRate);
     }
 
+    /**
+     * A payment order from the user's account to another bank's account, in this state ("Completed", "Pending",
+     * "Canceled"...), registered at regDate (epoch seconds); returns its id.
+     */
+    public synchronized String addPaymentOrder(String username, int accountId, String receiverIban, String receiverName,
+            double amount, String description, String status, long regDate) {
+        User user = users.get(username);
+        return productsDesk.addTask(user, userAccount(user, accountId), receiverIban, receiverName, amount, description,
+                status, regDate);
+    }
+
     /** A cashback category the bank offers for credit cards. */
     public synchronized void addCashbackCategory(int id, String title, double percent) {
         productsDesk.cashbackCategories.add(map("canSelect", true, "description", title + " purchases", "id", id,

@@ -23,6 +23,8 @@ final class ProductsDesk {
 
     /** The FAQ's questions (FAQContentModel's fields plus categoryId and context), in the order published. */
     final List<Map<String, Object>> faq = new java.util.ArrayList<>();
+    /** Each user's payment orders (CurrentTaskModel's fields). */
+    final Map<BankServer.User, List<Map<String, Object>>> tasks = new java.util.HashMap<>();
     /** The cashback categories offered (Category's fields). */
     final List<Map<String, Object>> cashbackCategories = new java.util.ArrayList<>();
     /** Cashback earned by IBAN: category id to amount. */
@@ -118,6 +120,28 @@ final class ProductsDesk {
                             + account.get("currency") + ", used " + detail.get("balance") + ", interest "
                             + detail.get("interestRate") + "%");
         }
+        if ("GET".equals(method) && path.equals("/api/currenttask/V1/current-task")) {
+            List<String> statuses = url.queryParameterValues("Status");
+            List<Map<String, Object>> found = new java.util.ArrayList<>();
+            for (Map<String, Object> t : tasks.getOrDefault(user, List.of())) {
+                if (statuses.isEmpty() || statuses.contains(t.get("status"))) {
+                    found.add(t);
+                }
+            }
+            found.sort((a, b) -> Long.compare((Long) b.get("regDate"), (Long) a.get("regDate")));
+            int from = Math.min(found.size(), url.queryParameter("Skip") == null ? 0 : Integer.parseInt(url.queryParameter("Skip")));
+            int to = url.queryParameter("Take") == null ? found.size()
+                    : Math.min(found.size(), from + Integer.parseInt(url.queryParameter("Take")));
+            return found.isEmpty() ? new MockResponse().setResponseCode(204) : bank.json(200, found.subList(from, to));
+        }
+        if ("GET".equals(method) && path.equals("/api/currenttask/V1/current-task/details")) {
+            for (Map<String, Object> t : tasks.getOrDefault(user, List.of())) {
+                if (t.get("id").equals(url.queryParameter("Id"))) {
+                    return bank.json(200, t);
+                }
+            }
+            return bank.refusal("TASK_NOT_FOUND", "No such payment order");
+        }
         if ("GET".equals(method) && path.equals("/api/cashback/V1/cashback-category/categories")) {
             return bank.json(200, BankServer.map("categories", cashbackCategories, "changeDayMax", 31L, "changeDayMin", 1L));
         }
@@ -179,6 +203,22 @@ final class ProductsDesk {
             text.append(' ').append(t.get("description")).append(' ').append(t.get("amount")).append(';');
         }
         return text.toString();
+    }
+
+    /** A payment order from the account to another bank's account (payType ToSomeoneExtrenal). */
+    String addTask(BankServer.User user, Map<String, Object> from, String receiverIban, String receiverName, double amount,
+            String description, String status, long regDate) {
+        String id = java.util.UUID.randomUUID().toString();
+        Map<String, Object> task = BankServer.map("id", id, "regDate", regDate, "status", status, "payType", "ToSomeoneExtrenal",
+                "iBankUserId", user.sub, "statusCode", status, "iban", from.get("iban"), "amountGel",
+                amount * BankServer.gelRate((String) from.get("currency")), "senderAccountId", from.get("id"),
+                "senderIban", from.get("iban"), "senderCurrency", from.get("currency"), "senderAmount", amount,
+                "senderAccountName", from.get("friendlyName"), "senderFirstName", user.firstName,
+                "senderLastName", user.lastName, "receiverIban", receiverIban, "receiverCurrency", from.get("currency"),
+                "receiverAmount", amount, "receiverName", receiverName, "receiverBankName", "Other Bank",
+                "description", description, "fee", 0.0, "isConvert", false, "viewRate", 1.0, "subType", "");
+        tasks.computeIfAbsent(user, u -> new java.util.ArrayList<>()).add(task);
+        return id;
     }
 
     void setCreditCardTerms(Map<String, Object> account, double limit, double interestRate) {
