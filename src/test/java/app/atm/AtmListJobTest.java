@@ -1,11 +1,15 @@
 package app.atm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.MenuItem;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -26,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import ge.lb.mobilebank.R;
 import ge.lb.mobilebank.app.TestApp;
+import ge.lb.mobilebank.presentation.atm.filter.ATMsFilterActivity;
 import ge.lb.mobilebank.presentation.authorization.UnauthorizedActivity;
 import ge.lb.mobilebank.presentation.splash.SplashActivity;
 import ge.lb.mobilebank.presentation.splash.SplashRoutingTest;
@@ -95,5 +100,33 @@ public class AtmListJobTest {
         ((SearchView) search.getActionView()).setQuery("vake", true);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("Chavchavadze Ave 5"), shownAddresses(screen));
+    }
+
+    @Test
+    public void theFilterLeavesTheChosenTypeAndARowOpensItsDetails() {
+        UnauthorizedActivity screen = openAtms();
+        screen.<Toolbar>findViewById(R.id.toolbar).getMenu().performIdentifierAction(R.id.filter, 0);
+        Intent asked = shadowOf(screen).getNextStartedActivityForResult().intent;
+        ATMsFilterActivity filter = Robolectric.buildActivity(ATMsFilterActivity.class, asked).setup().get();
+        LinearLayout types = filter.findViewById(R.id.typesContainer);
+        TestApp.await(() -> types.getChildCount() == 2);
+
+        ((CheckBox) types.getChildAt(1)).setChecked(true);
+        assertEquals("ფილიალი", ((CheckBox) types.getChildAt(1)).getText().toString());
+        filter.findViewById(R.id.searchButton).performClick();
+        assertTrue(filter.isFinishing());
+        // The filter's answer to the list (request 1). Robolectric leaves the list's location request unanswered, and
+        // the fragment manager hands results out in the order asked, so the answer goes to the list itself.
+        screen.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof app.injection.android.AtmListFragment)
+                .findFirst().get().onActivityResult(1, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("Chavchavadze Ave 5"), shownAddresses(screen));
+
+        // The branch's row opens its details: that one place.
+        screen.<RecyclerView>findViewById(R.id.atms_rv).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("Chavchavadze Ave 5"), shownAddresses(screen));
+        assertTrue(screen.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f.getChildFragmentManager()
+                .findFragmentById(R.id.flContent) instanceof app.feature.atm.model.AtmDetailFragment));
     }
 }

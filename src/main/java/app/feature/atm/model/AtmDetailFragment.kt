@@ -35,5 +35,5 @@ class AtmDetailFragment : BaseFragment2<AtmPresenter>(), AtmView, ATMsRVAdapter.
         (requireView().findViewById<RecyclerView>(R.id.atms_rv).adapter as ATMsRVAdapter).setAtms(atms)
     }
 
-    override fun onAtmSelected(atmModel: ATMModel) {}
+    override fun onAtmSelected(atmModel: ATMModel) = presenter.onAtmSelected(atmModel)
 }

@@ -16,4 +16,9 @@ class AtmPresenter(
         if (atmModel != null) view?.showAtms(listOf(atmModel))
         else atmNavigator.getFilteredAtms()?.let { view?.showAtms(it) }
     }
+
+    /** A row of the list opens that ATM's details; the details' own row does nothing. */
+    fun onAtmSelected(selected: ATMModel) {
+        if (atmModel == null) atmNavigator.onAtmClicked(selected)
+    }
 }

@@ -20,9 +20,17 @@ import app.feature.base.ScreenMembersInjector;
 import app.user.interactor.ChangeOrderingInteractor;
 import app.widget.BankContactFetcher;
 
+import f.a.a.e.a.atm.AtmListInteractor;
+
 import dagger.android.AndroidInjector;
 import dagger.internal.Preconditions;
 
+import ge.lb.mobilebank.presentation.atm.filter.ATMFilterModelFactory;
+import ge.lb.mobilebank.presentation.atm.filter.ATMFilterModule;
+import ge.lb.mobilebank.presentation.atm.filter.ATMFilterPresenterFactory;
+import ge.lb.mobilebank.presentation.atm.filter.ATMsFilterBundleFactory;
+import ge.lb.mobilebank.presentation.atm.filter.ATMsFilterActivity;
+import ge.lb.mobilebank.presentation.atm.filter.AtmFilterPresenter;
 import ge.lb.mobilebank.presentation.main.bank_contact.BankContactActivity;
 import ge.lb.mobilebank.presentation.main.bank_contact.BankContactBundleProvider;
 import ge.lb.mobilebank.presentation.main.bank_contact.BankContactExtras;
@@ -70,6 +78,40 @@ final class MyProductsInjectors {
     map.put(FAQQuestionsActivity.class, () -> new FAQQuestionsFactory(component));
     map.put(FAQActivity.class, () -> new FAQActivityFactory(component));
     map.put(BlockedAmountDetailsActivity.class, () -> new BlockedAmountDetailsFactory(component));
+    map.put(ATMsFilterActivity.class, () -> new ATMsFilterFactory(component));
+  }
+
+  static final class ATMsFilterFactory implements ATMsFilterSubcomponent.Builder {
+    private final DaggerAppComponent component;
+
+    ATMsFilterFactory(DaggerAppComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public AndroidInjector<ATMsFilterActivity> create(ATMsFilterActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ATMsFilterImpl(component);
+    }
+  }
+
+  static final class ATMsFilterImpl implements ATMsFilterSubcomponent {
+    private final DaggerAppComponent component;
+
+    ATMsFilterImpl(DaggerAppComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public void inject(ATMsFilterActivity arg0) {
+      ATMFilterModule module = new ATMFilterModule();
+      AtmFilterPresenter instance = ATMFilterPresenterFactory.newInstance(
+          new AtmListInteractor(component.atmApiProvider.get()),
+          ATMFilterModelFactory.provideFilterModel(module, ATMsFilterBundleFactory.provideBundle(module, arg0)), component.localDataProvider.get());
+      RuntimeMembersInjector.injectRuntimeProvider(instance, component.runtimeDataProvider.get());
+      ScreenMembersInjector.injectAnalytics(arg0, component.analyticsProvider.get());
+      ScreenMembersInjector.injectPresenter(arg0, instance);
+    }
   }
 
   static final class BlockedAmountDetailsFactory implements BlockedAmountDetailsActivitySubcomponent.Factory {
