@@ -149,6 +149,19 @@ public class BankServer extends Dispatcher {
                 status, regDate);
     }
 
+    /** An investment of the user's with this balance and yearly interest; returns its id. */
+    public synchronized long addInvestment(String username, String name, String currency, double balance, double interestRate) {
+        return productsDesk.addInvestment(users.get(username), name, currency, balance, interestRate);
+    }
+
+    /** A line of the investment's statement: what was deposited and the interest received then (epoch seconds). */
+    public synchronized void addInvestmentStatement(long investmentId, long date, double deposited, double interest) {
+        java.util.List<Map<String, Object>> lines = productsDesk.investmentStatements.get(investmentId);
+        double balance = lines.stream().mapToDouble(l -> (Double) l.get("depositedAmount")).sum() + deposited;
+        lines.add(map("transactionDate", date, "receivedBenefitAmount", interest, "depositedAmount", deposited,
+                "balance", balance, "currency", "GEL"));
+    }
+
     /** A cashback category the bank offers for credit cards. */
     public synchronized void addCashbackCategory(int id, String title, double percent) {
         productsDesk.cashbackCategories.add(map("canSelect", true, "description", title + " purchases", "id", id,

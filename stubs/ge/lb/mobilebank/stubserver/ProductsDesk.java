@@ -23,6 +23,9 @@ final class ProductsDesk {
 
     /** The FAQ's questions (FAQContentModel's fields plus categoryId and context), in the order published. */
     final List<Map<String, Object>> faq = new java.util.ArrayList<>();
+    /** Each user's investments (InvestmentModel's fields) and, by investment id, their statements. */
+    final Map<BankServer.User, List<Map<String, Object>>> investments = new java.util.HashMap<>();
+    final Map<Long, List<Map<String, Object>>> investmentStatements = new java.util.HashMap<>();
     /** Each user's payment orders (CurrentTaskModel's fields). */
     final Map<BankServer.User, List<Map<String, Object>>> tasks = new java.util.HashMap<>();
     /** The cashback categories offered (Category's fields). */
@@ -120,6 +123,15 @@ final class ProductsDesk {
                             + account.get("currency") + ", used " + detail.get("balance") + ", interest "
                             + detail.get("interestRate") + "%");
         }
+        if ("GET".equals(method) && path.equals("/api/investments/V1/investments")) {
+            return bank.json(200, investments.getOrDefault(user, List.of()));
+        }
+        if ("GET".equals(method) && path.startsWith("/api/investments/V1/investments/statement/")) {
+            long id = Long.parseLong(url.pathSegments().get(5));
+            boolean own = investments.getOrDefault(user, List.of()).stream().anyMatch(i -> ((Long) i.get("id")) == id);
+            return own ? bank.json(200, investmentStatements.getOrDefault(id, List.of()))
+                    : bank.refusal("INVESTMENT_NOT_FOUND", "No such investment");
+        }
         if ("GET".equals(method) && path.equals("/api/currenttask/V1/current-task")) {
             List<String> statuses = url.queryParameterValues("Status");
             List<Map<String, Object>> found = new java.util.ArrayList<>();
@@ -203,6 +215,22 @@ final class ProductsDesk {
             text.append(' ').append(t.get("description")).append(' ').append(t.get("amount")).append(';');
         }
         return text.toString();
+    }
+
+    long addInvestment(BankServer.User user, String name, String currency, double balance, double interestRate) {
+        long id = 9000 + investmentStatements.size() + investments.values().stream().mapToInt(List::size).sum();
+        long now = System.currentTimeMillis() / 1000;
+        investments.computeIfAbsent(user, u -> new java.util.ArrayList<>()).add(BankServer.map("id", id, "name", name,
+                "typeName", "Investment", "startDate", now - 90 * 86400L, "endDate", now + 275 * 86400L,
+                "interestRate", interestRate, "currency", currency, "accountId", id, "iban", "GE00LB" + id,
+                "imageUrl", bank.baseUrl + "images/products/investment.png", "balance", balance,
+                "balanceGel", balance * BankServer.gelRate(currency), "plannedTotalInterestAmount", balance * interestRate / 100,
+                "monthlyInterestAmount", balance * interestRate / 1200, "renewalAllowed", false,
+                "interestAccrualPeriod", "Monthly", "isFillable", false, "isCertificate", false, "productCode", "INV",
+                "amountAdd", false, "violationInFull", false, "trancheViolation", false, "hasPaymentHistory", true,
+                "contractNumber", "INV-" + id));
+        investmentStatements.put(id, new java.util.ArrayList<>());
+        return id;
     }
 
     /** A payment order from the account to another bank's account (payType ToSomeoneExtrenal). */

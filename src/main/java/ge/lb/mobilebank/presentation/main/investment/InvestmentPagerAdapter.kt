@@ -40,4 +40,7 @@ class InvestmentPagerAdapter(
         // Raising this needs matching branches in getItem and getPageTitle.
         return 2
     }
+
+    // Pages are found again by this id, so each investment's tabs need ids of their own.
+    override fun getItemId(position: Int): Long = investmentId * 4 + 3 + position
 }
