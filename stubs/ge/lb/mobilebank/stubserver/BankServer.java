@@ -162,6 +162,16 @@ public class BankServer extends Dispatcher {
                 "balance", balance, "currency", "GEL"));
     }
 
+    /** The pension fund counts the user as a member, so the user may join through the app. */
+    public synchronized void makePensionMember(String username) {
+        productsDesk.pensionMembers.add(users.get(username));
+    }
+
+    /** Whether the user joined the pension savings through the app. */
+    public synchronized boolean joinedPension(String username) {
+        return productsDesk.pensionJoined.contains(users.get(username));
+    }
+
     /** A cashback category the bank offers for credit cards. */
     public synchronized void addCashbackCategory(int id, String title, double percent) {
         productsDesk.cashbackCategories.add(map("canSelect", true, "description", title + " purchases", "id", id,

@@ -26,6 +26,9 @@ final class ProductsDesk {
     /** Each user's investments (InvestmentModel's fields) and, by investment id, their statements. */
     final Map<BankServer.User, List<Map<String, Object>>> investments = new java.util.HashMap<>();
     final Map<Long, List<Map<String, Object>>> investmentStatements = new java.util.HashMap<>();
+    /** Users the pension fund counts as members, and those who joined through the app. */
+    final java.util.Set<BankServer.User> pensionMembers = new java.util.HashSet<>();
+    final java.util.Set<BankServer.User> pensionJoined = new java.util.HashSet<>();
     /** Each user's payment orders (CurrentTaskModel's fields). */
     final Map<BankServer.User, List<Map<String, Object>>> tasks = new java.util.HashMap<>();
     /** The cashback categories offered (Category's fields). */
@@ -123,6 +126,23 @@ final class ProductsDesk {
                             + account.get("currency") + ", used " + detail.get("balance") + ", interest "
                             + detail.get("interestRate") + "%");
         }
+        if ("GET".equals(method) && path.equals("/api/configuration/V1/pensions/agreement/html")) {
+            return new MockResponse().setResponseCode(200).setHeader("Content-Type", "text/html; charset=utf-8")
+                    .setBody("<html><body><p style=\"text-align: justify\">" + pensionAgreement(user) + "</p></body></html>");
+        }
+        if ("GET".equals(method) && path.equals("/api/configuration/V1/pensions/agreement/get")) {
+            return pdf(pensionAgreement(user));
+        }
+        if ("POST".equals(method) && path.equals("/api/configuration/V1/pensions/revoke")) {
+            if (!pensionMembers.contains(user)) {
+                return bank.refusal("NOT_PENSION_MEMBER", "You are not a member of the pension scheme");
+            }
+            pensionJoined.add(user);
+            return new MockResponse().setResponseCode(200);
+        }
+        if ("GET".equals(method) && path.equals("/api/configuration/V1/pensions/is-member")) {
+            return bank.json(200, BankServer.map("isMember", pensionJoined.contains(user)));
+        }
         if ("GET".equals(method) && path.equals("/api/investments/V1/investments")) {
             return bank.json(200, investments.getOrDefault(user, List.of()));
         }
@@ -215,6 +235,10 @@ final class ProductsDesk {
             text.append(' ').append(t.get("description")).append(' ').append(t.get("amount")).append(';');
         }
         return text.toString();
+    }
+
+    static String pensionAgreement(BankServer.User user) {
+        return "Pension savings agreement between LB Bank and " + user.firstName + " " + user.lastName;
     }
 
     long addInvestment(BankServer.User user, String name, String currency, double balance, double interestRate) {

@@ -9,6 +9,9 @@ import javax.inject.Provider;
 
 import app.account.usecase.GetAccountsByIbanUseCase;
 import app.faq.FaqCategoriesFetcher;
+import app.model.factory.EnablePensionsUseCase;
+import app.model.factory.GetPensionMembersUseCase;
+import app.model.factory.GetPensionsAgreementUseCase;
 import app.faq.FaqContentByCategoryFetcher;
 import app.faq.FaqContentFetcher;
 import app.ralrivel.usecase.ClearRalriVelUseCase;
@@ -44,6 +47,9 @@ import ge.lb.mobilebank.presentation.main.blocked_amount_details.BlockedAmountDe
 import ge.lb.mobilebank.presentation.main.blocked_amount_details.BlockedAmountParcelableProvider;
 import ge.lb.mobilebank.presentation.main.blocked_amount_details.BlockedAmountPresenterProvider;
 import ge.lb.mobilebank.presentation.main.currency_priority.CurrencyPriorityActivity;
+import ge.lb.mobilebank.presentation.main.dashboard.retirement_savings.RetirementSavingsAgreementActivity;
+import ge.lb.mobilebank.presentation.main.dashboard.retirement_savings.RetirementSavingsAgreementPresenter;
+import ge.lb.mobilebank.presentation.main.dashboard.retirement_savings.RetirementSavingsStateFactory;
 import ge.lb.mobilebank.presentation.main.faq.FAQActivity;
 import ge.lb.mobilebank.presentation.main.faq.FAQActivitySubcomponent;
 import ge.lb.mobilebank.presentation.main.faq.FAQActivity_MembersInjector;
@@ -79,6 +85,40 @@ final class MyProductsInjectors {
     map.put(FAQActivity.class, () -> new FAQActivityFactory(component));
     map.put(BlockedAmountDetailsActivity.class, () -> new BlockedAmountDetailsFactory(component));
     map.put(ATMsFilterActivity.class, () -> new ATMsFilterFactory(component));
+    map.put(RetirementSavingsAgreementActivity.class, () -> new RetirementSavingsFactory(component));
+  }
+
+  static final class RetirementSavingsFactory implements RetirementSavingsAgreementSubcomponent.Builder {
+    private final DaggerAppComponent component;
+
+    RetirementSavingsFactory(DaggerAppComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public AndroidInjector<RetirementSavingsAgreementActivity> create(RetirementSavingsAgreementActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new RetirementSavingsImpl(component);
+    }
+  }
+
+  static final class RetirementSavingsImpl implements RetirementSavingsAgreementSubcomponent {
+    private final DaggerAppComponent component;
+
+    RetirementSavingsImpl(DaggerAppComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public void inject(RetirementSavingsAgreementActivity arg0) {
+      RetirementSavingsAgreementPresenter instance = RetirementSavingsStateFactory.create(
+          new EnablePensionsUseCase(component.pensionApiProvider.get()), component.localDataProvider.get(),
+          new GetPensionMembersUseCase(component.pensionApiProvider.get()),
+          new GetPensionsAgreementUseCase(component.pensionApiProvider.get()));
+      RuntimeMembersInjector.injectRuntimeProvider(instance, component.runtimeDataProvider.get());
+      ScreenMembersInjector.injectAnalytics(arg0, component.analyticsProvider.get());
+      ScreenMembersInjector.injectPresenter(arg0, instance);
+    }
   }
 
   static final class ATMsFilterFactory implements ATMsFilterSubcomponent.Builder {
