@@ -167,6 +167,23 @@ public class BankServer extends Dispatcher {
         productsDesk.pensionMembers.add(users.get(username));
     }
 
+    /** The user joined the pension savings and has this much saved. */
+    public synchronized void setPensionSavings(String username, double amount) {
+        User user = users.get(username);
+        productsDesk.pensionMembers.add(user);
+        productsDesk.pensionJoined.add(user);
+        productsDesk.pensionSavings.put(user, amount);
+    }
+
+    /** A social benefit paid to the user's account, valid for this many more days. */
+    public synchronized void setSocialAmount(String username, int accountId, double amount, int validDays) {
+        User user = users.get(username);
+        Map<String, Object> account = userAccount(user, accountId);
+        productsDesk.socialAmounts.put(user, map("name", user.firstName, "validityDate",
+                System.currentTimeMillis() / 1000 + validDays * 86400L, "amount", amount, "currency", account.get("currency"),
+                "account", account.get("iban")));
+    }
+
     /** Whether the user joined the pension savings through the app. */
     public synchronized boolean joinedPension(String username) {
         return productsDesk.pensionJoined.contains(users.get(username));

@@ -29,6 +29,9 @@ final class ProductsDesk {
     /** Users the pension fund counts as members, and those who joined through the app. */
     final java.util.Set<BankServer.User> pensionMembers = new java.util.HashSet<>();
     final java.util.Set<BankServer.User> pensionJoined = new java.util.HashSet<>();
+    /** Pension savings by user (members who joined), and a social amount due (SocialAmountInfoModel's fields). */
+    final Map<BankServer.User, Double> pensionSavings = new java.util.HashMap<>();
+    final Map<BankServer.User, Map<String, Object>> socialAmounts = new java.util.HashMap<>();
     /** Each user's payment orders (CurrentTaskModel's fields). */
     final Map<BankServer.User, List<Map<String, Object>>> tasks = new java.util.HashMap<>();
     /** The cashback categories offered (Category's fields). */
@@ -125,6 +128,26 @@ final class ProductsDesk {
                     : pdf("Credit card " + account.get("iban") + ": limit " + detail.get("limit") + " "
                             + account.get("currency") + ", used " + detail.get("balance") + ", interest "
                             + detail.get("interestRate") + "%");
+        }
+        if ("GET".equals(method) && path.equals("/api/widget/V1/Loyalty")) {
+            double earned = 0;
+            for (Map<String, Object> a : bank.userAccounts.getOrDefault(user, List.of())) {
+                earned += cashbackEarned.getOrDefault((String) a.get("iban"), Map.of()).values().stream()
+                        .mapToDouble(Double::doubleValue).sum();
+            }
+            return bank.json(200, BankServer.map("totalEarnedCashback", earned, "accumulativeCashback", 0.0));
+        }
+        if ("GET".equals(method) && path.equals("/api/account/V2/account/socialamountinfo")) {
+            Map<String, Object> social = socialAmounts.get(user);
+            return social == null ? new MockResponse().setResponseCode(204) : bank.json(200, social);
+        }
+        if ("GET".equals(method) && path.equals("/api/configuration/V1/pensions/status")) {
+            // 2: saving, 3: a member who hasn't joined, 0: not a member
+            return bank.json(200, BankServer.map("isActive", pensionJoined.contains(user) ? 2 : pensionMembers.contains(user) ? 3 : 0));
+        }
+        if ("GET".equals(method) && path.equals("/api/configuration/V1/pensions/amount")) {
+            return pensionJoined.contains(user) ? bank.json(200, BankServer.map("amount", pensionSavings.getOrDefault(user, 0.0)))
+                    : bank.refusal("NOT_PENSION_MEMBER", "You have no pension savings");
         }
         if ("GET".equals(method) && path.equals("/api/configuration/V1/pensions/agreement/html")) {
             return new MockResponse().setResponseCode(200).setHeader("Content-Type", "text/html; charset=utf-8")

@@ -131,4 +131,22 @@ public class DashboardJobTest {
         TestApp.await(() -> badge.getVisibility() == View.VISIBLE);
         assertEquals("2", badge.getText().toString());
     }
+
+    @Test
+    public void theAccountsPageShowsTheCustomersCashbackSocialAmountAndPensionSavings() throws Exception {
+        bank.registerUser("temo", "SECRET-4", "Temo", "Japaridze");
+        int main = bank.addAccount("temo", "GE33LB0000000000000010", "GEL", "DEBIT", "Main", 10);
+        int card = bank.addAccount("temo", "GE33LB0000000000000011", "GEL", "CREDIT", "Card", 500);
+        bank.addCashbackCategory(1, "Restaurants", 5);
+        bank.earnCashback("temo", card, 1, 8.4);
+        bank.setSocialAmount("temo", main, 320, 10);
+        bank.setPensionSavings("temo", 1234.5);
+
+        MainActivity activity = TestApp.openAppAs("temo", "SECRET-4");
+        TestApp.await(() -> shown(activity, R.id.pensionAmountText).size() == 1 && shown(activity, R.id.socialNameText).size() == 1
+                && !shown(activity, R.id.tvCashback).isEmpty() && shown(activity, R.id.tvCashback).get(0).startsWith("8.40"));
+
+        assertEquals(List.of("1,234.50 ₾"), shown(activity, R.id.pensionAmountText));
+        assertEquals(List.of("Temo,"), shown(activity, R.id.socialNameText));
+    }
 }
