@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.MenuItem;
+import android.view.ViewGroup;
 import android.widget.PopupMenu;
 
 import androidx.viewpager.widget.ViewPager;
@@ -14,6 +15,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -27,11 +29,12 @@ import ge.lb.mobilebank.R;
 import ge.lb.mobilebank.app.TestApp;
 import ge.lb.mobilebank.presentation.main.MainActivity;
 import ge.lb.mobilebank.presentation.main.injection.MyProductsJobTest;
+import ge.lb.mobilebank.presentation.main.my_products.account_tabs.iban_share.IbanShareActivity;
 import ge.lb.mobilebank.stubserver.BankServer;
 
 /**
  * Account details: My Products' Details tab under an account shows its balances in each currency of its IBAN;
- * the IBAN's PDF icon downloads the requisites in the currency picked and the PDF button the account's details.
+ * the IBAN's share icon shows it with its QR code, the IBAN's PDF icon downloads the requisites in the currency picked and the PDF button the account's details.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
@@ -83,5 +86,20 @@ public class AccountDetailsJobTest {
                 requisites.toString(StandardCharsets.UTF_8.name()));
         assertEquals("%PDF-1.4\n% Account details of GE88LB0000000000000001: 320.4 GEL 15.0 USD\n%%EOF\n",
                 details.toString(StandardCharsets.UTF_8.name()));
+    }
+
+    @Test
+    public void theIbansShareIconShowsItWithItsQrCode() throws Exception {
+        bank.registerUser("mzia", "SECRET-2", "Mzia", "Kobalia");
+        bank.addAccount("mzia", "GE88LB0000000000000002", "GEL", "DEBIT", "Salary", 1);
+        MainActivity main = MyProductsJobTest.openMyProducts("mzia", "SECRET-2");
+        main.<ViewPager>findViewById(R.id.productTabsPager).setCurrentItem(1, false);
+        TestApp.await(() -> main.findViewById(R.id.ibanView) != null);
+
+        // The IBAN's share icon, next to its text.
+        ((ViewGroup) main.findViewById(R.id.ibanView)).getChildAt(2).performClick();
+        IbanShareActivity share = Robolectric.buildActivity(IbanShareActivity.class, TestApp.nextScreen(main)).setup().get();
+
+        assertEquals("GE88LB0000000000000002", TestApp.text(share, R.id.tvIban));
     }
 }
