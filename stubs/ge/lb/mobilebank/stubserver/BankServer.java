@@ -241,6 +241,81 @@ public class BankServer extends Dispatcher {
         return id;
     }
 
+    /**
+     * The terms of the user's CREDIT account as a credit card: its limit and yearly interest; the used amount is
+     * what the limit exceeds the available balance by. Payment falls on the 15th.
+     */
+    public synchronized void setCreditCardTerms(String username, int accountId, double limit, double interestRate) {
+        productsDesk.setCreditCardTerms(userAccount(users.get(username), accountId), limit, interestRate);
+    }
+
+    /**
+     * A payment order from the user's account to another bank's account, in this state ("Completed", "Pending",
+     * "Canceled"...), registered at regDate (epoch seconds); returns its id.
+     */
+    public synchronized String addPaymentOrder(String username, int accountId, String receiverIban, String receiverName,
+            double amount, String description, String status, long regDate) {
+        User user = users.get(username);
+        return productsDesk.addTask(user, userAccount(user, accountId), receiverIban, receiverName, amount, description,
+                status, regDate);
+    }
+
+    /** An investment of the user's with this balance and yearly interest; returns its id. */
+    public synchronized long addInvestment(String username, String name, String currency, double balance, double interestRate) {
+        return productsDesk.addInvestment(users.get(username), name, currency, balance, interestRate);
+    }
+
+    /** A line of the investment's statement: what was deposited and the interest received then (epoch seconds). */
+    public synchronized void addInvestmentStatement(long investmentId, long date, double deposited, double interest) {
+        java.util.List<Map<String, Object>> lines = productsDesk.investmentStatements.get(investmentId);
+        double balance = lines.stream().mapToDouble(l -> (Double) l.get("depositedAmount")).sum() + deposited;
+        lines.add(map("transactionDate", date, "receivedBenefitAmount", interest, "depositedAmount", deposited,
+                "balance", balance, "currency", "GEL"));
+    }
+
+    /** The pension fund counts the user as a member, so the user may join through the app. */
+    public synchronized void makePensionMember(String username) {
+        productsDesk.pensionMembers.add(users.get(username));
+    }
+
+    /** The user joined the pension savings and has this much saved. */
+    public synchronized void setPensionSavings(String username, double amount) {
+        User user = users.get(username);
+        productsDesk.pensionMembers.add(user);
+        productsDesk.pensionJoined.add(user);
+        productsDesk.pensionSavings.put(user, amount);
+    }
+
+    /** A social benefit paid to the user's account, valid for this many more days. */
+    public synchronized void setSocialAmount(String username, int accountId, double amount, int validDays) {
+        User user = users.get(username);
+        Map<String, Object> account = userAccount(user, accountId);
+        productsDesk.socialAmounts.put(user, map("name", user.firstName, "validityDate",
+                System.currentTimeMillis() / 1000 + validDays * 86400L, "amount", amount, "currency", account.get("currency"),
+                "account", account.get("iban")));
+    }
+
+    /** Whether the user joined the pension savings through the app. */
+    public synchronized boolean joinedPension(String username) {
+        return productsDesk.pensionJoined.contains(users.get(username));
+    }
+
+    /** A cashback category the bank offers for credit cards. */
+    public synchronized void addCashbackCategory(int id, String title, double percent) {
+        productsDesk.cashbackCategories.add(map("canSelect", true, "description", title + " purchases", "id", id,
+                "percent", percent, "photoUrl", null, "title", title));
+    }
+
+    /** Cashback the user's card earned in this category. */
+    public synchronized void earnCashback(String username, int accountId, int categoryId, double amount) {
+        productsDesk.earnCashback((String) userAccount(users.get(username), accountId).get("iban"), categoryId, amount);
+    }
+
+    /** The cashback category chosen for the card's IBAN, 0 for none. */
+    public synchronized int cashbackCategory(String username, int accountId) {
+        return productsDesk.chosenCategories.getOrDefault((String) userAccount(users.get(username), accountId).get("iban"), 0);
+    }
+
     /** "TOKEN" or a push type. */
     public synchronized void setDigipassType(String type) {
         digipassType = type;
@@ -667,8 +742,9 @@ public class BankServer extends Dispatcher {
                         "balances", java.util.List.of(account.get("balance")),
                         "balanceInCurrency", java.util.List.of(account.get("balanceInCurrency")),
                         "blockedAmountInCurrency", null, "balanceInGel", java.util.List.of(account.get("balanceInGel")),
-                        "accounts", new java.util.ArrayList<>(), "imageUrls", account.get("imageUrls"),
-                        "closingInitialized", account.get("closingInitialized"), "creditCardDetail", null,
+                        "accounts", java.util.List.of(account), "imageUrls", account.get("imageUrls"),
+                        "closingInitialized", account.get("closingInitialized"),
+                        "creditCardDetail", account.get("creditCardDetail"),
                         "currentRiskCategory", null, "canChangeRiskLevel", false, "cards", account.get("cards"),
                         "accountServices", account.get("accountServices"), "alerts", account.get("alerts")));
             }

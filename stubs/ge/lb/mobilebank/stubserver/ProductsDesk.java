@@ -23,6 +23,23 @@ final class ProductsDesk {
 
     /** The FAQ's questions (FAQContentModel's fields plus categoryId and context), in the order published. */
     final List<Map<String, Object>> faq = new java.util.ArrayList<>();
+    /** Each user's investments (InvestmentModel's fields) and, by investment id, their statements. */
+    final Map<BankServer.User, List<Map<String, Object>>> investments = new java.util.HashMap<>();
+    final Map<Long, List<Map<String, Object>>> investmentStatements = new java.util.HashMap<>();
+    /** Users the pension fund counts as members, and those who joined through the app. */
+    final java.util.Set<BankServer.User> pensionMembers = new java.util.HashSet<>();
+    final java.util.Set<BankServer.User> pensionJoined = new java.util.HashSet<>();
+    /** Pension savings by user (members who joined), and a social amount due (SocialAmountInfoModel's fields). */
+    final Map<BankServer.User, Double> pensionSavings = new java.util.HashMap<>();
+    final Map<BankServer.User, Map<String, Object>> socialAmounts = new java.util.HashMap<>();
+    /** Each user's payment orders (CurrentTaskModel's fields). */
+    final Map<BankServer.User, List<Map<String, Object>>> tasks = new java.util.HashMap<>();
+    /** The cashback categories offered (Category's fields). */
+    final List<Map<String, Object>> cashbackCategories = new java.util.ArrayList<>();
+    /** Cashback earned by IBAN: category id to amount. */
+    final Map<String, Map<Integer, Double>> cashbackEarned = new java.util.HashMap<>();
+    /** The chosen cashback category by IBAN. */
+    final Map<String, Integer> chosenCategories = new java.util.HashMap<>();
     /** The FAQ's categories, id to name, in the order published. */
     final Map<String, String> faqCategories = new java.util.LinkedHashMap<>();
 
@@ -104,6 +121,103 @@ final class ProductsDesk {
             }
             return new MockResponse().setResponseCode(200);
         }
+        if ("GET".equals(method) && path.startsWith("/api/account/V2/credit/details/") && path.endsWith("/pdf")) {
+            Map<String, Object> account = bank.ownAccount(user, Integer.valueOf(url.pathSegments().get(5)));
+            Map<?, ?> detail = account == null ? null : (Map<?, ?>) account.get("creditCardDetail");
+            return detail == null ? bank.refusal("CREDIT_NOT_FOUND", "No such credit card")
+                    : pdf("Credit card " + account.get("iban") + ": limit " + detail.get("limit") + " "
+                            + account.get("currency") + ", used " + detail.get("balance") + ", interest "
+                            + detail.get("interestRate") + "%");
+        }
+        if ("GET".equals(method) && path.equals("/api/widget/V1/Loyalty")) {
+            double earned = 0;
+            for (Map<String, Object> a : bank.userAccounts.getOrDefault(user, List.of())) {
+                earned += cashbackEarned.getOrDefault((String) a.get("iban"), Map.of()).values().stream()
+                        .mapToDouble(Double::doubleValue).sum();
+            }
+            return bank.json(200, BankServer.map("totalEarnedCashback", earned, "accumulativeCashback", 0.0));
+        }
+        if ("GET".equals(method) && path.equals("/api/account/V2/account/socialamountinfo")) {
+            Map<String, Object> social = socialAmounts.get(user);
+            return social == null ? new MockResponse().setResponseCode(204) : bank.json(200, social);
+        }
+        if ("GET".equals(method) && path.equals("/api/configuration/V1/pensions/status")) {
+            // 2: saving, 3: a member who hasn't joined, 0: not a member
+            return bank.json(200, BankServer.map("isActive", pensionJoined.contains(user) ? 2 : pensionMembers.contains(user) ? 3 : 0));
+        }
+        if ("GET".equals(method) && path.equals("/api/configuration/V1/pensions/amount")) {
+            return pensionJoined.contains(user) ? bank.json(200, BankServer.map("amount", pensionSavings.getOrDefault(user, 0.0)))
+                    : bank.refusal("NOT_PENSION_MEMBER", "You have no pension savings");
+        }
+        if ("GET".equals(method) && path.equals("/api/configuration/V1/pensions/agreement/html")) {
+            return new MockResponse().setResponseCode(200).setHeader("Content-Type", "text/html; charset=utf-8")
+                    .setBody("<html><body><p style=\"text-align: justify\">" + pensionAgreement(user) + "</p></body></html>");
+        }
+        if ("GET".equals(method) && path.equals("/api/configuration/V1/pensions/agreement/get")) {
+            return pdf(pensionAgreement(user));
+        }
+        if ("POST".equals(method) && path.equals("/api/configuration/V1/pensions/revoke")) {
+            if (!pensionMembers.contains(user)) {
+                return bank.refusal("NOT_PENSION_MEMBER", "You are not a member of the pension scheme");
+            }
+            pensionJoined.add(user);
+            return new MockResponse().setResponseCode(200);
+        }
+        if ("GET".equals(method) && path.equals("/api/configuration/V1/pensions/is-member")) {
+            return bank.json(200, BankServer.map("isMember", pensionJoined.contains(user)));
+        }
+        if ("GET".equals(method) && path.equals("/api/investments/V1/investments")) {
+            return bank.json(200, investments.getOrDefault(user, List.of()));
+        }
+        if ("GET".equals(method) && path.startsWith("/api/investments/V1/investments/statement/")) {
+            long id = Long.parseLong(url.pathSegments().get(5));
+            boolean own = investments.getOrDefault(user, List.of()).stream().anyMatch(i -> ((Long) i.get("id")) == id);
+            return own ? bank.json(200, investmentStatements.getOrDefault(id, List.of()))
+                    : bank.refusal("INVESTMENT_NOT_FOUND", "No such investment");
+        }
+        if ("GET".equals(method) && path.equals("/api/currenttask/V1/current-task")) {
+            List<String> statuses = url.queryParameterValues("Status");
+            List<Map<String, Object>> found = new java.util.ArrayList<>();
+            for (Map<String, Object> t : tasks.getOrDefault(user, List.of())) {
+                if (statuses.isEmpty() || statuses.contains(t.get("status"))) {
+                    found.add(t);
+                }
+            }
+            found.sort((a, b) -> Long.compare((Long) b.get("regDate"), (Long) a.get("regDate")));
+            int from = Math.min(found.size(), url.queryParameter("Skip") == null ? 0 : Integer.parseInt(url.queryParameter("Skip")));
+            int to = url.queryParameter("Take") == null ? found.size()
+                    : Math.min(found.size(), from + Integer.parseInt(url.queryParameter("Take")));
+            return found.isEmpty() ? new MockResponse().setResponseCode(204) : bank.json(200, found.subList(from, to));
+        }
+        if ("GET".equals(method) && path.equals("/api/currenttask/V1/current-task/details")) {
+            for (Map<String, Object> t : tasks.getOrDefault(user, List.of())) {
+                if (t.get("id").equals(url.queryParameter("Id"))) {
+                    return bank.json(200, t);
+                }
+            }
+            return bank.refusal("TASK_NOT_FOUND", "No such payment order");
+        }
+        if ("GET".equals(method) && path.equals("/api/cashback/V1/cashback-category/categories")) {
+            return bank.json(200, BankServer.map("categories", cashbackCategories, "changeDayMax", 31L, "changeDayMin", 1L));
+        }
+        if ("GET".equals(method) && path.startsWith("/api/cashback/V1/cashback-category/account-details/")) {
+            String iban = url.pathSegments().get(5);
+            return accounts(user, iban, null).isEmpty() ? bank.refusal("ACCOUNT_NOT_FOUND", "No such account")
+                    : bank.json(200, cashbackDetails(iban));
+        }
+        if ("POST".equals(method) && path.equals("/api/cashback/V1/cashback-category/update")) {
+            Map<?, ?> body = bank.jsonBody(request);
+            String iban = BankServer.text(body.get("iban"));
+            if (accounts(user, iban, null).isEmpty()) {
+                return bank.refusal("ACCOUNT_NOT_FOUND", "No such account");
+            }
+            int id = (int) BankServer.whole(body.get("categoryId"));
+            if (id != 0 && cashbackCategory(id) == null) {
+                return bank.refusal("CATEGORY_NOT_FOUND", "No such cashback category");
+            }
+            chosenCategories.put(iban, id);
+            return new MockResponse().setResponseCode(200);
+        }
         List<String> segments = url.pathSegments();
         boolean debit = path.startsWith("/api/account/V2/debit/accounts/");
         if ("GET".equals(method) && (debit || path.startsWith("/api/account/V2/current/accounts/"))) {
@@ -144,6 +258,82 @@ final class ProductsDesk {
             text.append(' ').append(t.get("description")).append(' ').append(t.get("amount")).append(';');
         }
         return text.toString();
+    }
+
+    static String pensionAgreement(BankServer.User user) {
+        return "Pension savings agreement between LB Bank and " + user.firstName + " " + user.lastName;
+    }
+
+    long addInvestment(BankServer.User user, String name, String currency, double balance, double interestRate) {
+        long id = 9000 + investmentStatements.size() + investments.values().stream().mapToInt(List::size).sum();
+        long now = System.currentTimeMillis() / 1000;
+        investments.computeIfAbsent(user, u -> new java.util.ArrayList<>()).add(BankServer.map("id", id, "name", name,
+                "typeName", "Investment", "startDate", now - 90 * 86400L, "endDate", now + 275 * 86400L,
+                "interestRate", interestRate, "currency", currency, "accountId", id, "iban", "GE00LB" + id,
+                "imageUrl", bank.baseUrl + "images/products/investment.png", "balance", balance,
+                "balanceGel", balance * BankServer.gelRate(currency), "plannedTotalInterestAmount", balance * interestRate / 100,
+                "monthlyInterestAmount", balance * interestRate / 1200, "renewalAllowed", false,
+                "interestAccrualPeriod", "Monthly", "isFillable", false, "isCertificate", false, "productCode", "INV",
+                "amountAdd", false, "violationInFull", false, "trancheViolation", false, "hasPaymentHistory", true,
+                "contractNumber", "INV-" + id));
+        investmentStatements.put(id, new java.util.ArrayList<>());
+        return id;
+    }
+
+    /** A payment order from the account to another bank's account (payType ToSomeoneExtrenal). */
+    String addTask(BankServer.User user, Map<String, Object> from, String receiverIban, String receiverName, double amount,
+            String description, String status, long regDate) {
+        String id = java.util.UUID.randomUUID().toString();
+        Map<String, Object> task = BankServer.map("id", id, "regDate", regDate, "status", status, "payType", "ToSomeoneExtrenal",
+                "iBankUserId", user.sub, "statusCode", status, "iban", from.get("iban"), "amountGel",
+                amount * BankServer.gelRate((String) from.get("currency")), "senderAccountId", from.get("id"),
+                "senderIban", from.get("iban"), "senderCurrency", from.get("currency"), "senderAmount", amount,
+                "senderAccountName", from.get("friendlyName"), "senderFirstName", user.firstName,
+                "senderLastName", user.lastName, "receiverIban", receiverIban, "receiverCurrency", from.get("currency"),
+                "receiverAmount", amount, "receiverName", receiverName, "receiverBankName", "Other Bank",
+                "description", description, "fee", 0.0, "isConvert", false, "viewRate", 1.0, "subType", "");
+        tasks.computeIfAbsent(user, u -> new java.util.ArrayList<>()).add(task);
+        return id;
+    }
+
+    void setCreditCardTerms(Map<String, Object> account, double limit, double interestRate) {
+        double available = (Double) ((Map<?, ?>) account.get("balance")).get("availableBalance");
+        long now = System.currentTimeMillis() / 1000, day = 24 * 60 * 60;
+        account.put("creditCardDetail", BankServer.map("id", account.get("id"), "creditLimitType", "LIMIT", "limit", limit,
+                "balance", Math.max(0, limit - available), "interestRate", interestRate, "paymentDay", 15.0,
+                "prevBillingDate", now - 20 * day, "endDate", now + 730 * day, "nextPaymentDate", now + 25 * day,
+                "nextBillingDate", now + 10 * day, "zeroInterestRateAmount", 0.0, "zeroInterestPaymentDate", 0L,
+                "principal", Math.max(0, limit - available), "accruedInterest", 0.0, "fixedCommission", 0.0,
+                "fixedCommissionDebt", 0.0, "fee", 0.0, "penalty", 0.0, "terminated", false,
+                "product", BankServer.map("productCode", "CC", "nameCore", account.get("friendlyName") + " card",
+                        "repaymentService", false, "repaymentServiceType", ""),
+                "cardType", "GOLD", "eomPayments", false));
+    }
+
+    void earnCashback(String iban, int categoryId, double amount) {
+        cashbackEarned.computeIfAbsent(iban, i -> new java.util.LinkedHashMap<>()).merge(categoryId, amount, Double::sum);
+    }
+
+    Map<String, Object> cashbackCategory(Object id) {
+        for (Map<String, Object> c : cashbackCategories) {
+            if (id instanceof Number && ((Number) c.get("id")).intValue() == ((Number) id).intValue()) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    /** CashbackDetailsModel's fields for the card's IBAN. */
+    Map<String, Object> cashbackDetails(String iban) {
+        int chosen = chosenCategories.getOrDefault(iban, 0);
+        List<Object> amounts = new java.util.ArrayList<>();
+        for (Map.Entry<Integer, Double> e : cashbackEarned.getOrDefault(iban, Map.of()).entrySet()) {
+            Map<String, Object> c = cashbackCategory(e.getKey());
+            amounts.add(BankServer.map("categoryName", c.get("title"), "categoryId", e.getKey(), "canChangeCategory", true,
+                    "percent", c.get("percent"), "amount", e.getValue(), "accumulatedAmountByCategory", false));
+        }
+        return BankServer.map("categoryId", chosen, "canChangeCategory", true,
+                "percent", chosen == 0 ? 0.0 : cashbackCategory(chosen).get("percent"), "accumulatedAmountByCategory", amounts);
     }
 
     /** The user's accounts under this IBAN (in this currency when given). */

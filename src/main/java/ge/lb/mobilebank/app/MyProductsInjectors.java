@@ -9,6 +9,9 @@ import javax.inject.Provider;
 
 import app.account.usecase.GetAccountsByIbanUseCase;
 import app.faq.FaqCategoriesFetcher;
+import app.model.factory.EnablePensionsUseCase;
+import app.model.factory.GetPensionMembersUseCase;
+import app.model.factory.GetPensionsAgreementUseCase;
 import app.faq.FaqContentByCategoryFetcher;
 import app.faq.FaqContentFetcher;
 import app.ralrivel.usecase.ClearRalriVelUseCase;
@@ -20,16 +23,33 @@ import app.feature.base.ScreenMembersInjector;
 import app.user.interactor.ChangeOrderingInteractor;
 import app.widget.BankContactFetcher;
 
+import f.a.a.e.a.atm.AtmListInteractor;
+
 import dagger.android.AndroidInjector;
 import dagger.internal.Preconditions;
 
+import ge.lb.mobilebank.presentation.atm.filter.ATMFilterModelFactory;
+import ge.lb.mobilebank.presentation.atm.filter.ATMFilterModule;
+import ge.lb.mobilebank.presentation.atm.filter.ATMFilterPresenterFactory;
+import ge.lb.mobilebank.presentation.atm.filter.ATMsFilterBundleFactory;
+import ge.lb.mobilebank.presentation.atm.filter.ATMsFilterActivity;
+import ge.lb.mobilebank.presentation.atm.filter.AtmFilterPresenter;
 import ge.lb.mobilebank.presentation.main.bank_contact.BankContactActivity;
 import ge.lb.mobilebank.presentation.main.bank_contact.BankContactBundleProvider;
 import ge.lb.mobilebank.presentation.main.bank_contact.BankContactExtras;
 import ge.lb.mobilebank.presentation.main.bank_contact.BankContactModelFactory;
 import ge.lb.mobilebank.presentation.main.bank_contact.BankContactPresenter;
 import ge.lb.mobilebank.presentation.main.bank_contact.BankContactResponseProvider;
+import ge.lb.mobilebank.presentation.main.blocked_amount_details.BlockedAmountBundleProvider;
+import ge.lb.mobilebank.presentation.main.blocked_amount_details.BlockedAmountDetailsActivity;
+import ge.lb.mobilebank.presentation.main.blocked_amount_details.BlockedAmountDetailsArgs;
+import ge.lb.mobilebank.presentation.main.blocked_amount_details.BlockedAmountDetailsPresenter;
+import ge.lb.mobilebank.presentation.main.blocked_amount_details.BlockedAmountParcelableProvider;
+import ge.lb.mobilebank.presentation.main.blocked_amount_details.BlockedAmountPresenterProvider;
 import ge.lb.mobilebank.presentation.main.currency_priority.CurrencyPriorityActivity;
+import ge.lb.mobilebank.presentation.main.dashboard.retirement_savings.RetirementSavingsAgreementActivity;
+import ge.lb.mobilebank.presentation.main.dashboard.retirement_savings.RetirementSavingsAgreementPresenter;
+import ge.lb.mobilebank.presentation.main.dashboard.retirement_savings.RetirementSavingsStateFactory;
 import ge.lb.mobilebank.presentation.main.faq.FAQActivity;
 import ge.lb.mobilebank.presentation.main.faq.FAQActivitySubcomponent;
 import ge.lb.mobilebank.presentation.main.faq.FAQActivity_MembersInjector;
@@ -63,6 +83,108 @@ final class MyProductsInjectors {
     map.put(BankContactActivity.class, () -> new BankContactFactory(component));
     map.put(FAQQuestionsActivity.class, () -> new FAQQuestionsFactory(component));
     map.put(FAQActivity.class, () -> new FAQActivityFactory(component));
+    map.put(BlockedAmountDetailsActivity.class, () -> new BlockedAmountDetailsFactory(component));
+    map.put(ATMsFilterActivity.class, () -> new ATMsFilterFactory(component));
+    map.put(RetirementSavingsAgreementActivity.class, () -> new RetirementSavingsFactory(component));
+  }
+
+  static final class RetirementSavingsFactory implements RetirementSavingsAgreementSubcomponent.Builder {
+    private final DaggerAppComponent component;
+
+    RetirementSavingsFactory(DaggerAppComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public AndroidInjector<RetirementSavingsAgreementActivity> create(RetirementSavingsAgreementActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new RetirementSavingsImpl(component);
+    }
+  }
+
+  static final class RetirementSavingsImpl implements RetirementSavingsAgreementSubcomponent {
+    private final DaggerAppComponent component;
+
+    RetirementSavingsImpl(DaggerAppComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public void inject(RetirementSavingsAgreementActivity arg0) {
+      RetirementSavingsAgreementPresenter instance = RetirementSavingsStateFactory.create(
+          new EnablePensionsUseCase(component.pensionApiProvider.get()), component.localDataProvider.get(),
+          new GetPensionMembersUseCase(component.pensionApiProvider.get()),
+          new GetPensionsAgreementUseCase(component.pensionApiProvider.get()));
+      RuntimeMembersInjector.injectRuntimeProvider(instance, component.runtimeDataProvider.get());
+      ScreenMembersInjector.injectAnalytics(arg0, component.analyticsProvider.get());
+      ScreenMembersInjector.injectPresenter(arg0, instance);
+    }
+  }
+
+  static final class ATMsFilterFactory implements ATMsFilterSubcomponent.Builder {
+    private final DaggerAppComponent component;
+
+    ATMsFilterFactory(DaggerAppComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public AndroidInjector<ATMsFilterActivity> create(ATMsFilterActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ATMsFilterImpl(component);
+    }
+  }
+
+  static final class ATMsFilterImpl implements ATMsFilterSubcomponent {
+    private final DaggerAppComponent component;
+
+    ATMsFilterImpl(DaggerAppComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public void inject(ATMsFilterActivity arg0) {
+      ATMFilterModule module = new ATMFilterModule();
+      AtmFilterPresenter instance = ATMFilterPresenterFactory.newInstance(
+          new AtmListInteractor(component.atmApiProvider.get()),
+          ATMFilterModelFactory.provideFilterModel(module, ATMsFilterBundleFactory.provideBundle(module, arg0)), component.localDataProvider.get());
+      RuntimeMembersInjector.injectRuntimeProvider(instance, component.runtimeDataProvider.get());
+      ScreenMembersInjector.injectAnalytics(arg0, component.analyticsProvider.get());
+      ScreenMembersInjector.injectPresenter(arg0, instance);
+    }
+  }
+
+  static final class BlockedAmountDetailsFactory implements BlockedAmountDetailsActivitySubcomponent.Factory {
+    private final DaggerAppComponent component;
+
+    BlockedAmountDetailsFactory(DaggerAppComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public AndroidInjector<BlockedAmountDetailsActivity> create(BlockedAmountDetailsActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new BlockedAmountDetailsImpl(component);
+    }
+  }
+
+  static final class BlockedAmountDetailsImpl implements BlockedAmountDetailsActivitySubcomponent {
+    private final DaggerAppComponent component;
+
+    BlockedAmountDetailsImpl(DaggerAppComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public void inject(BlockedAmountDetailsActivity arg0) {
+      BlockedAmountDetailsArgs args = new BlockedAmountDetailsArgs();
+      Bundle bundle = BlockedAmountBundleProvider.provideBundle(args, arg0);
+      BlockedAmountDetailsPresenter instance = BlockedAmountPresenterProvider.provide(
+          BlockedAmountParcelableProvider.provideParcelable(args, bundle));
+      RuntimeMembersInjector.injectRuntimeProvider(instance, component.runtimeDataProvider.get());
+      ScreenMembersInjector.injectAnalytics(arg0, component.analyticsProvider.get());
+      ScreenMembersInjector.injectPresenter(arg0, instance);
+    }
   }
 
   static final class FAQQuestionsFactory implements AndroidInjector.Factory<FAQQuestionsActivity> {
