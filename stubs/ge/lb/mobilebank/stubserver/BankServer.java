@@ -1795,6 +1795,17 @@ public class BankServer extends Dispatcher {
         return null;
     }
 
+    /** A digital card product on offer: its daily limit and annual fee in GEL and its covers (pictures). */
+    public synchronized void addDigitalCardProduct(int id, String provider, String cardClass, double limit, double fee,
+            int... coverIds) {
+        cardsDesk.addDigitalProduct(id, provider, cardClass, limit, fee, coverIds);
+    }
+
+    /** The user's digital card orders, oldest first: productId, coverId, iban (null: a new account) and card. */
+    public synchronized java.util.List<Map<String, Object>> digitalCardOrders(String username) {
+        return new java.util.ArrayList<>(cardsDesk.digitalOrders.getOrDefault(users.get(username), new java.util.ArrayList<>()));
+    }
+
     /** How many times the card's PIN was reset. */
     public synchronized int pinResets(String cardId) {
         return cardsDesk.pinResets.getOrDefault(cardId, 0);

@@ -9,6 +9,8 @@
 // account/send-two-factor, type 0) and closing a digital card (api/account/V2/digital-card/close-card/{cardId}).
 // A card's risk limits (the categories of operations allowed inside and outside the country): the code texted for a
 // change (api/account/V2/debit/sendTwoFactor) and the change (api/account/V2/debit/changeRiskCategory).
+// Digital cards: the products on offer, a cover's picture (api/account/V2/digital-card/products, .../base64) and an
+// order (api/account/V2/digital-card/create), at most so many digital cards per customer.
 // Every answer is made from the request and the cards, orders and templates the server holds for the user.
 package ge.lb.mobilebank.stubserver;
 
@@ -186,6 +188,9 @@ class CardsDesk {
         if (more == null) {
             more = riskLimits(method, path, request, user);
         }
+        if (more == null) {
+            more = digitalCards(method, path, request, user);
+        }
         return more != null ? more : cardOrdersAndTemplates(method, path, request, user);
     }
 
@@ -276,6 +281,60 @@ class CardsDesk {
                     }
                 }
             }
+            return new MockResponse().setResponseCode(200);
+        }
+        return null;
+    }
+
+    /** Digital card products on offer (PriteRixProductModel's fields), and each cover's picture. */
+    final List<Map<String, Object>> digitalProducts = new ArrayList<>();
+    final Map<Integer, String> covers = new HashMap<>();
+    final Map<BankServer.User, List<Map<String, Object>>> digitalOrders = new HashMap<>();
+    int digitalCardsPerCustomer = 1;
+
+    void addDigitalProduct(int id, String provider, String cardClass, double limit, double fee, int... coverIds) {
+        List<Integer> coverList = new ArrayList<>();
+        for (int cover : coverIds) {
+            coverList.add(cover);
+            covers.put(cover, Base64.getEncoder().encodeToString(("cover " + cover + " of " + provider + " " + cardClass)
+                    .getBytes(StandardCharsets.UTF_8)));
+        }
+        digitalProducts.add(BankServer.map("allowNew", true, "baseCardExpiryInMonths", 36, "cardClassNameGeo", cardClass,
+                "cardClassNameLat", cardClass, "cardProviderNameGeo", provider, "cardProviderNameLat", provider,
+                "coverIds", coverList, "dependencies", new ArrayList<>(),
+                "fees", List.of(BankServer.map("amount", fee, "currency", "GEL", "feeTypeNameGeo", "Annual fee",
+                        "feeTypeNameLat", "Annual fee", "isMain", true)),
+                "id", id, "limits", List.of(BankServer.map("limitAmount", limit, "limitCurrency", "GEL",
+                        "typeNameGeo", "Daily limit", "typeNameLat", "Daily limit", "isMain", true)),
+                "digitalCardsMaxCountPerAccount", digitalCardsPerCustomer, "restrictedAccounts", new ArrayList<>()));
+    }
+
+    MockResponse digitalCards(String method, String path, RecordedRequest request, BankServer.User user) {
+        if ("GET".equals(method) && path.equals("/api/account/V2/digital-card/products")) {
+            return bank.json(200, digitalProducts);
+        }
+        if ("GET".equals(method) && path.equals("/api/account/V2/digital-card/base64")) {
+            String cover = covers.get(Integer.valueOf(request.getRequestUrl().queryParameter("coverId")));
+            return cover == null ? bank.refusal("COVER_NOT_FOUND", "No such card design") : bank.json(200, cover);
+        }
+        if ("POST".equals(method) && path.equals("/api/account/V2/digital-card/create")) {
+            Map<?, ?> body = bank.jsonBody(request);
+            Map<String, Object> product = null;
+            for (Map<String, Object> p : digitalProducts) {
+                if (((Number) p.get("id")).longValue() == BankServer.whole(body.get("productId"))
+                        && ((List<?>) p.get("coverIds")).contains((int) BankServer.whole(body.get("coverId")))) {
+                    product = p;
+                }
+            }
+            List<Map<String, Object>> mine = digitalOrders.computeIfAbsent(user, u -> new ArrayList<>());
+            if (product == null) {
+                return bank.refusal("PRODUCT_NOT_FOUND", "No such digital card");
+            }
+            if (mine.size() >= digitalCardsPerCustomer) {
+                return bank.refusal("MaxCountReached", "You already have " + mine.size() + " digital card");
+            }
+            mine.add(BankServer.map("productId", product.get("id"), "coverId", BankServer.whole(body.get("coverId")),
+                    "iban", body.get("iban"), "card", product.get("cardProviderNameLat") + " " + product.get("cardClassNameLat")));
             return new MockResponse().setResponseCode(200);
         }
         return null;
