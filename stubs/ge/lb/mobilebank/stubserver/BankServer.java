@@ -1806,6 +1806,11 @@ public class BankServer extends Dispatcher {
         return new java.util.ArrayList<>(cardsDesk.digitalOrders.getOrDefault(users.get(username), new java.util.ArrayList<>()));
     }
 
+    /** The opaque payment cards the bank handed out for Google Pay, oldest first: cardId, walletAccountId, deviceId, key. */
+    public synchronized java.util.List<Map<String, Object>> googlePayProvisions() {
+        return new java.util.ArrayList<>(cardsDesk.provisioned);
+    }
+
     /** How many times the card's PIN was reset. */
     public synchronized int pinResets(String cardId) {
         return cardsDesk.pinResets.getOrDefault(cardId, 0);

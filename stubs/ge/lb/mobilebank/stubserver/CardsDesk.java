@@ -11,6 +11,9 @@
 // change (api/account/V2/debit/sendTwoFactor) and the change (api/account/V2/debit/changeRiskCategory).
 // Digital cards: the products on offer, a cover's picture (api/account/V2/digital-card/products, .../base64) and an
 // order (api/account/V2/digital-card/create), at most so many digital cards per customer.
+// Google Pay push provisioning: a card's provisional data (the opaque payment card for the wallet) given with the
+// code texted for it (api/account/V2/google-pay/card/{cardId}/provisional-data; the code from account/send-two-factor,
+// type 2).
 // Every answer is made from the request and the cards, orders and templates the server holds for the user.
 package ge.lb.mobilebank.stubserver;
 
@@ -191,6 +194,9 @@ class CardsDesk {
         if (more == null) {
             more = digitalCards(method, path, request, user);
         }
+        if (more == null) {
+            more = googlePay(method, path, request, user);
+        }
         return more != null ? more : cardOrdersAndTemplates(method, path, request, user);
     }
 
@@ -338,6 +344,31 @@ class CardsDesk {
             return new MockResponse().setResponseCode(200);
         }
         return null;
+    }
+
+    /** The opaque payment cards handed out, oldest first: cardId, walletAccountId, deviceId, key. */
+    final List<Map<String, Object>> provisioned = new ArrayList<>();
+
+    MockResponse googlePay(String method, String path, RecordedRequest request, BankServer.User user) {
+        if (!("POST".equals(method) && path.startsWith("/api/account/V2/google-pay/card/") && path.endsWith("/provisional-data"))) {
+            return null;
+        }
+        Map<?, ?> body = bank.jsonBody(request);
+        String cardId = request.getRequestUrl().pathSegments().get(5);
+        Map<String, Object> card = bank.userCard(user, cardId);
+        Object[] session = bank.cardSessions.get(BankServer.text(body.get("sessionId")));
+        if (card == null || session == null || session[0] != user || ((Number) session[1]).intValue() != 2) {
+            return bank.refusal("SESSION_NOT_FOUND", "No Google Pay request awaits confirmation");
+        }
+        if (!BankServer.text(body.get("otpCode")).equals(session[2])) {
+            return bank.refusal("OtpInvalid", "The code is wrong");
+        }
+        bank.cardSessions.remove(BankServer.text(body.get("sessionId")));
+        String key = Base64.getEncoder().encodeToString(("OPC|" + cardId + "|" + card.get("maskedPan") + "|"
+                + body.get("walletAccountId") + "|" + body.get("deviceId")).getBytes(StandardCharsets.UTF_8));
+        provisioned.add(BankServer.map("cardId", cardId, "walletAccountId", body.get("walletAccountId"),
+                "deviceId", body.get("deviceId"), "key", key));
+        return bank.json(200, BankServer.map("key", key));
     }
 
     MockResponse cardOrdersAndTemplates(String method, String path, RecordedRequest request, BankServer.User user) {

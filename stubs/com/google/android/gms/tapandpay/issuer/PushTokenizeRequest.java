@@ -18,6 +18,22 @@ public final class PushTokenizeRequest {
     userAddress = b.userAddress;
   }
 
+  public byte[] getOpaquePaymentCard() {
+    return opaquePaymentCard;
+  }
+
+  public int getNetwork() {
+    return network;
+  }
+
+  public String getLastDigits() {
+    return lastDigits;
+  }
+
+  public String getDisplayName() {
+    return displayName;
+  }
+
   public static final class Builder {
     private byte[] opaquePaymentCard;
     private int network;
