@@ -1811,6 +1811,30 @@ public class BankServer extends Dispatcher {
         return new java.util.ArrayList<>(cardsDesk.provisioned);
     }
 
+    /** Renewing a debit card gives this product (with these covers); none is offered until this is set. */
+    public synchronized void offerDebitCardRenewal(int productId, String name, int... coverIds) {
+        cardsDesk.offerRenewal(productId, name, coverIds);
+    }
+
+    /** A branch where a new card may be picked up, in its city. */
+    public synchronized void addCardBranch(long cityId, String cityName, int branchId, String branchName) {
+        cardsDesk.addBranch(cityId, cityName, branchId, branchName);
+    }
+
+    /** The user's debit card renewals, oldest first: the registration's fields plus status ("Registered", "Confirmed"). */
+    @SuppressWarnings("unchecked")
+    public synchronized java.util.List<Map<String, Object>> debitCardRenewals(String username) {
+        java.util.List<Map<String, Object>> list = new java.util.ArrayList<>();
+        for (Object[] r : cardsDesk.renewals.values()) {
+            if (r[0] == users.get(username)) {
+                Map<String, Object> row = new LinkedHashMap<>((Map<String, Object>) r[1]);
+                row.put("status", r[3]);
+                list.add(row);
+            }
+        }
+        return list;
+    }
+
     /** How many times the card's PIN was reset. */
     public synchronized int pinResets(String cardId) {
         return cardsDesk.pinResets.getOrDefault(cardId, 0);

@@ -14,6 +14,9 @@
 // Google Pay push provisioning: a card's provisional data (the opaque payment card for the wallet) given with the
 // code texted for it (api/account/V2/google-pay/card/{cardId}/provisional-data; the code from account/send-two-factor,
 // type 2).
+// Renewing a debit card: whether a card may be renewed and with which product, the product's covers, the delivery
+// branches by city, the renewal agreement (PDF), the renewal's registration, its texted code (lbsecutiry/check) and
+// its confirm (api/account/V3/debit-card-renewal/*, debit-card-request/base64-list, credit-card-request/branches).
 // Every answer is made from the request and the cards, orders and templates the server holds for the user.
 package ge.lb.mobilebank.stubserver;
 
@@ -197,6 +200,9 @@ class CardsDesk {
         if (more == null) {
             more = googlePay(method, path, request, user);
         }
+        if (more == null) {
+            more = debitCardRenewal(method, path, request, user);
+        }
         return more != null ? more : cardOrdersAndTemplates(method, path, request, user);
     }
 
@@ -369,6 +375,113 @@ class CardsDesk {
         provisioned.add(BankServer.map("cardId", cardId, "walletAccountId", body.get("walletAccountId"),
                 "deviceId", body.get("deviceId"), "key", key));
         return bank.json(200, BankServer.map("key", key));
+    }
+
+    /** The debit card product a renewal gives (Product's fields), null: no renewal offered. */
+    Map<String, Object> renewalProduct;
+    /** Delivery branches by city: cityId → {cityId, cityName, branches}. */
+    final Map<Long, Map<String, Object>> cities = new LinkedHashMap<>();
+    /** Debit card renewals by request id: owner, request body, texted code, status ("Registered", "Confirmed"). */
+    final Map<String, Object[]> renewals = new LinkedHashMap<>();
+
+    void offerRenewal(int productId, String name, int... coverIds) {
+        List<Integer> coverList = new ArrayList<>();
+        for (int cover : coverIds) {
+            coverList.add(cover);
+            covers.put(cover, Base64.getEncoder().encodeToString(("cover " + cover + " of " + name).getBytes(StandardCharsets.UTF_8)));
+        }
+        renewalProduct = BankServer.map("cardType", name, "coverIds", coverList, "id", productId, "name", name,
+                "nameLat", name, "periodicalCommission", null, "pinReceiveType", "SMS", "price", null,
+                "spentDailyLimit", 5000.0, "withdrawalDailyLimit", 2000.0, "withdrawalLimit", 20, "cardExpiryInYears", 3);
+    }
+
+    @SuppressWarnings("unchecked")
+    void addBranch(long cityId, String cityName, int branchId, String branchName) {
+        Map<String, Object> city = cities.computeIfAbsent(cityId, id -> BankServer.map("cityId", id, "cityName", cityName,
+                "branches", new ArrayList<>()));
+        ((List<Object>) city.get("branches")).add(BankServer.map("id", branchId, "name", branchName, "canChoose", true));
+    }
+
+    @SuppressWarnings("unchecked")
+    String branchName(long branchId) {
+        for (Map<String, Object> city : cities.values()) {
+            for (Map<String, Object> b : (List<Map<String, Object>>) city.get("branches")) {
+                if (((Number) b.get("id")).longValue() == branchId) {
+                    return (String) b.get("name");
+                }
+            }
+        }
+        return null;
+    }
+
+    MockResponse debitCardRenewal(String method, String path, RecordedRequest request, BankServer.User user) {
+        okhttp3.HttpUrl url = request.getRequestUrl();
+        if ("GET".equals(method) && path.equals("/api/account/V3/debit-card-renewal/is-renewal-allowed")) {
+            Map<String, Object> card = bank.userCard(user, url.queryParameter("cardId"));
+            if (card == null) {
+                return bank.refusal("CARD_NOT_FOUND", "No such card");
+            }
+            boolean allowed = renewalProduct != null && Boolean.TRUE.equals(card.get("active"));
+            return bank.json(200, BankServer.map("newCardProduct", renewalProduct, "availableCardsToClose", new ArrayList<>(),
+                    "numberOfCardsToClose", 0, "isRenewalAllowed", allowed));
+        }
+        if ("GET".equals(method) && path.equals("/api/account/V3/debit-card-request/base64-list")) {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (String id : url.queryParameterValues("coverIds")) {
+                if (covers.containsKey(Integer.valueOf(id))) {
+                    list.add(BankServer.map("id", Integer.valueOf(id), "cover", covers.get(Integer.valueOf(id))));
+                }
+            }
+            return bank.json(200, list);
+        }
+        if ("GET".equals(method) && path.equals("/api/account/V2/credit-card-request/branches")) {
+            return bank.json(200, new ArrayList<>(cities.values()));
+        }
+        if ("GET".equals(method) && path.equals("/api/account/V3/debit-card-renewal/agreement/pdf")) {
+            String text = "%PDF-1.4\n% Debit card renewal agreement: " + user.firstName + " " + user.lastName + ", "
+                    + (renewalProduct == null ? "" : renewalProduct.get("name")) + "\n%%EOF\n";
+            return new MockResponse().setResponseCode(200).setHeader("Content-Type", "application/pdf").setBody(text);
+        }
+        if ("POST".equals(method) && path.equals("/api/account/V3/debit-card-renewal/register")) {
+            Map<?, ?> body = bank.jsonBody(request);
+            Map<String, Object> card = bank.userCard(user, BankServer.text(body.get("renewCardId")));
+            if (card == null || renewalProduct == null
+                    || BankServer.whole(body.get("cardProductId")) != ((Number) renewalProduct.get("id")).longValue()
+                    || branchName(BankServer.whole(body.get("cardDeliveryBranchId"))) == null
+                    || BankServer.text(body.get("nameOnCard")).trim().isEmpty()) {
+                return bank.refusal("INVALID_RENEWAL", "Choose the card, the branch and the name on the card");
+            }
+            String requestId = UUID.randomUUID().toString();
+            renewals.put(requestId, new Object[] {user, body, null, "Registered"});
+            return bank.json(200, BankServer.map("requestId", requestId, "twoFactorType", "Otp", "approveTypes", List.of("Otp")));
+        }
+        if ("POST".equals(method) && path.startsWith("/api/account/V3/debit-card-renewal/lbsecutiry/check/")) {
+            String requestId = url.pathSegments().get(url.pathSize() - 1);
+            Object[] renewal = renewals.get(requestId);
+            if (renewal == null || renewal[0] != user) {
+                return bank.refusal("InvalidArguments", "No renewal awaits confirmation");
+            }
+            renewal[2] = String.format("%04d", bank.random.nextInt(10000));
+            bank.textedCodes.put(user, (String) renewal[2]);
+            if (bank.operation(user, requestId) == null) {
+                bank.awaitValidation(user.username, requestId, "Otp", "None", null);
+            }
+            return bank.json(200, BankServer.map("twoFactorType", "Otp", "validationId",
+                    bank.operation(user, requestId).get(0).validationId));
+        }
+        if ("POST".equals(method) && path.equals("/api/account/V3/debit-card-renewal/confirm")) {
+            Map<?, ?> body = bank.jsonBody(request);
+            Object[] renewal = renewals.get(BankServer.text(body.get("requestId")));
+            if (renewal == null || renewal[0] != user || !"Registered".equals(renewal[3])) {
+                return bank.refusal("REQUEST_NOT_FOUND", "No renewal awaits confirmation");
+            }
+            if (!BankServer.text(body.get("twoFactorCode")).equals(renewal[2])) {
+                return bank.refusal("OtpInvalid", "The code is wrong");
+            }
+            renewal[3] = "Confirmed";
+            return new MockResponse().setResponseCode(200);
+        }
+        return null;
     }
 
     MockResponse cardOrdersAndTemplates(String method, String path, RecordedRequest request, BankServer.User user) {

@@ -13,7 +13,8 @@ import ge.lb.mobilebank.R
 /**
  * A spinner drawn over a one-line underline. setItems puts the hint row at position 0, so the
  * listener gets positions counted with the hint (the first item is 1) and the item's text, while
- * setSelection takes an index into the items.
+ * setSelection takes an index into the items. The hint row itself (shown, and so selected, first)
+ * is not reported.
  */
 class UnderlineSpinner @JvmOverloads constructor(
     context: Context,
@@ -44,7 +45,7 @@ class UnderlineSpinner @JvmOverloads constructor(
     fun setOnItemSelectedListener(listener: (Int, String) -> Unit) {
         spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                listener(position, spinner.adapter.getItem(position)?.toString() ?: "")
+                if (position > 0) listener(position, spinner.adapter.getItem(position)?.toString() ?: "")
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {}
