@@ -1821,12 +1821,26 @@ public class BankServer extends Dispatcher {
         cardsDesk.addBranch(cityId, cityName, branchId, branchName);
     }
 
+    /** A new debit card may be ordered as this product (with these covers), on a new account or on payrollIban. */
+    public synchronized void offerDebitCard(int productId, String name, String payrollIban, int... coverIds) {
+        cardsDesk.offerDebitCard(productId, name, payrollIban, coverIds);
+    }
+
     /** The user's debit card renewals, oldest first: the registration's fields plus status ("Registered", "Confirmed"). */
-    @SuppressWarnings("unchecked")
     public synchronized java.util.List<Map<String, Object>> debitCardRenewals(String username) {
+        return debitCardRequests(username, "renewal");
+    }
+
+    /** The user's debit card orders, oldest first: the registration's fields plus status ("Registered", "Confirmed"). */
+    public synchronized java.util.List<Map<String, Object>> debitCardOrders(String username) {
+        return debitCardRequests(username, "request");
+    }
+
+    @SuppressWarnings("unchecked")
+    java.util.List<Map<String, Object>> debitCardRequests(String username, String kind) {
         java.util.List<Map<String, Object>> list = new java.util.ArrayList<>();
         for (Object[] r : cardsDesk.renewals.values()) {
-            if (r[0] == users.get(username)) {
+            if (r[0] == users.get(username) && kind.equals(r[4])) {
                 Map<String, Object> row = new LinkedHashMap<>((Map<String, Object>) r[1]);
                 row.put("status", r[3]);
                 list.add(row);

@@ -14,9 +14,10 @@
 // Google Pay push provisioning: a card's provisional data (the opaque payment card for the wallet) given with the
 // code texted for it (api/account/V2/google-pay/card/{cardId}/provisional-data; the code from account/send-two-factor,
 // type 2).
-// Renewing a debit card: whether a card may be renewed and with which product, the product's covers, the delivery
-// branches by city, the renewal agreement (PDF), the renewal's registration, its texted code (lbsecutiry/check) and
-// its confirm (api/account/V3/debit-card-renewal/*, debit-card-request/base64-list, credit-card-request/branches).
+// Ordering or renewing a debit card: the products a customer may order, whether a card may be renewed and with which
+// product, the products' covers, the delivery branches by city, the agreement (PDF), the registration, its texted code
+// (lbsecutiry/check) and its confirm (api/account/V3/debit-card-request/* and debit-card-renewal/*,
+// credit-card-request/branches).
 // Every answer is made from the request and the cards, orders and templates the server holds for the user.
 package ge.lb.mobilebank.stubserver;
 
@@ -381,8 +382,23 @@ class CardsDesk {
     Map<String, Object> renewalProduct;
     /** Delivery branches by city: cityId → {cityId, cityName, branches}. */
     final Map<Long, Map<String, Object>> cities = new LinkedHashMap<>();
-    /** Debit card renewals by request id: owner, request body, texted code, status ("Registered", "Confirmed"). */
+    /** The debit card product a new card may be ordered as (Product's fields) and the accounts it may be paid on. */
+    Map<String, Object> orderProduct;
+    final List<String> payrollIbans = new ArrayList<>();
+    /**
+     * Debit card orders and renewals by request id: owner, request body, texted code, status ("Registered",
+     * "Confirmed"), kind ("request": an order, "renewal").
+     */
     final Map<String, Object[]> renewals = new LinkedHashMap<>();
+
+    void offerDebitCard(int productId, String name, String payrollIban, int... coverIds) {
+        offerRenewal(productId, name, coverIds);
+        orderProduct = renewalProduct;
+        renewalProduct = null;
+        if (payrollIban != null) {
+            payrollIbans.add(payrollIban);
+        }
+    }
 
     void offerRenewal(int productId, String name, int... coverIds) {
         List<Integer> coverList = new ArrayList<>();
@@ -437,10 +453,37 @@ class CardsDesk {
         if ("GET".equals(method) && path.equals("/api/account/V2/credit-card-request/branches")) {
             return bank.json(200, new ArrayList<>(cities.values()));
         }
-        if ("GET".equals(method) && path.equals("/api/account/V3/debit-card-renewal/agreement/pdf")) {
-            String text = "%PDF-1.4\n% Debit card renewal agreement: " + user.firstName + " " + user.lastName + ", "
-                    + (renewalProduct == null ? "" : renewalProduct.get("name")) + "\n%%EOF\n";
+        if ("GET".equals(method) && path.equals("/api/account/V3/debit-card-request/get-allowed-products")) {
+            if (orderProduct == null) {
+                return bank.refusal("NewCardNotAllowed", "No debit card can be ordered");
+            }
+            List<Map<String, Object>> payroll = new ArrayList<>();
+            for (String iban : payrollIbans) {
+                payroll.add(BankServer.map("iban", iban, "cardProducts", List.of(orderProduct)));
+            }
+            return bank.json(200, BankServer.map("packageProducts", null, "payrollProducts", payroll,
+                    "newAccountProducts", List.of(orderProduct)));
+        }
+        if ("GET".equals(method) && (path.equals("/api/account/V3/debit-card-renewal/agreement/pdf")
+                || path.equals("/api/account/V3/debit-card-request/agreement/pdf"))) {
+            boolean renewal = path.contains("renewal");
+            Map<String, Object> product = renewal ? renewalProduct : orderProduct;
+            String text = "%PDF-1.4\n% Debit card " + (renewal ? "renewal" : "order") + " agreement: " + user.firstName + " "
+                    + user.lastName + ", " + (product == null ? "" : product.get("name")) + "\n%%EOF\n";
             return new MockResponse().setResponseCode(200).setHeader("Content-Type", "application/pdf").setBody(text);
+        }
+        if ("POST".equals(method) && path.equals("/api/account/V3/debit-card-request/register")) {
+            Map<?, ?> body = bank.jsonBody(request);
+            boolean onPayroll = Boolean.TRUE.equals(body.get("isPayrollProduct"));
+            if (orderProduct == null || BankServer.whole(body.get("cardProductId")) != ((Number) orderProduct.get("id")).longValue()
+                    || branchName(BankServer.whole(body.get("cardDeliveryBranchId"))) == null
+                    || BankServer.text(body.get("nameOnCard")).trim().isEmpty()
+                    || (onPayroll && !payrollIbans.contains(BankServer.text(body.get("accountIban"))))) {
+                return bank.refusal("INVALID_ORDER", "Choose the card, the branch and the name on the card");
+            }
+            String requestId = UUID.randomUUID().toString();
+            renewals.put(requestId, new Object[] {user, body, null, "Registered", "request"});
+            return bank.json(200, BankServer.map("requestId", requestId, "twoFactorType", "Otp", "approveTypes", List.of("Otp")));
         }
         if ("POST".equals(method) && path.equals("/api/account/V3/debit-card-renewal/register")) {
             Map<?, ?> body = bank.jsonBody(request);
@@ -452,13 +495,14 @@ class CardsDesk {
                 return bank.refusal("INVALID_RENEWAL", "Choose the card, the branch and the name on the card");
             }
             String requestId = UUID.randomUUID().toString();
-            renewals.put(requestId, new Object[] {user, body, null, "Registered"});
+            renewals.put(requestId, new Object[] {user, body, null, "Registered", "renewal"});
             return bank.json(200, BankServer.map("requestId", requestId, "twoFactorType", "Otp", "approveTypes", List.of("Otp")));
         }
-        if ("POST".equals(method) && path.startsWith("/api/account/V3/debit-card-renewal/lbsecutiry/check/")) {
+        if ("POST".equals(method) && (path.startsWith("/api/account/V3/debit-card-renewal/lbsecutiry/check/")
+                || path.startsWith("/api/account/V3/debit-card-request/lbsecutiry/check/"))) {
             String requestId = url.pathSegments().get(url.pathSize() - 1);
             Object[] renewal = renewals.get(requestId);
-            if (renewal == null || renewal[0] != user) {
+            if (renewal == null || renewal[0] != user || !path.contains("/debit-card-" + renewal[4] + "/")) {
                 return bank.refusal("InvalidArguments", "No renewal awaits confirmation");
             }
             renewal[2] = String.format("%04d", bank.random.nextInt(10000));
@@ -469,10 +513,11 @@ class CardsDesk {
             return bank.json(200, BankServer.map("twoFactorType", "Otp", "validationId",
                     bank.operation(user, requestId).get(0).validationId));
         }
-        if ("POST".equals(method) && path.equals("/api/account/V3/debit-card-renewal/confirm")) {
+        if ("POST".equals(method) && (path.equals("/api/account/V3/debit-card-renewal/confirm")
+                || path.equals("/api/account/V3/debit-card-request/confirm"))) {
             Map<?, ?> body = bank.jsonBody(request);
             Object[] renewal = renewals.get(BankServer.text(body.get("requestId")));
-            if (renewal == null || renewal[0] != user || !"Registered".equals(renewal[3])) {
+            if (renewal == null || renewal[0] != user || !"Registered".equals(renewal[3]) || !path.contains("/debit-card-" + renewal[4] + "/")) {
                 return bank.refusal("REQUEST_NOT_FOUND", "No renewal awaits confirmation");
             }
             if (!BankServer.text(body.get("twoFactorCode")).equals(renewal[2])) {

@@ -1,0 +1,229 @@
+package ge.lb.mobilebank.presentation.main.offers.debit_card;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static ge.lb.mobilebank.app.TestApp.await;
+import static ge.lb.mobilebank.app.TestApp.shownMessage;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import app.account.usecase.RefreshAccountsUseCase;
+import app.repository.AccountApi;
+import ge.lb.mobilebank.R;
+import ge.lb.mobilebank.app.TestApp;
+import ge.lb.mobilebank.data.models.business.ApproveResultModel;
+import ge.lb.mobilebank.data.models.business.account.AccountModel;
+import ge.lb.mobilebank.presentation.custom.UnderlineEditText;
+import ge.lb.mobilebank.presentation.custom.UnderlineSpinner;
+import ge.lb.mobilebank.presentation.main.MainActivity;
+import ge.lb.mobilebank.presentation.main.offers.debit_card.confirmation.DebitCardConfirmationFragment;
+import ge.lb.mobilebank.presentation.main.offers.debit_card.confirmation.confirm.ConfirmDebitCardRegistrationActivity;
+import ge.lb.mobilebank.presentation.main.offers.debit_card.view.BranchFragment;
+import ge.lb.mobilebank.presentation.main.offers.debit_card.viewmodel.RenewalFragment;
+import ge.lb.mobilebank.stubserver.BankServer;
+
+/**
+ * Ordering a debit card (the offers' debit card: DebitCardActivity.start) on a new account: the bank's products, the
+ * option, the name on the card, the design, the branch, the agreement and the texted code. Renewing a debit card: the
+ * product screen's renewal (DebitCardActivity.start with the account) asks the bank whether
+ * the card may be renewed, takes the name on the card, the delivery branch, the agreement (downloaded by
+ * DownloadDebitCardAgreementWorker) and the texted code (a wrong one first) in ConfirmDebitCardRegistrationActivity.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DebitCardJobTest {
+
+    private static BankServer bank;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        bank = TestApp.serve(new BankServer());
+        bank.addCardBranch(1, "Tbilisi", 11, "Vake branch");
+        bank.addCardBranch(1, "Tbilisi", 12, "Saburtalo branch");
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        bank.stop();
+    }
+
+    private static AccountModel account(String iban) {
+        AccountApi accounts = TestApp.component().accountRepository();
+        List<Object> delivered = new ArrayList<>();
+        new RefreshAccountsUseCase(accounts).refreshAccounts(delivered::add);
+        await(() -> !delivered.isEmpty());
+        return accounts.getAccountsObservable().blockingFirst().stream()
+                .filter(a -> a.getIban().equals(iban)).findFirst().get();
+    }
+
+    private static Fragment shown(Activity screen) {
+        return ((DebitCardActivity) screen).getSupportFragmentManager().findFragmentById(R.id.flContent);
+    }
+
+    /**
+     * WorkManager for this test's application, running work at once (TestApp's is started once per run: a second
+     * test's worker would run with the first test's component and session).
+     */
+    private static void startWorkManager() {
+        androidx.work.Configuration configuration = new androidx.work.Configuration.Builder().setExecutor(Runnable::run).build();
+        androidx.work.impl.WorkManagerImpl.setDelegate(new androidx.work.impl.WorkManagerImpl(
+                RuntimeEnvironment.getApplication(), configuration,
+                new androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor(configuration.getTaskExecutor())));
+    }
+
+    /** What the app writes to the next file it saves in Downloads through MediaStore (Robolectric drops it else). */
+    private static ByteArrayOutputStream nextDownload() {
+        ByteArrayOutputStream file = new ByteArrayOutputStream();
+        org.robolectric.shadows.ShadowContentResolver resolver =
+                shadowOf(RuntimeEnvironment.getApplication().getContentResolver());
+        int next = resolver.getInsertStatements().size() + 1; // Robolectric numbers the inserted rows 1, 2, ...
+        resolver.registerOutputStream(Uri.parse(MediaStore.Downloads.EXTERNAL_CONTENT_URI + "/" + next), file);
+        return file;
+    }
+
+    /**
+     * From the branch step to the code: Saburtalo branch in Tbilisi, the agreement (its PDF checked), registration;
+     * a wrong code first. Returns the confirm screen and the code the bank texted.
+     */
+    private static Object[] branchAgreementAndWrongCode(DebitCardActivity flow, String username, String agreementText) {
+        await(() -> shown(flow) instanceof BranchFragment);
+        RecyclerView branches = shown(flow).requireView().findViewById(R.id.branches);
+        UnderlineSpinner city = shown(flow).requireView().findViewById(R.id.citiesSpinner);
+        await(() -> { // Tbilisi, once the bank's cities have arrived
+            city.setSelection(0);
+            return branches.getAdapter().getItemCount() == 2;
+        });
+        await(() -> branches.getChildCount() == 2);
+        branches.getChildAt(1).performClick(); // the second branch
+        shown(flow).requireView().findViewById(R.id.btnSubmit).performClick();
+
+        await(() -> shown(flow) instanceof DebitCardConfirmationFragment);
+        View confirmation = shown(flow).requireView();
+        confirmation.findViewById(R.id.contest).performClick();
+        confirmation.findViewById(R.id.btnNext).performClick(); // first the agreement
+        ByteArrayOutputStream agreement = nextDownload();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> agreement.size() > 0);
+        assertTrue(agreement.toString(StandardCharsets.UTF_8).contains(agreementText));
+        confirmation.findViewById(R.id.btnNext).performClick();
+
+        Intent confirmIntent = TestApp.nextScreen(flow);
+        assertEquals(ConfirmDebitCardRegistrationActivity.class.getName(), confirmIntent.getComponent().getClassName());
+        ConfirmDebitCardRegistrationActivity confirm =
+                Robolectric.buildActivity(ConfirmDebitCardRegistrationActivity.class, confirmIntent).setup().get();
+        await(() -> bank.textedCode(username) != null && confirm.findViewById(R.id.etCode) != null);
+        String code = bank.textedCode(username);
+        confirm.<EditText>findViewById(R.id.etCode).setText(code.equals("0000") ? "1111" : "0000");
+        confirm.findViewById(R.id.btnConfirm).performClick();
+        await(() -> "The code is wrong".equals(shownMessage()));
+        return new Object[] {confirm, code};
+    }
+
+    /** The right code: the main screen gets the success status. */
+    private static void confirmWith(ConfirmDebitCardRegistrationActivity confirm, String code) {
+        confirm.<EditText>findViewById(R.id.etCode).setText(code);
+        confirm.findViewById(R.id.btnConfirm).performClick();
+        Intent result = TestApp.nextScreen(confirm);
+        assertEquals(MainActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals("debit_card_status_success", result.<ApproveResultModel>getParcelableExtra("transfer_result_main").getStatus());
+    }
+
+    @Test
+    public void aCustomerRenewsACardForABranchAfterTheAgreementAndTheTextedCode() {
+        bank.registerUser("zura", "SECRET-1", "Zura", "Bakradze");
+        int main = bank.addAccount("zura", "GE99LB0000000000000009", "GEL", "DEBIT", "Main", 40);
+        String card = bank.addCard("zura", main, "Visa Classic", "4000-1212", false);
+        bank.offerDebitCardRenewal(30, "Visa Platinum", 61);
+        TestApp.logIn("zura", "SECRET-1");
+        startWorkManager();
+
+        Activity products = Robolectric.buildActivity(Activity.class).setup().get();
+        DebitCardActivity.Companion.start(products, account("GE99LB0000000000000009"), true);
+        DebitCardActivity renewal = Robolectric.buildActivity(DebitCardActivity.class,
+                shadowOf(products).getNextStartedActivity()).setup().get();
+        await(() -> shown(renewal) instanceof RenewalFragment);
+        renewal.<UnderlineEditText>findViewById(R.id.etNameOnCard).setText("ZURA BAKRADZE");
+        renewal.findViewById(R.id.btnSubmit).performClick();
+
+        Object[] confirmAndCode = branchAgreementAndWrongCode(renewal, "zura",
+                "Debit card renewal agreement: Zura Bakradze, Visa Platinum");
+        assertEquals("Registered", bank.debitCardRenewals("zura").get(0).get("status"));
+
+        confirmWith((ConfirmDebitCardRegistrationActivity) confirmAndCode[0], (String) confirmAndCode[1]);
+        Map<String, Object> renewed = bank.debitCardRenewals("zura").get(0);
+        assertEquals("Confirmed", renewed.get("status"));
+        assertEquals(card, renewed.get("renewCardId"));
+        assertEquals("ZURA BAKRADZE", renewed.get("nameOnCard"));
+        assertEquals(12.0, renewed.get("cardDeliveryBranchId"));
+        assertEquals(61.0, renewed.get("cardCoverId"));
+    }
+
+    @Test
+    public void aCustomerOrdersADebitCardOnANewAccount() {
+        bank.registerUser("gvantsa", "SECRET-2", "Gvantsa", "Chikovani");
+        bank.addAccount("gvantsa", "GE10LB0000000000000010", "GEL", "DEBIT", "Salary", 40);
+        bank.offerDebitCard(40, "Mastercard Gold", "GE10LB0000000000000010", 71);
+        TestApp.logIn("gvantsa", "SECRET-2");
+        startWorkManager();
+
+        Activity offers = Robolectric.buildActivity(Activity.class).setup().get();
+        DebitCardActivity.Companion.start(offers, null, false);
+        DebitCardActivity order = Robolectric.buildActivity(DebitCardActivity.class,
+                shadowOf(offers).getNextStartedActivity()).setup().get();
+        await(() -> order.findViewById(R.id.btnOrder) != null && order.findViewById(R.id.btnOrder).isEnabled());
+        order.findViewById(R.id.btnOrder).performClick();
+
+        // A new account (the first option; the salary account's payroll card is the other), the name on the card.
+        await(() -> order.findViewById(R.id.methodSpinner) != null);
+        UnderlineSpinner option = order.findViewById(R.id.methodSpinner);
+        await(() -> { // once the accounts have arrived
+            option.setSelection(0);
+            return order.findViewById(R.id.btnSubmit).isEnabled()
+                    || !order.<UnderlineEditText>findViewById(R.id.etNameOnCard).getText().isEmpty();
+        });
+        order.<UnderlineEditText>findViewById(R.id.etNameOnCard).setText("GVANTSA CHIKOVANI");
+        option.setSelection(0);
+        await(() -> order.findViewById(R.id.btnSubmit).isEnabled());
+        order.findViewById(R.id.btnSubmit).performClick();
+
+        // The design: the product's card with its cover.
+        await(() -> shown(order) != null && shown(order).getView() instanceof RecyclerView
+                && ((RecyclerView) shown(order).getView()).getChildCount() == 1);
+        ((RecyclerView) shown(order).getView()).getChildAt(0).performClick();
+
+        Object[] confirmAndCode = branchAgreementAndWrongCode(order, "gvantsa",
+                "Debit card order agreement: Gvantsa Chikovani, Mastercard Gold");
+        confirmWith((ConfirmDebitCardRegistrationActivity) confirmAndCode[0], (String) confirmAndCode[1]);
+        Map<String, Object> ordered = bank.debitCardOrders("gvantsa").get(0);
+        assertEquals("Confirmed", ordered.get("status"));
+        assertEquals(40.0, ordered.get("cardProductId"));
+        assertEquals(true, ordered.get("createNewAccount"));
+        assertEquals("GVANTSA CHIKOVANI", ordered.get("nameOnCard"));
+        assertEquals(12.0, ordered.get("cardDeliveryBranchId"));
+    }
+}
