@@ -1821,6 +1821,11 @@ public class BankServer extends Dispatcher {
         cardsDesk.addBranch(cityId, cityName, branchId, branchName);
     }
 
+    /** The most active cards one customer may hold (a renewal beyond it closes others). */
+    public synchronized void setMaxActiveCards(int max) {
+        cardsDesk.maxActiveCards = max;
+    }
+
     /** A new debit card may be ordered as this product (with these covers), on a new account or on payrollIban. */
     public synchronized void offerDebitCard(int productId, String name, String payrollIban, int... coverIds) {
         cardsDesk.offerDebitCard(productId, name, payrollIban, coverIds);

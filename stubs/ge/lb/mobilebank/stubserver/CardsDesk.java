@@ -430,6 +430,10 @@ class CardsDesk {
         return null;
     }
 
+    /** The most active cards one customer may hold. */
+    int maxActiveCards = 10;
+
+    @SuppressWarnings("unchecked")
     MockResponse debitCardRenewal(String method, String path, RecordedRequest request, BankServer.User user) {
         okhttp3.HttpUrl url = request.getRequestUrl();
         if ("GET".equals(method) && path.equals("/api/account/V3/debit-card-renewal/is-renewal-allowed")) {
@@ -438,8 +442,19 @@ class CardsDesk {
                 return bank.refusal("CARD_NOT_FOUND", "No such card");
             }
             boolean allowed = renewalProduct != null && Boolean.TRUE.equals(card.get("active"));
-            return bank.json(200, BankServer.map("newCardProduct", renewalProduct, "availableCardsToClose", new ArrayList<>(),
-                    "numberOfCardsToClose", 0, "isRenewalAllowed", allowed));
+            // Beyond the most active cards a customer may hold, as many of the others must close with the renewal.
+            List<String> others = new ArrayList<>();
+            for (Map<String, Object> account : bank.userAccounts.getOrDefault(user, new ArrayList<>())) {
+                for (Map<String, Object> c : (List<Map<String, Object>>) account.get("cards")) {
+                    if (Boolean.TRUE.equals(c.get("active")) && c != card) {
+                        others.add((String) c.get("id"));
+                    }
+                }
+            }
+            int toClose = Math.max(0, others.size() + 1 - maxActiveCards);
+            return bank.json(200, BankServer.map("newCardProduct", renewalProduct,
+                    "availableCardsToClose", toClose > 0 ? others : new ArrayList<>(), "numberOfCardsToClose", toClose,
+                    "isRenewalAllowed", allowed));
         }
         if ("GET".equals(method) && path.equals("/api/account/V3/debit-card-request/base64-list")) {
             List<Map<String, Object>> list = new ArrayList<>();
@@ -465,10 +480,12 @@ class CardsDesk {
                     "newAccountProducts", List.of(orderProduct)));
         }
         if ("GET".equals(method) && (path.equals("/api/account/V3/debit-card-renewal/agreement/pdf")
+                || path.equals("/api/account/V3/debit-card-renewal/agreement-for-closing-cards/pdf")
                 || path.equals("/api/account/V3/debit-card-request/agreement/pdf"))) {
             boolean renewal = path.contains("renewal");
             Map<String, Object> product = renewal ? renewalProduct : orderProduct;
-            String text = "%PDF-1.4\n% Debit card " + (renewal ? "renewal" : "order") + " agreement: " + user.firstName + " "
+            String text = "%PDF-1.4\n% Debit card " + (renewal ? "renewal" : "order")
+                    + (path.contains("closing-cards") ? " (closing cards)" : "") + " agreement: " + user.firstName + " "
                     + user.lastName + ", " + (product == null ? "" : product.get("name")) + "\n%%EOF\n";
             return new MockResponse().setResponseCode(200).setHeader("Content-Type", "application/pdf").setBody(text);
         }
@@ -524,6 +541,14 @@ class CardsDesk {
                 return bank.refusal("OtpInvalid", "The code is wrong");
             }
             renewal[3] = "Confirmed";
+            Object closing = ((Map<?, ?>) renewal[1]).get("cardsToClose");
+            for (Object id : closing instanceof List ? (List<?>) closing : new ArrayList<>()) {
+                Map<String, Object> closed = bank.userCard(user, BankServer.text(id));
+                if (closed != null) {
+                    closed.put("active", false);
+                    closed.put("statusText", "Closed");
+                }
+            }
             return new MockResponse().setResponseCode(200);
         }
         return null;

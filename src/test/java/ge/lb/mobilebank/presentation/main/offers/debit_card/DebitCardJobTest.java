@@ -42,6 +42,7 @@ import ge.lb.mobilebank.data.models.business.account.AccountModel;
 import ge.lb.mobilebank.presentation.custom.UnderlineEditText;
 import ge.lb.mobilebank.presentation.custom.UnderlineSpinner;
 import ge.lb.mobilebank.presentation.main.MainActivity;
+import ge.lb.mobilebank.presentation.main.offers.debit_card.closecard.CloseCardFragment;
 import ge.lb.mobilebank.presentation.main.offers.debit_card.confirmation.DebitCardConfirmationFragment;
 import ge.lb.mobilebank.presentation.main.offers.debit_card.confirmation.confirm.ConfirmDebitCardRegistrationActivity;
 import ge.lb.mobilebank.presentation.main.offers.debit_card.view.BranchFragment;
@@ -96,6 +97,17 @@ public class DebitCardJobTest {
                 new androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor(configuration.getTaskExecutor())));
     }
 
+    /** The last alert on screen (a loading dialog may show over it). */
+    private static AlertDialog alert() {
+        List<android.app.Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i) instanceof AlertDialog && dialogs.get(i).isShowing()) {
+                return (AlertDialog) dialogs.get(i);
+            }
+        }
+        throw new AssertionError("no alert shown");
+    }
+
     /** What the app writes to the next file it saves in Downloads through MediaStore (Robolectric drops it else). */
     private static ByteArrayOutputStream nextDownload() {
         ByteArrayOutputStream file = new ByteArrayOutputStream();
@@ -127,7 +139,7 @@ public class DebitCardJobTest {
         confirmation.findViewById(R.id.contest).performClick();
         confirmation.findViewById(R.id.btnNext).performClick(); // first the agreement
         ByteArrayOutputStream agreement = nextDownload();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> agreement.size() > 0);
         assertTrue(agreement.toString(StandardCharsets.UTF_8).contains(agreementText));
         confirmation.findViewById(R.id.btnNext).performClick();
@@ -225,5 +237,41 @@ public class DebitCardJobTest {
         assertEquals(true, ordered.get("createNewAccount"));
         assertEquals("GVANTSA CHIKOVANI", ordered.get("nameOnCard"));
         assertEquals(12.0, ordered.get("cardDeliveryBranchId"));
+    }
+
+    @Test
+    public void aRenewalBeyondTheBanksCardCountClosesTheCardTheCustomerPicks() {
+        bank.registerUser("eter", "SECRET-3", "Eter", "Tsiklauri");
+        int main = bank.addAccount("eter", "GE12LB0000000000000012", "GEL", "DEBIT", "Main", 40);
+        int spare = bank.addAccount("eter", "GE12LB0000000000000013", "GEL", "DEBIT", "Spare", 5);
+        String renewed = bank.addCard("eter", main, "Visa Classic", "4000-1313", false);
+        String other = bank.addCard("eter", spare, "Visa Classic", "4000-1414", false);
+        bank.offerDebitCardRenewal(30, "Visa Platinum", 61);
+        bank.setMaxActiveCards(1);
+        TestApp.logIn("eter", "SECRET-3");
+        startWorkManager();
+
+        Activity products = Robolectric.buildActivity(Activity.class).setup().get();
+        DebitCardActivity.Companion.start(products, account("GE12LB0000000000000012"), true);
+        DebitCardActivity renewal = Robolectric.buildActivity(DebitCardActivity.class,
+                shadowOf(products).getNextStartedActivity()).setup().get();
+        // One card must close: the bank's list of the customer's other cards; the renewed card's alert is read.
+        await(() -> shown(renewal) instanceof CloseCardFragment);
+        alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        RecyclerView closable = shown(renewal).requireView().findViewById(R.id.cardsList);
+        await(() -> closable.getChildCount() == 1); // the only one the bank offers: already picked
+        assertEquals(List.of("Spare"), TestApp.texts(closable, R.id.tvCardTitle));
+        assertTrue(shown(renewal).requireView().findViewById(R.id.btnSubmit).isEnabled());
+        shown(renewal).requireView().findViewById(R.id.btnSubmit).performClick();
+
+        await(() -> shown(renewal) instanceof RenewalFragment);
+        renewal.<UnderlineEditText>findViewById(R.id.etNameOnCard).setText("ETER TSIKLAURI");
+        renewal.findViewById(R.id.btnSubmit).performClick();
+        Object[] confirmAndCode = branchAgreementAndWrongCode(renewal, "eter",
+                "Debit card renewal (closing cards) agreement: Eter Tsiklauri, Visa Platinum");
+        confirmWith((ConfirmDebitCardRegistrationActivity) confirmAndCode[0], (String) confirmAndCode[1]);
+        assertEquals(List.of(other), bank.debitCardRenewals("eter").get(0).get("cardsToClose"));
+        assertEquals("Closed", bank.cardStatus("eter", other));
+        assertEquals("Active", bank.cardStatus("eter", renewed));
     }
 }
