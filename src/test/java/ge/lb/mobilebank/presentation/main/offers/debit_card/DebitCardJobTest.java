@@ -18,6 +18,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -95,6 +96,11 @@ public class DebitCardJobTest {
         androidx.work.impl.WorkManagerImpl.setDelegate(new androidx.work.impl.WorkManagerImpl(
                 RuntimeEnvironment.getApplication(), configuration,
                 new androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor(configuration.getTaskExecutor())));
+    }
+
+    @After
+    public void leaveWorkManager() {
+        androidx.work.impl.WorkManagerImpl.setDelegate(null); // later tests' WorkManager is their own
     }
 
     /** The last alert on screen (a loading dialog may show over it). */
