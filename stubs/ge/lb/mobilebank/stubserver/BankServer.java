@@ -1684,7 +1684,8 @@ public class BankServer extends Dispatcher {
             return cards == null || cards.isEmpty() ? new MockResponse().setResponseCode(204) : json(200, cards);
         }
         if ("GET".equals(method) && path.equals("/api/transfer/V2/p2p/configuration")) {
-            return json(200, map("transactionLimits", java.util.List.of(map("amount", p2pLimit, "code", "P2P_TRANSFER"))));
+            return json(200, map("transactionLimits", java.util.List.of(map("amount", p2pLimit, "code", "P2P_TRANSFER"),
+                    map("amount", cardsDesk.panLimit, "code", "P2P_TRANSFER_BY_PAN"))));
         }
         if ("POST".equals(method) && path.equals("/api/transfer/V2/p2p")) {
             Map<?, ?> body = jsonBody(request);

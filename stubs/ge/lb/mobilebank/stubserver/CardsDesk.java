@@ -642,11 +642,6 @@ class CardsDesk {
             mine.removeIf(t -> ids.stream().anyMatch(id -> ((Number) id).longValue() == ((Number) t.get("id")).longValue()));
             return new MockResponse().setResponseCode(200);
         }
-        if ("GET".equals(method) && path.equals("/api/transfer/V2/p2p/configuration")) {
-            return bank.json(200, BankServer.map("transactionLimits", List.of(
-                    BankServer.map("amount", bank.p2pLimit, "code", "P2P_TRANSFER"),
-                    BankServer.map("amount", panLimit, "code", "P2P_TRANSFER_BY_PAN"))));
-        }
         if ("POST".equals(method) && path.equals("/api/transfer/V2/p2p/by-pan")) {
             Map<?, ?> body = bank.jsonBody(request);
             Map<String, Object> from = bank.p2pCard(user, body.get("fromCardId"));
