@@ -1827,9 +1827,9 @@ public class BankServer extends Dispatcher {
         cardsDesk.maxActiveCards = max;
     }
 
-    /** A new debit card may be ordered as this product (with these covers), on a new account or on payrollIban. */
-    public synchronized void offerDebitCard(int productId, String name, String payrollIban, int... coverIds) {
-        cardsDesk.offerDebitCard(productId, name, payrollIban, coverIds);
+    /** A new debit card may be ordered as this product (with these covers), on a new account. */
+    public synchronized void offerDebitCard(int productId, String name, int... coverIds) {
+        cardsDesk.offerDebitCard(productId, name, coverIds);
     }
 
     /** The user's debit card renewals, oldest first: the registration's fields plus status ("Registered", "Confirmed"). */

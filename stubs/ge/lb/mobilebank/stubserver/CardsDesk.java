@@ -382,22 +382,18 @@ class CardsDesk {
     Map<String, Object> renewalProduct;
     /** Delivery branches by city: cityId → {cityId, cityName, branches}. */
     final Map<Long, Map<String, Object>> cities = new LinkedHashMap<>();
-    /** The debit card product a new card may be ordered as (Product's fields) and the accounts it may be paid on. */
+    /** The debit card product a new card may be ordered as, on a new account (Product's fields). */
     Map<String, Object> orderProduct;
-    final List<String> payrollIbans = new ArrayList<>();
     /**
      * Debit card orders and renewals by request id: owner, request body, texted code, status ("Registered",
      * "Confirmed"), kind ("request": an order, "renewal").
      */
     final Map<String, Object[]> renewals = new LinkedHashMap<>();
 
-    void offerDebitCard(int productId, String name, String payrollIban, int... coverIds) {
+    void offerDebitCard(int productId, String name, int... coverIds) {
         offerRenewal(productId, name, coverIds);
         orderProduct = renewalProduct;
         renewalProduct = null;
-        if (payrollIban != null) {
-            payrollIbans.add(payrollIban);
-        }
     }
 
     void offerRenewal(int productId, String name, int... coverIds) {
@@ -472,11 +468,7 @@ class CardsDesk {
             if (orderProduct == null) {
                 return bank.refusal("NewCardNotAllowed", "No debit card can be ordered");
             }
-            List<Map<String, Object>> payroll = new ArrayList<>();
-            for (String iban : payrollIbans) {
-                payroll.add(BankServer.map("iban", iban, "cardProducts", List.of(orderProduct)));
-            }
-            return bank.json(200, BankServer.map("packageProducts", null, "payrollProducts", payroll,
+            return bank.json(200, BankServer.map("packageProducts", null, "payrollProducts", new ArrayList<>(),
                     "newAccountProducts", List.of(orderProduct)));
         }
         if ("GET".equals(method) && (path.equals("/api/account/V3/debit-card-renewal/agreement/pdf")
@@ -491,11 +483,9 @@ class CardsDesk {
         }
         if ("POST".equals(method) && path.equals("/api/account/V3/debit-card-request/register")) {
             Map<?, ?> body = bank.jsonBody(request);
-            boolean onPayroll = Boolean.TRUE.equals(body.get("isPayrollProduct"));
-            if (orderProduct == null || BankServer.whole(body.get("cardProductId")) != ((Number) orderProduct.get("id")).longValue()
+            if (orderProduct == null || !Boolean.TRUE.equals(body.get("createNewAccount")) || BankServer.whole(body.get("cardProductId")) != ((Number) orderProduct.get("id")).longValue()
                     || branchName(BankServer.whole(body.get("cardDeliveryBranchId"))) == null
-                    || BankServer.text(body.get("nameOnCard")).trim().isEmpty()
-                    || (onPayroll && !payrollIbans.contains(BankServer.text(body.get("accountIban"))))) {
+                    || BankServer.text(body.get("nameOnCard")).trim().isEmpty()) {
                 return bank.refusal("INVALID_ORDER", "Choose the card, the branch and the name on the card");
             }
             String requestId = UUID.randomUUID().toString();

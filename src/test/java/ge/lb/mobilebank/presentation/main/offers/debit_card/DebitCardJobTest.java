@@ -205,7 +205,7 @@ public class DebitCardJobTest {
     public void aCustomerOrdersADebitCardOnANewAccount() {
         bank.registerUser("gvantsa", "SECRET-2", "Gvantsa", "Chikovani");
         bank.addAccount("gvantsa", "GE10LB0000000000000010", "GEL", "DEBIT", "Salary", 40);
-        bank.offerDebitCard(40, "Mastercard Gold", "GE10LB0000000000000010", 71);
+        bank.offerDebitCard(40, "Mastercard Gold", 71);
         TestApp.logIn("gvantsa", "SECRET-2");
         startWorkManager();
 
@@ -216,16 +216,9 @@ public class DebitCardJobTest {
         await(() -> order.findViewById(R.id.btnOrder) != null && order.findViewById(R.id.btnOrder).isEnabled());
         order.findViewById(R.id.btnOrder).performClick();
 
-        // A new account (the first option; the salary account's payroll card is the other), the name on the card.
-        await(() -> order.findViewById(R.id.methodSpinner) != null);
-        UnderlineSpinner option = order.findViewById(R.id.methodSpinner);
-        await(() -> { // once the accounts have arrived
-            option.setSelection(0);
-            return order.findViewById(R.id.btnSubmit).isEnabled()
-                    || !order.<UnderlineEditText>findViewById(R.id.etNameOnCard).getText().isEmpty();
-        });
+        // A new account, the only option the bank offers here (taken at once), and the name on the card.
+        await(() -> order.findViewById(R.id.etNameOnCard) != null);
         order.<UnderlineEditText>findViewById(R.id.etNameOnCard).setText("GVANTSA CHIKOVANI");
-        option.setSelection(0);
         await(() -> order.findViewById(R.id.btnSubmit).isEnabled());
         order.findViewById(R.id.btnSubmit).performClick();
 
