@@ -99,7 +99,9 @@ public class CardRiskLimitsJobTest {
         CheckBox agree = limits.findViewById(R.id.agreeCheckBox);
         assertTrue(agree.isClickable());
         agree.performClick();
-        await(() -> bank.textedCode("ia") != null && limits.findViewById(R.id.cvSmsCode).getVisibility() == View.VISIBLE);
+        // The code field shows with the texted code; the operation's approval methods follow (the shimmer shows then).
+        await(() -> bank.textedCode("ia") != null && limits.findViewById(R.id.cvSmsCode).getVisibility() == View.VISIBLE
+                && limits.findViewById(R.id.shimmer).getVisibility() == View.VISIBLE);
         String code = bank.textedCode("ia");
 
         limits.<EditText>findViewById(R.id.etPinCode).setText(code.equals("0000") ? "1111" : "0000");
