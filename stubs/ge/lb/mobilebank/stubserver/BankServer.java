@@ -1950,7 +1950,8 @@ public class BankServer extends Dispatcher {
             return cards == null || cards.isEmpty() ? new MockResponse().setResponseCode(204) : json(200, cards);
         }
         if ("GET".equals(method) && path.equals("/api/transfer/V2/p2p/configuration")) {
-            return json(200, map("transactionLimits", java.util.List.of(map("amount", p2pLimit, "code", "P2P_TRANSFER"))));
+            return json(200, map("transactionLimits", java.util.List.of(map("amount", p2pLimit, "code", "P2P_TRANSFER"),
+                    map("amount", cardsDesk.panLimit, "code", "P2P_TRANSFER_BY_PAN"))));
         }
         if ("POST".equals(method) && path.equals("/api/transfer/V2/p2p")) {
             Map<?, ?> body = jsonBody(request);
@@ -2117,6 +2118,65 @@ public class BankServer extends Dispatcher {
             }
         }
         return null;
+    }
+
+    /** A digital card product on offer: its daily limit and annual fee in GEL and its covers (pictures). */
+    public synchronized void addDigitalCardProduct(int id, String provider, String cardClass, double limit, double fee,
+            int... coverIds) {
+        cardsDesk.addDigitalProduct(id, provider, cardClass, limit, fee, coverIds);
+    }
+
+    /** The user's digital card orders, oldest first: productId, coverId, iban (null: a new account) and card. */
+    public synchronized java.util.List<Map<String, Object>> digitalCardOrders(String username) {
+        return new java.util.ArrayList<>(cardsDesk.digitalOrders.getOrDefault(users.get(username), new java.util.ArrayList<>()));
+    }
+
+    /** The opaque payment cards the bank handed out for Google Pay, oldest first: cardId, walletAccountId, deviceId, key. */
+    public synchronized java.util.List<Map<String, Object>> googlePayProvisions() {
+        return new java.util.ArrayList<>(cardsDesk.provisioned);
+    }
+
+    /** Renewing a debit card gives this product (with these covers); none is offered until this is set. */
+    public synchronized void offerDebitCardRenewal(int productId, String name, int... coverIds) {
+        cardsDesk.offerRenewal(productId, name, coverIds);
+    }
+
+    /** A branch where a new card may be picked up, in its city. */
+    public synchronized void addCardBranch(long cityId, String cityName, int branchId, String branchName) {
+        cardsDesk.addBranch(cityId, cityName, branchId, branchName);
+    }
+
+    /** The most active cards one customer may hold (a renewal beyond it closes others). */
+    public synchronized void setMaxActiveCards(int max) {
+        cardsDesk.maxActiveCards = max;
+    }
+
+    /** A new debit card may be ordered as this product (with these covers), on a new account. */
+    public synchronized void offerDebitCard(int productId, String name, int... coverIds) {
+        cardsDesk.offerDebitCard(productId, name, coverIds);
+    }
+
+    /** The user's debit card renewals, oldest first: the registration's fields plus status ("Registered", "Confirmed"). */
+    public synchronized java.util.List<Map<String, Object>> debitCardRenewals(String username) {
+        return debitCardRequests(username, "renewal");
+    }
+
+    /** The user's debit card orders, oldest first: the registration's fields plus status ("Registered", "Confirmed"). */
+    public synchronized java.util.List<Map<String, Object>> debitCardOrders(String username) {
+        return debitCardRequests(username, "request");
+    }
+
+    @SuppressWarnings("unchecked")
+    java.util.List<Map<String, Object>> debitCardRequests(String username, String kind) {
+        java.util.List<Map<String, Object>> list = new java.util.ArrayList<>();
+        for (Object[] r : cardsDesk.renewals.values()) {
+            if (r[0] == users.get(username) && kind.equals(r[4])) {
+                Map<String, Object> row = new LinkedHashMap<>((Map<String, Object>) r[1]);
+                row.put("status", r[3]);
+                list.add(row);
+            }
+        }
+        return list;
     }
 
     /** How many times the card's PIN was reset. */

@@ -9,6 +9,15 @@
 // account/send-two-factor, type 0) and closing a digital card (api/account/V2/digital-card/close-card/{cardId}).
 // A card's risk limits (the categories of operations allowed inside and outside the country): the code texted for a
 // change (api/account/V2/debit/sendTwoFactor) and the change (api/account/V2/debit/changeRiskCategory).
+// Digital cards: the products on offer, a cover's picture (api/account/V2/digital-card/products, .../base64) and an
+// order (api/account/V2/digital-card/create), at most so many digital cards per customer.
+// Google Pay push provisioning: a card's provisional data (the opaque payment card for the wallet) given with the
+// code texted for it (api/account/V2/google-pay/card/{cardId}/provisional-data; the code from account/send-two-factor,
+// type 2).
+// Ordering or renewing a debit card: the products a customer may order, whether a card may be renewed and with which
+// product, the products' covers, the delivery branches by city, the agreement (PDF), the registration, its texted code
+// (lbsecutiry/check) and its confirm (api/account/V3/debit-card-request/* and debit-card-renewal/*,
+// credit-card-request/branches).
 // Every answer is made from the request and the cards, orders and templates the server holds for the user.
 package ge.lb.mobilebank.stubserver;
 
@@ -186,6 +195,15 @@ class CardsDesk {
         if (more == null) {
             more = riskLimits(method, path, request, user);
         }
+        if (more == null) {
+            more = digitalCards(method, path, request, user);
+        }
+        if (more == null) {
+            more = googlePay(method, path, request, user);
+        }
+        if (more == null) {
+            more = debitCardRenewal(method, path, request, user);
+        }
         return more != null ? more : cardOrdersAndTemplates(method, path, request, user);
     }
 
@@ -281,6 +299,251 @@ class CardsDesk {
         return null;
     }
 
+    /** Digital card products on offer (PriteRixProductModel's fields), and each cover's picture. */
+    final List<Map<String, Object>> digitalProducts = new ArrayList<>();
+    final Map<Integer, String> covers = new HashMap<>();
+    final Map<BankServer.User, List<Map<String, Object>>> digitalOrders = new HashMap<>();
+    int digitalCardsPerCustomer = 1;
+
+    void addDigitalProduct(int id, String provider, String cardClass, double limit, double fee, int... coverIds) {
+        List<Integer> coverList = new ArrayList<>();
+        for (int cover : coverIds) {
+            coverList.add(cover);
+            covers.put(cover, Base64.getEncoder().encodeToString(("cover " + cover + " of " + provider + " " + cardClass)
+                    .getBytes(StandardCharsets.UTF_8)));
+        }
+        digitalProducts.add(BankServer.map("allowNew", true, "baseCardExpiryInMonths", 36, "cardClassNameGeo", cardClass,
+                "cardClassNameLat", cardClass, "cardProviderNameGeo", provider, "cardProviderNameLat", provider,
+                "coverIds", coverList, "dependencies", new ArrayList<>(),
+                "fees", List.of(BankServer.map("amount", fee, "currency", "GEL", "feeTypeNameGeo", "Annual fee",
+                        "feeTypeNameLat", "Annual fee", "isMain", true)),
+                "id", id, "limits", List.of(BankServer.map("limitAmount", limit, "limitCurrency", "GEL",
+                        "typeNameGeo", "Daily limit", "typeNameLat", "Daily limit", "isMain", true)),
+                "digitalCardsMaxCountPerAccount", digitalCardsPerCustomer, "restrictedAccounts", new ArrayList<>()));
+    }
+
+    MockResponse digitalCards(String method, String path, RecordedRequest request, BankServer.User user) {
+        if ("GET".equals(method) && path.equals("/api/account/V2/digital-card/products")) {
+            return bank.json(200, digitalProducts);
+        }
+        if ("GET".equals(method) && path.equals("/api/account/V2/digital-card/base64")) {
+            String cover = covers.get(Integer.valueOf(request.getRequestUrl().queryParameter("coverId")));
+            return cover == null ? bank.refusal("COVER_NOT_FOUND", "No such card design") : bank.json(200, cover);
+        }
+        if ("POST".equals(method) && path.equals("/api/account/V2/digital-card/create")) {
+            Map<?, ?> body = bank.jsonBody(request);
+            Map<String, Object> product = null;
+            for (Map<String, Object> p : digitalProducts) {
+                if (((Number) p.get("id")).longValue() == BankServer.whole(body.get("productId"))
+                        && ((List<?>) p.get("coverIds")).contains((int) BankServer.whole(body.get("coverId")))) {
+                    product = p;
+                }
+            }
+            List<Map<String, Object>> mine = digitalOrders.computeIfAbsent(user, u -> new ArrayList<>());
+            if (product == null) {
+                return bank.refusal("PRODUCT_NOT_FOUND", "No such digital card");
+            }
+            if (mine.size() >= digitalCardsPerCustomer) {
+                return bank.refusal("MaxCountReached", "You already have " + mine.size() + " digital card");
+            }
+            mine.add(BankServer.map("productId", product.get("id"), "coverId", BankServer.whole(body.get("coverId")),
+                    "iban", body.get("iban"), "card", product.get("cardProviderNameLat") + " " + product.get("cardClassNameLat")));
+            return new MockResponse().setResponseCode(200);
+        }
+        return null;
+    }
+
+    /** The opaque payment cards handed out, oldest first: cardId, walletAccountId, deviceId, key. */
+    final List<Map<String, Object>> provisioned = new ArrayList<>();
+
+    MockResponse googlePay(String method, String path, RecordedRequest request, BankServer.User user) {
+        if (!("POST".equals(method) && path.startsWith("/api/account/V2/google-pay/card/") && path.endsWith("/provisional-data"))) {
+            return null;
+        }
+        Map<?, ?> body = bank.jsonBody(request);
+        String cardId = request.getRequestUrl().pathSegments().get(5);
+        Map<String, Object> card = bank.userCard(user, cardId);
+        Object[] session = bank.cardSessions.get(BankServer.text(body.get("sessionId")));
+        if (card == null || session == null || session[0] != user || ((Number) session[1]).intValue() != 2) {
+            return bank.refusal("SESSION_NOT_FOUND", "No Google Pay request awaits confirmation");
+        }
+        if (!BankServer.text(body.get("otpCode")).equals(session[2])) {
+            return bank.refusal("OtpInvalid", "The code is wrong");
+        }
+        bank.cardSessions.remove(BankServer.text(body.get("sessionId")));
+        String key = Base64.getEncoder().encodeToString(("OPC|" + cardId + "|" + card.get("maskedPan") + "|"
+                + body.get("walletAccountId") + "|" + body.get("deviceId")).getBytes(StandardCharsets.UTF_8));
+        provisioned.add(BankServer.map("cardId", cardId, "walletAccountId", body.get("walletAccountId"),
+                "deviceId", body.get("deviceId"), "key", key));
+        return bank.json(200, BankServer.map("key", key));
+    }
+
+    /** The debit card product a renewal gives (Product's fields), null: no renewal offered. */
+    Map<String, Object> renewalProduct;
+    /** Delivery branches by city: cityId → {cityId, cityName, branches}. */
+    final Map<Long, Map<String, Object>> cities = new LinkedHashMap<>();
+    /** The debit card product a new card may be ordered as, on a new account (Product's fields). */
+    Map<String, Object> orderProduct;
+    /**
+     * Debit card orders and renewals by request id: owner, request body, texted code, status ("Registered",
+     * "Confirmed"), kind ("request": an order, "renewal").
+     */
+    final Map<String, Object[]> renewals = new LinkedHashMap<>();
+
+    void offerDebitCard(int productId, String name, int... coverIds) {
+        offerRenewal(productId, name, coverIds);
+        orderProduct = renewalProduct;
+        renewalProduct = null;
+    }
+
+    void offerRenewal(int productId, String name, int... coverIds) {
+        List<Integer> coverList = new ArrayList<>();
+        for (int cover : coverIds) {
+            coverList.add(cover);
+            covers.put(cover, Base64.getEncoder().encodeToString(("cover " + cover + " of " + name).getBytes(StandardCharsets.UTF_8)));
+        }
+        renewalProduct = BankServer.map("cardType", name, "coverIds", coverList, "id", productId, "name", name,
+                "nameLat", name, "periodicalCommission", null, "pinReceiveType", "SMS", "price", null,
+                "spentDailyLimit", 5000.0, "withdrawalDailyLimit", 2000.0, "withdrawalLimit", 20, "cardExpiryInYears", 3);
+    }
+
+    @SuppressWarnings("unchecked")
+    void addBranch(long cityId, String cityName, int branchId, String branchName) {
+        Map<String, Object> city = cities.computeIfAbsent(cityId, id -> BankServer.map("cityId", id, "cityName", cityName,
+                "branches", new ArrayList<>()));
+        ((List<Object>) city.get("branches")).add(BankServer.map("id", branchId, "name", branchName, "canChoose", true));
+    }
+
+    @SuppressWarnings("unchecked")
+    String branchName(long branchId) {
+        for (Map<String, Object> city : cities.values()) {
+            for (Map<String, Object> b : (List<Map<String, Object>>) city.get("branches")) {
+                if (((Number) b.get("id")).longValue() == branchId) {
+                    return (String) b.get("name");
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The most active cards one customer may hold. */
+    int maxActiveCards = 10;
+
+    @SuppressWarnings("unchecked")
+    MockResponse debitCardRenewal(String method, String path, RecordedRequest request, BankServer.User user) {
+        okhttp3.HttpUrl url = request.getRequestUrl();
+        if ("GET".equals(method) && path.equals("/api/account/V3/debit-card-renewal/is-renewal-allowed")) {
+            Map<String, Object> card = bank.userCard(user, url.queryParameter("cardId"));
+            if (card == null) {
+                return bank.refusal("CARD_NOT_FOUND", "No such card");
+            }
+            boolean allowed = renewalProduct != null && Boolean.TRUE.equals(card.get("active"));
+            // Beyond the most active cards a customer may hold, as many of the others must close with the renewal.
+            List<String> others = new ArrayList<>();
+            for (Map<String, Object> account : bank.userAccounts.getOrDefault(user, new ArrayList<>())) {
+                for (Map<String, Object> c : (List<Map<String, Object>>) account.get("cards")) {
+                    if (Boolean.TRUE.equals(c.get("active")) && c != card) {
+                        others.add((String) c.get("id"));
+                    }
+                }
+            }
+            int toClose = Math.max(0, others.size() + 1 - maxActiveCards);
+            return bank.json(200, BankServer.map("newCardProduct", renewalProduct,
+                    "availableCardsToClose", toClose > 0 ? others : new ArrayList<>(), "numberOfCardsToClose", toClose,
+                    "isRenewalAllowed", allowed));
+        }
+        if ("GET".equals(method) && path.equals("/api/account/V3/debit-card-request/base64-list")) {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (String id : url.queryParameterValues("coverIds")) {
+                if (covers.containsKey(Integer.valueOf(id))) {
+                    list.add(BankServer.map("id", Integer.valueOf(id), "cover", covers.get(Integer.valueOf(id))));
+                }
+            }
+            return bank.json(200, list);
+        }
+        if ("GET".equals(method) && path.equals("/api/account/V2/credit-card-request/branches")) {
+            return bank.json(200, new ArrayList<>(cities.values()));
+        }
+        if ("GET".equals(method) && path.equals("/api/account/V3/debit-card-request/get-allowed-products")) {
+            if (orderProduct == null) {
+                return bank.refusal("NewCardNotAllowed", "No debit card can be ordered");
+            }
+            return bank.json(200, BankServer.map("packageProducts", null, "payrollProducts", new ArrayList<>(),
+                    "newAccountProducts", List.of(orderProduct)));
+        }
+        if ("GET".equals(method) && (path.equals("/api/account/V3/debit-card-renewal/agreement/pdf")
+                || path.equals("/api/account/V3/debit-card-renewal/agreement-for-closing-cards/pdf")
+                || path.equals("/api/account/V3/debit-card-request/agreement/pdf"))) {
+            boolean renewal = path.contains("renewal");
+            Map<String, Object> product = renewal ? renewalProduct : orderProduct;
+            String text = "%PDF-1.4\n% Debit card " + (renewal ? "renewal" : "order")
+                    + (path.contains("closing-cards") ? " (closing cards)" : "") + " agreement: " + user.firstName + " "
+                    + user.lastName + ", " + (product == null ? "" : product.get("name")) + "\n%%EOF\n";
+            return new MockResponse().setResponseCode(200).setHeader("Content-Type", "application/pdf").setBody(text);
+        }
+        if ("POST".equals(method) && path.equals("/api/account/V3/debit-card-request/register")) {
+            Map<?, ?> body = bank.jsonBody(request);
+            if (orderProduct == null || !Boolean.TRUE.equals(body.get("createNewAccount")) || BankServer.whole(body.get("cardProductId")) != ((Number) orderProduct.get("id")).longValue()
+                    || branchName(BankServer.whole(body.get("cardDeliveryBranchId"))) == null
+                    || BankServer.text(body.get("nameOnCard")).trim().isEmpty()) {
+                return bank.refusal("INVALID_ORDER", "Choose the card, the branch and the name on the card");
+            }
+            String requestId = UUID.randomUUID().toString();
+            renewals.put(requestId, new Object[] {user, body, null, "Registered", "request"});
+            return bank.json(200, BankServer.map("requestId", requestId, "twoFactorType", "Otp", "approveTypes", List.of("Otp")));
+        }
+        if ("POST".equals(method) && path.equals("/api/account/V3/debit-card-renewal/register")) {
+            Map<?, ?> body = bank.jsonBody(request);
+            Map<String, Object> card = bank.userCard(user, BankServer.text(body.get("renewCardId")));
+            if (card == null || renewalProduct == null
+                    || BankServer.whole(body.get("cardProductId")) != ((Number) renewalProduct.get("id")).longValue()
+                    || branchName(BankServer.whole(body.get("cardDeliveryBranchId"))) == null
+                    || BankServer.text(body.get("nameOnCard")).trim().isEmpty()) {
+                return bank.refusal("INVALID_RENEWAL", "Choose the card, the branch and the name on the card");
+            }
+            String requestId = UUID.randomUUID().toString();
+            renewals.put(requestId, new Object[] {user, body, null, "Registered", "renewal"});
+            return bank.json(200, BankServer.map("requestId", requestId, "twoFactorType", "Otp", "approveTypes", List.of("Otp")));
+        }
+        if ("POST".equals(method) && (path.startsWith("/api/account/V3/debit-card-renewal/lbsecutiry/check/")
+                || path.startsWith("/api/account/V3/debit-card-request/lbsecutiry/check/"))) {
+            String requestId = url.pathSegments().get(url.pathSize() - 1);
+            Object[] renewal = renewals.get(requestId);
+            if (renewal == null || renewal[0] != user || !path.contains("/debit-card-" + renewal[4] + "/")) {
+                return bank.refusal("InvalidArguments", "No renewal awaits confirmation");
+            }
+            renewal[2] = String.format("%04d", bank.random.nextInt(10000));
+            bank.textedCodes.put(user, (String) renewal[2]);
+            if (bank.operation(user, requestId) == null) {
+                bank.awaitValidation(user.username, requestId, "Otp", "None", null);
+            }
+            return bank.json(200, BankServer.map("twoFactorType", "Otp", "validationId",
+                    bank.operation(user, requestId).get(0).validationId));
+        }
+        if ("POST".equals(method) && (path.equals("/api/account/V3/debit-card-renewal/confirm")
+                || path.equals("/api/account/V3/debit-card-request/confirm"))) {
+            Map<?, ?> body = bank.jsonBody(request);
+            Object[] renewal = renewals.get(BankServer.text(body.get("requestId")));
+            if (renewal == null || renewal[0] != user || !"Registered".equals(renewal[3]) || !path.contains("/debit-card-" + renewal[4] + "/")) {
+                return bank.refusal("REQUEST_NOT_FOUND", "No renewal awaits confirmation");
+            }
+            if (!BankServer.text(body.get("twoFactorCode")).equals(renewal[2])) {
+                return bank.refusal("OtpInvalid", "The code is wrong");
+            }
+            renewal[3] = "Confirmed";
+            Object closing = ((Map<?, ?>) renewal[1]).get("cardsToClose");
+            for (Object id : closing instanceof List ? (List<?>) closing : new ArrayList<>()) {
+                Map<String, Object> closed = bank.userCard(user, BankServer.text(id));
+                if (closed != null) {
+                    closed.put("active", false);
+                    closed.put("statusText", "Closed");
+                }
+            }
+            return new MockResponse().setResponseCode(200);
+        }
+        return null;
+    }
+
     MockResponse cardOrdersAndTemplates(String method, String path, RecordedRequest request, BankServer.User user) {
         if ("GET".equals(method) && path.equals("/api/account/V2/p2p/card/check-limit")) {
             long others = p2pCards(user).stream().filter(c -> !Boolean.TRUE.equals(c.get("lbCard"))).count();
@@ -368,11 +631,6 @@ class CardsDesk {
             List<?> ids = bank.gson.fromJson(request.getBody().clone().readUtf8(), List.class);
             mine.removeIf(t -> ids.stream().anyMatch(id -> ((Number) id).longValue() == ((Number) t.get("id")).longValue()));
             return new MockResponse().setResponseCode(200);
-        }
-        if ("GET".equals(method) && path.equals("/api/transfer/V2/p2p/configuration")) {
-            return bank.json(200, BankServer.map("transactionLimits", List.of(
-                    BankServer.map("amount", bank.p2pLimit, "code", "P2P_TRANSFER"),
-                    BankServer.map("amount", panLimit, "code", "P2P_TRANSFER_BY_PAN"))));
         }
         if ("POST".equals(method) && path.equals("/api/transfer/V2/p2p/by-pan")) {
             Map<?, ?> body = bank.jsonBody(request);
