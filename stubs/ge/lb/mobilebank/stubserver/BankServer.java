@@ -147,6 +147,33 @@ public class BankServer extends Dispatcher {
         return id;
     }
 
+    /** A utility provider taking this commission per paid bill. */
+    public synchronized void addUtilityProvider(int providerId, String name, double commission) {
+        billDesk.utilityProviders.put(providerId, new Object[] {name, commission});
+    }
+
+    /** A subscriber of the provider, under this number, owing this much. */
+    public synchronized void addSubscriber(int providerId, String number, String name, double debt) {
+        billDesk.subscribers.put(providerId + "/" + number, new Object[] {name, debt});
+    }
+
+    /** What the subscriber owes the provider now. */
+    public synchronized double subscriberDebt(int providerId, String number) {
+        return (double) billDesk.subscribers.get(providerId + "/" + number)[1];
+    }
+
+    /** A utility template of the user for this subscriber of the provider; returns its id. */
+    public synchronized int addUtilityTemplate(String username, int providerId, String number) {
+        int id = billDesk.nextUtilityTemplateId++;
+        billDesk.utilityTemplates.computeIfAbsent(users.get(username), u -> new java.util.ArrayList<>()).add(map("id", id,
+                "providerId", providerId, "providerName", billDesk.utilityProviders.get(providerId)[0],
+                "abonentInfo", null, "amountChangeable", true, "maximumAmount", 10000.0, "minimumAmount", 0.01,
+                "serviceNames", new java.util.ArrayList<>(), "providerImageUrl", "", "paymentProviderId", providerId,
+                "parameters", map("param1", number), "tags", new java.util.ArrayList<>(), "isProviderTrusted", false,
+                "trustStatus", 0, "trustText", ""));
+        return id;
+    }
+
     /** A provider of fines (the patrol police, a city's parking service). */
     public synchronized void addPenaltyProvider(int providerId, String name) {
         billDesk.penaltyProviders.put(providerId, name);

@@ -1,7 +1,10 @@
 // Stand-in for the bank server's car payments desk (api/billing/V1/cars*): the customer's cars, added only when
 // the car registry knows the number with that technical passport, edited and deleted; the penalty providers the
 // car screens list, a car's unpaid fines by provider, and paying chosen fines from an account (registration with a
-// commission, the texted code at api/billing/V1/validation/send-code, confirmation). Part of BankServer.
+// commission, the texted code at api/billing/V1/validation/send-code, confirmation). Utility bills: the customer's
+// utility templates (a subscriber of a provider), each template's debt as the provider holds it, starting a payment
+// of chosen amounts from an account (with the provider's commission), its texted code and its payment, which lowers
+// the subscriber's debt. Part of BankServer.
 package ge.lb.mobilebank.stubserver;
 
 import java.util.ArrayList;
@@ -32,6 +35,22 @@ class BillDesk {
         Map<String, Object> account;
         List<Map<String, Object>> fines;
         String orderId, validationId, code, status = "Created";
+        double amount, commission;
+    }
+
+    /** Utility providers: id, name, commission per order. */
+    final Map<Integer, Object[]> utilityProviders = new java.util.LinkedHashMap<>();
+    /** Subscribers by provider id and subscriber number: name and debt. */
+    final Map<String, Object[]> subscribers = new HashMap<>();
+    final Map<BankServer.User, List<Map<String, Object>>> utilityTemplates = new HashMap<>();
+    int nextUtilityTemplateId = 1;
+    final Map<String, UtilityPayment> utilityPayments = new HashMap<>();
+
+    static class UtilityPayment {
+        BankServer.User owner;
+        Map<String, Object> account;
+        List<Object[]> orders = new ArrayList<>(); // subscriber, amount
+        String paymentId, validationId, code, status = "Created";
         double amount, commission;
     }
 
@@ -117,6 +136,10 @@ class BillDesk {
         if ("POST".equals(method) && path.equals(carsPath + "/order/multi/register")) {
             return registerFinePayment(user, bank.jsonBody(request));
         }
+        MockResponse utility = utility(method, path, request, user);
+        if (utility != null) {
+            return utility;
+        }
         if ("POST".equals(method) && path.equals("/api/billing/V1/validation/send-code")) {
             FinePayment p = finePayments.get(bank.gson.fromJson(request.getBody().clone().readUtf8(), String.class));
             if (p == null || p.owner != user) {
@@ -191,5 +214,113 @@ class BillDesk {
         finePayments.put(p.orderId, p);
         return bank.json(200, BankServer.map("payment", BankServer.map("id", p.orderId, "status", p.status,
                 "possibleToBeApproved", true, "twoFactorType", "Otp", "validationId", p.validationId), "orders", orders));
+    }
+
+    Map<String, Object> utilityTemplate(BankServer.User user, int id) {
+        for (Map<String, Object> t : utilityTemplates.getOrDefault(user, new ArrayList<>())) {
+            if ((int) t.get("id") == id) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    Object[] subscriber(Map<String, Object> template) {
+        return subscribers.get(template.get("providerId") + "/" + ((Map<?, ?>) template.get("parameters")).get("param1"));
+    }
+
+    /** null: not a utility path (or not a utility payment's code). */
+    MockResponse utility(String method, String path, RecordedRequest request, BankServer.User user) {
+        if ("GET".equals(method) && path.equals("/api/billing/V2/utility/templates")) {
+            List<Map<String, Object>> list = utilityTemplates.getOrDefault(user, new ArrayList<>());
+            return list.isEmpty() ? new MockResponse().setResponseCode(204) : bank.json(200, list);
+        }
+        if ("GET".equals(method) && path.equals("/api/billing/V1/tags/context/UTILITY")) {
+            return new MockResponse().setResponseCode(204);
+        }
+        if ("GET".equals(method) && path.equals("/api/billing/V1/utility/direct-debit/providers")) {
+            return bank.json(200, new ArrayList<>());
+        }
+        String templates = "/api/billing/V1/utility/templates/";
+        if ("GET".equals(method) && path.startsWith(templates) && path.endsWith("/balance")) {
+            String id = path.substring(templates.length(), path.length() - "/balance".length());
+            Map<String, Object> t = id.matches("\\d+") ? utilityTemplate(user, Integer.parseInt(id)) : null;
+            Object[] subscriber = t == null ? null : subscriber(t);
+            if (subscriber == null) {
+                return bank.refusal("SUBSCRIBER_NOT_FOUND", "The provider has no such subscriber");
+            }
+            return bank.json(200, List.of(BankServer.map("id", t.get("id"), "providerId", t.get("providerId"),
+                    "abonentInfo", subscriber[0], "amount", subscriber[1], "amountChangeable", true, "serviceName", null,
+                    "parameters", t.get("parameters"))));
+        }
+        if ("POST".equals(method) && path.equals("/api/billing/V2/utility/orders/start")) {
+            Map<?, ?> body = bank.jsonBody(request);
+            Map<String, Object> account = bank.ownAccount(user, body.get("accountId"));
+            if (account == null) {
+                return bank.refusal("ACCOUNT_NOT_FOUND", "Choose one of your accounts");
+            }
+            UtilityPayment p = new UtilityPayment();
+            List<Object> commissions = new ArrayList<>();
+            Object orders = body.get("orders");
+            for (Object o : orders instanceof List ? (List<?>) orders : new ArrayList<>()) {
+                Map<?, ?> order = (Map<?, ?>) o;
+                Map<String, Object> t = utilityTemplate(user, (int) BankServer.whole(order.get("templateId")));
+                double amount = order.get("amount") instanceof Number ? ((Number) order.get("amount")).doubleValue() : 0;
+                if (t == null || subscriber(t) == null) {
+                    return bank.refusal("SUBSCRIBER_NOT_FOUND", "The provider has no such subscriber");
+                }
+                if (amount <= 0) {
+                    return bank.refusal("INVALID_AMOUNT", "The amount must be above zero");
+                }
+                double commission = (double) utilityProviders.get((int) t.get("providerId"))[1];
+                p.orders.add(new Object[] {subscriber(t), amount});
+                p.amount += amount;
+                p.commission += commission;
+                commissions.add(BankServer.map("amount", amount, "commission", commission, "templateId", t.get("id")));
+            }
+            if (p.orders.isEmpty()) {
+                return bank.refusal("INVALID_ORDER", "Choose the bills to pay");
+            }
+            if (p.amount + p.commission > BankServer.available(account)) {
+                return bank.refusal("InsufficientFund", "There is not enough money on " + account.get("friendlyName"));
+            }
+            p.owner = user;
+            p.account = account;
+            p.paymentId = java.util.UUID.randomUUID().toString();
+            p.validationId = bank.awaitValidation(user.username, p.paymentId, "Otp", null, null);
+            utilityPayments.put(p.paymentId, p);
+            return bank.json(200, BankServer.map("paymentId", p.paymentId, "commissions", commissions,
+                    "twoFactorType", "Otp", "validationId", p.validationId));
+        }
+        if ("POST".equals(method) && path.equals("/api/billing/V1/validation/send-code")) {
+            UtilityPayment p = utilityPayments.get(bank.gson.fromJson(request.getBody().clone().readUtf8(), String.class));
+            if (p == null || p.owner != user) {
+                return null;
+            }
+            p.code = String.format("%04d", bank.random.nextInt(10000));
+            bank.textedCodes.put(user, p.code);
+            return bank.json(200, BankServer.map("paymentId", p.paymentId, "validationId", p.validationId));
+        }
+        if ("POST".equals(method) && path.equals("/api/billing/V1/utility/orders/pay")) {
+            Map<?, ?> body = bank.jsonBody(request);
+            UtilityPayment p = utilityPayments.get(BankServer.text(body.get("paymentId")));
+            if (p == null || p.owner != user || !"Created".equals(p.status)) {
+                return bank.refusal("PAYMENT_NOT_FOUND", "No payment awaits confirmation");
+            }
+            if (p.code == null || !p.code.equals(body.get("twoFactorCode"))) {
+                return bank.refusal("OtpInvalid", "The code is wrong");
+            }
+            if (p.amount + p.commission > BankServer.available(p.account)) {
+                return bank.refusal("InsufficientFund", "Not enough money on the account");
+            }
+            BankServer.addToBalance(p.account, -(p.amount + p.commission));
+            for (Object[] order : p.orders) {
+                Object[] subscriber = (Object[]) order[0];
+                subscriber[1] = Math.max(0, (double) subscriber[1] - (double) order[1]);
+            }
+            p.status = "Paid";
+            return new MockResponse().setResponseCode(200);
+        }
+        return null;
     }
 }

@@ -1,0 +1,118 @@
+package ge.lb.mobilebank.presentation.main.utility;
+
+import static org.junit.Assert.assertEquals;
+import static ge.lb.mobilebank.app.TestApp.await;
+import static ge.lb.mobilebank.app.TestApp.nextScreen;
+import static ge.lb.mobilebank.app.TestApp.shownMessage;
+import static ge.lb.mobilebank.app.TestApp.text;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.navigation.NavigationView;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import ge.lb.mobilebank.R;
+import ge.lb.mobilebank.app.TestApp;
+import ge.lb.mobilebank.presentation.main.MainActivity;
+import ge.lb.mobilebank.presentation.main.cards.TransfersFragment;
+import ge.lb.mobilebank.presentation.main.templates.utility_templates.UtilityTemplatesActivity;
+import ge.lb.mobilebank.presentation.main.utility.confirm.ConfirmUtilitiesActivity;
+import ge.lb.mobilebank.presentation.main.utility.pay.PayUtilityActivity;
+import ge.lb.mobilebank.stubserver.BankServer;
+
+/**
+ * A utility bill: the hub's "Utilities" opens the customer's utility templates (UtilityTemplatesActivity) with each
+ * subscriber's debt from the provider; a ticked template's Pay opens the payment from the primary account (PayUtilityActivity),
+ * the bank adds its commission, and the confirm screen (ConfirmUtilitiesActivity) pays with the texted code.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UtilityBillJobTest {
+
+    private static BankServer bank;
+    private static int account;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        bank = TestApp.serve(new BankServer());
+        bank.addUtilityProvider(11, "Telasi", 0.5);
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        bank.stop();
+    }
+
+    /** A customer with a template for a subscriber owing 35.20: the confirm screen of paying it. */
+    private static ConfirmUtilitiesActivity payTheBill(String username, String password, String subscriber) {
+        bank.registerUser(username, password, "Nino", "Beridze");
+        account = bank.addAccount(username, "GE11LB00000000000000" + subscriber.length() + username.length(), "GEL",
+                "DEBIT", "Salary", 100);
+        bank.setAccountServices(username, account, "TRN_UTILITY");
+        bank.addSubscriber(11, subscriber, "N. Beridze", 35.2);
+        bank.addUtilityTemplate(username, 11, subscriber);
+
+        MainActivity main = TestApp.openAppAs(username, password);
+        main.<NavigationView>findViewById(R.id.navigation_view).getMenu().performIdentifierAction(R.id.nav_transfers, 0);
+        await(() -> main.getSupportFragmentManager().findFragmentById(R.id.flContent) instanceof TransfersFragment);
+        main.findViewById(R.id.transferToUtility).performClick();
+        UtilityTemplatesActivity templates = Robolectric.buildActivity(UtilityTemplatesActivity.class,
+                nextScreen(main, UtilityTemplatesActivity.class)).setup().get();
+        RecyclerView rows = templates.findViewById(R.id.rv_utility_template_list);
+        await(() -> TestApp.texts(rows, R.id.tvStatus).contains("35.20"));
+        assertEquals(List.of("Telasi"), TestApp.texts(rows, R.id.tvServiceName));
+        assertEquals(List.of("N. Beridze"), TestApp.texts(rows, R.id.tvLastPaymentDate));
+        // Ticks the bill (its icon) and taps Pay.
+        rows.getChildAt(0).findViewById(R.id.ivIcon).performClick();
+        templates.findViewById(R.id.btn_utility_template_pay).performClick();
+
+        PayUtilityActivity pay = Robolectric.buildActivity(PayUtilityActivity.class,
+                nextScreen(templates, PayUtilityActivity.class)).setup().get();
+        RecyclerView orders = pay.findViewById(R.id.recyclerView);
+        orders.scrollToPosition(orders.getAdapter().getItemCount() - 1);
+        await(() -> pay.findViewById(R.id.buy_button) != null);
+        pay.findViewById(R.id.buy_button).performClick();
+        return Robolectric.buildActivity(ConfirmUtilitiesActivity.class,
+                nextScreen(pay, ConfirmUtilitiesActivity.class)).setup().get();
+    }
+
+    @Test
+    public void aSubscribersDebtIsPaidWithTheCommissionOnceSignedWithTheTextedCode() throws Exception {
+        ConfirmUtilitiesActivity confirm = payTheBill("nino", "SECRET-1", "1234567");
+
+        await(() -> bank.textedCode("nino") != null
+                && confirm.findViewById(R.id.smsCodeCard).getVisibility() == View.VISIBLE);
+        // 35.20 owed, 0.50 the provider's commission.
+        assertEquals("35.70", text(confirm, R.id.tvTotalAmount).replaceAll("[^0-9.]", ""));
+        confirm.<EditText>findViewById(R.id.smsCodeInput).setText(bank.textedCode("nino"));
+        confirm.findViewById(R.id.btnConfirm).performClick();
+
+        nextScreen(confirm, MainActivity.class);
+        assertEquals(64.3, bank.availableBalance("nino", account), 0.001);
+        assertEquals(0, bank.subscriberDebt(11, "1234567"), 0.001);
+    }
+
+    @Test
+    public void aWrongCodeIsRefusedAndTheDebtStays() throws Exception {
+        ConfirmUtilitiesActivity confirm = payTheBill("giorgi", "SECRET-2", "7654321");
+
+        await(() -> bank.textedCode("giorgi") != null
+                && confirm.findViewById(R.id.smsCodeCard).getVisibility() == View.VISIBLE);
+        confirm.<EditText>findViewById(R.id.smsCodeInput).setText(bank.textedCode("giorgi").equals("0000") ? "1111" : "0000");
+        confirm.findViewById(R.id.btnConfirm).performClick();
+
+        await(() -> "The code is wrong".equals(shownMessage()));
+        assertEquals(100, bank.availableBalance("giorgi", account), 0.001);
+        assertEquals(35.2, bank.subscriberDebt(11, "7654321"), 0.001);
+    }
+}
