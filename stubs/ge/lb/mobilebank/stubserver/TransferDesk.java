@@ -8,7 +8,9 @@
 // (api/transfer/V2/in-budget/self and in-budget/confirm) to a treasury code the bank knows; the code's parts
 // (tax beneficiary, region, tax type: three digits each) listed for building a code, its check (validate-code), and
 // saving a template (POST api/transfer/V2/templates). Deleting a standing order
-// (DELETE api/transfer/V2/standing-order/{id}) and renaming one (PUT standing-order/set-name). Part of BankServer.
+// (DELETE api/transfer/V2/standing-order/{id}) and renaming one (PUT standing-order/set-name). A receiver's account
+// by IBAN (api/transfer/V2/to-someone/receiver): the bank it belongs to by the IBAN's bank code and, for this bank,
+// the holder's name. Part of BankServer.
 package ge.lb.mobilebank.stubserver;
 
 import java.util.ArrayList;
@@ -48,6 +50,9 @@ class TransferDesk {
 
     /** Treasury codes the bank pays to (nine digits), with the names of their beneficiary, region and tax type. */
     final Map<String, String[]> treasuryCodes = new LinkedHashMap<>();
+
+    /** Banks by the two letters of an IBAN's bank code: SWIFT code and name ("LB" is this bank). */
+    final Map<String, String[]> banks = new HashMap<>();
 
     TransferDesk(BankServer bank) {
         this.bank = bank;
@@ -152,6 +157,19 @@ class TransferDesk {
                 }
             }
             return bank.refusal("ORDER_NOT_FOUND", "You have no such standing order");
+        }
+        if ("GET".equals(method) && path.equals("/api/transfer/V2/to-someone/receiver")) {
+            String iban = BankServer.text(request.getRequestUrl().queryParameter("iban"));
+            String code = iban.length() == 22 ? iban.substring(4, 6) : "";
+            boolean thisBank = code.equals("LB");
+            String[] other = banks.get(code);
+            Map<String, Object> account = thisBank ? accountByIban(iban) : null;
+            if (thisBank ? account == null : other == null) {
+                return bank.refusal("RECEIVER_NOT_FOUND", "No bank account " + iban + " was found");
+            }
+            return bank.json(200, BankServer.map("iban", iban,
+                    "bank", BankServer.map("swiftCode", thisBank ? THIS_BANK_SWIFT : other[0], "name", thisBank ? "LB" : other[1]),
+                    "receiver", thisBank ? BankServer.map("name", account.get("owner"), "imageId", null) : null));
         }
         if ("POST".equals(method) && path.equals("/api/transfer/V2/templates")) {
             return saveTemplate(user, bank.jsonBody(request));

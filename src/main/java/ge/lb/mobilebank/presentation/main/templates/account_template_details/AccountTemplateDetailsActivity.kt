@@ -510,7 +510,9 @@ class AccountTemplateDetailsActivity :
         // The spinner holds symbols, so the code is converted before comparing. If no entry
         // matches, or the list is empty, the current selection is kept.
         for (i in presenter.getCurrencies().indices) {
-            if (presenter.getCurrencies()[i] == AppHelper.currencyToSymbol(code)) {
+            // Re-selecting the selected entry is a no-op on a device (the spinner reports changes
+            // only); Robolectric's spinner reports every setSelection, which would loop back here.
+            if (presenter.getCurrencies()[i] == AppHelper.currencyToSymbol(code) && findViewById<Spinner>(R.id.spCurrency).selectedItemPosition != i) {
                 findViewById<Spinner>(R.id.spCurrency).setSelection(i)
                 break
             }
