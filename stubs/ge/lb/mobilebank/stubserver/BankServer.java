@@ -106,6 +106,11 @@ public class BankServer extends Dispatcher {
         transferDesk.treasuryCodes.put(code, new String[] {beneficiary, region, taxType});
     }
 
+    /** The user's receivers by phone or personal number saved as templates (IDPhoneTransferTModel's fields). */
+    public synchronized java.util.List<Map<String, Object>> idPhoneTemplates(String username) {
+        return transferDesk.idPhoneTemplates.getOrDefault(users.get(username), new java.util.ArrayList<>());
+    }
+
     /** The user's templates as the templates list returns them (TemplateModel's fields). */
     public synchronized java.util.List<Map<String, Object>> transferTemplates(String username) {
         return transferDesk.templates.getOrDefault(users.get(username), new java.util.ArrayList<>());

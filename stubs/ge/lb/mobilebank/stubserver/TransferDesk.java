@@ -10,7 +10,8 @@
 // saving a template (POST api/transfer/V2/templates). Deleting a standing order
 // (DELETE api/transfer/V2/standing-order/{id}) and renaming one (PUT standing-order/set-name). A receiver's account
 // by IBAN (api/transfer/V2/to-someone/receiver): the bank it belongs to by the IBAN's bank code and, for this bank,
-// the holder's name. Part of BankServer.
+// the holder's name. Receivers by phone or personal number saved as templates (to-someone-by-client-info/template:
+// the list and a new one). Part of BankServer.
 package ge.lb.mobilebank.stubserver;
 
 import java.util.ArrayList;
@@ -53,6 +54,8 @@ class TransferDesk {
 
     /** Banks by the two letters of an IBAN's bank code: SWIFT code and name ("LB" is this bank). */
     final Map<String, String[]> banks = new HashMap<>();
+
+    final Map<BankServer.User, List<Map<String, Object>>> idPhoneTemplates = new HashMap<>();
 
     TransferDesk(BankServer bank) {
         this.bank = bank;
@@ -197,6 +200,31 @@ class TransferDesk {
             return confirm(user, bank.jsonBody(request));
         }
         String byClientInfo = "/api/transfer/V2/to-someone-by-client-info";
+        if ("GET".equals(method) && path.equals(byClientInfo + "/template")) {
+            return bank.json(200, idPhoneTemplates.getOrDefault(user, new ArrayList<>()));
+        }
+        if ("POST".equals(method) && path.equals(byClientInfo + "/template")) {
+            Map<?, ?> body = bank.jsonBody(request);
+            String name = BankServer.text(body.get("name"));
+            Map<String, Object> account = accountHashes.get(BankServer.text(body.get("receiverAccountHash")));
+            if (name.trim().isEmpty()) {
+                return bank.refusal("INVALID_NAME", "Name the template");
+            }
+            if (account == null) {
+                return bank.refusal("RECEIVER_NOT_FOUND", "Look the receiver up again");
+            }
+            List<Map<String, Object>> list = idPhoneTemplates.computeIfAbsent(user, u -> new ArrayList<>());
+            Map<String, Object> template = BankServer.map("id", "T" + nextTemplateId++, "name", name,
+                    "receiverNameMask", body.get("receiverNameMask"), "imageId", body.get("imageId"),
+                    "payType", body.get("receiverPhoneNumber") != null ? "ToSomeoneByMobile" : "ToSomeoneByPin",
+                    "receiverPhoneNumber", body.get("receiverPhoneNumber"),
+                    "receiverPersonalNumber", body.get("receiverPersonalNumber"),
+                    "receiverIbanMask", body.get("receiverIbanMask"), "receiverCurrency", body.get("receiverCurrency"),
+                    "receiverAccountHash", body.get("receiverAccountHash"), "description", null,
+                    "receiverPhoneCountryCode", body.get("receiverPhoneCountryCode"));
+            list.add(template);
+            return bank.json(200, template);
+        }
         if ("GET".equals(method) && path.equals(byClientInfo)) {
             return lookUp(user, request.getRequestUrl());
         }

@@ -1,6 +1,7 @@
 package ge.lb.mobilebank.presentation.main.id_phone_transfer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static ge.lb.mobilebank.app.TestApp.await;
 import static ge.lb.mobilebank.app.TestApp.nextScreen;
@@ -10,6 +11,8 @@ import static ge.lb.mobilebank.app.TestApp.text;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
+
+import androidx.appcompat.widget.SwitchCompat;
 
 import com.google.android.material.navigation.NavigationView;
 
@@ -38,7 +41,8 @@ import ge.lb.mobilebank.stubserver.BankServer;
  * A transfer by the receiver's phone number: with no saved receivers, the hub's "On other account" opens the
  * receiver check (ActivityCheckUserByPersonalInfo), the bank finds the customer by phone and shows their masked
  * accounts (IDPhoneTransferTDetailsActivity), the transfer form (IDPhoneTransferActivity) takes the amount from the
- * primary account and the confirm screen (IDPhoneTransferConfirm) signs it with the texted code.
+ * primary account and the confirm screen (IDPhoneTransferConfirm) signs it with the texted code. The found receiver
+ * can instead be saved as a template under a name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IdPhoneTransferJobTest {
@@ -122,6 +126,30 @@ public class IdPhoneTransferJobTest {
         assertEquals(List.of(), bank.transfersToOthers("giorgi"));
         assertTrue(check.findViewById(R.id.continueButton).isEnabled());
     }
+
+    @Test
+    public void theFoundReceiverIsSavedAsANamedTemplate() throws Exception {
+        bank.registerUser("tamar", "SECRET-3", "Tamar", "Gelashvili");
+        bank.addAccount("tamar", "GE44LB0000000000000001", "GEL", "DEBIT", "Main", 100);
+        bank.registerUser("ana", "SECRET-8", "Ana", "Kalandadze");
+        bank.addAccount("ana", "GE55LB0000000000000008", "GEL", "DEBIT", "Main", 10);
+        bank.setPersonalInfo("ana", "577111222", "01001099999");
+
+        ActivityCheckUserByPersonalInfo check = checkReceiver("tamar", "SECRET-3", "577111222");
+        IDPhoneTransferTDetailsActivity details = Robolectric.buildActivity(IDPhoneTransferTDetailsActivity.class,
+                nextScreen(check, IDPhoneTransferTDetailsActivity.class)).setup().get();
+        details.<Spinner>findViewById(R.id.spinnerAccounts).setSelection(1);
+        details.<SwitchCompat>findViewById(R.id.switchSaveTemplate).setChecked(true);
+        details.<EditText>findViewById(R.id.etTemplateName).setText("");
+        assertFalse(details.findViewById(R.id.btnSaveWithAutoPayment).isEnabled());
+        details.<EditText>findViewById(R.id.etTemplateName).setText("Ana");
+        await(() -> details.findViewById(R.id.btnSaveWithAutoPayment).isEnabled());
+        details.findViewById(R.id.btnSaveWithAutoPayment).performClick();
+
+        await(details::isFinishing);
+        Map<String, Object> saved = bank.idPhoneTemplates("tamar").get(0);
+        assertEquals("Ana", saved.get("name"));
+        assertEquals("577111222", saved.get("receiverPhoneNumber"));
+        assertEquals("GE55****0008", saved.get("receiverIbanMask"));
+    }
 }
-
-
