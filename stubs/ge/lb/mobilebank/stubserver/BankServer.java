@@ -179,6 +179,11 @@ public class BankServer extends Dispatcher {
         return id;
     }
 
+    /** The user's utility templates (UtilityTemplateModel's fields). */
+    public synchronized java.util.List<Map<String, Object>> utilityTemplates(String username) {
+        return billDesk.utilityTemplates.getOrDefault(users.get(username), new java.util.ArrayList<>());
+    }
+
     /** A provider of fines (the patrol police, a city's parking service). */
     public synchronized void addPenaltyProvider(int providerId, String name) {
         billDesk.penaltyProviders.put(providerId, name);

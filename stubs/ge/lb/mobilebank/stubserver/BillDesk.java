@@ -4,7 +4,7 @@
 // commission, the texted code at api/billing/V1/validation/send-code, confirmation). Utility bills: the customer's
 // utility templates (a subscriber of a provider), each template's debt as the provider holds it, starting a payment
 // of chosen amounts from an account (with the provider's commission), its texted code and its payment, which lowers
-// the subscriber's debt. Part of BankServer.
+// the subscriber's debt; deleting utility templates. Part of BankServer.
 package ge.lb.mobilebank.stubserver;
 
 import java.util.ArrayList;
@@ -232,14 +232,21 @@ class BillDesk {
     /** null: not a utility path (or not a utility payment's code). */
     MockResponse utility(String method, String path, RecordedRequest request, BankServer.User user) {
         if ("GET".equals(method) && path.equals("/api/billing/V2/utility/templates")) {
-            List<Map<String, Object>> list = utilityTemplates.getOrDefault(user, new ArrayList<>());
-            return list.isEmpty() ? new MockResponse().setResponseCode(204) : bank.json(200, list);
+            return bank.json(200, utilityTemplates.getOrDefault(user, new ArrayList<>()));
         }
         if ("GET".equals(method) && path.equals("/api/billing/V1/tags/context/UTILITY")) {
             return new MockResponse().setResponseCode(204);
         }
         if ("GET".equals(method) && path.equals("/api/billing/V1/utility/direct-debit/providers")) {
             return bank.json(200, new ArrayList<>());
+        }
+        if ("DELETE".equals(method) && path.equals("/api/billing/V1/utility/templates")) {
+            List<Map<String, Object>> list = utilityTemplates.getOrDefault(user, new ArrayList<>());
+            List<String> ids = request.getRequestUrl().queryParameterValues("templateIds");
+            if (ids.isEmpty() || !list.removeIf(t -> ids.contains(String.valueOf(t.get("id"))))) {
+                return bank.refusal("TEMPLATE_NOT_FOUND", "You have no such template");
+            }
+            return new MockResponse().setResponseCode(200);
         }
         String templates = "/api/billing/V1/utility/templates/";
         if ("GET".equals(method) && path.startsWith(templates) && path.endsWith("/balance")) {

@@ -6,9 +6,11 @@ import static ge.lb.mobilebank.app.TestApp.nextScreen;
 import static ge.lb.mobilebank.app.TestApp.shownMessage;
 import static ge.lb.mobilebank.app.TestApp.text;
 
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -34,7 +37,8 @@ import ge.lb.mobilebank.stubserver.BankServer;
 /**
  * A utility bill: the hub's "Utilities" opens the customer's utility templates (UtilityTemplatesActivity) with each
  * subscriber's debt from the provider; a ticked template's Pay opens the payment from the primary account (PayUtilityActivity),
- * the bank adds its commission, and the confirm screen (ConfirmUtilitiesActivity) pays with the texted code.
+ * the bank adds its commission, and the confirm screen (ConfirmUtilitiesActivity) pays with the texted code. A
+ * template's menu (a long press) deletes it at the bank once confirmed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UtilityBillJobTest {
@@ -53,8 +57,8 @@ public class UtilityBillJobTest {
         bank.stop();
     }
 
-    /** A customer with a template for a subscriber owing 35.20: the confirm screen of paying it. */
-    private static ConfirmUtilitiesActivity payTheBill(String username, String password, String subscriber) {
+    /** A customer with a template for a subscriber owing 35.20: the utility templates from the hub. */
+    private static UtilityTemplatesActivity openTemplates(String username, String password, String subscriber) {
         bank.registerUser(username, password, "Nino", "Beridze");
         account = bank.addAccount(username, "GE11LB00000000000000" + subscriber.length() + username.length(), "GEL",
                 "DEBIT", "Salary", 100);
@@ -72,7 +76,13 @@ public class UtilityBillJobTest {
         await(() -> TestApp.texts(rows, R.id.tvStatus).contains("35.20"));
         assertEquals(List.of("Telasi"), TestApp.texts(rows, R.id.tvServiceName));
         assertEquals(List.of("N. Beridze"), TestApp.texts(rows, R.id.tvLastPaymentDate));
-        // Ticks the bill (its icon) and taps Pay.
+        return templates;
+    }
+
+    /** The bill ticked (its icon) and paid from the primary account: the confirm screen. */
+    private static ConfirmUtilitiesActivity payTheBill(String username, String password, String subscriber) {
+        UtilityTemplatesActivity templates = openTemplates(username, password, subscriber);
+        RecyclerView rows = templates.findViewById(R.id.rv_utility_template_list);
         rows.getChildAt(0).findViewById(R.id.ivIcon).performClick();
         templates.findViewById(R.id.btn_utility_template_pay).performClick();
 
@@ -115,4 +125,18 @@ public class UtilityBillJobTest {
         assertEquals(100, bank.availableBalance("giorgi", account), 0.001);
         assertEquals(35.2, bank.subscriberDebt(11, "7654321"), 0.001);
     }
+
+    @Test
+    public void aTemplateIsDeletedFromItsMenuOnceConfirmed() throws Exception {
+        UtilityTemplatesActivity templates = openTemplates("tamar", "SECRET-3", "5550001");
+        RecyclerView rows = templates.findViewById(R.id.rv_utility_template_list);
+
+        rows.getChildAt(0).findViewById(R.id.tvServiceName).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete_template).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        // The list, downloaded again, is empty.
+        await(() -> bank.utilityTemplates("tamar").isEmpty() && rows.getVisibility() == View.GONE);
+    }
 }
+
