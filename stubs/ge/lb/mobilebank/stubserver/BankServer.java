@@ -184,6 +184,16 @@ public class BankServer extends Dispatcher {
         return billDesk.utilityTemplates.getOrDefault(users.get(username), new java.util.ArrayList<>());
     }
 
+    /** The phone number belongs to this operator (an added mobile provider). */
+    public synchronized void setPhoneOperator(String phone, int providerId) {
+        billDesk.phoneOperators.put(phone, providerId);
+    }
+
+    /** The user's mobile templates (MobileTemplateModel's fields). */
+    public synchronized java.util.List<Map<String, Object>> mobileTemplates(String username) {
+        return billDesk.mobileTemplates.getOrDefault(users.get(username), new java.util.ArrayList<>());
+    }
+
     /** A provider of fines (the patrol police, a city's parking service). */
     public synchronized void addPenaltyProvider(int providerId, String name) {
         billDesk.penaltyProviders.put(providerId, name);

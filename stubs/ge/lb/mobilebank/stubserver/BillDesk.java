@@ -4,7 +4,9 @@
 // commission, the texted code at api/billing/V1/validation/send-code, confirmation). Utility bills: the customer's
 // utility templates (a subscriber of a provider), each template's debt as the provider holds it, starting a payment
 // of chosen amounts from an account (with the provider's commission), its texted code and its payment, which lowers
-// the subscriber's debt; deleting utility templates. Part of BankServer.
+// the subscriber's debt; deleting utility templates. Mobile templates (api/billing/V1/mobile/templates: list, add,
+// change, delete) and a phone number's operator (mobile/topups/{phone}/provider), which the template form looks up.
+// Part of BankServer.
 package ge.lb.mobilebank.stubserver;
 
 import java.util.ArrayList;
@@ -53,6 +55,11 @@ class BillDesk {
         String paymentId, validationId, code, status = "Created";
         double amount, commission;
     }
+
+    final Map<BankServer.User, List<Map<String, Object>>> mobileTemplates = new HashMap<>();
+    /** The operator (mobile provider id) each phone number belongs to. */
+    final Map<String, Integer> phoneOperators = new HashMap<>();
+    int nextMobileTemplateId = 1;
 
     BillDesk(BankServer bank) {
         this.bank = bank;
@@ -135,6 +142,10 @@ class BillDesk {
         }
         if ("POST".equals(method) && path.equals(carsPath + "/order/multi/register")) {
             return registerFinePayment(user, bank.jsonBody(request));
+        }
+        MockResponse mobile = mobileTemplates(method, path, request, user);
+        if (mobile != null) {
+            return mobile;
         }
         MockResponse utility = utility(method, path, request, user);
         if (utility != null) {
@@ -327,6 +338,59 @@ class BillDesk {
             }
             p.status = "Paid";
             return new MockResponse().setResponseCode(200);
+        }
+        return null;
+    }
+
+    /** null: not a mobile template path. */
+    MockResponse mobileTemplates(String method, String path, RecordedRequest request, BankServer.User user) {
+        String templates = "/api/billing/V1/mobile/templates";
+        List<Map<String, Object>> list = mobileTemplates.computeIfAbsent(user, u -> new ArrayList<>());
+        if ("GET".equals(method) && path.equals(templates)) {
+            return bank.json(200, list);
+        }
+        if (("POST".equals(method) || "PUT".equals(method)) && path.equals(templates)) {
+            Map<?, ?> body = bank.jsonBody(request);
+            String phone = BankServer.text(body.get("phoneNumber"));
+            int providerId = (int) BankServer.whole(body.get("providerId"));
+            if (!Integer.valueOf(providerId).equals(phoneOperators.get(phone))) {
+                return bank.refusal("PROVIDER_NOT_FOUND", "No operator serves " + phone);
+            }
+            Map<String, Object> template = new java.util.LinkedHashMap<>();
+            for (Map.Entry<?, ?> field : body.entrySet()) {
+                template.put((String) field.getKey(), field.getValue());
+            }
+            if ("PUT".equals(method)) {
+                list.removeIf(t -> String.valueOf(t.get("id")).equals(String.valueOf(BankServer.whole(body.get("id")))));
+                template.put("id", (int) BankServer.whole(body.get("id")));
+            } else {
+                template.put("id", nextMobileTemplateId++);
+            }
+            template.put("providerId", providerId);
+            list.add(template);
+            return new MockResponse().setResponseCode(200);
+        }
+        if ("DELETE".equals(method) && path.equals(templates)) {
+            List<String> ids = request.getRequestUrl().queryParameterValues("ids");
+            list.removeIf(t -> ids.contains(String.valueOf(t.get("id"))));
+            return new MockResponse().setResponseCode(200);
+        }
+        if ("GET".equals(method) && path.startsWith(templates + "/") && path.endsWith("/avatar")) {
+            return new MockResponse().setResponseCode(204);
+        }
+        java.util.List<String> segments = request.getRequestUrl().pathSegments();
+        if ("GET".equals(method) && segments.size() == 7 && path.startsWith("/api/billing/V1/mobile/topups/")
+                && segments.get(6).equals("provider")) {
+            Integer providerId = phoneOperators.get(segments.get(5));
+            BankServer.MobileProvider provider = providerId == null ? null : bank.mobileProviders.get(providerId);
+            return provider == null ? new MockResponse().setResponseCode(204) : bank.json(200, bank.mobileProviderBody(provider));
+        }
+        if ("GET".equals(method) && path.equals("/api/billing/V1/mobile/topups/providers")) {
+            List<Object> providers = new ArrayList<>();
+            for (BankServer.MobileProvider p : bank.mobileProviders.values()) {
+                providers.add(bank.mobileProviderBody(p));
+            }
+            return bank.json(200, providers);
         }
         return null;
     }

@@ -1,0 +1,107 @@
+package ge.lb.mobilebank.presentation.main.templates.mobile_templates;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static ge.lb.mobilebank.app.TestApp.await;
+import static ge.lb.mobilebank.app.TestApp.nextScreen;
+import static ge.lb.mobilebank.app.TestApp.shownMessage;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.navigation.NavigationView;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.Map;
+
+import ge.lb.mobilebank.R;
+import ge.lb.mobilebank.app.TestApp;
+import ge.lb.mobilebank.presentation.main.MainActivity;
+import ge.lb.mobilebank.presentation.main.cards.TransfersFragment;
+import ge.lb.mobilebank.presentation.main.templates.mobile_templates.details.MobileTemplateDetailsActivity;
+import ge.lb.mobilebank.stubserver.BankServer;
+
+/**
+ * Mobile templates: with none saved, the hub's "Mobile phone" opens a new template's form
+ * (MobileTemplateDetailsActivity), which asks the bank for the number's operator and saves the template; the hub
+ * then lists the templates (MobileTemplatesActivity).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MobileTemplatesJobTest {
+
+    private static BankServer bank;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        bank = TestApp.serve(new BankServer());
+        bank.addMobileProvider(3, "Magti", 2.5, 1, 500, "Mobile balance");
+        bank.setPhoneOperator("555123456", 3);
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        bank.stop();
+    }
+
+    private static MainActivity main;
+    private static Intent add;
+
+    /** From the drawer to the hub and "Mobile phone" with no template yet: the new template's form, this number sent. */
+    private static MobileTemplateDetailsActivity newTemplate(String username, String password, String phone) {
+        bank.registerUser(username, password, "Nino", "Beridze");
+        bank.addAccount(username, "GE11LB000000000000000" + username.length(), "GEL", "DEBIT", "Salary", 100);
+        main = TestApp.openAppAs(username, password);
+        main.<NavigationView>findViewById(R.id.navigation_view).getMenu().performIdentifierAction(R.id.nav_transfers, 0);
+        await(() -> main.getSupportFragmentManager().findFragmentById(R.id.flContent) instanceof TransfersFragment);
+        main.findViewById(R.id.transferToMobile).performClick();
+        add = nextScreen(main, MobileTemplateDetailsActivity.class);
+        MobileTemplateDetailsActivity form = Robolectric.buildActivity(MobileTemplateDetailsActivity.class, add).setup().get();
+        form.<EditText>findViewById(R.id.etPhone).setText(phone);
+        form.findViewById(R.id.btnContinue).performClick();
+        return form;
+    }
+
+    @Test
+    public void aNumbersOperatorIsFoundAndTheTemplateSavedAndListed() throws Exception {
+        MobileTemplateDetailsActivity form = newTemplate("nino", "SECRET-1", "555123456");
+        await(() -> form.findViewById(R.id.spProviders).getVisibility() == View.VISIBLE);
+        form.<SwitchCompat>findViewById(R.id.swSaveTemplate).setChecked(true);
+        form.<EditText>findViewById(R.id.etName).setText("Mom");
+        assertTrue(form.findViewById(R.id.btnSave).isEnabled());
+        form.findViewById(R.id.btnSave).performClick();
+
+        await(form::isFinishing);
+        Map<String, Object> saved = bank.mobileTemplates("nino").get(0);
+        assertEquals("Mom", saved.get("name"));
+        assertEquals(3, saved.get("providerId"));
+        shadowOf(main).receiveResult(add, Activity.RESULT_OK, shadowOf(form).getResultIntent());
+        MobileTemplatesActivity list = Robolectric.buildActivity(MobileTemplatesActivity.class,
+                nextScreen(main, MobileTemplatesActivity.class)).setup().get();
+        RecyclerView rows = list.findViewById(R.id.rvMobileTemplates);
+        await(() -> TestApp.texts(rows, android.R.id.text1).contains("Mom"));
+        assertEquals(List.of("555123456"), TestApp.texts(rows, android.R.id.text2));
+    }
+
+    @Test
+    public void aNumberNoOperatorServesIsShownAsWrong() throws Exception {
+        MobileTemplateDetailsActivity form = newTemplate("giorgi", "SECRET-2", "599000000");
+
+        await(() -> form.getString(R.string.wrong_mobile_number_text).equals(shownMessage()));
+        assertFalse(form.findViewById(R.id.btnSave).isEnabled());
+        assertEquals(List.of(), bank.mobileTemplates("giorgi"));
+    }
+}
