@@ -189,6 +189,14 @@ public class BankServer extends Dispatcher {
         billDesk.phoneOperators.put(phone, providerId);
     }
 
+    /** A mobile template of the user for this phone number of this operator. */
+    public synchronized void addMobileTemplate(String username, String name, String phone, int providerId) {
+        billDesk.phoneOperators.put(phone, providerId);
+        billDesk.mobileTemplates.computeIfAbsent(users.get(username), u -> new java.util.ArrayList<>()).add(map(
+                "id", billDesk.nextMobileTemplateId++, "name", name, "phoneNumber", phone, "providerId", providerId,
+                "accountNumber", null, "photoAddress", null, "uploadImage", false, "service", null, "isMyPhone", false));
+    }
+
     /** The user's mobile templates (MobileTemplateModel's fields). */
     public synchronized java.util.List<Map<String, Object>> mobileTemplates(String username) {
         return billDesk.mobileTemplates.getOrDefault(users.get(username), new java.util.ArrayList<>());

@@ -25,12 +25,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import app.account.usecase.RefreshAccountsUseCase;
 import ge.lb.mobilebank.R;
 import ge.lb.mobilebank.app.TestApp;
+import ge.lb.mobilebank.data.models.business.account.AccountModel;
+import ge.lb.mobilebank.data.models.business.billing.MobileTemplateModel;
 import ge.lb.mobilebank.presentation.main.MainActivity;
+import ge.lb.mobilebank.presentation.main.topup.TopupActivity;
 import ge.lb.mobilebank.presentation.main.cards.TransfersFragment;
 import ge.lb.mobilebank.presentation.main.templates.mobile_templates.details.MobileTemplateDetailsActivity;
 import ge.lb.mobilebank.stubserver.BankServer;
@@ -38,7 +43,8 @@ import ge.lb.mobilebank.stubserver.BankServer;
 /**
  * Mobile templates: with none saved, the hub's "Mobile phone" opens a new template's form
  * (MobileTemplateDetailsActivity), which asks the bank for the number's operator and saves the template; the hub
- * then lists the templates (MobileTemplatesActivity).
+ * then lists the templates (MobileTemplatesActivity). Opened for an account (as a product's top-up action does), the
+ * list's template opens the top-up from that account.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MobileTemplatesJobTest {
@@ -103,5 +109,27 @@ public class MobileTemplatesJobTest {
         await(() -> form.getString(R.string.wrong_mobile_number_text).equals(shownMessage()));
         assertFalse(form.findViewById(R.id.btnSave).isEnabled());
         assertEquals(List.of(), bank.mobileTemplates("giorgi"));
+    }
+
+    @Test
+    public void aTemplateListedForAnAccountOpensTheTopUpFromIt() throws Exception {
+        bank.registerUser("tamar", "SECRET-3", "Tamar", "Gelashvili");
+        bank.addAccount("tamar", "GE44LB0000000000000001", "GEL", "DEBIT", "Main", 100);
+        bank.addMobileTemplate("tamar", "Mom", "555123456", 3);
+        TestApp.openAppAs("tamar", "SECRET-3");
+        List<List<AccountModel>> accounts = new ArrayList<>();
+        new RefreshAccountsUseCase(TestApp.component().accountRepository()).refreshAccounts(accounts::add);
+        await(() -> !accounts.isEmpty());
+
+        Activity product = Robolectric.buildActivity(Activity.class).setup().get();
+        MobileTemplatesActivity.Companion.start(product, accounts.get(0).get(0), false, false);
+        MobileTemplatesActivity list = Robolectric.buildActivity(MobileTemplatesActivity.class,
+                nextScreen(product, MobileTemplatesActivity.class)).setup().get();
+        RecyclerView rows = list.findViewById(R.id.rvMobileTemplates);
+        await(() -> TestApp.texts(rows, android.R.id.text1).contains("Mom"));
+        rows.getChildAt(0).performClick();
+
+        Intent topUp = nextScreen(list, TopupActivity.class);
+        assertEquals("555123456", topUp.<MobileTemplateModel>getParcelableExtra("mobile_template").getPhoneNumber());
     }
 }
