@@ -179,6 +179,14 @@ public class BankServer extends Dispatcher {
         return id;
     }
 
+    /** A utility tag of the user; returns its id. */
+    public synchronized int addUtilityTag(String username, String name) {
+        java.util.List<Map<String, Object>> list = billDesk.tags.computeIfAbsent(users.get(username), u -> new java.util.ArrayList<>());
+        int id = list.size() + 1;
+        list.add(map("id", id, "name", name));
+        return id;
+    }
+
     /** The user's utility templates (UtilityTemplateModel's fields). */
     public synchronized java.util.List<Map<String, Object>> utilityTemplates(String username) {
         return billDesk.utilityTemplates.getOrDefault(users.get(username), new java.util.ArrayList<>());

@@ -4,7 +4,7 @@
 // commission, the texted code at api/billing/V1/validation/send-code, confirmation). Utility bills: the customer's
 // utility templates (a subscriber of a provider), each template's debt as the provider holds it, starting a payment
 // of chosen amounts from an account (with the provider's commission), its texted code and its payment, which lowers
-// the subscriber's debt; deleting utility templates. Mobile templates (api/billing/V1/mobile/templates: list, add,
+// the subscriber's debt; deleting utility templates; utility tags and a template's tag (PUT utility/templates). Mobile templates (api/billing/V1/mobile/templates: list, add,
 // change, delete) and a phone number's operator (mobile/topups/{phone}/provider), which the template form looks up.
 // Part of BankServer.
 package ge.lb.mobilebank.stubserver;
@@ -57,6 +57,8 @@ class BillDesk {
     }
 
     final Map<BankServer.User, List<Map<String, Object>>> mobileTemplates = new HashMap<>();
+    /** Each user's utility tags (TagModel's fields). */
+    final Map<BankServer.User, List<Map<String, Object>>> tags = new HashMap<>();
     /** The operator (mobile provider id) each phone number belongs to. */
     final Map<String, Integer> phoneOperators = new HashMap<>();
     int nextMobileTemplateId = 1;
@@ -246,7 +248,27 @@ class BillDesk {
             return bank.json(200, utilityTemplates.getOrDefault(user, new ArrayList<>()));
         }
         if ("GET".equals(method) && path.equals("/api/billing/V1/tags/context/UTILITY")) {
-            return new MockResponse().setResponseCode(204);
+            List<Map<String, Object>> list = tags.getOrDefault(user, new ArrayList<>());
+            return list.isEmpty() ? new MockResponse().setResponseCode(204) : bank.json(200, list);
+        }
+        if ("PUT".equals(method) && path.equals("/api/billing/V1/utility/templates")) {
+            Map<?, ?> body = bank.jsonBody(request);
+            Map<String, Object> t = utilityTemplate(user, (int) BankServer.whole(body.get("id")));
+            if (t == null) {
+                return bank.refusal("TEMPLATE_NOT_FOUND", "You have no such template");
+            }
+            List<Object> assigned = new ArrayList<>();
+            Object ids = body.get("tagIds");
+            for (Object id : ids instanceof List ? (List<?>) ids : new ArrayList<>()) {
+                Map<String, Object> tag = tags.getOrDefault(user, new ArrayList<>()).stream()
+                        .filter(g -> (int) g.get("id") == ((Number) id).intValue()).findFirst().orElse(null);
+                if (tag == null) {
+                    return bank.refusal("TAG_NOT_FOUND", "You have no such tag");
+                }
+                assigned.add(tag);
+            }
+            t.put("tags", assigned);
+            return new MockResponse().setResponseCode(200);
         }
         if ("GET".equals(method) && path.equals("/api/billing/V1/utility/direct-debit/providers")) {
             return bank.json(200, new ArrayList<>());

@@ -1,6 +1,7 @@
 package ge.lb.mobilebank.presentation.main.utility;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static ge.lb.mobilebank.app.TestApp.await;
 import static ge.lb.mobilebank.app.TestApp.nextScreen;
 import static ge.lb.mobilebank.app.TestApp.shownMessage;
@@ -9,6 +10,7 @@ import static ge.lb.mobilebank.app.TestApp.text;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,12 +26,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+import java.util.Map;
 
 import ge.lb.mobilebank.R;
 import ge.lb.mobilebank.app.TestApp;
 import ge.lb.mobilebank.presentation.main.MainActivity;
 import ge.lb.mobilebank.presentation.main.cards.TransfersFragment;
 import ge.lb.mobilebank.presentation.main.templates.utility_templates.UtilityTemplatesActivity;
+import ge.lb.mobilebank.presentation.main.templates.utility_templates.set_tag.SetTagActivity;
 import ge.lb.mobilebank.presentation.main.utility.confirm.ConfirmUtilitiesActivity;
 import ge.lb.mobilebank.presentation.main.utility.pay.PayUtilityActivity;
 import ge.lb.mobilebank.stubserver.BankServer;
@@ -38,7 +42,8 @@ import ge.lb.mobilebank.stubserver.BankServer;
  * A utility bill: the hub's "Utilities" opens the customer's utility templates (UtilityTemplatesActivity) with each
  * subscriber's debt from the provider; a ticked template's Pay opens the payment from the primary account (PayUtilityActivity),
  * the bank adds its commission, and the confirm screen (ConfirmUtilitiesActivity) pays with the texted code. A
- * template's menu (a long press) deletes it at the bank once confirmed.
+ * template's menu (a long press) deletes it at the bank once confirmed, or sets one of the customer's tags on it
+ * (SetTagActivity).
  */
 @RunWith(RobolectricTestRunner.class)
 public class UtilityBillJobTest {
@@ -138,5 +143,26 @@ public class UtilityBillJobTest {
         // The list, downloaded again, is empty.
         await(() -> bank.utilityTemplates("tamar").isEmpty() && rows.getVisibility() == View.GONE);
     }
-}
 
+    @Test
+    public void aTagIsSetOnATemplateFromItsMenu() throws Exception {
+        UtilityTemplatesActivity templates = openTemplates("levan", "SECRET-4", "5550002");
+        bank.addUtilityTag("levan", "Home");
+        RecyclerView rows = templates.findViewById(R.id.rv_utility_template_list);
+        rows.getChildAt(0).findViewById(R.id.tvServiceName).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_set_tag).performClick();
+        SetTagActivity setTag = Robolectric.buildActivity(SetTagActivity.class,
+                nextScreen(templates, SetTagActivity.class)).setup().get();
+
+        await(() -> setTag.findViewById(R.id.contentLayout).getVisibility() == View.VISIBLE);
+        // Nothing chosen yet: the prompt row.
+        assertFalse(setTag.findViewById(R.id.setTagButton).isEnabled());
+        setTag.<Spinner>findViewById(R.id.tagSpinner).setSelection(1);
+        await(() -> setTag.findViewById(R.id.setTagButton).isEnabled());
+        setTag.findViewById(R.id.setTagButton).performClick();
+
+        await(setTag::isFinishing);
+        List<?> tags = (List<?>) bank.utilityTemplates("levan").get(0).get("tags");
+        assertEquals("Home", ((Map<?, ?>) tags.get(0)).get("name"));
+    }
+}
