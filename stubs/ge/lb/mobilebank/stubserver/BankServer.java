@@ -187,6 +187,11 @@ public class BankServer extends Dispatcher {
         return id;
     }
 
+    /** The user's utility tags (TagModel's fields). */
+    public synchronized java.util.List<Map<String, Object>> utilityTags(String username) {
+        return billDesk.tags.getOrDefault(users.get(username), new java.util.ArrayList<>());
+    }
+
     /** The user's utility templates (UtilityTemplateModel's fields). */
     public synchronized java.util.List<Map<String, Object>> utilityTemplates(String username) {
         return billDesk.utilityTemplates.getOrDefault(users.get(username), new java.util.ArrayList<>());

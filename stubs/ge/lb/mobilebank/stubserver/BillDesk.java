@@ -4,7 +4,8 @@
 // commission, the texted code at api/billing/V1/validation/send-code, confirmation). Utility bills: the customer's
 // utility templates (a subscriber of a provider), each template's debt as the provider holds it, starting a payment
 // of chosen amounts from an account (with the provider's commission), its texted code and its payment, which lowers
-// the subscriber's debt; deleting utility templates; utility tags and a template's tag (PUT utility/templates). Mobile templates (api/billing/V1/mobile/templates: list, add,
+// the subscriber's debt; deleting utility templates; utility tags (list, new, renamed) and a template's tag
+// (PUT utility/templates). Mobile templates (api/billing/V1/mobile/templates: list, add,
 // change, delete) and a phone number's operator (mobile/topups/{phone}/provider), which the template form looks up.
 // Part of BankServer.
 package ge.lb.mobilebank.stubserver;
@@ -250,6 +251,25 @@ class BillDesk {
         if ("GET".equals(method) && path.equals("/api/billing/V1/tags/context/UTILITY")) {
             List<Map<String, Object>> list = tags.getOrDefault(user, new ArrayList<>());
             return list.isEmpty() ? new MockResponse().setResponseCode(204) : bank.json(200, list);
+        }
+        if (("POST".equals(method) || "PUT".equals(method)) && path.equals("/api/billing/V1/tags")) {
+            Map<?, ?> body = bank.jsonBody(request);
+            String name = BankServer.text(body.get("name"));
+            List<Map<String, Object>> list = tags.computeIfAbsent(user, u -> new ArrayList<>());
+            if (name.trim().length() < 3 || !"UTILITY".equals(body.get("contextKey"))) {
+                return bank.refusal("INVALID_TAG", "A tag needs a name of three letters or more");
+            }
+            if ("PUT".equals(method)) {
+                Map<String, Object> tag = list.stream().filter(g -> (int) g.get("id") == (int) BankServer.whole(body.get("id")))
+                        .findFirst().orElse(null);
+                if (tag == null) {
+                    return bank.refusal("TAG_NOT_FOUND", "You have no such tag");
+                }
+                tag.put("name", name);
+            } else {
+                list.add(BankServer.map("id", list.size() + 1, "name", name));
+            }
+            return new MockResponse().setResponseCode(200);
         }
         if ("PUT".equals(method) && path.equals("/api/billing/V1/utility/templates")) {
             Map<?, ?> body = bank.jsonBody(request);

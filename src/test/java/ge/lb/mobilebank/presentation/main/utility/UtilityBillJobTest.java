@@ -34,6 +34,7 @@ import ge.lb.mobilebank.presentation.main.MainActivity;
 import ge.lb.mobilebank.presentation.main.cards.TransfersFragment;
 import ge.lb.mobilebank.presentation.main.templates.utility_templates.UtilityTemplatesActivity;
 import ge.lb.mobilebank.presentation.main.templates.utility_templates.set_tag.SetTagActivity;
+import ge.lb.mobilebank.presentation.main.templates.utility_templates.tag_details.TagDetailsActivity;
 import ge.lb.mobilebank.presentation.main.utility.confirm.ConfirmUtilitiesActivity;
 import ge.lb.mobilebank.presentation.main.utility.pay.PayUtilityActivity;
 import ge.lb.mobilebank.stubserver.BankServer;
@@ -43,7 +44,7 @@ import ge.lb.mobilebank.stubserver.BankServer;
  * subscriber's debt from the provider; a ticked template's Pay opens the payment from the primary account (PayUtilityActivity),
  * the bank adds its commission, and the confirm screen (ConfirmUtilitiesActivity) pays with the texted code. A
  * template's menu (a long press) deletes it at the bank once confirmed, or sets one of the customer's tags on it
- * (SetTagActivity).
+ * (SetTagActivity); the list's new-tag button creates a tag (TagDetailsActivity).
  */
 @RunWith(RobolectricTestRunner.class)
 public class UtilityBillJobTest {
@@ -164,5 +165,21 @@ public class UtilityBillJobTest {
         await(setTag::isFinishing);
         List<?> tags = (List<?>) bank.utilityTemplates("levan").get(0).get("tags");
         assertEquals("Home", ((Map<?, ?>) tags.get(0)).get("name"));
+    }
+
+    @Test
+    public void aNewTagIsCreatedAndANameOfTwoLettersCannotBeSaved() throws Exception {
+        UtilityTemplatesActivity templates = openTemplates("ana", "SECRET-5", "5550003");
+        templates.findViewById(R.id.btn_info).performClick();
+        TagDetailsActivity tag = Robolectric.buildActivity(TagDetailsActivity.class,
+                nextScreen(templates, TagDetailsActivity.class)).setup().get();
+
+        tag.<EditText>findViewById(R.id.nameEditText).setText("Ho");
+        assertFalse(tag.findViewById(R.id.saveButton).isEnabled());
+        tag.<EditText>findViewById(R.id.nameEditText).setText("Home");
+        tag.findViewById(R.id.saveButton).performClick();
+
+        await(tag::isFinishing);
+        assertEquals("Home", bank.utilityTags("ana").get(0).get("name"));
     }
 }
