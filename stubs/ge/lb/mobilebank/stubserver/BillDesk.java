@@ -5,7 +5,8 @@
 // utility templates (a subscriber of a provider), each template's debt as the provider holds it, starting a payment
 // of chosen amounts from an account (with the provider's commission), its texted code and its payment, which lowers
 // the subscriber's debt; deleting utility templates; utility tags (list, new, renamed) and a template's tag
-// (PUT utility/templates). Mobile templates (api/billing/V1/mobile/templates: list, add,
+// (PUT utility/templates). Adding a utility template: the providers by category, a subscriber's balance check, the
+// new template's operation with its texted code and its validation (validate-insertion). Mobile templates (api/billing/V1/mobile/templates: list, add,
 // change, delete) and a phone number's operator (mobile/topups/{phone}/provider), which the template form looks up.
 // Part of BankServer.
 package ge.lb.mobilebank.stubserver;
@@ -48,6 +49,8 @@ class BillDesk {
     final Map<BankServer.User, List<Map<String, Object>>> utilityTemplates = new HashMap<>();
     int nextUtilityTemplateId = 1;
     final Map<String, UtilityPayment> utilityPayments = new HashMap<>();
+    /** New utility templates awaiting their texted code, by operation id: owner, provider id, subscriber, code. */
+    final Map<String, Object[]> templateOperations = new HashMap<>();
 
     static class UtilityPayment {
         BankServer.User owner;
@@ -299,6 +302,64 @@ class BillDesk {
             if (ids.isEmpty() || !list.removeIf(t -> ids.contains(String.valueOf(t.get("id"))))) {
                 return bank.refusal("TEMPLATE_NOT_FOUND", "You have no such template");
             }
+            return new MockResponse().setResponseCode(200);
+        }
+        Map<String, Object> category = BankServer.map("id", 1, "name", "Utilities", "alias", "UTILITY", "imageUrl", null);
+        if ("GET".equals(method) && path.equals("/api/billing/V1/utility/providers/categories")) {
+            return bank.json(200, List.of(category));
+        }
+        if ("GET".equals(method) && path.equals("/api/billing/V1/utility/providers")) {
+            List<Object> providers = new ArrayList<>();
+            for (Map.Entry<Integer, Object[]> p : utilityProviders.entrySet()) {
+                providers.add(BankServer.map("providerId", p.getKey(), "alias", p.getValue()[0], "name", p.getValue()[0],
+                        "currency", "GEL", "category", category, "imageUrl", "", "directDebitType", 0, "templateType", true,
+                        "status", "Active", "priority", null, "amountRoundable", false, "amountChangable", true,
+                        "isMultiResult", false, "paymentMethodType", null, "keyword", null, "minimumValue", 0.01,
+                        "maximumValue", 10000.0, "operationType", 0, "providerType", BankServer.map("id", 2, "name", "Utility"),
+                        "fields", List.of(BankServer.map("parameterId", 1, "name", "param1", "text", "Subscriber number",
+                                "hint", "Subscriber number", "inputType", "TEXT", "options", new ArrayList<>())),
+                        "serviceInformation", null, "aggreementContent", null));
+            }
+            return bank.json(200, providers);
+        }
+        if ("POST".equals(method) && path.equals("/api/billing/V1/utility/providers/balance")) {
+            Map<?, ?> body = bank.jsonBody(request);
+            Object parameters = body.get("parameters");
+            int providerId = (int) BankServer.whole(body.get("providerId"));
+            Object number = parameters instanceof Map ? ((Map<?, ?>) parameters).get("param1") : null;
+            Object[] subscriber = subscribers.get(providerId + "/" + number);
+            if (subscriber == null) {
+                return bank.refusal("SUBSCRIBER_NOT_FOUND", "The provider has no subscriber " + number);
+            }
+            return bank.json(200, List.of(BankServer.map("id", null, "providerId", providerId, "abonentInfo", subscriber[0],
+                    "amount", subscriber[1], "amountChangeable", true, "serviceName", null, "parameters", parameters)));
+        }
+        if ("POST".equals(method) && path.equals("/api/billing/V2/utility/templates")) {
+            Map<?, ?> body = bank.jsonBody(request);
+            Object parameters = body.get("parameters");
+            int providerId = (int) BankServer.whole(body.get("providerId"));
+            Object number = parameters instanceof Map ? ((Map<?, ?>) parameters).get("param1") : null;
+            if (subscribers.get(providerId + "/" + number) == null) {
+                return bank.refusal("SUBSCRIBER_NOT_FOUND", "The provider has no subscriber " + number);
+            }
+            String operationId = java.util.UUID.randomUUID().toString();
+            String code = String.format("%04d", bank.random.nextInt(10000));
+            templateOperations.put(operationId, new Object[] {user, providerId, String.valueOf(number), code});
+            bank.textedCodes.put(user, code);
+            return bank.json(200, BankServer.map("twoFactorType", "Otp", "validationId", bank.hex(8),
+                    "operationId", operationId, "failsLeft", 3, "challangesLeft", 3));
+        }
+        if ("POST".equals(method) && path.equals("/api/billing/V1/utility/templates/validate-insertion")) {
+            Map<?, ?> body = bank.jsonBody(request);
+            Object[] operation = templateOperations.get(BankServer.text(body.get("operationId")));
+            if (operation == null || operation[0] != user) {
+                return bank.refusal("OperationNotFound", "No template awaits confirmation");
+            }
+            if (!operation[3].equals(body.get("otp"))) {
+                return bank.refusal("OtpInvalid", "The code is wrong");
+            }
+            templateOperations.remove(BankServer.text(body.get("operationId")));
+            bank.addUtilityTemplate(user.username, (int) operation[1], (String) operation[2]);
             return new MockResponse().setResponseCode(200);
         }
         String templates = "/api/billing/V1/utility/templates/";
