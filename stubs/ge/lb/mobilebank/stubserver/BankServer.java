@@ -121,6 +121,11 @@ public class BankServer extends Dispatcher {
         transferDesk.treasuryCodes.put(code, new String[] {beneficiary, region, taxType});
     }
 
+    /** The user's receivers by phone or personal number saved as templates (IDPhoneTransferTModel's fields). */
+    public synchronized java.util.List<Map<String, Object>> idPhoneTemplates(String username) {
+        return transferDesk.idPhoneTemplates.getOrDefault(users.get(username), new java.util.ArrayList<>());
+    }
+
     /** The user's templates as the templates list returns them (TemplateModel's fields). */
     public synchronized java.util.List<Map<String, Object>> transferTemplates(String username) {
         return transferDesk.templates.getOrDefault(users.get(username), new java.util.ArrayList<>());
@@ -160,6 +165,69 @@ public class BankServer extends Dispatcher {
         billDesk.cars.computeIfAbsent(users.get(username), u -> new java.util.ArrayList<>()).add(new HashMap<>(map("id", id,
                 "name", name, "number", number, "techPassport", techPassport, "ownerIdentifier", "", "isMine", true)));
         return id;
+    }
+
+    /** A utility provider taking this commission per paid bill. */
+    public synchronized void addUtilityProvider(int providerId, String name, double commission) {
+        billDesk.utilityProviders.put(providerId, new Object[] {name, commission});
+    }
+
+    /** A subscriber of the provider, under this number, owing this much. */
+    public synchronized void addSubscriber(int providerId, String number, String name, double debt) {
+        billDesk.subscribers.put(providerId + "/" + number, new Object[] {name, debt});
+    }
+
+    /** What the subscriber owes the provider now. */
+    public synchronized double subscriberDebt(int providerId, String number) {
+        return (double) billDesk.subscribers.get(providerId + "/" + number)[1];
+    }
+
+    /** A utility template of the user for this subscriber of the provider; returns its id. */
+    public synchronized int addUtilityTemplate(String username, int providerId, String number) {
+        int id = billDesk.nextUtilityTemplateId++;
+        billDesk.utilityTemplates.computeIfAbsent(users.get(username), u -> new java.util.ArrayList<>()).add(map("id", id,
+                "providerId", providerId, "providerName", billDesk.utilityProviders.get(providerId)[0],
+                "abonentInfo", null, "amountChangeable", true, "maximumAmount", 10000.0, "minimumAmount", 0.01,
+                "serviceNames", new java.util.ArrayList<>(), "providerImageUrl", "", "paymentProviderId", providerId,
+                "parameters", map("param1", number), "tags", new java.util.ArrayList<>(), "isProviderTrusted", false,
+                "trustStatus", 0, "trustText", ""));
+        return id;
+    }
+
+    /** A utility tag of the user; returns its id. */
+    public synchronized int addUtilityTag(String username, String name) {
+        java.util.List<Map<String, Object>> list = billDesk.tags.computeIfAbsent(users.get(username), u -> new java.util.ArrayList<>());
+        int id = list.size() + 1;
+        list.add(map("id", id, "name", name));
+        return id;
+    }
+
+    /** The user's utility tags (TagModel's fields). */
+    public synchronized java.util.List<Map<String, Object>> utilityTags(String username) {
+        return billDesk.tags.getOrDefault(users.get(username), new java.util.ArrayList<>());
+    }
+
+    /** The user's utility templates (UtilityTemplateModel's fields). */
+    public synchronized java.util.List<Map<String, Object>> utilityTemplates(String username) {
+        return billDesk.utilityTemplates.getOrDefault(users.get(username), new java.util.ArrayList<>());
+    }
+
+    /** The phone number belongs to this operator (an added mobile provider). */
+    public synchronized void setPhoneOperator(String phone, int providerId) {
+        billDesk.phoneOperators.put(phone, providerId);
+    }
+
+    /** A mobile template of the user for this phone number of this operator. */
+    public synchronized void addMobileTemplate(String username, String name, String phone, int providerId) {
+        billDesk.phoneOperators.put(phone, providerId);
+        billDesk.mobileTemplates.computeIfAbsent(users.get(username), u -> new java.util.ArrayList<>()).add(map(
+                "id", billDesk.nextMobileTemplateId++, "name", name, "phoneNumber", phone, "providerId", providerId,
+                "accountNumber", null, "photoAddress", null, "uploadImage", false, "service", null, "isMyPhone", false));
+    }
+
+    /** The user's mobile templates (MobileTemplateModel's fields). */
+    public synchronized java.util.List<Map<String, Object>> mobileTemplates(String username) {
+        return billDesk.mobileTemplates.getOrDefault(users.get(username), new java.util.ArrayList<>());
     }
 
     /** A provider of fines (the patrol police, a city's parking service). */

@@ -1,7 +1,14 @@
 // Stand-in for the bank server's car payments desk (api/billing/V1/cars*): the customer's cars, added only when
 // the car registry knows the number with that technical passport, edited and deleted; the penalty providers the
 // car screens list, a car's unpaid fines by provider, and paying chosen fines from an account (registration with a
-// commission, the texted code at api/billing/V1/validation/send-code, confirmation). Part of BankServer.
+// commission, the texted code at api/billing/V1/validation/send-code, confirmation). Utility bills: the customer's
+// utility templates (a subscriber of a provider), each template's debt as the provider holds it, starting a payment
+// of chosen amounts from an account (with the provider's commission), its texted code and its payment, which lowers
+// the subscriber's debt; deleting utility templates; utility tags (list, new, renamed) and a template's tag
+// (PUT utility/templates). Adding a utility template: the providers by category, a subscriber's balance check, the
+// new template's operation with its texted code and its validation (validate-insertion). Mobile templates (api/billing/V1/mobile/templates: list, add,
+// change, delete) and a phone number's operator (mobile/topups/{phone}/provider), which the template form looks up.
+// Part of BankServer.
 package ge.lb.mobilebank.stubserver;
 
 import java.util.ArrayList;
@@ -34,6 +41,31 @@ class BillDesk {
         String orderId, validationId, code, status = "Created";
         double amount, commission;
     }
+
+    /** Utility providers: id, name, commission per order. */
+    final Map<Integer, Object[]> utilityProviders = new java.util.LinkedHashMap<>();
+    /** Subscribers by provider id and subscriber number: name and debt. */
+    final Map<String, Object[]> subscribers = new HashMap<>();
+    final Map<BankServer.User, List<Map<String, Object>>> utilityTemplates = new HashMap<>();
+    int nextUtilityTemplateId = 1;
+    final Map<String, UtilityPayment> utilityPayments = new HashMap<>();
+    /** New utility templates awaiting their texted code, by operation id: owner, provider id, subscriber, code. */
+    final Map<String, Object[]> templateOperations = new HashMap<>();
+
+    static class UtilityPayment {
+        BankServer.User owner;
+        Map<String, Object> account;
+        List<Object[]> orders = new ArrayList<>(); // subscriber, amount
+        String paymentId, validationId, code, status = "Created";
+        double amount, commission;
+    }
+
+    final Map<BankServer.User, List<Map<String, Object>>> mobileTemplates = new HashMap<>();
+    /** Each user's utility tags (TagModel's fields). */
+    final Map<BankServer.User, List<Map<String, Object>>> tags = new HashMap<>();
+    /** The operator (mobile provider id) each phone number belongs to. */
+    final Map<String, Integer> phoneOperators = new HashMap<>();
+    int nextMobileTemplateId = 1;
 
     BillDesk(BankServer bank) {
         this.bank = bank;
@@ -117,6 +149,14 @@ class BillDesk {
         if ("POST".equals(method) && path.equals(carsPath + "/order/multi/register")) {
             return registerFinePayment(user, bank.jsonBody(request));
         }
+        MockResponse mobile = mobileTemplates(method, path, request, user);
+        if (mobile != null) {
+            return mobile;
+        }
+        MockResponse utility = utility(method, path, request, user);
+        if (utility != null) {
+            return utility;
+        }
         if ("POST".equals(method) && path.equals("/api/billing/V1/validation/send-code")) {
             FinePayment p = finePayments.get(bank.gson.fromJson(request.getBody().clone().readUtf8(), String.class));
             if (p == null || p.owner != user) {
@@ -191,5 +231,270 @@ class BillDesk {
         finePayments.put(p.orderId, p);
         return bank.json(200, BankServer.map("payment", BankServer.map("id", p.orderId, "status", p.status,
                 "possibleToBeApproved", true, "twoFactorType", "Otp", "validationId", p.validationId), "orders", orders));
+    }
+
+    Map<String, Object> utilityTemplate(BankServer.User user, int id) {
+        for (Map<String, Object> t : utilityTemplates.getOrDefault(user, new ArrayList<>())) {
+            if ((int) t.get("id") == id) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    Object[] subscriber(Map<String, Object> template) {
+        return subscribers.get(template.get("providerId") + "/" + ((Map<?, ?>) template.get("parameters")).get("param1"));
+    }
+
+    /** null: not a utility path (or not a utility payment's code). */
+    MockResponse utility(String method, String path, RecordedRequest request, BankServer.User user) {
+        if ("GET".equals(method) && path.equals("/api/billing/V2/utility/templates")) {
+            return bank.json(200, utilityTemplates.getOrDefault(user, new ArrayList<>()));
+        }
+        if ("GET".equals(method) && path.equals("/api/billing/V1/tags/context/UTILITY")) {
+            List<Map<String, Object>> list = tags.getOrDefault(user, new ArrayList<>());
+            return list.isEmpty() ? new MockResponse().setResponseCode(204) : bank.json(200, list);
+        }
+        if (("POST".equals(method) || "PUT".equals(method)) && path.equals("/api/billing/V1/tags")) {
+            Map<?, ?> body = bank.jsonBody(request);
+            String name = BankServer.text(body.get("name"));
+            List<Map<String, Object>> list = tags.computeIfAbsent(user, u -> new ArrayList<>());
+            if (name.trim().length() < 3 || !"UTILITY".equals(body.get("contextKey"))) {
+                return bank.refusal("INVALID_TAG", "A tag needs a name of three letters or more");
+            }
+            if ("PUT".equals(method)) {
+                Map<String, Object> tag = list.stream().filter(g -> (int) g.get("id") == (int) BankServer.whole(body.get("id")))
+                        .findFirst().orElse(null);
+                if (tag == null) {
+                    return bank.refusal("TAG_NOT_FOUND", "You have no such tag");
+                }
+                tag.put("name", name);
+            } else {
+                list.add(BankServer.map("id", list.size() + 1, "name", name));
+            }
+            return new MockResponse().setResponseCode(200);
+        }
+        if ("PUT".equals(method) && path.equals("/api/billing/V1/utility/templates")) {
+            Map<?, ?> body = bank.jsonBody(request);
+            Map<String, Object> t = utilityTemplate(user, (int) BankServer.whole(body.get("id")));
+            if (t == null) {
+                return bank.refusal("TEMPLATE_NOT_FOUND", "You have no such template");
+            }
+            List<Object> assigned = new ArrayList<>();
+            Object ids = body.get("tagIds");
+            for (Object id : ids instanceof List ? (List<?>) ids : new ArrayList<>()) {
+                Map<String, Object> tag = tags.getOrDefault(user, new ArrayList<>()).stream()
+                        .filter(g -> (int) g.get("id") == ((Number) id).intValue()).findFirst().orElse(null);
+                if (tag == null) {
+                    return bank.refusal("TAG_NOT_FOUND", "You have no such tag");
+                }
+                assigned.add(tag);
+            }
+            t.put("tags", assigned);
+            return new MockResponse().setResponseCode(200);
+        }
+        if ("GET".equals(method) && path.equals("/api/billing/V1/utility/direct-debit/providers")) {
+            return bank.json(200, new ArrayList<>());
+        }
+        if ("DELETE".equals(method) && path.equals("/api/billing/V1/utility/templates")) {
+            List<Map<String, Object>> list = utilityTemplates.getOrDefault(user, new ArrayList<>());
+            List<String> ids = request.getRequestUrl().queryParameterValues("templateIds");
+            if (ids.isEmpty() || !list.removeIf(t -> ids.contains(String.valueOf(t.get("id"))))) {
+                return bank.refusal("TEMPLATE_NOT_FOUND", "You have no such template");
+            }
+            return new MockResponse().setResponseCode(200);
+        }
+        Map<String, Object> category = BankServer.map("id", 1, "name", "Utilities", "alias", "UTILITY", "imageUrl", null);
+        if ("GET".equals(method) && path.equals("/api/billing/V1/utility/providers/categories")) {
+            return bank.json(200, List.of(category));
+        }
+        if ("GET".equals(method) && path.equals("/api/billing/V1/utility/providers")) {
+            List<Object> providers = new ArrayList<>();
+            for (Map.Entry<Integer, Object[]> p : utilityProviders.entrySet()) {
+                providers.add(BankServer.map("providerId", p.getKey(), "alias", p.getValue()[0], "name", p.getValue()[0],
+                        "currency", "GEL", "category", category, "imageUrl", "", "directDebitType", 0, "templateType", true,
+                        "status", "Active", "priority", null, "amountRoundable", false, "amountChangable", true,
+                        "isMultiResult", false, "paymentMethodType", null, "keyword", null, "minimumValue", 0.01,
+                        "maximumValue", 10000.0, "operationType", 0, "providerType", BankServer.map("id", 2, "name", "Utility"),
+                        "fields", List.of(BankServer.map("parameterId", 1, "name", "param1", "text", "Subscriber number",
+                                "hint", "Subscriber number", "inputType", "TEXT", "options", new ArrayList<>())),
+                        "serviceInformation", null, "aggreementContent", null));
+            }
+            return bank.json(200, providers);
+        }
+        if ("POST".equals(method) && path.equals("/api/billing/V1/utility/providers/balance")) {
+            Map<?, ?> body = bank.jsonBody(request);
+            Object parameters = body.get("parameters");
+            int providerId = (int) BankServer.whole(body.get("providerId"));
+            Object number = parameters instanceof Map ? ((Map<?, ?>) parameters).get("param1") : null;
+            Object[] subscriber = subscribers.get(providerId + "/" + number);
+            if (subscriber == null) {
+                return bank.refusal("SUBSCRIBER_NOT_FOUND", "The provider has no subscriber " + number);
+            }
+            return bank.json(200, List.of(BankServer.map("id", null, "providerId", providerId, "abonentInfo", subscriber[0],
+                    "amount", subscriber[1], "amountChangeable", true, "serviceName", null, "parameters", parameters)));
+        }
+        if ("POST".equals(method) && path.equals("/api/billing/V2/utility/templates")) {
+            Map<?, ?> body = bank.jsonBody(request);
+            Object parameters = body.get("parameters");
+            int providerId = (int) BankServer.whole(body.get("providerId"));
+            Object number = parameters instanceof Map ? ((Map<?, ?>) parameters).get("param1") : null;
+            if (subscribers.get(providerId + "/" + number) == null) {
+                return bank.refusal("SUBSCRIBER_NOT_FOUND", "The provider has no subscriber " + number);
+            }
+            String operationId = java.util.UUID.randomUUID().toString();
+            String code = String.format("%04d", bank.random.nextInt(10000));
+            templateOperations.put(operationId, new Object[] {user, providerId, String.valueOf(number), code});
+            bank.textedCodes.put(user, code);
+            return bank.json(200, BankServer.map("twoFactorType", "Otp", "validationId", bank.hex(8),
+                    "operationId", operationId, "failsLeft", 3, "challangesLeft", 3));
+        }
+        if ("POST".equals(method) && path.equals("/api/billing/V1/utility/templates/validate-insertion")) {
+            Map<?, ?> body = bank.jsonBody(request);
+            Object[] operation = templateOperations.get(BankServer.text(body.get("operationId")));
+            if (operation == null || operation[0] != user) {
+                return bank.refusal("OperationNotFound", "No template awaits confirmation");
+            }
+            if (!operation[3].equals(body.get("otp"))) {
+                return bank.refusal("OtpInvalid", "The code is wrong");
+            }
+            templateOperations.remove(BankServer.text(body.get("operationId")));
+            bank.addUtilityTemplate(user.username, (int) operation[1], (String) operation[2]);
+            return new MockResponse().setResponseCode(200);
+        }
+        String templates = "/api/billing/V1/utility/templates/";
+        if ("GET".equals(method) && path.startsWith(templates) && path.endsWith("/balance")) {
+            String id = path.substring(templates.length(), path.length() - "/balance".length());
+            Map<String, Object> t = id.matches("\\d+") ? utilityTemplate(user, Integer.parseInt(id)) : null;
+            Object[] subscriber = t == null ? null : subscriber(t);
+            if (subscriber == null) {
+                return bank.refusal("SUBSCRIBER_NOT_FOUND", "The provider has no such subscriber");
+            }
+            return bank.json(200, List.of(BankServer.map("id", t.get("id"), "providerId", t.get("providerId"),
+                    "abonentInfo", subscriber[0], "amount", subscriber[1], "amountChangeable", true, "serviceName", null,
+                    "parameters", t.get("parameters"))));
+        }
+        if ("POST".equals(method) && path.equals("/api/billing/V2/utility/orders/start")) {
+            Map<?, ?> body = bank.jsonBody(request);
+            Map<String, Object> account = bank.ownAccount(user, body.get("accountId"));
+            if (account == null) {
+                return bank.refusal("ACCOUNT_NOT_FOUND", "Choose one of your accounts");
+            }
+            UtilityPayment p = new UtilityPayment();
+            List<Object> commissions = new ArrayList<>();
+            Object orders = body.get("orders");
+            for (Object o : orders instanceof List ? (List<?>) orders : new ArrayList<>()) {
+                Map<?, ?> order = (Map<?, ?>) o;
+                Map<String, Object> t = utilityTemplate(user, (int) BankServer.whole(order.get("templateId")));
+                double amount = order.get("amount") instanceof Number ? ((Number) order.get("amount")).doubleValue() : 0;
+                if (t == null || subscriber(t) == null) {
+                    return bank.refusal("SUBSCRIBER_NOT_FOUND", "The provider has no such subscriber");
+                }
+                if (amount <= 0) {
+                    return bank.refusal("INVALID_AMOUNT", "The amount must be above zero");
+                }
+                double commission = (double) utilityProviders.get((int) t.get("providerId"))[1];
+                p.orders.add(new Object[] {subscriber(t), amount});
+                p.amount += amount;
+                p.commission += commission;
+                commissions.add(BankServer.map("amount", amount, "commission", commission, "templateId", t.get("id")));
+            }
+            if (p.orders.isEmpty()) {
+                return bank.refusal("INVALID_ORDER", "Choose the bills to pay");
+            }
+            if (p.amount + p.commission > BankServer.available(account)) {
+                return bank.refusal("InsufficientFund", "There is not enough money on " + account.get("friendlyName"));
+            }
+            p.owner = user;
+            p.account = account;
+            p.paymentId = java.util.UUID.randomUUID().toString();
+            p.validationId = bank.awaitValidation(user.username, p.paymentId, "Otp", null, null);
+            utilityPayments.put(p.paymentId, p);
+            return bank.json(200, BankServer.map("paymentId", p.paymentId, "commissions", commissions,
+                    "twoFactorType", "Otp", "validationId", p.validationId));
+        }
+        if ("POST".equals(method) && path.equals("/api/billing/V1/validation/send-code")) {
+            UtilityPayment p = utilityPayments.get(bank.gson.fromJson(request.getBody().clone().readUtf8(), String.class));
+            if (p == null || p.owner != user) {
+                return null;
+            }
+            p.code = String.format("%04d", bank.random.nextInt(10000));
+            bank.textedCodes.put(user, p.code);
+            return bank.json(200, BankServer.map("paymentId", p.paymentId, "validationId", p.validationId));
+        }
+        if ("POST".equals(method) && path.equals("/api/billing/V1/utility/orders/pay")) {
+            Map<?, ?> body = bank.jsonBody(request);
+            UtilityPayment p = utilityPayments.get(BankServer.text(body.get("paymentId")));
+            if (p == null || p.owner != user || !"Created".equals(p.status)) {
+                return bank.refusal("PAYMENT_NOT_FOUND", "No payment awaits confirmation");
+            }
+            if (p.code == null || !p.code.equals(body.get("twoFactorCode"))) {
+                return bank.refusal("OtpInvalid", "The code is wrong");
+            }
+            if (p.amount + p.commission > BankServer.available(p.account)) {
+                return bank.refusal("InsufficientFund", "Not enough money on the account");
+            }
+            BankServer.addToBalance(p.account, -(p.amount + p.commission));
+            for (Object[] order : p.orders) {
+                Object[] subscriber = (Object[]) order[0];
+                subscriber[1] = Math.max(0, (double) subscriber[1] - (double) order[1]);
+            }
+            p.status = "Paid";
+            return new MockResponse().setResponseCode(200);
+        }
+        return null;
+    }
+
+    /** null: not a mobile template path. */
+    MockResponse mobileTemplates(String method, String path, RecordedRequest request, BankServer.User user) {
+        String templates = "/api/billing/V1/mobile/templates";
+        List<Map<String, Object>> list = mobileTemplates.computeIfAbsent(user, u -> new ArrayList<>());
+        if ("GET".equals(method) && path.equals(templates)) {
+            return bank.json(200, list);
+        }
+        if (("POST".equals(method) || "PUT".equals(method)) && path.equals(templates)) {
+            Map<?, ?> body = bank.jsonBody(request);
+            String phone = BankServer.text(body.get("phoneNumber"));
+            int providerId = (int) BankServer.whole(body.get("providerId"));
+            if (!Integer.valueOf(providerId).equals(phoneOperators.get(phone))) {
+                return bank.refusal("PROVIDER_NOT_FOUND", "No operator serves " + phone);
+            }
+            Map<String, Object> template = new java.util.LinkedHashMap<>();
+            for (Map.Entry<?, ?> field : body.entrySet()) {
+                template.put((String) field.getKey(), field.getValue());
+            }
+            if ("PUT".equals(method)) {
+                list.removeIf(t -> String.valueOf(t.get("id")).equals(String.valueOf(BankServer.whole(body.get("id")))));
+                template.put("id", (int) BankServer.whole(body.get("id")));
+            } else {
+                template.put("id", nextMobileTemplateId++);
+            }
+            template.put("providerId", providerId);
+            list.add(template);
+            return new MockResponse().setResponseCode(200);
+        }
+        if ("DELETE".equals(method) && path.equals(templates)) {
+            List<String> ids = request.getRequestUrl().queryParameterValues("ids");
+            list.removeIf(t -> ids.contains(String.valueOf(t.get("id"))));
+            return new MockResponse().setResponseCode(200);
+        }
+        if ("GET".equals(method) && path.startsWith(templates + "/") && path.endsWith("/avatar")) {
+            return new MockResponse().setResponseCode(204);
+        }
+        java.util.List<String> segments = request.getRequestUrl().pathSegments();
+        if ("GET".equals(method) && segments.size() == 7 && path.startsWith("/api/billing/V1/mobile/topups/")
+                && segments.get(6).equals("provider")) {
+            Integer providerId = phoneOperators.get(segments.get(5));
+            BankServer.MobileProvider provider = providerId == null ? null : bank.mobileProviders.get(providerId);
+            return provider == null ? new MockResponse().setResponseCode(204) : bank.json(200, bank.mobileProviderBody(provider));
+        }
+        if ("GET".equals(method) && path.equals("/api/billing/V1/mobile/topups/providers")) {
+            List<Object> providers = new ArrayList<>();
+            for (BankServer.MobileProvider p : bank.mobileProviders.values()) {
+                providers.add(bank.mobileProviderBody(p));
+            }
+            return bank.json(200, providers);
+        }
+        return null;
     }
 }
