@@ -3,6 +3,9 @@
 // api/identity/V3/manage/approve, for the operations this desk holds), the login history and the apps it
 // can be filtered by (api/identity/V1/manage/login-history, available-clients), and the devices logged in
 // from with their trust (api/identity/V3/manage/login-devices, .../current, .../trust/enable|disable).
+// Contact info (the omnichannel screens): address and e-mail saved with a texted code
+// (api/identity/V3/manage/contact-info), the e-mail verified with a mailed code and then a texted one
+// (contact-info/email/verify, send-code, confirm).
 // The consents: advertising pushes (api/configuration/V1/push-notifications/*), the pension scheme membership
 // (api/configuration/V1/pensions/is-member, revoke), the credit-info check's consent (credit-info/deactivate) and
 // the credit bureau registration status (api/thirdparty/V1/TPInfo).
@@ -25,11 +28,21 @@ public final class SettingsDesk {
 
     private final BankServer bank;
 
-    /** An operation awaiting the texted code: its owner, what it changes, and the code. */
+    /** An operation awaiting a code: its owner, what it changes (run once approved), and the code. */
     private static final class Operation {
         BankServer.User owner;
         String newUsername, code;
+        Runnable change;
+        String mailedCode;
     }
+
+    /** A customer's contact details as the bank holds them. */
+    private static final class Contact {
+        String phone = "", address = "", email = "";
+        boolean emailVerified;
+    }
+
+    private final Map<BankServer.User, Contact> contacts = new HashMap<>();
 
     /** One login: the app (client) used, from which address, when (epoch seconds). */
     private static final class Login {
@@ -125,6 +138,103 @@ public final class SettingsDesk {
         }
     }
 
+    /** The customer's phone (with its country code), address and e-mail as the bank holds them. */
+    public void setContactInfo(String username, String phone, String address, String email) {
+        synchronized (bank) {
+            Contact contact = contact(bank.users.get(username));
+            contact.phone = phone;
+            contact.address = address;
+            contact.email = email;
+        }
+    }
+
+    /** Address, e-mail and "verified" or "unverified", as the bank holds them. */
+    public List<String> contactInfo(String username) {
+        synchronized (bank) {
+            Contact contact = contact(bank.users.get(username));
+            return java.util.Arrays.asList(contact.address, contact.email, contact.emailVerified ? "verified" : "unverified");
+        }
+    }
+
+    /** The last code the bank e-mailed the customer, or null. */
+    public String mailedCode(String username) {
+        synchronized (bank) {
+            for (Operation operation : operations.values()) {
+                if (operation.owner == bank.users.get(username) && operation.mailedCode != null) {
+                    return operation.mailedCode;
+                }
+            }
+            return null;
+        }
+    }
+
+    private Contact contact(BankServer.User user) {
+        return contacts.computeIfAbsent(user, u -> new Contact());
+    }
+
+    private String await(BankServer.User user, Runnable change) {
+        Operation operation = new Operation();
+        operation.owner = user;
+        operation.change = change;
+        String id = UUID.randomUUID().toString();
+        operations.put(id, operation);
+        return id;
+    }
+
+    private static final java.util.regex.Pattern EMAIL = java.util.regex.Pattern.compile("[^@\\s]+@[^@\\s]+\\.[a-z]{2,}");
+
+    private MockResponse contactInfo(String method, String path, RecordedRequest request, BankServer.User user) {
+        if (!"POST".equals(method)) {
+            return null;
+        }
+        Map<?, ?> body = bank.jsonBody(request);
+        Contact contact = contact(user);
+        if (path.equals("/api/identity/V3/manage/contact-info")) {
+            String address = BankServer.text(body.get("address"));
+            String email = BankServer.text(body.get("email")).toLowerCase();
+            if (address.isEmpty() || !email.isEmpty() && !EMAIL.matcher(email).matches()) {
+                return bank.refusal("INVALID_CONTACT_INFO", "The address or e-mail is not valid");
+            }
+            String id = await(user, () -> {
+                if (!email.equals(contact.email)) {
+                    contact.emailVerified = false;
+                }
+                contact.address = address;
+                contact.email = email;
+            });
+            return bank.json(200, BankServer.map("operationId", id, "requiresApprove", true, "approveType", "Otp"));
+        }
+        if (path.equals("/api/identity/V3/manage/contact-info/email/verify")) {
+            String email = BankServer.text(body.get("email")).toLowerCase();
+            if (!Boolean.TRUE.equals(body.get("disclaimerAgreed")) || !EMAIL.matcher(email).matches()) {
+                return bank.refusal("INVALID_EMAIL", "The e-mail address is not valid");
+            }
+            String id = await(user, () -> {
+                contact.email = email;
+                contact.emailVerified = true;
+            });
+            return bank.json(200, BankServer.map("operationId", id, "requiresApprove", true, "approveType", "Email"));
+        }
+        String id = BankServer.text(body.get("id"));
+        Operation operation = operations.get(id);
+        if (operation == null || operation.owner != user) {
+            return bank.refusal("INVALIDOPERATION", "No such operation");
+        }
+        if (path.equals("/api/identity/V3/manage/contact-info/email/send-code")) {
+            operation.mailedCode = String.format("%04d", bank.random.nextInt(10_000));
+            return bank.json(200, BankServer.map("id", id, "approverHandle", contact.email, "sendLimit", 3,
+                    "validationId", UUID.randomUUID().toString()));
+        }
+        if (path.equals("/api/identity/V3/manage/contact-info/email/confirm")) {
+            if (operation.mailedCode == null || !operation.mailedCode.equals(BankServer.text(body.get("code")))) {
+                return bank.refusal("INVALID_CODE", "The code is wrong");
+            }
+            operation.mailedCode = null; // the mailed code is right: the texted one confirms it
+            return bank.json(200, BankServer.map("operationId", id, "requiresApprove", true, "approveType", "Otp"));
+        }
+        return null;
+    }
+
     /** The customer is (or is not) a member of the pension scheme. */
     public void setPensionMember(String username, boolean member) {
         synchronized (bank) {
@@ -166,6 +276,10 @@ public final class SettingsDesk {
                 return bank.refusal("INVALID_CODE", "The code is wrong");
             }
             operations.remove(id);
+            if (operation.change != null) {
+                operation.change.run();
+                return new MockResponse().setResponseCode(200);
+            }
             if (bank.users.containsKey(operation.newUsername)) {
                 return bank.refusal("INVALIDOPERATION", "This username is taken");
             }
@@ -187,6 +301,9 @@ public final class SettingsDesk {
         }
         if (path.startsWith("/api/identity/V3/manage/login-devices")) {
             return loginDevices(method, path, request, user);
+        }
+        if (path.startsWith("/api/identity/V3/manage/contact-info")) {
+            return contactInfo(method, path, request, user);
         }
         return consents(method, path, user);
     }

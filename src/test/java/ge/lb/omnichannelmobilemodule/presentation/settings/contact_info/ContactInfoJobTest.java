@@ -1,0 +1,131 @@
+package ge.lb.omnichannelmobilemodule.presentation.settings.contact_info;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static ge.lb.mobilebank.app.TestApp.await;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import java.util.Arrays;
+import java.util.function.Supplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import ge.lb.mobilebank.R;
+import ge.lb.mobilebank.app.TestApp;
+import ge.lb.mobilebank.stubserver.BankServer;
+import ge.lb.omnichannelmobilemodule.presentation.settings.contact_info.email_verification_otp.EmailVerificationOtpActivity;
+import ge.lb.omnichannelmobilemodule.presentation.settings.contact_info.email_verification_terms.EmailVerificationTermsActivity;
+import ge.lb.omnichannelmobilemodule.presentation.settings.contact_info.otp.ContactInfoOtpActivity;
+
+/**
+ * Contact info, opened as the profile does (ContactInfoActivity.startForResult with the session's token): a new
+ * address saved with the texted code, a new e-mail verified with the mailed code and then the texted one, and an
+ * e-mail address the screen rejects.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ContactInfoJobTest {
+
+    private static BankServer bank;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        bank = TestApp.serve(new BankServer());
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        bank.stop();
+    }
+
+    private static ContactInfoActivity open(String username) {
+        bank.registerUser(username, "Secret-123", "Nino", "Beridze");
+        bank.settings().setContactInfo(username, "+995555123456", "Old street 1", "nino@old.example");
+        String token = TestApp.logIn(username, "Secret-123").getSession().getAccessToken();
+        androidx.fragment.app.FragmentActivity profile = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        ContactInfoActivity.Companion.startForResult(profile, "robolectric", token, "ka", "", "+995555123456",
+                "nino@old.example", "Old street 1", "Nino Beridze", true, true, false);
+        ContactInfoActivity screen = Robolectric.buildActivity(ContactInfoActivity.class,
+                TestApp.nextScreen(profile)).setup().get();
+        await(() -> "Old street 1".equals(screen.<EditText>findViewById(R.id.etAddress).getText().toString()));
+        return screen;
+    }
+
+    /** The next screen `from` starts, built, then its result handed back to `from` once it finishes. */
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = TestApp.nextScreen(from);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static void typeCode(Activity screen, String code) {
+        int[] digits = {R.id.etDigit1, R.id.etDigit2, R.id.etDigit3, R.id.etDigit4};
+        shadowOf(screen).setCurrentFocus(screen.findViewById(R.id.etDigit1)); // Robolectric keeps no focus itself
+        for (int i = 0; i < 4; i++) {
+            screen.<EditText>findViewById(digits[i]).setText(code.substring(i, i + 1));
+        }
+    }
+
+    /** Once the child finishes, its result goes back to the screen that started it. */
+    private static void returnResult(Activity child, Activity parent) {
+        await(child::isFinishing);
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(),
+                shadowOf(child).getResultIntent());
+    }
+
+    private static String awaitCode(Supplier<String> code) {
+        await(() -> code.get() != null);
+        return code.get();
+    }
+
+    @Test
+    public void aNewAddressIsSavedWithTheTextedCode() {
+        ContactInfoActivity screen = open("NINO");
+        screen.<EditText>findViewById(R.id.etAddress).setText("Rustaveli avenue 12");
+        screen.findViewById(R.id.btnSave).performClick();
+
+        ContactInfoOtpActivity code = next(screen, ContactInfoOtpActivity.class);
+        typeCode(code, awaitCode(() -> bank.textedCode("NINO")));
+        returnResult(code, screen);
+        assertEquals(Arrays.asList("Rustaveli avenue 12", "nino@old.example", "unverified"),
+                bank.settings().contactInfo("NINO"));
+    }
+
+    @Test
+    public void aNewEmailIsVerifiedWithTheMailedCodeAndThenTheTextedOne() {
+        TestApp.startWorkManager();
+        ContactInfoActivity screen = open("GIO");
+        screen.<EditText>findViewById(R.id.etEmail).setText("Gio@New.example");
+        screen.findViewById(R.id.btnVerifyEmail).performClick();
+
+        EmailVerificationTermsActivity terms = next(screen, EmailVerificationTermsActivity.class);
+        terms.<CheckBox>findViewById(R.id.cbTerms).setChecked(true);
+        terms.findViewById(R.id.btnConfirm).performClick();
+        EmailVerificationOtpActivity mailed = next(terms, EmailVerificationOtpActivity.class);
+        typeCode(mailed, awaitCode(() -> bank.settings().mailedCode("GIO")));
+        ContactInfoOtpActivity texted = next(mailed, ContactInfoOtpActivity.class);
+        typeCode(texted, awaitCode(() -> bank.textedCode("GIO")));
+
+        returnResult(texted, mailed);
+        returnResult(mailed, terms);
+        returnResult(terms, screen);
+        assertEquals(Arrays.asList("Old street 1", "gio@new.example", "verified"), bank.settings().contactInfo("GIO"));
+    }
+
+    @Test
+    public void anEmailWithoutItsDomainIsRejectedOnTheScreen() {
+        ContactInfoActivity screen = open("ANA");
+        screen.<EditText>findViewById(R.id.etEmail).setText("ana@");
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.tvEmailErrorText).getVisibility());
+        assertFalse(screen.findViewById(R.id.btnVerifyEmail).isEnabled());
+    }
+}
