@@ -24,6 +24,7 @@ public final class RegistrationDesk {
     /** A person the bank knows: a customer with a card, perhaps already an app user. */
     private static final class Person {
         String personalNumber, phone, firstName, lastName, card, expiry, secretWord, username;
+        boolean phoneVerified = true;
     }
 
     /** A sign-up or reset the bank started for a person, by operation id. */
@@ -66,6 +67,13 @@ public final class RegistrationDesk {
         }
     }
 
+    /** Whether the bank has verified the person's phone (unverified: only the identity check identifies). */
+    public void setPhoneVerified(String personalNumber, boolean verified) {
+        synchronized (bank) {
+            people.get(personalNumber).phoneVerified = verified;
+        }
+    }
+
     /** The last code the bank texted to this phone, or null. */
     public String textedCode(String phone) {
         synchronized (bank) {
@@ -78,6 +86,13 @@ public final class RegistrationDesk {
         synchronized (bank) {
             Person person = people.get(personalNumber);
             return person == null ? null : person.username;
+        }
+    }
+
+    /** The secret word a person set or may identify with, or null. */
+    public String secretWord(String personalNumber) {
+        synchronized (bank) {
+            return people.get(personalNumber).secretWord;
         }
     }
 
@@ -176,7 +191,10 @@ public final class RegistrationDesk {
                 return reset ? bank.json(200, BankServer.map("operationId", operation.id, "approveType", "SMS",
                         "requiresApprove", true)) : new MockResponse().setResponseCode(204);
             case "consent":
-                if (!Boolean.TRUE.equals(body.get("disclaimerAgreed")) && !reset) {
+                boolean verifiesPhone = operation.biometricSession != null && !operation.person.phoneVerified;
+                if (!Boolean.TRUE.equals(body.get("disclaimerAgreed")) && !reset
+                        || verifiesPhone && !Boolean.TRUE.equals(body.get("disclaimerAgreedVerification"))
+                        || operation.secretWord != null && !Boolean.TRUE.equals(body.get("disclaimerAgreedSecretWord"))) {
                     return bank.refusal("CONSENT_REQUIRED", "Agree to the terms to go on");
                 }
                 operation.consented = true;
@@ -211,7 +229,7 @@ public final class RegistrationDesk {
         }
         return bank.json(200, BankServer.map("alreadyRegistered", alreadyRegistered, "operationId", operation.id,
                 "username", person.username, "hasSecretWord", person.secretWord != null,
-                "phoneNumberVerified", true, "hasEligibleCards", person.card != null));
+                "phoneNumberVerified", person.phoneVerified, "hasEligibleCards", person.card != null));
     }
 
     private MockResponse identify(Operation operation, Map<?, ?> body) {
@@ -219,6 +237,9 @@ public final class RegistrationDesk {
         int method = (int) BankServer.whole(body.get("identificationMethod"));
         if (method == 2) {
             return new MockResponse().setResponseCode(200); // the identity check follows
+        }
+        if (!person.phoneVerified) {
+            return bank.refusal("PHONE_NOT_VERIFIED", "Identify yourself with the identity check");
         }
         boolean matches;
         if (method == 1) {
@@ -287,6 +308,7 @@ public final class RegistrationDesk {
             if (operation.secretWord != null) {
                 person.secretWord = operation.secretWord;
             }
+            person.phoneVerified |= operation.biometricSession != null;
         }
         operations.remove(operation.id);
         return new MockResponse().setResponseCode(200);

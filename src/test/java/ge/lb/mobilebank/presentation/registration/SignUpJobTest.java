@@ -21,6 +21,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import com.lordeto.identomat.IdentomatActivity;
 
 import ge.lb.mobilebank.R;
 import ge.lb.mobilebank.app.TestApp;
@@ -158,6 +161,44 @@ public class SignUpJobTest {
         assertEquals(done.getString(R.string.finish_success), text(done, R.id.textSuccess));
         assertEquals("NINOB", bank.registration().username("01001011234"));
         assertNotNull(TestApp.logIn("NINOB", "Secret-123").getSession());
+    }
+
+    @Test
+    public void aPersonWithoutAVerifiedPhoneSignsUpByTheIdentityCheckAndSetsASecretWord() {
+        bank.registration().addPerson("01001017777", "+995577000222", "Ana", "Gelashvili", null, null, null);
+        bank.registration().setPhoneVerified("01001017777", false);
+        RegistrationActivity host = openFromLogin(R.id.registerWithoutDataText);
+        findPerson(host, "01001017777", "577000222");
+
+        // Without a verified phone the method chooser starts the identity check at once: the SDK's screen.
+        Intent check = next(host);
+        assertEquals(IdentomatActivity.class.getName(), check.getComponent().getClassName());
+        ActivityController<IdentomatActivity> sdk = Robolectric.buildActivity(IdentomatActivity.class, check).setup();
+        sdk.get().finish();
+        sdk.destroy();
+
+        choosePassword(host, "Secret-789");
+        FocusableEditText username = host.findViewById(R.id.usernameInput);
+        username.setText("anag");
+        username.findViewById(R.id.checkButton).performClick();
+        await(() -> host.findViewById(R.id.continueButton).isEnabled());
+        host.findViewById(R.id.continueButton).performClick();
+        step(host, SecretWordSetupFragment.class);
+        type(host, R.id.etSecretWord, "ginger");
+        type(host, R.id.etConfirmSecretWord, "ginger");
+        host.findViewById(R.id.btnNext).performClick();
+
+        ActivityRegistrationDisclaimer terms = Robolectric.buildActivity(ActivityRegistrationDisclaimer.class,
+                next(host)).setup().get();
+        for (int box : new int[] {R.id.registrationTerms, R.id.numberVerificationTerms, R.id.secretWordTerms}) {
+            assertTrue(terms.findViewById(box).isShown());
+            terms.<CheckBox>findViewById(box).setChecked(true);
+        }
+        terms.findViewById(R.id.btnNext).performClick();
+
+        confirmWithTextedCode(terms, "+995577000222", false);
+        assertEquals("ginger", bank.registration().secretWord("01001017777"));
+        assertNotNull(TestApp.logIn("ANAG", "Secret-789").getSession());
     }
 
     @Test

@@ -53,10 +53,10 @@ class MethodChooserPresenter(private val getBiometricSessionInteractor: GetBiome
                 // then the SDK activity. Each step runs only after the previous one succeeds.
                 startSession()}}).let { addDisposable(it) }}
     private fun startSession() {
-        val userPhone = localDataProvider.getUserPhone()
+        val language = localDataProvider.getLanguage() // the identity check speaks the app's language
         val biometricObserver = object : SecureBaseObserver<String>(view!!) {
             override fun onData(response: String) {
-                // The string returned for the phone is used both as the session request value and
+                // The session id returned by the begin call is used both as the session request value and
                 // as the SDK session id.
                 val request = StartVerificationSessionRequest(registrationData.operationId, response)
                 biometricSessionStartInteractor.startVerificationSession(
@@ -64,7 +64,7 @@ class MethodChooserPresenter(private val getBiometricSessionInteractor: GetBiome
                     override fun onSuccessResponse() {
                         view?.startVerificationActivity(response)}}).let { addDisposable(it) }}
         }
-        getBiometricSessionInteractor.getBiometricText(userPhone).subscribeWith(biometricObserver).let { addDisposable(it) }}
+        getBiometricSessionInteractor.getBiometricText(language).subscribeWith(biometricObserver).let { addDisposable(it) }}
     fun checkBiometricResult() {
         checkBiometricResultInteractor.checkBiometricOperation(registrationData.isResetPassword, registrationData.operationId)
             .subscribeWith(object : ResponseObserver(view!!) {
