@@ -4,7 +4,8 @@
 // can be filtered by (api/identity/V1/manage/login-history, available-clients), and the devices logged in
 // from with their trust (api/identity/V3/manage/login-devices, .../current, .../trust/enable|disable).
 // Contact info (the omnichannel screens): address and e-mail saved with a texted code
-// (api/identity/V3/manage/contact-info), the e-mail verified with a mailed code and then a texted one
+// (api/identity/V3/manage/contact-info), the phone verified by the identity check (contact-info/phone/verify,
+// session-started), the e-mail verified with a mailed code and then a texted one
 // (contact-info/email/verify, send-code, confirm).
 // The consents: advertising pushes (api/configuration/V1/push-notifications/*), the pension scheme membership
 // (api/configuration/V1/pensions/is-member, revoke), the credit-info check's consent (credit-info/deactivate) and
@@ -34,12 +35,13 @@ public final class SettingsDesk {
         String newUsername, code;
         Runnable change;
         String mailedCode;
+        boolean identityChecked; // approved by the identity check instead of a code
     }
 
     /** A customer's contact details as the bank holds them. */
     private static final class Contact {
         String phone = "", address = "", email = "";
-        boolean emailVerified;
+        boolean phoneVerified, emailVerified;
     }
 
     private final Map<BankServer.User, Contact> contacts = new HashMap<>();
@@ -156,6 +158,14 @@ public final class SettingsDesk {
         }
     }
 
+    /** The customer's phone as the bank holds it, with " (verified)" once verified. */
+    public String phone(String username) {
+        synchronized (bank) {
+            Contact contact = contact(bank.users.get(username));
+            return contact.phone + (contact.phoneVerified ? " (verified)" : "");
+        }
+    }
+
     /** The last code the bank e-mailed the customer, or null. */
     public String mailedCode(String username) {
         synchronized (bank) {
@@ -203,6 +213,28 @@ public final class SettingsDesk {
                 contact.email = email;
             });
             return bank.json(200, BankServer.map("operationId", id, "requiresApprove", true, "approveType", "Otp"));
+        }
+        if (path.equals("/api/identity/V3/manage/contact-info/phone/verify")) {
+            String phone = BankServer.text(body.get("phoneNumber"));
+            if (!Boolean.TRUE.equals(body.get("disclaimerAgreed")) || !phone.matches("\\+[0-9]{8,15}")) {
+                return bank.refusal("INVALID_PHONE", "The phone number is not valid");
+            }
+            String id = await(user, () -> {
+                contact.phone = phone;
+                contact.phoneVerified = true;
+            });
+            return bank.json(200, BankServer.map("operationId", id, "requiresApprove", true, "approveType", "Biometric"));
+        }
+        if (path.equals("/api/identity/V3/manage/contact-info/phone/session-started")) {
+            Operation operation = operations.get(BankServer.text(body.get("resultId")));
+            if (operation == null || operation.owner != user) {
+                return bank.refusal("INVALIDOPERATION", "No such operation");
+            }
+            if (!bank.biometricSessions.containsKey(BankServer.text(body.get("authToken")))) {
+                return bank.refusal("SESSION_NOT_FOUND", "The identity check was not begun");
+            }
+            operation.identityChecked = true;
+            return new MockResponse().setResponseCode(200);
         }
         if (path.equals("/api/identity/V3/manage/contact-info/email/verify")) {
             String email = BankServer.text(body.get("email")).toLowerCase();
@@ -272,7 +304,8 @@ public final class SettingsDesk {
             if (operation == null || operation.owner != user) {
                 return null;
             }
-            if (operation.code == null || !operation.code.equals(BankServer.text(body.get("code")))) {
+            boolean coded = operation.code != null && operation.code.equals(BankServer.text(body.get("code")));
+            if (!coded && !operation.identityChecked) {
                 return bank.refusal("INVALID_CODE", "The code is wrong");
             }
             operations.remove(id);

@@ -27,11 +27,12 @@ import ge.lb.mobilebank.stubserver.BankServer;
 import ge.lb.omnichannelmobilemodule.presentation.settings.contact_info.email_verification_otp.EmailVerificationOtpActivity;
 import ge.lb.omnichannelmobilemodule.presentation.settings.contact_info.email_verification_terms.EmailVerificationTermsActivity;
 import ge.lb.omnichannelmobilemodule.presentation.settings.contact_info.otp.ContactInfoOtpActivity;
+import ge.lb.omnichannelmobilemodule.presentation.settings.contact_info.verification_terms.PhoneNumberVerificationTermsActivity;
 
 /**
  * Contact info, opened as the profile does (ContactInfoActivity.startForResult with the session's token): a new
- * address saved with the texted code, a new e-mail verified with the mailed code and then the texted one, and an
- * e-mail address the screen rejects.
+ * address saved with the texted code, a new phone verified by the identity check, a new e-mail verified with the
+ * mailed code and then the texted one, and an e-mail address the screen rejects.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContactInfoJobTest {
@@ -49,12 +50,16 @@ public class ContactInfoJobTest {
     }
 
     private static ContactInfoActivity open(String username) {
+        return open(username, true);
+    }
+
+    private static ContactInfoActivity open(String username, boolean phoneVerified) {
         bank.registerUser(username, "Secret-123", "Nino", "Beridze");
         bank.settings().setContactInfo(username, "+995555123456", "Old street 1", "nino@old.example");
         String token = TestApp.logIn(username, "Secret-123").getSession().getAccessToken();
         androidx.fragment.app.FragmentActivity profile = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
         ContactInfoActivity.Companion.startForResult(profile, "robolectric", token, "ka", "", "+995555123456",
-                "nino@old.example", "Old street 1", "Nino Beridze", true, true, false);
+                "nino@old.example", "Old street 1", "Nino Beridze", phoneVerified, true, false);
         ContactInfoActivity screen = Robolectric.buildActivity(ContactInfoActivity.class,
                 TestApp.nextScreen(profile)).setup().get();
         await(() -> "Old street 1".equals(screen.<EditText>findViewById(R.id.etAddress).getText().toString()));
@@ -119,6 +124,24 @@ public class ContactInfoJobTest {
         returnResult(mailed, terms);
         returnResult(terms, screen);
         assertEquals(Arrays.asList("Old street 1", "gio@new.example", "verified"), bank.settings().contactInfo("GIO"));
+    }
+
+    @Test
+    public void aNewPhoneIsVerifiedByTheIdentityCheck() {
+        ContactInfoActivity screen = open("LEVAN", false);
+        screen.<EditText>findViewById(R.id.etPhoneNumber).setText("599111222");
+        screen.findViewById(R.id.btnVerify).performClick();
+
+        PhoneNumberVerificationTermsActivity terms = next(screen, PhoneNumberVerificationTermsActivity.class);
+        terms.<CheckBox>findViewById(R.id.cbTerms).setChecked(true);
+        terms.findViewById(R.id.btnConfirm).performClick();
+        ContactInfoOtpActivity check = next(terms, ContactInfoOtpActivity.class);
+        check.findViewById(R.id.btnStartSession).performClick();
+
+        returnResult(check, terms);
+        returnResult(terms, screen);
+        await(() -> bank.settings().phone("LEVAN").equals("+995599111222 (verified)"));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.ivVerified).getVisibility());
     }
 
     @Test
