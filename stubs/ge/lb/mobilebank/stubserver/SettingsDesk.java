@@ -2,7 +2,8 @@
 // (api/identity/V2/manage/username) and its texted code and approval (api/identity/V1/operation/send,
 // api/identity/V3/manage/approve, for the operations this desk holds), the login history and the apps it
 // can be filtered by (api/identity/V1/manage/login-history, available-clients), and the devices logged in
-// from with their trust (api/identity/V3/manage/login-devices, .../current, .../trust/enable|disable).
+// from with their trust (api/identity/V3/manage/login-devices, .../current, .../trust/enable|disable; trusting
+// takes a texted code, also sent through api/identity/V1/operation/send2).
 // Contact info (the omnichannel screens): address and e-mail saved with a texted code
 // (api/identity/V3/manage/contact-info), the phone verified by the identity check (contact-info/phone/verify,
 // session-started), the e-mail verified with a mailed code and then a texted one
@@ -286,7 +287,8 @@ public final class SettingsDesk {
         if ("POST".equals(method) && path.equals("/api/identity/V2/manage/username")) {
             return changeUsername(user, bank.jsonBody(request));
         }
-        if ("POST".equals(method) && path.equals("/api/identity/V1/operation/send")) {
+        if ("POST".equals(method) && (path.equals("/api/identity/V1/operation/send")
+                || path.equals("/api/identity/V1/operation/send2"))) {
             String id = BankServer.text(bank.jsonBody(request).get("id"));
             Operation operation = operations.get(id);
             if (operation == null || operation.owner != user) {
@@ -454,9 +456,17 @@ public final class SettingsDesk {
         if (enable || "POST".equals(method) && path.endsWith("/trust/disable")) {
             String id = BankServer.text(bank.jsonBody(request).get("loginDeviceId"));
             for (Device device : own) {
+                if (device.id.equals(id) && enable) { // trusting a device takes a texted code
+                    String operationId = await(user, () -> {
+                        device.trusted = true;
+                        device.trustEnabled = System.currentTimeMillis() / 1000;
+                    });
+                    return bank.json(200, BankServer.map("requiresApprove", true, "approveType", "Otp",
+                            "operationId", operationId));
+                }
                 if (device.id.equals(id)) {
-                    device.trusted = enable;
-                    device.trustEnabled = enable ? System.currentTimeMillis() / 1000 : 0;
+                    device.trusted = false;
+                    device.trustEnabled = 0;
                     return bank.json(200, BankServer.map("requiresApprove", false, "approveType", "None",
                             "operationId", null));
                 }

@@ -144,14 +144,34 @@ public class SecuritySettingsJobTest {
     }
 
     @Test
+    public void thisPhoneIsTrustedOnceTheTextedCodeIsTyped() {
+        bank.registerUser("DATO", "Secret-3", "Dato", "Beridze");
+        TestApp.logIn("DATO", "Secret-3");
+        TrustedDevicesActivity devices = openTrustedDevices();
+        await(() -> texts(devices.findViewById(R.id.trustedDevicesList), R.id.tvDeviceName).size() == 1);
+        androidx.recyclerview.widget.RecyclerView trusted = devices.findViewById(R.id.trustedDevicesList);
+        trusted.getChildAt(0).findViewById(R.id.trustDeviceSwitch).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        await(() -> devices.findViewById(R.id.etDeviceOtpCode) != null && bank.textedCode("DATO") != null);
+        devices.<EditText>findViewById(R.id.etDeviceOtpCode).setText(bank.textedCode("DATO"));
+        devices.findViewById(R.id.btnDeviceOtpConfirm).performClick();
+        await(() -> bank.settings().trusted("DATO", "This phone"));
+    }
+
+    private static TrustedDevicesActivity openTrustedDevices() {
+        Activity from = settings();
+        TrustedDevicesActivity.Launcher.start(from); // the easy-login settings' trusted devices row
+        return Robolectric.buildActivity(TrustedDevicesActivity.class, next(from)).setup().get();
+    }
+
+    @Test
     public void trustIsTurnedOffForAnotherDeviceWhichMovesToTheHistory() {
         bank.registerUser("ANA", "Secret-2", "Ana", "Gelashvili");
         bank.settings().addDevice("ANA", "Tablet", "Android", true);
         bank.settings().addDevice("ANA", "Old phone", "iOS", false);
         TestApp.logIn("ANA", "Secret-2");
-        Activity from = settings();
-        TrustedDevicesActivity.Launcher.start(from);
-        TrustedDevicesActivity devices = Robolectric.buildActivity(TrustedDevicesActivity.class, next(from)).setup().get();
+        TrustedDevicesActivity devices = openTrustedDevices();
         await(() -> texts(devices.findViewById(R.id.trustedDevicesList), R.id.tvDeviceName).size() == 2);
         assertEquals(Arrays.asList("Android - This phone", "Android - Tablet"),
                 texts(devices.findViewById(R.id.trustedDevicesList), R.id.tvDeviceName));
