@@ -10,7 +10,8 @@
 // (contact-info/email/verify, send-code, confirm).
 // The consents: advertising pushes (api/configuration/V1/push-notifications/*), the pension scheme membership
 // (api/configuration/V1/pensions/is-member, revoke), the credit-info check's consent (credit-info/deactivate) and
-// the credit bureau registration status (api/thirdparty/V1/TPInfo).
+// the credit bureau registration (api/thirdparty/V1/TPInfo; V2/Registration/initiate, V1/Registration/sendTwoFactor,
+// agreement/{productId} and complete with the texted code; the code's validation is one of BankServer's).
 // Every answer is made from the request and what the desk holds for the user.
 package ge.lb.mobilebank.stubserver;
 
@@ -66,6 +67,9 @@ public final class SettingsDesk {
     private final Map<BankServer.User, List<Device>> devices = new HashMap<>();
     private final Map<BankServer.User, Boolean> advertisingPushes = new HashMap<>();
     private final Map<BankServer.User, Boolean> pensionMembers = new HashMap<>();
+    private final Map<BankServer.User, Boolean> creditBureau = new HashMap<>();
+    /** A credit bureau registration awaiting its texted code: owner, code. */
+    private final Map<String, Object[]> bureauRegistrations = new HashMap<>();
 
     SettingsDesk(BankServer bank) {
         this.bank = bank;
@@ -268,6 +272,12 @@ public final class SettingsDesk {
         return null;
     }
 
+    public boolean creditBureauRegistered(String username) {
+        synchronized (bank) {
+            return creditBureau.getOrDefault(bank.users.get(username), false);
+        }
+    }
+
     /** The customer is (or is not) a member of the pension scheme. */
     public void setPensionMember(String username, boolean member) {
         synchronized (bank) {
@@ -340,10 +350,10 @@ public final class SettingsDesk {
         if (path.startsWith("/api/identity/V3/manage/contact-info")) {
             return contactInfo(method, path, request, user);
         }
-        return consents(method, path, user);
+        return consents(method, path, request, user);
     }
 
-    private MockResponse consents(String method, String path, BankServer.User user) {
+    private MockResponse consents(String method, String path, RecordedRequest request, BankServer.User user) {
         String pushes = "/api/configuration/V1/push-notifications/";
         if ("GET".equals(method) && path.equals(pushes + "advertisement-status")) {
             return bank.json(200, advertisingPushes.getOrDefault(user, false));
@@ -372,10 +382,42 @@ public final class SettingsDesk {
             return new MockResponse().setResponseCode(200);
         }
         if ("GET".equals(method) && path.equals("/api/thirdparty/V1/TPInfo")) {
-            Map<String, Object> check = bank.creditInfoChecks.get(user);
-            boolean active = check != null && check.get("validDate") != null;
             return bank.json(200, java.util.Collections.singletonList(BankServer.map("id", 1, "name", "Creditinfo",
-                    "activated", active, "activationDate", 0, "hidden", false)));
+                    "activated", creditBureau.getOrDefault(user, false), "activationDate", 0, "hidden", false)));
+        }
+        if ("GET".equals(method) && path.equals("/api/thirdparty/V1/Registration/agreement/1")) {
+            return new MockResponse().setResponseCode(200).setHeader("Content-Type", "text/html; charset=utf-8")
+                    .setBody("<p>I, " + user.firstName + " " + user.lastName + ", agree that the bank registers me "
+                            + "with the credit bureau Creditinfo.</p>");
+        }
+        boolean initiate = path.equals("/api/thirdparty/V2/Registration/initiate");
+        if ("POST".equals(method) && (initiate || path.equals("/api/thirdparty/V1/Registration/sendTwoFactor"))) {
+            if (creditBureau.getOrDefault(user, false)) {
+                return bank.refusal("ALREADY_REGISTERED", "You are already registered with the credit bureau");
+            }
+            String id = initiate ? null : BankServer.text(bank.jsonBody(request).get("sessionId"));
+            if (id == null || !bureauRegistrations.containsKey(id)) {
+                id = UUID.randomUUID().toString();
+                bank.awaitValidation(user.username, id, "Otp", null, null);
+            }
+            String code = String.format("%04d", bank.random.nextInt(10_000));
+            bureauRegistrations.put(id, new Object[] {user, code});
+            bank.textedCodes.put(user, code);
+            return bank.json(200, BankServer.map("twoFactorType", "Otp", "sessionId", id,
+                    "validationId", bank.operation(user, id).get(0).validationId));
+        }
+        if ("POST".equals(method) && path.equals("/api/thirdparty/V1/Registration/complete")) {
+            Map<?, ?> body = bank.jsonBody(request);
+            Object[] registration = bureauRegistrations.get(BankServer.text(body.get("sessionId")));
+            if (registration == null || registration[0] != user) {
+                return bank.refusal("INVALIDOPERATION", "No such registration");
+            }
+            if (!registration[1].equals(BankServer.text(body.get("otp")))) {
+                return bank.refusal("INVALID_CODE", "The code is wrong");
+            }
+            bureauRegistrations.remove(BankServer.text(body.get("sessionId")));
+            creditBureau.put(user, true);
+            return new MockResponse().setResponseCode(200);
         }
         return null;
     }

@@ -1,5 +1,6 @@
 package ge.lb.mobilebank.presentation.main.settings;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static ge.lb.mobilebank.app.TestApp.await;
@@ -23,6 +24,9 @@ import org.robolectric.shadows.ShadowDialog;
 import ge.lb.mobilebank.R;
 import ge.lb.mobilebank.app.TestApp;
 import ge.lb.mobilebank.presentation.main.settings.manage_offers.ManageOffersActivity;
+import ge.lb.mobilebank.presentation.main.settings.manage_offers.credit_info_register.agreement.CreditInfoRegisterAgreementActivity;
+import ge.lb.mobilebank.presentation.main.settings.manage_offers.credit_info_register.details.CreditInfoRegisterDetailsActivity;
+import ge.lb.mobilebank.presentation.main.settings.manage_offers.credit_info_register.info.CreditInfoRegisterInfoActivity;
 import ge.lb.mobilebank.stubserver.BankServer;
 
 /**
@@ -91,6 +95,30 @@ public class ConsentsJobTest {
         confirmWarning();
         await(() -> !bank.settings().pensionMember("GIO"));
         assertFalse(pensions.isChecked());
+    }
+
+    @Test
+    public void theCustomerRegistersWithTheCreditBureauWithTheTextedCode() {
+        bank.registerUser("ANA", "Secret-789", "Ana", "Gelashvili");
+        TestApp.logIn("ANA", "Secret-789");
+        ManageOffersActivity screen = open();
+        screen.findViewById(R.id.creditInfoCard).performClick();
+        CreditInfoRegisterInfoActivity info = Robolectric.buildActivity(CreditInfoRegisterInfoActivity.class,
+                TestApp.nextScreen(screen)).setup().get();
+        info.findViewById(R.id.continueBtn).performClick();
+        CreditInfoRegisterDetailsActivity details = Robolectric.buildActivity(CreditInfoRegisterDetailsActivity.class,
+                TestApp.nextScreen(info)).setup().get();
+        assertEquals("Ana Gelashvili", TestApp.text(details, R.id.name));
+        details.findViewById(R.id.nextBtn).performClick();
+
+        CreditInfoRegisterAgreementActivity agreement = Robolectric.buildActivity(
+                CreditInfoRegisterAgreementActivity.class, TestApp.nextScreen(details)).setup().get();
+        agreement.<CompoundButton>findViewById(R.id.cbTerms).setChecked(true);
+        await(() -> bank.textedCode("ANA") != null && agreement.findViewById(R.id.etOTPlayout).isShown()); // the code field
+        agreement.<android.widget.EditText>findViewById(R.id.etOTP).setText(bank.textedCode("ANA"));
+        await(() -> agreement.findViewById(R.id.btnConfirm).isEnabled());
+        agreement.findViewById(R.id.btnConfirm).performClick();
+        await(() -> bank.settings().creditBureauRegistered("ANA"));
     }
 
     private static ManageOffersActivity open() {
