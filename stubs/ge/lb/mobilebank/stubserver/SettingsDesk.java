@@ -8,7 +8,8 @@
 // (api/identity/V3/manage/contact-info), the phone verified by the identity check (contact-info/phone/verify,
 // session-started), the e-mail verified with a mailed code and then a texted one
 // (contact-info/email/verify, send-code, confirm).
-// The consents: advertising pushes (api/configuration/V1/push-notifications/*), the pension scheme membership
+// The consents: the credit-info check's consent given with a texted code (credit-info/agreement/html,
+// twofactor/send, resend, activate), advertising pushes (api/configuration/V1/push-notifications/*), the pension scheme membership
 // (api/configuration/V1/pensions/is-member, revoke), the credit-info check's consent (credit-info/deactivate) and
 // the credit bureau registration (api/thirdparty/V1/TPInfo; V2/Registration/initiate, V1/Registration/sendTwoFactor,
 // agreement/{productId} and complete with the texted code; the code's validation is one of BankServer's).
@@ -68,6 +69,8 @@ public final class SettingsDesk {
     private final Map<BankServer.User, Boolean> advertisingPushes = new HashMap<>();
     private final Map<BankServer.User, Boolean> pensionMembers = new HashMap<>();
     private final Map<BankServer.User, Boolean> creditBureau = new HashMap<>();
+    /** Credit-info check consents awaiting their texted code, by session id: owner, code. */
+    private final Map<String, Object[]> creditInfoConsents = new HashMap<>();
     /** A credit bureau registration awaiting its texted code: owner, code. */
     private final Map<String, Object[]> bureauRegistrations = new HashMap<>();
 
@@ -371,6 +374,44 @@ public final class SettingsDesk {
                 return bank.refusal("NOT_A_MEMBER", "You are not in the pension scheme");
             }
             pensionMembers.put(user, false);
+            return new MockResponse().setResponseCode(200);
+        }
+        String creditInfo = "/api/configuration/V1/credit-info/";
+        if ("GET".equals(method) && path.equals(creditInfo + "agreement/html")) {
+            return new MockResponse().setResponseCode(200).setHeader("Content-Type", "text/html; charset=utf-8")
+                    .setBody("<p>I, " + user.firstName + " " + user.lastName + ", agree that the bank checks my credit "
+                            + "history with Creditinfo to make me offers.</p>");
+        }
+        boolean send = path.equals(creditInfo + "twofactor/send");
+        if ("POST".equals(method) && (send || path.equals(creditInfo + "twofactor/resend"))) {
+            String id = send ? UUID.randomUUID().toString() : BankServer.text(bank.jsonBody(request).get("sessionId"));
+            Object[] consent = creditInfoConsents.get(id);
+            if (send) {
+                bank.awaitValidation(user.username, id, "Otp", null, null);
+            } else if (consent == null || consent[0] != user) {
+                return bank.refusal("INVALIDOPERATION", "No such consent");
+            }
+            String code = String.format("%04d", bank.random.nextInt(10_000));
+            creditInfoConsents.put(id, new Object[] {user, code});
+            bank.textedCodes.put(user, code);
+            return bank.json(200, BankServer.map("twoFactorType", "Otp", "sessionId", id,
+                    "validationId", bank.operation(user, id).get(0).validationId));
+        }
+        if ("PUT".equals(method) && path.equals(creditInfo + "activate")) {
+            Map<?, ?> body = bank.jsonBody(request);
+            Object[] consent = creditInfoConsents.get(BankServer.text(body.get("sessionId")));
+            if (consent == null || consent[0] != user) {
+                return bank.refusal("INVALIDOPERATION", "No such consent");
+            }
+            if (!consent[1].equals(BankServer.text(body.get("twoFactorCode")))) {
+                return bank.refusal("INVALID_CODE", "The code is wrong");
+            }
+            creditInfoConsents.remove(BankServer.text(body.get("sessionId")));
+            java.time.LocalDate today = java.time.LocalDate.now();
+            Map<String, Object> check = new HashMap<>();
+            check.put("lastCheckDate", today.toString());
+            check.put("validDate", today.plusYears(1).toString());
+            bank.creditInfoChecks.put(user, check);
             return new MockResponse().setResponseCode(200);
         }
         if ("PUT".equals(method) && path.equals("/api/configuration/V1/credit-info/deactivate")) {

@@ -6,7 +6,11 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
+import app.creditinfo.api.ActivateCreditInfo;
 import app.creditinfo.api.CompleteCreditInfoRegister;
+import app.creditinfo.api.CreditInfoAgreementHtml;
+import app.creditinfo.api.ResendCreditInfoTwoFactorCode;
+import app.creditinfo.api.SendCreditInfoTwoFactorCode;
 import app.creditinfo.api.CreditInfoCheck;
 import app.creditinfo.api.CreditInfoRegistrationAgreement;
 import app.creditinfo.api.InitiateCreditInfoRegister;
@@ -51,6 +55,9 @@ import ge.lb.mobilebank.presentation.main.settings.manage_offers.credit_info_reg
 import ge.lb.mobilebank.presentation.main.settings.manage_offers.credit_info_register.info.CreditInfoRegisterInfoPresenter_Factory;
 import ge.lb.mobilebank.presentation.main.settings.manage_offers.credit_info_register.info.InfoArgumentsReader;
 import ge.lb.mobilebank.presentation.main.settings.manage_offers.ManageOffersFactory;
+import ge.lb.mobilebank.presentation.main.settings.manage_offers.credit_info_agreement.CreditInfoAgreementActivity;
+import ge.lb.mobilebank.presentation.main.settings.manage_offers.credit_info_agreement.CreditInfoAgreementActivity_MembersInjector;
+import ge.lb.mobilebank.presentation.main.settings.manage_offers.credit_info_agreement.CreditInfoAgreementPresenter_Factory;
 
 /** Injectors of the settings and profile screens (issue 28) that the other injector files do not hold. */
 final class SettingsInjectors {
@@ -124,6 +131,25 @@ final class SettingsInjectors {
             component.getUserCredentialsInteractor(),
             new ApproveValidationSignatureUseCase(component.validationApiProvider.get())));
         CreditInfoRegisterAgreementActivity_MembersInjector.injectAndroidInjector(activity,
+            DaggerAppComponent.dispatchingAndroidInjector(new java.util.LinkedHashMap<>()));
+      };
+    });
+    // The credit-info check's consent, confirmed with the texted code.
+    map.put(CreditInfoAgreementActivity.class, () -> (CreditInfoAgreementActivitySubcomponent.Builder) arg0 -> {
+      Preconditions.checkNotNull(arg0);
+      return (CreditInfoAgreementActivitySubcomponent) activity -> {
+        AuthInjectors.injectActivity(component, activity, CreditInfoAgreementPresenter_Factory.newInstance(
+            new CreditInfoAgreementHtml(component.creditInfoServiceProvider.get()),
+            new SendCreditInfoTwoFactorCode(component.creditInfoServiceProvider.get()),
+            new ResendCreditInfoTwoFactorCode(component.creditInfoServiceProvider.get()),
+            new ActivateCreditInfo(component.creditInfoServiceProvider.get()), component.twilioAuthProvider.get(),
+            component.runtimeDataProvider.get(), component.localDataProvider.get(), component.ralriVelServiceProvider.get(),
+            new TwilioApprovalUseCase(component.twilioAuthProvider.get()),
+            new ValidationStatusUseCase(component.validationApiProvider.get()),
+            new ValidationSignatureInfoUseCase(component.validationApiProvider.get()),
+            component.getUserCredentialsInteractor(),
+            new ApproveValidationSignatureUseCase(component.validationApiProvider.get())));
+        CreditInfoAgreementActivity_MembersInjector.injectAndroidInjector(activity,
             DaggerAppComponent.dispatchingAndroidInjector(new java.util.LinkedHashMap<>()));
       };
     });

@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import ge.lb.mobilebank.R;
 import ge.lb.mobilebank.app.TestApp;
 import ge.lb.mobilebank.presentation.main.settings.manage_offers.ManageOffersActivity;
+import ge.lb.mobilebank.presentation.main.settings.manage_offers.credit_info_agreement.CreditInfoAgreementActivity;
 import ge.lb.mobilebank.presentation.main.settings.manage_offers.credit_info_register.agreement.CreditInfoRegisterAgreementActivity;
 import ge.lb.mobilebank.presentation.main.settings.manage_offers.credit_info_register.details.CreditInfoRegisterDetailsActivity;
 import ge.lb.mobilebank.presentation.main.settings.manage_offers.credit_info_register.info.CreditInfoRegisterInfoActivity;
@@ -31,7 +32,9 @@ import ge.lb.mobilebank.stubserver.BankServer;
 
 /**
  * The consents screen as the profile opens it (ManageOffersActivity.startForResult): the switches show what the
- * bank holds; advertising pushes turned on and off, the credit-info check's consent withdrawn after the warning.
+ * bank holds; advertising pushes turned on and off, the credit-info check's consent withdrawn after the warning and
+ * given with the texted code (CreditInfoAgreementActivity), leaving the pension scheme, and the credit bureau
+ * registration (information, details, agreement with the texted code).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConsentsJobTest {
@@ -95,6 +98,22 @@ public class ConsentsJobTest {
         confirmWarning();
         await(() -> !bank.settings().pensionMember("GIO"));
         assertFalse(pensions.isChecked());
+    }
+
+    @Test
+    public void theCreditInfoConsentIsGivenWithTheTextedCode() {
+        bank.registerUser("DATO", "Secret-321", "Dato", "Beridze");
+        TestApp.logIn("DATO", "Secret-321");
+        ManageOffersActivity screen = open();
+        screen.findViewById(R.id.creditInfoSwitch).performClick();
+        CreditInfoAgreementActivity agreement = Robolectric.buildActivity(CreditInfoAgreementActivity.class,
+                TestApp.nextScreen(screen)).setup().get();
+        agreement.<CompoundButton>findViewById(R.id.cbTerms).setChecked(true);
+        await(() -> bank.textedCode("DATO") != null && agreement.findViewById(R.id.tilOTPCode).isShown());
+        agreement.<android.widget.EditText>findViewById(R.id.otpCode).setText(bank.textedCode("DATO"));
+        await(() -> agreement.findViewById(R.id.btnConfirm).isEnabled());
+        agreement.findViewById(R.id.btnConfirm).performClick();
+        await(() -> bank.settings().creditInfoConsent("DATO"));
     }
 
     @Test
