@@ -134,11 +134,12 @@ public final class RegistrationDesk {
             if (operation == null || operation.reset != reset) {
                 return bank.refusal("OPERATION_NOT_FOUND", "No such operation");
             }
-            String text = "<p>" + (reset ? "Password reset" : "Internet banking") + " terms for "
-                    + operation.person.firstName + " " + operation.person.lastName + "</p>";
+            String terms = (reset ? "Password reset" : "Internet banking") + " terms for "
+                    + operation.person.firstName + " " + operation.person.lastName;
+            boolean pdf = parts[2].equals("pdf");
             return new MockResponse().setResponseCode(200)
-                    .setHeader("Content-Type", parts[2].equals("pdf") ? "application/pdf" : "text/plain; charset=utf-8")
-                    .setBody(text);
+                    .setHeader("Content-Type", pdf ? "application/pdf" : "text/plain; charset=utf-8")
+                    .setBody(pdf ? "%PDF-1.4\n% " + terms + "\n%%EOF\n" : "<p>" + terms + "</p>");
         }
         if (!"POST".equals(method)) {
             return null;

@@ -427,9 +427,12 @@ public final class SettingsDesk {
                     "activated", creditBureau.getOrDefault(user, false), "activationDate", 0, "hidden", false)));
         }
         if ("GET".equals(method) && path.equals("/api/thirdparty/V1/Registration/agreement/1")) {
-            return new MockResponse().setResponseCode(200).setHeader("Content-Type", "text/html; charset=utf-8")
-                    .setBody("<p>I, " + user.firstName + " " + user.lastName + ", agree that the bank registers me "
-                            + "with the credit bureau Creditinfo.</p>");
+            String terms = "I, " + user.firstName + " " + user.lastName + ", agree that the bank registers me with the "
+                    + "credit bureau Creditinfo.";
+            boolean pdf = String.valueOf(request.getHeader("Accept")).contains("application/pdf");
+            return new MockResponse().setResponseCode(200)
+                    .setHeader("Content-Type", pdf ? "application/pdf" : "text/html; charset=utf-8")
+                    .setBody(pdf ? "%PDF-1.4\n% " + terms + "\n%%EOF\n" : "<p>" + terms + "</p>");
         }
         boolean initiate = path.equals("/api/thirdparty/V2/Registration/initiate");
         if ("POST".equals(method) && (initiate || path.equals("/api/thirdparty/V1/Registration/sendTwoFactor"))) {

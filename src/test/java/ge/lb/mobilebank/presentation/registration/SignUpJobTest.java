@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static ge.lb.mobilebank.app.TestApp.await;
+import static org.robolectric.Shadows.shadowOf;
 import static ge.lb.mobilebank.app.TestApp.shownMessage;
 import static ge.lb.mobilebank.app.TestApp.text;
 
@@ -153,6 +154,14 @@ public class SignUpJobTest {
         ActivityRegistrationDisclaimer terms = Robolectric.buildActivity(ActivityRegistrationDisclaimer.class,
                 next(host)).setup().get();
         assertTrue(terms.findViewById(R.id.registrationTerms).isShown());
+        // The terms' PDF, downloaded from the menu: what the worker writes into Downloads is what the bank sent.
+        TestApp.startWorkManager();
+        java.io.ByteArrayOutputStream written = new java.io.ByteArrayOutputStream();
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getContentResolver()).registerOutputStream(
+                android.net.Uri.parse(android.provider.MediaStore.Downloads.EXTERNAL_CONTENT_URI + "/1"), written);
+        shadowOf(terms).clickMenuItem(R.id.menu_download);
+        await(() -> written.size() > 0);
+        assertEquals("%PDF-1.4\n% Internet banking terms for Nino Beridze\n%%EOF\n", written.toString());
         terms.<CheckBox>findViewById(R.id.registrationTerms).setChecked(true);
         assertTrue(terms.findViewById(R.id.btnNext).isEnabled());
         terms.findViewById(R.id.btnNext).performClick();

@@ -134,10 +134,25 @@ public class ConsentsJobTest {
                 CreditInfoRegisterAgreementActivity.class, TestApp.nextScreen(details)).setup().get();
         agreement.<CompoundButton>findViewById(R.id.cbTerms).setChecked(true);
         await(() -> bank.textedCode("ANA") != null && agreement.findViewById(R.id.etOTPlayout).isShown()); // the code field
+        // The agreement's PDF, downloaded from the menu: what the worker writes into Downloads is what the bank sent.
+        java.io.ByteArrayOutputStream written = downloads();
+        shadowOf(agreement).clickMenuItem(R.id.menu_download);
+        await(() -> written.size() > 0);
+        assertEquals("%PDF-1.4\n% I, Ana Gelashvili, agree that the bank registers me with the credit bureau Creditinfo."
+                + "\n%%EOF\n", written.toString());
         agreement.<android.widget.EditText>findViewById(R.id.etOTP).setText(bank.textedCode("ANA"));
         await(() -> agreement.findViewById(R.id.btnConfirm).isEnabled());
         agreement.findViewById(R.id.btnConfirm).performClick();
         await(() -> bank.settings().creditBureauRegistered("ANA"));
+    }
+
+    /** What the app writes into the first file it saves in Downloads (the shadow resolver numbers them from 1). */
+    private static java.io.ByteArrayOutputStream downloads() {
+        TestApp.startWorkManager();
+        java.io.ByteArrayOutputStream written = new java.io.ByteArrayOutputStream();
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getContentResolver()).registerOutputStream(
+                android.net.Uri.parse(android.provider.MediaStore.Downloads.EXTERNAL_CONTENT_URI + "/1"), written);
+        return written;
     }
 
     private static ManageOffersActivity open() {
