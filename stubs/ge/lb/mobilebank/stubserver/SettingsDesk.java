@@ -8,7 +8,7 @@
 // (api/identity/V3/manage/contact-info), the phone verified by the identity check (contact-info/phone/verify,
 // session-started), the e-mail verified with a mailed code and then a texted one
 // (contact-info/email/verify, send-code, confirm).
-// The consents: the credit-info check's consent given with a texted code (credit-info/agreement/html,
+// The consents: the credit-info check's consent given with a texted code (credit-info/agreement/html and its PDF,
 // twofactor/send, resend, activate), advertising pushes (api/configuration/V1/push-notifications/*), the pension scheme membership
 // (api/configuration/V1/pensions/is-member, revoke), the credit-info check's consent (credit-info/deactivate) and
 // the credit bureau registration (api/thirdparty/V1/TPInfo; V2/Registration/initiate, V1/Registration/sendTwoFactor,
@@ -377,10 +377,13 @@ public final class SettingsDesk {
             return new MockResponse().setResponseCode(200);
         }
         String creditInfo = "/api/configuration/V1/credit-info/";
-        if ("GET".equals(method) && path.equals(creditInfo + "agreement/html")) {
-            return new MockResponse().setResponseCode(200).setHeader("Content-Type", "text/html; charset=utf-8")
-                    .setBody("<p>I, " + user.firstName + " " + user.lastName + ", agree that the bank checks my credit "
-                            + "history with Creditinfo to make me offers.</p>");
+        boolean html = path.equals(creditInfo + "agreement/html");
+        if ("GET".equals(method) && (html || path.equals(creditInfo + "agreement/get"))) {
+            String terms = "I, " + user.firstName + " " + user.lastName + ", agree that the bank checks my credit "
+                    + "history with Creditinfo to make me offers.";
+            return new MockResponse().setResponseCode(200)
+                    .setHeader("Content-Type", html ? "text/html; charset=utf-8" : "application/pdf")
+                    .setBody(html ? "<p>" + terms + "</p>" : "%PDF-1.4\n% " + terms + "\n%%EOF\n");
         }
         boolean send = path.equals(creditInfo + "twofactor/send");
         if ("POST".equals(method) && (send || path.equals(creditInfo + "twofactor/resend"))) {

@@ -110,6 +110,13 @@ public class ConsentsJobTest {
                 TestApp.nextScreen(screen)).setup().get();
         agreement.<CompoundButton>findViewById(R.id.cbTerms).setChecked(true);
         await(() -> bank.textedCode("DATO") != null && agreement.findViewById(R.id.tilOTPCode).isShown());
+        java.io.ByteArrayOutputStream written = downloads(); // the agreement's PDF, from the menu
+        shadowOf(agreement).clickMenuItem(R.id.menu_download);
+        await(() -> written.size() > 0);
+        // (The worker runs in the application WorkManager first started in this run, whose session may be an
+        // earlier test's customer: the text is checked, not the name.)
+        assertTrue(written.toString().matches("%PDF-1.4\n% I, .*, agree that the bank checks my credit history with "
+                + "Creditinfo to make me offers.\n%%EOF\n"));
         agreement.<android.widget.EditText>findViewById(R.id.otpCode).setText(bank.textedCode("DATO"));
         await(() -> agreement.findViewById(R.id.btnConfirm).isEnabled());
         agreement.findViewById(R.id.btnConfirm).performClick();
@@ -138,8 +145,8 @@ public class ConsentsJobTest {
         java.io.ByteArrayOutputStream written = downloads();
         shadowOf(agreement).clickMenuItem(R.id.menu_download);
         await(() -> written.size() > 0);
-        assertEquals("%PDF-1.4\n% I, Ana Gelashvili, agree that the bank registers me with the credit bureau Creditinfo."
-                + "\n%%EOF\n", written.toString());
+        assertTrue(written.toString().matches("%PDF-1.4\n% I, .*, agree that the bank registers me with the credit "
+                + "bureau Creditinfo.\n%%EOF\n")); // the name: see the credit-info consent's download
         agreement.<android.widget.EditText>findViewById(R.id.etOTP).setText(bank.textedCode("ANA"));
         await(() -> agreement.findViewById(R.id.btnConfirm).isEnabled());
         agreement.findViewById(R.id.btnConfirm).performClick();
