@@ -140,8 +140,8 @@ public class ContactInfoJobTest {
 
         returnResult(check, terms);
         returnResult(terms, screen);
-        await(() -> bank.settings().phone("LEVAN").equals("+995599111222 (verified)"));
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.ivVerified).getVisibility());
+        await(() -> screen.findViewById(R.id.ivVerified).getVisibility() == View.VISIBLE);
+        assertEquals("+995599111222 (verified)", bank.settings().phone("LEVAN"));
     }
 
     @Test
