@@ -159,6 +159,10 @@ public class BankServer extends Dispatcher {
             if ("GET".equals(method) && path.equals("/map/get")) {
                 return atms(request.getRequestUrl().queryParameter("l")); // visitors ask too: no token
             }
+            MockResponse galleryPicture = settingsDesk.gallery(method, path); // pictures load without a token
+            if (galleryPicture != null) {
+                return galleryPicture;
+            }
             User user = authenticated(request);
             if (user == null) {
                 return new MockResponse().setResponseCode(401);

@@ -8,6 +8,8 @@
 // (api/identity/V3/manage/contact-info), the phone verified by the identity check (contact-info/phone/verify,
 // session-started), the e-mail verified with a mailed code and then a texted one
 // (contact-info/email/verify, send-code, confirm).
+// The profile picture: the bank's avatar gallery (gallery/{n}.png, public), an uploaded image
+// (api/storage/V1/images) chosen as the avatar (api/identity/V2/manage/avatar).
 // The consents: the credit-info check's consent given with a texted code (credit-info/agreement/html and its PDF,
 // twofactor/send, resend, activate), advertising pushes (api/configuration/V1/push-notifications/*), the pension scheme membership
 // (api/configuration/V1/pensions/is-member, revoke), the credit-info check's consent (credit-info/deactivate) and
@@ -69,6 +71,12 @@ public final class SettingsDesk {
     private final Map<BankServer.User, Boolean> advertisingPushes = new HashMap<>();
     private final Map<BankServer.User, Boolean> pensionMembers = new HashMap<>();
     private final Map<BankServer.User, Boolean> creditBureau = new HashMap<>();
+    /** Images customers uploaded, by their address: owner, bytes. */
+    private final Map<String, Object[]> uploads = new HashMap<>();
+    private final Map<BankServer.User, String> avatars = new HashMap<>();
+    /** The avatar gallery's pictures (a 1x1 PNG each), by number. */
+    private static final byte[] GALLERY_PICTURE = java.util.Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==");
     /** Credit-info check consents awaiting their texted code, by session id: owner, code. */
     private final Map<String, Object[]> creditInfoConsents = new HashMap<>();
     /** A credit bureau registration awaiting its texted code: owner, code. */
@@ -294,6 +302,30 @@ public final class SettingsDesk {
         }
     }
 
+    /** The customer's avatar address, or null. */
+    public String avatar(String username) {
+        synchronized (bank) {
+            return avatars.get(bank.users.get(username));
+        }
+    }
+
+    /** The bytes of an uploaded image, by its address, or null. */
+    public byte[] uploaded(String address) {
+        synchronized (bank) {
+            Object[] upload = uploads.get(address);
+            return upload == null ? null : (byte[]) upload[1];
+        }
+    }
+
+    /** The avatar gallery's pictures, which anyone may load; null for any other path. */
+    MockResponse gallery(String method, String path) {
+        if ("GET".equals(method) && path.matches("/gallery/([1-9]|1[0-2])\\.png")) {
+            return new MockResponse().setResponseCode(200).setHeader("Content-Type", "image/png")
+                    .setBody(new okio.Buffer().write(GALLERY_PICTURE));
+        }
+        return null;
+    }
+
     /** Answers a settings path for the logged-in user, or null for any other path or operation. */
     MockResponse dispatch(String method, String path, RecordedRequest request, BankServer.User user) {
         HttpUrl url = request.getRequestUrl();
@@ -349,6 +381,24 @@ public final class SettingsDesk {
         }
         if (path.startsWith("/api/identity/V3/manage/login-devices")) {
             return loginDevices(method, path, request, user);
+        }
+        if ("POST".equals(method) && path.equals("/api/storage/V1/images")) {
+            byte[] body = request.getBody().clone().readByteArray();
+            if (!new String(body, java.nio.charset.StandardCharsets.ISO_8859_1).contains("name=\"ImageSource\"")) {
+                return bank.refusal("NO_IMAGE", "No image was sent");
+            }
+            String address = bank.baseUrl + "storage/images/" + UUID.randomUUID() + ".jpg";
+            uploads.put(address, new Object[] {user, body});
+            return bank.json(200, address);
+        }
+        if ("POST".equals(method) && path.equals("/api/identity/V2/manage/avatar")) {
+            String address = BankServer.text(bank.jsonBody(request).get("avatar"));
+            Object[] upload = uploads.get(address);
+            if (upload == null || upload[0] != user) {
+                return bank.refusal("IMAGE_NOT_FOUND", "Upload the picture first");
+            }
+            avatars.put(user, address);
+            return new MockResponse().setResponseCode(200);
         }
         if (path.startsWith("/api/identity/V3/manage/contact-info")) {
             return contactInfo(method, path, request, user);

@@ -28,10 +28,10 @@ class GalleryActivity : BaseActivity<GalleryPresenter>(), GalleryView {
 
     override fun loadImageUrls() {
         val images = mutableListOf<String>()
-        // Builds exactly twelve URLs by formatting indices 1 to 12 into the gallery_image_url
-        // string resource.
+        // Builds exactly twelve URLs on the bank's server by formatting indices 1 to 12 into the
+        // gallery_image_url string resource (a path).
         for (imageIndex in 1..12) {
-            images.add(this.getString(R.string.gallery_image_url, imageIndex))
+            images.add(ge.lb.mobilebank.BuildConfig.BASE_URL + this.getString(R.string.gallery_image_url, imageIndex))
         }
         (findViewById<RecyclerView>(R.id.rvGallery).adapter as GalleryRVAdapter).setImages(images)
     }

@@ -1,0 +1,72 @@
+package ge.lb.mobilebank.presentation.main.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static ge.lb.mobilebank.app.TestApp.await;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.navigation.NavigationView;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import ge.lb.mobilebank.R;
+import ge.lb.mobilebank.app.TestApp;
+import ge.lb.mobilebank.presentation.main.MainActivity;
+import ge.lb.mobilebank.presentation.main.settings.gallery.GalleryActivity;
+import ge.lb.mobilebank.stubserver.BankServer;
+
+/**
+ * The profile's avatar (SettingsFragment from the main screen's drawer): a picture chosen from the bank's gallery
+ * is uploaded and becomes the customer's avatar, which the profile header then shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AvatarJobTest {
+
+    private static BankServer bank;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        bank = TestApp.serve(new BankServer());
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        bank.stop();
+    }
+
+    @Test
+    public void aGalleryPictureIsUploadedAndBecomesTheAvatar() {
+        bank.registerUser("NINO", "Secret-123", "Nino", "Beridze");
+        MainActivity main = TestApp.openAppAs("NINO", "Secret-123");
+        main.<NavigationView>findViewById(R.id.navigation_view).getMenu().performIdentifierAction(R.id.nav_settings, 0);
+        await(() -> main.getSupportFragmentManager().findFragmentById(R.id.flContent) instanceof SettingsFragment);
+
+        main.findViewById(R.id.ivAvatar).performClick();
+        ListView choices = ShadowDialog.getLatestDialog().findViewById(R.id.item_list);
+        shadowOf(choices).performItemClick(2); // the bank's gallery
+        Intent open = TestApp.nextScreen(main);
+        GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class, open).setup().get();
+        RecyclerView pictures = gallery.findViewById(R.id.rvGallery);
+        await(() -> pictures.getChildCount() > 0);
+        pictures.getChildAt(0).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(gallery).getResultCode());
+        shadowOf(main).receiveResult(open, Activity.RESULT_OK, shadowOf(gallery).getResultIntent());
+
+        await(() -> bank.settings().avatar("NINO") != null);
+        assertNotNull(bank.settings().uploaded(bank.settings().avatar("NINO")));
+        await(() -> bank.settings().avatar("NINO").equals(
+                TestApp.component().userRepository().getSession().getUserCredentials().getIcon())); // the header's picture
+    }
+}
