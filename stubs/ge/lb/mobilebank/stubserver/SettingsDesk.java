@@ -7,7 +7,7 @@
 // Contact info (the omnichannel screens): address and e-mail saved with a texted code
 // (api/identity/V3/manage/contact-info), the phone verified by the identity check (contact-info/phone/verify,
 // session-started), the e-mail verified with a mailed code and then a texted one
-// (contact-info/email/verify, send-code, confirm).
+// (contact-info/email/verify, send-code, confirm; the terms' PDF, contact-info/email/agreement/pdf).
 // The profile picture: the bank's avatar gallery (gallery/{n}.png, public), an uploaded image
 // (api/storage/V1/images) chosen as the avatar (api/identity/V2/manage/avatar).
 // The consents: the credit-info check's consent given with a texted code (credit-info/agreement/html and its PDF,
@@ -210,6 +210,11 @@ public final class SettingsDesk {
     private static final java.util.regex.Pattern EMAIL = java.util.regex.Pattern.compile("[^@\\s]+@[^@\\s]+\\.[a-z]{2,}");
 
     private MockResponse contactInfo(String method, String path, RecordedRequest request, BankServer.User user) {
+        if ("GET".equals(method) && path.equals("/api/identity/V3/manage/contact-info/email/agreement/pdf")) {
+            return new MockResponse().setResponseCode(200).setHeader("Content-Type", "application/pdf")
+                    .setBody("%PDF-1.4\n% I, " + user.firstName + " " + user.lastName + ", agree that the bank "
+                            + "writes to me by e-mail.\n%%EOF\n");
+        }
         if (!"POST".equals(method)) {
             return null;
         }

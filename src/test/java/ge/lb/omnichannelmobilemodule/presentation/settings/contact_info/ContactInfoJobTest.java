@@ -113,6 +113,13 @@ public class ContactInfoJobTest {
         screen.findViewById(R.id.btnVerifyEmail).performClick();
 
         EmailVerificationTermsActivity terms = next(screen, EmailVerificationTermsActivity.class);
+        java.io.ByteArrayOutputStream written = new java.io.ByteArrayOutputStream(); // the terms' PDF, from the menu
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getContentResolver()).registerOutputStream(
+                android.net.Uri.parse(android.provider.MediaStore.Downloads.EXTERNAL_CONTENT_URI + "/1"), written);
+        shadowOf(terms).clickMenuItem(R.id.download_pdf);
+        await(() -> written.size() > 0);
+        assertEquals("%PDF-1.4\n% I, Nino Beridze, agree that the bank writes to me by e-mail.\n%%EOF\n",
+                written.toString());
         terms.<CheckBox>findViewById(R.id.cbTerms).setChecked(true);
         terms.findViewById(R.id.btnConfirm).performClick();
         EmailVerificationOtpActivity mailed = next(terms, EmailVerificationOtpActivity.class);
