@@ -437,6 +437,11 @@ public class BankServer extends Dispatcher {
             if (publicProducts != null) {
                 return publicProducts; // the FAQ: visitors read it too
             }
+
+            MockResponse galleryPicture = settingsDesk.gallery(method, path); // pictures load without a token
+            if (galleryPicture != null) {
+                return galleryPicture;
+            }
             User user = authenticated(request);
             if (user == null) {
                 return new MockResponse().setResponseCode(401);

@@ -2,10 +2,19 @@
 // (api/identity/V2/manage/username) and its texted code and approval (api/identity/V1/operation/send,
 // api/identity/V3/manage/approve, for the operations this desk holds), the login history and the apps it
 // can be filtered by (api/identity/V1/manage/login-history, available-clients), and the devices logged in
-// from with their trust (api/identity/V3/manage/login-devices, .../current, .../trust/enable|disable).
-// The consents: advertising pushes (api/configuration/V1/push-notifications/*), the pension scheme membership
+// from with their trust (api/identity/V3/manage/login-devices, .../current, .../trust/enable|disable; trusting
+// takes a texted code, also sent through api/identity/V1/operation/send2).
+// Contact info (the omnichannel screens): address and e-mail saved with a texted code
+// (api/identity/V3/manage/contact-info), the phone verified by the identity check (contact-info/phone/verify,
+// session-started), the e-mail verified with a mailed code and then a texted one
+// (contact-info/email/verify, send-code, confirm; the terms' PDF, contact-info/email/agreement/pdf).
+// The profile picture: the bank's avatar gallery (gallery/{n}.png, public), an uploaded image
+// (api/storage/V1/images) chosen as the avatar (api/identity/V2/manage/avatar).
+// The consents: the credit-info check's consent given with a texted code (credit-info/agreement/html and its PDF,
+// twofactor/send, resend, activate), advertising pushes (api/configuration/V1/push-notifications/*), the pension scheme membership
 // (api/configuration/V1/pensions/is-member, revoke), the credit-info check's consent (credit-info/deactivate) and
-// the credit bureau registration status (api/thirdparty/V1/TPInfo).
+// the credit bureau registration (api/thirdparty/V1/TPInfo; V2/Registration/initiate, V1/Registration/sendTwoFactor,
+// agreement/{productId} and complete with the texted code; the code's validation is one of BankServer's).
 // Every answer is made from the request and what the desk holds for the user.
 package ge.lb.mobilebank.stubserver;
 
@@ -25,11 +34,22 @@ public final class SettingsDesk {
 
     private final BankServer bank;
 
-    /** An operation awaiting the texted code: its owner, what it changes, and the code. */
+    /** An operation awaiting a code: its owner, what it changes (run once approved), and the code. */
     private static final class Operation {
         BankServer.User owner;
         String newUsername, code;
+        Runnable change;
+        String mailedCode;
+        boolean identityChecked; // approved by the identity check instead of a code
     }
+
+    /** A customer's contact details as the bank holds them. */
+    private static final class Contact {
+        String phone = "", address = "", email = "";
+        boolean phoneVerified, emailVerified;
+    }
+
+    private final Map<BankServer.User, Contact> contacts = new HashMap<>();
 
     /** One login: the app (client) used, from which address, when (epoch seconds). */
     private static final class Login {
@@ -50,6 +70,17 @@ public final class SettingsDesk {
     private final Map<BankServer.User, List<Device>> devices = new HashMap<>();
     private final Map<BankServer.User, Boolean> advertisingPushes = new HashMap<>();
     private final Map<BankServer.User, Boolean> pensionMembers = new HashMap<>();
+    private final Map<BankServer.User, Boolean> creditBureau = new HashMap<>();
+    /** Images customers uploaded, by their address: owner, bytes. */
+    private final Map<String, Object[]> uploads = new HashMap<>();
+    private final Map<BankServer.User, String> avatars = new HashMap<>();
+    /** The avatar gallery's pictures (a 1x1 PNG each), by number. */
+    private static final byte[] GALLERY_PICTURE = java.util.Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==");
+    /** Credit-info check consents awaiting their texted code, by session id: owner, code. */
+    private final Map<String, Object[]> creditInfoConsents = new HashMap<>();
+    /** A credit bureau registration awaiting its texted code: owner, code. */
+    private final Map<String, Object[]> bureauRegistrations = new HashMap<>();
 
     SettingsDesk(BankServer bank) {
         this.bank = bank;
@@ -125,6 +156,144 @@ public final class SettingsDesk {
         }
     }
 
+    /** The customer's phone (with its country code), address and e-mail as the bank holds them. */
+    public void setContactInfo(String username, String phone, String address, String email) {
+        synchronized (bank) {
+            Contact contact = contact(bank.users.get(username));
+            contact.phone = phone;
+            contact.address = address;
+            contact.email = email;
+        }
+    }
+
+    /** Address, e-mail and "verified" or "unverified", as the bank holds them. */
+    public List<String> contactInfo(String username) {
+        synchronized (bank) {
+            Contact contact = contact(bank.users.get(username));
+            return java.util.Arrays.asList(contact.address, contact.email, contact.emailVerified ? "verified" : "unverified");
+        }
+    }
+
+    /** The customer's phone as the bank holds it, with " (verified)" once verified. */
+    public String phone(String username) {
+        synchronized (bank) {
+            Contact contact = contact(bank.users.get(username));
+            return contact.phone + (contact.phoneVerified ? " (verified)" : "");
+        }
+    }
+
+    /** The last code the bank e-mailed the customer, or null. */
+    public String mailedCode(String username) {
+        synchronized (bank) {
+            for (Operation operation : operations.values()) {
+                if (operation.owner == bank.users.get(username) && operation.mailedCode != null) {
+                    return operation.mailedCode;
+                }
+            }
+            return null;
+        }
+    }
+
+    private Contact contact(BankServer.User user) {
+        return contacts.computeIfAbsent(user, u -> new Contact());
+    }
+
+    private String await(BankServer.User user, Runnable change) {
+        Operation operation = new Operation();
+        operation.owner = user;
+        operation.change = change;
+        String id = UUID.randomUUID().toString();
+        operations.put(id, operation);
+        return id;
+    }
+
+    private static final java.util.regex.Pattern EMAIL = java.util.regex.Pattern.compile("[^@\\s]+@[^@\\s]+\\.[a-z]{2,}");
+
+    private MockResponse contactInfo(String method, String path, RecordedRequest request, BankServer.User user) {
+        if ("GET".equals(method) && path.equals("/api/identity/V3/manage/contact-info/email/agreement/pdf")) {
+            return new MockResponse().setResponseCode(200).setHeader("Content-Type", "application/pdf")
+                    .setBody("%PDF-1.4\n% I, " + user.firstName + " " + user.lastName + ", agree that the bank "
+                            + "writes to me by e-mail.\n%%EOF\n");
+        }
+        if (!"POST".equals(method)) {
+            return null;
+        }
+        Map<?, ?> body = bank.jsonBody(request);
+        Contact contact = contact(user);
+        if (path.equals("/api/identity/V3/manage/contact-info")) {
+            String address = BankServer.text(body.get("address"));
+            String email = BankServer.text(body.get("email")).toLowerCase();
+            if (address.isEmpty() || !email.isEmpty() && !EMAIL.matcher(email).matches()) {
+                return bank.refusal("INVALID_CONTACT_INFO", "The address or e-mail is not valid");
+            }
+            String id = await(user, () -> {
+                if (!email.equals(contact.email)) {
+                    contact.emailVerified = false;
+                }
+                contact.address = address;
+                contact.email = email;
+            });
+            return bank.json(200, BankServer.map("operationId", id, "requiresApprove", true, "approveType", "Otp"));
+        }
+        if (path.equals("/api/identity/V3/manage/contact-info/phone/verify")) {
+            String phone = BankServer.text(body.get("phoneNumber"));
+            if (!Boolean.TRUE.equals(body.get("disclaimerAgreed")) || !phone.matches("\\+[0-9]{8,15}")) {
+                return bank.refusal("INVALID_PHONE", "The phone number is not valid");
+            }
+            String id = await(user, () -> {
+                contact.phone = phone;
+                contact.phoneVerified = true;
+            });
+            return bank.json(200, BankServer.map("operationId", id, "requiresApprove", true, "approveType", "Biometric"));
+        }
+        if (path.equals("/api/identity/V3/manage/contact-info/phone/session-started")) {
+            Operation operation = operations.get(BankServer.text(body.get("resultId")));
+            if (operation == null || operation.owner != user) {
+                return bank.refusal("INVALIDOPERATION", "No such operation");
+            }
+            if (!bank.biometricSessions.containsKey(BankServer.text(body.get("authToken")))) {
+                return bank.refusal("SESSION_NOT_FOUND", "The identity check was not begun");
+            }
+            operation.identityChecked = true;
+            return new MockResponse().setResponseCode(200);
+        }
+        if (path.equals("/api/identity/V3/manage/contact-info/email/verify")) {
+            String email = BankServer.text(body.get("email")).toLowerCase();
+            if (!Boolean.TRUE.equals(body.get("disclaimerAgreed")) || !EMAIL.matcher(email).matches()) {
+                return bank.refusal("INVALID_EMAIL", "The e-mail address is not valid");
+            }
+            String id = await(user, () -> {
+                contact.email = email;
+                contact.emailVerified = true;
+            });
+            return bank.json(200, BankServer.map("operationId", id, "requiresApprove", true, "approveType", "Email"));
+        }
+        String id = BankServer.text(body.get("id"));
+        Operation operation = operations.get(id);
+        if (operation == null || operation.owner != user) {
+            return bank.refusal("INVALIDOPERATION", "No such operation");
+        }
+        if (path.equals("/api/identity/V3/manage/contact-info/email/send-code")) {
+            operation.mailedCode = String.format("%04d", bank.random.nextInt(10_000));
+            return bank.json(200, BankServer.map("id", id, "approverHandle", contact.email, "sendLimit", 3,
+                    "validationId", UUID.randomUUID().toString()));
+        }
+        if (path.equals("/api/identity/V3/manage/contact-info/email/confirm")) {
+            if (operation.mailedCode == null || !operation.mailedCode.equals(BankServer.text(body.get("code")))) {
+                return bank.refusal("INVALID_CODE", "The code is wrong");
+            }
+            operation.mailedCode = null; // the mailed code is right: the texted one confirms it
+            return bank.json(200, BankServer.map("operationId", id, "requiresApprove", true, "approveType", "Otp"));
+        }
+        return null;
+    }
+
+    public boolean creditBureauRegistered(String username) {
+        synchronized (bank) {
+            return creditBureau.getOrDefault(bank.users.get(username), false);
+        }
+    }
+
     /** The customer is (or is not) a member of the pension scheme. */
     public void setPensionMember(String username, boolean member) {
         synchronized (bank) {
@@ -138,13 +307,38 @@ public final class SettingsDesk {
         }
     }
 
+    /** The customer's avatar address, or null. */
+    public String avatar(String username) {
+        synchronized (bank) {
+            return avatars.get(bank.users.get(username));
+        }
+    }
+
+    /** The bytes of an uploaded image, by its address, or null. */
+    public byte[] uploaded(String address) {
+        synchronized (bank) {
+            Object[] upload = uploads.get(address);
+            return upload == null ? null : (byte[]) upload[1];
+        }
+    }
+
+    /** The avatar gallery's pictures, which anyone may load; null for any other path. */
+    MockResponse gallery(String method, String path) {
+        if ("GET".equals(method) && path.matches("/gallery/([1-9]|1[0-2])\\.png")) {
+            return new MockResponse().setResponseCode(200).setHeader("Content-Type", "image/png")
+                    .setBody(new okio.Buffer().write(GALLERY_PICTURE));
+        }
+        return null;
+    }
+
     /** Answers a settings path for the logged-in user, or null for any other path or operation. */
     MockResponse dispatch(String method, String path, RecordedRequest request, BankServer.User user) {
         HttpUrl url = request.getRequestUrl();
         if ("POST".equals(method) && path.equals("/api/identity/V2/manage/username")) {
             return changeUsername(user, bank.jsonBody(request));
         }
-        if ("POST".equals(method) && path.equals("/api/identity/V1/operation/send")) {
+        if ("POST".equals(method) && (path.equals("/api/identity/V1/operation/send")
+                || path.equals("/api/identity/V1/operation/send2"))) {
             String id = BankServer.text(bank.jsonBody(request).get("id"));
             Operation operation = operations.get(id);
             if (operation == null || operation.owner != user) {
@@ -162,10 +356,15 @@ public final class SettingsDesk {
             if (operation == null || operation.owner != user) {
                 return null;
             }
-            if (operation.code == null || !operation.code.equals(BankServer.text(body.get("code")))) {
+            boolean coded = operation.code != null && operation.code.equals(BankServer.text(body.get("code")));
+            if (!coded && !operation.identityChecked) {
                 return bank.refusal("INVALID_CODE", "The code is wrong");
             }
             operations.remove(id);
+            if (operation.change != null) {
+                operation.change.run();
+                return new MockResponse().setResponseCode(200);
+            }
             if (bank.users.containsKey(operation.newUsername)) {
                 return bank.refusal("INVALIDOPERATION", "This username is taken");
             }
@@ -188,10 +387,31 @@ public final class SettingsDesk {
         if (path.startsWith("/api/identity/V3/manage/login-devices")) {
             return loginDevices(method, path, request, user);
         }
-        return consents(method, path, user);
+        if ("POST".equals(method) && path.equals("/api/storage/V1/images")) {
+            byte[] body = request.getBody().clone().readByteArray();
+            if (!new String(body, java.nio.charset.StandardCharsets.ISO_8859_1).contains("name=\"ImageSource\"")) {
+                return bank.refusal("NO_IMAGE", "No image was sent");
+            }
+            String address = bank.baseUrl + "storage/images/" + UUID.randomUUID() + ".jpg";
+            uploads.put(address, new Object[] {user, body});
+            return bank.json(200, address);
+        }
+        if ("POST".equals(method) && path.equals("/api/identity/V2/manage/avatar")) {
+            String address = BankServer.text(bank.jsonBody(request).get("avatar"));
+            Object[] upload = uploads.get(address);
+            if (upload == null || upload[0] != user) {
+                return bank.refusal("IMAGE_NOT_FOUND", "Upload the picture first");
+            }
+            avatars.put(user, address);
+            return new MockResponse().setResponseCode(200);
+        }
+        if (path.startsWith("/api/identity/V3/manage/contact-info")) {
+            return contactInfo(method, path, request, user);
+        }
+        return consents(method, path, request, user);
     }
 
-    private MockResponse consents(String method, String path, BankServer.User user) {
+    private MockResponse consents(String method, String path, RecordedRequest request, BankServer.User user) {
         String pushes = "/api/configuration/V1/push-notifications/";
         if ("GET".equals(method) && path.equals(pushes + "advertisement-status")) {
             return bank.json(200, advertisingPushes.getOrDefault(user, false));
@@ -211,6 +431,47 @@ public final class SettingsDesk {
             pensionMembers.put(user, false);
             return new MockResponse().setResponseCode(200);
         }
+        String creditInfo = "/api/configuration/V1/credit-info/";
+        boolean html = path.equals(creditInfo + "agreement/html");
+        if ("GET".equals(method) && (html || path.equals(creditInfo + "agreement/get"))) {
+            String terms = "I, " + user.firstName + " " + user.lastName + ", agree that the bank checks my credit "
+                    + "history with Creditinfo to make me offers.";
+            return new MockResponse().setResponseCode(200)
+                    .setHeader("Content-Type", html ? "text/html; charset=utf-8" : "application/pdf")
+                    .setBody(html ? "<p>" + terms + "</p>" : "%PDF-1.4\n% " + terms + "\n%%EOF\n");
+        }
+        boolean send = path.equals(creditInfo + "twofactor/send");
+        if ("POST".equals(method) && (send || path.equals(creditInfo + "twofactor/resend"))) {
+            String id = send ? UUID.randomUUID().toString() : BankServer.text(bank.jsonBody(request).get("sessionId"));
+            Object[] consent = creditInfoConsents.get(id);
+            if (send) {
+                bank.awaitValidation(user.username, id, "Otp", null, null);
+            } else if (consent == null || consent[0] != user) {
+                return bank.refusal("INVALIDOPERATION", "No such consent");
+            }
+            String code = String.format("%04d", bank.random.nextInt(10_000));
+            creditInfoConsents.put(id, new Object[] {user, code});
+            bank.textedCodes.put(user, code);
+            return bank.json(200, BankServer.map("twoFactorType", "Otp", "sessionId", id,
+                    "validationId", bank.operation(user, id).get(0).validationId));
+        }
+        if ("PUT".equals(method) && path.equals(creditInfo + "activate")) {
+            Map<?, ?> body = bank.jsonBody(request);
+            Object[] consent = creditInfoConsents.get(BankServer.text(body.get("sessionId")));
+            if (consent == null || consent[0] != user) {
+                return bank.refusal("INVALIDOPERATION", "No such consent");
+            }
+            if (!consent[1].equals(BankServer.text(body.get("twoFactorCode")))) {
+                return bank.refusal("INVALID_CODE", "The code is wrong");
+            }
+            creditInfoConsents.remove(BankServer.text(body.get("sessionId")));
+            java.time.LocalDate today = java.time.LocalDate.now();
+            Map<String, Object> check = new HashMap<>();
+            check.put("lastCheckDate", today.toString());
+            check.put("validDate", today.plusYears(1).toString());
+            bank.creditInfoChecks.put(user, check);
+            return new MockResponse().setResponseCode(200);
+        }
         if ("PUT".equals(method) && path.equals("/api/configuration/V1/credit-info/deactivate")) {
             Map<String, Object> check = bank.creditInfoChecks.get(user);
             if (check == null || check.get("validDate") == null) {
@@ -220,10 +481,45 @@ public final class SettingsDesk {
             return new MockResponse().setResponseCode(200);
         }
         if ("GET".equals(method) && path.equals("/api/thirdparty/V1/TPInfo")) {
-            Map<String, Object> check = bank.creditInfoChecks.get(user);
-            boolean active = check != null && check.get("validDate") != null;
             return bank.json(200, java.util.Collections.singletonList(BankServer.map("id", 1, "name", "Creditinfo",
-                    "activated", active, "activationDate", 0, "hidden", false)));
+                    "activated", creditBureau.getOrDefault(user, false), "activationDate", 0, "hidden", false)));
+        }
+        if ("GET".equals(method) && path.equals("/api/thirdparty/V1/Registration/agreement/1")) {
+            String terms = "I, " + user.firstName + " " + user.lastName + ", agree that the bank registers me with the "
+                    + "credit bureau Creditinfo.";
+            boolean pdf = String.valueOf(request.getHeader("Accept")).contains("application/pdf");
+            return new MockResponse().setResponseCode(200)
+                    .setHeader("Content-Type", pdf ? "application/pdf" : "text/html; charset=utf-8")
+                    .setBody(pdf ? "%PDF-1.4\n% " + terms + "\n%%EOF\n" : "<p>" + terms + "</p>");
+        }
+        boolean initiate = path.equals("/api/thirdparty/V2/Registration/initiate");
+        if ("POST".equals(method) && (initiate || path.equals("/api/thirdparty/V1/Registration/sendTwoFactor"))) {
+            if (creditBureau.getOrDefault(user, false)) {
+                return bank.refusal("ALREADY_REGISTERED", "You are already registered with the credit bureau");
+            }
+            String id = initiate ? null : BankServer.text(bank.jsonBody(request).get("sessionId"));
+            if (id == null || !bureauRegistrations.containsKey(id)) {
+                id = UUID.randomUUID().toString();
+                bank.awaitValidation(user.username, id, "Otp", null, null);
+            }
+            String code = String.format("%04d", bank.random.nextInt(10_000));
+            bureauRegistrations.put(id, new Object[] {user, code});
+            bank.textedCodes.put(user, code);
+            return bank.json(200, BankServer.map("twoFactorType", "Otp", "sessionId", id,
+                    "validationId", bank.operation(user, id).get(0).validationId));
+        }
+        if ("POST".equals(method) && path.equals("/api/thirdparty/V1/Registration/complete")) {
+            Map<?, ?> body = bank.jsonBody(request);
+            Object[] registration = bureauRegistrations.get(BankServer.text(body.get("sessionId")));
+            if (registration == null || registration[0] != user) {
+                return bank.refusal("INVALIDOPERATION", "No such registration");
+            }
+            if (!registration[1].equals(BankServer.text(body.get("otp")))) {
+                return bank.refusal("INVALID_CODE", "The code is wrong");
+            }
+            bureauRegistrations.remove(BankServer.text(body.get("sessionId")));
+            creditBureau.put(user, true);
+            return new MockResponse().setResponseCode(200);
         }
         return null;
     }
@@ -304,9 +600,17 @@ public final class SettingsDesk {
         if (enable || "POST".equals(method) && path.endsWith("/trust/disable")) {
             String id = BankServer.text(bank.jsonBody(request).get("loginDeviceId"));
             for (Device device : own) {
+                if (device.id.equals(id) && enable) { // trusting a device takes a texted code
+                    String operationId = await(user, () -> {
+                        device.trusted = true;
+                        device.trustEnabled = System.currentTimeMillis() / 1000;
+                    });
+                    return bank.json(200, BankServer.map("requiresApprove", true, "approveType", "Otp",
+                            "operationId", operationId));
+                }
                 if (device.id.equals(id)) {
-                    device.trusted = enable;
-                    device.trustEnabled = enable ? System.currentTimeMillis() / 1000 : 0;
+                    device.trusted = false;
+                    device.trustEnabled = 0;
                     return bank.json(200, BankServer.map("requiresApprove", false, "approveType", "None",
                             "operationId", null));
                 }

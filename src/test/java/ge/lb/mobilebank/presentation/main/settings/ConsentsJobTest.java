@@ -1,5 +1,6 @@
 package ge.lb.mobilebank.presentation.main.settings;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static ge.lb.mobilebank.app.TestApp.await;
@@ -23,11 +24,17 @@ import org.robolectric.shadows.ShadowDialog;
 import ge.lb.mobilebank.R;
 import ge.lb.mobilebank.app.TestApp;
 import ge.lb.mobilebank.presentation.main.settings.manage_offers.ManageOffersActivity;
+import ge.lb.mobilebank.presentation.main.settings.manage_offers.credit_info_agreement.CreditInfoAgreementActivity;
+import ge.lb.mobilebank.presentation.main.settings.manage_offers.credit_info_register.agreement.CreditInfoRegisterAgreementActivity;
+import ge.lb.mobilebank.presentation.main.settings.manage_offers.credit_info_register.details.CreditInfoRegisterDetailsActivity;
+import ge.lb.mobilebank.presentation.main.settings.manage_offers.credit_info_register.info.CreditInfoRegisterInfoActivity;
 import ge.lb.mobilebank.stubserver.BankServer;
 
 /**
  * The consents screen as the profile opens it (ManageOffersActivity.startForResult): the switches show what the
- * bank holds; advertising pushes turned on and off, the credit-info check's consent withdrawn after the warning.
+ * bank holds; advertising pushes turned on and off, the credit-info check's consent withdrawn after the warning and
+ * given with the texted code (CreditInfoAgreementActivity), leaving the pension scheme, and the credit bureau
+ * registration (information, details, agreement with the texted code).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConsentsJobTest {
@@ -91,6 +98,68 @@ public class ConsentsJobTest {
         confirmWarning();
         await(() -> !bank.settings().pensionMember("GIO"));
         assertFalse(pensions.isChecked());
+    }
+
+    @Test
+    public void theCreditInfoConsentIsGivenWithTheTextedCode() {
+        bank.registerUser("DATO", "Secret-321", "Dato", "Beridze");
+        TestApp.logIn("DATO", "Secret-321");
+        ManageOffersActivity screen = open();
+        screen.findViewById(R.id.creditInfoSwitch).performClick();
+        CreditInfoAgreementActivity agreement = Robolectric.buildActivity(CreditInfoAgreementActivity.class,
+                TestApp.nextScreen(screen)).setup().get();
+        agreement.<CompoundButton>findViewById(R.id.cbTerms).setChecked(true);
+        await(() -> bank.textedCode("DATO") != null && agreement.findViewById(R.id.tilOTPCode).isShown());
+        java.io.ByteArrayOutputStream written = downloads(); // the agreement's PDF, from the menu
+        shadowOf(agreement).clickMenuItem(R.id.menu_download);
+        await(() -> written.size() > 0);
+        // (The worker runs in the application WorkManager first started in this run, whose session may be an
+        // earlier test's customer: the text is checked, not the name.)
+        assertTrue(written.toString().matches("%PDF-1.4\n% I, .*, agree that the bank checks my credit history with "
+                + "Creditinfo to make me offers.\n%%EOF\n"));
+        agreement.<android.widget.EditText>findViewById(R.id.otpCode).setText(bank.textedCode("DATO"));
+        await(() -> agreement.findViewById(R.id.btnConfirm).isEnabled());
+        agreement.findViewById(R.id.btnConfirm).performClick();
+        await(() -> bank.settings().creditInfoConsent("DATO"));
+    }
+
+    @Test
+    public void theCustomerRegistersWithTheCreditBureauWithTheTextedCode() {
+        bank.registerUser("ANA", "Secret-789", "Ana", "Gelashvili");
+        TestApp.logIn("ANA", "Secret-789");
+        ManageOffersActivity screen = open();
+        screen.findViewById(R.id.creditInfoCard).performClick();
+        CreditInfoRegisterInfoActivity info = Robolectric.buildActivity(CreditInfoRegisterInfoActivity.class,
+                TestApp.nextScreen(screen)).setup().get();
+        info.findViewById(R.id.continueBtn).performClick();
+        CreditInfoRegisterDetailsActivity details = Robolectric.buildActivity(CreditInfoRegisterDetailsActivity.class,
+                TestApp.nextScreen(info)).setup().get();
+        assertEquals("Ana Gelashvili", TestApp.text(details, R.id.name));
+        details.findViewById(R.id.nextBtn).performClick();
+
+        CreditInfoRegisterAgreementActivity agreement = Robolectric.buildActivity(
+                CreditInfoRegisterAgreementActivity.class, TestApp.nextScreen(details)).setup().get();
+        agreement.<CompoundButton>findViewById(R.id.cbTerms).setChecked(true);
+        await(() -> bank.textedCode("ANA") != null && agreement.findViewById(R.id.etOTPlayout).isShown()); // the code field
+        // The agreement's PDF, downloaded from the menu: what the worker writes into Downloads is what the bank sent.
+        java.io.ByteArrayOutputStream written = downloads();
+        shadowOf(agreement).clickMenuItem(R.id.menu_download);
+        await(() -> written.size() > 0);
+        assertTrue(written.toString().matches("%PDF-1.4\n% I, .*, agree that the bank registers me with the credit "
+                + "bureau Creditinfo.\n%%EOF\n")); // the name: see the credit-info consent's download
+        agreement.<android.widget.EditText>findViewById(R.id.etOTP).setText(bank.textedCode("ANA"));
+        await(() -> agreement.findViewById(R.id.btnConfirm).isEnabled());
+        agreement.findViewById(R.id.btnConfirm).performClick();
+        await(() -> bank.settings().creditBureauRegistered("ANA"));
+    }
+
+    /** What the app writes into the first file it saves in Downloads (the shadow resolver numbers them from 1). */
+    private static java.io.ByteArrayOutputStream downloads() {
+        TestApp.startWorkManager();
+        java.io.ByteArrayOutputStream written = new java.io.ByteArrayOutputStream();
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getContentResolver()).registerOutputStream(
+                android.net.Uri.parse(android.provider.MediaStore.Downloads.EXTERNAL_CONTENT_URI + "/1"), written);
+        return written;
     }
 
     private static ManageOffersActivity open() {
