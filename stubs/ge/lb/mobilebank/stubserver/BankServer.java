@@ -1757,6 +1757,11 @@ public class BankServer extends Dispatcher {
     final LoanDesk loanDesk = new LoanDesk(this);
     final RemittanceDesk remittanceDesk = new RemittanceDesk(this);
 
+    /** The user's answer to the payment-skipping offer (1 skip, 0 decline), or null. */
+    public synchronized Integer loanSkippingAnswer(String username) {
+        return loanDesk.skippingAnswers.get(users.get(username));
+    }
+
     /** The loan's installment of this principal is unpaid past its day, with this penalty on it. */
     public synchronized void setLoanOverdue(String loanId, double principal, double penalty) {
         loansById.get(loanId).overduePrincipal = principal;

@@ -1,4 +1,5 @@
 // Stand-in for the bank's loan desk (api/loan/V1/...), beyond the list and the prepayment that BankServer answers:
+// the answer to the payment-skipping offer (once, while it is open);
 // a loan's repayment schedule (the outstanding principal repaid in equal monthly parts with the month's interest on
 // what remains, plus the monthly commission) and its details as a PDF document, made from the loan the server holds.
 package ge.lb.mobilebank.stubserver;
@@ -66,7 +67,22 @@ class LoanDesk {
                 "paymentScheduleRecords", records);
     }
 
+    /** The users' answers to the payment-skipping offer: 1 skips the next payment, 0 declines. */
+    final Map<BankServer.User, Integer> skippingAnswers = new java.util.HashMap<>();
+
     MockResponse answer(String method, String path, RecordedRequest request, BankServer.User user) {
+        if ("PUT".equals(method) && path.equals("/api/loan/V1/loans/UpdateLoanSkippingResponse")) {
+            String answer = request.getRequestUrl().queryParameter("skipLoanAnswer");
+            if (!bank.skippingOffers.contains(user)) {
+                return bank.refusal("NO_SKIPPING_OFFER", "The payment skipping offer is no longer open");
+            }
+            if (!"0".equals(answer) && !"1".equals(answer)) {
+                return bank.refusal("INVALID_ANSWER", "Answer 1 to skip the payment or 0 to decline");
+            }
+            bank.skippingOffers.remove(user); // answered: not offered again
+            skippingAnswers.put(user, Integer.parseInt(answer));
+            return new MockResponse().setResponseCode(200);
+        }
         if (!"GET".equals(method)) {
             return null;
         }

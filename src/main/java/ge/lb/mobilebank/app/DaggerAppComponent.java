@@ -401,6 +401,7 @@ public final class DaggerAppComponent implements AppComponent {
     PaymentInjectors.addTo(map, this);
     ProductInjectors.addTo(map, this);
     AuthInjectors.addTo(map, this);
+    LoanInjectors.addTo(map, this);
     return map;
   }
 
