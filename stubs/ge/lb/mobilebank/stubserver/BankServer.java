@@ -1786,6 +1786,17 @@ public class BankServer extends Dispatcher {
         remittanceDesk.addProvider(id, name, commission, currencies);
     }
 
+    /** Customers may open this deposit product (3007 term, 3011 accumulative) for amounts in these limits. */
+    public synchronized void offerDepositProduct(int code, String name, double minAmount, double maxAmount,
+            double cancellationRate) {
+        depositDesk.offerProduct(code, name, minAmount, maxAmount, cancellationRate);
+    }
+
+    /** The product's yearly interest rate (%) for this currency and term. */
+    public synchronized void addDepositRate(int code, String currency, int termInMonths, double interestRate) {
+        depositDesk.addRate(code, currency, termInMonths, interestRate);
+    }
+
     /** Money paid into (amount above zero) or taken from the user's deposit on this day; its statement lists it. */
     public synchronized void addDepositMovement(String username, long depositId, long date, double amount) {
         depositDesk.addMovement(users.get(username), depositId, date, amount);

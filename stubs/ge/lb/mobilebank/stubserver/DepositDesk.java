@@ -1,6 +1,7 @@
 // Stand-in for the bank's deposit desk (api/deposit/V*/...), beyond the list and the top-up that BankServer answers:
 // a deposit's statement (its movements since it opened) and its details as a PDF document, made from the deposit as
-// the server holds it.
+// the server holds it; the deposits a customer may open (api/deposit/V1/registration/*: the enabled products, a
+// product's terms and its effective rates).
 package ge.lb.mobilebank.stubserver;
 
 import java.nio.charset.StandardCharsets;
@@ -20,6 +21,9 @@ class DepositDesk {
     /** Each deposit's movements, by deposit id, oldest first: DepositStatementModel's fields. */
     final Map<Long, List<Map<String, Object>>> movements = new HashMap<>();
 
+    /** The deposits a customer may open, by product code (3007 term, 3011 accumulative): name, limits, rates. */
+    final Map<Integer, Map<String, Object>> products = new java.util.LinkedHashMap<>();
+
     DepositDesk(BankServer bank) {
         this.bank = bank;
     }
@@ -33,6 +37,39 @@ class DepositDesk {
         movements.computeIfAbsent(depositId, id -> new ArrayList<>()).add(BankServer.map("transactionDate", date,
                 "receivedBenefitAmount", 0.0, "depositedAmount", Math.max(amount, 0), "balance", balance,
                 "withdrewAmount", Math.max(-amount, 0)));
+    }
+
+    void offerProduct(int code, String name, double minAmount, double maxAmount, double cancellationRate) {
+        products.put(code, BankServer.map("code", code, "name", name, "minAmount", minAmount, "maxAmount", maxAmount,
+                "cancellationRate", cancellationRate, "pricing", new ArrayList<Map<String, Object>>()));
+    }
+
+    @SuppressWarnings("unchecked")
+    void addRate(int code, String currency, int termInMonths, double interestRate) {
+        ((List<Map<String, Object>>) products.get(code).get("pricing")).add(BankServer.map("accrualPeriod", "AtMaturity",
+                "currency", currency, "termInMonth", termInMonths, "interestRate", interestRate));
+    }
+
+    /** The yearly rate that interest paid monthly and added to the deposit comes to. */
+    static double effectiveRate(double interestRate) {
+        return BankServer.cents((Math.pow(1 + interestRate / 100 / 12, 12) - 1) * 100);
+    }
+
+    @SuppressWarnings("unchecked")
+    MockResponse terms(Map<String, Object> product) {
+        List<Map<String, Object>> pricing = (List<Map<String, Object>>) product.get("pricing");
+        List<String> currencies = new ArrayList<>();
+        List<Map<String, Object>> cancellation = new ArrayList<>();
+        for (Map<String, Object> rate : pricing) {
+            if (!currencies.contains(rate.get("currency"))) {
+                currencies.add((String) rate.get("currency"));
+                cancellation.add(BankServer.map("currency", rate.get("currency"), "rate", product.get("cancellationRate")));
+            }
+        }
+        return bank.json(200, BankServer.map("minAmount", product.get("minAmount"), "maxAmount", product.get("maxAmount"),
+                "prematureCancellationInterestRate", cancellation, "allowedCurrency", currencies, "pricingInfo", pricing,
+                "effectivePricingInfo", pricing, "dashboardPricing",
+                BankServer.map("interneBankPricing", pricing, "rsPricing", new ArrayList<>()), "productCode", product.get("code")));
     }
 
     /** A PDF document naming the deposit and its balance, as the bank's details download holds them. */
@@ -49,6 +86,35 @@ class DepositDesk {
             return null;
         }
         List<String> segments = request.getRequestUrl().pathSegments();
+        if (path.equals("/api/deposit/V1/registration/enabled-product-list")) {
+            List<Map<String, Object>> enabled = new ArrayList<>();
+            products.values().forEach(p -> enabled.add(BankServer.map("code", p.get("code"), "name", p.get("name"))));
+            return bank.json(200, enabled);
+        }
+        if (path.startsWith("/api/deposit/V1/registration/")) {
+            String code = request.getRequestUrl().queryParameter("ProductCode");
+            Map<String, Object> product = code != null && code.matches("\\d+") ? products.get(Integer.parseInt(code)) : null;
+            if (product == null) {
+                return bank.refusal("Forbidden", "This deposit can't be opened in the app");
+            }
+            if (path.equals("/api/deposit/V1/registration/terms")) {
+                return terms(product);
+            }
+            if (path.equals("/api/deposit/V1/registration/effective-interest-rate-list")) {
+                // For each currency, the effective rate of the term asked for (or the nearest shorter one).
+                int months = Integer.parseInt(request.getRequestUrl().queryParameter("TermInMonth"));
+                Map<String, Map<String, Object>> best = new java.util.LinkedHashMap<>();
+                @SuppressWarnings("unchecked") List<Map<String, Object>> pricing = (List<Map<String, Object>>) product.get("pricing");
+                for (Map<String, Object> rate : pricing) {
+                    if ((Integer) rate.get("termInMonth") <= months) {
+                        best.put((String) rate.get("currency"), BankServer.map("accrualPeriod",
+                                request.getRequestUrl().queryParameter("accrualPeriod"), "currency", rate.get("currency"),
+                                "termInMonth", months, "interestRate", effectiveRate((Double) rate.get("interestRate"))));
+                    }
+                }
+                return bank.json(200, new ArrayList<>(best.values()));
+            }
+        }
         if (path.startsWith("/api/deposit/V1/deposits/statement/")) {
             String id = segments.get(segments.size() - 1);
             Map<String, Object> deposit = id.matches("\\d+") ? bank.ownDeposit(user, Long.parseLong(id)) : null;
