@@ -1786,6 +1786,11 @@ public class BankServer extends Dispatcher {
         remittanceDesk.addProvider(id, name, commission, currencies);
     }
 
+    /** How many deposits the user holds. */
+    public synchronized int depositCount(String username) {
+        return userDeposits.getOrDefault(users.get(username), new java.util.ArrayList<>()).size();
+    }
+
     /** Customers may open this deposit product (3007 term, 3011 accumulative) for amounts in these limits. */
     public synchronized void offerDepositProduct(int code, String name, double minAmount, double maxAmount,
             double cancellationRate) {

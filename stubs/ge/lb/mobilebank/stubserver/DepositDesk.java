@@ -1,7 +1,8 @@
 // Stand-in for the bank's deposit desk (api/deposit/V*/...), beyond the list and the top-up that BankServer answers:
 // a deposit's statement (its movements since it opened) and its details as a PDF document, made from the deposit as
 // the server holds it; the deposits a customer may open (api/deposit/V1/registration/*: the enabled products, a
-// product's terms and its effective rates).
+// product's terms and its effective rates) and opening one (register, the agreement PDF, confirm: the account pays,
+// the deposit opens).
 package ge.lb.mobilebank.stubserver;
 
 import java.nio.charset.StandardCharsets;
@@ -81,7 +82,72 @@ class DepositDesk {
         return text.append("%%EOF\n").toString().getBytes(StandardCharsets.UTF_8);
     }
 
+    /** Deposits registered to open, awaiting confirmation, by payment id: owner, account, paid amount, the deposit. */
+    final Map<String, Object[]> openings = new HashMap<>();
+
+    /** Checks a deposit to open against the product and the account, and holds it for confirmation. */
+    @SuppressWarnings("unchecked")
+    MockResponse register(BankServer.User user, Map<?, ?> body) {
+        Map<String, Object> product = body.get("productCode") instanceof Number
+                ? products.get(((Number) body.get("productCode")).intValue()) : null;
+        Map<String, Object> from = bank.ownAccount(user, body.get("fromAccountId"));
+        double amount = body.get("amount") instanceof Number ? ((Number) body.get("amount")).doubleValue() : 0;
+        String currency = BankServer.text(body.get("depositCurrency"));
+        if (product == null || from == null) {
+            return bank.refusal("INVALID_ACCOUNT", "Choose your own account and a deposit the bank offers");
+        }
+        if (amount < (Double) product.get("minAmount") || amount > (Double) product.get("maxAmount")) {
+            return bank.refusal("INVALID_AMOUNT", "The amount must be from " + product.get("minAmount") + " to "
+                    + product.get("maxAmount"));
+        }
+        boolean priced = ((List<Map<String, Object>>) product.get("pricing")).stream().anyMatch(rate ->
+                rate.get("currency").equals(currency) && rate.get("termInMonth").equals(whole(body.get("termInMonth")))
+                        && rate.get("interestRate").equals(body.get("interestRate")));
+        if (!priced) {
+            return bank.refusal("INVALID_TERMS", "The bank offers no such rate and term in " + currency);
+        }
+        double paid = amount * BankServer.gelRate(currency) / BankServer.gelRate((String) from.get("currency"));
+        if (paid > BankServer.available(from)) {
+            return bank.refusal("InsufficientFund", "There is not enough money on " + from.get("friendlyName"));
+        }
+        String paymentId = java.util.UUID.randomUUID().toString();
+        openings.put(paymentId, new Object[] {user, from, paid, body});
+        return bank.json(200, BankServer.map("id", paymentId, "status", "Registered", "possibleToBeApproved", true,
+                "twoFactorType", "None", "validationId", null));
+    }
+
+    static Integer whole(Object value) {
+        return value instanceof Number ? ((Number) value).intValue() : null;
+    }
+
+    /** Pays the registered deposit from the account and opens it. */
+    MockResponse confirm(BankServer.User user, Map<?, ?> body) {
+        String paymentId = BankServer.text(body.get("paymentId"));
+        Object[] opening = openings.get(paymentId);
+        if (opening == null || opening[0] != user) {
+            return bank.refusal("INVALIDOPERATION", "Operation " + paymentId + " not found");
+        }
+        @SuppressWarnings("unchecked") Map<String, Object> from = (Map<String, Object>) opening[1];
+        if ((double) opening[2] > BankServer.available(from)) {
+            return bank.refusal("InsufficientFund", "There is not enough money on " + from.get("friendlyName"));
+        }
+        openings.remove(paymentId);
+        BankServer.addToBalance(from, -(double) opening[2]);
+        Map<?, ?> deposit = (Map<?, ?>) opening[3];
+        bank.addDeposit(user.username, (String) deposit.get("name"), (String) products.get(whole(deposit.get("productCode")))
+                .get("name"), (String) deposit.get("depositCurrency"), ((Number) deposit.get("amount")).doubleValue(),
+                ((Number) deposit.get("interestRate")).doubleValue());
+        return bank.json(200, BankServer.map("id", paymentId, "status", "Success", "possibleToBeApproved", false,
+                "twoFactorType", "None", "validationId", null));
+    }
+
     MockResponse answer(String method, String path, RecordedRequest request, BankServer.User user) {
+        if ("POST".equals(method) && path.equals("/api/deposit/V1/registration/register")) {
+            return register(user, bank.jsonBody(request));
+        }
+        if ("POST".equals(method) && path.equals("/api/deposit/V1/registration/confirm")) {
+            return confirm(user, bank.jsonBody(request));
+        }
         if (!"GET".equals(method)) {
             return null;
         }
@@ -99,6 +165,16 @@ class DepositDesk {
             }
             if (path.equals("/api/deposit/V1/registration/terms")) {
                 return terms(product);
+            }
+            if (path.equals("/api/deposit/V1/registration/effective-interest-rate")) {
+                return bank.json(200, effectiveRate(Double.parseDouble(request.getRequestUrl().queryParameter("InterestRate"))));
+            }
+            if (path.equals("/api/deposit/V1/registration/agreement-sample/pdf")) {
+                okhttp3.HttpUrl url = request.getRequestUrl();
+                return new MockResponse().setResponseCode(200).setHeader("Content-Type", "application/pdf")
+                        .setBody(new Buffer().write(pdf("Agreement: " + product.get("name") + " " + url.queryParameter("Name"),
+                                "Amount " + url.queryParameter("Amount") + " " + url.queryParameter("DepositCurrency"),
+                                "Term " + url.queryParameter("TermInMonth") + " months")));
             }
             if (path.equals("/api/deposit/V1/registration/effective-interest-rate-list")) {
                 // For each currency, the effective rate of the term asked for (or the nearest shorter one).

@@ -1,9 +1,14 @@
 package ge.lb.mobilebank.presentation.main.offers.term_deposit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,18 +22,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.ByteArrayOutputStream;
 import java.util.List;
 
 import ge.lb.mobilebank.R;
 import ge.lb.mobilebank.app.TestApp;
 import ge.lb.mobilebank.presentation.main.MainActivity;
+import ge.lb.mobilebank.presentation.main.offers.term_deposit.confirm.ConfirmTermDepositActivity;
+import ge.lb.mobilebank.presentation.main.offers.term_deposit.create.CreateTermDepositActivity;
 import ge.lb.mobilebank.presentation.main.offers.term_deposit.info.TermDepositInfoActivity;
 import ge.lb.mobilebank.stubserver.BankServer;
 
 /**
  * The offers list and opening a term deposit: the drawer's offers page (OffersFragment) shows the deposits the bank
  * lets the customer open with the loan and card offers; the term deposit's card opens its terms
- * (TermDepositInfoActivity: limits, rates and effective rates from the bank).
+ * (TermDepositInfoActivity: limits, rates and effective rates from the bank), and its form
+ * (CreateTermDepositActivity) registers the deposit, whose review (ConfirmTermDepositActivity) downloads the agreement
+ * (DownloadAgreementWorker) and confirms: the account pays and the deposit opens.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
@@ -50,16 +60,37 @@ public class TermDepositJobTest {
         return TestApp.texts(main.findViewById(list), R.id.offerTitle);
     }
 
-    @Test
-    public void theOffersListOpensTheTermDepositsTermsFromTheBank() throws Exception {
-        bank.registerUser("nino", "SECRET-1", "Nino", "Beridze");
-        bank.addAccount("nino", "GE11LB0000000000000001", "GEL", "DEBIT", "Salary", 5000);
+    private static int accountId;
+
+    /** A customer whose salary account may open term deposits, which the bank offers from 500 in GEL and USD. */
+    private static MainActivity customer(String username) {
+        TestApp.startWorkManager();
+        bank.registerUser(username, "SECRET-1", "Nino", "Beridze");
+        accountId = bank.addAccount(username, "GE11LB000000000000000" + username.length(), "GEL", "DEBIT", "Salary", 5000);
+        bank.addAccountService(username, accountId, "TRN_DEPOSIT_OPENTERM_REGISTER", "GEL");
         bank.offerDepositProduct(3007, "Term deposit", 500, 100000, 1.5);
         bank.addDepositRate(3007, "GEL", 6, 9);
         bank.addDepositRate(3007, "GEL", 12, 11);
         bank.addDepositRate(3007, "USD", 12, 3);
+        return TestApp.openAppAs(username, "SECRET-1");
+    }
 
-        MainActivity main = TestApp.openAppAs("nino", "SECRET-1");
+    /** The term deposit's form, opened from its terms' request button, with the name, amount and the rate at this place. */
+    private static CreateTermDepositActivity fill(TermDepositInfoActivity info, String amount, int rate) {
+        info.findViewById(R.id.tdBtnRequest).performClick();
+        Intent next = TestApp.nextScreen(info);
+        CreateTermDepositActivity form = Robolectric.buildActivity(CreateTermDepositActivity.class, next).setup().get();
+        TestApp.await(() -> form.<Spinner>findViewById(R.id.pricingSpinner).getCount() == 3);
+        form.<EditText>findViewById(R.id.depositNameEditText).setText("Holiday");
+        form.<EditText>findViewById(R.id.amountEditText).setText(amount);
+        form.<Spinner>findViewById(R.id.pricingSpinner).setSelection(rate);
+        shadowOf(Looper.getMainLooper()).idle();
+        return form;
+    }
+
+    @Test
+    public void theOffersListOpensTheTermDepositWhichTheCustomerOpensFromTheAccount() throws Exception {
+        MainActivity main = customer("nino");
         main.<NavigationView>findViewById(R.id.navigation_view).getMenu().performIdentifierAction(R.id.nav_offers, 0);
         TestApp.await(() -> offers(main, R.id.depositsRecycler).size() == 2);
         assertEquals(List.of(main.getString(R.string.piggy_bank_deposit_title), main.getString(R.string.term_deposit)),
@@ -84,5 +115,44 @@ public class TermDepositJobTest {
                 info.getString(R.string.cancellation_rate, "USD", "3.04")),
                 TestApp.texts(info.findViewById(R.id.tdLlEffectivePricingInfo), R.id.textView));
         assertEquals(info.getString(R.string.basic_condition_4, 500), TestApp.text(info, R.id.tdTvMaxAmount));
+
+        // 1,000 ₾ for 12 months at 11 %.
+        CreateTermDepositActivity form = fill(info, "1000", 2);
+        assertTrue(form.findViewById(R.id.submitButton).isEnabled());
+        form.findViewById(R.id.submitButton).performClick();
+        Intent review = TestApp.nextScreen(form);
+        ConfirmTermDepositActivity confirm = Robolectric.buildActivity(ConfirmTermDepositActivity.class, review).setup().get();
+        TestApp.await(() -> TestApp.text(confirm, R.id.effective_rate).length() > 0);
+        assertEquals("Holiday", TestApp.text(confirm, R.id.deposit_name));
+        assertEquals("1,000.00", TestApp.text(confirm, R.id.deposit_amount));
+        assertEquals(confirm.getString(R.string.percent_format, "11.57"), TestApp.text(confirm, R.id.effective_rate));
+        assertEquals(5000, bank.availableBalance("nino", accountId), 0); // registered, not paid
+
+        ByteArrayOutputStream agreement = TestApp.nextDownload();
+        confirm.findViewById(R.id.download_agreement).performClick();
+        TestApp.await(() -> agreement.size() > 0);
+        assertTrue(agreement.toString("UTF-8").contains("Agreement: Term deposit Holiday"));
+        confirm.<CheckBox>findViewById(R.id.accept_terms_check).setChecked(true);
+        confirm.findViewById(R.id.confirm_button).performClick();
+        Intent result = TestApp.nextScreen(confirm);
+
+        assertEquals(MainActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(4000, bank.availableBalance("nino", accountId), 0);
+        assertEquals(1, bank.depositCount("nino"));
+    }
+
+    @Test
+    public void anAmountUnderTheMinimumIsNotRegistered() throws Exception {
+        MainActivity main = customer("giorgi");
+        TermDepositInfoActivity.Companion.start(main);
+        TermDepositInfoActivity info = Robolectric.buildActivity(TermDepositInfoActivity.class, TestApp.nextScreen(main))
+                .setup().get();
+        TestApp.await(() -> TestApp.text(info, R.id.tdTvMaxAmount).length() > 0);
+
+        CreateTermDepositActivity form = fill(info, "200", 1);
+        form.findViewById(R.id.submitButton).performClick();
+        TestApp.await(() -> TestApp.shownMessage() != null);
+        assertEquals(form.getString(R.string.deposit_min_amount, "500.00", "GEL"), TestApp.shownMessage());
+        assertEquals(0, bank.depositCount("giorgi"));
     }
 }
