@@ -1781,6 +1781,16 @@ public class BankServer extends Dispatcher {
         return ids;
     }
 
+    /** A remittance waiting under this transfer code with this provider, for whoever the sender told the code. */
+    public synchronized void addIncomingRemittance(String code, int providerId, double amount, String currency) {
+        remittanceDesk.addIncoming(code, providerId, amount, currency);
+    }
+
+    /** "Waiting" or "Paid". */
+    public synchronized String remittanceStatus(String code) {
+        return (String) remittanceDesk.incoming.get(code).get("status");
+    }
+
     /** A money-transfer system that pays out remittances in these currencies, with this commission. */
     public synchronized void addRemittanceProvider(int id, String name, double commission, String... currencies) {
         remittanceDesk.addProvider(id, name, commission, currencies);

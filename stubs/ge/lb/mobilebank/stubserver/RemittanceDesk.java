@@ -1,5 +1,6 @@
 // Stand-in for the bank's money-transfer-system desk (api/remittance/V1/...): the customer's remittance templates
-// (list, delete) and the providers that pay out remittances (the receive list).
+// (list, delete), the providers that pay out remittances (the receive list), and receiving one: the transfer code's
+// check (receive), the credit-info consent and the payout to the customer's account (receive/confirm).
 package ge.lb.mobilebank.stubserver;
 
 import java.util.ArrayList;
@@ -19,6 +20,10 @@ class RemittanceDesk {
     /** The money-transfer systems the bank works with (RemittanceProviderModel's fields). */
     final List<Map<String, Object>> providers = new ArrayList<>();
     int nextTemplateId = 501;
+    /** Remittances sent to the bank's customers, by transfer code: provider, amount, currency, status. */
+    final Map<String, Map<String, Object>> incoming = new HashMap<>();
+    /** Receipts awaiting confirmation, by payment id: owner, account, the remittance. */
+    final Map<String, Object[]> receipts = new HashMap<>();
 
     RemittanceDesk(BankServer bank) {
         this.bank = bank;
@@ -38,7 +43,59 @@ class RemittanceDesk {
                 "commission", commission, "currencies", java.util.Arrays.asList(currencies), "isLibertyExpress", false));
     }
 
+    void addIncoming(String code, int providerId, double amount, String currency) {
+        incoming.put(code, BankServer.map("providerId", providerId, "amount", amount, "currency", currency,
+                "status", "Waiting"));
+    }
+
+    /** A receipt: the code must name a waiting remittance of this provider, with its amount and currency. */
+    MockResponse receive(BankServer.User user, Map<?, ?> body) {
+        String code = BankServer.text(body.get("code"));
+        Map<String, Object> remittance = incoming.get(code);
+        if (remittance == null || !"Waiting".equals(remittance.get("status"))
+                || !remittance.get("providerId").equals(DepositDesk.whole(body.get("providerId")))) {
+            return bank.refusal("REMITTANCE_NOT_FOUND", "No remittance waits under the code " + code);
+        }
+        if (!remittance.get("amount").equals(body.get("amount")) || !remittance.get("currency").equals(body.get("currency"))) {
+            return bank.refusal("INVALID_AMOUNT", "The amount or currency differs from the remittance's");
+        }
+        Map<String, Object> account = bank.ownAccount(user, body.get("accountId"));
+        if (account == null) {
+            return bank.refusal("INVALID_ACCOUNT", "Choose your own account");
+        }
+        String paymentId = java.util.UUID.randomUUID().toString();
+        receipts.put(paymentId, new Object[] {user, account, remittance});
+        return bank.json(200, BankServer.map("paymentId", paymentId, "twoFactorType", "", "validationId", null));
+    }
+
+    /** Pays the remittance out to the account, at the bank's rates when the currencies differ. */
+    @SuppressWarnings("unchecked")
+    MockResponse confirmReceipt(BankServer.User user, Map<?, ?> body) {
+        Object[] receipt = receipts.get(BankServer.text(body.get("paymentId")));
+        if (receipt == null || receipt[0] != user) {
+            return bank.refusal("INVALIDOPERATION", "Operation " + body.get("paymentId") + " not found");
+        }
+        receipts.remove(BankServer.text(body.get("paymentId")));
+        Map<String, Object> account = (Map<String, Object>) receipt[1];
+        Map<String, Object> remittance = (Map<String, Object>) receipt[2];
+        remittance.put("status", "Paid");
+        BankServer.addToBalance(account, BankServer.cents((Double) remittance.get("amount")
+                * BankServer.gelRate((String) remittance.get("currency")) / BankServer.gelRate((String) account.get("currency"))));
+        return bank.json(200, BankServer.map("status", "Success"));
+    }
+
     MockResponse answer(String method, String path, RecordedRequest request, BankServer.User user) {
+        if ("POST".equals(method) && path.equals("/api/remittance/V1/receive")) {
+            return receive(user, bank.jsonBody(request));
+        }
+        if ("POST".equals(method) && path.equals("/api/remittance/V2/receive/credit-info/consent")) {
+            Object[] receipt = receipts.get(BankServer.text(bank.jsonBody(request).get("paymentId")));
+            return receipt == null || receipt[0] != user ? bank.refusal("INVALIDOPERATION", "Operation not found")
+                    : new MockResponse().setResponseCode(200);
+        }
+        if ("POST".equals(method) && path.equals("/api/remittance/V2/receive/confirm")) {
+            return confirmReceipt(user, bank.jsonBody(request));
+        }
         List<Map<String, Object>> own = templates.computeIfAbsent(user, u -> new ArrayList<>());
         if ("GET".equals(method) && path.equals("/api/remittance/V1/templates")) {
             return bank.json(200, own);

@@ -1,11 +1,15 @@
 package ge.lb.mobilebank.presentation.main.remittance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.Spinner;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,7 +23,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.List;
+
+import app.account.usecase.RefreshAccountsUseCase;
+import ge.lb.mobilebank.data.models.business.account.AccountModel;
+import ge.lb.mobilebank.data.models.business.remittance.RemittanceProviderModel;
+import ge.lb.mobilebank.presentation.main.remittance.receive.confirm.ConfirmReceiveRemittanceActivity;
+import ge.lb.mobilebank.presentation.main.remittance.receive.info.ReceiveRemittanceInfoActivity;
+import ge.lb.mobilebank.presentation.main.remittance.receive.receive.ReceiveRemittanceActivity;
 
 import ge.lb.mobilebank.R;
 import ge.lb.mobilebank.app.TestApp;
@@ -29,7 +41,9 @@ import ge.lb.mobilebank.stubserver.BankServer;
 /**
  * The remittance hub (RemittanceActivity, opened with its start helpers as the transfers screen does): the customer's
  * send templates from the bank (RemittanceTemplatesFragment), which it deletes there, and the money-transfer systems that pay out a remittance
- * (RemittanceOverviewSubcomponent, the receive providers).
+ * (RemittanceOverviewSubcomponent, the receive providers); receiving one under its transfer code
+ * (ReceiveRemittanceActivity → ReceiveRemittanceInfoActivity → ConfirmReceiveRemittanceActivity) pays it to the
+ * customer's account.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
@@ -47,10 +61,36 @@ public class RemittanceJobTest {
         bank.stop();
     }
 
+    private static int accountId;
+
+    /** A logged-in customer with a dollar account of 500 $. */
     private static MainActivity customer(String username) {
         bank.registerUser(username, "SECRET-1", "Nino", "Beridze");
-        bank.addAccount(username, "GE11LB000000000000000" + username.length(), "GEL", "DEBIT", "Salary", 500);
+        accountId = bank.addAccount(username, "GE11LB000000000000000" + username.length(), "USD", "DEBIT", "Dollars", 500);
         return TestApp.openAppAs(username, "SECRET-1");
+    }
+
+    /**
+     * The receive form for the provider and the customer's account, as the hub opens it once both are chosen
+     * (ReceiveRemittanceActivity.start), filled with the transfer code and the amount in dollars.
+     */
+    private static ReceiveRemittanceActivity receive(MainActivity main, String code, String amount) {
+        List<List<AccountModel>> accounts = new ArrayList<>();
+        new RefreshAccountsUseCase(TestApp.component().accountRepository()).refreshAccounts(accounts::add);
+        TestApp.await(() -> !accounts.isEmpty());
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // screens the main screen opened before
+        }
+        ReceiveRemittanceActivity.Navigator.start(main, new RemittanceProviderModel(7, "Western Union", "", 0.0,
+                new ArrayList<>(List.of("USD")), false), accounts.get(0).get(0));
+        ReceiveRemittanceActivity form = Robolectric.buildActivity(ReceiveRemittanceActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        form.<Spinner>findViewById(R.id.spCurrency).setSelection(1); // under the hint: dollars
+        form.<EditText>findViewById(R.id.inputIban).setText(code);
+        form.<EditText>findViewById(R.id.inputAmount).setText(amount);
+        shadowOf(Looper.getMainLooper()).idle();
+        return form;
     }
 
     private static RemittanceActivity open(MainActivity main, boolean templates) {
@@ -86,6 +126,41 @@ public class RemittanceJobTest {
         TestApp.await(() -> TestApp.texts(hub.findViewById(R.id.rvTemplates), R.id.tvTemplateName).size() == 1);
         assertEquals(List.of("Brother"), TestApp.texts(hub.findViewById(R.id.rvTemplates), R.id.tvTemplateName));
         assertEquals(List.of(brother), bank.remittanceTemplateIds("nino"));
+    }
+
+    @Test
+    public void aRemittanceReceivedUnderItsCodeIsPaidToTheAccount() throws Exception {
+        MainActivity main = customer("tamar");
+        bank.addIncomingRemittance("7712345678", 7, 120.0, "USD");
+
+        ReceiveRemittanceActivity form = receive(main, "7712345678", "120");
+        assertTrue(form.findViewById(R.id.butContinue).isEnabled());
+        form.findViewById(R.id.butContinue).performClick();
+        Intent infoIntent = TestApp.nextScreen(form);
+        ReceiveRemittanceInfoActivity info = Robolectric.buildActivity(ReceiveRemittanceInfoActivity.class, infoIntent)
+                .setup().get();
+        info.findViewById(R.id.btnContinue).performClick();
+        ConfirmReceiveRemittanceActivity confirm = Robolectric.buildActivity(ConfirmReceiveRemittanceActivity.class,
+                TestApp.nextScreen(info)).setup().get();
+        assertEquals("7712345678", TestApp.text(confirm, R.id.remittanceCodeEditText));
+        assertEquals("120.00 $", TestApp.text(confirm, R.id.amountEditText));
+
+        confirm.findViewById(R.id.confirmButton).performClick();
+        Intent result = TestApp.nextScreen(confirm);
+        assertEquals(MainActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals("Paid", bank.remittanceStatus("7712345678"));
+        assertEquals(620, bank.availableBalance("tamar", accountId), 0);
+    }
+
+    @Test
+    public void anUnknownTransferCodeIsRefused() throws Exception {
+        MainActivity main = customer("levan");
+        bank.addIncomingRemittance("7712345678", 7, 120.0, "USD");
+
+        ReceiveRemittanceActivity form = receive(main, "7700000000", "120");
+        form.findViewById(R.id.butContinue).performClick();
+        TestApp.await(() -> "No remittance waits under the code 7700000000".equals(TestApp.shownMessage()));
+        assertEquals("Waiting", bank.remittanceStatus("7712345678"));
     }
 
     @Test
