@@ -1791,6 +1791,12 @@ public class BankServer extends Dispatcher {
         return (String) remittanceDesk.incoming.get(code).get("status");
     }
 
+    /** The bank's discount buy and sell rates of this currency for this customer alone. */
+    public synchronized void setCustomerRate(String username, String currency, double buy, double sell) {
+        remittanceDesk.customerRates.computeIfAbsent(users.get(username), u -> new HashMap<>())
+                .put(currency, new double[] {buy, sell});
+    }
+
     /** A money-transfer system that pays out remittances in these currencies, with this commission. */
     public synchronized void addRemittanceProvider(int id, String name, double commission, String... currencies) {
         remittanceDesk.addProvider(id, name, commission, currencies);

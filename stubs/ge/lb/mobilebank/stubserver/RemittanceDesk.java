@@ -1,6 +1,7 @@
 // Stand-in for the bank's money-transfer-system desk (api/remittance/V1/...): the customer's remittance templates
 // (list, delete), the providers that pay out remittances (the receive list), and receiving one: the transfer code's
-// check (receive), the credit-info consent and the payout to the customer's account (receive/confirm).
+// check (receive), the credit-info consent and the payout to the customer's account (receive/confirm). Also the
+// exchange rates a logged-in customer gets (api/exchange/V2/user-exchange-rates*), with the customer's own discount.
 package ge.lb.mobilebank.stubserver;
 
 import java.util.ArrayList;
@@ -24,6 +25,9 @@ class RemittanceDesk {
     final Map<String, Map<String, Object>> incoming = new HashMap<>();
     /** Receipts awaiting confirmation, by payment id: owner, account, the remittance. */
     final Map<String, Object[]> receipts = new HashMap<>();
+
+    /** Rates the bank gives a customer in person, by user and currency: {buy, sell}. */
+    final Map<BankServer.User, Map<String, double[]>> customerRates = new HashMap<>();
 
     RemittanceDesk(BankServer bank) {
         this.bank = bank;
@@ -84,7 +88,36 @@ class RemittanceDesk {
         return bank.json(200, BankServer.map("status", "Success"));
     }
 
+    /** The rate as a logged-in customer gets it: the discount rates are the customer's own where the bank set them. */
+    Map<String, Object> customerRate(BankServer.User user, String currency) {
+        Map<String, Object> body = bank.rateBody(currency);
+        double[] own = customerRates.getOrDefault(user, new HashMap<>()).get(currency);
+        if (own != null) {
+            body.put("buyRateDiscount", own[0]);
+            body.put("sellRateDiscount", own[1]);
+        }
+        return body;
+    }
+
+    /** A logged-in customer's rates (api/exchange/V2/user-exchange-rates*): the public ones with the customer's own discount. */
+    MockResponse customerRates(String rest, RecordedRequest request, BankServer.User user) {
+        if (rest.isEmpty() || rest.equals("/all")) {
+            List<Map<String, Object>> list = new ArrayList<>();
+            List<String> asked = request.getRequestUrl().queryParameterValues("Currencies");
+            for (String currency : bank.rates.keySet()) {
+                if (rest.equals("/all") || asked.contains(currency)) {
+                    list.add(customerRate(user, currency));
+                }
+            }
+            return bank.json(200, list);
+        }
+        return bank.exchangeRates("/api/exchange/V2/exchange-rates" + rest, request);
+    }
+
     MockResponse answer(String method, String path, RecordedRequest request, BankServer.User user) {
+        if ("GET".equals(method) && path.startsWith("/api/exchange/V2/user-exchange-rates")) {
+            return customerRates(path.substring("/api/exchange/V2/user-exchange-rates".length()), request, user);
+        }
         if ("POST".equals(method) && path.equals("/api/remittance/V1/receive")) {
             return receive(user, bank.jsonBody(request));
         }

@@ -1,0 +1,59 @@
+package app.exchange;
+
+import static org.junit.Assert.assertEquals;
+
+import com.google.android.material.navigation.NavigationView;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import ge.lb.mobilebank.R;
+import ge.lb.mobilebank.app.TestApp;
+import ge.lb.mobilebank.presentation.main.MainActivity;
+import ge.lb.mobilebank.stubserver.BankServer;
+
+/**
+ * Rates for a logged-in customer: the main drawer's rates (ExchangeRatesFragment) come from the customer's rate
+ * endpoints (ExchangeService.getExchangeRates → user-exchange-rates), which carry the customer's own discount.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h3000dp")
+public class CustomerRatesJobTest {
+
+    private static BankServer bank;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        bank = TestApp.serve(new BankServer());
+        bank.setRate("USD", "US Dollar", 2.68, 2.75);
+        bank.setRate("EUR", "Euro", 2.90, 3.02);
+        bank.setRate("GBP", "Pound Sterling", 3.35, 3.49);
+        bank.setDiscountRate("USD", 2.69, 2.73);
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        bank.stop();
+    }
+
+    @Test
+    public void aCustomerSeesTheBanksRatesWithTheirOwnDiscount() throws Exception {
+        bank.registerUser("nino", "SECRET-1", "Nino", "Beridze");
+        bank.addAccount("nino", "GE11LB0000000000000001", "GEL", "DEBIT", "Salary", 500);
+        bank.setCustomerRate("nino", "USD", 2.70, 2.72);
+
+        MainActivity main = TestApp.openAppAs("nino", "SECRET-1");
+        main.<NavigationView>findViewById(R.id.navigation_view).getMenu().performIdentifierAction(R.id.nav_rates, 0);
+        TestApp.await(() -> main.findViewById(R.id.tvUsdBuyRateDiscount) != null
+                && "2.7000".equals(TestApp.text(main, R.id.tvUsdBuyRateDiscount)));
+
+        assertEquals("2.7200", TestApp.text(main, R.id.tvUsdSellRateDiscount));
+        assertEquals("2.6800", TestApp.text(main, R.id.tvUsdBuyRate));
+        assertEquals("2.7500", TestApp.text(main, R.id.tvUsdSellRate));
+        assertEquals("3.0200", TestApp.text(main, R.id.tvEurSellRate));
+    }
+}
