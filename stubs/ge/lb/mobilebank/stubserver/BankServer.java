@@ -1762,6 +1762,11 @@ public class BankServer extends Dispatcher {
         return loanDesk.skippingAnswers.get(users.get(username));
     }
 
+    /** A repayment of the loan on this day (as the bank writes it), of this principal and interest. */
+    public synchronized void addLoanPayment(String loanId, String date, double principal, double interest) {
+        loanDesk.addPayment(loanId, date, principal, interest);
+    }
+
     /** The loan's installment of this principal is unpaid past its day, with this penalty on it. */
     public synchronized void setLoanOverdue(String loanId, double principal, double penalty) {
         loansById.get(loanId).overduePrincipal = principal;

@@ -1,5 +1,5 @@
 // Stand-in for the bank's loan desk (api/loan/V1/...), beyond the list and the prepayment that BankServer answers:
-// the answer to the payment-skipping offer (once, while it is open);
+// the answer to the payment-skipping offer (once, while it is open); a loan's repayment history;
 // a loan's repayment schedule (the outstanding principal repaid in equal monthly parts with the month's interest on
 // what remains, plus the monthly commission) and its details as a PDF document, made from the loan the server holds.
 package ge.lb.mobilebank.stubserver;
@@ -67,6 +67,34 @@ class LoanDesk {
                 "paymentScheduleRecords", records);
     }
 
+    /** Each loan's repayments, oldest first (PaymentRecordModel's fields), by loan id. */
+    final Map<String, List<Map<String, Object>>> payments = new java.util.HashMap<>();
+
+    void addPayment(String loanId, String date, double principal, double interest) {
+        List<Map<String, Object>> paid = payments.computeIfAbsent(loanId, id -> new ArrayList<>());
+        paid.add(BankServer.map("repaymentNumber", paid.size() + 1, "repaymentDate", date, "disbursement", 0.0,
+                "principalPayment", principal, "interestPayment", interest, "clientInterestPayment", interest,
+                "subsidizedInterestPayment", 0.0, "insurancePayment", 0.0,
+                "totalPayment", BankServer.cents(principal + interest), "outstandingPrincipalAmount",
+                bank.loansById.get(loanId).principal, "penalty", 0.0, "unusedAmountFee", 0.0, "commission", 0.0,
+                "prepaymentFee", 0.0));
+    }
+
+    /** The loan's repayments with their totals. */
+    Map<String, Object> history(BankServer.Loan loan) {
+        List<Map<String, Object>> paid = payments.getOrDefault(loan.id, new ArrayList<>());
+        double principal = 0, interest = 0;
+        for (Map<String, Object> payment : paid) {
+            principal += (Double) payment.get("principalPayment");
+            interest += (Double) payment.get("interestPayment");
+        }
+        return BankServer.map("totalPaymentAmount", BankServer.cents(principal + interest), "totalDisbursementsAmount", 0.0,
+                "totalInsurancePaymentsAmount", 0.0, "totalInterestPaymentsAmount", BankServer.cents(interest),
+                "totalPenaltiesAmount", 0.0, "totalPrepaymentFees", 0.0,
+                "totalPrincipalPaymentsAmount", BankServer.cents(principal), "totalCommissionPaymentsAmount", 0.0,
+                "totalUnusedAmountFees", 0.0, "hasSubsidizedInfo", false, "payments", paid);
+    }
+
     /** The users' answers to the payment-skipping offer: 1 skips the next payment, 0 declines. */
     final Map<BankServer.User, Integer> skippingAnswers = new java.util.HashMap<>();
 
@@ -85,6 +113,12 @@ class LoanDesk {
         }
         if (!"GET".equals(method)) {
             return null;
+        }
+        if (path.equals("/api/loan/V1/loans/history")) {
+            String loanId = request.getRequestUrl().queryParameter("loanId");
+            BankServer.Loan loan = ownLoan(user, loanId);
+            return loan == null ? bank.refusal("LOAN_NOT_FOUND", "Loan " + loanId + " not found")
+                    : bank.json(200, history(loan));
         }
         if (path.equals("/api/loan/V1/loans/schedule")) {
             String loanId = request.getRequestUrl().queryParameter("loanId");

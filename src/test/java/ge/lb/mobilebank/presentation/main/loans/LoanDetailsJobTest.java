@@ -5,14 +5,19 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import android.content.Intent;
+
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayOutputStream;
@@ -25,12 +30,15 @@ import ge.lb.mobilebank.presentation.main.MainActivity;
 import ge.lb.mobilebank.presentation.main.loan.bundle.LoanOverdueFragment;
 import ge.lb.mobilebank.presentation.main.loan.presenter.LoanScheduleFragment;
 import ge.lb.mobilebank.presentation.main.my_products.loan_tabs.loan_details.LoanDetailsFragment;
+import ge.lb.mobilebank.presentation.main.my_products.loan_tabs.loan_history.LoanHistoryActivity;
+import ge.lb.mobilebank.presentation.main.product.presenter.ProductFragment;
 import ge.lb.mobilebank.stubserver.BankServer;
 
 /**
  * A loan's pages: tapping a loan on the dashboard's loans page (LoansFragment) opens it among the customer's products
  * (MyProductsFragment), with the bank's repayment schedule (LoanScheduleFragment) and its details
- * (LoanDetailsFragment), which download as a PDF (DownloadLoanDetailsWorker); a loan in overdue gets a debts page (LoanOverdueFragment).
+ * (LoanDetailsFragment), which download as a PDF (DownloadLoanDetailsWorker); a loan in overdue gets a debts page (LoanOverdueFragment); the loan card's menu opens its repayment history
+ * (LoanHistoryActivity).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
@@ -95,6 +103,26 @@ public class LoanDetailsJobTest {
         assertTrue(saved, saved.startsWith("%PDF") && saved.contains("Loan LN-levan Car loan")
                 && saved.contains("Outstanding principal 1200.0 GEL"));
         assertEquals(null, page(main, LoanOverdueFragment.class));
+    }
+
+    @Test
+    public void theLoansMenuOpensItsRepaymentHistory() throws Exception {
+        MainActivity main = openLoan("nino", 0);
+        bank.addLoanPayment("LN-nino", "14.10.2026", 100, 13);
+        bank.addLoanPayment("LN-nino", "14.11.2026", 100, 12);
+        // The loan's card in the products pager: its menu's "payment history".
+        Fragment products = main.getSupportFragmentManager().findFragmentById(R.id.flContent);
+        ViewPager cards = products.getView().findViewById(R.id.productsPager);
+        ProductFragment card = (ProductFragment) products.getChildFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.productsPager + ":" + cards.getCurrentItem());
+        card.onMenuItemClick(new RoboMenuItem(R.id.show_loan_history));
+
+        Intent next = TestApp.nextScreen(main);
+        LoanHistoryActivity history = Robolectric.buildActivity(LoanHistoryActivity.class, next).setup().get();
+        TestApp.await(() -> TestApp.text(history, R.id.totalPaymentText).length() > 0);
+        assertEquals("225.00", TestApp.text(history, R.id.totalPaymentText));
+        assertEquals(List.of("14.10.2026  113.00", "14.11.2026  112.00"),
+                TestApp.texts(history.findViewById(R.id.paymentsList), android.R.id.text1));
     }
 
     @Test
