@@ -1,6 +1,6 @@
 // Stand-in for the bank's money-transfer-system desk (api/remittance/V1/...): the customer's remittance templates
 // (list, delete), the providers that pay out remittances (the receive list), and receiving one: the transfer code's
-// check (receive), the credit-info consent and the payout to the customer's account (receive/confirm). Also the
+// check (receive), the credit-info consent or its refusal's agreement (page and PDF) and the payout to the customer's account (receive/confirm). Also the
 // exchange rates a logged-in customer gets (api/exchange/V2/user-exchange-rates*), with the customer's own discount.
 package ge.lb.mobilebank.stubserver;
 
@@ -120,6 +120,24 @@ class RemittanceDesk {
         }
         if ("POST".equals(method) && path.equals("/api/remittance/V1/receive")) {
             return receive(user, bank.jsonBody(request));
+        }
+        if ("GET".equals(method) && path.startsWith("/api/remittance/V2/receive/credit-info/")) {
+            // The refusal of sending the receipt's data to the credit bureau: as a page or as a PDF.
+            List<String> segments = request.getRequestUrl().pathSegments();
+            Object[] receipt = receipts.get(segments.get(segments.size() - 2));
+            if (receipt == null || receipt[0] != user) {
+                return bank.refusal("INVALIDOPERATION", "Operation not found");
+            }
+            @SuppressWarnings("unchecked") Map<String, Object> remittance = (Map<String, Object>) receipt[2];
+            String text = "Customer's refusal on provision of the data to the Credit Information Bureau: "
+                    + user.firstName + " " + user.lastName + ", remittance of " + remittance.get("amount") + " "
+                    + remittance.get("currency");
+            if (path.endsWith("/pdf")) {
+                return new MockResponse().setResponseCode(200).setHeader("Content-Type", "application/pdf")
+                        .setBody(new okio.Buffer().write(DepositDesk.pdf(text)));
+            }
+            return new MockResponse().setResponseCode(200).setHeader("Content-Type", "text/html; charset=utf-8")
+                    .setBody("<html><body><p style=\"text-align: justify\">" + text + "</p></body></html>");
         }
         if ("POST".equals(method) && path.equals("/api/remittance/V2/receive/credit-info/consent")) {
             Object[] receipt = receipts.get(BankServer.text(bank.jsonBody(request).get("paymentId")));

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,6 +33,7 @@ import ge.lb.mobilebank.data.models.business.account.AccountModel;
 import ge.lb.mobilebank.data.models.business.remittance.RemittanceProviderModel;
 import ge.lb.mobilebank.presentation.main.remittance.receive.confirm.ConfirmReceiveRemittanceActivity;
 import ge.lb.mobilebank.presentation.main.remittance.receive.info.ReceiveRemittanceInfoActivity;
+import ge.lb.mobilebank.presentation.main.remittance.receive.info_refusal.ReceiveRemittanceInfoRefusalActivity;
 import ge.lb.mobilebank.presentation.main.remittance.receive.receive.ReceiveRemittanceActivity;
 
 import ge.lb.mobilebank.R;
@@ -43,7 +46,8 @@ import ge.lb.mobilebank.stubserver.BankServer;
  * send templates from the bank (RemittanceTemplatesFragment), which it deletes there, and the money-transfer systems that pay out a remittance
  * (RemittanceOverviewSubcomponent, the receive providers); receiving one under its transfer code
  * (ReceiveRemittanceActivity → ReceiveRemittanceInfoActivity → ConfirmReceiveRemittanceActivity) pays it to the
- * customer's account.
+ * customer's account; refusing the credit bureau shows and downloads the refusal (ReceiveRemittanceInfoRefusalActivity,
+ * DownloadRemittanceRefusalAgreementWorker) first.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
@@ -150,6 +154,36 @@ public class RemittanceJobTest {
         assertEquals(MainActivity.class.getName(), result.getComponent().getClassName());
         assertEquals("Paid", bank.remittanceStatus("7712345678"));
         assertEquals(620, bank.availableBalance("tamar", accountId), 0);
+    }
+
+    @Test
+    public void refusingTheCreditBureauShowsAndDownloadsTheRefusalBeforeThePayout() throws Exception {
+        MainActivity main = customer("ana");
+        TestApp.startWorkManager();
+        bank.addIncomingRemittance("7787654321", 7, 50.0, "USD");
+        ReceiveRemittanceActivity form = receive(main, "7787654321", "50");
+        form.findViewById(R.id.butContinue).performClick();
+        ReceiveRemittanceInfoActivity info = Robolectric.buildActivity(ReceiveRemittanceInfoActivity.class,
+                TestApp.nextScreen(form)).setup().get();
+
+        info.findViewById(R.id.btnDecline).performClick();
+        ReceiveRemittanceInfoRefusalActivity refusal = Robolectric.buildActivity(ReceiveRemittanceInfoRefusalActivity.class,
+                TestApp.nextScreen(info)).setup().get();
+        WebView agreement = refusal.findViewById(R.id.webViewAgreement);
+        TestApp.await(() -> shadowOf(agreement).getLastLoadData() != null);
+        assertTrue(shadowOf(agreement).getLastLoadData().data.contains("Nino Beridze, remittance of 50.0 USD"));
+        ByteArrayOutputStream pdf = TestApp.nextDownload();
+        shadowOf(refusal).clickMenuItem(R.id.menu_download);
+        TestApp.await(() -> pdf.size() > 0);
+        assertTrue(pdf.toString("UTF-8").contains("Customer's refusal on provision of the data"));
+
+        refusal.findViewById(R.id.btnContinue).performClick();
+        ConfirmReceiveRemittanceActivity confirm = Robolectric.buildActivity(ConfirmReceiveRemittanceActivity.class,
+                TestApp.nextScreen(refusal)).setup().get();
+        assertEquals(confirm.getString(R.string.no), TestApp.text(confirm, R.id.accountCreditInfoEditText));
+        confirm.findViewById(R.id.confirmButton).performClick();
+        TestApp.nextScreen(confirm);
+        assertEquals("Paid", bank.remittanceStatus("7787654321"));
     }
 
     @Test
