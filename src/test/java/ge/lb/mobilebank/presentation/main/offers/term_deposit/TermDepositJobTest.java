@@ -28,6 +28,8 @@ import java.util.List;
 import ge.lb.mobilebank.R;
 import ge.lb.mobilebank.app.TestApp;
 import ge.lb.mobilebank.presentation.main.MainActivity;
+import ge.lb.mobilebank.presentation.main.offers.accumulative_deposit.create.CreateAccumulativeDepositActivity;
+import ge.lb.mobilebank.presentation.main.offers.accumulative_deposit.info.AccumulativeDepositInfoActivity;
 import ge.lb.mobilebank.presentation.main.offers.term_deposit.confirm.ConfirmTermDepositActivity;
 import ge.lb.mobilebank.presentation.main.offers.term_deposit.create.CreateTermDepositActivity;
 import ge.lb.mobilebank.presentation.main.offers.term_deposit.info.TermDepositInfoActivity;
@@ -38,7 +40,8 @@ import ge.lb.mobilebank.stubserver.BankServer;
  * lets the customer open with the loan and card offers; the term deposit's card opens its terms
  * (TermDepositInfoActivity: limits, rates and effective rates from the bank), and its form
  * (CreateTermDepositActivity) registers the deposit, whose review (ConfirmTermDepositActivity) downloads the agreement
- * (DownloadAgreementWorker) and confirms: the account pays and the deposit opens.
+ * (DownloadAgreementWorker) and confirms: the account pays and the deposit opens. An accumulative deposit opens
+ * the same way from its own card, terms and form (AccumulativeDepositInfoActivity, CreateAccumulativeDepositActivity).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
@@ -62,12 +65,18 @@ public class TermDepositJobTest {
 
     private static int accountId;
 
-    /** A customer whose salary account may open term deposits, which the bank offers from 500 in GEL and USD. */
+    /**
+     * A customer whose salary account may open term and accumulative deposits; the bank offers term deposits from
+     * 500 in GEL and USD, accumulative ones from 100 in GEL.
+     */
     private static MainActivity customer(String username) {
         TestApp.startWorkManager();
         bank.registerUser(username, "SECRET-1", "Nino", "Beridze");
         accountId = bank.addAccount(username, "GE11LB000000000000000" + username.length(), "GEL", "DEBIT", "Salary", 5000);
         bank.addAccountService(username, accountId, "TRN_DEPOSIT_OPENTERM_REGISTER", "GEL");
+        bank.addAccountService(username, accountId, "TRN_DEPO_ACCUMULATIVE_REGISTER", "GEL");
+        bank.offerDepositProduct(3011, "Accumulative deposit", 100, 50000, 0.5);
+        bank.addDepositRate(3011, "GEL", 12, 8);
         bank.offerDepositProduct(3007, "Term deposit", 500, 100000, 1.5);
         bank.addDepositRate(3007, "GEL", 6, 9);
         bank.addDepositRate(3007, "GEL", 12, 11);
@@ -92,8 +101,9 @@ public class TermDepositJobTest {
     public void theOffersListOpensTheTermDepositWhichTheCustomerOpensFromTheAccount() throws Exception {
         MainActivity main = customer("nino");
         main.<NavigationView>findViewById(R.id.navigation_view).getMenu().performIdentifierAction(R.id.nav_offers, 0);
-        TestApp.await(() -> offers(main, R.id.depositsRecycler).size() == 2);
-        assertEquals(List.of(main.getString(R.string.piggy_bank_deposit_title), main.getString(R.string.term_deposit)),
+        TestApp.await(() -> offers(main, R.id.depositsRecycler).size() == 3);
+        assertEquals(List.of(main.getString(R.string.piggy_bank_deposit_title),
+                main.getString(R.string.open_accumulative_deposit_title), main.getString(R.string.term_deposit)),
                 offers(main, R.id.depositsRecycler));
         assertEquals(List.of(main.getString(R.string.consumer_loan_title), main.getString(R.string.mb_loan_title),
                 main.getString(R.string.mortgage_loan_title)), offers(main, R.id.loansRecycler));
@@ -101,7 +111,7 @@ public class TermDepositJobTest {
         while (shadowOf(main).getNextStartedActivity() != null) {
             // screens the main screen opened before
         }
-        main.<RecyclerView>findViewById(R.id.depositsRecycler).getChildAt(1).findViewById(R.id.offerCard).performClick();
+        main.<RecyclerView>findViewById(R.id.depositsRecycler).getChildAt(2).findViewById(R.id.offerCard).performClick();
         Intent next = TestApp.nextScreen(main);
         assertEquals(TermDepositInfoActivity.class.getName(), next.getComponent().getClassName());
         TermDepositInfoActivity info = Robolectric.buildActivity(TermDepositInfoActivity.class, next).setup().get();
@@ -139,6 +149,42 @@ public class TermDepositJobTest {
         assertEquals(MainActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(4000, bank.availableBalance("nino", accountId), 0);
         assertEquals(1, bank.depositCount("nino"));
+    }
+
+    @Test
+    public void anAccumulativeDepositOpensFromItsOfferCardTheSameWay() throws Exception {
+        MainActivity main = customer("tamar");
+        main.<NavigationView>findViewById(R.id.navigation_view).getMenu().performIdentifierAction(R.id.nav_offers, 0);
+        TestApp.await(() -> offers(main, R.id.depositsRecycler).size() == 3);
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // screens the main screen opened before
+        }
+        main.<RecyclerView>findViewById(R.id.depositsRecycler).getChildAt(1).findViewById(R.id.offerCard).performClick();
+        AccumulativeDepositInfoActivity info = Robolectric.buildActivity(AccumulativeDepositInfoActivity.class,
+                TestApp.nextScreen(main)).setup().get();
+        TestApp.await(() -> TestApp.texts(info.findViewById(R.id.ll_main_info), R.id.textView).size() > 0);
+        assertEquals(info.getString(R.string.open_accumulative_deposit_info_min_amount, "100.0"),
+                TestApp.texts(info.findViewById(R.id.ll_main_info), R.id.textView).get(0));
+
+        info.findViewById(R.id.b_request).performClick();
+        CreateAccumulativeDepositActivity form = Robolectric.buildActivity(CreateAccumulativeDepositActivity.class,
+                TestApp.nextScreen(info)).setup().get();
+        TestApp.await(() -> form.<Spinner>findViewById(R.id.spinner_lists).getCount() == 2);
+        form.<EditText>findViewById(R.id.editTextAmount).setText("300");
+        form.<Spinner>findViewById(R.id.spinner_lists).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        form.findViewById(R.id.buttonSubmit).performClick();
+        ConfirmTermDepositActivity confirm = Robolectric.buildActivity(ConfirmTermDepositActivity.class,
+                TestApp.nextScreen(form)).setup().get();
+        TestApp.await(() -> TestApp.text(confirm, R.id.effective_rate).length() > 0);
+        assertEquals("300.00", TestApp.text(confirm, R.id.deposit_amount));
+
+        confirm.findViewById(R.id.download_agreement).performClick();
+        confirm.<CheckBox>findViewById(R.id.accept_terms_check).setChecked(true);
+        confirm.findViewById(R.id.confirm_button).performClick();
+        TestApp.nextScreen(confirm);
+        assertEquals(4700, bank.availableBalance("tamar", accountId), 0);
+        assertEquals(1, bank.depositCount("tamar"));
     }
 
     @Test
