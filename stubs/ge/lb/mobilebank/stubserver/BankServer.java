@@ -1246,6 +1246,9 @@ public class BankServer extends Dispatcher {
         if (rest.equals("/national-currency")) {
             return json(200, rateBody("GEL"));
         }
+        if (rest.equals("/history")) {
+            return remittanceDesk.rateHistory(request);
+        }
         String buy = request.getRequestUrl().queryParameter("BuyCurrency");
         String sell = request.getRequestUrl().queryParameter("SellCurrency");
         if (rateOf(buy) == null || rateOf(sell) == null) {
@@ -1800,6 +1803,12 @@ public class BankServer extends Dispatcher {
     public synchronized void setCustomerRate(String username, String currency, double buy, double sell) {
         remittanceDesk.customerRates.computeIfAbsent(users.get(username), u -> new HashMap<>())
                 .put(currency, new double[] {buy, sell});
+    }
+
+    /** The currency's official rate on this day (seconds), for the rate history. */
+    public synchronized void addRateHistory(String currency, long dateSeconds, double rate) {
+        remittanceDesk.rateHistory.computeIfAbsent(currency, c -> new java.util.ArrayList<>())
+                .add(new double[] {dateSeconds, rate});
     }
 
     /** A money-transfer system that pays out remittances in these currencies, with this commission. */

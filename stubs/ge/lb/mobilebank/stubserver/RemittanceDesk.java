@@ -1,7 +1,8 @@
 // Stand-in for the bank's money-transfer-system desk (api/remittance/V1/...): the customer's remittance templates
 // (list, delete), the providers that pay out remittances (the receive list), and receiving one: the transfer code's
 // check (receive), the credit-info consent or its refusal's agreement (page and PDF) and the payout to the customer's account (receive/confirm). Also the
-// exchange rates a logged-in customer gets (api/exchange/V2/user-exchange-rates*), with the customer's own discount.
+// exchange rates a logged-in customer gets (api/exchange/V2/user-exchange-rates*), with the customer's own discount,
+// and the rates' history (api/exchange/V2/exchange-rates/history).
 package ge.lb.mobilebank.stubserver;
 
 import java.util.ArrayList;
@@ -97,6 +98,26 @@ class RemittanceDesk {
             body.put("sellRateDiscount", own[1]);
         }
         return body;
+    }
+
+    /** Past official rates, by currency: {date in seconds, rate}, oldest first. */
+    final Map<String, List<double[]>> rateHistory = new HashMap<>();
+
+    /** The asked currencies' rates between StartDate and EndDate (seconds), for the rate history chart. */
+    MockResponse rateHistory(RecordedRequest request) {
+        long from = Long.parseLong(request.getRequestUrl().queryParameter("StartDate"));
+        long to = Long.parseLong(request.getRequestUrl().queryParameter("EndDate"));
+        List<Map<String, Object>> answer = new ArrayList<>();
+        for (String currency : request.getRequestUrl().queryParameterValues("Currencies")) {
+            List<Map<String, Object>> points = new ArrayList<>();
+            for (double[] point : rateHistory.getOrDefault(currency, new ArrayList<>())) {
+                if (point[0] >= from && point[0] <= to) {
+                    points.add(BankServer.map("dateTime", (long) point[0], "rate", point[1]));
+                }
+            }
+            answer.add(BankServer.map("historyData", points, "currency", currency));
+        }
+        return bank.json(200, answer);
     }
 
     /** A logged-in customer's rates (api/exchange/V2/user-exchange-rates*): the public ones with the customer's own discount. */
