@@ -1770,6 +1770,20 @@ public class BankServer extends Dispatcher {
         loanDesk.addPayment(loanId, date, principal, interest);
     }
 
+    /** A region a mortgage may be asked for in, with its districts. */
+    public synchronized void addRegion(int id, String name, String... districts) {
+        java.util.List<Map<String, Object>> list = new java.util.ArrayList<>();
+        for (String district : districts) {
+            list.add(map("name", district));
+        }
+        loanDesk.regions.add(map("id", id, "name", name, "districts", list));
+    }
+
+    /** The mortgage requests the bank took from the user, as the app sent them. */
+    public synchronized java.util.List<Map<?, ?>> mortgageRequests(String username) {
+        return loanDesk.mortgageRequests.getOrDefault(users.get(username), new java.util.ArrayList<>());
+    }
+
     /** The loan's installment of this principal is unpaid past its day, with this penalty on it. */
     public synchronized void setLoanOverdue(String loanId, double principal, double penalty) {
         loansById.get(loanId).overduePrincipal = principal;

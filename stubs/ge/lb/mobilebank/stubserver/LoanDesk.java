@@ -1,5 +1,6 @@
 // Stand-in for the bank's loan desk (api/loan/V1/...), beyond the list and the prepayment that BankServer answers:
-// the answer to the payment-skipping offer (once, while it is open); a loan's repayment history;
+// the answer to the payment-skipping offer (once, while it is open); a loan's repayment history; a mortgage request
+// (the regions, the code texted to the phone, resent, and the request under that code);
 // a loan's repayment schedule (the outstanding principal repaid in equal monthly parts with the month's interest on
 // what remains, plus the monthly commission) and its details as a PDF document, made from the loan the server holds.
 package ge.lb.mobilebank.stubserver;
@@ -95,10 +96,59 @@ class LoanDesk {
                 "totalUnusedAmountFees", 0.0, "hasSubsidizedInfo", false, "payments", paid);
     }
 
+    /** Regions a mortgage may be asked for in (RegionModel's fields). */
+    final List<Map<String, Object>> regions = new ArrayList<>();
+    /** Mortgage requests' texted codes, by session id: owner, phone, code. */
+    final Map<String, String[]> mortgageSessions = new java.util.HashMap<>();
+    final Map<String, BankServer.User> mortgageOwners = new java.util.HashMap<>();
+    /** The mortgage requests the bank took, by user. */
+    final Map<BankServer.User, List<Map<?, ?>>> mortgageRequests = new java.util.HashMap<>();
+
+    /** Texts a new four-digit code to the phone for the mortgage request; returns the session id. */
+    String textMortgageCode(BankServer.User user, String phone) {
+        String sessionId = java.util.UUID.randomUUID().toString();
+        String code = String.format("%04d", bank.random.nextInt(10000));
+        mortgageSessions.put(sessionId, new String[] {phone, code});
+        mortgageOwners.put(sessionId, user);
+        bank.textedCodes.put(user, code);
+        return sessionId;
+    }
+
+    MockResponse mortgage(String path, Map<?, ?> body, BankServer.User user) {
+        if (path.equals("/api/loan/V2/mortgage-request/send-sms")) {
+            String phone = BankServer.text(body.get("phoneNumber"));
+            if (!phone.matches("5\\d{8}")) {
+                return bank.refusal("Forbidden", "Enter a Georgian mobile number of 9 digits");
+            }
+            return bank.json(200, BankServer.map("sessionId", textMortgageCode(user, phone)));
+        }
+        String sessionId = BankServer.text(body.get("sessionId"));
+        String[] session = mortgageSessions.get(sessionId);
+        if (session == null || mortgageOwners.get(sessionId) != user) {
+            return bank.refusal("Forbidden", "The request's session has ended; ask for a new code");
+        }
+        if (path.equals("/api/loan/V2/mortgage-request/resend-sms")) {
+            mortgageSessions.remove(sessionId);
+            return bank.json(200, BankServer.map("sessionId", textMortgageCode(user, session[0])));
+        }
+        if (!session[1].equals(BankServer.text(body.get("twoFactorCode")))) {
+            return bank.refusal("InvalidCode", "The code is wrong");
+        }
+        mortgageSessions.remove(sessionId);
+        mortgageRequests.computeIfAbsent(user, u -> new ArrayList<>()).add(body);
+        return new MockResponse().setResponseCode(200);
+    }
+
     /** The users' answers to the payment-skipping offer: 1 skips the next payment, 0 declines. */
     final Map<BankServer.User, Integer> skippingAnswers = new java.util.HashMap<>();
 
     MockResponse answer(String method, String path, RecordedRequest request, BankServer.User user) {
+        if ("POST".equals(method) && path.startsWith("/api/loan/V2/mortgage-request")) {
+            return mortgage(path, bank.jsonBody(request), user);
+        }
+        if ("GET".equals(method) && path.equals("/api/configuration/V1/captions/districts")) {
+            return bank.json(200, regions);
+        }
         if ("PUT".equals(method) && path.equals("/api/loan/V1/loans/UpdateLoanSkippingResponse")) {
             String answer = request.getRequestUrl().queryParameter("skipLoanAnswer");
             if (!bank.skippingOffers.contains(user)) {
