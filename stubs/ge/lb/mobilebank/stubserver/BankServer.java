@@ -1830,6 +1830,12 @@ public class BankServer extends Dispatcher {
         remittanceDesk.addProvider(id, name, commission, currencies);
     }
 
+    /** A piggy bank of the user's with this goal and balance, filled monthly with this amount from the account. */
+    public synchronized long addPiggyBank(String username, String name, double goal, double balance, double monthly,
+            String fromIban) {
+        return depositDesk.addPiggyBank(users.get(username), name, goal, balance, monthly, fromIban);
+    }
+
     /** How many deposits the user holds. */
     public synchronized int depositCount(String username) {
         return userDeposits.getOrDefault(users.get(username), new java.util.ArrayList<>()).size();

@@ -2,7 +2,7 @@
 // a deposit's statement (its movements since it opened) and its details as a PDF document, made from the deposit as
 // the server holds it; the deposits a customer may open (api/deposit/V1/registration/*: the enabled products, a
 // product's terms and its effective rates) and opening one (register, the agreement PDF, confirm: the account pays,
-// the deposit opens).
+// the deposit opens); a piggy bank's accumulation service (api/deposit/V1/AccumulationService).
 package ge.lb.mobilebank.stubserver;
 
 import java.nio.charset.StandardCharsets;
@@ -24,6 +24,9 @@ class DepositDesk {
 
     /** The deposits a customer may open, by product code (3007 term, 3011 accumulative): name, limits, rates. */
     final Map<Integer, Map<String, Object>> products = new java.util.LinkedHashMap<>();
+
+    /** Piggy banks' accumulation services, by deposit id (AccumulationServiceModel's fields). */
+    final Map<Long, Map<String, Object>> accumulationServices = new HashMap<>();
 
     DepositDesk(BankServer bank) {
         this.bank = bank;
@@ -71,6 +74,25 @@ class DepositDesk {
                 "prematureCancellationInterestRate", cancellation, "allowedCurrency", currencies, "pricingInfo", pricing,
                 "effectivePricingInfo", pricing, "dashboardPricing",
                 BankServer.map("interneBankPricing", pricing, "rsPricing", new ArrayList<>()), "productCode", product.get("code")));
+    }
+
+    /** A piggy bank: a savings account with a goal, filled each month with a fixed amount from the account. */
+    long addPiggyBank(BankServer.User user, String name, double goal, double balance, double monthly, String fromIban) {
+        long id = bank.addDeposit(user.username, name, "Piggy bank", "GEL", balance, 2.0);
+        Map<String, Object> deposit = bank.ownDeposit(user, id);
+        deposit.put("productCode", "SAVING");
+        deposit.put("savingAccountDetails", BankServer.map("openDate", System.currentTimeMillis() / 1000,
+                "receivedBenefit", 0.0, "collectedBenefit", 0.0, "benefitToReceive", 0.0,
+                "benefitReceivePeriod", "MONTHLY", "hasAccumulationService", true));
+        accumulationServices.put(id, BankServer.map("id", (int) id, "depositId", (int) id,
+                "depositAccount", deposit.get("iban"), "depositCurrency", "GEL", "image", "", "name", name,
+                "collectedAmount", balance, "amountToBeCollected", goal,
+                "cashbackAccumulationMethods", new ArrayList<>(), "standingOrderAccumulationMethods", new ArrayList<>(),
+                "fixedAmountAccumulationMethods", List.of(BankServer.map("id", 1, "typeId", 2, "unitType", 1,
+                        "activationDate", System.currentTimeMillis() / 1000, "accounts", List.of(BankServer.map(
+                                "account", fromIban, "currency", "GEL")), "amount", monthly)),
+                "roundingAccumulationMethods", new ArrayList<>()));
+        return id;
     }
 
     /** A PDF document naming the deposit and its balance, as the bank's details download holds them. */
@@ -152,6 +174,13 @@ class DepositDesk {
             return null;
         }
         List<String> segments = request.getRequestUrl().pathSegments();
+        if (path.equals("/api/deposit/V1/AccumulationService")) {
+            String id = request.getRequestUrl().queryParameter("depositId");
+            Map<String, Object> service = id != null && id.matches("\\d+") && bank.ownDeposit(user, Long.parseLong(id)) != null
+                    ? accumulationServices.get(Long.parseLong(id)) : null;
+            return service == null ? bank.refusal("INVALID_DEPOSIT", "No piggy bank " + id)
+                    : bank.json(200, List.of(service));
+        }
         if (path.equals("/api/deposit/V1/registration/enabled-product-list")) {
             List<Map<String, Object>> enabled = new ArrayList<>();
             products.values().forEach(p -> enabled.add(BankServer.map("code", p.get("code"), "name", p.get("name"))));

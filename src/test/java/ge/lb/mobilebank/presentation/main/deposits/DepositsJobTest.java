@@ -30,6 +30,7 @@ import ge.lb.mobilebank.app.TestApp;
 import ge.lb.mobilebank.presentation.main.MainActivity;
 import ge.lb.mobilebank.presentation.main.deposit.statement.DepositStatementFragment;
 import ge.lb.mobilebank.presentation.main.my_products.deposit_tabs.deposit_details.DepositDetailsFragment;
+import ge.lb.mobilebank.presentation.main.payments.bundles.PiggyBankDepositDetailsFragment;
 import ge.lb.mobilebank.stubserver.BankServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -38,7 +39,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Deposits: the dashboard's deposits page (DepositsFragment) lists the customer's deposits from the bank; tapping one
  * opens it among the customer's products (MyProductsFragment), whose details page (DepositDetailsFragment) shows its
  * terms and downloads them as a PDF (DownloadDepositDetailsWorker), and whose statement page
- * (DepositStatementFragment) lists its movements.
+ * (DepositStatementFragment) lists its movements; a piggy bank's page (PiggyBankDepositDetailsFragment) shows its goal and
+ * what the bank has collected towards it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
@@ -72,13 +74,13 @@ public class DepositsJobTest {
     }
 
     /** Logs in, opens the dashboard's deposits page and taps the only deposit; returns its details page. */
-    private static View openDeposit(MainActivity main) {
+    private static View openDeposit(MainActivity main, String balance) {
         TabLayout tabs = main.findViewById(R.id.tabLayout);
         TestApp.await(() -> tabs.getTabCount() == 2);
         tabs.getTabAt(1).select();
         TestApp.await(() -> shown(main.findViewById(R.id.rvDeposits), R.id.tvDebitTitle).size() == 1);
         assertEquals(List.of("Holiday"), shown(main.findViewById(R.id.rvDeposits), R.id.tvDebitTitle));
-        assertEquals(List.of("1,250.00 ₾"), shown(main.findViewById(R.id.rvDeposits), R.id.tvDebitAmount));
+        assertEquals(List.of(balance), shown(main.findViewById(R.id.rvDeposits), R.id.tvDebitAmount));
 
         main.<RecyclerView>findViewById(R.id.rvDeposits).getChildAt(1).performClick();
         TestApp.await(() -> page(main, DepositDetailsFragment.class) != null
@@ -108,7 +110,7 @@ public class DepositsJobTest {
     public void theCustomerSeesTheDepositItsTermsAndStatementAndDownloadsItsDetails() throws Exception {
         customerWithDeposit("nino");
         MainActivity main = TestApp.openAppAs("nino", "SECRET-1");
-        View details = openDeposit(main);
+        View details = openDeposit(main, "1,250.00 ₾");
         assertEquals(List.of("9.50%"), shown(details, R.id.tvInterestValue));
 
         // The statement page: the bank's movements, newest first.
@@ -125,10 +127,27 @@ public class DepositsJobTest {
     }
 
     @Test
+    public void aPiggyBanksPageShowsHowMuchOfItsGoalTheBankHasCollected() throws Exception {
+        TestApp.startWorkManager();
+        bank.registerUser("tamar", "SECRET-1", "Tamar", "Gelashvili");
+        bank.addAccount("tamar", "GE11LB0000000000000009", "GEL", "DEBIT", "Salary", 500);
+        bank.addPiggyBank("tamar", "Holiday", 2000, 500, 50, "GE11LB0000000000000009");
+        MainActivity main = TestApp.openAppAs("tamar", "SECRET-1");
+        openDeposit(main, "500.00 ₾");
+
+        TestApp.await(() -> page(main, PiggyBankDepositDetailsFragment.class) != null
+                && shown(page(main, PiggyBankDepositDetailsFragment.class).getView(), R.id.collectedPercentage).size() == 1);
+        View piggyBank = page(main, PiggyBankDepositDetailsFragment.class).getView();
+        assertEquals(List.of("25.00" + main.getString(R.string.percent_symbol)), shown(piggyBank, R.id.collectedPercentage));
+        assertEquals(List.of("2,000.00 " + main.getString(R.string.gel_symbol)), shown(piggyBank, R.id.amountToBeCollectedValue));
+        assertEquals(List.of("500.00 " + main.getString(R.string.gel_symbol)), shown(piggyBank, R.id.collectedAmountText));
+    }
+
+    @Test
     public void aDownloadTheBankRefusesEndsInTheFailedNotification() throws Exception {
         customerWithDeposit("giorgi");
         MainActivity main = TestApp.openAppAs("giorgi", "SECRET-1");
-        View details = openDeposit(main);
+        View details = openDeposit(main, "1,250.00 ₾");
 
         bank.endSessions("giorgi"); // the bank no longer serves this session
         details.findViewById(R.id.btnDownload).performClick();
