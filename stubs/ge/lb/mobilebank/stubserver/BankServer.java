@@ -1578,6 +1578,9 @@ public class BankServer extends Dispatcher {
         if (rest.equals("/national-currency")) {
             return json(200, rateBody("GEL"));
         }
+        if (rest.equals("/history")) {
+            return remittanceDesk.rateHistory(request);
+        }
         String buy = request.getRequestUrl().queryParameter("BuyCurrency");
         String sell = request.getRequestUrl().queryParameter("SellCurrency");
         if (rateOf(buy) == null || rateOf(sell) == null) {
@@ -2286,6 +2289,30 @@ public class BankServer extends Dispatcher {
     final LoanDesk loanDesk = new LoanDesk(this);
     final RemittanceDesk remittanceDesk = new RemittanceDesk(this);
 
+    /** The user's answer to the payment-skipping offer (1 skip, 0 decline), or null. */
+    public synchronized Integer loanSkippingAnswer(String username) {
+        return loanDesk.skippingAnswers.get(users.get(username));
+    }
+
+    /** A repayment of the loan on this day (as the bank writes it), of this principal and interest. */
+    public synchronized void addLoanPayment(String loanId, String date, double principal, double interest) {
+        loanDesk.addPayment(loanId, date, principal, interest);
+    }
+
+    /** A region a mortgage may be asked for in, with its districts. */
+    public synchronized void addRegion(int id, String name, String... districts) {
+        java.util.List<Map<String, Object>> list = new java.util.ArrayList<>();
+        for (String district : districts) {
+            list.add(map("name", district));
+        }
+        loanDesk.regions.add(map("id", id, "name", name, "districts", list));
+    }
+
+    /** The mortgage requests the bank took from the user, as the app sent them. */
+    public synchronized java.util.List<Map<?, ?>> mortgageRequests(String username) {
+        return loanDesk.mortgageRequests.getOrDefault(users.get(username), new java.util.ArrayList<>());
+    }
+
     /** The loan's installment of this principal is unpaid past its day, with this penalty on it. */
     public synchronized void setLoanOverdue(String loanId, double principal, double penalty) {
         loansById.get(loanId).overduePrincipal = principal;
@@ -2305,9 +2332,53 @@ public class BankServer extends Dispatcher {
         return ids;
     }
 
+    /** A remittance waiting under this transfer code with this provider, for whoever the sender told the code. */
+    public synchronized void addIncomingRemittance(String code, int providerId, double amount, String currency) {
+        remittanceDesk.addIncoming(code, providerId, amount, currency);
+    }
+
+    /** "Waiting" or "Paid". */
+    public synchronized String remittanceStatus(String code) {
+        return (String) remittanceDesk.incoming.get(code).get("status");
+    }
+
+    /** The bank's discount buy and sell rates of this currency for this customer alone. */
+    public synchronized void setCustomerRate(String username, String currency, double buy, double sell) {
+        remittanceDesk.customerRates.computeIfAbsent(users.get(username), u -> new HashMap<>())
+                .put(currency, new double[] {buy, sell});
+    }
+
+    /** The currency's official rate on this day (seconds), for the rate history. */
+    public synchronized void addRateHistory(String currency, long dateSeconds, double rate) {
+        remittanceDesk.rateHistory.computeIfAbsent(currency, c -> new java.util.ArrayList<>())
+                .add(new double[] {dateSeconds, rate});
+    }
+
     /** A money-transfer system that pays out remittances in these currencies, with this commission. */
     public synchronized void addRemittanceProvider(int id, String name, double commission, String... currencies) {
         remittanceDesk.addProvider(id, name, commission, currencies);
+    }
+
+    /** A piggy bank of the user's with this goal and balance, filled monthly with this amount from the account. */
+    public synchronized long addPiggyBank(String username, String name, double goal, double balance, double monthly,
+            String fromIban) {
+        return depositDesk.addPiggyBank(users.get(username), name, goal, balance, monthly, fromIban);
+    }
+
+    /** How many deposits the user holds. */
+    public synchronized int depositCount(String username) {
+        return userDeposits.getOrDefault(users.get(username), new java.util.ArrayList<>()).size();
+    }
+
+    /** Customers may open this deposit product (3007 term, 3011 accumulative) for amounts in these limits. */
+    public synchronized void offerDepositProduct(int code, String name, double minAmount, double maxAmount,
+            double cancellationRate) {
+        depositDesk.offerProduct(code, name, minAmount, maxAmount, cancellationRate);
+    }
+
+    /** The product's yearly interest rate (%) for this currency and term. */
+    public synchronized void addDepositRate(int code, String currency, int termInMonths, double interestRate) {
+        depositDesk.addRate(code, currency, termInMonths, interestRate);
     }
 
     /** Money paid into (amount above zero) or taken from the user's deposit on this day; its statement lists it. */

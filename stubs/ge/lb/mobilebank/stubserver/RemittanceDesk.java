@@ -1,5 +1,8 @@
 // Stand-in for the bank's money-transfer-system desk (api/remittance/V1/...): the customer's remittance templates
-// (list, delete) and the providers that pay out remittances (the receive list).
+// (list, delete), the providers that pay out remittances (the receive list), and receiving one: the transfer code's
+// check (receive), the credit-info consent or its refusal's agreement (page and PDF) and the payout to the customer's account (receive/confirm). Also the
+// exchange rates a logged-in customer gets (api/exchange/V2/user-exchange-rates*), with the customer's own discount,
+// and the rates' history (api/exchange/V2/exchange-rates/history).
 package ge.lb.mobilebank.stubserver;
 
 import java.util.ArrayList;
@@ -19,6 +22,13 @@ class RemittanceDesk {
     /** The money-transfer systems the bank works with (RemittanceProviderModel's fields). */
     final List<Map<String, Object>> providers = new ArrayList<>();
     int nextTemplateId = 501;
+    /** Remittances sent to the bank's customers, by transfer code: provider, amount, currency, status. */
+    final Map<String, Map<String, Object>> incoming = new HashMap<>();
+    /** Receipts awaiting confirmation, by payment id: owner, account, the remittance. */
+    final Map<String, Object[]> receipts = new HashMap<>();
+
+    /** Rates the bank gives a customer in person, by user and currency: {buy, sell}. */
+    final Map<BankServer.User, Map<String, double[]>> customerRates = new HashMap<>();
 
     RemittanceDesk(BankServer bank) {
         this.bank = bank;
@@ -38,7 +48,126 @@ class RemittanceDesk {
                 "commission", commission, "currencies", java.util.Arrays.asList(currencies), "isLibertyExpress", false));
     }
 
+    void addIncoming(String code, int providerId, double amount, String currency) {
+        incoming.put(code, BankServer.map("providerId", providerId, "amount", amount, "currency", currency,
+                "status", "Waiting"));
+    }
+
+    /** A receipt: the code must name a waiting remittance of this provider, with its amount and currency. */
+    MockResponse receive(BankServer.User user, Map<?, ?> body) {
+        String code = BankServer.text(body.get("code"));
+        Map<String, Object> remittance = incoming.get(code);
+        if (remittance == null || !"Waiting".equals(remittance.get("status"))
+                || !remittance.get("providerId").equals(DepositDesk.whole(body.get("providerId")))) {
+            return bank.refusal("REMITTANCE_NOT_FOUND", "No remittance waits under the code " + code);
+        }
+        if (!remittance.get("amount").equals(body.get("amount")) || !remittance.get("currency").equals(body.get("currency"))) {
+            return bank.refusal("INVALID_AMOUNT", "The amount or currency differs from the remittance's");
+        }
+        Map<String, Object> account = bank.ownAccount(user, body.get("accountId"));
+        if (account == null) {
+            return bank.refusal("INVALID_ACCOUNT", "Choose your own account");
+        }
+        String paymentId = java.util.UUID.randomUUID().toString();
+        receipts.put(paymentId, new Object[] {user, account, remittance});
+        return bank.json(200, BankServer.map("paymentId", paymentId, "twoFactorType", "", "validationId", null));
+    }
+
+    /** Pays the remittance out to the account, at the bank's rates when the currencies differ. */
+    @SuppressWarnings("unchecked")
+    MockResponse confirmReceipt(BankServer.User user, Map<?, ?> body) {
+        Object[] receipt = receipts.get(BankServer.text(body.get("paymentId")));
+        if (receipt == null || receipt[0] != user) {
+            return bank.refusal("INVALIDOPERATION", "Operation " + body.get("paymentId") + " not found");
+        }
+        receipts.remove(BankServer.text(body.get("paymentId")));
+        Map<String, Object> account = (Map<String, Object>) receipt[1];
+        Map<String, Object> remittance = (Map<String, Object>) receipt[2];
+        remittance.put("status", "Paid");
+        BankServer.addToBalance(account, BankServer.cents((Double) remittance.get("amount")
+                * BankServer.gelRate((String) remittance.get("currency")) / BankServer.gelRate((String) account.get("currency"))));
+        return bank.json(200, BankServer.map("status", "Success"));
+    }
+
+    /** The rate as a logged-in customer gets it: the discount rates are the customer's own where the bank set them. */
+    Map<String, Object> customerRate(BankServer.User user, String currency) {
+        Map<String, Object> body = bank.rateBody(currency);
+        double[] own = customerRates.getOrDefault(user, new HashMap<>()).get(currency);
+        if (own != null) {
+            body.put("buyRateDiscount", own[0]);
+            body.put("sellRateDiscount", own[1]);
+        }
+        return body;
+    }
+
+    /** Past official rates, by currency: {date in seconds, rate}, oldest first. */
+    final Map<String, List<double[]>> rateHistory = new HashMap<>();
+
+    /** The asked currencies' rates between StartDate and EndDate (seconds), for the rate history chart. */
+    MockResponse rateHistory(RecordedRequest request) {
+        long from = Long.parseLong(request.getRequestUrl().queryParameter("StartDate"));
+        long to = Long.parseLong(request.getRequestUrl().queryParameter("EndDate"));
+        List<Map<String, Object>> answer = new ArrayList<>();
+        for (String currency : request.getRequestUrl().queryParameterValues("Currencies")) {
+            List<Map<String, Object>> points = new ArrayList<>();
+            for (double[] point : rateHistory.getOrDefault(currency, new ArrayList<>())) {
+                if (point[0] >= from && point[0] <= to) {
+                    points.add(BankServer.map("dateTime", (long) point[0], "rate", point[1]));
+                }
+            }
+            answer.add(BankServer.map("historyData", points, "currency", currency));
+        }
+        return bank.json(200, answer);
+    }
+
+    /** A logged-in customer's rates (api/exchange/V2/user-exchange-rates*): the public ones with the customer's own discount. */
+    MockResponse customerRates(String rest, RecordedRequest request, BankServer.User user) {
+        if (rest.isEmpty() || rest.equals("/all")) {
+            List<Map<String, Object>> list = new ArrayList<>();
+            List<String> asked = request.getRequestUrl().queryParameterValues("Currencies");
+            for (String currency : bank.rates.keySet()) {
+                if (rest.equals("/all") || asked.contains(currency)) {
+                    list.add(customerRate(user, currency));
+                }
+            }
+            return bank.json(200, list);
+        }
+        return bank.exchangeRates("/api/exchange/V2/exchange-rates" + rest, request);
+    }
+
     MockResponse answer(String method, String path, RecordedRequest request, BankServer.User user) {
+        if ("GET".equals(method) && path.startsWith("/api/exchange/V2/user-exchange-rates")) {
+            return customerRates(path.substring("/api/exchange/V2/user-exchange-rates".length()), request, user);
+        }
+        if ("POST".equals(method) && path.equals("/api/remittance/V1/receive")) {
+            return receive(user, bank.jsonBody(request));
+        }
+        if ("GET".equals(method) && path.startsWith("/api/remittance/V2/receive/credit-info/")) {
+            // The refusal of sending the receipt's data to the credit bureau: as a page or as a PDF.
+            List<String> segments = request.getRequestUrl().pathSegments();
+            Object[] receipt = receipts.get(segments.get(segments.size() - 2));
+            if (receipt == null || receipt[0] != user) {
+                return bank.refusal("INVALIDOPERATION", "Operation not found");
+            }
+            @SuppressWarnings("unchecked") Map<String, Object> remittance = (Map<String, Object>) receipt[2];
+            String text = "Customer's refusal on provision of the data to the Credit Information Bureau: "
+                    + user.firstName + " " + user.lastName + ", remittance of " + remittance.get("amount") + " "
+                    + remittance.get("currency");
+            if (path.endsWith("/pdf")) {
+                return new MockResponse().setResponseCode(200).setHeader("Content-Type", "application/pdf")
+                        .setBody(new okio.Buffer().write(DepositDesk.pdf(text)));
+            }
+            return new MockResponse().setResponseCode(200).setHeader("Content-Type", "text/html; charset=utf-8")
+                    .setBody("<html><body><p style=\"text-align: justify\">" + text + "</p></body></html>");
+        }
+        if ("POST".equals(method) && path.equals("/api/remittance/V2/receive/credit-info/consent")) {
+            Object[] receipt = receipts.get(BankServer.text(bank.jsonBody(request).get("paymentId")));
+            return receipt == null || receipt[0] != user ? bank.refusal("INVALIDOPERATION", "Operation not found")
+                    : new MockResponse().setResponseCode(200);
+        }
+        if ("POST".equals(method) && path.equals("/api/remittance/V2/receive/confirm")) {
+            return confirmReceipt(user, bank.jsonBody(request));
+        }
         List<Map<String, Object>> own = templates.computeIfAbsent(user, u -> new ArrayList<>());
         if ("GET".equals(method) && path.equals("/api/remittance/V1/templates")) {
             return bank.json(200, own);

@@ -407,6 +407,7 @@ public final class DaggerAppComponent implements AppComponent {
     SessionInjectors.addTo(map, this);
     CardsInjectors.addTo(map, this);
     SettingsInjectors.addTo(map, this);
+    LoanInjectors.addTo(map, this);
     return map;
   }
 
