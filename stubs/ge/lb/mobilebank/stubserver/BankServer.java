@@ -72,12 +72,9 @@ public class BankServer extends Dispatcher {
     String digipassType = "PUSH";
 
     static class User {
-        String sub, username, password, firstName, lastName;
+        String sub, username, password, firstName, lastName, phone;
         /** Customers confirmed their phone at the bank; the main screen asks the others to (contact info). */
         boolean phoneNumberVerified = true;
-    }
-
-        String sub, username, password, firstName, lastName, phone;
     }
 
     public BankServer() {
