@@ -1,6 +1,7 @@
 package ge.lb.mobilebank.presentation.authorization.pincode;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static ge.lb.mobilebank.app.TestApp.await;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,6 +53,7 @@ import ge.lb.mobilebank.stubserver.BankServer;
  * customer activates the fingerprint on ActivateFingerprintActivity (which no screen of the tree starts): the
  * prompt unlocks a new key, the bank keeps its public half and the PIN confirms it. On the next start the login
  * screen shows the fingerprint button and opens the prompt, which signs the bank's challenge; the PIN completes the login.
+ * A prompt locked after too many failed fingers leaves the fingerprint off.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FingerprintLoginJobTest {
@@ -179,5 +181,22 @@ public class FingerprintLoginJobTest {
         Intent next = SplashRoutingTest.nextScreen(login);
         assertEquals(AuthorizationEasyMethodsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(nino, TestApp.component().sessionStorage().getSession().getUserCredentials().getSub());
+    }
+
+    @Test
+    public void tooManyFailedFingersBlockTheActivation() {
+        fingerprintDevice();
+        bank.registerUser("tamar", "SECRET-3", "Tamar", "Kapanadze");
+        SplashRoutingTest.launch(SplashActivity.class);
+        TestApp.logIn("tamar", "SECRET-3");
+        ActivateFingerprintActivity activate = Robolectric.buildActivity(ActivateFingerprintActivity.class).setup().get();
+        activate.findViewById(R.id.activateFingerprintButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> ShadowBiometricPrompt.getCurrentPrompt() != null);
+
+        ShadowBiometricPrompt.authenticateCurrentSessionWithError(BiometricPrompt.BIOMETRIC_ERROR_LOCKOUT, "Too many attempts");
+
+        await(() -> activate.getString(R.string.fingerprint_block_text_2).equals(TestApp.shownMessage()));
+        assertFalse(bank.auth().hasFingerprintLogin("tamar"));
     }
 }
