@@ -184,6 +184,21 @@ public class BankServer extends Dispatcher {
                 "account", account.get("iban")));
     }
 
+    /** The user's account offers this service (e.g. "TRN_INTERNAL") towards the user's accounts of this sub-type. */
+    public synchronized void addAccountServiceTowards(String username, int accountId, String code, String subType) {
+        Map<String, Object> account = ownAccount(users.get(username), accountId);
+        @SuppressWarnings("unchecked") java.util.List<Object> services = new java.util.ArrayList<>(
+                (java.util.List<Object>) account.get("accountServices"));
+        services.add(map("code", code, "participant", java.util.List.of(map("subType", subType)),
+                "allowedCurrencies", java.util.List.of(account.get("currency"))));
+        account.put("accountServices", services);
+    }
+
+    /** Whether this account of the user's is their primary one. */
+    public synchronized boolean isPrimary(String username, int accountId) {
+        return Boolean.TRUE.equals(userAccount(users.get(username), accountId).get("primary"));
+    }
+
     /** Whether the user joined the pension savings through the app. */
     public synchronized boolean joinedPension(String username) {
         return productsDesk.pensionJoined.contains(users.get(username));

@@ -90,6 +90,20 @@ final class ProductsDesk {
                     : pdf(statement(user, account, Long.parseLong(url.queryParameter("StartDate")),
                             Long.parseLong(url.queryParameter("EndDate"))));
         }
+        if ("PUT".equals(method) && path.equals("/api/account/V2/account/property/primary")) {
+            Map<?, ?> body = bank.jsonBody(request);
+            Map<String, Object> account = bank.ownAccount(user, body.get("accountId"));
+            if (account == null || !account.get("iban").equals(body.get("iban"))) {
+                return bank.refusal("ACCOUNT_NOT_FOUND", "No such account");
+            }
+            if (!Boolean.TRUE.equals(account.get("canBePrimary"))) {
+                return bank.refusal("CANNOT_BE_PRIMARY", "This account can't be the primary one");
+            }
+            for (Map<String, Object> a : bank.userAccounts.get(user)) {
+                a.put("primary", a == account);
+            }
+            return new MockResponse().setResponseCode(200);
+        }
         if ("PUT".equals(method) && path.equals("/api/account/V2/account/property/friendlyname")) {
             Map<?, ?> body = bank.jsonBody(request);
             Map<String, Object> account = bank.ownAccount(user, body.get("accountId"));
