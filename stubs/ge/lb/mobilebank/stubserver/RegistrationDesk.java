@@ -293,8 +293,9 @@ public final class RegistrationDesk {
     }
 
     private MockResponse approve(Operation operation, Map<?, ?> body) {
+        Object validationId = body.get("validationId"); // optional; when sent, the one the code went with
         if (operation.code == null || !operation.code.equals(BankServer.text(body.get("code")))
-                || !operation.validationId.equals(BankServer.text(body.get("validationId")))) {
+                || validationId != null && !operation.validationId.equals(validationId)) {
             return bank.refusal("INVALID_CODE", "The code is wrong");
         }
         if (!operation.reset && !operation.consented) {
