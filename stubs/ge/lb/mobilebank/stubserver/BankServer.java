@@ -1825,6 +1825,12 @@ public class BankServer extends Dispatcher {
                 .add(new double[] {dateSeconds, rate});
     }
 
+    /** A country the customers may send remittances to. */
+    public synchronized void addRemittanceCountry(int id, String name, String code3) {
+        remittanceDesk.countries.add(map("id", id, "name", name, "nameEn", name, "nameRu", name,
+                "code2", code3.substring(0, 2), "code3", code3));
+    }
+
     /** A money-transfer system that pays out remittances in these currencies, with this commission. */
     public synchronized void addRemittanceProvider(int id, String name, double commission, String... currencies) {
         remittanceDesk.addProvider(id, name, commission, currencies);

@@ -1,4 +1,6 @@
-// Stand-in for the bank's money-transfer-system desk (api/remittance/V1/...): the customer's remittance templates
+// Stand-in for the bank's money-transfer-system desk (api/remittance/V1/...): sending a remittance (the countries, the
+// amount's limit, the providers for the currency, the registration and its confirmation, which debits the account
+// with the provider's commission); the customer's remittance templates
 // (list, delete), the providers that pay out remittances (the receive list), and receiving one: the transfer code's
 // check (receive), the credit-info consent or its refusal's agreement (page and PDF) and the payout to the customer's account (receive/confirm). Also the
 // exchange rates a logged-in customer gets (api/exchange/V2/user-exchange-rates*), with the customer's own discount,
@@ -26,6 +28,48 @@ class RemittanceDesk {
     final Map<String, Map<String, Object>> incoming = new HashMap<>();
     /** Receipts awaiting confirmation, by payment id: owner, account, the remittance. */
     final Map<String, Object[]> receipts = new HashMap<>();
+
+    /** Countries remittances go to (RemittanceCountryModel's fields). */
+    final List<Map<String, Object>> countries = new ArrayList<>();
+    /** The most one remittance may send, in GEL. */
+    double sendLimitGel = 10000;
+    /** Remittances sent, awaiting confirmation or "Sent", by payment id: owner, account, total, model, status. */
+    final Map<String, Object[]> sent = new java.util.LinkedHashMap<>();
+
+    MockResponse send(BankServer.User user, Map<?, ?> body) {
+        Map<String, Object> account = bank.ownAccount(user, body.get("accountId"));
+        double amount = body.get("amount") instanceof Number ? ((Number) body.get("amount")).doubleValue() : 0;
+        Map<String, Object> provider = providers.stream().filter(p -> p.get("providerId")
+                .equals(DepositDesk.whole(body.get("providerId")))).findFirst().orElse(null);
+        if (account == null || provider == null || countries.stream().noneMatch(c -> c.get("id")
+                .equals(DepositDesk.whole(body.get("countryID"))))) {
+            return bank.refusal("INVALID_REMITTANCE", "Choose your own account, a country and a provider");
+        }
+        if (BankServer.text(body.get("receiverFirstNameEn")).isEmpty() || BankServer.text(body.get("receiverLastNameEn")).isEmpty()) {
+            return bank.refusal("INVALID_RECEIVER", "The receiver's name in Latin letters is needed");
+        }
+        double total = BankServer.cents(amount + amount * (Double) provider.get("commission") / 100);
+        if (total > BankServer.available(account)) {
+            return bank.refusal("InsufficientFund", "There is not enough money on " + account.get("friendlyName"));
+        }
+        String paymentId = java.util.UUID.randomUUID().toString();
+        sent.put(paymentId, new Object[] {user, account, total, body, "Registered"});
+        return bank.json(200, BankServer.map("paymentId", paymentId, "twoFactorType", "None", "validationId", null));
+    }
+
+    MockResponse confirmSend(BankServer.User user, Map<?, ?> body) {
+        Object[] remittance = sent.get(BankServer.text(body.get("paymentId")));
+        if (remittance == null || remittance[0] != user || !"Registered".equals(remittance[4])) {
+            return bank.refusal("INVALIDOPERATION", "Operation " + body.get("paymentId") + " not found");
+        }
+        @SuppressWarnings("unchecked") Map<String, Object> account = (Map<String, Object>) remittance[1];
+        if ((double) remittance[2] > BankServer.available(account)) {
+            return bank.refusal("InsufficientFund", "There is not enough money on " + account.get("friendlyName"));
+        }
+        BankServer.addToBalance(account, -(double) remittance[2]);
+        remittance[4] = "Sent";
+        return bank.json(200, BankServer.map("status", "Success"));
+    }
 
     /** Rates the bank gives a customer in person, by user and currency: {buy, sell}. */
     final Map<BankServer.User, Map<String, double[]>> customerRates = new HashMap<>();
@@ -138,6 +182,32 @@ class RemittanceDesk {
     MockResponse answer(String method, String path, RecordedRequest request, BankServer.User user) {
         if ("GET".equals(method) && path.startsWith("/api/exchange/V2/user-exchange-rates")) {
             return customerRates(path.substring("/api/exchange/V2/user-exchange-rates".length()), request, user);
+        }
+        if ("GET".equals(method) && path.equals("/api/remittance/V1/providers/countries")) {
+            String name = request.getRequestUrl().queryParameter("name");
+            List<Map<String, Object>> found = new ArrayList<>();
+            countries.stream().filter(c -> name == null || ((String) c.get("name")).toLowerCase()
+                    .contains(name.toLowerCase())).forEach(found::add);
+            return bank.json(200, found);
+        }
+        if ("GET".equals(method) && path.equals("/api/remittance/V1/send/check-amount")) {
+            double amount = Double.parseDouble(request.getRequestUrl().queryParameter("amount"));
+            double gel = amount * BankServer.gelRate(request.getRequestUrl().queryParameter("currency"));
+            return amount <= 0 || gel > sendLimitGel
+                    ? bank.refusal("LimitExceeded", "One remittance may send up to " + sendLimitGel + " GEL")
+                    : new MockResponse().setResponseCode(200);
+        }
+        if ("GET".equals(method) && path.equals("/api/remittance/V1/providers/send")) {
+            String currency = request.getRequestUrl().queryParameter("Currency");
+            List<Map<String, Object>> found = new ArrayList<>();
+            providers.stream().filter(p -> ((List<?>) p.get("currencies")).contains(currency)).forEach(found::add);
+            return bank.json(200, found);
+        }
+        if ("POST".equals(method) && path.equals("/api/remittance/V1/send")) {
+            return send(user, bank.jsonBody(request));
+        }
+        if ("POST".equals(method) && path.equals("/api/remittance/V1/send/confirm")) {
+            return confirmSend(user, bank.jsonBody(request));
         }
         if ("POST".equals(method) && path.equals("/api/remittance/V1/receive")) {
             return receive(user, bank.jsonBody(request));

@@ -31,6 +31,10 @@ import java.util.List;
 import app.account.usecase.RefreshAccountsUseCase;
 import ge.lb.mobilebank.data.models.business.account.AccountModel;
 import ge.lb.mobilebank.data.models.business.remittance.RemittanceProviderModel;
+import ge.lb.mobilebank.data.models.business.remittance.RemittanceTemplateModel;
+import ge.lb.mobilebank.presentation.main.remittance.send.confirm.ConfirmSendRemittanceActivity;
+import ge.lb.mobilebank.presentation.main.remittance.send.create.CreateRemittanceActivity;
+import ge.lb.mobilebank.presentation.main.remittance.send.recipient.RemittanceRecipientActivity;
 import ge.lb.mobilebank.presentation.main.remittance.receive.confirm.ConfirmReceiveRemittanceActivity;
 import ge.lb.mobilebank.presentation.main.remittance.receive.info.ReceiveRemittanceInfoActivity;
 import ge.lb.mobilebank.presentation.main.remittance.receive.info_refusal.ReceiveRemittanceInfoRefusalActivity;
@@ -47,7 +51,8 @@ import ge.lb.mobilebank.stubserver.BankServer;
  * (RemittanceOverviewSubcomponent, the receive providers); receiving one under its transfer code
  * (ReceiveRemittanceActivity → ReceiveRemittanceInfoActivity → ConfirmReceiveRemittanceActivity) pays it to the
  * customer's account; refusing the credit bureau shows and downloads the refusal (ReceiveRemittanceInfoRefusalActivity,
- * DownloadRemittanceRefusalAgreementWorker) first.
+ * DownloadRemittanceRefusalAgreementWorker) first. Sending one with a template (CreateRemittanceActivity → the hub's send
+ * providers → RemittanceRecipientActivity → ConfirmSendRemittanceActivity) pays it from the account.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
@@ -58,6 +63,9 @@ public class RemittanceJobTest {
     @BeforeClass
     public static void startServer() throws Exception {
         bank = TestApp.serve(new BankServer());
+        bank.addRemittanceCountry(90, "Turkey", "TUR");
+        bank.addRemittanceProvider(7, "Western Union", 1, "USD", "EUR");
+        bank.addRemittanceProvider(8, "MoneyGram", 0, "EUR");
     }
 
     @AfterClass
@@ -74,19 +82,80 @@ public class RemittanceJobTest {
         return TestApp.openAppAs(username, "SECRET-1");
     }
 
+    private static AccountModel account() {
+        List<List<AccountModel>> accounts = new ArrayList<>();
+        new RefreshAccountsUseCase(TestApp.component().accountRepository()).refreshAccounts(accounts::add);
+        TestApp.await(() -> !accounts.isEmpty());
+        return accounts.get(0).get(0);
+    }
+
+    /**
+     * The send form as the templates page opens it once the template and the account are chosen
+     * (CreateRemittanceActivity.start), filled with the country, city and amount; returns it after Continue.
+     */
+    private static CreateRemittanceActivity send(MainActivity main, String amount) {
+        RemittanceTemplateModel mother = new RemittanceTemplateModel(501, "Mother", "ეკა", "ბერიძე", null, "Eka",
+                "Beridze", "Эка", "Беридзе", null, null);
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // screens the main screen opened before
+        }
+        CreateRemittanceActivity.Companion.start(main, account(), mother);
+        CreateRemittanceActivity form = Robolectric.buildActivity(CreateRemittanceActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        TestApp.await(() -> form.<Spinner>findViewById(R.id.spnSendRemittanceCountry).getCount() == 2);
+        form.<Spinner>findViewById(R.id.spnSendRemittanceCountry).setSelection(1); // under the blank row: Turkey
+        form.<EditText>findViewById(R.id.etSendRemittanceCity).setText("Istanbul");
+        form.<EditText>findViewById(R.id.etSendRemittanceAmount).setText(amount);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(form.findViewById(R.id.btnSendRemittanceContinue).isEnabled());
+        form.findViewById(R.id.btnSendRemittanceContinue).performClick();
+        return form;
+    }
+
+    @Test
+    public void aRemittanceSentWithATemplatePaysTheAmountAndCommissionFromTheAccount() throws Exception {
+        MainActivity main = customer("eka");
+        CreateRemittanceActivity form = send(main, "100");
+        RemittanceActivity providers = Robolectric.buildActivity(RemittanceActivity.class, TestApp.nextScreen(form))
+                .setup().get();
+        TestApp.await(() -> TestApp.texts(providers.findViewById(R.id.rvProviders), android.R.id.text1).size() == 1);
+        providers.<RecyclerView>findViewById(R.id.rvProviders).getChildAt(0).performClick();
+
+        RemittanceRecipientActivity recipient = Robolectric.buildActivity(RemittanceRecipientActivity.class,
+                TestApp.nextScreen(providers)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Eka", TestApp.text(recipient, R.id.etFirstNameEn));
+        recipient.findViewById(R.id.btnTransfer).performClick();
+        ConfirmSendRemittanceActivity confirm = Robolectric.buildActivity(ConfirmSendRemittanceActivity.class,
+                TestApp.nextScreen(recipient)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(500, bank.availableBalance("eka", accountId), 0); // registered, not sent
+
+        confirm.findViewById(R.id.btnConfirm).performClick();
+        Intent result = TestApp.nextScreen(confirm);
+        assertEquals(MainActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(399, bank.availableBalance("eka", accountId), 0); // 100 $ and 1 % commission
+    }
+
+    @Test
+    public void anAmountAboveTheLimitIsRefusedBeforeAProviderIsChosen() throws Exception {
+        MainActivity main = customer("luka");
+        CreateRemittanceActivity form = send(main, "5000"); // 13,500 ₾ at the bank's rate
+        TestApp.await(() -> "One remittance may send up to 10000.0 GEL".equals(TestApp.shownMessage()));
+        assertEquals(null, shadowOf(form).getNextStartedActivity());
+    }
+
     /**
      * The receive form for the provider and the customer's account, as the hub opens it once both are chosen
      * (ReceiveRemittanceActivity.start), filled with the transfer code and the amount in dollars.
      */
     private static ReceiveRemittanceActivity receive(MainActivity main, String code, String amount) {
-        List<List<AccountModel>> accounts = new ArrayList<>();
-        new RefreshAccountsUseCase(TestApp.component().accountRepository()).refreshAccounts(accounts::add);
-        TestApp.await(() -> !accounts.isEmpty());
+        AccountModel account = account();
         while (shadowOf(main).getNextStartedActivity() != null) {
             // screens the main screen opened before
         }
         ReceiveRemittanceActivity.Navigator.start(main, new RemittanceProviderModel(7, "Western Union", "", 0.0,
-                new ArrayList<>(List.of("USD")), false), accounts.get(0).get(0));
+                new ArrayList<>(List.of("USD")), false), account);
         ReceiveRemittanceActivity form = Robolectric.buildActivity(ReceiveRemittanceActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -200,8 +269,6 @@ public class RemittanceJobTest {
     @Test
     public void receivingARemittanceStartsWithTheBanksProviders() throws Exception {
         MainActivity main = customer("giorgi");
-        bank.addRemittanceProvider(7, "Western Union", 0, "USD", "EUR");
-        bank.addRemittanceProvider(8, "MoneyGram", 0, "USD");
 
         RemittanceActivity hub = open(main, false);
         TestApp.await(() -> TestApp.texts(hub.findViewById(R.id.rvProviders), android.R.id.text1).size() == 2);
