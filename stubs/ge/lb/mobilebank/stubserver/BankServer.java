@@ -154,6 +154,12 @@ public class BankServer extends Dispatcher {
         return productsDesk.addInvestment(users.get(username), name, currency, balance, interestRate);
     }
 
+    /** The investment's name as the bank holds it. */
+    public synchronized String investmentName(String username, long investmentId) {
+        return (String) productsDesk.investments.get(users.get(username)).stream()
+                .filter(i -> ((Long) i.get("id")) == investmentId).findFirst().get().get("name");
+    }
+
     /** A line of the investment's statement: what was deposited and the interest received then (epoch seconds). */
     public synchronized void addInvestmentStatement(long investmentId, long date, double deposited, double interest) {
         java.util.List<Map<String, Object>> lines = productsDesk.investmentStatements.get(investmentId);

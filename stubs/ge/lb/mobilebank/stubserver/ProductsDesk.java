@@ -183,6 +183,20 @@ final class ProductsDesk {
         if ("GET".equals(method) && path.equals("/api/investments/V1/investments")) {
             return bank.json(200, investments.getOrDefault(user, List.of()));
         }
+        if ("PUT".equals(method) && path.equals("/api/investments/V1/investments")) {
+            Map<?, ?> body = bank.jsonBody(request);
+            String name = BankServer.text(body.get("name")).trim();
+            for (Map<String, Object> i : investments.getOrDefault(user, List.of())) {
+                if (((Long) i.get("id")) == BankServer.whole(body.get("investmentId"))) {
+                    if (name.isEmpty() || name.length() > 30) {
+                        return bank.refusal("INVALID_NAME", "A name has 1 to 30 characters");
+                    }
+                    i.put("name", name);
+                    return new MockResponse().setResponseCode(200);
+                }
+            }
+            return bank.refusal("INVESTMENT_NOT_FOUND", "No such investment");
+        }
         if ("GET".equals(method) && path.startsWith("/api/investments/V1/investments/statement/")) {
             long id = Long.parseLong(url.pathSegments().get(5));
             boolean own = investments.getOrDefault(user, List.of()).stream().anyMatch(i -> ((Long) i.get("id")) == id);

@@ -3,7 +3,11 @@ package ge.lb.mobilebank.presentation.main.rename_product;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.view.Menu;
 import android.widget.EditText;
+import android.widget.PopupMenu;
+
+import androidx.fragment.app.Fragment;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -20,12 +24,17 @@ import com.google.gson.Gson;
 
 import ge.lb.mobilebank.R;
 import ge.lb.mobilebank.app.TestApp;
+import ge.lb.mobilebank.data.models.business.ProductModel;
 import ge.lb.mobilebank.presentation.main.MainActivity;
 import ge.lb.mobilebank.presentation.main.injection.MyProductsJobTest;
+import ge.lb.mobilebank.presentation.main.product.presenter.ProductFragment;
 import ge.lb.mobilebank.stubserver.BankServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** Renaming a product: a product card's "Rename" menu item; the new name reaches the bank. An empty name can't be saved. */
+/**
+ * Renaming a product: a product card's "Rename" menu item; the new name reaches the bank (an account's by its own
+ * request, an investment's by the investments'). An empty name can't be saved.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class RenameProductJobTest {
@@ -67,5 +76,28 @@ public class RenameProductJobTest {
         assertEquals("GE10LB0000000000000001", body.get("iban"));
         assertEquals(id, ((Number) body.get("accountId")).intValue());
         assertEquals("Rent money", body.get("friendlyName"));
+    }
+
+    @Test
+    public void anInvestmentsNewNameReachesTheBank() throws Exception {
+        bank.registerUser("dachi", "SECRET-2", "Dachi", "Chikovani");
+        bank.addAccount("dachi", "GE10LB0000000000000002", "GEL", "DEBIT", "Salary", 60);
+        long fund = bank.addInvestment("dachi", "Growth fund", "GEL", 1000, 9);
+        MainActivity main = MyProductsJobTest.openMyProducts("dachi", "SECRET-2");
+        Fragment[] card = new Fragment[1];
+        TestApp.await(() -> (card[0] = main.getSupportFragmentManager().findFragmentById(R.id.flContent)
+                .getChildFragmentManager().getFragments().stream().filter(f -> f instanceof ProductFragment
+                        && f.requireArguments().<ProductModel>getParcelable("KEY_PRODUCT").getType() == 5)
+                .findFirst().orElse(null)) != null);
+        Menu menu = new PopupMenu(main, card[0].getView()).getMenu();
+        ((ProductFragment) card[0]).onMenuItemClick(menu.add(0, R.id.rename, 0, ""));
+        RenameProductActivity rename = Robolectric.buildActivity(RenameProductActivity.class, TestApp.nextScreen(main)).setup().get();
+        assertEquals("Growth fund", TestApp.text(rename, R.id.etCardName));
+
+        rename.<EditText>findViewById(R.id.etRenameCard).setText("Retirement");
+        rename.findViewById(R.id.bRenameConfirm).performClick();
+        TestApp.await(rename::isFinishing);
+
+        assertEquals("Retirement", bank.investmentName("dachi", fund));
     }
 }
