@@ -200,6 +200,15 @@ public class BankServer extends Dispatcher {
         account.put("accountServices", services);
     }
 
+    /** An amount held on the user's account by a payment with this card at this place; date in epoch seconds. */
+    public synchronized void addCardBlockedAmount(String username, int accountId, String cardId, double amount,
+            String location, long date) {
+        addBlockedAmount(username, accountId, amount, (String) userAccount(users.get(username), accountId).get("currency"),
+                location, date);
+        java.util.List<Map<String, Object>> held = blockedAmounts.get(users.get(username));
+        held.get(held.size() - 1).put("cardId", cardId);
+    }
+
     /** Whether this account of the user's is their primary one. */
     public synchronized boolean isPrimary(String username, int accountId) {
         return Boolean.TRUE.equals(userAccount(users.get(username), accountId).get("primary"));

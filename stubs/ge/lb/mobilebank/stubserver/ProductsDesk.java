@@ -143,6 +143,24 @@ final class ProductsDesk {
                             + account.get("currency") + ", used " + detail.get("balance") + ", interest "
                             + detail.get("interestRate") + "%");
         }
+        if ("GET".equals(method) && path.equals("/api/account/V2/account/card")) {
+            List<Object> cards = new java.util.ArrayList<>();
+            for (Map<String, Object> a : bank.userAccounts.getOrDefault(user, List.of())) {
+                cards.addAll((List<?>) a.get("cards"));
+            }
+            return bank.json(200, cards);
+        }
+        if ("GET".equals(method) && path.startsWith("/api/transaction/V2/blocked-amounts/")
+                && !path.equals("/api/transaction/V2/blocked-amounts/other")) {
+            String cardId = url.pathSegments().get(4);
+            List<Object> held = new java.util.ArrayList<>();
+            for (Map<String, Object> b : bank.blockedAmounts.getOrDefault(user, List.of())) {
+                if (cardId.equals(b.get("cardId"))) {
+                    held.add(b);
+                }
+            }
+            return bank.json(200, held);
+        }
         if ("GET".equals(method) && path.equals("/api/widget/V1/Loyalty")) {
             double earned = 0;
             for (Map<String, Object> a : bank.userAccounts.getOrDefault(user, List.of())) {
