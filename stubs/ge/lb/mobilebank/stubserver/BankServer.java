@@ -330,6 +330,12 @@ public class BankServer extends Dispatcher {
         return productsDesk.addInvestment(users.get(username), name, currency, balance, interestRate);
     }
 
+    /** The investment's name as the bank holds it. */
+    public synchronized String investmentName(String username, long investmentId) {
+        return (String) productsDesk.investments.get(users.get(username)).stream()
+                .filter(i -> ((Long) i.get("id")) == investmentId).findFirst().get().get("name");
+    }
+
     /** A line of the investment's statement: what was deposited and the interest received then (epoch seconds). */
     public synchronized void addInvestmentStatement(long investmentId, long date, double deposited, double interest) {
         java.util.List<Map<String, Object>> lines = productsDesk.investmentStatements.get(investmentId);
@@ -368,6 +374,15 @@ public class BankServer extends Dispatcher {
         services.add(map("code", code, "participant", java.util.List.of(map("subType", subType)),
                 "allowedCurrencies", java.util.List.of(account.get("currency"))));
         account.put("accountServices", services);
+    }
+
+    /** An amount held on the user's account by a payment with this card at this place; date in epoch seconds. */
+    public synchronized void addCardBlockedAmount(String username, int accountId, String cardId, double amount,
+            String location, long date) {
+        addBlockedAmount(username, accountId, amount, (String) userAccount(users.get(username), accountId).get("currency"),
+                location, date);
+        java.util.List<Map<String, Object>> held = blockedAmounts.get(users.get(username));
+        held.get(held.size() - 1).put("cardId", cardId);
     }
 
     /** Whether this account of the user's is their primary one. */

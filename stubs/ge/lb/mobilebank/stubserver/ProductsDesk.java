@@ -143,6 +143,24 @@ final class ProductsDesk {
                             + account.get("currency") + ", used " + detail.get("balance") + ", interest "
                             + detail.get("interestRate") + "%");
         }
+        if ("GET".equals(method) && path.equals("/api/account/V2/account/card")) {
+            List<Object> cards = new java.util.ArrayList<>();
+            for (Map<String, Object> a : bank.userAccounts.getOrDefault(user, List.of())) {
+                cards.addAll((List<?>) a.get("cards"));
+            }
+            return bank.json(200, cards);
+        }
+        if ("GET".equals(method) && path.startsWith("/api/transaction/V2/blocked-amounts/")
+                && !path.equals("/api/transaction/V2/blocked-amounts/other")) {
+            String cardId = url.pathSegments().get(4);
+            List<Object> held = new java.util.ArrayList<>();
+            for (Map<String, Object> b : bank.blockedAmounts.getOrDefault(user, List.of())) {
+                if (cardId.equals(b.get("cardId"))) {
+                    held.add(b);
+                }
+            }
+            return bank.json(200, held);
+        }
         if ("GET".equals(method) && path.equals("/api/widget/V1/Loyalty")) {
             double earned = 0;
             for (Map<String, Object> a : bank.userAccounts.getOrDefault(user, List.of())) {
@@ -182,6 +200,20 @@ final class ProductsDesk {
         }
         if ("GET".equals(method) && path.equals("/api/investments/V1/investments")) {
             return bank.json(200, investments.getOrDefault(user, List.of()));
+        }
+        if ("PUT".equals(method) && path.equals("/api/investments/V1/investments")) {
+            Map<?, ?> body = bank.jsonBody(request);
+            String name = BankServer.text(body.get("name")).trim();
+            for (Map<String, Object> i : investments.getOrDefault(user, List.of())) {
+                if (((Long) i.get("id")) == BankServer.whole(body.get("investmentId"))) {
+                    if (name.isEmpty() || name.length() > 30) {
+                        return bank.refusal("INVALID_NAME", "A name has 1 to 30 characters");
+                    }
+                    i.put("name", name);
+                    return new MockResponse().setResponseCode(200);
+                }
+            }
+            return bank.refusal("INVESTMENT_NOT_FOUND", "No such investment");
         }
         if ("GET".equals(method) && path.startsWith("/api/investments/V1/investments/statement/")) {
             long id = Long.parseLong(url.pathSegments().get(5));
