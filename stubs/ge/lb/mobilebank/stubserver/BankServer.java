@@ -106,6 +106,15 @@ public class BankServer extends Dispatcher {
         transferDesk.treasuryCodes.put(code, new String[] {beneficiary, region, taxType});
     }
 
+    /** A saved receiver by phone of the user (the receiver's customer found by setPersonalInfo). */
+    public synchronized void addIdPhoneTemplate(String username, String name, String receiverNameMask, String phone) {
+        transferDesk.idPhoneTemplates.computeIfAbsent(users.get(username), u -> new java.util.ArrayList<>()).add(map(
+                "id", "T" + transferDesk.nextTemplateId++, "name", name, "receiverNameMask", receiverNameMask,
+                "imageId", null, "payType", "ToSomeoneByMobile", "receiverPhoneNumber", phone,
+                "receiverPersonalNumber", null, "receiverIbanMask", "GE00****0000", "receiverCurrency", "GEL",
+                "receiverAccountHash", hex(8), "description", null, "receiverPhoneCountryCode", "+995"));
+    }
+
     /** The user's receivers by phone or personal number saved as templates (IDPhoneTransferTModel's fields). */
     public synchronized java.util.List<Map<String, Object>> idPhoneTemplates(String username) {
         return transferDesk.idPhoneTemplates.getOrDefault(users.get(username), new java.util.ArrayList<>());

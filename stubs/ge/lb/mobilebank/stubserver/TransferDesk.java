@@ -11,7 +11,7 @@
 // (DELETE api/transfer/V2/standing-order/{id}) and renaming one (PUT standing-order/set-name). A receiver's account
 // by IBAN (api/transfer/V2/to-someone/receiver): the bank it belongs to by the IBAN's bank code and, for this bank,
 // the holder's name. Receivers by phone or personal number saved as templates (to-someone-by-client-info/template:
-// the list and a new one). Part of BankServer.
+// the list, a new one and a changed one). Part of BankServer.
 package ge.lb.mobilebank.stubserver;
 
 import java.util.ArrayList;
@@ -202,6 +202,22 @@ class TransferDesk {
         String byClientInfo = "/api/transfer/V2/to-someone-by-client-info";
         if ("GET".equals(method) && path.equals(byClientInfo + "/template")) {
             return bank.json(200, idPhoneTemplates.getOrDefault(user, new ArrayList<>()));
+        }
+        if ("PUT".equals(method) && path.equals(byClientInfo + "/template")) {
+            Map<?, ?> body = bank.jsonBody(request);
+            String name = BankServer.text(body.get("name"));
+            Map<String, Object> template = idPhoneTemplates.getOrDefault(user, new ArrayList<>()).stream()
+                    .filter(t -> t.get("id").equals(body.get("id"))).findFirst().orElse(null);
+            if (template == null) {
+                return bank.refusal("TEMPLATE_NOT_FOUND", "You have no such template");
+            }
+            if (name.trim().isEmpty()) {
+                return bank.refusal("INVALID_NAME", "Name the template");
+            }
+            template.put("name", name);
+            template.put("receiverIbanMask", body.get("receiverIbanMask"));
+            template.put("receiverAccountHash", body.get("receiverAccountHash"));
+            return new MockResponse().setResponseCode(200);
         }
         if ("POST".equals(method) && path.equals(byClientInfo + "/template")) {
             Map<?, ?> body = bank.jsonBody(request);

@@ -11,6 +11,8 @@ import app.feature.base.RuntimeMembersInjector;
 import app.feature.base.ScreenMembersInjector;
 import app.idphone.AddIdPhoneTemplateUseCase;
 import app.idphone.DeleteIdPhoneTemplatesUseCase;
+import app.idphone.IdPhoneUserLookupUseCase;
+import app.idphone.SubmitIdPhoneTransferUseCase;
 import app.idphone.IdPhoneTemplatesFetcher;
 import app.idphone.SyncIdPhoneTemplatesUseCase;
 import app.templates.interactor.DeleteTemplatesInteractor;
@@ -48,6 +50,13 @@ import ge.lb.mobilebank.presentation.main.templates.account_templates.AccountTem
 import ge.lb.mobilebank.presentation.main.templates.account_templates.AccountTemplatesReadOnlyFactory;
 import ge.lb.mobilebank.presentation.main.templates.account_templates.TemplateListPresenter;
 import ge.lb.mobilebank.presentation.main.templates.id_phone_transfer_templates.details.DetailsBundleFactory;
+import ge.lb.mobilebank.presentation.main.templates.id_phone_transfer_templates.edit.EditBundleFactory;
+import ge.lb.mobilebank.presentation.main.templates.id_phone_transfer_templates.edit.EditPresenterFactory;
+import ge.lb.mobilebank.presentation.main.templates.id_phone_transfer_templates.edit.EditTemplatePresenter;
+import ge.lb.mobilebank.presentation.main.templates.id_phone_transfer_templates.edit.EditTransferModelFactory;
+import ge.lb.mobilebank.presentation.main.templates.id_phone_transfer_templates.edit.IDPhoneTemplateEditActivity;
+import ge.lb.mobilebank.presentation.main.templates.id_phone_transfer_templates.edit.IDPhoneTemplateEditActivityMembersInjector;
+import ge.lb.mobilebank.presentation.main.templates.id_phone_transfer_templates.edit.TemplateBundleHelper;
 import ge.lb.mobilebank.presentation.main.templates.id_phone_transfer_templates.details.DetailsFlagFactory;
 import ge.lb.mobilebank.presentation.main.templates.id_phone_transfer_templates.details.DetailsFooterFactory;
 import ge.lb.mobilebank.presentation.main.templates.id_phone_transfer_templates.details.DetailsPresenterFactory;
@@ -68,6 +77,7 @@ final class TransfersAreaInjectors {
     map.put(AccountTemplatesActivity.class, () -> new AccountTemplatesActivitySubcomponentFactory(component));
     map.put(BudgetTemplateDetailActivity.class, () -> new BudgetTemplateDetailActivitySubcomponentFactory(component));
     map.put(BudgetTemplatesActivity.class, () -> new BudgetTemplatesActivityFactory(component));
+    map.put(IDPhoneTemplateEditActivity.class, () -> new IDPhoneTemplateEditSubcomponentFactory(component));
     map.put(IDPhoneTransferTDetailsActivity.class, () -> new IDPhoneTransferTDetailsActivitySubcomponentFactory(component));
   }
 
@@ -253,6 +263,44 @@ final class TransfersAreaInjectors {
       RuntimeMembersInjector.injectRuntimeProvider(instance, component.runtimeDataProvider.get());
       ScreenMembersInjector.injectAnalytics(arg0, component.analyticsProvider.get());
       ScreenMembersInjector.injectPresenter(arg0, instance);
+    }
+  }
+
+  static final class IDPhoneTemplateEditSubcomponentFactory implements IDPhoneTemplateEditSubcomponent.Builder {
+    private final DaggerAppComponent component;
+
+    IDPhoneTemplateEditSubcomponentFactory(DaggerAppComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public AndroidInjector<IDPhoneTemplateEditActivity> create(IDPhoneTemplateEditActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new IDPhoneTemplateEditSubcomponentImpl(component);
+    }
+  }
+
+  /** A saved receiver by phone or personal number: looked up again and saved under its (new) name. */
+  static final class IDPhoneTemplateEditSubcomponentImpl implements IDPhoneTemplateEditSubcomponent {
+    private final DaggerAppComponent component;
+
+    IDPhoneTemplateEditSubcomponentImpl(DaggerAppComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public void inject(IDPhoneTemplateEditActivity arg0) {
+      TemplateBundleHelper helper = new TemplateBundleHelper();
+      Bundle bundle = EditBundleFactory.provideInstance(helper, arg0);
+      EditTemplatePresenter instance = EditPresenterFactory.newInstance(
+          new IdPhoneUserLookupUseCase(component.idPhoneTransferServiceProvider.get()),
+          new SubmitIdPhoneTransferUseCase(component.lookupServiceProvider.get(), component.idPhoneTransferServiceProvider.get()),
+          EditTransferModelFactory.provideInstance(helper, bundle));
+      RuntimeMembersInjector.injectRuntimeProvider(instance, component.runtimeDataProvider.get());
+      ScreenMembersInjector.injectAnalytics(arg0, component.analyticsProvider.get());
+      ScreenMembersInjector.injectPresenter(arg0, instance);
+      IDPhoneTemplateEditActivityMembersInjector.injectAndroidInjector(arg0,
+          DaggerAppComponent.dispatchingAndroidInjector(new LinkedHashMap<>()));
     }
   }
 }

@@ -7,12 +7,14 @@ import static ge.lb.mobilebank.app.TestApp.await;
 import static ge.lb.mobilebank.app.TestApp.nextScreen;
 import static ge.lb.mobilebank.app.TestApp.shownMessage;
 import static ge.lb.mobilebank.app.TestApp.text;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
 
@@ -30,11 +32,14 @@ import ge.lb.mobilebank.R;
 import ge.lb.mobilebank.app.TestApp;
 import ge.lb.mobilebank.data.models.network.id_phone_transfer.ResponseAccountModel;
 import ge.lb.mobilebank.presentation.main.MainActivity;
+import ge.lb.mobilebank.presentation.main.cards.TemplatesPresenter;
 import ge.lb.mobilebank.presentation.main.cards.TransfersFragment;
 import ge.lb.mobilebank.presentation.main.id_phone_transfer.check_user_by_personal.ActivityCheckUserByPersonalInfo;
 import ge.lb.mobilebank.presentation.main.id_phone_transfer.confirm_transfer.IDPhoneTransferConfirm;
 import ge.lb.mobilebank.presentation.main.id_phone_transfer.transfer.IDPhoneTransferActivity;
+import ge.lb.mobilebank.presentation.main.templates.account_templates.AccountTemplatesActivity;
 import ge.lb.mobilebank.presentation.main.templates.id_phone_transfer_templates.details.IDPhoneTransferTDetailsActivity;
+import ge.lb.mobilebank.presentation.main.templates.id_phone_transfer_templates.edit.IDPhoneTemplateEditActivity;
 import ge.lb.mobilebank.stubserver.BankServer;
 
 /**
@@ -42,7 +47,8 @@ import ge.lb.mobilebank.stubserver.BankServer;
  * receiver check (ActivityCheckUserByPersonalInfo), the bank finds the customer by phone and shows their masked
  * accounts (IDPhoneTransferTDetailsActivity), the transfer form (IDPhoneTransferActivity) takes the amount from the
  * primary account and the confirm screen (IDPhoneTransferConfirm) signs it with the texted code. The found receiver
- * can instead be saved as a template under a name.
+ * can instead be saved as a template under a name; a saved one is listed under "On other account" and renamed from
+ * the list's Edit (IDPhoneTemplateEditActivity).
  */
 @RunWith(RobolectricTestRunner.class)
 public class IdPhoneTransferJobTest {
@@ -151,5 +157,45 @@ public class IdPhoneTransferJobTest {
         assertEquals("Ana", saved.get("name"));
         assertEquals("577111222", saved.get("receiverPhoneNumber"));
         assertEquals("GE55****0008", saved.get("receiverIbanMask"));
+    }
+
+    @Test
+    public void aSavedReceiverIsRenamedFromTheTemplatesList() throws Exception {
+        bank.registerUser("luka", "SECRET-6", "Luka", "Abashidze");
+        bank.addAccount("luka", "GE66LB0000000000000001", "GEL", "DEBIT", "Main", 100);
+        bank.registerUser("eka", "SECRET-7", "Eka", "Tsereteli");
+        bank.addAccount("eka", "GE77LB0000000000000007", "GEL", "DEBIT", "Main", 10);
+        bank.setPersonalInfo("eka", "568333444", "01001077777");
+        bank.addIdPhoneTemplate("luka", "Eka", "Eka T.", "568333444");
+
+        MainActivity main = TestApp.openAppAs("luka", "SECRET-6");
+        main.<NavigationView>findViewById(R.id.navigation_view).getMenu().performIdentifierAction(R.id.nav_transfers, 0);
+        await(() -> main.getSupportFragmentManager().findFragmentById(R.id.flContent) instanceof TransfersFragment);
+        // The hub picks the screen from the saved receivers it has downloaded: wait for both lists.
+        TemplatesPresenter hub = ((TransfersFragment) main.getSupportFragmentManager().findFragmentById(R.id.flContent)).presenter;
+        await(() -> hub.getIdPhoneTemplatesLoaded() && hub.getBudgetTemplatesLoaded());
+        main.findViewById(R.id.transferToUser).performClick();
+        AccountTemplatesActivity templates = Robolectric.buildActivity(AccountTemplatesActivity.class,
+                nextScreen(main, AccountTemplatesActivity.class)).setup().get();
+        RecyclerView rows = templates.findViewById(R.id.recycler_templates);
+        await(() -> TestApp.texts(rows, R.id.tvTemplateName).contains("Eka"));
+        rows.getChildAt(0).performLongClick();
+        shadowOf(templates).clickMenuItem(R.id.menu_edit);
+        IDPhoneTemplateEditActivity edit = Robolectric.buildActivity(IDPhoneTemplateEditActivity.class,
+                nextScreen(templates, IDPhoneTemplateEditActivity.class)).setup().get();
+
+        // The receiver looked up again: the customer picks the account again.
+        Spinner accounts = edit.findViewById(R.id.spinnerTransferAccount);
+        await(() -> accounts.getCount() > 1);
+        accounts.setSelection(1);
+        await(() -> edit.findViewById(R.id.btn_Save).isEnabled());
+        edit.<EditText>findViewById(R.id.et_Name).setText("");
+        assertFalse(edit.findViewById(R.id.btn_Save).isEnabled());
+        edit.<EditText>findViewById(R.id.et_Name).setText("Eka (sister)");
+        await(() -> edit.findViewById(R.id.btn_Save).isEnabled());
+        edit.findViewById(R.id.btn_Save).performClick();
+
+        await(edit::isFinishing);
+        assertEquals("Eka (sister)", bank.idPhoneTemplates("luka").get(0).get("name"));
     }
 }
