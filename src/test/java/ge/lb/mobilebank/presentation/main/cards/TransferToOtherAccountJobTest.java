@@ -89,6 +89,7 @@ public class TransferToOtherAccountJobTest {
         ConfirmTransferActivity confirm = Robolectric.buildActivity(ConfirmTransferActivity.class,
                 nextScreen(form, ConfirmTransferActivity.class)).setup().get();
         await(() -> bank.textedCode("nino") != null
+                && confirm.presenter.isApprovalTypeMatched()
                 && confirm.findViewById(R.id.smsCard).getVisibility() == View.VISIBLE);
         assertEquals("Levan Kapanadze", text(confirm, R.id.receiverNameValue));
         assertEquals("120.00 ₾", text(confirm, R.id.amountValue));

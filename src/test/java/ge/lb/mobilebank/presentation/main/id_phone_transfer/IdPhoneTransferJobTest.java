@@ -70,6 +70,8 @@ public class IdPhoneTransferJobTest {
         MainActivity main = TestApp.openAppAs(username, password);
         main.<NavigationView>findViewById(R.id.navigation_view).getMenu().performIdentifierAction(R.id.nav_transfers, 0);
         await(() -> main.getSupportFragmentManager().findFragmentById(R.id.flContent) instanceof TransfersFragment);
+        TemplatesPresenter hub = ((TransfersFragment) main.getSupportFragmentManager().findFragmentById(R.id.flContent)).presenter;
+        await(() -> hub.getIdPhoneTemplatesLoaded() && hub.getBudgetTemplatesLoaded());
         main.findViewById(R.id.transferToUser).performClick();
         ActivityCheckUserByPersonalInfo check = Robolectric.buildActivity(ActivityCheckUserByPersonalInfo.class,
                 nextScreen(main, ActivityCheckUserByPersonalInfo.class)).setup().get();
@@ -108,7 +110,8 @@ public class IdPhoneTransferJobTest {
 
         IDPhoneTransferConfirm confirm = Robolectric.buildActivity(IDPhoneTransferConfirm.class,
                 nextScreen(form, IDPhoneTransferConfirm.class)).setup().get();
-        await(() -> bank.textedCode("nino") != null
+        // The code texted and the ways to sign it known (an OTP).
+        await(() -> bank.textedCode("nino") != null && confirm.presenter.getOtpOrAuthy()
                 && confirm.findViewById(R.id.llPushNotification).getVisibility() == View.VISIBLE);
         confirm.<EditText>findViewById(R.id.editSms).setText(bank.textedCode("nino"));
         assertTrue(confirm.findViewById(R.id.btnConfirm).isEnabled());

@@ -159,6 +159,7 @@ public class BudgetTransferJobTest {
         ConfirmTransferActivity confirm = Robolectric.buildActivity(ConfirmTransferActivity.class,
                 nextScreen(form, ConfirmTransferActivity.class)).setup().get();
         await(() -> bank.textedCode("nino") != null
+                && confirm.presenter.isApprovalTypeMatched()
                 && confirm.findViewById(R.id.smsCard).getVisibility() == View.VISIBLE);
         assertEquals("101001000", text(confirm, R.id.treasuryCodeValue));
         assertEquals("150.00 ₾", text(confirm, R.id.amountValue));
