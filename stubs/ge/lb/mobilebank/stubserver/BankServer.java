@@ -22,6 +22,8 @@
 // Exchange rates, national currency, calculator and limit, public before login (api/exchange/V2/exchange-rates*).
 // Card-to-card transfers between own cards: card list, limit, transfer, texted code, confirm (api/*/V2/p2p*).
 // Deposits: the list and a top-up's tranche percent, registration and confirm (api/deposit/V*/deposits*).
+// Transfers to others, by phone or ID, to the budget, their templates and standing orders' delete/rename: TransferDesk.
+// Cars and their fines, utility bills and templates, tags, mobile templates: BillDesk.
 package ge.lb.mobilebank.stubserver;
 
 import com.google.gson.Gson;
