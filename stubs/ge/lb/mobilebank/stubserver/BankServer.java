@@ -23,6 +23,8 @@
 // Card-to-card transfers between own cards: card list, limit, transfer, texted code, confirm (api/*/V2/p2p*).
 // Deposits: the list and a top-up's tranche percent, registration and confirm (api/deposit/V*/deposits*).
 // DepositDesk, LoanDesk and RemittanceDesk answer the rest of the deposit, loan and remittance desks' endpoints.
+// Transfers to others, by phone or ID, to the budget, their templates and standing orders' delete/rename: TransferDesk.
+// Cars and their fines, utility bills and templates, tags, mobile templates: BillDesk.
 package ge.lb.mobilebank.stubserver;
 
 import com.google.gson.Gson;
@@ -116,6 +118,15 @@ public class BankServer extends Dispatcher {
     /** A treasury code (nine digits: beneficiary, region, tax type) the bank pays taxes to, and its parts' names. */
     public synchronized void addTreasuryCode(String code, String beneficiary, String region, String taxType) {
         transferDesk.treasuryCodes.put(code, new String[] {beneficiary, region, taxType});
+    }
+
+    /** A saved receiver by phone of the user (the receiver's customer found by setPersonalInfo). */
+    public synchronized void addIdPhoneTemplate(String username, String name, String receiverNameMask, String phone) {
+        transferDesk.idPhoneTemplates.computeIfAbsent(users.get(username), u -> new java.util.ArrayList<>()).add(map(
+                "id", "T" + transferDesk.nextTemplateId++, "name", name, "receiverNameMask", receiverNameMask,
+                "imageId", null, "payType", "ToSomeoneByMobile", "receiverPhoneNumber", phone,
+                "receiverPersonalNumber", null, "receiverIbanMask", "GE00****0000", "receiverCurrency", "GEL",
+                "receiverAccountHash", hex(8), "description", null, "receiverPhoneCountryCode", "+995"));
     }
 
     /** The user's receivers by phone or personal number saved as templates (IDPhoneTransferTModel's fields). */
