@@ -132,13 +132,6 @@ public final class SettingsDesk {
         }
     }
 
-    /** Whether the customer takes advertising pushes. */
-    public boolean advertisingPushes(String username) {
-        synchronized (bank) {
-            return advertisingPushes.getOrDefault(bank.users.get(username), false);
-        }
-    }
-
     /** The customer's credit-info check, consented to until validDate (null: no consent). */
     public void setCreditInfoCheck(String username, String lastCheckDate, String validDate) {
         synchronized (bank) {

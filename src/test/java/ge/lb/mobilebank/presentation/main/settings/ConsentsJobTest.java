@@ -72,11 +72,11 @@ public class ConsentsJobTest {
 
         pushes.performClick();
         await(pushes::isChecked);
-        assertTrue(bank.settings().advertisingPushes("NINO"));
+        assertTrue(open().<CompoundButton>findViewById(R.id.advPushSwitch).isChecked()); // as the bank now says
         pushes.performClick();
         confirmWarning();
         await(() -> !pushes.isChecked());
-        assertFalse(bank.settings().advertisingPushes("NINO"));
+        assertFalse(open().<CompoundButton>findViewById(R.id.advPushSwitch).isChecked());
 
         creditInfo.performClick();
         assertTrue(creditInfo.isChecked()); // not before the customer confirms
