@@ -467,10 +467,7 @@ public class BankServer extends Dispatcher {
             if ("GET".equals(method) && path.equals("/map/get")) {
                 return atms(request.getRequestUrl().queryParameter("l")); // visitors ask too: no token
             }
-            MockResponse digipass = digipassDesk.dispatch(method, path, request); // the FAQ: public
-            if (digipass != null) {
-                return digipass;
-            }
+            digipassDesk.sync();
             MockResponse publicProducts = productsDesk.dispatchPublic(method, path, request);
             if (publicProducts != null) {
                 return publicProducts; // the FAQ: visitors read it too
@@ -2149,7 +2146,8 @@ public class BankServer extends Dispatcher {
 
     /** The bank publishes a question for the FAQ of this context (e.g. mobile_bank_android_digipass). */
     public synchronized void addFaq(String context, String categoryId, long id, String question, String answer) {
-        digipassDesk.faq.add(new Object[] {context, categoryId, id, question, answer});
+        productsDesk.faq.add(map("id", id, "question", question, "answer", answer, "categoryId", categoryId,
+                "context", context));
     }
 
     /** A type of message customers can write to the bank under. */

@@ -1,6 +1,4 @@
-// Stand-in for the bank's Digipass side: the FAQ service as the Digipass screens read it
-// (api/faq/V1/faq?context=, with categoryId for a category's questions), asked without a token (the
-// Digipass screens open from the login drawer too); and operation signing in Digipass ("Authy"
+// Stand-in for the bank's Digipass side (its FAQ is ProductsDesk's): operation signing in Digipass ("Authy"
 // validations): the bank asks Authy for an approval request on the customer's Digipass device, with the
 // operation and validation ids as hidden details, and the validation follows that request's status.
 package ge.lb.mobilebank.stubserver;
@@ -16,9 +14,6 @@ import okhttp3.mockwebserver.RecordedRequest;
 final class DigipassDesk {
 
     private final BankServer bank;
-    /** Published questions: {context, categoryId (or null), id, question, answer}. */
-    final List<Object[]> faq = new ArrayList<>();
-
     /** The Authy device each customer signs operations with. */
     final Map<BankServer.User, String> signers = new HashMap<>();
     /** Authy approval requests by the validation id they stand for. */
@@ -57,8 +52,8 @@ final class DigipassDesk {
         return uuid != null && "approved".equals(bank.authy.approvalStatus(uuid));
     }
 
-    /** The validations signed in Digipass take the status of their approval request (approved, denied, expired). */
-    private void sync() {
+    /** The validations signed in Digipass take the status of their approval request (approved, denied, expired); run before each request is answered. */
+    void sync() {
         for (List<BankServer.Validation> operation : bank.validations.values()) {
             for (BankServer.Validation v : operation) {
                 String uuid = approvals.get(v.validationId);
@@ -70,19 +65,4 @@ final class DigipassDesk {
         }
     }
 
-    MockResponse dispatch(String method, String path, RecordedRequest request) {
-        sync();
-        if (!"GET".equals(method) || !path.equals("/api/faq/V1/faq")) {
-            return null;
-        }
-        String context = request.getRequestUrl().queryParameter("context");
-        String category = request.getRequestUrl().queryParameter("categoryId");
-        List<Map<String, Object>> answer = new ArrayList<>();
-        for (Object[] entry : faq) {
-            if (entry[0].equals(context) && (category == null || category.equals(entry[1]))) {
-                answer.add(BankServer.map("id", entry[2], "question", entry[3], "answer", entry[4]));
-            }
-        }
-        return bank.json(200, answer);
-    }
 }
