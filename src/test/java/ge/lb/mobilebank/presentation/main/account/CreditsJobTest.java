@@ -3,6 +3,8 @@ package ge.lb.mobilebank.presentation.main.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -25,8 +27,8 @@ import ge.lb.mobilebank.presentation.main.product_tabs.credit.CreditTabsAdapter;
 import ge.lb.mobilebank.stubserver.BankServer;
 
 /**
- * Credit cards: the dashboard's credit cards tab lists the customer's credit cards with their total; a card opens
- * in My Products with its tabs.
+ * Credit cards: the dashboard's credit cards tab lists the customer's credit cards with their total, which the
+ * balance switch hides and shows; a card opens in My Products with its tabs.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
@@ -60,6 +62,13 @@ public class CreditsJobTest {
         assertEquals(List.of("Gold card", "Travel card"), TestApp.texts(main.findViewById(R.id.rv_credits_list), R.id.tvDebitTitle));
         assertEquals(List.of("1,200.00 ₾", "100.00 $"), TestApp.texts(main.findViewById(R.id.rv_credits_list), R.id.tvDebitAmount));
         assertEquals(List.of("1,470.00 ₾"), TestApp.texts(main.findViewById(R.id.rv_credits_list), R.id.tvTotalAmount));
+
+        // The balance switch hides the total and shows it again.
+        View list = main.findViewById(R.id.rv_credits_list);
+        list.findViewById(R.id.balance_icon).performClick();
+        assertEquals(List.of(""), TestApp.texts(list, R.id.tvTotalAmount));
+        list.findViewById(R.id.balance_icon).performClick();
+        assertEquals(List.of("1,470.00 ₾"), TestApp.texts(list, R.id.tvTotalAmount));
 
         main.<RecyclerView>findViewById(R.id.rv_credits_list).getChildAt(1).performClick();
         TestApp.await(() -> main.getSupportFragmentManager().findFragmentById(R.id.flContent) instanceof MyProductsFragment
