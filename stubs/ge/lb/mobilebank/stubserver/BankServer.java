@@ -209,6 +209,11 @@ public class BankServer extends Dispatcher {
         held.get(held.size() - 1).put("cardId", cardId);
     }
 
+    /** The loan's name as the bank holds it. */
+    public synchronized String loanName(String loanId) {
+        return loansById.get(loanId).friendlyName;
+    }
+
     /** Whether this account of the user's is their primary one. */
     public synchronized boolean isPrimary(String username, int accountId) {
         return Boolean.TRUE.equals(userAccount(users.get(username), accountId).get("primary"));

@@ -90,6 +90,19 @@ final class ProductsDesk {
                     : pdf(statement(user, account, Long.parseLong(url.queryParameter("StartDate")),
                             Long.parseLong(url.queryParameter("EndDate"))));
         }
+        if ("PUT".equals(method) && path.equals("/api/loan/V1/loans")) {
+            Map<?, ?> body = bank.jsonBody(request);
+            BankServer.Loan loan = bank.loansById.get(BankServer.text(body.get("loanId")));
+            String name = BankServer.text(body.get("friendlyName")).trim();
+            if (loan == null || loan.owner != user) {
+                return bank.refusal("LOAN_NOT_FOUND", "No such loan");
+            }
+            if (name.isEmpty() || name.length() > 30) {
+                return bank.refusal("INVALID_NAME", "A name has 1 to 30 characters");
+            }
+            loan.friendlyName = name;
+            return new MockResponse().setResponseCode(200);
+        }
         if ("PUT".equals(method) && path.equals("/api/account/V2/account/property/primary")) {
             Map<?, ?> body = bank.jsonBody(request);
             Map<String, Object> account = bank.ownAccount(user, body.get("accountId"));

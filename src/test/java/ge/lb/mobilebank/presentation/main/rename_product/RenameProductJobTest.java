@@ -33,7 +33,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * Renaming a product: a product card's "Rename" menu item; the new name reaches the bank (an account's by its own
- * request, an investment's by the investments'). An empty name can't be saved.
+ * request, a loan's and an investment's by their own). An empty name can't be saved.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
@@ -83,21 +83,34 @@ public class RenameProductJobTest {
         bank.registerUser("dachi", "SECRET-2", "Dachi", "Chikovani");
         bank.addAccount("dachi", "GE10LB0000000000000002", "GEL", "DEBIT", "Salary", 60);
         long fund = bank.addInvestment("dachi", "Growth fund", "GEL", 1000, 9);
-        MainActivity main = MyProductsJobTest.openMyProducts("dachi", "SECRET-2");
+        rename(MyProductsJobTest.openMyProducts("dachi", "SECRET-2"), 5, "Growth fund", "Retirement");
+        assertEquals("Retirement", bank.investmentName("dachi", fund));
+    }
+
+    @Test
+    public void aLoansNewNameReachesTheBank() throws Exception {
+        bank.registerUser("irma", "SECRET-3", "Irma", "Chikovani");
+        bank.addAccount("irma", "GE10LB0000000000000003", "GEL", "DEBIT", "Salary", 60);
+        bank.addLoan("irma", "L-77", "Car loan", "GEL", 8000, 12, 5, "GE10LB0000000000000003");
+
+        rename(MyProductsJobTest.openMyProducts("irma", "SECRET-3"), 2, "Car loan", "Family car");
+        assertEquals("Family car", bank.loanName("L-77"));
+    }
+
+    /** Renames the product card of this type (2 loan, 5 investment) from its menu, as a customer does. */
+    private static void rename(MainActivity main, int type, String name, String newName) {
         Fragment[] card = new Fragment[1];
         TestApp.await(() -> (card[0] = main.getSupportFragmentManager().findFragmentById(R.id.flContent)
                 .getChildFragmentManager().getFragments().stream().filter(f -> f instanceof ProductFragment
-                        && f.requireArguments().<ProductModel>getParcelable("KEY_PRODUCT").getType() == 5)
+                        && f.requireArguments().<ProductModel>getParcelable("KEY_PRODUCT").getType() == type)
                 .findFirst().orElse(null)) != null);
         Menu menu = new PopupMenu(main, card[0].getView()).getMenu();
         ((ProductFragment) card[0]).onMenuItemClick(menu.add(0, R.id.rename, 0, ""));
         RenameProductActivity rename = Robolectric.buildActivity(RenameProductActivity.class, TestApp.nextScreen(main)).setup().get();
-        assertEquals("Growth fund", TestApp.text(rename, R.id.etCardName));
+        assertEquals(name, TestApp.text(rename, R.id.etCardName));
 
-        rename.<EditText>findViewById(R.id.etRenameCard).setText("Retirement");
+        rename.<EditText>findViewById(R.id.etRenameCard).setText(newName);
         rename.findViewById(R.id.bRenameConfirm).performClick();
         TestApp.await(rename::isFinishing);
-
-        assertEquals("Retirement", bank.investmentName("dachi", fund));
     }
 }
