@@ -209,6 +209,11 @@ public class BankServer extends Dispatcher {
         held.get(held.size() - 1).put("cardId", cardId);
     }
 
+    /** The deposit's name as the bank holds it. */
+    public synchronized String depositName(String username, long depositId) {
+        return (String) ownDeposit(users.get(username), depositId).get("name");
+    }
+
     /** The loan's name as the bank holds it. */
     public synchronized String loanName(String loanId) {
         return loansById.get(loanId).friendlyName;

@@ -103,6 +103,20 @@ final class ProductsDesk {
             loan.friendlyName = name;
             return new MockResponse().setResponseCode(200);
         }
+        if ("PUT".equals(method) && path.equals("/api/deposit/V1/deposits")) {
+            Map<?, ?> body = bank.jsonBody(request);
+            String name = BankServer.text(body.get("name")).trim();
+            for (Map<String, Object> d : bank.userDeposits.getOrDefault(user, List.of())) {
+                if (String.valueOf(d.get("id")).equals(BankServer.text(body.get("depositId")))) {
+                    if (name.isEmpty() || name.length() > 30) {
+                        return bank.refusal("INVALID_NAME", "A name has 1 to 30 characters");
+                    }
+                    d.put("name", name);
+                    return new MockResponse().setResponseCode(200);
+                }
+            }
+            return bank.refusal("DEPOSIT_NOT_FOUND", "No such deposit");
+        }
         if ("PUT".equals(method) && path.equals("/api/account/V2/account/property/primary")) {
             Map<?, ?> body = bank.jsonBody(request);
             Map<String, Object> account = bank.ownAccount(user, body.get("accountId"));

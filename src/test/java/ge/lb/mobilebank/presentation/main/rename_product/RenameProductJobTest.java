@@ -33,7 +33,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * Renaming a product: a product card's "Rename" menu item; the new name reaches the bank (an account's by its own
- * request, a loan's and an investment's by their own). An empty name can't be saved.
+ * request, a loan's, a deposit's and an investment's by their own). An empty name can't be saved.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
@@ -97,7 +97,17 @@ public class RenameProductJobTest {
         assertEquals("Family car", bank.loanName("L-77"));
     }
 
-    /** Renames the product card of this type (2 loan, 5 investment) from its menu, as a customer does. */
+    @Test
+    public void aDepositsNewNameReachesTheBank() throws Exception {
+        bank.registerUser("gvanca", "SECRET-4", "Gvanca", "Chikovani");
+        bank.addAccount("gvanca", "GE10LB0000000000000004", "GEL", "DEBIT", "Salary", 60);
+        long deposit = bank.addDeposit("gvanca", "Savings", "Term deposit", "GEL", 3000, 8);
+
+        rename(MyProductsJobTest.openMyProducts("gvanca", "SECRET-4"), 3, "Savings", "Holidays");
+        assertEquals("Holidays", bank.depositName("gvanca", deposit));
+    }
+
+    /** Renames the product card of this type (2 loan, 3 deposit, 5 investment) from its menu, as a customer does. */
     private static void rename(MainActivity main, int type, String name, String newName) {
         Fragment[] card = new Fragment[1];
         TestApp.await(() -> (card[0] = main.getSupportFragmentManager().findFragmentById(R.id.flContent)
