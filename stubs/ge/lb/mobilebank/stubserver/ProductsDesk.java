@@ -90,6 +90,33 @@ final class ProductsDesk {
                     : pdf(statement(user, account, Long.parseLong(url.queryParameter("StartDate")),
                             Long.parseLong(url.queryParameter("EndDate"))));
         }
+        if ("PUT".equals(method) && path.equals("/api/loan/V1/loans")) {
+            Map<?, ?> body = bank.jsonBody(request);
+            BankServer.Loan loan = bank.loansById.get(BankServer.text(body.get("loanId")));
+            String name = BankServer.text(body.get("friendlyName")).trim();
+            if (loan == null || loan.owner != user) {
+                return bank.refusal("LOAN_NOT_FOUND", "No such loan");
+            }
+            if (name.isEmpty() || name.length() > 30) {
+                return bank.refusal("INVALID_NAME", "A name has 1 to 30 characters");
+            }
+            loan.friendlyName = name;
+            return new MockResponse().setResponseCode(200);
+        }
+        if ("PUT".equals(method) && path.equals("/api/deposit/V1/deposits")) {
+            Map<?, ?> body = bank.jsonBody(request);
+            String name = BankServer.text(body.get("name")).trim();
+            for (Map<String, Object> d : bank.userDeposits.getOrDefault(user, List.of())) {
+                if (String.valueOf(d.get("id")).equals(BankServer.text(body.get("depositId")))) {
+                    if (name.isEmpty() || name.length() > 30) {
+                        return bank.refusal("INVALID_NAME", "A name has 1 to 30 characters");
+                    }
+                    d.put("name", name);
+                    return new MockResponse().setResponseCode(200);
+                }
+            }
+            return bank.refusal("DEPOSIT_NOT_FOUND", "No such deposit");
+        }
         if ("PUT".equals(method) && path.equals("/api/account/V2/account/property/primary")) {
             Map<?, ?> body = bank.jsonBody(request);
             Map<String, Object> account = bank.ownAccount(user, body.get("accountId"));
