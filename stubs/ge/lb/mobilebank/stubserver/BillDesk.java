@@ -6,7 +6,9 @@
 // of chosen amounts from an account (with the provider's commission), its texted code and its payment, which lowers
 // the subscriber's debt; deleting utility templates; utility tags (list, new, renamed) and a template's tag
 // (PUT utility/templates). Adding a utility template: the providers by category, a subscriber's balance check, the
-// new template's operation with its texted code and its validation (validate-insertion). Mobile templates (api/billing/V1/mobile/templates: list, add,
+// new template's operation with its texted code and its validation (validate-insertion). Police fines by provider
+// (api/billing/V1/penalty/*): the providers, a fine's balance by its number, the order with its commission, its texted
+// code and its payment. Mobile templates (api/billing/V1/mobile/templates: list, add,
 // change, delete) and a phone number's operator (mobile/topups/{phone}/provider), which the template form looks up.
 // Part of BankServer.
 package ge.lb.mobilebank.stubserver;
@@ -148,6 +150,10 @@ class BillDesk {
         }
         if ("POST".equals(method) && path.equals(carsPath + "/order/multi/register")) {
             return registerFinePayment(user, bank.jsonBody(request));
+        }
+        MockResponse penalty = penaltyByProvider(method, path, request, user);
+        if (penalty != null) {
+            return penalty;
         }
         MockResponse mobile = mobileTemplates(method, path, request, user);
         if (mobile != null) {
@@ -494,6 +500,82 @@ class BillDesk {
                 providers.add(bank.mobileProviderBody(p));
             }
             return bank.json(200, providers);
+        }
+        return null;
+    }
+
+    /** null: not a police-fine path (or not a police fine's code). */
+    MockResponse penaltyByProvider(String method, String path, RecordedRequest request, BankServer.User user) {
+        String penalty = "/api/billing/V1/penalty/";
+        if ("GET".equals(method) && path.equals(penalty + "providers")) {
+            List<Object> providers = new ArrayList<>();
+            for (Map.Entry<Integer, String> p : penaltyProviders.entrySet()) {
+                providers.add(BankServer.map("providerId", p.getKey(), "alias", p.getValue(), "name", p.getValue(),
+                        "currency", "GEL", "category", BankServer.map("id", 3, "name", "Fines", "alias", "PENALTY", "imageUrl", null),
+                        "imageUrl", "", "directDebitType", 0, "templateType", false, "status", "Active",
+                        "amountChangable", true, "minimumValue", 0.01, "maximumValue", 10000.0, "operationType", 0,
+                        "fields", List.of(BankServer.map("parameterId", 1, "name", "param1", "text", "Fine number",
+                                "hint", "Receipt number", "inputType", "TEXT", "options", new ArrayList<>())),
+                        "serviceInformation", null, "aggreementContent", null));
+            }
+            return bank.json(200, providers);
+        }
+        if ("POST".equals(method) && path.equals(penalty + "providers/balance")) {
+            Map<?, ?> body = bank.jsonBody(request);
+            Object parameters = body.get("parameters");
+            Object number = parameters instanceof Map ? ((Map<?, ?>) parameters).get("param1") : null;
+            Map<String, Object> fine = fine(number);
+            if (fine == null || Boolean.TRUE.equals(fine.get("paid"))
+                    || (int) fine.get("providerId") != (int) BankServer.whole(body.get("providerId"))) {
+                return bank.refusal("PENALTY_NOT_FOUND", "No unpaid fine " + number + " was found");
+            }
+            return bank.json(200, BankServer.map("id", null, "providerId", fine.get("providerId"),
+                    "abonentInfo", fine.get("carNumber") + ", " + fine.get("description"), "amount", fine.get("amount"),
+                    "amountChangeable", false, "serviceName", null, "parameters", parameters));
+        }
+        if ("POST".equals(method) && path.equals(penalty + "orders")) {
+            Map<?, ?> body = bank.jsonBody(request);
+            Map<?, ?> accountBody = body.get("account") instanceof Map ? (Map<?, ?>) body.get("account") : new HashMap<>();
+            Map<String, Object> account = bank.ownAccount(user, accountBody.get("id"));
+            Map<?, ?> order = body.get("order") instanceof Map ? (Map<?, ?>) body.get("order") : new HashMap<>();
+            Map<?, ?> template = order.get("template") instanceof Map ? (Map<?, ?>) order.get("template") : new HashMap<>();
+            Object parameters = template.get("parameters");
+            Map<String, Object> fine = fine(parameters instanceof Map ? ((Map<?, ?>) parameters).get("param1") : null);
+            if (account == null) {
+                return bank.refusal("ACCOUNT_NOT_FOUND", "Choose one of your accounts");
+            }
+            if (fine == null || Boolean.TRUE.equals(fine.get("paid"))) {
+                return bank.refusal("PENALTY_NOT_FOUND", "The fine is already paid or unknown");
+            }
+            FinePayment p = new FinePayment();
+            p.fines = new ArrayList<>(List.of(fine));
+            p.amount = (double) fine.get("amount");
+            p.commission = fineCommission;
+            if (p.amount + p.commission > BankServer.available(account)) {
+                return bank.refusal("InsufficientFund", "There is not enough money on " + account.get("friendlyName"));
+            }
+            p.owner = user;
+            p.account = account;
+            p.orderId = java.util.UUID.randomUUID().toString();
+            p.validationId = bank.awaitValidation(user.username, p.orderId, "Otp", null, null);
+            finePayments.put(p.orderId, p);
+            return bank.json(200, BankServer.map("paymentId", p.orderId, "amount", p.amount, "commission", p.commission,
+                    "payment", BankServer.map("id", p.orderId, "status", p.status, "possibleToBeApproved", true,
+                            "twoFactorType", "Otp", "validationId", p.validationId)));
+        }
+        if ("POST".equals(method) && path.equals(penalty + "orders/pay")) {
+            Map<?, ?> body = bank.jsonBody(request);
+            FinePayment p = finePayments.get(BankServer.text(body.get("paymentId")));
+            if (p == null || p.owner != user || !"Created".equals(p.status)) {
+                return bank.refusal("PAYMENT_NOT_FOUND", "No payment awaits confirmation");
+            }
+            if (p.code == null || !p.code.equals(body.get("twoFactorCode"))) {
+                return bank.refusal("OtpInvalid", "The code is wrong");
+            }
+            BankServer.addToBalance(p.account, -(p.amount + p.commission));
+            p.fines.get(0).put("paid", true);
+            p.status = "Paid";
+            return new MockResponse().setResponseCode(200);
         }
         return null;
     }

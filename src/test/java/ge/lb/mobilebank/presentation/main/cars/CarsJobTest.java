@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,13 +37,15 @@ import ge.lb.mobilebank.presentation.main.cards.TransfersFragment;
 import ge.lb.mobilebank.presentation.main.cars.add_edit.AddEditCarActivity;
 import ge.lb.mobilebank.presentation.main.cars.penalties.confirm.ConfirmPenaltiesActivity;
 import ge.lb.mobilebank.presentation.main.cars.penalties.pay.PayPenaltiesActivity;
+import ge.lb.mobilebank.presentation.main.penalty.PenaltyActivity;
 import ge.lb.mobilebank.stubserver.BankServer;
 
 /**
  * Cars: the hub's "Cars and fines" opens the customer's cars (CarsActivity), "Add car" opens the car form
  * (AddEditCarActivity), the bank adds a car its registry knows and the list then shows it (CarDetailsFragment). A
  * car's fines (PenaltiesFragment) are chosen and paid from the primary account (PayPenaltiesActivity), signed with
- * the texted code (ConfirmPenaltiesActivity).
+ * the texted code (ConfirmPenaltiesActivity). The fines menu also pays a police fine by its number with the provider
+ * that issued it (PenaltyActivity).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CarsJobTest {
@@ -175,5 +178,60 @@ public class CarsJobTest {
         await(() -> "The code is wrong".equals(shownMessage()));
         assertEquals(100, bank.availableBalance("levan", account), 0.001);
         assertFalse(bank.finePaid(fine));
+    }
+
+    /** From the cars screen's fines menu (PenaltyActivity): the patrol police chosen and this fine number looked up. */
+    private static PenaltyActivity lookUpPoliceFine(String username,
+            String password, String number) {
+        CarsActivity cars = openCars(username, password);
+        cars.findViewById(R.id.fabPenalty).performClick();
+        PenaltyActivity penalty = Robolectric.buildActivity(
+                PenaltyActivity.class,
+                nextScreen(cars, PenaltyActivity.class)).setup().get();
+        Spinner providers = penalty.findViewById(R.id.providerSpinner);
+        await(() -> providers.getAdapter() != null);
+        providers.setSelection(0);
+        await(() -> penalty.findViewById(R.id.parameterTextInput) != null);
+        penalty.<EditText>findViewById(R.id.parameterTextInput).setText(number);
+        await(() -> penalty.findViewById(R.id.fetchButton).isEnabled());
+        penalty.findViewById(R.id.fetchButton).performClick();
+        return penalty;
+    }
+
+    @Test
+    public void aPoliceFineIsFoundByItsNumberAndPaid() throws Exception {
+        bank.registerUser("eka", "SECRET-7", "Eka", "Tsereteli");
+        account = bank.addAccount("eka", "GE77LB0000000000000001", "GEL", "DEBIT", "Main", 100);
+        bank.setAccountServices("eka", account, "PENALTY");
+        bank.addPenaltyProvider(7, "Patrol police");
+        fine = bank.addCarFine("CC111CC", 7, "Speeding", 40);
+        PenaltyActivity penalty = lookUpPoliceFine("eka", "SECRET-7", fine);
+        // The fine as the provider holds it, paid from the primary account.
+        await(() -> !text(penalty, R.id.amountText).isEmpty());
+        assertEquals("CC111CC, Speeding", text(penalty, R.id.descriptionText));
+        penalty.findViewById(R.id.payButton).performClick();
+
+        await(() -> bank.textedCode("eka") != null && penalty.findViewById(R.id.smsCard) != null
+                && penalty.findViewById(R.id.smsCard).getVisibility() == View.VISIBLE);
+        penalty.<EditText>findViewById(R.id.smsCodeInput).setText(bank.textedCode("eka"));
+        await(() -> penalty.findViewById(R.id.confirmButton).isEnabled());
+        penalty.findViewById(R.id.confirmButton).performClick();
+
+        nextScreen(penalty, MainActivity.class);
+        assertEquals(59.5, bank.availableBalance("eka", account), 0.001);
+        assertTrue(bank.finePaid(fine));
+    }
+
+    @Test
+    public void aPoliceFineNumberNoProviderHasIsRefused() throws Exception {
+        bank.registerUser("dato", "SECRET-8", "Dato", "Maisuradze");
+        account = bank.addAccount("dato", "GE88LB0000000000000001", "GEL", "DEBIT", "Main", 100);
+        bank.setAccountServices("dato", account, "PENALTY");
+        bank.addPenaltyProvider(7, "Patrol police");
+
+        lookUpPoliceFine("dato", "SECRET-8", "X999");
+
+        await(() -> "No unpaid fine X999 was found".equals(shownMessage()));
+        assertEquals(100, bank.availableBalance("dato", account), 0.001);
     }
 }
