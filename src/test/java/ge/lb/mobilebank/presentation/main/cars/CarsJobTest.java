@@ -10,12 +10,14 @@ import static ge.lb.mobilebank.app.TestApp.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
@@ -26,6 +28,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.fakes.RoboMenuItem;
 
 import java.util.List;
 import java.util.Map;
@@ -35,6 +39,7 @@ import ge.lb.mobilebank.app.TestApp;
 import ge.lb.mobilebank.presentation.main.MainActivity;
 import ge.lb.mobilebank.presentation.main.cards.TransfersFragment;
 import ge.lb.mobilebank.presentation.main.cars.add_edit.AddEditCarActivity;
+import ge.lb.mobilebank.presentation.main.cars.details.CarDetailsFragment;
 import ge.lb.mobilebank.presentation.main.cars.penalties.confirm.ConfirmPenaltiesActivity;
 import ge.lb.mobilebank.presentation.main.cars.penalties.pay.PayPenaltiesActivity;
 import ge.lb.mobilebank.presentation.main.penalty.PenaltyActivity;
@@ -42,7 +47,8 @@ import ge.lb.mobilebank.stubserver.BankServer;
 
 /**
  * Cars: the hub's "Cars and fines" opens the customer's cars (CarsActivity), "Add car" opens the car form
- * (AddEditCarActivity), the bank adds a car its registry knows and the list then shows it (CarDetailsFragment). A
+ * (AddEditCarActivity), the bank adds a car its registry knows and the list then shows it (CarDetailsFragment), whose
+ * menu deletes it once confirmed. A
  * car's fines (PenaltiesFragment) are chosen and paid from the primary account (PayPenaltiesActivity), signed with
  * the texted code (ConfirmPenaltiesActivity). The fines menu also pays a police fine by its number with the provider
  * that issued it (PenaltyActivity).
@@ -233,5 +239,22 @@ public class CarsJobTest {
 
         await(() -> "No unpaid fine X999 was found".equals(shownMessage()));
         assertEquals(100, bank.availableBalance("dato", account), 0.001);
+    }
+
+    @Test
+    public void aCarIsDeletedFromItsMenuOnceConfirmed() throws Exception {
+        bank.registerUser("nika", "SECRET-9", "Nika", "Gogua");
+        bank.addCar("nika", "Old car", "DD222DD", "TP0009");
+        CarsActivity cars = openCars("nika", "SECRET-9");
+        await(() -> cars.findViewById(R.id.carNameText) != null && "Old car".equals(text(cars, R.id.carNameText)));
+
+        cars.findViewById(R.id.operationsButton).performClick();
+        // The car's menu (an appcompat PopupMenu, which Robolectric does not track): its Delete entry.
+        CarDetailsFragment details = (CarDetailsFragment) cars.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CarDetailsFragment).findFirst().get();
+        details.onMenuItemClick(new RoboMenuItem(R.id.delete));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        await(() -> bank.cars("nika").isEmpty() && cars.findViewById(R.id.loading).getVisibility() == View.VISIBLE);
     }
 }
