@@ -226,6 +226,13 @@ public class BankServer extends Dispatcher {
         return billDesk.mobileTemplates.getOrDefault(users.get(username), new java.util.ArrayList<>());
     }
 
+    /** A parking provider (a city's parking service), and a permit it gave this car number until endDate (millis). */
+    public synchronized void addParkingPermit(int providerId, String providerName, String carNumber, String name,
+            long endDate) {
+        billDesk.parkingProviders.put(providerId, providerName);
+        billDesk.permits.add(map("providerId", providerId, "carNumber", carNumber, "name", name, "endDate", endDate));
+    }
+
     /** A provider of fines (the patrol police, a city's parking service). */
     public synchronized void addPenaltyProvider(int providerId, String name) {
         billDesk.penaltyProviders.put(providerId, name);

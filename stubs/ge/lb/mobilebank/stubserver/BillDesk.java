@@ -1,6 +1,6 @@
 // Stand-in for the bank server's car payments desk (api/billing/V1/cars*): the customer's cars, added only when
 // the car registry knows the number with that technical passport, edited and deleted; the penalty providers the
-// car screens list, a car's unpaid fines by provider, and paying chosen fines from an account (registration with a
+// car screens list, a car's parking permits by parking provider, a car's unpaid fines by provider, and paying chosen fines from an account (registration with a
 // commission, the texted code at api/billing/V1/validation/send-code, confirmation). Utility bills: the customer's
 // utility templates (a subscriber of a provider), each template's debt as the provider holds it, starting a payment
 // of chosen amounts from an account (with the provider's commission), its texted code and its payment, which lowers
@@ -32,6 +32,9 @@ class BillDesk {
     /** Penalty providers by id, and the fines on record: providerId, carNumber, description, amount, paid. */
     final Map<Integer, String> penaltyProviders = new java.util.LinkedHashMap<>();
     final List<Map<String, Object>> fines = new ArrayList<>();
+    /** Parking providers by id, and the parking permits on record: providerId, carNumber, name, endDate. */
+    final Map<Integer, String> parkingProviders = new java.util.LinkedHashMap<>();
+    final List<Map<String, Object>> permits = new ArrayList<>();
     double fineCommission = 0.5;
     /** Fine payments awaiting confirmation, by order id. */
     final Map<String, FinePayment> finePayments = new HashMap<>();
@@ -125,8 +128,33 @@ class BillDesk {
             return new MockResponse().setResponseCode(200);
         }
         if ("GET".equals(method) && path.equals(carsPath + "/providers")) {
-            return bank.json(200, BankServer.map("services", new ArrayList<>(),
+            List<Object> services = new ArrayList<>();
+            for (Map.Entry<Integer, String> p : parkingProviders.entrySet()) {
+                services.add(BankServer.map("providerId", p.getKey(), "alias", p.getValue(), "name", p.getValue(),
+                        "currency", "GEL", "category", BankServer.map("id", 4, "name", "Parking", "alias", "PARKING", "imageUrl", null),
+                        "imageUrl", "", "fields", new ArrayList<>(), "serviceInformation", null, "aggreementContent", null));
+            }
+            return bank.json(200, BankServer.map("services", services,
                     "penalties", new ArrayList<>(penaltyProviders.keySet())));
+        }
+        if ("POST".equals(method) && path.equals(carsPath + "/parking-providers/balance")) {
+            Map<?, ?> body = bank.jsonBody(request);
+            Map<String, Object> car = car(user, (int) BankServer.whole(body.get("carId")));
+            int providerId = (int) BankServer.whole(body.get("providerId"));
+            if (car == null || !parkingProviders.containsKey(providerId)) {
+                return bank.refusal("CAR_NOT_FOUND", "You have no such car");
+            }
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> permit : permits) {
+                if (permit.get("carNumber").equals(car.get("number")) && (int) permit.get("providerId") == providerId) {
+                    list.add(BankServer.map("providerId", providerId, "name", permit.get("name"),
+                            "providerName", parkingProviders.get(providerId), "imageUrl", "", "endDate", permit.get("endDate"),
+                            "description", null, "paymentData", BankServer.map("providerId", providerId,
+                                    "parameters", BankServer.map("carNumber", car.get("number")), "amount", 0.0,
+                                    "paymentInfo", car.get("number"))));
+                }
+            }
+            return bank.json(200, list);
         }
         if ("POST".equals(method) && path.equals(carsPath + "/penalty-providers/balance")) {
             Map<?, ?> body = bank.jsonBody(request);
