@@ -48,7 +48,7 @@ import ge.lb.mobilebank.stubserver.BankServer;
 /**
  * Cars: the hub's "Cars and fines" opens the customer's cars (CarsActivity), "Add car" opens the car form
  * (AddEditCarActivity), the bank adds a car its registry knows and the list then shows it (CarDetailsFragment), whose
- * menu deletes it once confirmed, and the car's parking permits (ParkingFragment). A
+ * menu deletes it once confirmed. A
  * car's fines (PenaltiesFragment) are chosen and paid from the primary account (PayPenaltiesActivity), signed with
  * the texted code (ConfirmPenaltiesActivity). The fines menu also pays a police fine by its number with the provider
  * that issued it (PenaltyActivity).
@@ -100,8 +100,7 @@ public class CarsJobTest {
         await(form::isFinishing);
         shadowOf(cars).receiveResult(add, Activity.RESULT_OK, null);
         await(() -> cars.findViewById(R.id.content).getVisibility() == View.VISIBLE
-                && cars.findViewById(R.id.carNameText) != null);
-        assertEquals("Family car", text(cars, R.id.carNameText));
+                && cars.findViewById(R.id.carNameText) != null && "Family car".equals(text(cars, R.id.carNameText)));
         assertEquals("AA123BB", text(cars, R.id.carNumberText));
         Map<String, Object> car = bank.cars("nino").get(0);
         assertEquals("AA123BB", car.get("number"));
@@ -256,16 +255,5 @@ public class CarsJobTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         await(() -> bank.cars("nika").isEmpty() && cars.findViewById(R.id.loading).getVisibility() == View.VISIBLE);
-    }
-
-    @Test
-    public void aCarsParkingPermitsAreListed() throws Exception {
-        bank.registerUser("mari", "SECRET-10", "Mari", "Lomia");
-        bank.addCar("mari", "City car", "EE333EE", "TP0010");
-        bank.addParkingPermit(21, "Tbilisi parking", "EE333EE", "Annual permit", 1798761600000L);
-        CarsActivity cars = openCars("mari", "SECRET-10");
-
-        await(() -> cars.findViewById(R.id.rvParking) != null
-                && TestApp.texts(cars.findViewById(R.id.rvParking), R.id.tvProviderName).contains("Tbilisi parking"));
     }
 }

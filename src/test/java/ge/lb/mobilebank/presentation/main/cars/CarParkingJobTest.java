@@ -1,0 +1,55 @@
+package ge.lb.mobilebank.presentation.main.cars;
+
+import static ge.lb.mobilebank.app.TestApp.await;
+import static ge.lb.mobilebank.app.TestApp.nextScreen;
+
+import com.google.android.material.navigation.NavigationView;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import ge.lb.mobilebank.R;
+import ge.lb.mobilebank.app.TestApp;
+import ge.lb.mobilebank.presentation.main.MainActivity;
+import ge.lb.mobilebank.presentation.main.cards.TransfersFragment;
+import ge.lb.mobilebank.stubserver.BankServer;
+
+/**
+ * A car's parking permits: with the bank's parking providers, the cars screen (from the hub's "Cars and fines")
+ * lists the permits the providers gave the car (ParkingFragment). Its own server: parking providers change how the
+ * car cards of the other car tests behave.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CarParkingJobTest {
+
+    private static BankServer bank;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        bank = TestApp.serve(new BankServer());
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        bank.stop();
+    }
+
+    @Test
+    public void aCarsParkingPermitsAreListed() throws Exception {
+        bank.registerUser("mari", "SECRET-10", "Mari", "Lomia");
+        bank.addCar("mari", "City car", "EE333EE", "TP0010");
+        bank.addParkingPermit(21, "Tbilisi parking", "EE333EE", "Annual permit", 1798761600000L);
+        MainActivity main = TestApp.openAppAs("mari", "SECRET-10");
+        main.<NavigationView>findViewById(R.id.navigation_view).getMenu().performIdentifierAction(R.id.nav_transfers, 0);
+        await(() -> main.getSupportFragmentManager().findFragmentById(R.id.flContent) instanceof TransfersFragment);
+        main.findViewById(R.id.transferToParking).performClick();
+        CarsActivity cars = Robolectric.buildActivity(CarsActivity.class, nextScreen(main, CarsActivity.class)).setup().get();
+
+        await(() -> cars.findViewById(R.id.rvParking) != null
+                && TestApp.texts(cars.findViewById(R.id.rvParking), R.id.tvProviderName).contains("Tbilisi parking"));
+    }
+}
