@@ -10,11 +10,14 @@ import static ge.lb.mobilebank.app.TestApp.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.Spinner;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
@@ -25,6 +28,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.fakes.RoboMenuItem;
 
 import java.util.List;
 import java.util.Map;
@@ -34,15 +39,19 @@ import ge.lb.mobilebank.app.TestApp;
 import ge.lb.mobilebank.presentation.main.MainActivity;
 import ge.lb.mobilebank.presentation.main.cards.TransfersFragment;
 import ge.lb.mobilebank.presentation.main.cars.add_edit.AddEditCarActivity;
+import ge.lb.mobilebank.presentation.main.cars.details.CarDetailsFragment;
 import ge.lb.mobilebank.presentation.main.cars.penalties.confirm.ConfirmPenaltiesActivity;
 import ge.lb.mobilebank.presentation.main.cars.penalties.pay.PayPenaltiesActivity;
+import ge.lb.mobilebank.presentation.main.penalty.PenaltyActivity;
 import ge.lb.mobilebank.stubserver.BankServer;
 
 /**
  * Cars: the hub's "Cars and fines" opens the customer's cars (CarsActivity), "Add car" opens the car form
- * (AddEditCarActivity), the bank adds a car its registry knows and the list then shows it (CarDetailsFragment). A
+ * (AddEditCarActivity), the bank adds a car its registry knows and the list then shows it (CarDetailsFragment), whose
+ * menu deletes it once confirmed. A
  * car's fines (PenaltiesFragment) are chosen and paid from the primary account (PayPenaltiesActivity), signed with
- * the texted code (ConfirmPenaltiesActivity).
+ * the texted code (ConfirmPenaltiesActivity). The fines menu also pays a police fine by its number with the provider
+ * that issued it (PenaltyActivity).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CarsJobTest {
@@ -91,8 +100,7 @@ public class CarsJobTest {
         await(form::isFinishing);
         shadowOf(cars).receiveResult(add, Activity.RESULT_OK, null);
         await(() -> cars.findViewById(R.id.content).getVisibility() == View.VISIBLE
-                && cars.findViewById(R.id.carNameText) != null);
-        assertEquals("Family car", text(cars, R.id.carNameText));
+                && cars.findViewById(R.id.carNameText) != null && "Family car".equals(text(cars, R.id.carNameText)));
         assertEquals("AA123BB", text(cars, R.id.carNumberText));
         Map<String, Object> car = bank.cars("nino").get(0);
         assertEquals("AA123BB", car.get("number"));
@@ -175,5 +183,77 @@ public class CarsJobTest {
         await(() -> "The code is wrong".equals(shownMessage()));
         assertEquals(100, bank.availableBalance("levan", account), 0.001);
         assertFalse(bank.finePaid(fine));
+    }
+
+    /** From the cars screen's fines menu (PenaltyActivity): the patrol police chosen and this fine number looked up. */
+    private static PenaltyActivity lookUpPoliceFine(String username,
+            String password, String number) {
+        CarsActivity cars = openCars(username, password);
+        cars.findViewById(R.id.fabPenalty).performClick();
+        PenaltyActivity penalty = Robolectric.buildActivity(
+                PenaltyActivity.class,
+                nextScreen(cars, PenaltyActivity.class)).setup().get();
+        Spinner providers = penalty.findViewById(R.id.providerSpinner);
+        await(() -> providers.getAdapter() != null);
+        providers.setSelection(0);
+        await(() -> penalty.findViewById(R.id.parameterTextInput) != null);
+        penalty.<EditText>findViewById(R.id.parameterTextInput).setText(number);
+        await(() -> penalty.findViewById(R.id.fetchButton).isEnabled());
+        penalty.findViewById(R.id.fetchButton).performClick();
+        return penalty;
+    }
+
+    @Test
+    public void aPoliceFineIsFoundByItsNumberAndPaid() throws Exception {
+        bank.registerUser("eka", "SECRET-7", "Eka", "Tsereteli");
+        account = bank.addAccount("eka", "GE77LB0000000000000001", "GEL", "DEBIT", "Main", 100);
+        bank.setAccountServices("eka", account, "PENALTY");
+        bank.addPenaltyProvider(7, "Patrol police");
+        fine = bank.addCarFine("CC111CC", 7, "Speeding", 40);
+        PenaltyActivity penalty = lookUpPoliceFine("eka", "SECRET-7", fine);
+        // The fine as the provider holds it, paid from the primary account.
+        await(() -> !text(penalty, R.id.amountText).isEmpty());
+        assertEquals("CC111CC, Speeding", text(penalty, R.id.descriptionText));
+        penalty.findViewById(R.id.payButton).performClick();
+
+        await(() -> bank.textedCode("eka") != null && penalty.findViewById(R.id.smsCard) != null
+                && penalty.findViewById(R.id.smsCard).getVisibility() == View.VISIBLE);
+        penalty.<EditText>findViewById(R.id.smsCodeInput).setText(bank.textedCode("eka"));
+        await(() -> penalty.findViewById(R.id.confirmButton).isEnabled());
+        penalty.findViewById(R.id.confirmButton).performClick();
+
+        nextScreen(penalty, MainActivity.class);
+        assertEquals(59.5, bank.availableBalance("eka", account), 0.001);
+        assertTrue(bank.finePaid(fine));
+    }
+
+    @Test
+    public void aPoliceFineNumberNoProviderHasIsRefused() throws Exception {
+        bank.registerUser("dato", "SECRET-8", "Dato", "Maisuradze");
+        account = bank.addAccount("dato", "GE88LB0000000000000001", "GEL", "DEBIT", "Main", 100);
+        bank.setAccountServices("dato", account, "PENALTY");
+        bank.addPenaltyProvider(7, "Patrol police");
+
+        lookUpPoliceFine("dato", "SECRET-8", "X999");
+
+        await(() -> "No unpaid fine X999 was found".equals(shownMessage()));
+        assertEquals(100, bank.availableBalance("dato", account), 0.001);
+    }
+
+    @Test
+    public void aCarIsDeletedFromItsMenuOnceConfirmed() throws Exception {
+        bank.registerUser("nika", "SECRET-9", "Nika", "Gogua");
+        bank.addCar("nika", "Old car", "DD222DD", "TP0009");
+        CarsActivity cars = openCars("nika", "SECRET-9");
+        await(() -> cars.findViewById(R.id.carNameText) != null && "Old car".equals(text(cars, R.id.carNameText)));
+
+        cars.findViewById(R.id.operationsButton).performClick();
+        // The car's menu (an appcompat PopupMenu, which Robolectric does not track): its Delete entry.
+        CarDetailsFragment details = (CarDetailsFragment) cars.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CarDetailsFragment).findFirst().get();
+        details.onMenuItemClick(new RoboMenuItem(R.id.delete));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        await(() -> bank.cars("nika").isEmpty() && cars.findViewById(R.id.loading).getVisibility() == View.VISIBLE);
     }
 }
