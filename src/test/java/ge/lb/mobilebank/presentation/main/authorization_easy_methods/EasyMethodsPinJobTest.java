@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import ge.lb.mobilebank.R;
 import ge.lb.mobilebank.app.TestApp;
 import ge.lb.mobilebank.app.TestKeyStore;
+import ge.lb.mobilebank.data.models.business.identity.LoginMethod;
 import ge.lb.mobilebank.presentation.authorization.UnauthorizedActivity;
 import ge.lb.mobilebank.presentation.authorization.pincode.PinCodeLoginFragment;
 import ge.lb.mobilebank.presentation.authorization.pincode.PinLoginJobTest;
@@ -102,6 +103,8 @@ public class EasyMethodsPinJobTest {
 
         PinLoginJobTest.tap(screen, KEYPAD, "24680");
         await(() -> bank.auth().hasPinLogin("nino"));
+        // The bank holds the PIN before its answer reaches the app, which then keeps PIN login as its method.
+        await(() -> TestApp.component().dataManager().getLoginMethod() == LoginMethod.PIN_CODE);
 
         // The next start asks for the PIN.
         TestApp.component().sessionStorage().saveSession(null);
