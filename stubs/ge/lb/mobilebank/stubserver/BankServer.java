@@ -25,6 +25,7 @@
 // DepositDesk, LoanDesk and RemittanceDesk answer the rest of the deposit, loan and remittance desks' endpoints.
 // Transfers to others, by phone or ID, to the budget, their templates and standing orders' delete/rename: TransferDesk.
 // Cars and their fines, utility bills and templates, tags, mobile templates: BillDesk.
+// Requests for a new credit card (api/account/V*/credit-card-request/*): CreditCardDesk.
 package ge.lb.mobilebank.stubserver;
 
 import com.google.gson.Gson;
@@ -578,7 +579,8 @@ public class BankServer extends Dispatcher {
             }
             MockResponse desk = depositDesk.answer(method, path, request, user);
             if (desk != null || (desk = loanDesk.answer(method, path, request, user)) != null
-                    || (desk = remittanceDesk.answer(method, path, request, user)) != null) {
+                    || (desk = remittanceDesk.answer(method, path, request, user)) != null
+                    || (desk = creditCardDesk.answer(method, path, request, user)) != null) {
                 return desk;
             }
             MockResponse p2pTransfer = p2pTransfer(method, path, request, user);
@@ -2340,6 +2342,12 @@ public class BankServer extends Dispatcher {
 
     final DepositDesk depositDesk = new DepositDesk(this);
     final LoanDesk loanDesk = new LoanDesk(this);
+    final CreditCardDesk creditCardDesk = new CreditCardDesk(this);
+
+    /** Credit card requests: offers, card products, commissions, and the requests the bank took. */
+    public CreditCardDesk creditCards() {
+        return creditCardDesk;
+    }
     final RemittanceDesk remittanceDesk = new RemittanceDesk(this);
 
     /** The user's answer to the payment-skipping offer (1 skip, 0 decline), or null. */

@@ -3,8 +3,10 @@ package ge.lb.mobilebank.presentation.main.offers.credit_card.creditlimits
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.widget.ArrayAdapter
 import android.widget.Button
 import android.widget.SeekBar
+import android.widget.Spinner
 import android.widget.TextView
 import app.feature.base.BaseActivity
 import ge.lb.mobilebank.R
@@ -54,6 +56,9 @@ class CreditCardLimitActivity : BaseActivity<CreditLimitsPresenter>(), CreditLim
                 presenter.fillCommission(selectedLimit)
             }
         })
+        // The day of the month the card's debt is repaid (the monthly fee is due the day after).
+        findViewById<Spinner>(R.id.spPaymentDay).adapter =
+            ArrayAdapter(this, android.R.layout.simple_spinner_item, (1..28).toList())
         findViewById<TextView>(R.id.tvCardsToRefinance).setOnClickListener { presenter.openAgreement() }
         findViewById<Button>(R.id.btnContinue).setOnClickListener { presenter.confirmAgreement() }
         presenter.attach(this)
@@ -62,7 +67,7 @@ class CreditCardLimitActivity : BaseActivity<CreditLimitsPresenter>(), CreditLim
     override fun showRefinanceConfirmation(agreementId: String, productId: String) {
         NewCardContactPersonActivity.start(
             this,
-            NewCreditCardRegisterRequest(amount = selectedLimit, paymentDay = null, operationId = agreementId),
+            NewCreditCardRegisterRequest(amount = selectedLimit, paymentDay = findViewById<Spinner>(R.id.spPaymentDay).selectedItem as Int, operationId = agreementId),
             fixedCommission.toString(),
             !presenter.isCreditCardsToRefinanceEmpty(),
             productId
