@@ -1,0 +1,122 @@
+package ge.lb.mobilebank.presentation.main.automatic_payments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static ge.lb.mobilebank.app.TestApp.await;
+import static ge.lb.mobilebank.app.TestApp.nextScreen;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.google.android.material.navigation.NavigationView;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import app.account.usecase.RefreshAccountsUseCase;
+import ge.lb.mobilebank.R;
+import ge.lb.mobilebank.app.TestApp;
+import ge.lb.mobilebank.data.models.business.account.AccountModel;
+import ge.lb.mobilebank.presentation.main.MainActivity;
+import ge.lb.mobilebank.presentation.main.automatic_payments.confirm.ConfirmAutomaticPaymentActivity;
+import ge.lb.mobilebank.presentation.main.automatic_payments.standing_orders.standing_order_params.StandingOrderParamsActivity;
+import ge.lb.mobilebank.presentation.main.cards.TransfersFragment;
+import ge.lb.mobilebank.presentation.main.select_account.AccountUtils;
+import ge.lb.mobilebank.presentation.main.select_account.SelectAccountActivity;
+import ge.lb.mobilebank.presentation.main.transfer.TransferActivity;
+import ge.lb.mobilebank.stubserver.BankServer;
+
+/**
+ * Creating a standing order: the automatic payments' "to my account" opens the account picker for a standing order
+ * (STANDING_ORDER_OWN), whose transfer form hands the order to its parameters (StandingOrderParamsActivity); the
+ * review (ConfirmAutomaticPaymentActivity) creates it at the bank once confirmed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CreateAutomaticPaymentJobTest {
+
+    private static BankServer bank;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        bank = TestApp.serve(new BankServer());
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        bank.stop();
+    }
+
+    @Test
+    public void aStandingOrderBetweenOwnAccountsIsNamedDatedReviewedAndCreatedAtTheBank() throws Exception {
+        bank.registerUser("nino", "SECRET-1", "Nino", "Beridze");
+        bank.addAccount("nino", "GE11LB0000000000000001", "GEL", "DEBIT", "Salary", 500);
+        bank.addAccount("nino", "GE11LB0000000000000002", "GEL", "CURRENT", "Savings", 20);
+        MainActivity main = TestApp.openAppAs("nino", "SECRET-1");
+
+        // The drawer's transfers hub, its "Automatic payments", and the menu's transfer to one's own account.
+        main.<NavigationView>findViewById(R.id.navigation_view).getMenu().performIdentifierAction(R.id.nav_transfers, 0);
+        await(() -> main.getSupportFragmentManager().findFragmentById(R.id.flContent) instanceof TransfersFragment);
+        main.findViewById(R.id.continueButton).performClick();
+        AutomaticPaymentsActivity payments = Robolectric.buildActivity(AutomaticPaymentsActivity.class,
+                nextScreen(main, AutomaticPaymentsActivity.class)).setup().get();
+        payments.findViewById(R.id.menuItemTransferBetweenUsers).performClick();
+        Intent pick = nextScreen(payments, SelectAccountActivity.class);
+        assertTrue(pick.getExtras().toString(), pick.getExtras().toString().contains("STANDING_ORDER_OWN"));
+
+        // The picker's own hand-over once both accounts are chosen.
+        List<List<AccountModel>> delivered = new ArrayList<>();
+        new RefreshAccountsUseCase(TestApp.component().accountRepository()).refreshAccounts(delivered::add);
+        await(() -> !delivered.isEmpty());
+        List<AccountModel> accounts = delivered.get(0);
+        AccountUtils.INSTANCE.openProductScreen(payments, "STANDING_ORDER_OWN", accounts.get(0), accounts.get(1), null,
+                null, false, null, false);
+        TransferActivity form = Robolectric.buildActivity(TransferActivity.class,
+                nextScreen(payments, TransferActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        form.<EditText>findViewById(R.id.inputEditSellAmount).setText("40");
+        form.findViewById(R.id.btnTransfer).performClick();
+
+        // Parameters: a name is needed, then a one-time order on the date picked.
+        StandingOrderParamsActivity params = Robolectric.buildActivity(StandingOrderParamsActivity.class,
+                nextScreen(form, StandingOrderParamsActivity.class)).setup().get();
+        assertEquals("Savings", TestApp.text(params, R.id.etParamsName));
+        params.<EditText>findViewById(R.id.etParamsName).setText("");
+        params.findViewById(R.id.tvParamsStartDate).performClick();
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(params.findViewById(R.id.btnParamsContinue).isEnabled());
+        params.<EditText>findViewById(R.id.etParamsName).setText("Savings top-up");
+        assertTrue(params.findViewById(R.id.btnParamsContinue).isEnabled());
+        params.findViewById(R.id.btnParamsContinue).performClick();
+
+        // The review: own-account orders need no code; confirming creates the order.
+        ConfirmAutomaticPaymentActivity confirm = Robolectric.buildActivity(ConfirmAutomaticPaymentActivity.class,
+                nextScreen(params, ConfirmAutomaticPaymentActivity.class)).setup().get();
+        assertEquals("Salary", TestApp.text(confirm, R.id.senderAccountNameText));
+        assertEquals("Savings", TestApp.text(confirm, R.id.receiverNameText));
+        assertFalse(confirm.findViewById(R.id.confirmButton).isEnabled());
+        confirm.findViewById(R.id.requestCodeCheckBox).performClick();
+        assertTrue(confirm.findViewById(R.id.confirmButton).isEnabled());
+        confirm.findViewById(R.id.confirmButton).performClick();
+
+        nextScreen(confirm, MainActivity.class);
+        List<Map<String, Object>> orders = bank.standingOrders("nino");
+        assertEquals(1, orders.size());
+        assertEquals("Savings top-up", orders.get(0).get("name"));
+        assertEquals(40.0, ((Number) orders.get(0).get("amount")).doubleValue(), 0.001);
+    }
+}
