@@ -60,6 +60,7 @@ public class BankServer extends Dispatcher {
     final ProductsDesk productsDesk = new ProductsDesk(this);
     final TransferDesk transferDesk = new TransferDesk(this);
     final BillDesk billDesk = new BillDesk(this);
+    final AutomaticPaymentDesk automaticPaymentDesk = new AutomaticPaymentDesk(this);
     final RegistrationDesk registrationDesk = new RegistrationDesk(this);
     final SettingsDesk settingsDesk = new SettingsDesk(this);
     final MockWebServer server = new MockWebServer();
@@ -159,6 +160,16 @@ public class BankServer extends Dispatcher {
             double amount, String currency) {
         createStandingOrder(users.get(username), map("name", name, "amount", amount, "receiverIban", receiverIban,
                 "receiverName", receiverName, "currency", currency, "frequencyType", "Monthly", "payDay", 5), true);
+    }
+
+    /** The utility provider takes direct debits. */
+    public synchronized void takeDirectDebits(int providerId) {
+        automaticPaymentDesk.directDebitProviders.add(providerId);
+    }
+
+    /** The user's direct debits (DirectDebitModel's fields). */
+    public synchronized java.util.List<Map<String, Object>> directDebits(String username) {
+        return directDebits.getOrDefault(users.get(username), new java.util.ArrayList<>());
     }
 
     /** The user's standing orders (StandingOrderModel's fields). */
@@ -588,6 +599,10 @@ public class BankServer extends Dispatcher {
             MockResponse transfer = transferDesk.dispatch(method, path, request, user);
             if (transfer != null) {
                 return transfer;
+            }
+            MockResponse automatic = automaticPaymentDesk.dispatch(method, path, request, user);
+            if (automatic != null) {
+                return automatic;
             }
             MockResponse bill = billDesk.dispatch(method, path, request, user);
             if (bill != null) {

@@ -8,10 +8,15 @@ import static ge.lb.mobilebank.app.TestApp.nextScreen;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
 
@@ -33,17 +38,22 @@ import ge.lb.mobilebank.app.TestApp;
 import ge.lb.mobilebank.data.models.business.account.AccountModel;
 import ge.lb.mobilebank.presentation.main.MainActivity;
 import ge.lb.mobilebank.presentation.main.automatic_payments.confirm.ConfirmAutomaticPaymentActivity;
+import ge.lb.mobilebank.presentation.main.automatic_payments.direct_debits.direct_debit_params.DirectDebitParamsActivity;
+import ge.lb.mobilebank.presentation.main.automatic_payments.direct_debits.pay_direct_debit.PayDirectDebitActivity;
 import ge.lb.mobilebank.presentation.main.automatic_payments.standing_orders.standing_order_params.StandingOrderParamsActivity;
 import ge.lb.mobilebank.presentation.main.cards.TransfersFragment;
 import ge.lb.mobilebank.presentation.main.select_account.AccountUtils;
 import ge.lb.mobilebank.presentation.main.select_account.SelectAccountActivity;
+import ge.lb.mobilebank.presentation.main.templates.utility_templates.UtilityTemplatesActivity;
 import ge.lb.mobilebank.presentation.main.transfer.TransferActivity;
 import ge.lb.mobilebank.stubserver.BankServer;
 
 /**
  * Creating a standing order: the automatic payments' "to my account" opens the account picker for a standing order
  * (STANDING_ORDER_OWN), whose transfer form hands the order to its parameters (StandingOrderParamsActivity); the
- * review (ConfirmAutomaticPaymentActivity) creates it at the bank once confirmed.
+ * review (ConfirmAutomaticPaymentActivity) creates it at the bank once confirmed. A direct debit: the automatic
+ * payments' utility item opens the utility templates; a ticked one is paid automatically (PayDirectDebitActivity), with
+ * its parameters (DirectDebitParamsActivity) and the same review.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreateAutomaticPaymentJobTest {
@@ -60,6 +70,22 @@ public class CreateAutomaticPaymentJobTest {
         bank.stop();
     }
 
+    /** The message of the latest dialog shown (the main screen behind shows its own). */
+    private static String latestMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView message = dialog == null ? null : dialog.findViewById(android.R.id.message);
+        return message == null ? null : message.getText().toString();
+    }
+
+    /** The drawer's transfers hub and its "Automatic payments". */
+    private static AutomaticPaymentsActivity openAutomaticPayments(MainActivity main) {
+        main.<NavigationView>findViewById(R.id.navigation_view).getMenu().performIdentifierAction(R.id.nav_transfers, 0);
+        await(() -> main.getSupportFragmentManager().findFragmentById(R.id.flContent) instanceof TransfersFragment);
+        main.findViewById(R.id.continueButton).performClick();
+        return Robolectric.buildActivity(AutomaticPaymentsActivity.class,
+                nextScreen(main, AutomaticPaymentsActivity.class)).setup().get();
+    }
+
     @Test
     public void aStandingOrderBetweenOwnAccountsIsNamedDatedReviewedAndCreatedAtTheBank() throws Exception {
         bank.registerUser("nino", "SECRET-1", "Nino", "Beridze");
@@ -67,12 +93,8 @@ public class CreateAutomaticPaymentJobTest {
         bank.addAccount("nino", "GE11LB0000000000000002", "GEL", "CURRENT", "Savings", 20);
         MainActivity main = TestApp.openAppAs("nino", "SECRET-1");
 
-        // The drawer's transfers hub, its "Automatic payments", and the menu's transfer to one's own account.
-        main.<NavigationView>findViewById(R.id.navigation_view).getMenu().performIdentifierAction(R.id.nav_transfers, 0);
-        await(() -> main.getSupportFragmentManager().findFragmentById(R.id.flContent) instanceof TransfersFragment);
-        main.findViewById(R.id.continueButton).performClick();
-        AutomaticPaymentsActivity payments = Robolectric.buildActivity(AutomaticPaymentsActivity.class,
-                nextScreen(main, AutomaticPaymentsActivity.class)).setup().get();
+        // The automatic payments' transfer to one's own account: the account picker for a standing order.
+        AutomaticPaymentsActivity payments = openAutomaticPayments(main);
         payments.findViewById(R.id.menuItemTransferBetweenUsers).performClick();
         Intent pick = nextScreen(payments, SelectAccountActivity.class);
         assertTrue(pick.getExtras().toString(), pick.getExtras().toString().contains("STANDING_ORDER_OWN"));
@@ -118,5 +140,68 @@ public class CreateAutomaticPaymentJobTest {
         assertEquals(1, orders.size());
         assertEquals("Savings top-up", orders.get(0).get("name"));
         assertEquals(40.0, ((Number) orders.get(0).get("amount")).doubleValue(), 0.001);
+    }
+
+    @Test
+    public void aDirectDebitForAUtilityTemplateIsSignedWithTheTextedCodeAfterAWrongOneAndCreatedAtTheBank() throws Exception {
+        bank.addUtilityProvider(11, "Telasi", 0.5);
+        bank.takeDirectDebits(11);
+        bank.registerUser("giorgi", "SECRET-2", "Giorgi", "Lomidze");
+        int account = bank.addAccount("giorgi", "GE22LB0000000000000001", "GEL", "DEBIT", "Main", 100);
+        bank.setAccountServices("giorgi", account, "DIRECT_DEBET", "TRN_UTILITY");
+        bank.addSubscriber(11, "1234567", "G. Lomidze", 35.2);
+        bank.addUtilityTemplate("giorgi", 11, "1234567");
+        MainActivity main = TestApp.openAppAs("giorgi", "SECRET-2");
+
+        // The automatic payments' utility item: the templates that take direct debits, one ticked and paid automatically.
+        AutomaticPaymentsActivity payments = openAutomaticPayments(main);
+        payments.findViewById(R.id.menuItemTransferToUtility).performClick();
+        UtilityTemplatesActivity templates = Robolectric.buildActivity(UtilityTemplatesActivity.class,
+                nextScreen(payments, UtilityTemplatesActivity.class)).setup().get();
+        RecyclerView rows = templates.findViewById(R.id.rv_utility_template_list);
+        await(() -> TestApp.texts(rows, R.id.tvServiceName).contains("Telasi"));
+        rows.getChildAt(0).findViewById(R.id.ivIcon).performClick();
+        templates.findViewById(R.id.btn_utility_template_pay).performClick();
+        PayDirectDebitActivity pay = Robolectric.buildActivity(PayDirectDebitActivity.class,
+                nextScreen(templates, PayDirectDebitActivity.class)).setup().get();
+        assertEquals("Telasi", TestApp.text(pay, R.id.tvCompanyName));
+        pay.<EditText>findViewById(R.id.etAmount).setText("30");
+        pay.findViewById(R.id.btnPay).performClick();
+
+        // Its parameters: from the date picked, three days of retries.
+        DirectDebitParamsActivity params = Robolectric.buildActivity(DirectDebitParamsActivity.class,
+                nextScreen(pay, DirectDebitParamsActivity.class)).setup().get();
+        params.findViewById(R.id.tvParamsStartDate).performClick();
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        params.<EditText>findViewById(R.id.etParamsAttemptDays).setText("3");
+        params.findViewById(R.id.btnParamsContinue).performClick();
+
+        // The review asks the bank for the customer's approve type; a code is texted, and a wrong one refused.
+        ConfirmAutomaticPaymentActivity confirm = Robolectric.buildActivity(ConfirmAutomaticPaymentActivity.class,
+                nextScreen(params, ConfirmAutomaticPaymentActivity.class)).setup().get();
+        assertEquals("Telasi", TestApp.text(confirm, R.id.serviceNameText));
+        confirm.findViewById(R.id.requestCodeCheckBox).performClick();
+        // Texted, and the bank's ways to sign it (the code) known.
+        await(() -> bank.textedCode("giorgi") != null
+                && confirm.findViewById(R.id.smsCodeCard).getVisibility() == View.VISIBLE
+                && confirm.findViewById(R.id.loadingOverlay).getVisibility() == View.VISIBLE);
+        String code = bank.textedCode("giorgi");
+        confirm.<EditText>findViewById(R.id.smsCodeInput).setText(code.equals("0000") ? "1111" : "0000");
+        confirm.findViewById(R.id.confirmButton).performClick();
+        await(() -> "The code is wrong".equals(latestMessage()));
+        assertEquals(List.of(), bank.directDebits("giorgi"));
+
+        ShadowDialog.getLatestDialog().dismiss();
+        confirm.<EditText>findViewById(R.id.smsCodeInput).setText(code);
+        await(() -> confirm.findViewById(R.id.confirmButton).isEnabled());
+        confirm.findViewById(R.id.confirmButton).performClick();
+
+        nextScreen(confirm, MainActivity.class);
+        List<Map<String, Object>> debits = bank.directDebits("giorgi");
+        assertEquals(1, debits.size());
+        assertEquals("1234567", debits.get(0).get("identifier"));
+        assertEquals(30.0, ((Number) debits.get(0).get("amount")).doubleValue(), 0.001);
+        assertEquals(3, ((Number) debits.get(0).get("retryPeriod")).intValue());
     }
 }
