@@ -61,6 +61,7 @@ public class BankServer extends Dispatcher {
     final TransferDesk transferDesk = new TransferDesk(this);
     final BillDesk billDesk = new BillDesk(this);
     final AutomaticPaymentDesk automaticPaymentDesk = new AutomaticPaymentDesk(this);
+    final SwiftDesk swiftDesk = new SwiftDesk(this);
     final RegistrationDesk registrationDesk = new RegistrationDesk(this);
     final SettingsDesk settingsDesk = new SettingsDesk(this);
     final MockWebServer server = new MockWebServer();
@@ -160,6 +161,11 @@ public class BankServer extends Dispatcher {
             double amount, String currency) {
         createStandingOrder(users.get(username), map("name", name, "amount", amount, "receiverIban", receiverIban,
                 "receiverName", receiverName, "currency", currency, "frequencyType", "Monthly", "payDay", 5), true);
+    }
+
+    /** A foreign bank that SWIFT transfers may go to. */
+    public synchronized void addForeignBank(String swiftCode, String name, String country, String address) {
+        swiftDesk.foreignBanks.add(map("swiftCode", swiftCode, "name", name, "country", country, "address", address));
     }
 
     /** The utility provider takes direct debits. */
@@ -599,6 +605,10 @@ public class BankServer extends Dispatcher {
             MockResponse transfer = transferDesk.dispatch(method, path, request, user);
             if (transfer != null) {
                 return transfer;
+            }
+            MockResponse swift = swiftDesk.dispatch(method, path, request);
+            if (swift != null) {
+                return swift;
             }
             MockResponse automatic = automaticPaymentDesk.dispatch(method, path, request, user);
             if (automatic != null) {
