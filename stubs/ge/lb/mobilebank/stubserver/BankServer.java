@@ -578,6 +578,7 @@ public class BankServer extends Dispatcher {
             }
             MockResponse desk = depositDesk.answer(method, path, request, user);
             if (desk != null || (desk = loanDesk.answer(method, path, request, user)) != null
+                    || (desk = loanOfferDesk.answer(method, path, request, user)) != null
                     || (desk = remittanceDesk.answer(method, path, request, user)) != null) {
                 return desk;
             }
@@ -2340,6 +2341,12 @@ public class BankServer extends Dispatcher {
 
     final DepositDesk depositDesk = new DepositDesk(this);
     final LoanDesk loanDesk = new LoanDesk(this);
+    final LoanOfferDesk loanOfferDesk = new LoanOfferDesk(this);
+
+    /** The pre-approved loans the bank offers (LoanOfferDesk). */
+    public LoanOfferDesk loanOffers() {
+        return loanOfferDesk;
+    }
     final RemittanceDesk remittanceDesk = new RemittanceDesk(this);
 
     /** The user's answer to the payment-skipping offer (1 skip, 0 decline), or null. */

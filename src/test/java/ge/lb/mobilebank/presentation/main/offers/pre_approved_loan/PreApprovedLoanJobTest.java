@@ -1,0 +1,131 @@
+package ge.lb.mobilebank.presentation.main.offers.pre_approved_loan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.navigation.NavigationView;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Map;
+
+import ge.lb.mobilebank.R;
+import ge.lb.mobilebank.app.TestApp;
+import ge.lb.mobilebank.data.models.business.ApproveResultModel;
+import ge.lb.mobilebank.presentation.main.MainActivity;
+import ge.lb.mobilebank.presentation.main.offers.pre_approved_loan.confirm.ConfirmPreApprovedLoanActivity;
+import ge.lb.mobilebank.presentation.main.offers.pre_approved_loan.contact_person.PreApprovedLoanContactPersonActivity;
+import ge.lb.mobilebank.presentation.main.offers.pre_approved_loan.insurance.PreApprovedLoanInsuranceActivity;
+import ge.lb.mobilebank.stubserver.BankServer;
+
+/**
+ * A pre-approved loan: the offers list's "for you" card (shown while the customer consents to credit-info checks and
+ * the bank offers a loan) opens the loan form (PreApprovedLoanActivity: amount within the offer's range, payment day);
+ * then the contact person, the insurance, and the review (ConfirmPreApprovedLoanActivity), which has the bank text a
+ * code and pays the loan out under it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h3000dp")
+public class PreApprovedLoanJobTest {
+
+    private static BankServer bank;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        bank = TestApp.serve(new BankServer());
+        bank.loanOffers().addInsurance(51, 5, "Irao", 0.5);
+        bank.loanOffers().addInsurance(61, 6, "GPI", 0.6);
+        bank.loanOffers().addInsurance(71, 7, "Benefits", 0.7);
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        bank.stop();
+    }
+
+    @Test
+    public void theCustomerTakesTheOfferedLoanUnderTheTextedCode() throws Exception {
+        bank.registerUser("nino", "SECRET-1", "Nino", "Beridze");
+        int account = bank.addAccount("nino", "GE11LB0000000000000001", "GEL", "DEBIT", "Universal", 100);
+        bank.loanOffers().makeUniversal("nino", account);
+        bank.settings().setCreditInfoCheck("nino", "2026-12-01", "2027-12-01");
+        bank.loanOffers().offer("nino", "OFFER-1", 500, 5000, 12, 24);
+        TestApp.startWorkManager();
+        MainActivity main = TestApp.openAppAs("nino", "SECRET-1");
+        main.<NavigationView>findViewById(R.id.navigation_view).getMenu().performIdentifierAction(R.id.nav_offers, 0);
+        TestApp.await(() -> TestApp.texts(main.findViewById(R.id.customOffersRecycler), R.id.offerTitle).size() == 1);
+        main.<RecyclerView>findViewById(R.id.customOffersRecycler).getChildAt(0).findViewById(R.id.offerCard).performClick();
+        PreApprovedLoanActivity form = Robolectric.buildActivity(PreApprovedLoanActivity.class,
+                TestApp.nextScreen(main, PreApprovedLoanActivity.class)).setup().get();
+
+        // The bank's first payment day for the 15th; an amount beyond the offer's 5000 can't be asked for.
+        form.<Spinner>findViewById(R.id.spPaymentDay).setSelection(15);
+        TestApp.await(() -> form.findViewById(R.id.tvDayOfPayHint).getVisibility() == View.VISIBLE);
+        form.<EditText>findViewById(R.id.etAmount).setText("6000");
+        assertFalse(form.findViewById(R.id.btnSubmit).isEnabled());
+        form.<EditText>findViewById(R.id.etAmount).setText("3000");
+        assertTrue(form.findViewById(R.id.btnSubmit).isEnabled());
+        form.findViewById(R.id.btnSubmit).performClick();
+
+        PreApprovedLoanContactPersonActivity contact = Robolectric.buildActivity(PreApprovedLoanContactPersonActivity.class,
+                TestApp.nextScreen(form)).setup().get();
+        contact.<EditText>findViewById(R.id.etName).setText("Giorgi");
+        contact.<EditText>findViewById(R.id.etLastName).setText("Beridze");
+        contact.<EditText>findViewById(R.id.etPhoneNumber).setText("599111222");
+        contact.findViewById(R.id.btnNext).performClick();
+
+        PreApprovedLoanInsuranceActivity insurance = Robolectric.buildActivity(PreApprovedLoanInsuranceActivity.class,
+                TestApp.nextScreen(contact)).setup().get();
+        TestApp.await(() -> TestApp.text(insurance, R.id.productSixRateTextView).contains("0.6"));
+        insurance.findViewById(R.id.productSixLayout).performClick();
+        insurance.findViewById(R.id.downloadTextView).performClick(); // the company's information sheet
+        assertTrue(shadowOf(insurance).getNextStartedActivity().getDataString().endsWith("/insurance/61.pdf"));
+        insurance.findViewById(R.id.agreementCheckBox).performClick();
+        insurance.findViewById(R.id.continueButton).performClick();
+
+        ConfirmPreApprovedLoanActivity review = Robolectric.buildActivity(ConfirmPreApprovedLoanActivity.class,
+                TestApp.nextScreen(insurance)).setup().get();
+        // The bank's monthly payment on 3000 at 12% over 24 months, and its life insurance at 0.6%.
+        assertEquals("141.22 ₾", TestApp.text(review, R.id.tvLoanMonthlyAmount));
+        assertEquals("18.00 ₾", TestApp.text(review, R.id.tvLifeInsurance));
+        java.io.ByteArrayOutputStream agreement = TestApp.nextDownload();
+        review.findViewById(R.id.tvAgreement).performClick(); // the agreement's PDF, as the bank made it
+        TestApp.await(() -> agreement.toString().contains("Amount 3000.0 GEL over 24 months"));
+        review.findViewById(R.id.tvSchedule).performClick();
+        review.<CheckBox>findViewById(R.id.cbTerms).setChecked(true);
+        TestApp.await(() -> bank.textedCode("nino") != null
+                && review.findViewById(R.id.cardViewBiometric).getVisibility() == View.VISIBLE);
+        String code = bank.textedCode("nino");
+
+        review.<EditText>findViewById(R.id.editSms).setText(code.equals("1111") ? "2222" : "1111");
+        review.findViewById(R.id.btnConfirm).performClick();
+        TestApp.await(() -> "The code is wrong".equals(TestApp.shownMessage()));
+        assertEquals(0, bank.loanOffers().disbursed("nino").size());
+
+        review.<EditText>findViewById(R.id.editSms).setText(code);
+        review.findViewById(R.id.btnConfirm).performClick();
+        Intent result = TestApp.nextScreen(review, MainActivity.class);
+        assertEquals("loan_offer_order_request_success",
+                result.<ApproveResultModel>getParcelableExtra("transfer_result_main").getStatus());
+        Map<?, ?> sent = bank.loanOffers().disbursed("nino").get(0);
+        assertEquals(3000.0, sent.get("amount"));
+        assertEquals("599111222", sent.get("contactPersonPhoneNumber"));
+        assertEquals(3100, bank.availableBalance("nino", account), 0.001);
+    }
+}
