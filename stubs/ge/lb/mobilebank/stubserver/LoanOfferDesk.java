@@ -3,6 +3,10 @@
 // insurance products, the registration of a loan on an offer (amount in the offer's range, to the customer's own GEL
 // account, with an insurance product and a contact person), its agreement and schedule as PDF documents, the code
 // texted for it and the disbursement under that code, which pays the amount into the account.
+// Also the consumer loan request (api/loan/V2|V3/loan-request/...): its terms (amount and term range, currencies,
+// lenders, loan types), the revenue-service and credit-info consents (pages and PDFs), the check that opens a request
+// (the first one texts a six-digit code for the revenue-service consent), the code's check and resending, the
+// customer's debts (the loans the bank holds for them), the code texted for the request, and the request itself.
 package ge.lb.mobilebank.stubserver;
 
 import java.util.ArrayList;
@@ -140,7 +144,135 @@ public class LoanOfferDesk {
                 "twoFactorType", bank.digipassDesk.approveType(user)));
     }
 
+    /** The consumer loan request's terms (LoanRequestConfigModel's fields); none until set. */
+    Map<String, Object> consumerConfig;
+    /** Consumer loan requests by operation id: owner, revenue-service code, request code, validation id. */
+    final Map<Long, Object[]> operations = new HashMap<>();
+    /** The users who consented (by texted code) to the revenue-service check. */
+    final java.util.Set<BankServer.User> rsConsents = new java.util.HashSet<>();
+    /** The consumer loan requests the bank took from each user, as the app sent them. */
+    final Map<BankServer.User, List<Map<?, ?>>> consumerRequests = new HashMap<>();
+    long nextOperation = 7001;
+
+    /** The bank takes consumer loan requests of min..max GEL over minMonths..maxMonths. */
+    public void setConsumerLoanTerms(double min, double max, int minMonths, int maxMonths) {
+        synchronized (bank) {
+            consumerConfig = BankServer.map(
+                    "currencies", List.of(BankServer.map("id", 1, "name", "GEL"), BankServer.map("id", 2, "name", "USD")),
+                    "financialInstitutes", List.of(BankServer.map("id", 1, "name", "Liberty Bank", "code", "LB"),
+                            BankServer.map("id", 2, "name", "Other bank", "code", "OTHER")),
+                    "loanTypes", List.of(BankServer.map("id", 1, "name", "Consumer"), BankServer.map("id", 2, "name", "Mortgage")),
+                    "amount", BankServer.map("min", min, "max", max),
+                    "duration", BankServer.map("min", minMonths, "max", maxMonths));
+        }
+    }
+
+    public List<Map<?, ?>> consumerLoanRequests(String username) {
+        synchronized (bank) {
+            return new ArrayList<>(consumerRequests.getOrDefault(bank.users.get(username), new ArrayList<>()));
+        }
+    }
+
+    String textCode(BankServer.User user, int digits) {
+        String code = String.format("%0" + digits + "d", bank.random.nextInt((int) Math.pow(10, digits)));
+        bank.textedCodes.put(user, code);
+        return code;
+    }
+
+    Object[] ownOperation(BankServer.User user, Object id) {
+        Object[] operation = operations.get(BankServer.whole(id));
+        return operation != null && operation[0] == user ? operation : null;
+    }
+
+    MockResponse consumer(String method, String path, RecordedRequest request, BankServer.User user) {
+        String base = "/api/loan/V2/loan-request/";
+        if ("GET".equals(method) && path.equals(base + "configuration")) {
+            return consumerConfig == null ? bank.refusal("Forbidden", "The bank takes no loan requests now")
+                    : bank.json(200, consumerConfig);
+        }
+        if ("GET".equals(method) && path.startsWith(base) && path.contains("/agreement/")) {
+            String title = path.contains("revenue-service") ? "Consent to the revenue service check"
+                    : "Consent to the credit-info check";
+            String who = user.firstName + " " + user.lastName;
+            if (path.endsWith("/html")) {
+                return new MockResponse().setResponseCode(200).setHeader("Content-Type", "text/html")
+                        .setBody("<html><body><h1>" + title + "</h1><p>" + who + "</p></body></html>");
+            }
+            return new MockResponse().setResponseCode(200).setHeader("Content-Type", "application/pdf")
+                    .setBody(new Buffer().write(DepositDesk.pdf(title, who)));
+        }
+        if ("POST".equals(method) && path.equals(base + "check")) {
+            long id = nextOperation++;
+            boolean otp = !rsConsents.contains(user);
+            operations.put(id, new Object[] {user, otp ? textCode(user, 6) : null, null, null});
+            return bank.json(200, BankServer.map("id", id, "phoneNumber", "5********", "otpRequire", otp));
+        }
+        if ("POST".equals(method) && (path.equals(base + "revenue-service/otp/check")
+                || path.equals(base + "revenue-service/otp/resend"))) {
+            Map<?, ?> body = bank.jsonBody(request);
+            Object[] operation = ownOperation(user, body.get("operationId"));
+            if (operation == null || operation[1] == null) {
+                return bank.refusal("OPERATION_NOT_FOUND", "No request awaits a code");
+            }
+            if (path.endsWith("resend")) {
+                operation[1] = textCode(user, 6);
+            } else if (!operation[1].equals(body.get("code"))) {
+                return bank.refusal("InvalidCode", "The code is wrong");
+            } else {
+                rsConsents.add(user);
+            }
+            return bank.json(200, BankServer.map("id", BankServer.whole(body.get("operationId")), "phoneNumber", "5********",
+                    "otpRequire", false));
+        }
+        if ("GET".equals(method) && path.startsWith(base + "liabilities/")) {
+            if (ownOperation(user, Long.parseLong(path.substring(path.lastIndexOf('/') + 1))) == null) {
+                return bank.refusal("OPERATION_NOT_FOUND", "No such request");
+            }
+            List<Map<String, Object>> debts = new ArrayList<>();
+            for (BankServer.Loan loan : bank.loansById.values()) {
+                if (loan.owner == user) {
+                    debts.add(BankServer.map("amount", loan.principal, "currencyId", "GEL".equals(loan.currency) ? 1 : 2,
+                            "loanTypeId", 1, "financialInstituteId", 1));
+                }
+            }
+            return debts.isEmpty() ? new MockResponse().setResponseCode(204) : bank.json(200, debts);
+        }
+        if ("POST".equals(method) && path.startsWith(base + "lbsecutiry/check/")) {
+            Object[] operation = ownOperation(user, Long.parseLong(path.substring(path.lastIndexOf('/') + 1)));
+            if (operation == null) {
+                return bank.refusal("OPERATION_NOT_FOUND", "No such request");
+            }
+            operation[2] = textCode(user, 4);
+            String sessionId = "CL-" + path.substring(path.lastIndexOf('/') + 1) + "-" + bank.hex(4);
+            operation[3] = bank.awaitValidation(user.username, sessionId, "Otp", null, null);
+            return bank.json(200, BankServer.map("twoFactorType", "Otp", "validationId", operation[3],
+                    "sessionId", sessionId));
+        }
+        if ("POST".equals(method) && path.equals("/api/loan/V3/loan-request")) {
+            Map<?, ?> body = bank.jsonBody(request);
+            Object[] operation = ownOperation(user, body.get("operationId"));
+            if (operation == null || operation[2] == null) {
+                return bank.refusal("OPERATION_NOT_FOUND", "No request awaits confirmation");
+            }
+            if (!operation[2].equals(body.get("twoFactorCode"))) {
+                return bank.refusal("InvalidCode", "The code is wrong");
+            }
+            double amount = body.get("loanAmount") instanceof Number ? ((Number) body.get("loanAmount")).doubleValue() : 0;
+            Map<?, ?> range = (Map<?, ?>) consumerConfig.get("amount");
+            if (amount < (Double) range.get("min") || amount > (Double) range.get("max")) {
+                return bank.refusal("INVALID_AMOUNT", "The amount must be " + range.get("min") + " to " + range.get("max"));
+            }
+            operations.remove(BankServer.whole(body.get("operationId")));
+            consumerRequests.computeIfAbsent(user, u -> new ArrayList<>()).add(body);
+            return new MockResponse().setResponseCode(200);
+        }
+        return null;
+    }
+
     MockResponse answer(String method, String path, RecordedRequest request, BankServer.User user) {
+        if (path.startsWith("/api/loan/V2/loan-request") || path.equals("/api/loan/V3/loan-request")) {
+            return consumer(method, path, request, user);
+        }
         if (!path.contains("/offer-request/")) {
             return null;
         }
