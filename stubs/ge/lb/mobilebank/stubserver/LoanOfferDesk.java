@@ -7,6 +7,8 @@
 // lenders, loan types), the revenue-service and credit-info consents (pages and PDFs), the check that opens a request
 // (the first one texts a six-digit code for the revenue-service consent), the code's check and resending, the
 // customer's debts (the loans the bank holds for them), the code texted for the request, and the request itself.
+// The micro-business loan request (api/loan/V1/loan-request-micro/...) is asked for the same way (its check texts no
+// code), with the bank's cities and their branches to take the loan at.
 package ge.lb.mobilebank.stubserver;
 
 import java.util.ArrayList;
@@ -184,8 +186,41 @@ public class LoanOfferDesk {
         return operation != null && operation[0] == user ? operation : null;
     }
 
+    /** Cities with the bank's branches that hand out micro-business loans: city id, name, branches (id, name). */
+    final Map<Integer, Object[]> cities = new java.util.LinkedHashMap<>();
+
+    public void addBranchCity(int cityId, String city, Object... branchIdsAndNames) {
+        synchronized (bank) {
+            List<Map<String, Object>> branches = new ArrayList<>();
+            for (int i = 0; i < branchIdsAndNames.length; i += 2) {
+                branches.add(BankServer.map("id", branchIdsAndNames[i], "name", branchIdsAndNames[i + 1]));
+            }
+            cities.put(cityId, new Object[] {city, branches});
+        }
+    }
+
+    /** The micro-business loan requests the bank took from each user, as the app sent them. */
+    final Map<BankServer.User, List<Map<?, ?>>> microRequests = new HashMap<>();
+
+    public List<Map<?, ?>> microLoanRequests(String username) {
+        synchronized (bank) {
+            return new ArrayList<>(microRequests.getOrDefault(bank.users.get(username), new ArrayList<>()));
+        }
+    }
+
     MockResponse consumer(String method, String path, RecordedRequest request, BankServer.User user) {
-        String base = "/api/loan/V2/loan-request/";
+        boolean micro = path.startsWith("/api/loan/V1/loan-request-micro");
+        String base = micro ? "/api/loan/V1/loan-request-micro/" : "/api/loan/V2/loan-request/";
+        if (micro && "GET".equals(method) && path.equals(base + "cities")) {
+            List<Map<String, Object>> found = new ArrayList<>();
+            cities.forEach((id, city) -> found.add(BankServer.map("id", id, "name", city[0])));
+            return bank.json(200, found);
+        }
+        if (micro && "GET".equals(method) && path.startsWith(base + "cities/")) {
+            Object[] city = cities.get(Integer.parseInt(path.substring(path.lastIndexOf('/') + 1)));
+            return city == null ? bank.refusal("CITY_NOT_FOUND", "The bank has no branches there")
+                    : bank.json(200, city[1]);
+        }
         if ("GET".equals(method) && path.equals(base + "configuration")) {
             return consumerConfig == null ? bank.refusal("Forbidden", "The bank takes no loan requests now")
                     : bank.json(200, consumerConfig);
@@ -203,7 +238,7 @@ public class LoanOfferDesk {
         }
         if ("POST".equals(method) && path.equals(base + "check")) {
             long id = nextOperation++;
-            boolean otp = !rsConsents.contains(user);
+            boolean otp = !micro && !rsConsents.contains(user);
             operations.put(id, new Object[] {user, otp ? textCode(user, 6) : null, null, null});
             return bank.json(200, BankServer.map("id", id, "phoneNumber", "5********", "otpRequire", otp));
         }
@@ -248,7 +283,7 @@ public class LoanOfferDesk {
             return bank.json(200, BankServer.map("twoFactorType", "Otp", "validationId", operation[3],
                     "sessionId", sessionId));
         }
-        if ("POST".equals(method) && path.equals("/api/loan/V3/loan-request")) {
+        if ("POST".equals(method) && (path.equals("/api/loan/V3/loan-request") || path.equals("/api/loan/V1/loan-request-micro"))) {
             Map<?, ?> body = bank.jsonBody(request);
             Object[] operation = ownOperation(user, body.get("operationId"));
             if (operation == null || operation[2] == null) {
@@ -263,14 +298,19 @@ public class LoanOfferDesk {
                 return bank.refusal("INVALID_AMOUNT", "The amount must be " + range.get("min") + " to " + range.get("max"));
             }
             operations.remove(BankServer.whole(body.get("operationId")));
-            consumerRequests.computeIfAbsent(user, u -> new ArrayList<>()).add(body);
+            if (micro && !cities.values().stream().anyMatch(c -> ((List<?>) c[1]).stream()
+                    .anyMatch(b -> BankServer.whole(((Map<?, ?>) b).get("id")) == BankServer.whole(body.get("branchId"))))) {
+                return bank.refusal("BRANCH_NOT_FOUND", "Choose one of the bank's branches");
+            }
+            (micro ? microRequests : consumerRequests).computeIfAbsent(user, u -> new ArrayList<>()).add(body);
             return new MockResponse().setResponseCode(200);
         }
         return null;
     }
 
     MockResponse answer(String method, String path, RecordedRequest request, BankServer.User user) {
-        if (path.startsWith("/api/loan/V2/loan-request") || path.equals("/api/loan/V3/loan-request")) {
+        if (path.startsWith("/api/loan/V2/loan-request") || path.equals("/api/loan/V3/loan-request")
+                || path.startsWith("/api/loan/V1/loan-request-micro")) {
             return consumer(method, path, request, user);
         }
         if (!path.contains("/offer-request/")) {

@@ -1,0 +1,148 @@
+package ge.lb.mobilebank.presentation.main.offers.micro_business_loan;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.navigation.NavigationView;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Map;
+
+import ge.lb.mobilebank.R;
+import ge.lb.mobilebank.app.TestApp;
+import ge.lb.mobilebank.data.models.business.ApproveResultModel;
+import ge.lb.mobilebank.presentation.main.MainActivity;
+import ge.lb.mobilebank.presentation.main.offers.micro_business_loan.create.MBLoanCreateFragment;
+import ge.lb.mobilebank.presentation.main.offers.micro_business_loan.credit_info.CreditInfoFragment;
+import ge.lb.mobilebank.presentation.main.offers.micro_business_loan.rs.MBLoanCheckFragment;
+import ge.lb.mobilebank.presentation.main.offers.micro_business_loan.submission.SelectRevenueFragment;
+import ge.lb.mobilebank.presentation.main.offers.micro_business_loan.income.CreateRevenueFragment;
+import ge.lb.mobilebank.presentation.main.offers.micro_business_loan.request.UserRevenuesFragment;
+import ge.lb.mobilebank.presentation.main.offers.micro_business_loan.contact.ContactPersonFragment;
+import ge.lb.mobilebank.presentation.main.offers.micro_business_loan.distribution_location.DistributionPlaceFragment;
+import ge.lb.mobilebank.presentation.main.offers.micro_business_loan.confirm.MicroBusinessLoanConfirmFragment;
+import ge.lb.mobilebank.stubserver.BankServer;
+
+/**
+ * Asking for a micro-business loan: the offers list's card opens MBLoanActivity, whose fragments take the customer
+ * from the terms through the revenue-service and credit-info consents to the request, its revenues, the branch, the
+ * contact person and the review, which sends the request under the code the bank texts.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h3000dp")
+public class MBLoanJobTest {
+
+    private static BankServer bank;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        bank = TestApp.serve(new BankServer());
+        bank.loanOffers().setConsumerLoanTerms(1000, 50000, 6, 48);
+        bank.loanOffers().addBranchCity(1, "Tbilisi", 11, "Vake branch", 12, "Saburtalo branch");
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        bank.stop();
+    }
+
+    private static void awaitFragment(MBLoanActivity screen, Class<? extends Fragment> kind) {
+        TestApp.await(() -> kind.isInstance(screen.getSupportFragmentManager().findFragmentById(R.id.loan_fragment_container)));
+    }
+
+    /** The consent the shown fragment's download item saves, as the bank sent it. */
+    private static String download(MBLoanActivity screen) {
+        java.io.ByteArrayOutputStream file = TestApp.nextDownload();
+        screen.getSupportFragmentManager().findFragmentById(R.id.loan_fragment_container)
+                .onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.menu_download));
+        TestApp.await(() -> file.size() > 0);
+        return file.toString();
+    }
+
+    @Test
+    public void theCustomerAsksForABusinessLoanAtABranchUnderTheTextedCode() throws Exception {
+        bank.registerUser("nino", "SECRET-1", "Nino", "Beridze");
+        bank.addAccount("nino", "GE11LB0000000000000001", "GEL", "DEBIT", "Business", 100);
+        TestApp.startWorkManager();
+        MainActivity main = TestApp.openAppAs("nino", "SECRET-1");
+        main.<NavigationView>findViewById(R.id.navigation_view).getMenu().performIdentifierAction(R.id.nav_offers, 0);
+        TestApp.await(() -> TestApp.texts(main.findViewById(R.id.loansRecycler), R.id.offerTitle).size() == 3);
+        main.<RecyclerView>findViewById(R.id.loansRecycler).getChildAt(1).findViewById(R.id.offerCard).performClick();
+        MBLoanActivity loan = Robolectric.buildActivity(MBLoanActivity.class,
+                TestApp.nextScreen(main, MBLoanActivity.class)).setup().get();
+        TestApp.await(() -> loan.findViewById(R.id.btnMBOpenDeposit) != null);
+        loan.findViewById(R.id.btnMBOpenDeposit).performClick();
+
+        awaitFragment(loan, MBLoanCheckFragment.class);
+        assertEquals(true, download(loan).contains("Consent to the revenue service check")); // MBLoanDownloadRSWorker
+        loan.<CheckBox>findViewById(R.id.cbMBTerms).setChecked(true);
+        loan.findViewById(R.id.btnMBConfirm).performClick();
+        awaitFragment(loan, CreditInfoFragment.class);
+        assertEquals(true, download(loan).contains("Consent to the credit-info check")); // DownloadMBLoanCIWorker
+        loan.<CheckBox>findViewById(R.id.cbMBTerms).setChecked(true);
+        loan.findViewById(R.id.btnMBConfirm).performClick();
+        awaitFragment(loan, MBLoanCreateFragment.class);
+        loan.<Spinner>findViewById(R.id.spinnerPeriod).setSelection(10); // 12 months
+        loan.<Spinner>findViewById(R.id.spinnerDay).setSelection(10);
+        loan.<EditText>findViewById(R.id.etMBLoanAmount).setText("60000"); // beyond the bank's 50,000
+        loan.findViewById(R.id.btnNext).performClick();
+        assertEquals(loan.getString(R.string.mb_create_max_amount_error, "50,000.00"), TestApp.shownMessage());
+        loan.<EditText>findViewById(R.id.etMBLoanAmount).setText("15000");
+        loan.findViewById(R.id.btnNext).performClick();
+        awaitFragment(loan, SelectRevenueFragment.class);
+        loan.findViewById(R.id.clBussAgro).performClick();
+        awaitFragment(loan, CreateRevenueFragment.class);
+        loan.<EditText>findViewById(R.id.etAmount).setText("3000");
+        loan.<EditText>findViewById(R.id.etRevenueDescription).setText("Greenhouse tomatoes");
+        loan.findViewById(R.id.btnAdd).performClick();
+        awaitFragment(loan, UserRevenuesFragment.class);
+        loan.findViewById(R.id.btnNext).performClick();
+
+        awaitFragment(loan, ContactPersonFragment.class);
+        loan.<EditText>findViewById(R.id.etName).setText("Giorgi");
+        loan.<EditText>findViewById(R.id.etLastName).setText("Beridze");
+        loan.<EditText>findViewById(R.id.etPhoneNumber).setText("599111222");
+        loan.findViewById(R.id.btnNext).performClick();
+
+        // The bank's cities, then the chosen city's branches.
+        awaitFragment(loan, DistributionPlaceFragment.class);
+        TestApp.await(() -> loan.<Spinner>findViewById(R.id.spinnerRegion).getCount() == 2);
+        loan.<Spinner>findViewById(R.id.spinnerRegion).setSelection(1);
+        RecyclerView branches = loan.findViewById(R.id.rvRegionList);
+        TestApp.await(() -> TestApp.texts(branches, R.id.tvName).size() == 2);
+        assertEquals(java.util.List.of("Vake branch", "Saburtalo branch"), TestApp.texts(branches, R.id.tvName));
+        branches.getChildAt(1).findViewById(R.id.radioBtn).performClick();
+        loan.findViewById(R.id.btnNext).performClick();
+
+        awaitFragment(loan, MicroBusinessLoanConfirmFragment.class);
+        loan.<CheckBox>findViewById(R.id.cbTerms).setChecked(true);
+        TestApp.await(() -> bank.textedCode("nino") != null
+                && loan.findViewById(R.id.cvSmsCode).getVisibility() == View.VISIBLE);
+        loan.<EditText>findViewById(R.id.etSmsCode).setText(bank.textedCode("nino"));
+        loan.findViewById(R.id.btnConfirm).performClick();
+        Intent result = TestApp.nextScreen(loan, MainActivity.class);
+        assertEquals("mb_loan_request_success",
+                result.<ApproveResultModel>getParcelableExtra("transfer_result_main").getStatus());
+        Map<?, ?> sent = bank.loanOffers().microLoanRequests("nino").get(0);
+        assertEquals(15000.0, sent.get("loanAmount"));
+        assertEquals(12.0, sent.get("branchId"));
+        assertEquals("599111222", sent.get("ensurerPhone"));
+    }
+}
