@@ -34,6 +34,7 @@ import ge.lb.mobilebank.presentation.main.offers.consumer_loan.contact_person.Co
 import ge.lb.mobilebank.presentation.main.offers.consumer_loan.create.CreateConsumerLoanActivity;
 import ge.lb.mobilebank.presentation.main.offers.consumer_loan.credit_info.CheckCreditInfoActivity;
 import ge.lb.mobilebank.presentation.main.offers.consumer_loan.info.ConsumerLoanInfoActivity;
+import ge.lb.mobilebank.presentation.main.offers.consumer_loan.liabilities.LoanLiabilitiesActivity;
 import ge.lb.mobilebank.presentation.main.offers.consumer_loan.loan_revenue.LoanRevenueActivity;
 import ge.lb.mobilebank.presentation.main.offers.consumer_loan.revenues.RevenuesActivity;
 import ge.lb.mobilebank.presentation.main.offers.consumer_loan.rs_sms.RevenueServiceSMSActivity;
@@ -45,7 +46,7 @@ import ge.lb.mobilebank.stubserver.BankServer;
  * revenue-service consent (CheckRSActivity) has the bank text a code, typed on RevenueServiceSMSActivity's keypad; the
  * credit-info consent (CheckCreditInfoActivity) opens the request (CreateConsumerLoanActivity: amount in the bank's
  * range, term, payment day); a salary is added (SelectRevenueTypeActivity, LoanRevenueActivity, RevenuesActivity), a
- * contact person named, and the review (ConfirmLoanActivity) sends the request under the code the bank texts.
+ * contact person named, the customer's debts shown (LoanLiabilitiesActivity), and the review (ConfirmLoanActivity) sends the request under the code the bank texts.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
@@ -68,10 +69,20 @@ public class ConsumerLoanJobTest {
         return Robolectric.buildActivity(screen, TestApp.nextScreen(from, screen)).setup().get();
     }
 
+    /** The consent the screen's download item saves, as the bank sent it. */
+    private static String download(Activity screen) {
+        java.io.ByteArrayOutputStream file = TestApp.nextDownload();
+        screen.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.menu_download));
+        TestApp.await(() -> file.size() > 0);
+        return file.toString();
+    }
+
     @Test
     public void theCustomerAsksForALoanWithTheirSalaryUnderTheTextedCodes() throws Exception {
         bank.registerUser("nino", "SECRET-1", "Nino", "Beridze");
         bank.addAccount("nino", "GE11LB0000000000000001", "GEL", "DEBIT", "Salary", 100);
+        bank.addLoan("nino", "L-1", "Car loan", "GEL", 1200, 14, 0, "GE11LB0000000000000001"); // a debt the bank knows
+        TestApp.startWorkManager();
         MainActivity main = TestApp.openAppAs("nino", "SECRET-1");
         main.<NavigationView>findViewById(R.id.navigation_view).getMenu().performIdentifierAction(R.id.nav_offers, 0);
         TestApp.await(() -> TestApp.texts(main.findViewById(R.id.loansRecycler), R.id.offerTitle).size() == 3);
@@ -80,6 +91,7 @@ public class ConsumerLoanJobTest {
         info.findViewById(R.id.btnRequest).performClick();
 
         CheckRSActivity rs = open(CheckRSActivity.class, info);
+        assertEquals(true, download(rs).contains("Consent to the revenue service check")); // DownloadRSWorker
         rs.<CheckBox>findViewById(R.id.cb_agree).setChecked(true);
         rs.findViewById(R.id.btn_confirm).performClick();
         RevenueServiceSMSActivity rsCode = open(RevenueServiceSMSActivity.class, rs);
@@ -92,6 +104,7 @@ public class ConsumerLoanJobTest {
         }
 
         CheckCreditInfoActivity ci = open(CheckCreditInfoActivity.class, rsCode);
+        assertEquals(true, download(ci).contains("Consent to the credit-info check")); // DownloadCIWorker
         ci.<CheckBox>findViewById(R.id.termsCheckBox).setChecked(true);
         ci.findViewById(R.id.confirmButton).performClick();
         CreateConsumerLoanActivity form = open(CreateConsumerLoanActivity.class, ci);
@@ -121,7 +134,11 @@ public class ConsumerLoanJobTest {
         contact.<EditText>findViewById(R.id.etPhoneNumber).setText("599111222");
         contact.findViewById(R.id.btnNext).performClick();
 
-        ConfirmLoanActivity review = open(ConfirmLoanActivity.class, contact);
+        LoanLiabilitiesActivity debts = open(LoanLiabilitiesActivity.class, contact);
+        TestApp.await(() -> debts.<RecyclerView>findViewById(R.id.rvLiabilities).getChildCount() == 1);
+        debts.findViewById(R.id.btnContinue).performClick(); // not refinanced
+
+        ConfirmLoanActivity review = open(ConfirmLoanActivity.class, debts);
         review.<CheckBox>findViewById(R.id.cbTerms).setChecked(true);
         TestApp.await(() -> bank.textedCode("nino").length() == 4
                 && review.findViewById(R.id.SMS_CARD).getVisibility() == View.VISIBLE);
