@@ -146,7 +146,7 @@ public class LoanOfferDesk {
                 "twoFactorType", bank.digipassDesk.approveType(user)));
     }
 
-    /** The consumer loan request's terms (LoanRequestConfigModel's fields); none until set. */
+    /** The consumer and micro-business loan requests' terms (LoanRequestConfigModel's fields); none until set. */
     Map<String, Object> consumerConfig;
     /** Consumer loan requests by operation id: owner, revenue-service code, request code, validation id. */
     final Map<Long, Object[]> operations = new HashMap<>();
@@ -156,7 +156,7 @@ public class LoanOfferDesk {
     final Map<BankServer.User, List<Map<?, ?>>> consumerRequests = new HashMap<>();
     long nextOperation = 7001;
 
-    /** The bank takes consumer loan requests of min..max GEL over minMonths..maxMonths. */
+    /** The bank takes consumer and micro-business loan requests of min..max GEL over minMonths..maxMonths. */
     public void setConsumerLoanTerms(double min, double max, int minMonths, int maxMonths) {
         synchronized (bank) {
             consumerConfig = BankServer.map(
