@@ -598,6 +598,8 @@ public class BankServer extends Dispatcher {
             if (desk != null || (desk = loanDesk.answer(method, path, request, user)) != null
                     || (desk = remittanceDesk.answer(method, path, request, user)) != null
                     || (desk = creditCardDesk.answer(method, path, request, user)) != null) {
+                    || (desk = loanOfferDesk.answer(method, path, request, user)) != null
+                    || (desk = remittanceDesk.answer(method, path, request, user)) != null) {
                 return desk;
             }
             MockResponse p2pTransfer = p2pTransfer(method, path, request, user);
@@ -2372,6 +2374,13 @@ public class BankServer extends Dispatcher {
     /** Credit card requests: offers, card products, commissions, and the requests the bank took. */
     public CreditCardDesk creditCards() {
         return creditCardDesk;
+    }
+
+    final LoanOfferDesk loanOfferDesk = new LoanOfferDesk(this);
+
+    /** The pre-approved loans the bank offers (LoanOfferDesk). */
+    public LoanOfferDesk loanOffers() {
+        return loanOfferDesk;
     }
     final RemittanceDesk remittanceDesk = new RemittanceDesk(this);
 
