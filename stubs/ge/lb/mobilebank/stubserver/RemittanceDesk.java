@@ -1,7 +1,7 @@
 // Stand-in for the bank's money-transfer-system desk (api/remittance/V1/...): sending a remittance (the countries, the
-// amount's limit, the providers for the currency, the registration and its confirmation, which debits the account
-// with the provider's commission); the customer's remittance templates
-// (list, delete), the providers that pay out remittances (the receive list), and receiving one: the transfer code's
+// amount's limit, the providers for the currency, the receiver's name in Latin and Cyrillic letters, the registration,
+// the code texted for a large one and its confirmation, which debits the account with the provider's commission);
+// the customer's remittance templates (list, save, delete), the providers that pay out remittances (the receive list), and receiving one: the transfer code's
 // check (receive), the credit-info consent or its refusal's agreement (page and PDF) and the payout to the customer's account (receive/confirm). Also the
 // exchange rates a logged-in customer gets (api/exchange/V2/user-exchange-rates*), with the customer's own discount,
 // and the rates' history (api/exchange/V2/exchange-rates/history).
@@ -54,13 +54,73 @@ class RemittanceDesk {
         }
         String paymentId = java.util.UUID.randomUUID().toString();
         sent.put(paymentId, new Object[] {user, account, total, body, "Registered"});
-        return bank.json(200, BankServer.map("paymentId", paymentId, "twoFactorType", "None", "validationId", null));
+        if (amount * BankServer.gelRate(BankServer.text(body.get("currency"))) < codeFromGel) {
+            return bank.json(200, BankServer.map("paymentId", paymentId, "twoFactorType", "None", "validationId", null));
+        }
+        sendCodes.put(paymentId, "");
+        return bank.json(200, BankServer.map("paymentId", paymentId, "twoFactorType", "Otp",
+                "validationId", bank.awaitValidation(user.username, paymentId, "Otp", null, null)));
+    }
+
+    /** Remittances of this many GEL or more are confirmed with a texted code. */
+    double codeFromGel = 1000;
+    /** The code texted for each remittance that needs one, by payment id ("" until texted). */
+    final Map<String, String> sendCodes = new HashMap<>();
+
+    /** Texts a new code for the customer's remittance awaiting one (send/send-code, the body the payment id). */
+    MockResponse textSendCode(BankServer.User user, String paymentId) {
+        Object[] remittance = sent.get(paymentId);
+        if (remittance == null || remittance[0] != user || !sendCodes.containsKey(paymentId)) {
+            return bank.refusal("INVALIDOPERATION", "Operation " + paymentId + " not found");
+        }
+        String code = String.format("%04d", bank.random.nextInt(10000));
+        sendCodes.put(paymentId, code);
+        bank.textedCodes.put(user, code);
+        return bank.json(200, BankServer.map("paymentId", paymentId,
+                "validationId", bank.operation(user, paymentId).get(0).validationId));
+    }
+
+    /** A template saved from the recipient screen (RemittanceTemplateModel's fields); answers its id. */
+    MockResponse createTemplate(BankServer.User user, Map<?, ?> body) {
+        if (BankServer.text(body.get("templateName")).isEmpty() || BankServer.text(body.get("receiverFirstName")).isEmpty()) {
+            return bank.refusal("INVALID_TEMPLATE", "A template needs a name and the receiver's name");
+        }
+        int id = nextTemplateId++;
+        Map<String, Object> template = new HashMap<>();
+        body.forEach((k, v) -> template.put((String) k, v));
+        template.put("templateId", id);
+        templates.computeIfAbsent(user, u -> new ArrayList<>()).add(template);
+        return bank.json(200, BankServer.map("templateId", id));
+    }
+
+    private static final String GEORGIAN = "აბგდევზთიკლმნოპჟრსტუფქღყშჩცძწჭხჯჰ";
+    private static final String[] LATIN = {"a", "b", "g", "d", "e", "v", "z", "t", "i", "k", "l", "m", "n", "o", "p",
+            "zh", "r", "s", "t", "u", "p", "k", "gh", "q", "sh", "ch", "ts", "dz", "ts", "ch", "kh", "j", "h"};
+    private static final String[] CYRILLIC = {"а", "б", "г", "д", "е", "в", "з", "т", "и", "к", "л", "м", "н", "о",
+            "п", "ж", "р", "с", "т", "у", "п", "к", "г", "к", "ш", "ч", "ц", "дз", "ц", "ч", "х", "дж", "х"};
+
+    /** A Georgian name spelt in Latin and Cyrillic letters (send/translate-name); other letters stay. */
+    MockResponse translateName(String name) {
+        StringBuilder en = new StringBuilder();
+        StringBuilder ru = new StringBuilder();
+        for (char c : name.toCharArray()) {
+            int i = GEORGIAN.indexOf(c);
+            en.append(i < 0 ? String.valueOf(c) : LATIN[i]);
+            ru.append(i < 0 ? String.valueOf(c) : CYRILLIC[i]);
+        }
+        String latin = en.length() == 0 ? "" : Character.toUpperCase(en.charAt(0)) + en.substring(1);
+        String cyrillic = ru.length() == 0 ? "" : Character.toUpperCase(ru.charAt(0)) + ru.substring(1);
+        return bank.json(200, BankServer.map("nameEn", latin, "nameRu", cyrillic));
     }
 
     MockResponse confirmSend(BankServer.User user, Map<?, ?> body) {
         Object[] remittance = sent.get(BankServer.text(body.get("paymentId")));
         if (remittance == null || remittance[0] != user || !"Registered".equals(remittance[4])) {
             return bank.refusal("INVALIDOPERATION", "Operation " + body.get("paymentId") + " not found");
+        }
+        String code = sendCodes.get(BankServer.text(body.get("paymentId")));
+        if (code != null && (code.isEmpty() || !code.equals(body.get("twoFactorCode")))) {
+            return bank.refusal("OtpInvalid", "The code is wrong");
         }
         @SuppressWarnings("unchecked") Map<String, Object> account = (Map<String, Object>) remittance[1];
         if ((double) remittance[2] > BankServer.available(account)) {
@@ -205,6 +265,15 @@ class RemittanceDesk {
         }
         if ("POST".equals(method) && path.equals("/api/remittance/V1/send")) {
             return send(user, bank.jsonBody(request));
+        }
+        if ("POST".equals(method) && path.equals("/api/remittance/V1/send/send-code")) {
+            return textSendCode(user, bank.gson.fromJson(request.getBody().clone().readUtf8(), String.class));
+        }
+        if ("GET".equals(method) && path.equals("/api/remittance/V1/send/translate-name")) {
+            return translateName(BankServer.text(request.getRequestUrl().queryParameter("name")));
+        }
+        if ("POST".equals(method) && path.equals("/api/remittance/V1/templates")) {
+            return createTemplate(user, bank.jsonBody(request));
         }
         if ("POST".equals(method) && path.equals("/api/remittance/V1/send/confirm")) {
             return confirmSend(user, bank.jsonBody(request));

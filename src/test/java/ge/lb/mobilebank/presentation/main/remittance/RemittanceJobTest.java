@@ -43,6 +43,7 @@ import ge.lb.mobilebank.presentation.main.remittance.receive.receive.ReceiveRemi
 import ge.lb.mobilebank.R;
 import ge.lb.mobilebank.app.TestApp;
 import ge.lb.mobilebank.presentation.main.MainActivity;
+import ge.lb.mobilebank.presentation.main.select_account.SelectAccountActivity;
 import ge.lb.mobilebank.stubserver.BankServer;
 
 /**
@@ -52,7 +53,8 @@ import ge.lb.mobilebank.stubserver.BankServer;
  * (ReceiveRemittanceActivity → ReceiveRemittanceInfoActivity → ConfirmReceiveRemittanceActivity) pays it to the
  * customer's account; refusing the credit bureau shows and downloads the refusal (ReceiveRemittanceInfoRefusalActivity,
  * DownloadRemittanceRefusalAgreementWorker) first. Sending one with a template (CreateRemittanceActivity → the hub's send
- * providers → RemittanceRecipientActivity → ConfirmSendRemittanceActivity) pays it from the account.
+ * providers → RemittanceRecipientActivity → ConfirmSendRemittanceActivity) pays it from the account; without one, the
+ * receiver's name is transliterated and saved as a template, and a large remittance is confirmed with the texted code.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
@@ -100,8 +102,12 @@ public class RemittanceJobTest {
             // screens the main screen opened before
         }
         CreateRemittanceActivity.Companion.start(main, account(), mother);
-        CreateRemittanceActivity form = Robolectric.buildActivity(CreateRemittanceActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        return fill(Robolectric.buildActivity(CreateRemittanceActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get(), amount);
+    }
+
+    /** The send form filled with the country, city and amount; returns it after Continue. */
+    private static CreateRemittanceActivity fill(CreateRemittanceActivity form, String amount) {
         TestApp.await(() -> form.<Spinner>findViewById(R.id.spnSendRemittanceCountry).getCount() == 2);
         form.<Spinner>findViewById(R.id.spnSendRemittanceCountry).setSelection(1); // under the blank row: Turkey
         form.<EditText>findViewById(R.id.etSendRemittanceCity).setText("Istanbul");
@@ -135,6 +141,69 @@ public class RemittanceJobTest {
         Intent result = TestApp.nextScreen(confirm);
         assertEquals(MainActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(399, bank.availableBalance("eka", accountId), 0); // 100 $ and 1 % commission
+    }
+
+    /**
+     * Without a template: the hub's "add" asks for the account (SelectAccountActivity), the send form follows; the
+     * provider chosen, the receiver's Georgian name is spelt in Latin and Cyrillic letters by the bank, saved as a
+     * template, and the remittance (1,080 ₾, over the bank's limit for no code) awaits the texted code.
+     */
+    private static ConfirmSendRemittanceActivity sendToNewReceiver(MainActivity main) {
+        RemittanceActivity hub = open(main, true);
+        shadowOf(Looper.getMainLooper()).idle();
+        hub.findViewById(R.id.btnAddRemittance).performClick();
+        Intent chooser = shadowOf(hub).getNextStartedActivityForResult().intent;
+        assertEquals(SelectAccountActivity.class.getName(), chooser.getComponent().getClassName());
+        while (shadowOf(hub).getNextStartedActivity() != null) {
+            // the chooser, answered here
+        }
+        shadowOf(hub).receiveResult(chooser, Activity.RESULT_OK, new Intent().putExtra("product", account()));
+        CreateRemittanceActivity form = fill(Robolectric.buildActivity(CreateRemittanceActivity.class,
+                TestApp.nextScreen(hub)).setup().get(), "400");
+        RemittanceActivity providers = Robolectric.buildActivity(RemittanceActivity.class, TestApp.nextScreen(form))
+                .setup().get();
+        TestApp.await(() -> TestApp.texts(providers.findViewById(R.id.rvProviders), android.R.id.text1).size() == 1);
+        providers.<RecyclerView>findViewById(R.id.rvProviders).getChildAt(0).performClick();
+
+        RemittanceRecipientActivity recipient = Robolectric.buildActivity(RemittanceRecipientActivity.class,
+                TestApp.nextScreen(providers)).setup().get();
+        recipient.<EditText>findViewById(R.id.etFirstName).setText("ეკა");
+        recipient.<EditText>findViewById(R.id.etLastName).setText("ბერიძე");
+        recipient.findViewById(R.id.btnContinue).performClick();
+        TestApp.await(() -> "Beridze".equals(TestApp.text(recipient, R.id.etLastNameEn)));
+        assertEquals("Eka", TestApp.text(recipient, R.id.etFirstNameEn));
+        assertEquals("Беридзе", TestApp.text(recipient, R.id.etLastNameRu));
+        recipient.findViewById(R.id.switchSaveTemplate).performClick();
+        assertEquals("ეკა ბერიძე", TestApp.text(recipient, R.id.etTemplateName));
+        recipient.findViewById(R.id.btnSaveTemplate).performClick();
+        ConfirmSendRemittanceActivity confirm = Robolectric.buildActivity(ConfirmSendRemittanceActivity.class,
+                TestApp.nextScreen(recipient)).setup().get();
+        TestApp.await(() -> confirm.findViewById(R.id.ralriVelMain).isShown()); // the code texted, the kit read
+        assertTrue(confirm.findViewById(R.id.cvSmsCode).isShown());
+        return confirm;
+    }
+
+    @Test
+    public void aRemittanceToANewReceiverSavesTheTemplateAndIsSentWithTheTextedCode() throws Exception {
+        MainActivity main = customer("mari");
+        ConfirmSendRemittanceActivity confirm = sendToNewReceiver(main);
+        assertEquals(1, bank.remittanceTemplateIds("mari").size());
+
+        confirm.<EditText>findViewById(R.id.etSmsCode).setText(bank.textedCode("mari"));
+        confirm.findViewById(R.id.btnConfirm).performClick();
+        assertEquals(MainActivity.class.getName(), TestApp.nextScreen(confirm).getComponent().getClassName());
+        assertEquals(96, bank.availableBalance("mari", accountId), 0); // 400 $ and 1 % commission
+    }
+
+    @Test
+    public void aWrongTextedCodeSendsNothing() throws Exception {
+        MainActivity main = customer("sandro");
+        ConfirmSendRemittanceActivity confirm = sendToNewReceiver(main);
+        String wrong = "0000".equals(bank.textedCode("sandro")) ? "1111" : "0000";
+        confirm.<EditText>findViewById(R.id.etSmsCode).setText(wrong);
+        confirm.findViewById(R.id.btnConfirm).performClick();
+        TestApp.await(() -> "The code is wrong".equals(TestApp.shownMessage()));
+        assertEquals(500, bank.availableBalance("sandro", accountId), 0);
     }
 
     @Test
