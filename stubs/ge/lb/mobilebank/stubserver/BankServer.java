@@ -576,8 +576,8 @@ public class BankServer extends Dispatcher {
             if (products != null) {
                 return products;
             }
-            MockResponse desk = depositDesk.answer(method, path, request, user);
-            if (desk != null || (desk = loanDesk.answer(method, path, request, user)) != null
+            MockResponse desk = piggyBankDesk.answer(method, path, request, user);
+            if (desk != null || (desk = depositDesk.answer(method, path, request, user)) != null || (desk = loanDesk.answer(method, path, request, user)) != null
                     || (desk = remittanceDesk.answer(method, path, request, user)) != null) {
                 return desk;
             }
@@ -2339,6 +2339,7 @@ public class BankServer extends Dispatcher {
     // The deposit, loan and remittance desks (DepositDesk, LoanDesk, RemittanceDesk) and what tests set on them.
 
     final DepositDesk depositDesk = new DepositDesk(this);
+    final PiggyBankDesk piggyBankDesk = new PiggyBankDesk(this);
     final LoanDesk loanDesk = new LoanDesk(this);
     final RemittanceDesk remittanceDesk = new RemittanceDesk(this);
 
@@ -2416,6 +2417,17 @@ public class BankServer extends Dispatcher {
     /** A money-transfer system that pays out remittances in these currencies, with this commission. */
     public synchronized void addRemittanceProvider(int id, String name, double commission, String... currencies) {
         remittanceDesk.addProvider(id, name, commission, currencies);
+    }
+
+    /** The user's piggy banks: each one's name and goal. */
+    public synchronized Map<String, Object> piggyBankGoals(String username) {
+        Map<String, Object> goals = new java.util.LinkedHashMap<>();
+        depositDesk.accumulationServices.forEach((id, service) -> {
+            if (ownDeposit(users.get(username), id) != null) {
+                goals.put((String) service.get("name"), service.get("amountToBeCollected"));
+            }
+        });
+        return goals;
     }
 
     /** A piggy bank of the user's with this goal and balance, filled monthly with this amount from the account. */

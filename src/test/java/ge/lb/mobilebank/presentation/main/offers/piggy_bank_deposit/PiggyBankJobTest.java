@@ -1,0 +1,127 @@
+package ge.lb.mobilebank.presentation.main.offers.piggy_bank_deposit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.Spinner;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.navigation.NavigationView;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayOutputStream;
+import java.util.Map;
+
+import ge.lb.mobilebank.R;
+import ge.lb.mobilebank.app.TestApp;
+import ge.lb.mobilebank.presentation.main.MainActivity;
+import ge.lb.mobilebank.presentation.main.offers.piggy_bank_deposit.confirm.ConfirmPiggyBankDepositActivity;
+import ge.lb.mobilebank.presentation.main.offers.piggy_bank_deposit.create.CreatePiggyBankDepositActivity;
+import ge.lb.mobilebank.presentation.main.offers.piggy_bank_deposit.details.PiggyBankDepositDetailsActivity;
+import ge.lb.mobilebank.presentation.main.offers.piggy_bank_deposit.info.PiggyBankDepositInfoActivity;
+import ge.lb.mobilebank.stubserver.BankServer;
+
+/**
+ * The piggy bank from the offers list (OffersFragment's first deposit card): its terms (PiggyBankDepositInfoActivity)
+ * ask the bank for the saving methods, the form (CreatePiggyBankDepositActivity) takes the name, the goal and a new
+ * savings account, which the bank allows; the saving methods' page (PiggyBankDepositDetailsActivity) leads to the
+ * review (ConfirmPiggyBankDepositActivity), which downloads the bank's agreement (DownloadPiggyBankAgreementWorker)
+ * before the bank registers the piggy bank.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h3000dp")
+public class PiggyBankJobTest {
+
+    private static BankServer bank;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        bank = TestApp.serve(new BankServer());
+        bank.offerDepositProduct(3022, "Piggy bank", 1, 100000, 0);
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        bank.stop();
+    }
+
+    /** The piggy bank's form, opened from the offers list through its terms, with the name and the goal typed. */
+    private static CreatePiggyBankDepositActivity form(String username, String goal) {
+        TestApp.startWorkManager();
+        bank.registerUser(username, "SECRET-1", "Nino", "Beridze");
+        bank.addAccount(username, "GE11LB000000000000000" + username.length(), "GEL", "DEBIT", "Salary", 5000);
+        MainActivity main = TestApp.openAppAs(username, "SECRET-1");
+        main.<NavigationView>findViewById(R.id.navigation_view).getMenu().performIdentifierAction(R.id.nav_offers, 0);
+        TestApp.await(() -> TestApp.texts(main.findViewById(R.id.depositsRecycler), R.id.offerTitle)
+                .contains(main.getString(R.string.piggy_bank_deposit_title)));
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // screens the main screen opened before
+        }
+        main.<RecyclerView>findViewById(R.id.depositsRecycler).getChildAt(0).findViewById(R.id.offerCard).performClick();
+        PiggyBankDepositInfoActivity info = Robolectric.buildActivity(PiggyBankDepositInfoActivity.class,
+                TestApp.nextScreen(main)).setup().get();
+        info.findViewById(R.id.continueButton).performClick();
+        CreatePiggyBankDepositActivity form = Robolectric.buildActivity(CreatePiggyBankDepositActivity.class,
+                TestApp.nextScreen(info)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        form.<EditText>findViewById(R.id.etPiggyBankName).setText("Bicycle");
+        form.<Spinner>findViewById(R.id.spOrderOption).setSelection(1); // under the hint: a new savings account
+        form.<RadioButton>findViewById(R.id.rbYes).setChecked(true);
+        form.<EditText>findViewById(R.id.etAmount).setText(goal);
+        shadowOf(Looper.getMainLooper()).idle();
+        return form;
+    }
+
+    @Test
+    public void aPiggyBankOpensWithAGoalOnANewSavingsAccountOnceTheAgreementIsDownloaded() throws Exception {
+        CreatePiggyBankDepositActivity form = form("nino", "2000");
+        assertTrue(form.findViewById(R.id.btnSubmit).isEnabled());
+        form.findViewById(R.id.btnSubmit).performClick();
+        PiggyBankDepositDetailsActivity methods = Robolectric.buildActivity(PiggyBankDepositDetailsActivity.class,
+                TestApp.nextScreen(form)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        methods.findViewById(R.id.closeButton).performClick();
+        ConfirmPiggyBankDepositActivity confirm = Robolectric.buildActivity(ConfirmPiggyBankDepositActivity.class,
+                TestApp.nextScreen(methods)).setup().get();
+        assertEquals("Bicycle", TestApp.text(confirm, R.id.piggyBankNameText));
+
+        // A new account needs the agreement first: the confirm button offers its download.
+        confirm.<CheckBox>findViewById(R.id.agreementCheckBox).setChecked(true);
+        confirm.findViewById(R.id.confirmButton).performClick();
+        TestApp.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ByteArrayOutputStream agreement = TestApp.nextDownload();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.await(() -> agreement.size() > 0);
+        assertTrue(agreement.toString("UTF-8").contains("Piggy bank agreement: Nino Beridze"));
+        assertEquals(Map.of(), bank.piggyBankGoals("nino"));
+
+        confirm.findViewById(R.id.confirmButton).performClick();
+        Intent result = TestApp.nextScreen(confirm);
+        assertEquals(MainActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(Map.of("Bicycle", 2000.0), bank.piggyBankGoals("nino"));
+    }
+
+    @Test
+    public void aGoalUnderOneLariCannotBeSubmitted() throws Exception {
+        CreatePiggyBankDepositActivity form = form("luka", "0.5");
+        assertFalse(form.findViewById(R.id.btnSubmit).isEnabled());
+    }
+}
