@@ -2419,15 +2419,16 @@ public class BankServer extends Dispatcher {
         remittanceDesk.addProvider(id, name, commission, currencies);
     }
 
-    /** The user's piggy banks: each one's name and goal. */
-    public synchronized Map<String, Object> piggyBankGoals(String username) {
-        Map<String, Object> goals = new java.util.LinkedHashMap<>();
+    /** The user's piggy banks: each one's name, with its goal and picture. */
+    public synchronized Map<String, java.util.List<Object>> piggyBanks(String username) {
+        Map<String, java.util.List<Object>> found = new java.util.LinkedHashMap<>();
         depositDesk.accumulationServices.forEach((id, service) -> {
             if (ownDeposit(users.get(username), id) != null) {
-                goals.put((String) service.get("name"), service.get("amountToBeCollected"));
+                found.put((String) service.get("name"), java.util.Arrays.asList(service.get("amountToBeCollected"),
+                        service.get("image")));
             }
         });
-        return goals;
+        return found;
     }
 
     /** A piggy bank of the user's with this goal and balance, filled monthly with this amount from the account. */

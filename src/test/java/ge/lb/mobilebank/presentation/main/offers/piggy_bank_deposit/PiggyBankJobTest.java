@@ -28,6 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
+import java.util.List;
 import java.util.Map;
 
 import ge.lb.mobilebank.R;
@@ -36,13 +37,14 @@ import ge.lb.mobilebank.presentation.main.MainActivity;
 import ge.lb.mobilebank.presentation.main.offers.piggy_bank_deposit.confirm.ConfirmPiggyBankDepositActivity;
 import ge.lb.mobilebank.presentation.main.offers.piggy_bank_deposit.create.CreatePiggyBankDepositActivity;
 import ge.lb.mobilebank.presentation.main.offers.piggy_bank_deposit.details.PiggyBankDepositDetailsActivity;
+import ge.lb.mobilebank.presentation.main.offers.piggy_bank_deposit.gallery.PiggyBankGalleryActivity;
 import ge.lb.mobilebank.presentation.main.offers.piggy_bank_deposit.info.PiggyBankDepositInfoActivity;
 import ge.lb.mobilebank.stubserver.BankServer;
 
 /**
  * The piggy bank from the offers list (OffersFragment's first deposit card): its terms (PiggyBankDepositInfoActivity)
- * ask the bank for the saving methods, the form (CreatePiggyBankDepositActivity) takes the name, the goal and a new
- * savings account, which the bank allows; the saving methods' page (PiggyBankDepositDetailsActivity) leads to the
+ * ask the bank for the saving methods, the form (CreatePiggyBankDepositActivity) takes the name, the goal, a picture
+ * from the bank's gallery (PiggyBankGalleryActivity) and a new savings account, which the bank allows; the saving methods' page (PiggyBankDepositDetailsActivity) leads to the
  * review (ConfirmPiggyBankDepositActivity), which downloads the bank's agreement (DownloadPiggyBankAgreementWorker)
  * before the bank registers the piggy bank.
  */
@@ -93,6 +95,15 @@ public class PiggyBankJobTest {
     @Test
     public void aPiggyBankOpensWithAGoalOnANewSavingsAccountOnceTheAgreementIsDownloaded() throws Exception {
         CreatePiggyBankDepositActivity form = form("nino", "2000");
+        form.findViewById(R.id.llChooseImage).performClick();
+        Intent chooser = shadowOf(form).getNextStartedActivityForResult().intent;
+        PiggyBankGalleryActivity gallery = Robolectric.buildActivity(PiggyBankGalleryActivity.class, chooser).setup().get();
+        TestApp.await(() -> gallery.<RecyclerView>findViewById(R.id.recyclerView).getChildCount() == 2);
+        gallery.<RecyclerView>findViewById(R.id.recyclerView).getChildAt(1).performClick();
+        shadowOf(form).receiveResult(chooser, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
+        while (shadowOf(form).getNextStartedActivity() != null) {
+            // the gallery, answered here
+        }
         assertTrue(form.findViewById(R.id.btnSubmit).isEnabled());
         form.findViewById(R.id.btnSubmit).performClick();
         PiggyBankDepositDetailsActivity methods = Robolectric.buildActivity(PiggyBankDepositDetailsActivity.class,
@@ -111,12 +122,14 @@ public class PiggyBankJobTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestApp.await(() -> agreement.size() > 0);
         assertTrue(agreement.toString("UTF-8").contains("Piggy bank agreement: Nino Beridze"));
-        assertEquals(Map.of(), bank.piggyBankGoals("nino"));
+        assertEquals(Map.of(), bank.piggyBanks("nino"));
 
         confirm.findViewById(R.id.confirmButton).performClick();
         Intent result = TestApp.nextScreen(confirm);
         assertEquals(MainActivity.class.getName(), result.getComponent().getClassName());
-        assertEquals(Map.of("Bicycle", 2000.0), bank.piggyBankGoals("nino"));
+        List<Object> bicycle = bank.piggyBanks("nino").get("Bicycle");
+        assertEquals(2000.0, bicycle.get(0));
+        assertTrue(((String) bicycle.get(1)).endsWith("/images/piggy/2.png")); // the gallery's second picture
     }
 
     @Test
