@@ -2419,13 +2419,20 @@ public class BankServer extends Dispatcher {
         remittanceDesk.addProvider(id, name, commission, currencies);
     }
 
-    /** The user's piggy banks: each one's name, with its goal and picture. */
+    /** The user's piggy banks: each one's name, with its goal, picture and fixed amounts ("2.0 GEL from account"). */
     public synchronized Map<String, java.util.List<Object>> piggyBanks(String username) {
         Map<String, java.util.List<Object>> found = new java.util.LinkedHashMap<>();
         depositDesk.accumulationServices.forEach((id, service) -> {
             if (ownDeposit(users.get(username), id) != null) {
+                java.util.List<String> fixed = new java.util.ArrayList<>();
+                for (Object m : (java.util.List<?>) service.get("fixedAmountAccumulationMethods")) {
+                    for (Object a : (java.util.List<?>) ((Map<?, ?>) m).get("accounts")) {
+                        fixed.add(((Map<?, ?>) m).get("amount") + " " + ((Map<?, ?>) a).get("currency") + " from "
+                                + ((Map<?, ?>) a).get("account"));
+                    }
+                }
                 found.put((String) service.get("name"), java.util.Arrays.asList(service.get("amountToBeCollected"),
-                        service.get("image")));
+                        service.get("image"), fixed));
             }
         });
         return found;

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.Spinner;
 
@@ -39,12 +40,15 @@ import ge.lb.mobilebank.presentation.main.offers.piggy_bank_deposit.create.Creat
 import ge.lb.mobilebank.presentation.main.offers.piggy_bank_deposit.details.PiggyBankDepositDetailsActivity;
 import ge.lb.mobilebank.presentation.main.offers.piggy_bank_deposit.gallery.PiggyBankGalleryActivity;
 import ge.lb.mobilebank.presentation.main.offers.piggy_bank_deposit.info.PiggyBankDepositInfoActivity;
+import ge.lb.mobilebank.presentation.main.offers.piggy_bank_deposit.method.PiggyBankDepositMethodActivity;
+import ge.lb.mobilebank.presentation.main.offers.piggy_bank_deposit.select_account.SelectMethodAccountActivity;
 import ge.lb.mobilebank.stubserver.BankServer;
 
 /**
  * The piggy bank from the offers list (OffersFragment's first deposit card): its terms (PiggyBankDepositInfoActivity)
  * ask the bank for the saving methods, the form (CreatePiggyBankDepositActivity) takes the name, the goal, a picture
- * from the bank's gallery (PiggyBankGalleryActivity) and a new savings account, which the bank allows; the saving methods' page (PiggyBankDepositDetailsActivity) leads to the
+ * from the bank's gallery (PiggyBankGalleryActivity) and a new savings account, which the bank allows; on the saving methods' page (PiggyBankDepositDetailsActivity) a fixed amount
+ * is set (PiggyBankDepositMethodActivity) from the chosen account (SelectMethodAccountActivity), then the
  * review (ConfirmPiggyBankDepositActivity), which downloads the bank's agreement (DownloadPiggyBankAgreementWorker)
  * before the bank registers the piggy bank.
  */
@@ -65,11 +69,15 @@ public class PiggyBankJobTest {
         bank.stop();
     }
 
+    private static String account;
+
     /** The piggy bank's form, opened from the offers list through its terms, with the name and the goal typed. */
     private static CreatePiggyBankDepositActivity form(String username, String goal) {
         TestApp.startWorkManager();
         bank.registerUser(username, "SECRET-1", "Nino", "Beridze");
-        bank.addAccount(username, "GE11LB000000000000000" + username.length(), "GEL", "DEBIT", "Salary", 5000);
+        account = "GE11LB000000000000000" + username.length();
+        int id = bank.addAccount(username, account, "GEL", "DEBIT", "Salary", 5000);
+        bank.addAccountService(username, id, "ACCUMULATION_SERVICE_REGISTER", "GEL");
         MainActivity main = TestApp.openAppAs(username, "SECRET-1");
         main.<NavigationView>findViewById(R.id.navigation_view).getMenu().performIdentifierAction(R.id.nav_offers, 0);
         TestApp.await(() -> TestApp.texts(main.findViewById(R.id.depositsRecycler), R.id.offerTitle)
@@ -109,6 +117,30 @@ public class PiggyBankJobTest {
         PiggyBankDepositDetailsActivity methods = Robolectric.buildActivity(PiggyBankDepositDetailsActivity.class,
                 TestApp.nextScreen(form)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+
+        // A fixed amount from the salary account (PiggyBankDepositMethodActivity, SelectMethodAccountActivity).
+        methods.findViewById(R.id.fixedAmountCheckbox).performClick();
+        Intent methodIntent = shadowOf(methods).getNextStartedActivityForResult().intent;
+        PiggyBankDepositMethodActivity method = Robolectric.buildActivity(PiggyBankDepositMethodActivity.class,
+                methodIntent).setup().get();
+        method.findViewById(R.id.flMethodAccountSelector).performClick();
+        Intent pickIntent = shadowOf(method).getNextStartedActivityForResult().intent;
+        SelectMethodAccountActivity pick = Robolectric.buildActivity(SelectMethodAccountActivity.class, pickIntent)
+                .setup().get();
+        ListView accounts = pick.findViewById(R.id.lvAccounts);
+        assertEquals(1, accounts.getCount());
+        accounts.setItemChecked(0, true);
+        pick.findViewById(R.id.btnConfirm).performClick();
+        shadowOf(method).receiveResult(pickIntent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        method.<Spinner>findViewById(R.id.spinnerFixedAmount).setSelection(4); // under the hint: 0.5, 1, 1.5, 2
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(method.findViewById(R.id.btnConfirm).isEnabled());
+        method.findViewById(R.id.btnConfirm).performClick();
+        shadowOf(methods).receiveResult(methodIntent, shadowOf(method).getResultCode(), shadowOf(method).getResultIntent());
+        assertTrue(methods.<CheckBox>findViewById(R.id.fixedAmountCheckbox).isChecked());
+        while (shadowOf(methods).getNextStartedActivity() != null) {
+            // the screens answered here
+        }
         methods.findViewById(R.id.closeButton).performClick();
         ConfirmPiggyBankDepositActivity confirm = Robolectric.buildActivity(ConfirmPiggyBankDepositActivity.class,
                 TestApp.nextScreen(methods)).setup().get();
@@ -130,6 +162,7 @@ public class PiggyBankJobTest {
         List<Object> bicycle = bank.piggyBanks("nino").get("Bicycle");
         assertEquals(2000.0, bicycle.get(0));
         assertTrue(((String) bicycle.get(1)).endsWith("/images/piggy/2.png")); // the gallery's second picture
+        assertEquals(List.of("2.0 GEL from " + account), bicycle.get(2));
     }
 
     @Test
