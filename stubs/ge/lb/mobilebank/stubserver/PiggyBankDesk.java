@@ -1,7 +1,7 @@
 // Stand-in for the bank's piggy-bank desk (api/deposit/V1/AccumulationService/*): the saving methods it offers
 // (configuration), whether the customer may open one more savings account (check-open-account-limit), the sample
-// agreement (agreement-sample/pdf), the picture gallery and the registration of a new piggy bank, which opens a
-// savings account with the goal and the chosen saving methods.
+// agreement (agreement-sample/pdf), the picture gallery, the registration of a new piggy bank, which opens a
+// savings account with the goal and the chosen saving methods, a piggy bank's update and its end (cancel).
 package ge.lb.mobilebank.stubserver;
 
 import java.util.ArrayList;
@@ -40,10 +40,18 @@ class PiggyBankDesk {
             return bank.refusal("OpenAccountLimit", "No more savings accounts may be opened");
         }
         long id = bank.depositDesk.addPiggyBank(user, name, goal instanceof Number ? ((Number) goal).doubleValue() : 0, 0, 0, null);
-        Map<String, Object> service = bank.depositDesk.accumulationServices.get(id);
+        return bank.json(200, BankServer.map("accumulationServiceRequestId", String.valueOf(id),
+                "registeredServices", setUp(bank.depositDesk.accumulationServices.get(id), body)));
+    }
+
+    /** The service takes the body's picture and saving methods (each kind's list replaced); returns the kinds set up. */
+    private static List<Integer> setUp(Map<String, Object> service, Map<?, ?> body) {
         service.put("image", BankServer.text(body.get("image")));
         @SuppressWarnings("unchecked") List<Object> methods = body.get("accumulationMethods") instanceof List ? (List<Object>) body.get("accumulationMethods") : List.of();
-        service.put("fixedAmountAccumulationMethods", new ArrayList<>());
+        for (String kind : new String[] {"cashbackAccumulationMethods", "fixedAmountAccumulationMethods",
+                "roundingAccumulationMethods", "standingOrderAccumulationMethods"}) {
+            service.put(kind, new ArrayList<>());
+        }
         List<Integer> registered = new ArrayList<>();
         for (Object m : methods) {
             Map<?, ?> method = (Map<?, ?>) m;
@@ -54,9 +62,32 @@ class PiggyBankDesk {
             @SuppressWarnings("unchecked") List<Object> kind = (List<Object>) service.get(key);
             kind.add(method);
         }
-        return bank.json(200, BankServer.map("accumulationServiceRequestId", String.valueOf(id), "registeredServices", registered));
+        return registered;
     }
 
+    /** The customer's piggy bank (accumulation service) on this deposit, or null. */
+    private Map<String, Object> own(BankServer.User user, Object depositId) {
+        long id = BankServer.whole(depositId);
+        return bank.ownDeposit(user, id) == null ? null : bank.depositDesk.accumulationServices.get(id);
+    }
+
+    /** A piggy bank's new name, goal, picture and saving methods. */
+    MockResponse update(BankServer.User user, Map<?, ?> body) {
+        Map<String, Object> service = own(user, body.get("depositId"));
+        if (service == null) {
+            return bank.refusal("INVALID_DEPOSIT", "No piggy bank " + body.get("depositId"));
+        }
+        Object goal = body.get("amountToBeCollected");
+        if (goal instanceof Number && ((Number) goal).doubleValue() < minimumGoal) {
+            return bank.refusal("INVALID_AMOUNT", "The goal must be at least " + minimumGoal + " GEL");
+        }
+        service.put("name", BankServer.text(body.get("name")));
+        service.put("amountToBeCollected", goal instanceof Number ? ((Number) goal).doubleValue() : 0.0);
+        return bank.json(200, BankServer.map("accumulationServiceRequestId", String.valueOf(service.get("id")),
+                "registeredServices", setUp(service, body)));
+    }
+
+    @SuppressWarnings("unchecked")
     MockResponse answer(String method, String path, RecordedRequest request, BankServer.User user) {
         String base = "/api/deposit/V1/AccumulationService/";
         if (!path.startsWith(base)) {
@@ -65,6 +96,21 @@ class PiggyBankDesk {
         String rest = path.substring(base.length());
         if ("POST".equals(method) && rest.equals("register")) {
             return register(user, bank.jsonBody(request));
+        }
+        if ("POST".equals(method) && rest.equals("update")) {
+            return update(user, bank.jsonBody(request));
+        }
+        if ("POST".equals(method) && rest.equals("cancel")) {
+            // The piggy bank ends; its savings account stays the customer's.
+            Object depositId = bank.jsonBody(request).get("depositId");
+            if (own(user, depositId) == null) {
+                return bank.refusal("INVALID_DEPOSIT", "No piggy bank " + depositId);
+            }
+            bank.depositDesk.accumulationServices.remove(BankServer.whole(depositId));
+            Map<String, Object> details = (Map<String, Object>) bank.ownDeposit(user, BankServer.whole(depositId))
+                    .get("savingAccountDetails");
+            details.put("hasAccumulationService", false);
+            return new MockResponse().setResponseCode(200);
         }
         if (!"GET".equals(method)) {
             return null;

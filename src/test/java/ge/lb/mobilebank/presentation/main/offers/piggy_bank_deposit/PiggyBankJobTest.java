@@ -15,9 +15,12 @@ import android.widget.RadioButton;
 import android.widget.Spinner;
 
 import androidx.appcompat.app.AlertDialog;
+import android.widget.PopupMenu;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -42,6 +45,8 @@ import ge.lb.mobilebank.presentation.main.offers.piggy_bank_deposit.gallery.Pigg
 import ge.lb.mobilebank.presentation.main.offers.piggy_bank_deposit.info.PiggyBankDepositInfoActivity;
 import ge.lb.mobilebank.presentation.main.offers.piggy_bank_deposit.method.PiggyBankDepositMethodActivity;
 import ge.lb.mobilebank.presentation.main.offers.piggy_bank_deposit.select_account.SelectMethodAccountActivity;
+import ge.lb.mobilebank.presentation.main.payments.bundles.PiggyBankDepositDetailsFragment;
+import ge.lb.mobilebank.presentation.main.product.presenter.ProductFragment;
 import ge.lb.mobilebank.stubserver.BankServer;
 
 /**
@@ -50,7 +55,8 @@ import ge.lb.mobilebank.stubserver.BankServer;
  * from the bank's gallery (PiggyBankGalleryActivity) and a new savings account, which the bank allows; on the saving methods' page (PiggyBankDepositDetailsActivity) a fixed amount
  * is set (PiggyBankDepositMethodActivity) from the chosen account (SelectMethodAccountActivity), then the
  * review (ConfirmPiggyBankDepositActivity), which downloads the bank's agreement (DownloadPiggyBankAgreementWorker)
- * before the bank registers the piggy bank.
+ * before the bank registers the piggy bank. A piggy bank's page among the deposits (PiggyBankDepositDetailsFragment)
+ * changes its saving methods (PiggyBankDepositDetailsActivity), and its card's menu deletes it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
@@ -163,6 +169,69 @@ public class PiggyBankJobTest {
         assertEquals(2000.0, bicycle.get(0));
         assertTrue(((String) bicycle.get(1)).endsWith("/images/piggy/2.png")); // the gallery's second picture
         assertEquals(List.of("2.0 GEL from " + account), bicycle.get(2));
+    }
+
+    /** The product page of this kind that the products screen holds, or null. */
+    private static Fragment page(MainActivity main, Class<? extends Fragment> kind) {
+        Fragment products = main.getSupportFragmentManager().findFragmentById(R.id.flContent);
+        for (Fragment page : products.getChildFragmentManager().getFragments()) {
+            if (kind.isInstance(page) && page.getView() != null) {
+                return page;
+            }
+        }
+        return null;
+    }
+
+    /** A customer's piggy bank "Holiday" (2,000 ₾ goal, 50 ₾ a month from the salary account), its page open. */
+    private static PiggyBankDepositDetailsFragment piggyBank(String username) {
+        TestApp.startWorkManager();
+        bank.registerUser(username, "SECRET-1", "Tamar", "Gelashvili");
+        account = "GE11LB000000000000000" + username.length();
+        bank.addAccount(username, account, "GEL", "DEBIT", "Salary", 500);
+        bank.addPiggyBank(username, "Holiday", 2000, 500, 50, account);
+        MainActivity main = TestApp.openAppAs(username, "SECRET-1");
+        TabLayout tabs = main.findViewById(R.id.tabLayout);
+        TestApp.await(() -> tabs.getTabCount() == 2);
+        tabs.getTabAt(1).select();
+        TestApp.await(() -> TestApp.texts(main.findViewById(R.id.rvDeposits), R.id.tvDebitTitle).size() == 1);
+        main.<RecyclerView>findViewById(R.id.rvDeposits).getChildAt(1).performClick();
+        TestApp.await(() -> page(main, PiggyBankDepositDetailsFragment.class) != null && TestApp.texts(
+                page(main, PiggyBankDepositDetailsFragment.class).getView(), R.id.collectedPercentage).size() == 1);
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // screens the main screen opened before
+        }
+        return (PiggyBankDepositDetailsFragment) page(main, PiggyBankDepositDetailsFragment.class);
+    }
+
+    @Test
+    public void thePiggyBanksPageStopsItsFixedAmountAtTheBank() throws Exception {
+        PiggyBankDepositDetailsFragment page = piggyBank("tamar");
+        assertEquals(List.of("50.0 GEL from " + account), bank.piggyBanks("tamar").get("Holiday").get(2));
+
+        page.requireView().findViewById(R.id.depositDetailsButton).performClick();
+        PiggyBankDepositDetailsActivity methods = Robolectric.buildActivity(PiggyBankDepositDetailsActivity.class,
+                shadowOf(page.requireActivity()).getNextStartedActivityForResult().intent).setup().get();
+        TestApp.await(() -> methods.<CheckBox>findViewById(R.id.fixedAmountCheckbox).isChecked());
+        methods.findViewById(R.id.fixedAmountCheckbox).performClick();
+        methods.findViewById(R.id.closeButton).performClick();
+        TestApp.await(methods::isFinishing);
+        assertEquals(List.of(2000.0, "", List.of()), bank.piggyBanks("tamar").get("Holiday"));
+    }
+
+    @Test
+    public void aPiggyBankDeletedFromItsCardsMenuEndsAtTheBank() throws Exception {
+        MainActivity main = (MainActivity) piggyBank("nika").requireActivity();
+        ProductFragment card = null;
+        for (Fragment f : main.getSupportFragmentManager().findFragmentById(R.id.flContent).getChildFragmentManager()
+                .getFragments()) {
+            if (f instanceof ProductFragment && TestApp.texts(f.getView(), R.id.tvTitle).contains("Holiday")) {
+                card = (ProductFragment) f;
+            }
+        }
+        card.onMenuItemClick(new PopupMenu(main, card.getView()).getMenu().add(0, R.id.delete_piggy_bank, 0, ""));
+        TestApp.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.await(() -> bank.piggyBanks("nika").isEmpty());
     }
 
     @Test
