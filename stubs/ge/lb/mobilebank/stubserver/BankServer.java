@@ -22,7 +22,8 @@
 // Exchange rates, national currency, calculator and limit, public before login (api/exchange/V2/exchange-rates*).
 // Card-to-card transfers between own cards: card list, limit, transfer, texted code, confirm (api/*/V2/p2p*).
 // Deposits: the list and a top-up's tranche percent, registration and confirm (api/deposit/V*/deposits*).
-// DepositDesk, LoanDesk and RemittanceDesk answer the rest of the deposit, loan and remittance desks' endpoints.
+// DepositDesk, LoanDesk and RemittanceDesk answer the rest of the deposit, loan and remittance desks' endpoints;
+// PiggyBankDesk the piggy banks' (api/deposit/V1/AccumulationService/*).
 // Transfers to others, by phone or ID, to the budget, their templates and standing orders' delete/rename: TransferDesk.
 // Cars and their fines, utility bills and templates, tags, mobile templates: BillDesk.
 package ge.lb.mobilebank.stubserver;
@@ -577,7 +578,8 @@ public class BankServer extends Dispatcher {
                 return products;
             }
             MockResponse desk = piggyBankDesk.answer(method, path, request, user);
-            if (desk != null || (desk = depositDesk.answer(method, path, request, user)) != null || (desk = loanDesk.answer(method, path, request, user)) != null
+            if (desk != null || (desk = depositDesk.answer(method, path, request, user)) != null
+                    || (desk = loanDesk.answer(method, path, request, user)) != null
                     || (desk = remittanceDesk.answer(method, path, request, user)) != null) {
                 return desk;
             }
