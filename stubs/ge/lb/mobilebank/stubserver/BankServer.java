@@ -22,7 +22,8 @@
 // Exchange rates, national currency, calculator and limit, public before login (api/exchange/V2/exchange-rates*).
 // Card-to-card transfers between own cards: card list, limit, transfer, texted code, confirm (api/*/V2/p2p*).
 // Deposits: the list and a top-up's tranche percent, registration and confirm (api/deposit/V*/deposits*).
-// DepositDesk, LoanDesk and RemittanceDesk answer the rest of the deposit, loan and remittance desks' endpoints.
+// DepositDesk, LoanDesk and RemittanceDesk answer the rest of the deposit, loan and remittance desks' endpoints;
+// PiggyBankDesk the piggy banks' (api/deposit/V1/AccumulationService/*).
 // Transfers to others, by phone or ID, to the budget, their templates and standing orders' delete/rename: TransferDesk.
 // Cars and their fines, utility bills and templates, tags, mobile templates: BillDesk.
 // Requests for a new credit card (api/account/V*/credit-card-request/*): CreditCardDesk.
@@ -599,6 +600,9 @@ public class BankServer extends Dispatcher {
                     || (desk = remittanceDesk.answer(method, path, request, user)) != null
                     || (desk = creditCardDesk.answer(method, path, request, user)) != null) {
                     || (desk = loanOfferDesk.answer(method, path, request, user)) != null
+            MockResponse desk = piggyBankDesk.answer(method, path, request, user);
+            if (desk != null || (desk = depositDesk.answer(method, path, request, user)) != null
+                    || (desk = loanDesk.answer(method, path, request, user)) != null
                     || (desk = remittanceDesk.answer(method, path, request, user)) != null) {
                 return desk;
             }
@@ -2368,6 +2372,7 @@ public class BankServer extends Dispatcher {
     // The deposit, loan and remittance desks (DepositDesk, LoanDesk, RemittanceDesk) and what tests set on them.
 
     final DepositDesk depositDesk = new DepositDesk(this);
+    final PiggyBankDesk piggyBankDesk = new PiggyBankDesk(this);
     final LoanDesk loanDesk = new LoanDesk(this);
     final CreditCardDesk creditCardDesk = new CreditCardDesk(this);
 
@@ -2458,6 +2463,25 @@ public class BankServer extends Dispatcher {
     /** A money-transfer system that pays out remittances in these currencies, with this commission. */
     public synchronized void addRemittanceProvider(int id, String name, double commission, String... currencies) {
         remittanceDesk.addProvider(id, name, commission, currencies);
+    }
+
+    /** The user's piggy banks: each one's name, with its goal, picture and fixed amounts ("2.0 GEL from account"). */
+    public synchronized Map<String, java.util.List<Object>> piggyBanks(String username) {
+        Map<String, java.util.List<Object>> found = new java.util.LinkedHashMap<>();
+        depositDesk.accumulationServices.forEach((id, service) -> {
+            if (ownDeposit(users.get(username), id) != null) {
+                java.util.List<String> fixed = new java.util.ArrayList<>();
+                for (Object m : (java.util.List<?>) service.get("fixedAmountAccumulationMethods")) {
+                    for (Object a : (java.util.List<?>) ((Map<?, ?>) m).get("accounts")) {
+                        fixed.add(((Map<?, ?>) m).get("amount") + " " + ((Map<?, ?>) a).get("currency") + " from "
+                                + ((Map<?, ?>) a).get("account"));
+                    }
+                }
+                found.put((String) service.get("name"), java.util.Arrays.asList(service.get("amountToBeCollected"),
+                        service.get("image"), fixed));
+            }
+        });
+        return found;
     }
 
     /** A piggy bank of the user's with this goal and balance, filled monthly with this amount from the account. */
