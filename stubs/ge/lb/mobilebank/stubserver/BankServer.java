@@ -595,15 +595,12 @@ public class BankServer extends Dispatcher {
             if (products != null) {
                 return products;
             }
-            MockResponse desk = depositDesk.answer(method, path, request, user);
-            if (desk != null || (desk = loanDesk.answer(method, path, request, user)) != null
-                    || (desk = remittanceDesk.answer(method, path, request, user)) != null
-                    || (desk = creditCardDesk.answer(method, path, request, user)) != null) {
-                    || (desk = loanOfferDesk.answer(method, path, request, user)) != null
             MockResponse desk = piggyBankDesk.answer(method, path, request, user);
             if (desk != null || (desk = depositDesk.answer(method, path, request, user)) != null
                     || (desk = loanDesk.answer(method, path, request, user)) != null
-                    || (desk = remittanceDesk.answer(method, path, request, user)) != null) {
+                    || (desk = loanOfferDesk.answer(method, path, request, user)) != null
+                    || (desk = remittanceDesk.answer(method, path, request, user)) != null
+                    || (desk = creditCardDesk.answer(method, path, request, user)) != null) {
                 return desk;
             }
             MockResponse p2pTransfer = p2pTransfer(method, path, request, user);
@@ -2387,6 +2384,7 @@ public class BankServer extends Dispatcher {
     public LoanOfferDesk loanOffers() {
         return loanOfferDesk;
     }
+
     final RemittanceDesk remittanceDesk = new RemittanceDesk(this);
 
     /** The user's answer to the payment-skipping offer (1 skip, 0 decline), or null. */
