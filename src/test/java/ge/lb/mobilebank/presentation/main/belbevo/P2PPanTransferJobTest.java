@@ -150,7 +150,8 @@ public class P2PPanTransferJobTest {
 
         P2PConfirmTransferActivity confirm = Robolectric.buildActivity(P2PConfirmTransferActivity.class,
                 next(P2PConfirmTransferActivity.class)).setup().get();
-        await(() -> bank.textedCode("nika") != null && confirm.findViewById(R.id.cardSms).getVisibility() == View.VISIBLE);
+        await(() -> bank.textedCode("nika") != null && confirm.findViewById(R.id.cardSms).getVisibility() == View.VISIBLE
+                && confirm.findViewById(R.id.ralriVelMain).getVisibility() == View.VISIBLE);
         String code = bank.textedCode("nika");
         confirm.<EditText>findViewById(R.id.editSms).setText(code.equals("0000") ? "1111" : "0000");
         confirm.findViewById(R.id.btnConfirm).performClick();

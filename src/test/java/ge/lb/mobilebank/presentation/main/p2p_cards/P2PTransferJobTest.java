@@ -109,7 +109,8 @@ public class P2PTransferJobTest {
         assertEquals("100.00 ₾", text(confirm, R.id.tvAmount));
         assertEquals("1.50 ₾", text(confirm, R.id.tvCommission));
         assertEquals("101.50 ₾", text(confirm, R.id.tvTotalAmount));
-        await(() -> bank.textedCode("tamar") != null && confirm.findViewById(R.id.cardSms).getVisibility() == View.VISIBLE);
+        await(() -> bank.textedCode("tamar") != null && confirm.findViewById(R.id.cardSms).getVisibility() == View.VISIBLE
+                && confirm.findViewById(R.id.ralriVelMain).getVisibility() == View.VISIBLE);
         confirm.<EditText>findViewById(R.id.editSms).setText(bank.textedCode("tamar"));
         confirm.findViewById(R.id.btnConfirm).performClick();
 

@@ -140,7 +140,8 @@ public class ConsentsJobTest {
         CreditInfoRegisterAgreementActivity agreement = Robolectric.buildActivity(
                 CreditInfoRegisterAgreementActivity.class, TestApp.nextScreen(details)).setup().get();
         agreement.<CompoundButton>findViewById(R.id.cbTerms).setChecked(true);
-        await(() -> bank.textedCode("ANA") != null && agreement.findViewById(R.id.etOTPlayout).isShown()); // the code field
+        await(() -> bank.textedCode("ANA") != null && agreement.findViewById(R.id.etOTPlayout).isShown() // the code field
+                && agreement.findViewById(R.id.ralriVelMain).isShown()); // shown once the bank's approval methods are in
         // The agreement's PDF, downloaded from the menu: what the worker writes into Downloads is what the bank sent.
         java.io.ByteArrayOutputStream written = downloads();
         shadowOf(agreement).clickMenuItem(R.id.menu_download);
