@@ -216,6 +216,11 @@ final class ProductsDesk {
             return pdf(pensionAgreement(user));
         }
         if ("POST".equals(method) && path.equals("/api/configuration/V1/pensions/revoke")) {
+            // The app posts here both to join (the agreement screen) and to leave (the consents): a member who
+            // hasn't joined joins, one who has leaves.
+            if (pensionJoined.remove(user)) {
+                return new MockResponse().setResponseCode(200);
+            }
             if (!pensionMembers.contains(user)) {
                 return bank.refusal("NOT_PENSION_MEMBER", "You are not a member of the pension scheme");
             }

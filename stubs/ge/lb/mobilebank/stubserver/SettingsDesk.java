@@ -12,7 +12,7 @@
 // (api/storage/V1/images) chosen as the avatar (api/identity/V2/manage/avatar).
 // The consents: the credit-info check's consent given with a texted code (credit-info/agreement/html and its PDF,
 // twofactor/send, resend, activate), advertising pushes (api/configuration/V1/push-notifications/*), the pension scheme membership
-// (api/configuration/V1/pensions/is-member, revoke), the credit-info check's consent (credit-info/deactivate) and
+// (ProductsDesk answers api/configuration/V1/pensions/is-member and revoke), the credit-info check's consent (credit-info/deactivate) and
 // the credit bureau registration (api/thirdparty/V1/TPInfo; V2/Registration/initiate, V1/Registration/sendTwoFactor,
 // agreement/{productId} and complete with the texted code; the code's validation is one of BankServer's).
 // Every answer is made from the request and what the desk holds for the user.
@@ -69,7 +69,6 @@ public final class SettingsDesk {
     private final Map<BankServer.User, List<Login>> logins = new HashMap<>();
     private final Map<BankServer.User, List<Device>> devices = new HashMap<>();
     private final Map<BankServer.User, Boolean> advertisingPushes = new HashMap<>();
-    private final Map<BankServer.User, Boolean> pensionMembers = new HashMap<>();
     private final Map<BankServer.User, Boolean> creditBureau = new HashMap<>();
     /** Images customers uploaded, by their address: owner, bytes. */
     private final Map<String, Object[]> uploads = new HashMap<>();
@@ -290,13 +289,19 @@ public final class SettingsDesk {
     /** The customer is (or is not) a member of the pension scheme. */
     public void setPensionMember(String username, boolean member) {
         synchronized (bank) {
-            pensionMembers.put(bank.users.get(username), member);
+            BankServer.User user = bank.users.get(username);
+            if (member) {
+                bank.productsDesk.pensionMembers.add(user);
+                bank.productsDesk.pensionJoined.add(user);
+            } else {
+                bank.productsDesk.pensionJoined.remove(user);
+            }
         }
     }
 
     public boolean pensionMember(String username) {
         synchronized (bank) {
-            return pensionMembers.getOrDefault(bank.users.get(username), false);
+            return bank.productsDesk.pensionJoined.contains(bank.users.get(username));
         }
     }
 
@@ -412,16 +417,6 @@ public final class SettingsDesk {
         boolean enable = "PUT".equals(method) && path.equals(pushes + "enable-advertisements");
         if (enable || "DELETE".equals(method) && path.equals(pushes + "disable-advertisements")) {
             advertisingPushes.put(user, enable);
-            return new MockResponse().setResponseCode(200);
-        }
-        if ("GET".equals(method) && path.equals("/api/configuration/V1/pensions/is-member")) {
-            return bank.json(200, BankServer.map("isMember", pensionMembers.getOrDefault(user, false)));
-        }
-        if ("POST".equals(method) && path.equals("/api/configuration/V1/pensions/revoke")) {
-            if (!pensionMembers.getOrDefault(user, false)) {
-                return bank.refusal("NOT_A_MEMBER", "You are not in the pension scheme");
-            }
-            pensionMembers.put(user, false);
             return new MockResponse().setResponseCode(200);
         }
         String creditInfo = "/api/configuration/V1/credit-info/";

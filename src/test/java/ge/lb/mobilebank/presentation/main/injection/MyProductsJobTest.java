@@ -3,12 +3,16 @@ package ge.lb.mobilebank.presentation.main.injection;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.view.Menu;
 import android.view.View;
 import android.widget.PopupMenu;
 
 import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.AfterClass;
@@ -16,6 +20,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -25,6 +30,7 @@ import com.google.android.material.navigation.NavigationView;
 import ge.lb.mobilebank.R;
 import ge.lb.mobilebank.app.TestApp;
 import ge.lb.mobilebank.presentation.main.MainActivity;
+import ge.lb.mobilebank.presentation.main.MainConstants;
 import ge.lb.mobilebank.presentation.main.product.presenter.ProductFragment;
 import ge.lb.mobilebank.stubserver.BankServer;
 
@@ -45,10 +51,24 @@ public class MyProductsJobTest {
         bank.stop();
     }
 
-    /** Logs in, opens the app, and once the dashboard shows the accounts, the drawer's My Products. */
+    /**
+     * Logs in, opens the app, and once the dashboard shows the accounts and has loaded (its answer fills the store
+     * the product tabs read, e.g. a credit card's details; leaving the dashboard earlier drops it), the drawer's
+     * My Products.
+     */
     public static MainActivity openMyProducts(String username, String password) {
+        boolean[] loaded = new boolean[1];
+        BroadcastReceiver dashboardLoaded = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                loaded[0] = true;
+            }
+        };
+        LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication());
+        broadcasts.registerReceiver(dashboardLoaded, new IntentFilter(MainConstants.INSTANCE.getDashboardLoadedAction()));
         MainActivity main = TestApp.openAppAs(username, password);
-        TestApp.await(() -> !TestApp.texts(main.findViewById(R.id.rv_accounts), R.id.tvDebitTitle).isEmpty());
+        TestApp.await(() -> loaded[0] && !TestApp.texts(main.findViewById(R.id.rv_accounts), R.id.tvDebitTitle).isEmpty());
+        broadcasts.unregisterReceiver(dashboardLoaded);
         main.<NavigationView>findViewById(R.id.navigation_view).getMenu().performIdentifierAction(R.id.nav_my_products, 0);
         TestApp.await(() -> main.findViewById(R.id.productTabsPager) != null
                 && main.<ViewPager>findViewById(R.id.productTabsPager).getAdapter() != null);

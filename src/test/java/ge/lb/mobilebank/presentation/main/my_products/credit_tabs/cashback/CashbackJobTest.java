@@ -57,7 +57,8 @@ public class CashbackJobTest {
         MainActivity main = CreditDetailsJobTest.openCreditDetails("ana", "SECRET-1");
 
         main.findViewById(R.id.tvCashback).performClick();
-        CashbackActivity cashback = Robolectric.buildActivity(CashbackActivity.class, TestApp.nextScreen(main)).setup().get();
+        CashbackActivity cashback = Robolectric.buildActivity(CashbackActivity.class,
+                TestApp.nextScreen(main, CashbackActivity.class)).setup().get();
         RecyclerView categories = cashback.findViewById(R.id.categoriesList);
         TestApp.await(() -> TestApp.texts(categories, R.id.titleText).size() == 2);
         assertEquals(List.of("Restaurants", "Travel"), TestApp.texts(categories, R.id.titleText));
