@@ -60,7 +60,15 @@ public class CashbackJobTest {
         CashbackActivity cashback = Robolectric.buildActivity(CashbackActivity.class,
                 TestApp.nextScreen(main, CashbackActivity.class)).setup().get();
         RecyclerView categories = cashback.findViewById(R.id.categoriesList);
-        TestApp.await(() -> TestApp.texts(categories, R.id.titleText).size() == 2);
+        // The lists lay out their rows on the screen's next layout pass, which a dialog over the main screen behind
+        // can hold back under Robolectric: lay the screen out as each check runs.
+        android.view.View screen = cashback.getWindow().getDecorView();
+        TestApp.await(() -> {
+            screen.measure(android.view.View.MeasureSpec.makeMeasureSpec(720, android.view.View.MeasureSpec.EXACTLY),
+                    android.view.View.MeasureSpec.makeMeasureSpec(1280, android.view.View.MeasureSpec.EXACTLY));
+            screen.layout(0, 0, 720, 1280);
+            return TestApp.texts(categories, R.id.titleText).size() == 2;
+        });
         assertEquals(List.of("Restaurants", "Travel"), TestApp.texts(categories, R.id.titleText));
         assertEquals(List.of("Restaurants"), TestApp.texts(cashback.findViewById(R.id.accumulatedAmountsList), R.id.categoryNameText));
         assertEquals(List.of("7.25 ₾"), TestApp.texts(cashback.findViewById(R.id.accumulatedAmountsList), R.id.amountText));
