@@ -136,7 +136,8 @@ public class DepositsJobTest {
         openDeposit(main, "500.00 ₾");
 
         TestApp.await(() -> page(main, PiggyBankDepositDetailsFragment.class) != null
-                && shown(page(main, PiggyBankDepositDetailsFragment.class).getView(), R.id.collectedPercentage).size() == 1);
+                && !String.join("", shown(page(main, PiggyBankDepositDetailsFragment.class).getView(),
+                        R.id.collectedAmountText)).isEmpty()); // the bank's answer is in (the field is there, empty, before it)
         View piggyBank = page(main, PiggyBankDepositDetailsFragment.class).getView();
         assertEquals(List.of("25.00" + main.getString(R.string.percent_symbol)), shown(piggyBank, R.id.collectedPercentage));
         assertEquals(List.of("2,000.00 " + main.getString(R.string.gel_symbol)), shown(piggyBank, R.id.amountToBeCollectedValue));

@@ -88,6 +88,7 @@ public class ConsumerLoanJobTest {
         TestApp.await(() -> TestApp.texts(main.findViewById(R.id.loansRecycler), R.id.offerTitle).size() == 3);
         main.<RecyclerView>findViewById(R.id.loansRecycler).getChildAt(0).findViewById(R.id.offerCard).performClick();
         ConsumerLoanInfoActivity info = open(ConsumerLoanInfoActivity.class, main);
+        TestApp.await(() -> info.<android.widget.TextView>findViewById(R.id.tvAmount).length() > 0); // the bank's terms are in
         info.findViewById(R.id.btnRequest).performClick();
 
         CheckRSActivity rs = open(CheckRSActivity.class, info);
@@ -141,7 +142,8 @@ public class ConsumerLoanJobTest {
         ConfirmLoanActivity review = open(ConfirmLoanActivity.class, debts);
         review.<CheckBox>findViewById(R.id.cbTerms).setChecked(true);
         TestApp.await(() -> bank.textedCode("nino").length() == 4
-                && review.findViewById(R.id.SMS_CARD).getVisibility() == View.VISIBLE);
+                && review.findViewById(R.id.SMS_CARD).getVisibility() == View.VISIBLE
+                && review.findViewById(R.id.ralriVelMain).getVisibility() == View.VISIBLE); // the approval methods are in
         review.<EditText>findViewById(R.id.SMS_CODE_INPUT).setText(bank.textedCode("nino"));
         review.findViewById(R.id.btnConfirm).performClick();
         Intent result = TestApp.nextScreen(review, MainActivity.class);

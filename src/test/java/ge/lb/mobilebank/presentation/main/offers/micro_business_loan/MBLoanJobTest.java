@@ -87,7 +87,8 @@ public class MBLoanJobTest {
         main.<RecyclerView>findViewById(R.id.loansRecycler).getChildAt(1).findViewById(R.id.offerCard).performClick();
         MBLoanActivity loan = Robolectric.buildActivity(MBLoanActivity.class,
                 TestApp.nextScreen(main, MBLoanActivity.class)).setup().get();
-        TestApp.await(() -> loan.findViewById(R.id.btnMBOpenDeposit) != null);
+        TestApp.await(() -> loan.findViewById(R.id.tvMBBasicCondition1) != null // the bank's terms are in
+                && loan.<android.widget.TextView>findViewById(R.id.tvMBBasicCondition1).length() > 0);
         loan.findViewById(R.id.btnMBOpenDeposit).performClick();
 
         awaitFragment(loan, MBLoanCheckFragment.class);
@@ -134,7 +135,8 @@ public class MBLoanJobTest {
         awaitFragment(loan, MicroBusinessLoanConfirmFragment.class);
         loan.<CheckBox>findViewById(R.id.cbTerms).setChecked(true);
         TestApp.await(() -> bank.textedCode("nino") != null
-                && loan.findViewById(R.id.cvSmsCode).getVisibility() == View.VISIBLE);
+                && loan.findViewById(R.id.cvSmsCode).getVisibility() == View.VISIBLE
+                && loan.findViewById(R.id.ralriVelMain).getVisibility() == View.VISIBLE); // the approval methods are in
         loan.<EditText>findViewById(R.id.etSmsCode).setText(bank.textedCode("nino"));
         loan.findViewById(R.id.btnConfirm).performClick();
         Intent result = TestApp.nextScreen(loan, MainActivity.class);
