@@ -2228,6 +2228,10 @@ public class BankServer extends Dispatcher {
         return notifications.advPush.get(users.get(username));
     }
 
+    public synchronized void setAdvertisementPushes(String username, boolean on) {
+        notifications.advPush.put(users.get(username), on);
+    }
+
     // The card desk (CardsDesk) and what tests set and read on it.
 
     final CardsDesk cardsDesk = new CardsDesk(this);

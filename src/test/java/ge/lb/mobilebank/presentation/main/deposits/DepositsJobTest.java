@@ -84,7 +84,7 @@ public class DepositsJobTest {
 
         main.<RecyclerView>findViewById(R.id.rvDeposits).getChildAt(1).performClick();
         TestApp.await(() -> page(main, DepositDetailsFragment.class) != null
-                && shown(page(main, DepositDetailsFragment.class).getView(), R.id.tvInterestValue).size() == 1);
+                && !String.join("", shown(page(main, DepositDetailsFragment.class).getView(), R.id.tvInterestValue)).isEmpty());
         return page(main, DepositDetailsFragment.class).getView();
     }
 

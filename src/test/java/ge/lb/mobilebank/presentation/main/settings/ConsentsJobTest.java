@@ -60,6 +60,7 @@ public class ConsentsJobTest {
     public void pushesGoOnAndOffAndTheCreditInfoConsentIsWithdrawn() {
         bank.registerUser("NINO", "Secret-123", "Nino", "Beridze");
         bank.settings().setCreditInfoCheck("NINO", "2026-12-01", "2027-12-01");
+        bank.setAdvertisementPushes("NINO", true); // so the wait below sees the screen's answer (false looks like none yet)
         TestApp.logIn("NINO", "Secret-123");
         Activity profile = Robolectric.buildActivity(Activity.class).setup().get();
         ManageOffersActivity.Companion.startForResult(profile, true);
@@ -67,16 +68,15 @@ public class ConsentsJobTest {
         ManageOffersActivity screen = Robolectric.buildActivity(ManageOffersActivity.class, open).setup().get();
         CompoundButton pushes = screen.findViewById(R.id.advPushSwitch);
         CompoundButton creditInfo = screen.findViewById(R.id.creditInfoSwitch);
-        await(creditInfo::isChecked);
-        assertFalse(pushes.isChecked());
+        await(() -> creditInfo.isChecked() && pushes.isChecked());
 
-        pushes.performClick();
-        await(pushes::isChecked);
-        assertTrue(open().<CompoundButton>findViewById(R.id.advPushSwitch).isChecked()); // as the bank now says
         pushes.performClick();
         confirmWarning();
         await(() -> !pushes.isChecked());
-        assertFalse(open().<CompoundButton>findViewById(R.id.advPushSwitch).isChecked());
+        assertFalse(open().<CompoundButton>findViewById(R.id.advPushSwitch).isChecked()); // as the bank now says
+        pushes.performClick();
+        await(pushes::isChecked);
+        assertTrue(open().<CompoundButton>findViewById(R.id.advPushSwitch).isChecked());
 
         creditInfo.performClick();
         assertTrue(creditInfo.isChecked()); // not before the customer confirms
