@@ -84,7 +84,7 @@ public class DepositsJobTest {
 
         main.<RecyclerView>findViewById(R.id.rvDeposits).getChildAt(1).performClick();
         TestApp.await(() -> page(main, DepositDetailsFragment.class) != null
-                && shown(page(main, DepositDetailsFragment.class).getView(), R.id.tvInterestValue).size() == 1);
+                && !String.join("", shown(page(main, DepositDetailsFragment.class).getView(), R.id.tvInterestValue)).isEmpty());
         return page(main, DepositDetailsFragment.class).getView();
     }
 
@@ -136,7 +136,8 @@ public class DepositsJobTest {
         openDeposit(main, "500.00 ₾");
 
         TestApp.await(() -> page(main, PiggyBankDepositDetailsFragment.class) != null
-                && shown(page(main, PiggyBankDepositDetailsFragment.class).getView(), R.id.collectedPercentage).size() == 1);
+                && !String.join("", shown(page(main, PiggyBankDepositDetailsFragment.class).getView(),
+                        R.id.collectedAmountText)).isEmpty()); // the bank's answer is in (the field is there, empty, before it)
         View piggyBank = page(main, PiggyBankDepositDetailsFragment.class).getView();
         assertEquals(List.of("25.00" + main.getString(R.string.percent_symbol)), shown(piggyBank, R.id.collectedPercentage));
         assertEquals(List.of("2,000.00 " + main.getString(R.string.gel_symbol)), shown(piggyBank, R.id.amountToBeCollectedValue));
