@@ -60,13 +60,13 @@ public class CashbackJobTest {
         CashbackActivity cashback = Robolectric.buildActivity(CashbackActivity.class,
                 TestApp.nextScreen(main, CashbackActivity.class)).setup().get();
         RecyclerView categories = cashback.findViewById(R.id.categoriesList);
-        // The lists lay out their rows on the screen's next layout pass, which a dialog over the main screen behind
-        // can hold back under Robolectric: lay the screen out as each check runs.
-        android.view.View screen = cashback.getWindow().getDecorView();
+        // The screen is taller than Robolectric's small default display: lay it out at its full height (unbounded),
+        // so that the categories below the chart get their rows whatever is shown above them.
+        android.view.View screen = cashback.findViewById(android.R.id.content);
         TestApp.await(() -> {
             screen.measure(android.view.View.MeasureSpec.makeMeasureSpec(720, android.view.View.MeasureSpec.EXACTLY),
-                    android.view.View.MeasureSpec.makeMeasureSpec(1280, android.view.View.MeasureSpec.EXACTLY));
-            screen.layout(0, 0, 720, 1280);
+                    android.view.View.MeasureSpec.makeMeasureSpec(0, android.view.View.MeasureSpec.UNSPECIFIED));
+            screen.layout(0, 0, 720, screen.getMeasuredHeight());
             return TestApp.texts(categories, R.id.titleText).size() == 2;
         });
         assertEquals(List.of("Restaurants", "Travel"), TestApp.texts(categories, R.id.titleText));
