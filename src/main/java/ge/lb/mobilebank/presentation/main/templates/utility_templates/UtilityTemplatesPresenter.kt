@@ -229,9 +229,6 @@ class UtilityTemplatesPresenter(
                 loadProviders(it)
             })
         }
-        // When autoLoad is true this starts a second download; fetchUtilityTemplates(autoLoad)
-        // above has already started one.
-        if (autoLoad) fetchUtilityTemplates()
         view?.scrollToPosition(0)
         if (refreshOnAttach) showEmptyMessage()
     }
