@@ -62,8 +62,10 @@ public class SwiftTemplateJobTest {
         form.findViewById(field).performClick();
         Intent asked = nextScreen(form, SwiftFilterActivity.class);
         SwiftFilterActivity filter = Robolectric.buildActivity(SwiftFilterActivity.class, asked).setup().get();
-        filter.<EditText>findViewById(R.id.etSwiftFilterSearch).setText(search);
         ListView rows = filter.findViewById(R.id.lvSwiftFilter);
+        // The screen's own unfiltered search answers first, so it can't land after (and over) the typed one's.
+        await(() -> rows.getAdapter() != null);
+        filter.<EditText>findViewById(R.id.etSwiftFilterSearch).setText(search);
         await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
         rows.performItemClick(null, 0, 0);
         shadowOf(form).receiveResult(asked, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
