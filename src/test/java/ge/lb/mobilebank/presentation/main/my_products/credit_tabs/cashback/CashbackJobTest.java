@@ -60,13 +60,13 @@ public class CashbackJobTest {
         CashbackActivity cashback = Robolectric.buildActivity(CashbackActivity.class,
                 TestApp.nextScreen(main, CashbackActivity.class)).setup().get();
         RecyclerView categories = cashback.findViewById(R.id.categoriesList);
-        // The lists lay out their rows on the screen's next layout pass, which a dialog over the main screen behind
-        // can hold back under Robolectric: lay the screen out as each check runs.
-        android.view.View screen = cashback.getWindow().getDecorView();
+        // The list lays out its rows on the screen's next layout pass, which under Robolectric can be held back (a
+        // dialog over the main screen behind) or leave the list no height below the others: lay the list itself out
+        // as each check runs.
         TestApp.await(() -> {
-            screen.measure(android.view.View.MeasureSpec.makeMeasureSpec(720, android.view.View.MeasureSpec.EXACTLY),
+            categories.measure(android.view.View.MeasureSpec.makeMeasureSpec(720, android.view.View.MeasureSpec.EXACTLY),
                     android.view.View.MeasureSpec.makeMeasureSpec(1280, android.view.View.MeasureSpec.EXACTLY));
-            screen.layout(0, 0, 720, 1280);
+            categories.layout(0, 0, 720, 1280);
             return TestApp.texts(categories, R.id.titleText).size() == 2;
         });
         assertEquals(List.of("Restaurants", "Travel"), TestApp.texts(categories, R.id.titleText));
