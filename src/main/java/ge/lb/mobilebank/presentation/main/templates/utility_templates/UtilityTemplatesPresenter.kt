@@ -249,16 +249,18 @@ class UtilityTemplatesPresenter(
         val ids = providers.map { it.providerId }.toSet()
         selectedProviderIds.clear()
         selectedProviderIds.addAll(ids)
+        // The stored templates are emitted again whenever they are downloaded: the list is rebuilt, not appended to.
+        val previous = ArrayList(templates).also { templates.clear() }
         // In local mode only templates whose provider is in the direct debit list are kept;
         // otherwise every template is added. The selected flag is copied from any entry with the
         // same id already present.
         if (localTemplatesMode) templates.addAll(
             list.filter { ids.contains(it.providerId) }
-                .map { t -> UtilityTemplateViewModel(t, 0, templates.firstOrNull { it.template.id == t.id }?.isSelected ?: false) }
+                .map { t -> UtilityTemplateViewModel(t, 0, previous.firstOrNull { it.template.id == t.id }?.isSelected ?: false) }
         )
         else list
             .forEach { t ->
-                templates.add(UtilityTemplateViewModel(t, 0, templates.firstOrNull { it.template.id == t.id }?.isSelected ?: false))
+                templates.add(UtilityTemplateViewModel(t, 0, previous.firstOrNull { it.template.id == t.id }?.isSelected ?: false))
             }
         fetchBalances()
     }
