@@ -327,9 +327,6 @@ class BillDesk {
             t.put("tags", assigned);
             return new MockResponse().setResponseCode(200);
         }
-        if ("GET".equals(method) && path.equals("/api/billing/V1/utility/direct-debit/providers")) {
-            return bank.json(200, new ArrayList<>());
-        }
         if ("DELETE".equals(method) && path.equals("/api/billing/V1/utility/templates")) {
             List<Map<String, Object>> list = utilityTemplates.getOrDefault(user, new ArrayList<>());
             List<String> ids = request.getRequestUrl().queryParameterValues("templateIds");

@@ -11,7 +11,7 @@
 // The profile picture: the bank's avatar gallery (gallery/{n}.png, public), an uploaded image
 // (api/storage/V1/images) chosen as the avatar (api/identity/V2/manage/avatar).
 // The consents: the credit-info check's consent given with a texted code (credit-info/agreement/html and its PDF,
-// twofactor/send, resend, activate), advertising pushes (api/configuration/V1/push-notifications/*), the pension scheme membership
+// twofactor/send, resend, activate; advertising pushes are NotificationDesk's), the pension scheme membership
 // (ProductsDesk answers api/configuration/V1/pensions/is-member and revoke), the credit-info check's consent (credit-info/deactivate) and
 // the credit bureau registration (api/thirdparty/V1/TPInfo; V2/Registration/initiate, V1/Registration/sendTwoFactor,
 // agreement/{productId} and complete with the texted code; the code's validation is one of BankServer's).
@@ -68,7 +68,6 @@ public final class SettingsDesk {
     private final Map<String, String[]> clients = new HashMap<>();
     private final Map<BankServer.User, List<Login>> logins = new HashMap<>();
     private final Map<BankServer.User, List<Device>> devices = new HashMap<>();
-    private final Map<BankServer.User, Boolean> advertisingPushes = new HashMap<>();
     private final Map<BankServer.User, Boolean> creditBureau = new HashMap<>();
     /** Images customers uploaded, by their address: owner, bytes. */
     private final Map<String, Object[]> uploads = new HashMap<>();
@@ -410,15 +409,6 @@ public final class SettingsDesk {
     }
 
     private MockResponse consents(String method, String path, RecordedRequest request, BankServer.User user) {
-        String pushes = "/api/configuration/V1/push-notifications/";
-        if ("GET".equals(method) && path.equals(pushes + "advertisement-status")) {
-            return bank.json(200, advertisingPushes.getOrDefault(user, false));
-        }
-        boolean enable = "PUT".equals(method) && path.equals(pushes + "enable-advertisements");
-        if (enable || "DELETE".equals(method) && path.equals(pushes + "disable-advertisements")) {
-            advertisingPushes.put(user, enable);
-            return new MockResponse().setResponseCode(200);
-        }
         String creditInfo = "/api/configuration/V1/credit-info/";
         boolean html = path.equals(creditInfo + "agreement/html");
         if ("GET".equals(method) && (html || path.equals(creditInfo + "agreement/get"))) {
