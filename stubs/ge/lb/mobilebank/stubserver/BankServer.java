@@ -292,7 +292,10 @@ public class BankServer extends Dispatcher {
         transferDesk.setServices(ownAccount(users.get(username), accountId), codes);
     }
 
-    /** The user's transfers to others, oldest first: receiverIban, receiverName, amount, fee and status of each. */
+    /**
+     * The user's transfers to others, oldest first: receiverIban, receiverName, amount, fee and status of each; for a
+     * foreign (SWIFT) one also receiverSwiftCode, currency, chargeType and country.
+     */
     public synchronized java.util.List<Map<String, Object>> transfersToOthers(String username) {
         return transferDesk.transfers(username);
     }

@@ -2,7 +2,9 @@
 // (api/transfer/V2/templates, api/transfer/V2/to-someone and its confirm, the code texted for such a transfer at
 // api/transfer/V2/two-factor/send-code). A transfer is registered against the sender's balance and the per-transfer
 // limit, a receiver in this bank (SWIFT LBRTGE22) must hold an account here, and the confirmation with the texted
-// code moves the money (to the receiver's account when it is in this bank). Transfers by the receiver's phone or
+// code moves the money (to the receiver's account when it is in this bank). A foreign (SWIFT) transfer names its
+// currency, charge type and the receiver's country too: it goes in the sender account's currency to a bank of
+// SwiftDesk's directory. Transfers by the receiver's phone or
 // personal number (api/transfer/V2/to-someone-by-client-info: the lookup, which shows the receiver's masked name and
 // masked GEL accounts under hashes, the registration and its confirm). Budget (treasury) transfers for oneself
 // (api/transfer/V2/in-budget/self and in-budget/confirm) to a treasury code the bank knows; the code's parts
@@ -41,6 +43,7 @@ class TransferDesk {
         BankServer.User owner;
         Map<String, Object> from, to;
         String paymentId, receiverIban, receiverName, code, validationId, status = "Created";
+        String receiverSwiftCode, currency, chargeType, country;
         double amount, fee;
     }
 
@@ -100,7 +103,8 @@ class TransferDesk {
         for (Transfer t : transfers.values()) {
             if (t.owner == bank.users.get(username)) {
                 list.add(BankServer.map("receiverIban", t.receiverIban, "receiverName", t.receiverName,
-                        "amount", t.amount, "fee", t.fee, "status", t.status));
+                        "amount", t.amount, "fee", t.fee, "status", t.status, "receiverSwiftCode", t.receiverSwiftCode,
+                        "currency", t.currency, "chargeType", t.chargeType, "country", t.country));
             }
         }
         return list;
@@ -270,6 +274,14 @@ class TransferDesk {
         if (iban.isEmpty() || receiverName.isEmpty() || thisBank && to == null) {
             return bank.refusal("RECEIVER_NOT_FOUND", "The bank has no account " + iban);
         }
+        String swift = BankServer.text(body.get("receiverSwiftCode"));
+        String currency = BankServer.text(body.get("amountCurrency")); // only a foreign (SWIFT) transfer names it
+        if (!currency.isEmpty() && bank.swiftDesk.foreignBanks.stream().noneMatch(b -> swift.equals(b.get("swiftCode")))) {
+            return bank.refusal("BANK_NOT_FOUND", "No bank has the SWIFT code " + swift);
+        }
+        if (!currency.isEmpty() && !currency.equals(from.get("currency"))) {
+            return bank.refusal("INVALID_CURRENCY", "A transfer in " + currency + " goes from an account in " + currency);
+        }
         if (amount <= 0) {
             return bank.refusal("INVALID_AMOUNT", "The amount must be above zero");
         }
@@ -289,6 +301,10 @@ class TransferDesk {
         t.receiverName = receiverName;
         t.amount = amount;
         t.fee = fee;
+        t.receiverSwiftCode = swift;
+        t.currency = currency.isEmpty() ? null : currency;
+        t.chargeType = BankServer.text(body.get("chargeType"));
+        t.country = BankServer.text(body.get("receiverBankCountry"));
         t.validationId = bank.awaitValidation(user.username, t.paymentId, "Otp", null, null);
         transfers.put(t.paymentId, t);
         return bank.json(200, BankServer.map("paymentsId", t.paymentId, "senderAccountId", from.get("id"),
