@@ -126,6 +126,14 @@ public class AuthyDispatcher extends Dispatcher {
         return approval.uuid;
     }
 
+    /** The customer answers a pending request ("approved" or "denied") in Digipass on a phone the test doesn't run. */
+    public synchronized void answerElsewhere(String uuid, String status) {
+        Approval approval = approvals.get(uuid);
+        if (approval != null && "pending".equals(approval.effectiveStatus())) {
+            approval.status = status;
+        }
+    }
+
     /** pending, approved, denied or expired; null for an unknown uuid. */
     public synchronized String approvalStatus(String uuid) {
         Approval approval = approvals.get(uuid);

@@ -26,6 +26,7 @@
 // PiggyBankDesk the piggy banks' (api/deposit/V1/AccumulationService/*).
 // Transfers to others, by phone or ID, to the budget, their templates and standing orders' delete/rename: TransferDesk.
 // Cars and their fines, utility bills and templates, tags, mobile templates: BillDesk.
+// Trusting a utility template, signed in Digipass or with a texted code: UtilityTrustDesk.
 // Requests for a new credit card (api/account/V*/credit-card-request/*): CreditCardDesk.
 package ge.lb.mobilebank.stubserver;
 
@@ -600,7 +601,8 @@ public class BankServer extends Dispatcher {
                     || (desk = loanDesk.answer(method, path, request, user)) != null
                     || (desk = loanOfferDesk.answer(method, path, request, user)) != null
                     || (desk = remittanceDesk.answer(method, path, request, user)) != null
-                    || (desk = creditCardDesk.answer(method, path, request, user)) != null) {
+                    || (desk = creditCardDesk.answer(method, path, request, user)) != null
+                    || (desk = utilityTrustDesk.answer(method, path, request, user)) != null) {
                 return desk;
             }
             MockResponse p2pTransfer = p2pTransfer(method, path, request, user);
@@ -2383,6 +2385,12 @@ public class BankServer extends Dispatcher {
     }
 
     final LoanOfferDesk loanOfferDesk = new LoanOfferDesk(this);
+    final UtilityTrustDesk utilityTrustDesk = new UtilityTrustDesk(this);
+
+    /** Trusting utility templates (UtilityTrustDesk): which providers' templates may be trusted. */
+    public UtilityTrustDesk utilityTrust() {
+        return utilityTrustDesk;
+    }
 
     /** The pre-approved loans the bank offers (LoanOfferDesk). */
     public LoanOfferDesk loanOffers() {
