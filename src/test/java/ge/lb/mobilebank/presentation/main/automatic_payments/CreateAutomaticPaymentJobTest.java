@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
+import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -26,22 +27,30 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
 import app.account.usecase.RefreshAccountsUseCase;
+import app.repository.RalriVelService;
 import ge.lb.mobilebank.R;
+import ge.lb.mobilebank.app.App;
 import ge.lb.mobilebank.app.TestApp;
+import ge.lb.mobilebank.app.TestKeyStore;
+import ge.lb.mobilebank.app.services.MessagingService;
 import ge.lb.mobilebank.data.models.business.account.AccountModel;
 import ge.lb.mobilebank.presentation.main.MainActivity;
 import ge.lb.mobilebank.presentation.main.automatic_payments.confirm.ConfirmAutomaticPaymentActivity;
 import ge.lb.mobilebank.presentation.main.automatic_payments.direct_debits.direct_debit_params.DirectDebitParamsActivity;
 import ge.lb.mobilebank.presentation.main.automatic_payments.direct_debits.pay_direct_debit.PayDirectDebitActivity;
 import ge.lb.mobilebank.presentation.main.automatic_payments.standing_orders.standing_order_params.StandingOrderParamsActivity;
+import ge.lb.mobilebank.presentation.helper.PinKeyStore;
 import ge.lb.mobilebank.presentation.main.cards.TransfersFragment;
+import ge.lb.mobilebank.presentation.main.confirm_transfer.digital_pass_pin.PinPassDummyActivity;
 import ge.lb.mobilebank.presentation.main.select_account.AccountUtils;
 import ge.lb.mobilebank.presentation.main.select_account.SelectAccountActivity;
 import ge.lb.mobilebank.presentation.main.templates.utility_templates.UtilityTemplatesActivity;
@@ -53,7 +62,8 @@ import ge.lb.mobilebank.stubserver.BankServer;
  * (STANDING_ORDER_OWN), whose transfer form hands the order to its parameters (StandingOrderParamsActivity); the
  * review (ConfirmAutomaticPaymentActivity) creates it at the bank once confirmed. A direct debit: the automatic
  * payments' utility item opens the utility templates; a ticked one is paid automatically (PayDirectDebitActivity), with
- * its parameters (DirectDebitParamsActivity) and the same review.
+ * its parameters (DirectDebitParamsActivity) and the same review, signed with the texted code or, for a customer with
+ * Digipass on the phone, by approving the bank's Authy request with the Digipass PIN.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreateAutomaticPaymentJobTest {
@@ -63,10 +73,12 @@ public class CreateAutomaticPaymentJobTest {
     @BeforeClass
     public static void startServer() throws Exception {
         bank = TestApp.serve(new BankServer());
+        TestKeyStore.install();
     }
 
     @AfterClass
     public static void stopServer() throws Exception {
+        TestKeyStore.uninstall();
         bank.stop();
     }
 
@@ -84,6 +96,38 @@ public class CreateAutomaticPaymentJobTest {
         main.findViewById(R.id.continueButton).performClick();
         return Robolectric.buildActivity(AutomaticPaymentsActivity.class,
                 nextScreen(main, AutomaticPaymentsActivity.class)).setup().get();
+    }
+
+    /**
+     * Opens the app as the customer; the automatic payments' utility item lists the templates that take direct debits,
+     * the first is ticked and paid automatically (30 GEL), from the date picked with three days of retries (its
+     * parameters); returns the review.
+     */
+    private static ConfirmAutomaticPaymentActivity reviewDirectDebit(String username, String password) {
+        MainActivity main = TestApp.openAppAs(username, password);
+        AutomaticPaymentsActivity payments = openAutomaticPayments(main);
+        payments.findViewById(R.id.menuItemTransferToUtility).performClick();
+        UtilityTemplatesActivity templates = Robolectric.buildActivity(UtilityTemplatesActivity.class,
+                nextScreen(payments, UtilityTemplatesActivity.class)).setup().get();
+        RecyclerView rows = templates.findViewById(R.id.rv_utility_template_list);
+        await(() -> !TestApp.texts(rows, R.id.tvServiceName).isEmpty());
+        rows.getChildAt(0).findViewById(R.id.ivIcon).performClick();
+        templates.findViewById(R.id.btn_utility_template_pay).performClick();
+        PayDirectDebitActivity pay = Robolectric.buildActivity(PayDirectDebitActivity.class,
+                nextScreen(templates, PayDirectDebitActivity.class)).setup().get();
+        pay.<EditText>findViewById(R.id.etAmount).setText("30");
+        pay.findViewById(R.id.btnPay).performClick();
+
+        DirectDebitParamsActivity params = Robolectric.buildActivity(DirectDebitParamsActivity.class,
+                nextScreen(pay, DirectDebitParamsActivity.class)).setup().get();
+        params.findViewById(R.id.tvParamsStartDate).performClick();
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        params.<EditText>findViewById(R.id.etParamsAttemptDays).setText("3");
+        params.findViewById(R.id.btnParamsContinue).performClick();
+
+        return Robolectric.buildActivity(ConfirmAutomaticPaymentActivity.class,
+                nextScreen(params, ConfirmAutomaticPaymentActivity.class)).setup().get();
     }
 
     @Test
@@ -151,35 +195,8 @@ public class CreateAutomaticPaymentJobTest {
         bank.setAccountServices("giorgi", account, "DIRECT_DEBET", "TRN_UTILITY");
         bank.addSubscriber(11, "1234567", "G. Lomidze", 35.2);
         bank.addUtilityTemplate("giorgi", 11, "1234567");
-        MainActivity main = TestApp.openAppAs("giorgi", "SECRET-2");
-
-        // The automatic payments' utility item: the templates that take direct debits, one ticked and paid automatically.
-        AutomaticPaymentsActivity payments = openAutomaticPayments(main);
-        payments.findViewById(R.id.menuItemTransferToUtility).performClick();
-        UtilityTemplatesActivity templates = Robolectric.buildActivity(UtilityTemplatesActivity.class,
-                nextScreen(payments, UtilityTemplatesActivity.class)).setup().get();
-        RecyclerView rows = templates.findViewById(R.id.rv_utility_template_list);
-        await(() -> TestApp.texts(rows, R.id.tvServiceName).contains("Telasi"));
-        rows.getChildAt(0).findViewById(R.id.ivIcon).performClick();
-        templates.findViewById(R.id.btn_utility_template_pay).performClick();
-        PayDirectDebitActivity pay = Robolectric.buildActivity(PayDirectDebitActivity.class,
-                nextScreen(templates, PayDirectDebitActivity.class)).setup().get();
-        assertEquals("Telasi", TestApp.text(pay, R.id.tvCompanyName));
-        pay.<EditText>findViewById(R.id.etAmount).setText("30");
-        pay.findViewById(R.id.btnPay).performClick();
-
-        // Its parameters: from the date picked, three days of retries.
-        DirectDebitParamsActivity params = Robolectric.buildActivity(DirectDebitParamsActivity.class,
-                nextScreen(pay, DirectDebitParamsActivity.class)).setup().get();
-        params.findViewById(R.id.tvParamsStartDate).performClick();
-        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        params.<EditText>findViewById(R.id.etParamsAttemptDays).setText("3");
-        params.findViewById(R.id.btnParamsContinue).performClick();
-
         // The review asks the bank for the customer's approve type; a code is texted, and a wrong one refused.
-        ConfirmAutomaticPaymentActivity confirm = Robolectric.buildActivity(ConfirmAutomaticPaymentActivity.class,
-                nextScreen(params, ConfirmAutomaticPaymentActivity.class)).setup().get();
+        ConfirmAutomaticPaymentActivity confirm = reviewDirectDebit("giorgi", "SECRET-2");
         assertEquals("Telasi", TestApp.text(confirm, R.id.serviceNameText));
         confirm.findViewById(R.id.requestCodeCheckBox).performClick();
         // Texted, and the bank's ways to sign it (the code) known.
@@ -203,5 +220,68 @@ public class CreateAutomaticPaymentJobTest {
         assertEquals("1234567", debits.get(0).get("identifier"));
         assertEquals(30.0, ((Number) debits.get(0).get("amount")).doubleValue(), 0.001);
         assertEquals(3, ((Number) debits.get(0).get("retryPeriod")).intValue());
+    }
+
+    /** The push Authy sends for an approval request, as Firebase hands it to the app's MessagingService. */
+    private static void receiveApprovalPush(String uuid) {
+        Robolectric.setupService(MessagingService.class).onMessageReceived(new RemoteMessage.Builder("authy@fcm.googleapis.com")
+                .addData("type", "onetouch_approval_request").addData("approval_request_uuid", uuid)
+                .addData("twi_body", "A new request").build());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aDirectDebitIsSignedInDigipassWithThePinOnceItsOwnApprovalRequestArrivesAndCreatedAtTheBank() throws Exception {
+        bank.addUtilityProvider(12, "GWP", 0.5);
+        bank.takeDirectDebits(12);
+        bank.registerUser("tamar", "SECRET-3", "Tamar", "Gelashvili");
+        bank.setPhone("tamar", "+995555000111");
+        int account = bank.addAccount("tamar", "GE33LB0000000000000001", "GEL", "DEBIT", "Main", 100);
+        bank.setAccountServices("tamar", account, "DIRECT_DEBET", "TRN_UTILITY");
+        bank.addSubscriber(12, "7654321", "T. Gelashvili", 12.4);
+        bank.addUtilityTemplate("tamar", 12, "7654321");
+        ConfirmAutomaticPaymentActivity confirm = reviewDirectDebit("tamar", "SECRET-3");
+
+        // Digipass set up on this phone (its PIN, the phone, the Authy device): the bank has operations signed in it.
+        RalriVelService pass = TestApp.ralriVelService();
+        pass.confirmPassCode(PinKeyStore.INSTANCE.hashPin("5791" + "salt-7"));
+        pass.setPassId("salt-7");
+        pass.savePhoneNumber("+995555000111");
+        String token = bank.authy().issueRegistrationToken();
+        ((App) RuntimeEnvironment.getApplication()).getTwilioAuth().registerDevice(token, null);
+        String deviceId = bank.authy().deviceIdFor(token);
+        bank.signWithDigipass("tamar", deviceId);
+
+        // Asked for, the bank has Authy send an approval request; the review waits for it on its Digipass card.
+        confirm.findViewById(R.id.requestCodeCheckBox).performClick();
+        await(() -> bank.digipassRequest("tamar") != null
+                && confirm.findViewById(R.id.ralriVelCard).getVisibility() == View.VISIBLE
+                && confirm.findViewById(R.id.loadingOverlay).getVisibility() == View.VISIBLE);
+        String uuid = bank.digipassRequest("tamar");
+
+        // Another operation's request is not this one's: the review still waits.
+        receiveApprovalPush(bank.authy().createApprovalRequest(deviceId, "Sign in", Collections.emptyMap()));
+        assertFalse(confirm.findViewById(R.id.confirmButton).isEnabled());
+
+        receiveApprovalPush(uuid);
+        await(() -> confirm.findViewById(R.id.confirmButton).isEnabled());
+        confirm.findViewById(R.id.confirmButton).performClick();
+        Intent asked = nextScreen(confirm, PinPassDummyActivity.class);
+        PinPassDummyActivity pin = Robolectric.buildActivity(PinPassDummyActivity.class, asked).setup().get();
+        int[] keys = {R.id.key0, R.id.key1, R.id.key2, R.id.key3, R.id.key4, R.id.key5, R.id.key6, R.id.key7,
+                R.id.key8, R.id.key9};
+        for (char digit : "5791".toCharArray()) {
+            pin.findViewById(keys[digit - '0']).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(confirm).receiveResult(asked, shadowOf(pin).getResultCode(), shadowOf(pin).getResultIntent());
+
+        // The PIN approves the request at Authy, and the bank creates the direct debit.
+        await(() -> "approved".equals(bank.authy().approvalStatus(uuid)));
+        nextScreen(confirm, MainActivity.class);
+        List<Map<String, Object>> debits = bank.directDebits("tamar");
+        assertEquals(1, debits.size());
+        assertEquals("7654321", debits.get(0).get("identifier"));
+        assertEquals(30.0, ((Number) debits.get(0).get("amount")).doubleValue(), 0.001);
     }
 }

@@ -517,7 +517,7 @@ class ConfirmAutomaticPaymentActivity :
                 if (!presenter.isTwoFactorRequired) {
                     presenter.requestTotp(this)
                 } else {
-                    presenter.requestTwoFactorCode()
+                    presenter.confirmBiometric()
                 }
             }
         }
