@@ -1720,7 +1720,7 @@ public class BankServer extends Dispatcher {
     final Map<User, java.util.List<Map<String, Object>>> blockedAmounts = new HashMap<>();
     /** Each user's holds other than card payments (OtherBlockedAmountModel's fields plus accountId); none is set. */
     final Map<User, java.util.List<Map<String, Object>>> otherBlockedAmounts = new HashMap<>();
-    /** Banners by the page the app asks for; none is published. */
+    /** Banners by the page the app asks for; none until published. */
     final Map<String, java.util.List<Map<String, Object>>> banners = new HashMap<>();
     /** The user's last credit-info check (CreditInfoCheckModel's fields); none until checked. */
     final Map<User, Map<String, Object>> creditInfoChecks = new HashMap<>();
@@ -1748,6 +1748,13 @@ public class BankServer extends Dispatcher {
                 "dateTime", date, "cardHolderName", null, "location", location, "operationAmount", amount,
                 "operationCurrency", currency, "blockType", 0, "cardName", "",
                 "iban", userAccount(user, accountId).get("iban")));
+    }
+
+    /** Publishes a banner (its image as a data URL, its link) on this page of the app. */
+    public synchronized void publishBanner(String page, String link, String image) {
+        java.util.List<Map<String, Object>> onPage = banners.computeIfAbsent(page, p -> new java.util.ArrayList<>());
+        onPage.add(map("bannerDetailsId", onPage.size() + 1, "bannerExpressionId", 0, "bannerLink", link,
+                "imageBase64", image, "status", true));
     }
 
     MockResponse accountFeed(String method, String path, RecordedRequest request, User user) {

@@ -4,9 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -150,5 +155,26 @@ public class DashboardJobTest {
 
         assertEquals(List.of("1,234.50 ₾"), shown(activity, R.id.pensionAmountText));
         assertEquals(List.of("Temo,"), shown(activity, R.id.socialNameText));
+    }
+
+    @Test
+    public void aBannerTheBankPublishesForTheDashboardShowsBeforeTheMyOffersTile() throws Exception {
+        bank.registerUser("salome", "SECRET-5", "Salome", "Kiknadze");
+        bank.addAccount("salome", "GE33LB0000000000000020", "GEL", "DEBIT", "Main", 10);
+        bank.publishBanner("dashboard_rightbar_new", "https://portal.example/offers/deposits/term",
+                "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAABQAAAAKCAIAAAA7N+mxAAAAFUlEQVR4nGP4z8BANiJf56jmEaMZADFExzl02osRAAAAAElFTkSuQmCC");
+
+        MainActivity main = TestApp.openAppAs("salome", "SECRET-5");
+        TestApp.await(() -> main.findViewById(R.id.offersList) != null
+                && ((RecyclerView) main.findViewById(R.id.offersList)).getChildCount() == 2
+                && main.<ImageView>findViewById(R.id.bannerImage).getDrawable() != null);
+
+        // The bank's banner, its (red) image drawn, then the app's own "my offers" tile.
+        RecyclerView offers = main.findViewById(R.id.offersList);
+        ImageView banner = offers.getChildAt(0).findViewById(R.id.bannerImage);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        assertEquals(Color.RED, ((BitmapDrawable) banner.getDrawable()).getBitmap().getPixel(0, 0));
+        assertEquals(View.GONE, offers.getChildAt(1).findViewById(R.id.bannerImage).getVisibility());
+        assertEquals(View.VISIBLE, offers.getChildAt(1).findViewById(R.id.bannerPlaceholder).getVisibility());
     }
 }
