@@ -2,7 +2,8 @@
 // (GET api/billing/V1/utility/direct-debit/providers) and a new direct debit (POST api/billing/V1/utility/direct-debit)
 // of one of the customer's utility templates, signed as the customer's approve type says (twofactor-type: "Authy"
 // with a Digipass device, else a texted "Otp"; send-code opens the operation, its validation, and texts the code) (its provider and subscriber) from one of the customer's accounts, a fixed amount or the
-// debt up to a maximum, from a start date with retries; stored as the direct-debit list returns it.
+// debt up to a maximum, from a start date with retries; stored as the direct-debit list returns it. A customer's
+// direct debit is cancelled (DELETE api/billing/V1/utility/direct-debit/{id}) and renamed (PUT direct-debit/set-name).
 package ge.lb.mobilebank.stubserver;
 
 import java.util.ArrayList;
@@ -72,10 +73,32 @@ final class AutomaticPaymentDesk {
         if ("POST".equals(method) && path.equals("/api/billing/V1/utility/direct-debit")) {
             return createDirectDebit(user, bank.jsonBody(request));
         }
+        String one = "/api/billing/V1/utility/direct-debit/";
+        if ("DELETE".equals(method) && path.startsWith(one) && path.substring(one.length()).matches("\\d+")) {
+            int id = Integer.parseInt(path.substring(one.length()));
+            if (!bank.directDebits.getOrDefault(user, new ArrayList<>()).removeIf(d -> ((Number) d.get("id")).intValue() == id)) {
+                return bank.refusal("DIRECT_DEBIT_NOT_FOUND", "You have no such direct debit");
+            }
+            return new MockResponse().setResponseCode(200);
+        }
+        if ("PUT".equals(method) && path.equals(one + "set-name")) {
+            Map<?, ?> body = bank.jsonBody(request);
+            String name = BankServer.text(body.get("name"));
+            for (Map<String, Object> debit : bank.directDebits.getOrDefault(user, new ArrayList<>())) {
+                if (((Number) debit.get("id")).intValue() == (int) BankServer.whole(body.get("id"))) {
+                    if (name.trim().isEmpty()) {
+                        return bank.refusal("INVALID_NAME", "Name the direct debit");
+                    }
+                    debit.put("serviceName", name);
+                    return new MockResponse().setResponseCode(200);
+                }
+            }
+            return bank.refusal("DIRECT_DEBIT_NOT_FOUND", "You have no such direct debit");
+        }
         return null;
     }
 
-    private MockResponse createDirectDebit(BankServer.User user, Map<?, ?> body) {
+    MockResponse createDirectDebit(BankServer.User user, Map<?, ?> body) {
         // An operation opened by send-code is signed as its approve type says; without one ("None") none is awaited.
         String contextId = BankServer.text(body.get("contextId"));
         Object[] operation = pending.get(contextId);

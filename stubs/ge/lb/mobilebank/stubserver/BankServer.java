@@ -176,6 +176,22 @@ public class BankServer extends Dispatcher {
         automaticPaymentDesk.directDebitProviders.add(providerId);
     }
 
+    /**
+     * A fixed monthly direct debit of the user's utility template for this subscriber (of a provider taking direct
+     * debits), from the account, as the app would have created it; returns its id.
+     */
+    public synchronized int addDirectDebit(String username, String serviceName, int providerId, String number,
+            int accountId, double amount) {
+        MockResponse created = automaticPaymentDesk.createDirectDebit(users.get(username), map("serviceName", serviceName,
+                "providerId", providerId, "identifier", number, "accountId", accountId, "amount", amount, "paymentType", "Fixed",
+                "paymentDay", 5, "retryPeriod", 3, "serviceStartDate", System.currentTimeMillis() / 1000));
+        if (!created.getStatus().contains(" 200 ")) {
+            throw new IllegalStateException(created.getBody().readUtf8());
+        }
+        java.util.List<Map<String, Object>> debits = directDebits(username);
+        return ((Number) debits.get(debits.size() - 1).get("id")).intValue();
+    }
+
     /** The user's direct debits (DirectDebitModel's fields). */
     public synchronized java.util.List<Map<String, Object>> directDebits(String username) {
         return directDebits.getOrDefault(users.get(username), new java.util.ArrayList<>());
