@@ -1101,11 +1101,27 @@ public class BankServer extends Dispatcher {
 
     // Transfers between the user's own accounts (api/transfer/V2/between-own-accounts and its confirm): the
     // registration checks the accounts and the balance and holds the operation; its confirmation moves the money.
+    // Between currencies the bank exchanges at its rates (setRate: it buys the sender's currency, sells the
+    // receiver's) up to the exchange limit, which between-own-accounts/user-limit gives as the calculator's does.
 
-    /** Own-account transfers awaiting confirmation, by payment id: owner, from, to, amount, received, validation id. */
+    /**
+     * Own-account transfers awaiting confirmation, by payment id: owner, from, to, amount, received, validation id,
+     * exchange type, rate (units of the receiver's currency for one of the sender's).
+     */
     final Map<String, Object[]> ownTransfers = new HashMap<>();
 
+    /** Exchanges made by confirmed own-account transfers, by user: the accounts, the amounts, the rate and type. */
+    final Map<User, java.util.List<Map<String, Object>>> exchanges = new HashMap<>();
+
+    /** The user's exchanges, oldest first: fromIban, toIban, sold, soldCurrency, bought, boughtCurrency, rate, exchangeType. */
+    public synchronized java.util.List<Map<String, Object>> exchanges(String username) {
+        return exchanges.getOrDefault(users.get(username), new java.util.ArrayList<>());
+    }
+
     MockResponse ownTransfer(String method, String path, RecordedRequest request, User user) {
+        if ("GET".equals(method) && path.equals("/api/transfer/V2/between-own-accounts/user-limit")) {
+            return exchangeRates("/api/exchange/V2/exchange-rates/limit", request);
+        }
         if ("POST".equals(method) && path.equals("/api/transfer/V2/between-own-accounts")) {
             Map<?, ?> body = jsonBody(request);
             Map<String, Object> from = ownAccount(user, body.get("senderAccountId"));
@@ -1120,10 +1136,21 @@ public class BankServer extends Dispatcher {
             if (amount > available(from)) {
                 return refusal("InsufficientFund", "There is not enough money on " + from.get("friendlyName"));
             }
-            double received = amount * gelRate((String) from.get("currency")) / gelRate((String) to.get("currency"));
+            boolean exchange = !from.get("currency").equals(to.get("currency"));
+            Object[] sold = rateOf((String) from.get("currency"));
+            Object[] bought = rateOf((String) to.get("currency"));
+            if (exchange && (sold == null || bought == null)) {
+                return refusal("UnknownCurrency", "The bank does not exchange " + from.get("currency") + " to " + to.get("currency"));
+            }
+            if (exchange && amount * (Double) sold[1] > exchangeLimit) {
+                return refusal("LIMIT_EXCEEDED", "The amount is above the exchange limit of " + exchangeLimit + " GEL");
+            }
+            double rate = exchange ? (Double) sold[1] / (Double) bought[2] : 1;
+            double received = Math.round(amount * rate * 100) / 100.0;
             String paymentsId = UUID.randomUUID().toString();
             String validationId = hex(8);
-            ownTransfers.put(paymentsId, new Object[] {user, from, to, amount, received, validationId});
+            ownTransfers.put(paymentsId, new Object[] {user, from, to, amount, received, validationId,
+                    text(body.get("exchangeType")), rate});
             return json(200, map("paymentsId", paymentsId, "senderAccountId", from.get("id"), "senderIban", from.get("iban"),
                     "senderCurrency", from.get("currency"), "senderAmount", amount, "receiverAccountId", to.get("id"),
                     "receiverIban", to.get("iban"), "receiverCurrency", to.get("currency"), "receiverAmount", received,
@@ -1148,6 +1175,12 @@ public class BankServer extends Dispatcher {
             ownTransfers.remove(paymentsId);
             addToBalance(from, -(double) transfer[3]);
             addToBalance(to, (double) transfer[4]);
+            if (!from.get("currency").equals(to.get("currency"))) {
+                exchanges.computeIfAbsent(user, u -> new java.util.ArrayList<>()).add(map("fromIban", from.get("iban"),
+                        "toIban", to.get("iban"), "sold", transfer[3], "soldCurrency", from.get("currency"),
+                        "bought", transfer[4], "boughtCurrency", to.get("currency"), "rate", transfer[7],
+                        "exchangeType", transfer[6]));
+            }
             return json(200, map("paymentsId", paymentsId, "status", "Success", "possibleToBeApproved", false,
                     "twoFactorType", null));
         }

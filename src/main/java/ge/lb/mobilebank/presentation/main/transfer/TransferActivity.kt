@@ -146,7 +146,9 @@ class TransferActivity : BaseActivity<TransferPresenter>(), TransferView {
         }
     }
 
-    private val fromWatcher = TransferDescriptionHolder(Consumer<String> { presenter.onSendAmountChanged(it) })
+    // The presenter's onReceiveAmountChanged takes the sell amount and fills the buy field (calculateAmount with
+    // reverse set), onSendAmountChanged the other way round.
+    private val fromWatcher = TransferDescriptionHolder(Consumer<String> { presenter.onReceiveAmountChanged(it) })
 
     /**
      * Keeps the "(VO<code>)-" prefix in step with the voucher field. The old prefix is stripped
@@ -184,7 +186,7 @@ class TransferActivity : BaseActivity<TransferPresenter>(), TransferView {
         }
     }
 
-    private val toWatcher = TransferAmountHolder(Consumer<String> { presenter.onReceiveAmountChanged(it) })
+    private val toWatcher = TransferAmountHolder(Consumer<String> { presenter.onSendAmountChanged(it) })
 
     private fun reloadAccounts() {
         presenter.validateReceiver()
@@ -928,7 +930,7 @@ class TransferActivity : BaseActivity<TransferPresenter>(), TransferView {
             if (hasFocus) {
                 if (inputEditSellAmount.text.toString()
                         .trim() != ""
-                ) presenter.onSendAmountChanged(inputEditSellAmount.text.toString().trim())
+                ) presenter.onReceiveAmountChanged(inputEditSellAmount.text.toString().trim())
             }
         }
 
@@ -936,7 +938,7 @@ class TransferActivity : BaseActivity<TransferPresenter>(), TransferView {
             if (hasFocus) {
                 if (inputEditBuyAmount.text.toString()
                         .trim() != ""
-                ) presenter.onReceiveAmountChanged(inputEditBuyAmount.text.toString().trim())
+                ) presenter.onSendAmountChanged(inputEditBuyAmount.text.toString().trim())
             }
         }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static ge.lb.mobilebank.app.TestApp.await;
+import static ge.lb.mobilebank.app.TestApp.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import app.account.usecase.RefreshAccountsUseCase;
 import ge.lb.mobilebank.R;
@@ -39,7 +41,9 @@ import ge.lb.mobilebank.stubserver.BankServer;
 /**
  * A transfer between the customer's own accounts: the transfer form (TransferPresenter → TransferUseCase →
  * TransferApi.transferBetweenAccounts), the review screen (ConfirmTransferPresenter → ConfirmTransferUseCase →
- * TransferApi.approveTransfer) and the result screen, against the server stand-in.
+ * TransferApi.approveTransfer) and the result screen, against the server stand-in. Between accounts in different
+ * currencies the form converts at the bank's rate (all rates, the user's exchange limit and the calculator) and
+ * checks the amount against that limit.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OwnTransferJobTest {
@@ -142,5 +146,54 @@ public class OwnTransferJobTest {
         List<AccountModel> after = refreshedAccounts();
         assertEquals(30, after.get(0).getBalance().getAvailableBalance(), 0);
         assertEquals(20, after.get(1).getBalance().getAvailableBalance(), 0);
+    }
+
+    /** A logged-in customer with a GEL salary account and a USD account (balance 10), the bank selling USD at 2.75. */
+    private static List<AccountModel> customerWithGelAndDollars(String username, double salary)
+            throws InterruptedException {
+        bank.setRate("USD", "US Dollar", 2.68, 2.75);
+        bank.registerUser(username, "SECRET-1", "Tamar", "Gelashvili");
+        bank.addAccount(username, "GE11LB000000000000" + username.length() + "051", "GEL", "DEBIT", "Salary", salary);
+        bank.addAccount(username, "GE11LB000000000000" + username.length() + "052", "USD", "CURRENT", "Dollars", 10);
+        TestApp.logIn(username, "SECRET-1");
+        return refreshedAccounts();
+    }
+
+    @Test
+    public void aTransferToADollarAccountIsConvertedAtTheBankRateAndTheServerRecordsTheExchange() throws Exception {
+        List<AccountModel> accounts = customerWithGelAndDollars("tamar", 500);
+        TransferActivity form = openOwnTransfer(accounts.get(0), accounts.get(1));
+        await(() -> "1 $ = 2.7500 ₾".equals(text(form, R.id.tvCalculatedRate)));
+        transfer(form, "275");
+        assertEquals("100.00", text(form, R.id.inputEditBuyAmount));
+
+        ConfirmTransferActivity confirm = Robolectric.buildActivity(ConfirmTransferActivity.class,
+                SplashRoutingTest.nextScreen(form)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("275.00 ₾ = 100.00 $", text(confirm, R.id.amountValue));
+        confirm.findViewById(R.id.confirmButton).performClick();
+        assertEquals(MainActivity.class.getName(), SplashRoutingTest.nextScreen(confirm).getComponent().getClassName());
+
+        List<AccountModel> after = refreshedAccounts();
+        assertEquals(225, after.get(0).getBalance().getAvailableBalance(), 0.001);
+        assertEquals(110, after.get(1).getBalance().getAvailableBalance(), 0.001);
+        Map<String, Object> exchange = bank.exchanges("tamar").get(0);
+        assertEquals("StandartRate", exchange.get("exchangeType"));
+        assertEquals(1 / 2.75, (double) exchange.get("rate"), 1e-9);
+    }
+
+    @Test
+    public void anAmountAboveTheExchangeLimitIsRefusedOnTheFormAndNothingIsRegistered() throws Exception {
+        bank.setExchangeLimit(1000);
+        List<AccountModel> accounts = customerWithGelAndDollars("levan", 5000);
+        TransferActivity form = openOwnTransfer(accounts.get(0), accounts.get(1));
+        await(() -> !text(form, R.id.tvCalculatedRate).isEmpty());
+        transfer(form, "1200");
+
+        await(() -> shownMessage() != null);
+        assertEquals(form.getString(R.string.convert_limit_warning_text), shownMessage());
+        assertNull(SplashRoutingTest.nextScreen(form));
+        assertEquals(5000, refreshedAccounts().get(0).getBalance().getAvailableBalance(), 0);
+        assertEquals(List.of(), bank.exchanges("levan"));
     }
 }
