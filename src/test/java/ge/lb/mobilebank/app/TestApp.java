@@ -82,6 +82,11 @@ public final class TestApp {
         return (DaggerAppComponent) ((App) RuntimeEnvironment.getApplication()).component();
     }
 
+    /** Waits for the customer's accounts that the main screen stores: the account picker's primary-account shortcut reads them. */
+    public static void awaitStoredAccounts() {
+        await(() -> !component().accountRepository().getStoredAccounts().isEmpty());
+    }
+
     /** A password login through the app's AuthApi, storing the session as LoginInteractor does. */
     public static AuthApi logIn(String username, String password) {
         AuthApi auth = component().userRepository();

@@ -64,6 +64,7 @@ public class TransferToOtherAccountJobTest {
         RecyclerView rows = templates.findViewById(R.id.recycler_templates);
         await(() -> rows.getChildCount() > 0);
         assertEquals(List.of("Levan"), TestApp.texts(rows, R.id.tvTemplateName));
+        TestApp.awaitStoredAccounts();
         rows.getChildAt(0).performClick();
         return Robolectric.buildActivity(TransferActivity.class, nextScreen(templates, TransferActivity.class)).setup().get();
     }

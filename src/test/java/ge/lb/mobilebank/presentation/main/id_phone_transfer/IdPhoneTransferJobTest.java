@@ -99,6 +99,7 @@ public class IdPhoneTransferJobTest {
         assertEquals("GE33****0009", ((ResponseAccountModel) accounts.getItemAtPosition(1)).getMaskedIban());
         accounts.setSelection(1);
         await(() -> details.findViewById(R.id.btnContinue).isEnabled());
+        TestApp.awaitStoredAccounts();
         details.findViewById(R.id.btnContinue).performClick();
 
         IDPhoneTransferActivity form = Robolectric.buildActivity(IDPhoneTransferActivity.class,

@@ -90,6 +90,7 @@ public class UtilityBillJobTest {
         UtilityTemplatesActivity templates = openTemplates(username, password, subscriber);
         RecyclerView rows = templates.findViewById(R.id.rv_utility_template_list);
         rows.getChildAt(0).findViewById(R.id.ivIcon).performClick();
+        TestApp.awaitStoredAccounts();
         templates.findViewById(R.id.btn_utility_template_pay).performClick();
 
         PayUtilityActivity pay = Robolectric.buildActivity(PayUtilityActivity.class,

@@ -138,6 +138,7 @@ public class BudgetTransferJobTest {
         RecyclerView rows = templates.findViewById(R.id.recyclerView);
         await(() -> rows.getChildCount() > 0);
         assertEquals(List.of("Property tax"), TestApp.texts(rows, R.id.tvTemplateName));
+        TestApp.awaitStoredAccounts();
         rows.getChildAt(0).performClick();
         TransferActivity form = Robolectric.buildActivity(TransferActivity.class,
                 nextScreen(templates, TransferActivity.class)).setup().get();
