@@ -32,25 +32,28 @@ import ge.lb.mobilebank.R;
 import ge.lb.mobilebank.app.TestApp;
 import ge.lb.mobilebank.presentation.main.MainActivity;
 import ge.lb.mobilebank.presentation.main.automatic_payments.details.AutomaticPaymentDetailsActivity;
+import ge.lb.mobilebank.presentation.main.automatic_payments.direct_debits.DirectDebitsFragment;
 import ge.lb.mobilebank.presentation.main.automatic_payments.rename_automatic_payment.RenameAutomaticPaymentActivity;
 import ge.lb.mobilebank.presentation.main.automatic_payments.standing_order_list.StandingOrdersFragment;
 import ge.lb.mobilebank.presentation.main.cards.TransfersFragment;
 import ge.lb.mobilebank.stubserver.BankServer;
 
 /**
- * Standing orders: the hub's "Automatic payments" opens the automatic payments (AutomaticPaymentsActivity), whose
- * standing orders page (StandingOrdersFragment) lists the orders the bank holds; an order opens its details
- * (AutomaticPaymentDetailsActivity), whose Delete, once confirmed, cancels it at the bank, and whose Edit renames it
- * (RenameAutomaticPaymentActivity).
+ * Standing orders and direct debits: the hub's "Automatic payments" opens the automatic payments
+ * (AutomaticPaymentsActivity), whose standing orders page (StandingOrdersFragment) and direct debits page
+ * (DirectDebitsFragment) list what the bank holds; a row opens its details (AutomaticPaymentDetailsActivity), whose
+ * Delete, once confirmed, cancels it at the bank, and whose Edit renames it (RenameAutomaticPaymentActivity).
  */
 @RunWith(RobolectricTestRunner.class)
-public class StandingOrdersJobTest {
+public class AutomaticPaymentsJobTest {
 
     private static BankServer bank;
 
     @BeforeClass
     public static void startServer() throws Exception {
         bank = TestApp.serve(new BankServer());
+        bank.addUtilityProvider(7, "Telasi", 0);
+        bank.takeDirectDebits(7);
     }
 
     @AfterClass
@@ -58,8 +61,17 @@ public class StandingOrdersJobTest {
         bank.stop();
     }
 
-    /** From the drawer to the hub and "Automatic payments", then the first standing order: its details. */
-    private static AutomaticPaymentDetailsActivity openFirstStandingOrder(String username, String password) {
+    /** A customer paying electricity (Telasi subscriber 123456) by a 40 GEL direct debit from the main account. */
+    private static void customerWithDirectDebit(String username, String password) {
+        bank.registerUser(username, password, "Nino", "Beridze");
+        int account = bank.addAccount(username, "GE5" + username.length() + "LB0000000000000001", "GEL", "DEBIT", "Salary", 500);
+        bank.addUtilityTemplate(username, 7, "123456");
+        bank.addDirectDebit(username, "Electricity", 7, "123456", account, 40);
+    }
+
+    /** From the drawer to the hub and "Automatic payments", then the first row of this page (its name and subtitle): its details. */
+    private static AutomaticPaymentDetailsActivity openFirst(String username, String password,
+            Class<? extends Fragment> pageKind, String name, String subtitle) {
         MainActivity main = TestApp.openAppAs(username, password);
         main.<NavigationView>findViewById(R.id.navigation_view).getMenu().performIdentifierAction(R.id.nav_transfers, 0);
         await(() -> main.getSupportFragmentManager().findFragmentById(R.id.flContent) instanceof TransfersFragment);
@@ -68,12 +80,12 @@ public class StandingOrdersJobTest {
                 nextScreen(main, AutomaticPaymentsActivity.class)).setup().get();
         Fragment[] page = new Fragment[1];
         await(() -> (page[0] = payments.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof StandingOrdersFragment).findFirst().orElse(null)) != null
+                .filter(pageKind::isInstance).findFirst().orElse(null)) != null
                 && page[0].getView() != null
                 && page[0].getView().<RecyclerView>findViewById(R.id.directDebitsRecyclerView).getChildCount() > 0);
         RecyclerView rows = page[0].getView().findViewById(R.id.directDebitsRecyclerView);
-        assertEquals(List.of("Rent"), TestApp.texts(rows, R.id.tvServiceName));
-        assertEquals(List.of("Levan Kapanadze"), TestApp.texts(rows, R.id.tvId));
+        assertEquals(List.of(name), TestApp.texts(rows, R.id.tvServiceName));
+        assertEquals(List.of(subtitle), TestApp.texts(rows, R.id.tvId));
         rows.getChildAt(0).performClick();
         return Robolectric.buildActivity(AutomaticPaymentDetailsActivity.class,
                 nextScreen(payments, AutomaticPaymentDetailsActivity.class)).setup().get();
@@ -92,7 +104,7 @@ public class StandingOrdersJobTest {
         bank.addAccount("nino", "GE11LB0000000000000001", "GEL", "DEBIT", "Salary", 500);
         bank.addStandingOrder("nino", "Rent", "GE33LB0000000000000009", "Levan Kapanadze", 350, "GEL");
 
-        AutomaticPaymentDetailsActivity details = openFirstStandingOrder("nino", "SECRET-1");
+        AutomaticPaymentDetailsActivity details = openFirst("nino", "SECRET-1", StandingOrdersFragment.class, "Rent", "Levan Kapanadze");
         assertEquals("Levan Kapanadze", text(details, R.id.tv_receiver_name));
         delete(details, DialogInterface.BUTTON_POSITIVE);
 
@@ -106,7 +118,7 @@ public class StandingOrdersJobTest {
         bank.addAccount("giorgi", "GE22LB0000000000000001", "GEL", "DEBIT", "Main", 100);
         bank.addStandingOrder("giorgi", "Rent", "GE33LB0000000000000009", "Levan Kapanadze", 350, "GEL");
 
-        AutomaticPaymentDetailsActivity details = openFirstStandingOrder("giorgi", "SECRET-2");
+        AutomaticPaymentDetailsActivity details = openFirst("giorgi", "SECRET-2", StandingOrdersFragment.class, "Rent", "Levan Kapanadze");
         delete(details, DialogInterface.BUTTON_NEGATIVE);
 
         assertEquals(View.VISIBLE, details.findViewById(R.id.tv_receiver_name).getVisibility());
@@ -118,7 +130,7 @@ public class StandingOrdersJobTest {
         bank.registerUser("tamar", "SECRET-3", "Tamar", "Gelashvili");
         bank.addAccount("tamar", "GE44LB0000000000000001", "GEL", "DEBIT", "Main", 100);
         bank.addStandingOrder("tamar", "Rent", "GE33LB0000000000000009", "Levan Kapanadze", 350, "GEL");
-        AutomaticPaymentDetailsActivity details = openFirstStandingOrder("tamar", "SECRET-3");
+        AutomaticPaymentDetailsActivity details = openFirst("tamar", "SECRET-3", StandingOrdersFragment.class, "Rent", "Levan Kapanadze");
 
         shadowOf(details).clickMenuItem(R.id.menu_edit);
         RenameAutomaticPaymentActivity rename = Robolectric.buildActivity(RenameAutomaticPaymentActivity.class,
@@ -131,5 +143,48 @@ public class StandingOrdersJobTest {
 
         await(rename::isFinishing);
         assertEquals("Flat rent", bank.standingOrders("tamar").get(0).get("name"));
+    }
+
+    @Test
+    public void aDirectDebitIsListedShownAndCancelledOnceTheDeleteIsConfirmed() throws Exception {
+        customerWithDirectDebit("eka", "SECRET-4");
+
+        AutomaticPaymentDetailsActivity details = openFirst("eka", "SECRET-4", DirectDebitsFragment.class, "Electricity", "ID: 123456");
+        assertEquals("Electricity", text(details, R.id.tv_payment_method));
+        assertEquals("Telasi", text(details, R.id.provider_name));
+        assertEquals("40.00 ₾", text(details, R.id.tv_debt_amount));
+        assertEquals("Salary", text(details, R.id.tv_sender_name));
+        delete(details, DialogInterface.BUTTON_POSITIVE);
+
+        await(details::isFinishing);
+        assertEquals(List.of(), bank.directDebits("eka"));
+    }
+
+    @Test
+    public void aDirectDebitIsRenamedAtTheBank() throws Exception {
+        customerWithDirectDebit("dato", "SECRET-5");
+        AutomaticPaymentDetailsActivity details = openFirst("dato", "SECRET-5", DirectDebitsFragment.class, "Electricity", "ID: 123456");
+
+        shadowOf(details).clickMenuItem(R.id.menu_edit);
+        RenameAutomaticPaymentActivity rename = Robolectric.buildActivity(RenameAutomaticPaymentActivity.class,
+                nextScreen(details, RenameAutomaticPaymentActivity.class)).setup().get();
+        assertEquals("Electricity", text(rename, R.id.etCardName));
+        rename.<EditText>findViewById(R.id.etRenameCard).setText("Home power");
+        rename.findViewById(R.id.bRenameConfirm).performClick();
+
+        await(rename::isFinishing);
+        assertEquals("Home power", bank.directDebits("dato").get(0).get("serviceName"));
+    }
+
+    @Test
+    public void aDirectDebitTheBankNoLongerHoldsIsNotDeletedAndTheScreenSaysSo() throws Exception {
+        customerWithDirectDebit("lasha", "SECRET-6");
+        AutomaticPaymentDetailsActivity details = openFirst("lasha", "SECRET-6", DirectDebitsFragment.class, "Electricity", "ID: 123456");
+        bank.directDebits("lasha").clear(); // cancelled at a branch meanwhile
+
+        delete(details, DialogInterface.BUTTON_POSITIVE);
+
+        await(() -> "You have no such direct debit".equals(TestApp.shownMessage()));
+        assertFalse(details.isFinishing());
     }
 }
