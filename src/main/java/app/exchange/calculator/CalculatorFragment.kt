@@ -149,7 +149,7 @@ class CalculatorFragment : BaseFragment2<ExchangeCalculatorPresenter>(), Exchang
     private var sellListening = true
 
     private fun onSelectAccountClick(view: View) {
-        SelectAccountActivity.start(requireActivity(), "")
+        SelectAccountActivity.start(requireActivity(), "TRN_OWN")
     }
 
     @SuppressLint("")

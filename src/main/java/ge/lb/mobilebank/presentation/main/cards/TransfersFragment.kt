@@ -136,7 +136,7 @@ class TransfersFragment : BaseFragment2<TemplatesPresenter>(), TemplatesView {
     }
 
     override fun openAccountScreen() {
-        SelectAccountActivity.start(requireActivity(), "")
+        SelectAccountActivity.start(requireActivity(), "TRN_OWN")
     }
 
     override fun openCardsScreen() {

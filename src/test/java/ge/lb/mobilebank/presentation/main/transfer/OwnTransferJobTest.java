@@ -4,17 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static ge.lb.mobilebank.app.TestApp.await;
+import static ge.lb.mobilebank.app.TestApp.nextScreen;
+import static ge.lb.mobilebank.app.TestApp.shownMessage;
 import static ge.lb.mobilebank.app.TestApp.text;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.navigation.NavigationView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -22,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,13 +34,15 @@ import ge.lb.mobilebank.R;
 import ge.lb.mobilebank.app.TestApp;
 import ge.lb.mobilebank.data.models.business.account.AccountModel;
 import ge.lb.mobilebank.presentation.main.MainActivity;
+import ge.lb.mobilebank.presentation.main.cards.TransfersFragment;
 import ge.lb.mobilebank.presentation.main.confirm_transfer.ConfirmTransferActivity;
-import ge.lb.mobilebank.presentation.main.select_account.AccountUtils;
+import ge.lb.mobilebank.presentation.main.select_account.SelectAccountActivity;
 import ge.lb.mobilebank.presentation.splash.SplashRoutingTest;
 import ge.lb.mobilebank.stubserver.BankServer;
 
 /**
- * A transfer between the customer's own accounts: the transfer form (TransferPresenter → TransferUseCase →
+ * A transfer between the customer's own accounts, from the transfers hub's "to me" (the account picker for TRN_OWN):
+ * the transfer form (TransferPresenter → TransferUseCase →
  * TransferApi.transferBetweenAccounts), the review screen (ConfirmTransferPresenter → ConfirmTransferUseCase →
  * TransferApi.approveTransfer) and the result screen, against the server stand-in. Between accounts in different
  * currencies the form converts at the bank's rate (all rates, the user's exchange limit and the calculator) and
@@ -68,36 +71,42 @@ public class OwnTransferJobTest {
         return delivered.get(0);
     }
 
-    /** A logged-in customer with a GEL salary account and a GEL savings account. */
-    private static List<AccountModel> customerWithTwoGelAccounts(String username, double salary, double savings)
-            throws InterruptedException {
+    /** A customer with a GEL salary account (the primary one) and a GEL savings account, both allowing own transfers. */
+    private static void customerWithTwoGelAccounts(String username, double salary, double savings) {
         bank.registerUser(username, "SECRET-1", "Nino", "Beridze");
         int salaryId = bank.addAccount(username, "GE11LB000000000000" + username.length() + "001", "GEL", "DEBIT", "Salary", salary);
         int savingsId = bank.addAccount(username, "GE11LB000000000000" + username.length() + "002", "GEL", "CURRENT", "Savings", savings);
         bank.setAccountImages(username, salaryId, "images/debit.png");
         bank.setAccountImages(username, savingsId, "images/current.png");
-        TestApp.logIn(username, "SECRET-1");
-        return refreshedAccounts();
+        bank.setAccountServices(username, salaryId, "TRN_OWN");
+        bank.setAccountServices(username, savingsId, "TRN_OWN");
     }
 
-    /** Opens the transfer form the way the account picker does for a transfer to one's own account. */
-    private static TransferActivity openOwnTransfer(AccountModel from, AccountModel to) {
-        Activity picker = Robolectric.buildActivity(Activity.class).setup().get();
-        AccountUtils.INSTANCE.openProductScreen(picker, "TRN_OWN", from, to, null, null, false, null, false);
-        Intent intent = shadowOf(picker).getNextStartedActivity();
-        TransferActivity form = Robolectric.buildActivity(TransferActivity.class, intent).setup().get();
+    /**
+     * From the drawer to the transfers hub, "to me": the picker's primary-account shortcut opens the form from the
+     * salary account; the form's receiver field opens the picker again, which offers the other own account alone.
+     * A tap on that row shows the primary-account question (SelectAccountAdapter reports every row of a picker opened
+     * for a sender as "disabled"), so the picker's presenter is handed the row's account as the tap would.
+     */
+    private static TransferActivity openOwnTransfer(String username, String receiver) {
+        MainActivity main = TestApp.openAppAs(username, "SECRET-1");
+        main.<NavigationView>findViewById(R.id.navigation_view).getMenu().performIdentifierAction(R.id.nav_transfers, 0);
+        await(() -> main.getSupportFragmentManager().findFragmentById(R.id.flContent) instanceof TransfersFragment);
+        TestApp.awaitStoredAccounts();
+        main.findViewById(R.id.transferToMe).performClick();
+        TransferActivity form = Robolectric.buildActivity(TransferActivity.class,
+                nextScreen(main, TransferActivity.class)).setup().get();
+        form.findViewById(R.id.clSelectTo).performClick();
+        Intent pick = nextScreen(form, SelectAccountActivity.class);
+        SelectAccountActivity picker = Robolectric.buildActivity(SelectAccountActivity.class, pick).setup().get();
+        RecyclerView rows = picker.findViewById(R.id.accountsRecycler);
+        await(() -> rows.getChildCount() > 0);
+        assertEquals(List.of(receiver), TestApp.texts(rows, R.id.tvAccountName));
+        picker.presenter.onAccountClicked(TestApp.component().accountRepository().getStoredAccounts().stream()
+                .filter(a -> a.getFriendlyName().equals(receiver)).findFirst().get());
+        shadowOf(form).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
         return form;
-    }
-
-    /** The message of the alert the screen shows, or null. */
-    private static String shownMessage() {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog instanceof AlertDialog && dialog.isShowing()) {
-                return dialog.<TextView>findViewById(android.R.id.message).getText().toString();
-            }
-        }
-        return null;
     }
 
     private static void transfer(TransferActivity form, String amount) {
@@ -108,8 +117,8 @@ public class OwnTransferJobTest {
 
     @Test
     public void aConfirmedTransferMovesTheAmountBetweenTheTwoAccountsAndShowsTheResult() throws Exception {
-        List<AccountModel> accounts = customerWithTwoGelAccounts("nino", 500, 20);
-        TransferActivity form = openOwnTransfer(accounts.get(0), accounts.get(1));
+        customerWithTwoGelAccounts("nino", 500, 20);
+        TransferActivity form = openOwnTransfer("nino", "Savings");
         transfer(form, "40");
 
         Intent review = SplashRoutingTest.nextScreen(form);
@@ -136,33 +145,31 @@ public class OwnTransferJobTest {
 
     @Test
     public void anAmountAboveTheBalanceIsRefusedOnTheFormAndNothingMoves() throws Exception {
-        List<AccountModel> accounts = customerWithTwoGelAccounts("giorgi", 30, 20);
-        TransferActivity form = openOwnTransfer(accounts.get(0), accounts.get(1));
+        customerWithTwoGelAccounts("giorgi", 30, 20);
+        TransferActivity form = openOwnTransfer("giorgi", "Savings");
         transfer(form, "31");
 
-        await(() -> shownMessage() != null);
-        assertEquals("There is not enough money on Salary", shownMessage());
+        await(() -> "There is not enough money on Salary".equals(shownMessage()));
         assertNull(SplashRoutingTest.nextScreen(form));
         List<AccountModel> after = refreshedAccounts();
         assertEquals(30, after.get(0).getBalance().getAvailableBalance(), 0);
         assertEquals(20, after.get(1).getBalance().getAvailableBalance(), 0);
     }
 
-    /** A logged-in customer with a GEL salary account and a USD account (balance 10), the bank selling USD at 2.75. */
-    private static List<AccountModel> customerWithGelAndDollars(String username, double salary)
-            throws InterruptedException {
+    /** A customer with a GEL salary account and a USD account (balance 10), both allowing own transfers; the bank sells USD at 2.75. */
+    private static void customerWithGelAndDollars(String username, double salary) {
         bank.setRate("USD", "US Dollar", 2.68, 2.75);
         bank.registerUser(username, "SECRET-1", "Tamar", "Gelashvili");
-        bank.addAccount(username, "GE11LB000000000000" + username.length() + "051", "GEL", "DEBIT", "Salary", salary);
-        bank.addAccount(username, "GE11LB000000000000" + username.length() + "052", "USD", "CURRENT", "Dollars", 10);
-        TestApp.logIn(username, "SECRET-1");
-        return refreshedAccounts();
+        int salaryId = bank.addAccount(username, "GE11LB000000000000" + username.length() + "051", "GEL", "DEBIT", "Salary", salary);
+        int dollarsId = bank.addAccount(username, "GE11LB000000000000" + username.length() + "052", "USD", "CURRENT", "Dollars", 10);
+        bank.setAccountServices(username, salaryId, "TRN_OWN");
+        bank.setAccountServices(username, dollarsId, "TRN_OWN");
     }
 
     @Test
     public void aTransferToADollarAccountIsConvertedAtTheBankRateAndTheServerRecordsTheExchange() throws Exception {
-        List<AccountModel> accounts = customerWithGelAndDollars("tamar", 500);
-        TransferActivity form = openOwnTransfer(accounts.get(0), accounts.get(1));
+        customerWithGelAndDollars("tamar", 500);
+        TransferActivity form = openOwnTransfer("tamar", "Dollars");
         await(() -> "1 $ = 2.7500 ₾".equals(text(form, R.id.tvCalculatedRate)));
         transfer(form, "275");
         assertEquals("100.00", text(form, R.id.inputEditBuyAmount));
@@ -185,13 +192,12 @@ public class OwnTransferJobTest {
     @Test
     public void anAmountAboveTheExchangeLimitIsRefusedOnTheFormAndNothingIsRegistered() throws Exception {
         bank.setExchangeLimit(1000);
-        List<AccountModel> accounts = customerWithGelAndDollars("levan", 5000);
-        TransferActivity form = openOwnTransfer(accounts.get(0), accounts.get(1));
+        customerWithGelAndDollars("levan", 5000);
+        TransferActivity form = openOwnTransfer("levan", "Dollars");
         await(() -> !text(form, R.id.tvCalculatedRate).isEmpty());
         transfer(form, "1200");
 
-        await(() -> shownMessage() != null);
-        assertEquals(form.getString(R.string.convert_limit_warning_text), shownMessage());
+        await(() -> form.getString(R.string.convert_limit_warning_text).equals(shownMessage()));
         assertNull(SplashRoutingTest.nextScreen(form));
         assertEquals(5000, refreshedAccounts().get(0).getBalance().getAvailableBalance(), 0);
         assertEquals(List.of(), bank.exchanges("levan"));
