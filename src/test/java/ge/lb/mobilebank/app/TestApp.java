@@ -131,13 +131,14 @@ public final class TestApp {
 
     /**
      * The next screen of this kind that the app started, waiting for it; screens of other kinds started meanwhile
-     * (the main screen, still open behind, starts the contact-info check of its own) are passed over.
+     * (the main screen, still open behind, starts the contact-info check of its own) and
+     * implicit intents (a picker) are passed over.
      */
     public static Intent nextScreen(Activity from, Class<?> screen) {
         Intent[] found = new Intent[1];
         await(() -> {
             for (Intent i = shadowOf(from).getNextStartedActivity(); i != null; i = shadowOf(from).getNextStartedActivity()) {
-                if (i.getComponent().getClassName().equals(screen.getName())) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) {
                     found[0] = i;
                     return true;
                 }

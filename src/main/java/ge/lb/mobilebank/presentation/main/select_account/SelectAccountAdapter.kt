@@ -10,8 +10,9 @@ import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.account.AccountModel
 
 /**
- * Rows of SelectAccountActivity. A tap reports the account and whether the row is disabled
- * (not in select mode), which the screen turns into the primary-account confirmation.
+ * Rows of SelectAccountActivity. A tap on a row chooses its account; where the favourite shows and
+ * may be changed, a tap on the row's badge reports the account as disabled, which the screen turns
+ * into the primary-account confirmation.
  */
 class SelectAccountAdapter(
     private val onClick: (AccountModel, Boolean) -> Unit,
@@ -40,10 +41,12 @@ class SelectAccountAdapter(
         val item = items[i]
         holder.itemView.findViewById<TextView>(R.id.tvAccountName).text = item.friendlyName
         holder.itemView.findViewById<TextView>(R.id.tvAccountType).text = item.iban
-        holder.itemView.findViewById<View>(R.id.tv_item_account_badge).visibility =
-            if (isFavoriteVisible && item.primary) View.VISIBLE else View.GONE
+        val badge = holder.itemView.findViewById<TextView>(R.id.tv_item_account_badge)
+        badge.visibility = if (isFavoriteVisible) View.VISIBLE else View.GONE
+        badge.setText(if (item.primary) R.string.account_badge_primary else R.string.account_badge_make_primary)
+        badge.setOnClickListener { if (allowsTransfer) onClick(item, true) }
         holder.itemView.isSelected = item.id == selectedId
-        holder.itemView.setOnClickListener { onClick(item, !isSelectMode) }
+        holder.itemView.setOnClickListener { onClick(item, false) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, i: Int): AccountViewHolder {

@@ -29,7 +29,7 @@ import ge.lb.mobilebank.stubserver.BankServer;
 
 /**
  * The primary account: in the account picker opened for a chosen account (as the transfer screen opens it), tapping
- * another account and confirming makes it the primary one at the bank.
+ * another account's "Make primary" badge and confirming makes it the primary one at the bank.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
@@ -72,7 +72,7 @@ public class PrimaryAccountJobTest {
                 everyday = rows.getChildAt(i);
             }
         }
-        everyday.performClick();
+        everyday.findViewById(R.id.tv_item_account_badge).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestApp.await(() -> bank.isPrimary("nana", savings));
 

@@ -85,8 +85,6 @@ public class OwnTransferJobTest {
     /**
      * From the drawer to the transfers hub, "to me": the picker's primary-account shortcut opens the form from the
      * salary account; the form's receiver field opens the picker again, which offers the other own account alone.
-     * A tap on that row shows the primary-account question (SelectAccountAdapter reports every row of a picker opened
-     * for a sender as "disabled"), so the picker's presenter is handed the row's account as the tap would.
      */
     private static TransferActivity openOwnTransfer(String username, String receiver) {
         MainActivity main = TestApp.openAppAs(username, "SECRET-1");
@@ -102,8 +100,7 @@ public class OwnTransferJobTest {
         RecyclerView rows = picker.findViewById(R.id.accountsRecycler);
         await(() -> rows.getChildCount() > 0);
         assertEquals(List.of(receiver), TestApp.texts(rows, R.id.tvAccountName));
-        picker.presenter.onAccountClicked(TestApp.component().accountRepository().getStoredAccounts().stream()
-                .filter(a -> a.getFriendlyName().equals(receiver)).findFirst().get());
+        rows.getChildAt(0).performClick();
         shadowOf(form).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
         return form;
