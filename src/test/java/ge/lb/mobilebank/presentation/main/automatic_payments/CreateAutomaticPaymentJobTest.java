@@ -30,19 +30,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import app.account.usecase.RefreshAccountsUseCase;
 import app.repository.RalriVelService;
 import ge.lb.mobilebank.R;
 import ge.lb.mobilebank.app.App;
 import ge.lb.mobilebank.app.TestApp;
 import ge.lb.mobilebank.app.TestKeyStore;
 import ge.lb.mobilebank.app.services.MessagingService;
-import ge.lb.mobilebank.data.models.business.account.AccountModel;
 import ge.lb.mobilebank.presentation.main.MainActivity;
 import ge.lb.mobilebank.presentation.main.automatic_payments.confirm.ConfirmAutomaticPaymentActivity;
 import ge.lb.mobilebank.presentation.main.automatic_payments.direct_debits.direct_debit_params.DirectDebitParamsActivity;
@@ -51,7 +48,6 @@ import ge.lb.mobilebank.presentation.main.automatic_payments.standing_orders.sta
 import ge.lb.mobilebank.presentation.helper.PinKeyStore;
 import ge.lb.mobilebank.presentation.main.cards.TransfersFragment;
 import ge.lb.mobilebank.presentation.main.confirm_transfer.digital_pass_pin.PinPassDummyActivity;
-import ge.lb.mobilebank.presentation.main.select_account.AccountUtils;
 import ge.lb.mobilebank.presentation.main.select_account.SelectAccountActivity;
 import ge.lb.mobilebank.presentation.main.templates.utility_templates.UtilityTemplatesActivity;
 import ge.lb.mobilebank.presentation.main.transfer.TransferActivity;
@@ -133,25 +129,28 @@ public class CreateAutomaticPaymentJobTest {
     @Test
     public void aStandingOrderBetweenOwnAccountsIsNamedDatedReviewedAndCreatedAtTheBank() throws Exception {
         bank.registerUser("nino", "SECRET-1", "Nino", "Beridze");
-        bank.addAccount("nino", "GE11LB0000000000000001", "GEL", "DEBIT", "Salary", 500);
-        bank.addAccount("nino", "GE11LB0000000000000002", "GEL", "CURRENT", "Savings", 20);
+        int salary = bank.addAccount("nino", "GE11LB0000000000000001", "GEL", "DEBIT", "Salary", 500);
+        int savings = bank.addAccount("nino", "GE11LB0000000000000002", "GEL", "CURRENT", "Savings", 20);
+        bank.setAccountServices("nino", salary, "STANDING_ORDER_OWN");
+        bank.setAccountServices("nino", savings, "STANDING_ORDER_OWN");
         MainActivity main = TestApp.openAppAs("nino", "SECRET-1");
 
-        // The automatic payments' transfer to one's own account: the account picker for a standing order.
+        // The automatic payments' transfer to one's own account: the picker's primary-account shortcut opens the
+        // form from the salary account; its receiver field opens the picker, which offers the other account.
         AutomaticPaymentsActivity payments = openAutomaticPayments(main);
+        TestApp.awaitStoredAccounts();
         payments.findViewById(R.id.menuItemTransferBetweenUsers).performClick();
-        Intent pick = nextScreen(payments, SelectAccountActivity.class);
-        assertTrue(pick.getExtras().toString(), pick.getExtras().toString().contains("STANDING_ORDER_OWN"));
-
-        // The picker's own hand-over once both accounts are chosen.
-        List<List<AccountModel>> delivered = new ArrayList<>();
-        new RefreshAccountsUseCase(TestApp.component().accountRepository()).refreshAccounts(delivered::add);
-        await(() -> !delivered.isEmpty());
-        List<AccountModel> accounts = delivered.get(0);
-        AccountUtils.INSTANCE.openProductScreen(payments, "STANDING_ORDER_OWN", accounts.get(0), accounts.get(1), null,
-                null, false, null, false);
         TransferActivity form = Robolectric.buildActivity(TransferActivity.class,
                 nextScreen(payments, TransferActivity.class)).setup().get();
+        form.findViewById(R.id.clSelectTo).performClick();
+        Intent pick = nextScreen(form, SelectAccountActivity.class);
+        assertTrue(pick.getExtras().toString(), pick.getExtras().toString().contains("STANDING_ORDER_OWN"));
+        SelectAccountActivity picker = Robolectric.buildActivity(SelectAccountActivity.class, pick).setup().get();
+        RecyclerView rows = picker.findViewById(R.id.accountsRecycler);
+        await(() -> rows.getChildCount() > 0);
+        assertEquals(List.of("Savings"), TestApp.texts(rows, R.id.tvAccountName));
+        rows.getChildAt(0).performClick();
+        shadowOf(form).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
         form.<EditText>findViewById(R.id.inputEditSellAmount).setText("40");
         form.findViewById(R.id.btnTransfer).performClick();
