@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.Map;
@@ -76,7 +77,7 @@ public class TransferToOtherAccountJobTest {
     }
 
     @Test
-    public void aTransferToASavedReceiverInThisBankIsSignedWithTheTextedCodeAndMovesTheMoney() throws Exception {
+    public void aTransferToASavedReceiverInThisBankIsSignedWithTheTextedCodeAfterAWrongOneAndMovesTheMoney() throws Exception {
         bank.registerUser("nino", "SECRET-1", "Nino", "Beridze");
         int salary = bank.addAccount("nino", "GE11LB0000000000000001", "GEL", "DEBIT", "Salary", 500);
         bank.setAccountServices("nino", salary, "TRN_INTERNAL", "TRN_EXTERNAL");
@@ -94,7 +95,15 @@ public class TransferToOtherAccountJobTest {
                 && confirm.findViewById(R.id.smsCard).getVisibility() == View.VISIBLE);
         assertEquals("Levan Kapanadze", text(confirm, R.id.receiverNameValue));
         assertEquals("120.00 ₾", text(confirm, R.id.amountValue));
-        confirm.<EditText>findViewById(R.id.smsCodeInput).setText(bank.textedCode("nino"));
+        String code = bank.textedCode("nino");
+        confirm.<EditText>findViewById(R.id.smsCodeInput).setText(code.equals("0000") ? "1111" : "0000");
+        confirm.findViewById(R.id.confirmButton).performClick();
+        await(() -> "The code is wrong".equals(TestApp.shownMessage()));
+        assertEquals(500, bank.availableBalance("nino", salary), 0.001);
+
+        ShadowDialog.getLatestDialog().dismiss();
+        confirm.<EditText>findViewById(R.id.smsCodeInput).setText(code);
+        await(() -> confirm.findViewById(R.id.confirmButton).isEnabled());
         confirm.findViewById(R.id.confirmButton).performClick();
 
         nextScreen(confirm, MainActivity.class);
