@@ -82,6 +82,12 @@ public final class TestApp {
         return (DaggerAppComponent) ((App) RuntimeEnvironment.getApplication()).component();
     }
 
+    /** Lets the bank's answers still on their way reach the screen, so that none lands in the next test's start. */
+    public static void settle() throws InterruptedException {
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Waits for the customer's accounts that the main screen stores: the account picker's primary-account shortcut reads them. */
     public static void awaitStoredAccounts() {
         await(() -> !component().accountRepository().getStoredAccounts().isEmpty());
