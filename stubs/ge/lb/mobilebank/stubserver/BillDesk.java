@@ -36,14 +36,15 @@ class BillDesk {
     final Map<Integer, String> parkingProviders = new java.util.LinkedHashMap<>();
     final List<Map<String, Object>> permits = new ArrayList<>();
     double fineCommission = 0.5;
-    /** Fine payments awaiting confirmation, by order id. */
-    final Map<String, FinePayment> finePayments = new HashMap<>();
+    /** Bill payments (fines, utility orders) awaiting their texted code, by id. */
+    final Map<String, BillPayment> payments = new HashMap<>();
 
-    static class FinePayment {
+    /** A bill payment: once its code confirms it, the money leaves the account and each settle step marks what it paid. */
+    static class BillPayment {
         BankServer.User owner;
         Map<String, Object> account;
-        List<Map<String, Object>> fines;
-        String orderId, validationId, code, status = "Created";
+        final List<Runnable> settle = new ArrayList<>();
+        String id = java.util.UUID.randomUUID().toString(), validationId, code, status = "Created";
         double amount, commission;
     }
 
@@ -53,17 +54,8 @@ class BillDesk {
     final Map<String, Object[]> subscribers = new HashMap<>();
     final Map<BankServer.User, List<Map<String, Object>>> utilityTemplates = new HashMap<>();
     int nextUtilityTemplateId = 1;
-    final Map<String, UtilityPayment> utilityPayments = new HashMap<>();
     /** New utility templates awaiting their texted code, by operation id: owner, provider id, subscriber, code. */
     final Map<String, Object[]> templateOperations = new HashMap<>();
-
-    static class UtilityPayment {
-        BankServer.User owner;
-        Map<String, Object> account;
-        List<Object[]> orders = new ArrayList<>(); // subscriber, amount
-        String paymentId, validationId, code, status = "Created";
-        double amount, commission;
-    }
 
     final Map<BankServer.User, List<Map<String, Object>>> mobileTemplates = new HashMap<>();
     /** Each user's utility tags (TagModel's fields). */
@@ -192,34 +184,44 @@ class BillDesk {
             return utility;
         }
         if ("POST".equals(method) && path.equals("/api/billing/V1/validation/send-code")) {
-            FinePayment p = finePayments.get(bank.gson.fromJson(request.getBody().clone().readUtf8(), String.class));
+            BillPayment p = payments.get(bank.gson.fromJson(request.getBody().clone().readUtf8(), String.class));
             if (p == null || p.owner != user) {
                 return null;
             }
             p.code = String.format("%04d", bank.random.nextInt(10000));
             bank.textedCodes.put(user, p.code);
-            return bank.json(200, BankServer.map("paymentId", p.orderId, "validationId", p.validationId));
+            return bank.json(200, BankServer.map("paymentId", p.id, "validationId", p.validationId));
         }
         if ("POST".equals(method) && path.equals(carsPath + "/order/confirm")) {
-            Map<?, ?> body = bank.jsonBody(request);
-            FinePayment p = finePayments.get(BankServer.text(body.get("orderId")));
-            if (p == null || p.owner != user || !"Created".equals(p.status)) {
-                return bank.refusal("PAYMENT_NOT_FOUND", "No payment awaits confirmation");
-            }
-            if (p.code == null || !p.code.equals(body.get("twoFactorCode"))) {
-                return bank.refusal("OtpInvalid", "The code is wrong");
-            }
-            if (p.amount + p.commission > BankServer.available(p.account)) {
-                return bank.refusal("InsufficientFund", "Not enough money on the account");
-            }
-            BankServer.addToBalance(p.account, -(p.amount + p.commission));
-            for (Map<String, Object> fine : p.fines) {
-                fine.put("paid", true);
-            }
-            p.status = "Paid";
-            return new MockResponse().setResponseCode(200);
+            return pay(user, bank.jsonBody(request), "orderId");
         }
         return null;
+    }
+
+    /** Keeps the payment of this customer from this account until the code texted for it confirms it. */
+    void awaitCode(BillPayment p, BankServer.User user, Map<String, Object> account) {
+        p.owner = user;
+        p.account = account;
+        p.validationId = bank.awaitValidation(user.username, p.id, "Otp", null, null);
+        payments.put(p.id, p);
+    }
+
+    /** Pays the payment named by this field of the body once its texted code is given. */
+    MockResponse pay(BankServer.User user, Map<?, ?> body, String idField) {
+        BillPayment p = payments.get(BankServer.text(body.get(idField)));
+        if (p == null || p.owner != user || !"Created".equals(p.status)) {
+            return bank.refusal("PAYMENT_NOT_FOUND", "No payment awaits confirmation");
+        }
+        if (p.code == null || !p.code.equals(body.get("twoFactorCode"))) {
+            return bank.refusal("OtpInvalid", "The code is wrong");
+        }
+        if (p.amount + p.commission > BankServer.available(p.account)) {
+            return bank.refusal("InsufficientFund", "Not enough money on the account");
+        }
+        BankServer.addToBalance(p.account, -(p.amount + p.commission));
+        p.settle.forEach(Runnable::run);
+        p.status = "Paid";
+        return new MockResponse().setResponseCode(200);
     }
 
     Map<String, Object> fine(Object fineId) {
@@ -236,8 +238,7 @@ class BillDesk {
         if (account == null) {
             return bank.refusal("ACCOUNT_NOT_FOUND", "Choose one of your accounts");
         }
-        FinePayment p = new FinePayment();
-        p.fines = new ArrayList<>();
+        BillPayment p = new BillPayment();
         List<Object> orders = new ArrayList<>();
         Object paymentData = body.get("paymentData");
         for (Object data : paymentData instanceof List ? (List<?>) paymentData : new ArrayList<>()) {
@@ -246,24 +247,20 @@ class BillDesk {
             if (fine == null || Boolean.TRUE.equals(fine.get("paid"))) {
                 return bank.refusal("PENALTY_NOT_FOUND", "The fine is already paid or unknown");
             }
-            p.fines.add(fine);
+            p.settle.add(() -> fine.put("paid", true));
             p.amount += (double) fine.get("amount");
             p.commission += fineCommission;
             orders.add(BankServer.map("providerId", fine.get("providerId"), "amount", fine.get("amount"),
                     "commission", fineCommission, "abonentIdentifier", fine.get("carNumber")));
         }
-        if (p.fines.isEmpty()) {
+        if (p.settle.isEmpty()) {
             return bank.refusal("PENALTY_NOT_FOUND", "Choose the fines to pay");
         }
         if (p.amount + p.commission > BankServer.available(account)) {
             return bank.refusal("InsufficientFund", "There is not enough money on " + account.get("friendlyName"));
         }
-        p.owner = user;
-        p.account = account;
-        p.orderId = java.util.UUID.randomUUID().toString();
-        p.validationId = bank.awaitValidation(user.username, p.orderId, "Otp", null, null);
-        finePayments.put(p.orderId, p);
-        return bank.json(200, BankServer.map("payment", BankServer.map("id", p.orderId, "status", p.status,
+        awaitCode(p, user, account);
+        return bank.json(200, BankServer.map("payment", BankServer.map("id", p.id, "status", p.status,
                 "possibleToBeApproved", true, "twoFactorType", "Otp", "validationId", p.validationId), "orders", orders));
     }
 
@@ -411,7 +408,7 @@ class BillDesk {
             if (account == null) {
                 return bank.refusal("ACCOUNT_NOT_FOUND", "Choose one of your accounts");
             }
-            UtilityPayment p = new UtilityPayment();
+            BillPayment p = new BillPayment();
             List<Object> commissions = new ArrayList<>();
             Object orders = body.get("orders");
             for (Object o : orders instanceof List ? (List<?>) orders : new ArrayList<>()) {
@@ -425,53 +422,24 @@ class BillDesk {
                     return bank.refusal("INVALID_AMOUNT", "The amount must be above zero");
                 }
                 double commission = (double) utilityProviders.get((int) t.get("providerId"))[1];
-                p.orders.add(new Object[] {subscriber(t), amount});
+                Object[] subscriber = subscriber(t);
+                p.settle.add(() -> subscriber[1] = Math.max(0, (double) subscriber[1] - amount));
                 p.amount += amount;
                 p.commission += commission;
                 commissions.add(BankServer.map("amount", amount, "commission", commission, "templateId", t.get("id")));
             }
-            if (p.orders.isEmpty()) {
+            if (p.settle.isEmpty()) {
                 return bank.refusal("INVALID_ORDER", "Choose the bills to pay");
             }
             if (p.amount + p.commission > BankServer.available(account)) {
                 return bank.refusal("InsufficientFund", "There is not enough money on " + account.get("friendlyName"));
             }
-            p.owner = user;
-            p.account = account;
-            p.paymentId = java.util.UUID.randomUUID().toString();
-            p.validationId = bank.awaitValidation(user.username, p.paymentId, "Otp", null, null);
-            utilityPayments.put(p.paymentId, p);
-            return bank.json(200, BankServer.map("paymentId", p.paymentId, "commissions", commissions,
+            awaitCode(p, user, account);
+            return bank.json(200, BankServer.map("paymentId", p.id, "commissions", commissions,
                     "twoFactorType", "Otp", "validationId", p.validationId));
         }
-        if ("POST".equals(method) && path.equals("/api/billing/V1/validation/send-code")) {
-            UtilityPayment p = utilityPayments.get(bank.gson.fromJson(request.getBody().clone().readUtf8(), String.class));
-            if (p == null || p.owner != user) {
-                return null;
-            }
-            p.code = String.format("%04d", bank.random.nextInt(10000));
-            bank.textedCodes.put(user, p.code);
-            return bank.json(200, BankServer.map("paymentId", p.paymentId, "validationId", p.validationId));
-        }
         if ("POST".equals(method) && path.equals("/api/billing/V1/utility/orders/pay")) {
-            Map<?, ?> body = bank.jsonBody(request);
-            UtilityPayment p = utilityPayments.get(BankServer.text(body.get("paymentId")));
-            if (p == null || p.owner != user || !"Created".equals(p.status)) {
-                return bank.refusal("PAYMENT_NOT_FOUND", "No payment awaits confirmation");
-            }
-            if (p.code == null || !p.code.equals(body.get("twoFactorCode"))) {
-                return bank.refusal("OtpInvalid", "The code is wrong");
-            }
-            if (p.amount + p.commission > BankServer.available(p.account)) {
-                return bank.refusal("InsufficientFund", "Not enough money on the account");
-            }
-            BankServer.addToBalance(p.account, -(p.amount + p.commission));
-            for (Object[] order : p.orders) {
-                Object[] subscriber = (Object[]) order[0];
-                subscriber[1] = Math.max(0, (double) subscriber[1] - (double) order[1]);
-            }
-            p.status = "Paid";
-            return new MockResponse().setResponseCode(200);
+            return pay(user, bank.jsonBody(request), "paymentId");
         }
         return null;
     }
@@ -572,35 +540,20 @@ class BillDesk {
             if (fine == null || Boolean.TRUE.equals(fine.get("paid"))) {
                 return bank.refusal("PENALTY_NOT_FOUND", "The fine is already paid or unknown");
             }
-            FinePayment p = new FinePayment();
-            p.fines = new ArrayList<>(List.of(fine));
+            BillPayment p = new BillPayment();
+            p.settle.add(() -> fine.put("paid", true));
             p.amount = (double) fine.get("amount");
             p.commission = fineCommission;
             if (p.amount + p.commission > BankServer.available(account)) {
                 return bank.refusal("InsufficientFund", "There is not enough money on " + account.get("friendlyName"));
             }
-            p.owner = user;
-            p.account = account;
-            p.orderId = java.util.UUID.randomUUID().toString();
-            p.validationId = bank.awaitValidation(user.username, p.orderId, "Otp", null, null);
-            finePayments.put(p.orderId, p);
-            return bank.json(200, BankServer.map("paymentId", p.orderId, "amount", p.amount, "commission", p.commission,
-                    "payment", BankServer.map("id", p.orderId, "status", p.status, "possibleToBeApproved", true,
+            awaitCode(p, user, account);
+            return bank.json(200, BankServer.map("paymentId", p.id, "amount", p.amount, "commission", p.commission,
+                    "payment", BankServer.map("id", p.id, "status", p.status, "possibleToBeApproved", true,
                             "twoFactorType", "Otp", "validationId", p.validationId)));
         }
         if ("POST".equals(method) && path.equals(penalty + "orders/pay")) {
-            Map<?, ?> body = bank.jsonBody(request);
-            FinePayment p = finePayments.get(BankServer.text(body.get("paymentId")));
-            if (p == null || p.owner != user || !"Created".equals(p.status)) {
-                return bank.refusal("PAYMENT_NOT_FOUND", "No payment awaits confirmation");
-            }
-            if (p.code == null || !p.code.equals(body.get("twoFactorCode"))) {
-                return bank.refusal("OtpInvalid", "The code is wrong");
-            }
-            BankServer.addToBalance(p.account, -(p.amount + p.commission));
-            p.fines.get(0).put("paid", true);
-            p.status = "Paid";
-            return new MockResponse().setResponseCode(200);
+            return pay(user, bank.jsonBody(request), "paymentId");
         }
         return null;
     }

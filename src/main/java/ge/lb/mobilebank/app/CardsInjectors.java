@@ -124,19 +124,23 @@ final class CardsInjectors {
 
     @Override
     public void inject(P2PAddCardFragment arg0) {
-      DaggerAppComponent c = component;
-      P2PCardArgsReader arguments = new P2PCardArgsReader();
-      P2PAddCardPresenter instance = ge.lb.mobilebank.presentation.main.addcard.TransferPresenterFactory.newInstance(
-          c.localDataProvider.get(), new CreateP2PCardOrder(c.p2PCardApiProvider.get()),
-          new GetP2PCardUseCase(c.p2PCardApiProvider.get()), new GetP2PCardBanksUseCase(c.p2PCardApiProvider.get()),
-          new P2PUpdateCardBankUseCase(c.p2PCardApiProvider.get()), new GetP2PCardLimitUseCase(c.p2PCardApiProvider.get()),
-          new CreateTempP2PCardOrder(c.p2PCardApiProvider.get()), new GetTempP2PCard(c.p2PCardApiProvider.get()),
-          new SaveP2PCard(c.p2PCardApiProvider.get()),
-          TransferArgsFactory.provideArgs(arguments, TransferBundleFactory.provideBundle(arguments, arg0)));
-      RuntimeMembersInjector.injectRuntimeProvider(instance, c.runtimeDataProvider.get());
-      DialogMembersInjector.injectAnalytics(arg0, c.analyticsProvider.get());
-      DialogMembersInjector.injectPresenter(arg0, instance);
+      injectAddCard(component, arg0);
     }
+  }
+
+  /** The add-card fragment's injection, the same in each screen that shows it (P2P templates, main, card choice). */
+  static void injectAddCard(DaggerAppComponent c, P2PAddCardFragment arg0) {
+    P2PCardArgsReader arguments = new P2PCardArgsReader();
+    P2PAddCardPresenter instance = ge.lb.mobilebank.presentation.main.addcard.TransferPresenterFactory.newInstance(
+        c.localDataProvider.get(), new CreateP2PCardOrder(c.p2PCardApiProvider.get()),
+        new GetP2PCardUseCase(c.p2PCardApiProvider.get()), new GetP2PCardBanksUseCase(c.p2PCardApiProvider.get()),
+        new P2PUpdateCardBankUseCase(c.p2PCardApiProvider.get()), new GetP2PCardLimitUseCase(c.p2PCardApiProvider.get()),
+        new CreateTempP2PCardOrder(c.p2PCardApiProvider.get()), new GetTempP2PCard(c.p2PCardApiProvider.get()),
+        new SaveP2PCard(c.p2PCardApiProvider.get()),
+        TransferArgsFactory.provideArgs(arguments, TransferBundleFactory.provideBundle(arguments, arg0)));
+    RuntimeMembersInjector.injectRuntimeProvider(instance, c.runtimeDataProvider.get());
+    DialogMembersInjector.injectAnalytics(arg0, c.analyticsProvider.get());
+    DialogMembersInjector.injectPresenter(arg0, instance);
   }
 
   static final class P2PPanTemplateDetailsActivityFactory implements P2PPanTemplateDetailsActivitySubcomponent.Builder {

@@ -18,17 +18,9 @@ import app.account.usecase.SaveAccountsUseCase;
 import app.account.usecase.StoreCreditAccountsUseCase;
 import app.atm.list.SessionFactory;
 import app.belbevo.usecase.BlockP2PCard;
-import app.belbevo.usecase.CreateP2PCardOrder;
-import app.belbevo.usecase.CreateTempP2PCardOrder;
 import app.belbevo.usecase.DeleteP2PCard;
 import app.belbevo.usecase.GetBelbeVoUseCase;
-import app.belbevo.usecase.GetP2PCardBanksUseCase;
-import app.belbevo.usecase.GetP2PCardLimitUseCase;
-import app.belbevo.usecase.GetP2PCardUseCase;
-import app.belbevo.usecase.GetTempP2PCard;
 import app.belbevo.usecase.P2PCardFavoriteUseCase;
-import app.belbevo.usecase.P2PUpdateCardBankUseCase;
-import app.belbevo.usecase.SaveP2PCard;
 import app.billing.payments.DownloadTemplates;
 import app.billing.payments.SyncTemplates;
 import app.cashback.interactor.CashbackCategoriesInteractor;
@@ -75,7 +67,6 @@ import app.feature.atm.model.AtmModelFactory;
 import app.feature.atm.model.AtmModule;
 import app.feature.atm.model.AtmPresenter;
 import app.feature.atm.model.AtmPresenterFactory;
-import app.feature.base.DialogMembersInjector;
 import app.feature.base.RuntimeMembersInjector;
 import app.idphone.SyncIdPhoneTemplatesUseCase;
 import app.injection.android.AtmListFragment;
@@ -152,10 +143,6 @@ import ge.lb.mobilebank.presentation.main.accounttransactions.ProductFormFactory
 import ge.lb.mobilebank.presentation.main.accounttransactions.StringBundleFactory;
 import ge.lb.mobilebank.presentation.main.accounttransactions.StringFromBundleFactory;
 import ge.lb.mobilebank.presentation.main.addcard.P2PAddCardFragment;
-import ge.lb.mobilebank.presentation.main.addcard.P2PAddCardPresenter;
-import ge.lb.mobilebank.presentation.main.addcard.P2PCardArgsReader;
-import ge.lb.mobilebank.presentation.main.addcard.TransferArgsFactory;
-import ge.lb.mobilebank.presentation.main.addcard.TransferBundleFactory;
 import ge.lb.mobilebank.presentation.main.belbevo.BelbeVoFragment;
 import ge.lb.mobilebank.presentation.main.belbevo.BelbeVoPresenter;
 import ge.lb.mobilebank.presentation.main.belbevo.TransferSessionFactory;
@@ -1917,18 +1904,7 @@ final class MainInjectors {
 
     @Override
     public void inject(P2PAddCardFragment arg0) {
-      DaggerAppComponent c = component;
-      P2PCardArgsReader arguments = new P2PCardArgsReader();
-      P2PAddCardPresenter instance = ge.lb.mobilebank.presentation.main.addcard.TransferPresenterFactory.newInstance(
-          c.localDataProvider.get(), new CreateP2PCardOrder(c.p2PCardApiProvider.get()),
-          new GetP2PCardUseCase(c.p2PCardApiProvider.get()), new GetP2PCardBanksUseCase(c.p2PCardApiProvider.get()),
-          new P2PUpdateCardBankUseCase(c.p2PCardApiProvider.get()), new GetP2PCardLimitUseCase(c.p2PCardApiProvider.get()),
-          new CreateTempP2PCardOrder(c.p2PCardApiProvider.get()), new GetTempP2PCard(c.p2PCardApiProvider.get()),
-          new SaveP2PCard(c.p2PCardApiProvider.get()),
-          TransferArgsFactory.provideArgs(arguments, TransferBundleFactory.provideBundle(arguments, arg0)));
-      RuntimeMembersInjector.injectRuntimeProvider(instance, c.runtimeDataProvider.get());
-      DialogMembersInjector.injectAnalytics(arg0, c.analyticsProvider.get());
-      DialogMembersInjector.injectPresenter(arg0, instance);
+      CardsInjectors.injectAddCard(component, arg0);
     }
   }
 }

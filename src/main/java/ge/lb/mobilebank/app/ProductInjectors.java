@@ -12,16 +12,8 @@ import app.account.usecase.GpayCardTokenFilter;
 import app.account.usecase.UnblockCardUseCase;
 import app.belbevo.usecase.ConfirmP2PTransfer;
 import app.belbevo.usecase.ConfirmP2PTransferByPan;
-import app.belbevo.usecase.CreateP2PCardOrder;
-import app.belbevo.usecase.CreateTempP2PCardOrder;
 import app.belbevo.usecase.GetBelbeVoUseCase;
-import app.belbevo.usecase.GetP2PCardBanksUseCase;
-import app.belbevo.usecase.GetP2PCardLimitUseCase;
-import app.belbevo.usecase.GetP2PCardUseCase;
 import app.belbevo.usecase.GetP2PConfiguration;
-import app.belbevo.usecase.GetTempP2PCard;
-import app.belbevo.usecase.P2PUpdateCardBankUseCase;
-import app.belbevo.usecase.SaveP2PCard;
 import app.belbevo.usecase.TransferP2P;
 import app.belbevo.usecase.TransferP2PByPan;
 import app.belbevo.usecase.UpdateP2PCardNameUseCase;
@@ -64,7 +56,6 @@ import app.exchange.ExchangeCalculatorFetcher;
 import app.feature.base.BaseFragment2;
 import app.feature.base.BasePresenter;
 import app.feature.base.BaseView;
-import app.feature.base.DialogMembersInjector;
 import app.feature.base.RuntimeMembersInjector;
 import app.feature.base.ScreenMembersInjector;
 import app.loan.CiAgreementHtmlUseCase;
@@ -107,7 +98,6 @@ import app.priterix.usecase.PriteRixProductsUseCase;
 import app.priterix.usecase.ResetCardPinUseCase;
 import app.priterix.usecase.SendTwoFactorResetCardPinUseCase;
 import app.ralrivel.usecase.TwilioApprovalUseCase;
-import app.repository.P2PCardApi;
 import app.repository.factory.ProductCalculationUseCase;
 import app.templates.interactor.DownloadTemplatesInteractor;
 import app.transaction.TransactionDetailsFetcher;
@@ -130,11 +120,6 @@ import f.a.a.e.a.session.GetSessionInteractor;
 import f.a.a.e.a.session.SessionFlowInteractor;
 
 import ge.lb.mobilebank.presentation.main.addcard.P2PAddCardFragment;
-import ge.lb.mobilebank.presentation.main.addcard.P2PAddCardPresenter;
-import ge.lb.mobilebank.presentation.main.addcard.P2PCardArgsReader;
-import ge.lb.mobilebank.presentation.main.addcard.TransferArgsFactory;
-import ge.lb.mobilebank.presentation.main.addcard.TransferBundleFactory;
-import ge.lb.mobilebank.presentation.main.addcard.TransferPresenterFactory;
 import ge.lb.mobilebank.presentation.main.authorization_easy_methods.args.ArgumentsReader;
 import ge.lb.mobilebank.presentation.main.authorization_easy_methods.args.CallbackFactory;
 import ge.lb.mobilebank.presentation.main.authorization_easy_methods.args.PinCodeEnterPresenter;
@@ -1251,16 +1236,7 @@ final class ProductInjectors {
 
     @Override
     public void inject(P2PAddCardFragment arg0) {
-      P2PCardArgsReader args = new P2PCardArgsReader();
-      P2PCardApi api = component.p2PCardApiProvider.get();
-      P2PAddCardPresenter instance = TransferPresenterFactory.newInstance(component.localDataProvider.get(),
-          new CreateP2PCardOrder(api), new GetP2PCardUseCase(api), new GetP2PCardBanksUseCase(api),
-          new P2PUpdateCardBankUseCase(api), new GetP2PCardLimitUseCase(api), new CreateTempP2PCardOrder(api),
-          new GetTempP2PCard(api), new SaveP2PCard(api),
-          TransferArgsFactory.provideArgs(args, TransferBundleFactory.provideBundle(args, arg0)));
-      RuntimeMembersInjector.injectRuntimeProvider(instance, component.runtimeDataProvider.get());
-      DialogMembersInjector.injectAnalytics(arg0, component.analyticsProvider.get());
-      DialogMembersInjector.injectPresenter(arg0, instance);
+      CardsInjectors.injectAddCard(component, arg0);
     }
   }
 
