@@ -32,10 +32,16 @@ import app.repository.RalriVelService;
 import app.repository.TransferApi;
 import app.repository.ValidationApi;
 
+import com.google.android.material.navigation.NavigationView;
+
 import ge.lb.mobilebank.BuildConfig;
+import ge.lb.mobilebank.R;
 import ge.lb.mobilebank.data.models.network.authorization.AuthenticationRequest;
 import ge.lb.mobilebank.data.models.network.authorization.AuthenticationResponse;
 import ge.lb.mobilebank.presentation.main.MainActivity;
+import ge.lb.mobilebank.presentation.main.cards.TemplatesPresenter;
+import ge.lb.mobilebank.presentation.main.cards.TransfersFragment;
+import ge.lb.mobilebank.presentation.main.id_phone_transfer.check_user_by_personal.ActivityCheckUserByPersonalInfo;
 import ge.lb.mobilebank.presentation.splash.SplashActivity;
 import ge.lb.mobilebank.presentation.splash.SplashRoutingTest;
 import ge.lb.mobilebank.stubserver.BankServer;
@@ -80,6 +86,22 @@ public final class TestApp {
 
     public static DaggerAppComponent component() {
         return (DaggerAppComponent) ((App) RuntimeEnvironment.getApplication()).component();
+    }
+
+    /** From the main screen's drawer, the transfers hub (TransfersFragment). */
+    public static TransfersFragment openTransfersHub(MainActivity main) {
+        main.<NavigationView>findViewById(R.id.navigation_view).getMenu().performIdentifierAction(R.id.nav_transfers, 0);
+        await(() -> main.getSupportFragmentManager().findFragmentById(R.id.flContent) instanceof TransfersFragment);
+        return (TransfersFragment) main.getSupportFragmentManager().findFragmentById(R.id.flContent);
+    }
+
+    /** The hub's "On other account", once the hub has its ID/phone and budget templates: the receiver check. */
+    public static ActivityCheckUserByPersonalInfo openReceiverCheck(MainActivity main) {
+        TemplatesPresenter hub = openTransfersHub(main).presenter;
+        await(() -> hub.getIdPhoneTemplatesLoaded() && hub.getBudgetTemplatesLoaded());
+        main.findViewById(R.id.transferToUser).performClick();
+        return Robolectric.buildActivity(ActivityCheckUserByPersonalInfo.class,
+                nextScreen(main, ActivityCheckUserByPersonalInfo.class)).setup().get();
     }
 
     /** Lets the bank's answers still on their way reach the screen, so that none lands in the next test's start. */

@@ -16,7 +16,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.navigation.NavigationView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -35,7 +34,6 @@ import ge.lb.mobilebank.presentation.main.automatic_payments.details.AutomaticPa
 import ge.lb.mobilebank.presentation.main.automatic_payments.direct_debits.DirectDebitsFragment;
 import ge.lb.mobilebank.presentation.main.automatic_payments.rename_automatic_payment.RenameAutomaticPaymentActivity;
 import ge.lb.mobilebank.presentation.main.automatic_payments.standing_order_list.StandingOrdersFragment;
-import ge.lb.mobilebank.presentation.main.cards.TransfersFragment;
 import ge.lb.mobilebank.stubserver.BankServer;
 
 /**
@@ -73,8 +71,7 @@ public class AutomaticPaymentsJobTest {
     private static AutomaticPaymentDetailsActivity openFirst(String username, String password,
             Class<? extends Fragment> pageKind, String name, String subtitle) {
         MainActivity main = TestApp.openAppAs(username, password);
-        main.<NavigationView>findViewById(R.id.navigation_view).getMenu().performIdentifierAction(R.id.nav_transfers, 0);
-        await(() -> main.getSupportFragmentManager().findFragmentById(R.id.flContent) instanceof TransfersFragment);
+        TestApp.openTransfersHub(main);
         main.findViewById(R.id.continueButton).performClick();
         AutomaticPaymentsActivity payments = Robolectric.buildActivity(AutomaticPaymentsActivity.class,
                 nextScreen(main, AutomaticPaymentsActivity.class)).setup().get();

@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.AfterClass;
@@ -46,7 +45,6 @@ import ge.lb.mobilebank.presentation.main.automatic_payments.direct_debits.direc
 import ge.lb.mobilebank.presentation.main.automatic_payments.direct_debits.pay_direct_debit.PayDirectDebitActivity;
 import ge.lb.mobilebank.presentation.main.automatic_payments.standing_orders.standing_order_params.StandingOrderParamsActivity;
 import ge.lb.mobilebank.presentation.helper.PinKeyStore;
-import ge.lb.mobilebank.presentation.main.cards.TransfersFragment;
 import ge.lb.mobilebank.presentation.main.confirm_transfer.digital_pass_pin.PinPassDummyActivity;
 import ge.lb.mobilebank.presentation.main.select_account.SelectAccountActivity;
 import ge.lb.mobilebank.presentation.main.templates.utility_templates.UtilityTemplatesActivity;
@@ -87,8 +85,7 @@ public class CreateAutomaticPaymentJobTest {
 
     /** The drawer's transfers hub and its "Automatic payments". */
     private static AutomaticPaymentsActivity openAutomaticPayments(MainActivity main) {
-        main.<NavigationView>findViewById(R.id.navigation_view).getMenu().performIdentifierAction(R.id.nav_transfers, 0);
-        await(() -> main.getSupportFragmentManager().findFragmentById(R.id.flContent) instanceof TransfersFragment);
+        TestApp.openTransfersHub(main);
         main.findViewById(R.id.continueButton).performClick();
         return Robolectric.buildActivity(AutomaticPaymentsActivity.class,
                 nextScreen(main, AutomaticPaymentsActivity.class)).setup().get();

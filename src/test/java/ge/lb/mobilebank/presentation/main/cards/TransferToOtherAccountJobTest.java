@@ -12,7 +12,6 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.navigation.NavigationView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -57,8 +56,7 @@ public class TransferToOtherAccountJobTest {
     /** From the drawer to the hub, "On other account", then the first saved receiver: the transfer form. */
     private static TransferActivity openTransferToFirstTemplate(String username, String password) {
         MainActivity main = TestApp.openAppAs(username, password);
-        main.<NavigationView>findViewById(R.id.navigation_view).getMenu().performIdentifierAction(R.id.nav_transfers, 0);
-        await(() -> main.getSupportFragmentManager().findFragmentById(R.id.flContent) instanceof TransfersFragment);
+        TestApp.openTransfersHub(main);
         main.findViewById(R.id.transferToUser).performClick();
         AccountTemplatesActivity templates = Robolectric.buildActivity(AccountTemplatesActivity.class,
                 nextScreen(main, AccountTemplatesActivity.class)).setup().get();

@@ -3,7 +3,6 @@ package ge.lb.mobilebank.presentation.main.cars;
 import static ge.lb.mobilebank.app.TestApp.await;
 import static ge.lb.mobilebank.app.TestApp.nextScreen;
 
-import com.google.android.material.navigation.NavigationView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -15,7 +14,6 @@ import org.robolectric.RobolectricTestRunner;
 import ge.lb.mobilebank.R;
 import ge.lb.mobilebank.app.TestApp;
 import ge.lb.mobilebank.presentation.main.MainActivity;
-import ge.lb.mobilebank.presentation.main.cards.TransfersFragment;
 import ge.lb.mobilebank.stubserver.BankServer;
 
 /**
@@ -44,8 +42,7 @@ public class CarParkingJobTest {
         bank.addCar("mari", "City car", "EE333EE", "TP0010");
         bank.addParkingPermit(21, "Tbilisi parking", "EE333EE", "Annual permit", 1798761600000L);
         MainActivity main = TestApp.openAppAs("mari", "SECRET-10");
-        main.<NavigationView>findViewById(R.id.navigation_view).getMenu().performIdentifierAction(R.id.nav_transfers, 0);
-        await(() -> main.getSupportFragmentManager().findFragmentById(R.id.flContent) instanceof TransfersFragment);
+        TestApp.openTransfersHub(main);
         main.findViewById(R.id.transferToParking).performClick();
         CarsActivity cars = Robolectric.buildActivity(CarsActivity.class, nextScreen(main, CarsActivity.class)).setup().get();
 

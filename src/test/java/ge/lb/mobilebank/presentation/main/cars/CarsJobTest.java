@@ -20,7 +20,6 @@ import android.widget.Spinner;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.navigation.NavigationView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -37,7 +36,6 @@ import java.util.Map;
 import ge.lb.mobilebank.R;
 import ge.lb.mobilebank.app.TestApp;
 import ge.lb.mobilebank.presentation.main.MainActivity;
-import ge.lb.mobilebank.presentation.main.cards.TransfersFragment;
 import ge.lb.mobilebank.presentation.main.cars.add_edit.AddEditCarActivity;
 import ge.lb.mobilebank.presentation.main.cars.details.CarDetailsFragment;
 import ge.lb.mobilebank.presentation.main.cars.penalties.confirm.ConfirmPenaltiesActivity;
@@ -72,8 +70,7 @@ public class CarsJobTest {
     /** From the drawer to the hub, "Cars and fines", then "Add car". */
     private static CarsActivity openCars(String username, String password) {
         MainActivity main = TestApp.openAppAs(username, password);
-        main.<NavigationView>findViewById(R.id.navigation_view).getMenu().performIdentifierAction(R.id.nav_transfers, 0);
-        await(() -> main.getSupportFragmentManager().findFragmentById(R.id.flContent) instanceof TransfersFragment);
+        TestApp.openTransfersHub(main);
         main.findViewById(R.id.transferToParking).performClick();
         return Robolectric.buildActivity(CarsActivity.class, nextScreen(main, CarsActivity.class)).setup().get();
     }

@@ -22,7 +22,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.camera.view.PreviewView;
 import org.robolectric.RuntimeEnvironment;
 
-import com.google.android.material.navigation.NavigationView;
 import com.google.mlkit.vision.text.TextRecognition;
 
 import java.io.File;
@@ -40,8 +39,6 @@ import org.robolectric.shadows.ShadowDialog;
 import ge.lb.mobilebank.R;
 import ge.lb.mobilebank.app.TestApp;
 import ge.lb.mobilebank.presentation.main.MainActivity;
-import ge.lb.mobilebank.presentation.main.cards.TemplatesPresenter;
-import ge.lb.mobilebank.presentation.main.cards.TransfersFragment;
 import ge.lb.mobilebank.presentation.main.id_phone_transfer.check_user_by_personal.ActivityCheckUserByPersonalInfo;
 import ge.lb.mobilebank.presentation.main.id_phone_transfer.iban_chooser.IbanChooserActivity;
 import ge.lb.mobilebank.presentation.main.id_phone_transfer.iban_scanner.IbanScannerActivity;
@@ -75,13 +72,7 @@ public class IbanChooserJobTest {
         bank.registerUser(username, password, "Nino", "Beridze");
         bank.addAccount(username, "GE11LB0000000000000001", "GEL", "DEBIT", "Salary", 100);
         MainActivity main = TestApp.openAppAs(username, password);
-        main.<NavigationView>findViewById(R.id.navigation_view).getMenu().performIdentifierAction(R.id.nav_transfers, 0);
-        await(() -> main.getSupportFragmentManager().findFragmentById(R.id.flContent) instanceof TransfersFragment);
-        TemplatesPresenter hub = ((TransfersFragment) main.getSupportFragmentManager().findFragmentById(R.id.flContent)).presenter;
-        await(() -> hub.getIdPhoneTemplatesLoaded() && hub.getBudgetTemplatesLoaded());
-        main.findViewById(R.id.transferToUser).performClick();
-        return Robolectric.buildActivity(ActivityCheckUserByPersonalInfo.class,
-                nextScreen(main, ActivityCheckUserByPersonalInfo.class)).setup().get();
+        return TestApp.openReceiverCheck(main);
     }
 
     /** The scan button's options: 0 scans with the camera, 1 chooses an image. */

@@ -16,7 +16,6 @@ import android.widget.Spinner;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.navigation.NavigationView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -33,7 +32,6 @@ import ge.lb.mobilebank.app.TestApp;
 import ge.lb.mobilebank.data.models.network.id_phone_transfer.ResponseAccountModel;
 import ge.lb.mobilebank.presentation.main.MainActivity;
 import ge.lb.mobilebank.presentation.main.cards.TemplatesPresenter;
-import ge.lb.mobilebank.presentation.main.cards.TransfersFragment;
 import ge.lb.mobilebank.presentation.main.id_phone_transfer.check_user_by_personal.ActivityCheckUserByPersonalInfo;
 import ge.lb.mobilebank.presentation.main.id_phone_transfer.confirm_transfer.IDPhoneTransferConfirm;
 import ge.lb.mobilebank.presentation.main.id_phone_transfer.transfer.IDPhoneTransferActivity;
@@ -68,13 +66,7 @@ public class IdPhoneTransferJobTest {
     /** From the drawer to the hub and "On other account": the receiver check, with this number typed and sent. */
     private static ActivityCheckUserByPersonalInfo checkReceiver(String username, String password, String number) {
         MainActivity main = TestApp.openAppAs(username, password);
-        main.<NavigationView>findViewById(R.id.navigation_view).getMenu().performIdentifierAction(R.id.nav_transfers, 0);
-        await(() -> main.getSupportFragmentManager().findFragmentById(R.id.flContent) instanceof TransfersFragment);
-        TemplatesPresenter hub = ((TransfersFragment) main.getSupportFragmentManager().findFragmentById(R.id.flContent)).presenter;
-        await(() -> hub.getIdPhoneTemplatesLoaded() && hub.getBudgetTemplatesLoaded());
-        main.findViewById(R.id.transferToUser).performClick();
-        ActivityCheckUserByPersonalInfo check = Robolectric.buildActivity(ActivityCheckUserByPersonalInfo.class,
-                nextScreen(main, ActivityCheckUserByPersonalInfo.class)).setup().get();
+        ActivityCheckUserByPersonalInfo check = TestApp.openReceiverCheck(main);
         check.<EditText>findViewById(R.id.numberInput).setText(number);
         assertTrue(check.findViewById(R.id.continueButton).isEnabled());
         check.findViewById(R.id.continueButton).performClick();
@@ -173,10 +165,8 @@ public class IdPhoneTransferJobTest {
         bank.addIdPhoneTemplate("luka", "Eka", "Eka T.", "568333444");
 
         MainActivity main = TestApp.openAppAs("luka", "SECRET-6");
-        main.<NavigationView>findViewById(R.id.navigation_view).getMenu().performIdentifierAction(R.id.nav_transfers, 0);
-        await(() -> main.getSupportFragmentManager().findFragmentById(R.id.flContent) instanceof TransfersFragment);
         // The hub picks the screen from the saved receivers it has downloaded: wait for both lists.
-        TemplatesPresenter hub = ((TransfersFragment) main.getSupportFragmentManager().findFragmentById(R.id.flContent)).presenter;
+        TemplatesPresenter hub = TestApp.openTransfersHub(main).presenter;
         await(() -> hub.getIdPhoneTemplatesLoaded() && hub.getBudgetTemplatesLoaded());
         main.findViewById(R.id.transferToUser).performClick();
         AccountTemplatesActivity templates = Robolectric.buildActivity(AccountTemplatesActivity.class,

@@ -11,7 +11,6 @@ import android.widget.EditText;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import com.google.android.material.navigation.NavigationView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -26,7 +25,6 @@ import java.util.Map;
 import ge.lb.mobilebank.R;
 import ge.lb.mobilebank.app.TestApp;
 import ge.lb.mobilebank.presentation.main.MainActivity;
-import ge.lb.mobilebank.presentation.main.cards.TransfersFragment;
 import ge.lb.mobilebank.presentation.main.id_phone_transfer.check_user_by_personal.ActivityCheckUserByPersonalInfo;
 import ge.lb.mobilebank.presentation.main.templates.account_template_details.AccountTemplateDetailsActivity;
 import ge.lb.mobilebank.stubserver.BankServer;
@@ -58,8 +56,7 @@ public class AccountTemplateDetailsJobTest {
         bank.registerUser(username, password, "Nino", "Beridze");
         bank.addAccount(username, "GE11LB00000000000000" + username.length() + "1", "GEL", "DEBIT", "Salary", 100);
         MainActivity main = TestApp.openAppAs(username, password);
-        main.<NavigationView>findViewById(R.id.navigation_view).getMenu().performIdentifierAction(R.id.nav_transfers, 0);
-        await(() -> main.getSupportFragmentManager().findFragmentById(R.id.flContent) instanceof TransfersFragment);
+        TestApp.openTransfersHub(main);
         main.findViewById(R.id.transferToUser).performClick();
         ActivityCheckUserByPersonalInfo check = Robolectric.buildActivity(ActivityCheckUserByPersonalInfo.class,
                 nextScreen(main, ActivityCheckUserByPersonalInfo.class)).setup().get();

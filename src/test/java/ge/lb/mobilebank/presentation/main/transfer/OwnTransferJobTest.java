@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.navigation.NavigationView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -34,7 +33,6 @@ import ge.lb.mobilebank.R;
 import ge.lb.mobilebank.app.TestApp;
 import ge.lb.mobilebank.data.models.business.account.AccountModel;
 import ge.lb.mobilebank.presentation.main.MainActivity;
-import ge.lb.mobilebank.presentation.main.cards.TransfersFragment;
 import ge.lb.mobilebank.presentation.main.confirm_transfer.ConfirmTransferActivity;
 import ge.lb.mobilebank.presentation.main.select_account.SelectAccountActivity;
 import ge.lb.mobilebank.presentation.splash.SplashRoutingTest;
@@ -88,8 +86,7 @@ public class OwnTransferJobTest {
      */
     private static TransferActivity openOwnTransfer(String username, String receiver) {
         MainActivity main = TestApp.openAppAs(username, "SECRET-1");
-        main.<NavigationView>findViewById(R.id.navigation_view).getMenu().performIdentifierAction(R.id.nav_transfers, 0);
-        await(() -> main.getSupportFragmentManager().findFragmentById(R.id.flContent) instanceof TransfersFragment);
+        TestApp.openTransfersHub(main);
         TestApp.awaitStoredAccounts();
         main.findViewById(R.id.transferToMe).performClick();
         TransferActivity form = Robolectric.buildActivity(TransferActivity.class,

@@ -15,7 +15,6 @@ import android.widget.Spinner;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.navigation.NavigationView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -31,7 +30,6 @@ import java.util.Map;
 import ge.lb.mobilebank.R;
 import ge.lb.mobilebank.app.TestApp;
 import ge.lb.mobilebank.presentation.main.MainActivity;
-import ge.lb.mobilebank.presentation.main.cards.TransfersFragment;
 import ge.lb.mobilebank.presentation.main.templates.utility_templates.UtilityTemplatesActivity;
 import ge.lb.mobilebank.presentation.main.templates.utility_templates.set_tag.SetTagActivity;
 import ge.lb.mobilebank.presentation.main.templates.utility_templates.tag_details.TagDetailsActivity;
@@ -73,8 +71,7 @@ public class UtilityBillJobTest {
         bank.addUtilityTemplate(username, 11, subscriber);
 
         MainActivity main = TestApp.openAppAs(username, password);
-        main.<NavigationView>findViewById(R.id.navigation_view).getMenu().performIdentifierAction(R.id.nav_transfers, 0);
-        await(() -> main.getSupportFragmentManager().findFragmentById(R.id.flContent) instanceof TransfersFragment);
+        TestApp.openTransfersHub(main);
         main.findViewById(R.id.transferToUtility).performClick();
         UtilityTemplatesActivity templates = Robolectric.buildActivity(UtilityTemplatesActivity.class,
                 nextScreen(main, UtilityTemplatesActivity.class)).setup().get();

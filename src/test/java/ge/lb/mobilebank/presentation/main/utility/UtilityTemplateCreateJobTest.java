@@ -10,7 +10,6 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.navigation.NavigationView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -25,7 +24,6 @@ import java.util.Map;
 import ge.lb.mobilebank.R;
 import ge.lb.mobilebank.app.TestApp;
 import ge.lb.mobilebank.presentation.main.MainActivity;
-import ge.lb.mobilebank.presentation.main.cards.TransfersFragment;
 import ge.lb.mobilebank.presentation.main.templates.utility_templates.create.CreateUtilityTemplateActivity;
 import ge.lb.mobilebank.stubserver.BankServer;
 
@@ -57,8 +55,7 @@ public class UtilityTemplateCreateJobTest {
         bank.registerUser(username, password, "Nino", "Beridze");
         bank.addAccount(username, "GE11LB000000000000000" + username.length(), "GEL", "DEBIT", "Salary", 100);
         MainActivity main = TestApp.openAppAs(username, password);
-        main.<NavigationView>findViewById(R.id.navigation_view).getMenu().performIdentifierAction(R.id.nav_transfers, 0);
-        await(() -> main.getSupportFragmentManager().findFragmentById(R.id.flContent) instanceof TransfersFragment);
+        TestApp.openTransfersHub(main);
         main.findViewById(R.id.transferToUtility).performClick();
         CreateUtilityTemplateActivity create = Robolectric.buildActivity(CreateUtilityTemplateActivity.class,
                 nextScreen(main, CreateUtilityTemplateActivity.class)).setup().get();

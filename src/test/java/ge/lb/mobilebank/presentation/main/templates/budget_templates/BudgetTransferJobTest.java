@@ -18,7 +18,6 @@ import android.widget.EditText;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.navigation.NavigationView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -34,7 +33,6 @@ import java.util.Map;
 import ge.lb.mobilebank.R;
 import ge.lb.mobilebank.app.TestApp;
 import ge.lb.mobilebank.presentation.main.MainActivity;
-import ge.lb.mobilebank.presentation.main.cards.TransfersFragment;
 import ge.lb.mobilebank.presentation.main.confirm_transfer.ConfirmTransferActivity;
 import ge.lb.mobilebank.presentation.main.templates.budget_template_details.BudgetTemplateDetailActivity;
 import ge.lb.mobilebank.presentation.main.templates.treasury_code.TreasuryCodeActivity;
@@ -67,8 +65,7 @@ public class BudgetTransferJobTest {
     /** From the drawer to the hub and "In budget" with no budget template yet: a new template's form. */
     private static BudgetTemplateDetailActivity newBudgetTemplate(String username, String password) {
         MainActivity main = TestApp.openAppAs(username, password);
-        main.<NavigationView>findViewById(R.id.navigation_view).getMenu().performIdentifierAction(R.id.nav_transfers, 0);
-        await(() -> main.getSupportFragmentManager().findFragmentById(R.id.flContent) instanceof TransfersFragment);
+        TestApp.openTransfersHub(main);
         main.findViewById(R.id.transferToBudget).performClick();
         return Robolectric.buildActivity(BudgetTemplateDetailActivity.class,
                 nextScreen(main, BudgetTemplateDetailActivity.class)).setup().get();
@@ -130,8 +127,7 @@ public class BudgetTransferJobTest {
     /** From the drawer to the hub, "In budget", then the first template: the transfer form with this amount sent. */
     private static TransferActivity payFirstTemplate(String username, String password, String amount) {
         MainActivity main = TestApp.openAppAs(username, password);
-        main.<NavigationView>findViewById(R.id.navigation_view).getMenu().performIdentifierAction(R.id.nav_transfers, 0);
-        await(() -> main.getSupportFragmentManager().findFragmentById(R.id.flContent) instanceof TransfersFragment);
+        TestApp.openTransfersHub(main);
         main.findViewById(R.id.transferToBudget).performClick();
         BudgetTemplatesActivity templates = Robolectric.buildActivity(BudgetTemplatesActivity.class,
                 nextScreen(main, BudgetTemplatesActivity.class)).setup().get();

@@ -16,7 +16,6 @@ import android.widget.EditText;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.navigation.NavigationView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -36,7 +35,6 @@ import ge.lb.mobilebank.data.models.business.account.AccountModel;
 import ge.lb.mobilebank.data.models.business.billing.MobileTemplateModel;
 import ge.lb.mobilebank.presentation.main.MainActivity;
 import ge.lb.mobilebank.presentation.main.topup.TopupActivity;
-import ge.lb.mobilebank.presentation.main.cards.TransfersFragment;
 import ge.lb.mobilebank.presentation.main.templates.mobile_templates.details.MobileTemplateDetailsActivity;
 import ge.lb.mobilebank.stubserver.BankServer;
 
@@ -71,8 +69,7 @@ public class MobileTemplatesJobTest {
         bank.registerUser(username, password, "Nino", "Beridze");
         bank.addAccount(username, "GE11LB000000000000000" + username.length(), "GEL", "DEBIT", "Salary", 100);
         main = TestApp.openAppAs(username, password);
-        main.<NavigationView>findViewById(R.id.navigation_view).getMenu().performIdentifierAction(R.id.nav_transfers, 0);
-        await(() -> main.getSupportFragmentManager().findFragmentById(R.id.flContent) instanceof TransfersFragment);
+        TestApp.openTransfersHub(main);
         main.findViewById(R.id.transferToMobile).performClick();
         add = nextScreen(main, MobileTemplateDetailsActivity.class);
         MobileTemplateDetailsActivity form = Robolectric.buildActivity(MobileTemplateDetailsActivity.class, add).setup().get();

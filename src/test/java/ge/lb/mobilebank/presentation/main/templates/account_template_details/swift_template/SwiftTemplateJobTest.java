@@ -20,7 +20,6 @@ import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.AfterClass;
@@ -36,8 +35,6 @@ import java.util.Map;
 import ge.lb.mobilebank.R;
 import ge.lb.mobilebank.app.TestApp;
 import ge.lb.mobilebank.presentation.main.MainActivity;
-import ge.lb.mobilebank.presentation.main.cards.TemplatesPresenter;
-import ge.lb.mobilebank.presentation.main.cards.TransfersFragment;
 import ge.lb.mobilebank.presentation.main.confirm_transfer.ConfirmTransferActivity;
 import ge.lb.mobilebank.presentation.main.id_phone_transfer.check_user_by_personal.ActivityCheckUserByPersonalInfo;
 import ge.lb.mobilebank.presentation.main.select_account.SelectAccountActivity;
@@ -96,13 +93,7 @@ public class SwiftTemplateJobTest {
      */
     private static SwiftTransferActivity openSwiftForm(String username, String password) {
         MainActivity main = TestApp.openAppAs(username, password);
-        main.<NavigationView>findViewById(R.id.navigation_view).getMenu().performIdentifierAction(R.id.nav_transfers, 0);
-        await(() -> main.getSupportFragmentManager().findFragmentById(R.id.flContent) instanceof TransfersFragment);
-        TemplatesPresenter hub = ((TransfersFragment) main.getSupportFragmentManager().findFragmentById(R.id.flContent)).presenter;
-        await(() -> hub.getIdPhoneTemplatesLoaded() && hub.getBudgetTemplatesLoaded());
-        main.findViewById(R.id.transferToUser).performClick();
-        ActivityCheckUserByPersonalInfo check = Robolectric.buildActivity(ActivityCheckUserByPersonalInfo.class,
-                nextScreen(main, ActivityCheckUserByPersonalInfo.class)).setup().get();
+        ActivityCheckUserByPersonalInfo check = TestApp.openReceiverCheck(main);
         check.findViewById(R.id.currencyCheckBox).performClick();
         Spinner currency = check.findViewById(R.id.currencySpinner);
         await(() -> currency.getAdapter() != null && currency.getAdapter().getCount() == 2);
