@@ -21,6 +21,7 @@ import ge.lb.mobilebank.data.models.business.OfferItemModel
 import ge.lb.mobilebank.data.models.business.account.AccountModel
 import ge.lb.mobilebank.data.models.business.deposit.DepositEnabledModel
 import ge.lb.mobilebank.data.models.business.loan.LoanOffersModel
+import ge.lb.mobilebank.presentation.helper.formatAmountMinFraction
 import ge.lb.mobilebank.presentation.helper.showConfirmDialog
 import ge.lb.mobilebank.presentation.helper.showHtmlDialog
 import ge.lb.mobilebank.presentation.main.home.listener.IndexClickListener
@@ -315,7 +316,7 @@ class OffersFragment : BaseFragment2<LoanPresenter>(), LoanView,HasAndroidInject
             offerItemId = 7,
             resId = R.drawable.ic_loan_for_you_banner,
             title = getString(R.string.for_you_offers),
-            description = getString(R.string.pre_approved_loan_offer_text)
+            description = getString(R.string.pre_approved_loan_offer_text, maxAmount.formatAmountMinFraction(2))
         )
         customOfferItems.add(loanForMeModel)
 

@@ -103,7 +103,7 @@ class AccumulativeDepositInfoActivity: BaseActivity<TermDepositInfoPresenter>(),
     override fun showPricing(infoModel: OpenDepositInfoModel, effectivePricingInfo: List<OpenDepositPricingModel>, locale: String?) {
         tv_description.text = getString(R.string.basic_condition_2, infoModel.allowedCurrency.joinToString(", "))
         val minAmountTitle = getString(R.string.open_accumulative_deposit_info_min_amount, infoModel.minAmount.toString())
-        val maxAmountTitle = getString(R.string.open_accumulative_deposit_info_max_amount)
+        val maxAmountTitle = getString(R.string.open_accumulative_deposit_info_max_amount, infoModel.maxAmount.toString())
         // Each call appends rows and nothing clears the containers first, so a second showPricing
         // call would show every row twice.
         ll_main_info.addView(BulletTextView(this, minAmountTitle))
