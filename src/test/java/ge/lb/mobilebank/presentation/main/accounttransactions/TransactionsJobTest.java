@@ -108,7 +108,7 @@ public class TransactionsJobTest {
                 TestApp.texts(feed, R.id.transactionDescriptionText));
         assertEquals(List.of("-45.90 ₾", "-7.00 ₾", "-12.50 $", "1,500.00 ₾", "-20.00 ₾"),
                 TestApp.texts(feed, R.id.transactionAmountText));
-        // Every call of the feed got an answer: no "Default network error" over the dashboard.
+        // Every call of the feed got an answer: no "Something went wrong" over the dashboard.
         List<HttpUrl> asked = transactionRequests(feedCallsAnswered());
         assertFalse(main.isErrorShown());
         assertEquals(1, asked.size());

@@ -8,9 +8,11 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -236,14 +238,14 @@ public class RemittanceJobTest {
     }
 
     private static RemittanceActivity open(MainActivity main, boolean templates) {
+        View hub = TestApp.openTransfersHub(main).requireView();
         while (shadowOf(main).getNextStartedActivity() != null) {
             // screens the main screen opened before
         }
-        if (templates) {
-            RemittanceActivity.Companion.start(main);
-        } else {
-            RemittanceActivity.Companion.startRemittance(main);
-        }
+        // The hub's two entries: sending starts from the templates page, receiving from the providers.
+        TextView entry = hub.findViewById(templates ? R.id.scheduleButton : R.id.sendRemittanceButton);
+        assertEquals(templates ? "Send a remittance" : "Receive a remittance", entry.getText().toString());
+        entry.performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         return Robolectric.buildActivity(RemittanceActivity.class, intent).setup().get();
     }

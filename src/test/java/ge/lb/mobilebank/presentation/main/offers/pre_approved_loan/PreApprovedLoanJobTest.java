@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.List;
 import java.util.Map;
 
 import ge.lb.mobilebank.R;
@@ -70,6 +71,8 @@ public class PreApprovedLoanJobTest {
         MainActivity main = TestApp.openAppAs("nino", "SECRET-1");
         main.<NavigationView>findViewById(R.id.navigation_view).getMenu().performIdentifierAction(R.id.nav_offers, 0);
         TestApp.await(() -> TestApp.texts(main.findViewById(R.id.customOffersRecycler), R.id.offerTitle).size() == 1);
+        assertEquals(List.of("A loan of up to 5,000 is approved for you"),
+                TestApp.texts(main.findViewById(R.id.customOffersRecycler), R.id.offerDescription));
         main.<RecyclerView>findViewById(R.id.customOffersRecycler).getChildAt(0).findViewById(R.id.offerCard).performClick();
         PreApprovedLoanActivity form = Robolectric.buildActivity(PreApprovedLoanActivity.class,
                 TestApp.nextScreen(main, PreApprovedLoanActivity.class)).setup().get();
