@@ -163,8 +163,8 @@ public class TermDepositJobTest {
         AccumulativeDepositInfoActivity info = Robolectric.buildActivity(AccumulativeDepositInfoActivity.class,
                 TestApp.nextScreen(main)).setup().get();
         TestApp.await(() -> TestApp.texts(info.findViewById(R.id.ll_main_info), R.id.textView).size() > 0);
-        assertEquals(info.getString(R.string.open_accumulative_deposit_info_min_amount, "100.0"),
-                TestApp.texts(info.findViewById(R.id.ll_main_info), R.id.textView).get(0));
+        assertEquals(List.of("Minimum amount: 100.0", "Maximum amount: 50000.0"),
+                TestApp.texts(info.findViewById(R.id.ll_main_info), R.id.textView));
 
         info.findViewById(R.id.b_request).performClick();
         CreateAccumulativeDepositActivity form = Robolectric.buildActivity(CreateAccumulativeDepositActivity.class,
