@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.CheckBox;
 
 import org.junit.AfterClass;
@@ -54,6 +57,13 @@ public class RetirementSavingsJobTest {
         return Robolectric.buildActivity(RetirementSavingsAgreementActivity.class, TestApp.nextScreen(main)).setup().get();
     }
 
+    /** A finger's tap: a disabled control takes it and does nothing. */
+    private static void tap(View view) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void agreeingJoinsThePensionSavingsAndTheAgreementDownloads() throws Exception {
         TestApp.startWorkManager();
@@ -70,8 +80,17 @@ public class RetirementSavingsJobTest {
         assertEquals("%PDF-1.4\n% Pension savings agreement between LB Bank and Vakho Mgaloblishvili\n%%EOF\n",
                 written.toString(StandardCharsets.UTF_8.name()));
 
-        agreement.<CheckBox>findViewById(R.id.confirmCheck).setChecked(true);
-        agreement.findViewById(R.id.confirmButton).performClick();
+        // Confirm is refused until the agreement is ticked.
+        View confirm = agreement.findViewById(R.id.confirmButton);
+        assertFalse(confirm.isEnabled());
+        tap(confirm);
+        TestApp.settle();
+        assertFalse(agreement.isFinishing());
+        assertFalse(bank.joinedPension("vakho"));
+
+        agreement.findViewById(R.id.confirmCheck).performClick();
+        assertTrue(confirm.isEnabled());
+        tap(confirm);
         TestApp.await(agreement::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(agreement).getResultCode());
         assertTrue(bank.joinedPension("vakho"));
