@@ -1,8 +1,10 @@
 // Stand-in for the bank's money-transfer-system desk (api/remittance/V1/...): sending a remittance (the countries, the
 // amount's limit, the providers for the currency, the receiver's name in Latin and Cyrillic letters, the registration,
-// the code texted for a large one and its confirmation, which debits the account with the provider's commission);
+// the code texted for a large one and its confirmation, which debits the account with the provider's commission, an
+// amount in the remittance's currency);
 // the customer's remittance templates (list, save, delete), the providers that pay out remittances (the receive list), and receiving one: the transfer code's
-// check (receive), the credit-info consent or its refusal's agreement (page and PDF) and the payout to the customer's account (receive/confirm). Also the
+// check (receive), the rate between the remittance's and the account's currency (receive/exchange-rate: the bank buys
+// the one and sells the other at the rates setRate gave), the credit-info consent or its refusal's agreement (page and PDF) and the payout to the customer's account (receive/confirm). Also the
 // exchange rates a logged-in customer gets (api/exchange/V2/user-exchange-rates*), with the customer's own discount,
 // and the rates' history (api/exchange/V2/exchange-rates/history).
 package ge.lb.mobilebank.stubserver;
@@ -48,13 +50,17 @@ class RemittanceDesk {
         if (BankServer.text(body.get("receiverFirstNameEn")).isEmpty() || BankServer.text(body.get("receiverLastNameEn")).isEmpty()) {
             return bank.refusal("INVALID_RECEIVER", "The receiver's name in Latin letters is needed");
         }
-        double total = BankServer.cents(amount + amount * (Double) provider.get("commission") / 100);
+        double total = BankServer.cents(amount + (Double) provider.get("commission"));
         if (total > BankServer.available(account)) {
             return bank.refusal("InsufficientFund", "There is not enough money on " + account.get("friendlyName"));
         }
         String paymentId = java.util.UUID.randomUUID().toString();
         sent.put(paymentId, new Object[] {user, account, total, body, "Registered"});
-        if (amount * BankServer.gelRate(BankServer.text(body.get("currency"))) < codeFromGel) {
+        Object[] rate = bank.rateOf(BankServer.text(body.get("currency")));
+        if (rate == null) {
+            return bank.refusal("UnknownCurrency", "No rate for " + body.get("currency"));
+        }
+        if (amount * (Double) rate[1] < codeFromGel) {
             return bank.json(200, BankServer.map("paymentId", paymentId, "twoFactorType", "None", "validationId", null));
         }
         sendCodes.put(paymentId, "");
@@ -172,8 +178,12 @@ class RemittanceDesk {
         if (account == null) {
             return bank.refusal("INVALID_ACCOUNT", "Choose your own account");
         }
+        Double rate = rate((String) remittance.get("currency"), (String) account.get("currency"));
+        if (rate == null) {
+            return bank.refusal("UnknownCurrency", "No rate for " + remittance.get("currency") + "/" + account.get("currency"));
+        }
         String paymentId = java.util.UUID.randomUUID().toString();
-        receipts.put(paymentId, new Object[] {user, account, remittance});
+        receipts.put(paymentId, new Object[] {user, account, remittance, rate});
         return bank.json(200, BankServer.map("paymentId", paymentId, "twoFactorType", "", "validationId", null));
     }
 
@@ -188,9 +198,20 @@ class RemittanceDesk {
         Map<String, Object> account = (Map<String, Object>) receipt[1];
         Map<String, Object> remittance = (Map<String, Object>) receipt[2];
         remittance.put("status", "Paid");
-        BankServer.addToBalance(account, BankServer.cents((Double) remittance.get("amount")
-                * BankServer.gelRate((String) remittance.get("currency")) / BankServer.gelRate((String) account.get("currency"))));
+        BankServer.addToBalance(account, BankServer.cents((Double) remittance.get("amount") * (Double) receipt[3]));
         return bank.json(200, BankServer.map("status", "Success"));
+    }
+
+    /**
+     * Units of the receiver's currency the bank pays for one of the sender's (it buys the one and sells the other at
+     * the rates setRate gave), or null when it has no rate for either.
+     */
+    Double rate(String senderCurrency, String receiverCurrency) {
+        Object[] bought = bank.rateOf(senderCurrency), sold = bank.rateOf(receiverCurrency);
+        if (senderCurrency.equals(receiverCurrency)) {
+            return 1.0;
+        }
+        return bought == null || sold == null ? null : (Double) bought[1] / (Double) sold[2];
     }
 
     /** The rate as a logged-in customer gets it: the discount rates are the customer's own where the bank set them. */
@@ -252,7 +273,11 @@ class RemittanceDesk {
         }
         if ("GET".equals(method) && path.equals("/api/remittance/V1/send/check-amount")) {
             double amount = Double.parseDouble(request.getRequestUrl().queryParameter("amount"));
-            double gel = amount * BankServer.gelRate(request.getRequestUrl().queryParameter("currency"));
+            Object[] rate = bank.rateOf(BankServer.text(request.getRequestUrl().queryParameter("currency")));
+            if (rate == null) {
+                return bank.refusal("UnknownCurrency", "No rate for " + request.getRequestUrl().queryParameter("currency"));
+            }
+            double gel = amount * (Double) rate[1];
             return amount <= 0 || gel > sendLimitGel
                     ? bank.refusal("LimitExceeded", "One remittance may send up to " + sendLimitGel + " GEL")
                     : new MockResponse().setResponseCode(200);
@@ -277,6 +302,13 @@ class RemittanceDesk {
         }
         if ("POST".equals(method) && path.equals("/api/remittance/V1/send/confirm")) {
             return confirmSend(user, bank.jsonBody(request));
+        }
+        if ("GET".equals(method) && path.equals("/api/remittance/V1/receive/exchange-rate")) {
+            String from = BankServer.text(request.getRequestUrl().queryParameter("senderCurrency"));
+            String to = BankServer.text(request.getRequestUrl().queryParameter("receiverCurrency"));
+            Double rate = rate(from, to);
+            return rate == null ? bank.refusal("UnknownCurrency", "No rate for " + from + "/" + to)
+                    : bank.json(200, BankServer.map("exchangeRate", rate));
         }
         if ("POST".equals(method) && path.equals("/api/remittance/V1/receive")) {
             return receive(user, bank.jsonBody(request));

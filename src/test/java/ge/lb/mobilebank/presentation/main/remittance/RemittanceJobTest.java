@@ -68,6 +68,8 @@ public class RemittanceJobTest {
         bank.addRemittanceCountry(90, "Turkey", "TUR");
         bank.addRemittanceProvider(7, "Western Union", 1, "USD", "EUR");
         bank.addRemittanceProvider(8, "MoneyGram", 0, "EUR");
+        bank.setRate("USD", "US dollar", 2.65, 2.75);
+        bank.setRate("EUR", "Euro", 2.90, 3.00);
     }
 
     @AfterClass
@@ -140,13 +142,13 @@ public class RemittanceJobTest {
         confirm.findViewById(R.id.btnConfirm).performClick();
         Intent result = TestApp.nextScreen(confirm);
         assertEquals(MainActivity.class.getName(), result.getComponent().getClassName());
-        assertEquals(399, bank.availableBalance("eka", accountId), 0); // 100 $ and 1 % commission
+        assertEquals(399, bank.availableBalance("eka", accountId), 0); // 100 $ and the provider's commission of 1 $
     }
 
     /**
      * Without a template: the hub's "add" asks for the account (SelectAccountActivity), the send form follows; the
      * provider chosen, the receiver's Georgian name is spelt in Latin and Cyrillic letters by the bank, saved as a
-     * template, and the remittance (1,080 ₾, over the bank's limit for no code) awaits the texted code.
+     * template, and the remittance (1,060 ₾ at the bank's rate, over its limit for no code) awaits the texted code.
      */
     private static ConfirmSendRemittanceActivity sendToNewReceiver(MainActivity main) {
         RemittanceActivity hub = open(main, true);
@@ -192,7 +194,7 @@ public class RemittanceJobTest {
         confirm.<EditText>findViewById(R.id.etSmsCode).setText(bank.textedCode("mari"));
         confirm.findViewById(R.id.btnConfirm).performClick();
         assertEquals(MainActivity.class.getName(), TestApp.nextScreen(confirm).getComponent().getClassName());
-        assertEquals(96, bank.availableBalance("mari", accountId), 0); // 400 $ and 1 % commission
+        assertEquals(99, bank.availableBalance("mari", accountId), 0); // 400 $ and the provider's commission of 1 $
     }
 
     @Test
@@ -209,26 +211,27 @@ public class RemittanceJobTest {
     @Test
     public void anAmountAboveTheLimitIsRefusedBeforeAProviderIsChosen() throws Exception {
         MainActivity main = customer("luka");
-        CreateRemittanceActivity form = send(main, "5000"); // 13,500 ₾ at the bank's rate
+        CreateRemittanceActivity form = send(main, "5000"); // 13,250 ₾ at the bank's rate
         TestApp.await(() -> "One remittance may send up to 10000.0 GEL".equals(TestApp.shownMessage()));
         assertEquals(null, shadowOf(form).getNextStartedActivity());
     }
 
     /**
      * The receive form for the provider and the customer's account, as the hub opens it once both are chosen
-     * (ReceiveRemittanceActivity.start), filled with the transfer code and the amount in dollars.
+     * (ReceiveRemittanceActivity.start), filled with the transfer code and the amount in the provider's currency at
+     * this row (1 dollars, 2 euros).
      */
-    private static ReceiveRemittanceActivity receive(MainActivity main, String code, String amount) {
+    private static ReceiveRemittanceActivity receive(MainActivity main, String code, String amount, int currency) {
         AccountModel account = account();
         while (shadowOf(main).getNextStartedActivity() != null) {
             // screens the main screen opened before
         }
-        ReceiveRemittanceActivity.Navigator.start(main, new RemittanceProviderModel(7, "Western Union", "", 0.0,
-                new ArrayList<>(List.of("USD")), false), account);
+        ReceiveRemittanceActivity.Navigator.start(main, new RemittanceProviderModel(7, "Western Union", "", 1.0,
+                new ArrayList<>(List.of("USD", "EUR")), false), account);
         ReceiveRemittanceActivity form = Robolectric.buildActivity(ReceiveRemittanceActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        form.<Spinner>findViewById(R.id.spCurrency).setSelection(1); // under the hint: dollars
+        form.<Spinner>findViewById(R.id.spCurrency).setSelection(currency); // under the hint
         form.<EditText>findViewById(R.id.inputIban).setText(code);
         form.<EditText>findViewById(R.id.inputAmount).setText(amount);
         shadowOf(Looper.getMainLooper()).idle();
@@ -275,7 +278,7 @@ public class RemittanceJobTest {
         MainActivity main = customer("tamar");
         bank.addIncomingRemittance("7712345678", 7, 120.0, "USD");
 
-        ReceiveRemittanceActivity form = receive(main, "7712345678", "120");
+        ReceiveRemittanceActivity form = receive(main, "7712345678", "120", 1);
         assertTrue(form.findViewById(R.id.butContinue).isEnabled());
         form.findViewById(R.id.butContinue).performClick();
         Intent infoIntent = TestApp.nextScreen(form);
@@ -299,7 +302,7 @@ public class RemittanceJobTest {
         MainActivity main = customer("ana");
         TestApp.startWorkManager();
         bank.addIncomingRemittance("7787654321", 7, 50.0, "USD");
-        ReceiveRemittanceActivity form = receive(main, "7787654321", "50");
+        ReceiveRemittanceActivity form = receive(main, "7787654321", "50", 1);
         form.findViewById(R.id.butContinue).performClick();
         ReceiveRemittanceInfoActivity info = Robolectric.buildActivity(ReceiveRemittanceInfoActivity.class,
                 TestApp.nextScreen(form)).setup().get();
@@ -324,13 +327,38 @@ public class RemittanceJobTest {
         assertEquals("Paid", bank.remittanceStatus("7787654321"));
     }
 
+    /** Continue on the form of a remittance in euros to the dollar account: the bank's rate, shown to be accepted. */
+    private static void acceptTheRate(ReceiveRemittanceActivity form) {
+        form.findViewById(R.id.butContinue).performClick();
+        TestApp.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(TestApp.shownMessage(), TestApp.shownMessage().contains("€ 1.0545 $")); // 2.90 ₾ bought, 2.75 ₾ sold
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void aRemittanceInEurosIsPaidToTheDollarAccountAtTheRateTheCustomerAccepted() throws Exception {
+        MainActivity main = customer("sopho");
+        bank.addIncomingRemittance("7755500011", 7, 100.0, "EUR");
+
+        ReceiveRemittanceActivity form = receive(main, "7755500011", "100", 2);
+        acceptTheRate(form);
+        ReceiveRemittanceInfoActivity info = Robolectric.buildActivity(ReceiveRemittanceInfoActivity.class,
+                TestApp.nextScreen(form)).setup().get();
+        info.findViewById(R.id.btnContinue).performClick();
+        ConfirmReceiveRemittanceActivity confirm = Robolectric.buildActivity(ConfirmReceiveRemittanceActivity.class,
+                TestApp.nextScreen(info)).setup().get();
+        confirm.findViewById(R.id.confirmButton).performClick();
+        TestApp.nextScreen(confirm);
+        assertEquals("Paid", bank.remittanceStatus("7755500011"));
+        assertEquals(605.45, bank.availableBalance("sopho", accountId), 0.001);
+    }
+
     @Test
     public void anUnknownTransferCodeIsRefused() throws Exception {
         MainActivity main = customer("levan");
-        bank.addIncomingRemittance("7712345678", 7, 120.0, "USD");
+        bank.addIncomingRemittance("7712345678", 7, 120.0, "EUR");
 
-        ReceiveRemittanceActivity form = receive(main, "7700000000", "120");
-        form.findViewById(R.id.butContinue).performClick();
+        acceptTheRate(receive(main, "7700000000", "120", 2));
         TestApp.await(() -> "No remittance waits under the code 7700000000".equals(TestApp.shownMessage()));
         assertEquals("Waiting", bank.remittanceStatus("7712345678"));
     }
