@@ -149,6 +149,11 @@ public class BankServer extends Dispatcher {
         return transferDesk.addBudgetTemplate(username, name, treasuryCode);
     }
 
+    /** An account in another bank (its SWIFT code and name), found by the receiver check with this holder. */
+    public synchronized void addOtherBankAccount(String iban, String holder, String swiftCode, String bankName) {
+        transferDesk.addOtherBankAccount(iban, holder, swiftCode, bankName);
+    }
+
     /** Transfers by phone (country code +995) or personal number find this customer. */
     public synchronized void setPersonalInfo(String username, String phone, String personalNumber) {
         transferDesk.setPersonalInfo(username, phone, personalNumber);
@@ -1786,6 +1791,17 @@ public class BankServer extends Dispatcher {
                 "currency", currency, "transactionDate", date, "description", description, "status", 0,
                 "iban", userAccount(user, accountId).get("iban")));
         return id;
+    }
+
+    /**
+     * The transaction's type as the bank names it (TransactionType), the account on its other side with its holder
+     * and personal number, and which actions its details offer (by default none).
+     */
+    public synchronized void setTransactionActions(String transactionId, String type, String iban, String holder,
+            String personalNumber, boolean canReturnAmount, boolean canRepeatTransaction, boolean canSaveAsTemplate,
+            boolean canAddAutomaticTransfer) {
+        productsDesk.setCounterparty(transactionId, type, iban, holder, personalNumber, canReturnAmount,
+                canRepeatTransaction, canSaveAsTemplate, canAddAutomaticTransfer);
     }
 
     /** An amount held on the user's account by a card payment at this place; date in epoch seconds. */

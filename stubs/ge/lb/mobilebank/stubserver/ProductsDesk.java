@@ -40,6 +40,8 @@ final class ProductsDesk {
     final Map<String, Map<Integer, Double>> cashbackEarned = new java.util.HashMap<>();
     /** The chosen cashback category by IBAN. */
     final Map<String, Integer> chosenCategories = new java.util.HashMap<>();
+    /** Seeded transactions' other side, type and offered actions, by transaction id (setCounterparty). */
+    final Map<String, Map<String, Object>> counterparties = new java.util.HashMap<>();
     /** The FAQ's categories, id to name, in the order published. */
     final Map<String, String> faqCategories = new java.util.LinkedHashMap<>();
 
@@ -456,19 +458,36 @@ final class ProductsDesk {
         Map<String, Object> own = BankServer.map("bankName", "LB Bank", "bankCode", "LBGE22", "iban", t.get("iban"),
                 "fullName", user.firstName + " " + user.lastName, "currency", t.get("currency"), "amount", Math.abs(amount),
                 "identifierNumber", null, "taxCode", null, "accountName", null);
-        Map<String, Object> other = BankServer.map("bankName", "Other Bank", "bankCode", "OTHRGE22",
-                "iban", "GE00OB" + Math.abs(t.get("id").hashCode()), "fullName", t.get("description"),
-                "currency", t.get("currency"), "amount", Math.abs(amount), "identifierNumber", null, "taxCode", null,
-                "accountName", null);
+        Map<String, Object> seeded = counterparties.getOrDefault(t.get("id"), Map.of());
+        String iban = (String) seeded.get("iban");
+        String[] otherBank = iban == null ? null : bank.transferDesk.bankOf(iban);
+        Map<String, Object> other = BankServer.map("bankName", otherBank == null ? "Other Bank" : otherBank[1],
+                "bankCode", otherBank == null ? "OTHRGE22" : otherBank[0],
+                "iban", iban == null ? "GE00OB" + Math.abs(t.get("id").hashCode()) : iban,
+                "fullName", iban == null ? t.get("description") : seeded.get("name"),
+                "currency", t.get("currency"), "amount", Math.abs(amount), "identifierNumber", seeded.get("personalNumber"),
+                "taxCode", null, "accountName", null);
         return BankServer.map("documentNumber", "D-" + t.get("id").toString().substring(0, 8).toUpperCase(),
                 "documentDate", t.get("transactionDate"), "sender", amount < 0 ? own : other,
                 "receiver", amount < 0 ? other : own, "transactionDate", t.get("transactionDate"),
                 "description", t.get("description"), "additionalDescription", null, "intermediarySwiftCode", null,
-                "intermediaryBankName", null, "exchangeRate", null, "type", "Card Transaction", "thirdPersonName", null,
-                "thirdPersonIdentificationNumber", null, "aplicantInfo", null,
-                "transactionActionConfiguration", BankServer.map("canSaveAsTemplate", false,
+                "intermediaryBankName", null, "exchangeRate", null, "type", seeded.getOrDefault("type", "Card Transaction"),
+                "thirdPersonName", null, "thirdPersonIdentificationNumber", null, "aplicantInfo", null,
+                "transactionActionConfiguration", seeded.getOrDefault("actions", BankServer.map("canSaveAsTemplate", false,
                         "canAddAutomaticTransfer", false, "canReturnAmount", false, "canRepeatTransaction", false,
-                        "repeatTransactionType", ""));
+                        "repeatTransactionType", "")));
+    }
+
+    /**
+     * The transaction's other side (an account of a bank TransferDesk knows, its holder and personal number), the
+     * type the bank gives it, and the actions its details offer (TransactionActionConfiguration's flags).
+     */
+    void setCounterparty(String id, String type, String iban, String name, String personalNumber,
+            boolean canReturnAmount, boolean canRepeatTransaction, boolean canSaveAsTemplate, boolean canAddAutomaticTransfer) {
+        counterparties.put(id, BankServer.map("type", type, "iban", iban, "name", name, "personalNumber", personalNumber,
+                "actions", BankServer.map("canSaveAsTemplate", canSaveAsTemplate,
+                        "canAddAutomaticTransfer", canAddAutomaticTransfer, "canReturnAmount", canReturnAmount,
+                        "canRepeatTransaction", canRepeatTransaction, "repeatTransactionType", "")));
     }
 
     /** A receipt's text, as the PDF's content. */

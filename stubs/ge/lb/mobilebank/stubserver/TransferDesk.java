@@ -11,8 +11,8 @@
 // (tax beneficiary, region, tax type: three digits each) listed for building a code, its check (validate-code), and
 // saving a template (POST api/transfer/V2/templates). Deleting a standing order
 // (DELETE api/transfer/V2/standing-order/{id}) and renaming one (PUT standing-order/set-name). A receiver's account
-// by IBAN (api/transfer/V2/to-someone/receiver): the bank it belongs to by the IBAN's bank code and, for this bank,
-// the holder's name. Receivers by phone or personal number saved as templates (to-someone-by-client-info/template:
+// by IBAN (api/transfer/V2/to-someone/receiver): the bank it belongs to by the IBAN's bank code (this bank, or another
+// one a test seeded) and the holder's name. Deleting transfer templates (DELETE api/transfer/V1/templates/range). Receivers by phone or personal number saved as templates (to-someone-by-client-info/template:
 // the list, a new one and a changed one). Part of BankServer.
 package ge.lb.mobilebank.stubserver;
 
@@ -57,6 +57,8 @@ class TransferDesk {
 
     /** Banks by the two letters of an IBAN's bank code: SWIFT code and name ("LB" is this bank). */
     final Map<String, String[]> banks = new HashMap<>();
+    /** Holders of accounts in other banks, by IBAN. */
+    final Map<String, String> otherBankHolders = new HashMap<>();
 
     final Map<BankServer.User, List<Map<String, Object>>> idPhoneTemplates = new HashMap<>();
 
@@ -82,6 +84,18 @@ class TransferDesk {
                 "name", name, "treasuryCode", treasuryCode, "transferType", "Budget", "subType", "Myself",
                 "taxPayerName", null, "description", "", "uploadImage", false));
         return id;
+    }
+
+    /** An account in another bank: the bank (by the IBAN's bank code) and the holder the receiver check finds. */
+    void addOtherBankAccount(String iban, String holder, String swift, String bankName) {
+        banks.put(iban.substring(4, 6), new String[] {swift, bankName});
+        otherBankHolders.put(iban, holder);
+    }
+
+    /** The SWIFT code and name of the bank that holds this IBAN, or null when it is no bank the desk knows. */
+    String[] bankOf(String iban) {
+        String code = iban.length() == 22 ? iban.substring(4, 6) : "";
+        return code.equals("LB") ? new String[] {THIS_BANK_SWIFT, "LB"} : banks.get(code);
     }
 
     void setPersonalInfo(String username, String phone, String personalNumber) {
@@ -167,19 +181,33 @@ class TransferDesk {
         }
         if ("GET".equals(method) && path.equals("/api/transfer/V2/to-someone/receiver")) {
             String iban = BankServer.text(request.getRequestUrl().queryParameter("iban"));
-            String code = iban.length() == 22 ? iban.substring(4, 6) : "";
-            boolean thisBank = code.equals("LB");
-            String[] other = banks.get(code);
+            String[] holdingBank = bankOf(iban);
+            boolean thisBank = holdingBank != null && THIS_BANK_SWIFT.equals(holdingBank[0]);
             Map<String, Object> account = thisBank ? accountByIban(iban) : null;
-            if (thisBank ? account == null : other == null) {
+            String holder = thisBank ? (account == null ? null : (String) account.get("owner")) : otherBankHolders.get(iban);
+            if (holdingBank == null || thisBank && account == null) {
                 return bank.refusal("RECEIVER_NOT_FOUND", "No bank account " + iban + " was found");
             }
             return bank.json(200, BankServer.map("iban", iban,
-                    "bank", BankServer.map("swiftCode", thisBank ? THIS_BANK_SWIFT : other[0], "name", thisBank ? "LB" : other[1]),
-                    "receiver", thisBank ? BankServer.map("name", account.get("owner"), "imageId", null) : null));
+                    "bank", BankServer.map("swiftCode", holdingBank[0], "name", holdingBank[1]),
+                    "receiver", holder == null ? null : BankServer.map("name", holder, "imageId", null)));
         }
         if ("POST".equals(method) && path.equals("/api/transfer/V2/templates")) {
             return saveTemplate(user, bank.jsonBody(request));
+        }
+        if ("DELETE".equals(method) && path.equals("/api/transfer/V1/templates/range")) {
+            List<String> ids = request.getRequestUrl().queryParameterValues("templatesId");
+            List<Map<String, Object>> own = templates.getOrDefault(user, new ArrayList<>());
+            if (ids.isEmpty()) {
+                return bank.refusal("INVALID_TEMPLATE", "Choose the templates to delete");
+            }
+            for (String id : ids) {
+                if (own.stream().noneMatch(t -> String.valueOf(BankServer.whole(t.get("id"))).equals(id))) {
+                    return bank.refusal("TEMPLATE_NOT_FOUND", "You have no template " + id);
+                }
+            }
+            own.removeIf(t -> ids.contains(String.valueOf(BankServer.whole(t.get("id")))));
+            return new MockResponse().setResponseCode(200);
         }
         String budget = "/api/transfer/V2/in-budget/";
         okhttp3.HttpUrl url = request.getRequestUrl();
