@@ -5,11 +5,14 @@ import static ge.lb.mobilebank.app.TestApp.await;
 import static ge.lb.mobilebank.app.TestApp.nextScreen;
 import static ge.lb.mobilebank.app.TestApp.shownMessage;
 import static ge.lb.mobilebank.app.TestApp.text;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 
@@ -36,7 +39,8 @@ import ge.lb.mobilebank.stubserver.BankServer;
  * The transfers hub and a transfer to someone else's account: the main screen's drawer opens the hub
  * (TransfersFragment, whose TemplatesPresenter syncs the templates from the bank), "On other account" opens the
  * saved receivers (AccountTemplatesActivity), a receiver opens the transfer form from the primary account, and the
- * review screen signs the transfer with the code the bank texts.
+ * review screen signs the transfer with the code the bank texts. A receiver chosen by a long press is deleted with the
+ * menu's delete, at the bank and from the list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransferToOtherAccountJobTest {
@@ -53,8 +57,8 @@ public class TransferToOtherAccountJobTest {
         bank.stop();
     }
 
-    /** From the drawer to the hub, "On other account", then the first saved receiver: the transfer form. */
-    private static TransferActivity openTransferToFirstTemplate(String username, String password) {
+    /** From the drawer to the hub and "On other account": the saved receivers, once listed. */
+    private static AccountTemplatesActivity openTemplates(String username, String password) {
         MainActivity main = TestApp.openAppAs(username, password);
         TestApp.openTransfersHub(main);
         main.findViewById(R.id.transferToUser).performClick();
@@ -62,6 +66,13 @@ public class TransferToOtherAccountJobTest {
                 nextScreen(main, AccountTemplatesActivity.class)).setup().get();
         RecyclerView rows = templates.findViewById(R.id.recycler_templates);
         await(() -> rows.getChildCount() > 0);
+        return templates;
+    }
+
+    /** The saved receivers, then the first one: the transfer form. */
+    private static TransferActivity openTransferToFirstTemplate(String username, String password) {
+        AccountTemplatesActivity templates = openTemplates(username, password);
+        RecyclerView rows = templates.findViewById(R.id.recycler_templates);
         assertEquals(List.of("Levan"), TestApp.texts(rows, R.id.tvTemplateName));
         TestApp.awaitStoredAccounts();
         rows.getChildAt(0).performClick();
@@ -110,6 +121,27 @@ public class TransferToOtherAccountJobTest {
         Map<String, Object> sent = bank.transfersToOthers("nino").get(0);
         assertEquals("GE33LB0000000000000009", sent.get("receiverIban"));
         assertEquals("Paid", sent.get("status"));
+    }
+
+    @Test
+    public void aSavedReceiverChosenByALongPressIsDeletedAtTheBankOnceConfirmed() throws Exception {
+        bank.registerUser("eka", "SECRET-4", "Eka", "Tsereteli");
+        bank.addAccount("eka", "GE44LB0000000000000001", "GEL", "DEBIT", "Main", 50);
+        bank.addTransferTemplate("eka", "Levan", "GE33LB0000000000000009", "Levan Kapanadze", "LB", "LBRTGE22", "GEL");
+        bank.addTransferTemplate("eka", "Ana", "GE33LB0000000000000029", "Ana Abuladze", "LB", "LBRTGE22", "GEL");
+
+        AccountTemplatesActivity templates = openTemplates("eka", "SECRET-4");
+        RecyclerView rows = templates.findViewById(R.id.recycler_templates);
+        await(() -> rows.getChildCount() == 2);
+        int ana = TestApp.texts(rows, R.id.tvTemplateName).indexOf("Ana");
+        rows.getChildAt(ana).performLongClick();
+        shadowOf(templates).clickMenuItem(R.id.menu_delete);
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        await(() -> TestApp.texts(rows, R.id.tvTemplateName).equals(List.of("Levan")));
+        assertEquals(1, bank.transferTemplates("eka").size());
+        assertEquals("Levan", bank.transferTemplates("eka").get(0).get("name"));
     }
 
     @Test
