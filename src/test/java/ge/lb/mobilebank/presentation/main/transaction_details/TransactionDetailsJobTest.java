@@ -3,11 +3,17 @@ package ge.lb.mobilebank.presentation.main.transaction_details;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -17,21 +23,33 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import ge.lb.mobilebank.R;
 import ge.lb.mobilebank.app.TestApp;
 import ge.lb.mobilebank.presentation.main.MainActivity;
+import ge.lb.mobilebank.presentation.main.automatic_payments.confirm.ConfirmAutomaticPaymentActivity;
+import ge.lb.mobilebank.presentation.main.automatic_payments.standing_orders.standing_order_params.StandingOrderParamsActivity;
+import ge.lb.mobilebank.presentation.main.confirm_transfer.ConfirmTransferActivity;
 import ge.lb.mobilebank.presentation.main.injection.MyProductsJobTest;
+import ge.lb.mobilebank.presentation.main.templates.account_template_details.AccountTemplateDetailsActivity;
+import ge.lb.mobilebank.presentation.main.transfer.TransferActivity;
 import ge.lb.mobilebank.stubserver.BankServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * Transaction details: tapping a transaction under an account in My Products opens its details, and the
- * receipt button downloads the receipt PDF into Downloads.
+ * receipt button downloads the receipt PDF into Downloads. The actions the bank offers on a transaction with another
+ * bank's account lead on: transferring an income back and repeating a payment open the transfer form to that account
+ * (TransferActivity), whose transfer the bank registers; saving as a template opens the receiver's form
+ * (AccountTemplateDetailsActivity), which saves it at the bank; an automatic transfer opens the standing order's form,
+ * parameters and review (StandingOrderParamsActivity, ConfirmAutomaticPaymentActivity), which create it at the bank.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
@@ -93,5 +111,126 @@ public class TransactionDetailsJobTest {
         assertEquals(id, asked.getRequestUrl().queryParameter("id"));
         String pdf = written.toString(StandardCharsets.UTF_8.name());
         assertEquals("%PDF-1.4\n% Receipt " + id + ": Book shop -14.2 GEL on GE77LB0000000000000001\n%%EOF\n", pdf);
+    }
+
+    private static final String OTHER_IBAN = "GE29TB0000000000000456";
+
+    /**
+     * A customer whose GEL account (200) has this transaction with Giorgi Maisuradze's account at another bank, its
+     * details offering the actions the bank gives it: its details opened from My Products, with the actions listed.
+     */
+    private static TransactionDetailsActivity openDetails(String username, String type, double amount, boolean canReturn,
+            boolean canRepeat, boolean canSaveAsTemplate, boolean canAddAutomaticTransfer) {
+        bank.registerUser(username, "SECRET-1", "Nino", "Beridze");
+        int main = bank.addAccount(username, "GE77LB00000000000000" + (10 + username.length()), "GEL", "DEBIT", "Main", 200);
+        bank.setAccountServices(username, main, "TRN_INTERNAL", "TRN_EXTERNAL", "STANDING_ORDER_EXT");
+        bank.addOtherBankAccount(OTHER_IBAN, "Giorgi Maisuradze", "TBCBGE22", "TBC Bank");
+        String id = bank.addTransaction(username, main, amount, "GEL", "Rent", 1714521600L);
+        bank.setTransactionActions(id, type, OTHER_IBAN, "Giorgi Maisuradze", "01001011111", canReturn, canRepeat,
+                canSaveAsTemplate, canAddAutomaticTransfer);
+        MainActivity products = MyProductsJobTest.openMyProducts(username, "SECRET-1");
+        TestApp.await(() -> tappable(products.findViewById(R.id.productTabsPager), R.id.transactionDescriptionText, "Rent") != null);
+        TestApp.awaitStoredAccounts();
+        tappable(products.findViewById(R.id.productTabsPager), R.id.transactionDescriptionText, "Rent").performClick();
+        TransactionDetailsActivity details = Robolectric.buildActivity(TransactionDetailsActivity.class,
+                TestApp.nextScreen(products, TransactionDetailsActivity.class)).setup().get();
+        TestApp.await(() -> TestApp.texts(details.findViewById(R.id.list_rv), R.id.title_action).size() == 2);
+        return details;
+    }
+
+    /** Taps the action listed under this text. */
+    private static void act(TransactionDetailsActivity details, int text) {
+        assertEquals(List.of(details.getString(R.string.download_receipt), details.getString(text)),
+                TestApp.texts(details.findViewById(R.id.list_rv), R.id.title_action));
+        tappable(details.findViewById(R.id.list_rv), R.id.title_action, details.getString(text)).performClick();
+    }
+
+    /** The transfer form the action opened, sending this amount to the review. */
+    private static ConfirmTransferActivity transfer(TransactionDetailsActivity details, String amount) {
+        TransferActivity form = Robolectric.buildActivity(TransferActivity.class,
+                TestApp.nextScreen(details, TransferActivity.class)).setup().get();
+        form.<EditText>findViewById(R.id.inputEditSellAmount).setText(amount);
+        form.<EditText>findViewById(R.id.inputEditDescription).setText("Rent");
+        form.findViewById(R.id.btnTransfer).performClick();
+        return Robolectric.buildActivity(ConfirmTransferActivity.class,
+                TestApp.nextScreen(form, ConfirmTransferActivity.class)).setup().get();
+    }
+
+    @Test
+    public void anIncomeFromAnotherBankIsTransferredBackToItsSender() throws Exception {
+        TransactionDetailsActivity details = openDetails("tamar", "External GEL Transfer (IN)", 50, true, false, false, false);
+        act(details, R.string.transfer_back);
+
+        transfer(details, "50");
+        TestApp.await(() -> !bank.transfersToOthers("tamar").isEmpty());
+        Map<String, Object> back = bank.transfersToOthers("tamar").get(0);
+        assertEquals(OTHER_IBAN, back.get("receiverIban"));
+        assertEquals("Giorgi Maisuradze", back.get("receiverName"));
+        assertEquals("TBCBGE22", back.get("receiverSwiftCode"));
+        assertEquals(50.0, (Double) back.get("amount"), 0.001);
+    }
+
+    @Test
+    public void aPaymentToAnotherBankIsRepeatedToTheSameReceiver() throws Exception {
+        TransactionDetailsActivity details = openDetails("levan", "External GEL Transfer (OUT)", -30, false, true, false, false);
+        act(details, R.string.transaction_repeat);
+
+        transfer(details, "30");
+        TestApp.await(() -> !bank.transfersToOthers("levan").isEmpty());
+        Map<String, Object> again = bank.transfersToOthers("levan").get(0);
+        assertEquals(OTHER_IBAN, again.get("receiverIban"));
+        assertEquals("Giorgi Maisuradze", again.get("receiverName"));
+        assertEquals(30.0, (Double) again.get("amount"), 0.001);
+    }
+
+    @Test
+    public void aPaymentsReceiverIsSavedAsATemplate() throws Exception {
+        TransactionDetailsActivity details = openDetails("eka", "External GEL Transfer (OUT)", -30, false, false, true, false);
+        act(details, R.string.save_as_template_transaction_action);
+
+        AccountTemplateDetailsActivity form = Robolectric.buildActivity(AccountTemplateDetailsActivity.class,
+                TestApp.nextScreen(details, AccountTemplateDetailsActivity.class)).setup().get();
+        TestApp.await(() -> OTHER_IBAN.equals(TestApp.text(form, R.id.etIban)));
+        assertEquals("Giorgi Maisuradze", TestApp.text(form, R.id.etReceiverName));
+        assertEquals("TBC Bank", TestApp.text(form, R.id.etBankName));
+        form.<SwitchCompat>findViewById(R.id.switchSaveTemplate).setChecked(true);
+        form.<EditText>findViewById(R.id.etTemplateName).setText("Landlord");
+        form.findViewById(R.id.btnSaveTemplate).performClick();
+
+        TestApp.await(() -> !bank.transferTemplates("eka").isEmpty());
+        Map<String, Object> saved = bank.transferTemplates("eka").get(0);
+        assertEquals("Landlord", saved.get("name"));
+        assertEquals(OTHER_IBAN, saved.get("receiverIban"));
+        assertEquals("Giorgi Maisuradze", saved.get("receiverName"));
+    }
+
+    @Test
+    public void aPaymentToAnotherBankBecomesAStandingOrder() throws Exception {
+        TransactionDetailsActivity details = openDetails("sandro", "External GEL Transfer (OUT)", -30, false, false, false, true);
+        act(details, R.string.automatic_payment_transaction_action);
+
+        TransferActivity form = Robolectric.buildActivity(TransferActivity.class,
+                TestApp.nextScreen(details, TransferActivity.class)).setup().get();
+        form.<EditText>findViewById(R.id.inputEditSellAmount).setText("30");
+        form.findViewById(R.id.btnTransfer).performClick();
+        StandingOrderParamsActivity params = Robolectric.buildActivity(StandingOrderParamsActivity.class,
+                TestApp.nextScreen(form, StandingOrderParamsActivity.class)).setup().get();
+        params.<EditText>findViewById(R.id.etParamsName).setText("Rent");
+        params.findViewById(R.id.tvParamsStartDate).performClick();
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        params.findViewById(R.id.btnParamsContinue).performClick();
+        ConfirmAutomaticPaymentActivity confirm = Robolectric.buildActivity(ConfirmAutomaticPaymentActivity.class,
+                TestApp.nextScreen(params, ConfirmAutomaticPaymentActivity.class)).setup().get();
+        confirm.findViewById(R.id.requestCodeCheckBox).performClick();
+        TestApp.await(() -> confirm.findViewById(R.id.confirmButton).isEnabled());
+        confirm.findViewById(R.id.confirmButton).performClick();
+
+        TestApp.await(() -> !bank.standingOrders("sandro").isEmpty());
+        Map<String, Object> order = bank.standingOrders("sandro").get(0);
+        assertEquals("STANDING_ORDER_EXT", order.get("type"));
+        assertEquals(OTHER_IBAN, order.get("receiverAccountIban"));
+        assertEquals("Giorgi Maisuradze", order.get("receiverName"));
+        assertEquals(30.0, ((Number) order.get("amount")).doubleValue(), 0.001);
     }
 }
