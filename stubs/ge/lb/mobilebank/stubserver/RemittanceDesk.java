@@ -207,10 +207,10 @@ class RemittanceDesk {
      * the rates setRate gave), or null when it has no rate for either.
      */
     Double rate(String senderCurrency, String receiverCurrency) {
-        Object[] bought = bank.rateOf(senderCurrency), sold = bank.rateOf(receiverCurrency);
         if (senderCurrency.equals(receiverCurrency)) {
             return 1.0;
         }
+        Object[] bought = bank.rateOf(senderCurrency), sold = bank.rateOf(receiverCurrency);
         return bought == null || sold == null ? null : (Double) bought[1] / (Double) sold[2];
     }
 

@@ -12,8 +12,9 @@
 // saving a template (POST api/transfer/V2/templates). Deleting a standing order
 // (DELETE api/transfer/V2/standing-order/{id}) and renaming one (PUT standing-order/set-name). A receiver's account
 // by IBAN (api/transfer/V2/to-someone/receiver): the bank it belongs to by the IBAN's bank code (this bank, or another
-// one a test seeded) and the holder's name. Deleting transfer templates (DELETE api/transfer/V1/templates/range). Receivers by phone or personal number saved as templates (to-someone-by-client-info/template:
-// the list, a new one and a changed one). Part of BankServer.
+// one a test seeded) and the holder's name. Deleting transfer templates (DELETE api/transfer/V1/templates/range).
+// Receivers by phone or personal number saved as templates (to-someone-by-client-info/template: the list, a new one
+// and a changed one). Part of BankServer.
 package ge.lb.mobilebank.stubserver;
 
 import java.util.ArrayList;
