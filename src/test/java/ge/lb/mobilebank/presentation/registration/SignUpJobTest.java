@@ -1,7 +1,6 @@
 package ge.lb.mobilebank.presentation.registration;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static ge.lb.mobilebank.app.TestApp.await;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,8 +27,10 @@ import com.lordeto.identomat.IdentomatActivity;
 
 import ge.lb.mobilebank.R;
 import ge.lb.mobilebank.app.TestApp;
+import ge.lb.mobilebank.presentation.authorization.PasswordLoginTest;
 import ge.lb.mobilebank.presentation.authorization.UnauthorizedActivity;
 import ge.lb.mobilebank.presentation.custom.FocusableEditText;
+import ge.lb.mobilebank.presentation.main.authorization_easy_methods.AuthorizationEasyMethodsActivity;
 import ge.lb.mobilebank.presentation.registration.confirm_registration.ConfirmRegistrationActivity;
 import ge.lb.mobilebank.presentation.registration.credentials.UserRegistrationFragment;
 import ge.lb.mobilebank.presentation.registration.disclaimer.ActivityRegistrationDisclaimer;
@@ -45,7 +46,7 @@ import ge.lb.mobilebank.stubserver.BankServer;
 /**
  * Sign-up and password reset from the login screen a new user gets: find the person by ID number and phone,
  * identify (card or secret word), choose the credentials, agree to the terms (sign-up) or skip setting a new secret
- * word (reset), confirm with the texted code; the bank's new or changed customer then logs in.
+ * word (reset), confirm with the texted code; the bank's new or changed customer then logs in at the login form.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpJobTest {
@@ -133,6 +134,13 @@ public class SignUpJobTest {
         return Robolectric.buildActivity(SucceedRegistrationActivity.class, next(confirm)).setup().get();
     }
 
+    /** The username and password typed into the login form as chosen (the form types the password in capitals): the app opens with its easy-login offer. */
+    private static void logInAtTheForm(String username, String password) {
+        TestApp.startWorkManager();
+        Intent opened = SplashRoutingTest.nextScreen(PasswordLoginTest.loginWith(username, password));
+        assertEquals(AuthorizationEasyMethodsActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
     @Test
     public void aPersonTheBankKnowsSignsUpWithTheCardAndThenLogsIn() {
         bank.registerUser("GIORGI", "Taken-123", "Giorgi", "Lomidze");
@@ -169,7 +177,7 @@ public class SignUpJobTest {
         SucceedRegistrationActivity done = confirmWithTextedCode(terms, "+995555123456", false);
         assertEquals(done.getString(R.string.finish_success), text(done, R.id.textSuccess));
         assertEquals("NINOB", bank.registration().username("01001011234"));
-        assertNotNull(TestApp.logIn("NINOB", "Secret-123").getSession());
+        logInAtTheForm("ninob", "Secret-123");
     }
 
     @Test
@@ -207,7 +215,7 @@ public class SignUpJobTest {
 
         confirmWithTextedCode(terms, "+995577000222", false);
         assertEquals("ginger", bank.registration().secretWord("01001017777"));
-        assertNotNull(TestApp.logIn("ANAG", "Secret-789").getSession());
+        logInAtTheForm("anag", "Secret-789");
     }
 
     @Test
@@ -243,6 +251,6 @@ public class SignUpJobTest {
 
         SucceedRegistrationActivity done = confirmWithTextedCode(host, "+995599000111", true);
         assertEquals(done.getString(R.string.change_password_success_text), text(done, R.id.textSuccess));
-        assertNotNull(TestApp.logIn("LEVAN", "New-pass-2").getSession());
+        logInAtTheForm("levan", "New-pass-2");
     }
 }
