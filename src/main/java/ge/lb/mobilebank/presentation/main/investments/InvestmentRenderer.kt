@@ -70,6 +70,6 @@ class InvestmentRenderer(private val investment: InvestmentModel) : BaseRenderer
     private fun onItemClick(productListener: ProductClickListener, vh: InvestmentViewHolder, it: View?) {
         // Reports the holder's current adapter position rather than the bound one, so clicks stay
         // correct after the list shifts.
-        productListener.onProductClick(vh.adapterPosition)
+        productListener.onProductClick(vh.adapterPosition - 1)
     }
 }

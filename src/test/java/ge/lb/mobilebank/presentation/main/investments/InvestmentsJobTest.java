@@ -23,7 +23,7 @@ import ge.lb.mobilebank.presentation.main.investment.InvestmentPagerAdapter;
 import ge.lb.mobilebank.stubserver.BankServer;
 
 /**
- * Investments: the dashboard's investments tab lists the customer's investments; one opens in My Products with its
+ * Investments: the dashboard's investments tab lists the customer's investments; the first of two opens in My Products with its
  * statement (what was deposited and the interest received) and its details.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +49,8 @@ public class InvestmentsJobTest {
         long fund = bank.addInvestment("saba", "Growth fund", "GEL", 5000, 11);
         bank.addInvestmentStatement(fund, 1714521600L, 5000, 0);
         bank.addInvestmentStatement(fund, 1717200000L, 0, 45.8);
+        long bonds = bank.addInvestment("saba", "Bond fund", "GEL", 2000, 7);
+        bank.addInvestmentStatement(bonds, 1714521600L, 2000, 0);
         MainActivity main = TestApp.openAppAs("saba", "SECRET-1");
         TabLayout tabs = main.findViewById(R.id.tabLayout);
         TestApp.await(() -> tabs.getTabCount() == 2);
@@ -56,20 +58,21 @@ public class InvestmentsJobTest {
 
         tabs.getTabAt(1).select();
         TestApp.await(() -> main.findViewById(R.id.rvInvestments) != null
-                && TestApp.texts(main.findViewById(R.id.rvInvestments), R.id.tvAccountName).size() == 1);
-        assertEquals(List.of("Growth fund"), TestApp.texts(main.findViewById(R.id.rvInvestments), R.id.tvAccountName));
-        assertEquals(List.of("5,000.00 ₾"), TestApp.texts(main.findViewById(R.id.rvInvestments), R.id.tvAccountBalance));
+                && TestApp.texts(main.findViewById(R.id.rvInvestments), R.id.tvAccountName).size() == 2);
+        assertEquals(List.of("Growth fund", "Bond fund"), TestApp.texts(main.findViewById(R.id.rvInvestments), R.id.tvAccountName));
+        assertEquals(List.of("5,000.00 ₾", "2,000.00 ₾"), TestApp.texts(main.findViewById(R.id.rvInvestments), R.id.tvAccountBalance));
 
         RecyclerView rows = main.findViewById(R.id.rvInvestments);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            if (!TestApp.texts(rows.getChildAt(i), R.id.tvAccountName).isEmpty()) {
+        for (int i = 0; i < rows.getChildCount(); i++) { // the first investment's row (the header row comes before it)
+            if (TestApp.texts(rows.getChildAt(i), R.id.tvAccountName).equals(List.of("Growth fund"))) {
                 rows.getChildAt(i).performClick();
             }
         }
         TestApp.await(() -> main.findViewById(R.id.productTabsPager) != null
                 && main.<ViewPager>findViewById(R.id.productTabsPager).getAdapter() instanceof InvestmentPagerAdapter
-                && TestApp.texts(main.findViewById(R.id.productTabsPager), R.id.txvAmount).size() == 2);
-        assertEquals(List.of("45.80 ₾", "5,000.00 ₾"), TestApp.texts(main.findViewById(R.id.productTabsPager), R.id.txvAmount));
+                && TestApp.texts(main.findViewById(R.id.productTabsPager), R.id.interestRateText).size() == 1);
         assertEquals(List.of("11.00%"), TestApp.texts(main.findViewById(R.id.productTabsPager), R.id.interestRateText));
+        TestApp.await(() -> TestApp.texts(main.findViewById(R.id.productTabsPager), R.id.txvAmount).size() == 2);
+        assertEquals(List.of("45.80 ₾", "5,000.00 ₾"), TestApp.texts(main.findViewById(R.id.productTabsPager), R.id.txvAmount));
     }
 }
