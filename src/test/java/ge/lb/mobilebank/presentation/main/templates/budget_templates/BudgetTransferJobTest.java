@@ -82,6 +82,8 @@ public class BudgetTransferJobTest {
         bank.registerUser("tamar", "SECRET-3", "Tamar", "Gelashvili");
         bank.addAccount("tamar", "GE44LB0000000000000001", "GEL", "DEBIT", "Main", 100);
         BudgetTemplateDetailActivity form = newBudgetTemplate("tamar", "SECRET-3");
+        form.findViewById(R.id.swThirdPerson).performClick(); // paid for herself, not a third person
+        assertFalse(form.<SwitchCompat>findViewById(R.id.swThirdPerson).isChecked());
 
         form.findViewById(R.id.btnBuildCode).performClick();
         Intent build = nextScreen(form, TreasuryCodeActivity.class);
@@ -100,6 +102,7 @@ public class BudgetTransferJobTest {
         assertEquals("Revenue Service, Property tax", text(form, R.id.tvCodeName));
         form.<SwitchCompat>findViewById(R.id.swSaveTemplate).setChecked(true);
         form.<EditText>findViewById(R.id.etDescription).setText("Property tax");
+        assertTrue(form.findViewById(R.id.btnSave).isEnabled());
         form.findViewById(R.id.btnSave).performClick();
 
         await(form::isFinishing);
@@ -114,6 +117,7 @@ public class BudgetTransferJobTest {
         bank.registerUser("levan", "SECRET-4", "Levan", "Kapanadze");
         bank.addAccount("levan", "GE55LB0000000000000001", "GEL", "DEBIT", "Main", 100);
         BudgetTemplateDetailActivity form = newBudgetTemplate("levan", "SECRET-4");
+        form.findViewById(R.id.swThirdPerson).performClick();
 
         form.<EditText>findViewById(R.id.etTreasuryCode).setText("101001999");
 
