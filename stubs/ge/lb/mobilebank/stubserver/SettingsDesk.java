@@ -391,10 +391,10 @@ public final class SettingsDesk {
             }
             String address = bank.baseUrl + "storage/images/" + UUID.randomUUID() + ".jpg";
             uploads.put(address, new Object[] {user, body});
-            return bank.json(200, address);
+            return bank.json(200, address.substring(bank.baseUrl.length())); // its path on this server
         }
         if ("POST".equals(method) && path.equals("/api/identity/V2/manage/avatar")) {
-            String address = BankServer.text(bank.jsonBody(request).get("avatar"));
+            String address = bank.baseUrl + BankServer.text(bank.jsonBody(request).get("avatar"));
             Object[] upload = uploads.get(address);
             if (upload == null || upload[0] != user) {
                 return bank.refusal("IMAGE_NOT_FOUND", "Upload the picture first");

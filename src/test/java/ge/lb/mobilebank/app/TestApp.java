@@ -42,6 +42,7 @@ import ge.lb.mobilebank.presentation.main.MainActivity;
 import ge.lb.mobilebank.presentation.main.cards.TemplatesPresenter;
 import ge.lb.mobilebank.presentation.main.cards.TransfersFragment;
 import ge.lb.mobilebank.presentation.main.id_phone_transfer.check_user_by_personal.ActivityCheckUserByPersonalInfo;
+import ge.lb.mobilebank.presentation.main.profile.SettingsFragment;
 import ge.lb.mobilebank.presentation.splash.SplashActivity;
 import ge.lb.mobilebank.presentation.splash.SplashRoutingTest;
 import ge.lb.mobilebank.stubserver.BankServer;
@@ -93,6 +94,13 @@ public final class TestApp {
         main.<NavigationView>findViewById(R.id.navigation_view).getMenu().performIdentifierAction(R.id.nav_transfers, 0);
         await(() -> main.getSupportFragmentManager().findFragmentById(R.id.flContent) instanceof TransfersFragment);
         return (TransfersFragment) main.getSupportFragmentManager().findFragmentById(R.id.flContent);
+    }
+
+    /** From the main screen's drawer, the settings (SettingsFragment). */
+    public static SettingsFragment openSettings(MainActivity main) {
+        main.<NavigationView>findViewById(R.id.navigation_view).getMenu().performIdentifierAction(R.id.nav_settings, 0);
+        await(() -> main.getSupportFragmentManager().findFragmentById(R.id.flContent) instanceof SettingsFragment);
+        return (SettingsFragment) main.getSupportFragmentManager().findFragmentById(R.id.flContent);
     }
 
     /** The hub's "On other account", once the hub has its ID/phone and budget templates: the receiver check. */

@@ -8,6 +8,8 @@ import ge.lb.mobilebank.BuildConfig
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.presentation.helper.ImagePickerHelper
 import ge.lb.mobilebank.presentation.helper.loadImage
+import ge.lb.mobilebank.presentation.main.settings.change_password.ChangePasswordActivity
+import ge.lb.mobilebank.presentation.main.settings.change_username.ChangeUsernameActivity
 import ge.lb.mobilebank.presentation.main.settings.code_word.splash.CodeWordSplashActivity
 import ge.lb.mobilebank.presentation.main.settings.easy_login_settings.EasyLoginSettingsActivity
 import ge.lb.mobilebank.presentation.main.settings.login_history.LoginHistoryActivity
@@ -16,8 +18,8 @@ import ge.lb.omnichannelmobilemodule.presentation.settings.contact_info.ContactI
 import kotlinx.android.synthetic.main.fragment_settings.*
 
 /**
- * Profile and settings: header with avatar, contact info, secret word, offers, security settings
- * and login history.
+ * Profile and settings: header with avatar, contact info, secret word, offers, security settings,
+ * login history, and the password and username changes.
  */
 class SettingsFragment : BaseFragment2<ProfilePresenter>(), ProfileView, ImagePickerHelper.ImageCropListener {
 
@@ -46,6 +48,8 @@ class SettingsFragment : BaseFragment2<ProfilePresenter>(), ProfileView, ImagePi
         tvOffers.setOnClickListener { presenter.onMyCreditOffersClicked() }
         tvSecurity.setOnClickListener { presenter.onSettingsClicked() }
         tvLoginHistory.setOnClickListener { LoginHistoryActivity.start(requireContext()) }
+        tvChangePassword.setOnClickListener { ChangePasswordActivity.start(requireContext()) }
+        tvChangeUsername.setOnClickListener { ChangeUsernameActivity.start(requireContext()) }
         presenter.attach(this)
     }
 
@@ -73,7 +77,12 @@ class SettingsFragment : BaseFragment2<ProfilePresenter>(), ProfileView, ImagePi
 
     override fun navigateToSettings() = EasyLoginSettingsActivity.start(requireContext())
 
-    override fun showEmptyState() {}
+    /**
+     * No picture of the customer's own: the avatar shows the default one, which is still tapped to choose one.
+     */
+    override fun showEmptyState() {
+        ivAvatar?.setImageResource(R.drawable.ic_default_user)
+    }
 
     override fun showProgress() {
         pbSettings?.visibility = View.VISIBLE
@@ -90,6 +99,7 @@ class SettingsFragment : BaseFragment2<ProfilePresenter>(), ProfileView, ImagePi
     override fun showProfileHeader(name: String, avatarImage: String?) {
         tvName?.text = name
         if (!avatarImage.isNullOrEmpty()) ivAvatar?.loadImage(avatarImage, diskCacheStrategy = true)
+        else presenter.onEmptyStateShown()
     }
 
     override fun setCreditOffersVisible(visible: Boolean) =
@@ -113,7 +123,11 @@ class SettingsFragment : BaseFragment2<ProfilePresenter>(), ProfileView, ImagePi
         ivPhoneVerification?.setImageResource(R.drawable.ic_verification_needed)
     }
 
-    override fun getAvatarPath(): String = ""
+    /**
+     * The bank answers an uploaded picture with its path on the bank's server, so the avatar's address starts
+     * with the bank's.
+     */
+    override fun getAvatarPath(): String = BuildConfig.BASE_URL
 
     override fun showFileTooLargeAlert() = showMessage(R.string.notifications_file_size_too_big, null)
 

@@ -2,16 +2,16 @@ package ge.lb.mobilebank.presentation.main.profile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static ge.lb.mobilebank.app.TestApp.await;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.android.material.navigation.NavigationView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import ge.lb.mobilebank.BuildConfig;
 import ge.lb.mobilebank.R;
 import ge.lb.mobilebank.app.TestApp;
 import ge.lb.mobilebank.presentation.main.MainActivity;
@@ -29,7 +30,7 @@ import ge.lb.mobilebank.stubserver.BankServer;
 
 /**
  * The profile's avatar (SettingsFragment from the main screen's drawer): a picture chosen from the bank's gallery
- * is uploaded and becomes the customer's avatar, which the profile header then shows.
+ * is uploaded and becomes the customer's avatar, which the profile header then shows instead of the default one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AvatarJobTest {
@@ -50,10 +51,12 @@ public class AvatarJobTest {
     public void aGalleryPictureIsUploadedAndBecomesTheAvatar() {
         bank.registerUser("NINO", "Secret-123", "Nino", "Beridze");
         MainActivity main = TestApp.openAppAs("NINO", "Secret-123");
-        main.<NavigationView>findViewById(R.id.navigation_view).getMenu().performIdentifierAction(R.id.nav_settings, 0);
-        await(() -> main.getSupportFragmentManager().findFragmentById(R.id.flContent) instanceof SettingsFragment);
+        TestApp.openSettings(main);
+        ImageView avatar = main.findViewById(R.id.ivAvatar);
+        await(() -> avatar.getDrawable() != null); // no picture yet: the default one
+        assertEquals(R.drawable.ic_default_user, shadowOf(avatar.getDrawable()).getCreatedFromResId());
 
-        main.findViewById(R.id.ivAvatar).performClick();
+        avatar.performClick();
         ListView choices = ShadowDialog.getLatestDialog().findViewById(R.id.item_list);
         shadowOf(choices).performItemClick(2); // the bank's gallery
         Intent open = TestApp.nextScreen(main);
@@ -66,6 +69,8 @@ public class AvatarJobTest {
 
         await(() -> bank.settings().avatar("NINO") != null);
         assertNotNull(bank.settings().uploaded(bank.settings().avatar("NINO")));
+        // The bank answered the picture's path on its server; the avatar's address is the bank's followed by it.
+        assertTrue(bank.settings().avatar("NINO").startsWith(BuildConfig.BASE_URL + "storage/images/"));
         await(() -> bank.settings().avatar("NINO").equals(
                 TestApp.component().userRepository().getSession().getUserCredentials().getIcon())); // the header's picture
     }

@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import ge.lb.mobilebank.R;
 import ge.lb.mobilebank.app.TestApp;
+import ge.lb.mobilebank.presentation.main.MainActivity;
 import ge.lb.mobilebank.presentation.main.settings.change_password.ChangePasswordActivity;
 import ge.lb.mobilebank.stubserver.BankServer;
 import retrofit2.HttpException;
@@ -54,16 +55,16 @@ public class ChangePasswordJobTest {
 
     /** The login form types passwords in capitals, so the customer keeps to capitals here too. */
     @Before
-    public void logIn() {
+    public void register() {
         bank.registerUser("nino", "SECRET-123", "Nino", "Beridze");
-        TestApp.logIn("nino", "SECRET-123");
     }
 
-    /** The screen as the settings open it (ChangePasswordActivity.start from their activity), with the three fields typed in. */
+    /** The screen as the settings open it (the drawer's settings, their "Change password"), with the three fields typed in. */
     private static ChangePasswordActivity typeIn(String current, String newPassword, String repeat) {
-        Activity settings = Robolectric.buildActivity(Activity.class).setup().get();
-        ChangePasswordActivity.Launcher.start(settings);
-        Intent intent = shadowOf(settings).getNextStartedActivity();
+        MainActivity main = TestApp.openAppAs("nino", "SECRET-123");
+        TestApp.openSettings(main);
+        main.findViewById(R.id.tvChangePassword).performClick();
+        Intent intent = TestApp.nextScreen(main, ChangePasswordActivity.class);
         ChangePasswordActivity screen = Robolectric.buildActivity(ChangePasswordActivity.class, intent).setup().get();
         field(screen, R.id.currentPasswordField).setText(current);
         field(screen, R.id.newPasswordField).setText(newPassword);

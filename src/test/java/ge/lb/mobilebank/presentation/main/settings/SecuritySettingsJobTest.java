@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import ge.lb.mobilebank.R;
 import ge.lb.mobilebank.app.TestApp;
+import ge.lb.mobilebank.presentation.main.MainActivity;
 import ge.lb.mobilebank.presentation.main.settings.change_username.ChangeUsernameActivity;
 import ge.lb.mobilebank.presentation.main.settings.login_history.LoginHistoryActivity;
 import ge.lb.mobilebank.presentation.main.settings.login_history.filter.LoginHistoryFilterActivity;
@@ -37,8 +38,9 @@ import ge.lb.mobilebank.presentation.main.settings.two_factor.ManageApproveActiv
 import ge.lb.mobilebank.stubserver.BankServer;
 
 /**
- * A logged-in customer's security settings, each opened with its screen's own start helper as the settings
- * screens do: the username change confirmed with the texted code (ManageApproveActivity), the login history and
+ * A logged-in customer's security settings: the username change, from the settings' "Change username", confirmed
+ * with the texted code (ManageApproveActivity); each other screen opened with its own start helper as the settings
+ * screens do: the login history and
  * its filter by app, and the trusted devices with trust turned off for one.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -66,13 +68,16 @@ public class SecuritySettingsJobTest {
         return next.getComponent() != null ? next : next(from);
     }
 
-    private static ChangeUsernameActivity changeUsername(String password, String username) {
-        Activity from = settings();
-        ChangeUsernameActivity.Launcher.start(from);
-        ChangeUsernameActivity screen = Robolectric.buildActivity(ChangeUsernameActivity.class, next(from)).setup().get();
+    /** The logged-in customer's app: the drawer's settings, their "Change username", with the fields typed in. */
+    private static ChangeUsernameActivity changeUsername(String username, String password, String newUsername) {
+        MainActivity main = TestApp.openAppAs(username, password);
+        TestApp.openSettings(main);
+        main.findViewById(R.id.tvChangeUsername).performClick();
+        ChangeUsernameActivity screen = Robolectric.buildActivity(ChangeUsernameActivity.class,
+                TestApp.nextScreen(main, ChangeUsernameActivity.class)).setup().get();
         screen.<EditText>findViewById(R.id.etPassword).setText(password);
-        screen.<EditText>findViewById(R.id.etNewUsername).setText(username);
-        screen.<EditText>findViewById(R.id.etConfirmUsername).setText(username);
+        screen.<EditText>findViewById(R.id.etNewUsername).setText(newUsername);
+        screen.<EditText>findViewById(R.id.etConfirmUsername).setText(newUsername);
         screen.findViewById(R.id.btnSave).performClick();
         return screen;
     }
@@ -81,8 +86,7 @@ public class SecuritySettingsJobTest {
     public void theUsernameChangesOnceTheTextedCodeIsTypedAndTheNewOneLogsIn() {
         TestApp.startWorkManager(); // the renewed login schedules its token refresh
         bank.registerUser("NINO", "Secret-123", "Nino", "Beridze");
-        TestApp.logIn("NINO", "Secret-123");
-        ChangeUsernameActivity screen = changeUsername("Secret-123", "ninob");
+        ChangeUsernameActivity screen = changeUsername("NINO", "Secret-123", "ninob");
         assertEquals("NINO", text(screen, R.id.tvCurrentUsername));
 
         Intent approve = next(screen);
@@ -106,8 +110,7 @@ public class SecuritySettingsJobTest {
     public void aTakenUsernameIsRefusedAndShown() {
         bank.registerUser("LEVAN", "Secret-456", "Levan", "Kapanadze");
         bank.registerUser("TAKEN", "Other-789", "Other", "Person");
-        TestApp.logIn("LEVAN", "Secret-456");
-        ChangeUsernameActivity screen = changeUsername("Secret-456", "taken");
+        ChangeUsernameActivity screen = changeUsername("LEVAN", "Secret-456", "taken");
         await(() -> "This username is taken".equals(shownMessage()));
         assertFalse(screen.isFinishing());
     }
