@@ -80,10 +80,12 @@ public class EasyMethodsDeviceTrustJobTest {
         enterCode(screen, texted.equals("0000") ? "1111" : "0000");
         await(() -> screen.getString(R.string.default_network_error).equals(TestApp.shownMessage()));
         assertFalse(bank.auth().trustsDevice("nino"));
+        assertFalse(screen.getPresenter().isDeviceTrusted());
         ShadowDialog.getLatestDialog().dismiss();
 
         enterCode(screen, texted);
         await(() -> bank.auth().trustsDevice("nino"));
+        await(() -> screen.getPresenter().isDeviceTrusted()); // the step's trust switch, which the next steps read
         // The set-up is complete: the main screen opens.
         assertEquals(MainActivity.class.getName(), TestApp.nextScreen(screen).getComponent().getClassName());
     }

@@ -36,7 +36,13 @@ class DeviceHolder : BaseFragment2<DeviceModel>(), TrustedDeviceSettingsView {
 
     override fun showDeviceDisabled() = showDefaultError()
 
-    override fun setTrustSwitch(trusted: Boolean) {}
+    /**
+     * The device the code approved is trusted: the easy methods' steps read that from their
+     * presenter; the trusted devices' list asks the bank again once this step closes.
+     */
+    override fun setTrustSwitch(trusted: Boolean) {
+        (activity as? AuthorizationEasyMethodsActivity)?.presenter?.isDeviceTrusted = trusted
+    }
 
     override fun showNotification() = etDeviceOtpCode.setHint(R.string.sms_code)
 
