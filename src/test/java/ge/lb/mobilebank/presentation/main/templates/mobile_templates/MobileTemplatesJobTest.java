@@ -9,12 +9,14 @@ import static ge.lb.mobilebank.app.TestApp.shownMessage;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.app.AlertDialog;
 
 
 import org.junit.AfterClass;
@@ -23,10 +25,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import app.account.usecase.RefreshAccountsUseCase;
 import ge.lb.mobilebank.R;
@@ -34,6 +38,7 @@ import ge.lb.mobilebank.app.TestApp;
 import ge.lb.mobilebank.data.models.business.account.AccountModel;
 import ge.lb.mobilebank.data.models.business.billing.MobileTemplateModel;
 import ge.lb.mobilebank.presentation.main.MainActivity;
+import ge.lb.mobilebank.presentation.main.cards.TemplatesPresenter;
 import ge.lb.mobilebank.presentation.main.topup.TopupActivity;
 import ge.lb.mobilebank.presentation.main.templates.mobile_templates.details.MobileTemplateDetailsActivity;
 import ge.lb.mobilebank.stubserver.BankServer;
@@ -42,7 +47,8 @@ import ge.lb.mobilebank.stubserver.BankServer;
  * Mobile templates: with none saved, the hub's "Mobile phone" opens a new template's form
  * (MobileTemplateDetailsActivity), which asks the bank for the number's operator and saves the template; the hub
  * then lists the templates (MobileTemplatesActivity). Opened for an account (as a product's top-up action does), the
- * list's template opens the top-up from that account.
+ * list's template opens the top-up from that account. Templates selected by a long press are deleted from the list's
+ * menu.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MobileTemplatesJobTest {
@@ -95,8 +101,8 @@ public class MobileTemplatesJobTest {
         MobileTemplatesActivity list = Robolectric.buildActivity(MobileTemplatesActivity.class,
                 nextScreen(main, MobileTemplatesActivity.class)).setup().get();
         RecyclerView rows = list.findViewById(R.id.rvMobileTemplates);
-        await(() -> TestApp.texts(rows, android.R.id.text1).contains("Mom"));
-        assertEquals(List.of("555123456"), TestApp.texts(rows, android.R.id.text2));
+        await(() -> TestApp.texts(rows, R.id.tvName).contains("Mom"));
+        assertEquals(List.of("555123456"), TestApp.texts(rows, R.id.tvMask));
     }
 
     @Test
@@ -106,6 +112,31 @@ public class MobileTemplatesJobTest {
         await(() -> form.getString(R.string.wrong_mobile_number_text).equals(shownMessage()));
         assertFalse(form.findViewById(R.id.btnSave).isEnabled());
         assertEquals(List.of(), bank.mobileTemplates("giorgi"));
+    }
+
+    @Test
+    public void templatesSelectedByALongPressAreDeletedFromTheMenu() throws Exception {
+        bank.registerUser("lika", "SECRET-4", "Lika", "Meladze");
+        bank.addAccount("lika", "GE66LB0000000000000001", "GEL", "DEBIT", "Main", 100);
+        bank.addMobileTemplate("lika", "Mom", "555123456", 3);
+        bank.addMobileTemplate("lika", "Dad", "555654321", 3);
+        MainActivity main = TestApp.openAppAs("lika", "SECRET-4");
+        TemplatesPresenter hub = TestApp.openTransfersHub(main).presenter;
+        await(hub::getMobileTemplatesLoaded);
+        main.findViewById(R.id.transferToMobile).performClick();
+        MobileTemplatesActivity list = Robolectric.buildActivity(MobileTemplatesActivity.class,
+                nextScreen(main, MobileTemplatesActivity.class)).setup().get();
+        RecyclerView rows = list.findViewById(R.id.rvMobileTemplates);
+        await(() -> TestApp.texts(rows, R.id.tvName).size() == 2);
+
+        rows.getChildAt(TestApp.texts(rows, R.id.tvName).indexOf("Dad")).performLongClick();
+        assertEquals(String.format(list.getString(R.string.selected_), "1"), list.getTitle().toString());
+        shadowOf(list).clickMenuItem(R.id.menu_delete);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        await(() -> TestApp.texts(rows, R.id.tvName).equals(List.of("Mom")));
+        assertEquals(List.of("Mom"), bank.mobileTemplates("lika").stream().map(t -> t.get("name")).collect(Collectors.toList()));
+        assertEquals(list.getString(R.string.mobile_phone), list.getTitle().toString());
     }
 
     @Test
@@ -123,7 +154,7 @@ public class MobileTemplatesJobTest {
         MobileTemplatesActivity list = Robolectric.buildActivity(MobileTemplatesActivity.class,
                 nextScreen(product, MobileTemplatesActivity.class)).setup().get();
         RecyclerView rows = list.findViewById(R.id.rvMobileTemplates);
-        await(() -> TestApp.texts(rows, android.R.id.text1).contains("Mom"));
+        await(() -> TestApp.texts(rows, R.id.tvName).contains("Mom"));
         rows.getChildAt(0).performClick();
 
         Intent topUp = nextScreen(list, TopupActivity.class);
