@@ -33,15 +33,20 @@ import ge.lb.mobilebank.app.TestApp;
 import ge.lb.mobilebank.data.models.business.notification.NotificationModel;
 import ge.lb.mobilebank.presentation.main.MainActivity;
 import ge.lb.mobilebank.presentation.main.accounts.item.AccountsFragment;
+import ge.lb.mobilebank.presentation.main.accounts.item.ShowMoreItem;
+import ge.lb.mobilebank.presentation.main.feed.CreditInfoItem;
+import ge.lb.mobilebank.presentation.main.injection2.OffersFragment;
 import ge.lb.mobilebank.presentation.main.notifications.must_read.MustReadNotificationActivity;
+import ge.lb.mobilebank.presentation.main.pass_dialog.TransactionsAndBlockedAmountsFragment;
 import ge.lb.mobilebank.presentation.splash.SplashRoutingTest;
 import ge.lb.mobilebank.stubserver.BankServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * The home dashboard: a logged-in customer opens the app, the splash opens the main screen on the dashboard
- * (MainActivity → DashboardFragment → its accounts page), which shows the accounts the bank holds. The screen is
- * tall, so that the account list lays out every row.
+ * (MainActivity → DashboardFragment → its accounts page), which shows the accounts the bank holds; the row after
+ * the latest transactions opens all of them, the credit offer's card the offers. The screen is tall, so that the
+ * account list lays out every row.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
@@ -182,5 +187,47 @@ public class DashboardJobTest {
         assertEquals(Color.RED, ((BitmapDrawable) banner.getDrawable()).getBitmap().getPixel(0, 0));
         assertEquals(View.GONE, offers.getChildAt(1).findViewById(R.id.bannerImage).getVisibility());
         assertEquals(View.VISIBLE, offers.getChildAt(1).findViewById(R.id.bannerPlaceholder).getVisibility());
+    }
+
+    /** The accounts page's row drawn by this kind of holder, or null. */
+    private static View row(MainActivity main, Class<?> holder) {
+        RecyclerView list = main.findViewById(R.id.rv_accounts);
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            if (holder.isInstance(list.getChildViewHolder(list.getChildAt(i)))) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theRowAfterTheLatestFiveTransactionsOpensAllTransactions() throws Exception {
+        bank.registerUser("levan", "SECRET-6", "Levan", "Kapanadze");
+        int account = bank.addAccount("levan", "GE33LB0000000000000030", "GEL", "DEBIT", "Main", 500);
+        for (int i = 1; i <= 5; i++) {
+            bank.addTransaction("levan", account, -i, "GEL", "Shop " + i, 1714521600L + i * 86400L);
+        }
+
+        MainActivity main = TestApp.openAppAs("levan", "SECRET-6");
+        TestApp.await(() -> row(main, ShowMoreItem.ShowMoreViewHolder.class) != null);
+        row(main, ShowMoreItem.ShowMoreViewHolder.class).performClick();
+
+        TestApp.await(() -> main.getSupportFragmentManager().findFragmentById(R.id.flContent)
+                instanceof TransactionsAndBlockedAmountsFragment);
+    }
+
+    @Test
+    public void theCreditOfferWithTheLargestLoanOpensTheOffers() throws Exception {
+        bank.registerUser("mariam", "SECRET-7", "Mariam", "Tsiklauri");
+        bank.addAccount("mariam", "GE33LB0000000000000040", "GEL", "DEBIT", "Main", 10);
+        bank.settings().setCreditInfoCheck("mariam", "2026-12-01", "2027-12-01");
+        bank.loanOffers().offer("mariam", "OFFER-1", 500, 2000, 12, 24);
+        bank.loanOffers().offer("mariam", "OFFER-2", 500, 5000, 14, 36);
+
+        MainActivity main = TestApp.openAppAs("mariam", "SECRET-7");
+        TestApp.await(() -> shown(main, R.id.tvCreditInfoOfferAmount).equals(List.of("5000")));
+        row(main, CreditInfoItem.CreditInfoViewHolder.class).performClick();
+
+        TestApp.await(() -> main.getSupportFragmentManager().findFragmentById(R.id.flContent) instanceof OffersFragment);
     }
 }

@@ -17,6 +17,7 @@ import ge.lb.mobilebank.data.models.business.transaction.BlockedAmountModel
 import ge.lb.mobilebank.data.models.business.transaction.OtherBlockedAmountModel
 import ge.lb.mobilebank.data.models.business.transaction.TransactionModel
 import ge.lb.mobilebank.data.models.network.user.LoyaltyCashbackResponse
+import ge.lb.mobilebank.presentation.main.MainActivity
 import ge.lb.mobilebank.presentation.main.blocked_amount_details.BlockedAmountDetailsActivity
 import ge.lb.mobilebank.presentation.main.feed.BlockedAmountItem
 import ge.lb.mobilebank.presentation.main.feed.CreditInfoItem
@@ -118,7 +119,11 @@ class AccountsFragment : BaseFragment2<DashboardPresenter>(), DashboardView,
 
     override fun onTransactionClick(transaction: TransactionModel) = presenter.showTransaction(transaction)
 
-    override fun onOtherBlockedAmountClick(otherBlockedAmount: OtherBlockedAmountModel) {}
+    /**
+     * Another bank's blocked amount opens its details, as the blocked amounts' page does.
+     */
+    override fun onOtherBlockedAmountClick(otherBlockedAmount: OtherBlockedAmountModel) =
+        BlockedAmountDetailsActivity.start(activity as Context, otherBlockedAmount)
 
     override fun onBlockedAmountClick(blockedAmount: BlockedAmountModel) = presenter.showBlockedAmount(blockedAmount)
 
@@ -126,7 +131,12 @@ class AccountsFragment : BaseFragment2<DashboardPresenter>(), DashboardView,
 
     override fun onShowMore() = presenter.navigateNext()
 
-    override fun onShowLess() {}
+    /**
+     * The row after the latest transactions: all of them, as the drawer's transactions item shows.
+     */
+    override fun onShowLess() {
+        (activity as? MainActivity)?.isCardVisible(R.id.nav_transactions)
+    }
 
     override fun onPrimaryAction() = presenter.setPensionsIntroduced(true)
 
@@ -134,5 +144,9 @@ class AccountsFragment : BaseFragment2<DashboardPresenter>(), DashboardView,
 
     override fun onDetailsClick() = presenter.openThirdTab()
 
-    override fun onInfoClick() {}
+    /**
+     * The credit offer's card with the largest loan the bank offers: the offers, as for the card
+     * that is not enabled yet.
+     */
+    override fun onInfoClick() = presenter.openThirdTab()
 }
