@@ -2595,7 +2595,7 @@ public class BankServer extends Dispatcher {
         depositDesk.addRate(code, currency, termInMonths, interestRate);
     }
 
-    /** Money paid into (amount above zero) or taken from the user's deposit on this day; its statement lists it. */
+    /** Money paid into (amount above zero) or taken from the user's deposit on this day (epoch seconds, as the app reads it); its statement lists it. */
     public synchronized void addDepositMovement(String username, long depositId, long date, double amount) {
         depositDesk.addMovement(users.get(username), depositId, date, amount);
     }

@@ -94,8 +94,8 @@ public class DepositsJobTest {
         bank.registerUser(username, "SECRET-1", "Nino", "Beridze");
         bank.addAccount(username, "GE11LB000000000000000" + username.length(), "GEL", "DEBIT", "Salary", 500);
         long depositId = bank.addDeposit(username, "Holiday", "Term deposit", "GEL", 0, 9.5);
-        bank.addDepositMovement(username, depositId, 1_700_000_000_000L, 1000);
-        bank.addDepositMovement(username, depositId, 1_710_000_000_000L, 250);
+        bank.addDepositMovement(username, depositId, 1_700_000_000L, 1000);
+        bank.addDepositMovement(username, depositId, 1_710_000_000L, 250);
         return depositId;
     }
 
