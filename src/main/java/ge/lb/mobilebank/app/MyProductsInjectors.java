@@ -51,6 +51,7 @@ import ge.lb.mobilebank.presentation.main.dashboard.retirement_savings.Retiremen
 import ge.lb.mobilebank.presentation.main.dashboard.retirement_savings.RetirementSavingsAgreementPresenter;
 import ge.lb.mobilebank.presentation.main.dashboard.retirement_savings.RetirementSavingsStateFactory;
 import ge.lb.mobilebank.presentation.main.faq.FAQActivity;
+import ge.lb.mobilebank.presentation.main.faq.FAQActivityPresenter;
 import ge.lb.mobilebank.presentation.main.faq.FAQActivitySubcomponent;
 import ge.lb.mobilebank.presentation.main.faq.FAQActivity_MembersInjector;
 import ge.lb.mobilebank.presentation.main.faq.FAQFragment;
@@ -250,7 +251,9 @@ final class MyProductsInjectors {
     @Override
     public void inject(FAQActivity arg0) {
       ScreenMembersInjector.injectAnalytics(arg0, component.analyticsProvider.get());
-      ScreenMembersInjector.injectPresenter(arg0, FAQModule_ProvideInteractorFactory.provideInstance());
+      FAQActivityPresenter presenter = FAQModule_ProvideInteractorFactory.provideInstance();
+      RuntimeMembersInjector.injectRuntimeProvider(presenter, component.runtimeDataProvider.get());
+      ScreenMembersInjector.injectPresenter(arg0, presenter);
       Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragments = new LinkedHashMap<>();
       fragments.put(FAQFragment.class, () -> new FAQFragmentFactory(component));
       FAQActivity_MembersInjector.injectAndroidInjector(arg0, DaggerAppComponent.dispatchingAndroidInjector(fragments));

@@ -30,6 +30,7 @@ import ge.lb.mobilebank.R;
 import ge.lb.mobilebank.app.TestApp;
 import ge.lb.mobilebank.presentation.authorization.UnauthorizedActivity;
 import ge.lb.mobilebank.presentation.custom.FocusableEditText;
+import ge.lb.mobilebank.presentation.main.faq.FAQActivity;
 import ge.lb.mobilebank.presentation.registration.confirm_registration.ConfirmRegistrationActivity;
 import ge.lb.mobilebank.presentation.registration.credentials.UserRegistrationFragment;
 import ge.lb.mobilebank.presentation.registration.disclaimer.ActivityRegistrationDisclaimer;
@@ -217,6 +218,17 @@ public class SignUpJobTest {
         await(() -> "The bank has no customer with this ID number and phone".equals(shownMessage()));
         assertTrue(host.getSupportFragmentManager().findFragmentById(R.id.flContent)
                 instanceof ge.lb.mobilebank.presentation.registration.find_person.PersonInfoRegistrationFragment);
+    }
+
+    @Test
+    public void theRegistrationMenusFaqShowsTheBanksQuestionCategories() {
+        bank.addFaq("cards", "Cards", "How do I block a card?", "From the card's menu.");
+        RegistrationActivity host = openFromLogin(R.id.registerWithoutDataText);
+        shadowOf(host).clickMenuItem(R.id.menu_faq);
+        FAQActivity faq = Robolectric.buildActivity(FAQActivity.class, next(host)).setup().get();
+        await(() -> TestApp.texts(faq.findViewById(R.id.rvFaqCategories), R.id.tvFaqCategoryName).contains("Cards"));
+        assertTrue(faq.findViewById(R.id.rvFaqCategories).isShown());
+        assertNotNull(faq.getSupportActionBar());
     }
 
     @Test
