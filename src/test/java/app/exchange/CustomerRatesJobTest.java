@@ -15,7 +15,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +30,6 @@ import ge.lb.mobilebank.stubserver.BankServer;
  * history tab (ExchangeHistoryFragment) charts the bank's past rates of the currencies the customer ticks.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h3000dp")
 public class CustomerRatesJobTest {
 
     private static BankServer bank;
