@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -31,7 +30,6 @@ import ge.lb.mobilebank.stubserver.BankServer;
  * question opens its answer. The Digipass FAQ (no category) is kept in the app's database as it arrives.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h3000dp")
 public class FaqJobTest {
 
     private static BankServer bank;
