@@ -110,6 +110,7 @@ public class AtmListJobTest {
         ATMsFilterActivity filter = Robolectric.buildActivity(ATMsFilterActivity.class, asked).setup().get();
         LinearLayout types = filter.findViewById(R.id.typesContainer);
         TestApp.await(() -> types.getChildCount() == 2);
+        assertTrue(filter.findViewById(R.id.searchButton).isShown());
 
         ((CheckBox) types.getChildAt(1)).setChecked(true);
         assertEquals("ფილიალი", ((CheckBox) types.getChildAt(1)).getText().toString());

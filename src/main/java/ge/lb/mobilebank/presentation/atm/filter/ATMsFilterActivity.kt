@@ -34,6 +34,9 @@ class ATMsFilterActivity : BaseActivity<AtmFilterPresenter>(), AtmFilterView {
     private var regions: List<String> = emptyList()
     private var districts: List<String> = emptyList()
 
+    // A visitor opens the filter from the login screen's ATMs, without a session.
+    override fun isAuthorized() = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_atms_filter)
