@@ -286,6 +286,12 @@ public class BankServer extends Dispatcher {
         billDesk.penaltyProviders.put(providerId, name);
     }
 
+    /** A provider of fines that takes this commission on each fine paid. */
+    public synchronized void addPenaltyProvider(int providerId, String name, double commission) {
+        addPenaltyProvider(providerId, name);
+        billDesk.fineCommissions.put(providerId, commission);
+    }
+
     /** A fine on record for this car number with this provider; returns its id. */
     public synchronized String addCarFine(String carNumber, int providerId, String description, double amount) {
         String fineId = "F" + (billDesk.fines.size() + 1);

@@ -35,7 +35,8 @@ class BillDesk {
     /** Parking providers by id, and the parking permits on record: providerId, carNumber, name, endDate. */
     final Map<Integer, String> parkingProviders = new java.util.LinkedHashMap<>();
     final List<Map<String, Object>> permits = new ArrayList<>();
-    double fineCommission = 0.5;
+    /** Each penalty provider's commission on a fine it holds, by provider id; a provider seeded without one takes 0.50. */
+    final Map<Integer, Double> fineCommissions = new HashMap<>();
     /** Bill payments (fines, utility orders) awaiting their texted code, by id. */
     final Map<String, BillPayment> payments = new HashMap<>();
 
@@ -249,9 +250,10 @@ class BillDesk {
             }
             p.settle.add(() -> fine.put("paid", true));
             p.amount += (double) fine.get("amount");
-            p.commission += fineCommission;
+            double commission = fineCommissions.getOrDefault((Integer) fine.get("providerId"), 0.5);
+            p.commission += commission;
             orders.add(BankServer.map("providerId", fine.get("providerId"), "amount", fine.get("amount"),
-                    "commission", fineCommission, "abonentIdentifier", fine.get("carNumber")));
+                    "commission", commission, "abonentIdentifier", fine.get("carNumber")));
         }
         if (p.settle.isEmpty()) {
             return bank.refusal("PENALTY_NOT_FOUND", "Choose the fines to pay");
@@ -543,7 +545,7 @@ class BillDesk {
             BillPayment p = new BillPayment();
             p.settle.add(() -> fine.put("paid", true));
             p.amount = (double) fine.get("amount");
-            p.commission = fineCommission;
+            p.commission = fineCommissions.getOrDefault((Integer) fine.get("providerId"), 0.5);
             if (p.amount + p.commission > BankServer.available(account)) {
                 return bank.refusal("InsufficientFund", "There is not enough money on " + account.get("friendlyName"));
             }

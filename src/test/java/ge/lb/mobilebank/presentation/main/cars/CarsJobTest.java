@@ -123,12 +123,12 @@ public class CarsJobTest {
     private static int account;
     private static String fine;
 
-    /** A customer with a car that has a 40 GEL speeding fine: the cars screen open at the car's fines. */
+    /** A customer with a car that has a 40 GEL speeding fine (the provider's commission 1.25): the cars screen open at the car's fines. */
     private static CarsActivity carWithAFine(String username, String password, double balance) {
         bank.registerUser(username, password, "Tamar", "Gelashvili");
         account = bank.addAccount(username, "GE44LB000000000000000" + username.length(), "GEL", "DEBIT", "Main", balance);
         bank.setAccountServices(username, account, "PENALTY");
-        bank.addPenaltyProvider(7, "Patrol police");
+        bank.addPenaltyProvider(7, "Patrol police", 1.25);
         bank.addCar(username, "Family car", "BB" + username.length() + "00CC", "TP0002");
         fine = bank.addCarFine("BB" + username.length() + "00CC", 7, "Speeding", 40);
         CarsActivity cars = openCars(username, password);
@@ -158,12 +158,12 @@ public class CarsJobTest {
 
         await(() -> bank.textedCode("tamar") != null
                 && confirm.findViewById(R.id.cvSmsCode).getVisibility() == View.VISIBLE);
-        assertEquals("40.50", text(confirm, R.id.tvTotalAmount).replaceAll("[^0-9.]", ""));
+        assertEquals("41.25", text(confirm, R.id.tvTotalAmount).replaceAll("[^0-9.]", ""));
         confirm.<EditText>findViewById(R.id.etSmsCode).setText(bank.textedCode("tamar"));
         confirm.findViewById(R.id.btnConfirm).performClick();
 
         nextScreen(confirm, MainActivity.class);
-        assertEquals(59.5, bank.availableBalance("tamar", account), 0.001);
+        assertEquals(58.75, bank.availableBalance("tamar", account), 0.001);
         assertTrue(bank.finePaid(fine));
     }
 
@@ -205,7 +205,7 @@ public class CarsJobTest {
         bank.registerUser("eka", "SECRET-7", "Eka", "Tsereteli");
         account = bank.addAccount("eka", "GE77LB0000000000000001", "GEL", "DEBIT", "Main", 100);
         bank.setAccountServices("eka", account, "PENALTY");
-        bank.addPenaltyProvider(7, "Patrol police");
+        bank.addPenaltyProvider(7, "Patrol police", 0.8);
         fine = bank.addCarFine("CC111CC", 7, "Speeding", 40);
         PenaltyActivity penalty = lookUpPoliceFine("eka", "SECRET-7", fine);
         // The fine as the provider holds it, paid from the primary account.
@@ -220,7 +220,7 @@ public class CarsJobTest {
         penalty.findViewById(R.id.confirmButton).performClick();
 
         nextScreen(penalty, MainActivity.class);
-        assertEquals(59.5, bank.availableBalance("eka", account), 0.001);
+        assertEquals(59.2, bank.availableBalance("eka", account), 0.001);
         assertTrue(bank.finePaid(fine));
     }
 
