@@ -711,6 +711,7 @@ public class BankServer extends Dispatcher {
         if (user.phone != null) {
             claims.put("phone_number", user.phone);
         }
+        settingsDesk.contactClaims(user, claims);
         Base64.Encoder encoder = Base64.getUrlEncoder().withoutPadding();
         String content = encoder.encodeToString("{\"alg\":\"HS256\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8))
                 + "." + encoder.encodeToString(gson.toJson(claims).getBytes(StandardCharsets.UTF_8));
@@ -911,6 +912,11 @@ public class BankServer extends Dispatcher {
         // Every product has its picture: the screens that list products draw the first of imageUrls.
         accounts.get(accounts.size() - 1).put("imageUrls", java.util.List.of(baseUrl + "images/products/" + type.toLowerCase() + ".png"));
         return id;
+    }
+
+    /** The account's sub-type as the bank sets it (PAY when not set; MUL, SOCIAL...), which decides its cards' jobs. */
+    public synchronized void setAccountSubType(String username, int accountId, String subType) {
+        userAccount(users.get(username), accountId).put("subType", subType);
     }
 
     /** The user's CREDIT accounts as credit cards (CreditModel's fields). */
@@ -1492,6 +1498,16 @@ public class BankServer extends Dispatcher {
         setCardBlocked(card, blocked);
         ((java.util.List<Object>) account.get("cards")).add(card);
         return id;
+    }
+
+    /** The bank lets this card of the user's be added to Google Pay (canHaveGooglePay, false unless set), in both card lists. */
+    public synchronized void allowGooglePay(String username, String cardId) {
+        User user = users.get(username);
+        for (Map<String, Object> card : java.util.Arrays.asList(userCard(user, cardId), p2pCard(user, cardId))) {
+            if (card != null) {
+                card.put("canHaveGooglePay", true);
+            }
+        }
     }
 
     static void setCardBlocked(Map<String, Object> card, boolean blocked) {

@@ -1,7 +1,7 @@
 // Stand-in for the bank server's car payments desk (api/billing/V1/cars*): the customer's cars, added only when
 // the car registry knows the number with that technical passport, edited and deleted; the penalty providers the
-// car screens list, a car's parking permits by parking provider, a car's unpaid fines by provider, and paying chosen fines from an account (registration with a
-// commission, the texted code at api/billing/V1/validation/send-code, confirmation). Utility bills: the customer's
+// car screens list, a car's parking permits by parking provider, a car's unpaid fines by provider, and paying chosen fines from an account (registration with
+// the provider's commission, the texted code at api/billing/V1/validation/send-code, confirmation). Utility bills: the customer's
 // utility templates (a subscriber of a provider), each template's debt as the provider holds it, starting a payment
 // of chosen amounts from an account (with the provider's commission), its texted code and its payment, which lowers
 // the subscriber's debt; deleting utility templates; utility tags (list, new, renamed) and a template's tag

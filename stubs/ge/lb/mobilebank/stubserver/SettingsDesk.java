@@ -9,7 +9,9 @@
 // session-started), the e-mail verified with a mailed code and then a texted one
 // (contact-info/email/verify, send-code, confirm; the terms' PDF, contact-info/email/agreement/pdf).
 // The profile picture: the bank's avatar gallery (gallery/{n}.png, public), an uploaded image
-// (api/storage/V1/images) chosen as the avatar (api/identity/V2/manage/avatar).
+// (api/storage/V1/images, then served at storage/images/{id}.jpg, public) chosen as the avatar
+// (api/identity/V2/manage/avatar). The products' pictures (images/products/{kind}.png, public): one plain picture.
+// The login token carries the contact info the bank holds for the customer.
 // The consents: the credit-info check's consent given with a texted code (credit-info/agreement/html and its PDF,
 // twofactor/send, resend, activate; advertising pushes are NotificationDesk's), the pension scheme membership
 // (ProductsDesk answers api/configuration/V1/pensions/is-member and revoke), the credit-info check's consent (credit-info/deactivate) and
@@ -155,6 +157,28 @@ public final class SettingsDesk {
             contact.address = address;
             contact.email = email;
         }
+    }
+
+    /** As above, the phone verified or not (the login token says so). */
+    public void setContactInfo(String username, String phone, String address, String email, boolean phoneVerified) {
+        synchronized (bank) {
+            setContactInfo(username, phone, address, email);
+            bank.users.get(username).phoneNumberVerified = phoneVerified;
+        }
+    }
+
+    /** The login token's claims of the customer's contact info the bank holds (none for a customer without). */
+    void contactClaims(BankServer.User user, Map<String, Object> claims) {
+        Contact contact = contacts.get(user);
+        if (contact == null) {
+            return;
+        }
+        if (!contact.phone.isEmpty()) {
+            claims.put("phone_number", contact.phone);
+        }
+        claims.put("email", contact.email);
+        claims.put("email_verified", contact.emailVerified ? "True" : "False");
+        claims.put("address", contact.address);
     }
 
     /** Address, e-mail and "verified" or "unverified", as the bank holds them. */
@@ -319,13 +343,29 @@ public final class SettingsDesk {
         }
     }
 
-    /** The avatar gallery's pictures, which anyone may load; null for any other path. */
+    /**
+     * The avatar gallery's pictures, the products' pictures (one plain picture) and the uploaded images, which anyone
+     * may load; null for any other path.
+     */
     MockResponse gallery(String method, String path) {
-        if ("GET".equals(method) && path.matches("/gallery/([1-9]|1[0-2])\\.png")) {
+        if ("GET".equals(method) && (path.matches("/gallery/([1-9]|1[0-2])\\.png")
+                || path.matches("/images/products/[a-z_]+\\.png"))) { // a product's picture: the same plain one
             return new MockResponse().setResponseCode(200).setHeader("Content-Type", "image/png")
                     .setBody(new okio.Buffer().write(GALLERY_PICTURE));
         }
+        Object[] upload = uploads.get(bank.baseUrl + path.substring(1));
+        if ("GET".equals(method) && path.startsWith("/storage/images/") && upload != null) {
+            return new MockResponse().setResponseCode(200).setHeader("Content-Type", "image/jpeg")
+                    .setBody(new okio.Buffer().write((byte[]) upload[1]));
+        }
         return null;
+    }
+
+    /** The picture's bytes in an upload's multipart body (its ImageSource part). */
+    static byte[] image(byte[] body) {
+        String text = new String(body, java.nio.charset.StandardCharsets.ISO_8859_1);
+        int start = text.indexOf("\r\n\r\n", text.indexOf("name=\"ImageSource\"")) + 4;
+        return text.substring(start, text.indexOf("\r\n--", start)).getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
     }
 
     /** Answers a settings path for the logged-in user, or null for any other path or operation. */
@@ -390,7 +430,7 @@ public final class SettingsDesk {
                 return bank.refusal("NO_IMAGE", "No image was sent");
             }
             String address = bank.baseUrl + "storage/images/" + UUID.randomUUID() + ".jpg";
-            uploads.put(address, new Object[] {user, body});
+            uploads.put(address, new Object[] {user, image(body)});
             return bank.json(200, address);
         }
         if ("POST".equals(method) && path.equals("/api/identity/V2/manage/avatar")) {

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.view.Menu;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.PopupMenu;
 
 import androidx.fragment.app.Fragment;
@@ -100,6 +101,10 @@ public class MyProductsJobTest {
 
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.flContent) instanceof MyProductsFragment);
         assertEquals(List.of("Salary"), TestApp.texts(main.findViewById(R.id.productsPager), R.id.tvTitle).subList(0, 1));
+        // The account's picture, as the bank serves it.
+        ImageView picture = main.getSupportFragmentManager().findFragmentById(R.id.flContent).getChildFragmentManager()
+                .getFragments().get(0).requireView().findViewById(R.id.ivFirstImage);
+        TestApp.await(() -> picture.getDrawable() != null);
         // The first card's account: its transactions under the tabs below the cards.
         TestApp.await(() -> TestApp.texts(main.findViewById(R.id.productTabsPager), R.id.transactionDescriptionText).size() == 1);
         assertEquals(List.of("Cinema"), TestApp.texts(main.findViewById(R.id.productTabsPager), R.id.transactionDescriptionText));
