@@ -7,6 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import ge.lb.mobilebank.R;
@@ -29,9 +34,10 @@ import ge.lb.mobilebank.stubserver.BankServer;
 
 /**
  * The profile's avatar (SettingsFragment from the main screen's drawer): a picture chosen from the bank's gallery
- * is uploaded and becomes the customer's avatar, which the profile header then shows.
+ * is uploaded and becomes the customer's avatar, which the profile header then loads from the bank and shows.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the header's picture is drawn: its pixels are compared
 public class AvatarJobTest {
 
     private static BankServer bank;
@@ -65,8 +71,16 @@ public class AvatarJobTest {
         shadowOf(main).receiveResult(open, Activity.RESULT_OK, shadowOf(gallery).getResultIntent());
 
         await(() -> bank.settings().avatar("NINO") != null);
-        assertNotNull(bank.settings().uploaded(bank.settings().avatar("NINO")));
+        byte[] uploaded = bank.settings().uploaded(bank.settings().avatar("NINO"));
+        assertNotNull(uploaded);
         await(() -> bank.settings().avatar("NINO").equals(
                 TestApp.component().userRepository().getSession().getUserCredentials().getIcon())); // the header's picture
+        // The header loads the avatar from the bank: the uploaded picture's own pixels come back.
+        ImageView header = main.findViewById(R.id.ivAvatar);
+        await(() -> header.getDrawable() instanceof BitmapDrawable);
+        Bitmap shown = ((BitmapDrawable) header.getDrawable()).getBitmap();
+        Bitmap sent = BitmapFactory.decodeByteArray(uploaded, 0, uploaded.length);
+        assertEquals(sent.getPixel(sent.getWidth() / 2, sent.getHeight() / 2),
+                shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
     }
 }

@@ -2,6 +2,7 @@ package ge.lb.omnichannelmobilemodule.presentation.settings.contact_info;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static ge.lb.mobilebank.app.TestApp.await;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,8 +22,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import com.google.android.material.navigation.NavigationView;
+
 import ge.lb.mobilebank.R;
 import ge.lb.mobilebank.app.TestApp;
+import ge.lb.mobilebank.presentation.main.MainActivity;
+import ge.lb.mobilebank.presentation.main.profile.SettingsFragment;
 import ge.lb.mobilebank.stubserver.BankServer;
 import ge.lb.omnichannelmobilemodule.presentation.settings.contact_info.email_verification_otp.EmailVerificationOtpActivity;
 import ge.lb.omnichannelmobilemodule.presentation.settings.contact_info.email_verification_terms.EmailVerificationTermsActivity;
@@ -30,7 +35,7 @@ import ge.lb.omnichannelmobilemodule.presentation.settings.contact_info.otp.Cont
 import ge.lb.omnichannelmobilemodule.presentation.settings.contact_info.verification_terms.PhoneNumberVerificationTermsActivity;
 
 /**
- * Contact info, opened as the profile does (ContactInfoActivity.startForResult with the session's token): a new
+ * Contact info, opened from the drawer's profile (SettingsFragment's "Contact info", filled from the login token): a new
  * address saved with the texted code, a new phone verified by the identity check, a new e-mail verified with the
  * mailed code and then the texted one, and an e-mail address the screen rejects.
  */
@@ -53,22 +58,31 @@ public class ContactInfoJobTest {
         return open(username, true);
     }
 
+    /**
+     * A customer the bank holds a phone, address and e-mail for logs in; the drawer's profile, then "Contact info":
+     * the screen opens filled with what the login token carries.
+     */
     private static ContactInfoActivity open(String username, boolean phoneVerified) {
         bank.registerUser(username, "Secret-123", "Nino", "Beridze");
-        bank.settings().setContactInfo(username, "+995555123456", "Old street 1", "nino@old.example");
-        String token = TestApp.logIn(username, "Secret-123").getSession().getAccessToken();
-        androidx.fragment.app.FragmentActivity profile = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
-        ContactInfoActivity.Companion.startForResult(profile, "robolectric", token, "ka", "", "+995555123456",
-                "nino@old.example", "Old street 1", "Nino Beridze", phoneVerified, true, false);
+        bank.settings().setContactInfo(username, "+995555123456", "Old street 1", "nino@old.example", phoneVerified);
+        MainActivity main = TestApp.openAppAs(username, "Secret-123");
+        main.<NavigationView>findViewById(R.id.navigation_view).getMenu().performIdentifierAction(R.id.nav_settings, 0);
+        await(() -> main.getSupportFragmentManager().findFragmentById(R.id.flContent) instanceof SettingsFragment);
+        main.findViewById(R.id.tvContactInfo).performClick();
         ContactInfoActivity screen = Robolectric.buildActivity(ContactInfoActivity.class,
-                TestApp.nextScreen(profile)).setup().get();
+                TestApp.nextScreen(main, ContactInfoActivity.class)).setup().get();
         await(() -> "Old street 1".equals(screen.<EditText>findViewById(R.id.etAddress).getText().toString()));
+        assertEquals("nino@old.example", screen.<EditText>findViewById(R.id.etEmail).getText().toString());
+        assertTrue(screen.<EditText>findViewById(R.id.etPhoneNumber).getText().toString().endsWith("555123456"));
         return screen;
     }
 
-    /** The next screen `from` starts, built, then its result handed back to `from` once it finishes. */
+    /**
+     * The next screen of this kind `from` starts, built (the main screen behind may start a contact-info check of its
+     * own meanwhile).
+     */
     private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = TestApp.nextScreen(from);
+        Intent intent = TestApp.nextScreen(from, type);
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
