@@ -5,13 +5,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static ge.lb.mobilebank.app.TestApp.await;
 import static ge.lb.mobilebank.app.TestApp.shownMessage;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
+import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,24 +23,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
 
-import app.account.usecase.RefreshAccountsUseCase;
-import app.repository.AccountApi;
 import ge.lb.mobilebank.R;
 import ge.lb.mobilebank.app.TestApp;
 import ge.lb.mobilebank.data.models.business.ApproveResultModel;
-import ge.lb.mobilebank.data.models.business.ProductModel;
-import ge.lb.mobilebank.data.models.business.account.AccountModel;
 import ge.lb.mobilebank.presentation.main.MainActivity;
+import ge.lb.mobilebank.presentation.main.injection.MyProductsJobTest;
+import ge.lb.mobilebank.presentation.main.product.presenter.ProductFragment;
 import ge.lb.mobilebank.presentation.main.card_restrictions.restrictionOperations.RestrictionOperationsActivity;
 import ge.lb.mobilebank.stubserver.BankServer;
 
 /**
- * A card's risk limits: the product screen opens CardRestrictionsActivity for the account (its cards whose limits may
- * change), a card opens RestrictionOperationsActivity; a changed category, the agreement and the texted code (a wrong
- * one first) change it at the bank (RiskCategoryPresenter).
+ * A card's risk limits: on My products, the card menu of a debit account (of a sub-type other than PAY or SOCIAL)
+ * offers "Card restrictions", which asks the bank for the account's cards and opens RestrictionOperationsActivity for
+ * the one whose limits may change; a changed category, the agreement and the texted code (a wrong one first) change
+ * it at the bank (RiskCategoryPresenter).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CardRiskLimitsJobTest {
@@ -56,39 +55,61 @@ public class CardRiskLimitsJobTest {
         bank.stop();
     }
 
-    /** The account product as the product list builds it (ProductRepositoryImpl.combineProducts) after a refresh. */
-    private static ProductModel product(String iban) {
-        AccountApi accounts = TestApp.component().accountRepository();
-        List<Object> delivered = new ArrayList<>();
-        new RefreshAccountsUseCase(accounts).refreshAccounts(delivered::add);
-        await(() -> !delivered.isEmpty());
-        AccountModel a = accounts.getAccountsObservable().blockingFirst().stream()
-                .filter(m -> m.getIban().equals(iban)).findFirst().get();
-        return new ProductModel(String.valueOf(a.getId()), a.getIban(), a.getFriendlyName(), "", 1, a.getImageUrls(),
-                a.getSumOfBalances(), a.getCurrency(), a.getClosingInitialized(), R.menu.accounts_operations,
-                a.getAccountServices(), a.getType(), new ArrayList<>(), a.getSubType(), a.getAlerts(),
-                a.getUnlimitedRestriction(), a.getSocialAccountRestriction(), false, false, a.getCards(), false,
-                a.isArrestedOnOperations());
+    /** The first product card's menu (its "more" button), and in it the item the customer taps. */
+    public static void tapProductMenu(MainActivity main, int itemId) {
+        ProductFragment card = (ProductFragment) main.getSupportFragmentManager().findFragmentById(R.id.flContent)
+                .getChildFragmentManager().getFragments().get(0);
+        card.requireView().findViewById(R.id.btnMore).performClick();
+        ListView items = shownMenu();
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            if (((MenuItem) items.getAdapter().getItem(i)).getItemId() == itemId) {
+                items.performItemClick(null, i, items.getAdapter().getItemId(i));
+                return;
+            }
+        }
+        throw new AssertionError("the menu does not offer " + main.getResources().getResourceEntryName(itemId));
+    }
+
+    /** The list of the popup menu on screen: the topmost window's (the window manager's own list of windows). */
+    private static ListView shownMenu() {
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object windows = global.getMethod("getInstance").invoke(null);
+            String[] names = (String[]) global.getMethod("getViewRootNames").invoke(windows);
+            View top = (View) global.getMethod("getRootView", String.class).invoke(windows, names[names.length - 1]);
+            return listIn(top);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static ListView listIn(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView found = listIn(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test
     public void aCustomerAllowsOnlinePaymentsAbroadWithTheTextedCode() {
         bank.registerUser("ia", "SECRET-1", "Ia", "Gogua");
         int main = bank.addAccount("ia", "GE66LB0000000000000006", "GEL", "DEBIT", "Main", 100);
+        bank.setAccountSubType("ia", main, "MUL");
         String card = bank.addCard("ia", main, "Visa Classic", "4000-7777", false);
         bank.setRiskCategories("ia", card, new Object[] {1, "Online payments", true, false},
                 new Object[] {2, "Cash withdrawals", true, true});
-        TestApp.logIn("ia", "SECRET-1");
 
-        Activity products = Robolectric.buildActivity(Activity.class).setup().get();
-        CardRestrictionsActivity.Companion.start(products, product("GE66LB0000000000000006"));
-        CardRestrictionsActivity cards = Robolectric.buildActivity(CardRestrictionsActivity.class,
-                shadowOf(products).getNextStartedActivity()).setup().get();
-        RecyclerView cardList = cards.findViewById(R.id.cardsRecyclerView);
-        assertEquals(1, cardList.getAdapter().getItemCount());
-        cardList.getChildAt(0).performClick();
-        Intent opened = shadowOf(cards).getNextStartedActivity();
-        RestrictionOperationsActivity limits = Robolectric.buildActivity(RestrictionOperationsActivity.class, opened).setup().get();
+        // My products, the account's card menu: "Card restrictions" opens the one card whose limits may change.
+        MainActivity products = MyProductsJobTest.openMyProducts("ia", "SECRET-1");
+        tapProductMenu(products, R.id.card_restrictions);
+        RestrictionOperationsActivity limits = Robolectric.buildActivity(RestrictionOperationsActivity.class,
+                TestApp.nextScreen(products, RestrictionOperationsActivity.class)).setup().get();
 
         // Online payments abroad: the outside box of the first category.
         RecyclerView categories = limits.findViewById(R.id.riskCategoryList);

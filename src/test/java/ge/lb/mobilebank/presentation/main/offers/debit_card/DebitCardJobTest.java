@@ -30,19 +30,17 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import app.account.usecase.RefreshAccountsUseCase;
-import app.repository.AccountApi;
 import ge.lb.mobilebank.R;
 import ge.lb.mobilebank.app.TestApp;
 import ge.lb.mobilebank.data.models.business.ApproveResultModel;
-import ge.lb.mobilebank.data.models.business.account.AccountModel;
 import ge.lb.mobilebank.presentation.custom.UnderlineEditText;
 import ge.lb.mobilebank.presentation.custom.UnderlineSpinner;
 import ge.lb.mobilebank.presentation.main.MainActivity;
+import ge.lb.mobilebank.presentation.main.card_restrictions.CardRiskLimitsJobTest;
+import ge.lb.mobilebank.presentation.main.injection.MyProductsJobTest;
 import ge.lb.mobilebank.presentation.main.offers.debit_card.closecard.CloseCardFragment;
 import ge.lb.mobilebank.presentation.main.offers.debit_card.confirmation.DebitCardConfirmationFragment;
 import ge.lb.mobilebank.presentation.main.offers.debit_card.confirmation.confirm.ConfirmDebitCardRegistrationActivity;
@@ -53,7 +51,7 @@ import ge.lb.mobilebank.stubserver.BankServer;
 /**
  * Ordering a debit card (the offers' debit card: DebitCardActivity.start) on a new account: the bank's products, the
  * option, the name on the card, the design, the branch, the agreement and the texted code. Renewing a debit card: the
- * product screen's renewal (DebitCardActivity.start with the account) asks the bank whether
+ * product screen's card menu offers the renewal for a MUL account and asks the bank whether
  * the card may be renewed, takes the name on the card, the delivery branch, the agreement (downloaded by
  * DownloadDebitCardAgreementWorker) and the texted code (a wrong one first) in ConfirmDebitCardRegistrationActivity.
  */
@@ -72,15 +70,6 @@ public class DebitCardJobTest {
     @AfterClass
     public static void stopServer() throws Exception {
         bank.stop();
-    }
-
-    private static AccountModel account(String iban) {
-        AccountApi accounts = TestApp.component().accountRepository();
-        List<Object> delivered = new ArrayList<>();
-        new RefreshAccountsUseCase(accounts).refreshAccounts(delivered::add);
-        await(() -> !delivered.isEmpty());
-        return accounts.getAccountsObservable().blockingFirst().stream()
-                .filter(a -> a.getIban().equals(iban)).findFirst().get();
     }
 
     private static Fragment shown(Activity screen) {
@@ -162,6 +151,18 @@ public class DebitCardJobTest {
         return new Object[] {confirm, code};
     }
 
+    /**
+     * My products, the first account's card menu: "Card renewal" (offered for a MUL account with an active card) asks
+     * the bank whether its card may be renewed, then opens the renewal (DebitCardActivity with the account).
+     */
+    private static DebitCardActivity openRenewal(String username, String password) {
+        startWorkManager();
+        MainActivity products = MyProductsJobTest.openMyProducts(username, password);
+        CardRiskLimitsJobTest.tapProductMenu(products, R.id.card_renewal);
+        return Robolectric.buildActivity(DebitCardActivity.class,
+                TestApp.nextScreen(products, DebitCardActivity.class)).setup().get();
+    }
+
     /** The right code: the main screen gets the success status. */
     private static void confirmWith(ConfirmDebitCardRegistrationActivity confirm, String code) {
         confirm.<EditText>findViewById(R.id.etCode).setText(code);
@@ -176,14 +177,9 @@ public class DebitCardJobTest {
         bank.registerUser("zura", "SECRET-1", "Zura", "Bakradze");
         int main = bank.addAccount("zura", "GE99LB0000000000000009", "GEL", "DEBIT", "Main", 40);
         String card = bank.addCard("zura", main, "Visa Classic", "4000-1212", false);
+        bank.setAccountSubType("zura", main, "MUL");
         bank.offerDebitCardRenewal(30, "Visa Platinum", 61);
-        TestApp.logIn("zura", "SECRET-1");
-        startWorkManager();
-
-        Activity products = Robolectric.buildActivity(Activity.class).setup().get();
-        DebitCardActivity.Companion.start(products, account("GE99LB0000000000000009"), true);
-        DebitCardActivity renewal = Robolectric.buildActivity(DebitCardActivity.class,
-                shadowOf(products).getNextStartedActivity()).setup().get();
+        DebitCardActivity renewal = openRenewal("zura", "SECRET-1");
         await(() -> shown(renewal) instanceof RenewalFragment);
         renewal.<UnderlineEditText>findViewById(R.id.etNameOnCard).setText("ZURA BAKRADZE");
         renewal.findViewById(R.id.btnSubmit).performClick();
@@ -247,13 +243,8 @@ public class DebitCardJobTest {
         String other = bank.addCard("eter", spare, "Visa Classic", "4000-1414", false);
         bank.offerDebitCardRenewal(30, "Visa Platinum", 61);
         bank.setMaxActiveCards(1);
-        TestApp.logIn("eter", "SECRET-3");
-        startWorkManager();
-
-        Activity products = Robolectric.buildActivity(Activity.class).setup().get();
-        DebitCardActivity.Companion.start(products, account("GE12LB0000000000000012"), true);
-        DebitCardActivity renewal = Robolectric.buildActivity(DebitCardActivity.class,
-                shadowOf(products).getNextStartedActivity()).setup().get();
+        bank.setAccountSubType("eter", main, "MUL");
+        DebitCardActivity renewal = openRenewal("eter", "SECRET-3");
         // One card must close: the bank's list of the customer's other cards; the renewed card's alert is read.
         await(() -> shown(renewal) instanceof CloseCardFragment);
         alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
