@@ -457,6 +457,7 @@ class BelbeVoFragment: BaseFragment2<BelbeVoPresenter>(), BelbeVoView {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     initViews()
+    g_pay_widget_view.gPayGetWalletTokensInteractor = presenter.gPayGetWalletTokensInteractor
     presenter.attach(this)
   }
 
