@@ -2136,7 +2136,7 @@ public class BankServer extends Dispatcher {
                 "subType", "PAY", "type", "DEBIT", "balance", balance, "balanceInGel", balance, "balanceInCurrency", balance,
                 "accountServices", java.util.List.of(map("code", "P2P_TRANSFER",
                         "participant", java.util.List.of(map("subType", "PAY")), "allowedCurrencies", java.util.List.of("GEL"))));
-        cards.add(map("id", cards.size() + 1, "cardId", cardId, "name", "Visa", "brand", "VISA", "type", "DEBIT",
+        cards.add(map("id", cards.size() + 1, "cardId", cardId, "name", "Visa", "brand", "VISA", "type", "VISA", // the network, as on the account's cards
                 "maskedPan", "4000********" + mask, "mask", "**" + mask, "subName", "Visa Classic",
                 "subNameWithMask", "Visa Classic **" + mask, "friendlyName", null, "cardHolderName", null,
                 "expirationDate", null, "status", "Active", "statusText", "Active", "imageUrl", null, "active", true,
