@@ -291,6 +291,12 @@ public class BankServer extends Dispatcher {
         billDesk.penaltyProviders.put(providerId, name);
     }
 
+    /** A provider of fines that takes this commission on each fine paid. */
+    public synchronized void addPenaltyProvider(int providerId, String name, double commission) {
+        addPenaltyProvider(providerId, name);
+        billDesk.fineCommissions.put(providerId, commission);
+    }
+
     /** A fine on record for this car number with this provider; returns its id. */
     public synchronized String addCarFine(String carNumber, int providerId, String description, double amount) {
         String fineId = "F" + (billDesk.fines.size() + 1);
@@ -714,6 +720,7 @@ public class BankServer extends Dispatcher {
         if (user.phone != null) {
             claims.put("phone_number", user.phone);
         }
+        settingsDesk.contactClaims(user, claims);
         Base64.Encoder encoder = Base64.getUrlEncoder().withoutPadding();
         String content = encoder.encodeToString("{\"alg\":\"HS256\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8))
                 + "." + encoder.encodeToString(gson.toJson(claims).getBytes(StandardCharsets.UTF_8));
@@ -914,6 +921,11 @@ public class BankServer extends Dispatcher {
         // Every product has its picture: the screens that list products draw the first of imageUrls.
         accounts.get(accounts.size() - 1).put("imageUrls", java.util.List.of(baseUrl + "images/products/" + type.toLowerCase() + ".png"));
         return id;
+    }
+
+    /** The account's sub-type as the bank sets it (PAY when not set; MUL, SOCIAL...), which decides its cards' jobs. */
+    public synchronized void setAccountSubType(String username, int accountId, String subType) {
+        userAccount(users.get(username), accountId).put("subType", subType);
     }
 
     /** The user's CREDIT accounts as credit cards (CreditModel's fields). */
@@ -1495,6 +1507,16 @@ public class BankServer extends Dispatcher {
         setCardBlocked(card, blocked);
         ((java.util.List<Object>) account.get("cards")).add(card);
         return id;
+    }
+
+    /** The bank lets this card of the user's be added to Google Pay (canHaveGooglePay, false unless set), in both card lists. */
+    public synchronized void allowGooglePay(String username, String cardId) {
+        User user = users.get(username);
+        for (Map<String, Object> card : java.util.Arrays.asList(userCard(user, cardId), p2pCard(user, cardId))) {
+            if (card != null) {
+                card.put("canHaveGooglePay", true);
+            }
+        }
     }
 
     static void setCardBlocked(Map<String, Object> card, boolean blocked) {
@@ -2134,7 +2156,7 @@ public class BankServer extends Dispatcher {
                 "subType", "PAY", "type", "DEBIT", "balance", balance, "balanceInGel", balance, "balanceInCurrency", balance,
                 "accountServices", java.util.List.of(map("code", "P2P_TRANSFER",
                         "participant", java.util.List.of(map("subType", "PAY")), "allowedCurrencies", java.util.List.of("GEL"))));
-        cards.add(map("id", cards.size() + 1, "cardId", cardId, "name", "Visa", "brand", "VISA", "type", "DEBIT",
+        cards.add(map("id", cards.size() + 1, "cardId", cardId, "name", "Visa", "brand", "VISA", "type", "VISA", // the network, as on the account's cards
                 "maskedPan", "4000********" + mask, "mask", "**" + mask, "subName", "Visa Classic",
                 "subNameWithMask", "Visa Classic **" + mask, "friendlyName", null, "cardHolderName", null,
                 "expirationDate", null, "status", "Active", "statusText", "Active", "imageUrl", null, "active", true,

@@ -1,7 +1,7 @@
 // Stand-in for the bank server's car payments desk (api/billing/V1/cars*): the customer's cars, added only when
 // the car registry knows the number with that technical passport, edited and deleted; the penalty providers the
-// car screens list, a car's parking permits by parking provider, a car's unpaid fines by provider, and paying chosen fines from an account (registration with a
-// commission, the texted code at api/billing/V1/validation/send-code, confirmation). Utility bills: the customer's
+// car screens list, a car's parking permits by parking provider, a car's unpaid fines by provider, and paying chosen fines from an account (registration with
+// the provider's commission, the texted code at api/billing/V1/validation/send-code, confirmation). Utility bills: the customer's
 // utility templates (a subscriber of a provider), each template's debt as the provider holds it, starting a payment
 // of chosen amounts from an account (with the provider's commission), its texted code and its payment, which lowers
 // the subscriber's debt; deleting utility templates; utility tags (list, new, renamed) and a template's tag
@@ -35,7 +35,8 @@ class BillDesk {
     /** Parking providers by id, and the parking permits on record: providerId, carNumber, name, endDate. */
     final Map<Integer, String> parkingProviders = new java.util.LinkedHashMap<>();
     final List<Map<String, Object>> permits = new ArrayList<>();
-    double fineCommission = 0.5;
+    /** Each penalty provider's commission on a fine it holds, by provider id; a provider seeded without one takes 0.50. */
+    final Map<Integer, Double> fineCommissions = new HashMap<>();
     /** Bill payments (fines, utility orders) awaiting their texted code, by id. */
     final Map<String, BillPayment> payments = new HashMap<>();
 
@@ -249,9 +250,10 @@ class BillDesk {
             }
             p.settle.add(() -> fine.put("paid", true));
             p.amount += (double) fine.get("amount");
-            p.commission += fineCommission;
+            double commission = fineCommissions.getOrDefault((Integer) fine.get("providerId"), 0.5);
+            p.commission += commission;
             orders.add(BankServer.map("providerId", fine.get("providerId"), "amount", fine.get("amount"),
-                    "commission", fineCommission, "abonentIdentifier", fine.get("carNumber")));
+                    "commission", commission, "abonentIdentifier", fine.get("carNumber")));
         }
         if (p.settle.isEmpty()) {
             return bank.refusal("PENALTY_NOT_FOUND", "Choose the fines to pay");
@@ -543,7 +545,7 @@ class BillDesk {
             BillPayment p = new BillPayment();
             p.settle.add(() -> fine.put("paid", true));
             p.amount = (double) fine.get("amount");
-            p.commission = fineCommission;
+            p.commission = fineCommissions.getOrDefault((Integer) fine.get("providerId"), 0.5);
             if (p.amount + p.commission > BankServer.available(account)) {
                 return bank.refusal("InsufficientFund", "There is not enough money on " + account.get("friendlyName"));
             }
