@@ -149,6 +149,11 @@ public class BankServer extends Dispatcher {
         return transferDesk.addBudgetTemplate(username, name, treasuryCode);
     }
 
+    /** An account in another bank (its SWIFT code and name), found by the receiver check with this holder. */
+    public synchronized void addOtherBankAccount(String iban, String holder, String swiftCode, String bankName) {
+        transferDesk.addOtherBankAccount(iban, holder, swiftCode, bankName);
+    }
+
     /** Transfers by phone (country code +995) or personal number find this customer. */
     public synchronized void setPersonalInfo(String username, String phone, String personalNumber) {
         transferDesk.setPersonalInfo(username, phone, personalNumber);
@@ -661,8 +666,12 @@ public class BankServer extends Dispatcher {
         String grantType = form.get("grant_type");
         User user;
         if ("password".equals(grantType) && "password".equals(form.get("method"))) {
-            user = users.get(form.get("username"));
-            if (user == null || !user.password.equals(form.get("password"))) {
+            // Sign-up and the username change send usernames in capitals, the login form sends the password in
+            // capitals: the bank compares both without regard to case.
+            user = users.containsKey(form.get("username")) ? users.get(form.get("username")) : users.entrySet().stream()
+                    .filter(entry -> entry.getKey().equalsIgnoreCase(form.get("username")))
+                    .map(Map.Entry::getValue).findFirst().orElse(null);
+            if (user == null || !user.password.equalsIgnoreCase(form.get("password"))) {
                 return loginError("invalid_grant", "Invalid username or password");
             }
         } else if ("refresh_token".equals(grantType)) {
@@ -1788,6 +1797,17 @@ public class BankServer extends Dispatcher {
         return id;
     }
 
+    /**
+     * The transaction's type as the bank names it (TransactionType), the account on its other side with its holder
+     * and personal number, and which actions its details offer (by default none).
+     */
+    public synchronized void setTransactionActions(String transactionId, String type, String iban, String holder,
+            String personalNumber, boolean canReturnAmount, boolean canRepeatTransaction, boolean canSaveAsTemplate,
+            boolean canAddAutomaticTransfer) {
+        productsDesk.setCounterparty(transactionId, type, iban, holder, personalNumber, canReturnAmount,
+                canRepeatTransaction, canSaveAsTemplate, canAddAutomaticTransfer);
+    }
+
     /** An amount held on the user's account by a card payment at this place; date in epoch seconds. */
     public synchronized void addBlockedAmount(String username, int accountId, double amount, String currency,
             String location, long date) {
@@ -2575,7 +2595,7 @@ public class BankServer extends Dispatcher {
         depositDesk.addRate(code, currency, termInMonths, interestRate);
     }
 
-    /** Money paid into (amount above zero) or taken from the user's deposit on this day; its statement lists it. */
+    /** Money paid into (amount above zero) or taken from the user's deposit on this day (epoch seconds, as the app reads it); its statement lists it. */
     public synchronized void addDepositMovement(String username, long depositId, long date, double amount) {
         depositDesk.addMovement(users.get(username), depositId, date, amount);
     }
