@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -23,7 +24,7 @@ import ge.lb.mobilebank.presentation.custom.searchable_spinner.SearchableSpinner
 public final class ConfirmTransferBinding {
 
     @NonNull
-    private final LinearLayout rootView;
+    private final ScrollView rootView;
     @NonNull
     public final Toolbar toolbar;
     @NonNull
@@ -89,7 +90,7 @@ public final class ConfirmTransferBinding {
      */
     @NonNull
     public final OverlayBinding overlay;
-    private ConfirmTransferBinding(@NonNull LinearLayout rootView,
+    private ConfirmTransferBinding(@NonNull ScrollView rootView,
             @NonNull Toolbar toolbar,
             @NonNull Button confirmButton,
             @NonNull TextView transferTypeTitle,
@@ -156,7 +157,7 @@ public final class ConfirmTransferBinding {
     }
 
     @NonNull
-    public LinearLayout getRoot() {
+    public ScrollView getRoot() {
         return rootView;
     }
 
@@ -339,9 +340,9 @@ public final class ConfirmTransferBinding {
                 break missingId;
             OverlayBinding binding_overlay = OverlayBinding.bind(overlay);
 
-            // The root cast needs a LinearLayout root element.
+            // The root cast needs a ScrollView root element (the screen scrolls).
             return new ConfirmTransferBinding(
-                    (LinearLayout) rootView,
+                    (ScrollView) rootView,
                     toolbar,
                     confirmButton,
                     transferTypeTitle,

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -139,8 +141,11 @@ public class TransferToOtherAccountJobTest {
         await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-        await(() -> TestApp.texts(rows, R.id.tvTemplateName).equals(List.of("Levan")));
-        assertEquals(1, bank.transferTemplates("eka").size());
+        await(() -> bank.transferTemplates("eka").size() == 1);
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the list's removal animation
+            return TestApp.texts(rows, R.id.tvTemplateName).equals(List.of("Levan"));
+        });
         assertEquals("Levan", bank.transferTemplates("eka").get(0).get("name"));
     }
 

@@ -333,7 +333,7 @@ public class RemittanceJobTest {
     private static void acceptTheRate(ReceiveRemittanceActivity form) {
         form.findViewById(R.id.butContinue).performClick();
         TestApp.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(TestApp.shownMessage(), TestApp.shownMessage().contains("€ 1.0545 $")); // 2.90 ₾ bought, 2.75 ₾ sold
+        assertTrue(TestApp.shownMessage(), TestApp.shownMessage().contains("1 € = 1.0545 $")); // 2.90 ₾ bought, 2.75 ₾ sold
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
