@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -147,6 +148,14 @@ public final class TestApp {
             }
         }
         throw new AssertionError("no answer within 15 s");
+    }
+
+    /** Waits until the list shows these texts, letting its item animations run (a removed row fades out on the clock). */
+    public static void awaitTexts(View list, int id, List<String> expected) {
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return texts(list, id).equals(expected);
+        });
     }
 
     /** Logs in, then opens the app: past the first-run tutorial the splash opens the main screen. */

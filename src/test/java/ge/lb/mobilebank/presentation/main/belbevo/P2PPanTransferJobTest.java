@@ -197,7 +197,7 @@ public class P2PPanTransferJobTest {
         list.getChildAt(1).performLongClick();
         shadowOf(templates).clickMenuItem(R.id.menu_delete);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await(() -> TestApp.texts(list, R.id.tvName).equals(List.of("Mum")));
+        TestApp.awaitTexts(list, R.id.tvName, List.of("Mum"));
         assertEquals(1, bank.panTemplates("mari").size());
     }
 }

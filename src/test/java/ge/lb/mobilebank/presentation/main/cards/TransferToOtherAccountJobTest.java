@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -25,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -142,10 +140,7 @@ public class TransferToOtherAccountJobTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         await(() -> bank.transferTemplates("eka").size() == 1);
-        await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the list's removal animation
-            return TestApp.texts(rows, R.id.tvTemplateName).equals(List.of("Levan"));
-        });
+        TestApp.awaitTexts(rows, R.id.tvTemplateName, List.of("Levan"));
         assertEquals("Levan", bank.transferTemplates("eka").get(0).get("name"));
     }
 

@@ -270,9 +270,8 @@ public class RemittanceJobTest {
         shadowOf(hub).clickMenuItem(R.id.menu_delete);
         TestApp.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TestApp.await(() -> TestApp.texts(hub.findViewById(R.id.rvTemplates), R.id.tvTemplateName).size() == 1);
-        assertEquals(List.of("Brother"), TestApp.texts(hub.findViewById(R.id.rvTemplates), R.id.tvTemplateName));
-        assertEquals(List.of(brother), bank.remittanceTemplateIds("nino"));
+        TestApp.await(() -> bank.remittanceTemplateIds("nino").equals(List.of(brother)));
+        TestApp.awaitTexts(hub.findViewById(R.id.rvTemplates), R.id.tvTemplateName, List.of("Brother"));
     }
 
     @Test

@@ -134,7 +134,7 @@ public class MobileTemplatesJobTest {
         shadowOf(list).clickMenuItem(R.id.menu_delete);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-        await(() -> TestApp.texts(rows, R.id.tvName).equals(List.of("Mom")));
+        TestApp.awaitTexts(rows, R.id.tvName, List.of("Mom"));
         assertEquals(List.of("Mom"), bank.mobileTemplates("lika").stream().map(t -> t.get("name")).collect(Collectors.toList()));
         assertEquals(list.getString(R.string.mobile_phone), list.getTitle().toString());
     }
