@@ -152,10 +152,14 @@ public final class TestApp {
 
     /** Waits until the list shows these texts, letting its item animations run (a removed row fades out on the clock). */
     public static void awaitTexts(View list, int id, List<String> expected) {
-        await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return texts(list, id).equals(expected);
-        });
+        try {
+            await(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return texts(list, id).equals(expected);
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("the list shows " + texts(list, id) + ", children " + ((android.view.ViewGroup) list).getChildCount(), e);
+        }
     }
 
     /** Logs in, then opens the app: past the first-run tutorial the splash opens the main screen. */

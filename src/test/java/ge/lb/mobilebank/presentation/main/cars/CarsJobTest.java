@@ -144,8 +144,10 @@ public class CarsJobTest {
                 nextScreen(cars, PayPenaltiesActivity.class)).setup().get();
         // The account, the fine and, below them, the Pay button.
         RecyclerView rows = pay.findViewById(R.id.rvPenalties);
-        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
-        await(() -> pay.findViewById(R.id.btnPay) != null);
+        await(() -> {
+            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1); // the rows may come after the screen
+            return pay.findViewById(R.id.btnPay) != null;
+        });
         pay.findViewById(R.id.btnPay).performClick();
         return Robolectric.buildActivity(ConfirmPenaltiesActivity.class,
                 nextScreen(pay, ConfirmPenaltiesActivity.class)).setup().get();

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -265,7 +266,9 @@ public class RemittanceJobTest {
         assertEquals(List.of("Eka Beridze", "Luka Beridze"),
                 TestApp.texts(hub.findViewById(R.id.rvTemplates), R.id.tvReceiverName));
 
-        // A long press chooses a template; the menu's delete, once confirmed, deletes it at the bank.
+        // A long press chooses a template (once the bank's list has landed: a later one clears the choice);
+        // the menu's delete, once confirmed, deletes it at the bank.
+        TestApp.await(() -> !hub.<SwipeRefreshLayout>findViewById(R.id.swipeRefreshLayout).isRefreshing());
         hub.<RecyclerView>findViewById(R.id.rvTemplates).getChildAt(0).performLongClick();
         shadowOf(hub).clickMenuItem(R.id.menu_delete);
         TestApp.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
@@ -329,7 +332,17 @@ public class RemittanceJobTest {
     }
 
     /** Continue on the form of a remittance in euros to the dollar account: the bank's rate, shown to be accepted. */
-    private static void acceptTheRate(ReceiveRemittanceActivity form) {
+    private static void acceptTheRate(ReceiveRemittanceActivity form) throws Exception {
+        // The form asks the rate when the currency is chosen; Continue before its answer sends at once.
+        java.lang.reflect.Field rate = form.presenter.getClass().getDeclaredField("exchangeRate");
+        rate.setAccessible(true);
+        TestApp.await(() -> {
+            try {
+                return rate.get(form.presenter) != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
         form.findViewById(R.id.butContinue).performClick();
         TestApp.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(TestApp.shownMessage(), TestApp.shownMessage().contains("1 € = 1.0545 $")); // 2.90 ₾ bought, 2.75 ₾ sold
