@@ -133,6 +133,7 @@ public class TransferToOtherAccountJobTest {
         AccountTemplatesActivity templates = openTemplates("eka", "SECRET-4");
         RecyclerView rows = templates.findViewById(R.id.recycler_templates);
         await(() -> rows.getChildCount() == 2);
+        TestApp.settle(); // the screen asks the bank twice: a list landing after the delete's reload would add to it
         int ana = TestApp.texts(rows, R.id.tvTemplateName).indexOf("Ana");
         rows.getChildAt(ana).performLongClick();
         shadowOf(templates).clickMenuItem(R.id.menu_delete);
