@@ -93,8 +93,10 @@ public class UtilityBillJobTest {
         PayUtilityActivity pay = Robolectric.buildActivity(PayUtilityActivity.class,
                 nextScreen(templates, PayUtilityActivity.class)).setup().get();
         RecyclerView orders = pay.findViewById(R.id.recyclerView);
-        orders.scrollToPosition(orders.getAdapter().getItemCount() - 1);
-        await(() -> pay.findViewById(R.id.buy_button) != null);
+        await(() -> {
+            orders.scrollToPosition(orders.getAdapter().getItemCount() - 1); // the rows may come after the screen
+            return pay.findViewById(R.id.buy_button) != null;
+        });
         pay.findViewById(R.id.buy_button).performClick();
         return Robolectric.buildActivity(ConfirmUtilitiesActivity.class,
                 nextScreen(pay, ConfirmUtilitiesActivity.class)).setup().get();
