@@ -137,6 +137,7 @@ class TemplateListPresenter(
             .subscribeWith(object : SecureBaseObserver<Boolean>(view!!, false) {
                 override fun onData(t: Boolean) {
                     downloadCompleted = true
+                    if (idPhoneDownloadCompleted) applyFilter() // both lists may have landed before either flag
                 }
                 override fun onComplete() {
                     super.onComplete()
@@ -150,6 +151,7 @@ class TemplateListPresenter(
                 .subscribeWith(object : SecureBaseObserver<Boolean>(view!!, false) {
                     override fun onData(t: Boolean) {
                         idPhoneDownloadCompleted = true
+                        if (downloadCompleted) applyFilter()
                     }
                     override fun onComplete() {
                         super.onComplete()
