@@ -158,7 +158,7 @@ public final class TestApp {
                 return texts(list, id).equals(expected);
             });
         } catch (AssertionError e) {
-            throw new AssertionError("the list shows " + texts(list, id) + ", children " + ((android.view.ViewGroup) list).getChildCount(), e);
+            throw new AssertionError("the list shows " + texts(list, id), e);
         }
     }
 
