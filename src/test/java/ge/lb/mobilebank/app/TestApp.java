@@ -197,6 +197,16 @@ public final class TestApp {
         return found[0];
     }
 
+    /** Taps a control as a user can: it fails unless the control is shown and enabled. */
+    public static void tap(View control) {
+        if (!control.isShown() || !control.isEnabled()) {
+            String name = control.getId() == View.NO_ID ? control.toString()
+                    : control.getResources().getResourceEntryName(control.getId());
+            throw new AssertionError(name + (control.isShown() ? " is disabled" : " is not shown"));
+        }
+        control.performClick();
+    }
+
     public static String text(Activity screen, int id) {
         return screen.<TextView>findViewById(id).getText().toString();
     }
