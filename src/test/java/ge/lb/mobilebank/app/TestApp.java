@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.work.Configuration;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
@@ -204,7 +207,35 @@ public final class TestApp {
                     : control.getResources().getResourceEntryName(control.getId());
             throw new AssertionError(name + (control.isShown() ? " is disabled" : " is not shown"));
         }
-        control.performClick();
+        control.performClick(); // not a tap to convert: the tap itself
+    }
+
+    /**
+     * Chooses an item of the menu the screen's toolbar shows (the options menu, or a toolbar's own), as a user
+     * can: it fails unless the item is there, visible and enabled.
+     */
+    public static void tapMenu(Activity screen, int itemId) {
+        shadowOf(Looper.getMainLooper()).idle(); // the menu as the screen last prepared it
+        Menu menu = shownMenu(screen.getWindow().getDecorView(), itemId);
+        MenuItem item = menu == null ? null : menu.findItem(itemId);
+        if (item == null || !item.isVisible() || !item.isEnabled()) {
+            throw new AssertionError(screen.getResources().getResourceEntryName(itemId)
+                    + (item == null ? " is in no menu shown" : item.isVisible() ? " is disabled" : " is not shown"));
+        }
+        menu.performIdentifierAction(itemId, 0);
+    }
+
+    private static Menu shownMenu(View view, int itemId) {
+        if (view instanceof Toolbar && view.isShown() && ((Toolbar) view).getMenu().findItem(itemId) != null) {
+            return ((Toolbar) view).getMenu();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            Menu menu = shownMenu(((ViewGroup) view).getChildAt(i), itemId);
+            if (menu != null) {
+                return menu;
+            }
+        }
+        return null;
     }
 
     public static String text(Activity screen, int id) {
