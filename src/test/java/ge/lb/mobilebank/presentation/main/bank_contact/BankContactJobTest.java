@@ -3,8 +3,10 @@ package ge.lb.mobilebank.presentation.main.bank_contact;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.view.MenuItem;
 import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -43,10 +45,12 @@ public class BankContactJobTest {
         while (shadowOf(main).getNextStartedActivity() != null) {
             // what the main screen started on opening
         }
-        Intent[] next = new Intent[1];
-        TestApp.await(() -> shadowOf(main).clickMenuItem(R.id.menu_contact)
-                && (next[0] = shadowOf(main).getNextStartedActivity()) != null);
-        return Robolectric.buildActivity(BankContactActivity.class, next[0]).setup().get();
+        TestApp.await(() -> {
+            MenuItem item = main.<Toolbar>findViewById(R.id.toolbar).getMenu().findItem(R.id.menu_contact);
+            return item != null && item.isVisible();
+        });
+        shadowOf(main).clickMenuItem(R.id.menu_contact);
+        return Robolectric.buildActivity(BankContactActivity.class, TestApp.nextScreen(main, BankContactActivity.class)).setup().get();
     }
 
     @Test
