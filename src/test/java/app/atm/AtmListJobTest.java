@@ -114,7 +114,7 @@ public class AtmListJobTest {
 
         ((CheckBox) types.getChildAt(1)).setChecked(true);
         assertEquals("ფილიალი", ((CheckBox) types.getChildAt(1)).getText().toString());
-        filter.findViewById(R.id.searchButton).performClick();
+        TestApp.tap(filter.findViewById(R.id.searchButton));
         assertTrue(filter.isFinishing());
         // The filter's answer to the list (request 1). Robolectric leaves the list's location request unanswered, and
         // the fragment manager hands results out in the order asked, so the answer goes to the list itself.
@@ -124,7 +124,7 @@ public class AtmListJobTest {
         assertEquals(List.of("Chavchavadze Ave 5"), shownAddresses(screen));
 
         // The branch's row opens its details: that one place.
-        screen.<RecyclerView>findViewById(R.id.atms_rv).getChildAt(0).performClick();
+        TestApp.tap(screen.<RecyclerView>findViewById(R.id.atms_rv).getChildAt(0));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("Chavchavadze Ave 5"), shownAddresses(screen));
         assertTrue(screen.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f.getChildFragmentManager()

@@ -55,7 +55,7 @@ public class LanguageJobTest {
 
         await(() -> login.getSupportFragmentManager().findFragmentById(R.id.flContent) instanceof LanguageFragment);
         assertTrue(login.<android.widget.RadioButton>findViewById(R.id.georgianRadioButton).isChecked());
-        login.findViewById(R.id.englishRadioButton).performClick();
+        TestApp.tap(login.findViewById(R.id.englishRadioButton));
 
         Intent next = SplashRoutingTest.nextScreen(login);
         assertEquals(UnauthorizedActivity.class.getName(), next.getComponent().getClassName());

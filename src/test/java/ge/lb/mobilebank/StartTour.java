@@ -62,7 +62,7 @@ public class StartTour {
             login.<EditText>findViewById(R.id.passwordInput).setText("SECRET-123");
             save(login, 5);
             TestApp.startWorkManager();
-            login.findViewById(R.id.loginButton).performClick();
+            TestApp.tap(login.findViewById(R.id.loginButton));
             Intent offer = TestApp.nextScreen(login);
             while (offer.getComponent() == null) { // the notification permission's request comes first
                 offer = TestApp.nextScreen(login);

@@ -111,7 +111,7 @@ public final class TestApp {
     public static ActivityCheckUserByPersonalInfo openReceiverCheck(MainActivity main) {
         TemplatesPresenter hub = openTransfersHub(main).presenter;
         await(() -> hub.getIdPhoneTemplatesLoaded() && hub.getBudgetTemplatesLoaded());
-        main.findViewById(R.id.transferToUser).performClick();
+        TestApp.tap(main.findViewById(R.id.transferToUser));
         return Robolectric.buildActivity(ActivityCheckUserByPersonalInfo.class,
                 nextScreen(main, ActivityCheckUserByPersonalInfo.class)).setup().get();
     }

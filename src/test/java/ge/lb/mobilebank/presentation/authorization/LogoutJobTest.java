@@ -67,7 +67,7 @@ public class LogoutJobTest {
         form.<EditText>findViewById(R.id.loginInput).setText("nino");
         form.<EditText>findViewById(R.id.passwordInput).setText("Secret-1");
         form.<SwitchCompat>findViewById(R.id.rememberMeSwitch).setChecked(true);
-        form.findViewById(R.id.loginButton).performClick();
+        TestApp.tap(form.findViewById(R.id.loginButton));
         SplashRoutingTest.nextScreen(form);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, SplashRoutingTest.launch(SplashActivity.class))
                 .setup().get();
@@ -81,9 +81,9 @@ public class LogoutJobTest {
         assertTrue(login.getSupportFragmentManager().findFragmentById(R.id.flContent) instanceof UserLoginFragment);
         assertEquals("Nino Beridze", text(login, R.id.tvUserFullName));
 
-        login.findViewById(R.id.tvRecover).performClick();
+        TestApp.tap(login.findViewById(R.id.tvRecover));
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(login.getSupportFragmentManager().findFragmentById(R.id.flContent) instanceof GuestLoginFragment);

@@ -47,7 +47,7 @@ public class PasswordLoginTest {
         shadowOf(Looper.getMainLooper()).idle();
         login.<EditText>findViewById(R.id.loginInput).setText(username);
         login.<EditText>findViewById(R.id.passwordInput).setText(password);
-        login.findViewById(R.id.loginButton).performClick();
+        TestApp.tap(login.findViewById(R.id.loginButton));
         return login;
     }
 

@@ -219,7 +219,7 @@ public class DigipassJobTest {
         int[] keys = {R.id.key0, R.id.key1, R.id.key2, R.id.key3, R.id.key4, R.id.key5, R.id.key6, R.id.key7,
                 R.id.key8, R.id.key9};
         for (char digit : pin.toCharArray()) {
-            digipass.findViewById(keys[digit - '0']).performClick();
+            TestApp.tap(digipass.findViewById(keys[digit - '0']));
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -250,10 +250,10 @@ public class DigipassJobTest {
         // Adding the user: without the number the screen asks for it; the texted number buys the bank's
         // registration token and the phone, which the PIN screen takes.
         EditText number = digipass.findViewById(R.id.confirmationNumberInput);
-        digipass.findViewById(R.id.confirmButton).performClick();
+        TestApp.tap(digipass.findViewById(R.id.confirmButton));
         assertEquals(digipass.getString(R.string.digipass_confirmation_number_required), number.getError().toString());
         number.setText(bank.textedCode("nino"));
-        digipass.findViewById(R.id.confirmButton).performClick();
+        TestApp.tap(digipass.findViewById(R.id.confirmButton));
         TestApp.await(() -> shown(digipass) instanceof PinCodeFragment);
         Bundle pinArguments = shown(digipass).requireArguments();
         String registrationToken = new RalriVelArguments().getRegistrationToken(pinArguments);
@@ -279,7 +279,7 @@ public class DigipassJobTest {
 
         // The registered device opens on its approval requests, which Authy lists for it.
         bank.authy().createApprovalRequest(deviceId, "Sign in to the internet bank", Collections.emptyMap());
-        ShadowDialog.getLatestDialog().findViewById(R.id.approvalSheetButton).performClick();
+        TestApp.tap(ShadowDialog.getLatestDialog().findViewById(R.id.approvalSheetButton));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shown(digipass) instanceof RalriVelRequestsFragment);
         TestApp.await(() -> rows(digipass).contains("Sign in to the internet bank"));
@@ -365,7 +365,7 @@ public class DigipassJobTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("100 GEL"), TestApp.texts(details.findViewById(R.id.rvDetails), android.R.id.text2));
 
-        details.findViewById(R.id.btnApprove).performClick();
+        TestApp.tap(details.findViewById(R.id.btnApprove));
         TestApp.await(() -> "approved".equals(bank.authy().approvalStatus(uuid)));
         TestApp.await(() -> details.findViewById(R.id.btnApprove).getVisibility() == View.GONE);
         assertTrue(TestApp.text(details, R.id.tvStatus).endsWith(details.getString(R.string.digipass_push_status_approved)));
@@ -389,10 +389,10 @@ public class DigipassJobTest {
         TestApp.await(() -> rows(digipass).contains("Sign in to the internet bank"));
 
         RecyclerView list = digipass.findViewById(R.id.requestsList);
-        list.getChildAt(rows(digipass).indexOf("Sign in to the internet bank")).performClick();
+        TestApp.tap(list.getChildAt(rows(digipass).indexOf("Sign in to the internet bank")));
         RalriVelRequestDetailsActivity details = Robolectric.buildActivity(RalriVelRequestDetailsActivity.class,
                 TestApp.nextScreen(digipass)).setup().get();
-        details.findViewById(R.id.btnDeny).performClick();
+        TestApp.tap(details.findViewById(R.id.btnDeny));
         TestApp.await(() -> "denied".equals(bank.authy().approvalStatus(uuid)));
     }
     @Test
@@ -434,7 +434,7 @@ public class DigipassJobTest {
         digipass.<NavigationView>findViewById(R.id.nav_view).getMenu().performIdentifierAction(R.id.nav_contact, 0);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shown(digipass) instanceof ContactFragment);
-        digipass.findViewById(R.id.emailText).performClick();
+        TestApp.tap(digipass.findViewById(R.id.emailText));
         Intent mail = shadowOf(digipass).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto:" + digipass.getString(R.string.digital_pass_contact_email), mail.getDataString());
@@ -460,7 +460,7 @@ public class DigipassJobTest {
 
         // With the finger removed meanwhile, the fingerprint button sends to the phone's settings instead.
         reader.setDefaultFingerprints(0);
-        digipass.findViewById(R.id.btnFingerprint).performClick();
+        TestApp.tap(digipass.findViewById(R.id.btnFingerprint));
         assertEquals(digipass.getString(R.string.no_fingerprint_enrollment), TestApp.shownMessage());
 
         digipass.<SwitchCompat>findViewById(R.id.switchFingerprint).setChecked(true);
@@ -494,7 +494,7 @@ public class DigipassJobTest {
         }
         TestApp.await(() -> true);
         topup.<EditText>findViewById(R.id.etAmount).setText("10");
-        topup.findViewById(R.id.btnPay).performClick();
+        TestApp.tap(topup.findViewById(R.id.btnPay));
         TopupConfirmActivity confirm = Robolectric.buildActivity(TopupConfirmActivity.class, TestApp.nextScreen(topup))
                 .setup().get();
         // Once the screen knows the operation awaits Digipass, it waits for Authy's push.
@@ -506,7 +506,7 @@ public class DigipassJobTest {
         // Authy's push reaches the open confirm screen, which then lets the customer confirm with the PIN.
         receiveApprovalPush(uuid);
         TestApp.await(() -> confirm.findViewById(R.id.btnConfirm).isEnabled());
-        confirm.findViewById(R.id.btnConfirm).performClick();
+        TestApp.tap(confirm.findViewById(R.id.btnConfirm));
         Intent asked = TestApp.nextScreen(confirm);
         PinPassDummyActivity pin = Robolectric.buildActivity(PinPassDummyActivity.class, asked).setup().get();
         assertEquals(pin.getString(R.string.enter_digipass_pin_text), TestApp.text(pin, R.id.pinLabel));
@@ -542,13 +542,13 @@ public class DigipassJobTest {
 
         // Removing asks first: declined, the phone keeps Digipass; confirmed, it is gone.
         App app = (App) RuntimeEnvironment.getApplication();
-        settings.findViewById(R.id.removeButton).performClick();
-        alert(R.string.digipass_settings_remove_confirm).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        TestApp.tap(settings.findViewById(R.id.removeButton));
+        TestApp.tap(alert(R.string.digipass_settings_remove_confirm).getButton(DialogInterface.BUTTON_NEGATIVE));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(settings.isFinishing());
         assertTrue(app.getTwilioAuth().isDeviceRegistered());
-        settings.findViewById(R.id.removeButton).performClick();
-        alert(R.string.digipass_settings_remove_confirm).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.tap(settings.findViewById(R.id.removeButton));
+        TestApp.tap(alert(R.string.digipass_settings_remove_confirm).getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(settings.isFinishing());
         assertFalse(app.getTwilioAuth().isDeviceRegistered());

@@ -51,7 +51,7 @@ public class LoanSkippingJobTest {
     public void acceptingTheOfferTellsTheBankAndClosesIt() throws Exception {
         LoanProlongationActivity offer = openOffer("levan");
 
-        offer.findViewById(R.id.btnAccept).performClick();
+        TestApp.tap(offer.findViewById(R.id.btnAccept));
         TestApp.await(offer::isFinishing);
         assertEquals(Integer.valueOf(1), bank.loanSkippingAnswer("levan"));
     }
@@ -61,11 +61,11 @@ public class LoanSkippingJobTest {
         LoanProlongationActivity offer = openOffer("ana");
         LoanProlongationActivity again = Robolectric.buildActivity(LoanProlongationActivity.class,
                 new Intent(offer, LoanProlongationActivity.class)).setup().get();
-        again.findViewById(R.id.btnDecline).performClick();
+        TestApp.tap(again.findViewById(R.id.btnDecline));
         TestApp.await(again::isFinishing);
 
         // The offer was answered on the other screen: this answer is refused.
-        offer.findViewById(R.id.btnAccept).performClick();
+        TestApp.tap(offer.findViewById(R.id.btnAccept));
         TestApp.await(() -> "The payment skipping offer is no longer open".equals(TestApp.shownMessage()));
         assertFalse(offer.isFinishing());
         assertEquals(Integer.valueOf(0), bank.loanSkippingAnswer("ana"));

@@ -71,7 +71,7 @@ public class SignUpJobTest {
         Intent opened = SplashRoutingTest.launch(SplashActivity.class);
         UnauthorizedActivity login = Robolectric.buildActivity(UnauthorizedActivity.class, opened).setup().get();
         await(() -> login.findViewById(link) != null);
-        login.findViewById(link).performClick();
+        TestApp.tap(login.findViewById(link));
         return Robolectric.buildActivity(RegistrationActivity.class, next(login)).setup().get();
     }
 
@@ -94,18 +94,18 @@ public class SignUpJobTest {
         await(() -> host.<Spinner>findViewById(R.id.phoneCodeSpinner).getAdapter() != null);
         type(host, R.id.personIdInput, personalNumber);
         type(host, R.id.phoneNumberInput, phone);
-        host.findViewById(R.id.submitButton).performClick();
+        TestApp.tap(host.findViewById(R.id.submitButton));
     }
 
     /** The method chooser's card option, then the card's first six and last four digits and its expiry. */
     private static void identifyWithCard(RegistrationActivity host) {
         step(host, MethodChooserFragment.class);
-        host.findViewById(R.id.tvCard).performClick();
+        TestApp.tap(host.findViewById(R.id.tvCard));
         step(host, IdentificationFragment.class);
         type(host, R.id.etCardPrefix, "411111");
         type(host, R.id.etCardSuffix, "1234");
         type(host, R.id.etCardExpDate, "0829");
-        host.findViewById(R.id.btnNext).performClick();
+        TestApp.tap(host.findViewById(R.id.btnNext));
     }
 
     private static void choosePassword(RegistrationActivity host, String password) {
@@ -119,7 +119,7 @@ public class SignUpJobTest {
         for (int i = 0; i < 4; i++) {
             confirm.<EditText>findViewById(digits[i]).setText(code.substring(i, i + 1));
         }
-        confirm.findViewById(R.id._confirmButton).performClick();
+        TestApp.tap(confirm.findViewById(R.id._confirmButton));
     }
 
     /** The code screen: the code the bank texted to the phone typed (a wrong one first, if asked); the done screen. */
@@ -154,12 +154,12 @@ public class SignUpJobTest {
         choosePassword(host, "Secret-123");
         FocusableEditText username = host.findViewById(R.id.usernameInput);
         username.setText("giorgi"); // typed in capitals: someone else's
-        username.findViewById(R.id.checkButton).performClick();
+        TestApp.tap(username.findViewById(R.id.checkButton));
         await(() -> "This username is taken".equals(shownMessage()));
         username.setText("ninob");
-        username.findViewById(R.id.checkButton).performClick();
+        TestApp.tap(username.findViewById(R.id.checkButton));
         await(() -> host.findViewById(R.id.continueButton).isEnabled());
-        host.findViewById(R.id.continueButton).performClick();
+        TestApp.tap(host.findViewById(R.id.continueButton));
         // Identified by card: no secret word step; the terms, with the bank's text for this person.
         ActivityRegistrationDisclaimer terms = Robolectric.buildActivity(ActivityRegistrationDisclaimer.class,
                 next(host)).setup().get();
@@ -169,12 +169,12 @@ public class SignUpJobTest {
         java.io.ByteArrayOutputStream written = new java.io.ByteArrayOutputStream();
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getContentResolver()).registerOutputStream(
                 android.net.Uri.parse(android.provider.MediaStore.Downloads.EXTERNAL_CONTENT_URI + "/1"), written);
-        shadowOf(terms).clickMenuItem(R.id.menu_download);
+        TestApp.tapMenu(terms, R.id.menu_download);
         await(() -> written.size() > 0);
         assertEquals("%PDF-1.4\n% Internet banking terms for Nino Beridze\n%%EOF\n", written.toString());
         terms.<CheckBox>findViewById(R.id.registrationTerms).setChecked(true);
         assertTrue(terms.findViewById(R.id.btnNext).isEnabled());
-        terms.findViewById(R.id.btnNext).performClick();
+        TestApp.tap(terms.findViewById(R.id.btnNext));
 
         SucceedRegistrationActivity done = confirmWithTextedCode(terms, "+995555123456", false);
         assertEquals(done.getString(R.string.finish_success), text(done, R.id.textSuccess));
@@ -199,13 +199,13 @@ public class SignUpJobTest {
         choosePassword(host, "Secret-789");
         FocusableEditText username = host.findViewById(R.id.usernameInput);
         username.setText("anag");
-        username.findViewById(R.id.checkButton).performClick();
+        TestApp.tap(username.findViewById(R.id.checkButton));
         await(() -> host.findViewById(R.id.continueButton).isEnabled());
-        host.findViewById(R.id.continueButton).performClick();
+        TestApp.tap(host.findViewById(R.id.continueButton));
         step(host, SecretWordSetupFragment.class);
         type(host, R.id.etSecretWord, "ginger");
         type(host, R.id.etConfirmSecretWord, "ginger");
-        host.findViewById(R.id.btnNext).performClick();
+        TestApp.tap(host.findViewById(R.id.btnNext));
 
         ActivityRegistrationDisclaimer terms = Robolectric.buildActivity(ActivityRegistrationDisclaimer.class,
                 next(host)).setup().get();
@@ -213,7 +213,7 @@ public class SignUpJobTest {
             assertTrue(terms.findViewById(box).isShown());
             terms.<CheckBox>findViewById(box).setChecked(true);
         }
-        terms.findViewById(R.id.btnNext).performClick();
+        TestApp.tap(terms.findViewById(R.id.btnNext));
 
         confirmWithTextedCode(terms, "+995577000222", false);
         assertEquals("ginger", bank.registration().secretWord("01001017777"));
@@ -233,7 +233,7 @@ public class SignUpJobTest {
     public void theRegistrationMenusFaqShowsTheBanksQuestionCategories() {
         bank.addFaq("cards", "Cards", "How do I block a card?", "From the card's menu.");
         RegistrationActivity host = openFromLogin(R.id.registerWithoutDataText);
-        shadowOf(host).clickMenuItem(R.id.menu_faq);
+        TestApp.tapMenu(host, R.id.menu_faq);
         FAQActivity faq = Robolectric.buildActivity(FAQActivity.class, next(host)).setup().get();
         await(() -> TestApp.texts(faq.findViewById(R.id.rvFaqCategories), R.id.tvFaqCategoryName).contains("Cards"));
         assertTrue(faq.findViewById(R.id.rvFaqCategories).isShown());
@@ -252,15 +252,15 @@ public class SignUpJobTest {
         findPerson(host, "01001019999", "599000111");
         step(host, MethodChooserFragment.class);
         assertEquals(host.getString(R.string.choose_password_reset_method), text(host, R.id.tvTitle));
-        host.findViewById(R.id.tvSecretWord).performClick();
+        TestApp.tap(host.findViewById(R.id.tvSecretWord));
         step(host, SecondRegistrationStateMapper.class);
         type(host, R.id.etSecretWord, "mountain");
-        host.findViewById(R.id.btnNext).performClick();
+        TestApp.tap(host.findViewById(R.id.btnNext));
         choosePassword(host, "New-pass-2");
         assertEquals("LEVAN", host.<FocusableEditText>findViewById(R.id.usernameInput).getText());
-        host.findViewById(R.id.continueButton).performClick();
+        TestApp.tap(host.findViewById(R.id.continueButton));
         step(host, SecretWordSetupFragment.class);
-        host.findViewById(R.id.btnLater).performClick();
+        TestApp.tap(host.findViewById(R.id.btnLater));
 
         SucceedRegistrationActivity done = confirmWithTextedCode(host, "+995599000111", true);
         assertEquals(done.getString(R.string.change_password_success_text), text(done, R.id.textSuccess));

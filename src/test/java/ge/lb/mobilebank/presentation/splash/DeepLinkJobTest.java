@@ -87,7 +87,7 @@ public class DeepLinkJobTest {
         shadowOf(Looper.getMainLooper()).idle();
         form.<EditText>findViewById(R.id.loginInput).setText("nino");
         form.<EditText>findViewById(R.id.passwordInput).setText("Secret-1");
-        form.findViewById(R.id.loginButton).performClick();
+        TestApp.tap(form.findViewById(R.id.loginButton));
         SplashRoutingTest.nextScreen(form);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, SplashRoutingTest.launch(SplashActivity.class))
                 .setup().get();

@@ -79,7 +79,7 @@ public class MonitorAuthorisationJobTest {
         View entry = shown(monitor).requireView();
         assertEquals(View.VISIBLE, entry.findViewById(field).getVisibility());
         entry.findViewById(field).<EditText>findViewById(R.id.etField).setText(value);
-        entry.findViewById(R.id.btnLogin).performClick();
+        TestApp.tap(entry.findViewById(R.id.btnLogin));
     }
 
     @Test
@@ -92,7 +92,7 @@ public class MonitorAuthorisationJobTest {
         View list = monitor.findViewById(R.id.rvApproveMethods);
         assertEquals(Arrays.asList(monitor.getString(R.string.secret_word),
                 monitor.getString(R.string.authorisation_approve_password)), texts(list, android.R.id.text1));
-        ((android.view.ViewGroup) list).getChildAt(0).performClick();
+        TestApp.tap(((android.view.ViewGroup) list).getChildAt(0));
 
         assertTrue(shown(monitor) instanceof MonitorSessionRecord);
         enter(monitor, R.id.etSecretWord, "Tbilisi");
@@ -109,7 +109,7 @@ public class MonitorAuthorisationJobTest {
 
         assertTrue(shown(monitor) instanceof ApproveMethodFragment);
         assertEquals(monitor.getString(R.string.authorisation_approve_password), text(monitor, R.id.tvTitle));
-        monitor.findViewById(R.id.btnContinue).performClick();
+        TestApp.tap(monitor.findViewById(R.id.btnContinue));
         enter(monitor, R.id.etPassword, "SECRET-3");
 
         await(() -> "The password is wrong".equals(shownMessage()));

@@ -129,7 +129,7 @@ public class FingerprintLoginJobTest {
                 .setup().get();
         await(() -> screen.getSupportFragmentManager().findFragmentById(R.id.flContent) instanceof FingerprintActivationFragment);
 
-        screen.findViewById(R.id.btnActivateFingerprint).performClick();
+        TestApp.tap(screen.findViewById(R.id.btnActivateFingerprint));
         fingerprintPasses(TestApp.component().sessionStorage().getSession().getUserCredentials().getSub());
         await(() -> screen.getSupportFragmentManager().findFragmentById(R.id.flContent)
                 instanceof ge.lb.mobilebank.presentation.main.authorization_easy_methods.args.PinCodeFragment);
@@ -147,7 +147,7 @@ public class FingerprintLoginJobTest {
         PinLoginJobTest.setUpPin(bank, "nino", "SECRET-1", "97531");
 
         ActivateFingerprintActivity activate = Robolectric.buildActivity(ActivateFingerprintActivity.class).setup().get();
-        activate.findViewById(R.id.activateFingerprintButton).performClick();
+        TestApp.tap(activate.findViewById(R.id.activateFingerprintButton));
         fingerprintPasses(nino);
         // The PIN screen, with the fingerprint's signature (earlier starts of the test are passed over).
         Intent[] pinScreen = new Intent[1];
@@ -190,7 +190,7 @@ public class FingerprintLoginJobTest {
         SplashRoutingTest.launch(SplashActivity.class);
         TestApp.logIn("tamar", "SECRET-3");
         ActivateFingerprintActivity activate = Robolectric.buildActivity(ActivateFingerprintActivity.class).setup().get();
-        activate.findViewById(R.id.activateFingerprintButton).performClick();
+        TestApp.tap(activate.findViewById(R.id.activateFingerprintButton));
         shadowOf(Looper.getMainLooper()).idle();
         await(() -> ShadowBiometricPrompt.getCurrentPrompt() != null);
 

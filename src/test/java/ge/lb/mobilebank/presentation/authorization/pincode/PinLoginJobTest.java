@@ -61,7 +61,7 @@ public class PinLoginJobTest {
 
     public static void tap(Activity screen, int[] keypad, String pin) {
         for (char digit : pin.toCharArray()) {
-            screen.findViewById(keypad[digit - '0']).performClick();
+            TestApp.tap(screen.findViewById(keypad[digit - '0']));
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -73,7 +73,7 @@ public class PinLoginJobTest {
         TestApp.logIn(username, password);
 
         ActivatePincodeActivity activate = Robolectric.buildActivity(ActivatePincodeActivity.class).setup().get();
-        activate.findViewById(R.id.activatePincodeButton).performClick();
+        TestApp.tap(activate.findViewById(R.id.activatePincodeButton));
         Intent pinScreen = SplashRoutingTest.nextScreen(activate);
         assertEquals(PincodeActivity.class.getName(), pinScreen.getComponent().getClassName());
         PincodeActivity setUp = Robolectric.buildActivity(PincodeActivity.class, pinScreen).setup().get();

@@ -65,12 +65,12 @@ public class CreditsJobTest {
 
         // The balance switch hides the total and shows it again.
         View list = main.findViewById(R.id.rv_credits_list);
-        list.findViewById(R.id.balance_icon).performClick();
+        TestApp.tap(list.findViewById(R.id.balance_icon));
         assertEquals(List.of(""), TestApp.texts(list, R.id.tvTotalAmount));
-        list.findViewById(R.id.balance_icon).performClick();
+        TestApp.tap(list.findViewById(R.id.balance_icon));
         assertEquals(List.of("1,470.00 ₾"), TestApp.texts(list, R.id.tvTotalAmount));
 
-        main.<RecyclerView>findViewById(R.id.rv_credits_list).getChildAt(1).performClick();
+        TestApp.tap(main.<RecyclerView>findViewById(R.id.rv_credits_list).getChildAt(1));
         TestApp.await(() -> main.getSupportFragmentManager().findFragmentById(R.id.flContent) instanceof MyProductsFragment
                 && main.findViewById(R.id.productTabsPager) != null
                 && main.<ViewPager>findViewById(R.id.productTabsPager).getAdapter() instanceof CreditTabsAdapter);

@@ -58,7 +58,7 @@ public class EasyMethodsDeviceTrustJobTest {
 
     private static void enterCode(AuthorizationEasyMethodsActivity screen, String code) {
         screen.<EditText>findViewById(R.id.etDeviceOtpCode).setText(code);
-        screen.findViewById(R.id.btnDeviceOtpConfirm).performClick();
+        TestApp.tap(screen.findViewById(R.id.btnDeviceOtpConfirm));
     }
 
     @Test
@@ -71,9 +71,9 @@ public class EasyMethodsDeviceTrustJobTest {
                 .setup().get();
         await(() -> shown(screen) instanceof PinCodeFragment);
 
-        screen.findViewById(R.id.btnActivatePinCode).performClick();
+        TestApp.tap(screen.findViewById(R.id.btnActivatePinCode));
         assertTrue(shown(screen) instanceof ActivateDeviceTrustFragment);
-        screen.findViewById(R.id.btnActivateTrustDevice).performClick();
+        TestApp.tap(screen.findViewById(R.id.btnActivateTrustDevice));
         await(() -> shown(screen) instanceof DeviceHolder && bank.textedCode("nino") != null);
 
         String texted = bank.textedCode("nino");

@@ -82,7 +82,7 @@ public class EasyMethodsPinJobTest {
                 about = (AlertDialog) dialog;
             }
         }
-        about.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.tap(about.getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
 
         ShadowActivity.IntentForResult easyMethods;

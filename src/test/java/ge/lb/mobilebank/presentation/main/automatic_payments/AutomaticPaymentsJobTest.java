@@ -72,7 +72,7 @@ public class AutomaticPaymentsJobTest {
             Class<? extends Fragment> pageKind, String name, String subtitle) {
         MainActivity main = TestApp.openAppAs(username, password);
         TestApp.openTransfersHub(main);
-        main.findViewById(R.id.continueButton).performClick();
+        TestApp.tap(main.findViewById(R.id.continueButton));
         AutomaticPaymentsActivity payments = Robolectric.buildActivity(AutomaticPaymentsActivity.class,
                 nextScreen(main, AutomaticPaymentsActivity.class)).setup().get();
         Fragment[] page = new Fragment[1];
@@ -83,16 +83,16 @@ public class AutomaticPaymentsJobTest {
         RecyclerView rows = page[0].getView().findViewById(R.id.directDebitsRecyclerView);
         assertEquals(List.of(name), TestApp.texts(rows, R.id.tvServiceName));
         assertEquals(List.of(subtitle), TestApp.texts(rows, R.id.tvId));
-        rows.getChildAt(0).performClick();
+        TestApp.tap(rows.getChildAt(0));
         return Robolectric.buildActivity(AutomaticPaymentDetailsActivity.class,
                 nextScreen(payments, AutomaticPaymentDetailsActivity.class)).setup().get();
     }
 
     /** Delete from the details' menu, answering the confirmation with this button. */
     private static void delete(AutomaticPaymentDetailsActivity details, int answer) {
-        shadowOf(details).clickMenuItem(R.id.menu_delete);
+        TestApp.tapMenu(details, R.id.menu_delete);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ((AlertDialog) dialog).getButton(answer).performClick();
+        TestApp.tap(((AlertDialog) dialog).getButton(answer));
     }
 
     @Test
@@ -129,14 +129,14 @@ public class AutomaticPaymentsJobTest {
         bank.addStandingOrder("tamar", "Rent", "GE33LB0000000000000009", "Levan Kapanadze", 350, "GEL");
         AutomaticPaymentDetailsActivity details = openFirst("tamar", "SECRET-3", StandingOrdersFragment.class, "Rent", "Levan Kapanadze");
 
-        shadowOf(details).clickMenuItem(R.id.menu_edit);
+        TestApp.tapMenu(details, R.id.menu_edit);
         RenameAutomaticPaymentActivity rename = Robolectric.buildActivity(RenameAutomaticPaymentActivity.class,
                 nextScreen(details, RenameAutomaticPaymentActivity.class)).setup().get();
         assertEquals("Rent", text(rename, R.id.etCardName));
         rename.<EditText>findViewById(R.id.etRenameCard).setText("");
         assertFalse(rename.findViewById(R.id.bRenameConfirm).isEnabled());
         rename.<EditText>findViewById(R.id.etRenameCard).setText("Flat rent");
-        rename.findViewById(R.id.bRenameConfirm).performClick();
+        TestApp.tap(rename.findViewById(R.id.bRenameConfirm));
 
         await(rename::isFinishing);
         assertEquals("Flat rent", bank.standingOrders("tamar").get(0).get("name"));
@@ -162,12 +162,12 @@ public class AutomaticPaymentsJobTest {
         customerWithDirectDebit("dato", "SECRET-5");
         AutomaticPaymentDetailsActivity details = openFirst("dato", "SECRET-5", DirectDebitsFragment.class, "Electricity", "ID: 123456");
 
-        shadowOf(details).clickMenuItem(R.id.menu_edit);
+        TestApp.tapMenu(details, R.id.menu_edit);
         RenameAutomaticPaymentActivity rename = Robolectric.buildActivity(RenameAutomaticPaymentActivity.class,
                 nextScreen(details, RenameAutomaticPaymentActivity.class)).setup().get();
         assertEquals("Electricity", text(rename, R.id.etCardName));
         rename.<EditText>findViewById(R.id.etRenameCard).setText("Home power");
-        rename.findViewById(R.id.bRenameConfirm).performClick();
+        TestApp.tap(rename.findViewById(R.id.bRenameConfirm));
 
         await(rename::isFinishing);
         assertEquals("Home power", bank.directDebits("dato").get(0).get("serviceName"));

@@ -86,7 +86,7 @@ public class CreateAutomaticPaymentJobTest {
     /** The drawer's transfers hub and its "Automatic payments". */
     private static AutomaticPaymentsActivity openAutomaticPayments(MainActivity main) {
         TestApp.openTransfersHub(main);
-        main.findViewById(R.id.continueButton).performClick();
+        TestApp.tap(main.findViewById(R.id.continueButton));
         return Robolectric.buildActivity(AutomaticPaymentsActivity.class,
                 nextScreen(main, AutomaticPaymentsActivity.class)).setup().get();
     }
@@ -99,25 +99,25 @@ public class CreateAutomaticPaymentJobTest {
     private static ConfirmAutomaticPaymentActivity reviewDirectDebit(String username, String password) {
         MainActivity main = TestApp.openAppAs(username, password);
         AutomaticPaymentsActivity payments = openAutomaticPayments(main);
-        payments.findViewById(R.id.menuItemTransferToUtility).performClick();
+        TestApp.tap(payments.findViewById(R.id.menuItemTransferToUtility));
         UtilityTemplatesActivity templates = Robolectric.buildActivity(UtilityTemplatesActivity.class,
                 nextScreen(payments, UtilityTemplatesActivity.class)).setup().get();
         RecyclerView rows = templates.findViewById(R.id.rv_utility_template_list);
         await(() -> !TestApp.texts(rows, R.id.tvServiceName).isEmpty());
-        rows.getChildAt(0).findViewById(R.id.ivIcon).performClick();
-        templates.findViewById(R.id.btn_utility_template_pay).performClick();
+        TestApp.tap(rows.getChildAt(0).findViewById(R.id.ivIcon));
+        TestApp.tap(templates.findViewById(R.id.btn_utility_template_pay));
         PayDirectDebitActivity pay = Robolectric.buildActivity(PayDirectDebitActivity.class,
                 nextScreen(templates, PayDirectDebitActivity.class)).setup().get();
         pay.<EditText>findViewById(R.id.etAmount).setText("30");
-        pay.findViewById(R.id.btnPay).performClick();
+        TestApp.tap(pay.findViewById(R.id.btnPay));
 
         DirectDebitParamsActivity params = Robolectric.buildActivity(DirectDebitParamsActivity.class,
                 nextScreen(pay, DirectDebitParamsActivity.class)).setup().get();
-        params.findViewById(R.id.tvParamsStartDate).performClick();
-        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.tap(params.findViewById(R.id.tvParamsStartDate));
+        TestApp.tap(((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
         params.<EditText>findViewById(R.id.etParamsAttemptDays).setText("3");
-        params.findViewById(R.id.btnParamsContinue).performClick();
+        TestApp.tap(params.findViewById(R.id.btnParamsContinue));
 
         return Robolectric.buildActivity(ConfirmAutomaticPaymentActivity.class,
                 nextScreen(params, ConfirmAutomaticPaymentActivity.class)).setup().get();
@@ -136,34 +136,34 @@ public class CreateAutomaticPaymentJobTest {
         // form from the salary account; its receiver field opens the picker, which offers the other account.
         AutomaticPaymentsActivity payments = openAutomaticPayments(main);
         TestApp.awaitStoredAccounts();
-        payments.findViewById(R.id.menuItemTransferBetweenUsers).performClick();
+        TestApp.tap(payments.findViewById(R.id.menuItemTransferBetweenUsers));
         TransferActivity form = Robolectric.buildActivity(TransferActivity.class,
                 nextScreen(payments, TransferActivity.class)).setup().get();
-        form.findViewById(R.id.clSelectTo).performClick();
+        TestApp.tap(form.findViewById(R.id.clSelectTo));
         Intent pick = nextScreen(form, SelectAccountActivity.class);
         assertTrue(pick.getExtras().toString(), pick.getExtras().toString().contains("STANDING_ORDER_OWN"));
         SelectAccountActivity picker = Robolectric.buildActivity(SelectAccountActivity.class, pick).setup().get();
         RecyclerView rows = picker.findViewById(R.id.accountsRecycler);
         await(() -> rows.getChildCount() > 0);
         assertEquals(List.of("Savings"), TestApp.texts(rows, R.id.tvAccountName));
-        rows.getChildAt(0).performClick();
+        TestApp.tap(rows.getChildAt(0));
         shadowOf(form).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
         form.<EditText>findViewById(R.id.inputEditSellAmount).setText("40");
-        form.findViewById(R.id.btnTransfer).performClick();
+        TestApp.tap(form.findViewById(R.id.btnTransfer));
 
         // Parameters: a name is needed, then a one-time order on the date picked.
         StandingOrderParamsActivity params = Robolectric.buildActivity(StandingOrderParamsActivity.class,
                 nextScreen(form, StandingOrderParamsActivity.class)).setup().get();
         assertEquals("Savings", TestApp.text(params, R.id.etParamsName));
         params.<EditText>findViewById(R.id.etParamsName).setText("");
-        params.findViewById(R.id.tvParamsStartDate).performClick();
-        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.tap(params.findViewById(R.id.tvParamsStartDate));
+        TestApp.tap(((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(params.findViewById(R.id.btnParamsContinue).isEnabled());
         params.<EditText>findViewById(R.id.etParamsName).setText("Savings top-up");
         assertTrue(params.findViewById(R.id.btnParamsContinue).isEnabled());
-        params.findViewById(R.id.btnParamsContinue).performClick();
+        TestApp.tap(params.findViewById(R.id.btnParamsContinue));
 
         // The review: own-account orders need no code; confirming creates the order.
         ConfirmAutomaticPaymentActivity confirm = Robolectric.buildActivity(ConfirmAutomaticPaymentActivity.class,
@@ -171,9 +171,9 @@ public class CreateAutomaticPaymentJobTest {
         assertEquals("Salary", TestApp.text(confirm, R.id.senderAccountNameText));
         assertEquals("Savings", TestApp.text(confirm, R.id.receiverNameText));
         assertFalse(confirm.findViewById(R.id.confirmButton).isEnabled());
-        confirm.findViewById(R.id.requestCodeCheckBox).performClick();
+        TestApp.tap(confirm.findViewById(R.id.requestCodeCheckBox));
         assertTrue(confirm.findViewById(R.id.confirmButton).isEnabled());
-        confirm.findViewById(R.id.confirmButton).performClick();
+        TestApp.tap(confirm.findViewById(R.id.confirmButton));
 
         nextScreen(confirm, MainActivity.class);
         List<Map<String, Object>> orders = bank.standingOrders("nino");
@@ -194,21 +194,21 @@ public class CreateAutomaticPaymentJobTest {
         // The review asks the bank for the customer's approve type; a code is texted, and a wrong one refused.
         ConfirmAutomaticPaymentActivity confirm = reviewDirectDebit("giorgi", "SECRET-2");
         assertEquals("Telasi", TestApp.text(confirm, R.id.serviceNameText));
-        confirm.findViewById(R.id.requestCodeCheckBox).performClick();
+        TestApp.tap(confirm.findViewById(R.id.requestCodeCheckBox));
         // Texted, and the bank's ways to sign it (the code) known.
         await(() -> bank.textedCode("giorgi") != null
                 && confirm.findViewById(R.id.smsCodeCard).getVisibility() == View.VISIBLE
                 && confirm.findViewById(R.id.loadingOverlay).getVisibility() == View.VISIBLE);
         String code = bank.textedCode("giorgi");
         confirm.<EditText>findViewById(R.id.smsCodeInput).setText(code.equals("0000") ? "1111" : "0000");
-        confirm.findViewById(R.id.confirmButton).performClick();
+        TestApp.tap(confirm.findViewById(R.id.confirmButton));
         await(() -> "The code is wrong".equals(latestMessage()));
         assertEquals(List.of(), bank.directDebits("giorgi"));
 
         ShadowDialog.getLatestDialog().dismiss();
         confirm.<EditText>findViewById(R.id.smsCodeInput).setText(code);
         await(() -> confirm.findViewById(R.id.confirmButton).isEnabled());
-        confirm.findViewById(R.id.confirmButton).performClick();
+        TestApp.tap(confirm.findViewById(R.id.confirmButton));
 
         nextScreen(confirm, MainActivity.class);
         List<Map<String, Object>> debits = bank.directDebits("giorgi");
@@ -249,7 +249,7 @@ public class CreateAutomaticPaymentJobTest {
         bank.signWithDigipass("tamar", deviceId);
 
         // Asked for, the bank has Authy send an approval request; the review waits for it on its Digipass card.
-        confirm.findViewById(R.id.requestCodeCheckBox).performClick();
+        TestApp.tap(confirm.findViewById(R.id.requestCodeCheckBox));
         await(() -> bank.digipassRequest("tamar") != null
                 && confirm.findViewById(R.id.ralriVelCard).getVisibility() == View.VISIBLE
                 && confirm.findViewById(R.id.loadingOverlay).getVisibility() == View.VISIBLE);
@@ -261,13 +261,13 @@ public class CreateAutomaticPaymentJobTest {
 
         receiveApprovalPush(uuid);
         await(() -> confirm.findViewById(R.id.confirmButton).isEnabled());
-        confirm.findViewById(R.id.confirmButton).performClick();
+        TestApp.tap(confirm.findViewById(R.id.confirmButton));
         Intent asked = nextScreen(confirm, PinPassDummyActivity.class);
         PinPassDummyActivity pin = Robolectric.buildActivity(PinPassDummyActivity.class, asked).setup().get();
         int[] keys = {R.id.key0, R.id.key1, R.id.key2, R.id.key3, R.id.key4, R.id.key5, R.id.key6, R.id.key7,
                 R.id.key8, R.id.key9};
         for (char digit : "5791".toCharArray()) {
-            pin.findViewById(keys[digit - '0']).performClick();
+            TestApp.tap(pin.findViewById(keys[digit - '0']));
         }
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(confirm).receiveResult(asked, shadowOf(pin).getResultCode(), shadowOf(pin).getResultIntent());

@@ -49,7 +49,7 @@ public class BankContactJobTest {
             MenuItem item = main.<Toolbar>findViewById(R.id.toolbar).getMenu().findItem(R.id.menu_contact);
             return item != null && item.isVisible();
         });
-        shadowOf(main).clickMenuItem(R.id.menu_contact);
+        TestApp.tapMenu(main, R.id.menu_contact);
         return Robolectric.buildActivity(BankContactActivity.class, TestApp.nextScreen(main, BankContactActivity.class)).setup().get();
     }
 

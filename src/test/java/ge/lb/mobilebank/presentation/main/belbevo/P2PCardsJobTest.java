@@ -65,7 +65,7 @@ public class P2PCardsJobTest {
     private static void confirm() {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     @Test
@@ -82,26 +82,26 @@ public class P2PCardsJobTest {
         assertEquals("80.00 ₾", text(main, R.id.carrying_account_balance));
 
         // The favourite star: un-marked after the confirmation.
-        main.findViewById(R.id.card_favorite).performClick();
+        TestApp.tap(main.findViewById(R.id.card_favorite));
         confirm();
         await(() -> Boolean.FALSE.equals(bank.p2pCard("eka", "C-1").get("favorite")));
 
         // Rename: Save stays off while the name is empty; the bank keeps the typed name.
-        main.findViewById(R.id.rename_card).performClick();
+        TestApp.tap(main.findViewById(R.id.rename_card));
         Intent rename = nextScreen(main);
         assertEquals(P2PCardRenameActivity.class.getName(), rename.getComponent().getClassName());
         P2PCardRenameActivity renamer = Robolectric.buildActivity(P2PCardRenameActivity.class, rename).setup().get();
         renamer.<EditText>findViewById(R.id.etRenameCard).setText("");
         assertFalse(renamer.findViewById(R.id.bRenameConfirm).isEnabled());
         renamer.<EditText>findViewById(R.id.etRenameCard).setText("Salary card");
-        renamer.findViewById(R.id.bRenameConfirm).performClick();
+        TestApp.tap(renamer.findViewById(R.id.bRenameConfirm));
         await(renamer::isFinishing);
         assertEquals("Salary card", bank.p2pCard("eka", "C-1").get("friendlyName"));
         shadowOf(main).receiveResult(rename, shadowOf(renamer).getResultCode(), shadowOf(renamer).getResultIntent());
 
         // Block: this bank's card is blocked at the bank and shown so; its menu now offers unblocking.
         assertEquals(main.getString(R.string.card_block), text(main, R.id.card_menu));
-        main.findViewById(R.id.card_menu).performClick();
+        TestApp.tap(main.findViewById(R.id.card_menu));
         confirm();
         await(() -> main.getString(R.string.card_unblock).equals(text(main, R.id.card_menu)));
         assertEquals("Blocked", bank.p2pCard("eka", "C-1").get("statusText"));
@@ -111,7 +111,7 @@ public class P2PCardsJobTest {
         pager.scrollBy(pager.getChildAt(1).getLeft(), 0); // a swipe to the next card
         await(() -> "Other Bank **9999".equals(text(main, R.id.iban)));
         assertEquals(main.getString(R.string.remove), text(main, R.id.card_menu));
-        main.findViewById(R.id.card_menu).performClick();
+        TestApp.tap(main.findViewById(R.id.card_menu));
         confirm();
         await(() -> pager.getAdapter().getItemCount() == 2);
         assertNull(bank.p2pCard("eka", "X-1"));
@@ -128,7 +128,7 @@ public class P2PCardsJobTest {
         main.<NavigationView>findViewById(R.id.navigation_view).getMenu().performIdentifierAction(R.id.nav_p2p_cards, 0);
         await(() -> main.findViewById(R.id.btn_n_add_card) != null
                 && main.findViewById(R.id.btn_n_add_card).getVisibility() == View.VISIBLE);
-        main.findViewById(R.id.btn_n_add_card).performClick();
+        TestApp.tap(main.findViewById(R.id.btn_n_add_card));
 
         // The sheet shows the bank's card page; the customer types the card there.
         View[] sheet = new View[1];
@@ -151,9 +151,9 @@ public class P2PCardsJobTest {
         await(() -> banks.getVisibility() == View.VISIBLE);
         banks.setSelection(1);
         await(() -> sheet[0].findViewById(R.id.addCardBankButton).isEnabled());
-        sheet[0].findViewById(R.id.addCardBankButton).performClick();
+        TestApp.tap(sheet[0].findViewById(R.id.addCardBankButton));
         await(() -> sheet[0].findViewById(R.id.addCardCloseButton).getVisibility() == View.VISIBLE);
-        sheet[0].findViewById(R.id.addCardCloseButton).performClick();
+        TestApp.tap(sheet[0].findViewById(R.id.addCardCloseButton));
 
         RecyclerView pager = main.findViewById(R.id.cards_pager);
         await(() -> pager.getAdapter().getItemCount() == 3);

@@ -70,7 +70,7 @@ public class P2PPanTransferJobTest {
         MainActivity main = TestApp.openAppAs(username, password);
         main.<NavigationView>findViewById(R.id.navigation_view).getMenu().performIdentifierAction(R.id.nav_p2p_cards, 0);
         await(() -> main.findViewById(R.id.iban) != null && !text(main, R.id.iban).isEmpty());
-        main.findViewById(R.id.card_transfer).performClick();
+        TestApp.tap(main.findViewById(R.id.card_transfer));
         AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
         shadowOf(choice.getListView()).performItemClick(1);
         Intent templates = nextScreen(main);
@@ -126,15 +126,15 @@ public class P2PPanTransferJobTest {
         await(() -> "The card number was not accepted".equals(TestApp.shownMessage()));
         assertTrue(bank.panTemplates("nika").isEmpty());
 
-        templates.findViewById(R.id.v_cards_fab).performClick();
+        TestApp.tap(templates.findViewById(R.id.v_cards_fab));
         typeOnCardPage(addCardSheet(templates), "4111 1111 1111 1111");
         Intent details = next(P2PPanTemplateDetailsActivity.class);
         Activity form = Robolectric.buildActivity(P2PPanTemplateDetailsActivity.class, details).setup().get();
         assertEquals("**1111", text(form, R.id.mPanView));
         form.<EditText>findViewById(R.id.mReceiverView).setText("Levan Kiknadze");
-        form.findViewById(R.id.mSaveCardSwitch).performClick(); // save it as a template too
+        TestApp.tap(form.findViewById(R.id.mSaveCardSwitch)); // save it as a template too
         assertEquals("Levan Kiknadze", text(form, R.id.mCardNameView));
-        form.findViewById(R.id.mTransferButton).performClick();
+        TestApp.tap(form.findViewById(R.id.mTransferButton));
 
         Intent transferIntent = next(P2PPanTransferActivity.class);
         List<Map<String, Object>> saved = bank.panTemplates("nika");
@@ -146,7 +146,7 @@ public class P2PPanTransferJobTest {
         assertEquals("**** 1111", text(transfer, R.id.tv_pan));
         assertEquals("Levan Kiknadze", text(transfer, R.id.tv_template_name));
         transfer.<EditText>findViewById(R.id.et_amount).setText("120");
-        transfer.findViewById(R.id.b_transfer).performClick();
+        TestApp.tap(transfer.findViewById(R.id.b_transfer));
 
         P2PConfirmTransferActivity confirm = Robolectric.buildActivity(P2PConfirmTransferActivity.class,
                 next(P2PConfirmTransferActivity.class)).setup().get();
@@ -154,11 +154,11 @@ public class P2PPanTransferJobTest {
                 && confirm.findViewById(R.id.ralriVelMain).getVisibility() == View.VISIBLE);
         String code = bank.textedCode("nika");
         confirm.<EditText>findViewById(R.id.editSms).setText(code.equals("0000") ? "1111" : "0000");
-        confirm.findViewById(R.id.btnConfirm).performClick();
+        TestApp.tap(confirm.findViewById(R.id.btnConfirm));
         await(() -> "The code is wrong".equals(TestApp.shownMessage()));
         assertEquals("Created", bank.p2pTransfers("nika").get(0).get("status"));
         confirm.<EditText>findViewById(R.id.editSms).setText(code);
-        confirm.findViewById(R.id.btnConfirm).performClick();
+        TestApp.tap(confirm.findViewById(R.id.btnConfirm));
 
         Intent result = next(MainActivity.class);
         assertNotNull(result.<ApproveResultModel>getParcelableExtra("transfer_result_main"));
@@ -182,12 +182,12 @@ public class P2PPanTransferJobTest {
 
         // Edit the first: a new name, kept by the bank; the list shows it after the details close.
         list.getChildAt(0).performLongClick();
-        shadowOf(templates).clickMenuItem(R.id.menu_edit);
+        TestApp.tapMenu(templates, R.id.menu_edit);
         Intent edit = next(P2PPanTemplateDetailsActivity.class);
         Activity form = Robolectric.buildActivity(P2PPanTemplateDetailsActivity.class, edit).setup().get();
         assertEquals("Ana Jorjadze", text(form, R.id.mReceiverView));
         form.<EditText>findViewById(R.id.mCardNameView).setText("Mum");
-        form.findViewById(R.id.mSaveTemplateView).performClick();
+        TestApp.tap(form.findViewById(R.id.mSaveTemplateView));
         await(form::isFinishing);
         shadowOf(templates).receiveResult(edit, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
         await(() -> TestApp.texts(list, R.id.tvName).equals(List.of("Mum", "Landlord")));
@@ -195,8 +195,8 @@ public class P2PPanTransferJobTest {
 
         // Delete the second after the confirmation.
         list.getChildAt(1).performLongClick();
-        shadowOf(templates).clickMenuItem(R.id.menu_delete);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.tapMenu(templates, R.id.menu_delete);
+        TestApp.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         TestApp.awaitTexts(list, R.id.tvName, List.of("Mum"));
         assertEquals(1, bank.panTemplates("mari").size());
     }

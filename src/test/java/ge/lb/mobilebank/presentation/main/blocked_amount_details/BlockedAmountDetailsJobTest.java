@@ -70,7 +70,7 @@ public class BlockedAmountDetailsJobTest {
         MainActivity main = MyProductsJobTest.openMyProducts("nika", "SECRET-1");
         TestApp.await(() -> row(main.findViewById(R.id.productTabsPager), R.id.tvTransactionLocationId, "Fuel station") != null);
 
-        row(main.findViewById(R.id.productTabsPager), R.id.tvTransactionLocationId, "Fuel station").performClick();
+        TestApp.tap(row(main.findViewById(R.id.productTabsPager), R.id.tvTransactionLocationId, "Fuel station"));
         BlockedAmountDetailsActivity details = Robolectric.buildActivity(BlockedAmountDetailsActivity.class,
                 TestApp.nextScreen(main)).setup().get();
 
@@ -106,7 +106,7 @@ public class BlockedAmountDetailsJobTest {
         Spinner cards = filter.findViewById(R.id.spinner);
         TestApp.await(() -> cards.getAdapter() != null && cards.getAdapter().getCount() == 3);
         cards.setSelection(2);
-        filter.findViewById(R.id.btnConfirm).performClick();
+        TestApp.tap(filter.findViewById(R.id.btnConfirm));
         // The filter's answer, as the list's own request (1) gets it.
         list.onActivityResult(1, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
         TestApp.await(() -> !TestApp.texts(tabs, R.id.title).contains("Bakery"));

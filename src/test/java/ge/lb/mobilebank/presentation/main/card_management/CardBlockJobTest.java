@@ -129,13 +129,13 @@ public class CardBlockJobTest {
             }
         }
         assertNotNull(goldRow);
-        goldRow.performClick();
+        TestApp.tap(goldRow);
 
         CardModifierActivity modifier = open(CardModifierActivity.class, shadowOf(select).getNextStartedActivity());
         assertEquals("**** **** **** 2222", text(modifier, R.id.tvCardNumber));
         assertEquals("Active", text(modifier, R.id.tvCardStatus));
         assertEquals(View.VISIBLE, modifier.findViewById(R.id.btnBlockCard).getVisibility());
-        modifier.findViewById(R.id.btnBlockCard).performClick();
+        TestApp.tap(modifier.findViewById(R.id.btnBlockCard));
         assertEquals("card_modification_success", resultShown(modifier));
         assertEquals("Blocked", bank.cardStatus("nino", gold));
         assertEquals("Active", bank.cardStatus("nino", classic));
@@ -149,7 +149,7 @@ public class CardBlockJobTest {
         await(() -> unblock.findViewById(R.id.cvSmsCode).getVisibility() == View.VISIBLE);
         unblock.<EditText>findViewById(R.id.etSmsCode).setText(bank.textedCode("nino"));
         assertTrue(unblock.findViewById(R.id.btnUnblockCard).isEnabled());
-        unblock.findViewById(R.id.btnUnblockCard).performClick();
+        TestApp.tap(unblock.findViewById(R.id.btnUnblockCard));
         assertEquals("card_modification_success", resultShown(unblock));
         assertEquals("Active", bank.cardStatus("nino", gold));
     }
@@ -165,7 +165,7 @@ public class CardBlockJobTest {
         await(() -> unblock.findViewById(R.id.cvSmsCode).getVisibility() == View.VISIBLE);
         String wrong = bank.textedCode("giorgi").equals("0000") ? "1111" : "0000";
         unblock.<EditText>findViewById(R.id.etSmsCode).setText(wrong);
-        unblock.findViewById(R.id.btnUnblockCard).performClick();
+        TestApp.tap(unblock.findViewById(R.id.btnUnblockCard));
 
         await(() -> alertShown() != null);
         assertEquals("The code is wrong", alertShown());
@@ -187,7 +187,7 @@ public class CardBlockJobTest {
             Activity products = productScreen();
             CardModifierActivity.Launcher.launch(products, cached, null);
             CardModifierActivity modifier = open(CardModifierActivity.class, shadowOf(products).getNextStartedActivity());
-            modifier.findViewById(R.id.btnBlockCard).performClick();
+            TestApp.tap(modifier.findViewById(R.id.btnBlockCard));
             results[i] = resultShown(modifier);
         }
         assertEquals("card_modification_success", results[0]);

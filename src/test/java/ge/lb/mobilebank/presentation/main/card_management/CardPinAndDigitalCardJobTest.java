@@ -84,13 +84,13 @@ public class CardPinAndDigitalCardJobTest {
         String code = bank.textedCode("sopo");
 
         reset.<EditText>findViewById(R.id.editSms).setText(code.equals("0000") ? "1111" : "0000");
-        reset.findViewById(R.id.btnConfirm).performClick();
+        TestApp.tap(reset.findViewById(R.id.btnConfirm));
         await(() -> "The code is wrong".equals(shownMessage()));
         assertEquals(0, bank.pinResets(card));
 
         reset.<EditText>findViewById(R.id.editSms).setText(code);
         assertTrue(reset.findViewById(R.id.btnConfirm).isEnabled());
-        reset.findViewById(R.id.btnConfirm).performClick();
+        TestApp.tap(reset.findViewById(R.id.btnConfirm));
         await(reset::isFinishing);
         assertEquals("reset_card_pin_success", shadowOf(reset).getResultIntent().getStringExtra("reset_card_response_status"));
         assertEquals(1, bank.pinResets(card));
@@ -113,7 +113,7 @@ public class CardPinAndDigitalCardJobTest {
                     shadowOf(products).getNextStartedActivity()).setup().get();
             assertEquals(modifier.getString(R.string.digital_card_menu_close), modifier.getTitle().toString());
             assertEquals(View.VISIBLE, modifier.findViewById(R.id.btnCloseCard).getVisibility());
-            modifier.findViewById(R.id.btnCloseCard).performClick();
+            TestApp.tap(modifier.findViewById(R.id.btnCloseCard));
             if (i == 0) {
                 Intent next = TestApp.nextScreen(modifier);
                 assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());

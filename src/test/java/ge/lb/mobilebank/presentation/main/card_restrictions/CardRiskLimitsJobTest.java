@@ -59,7 +59,7 @@ public class CardRiskLimitsJobTest {
     public static void tapProductMenu(MainActivity main, int itemId) {
         ProductFragment card = (ProductFragment) main.getSupportFragmentManager().findFragmentById(R.id.flContent)
                 .getChildFragmentManager().getFragments().get(0);
-        card.requireView().findViewById(R.id.btnMore).performClick();
+        TestApp.tap(card.requireView().findViewById(R.id.btnMore));
         ListView items = shownMenu();
         for (int i = 0; i < items.getAdapter().getCount(); i++) {
             if (((MenuItem) items.getAdapter().getItem(i)).getItemId() == itemId) {
@@ -116,22 +116,22 @@ public class CardRiskLimitsJobTest {
         assertEquals(List.of("Online payments", "Cash withdrawals"), TestApp.texts(categories, R.id.commentText));
         CheckBox abroad = categories.getChildAt(0).findViewById(R.id.outsideCountryCheckBox);
         assertEquals(View.VISIBLE, abroad.getVisibility());
-        abroad.performClick();
+        TestApp.tap(abroad);
         CheckBox agree = limits.findViewById(R.id.agreeCheckBox);
         assertTrue(agree.isClickable());
-        agree.performClick();
+        TestApp.tap(agree);
         // The code field shows with the texted code; the operation's approval methods follow (the shimmer shows then).
         await(() -> bank.textedCode("ia") != null && limits.findViewById(R.id.cvSmsCode).getVisibility() == View.VISIBLE
                 && limits.findViewById(R.id.shimmer).getVisibility() == View.VISIBLE);
         String code = bank.textedCode("ia");
 
         limits.<EditText>findViewById(R.id.etPinCode).setText(code.equals("0000") ? "1111" : "0000");
-        limits.findViewById(R.id.confirmButton).performClick();
+        TestApp.tap(limits.findViewById(R.id.confirmButton));
         await(() -> "The code is wrong".equals(shownMessage()));
         assertArrayEquals(new boolean[] {true, false}, bank.riskCategory("ia", card, 1));
 
         limits.<EditText>findViewById(R.id.etPinCode).setText(code);
-        limits.findViewById(R.id.confirmButton).performClick();
+        TestApp.tap(limits.findViewById(R.id.confirmButton));
         Intent result = TestApp.nextScreen(limits);
         assertEquals(MainActivity.class.getName(), result.getComponent().getClassName());
         assertEquals("card_restriction_status_success", result.<ApproveResultModel>getParcelableExtra("transfer_result_main").getStatus());

@@ -61,7 +61,7 @@ public class TransferToOtherAccountJobTest {
     private static AccountTemplatesActivity openTemplates(String username, String password) {
         MainActivity main = TestApp.openAppAs(username, password);
         TestApp.openTransfersHub(main);
-        main.findViewById(R.id.transferToUser).performClick();
+        TestApp.tap(main.findViewById(R.id.transferToUser));
         AccountTemplatesActivity templates = Robolectric.buildActivity(AccountTemplatesActivity.class,
                 nextScreen(main, AccountTemplatesActivity.class)).setup().get();
         RecyclerView rows = templates.findViewById(R.id.recycler_templates);
@@ -75,14 +75,14 @@ public class TransferToOtherAccountJobTest {
         RecyclerView rows = templates.findViewById(R.id.recycler_templates);
         assertEquals(List.of("Levan"), TestApp.texts(rows, R.id.tvTemplateName));
         TestApp.awaitStoredAccounts();
-        rows.getChildAt(0).performClick();
+        TestApp.tap(rows.getChildAt(0));
         return Robolectric.buildActivity(TransferActivity.class, nextScreen(templates, TransferActivity.class)).setup().get();
     }
 
     private static void transfer(TransferActivity form, String amount) {
         form.<EditText>findViewById(R.id.inputEditSellAmount).setText(amount);
         form.<EditText>findViewById(R.id.inputEditDescription).setText("Rent");
-        form.findViewById(R.id.btnTransfer).performClick();
+        TestApp.tap(form.findViewById(R.id.btnTransfer));
     }
 
     @Test
@@ -106,14 +106,14 @@ public class TransferToOtherAccountJobTest {
         assertEquals("120.00 ₾", text(confirm, R.id.amountValue));
         String code = bank.textedCode("nino");
         confirm.<EditText>findViewById(R.id.smsCodeInput).setText(code.equals("0000") ? "1111" : "0000");
-        confirm.findViewById(R.id.confirmButton).performClick();
+        TestApp.tap(confirm.findViewById(R.id.confirmButton));
         await(() -> "The code is wrong".equals(TestApp.shownMessage()));
         assertEquals(500, bank.availableBalance("nino", salary), 0.001);
 
         ShadowDialog.getLatestDialog().dismiss();
         confirm.<EditText>findViewById(R.id.smsCodeInput).setText(code);
         await(() -> confirm.findViewById(R.id.confirmButton).isEnabled());
-        confirm.findViewById(R.id.confirmButton).performClick();
+        TestApp.tap(confirm.findViewById(R.id.confirmButton));
 
         nextScreen(confirm, MainActivity.class);
         assertEquals(380, bank.availableBalance("nino", salary), 0.001);
@@ -136,9 +136,9 @@ public class TransferToOtherAccountJobTest {
         TestApp.settle(); // the screen asks the bank twice: a list landing after the delete's reload would add to it
         int ana = TestApp.texts(rows, R.id.tvTemplateName).indexOf("Ana");
         rows.getChildAt(ana).performLongClick();
-        shadowOf(templates).clickMenuItem(R.id.menu_delete);
+        TestApp.tapMenu(templates, R.id.menu_delete);
         await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
 
         await(() -> bank.transferTemplates("eka").size() == 1);
         TestApp.awaitTexts(rows, R.id.tvTemplateName, List.of("Levan"));

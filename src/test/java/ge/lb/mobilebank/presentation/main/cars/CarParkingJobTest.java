@@ -43,7 +43,7 @@ public class CarParkingJobTest {
         bank.addParkingPermit(21, "Tbilisi parking", "EE333EE", "Annual permit", 1798761600000L);
         MainActivity main = TestApp.openAppAs("mari", "SECRET-10");
         TestApp.openTransfersHub(main);
-        main.findViewById(R.id.transferToParking).performClick();
+        TestApp.tap(main.findViewById(R.id.transferToParking));
         CarsActivity cars = Robolectric.buildActivity(CarsActivity.class, nextScreen(main, CarsActivity.class)).setup().get();
 
         await(() -> cars.findViewById(R.id.rvParking) != null

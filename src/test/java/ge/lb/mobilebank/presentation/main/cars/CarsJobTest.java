@@ -71,7 +71,7 @@ public class CarsJobTest {
     private static CarsActivity openCars(String username, String password) {
         MainActivity main = TestApp.openAppAs(username, password);
         TestApp.openTransfersHub(main);
-        main.findViewById(R.id.transferToParking).performClick();
+        TestApp.tap(main.findViewById(R.id.transferToParking));
         return Robolectric.buildActivity(CarsActivity.class, nextScreen(main, CarsActivity.class)).setup().get();
     }
 
@@ -81,14 +81,14 @@ public class CarsJobTest {
         form.<EditText>findViewById(R.id.carNameInput).setText(name);
         form.<EditText>findViewById(R.id.ownerIdentifierInput).setText("01001012345");
         assertTrue(form.findViewById(R.id.saveButton).isEnabled());
-        form.findViewById(R.id.saveButton).performClick();
+        TestApp.tap(form.findViewById(R.id.saveButton));
     }
 
     @Test
     public void aCarTheRegistryKnowsIsAddedAndShownInTheList() throws Exception {
         bank.registerUser("nino", "SECRET-1", "Nino", "Beridze");
         CarsActivity cars = openCars("nino", "SECRET-1");
-        cars.findViewById(R.id.fabAddCar).performClick();
+        TestApp.tap(cars.findViewById(R.id.fabAddCar));
         Intent add = nextScreen(cars, AddEditCarActivity.class);
         AddEditCarActivity form = Robolectric.buildActivity(AddEditCarActivity.class, add).setup().get();
 
@@ -108,7 +108,7 @@ public class CarsJobTest {
     public void aCarWhoseTechnicalPassportDoesNotMatchIsRefused() throws Exception {
         bank.registerUser("giorgi", "SECRET-2", "Giorgi", "Lomidze");
         CarsActivity cars = openCars("giorgi", "SECRET-2");
-        cars.findViewById(R.id.fabAddCar).performClick();
+        TestApp.tap(cars.findViewById(R.id.fabAddCar));
         AddEditCarActivity form = Robolectric.buildActivity(AddEditCarActivity.class,
                 nextScreen(cars, AddEditCarActivity.class)).setup().get();
 
@@ -139,7 +139,7 @@ public class CarsJobTest {
     /** Ticks the first fine, taps Pay, and on the payment screen (the primary account chosen) Pay again. */
     private static ConfirmPenaltiesActivity payTheFine(CarsActivity cars) {
         cars.<CompoundButton>findViewById(R.id.cbSelected).setChecked(true);
-        cars.findViewById(R.id.btnPay).performClick();
+        TestApp.tap(cars.findViewById(R.id.btnPay));
         PayPenaltiesActivity pay = Robolectric.buildActivity(PayPenaltiesActivity.class,
                 nextScreen(cars, PayPenaltiesActivity.class)).setup().get();
         // The account, the fine and, below them, the Pay button.
@@ -148,7 +148,7 @@ public class CarsJobTest {
             rows.scrollToPosition(rows.getAdapter().getItemCount() - 1); // the rows may come after the screen
             return pay.findViewById(R.id.btnPay) != null;
         });
-        pay.findViewById(R.id.btnPay).performClick();
+        TestApp.tap(pay.findViewById(R.id.btnPay));
         return Robolectric.buildActivity(ConfirmPenaltiesActivity.class,
                 nextScreen(pay, ConfirmPenaltiesActivity.class)).setup().get();
     }
@@ -162,7 +162,7 @@ public class CarsJobTest {
                 && confirm.findViewById(R.id.cvSmsCode).getVisibility() == View.VISIBLE);
         assertEquals("41.25", text(confirm, R.id.tvTotalAmount).replaceAll("[^0-9.]", ""));
         confirm.<EditText>findViewById(R.id.etSmsCode).setText(bank.textedCode("tamar"));
-        confirm.findViewById(R.id.btnConfirm).performClick();
+        TestApp.tap(confirm.findViewById(R.id.btnConfirm));
 
         nextScreen(confirm, MainActivity.class);
         assertEquals(58.75, bank.availableBalance("tamar", account), 0.001);
@@ -177,7 +177,7 @@ public class CarsJobTest {
         await(() -> bank.textedCode("levan") != null
                 && confirm.findViewById(R.id.cvSmsCode).getVisibility() == View.VISIBLE);
         confirm.<EditText>findViewById(R.id.etSmsCode).setText(bank.textedCode("levan").equals("0000") ? "1111" : "0000");
-        confirm.findViewById(R.id.btnConfirm).performClick();
+        TestApp.tap(confirm.findViewById(R.id.btnConfirm));
 
         await(() -> "The code is wrong".equals(shownMessage()));
         assertEquals(100, bank.availableBalance("levan", account), 0.001);
@@ -188,7 +188,7 @@ public class CarsJobTest {
     private static PenaltyActivity lookUpPoliceFine(String username,
             String password, String number) {
         CarsActivity cars = openCars(username, password);
-        cars.findViewById(R.id.fabPenalty).performClick();
+        TestApp.tap(cars.findViewById(R.id.fabPenalty));
         PenaltyActivity penalty = Robolectric.buildActivity(
                 PenaltyActivity.class,
                 nextScreen(cars, PenaltyActivity.class)).setup().get();
@@ -198,7 +198,7 @@ public class CarsJobTest {
         await(() -> penalty.findViewById(R.id.parameterTextInput) != null);
         penalty.<EditText>findViewById(R.id.parameterTextInput).setText(number);
         await(() -> penalty.findViewById(R.id.fetchButton).isEnabled());
-        penalty.findViewById(R.id.fetchButton).performClick();
+        TestApp.tap(penalty.findViewById(R.id.fetchButton));
         return penalty;
     }
 
@@ -213,13 +213,13 @@ public class CarsJobTest {
         // The fine as the provider holds it, paid from the primary account.
         await(() -> !text(penalty, R.id.amountText).isEmpty());
         assertEquals("CC111CC, Speeding", text(penalty, R.id.descriptionText));
-        penalty.findViewById(R.id.payButton).performClick();
+        TestApp.tap(penalty.findViewById(R.id.payButton));
 
         await(() -> bank.textedCode("eka") != null && penalty.findViewById(R.id.smsCard) != null
                 && penalty.findViewById(R.id.smsCard).getVisibility() == View.VISIBLE);
         penalty.<EditText>findViewById(R.id.smsCodeInput).setText(bank.textedCode("eka"));
         await(() -> penalty.findViewById(R.id.confirmButton).isEnabled());
-        penalty.findViewById(R.id.confirmButton).performClick();
+        TestApp.tap(penalty.findViewById(R.id.confirmButton));
 
         nextScreen(penalty, MainActivity.class);
         assertEquals(59.2, bank.availableBalance("eka", account), 0.001);
@@ -246,12 +246,12 @@ public class CarsJobTest {
         CarsActivity cars = openCars("nika", "SECRET-9");
         await(() -> cars.findViewById(R.id.carNameText) != null && "Old car".equals(text(cars, R.id.carNameText)));
 
-        cars.findViewById(R.id.operationsButton).performClick();
+        TestApp.tap(cars.findViewById(R.id.operationsButton));
         // The car's menu (an appcompat PopupMenu, which Robolectric does not track): its Delete entry.
         CarDetailsFragment details = (CarDetailsFragment) cars.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof CarDetailsFragment).findFirst().get();
         details.onMenuItemClick(new RoboMenuItem(R.id.delete));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
 
         await(() -> bank.cars("nika").isEmpty() && cars.findViewById(R.id.loading).getVisibility() == View.VISIBLE);
     }

@@ -66,7 +66,7 @@ public class CurrencyPriorityJobTest {
         while (shadowOf(screen).getNextStartedActivity() != null) {
             // what the main screen started meanwhile
         }
-        screen.findViewById(R.id.btnConfirm).performClick();
+        TestApp.tap(screen.findViewById(R.id.btnConfirm));
         Intent next = TestApp.nextScreen(screen);
 
         RecordedRequest sent = bank.server().takeRequest(1, TimeUnit.SECONDS);

@@ -210,7 +210,7 @@ public class DashboardJobTest {
 
         MainActivity main = TestApp.openAppAs("levan", "SECRET-6");
         TestApp.await(() -> row(main, ShowMoreItem.ShowMoreViewHolder.class) != null);
-        row(main, ShowMoreItem.ShowMoreViewHolder.class).performClick();
+        TestApp.tap(row(main, ShowMoreItem.ShowMoreViewHolder.class));
 
         TestApp.await(() -> main.getSupportFragmentManager().findFragmentById(R.id.flContent)
                 instanceof TransactionsAndBlockedAmountsFragment);
@@ -226,7 +226,7 @@ public class DashboardJobTest {
 
         MainActivity main = TestApp.openAppAs("mariam", "SECRET-7");
         TestApp.await(() -> shown(main, R.id.tvCreditInfoOfferAmount).equals(List.of("5000")));
-        row(main, CreditInfoItem.CreditInfoViewHolder.class).performClick();
+        TestApp.tap(row(main, CreditInfoItem.CreditInfoViewHolder.class));
 
         TestApp.await(() -> main.getSupportFragmentManager().findFragmentById(R.id.flContent) instanceof OffersFragment);
     }

@@ -90,7 +90,7 @@ public class DepositTopUpJobTest {
         DepositTransferActivity form = Robolectric.buildActivity(DepositTransferActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         // The first tap loads the primary account and the deposit's tranche percent.
-        form.findViewById(R.id.btnConfirm).performClick();
+        TestApp.tap(form.findViewById(R.id.btnConfirm));
         TestApp.await(() -> form.<TextView>findViewById(R.id.tvTranchePercentShow).getText().length() > 0);
         return form;
     }
@@ -99,7 +99,7 @@ public class DepositTopUpJobTest {
     private static ConfirmDepositTransferActivity topUp(DepositTransferActivity form, String amount) {
         form.<EditText>findViewById(R.id.etAmount).setText(amount);
         assertTrue(form.findViewById(R.id.btnConfirm).isEnabled());
-        form.findViewById(R.id.btnConfirm).performClick();
+        TestApp.tap(form.findViewById(R.id.btnConfirm));
         Intent review = SplashRoutingTest.nextScreen(form);
         assertEquals(ConfirmDepositTransferActivity.class.getName(), review.getComponent().getClassName());
         ConfirmDepositTransferActivity confirm =
@@ -114,7 +114,7 @@ public class DepositTopUpJobTest {
         // Screens an earlier result screen opened on its own are not this one's.
         while (shadowOf(confirm).getNextStartedActivity() != null) {
         }
-        confirm.findViewById(R.id.btnConfirm).performClick();
+        TestApp.tap(confirm.findViewById(R.id.btnConfirm));
         Intent result = SplashRoutingTest.nextScreen(confirm);
         assertEquals(MainActivity.class.getName(), result.getComponent().getClassName());
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, result).setup();

@@ -82,7 +82,7 @@ public class DepositsJobTest {
         assertEquals(List.of("Holiday"), shown(main.findViewById(R.id.rvDeposits), R.id.tvDebitTitle));
         assertEquals(List.of(balance), shown(main.findViewById(R.id.rvDeposits), R.id.tvDebitAmount));
 
-        main.<RecyclerView>findViewById(R.id.rvDeposits).getChildAt(1).performClick();
+        TestApp.tap(main.<RecyclerView>findViewById(R.id.rvDeposits).getChildAt(1));
         TestApp.await(() -> page(main, DepositDetailsFragment.class) != null
                 && !String.join("", shown(page(main, DepositDetailsFragment.class).getView(), R.id.tvInterestValue)).isEmpty());
         return page(main, DepositDetailsFragment.class).getView();
@@ -119,7 +119,7 @@ public class DepositsJobTest {
         assertEquals(List.of("250.00 ₾", "1,000.00 ₾"), shown(statement, R.id.amount));
 
         ByteArrayOutputStream pdf = TestApp.nextDownload();
-        details.findViewById(R.id.btnDownload).performClick();
+        TestApp.tap(details.findViewById(R.id.btnDownload));
         TestApp.await(() -> pdf.size() > 0);
         String saved = pdf.toString(StandardCharsets.UTF_8.name());
         assertTrue(saved, saved.startsWith("%PDF") && saved.contains("Deposit Holiday") && saved.contains("Balance 1250.0 GEL"));
@@ -151,7 +151,7 @@ public class DepositsJobTest {
         View details = openDeposit(main, "1,250.00 ₾");
 
         bank.endSessions("giorgi"); // the bank no longer serves this session
-        details.findViewById(R.id.btnDownload).performClick();
+        TestApp.tap(details.findViewById(R.id.btnDownload));
         TestApp.await(() -> main.getString(R.string.download_unsuccessful).equals(lastNotificationText()));
     }
 }

@@ -56,13 +56,13 @@ public class FaqJobTest {
             // what the main screen started on opening
         }
 
-        shadowOf(first).clickMenuItem(R.id.menu_faq);
+        TestApp.tapMenu(first, R.id.menu_faq);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, TestApp.nextScreen(first)).setup().get();
         TestApp.await(() -> main.getSupportFragmentManager().findFragmentById(R.id.flContent) instanceof FAQFragment
                 && TestApp.texts(main.findViewById(R.id.rvFaqCategories), R.id.tvFaqCategoryName).size() == 2);
         assertEquals(List.of("Cards", "Loans"), TestApp.texts(main.findViewById(R.id.rvFaqCategories), R.id.tvFaqCategoryName));
 
-        main.<RecyclerView>findViewById(R.id.rvFaqCategories).getChildAt(0).performClick();
+        TestApp.tap(main.<RecyclerView>findViewById(R.id.rvFaqCategories).getChildAt(0));
         Intent next = TestApp.nextScreen(main);
         FAQQuestionsActivity questions = Robolectric.buildActivity(FAQQuestionsActivity.class, next).setup().get();
         RecyclerView rows = questions.findViewById(R.id.rvQuestions);
@@ -70,7 +70,7 @@ public class FaqJobTest {
         assertEquals(List.of("How do I block a card?", "Where is my PIN?"), TestApp.texts(rows, R.id.tvQuestion));
         assertEquals("Cards", questions.getSupportActionBar().getTitle().toString());
 
-        rows.getChildAt(0).performClick();
+        TestApp.tap(rows.getChildAt(0));
         TestApp.await(() -> rows.getChildCount() == 3);
         assertEquals("From the card's menu, Block.", ((TextView) rows.getChildAt(1)).getText().toString());
     }

@@ -97,7 +97,7 @@ public class GooglePayJobTest {
 
     /** The card's Google Pay button (GPayWidgetView) on My cards: Google Pay's screen for the card. */
     private static GPayActivity openGooglePay(MainActivity myCards) {
-        myCards.findViewById(R.id.gpayAddButton).performClick();
+        TestApp.tap(myCards.findViewById(R.id.gpayAddButton));
         return Robolectric.buildActivity(GPayActivity.class, TestApp.nextScreen(myCards, GPayActivity.class)).setup().get();
     }
 
@@ -129,13 +129,13 @@ public class GooglePayJobTest {
         String code = bank.textedCode("keti");
         View otp = shown(gpay).requireView();
         otp.<EditText>findViewById(R.id.gpayOtpInput).setText(code.equals("0000") ? "1111" : "0000");
-        otp.findViewById(R.id.gpayOtpConfirm).performClick();
+        TestApp.tap(otp.findViewById(R.id.gpayOtpConfirm));
         await(() -> "The code is wrong".equals(shownMessage()));
         assertTrue(TapAndPay.pushTokenizeRequests().isEmpty());
 
         View again = shown(gpay).requireView();
         again.<EditText>findViewById(R.id.gpayOtpInput).setText(code);
-        again.findViewById(R.id.gpayOtpConfirm).performClick();
+        TestApp.tap(again.findViewById(R.id.gpayOtpConfirm));
         await(() -> TapAndPay.pushTokenizeRequests().size() == 1);
 
         Map<String, Object> provision = bank.googlePayProvisions().get(0);

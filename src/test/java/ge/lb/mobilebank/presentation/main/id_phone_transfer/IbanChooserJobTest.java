@@ -77,7 +77,7 @@ public class IbanChooserJobTest {
 
     /** The scan button's options: 0 scans with the camera, 1 chooses an image. */
     private static Intent chooseOption(ActivityCheckUserByPersonalInfo check, int option, Class<?> screen) {
-        check.findViewById(R.id.scanButton).performClick();
+        TestApp.tap(check.findViewById(R.id.scanButton));
         ListView options = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         options.performItemClick(null, option, option);
         return nextScreen(check, screen);
@@ -110,12 +110,12 @@ public class IbanChooserJobTest {
         await(() -> "GE33LB0000000000000009".equals(text(chooser, R.id.tvIban)));
         assertEquals("0000000000000009", text(chooser, R.id.tvAccNumber));
         assertEquals(View.VISIBLE, chooser.findViewById(R.id.foundedIban).getVisibility());
-        chooser.findViewById(R.id.btnPaste).performClick();
+        TestApp.tap(chooser.findViewById(R.id.btnPaste));
         assertTrue(chooser.isFinishing());
         shadowOf(check).receiveResult(opened, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         assertEquals("GE33LB0000000000000009", text(check, R.id.numberInput));
 
-        check.findViewById(R.id.continueButton).performClick();
+        TestApp.tap(check.findViewById(R.id.continueButton));
         AccountTemplateDetailsActivity form = Robolectric.buildActivity(AccountTemplateDetailsActivity.class,
                 nextScreen(check, AccountTemplateDetailsActivity.class)).setup().get();
         await(() -> "Levan Kapanadze".equals(text(form, R.id.etReceiverName)));

@@ -69,7 +69,7 @@ public class IdPhoneTransferJobTest {
         ActivityCheckUserByPersonalInfo check = TestApp.openReceiverCheck(main);
         check.<EditText>findViewById(R.id.numberInput).setText(number);
         assertTrue(check.findViewById(R.id.continueButton).isEnabled());
-        check.findViewById(R.id.continueButton).performClick();
+        TestApp.tap(check.findViewById(R.id.continueButton));
         return check;
     }
 
@@ -92,14 +92,14 @@ public class IdPhoneTransferJobTest {
         accounts.setSelection(1);
         await(() -> details.findViewById(R.id.btnContinue).isEnabled());
         TestApp.awaitStoredAccounts();
-        details.findViewById(R.id.btnContinue).performClick();
+        TestApp.tap(details.findViewById(R.id.btnContinue));
 
         IDPhoneTransferActivity form = Robolectric.buildActivity(IDPhoneTransferActivity.class,
                 nextScreen(details, IDPhoneTransferActivity.class)).setup().get();
         assertEquals("GE33****0009", text(form, R.id.receiverIban));
         form.<EditText>findViewById(R.id.amount).setText("75");
         assertTrue(form.findViewById(R.id.confirmButton).isEnabled());
-        form.findViewById(R.id.confirmButton).performClick();
+        TestApp.tap(form.findViewById(R.id.confirmButton));
 
         IDPhoneTransferConfirm confirm = Robolectric.buildActivity(IDPhoneTransferConfirm.class,
                 nextScreen(form, IDPhoneTransferConfirm.class)).setup().get();
@@ -108,7 +108,7 @@ public class IdPhoneTransferJobTest {
                 && confirm.findViewById(R.id.llPushNotification).getVisibility() == View.VISIBLE);
         confirm.<EditText>findViewById(R.id.editSms).setText(bank.textedCode("nino"));
         assertTrue(confirm.findViewById(R.id.btnConfirm).isEnabled());
-        confirm.findViewById(R.id.btnConfirm).performClick();
+        TestApp.tap(confirm.findViewById(R.id.btnConfirm));
 
         nextScreen(confirm, MainActivity.class);
         assertEquals(225, bank.availableBalance("nino", salary), 0.001);
@@ -146,7 +146,7 @@ public class IdPhoneTransferJobTest {
         assertFalse(details.findViewById(R.id.btnSaveWithAutoPayment).isEnabled());
         details.<EditText>findViewById(R.id.etTemplateName).setText("Ana");
         await(() -> details.findViewById(R.id.btnSaveWithAutoPayment).isEnabled());
-        details.findViewById(R.id.btnSaveWithAutoPayment).performClick();
+        TestApp.tap(details.findViewById(R.id.btnSaveWithAutoPayment));
 
         await(details::isFinishing);
         Map<String, Object> saved = bank.idPhoneTemplates("tamar").get(0);
@@ -168,13 +168,13 @@ public class IdPhoneTransferJobTest {
         // The hub picks the screen from the saved receivers it has downloaded: wait for both lists.
         TemplatesPresenter hub = TestApp.openTransfersHub(main).presenter;
         await(() -> hub.getIdPhoneTemplatesLoaded() && hub.getBudgetTemplatesLoaded());
-        main.findViewById(R.id.transferToUser).performClick();
+        TestApp.tap(main.findViewById(R.id.transferToUser));
         AccountTemplatesActivity templates = Robolectric.buildActivity(AccountTemplatesActivity.class,
                 nextScreen(main, AccountTemplatesActivity.class)).setup().get();
         RecyclerView rows = templates.findViewById(R.id.recycler_templates);
         await(() -> TestApp.texts(rows, R.id.tvTemplateName).contains("Eka"));
         rows.getChildAt(0).performLongClick();
-        shadowOf(templates).clickMenuItem(R.id.menu_edit);
+        TestApp.tapMenu(templates, R.id.menu_edit);
         IDPhoneTemplateEditActivity edit = Robolectric.buildActivity(IDPhoneTemplateEditActivity.class,
                 nextScreen(templates, IDPhoneTemplateEditActivity.class)).setup().get();
 
@@ -187,7 +187,7 @@ public class IdPhoneTransferJobTest {
         assertFalse(edit.findViewById(R.id.btn_Save).isEnabled());
         edit.<EditText>findViewById(R.id.et_Name).setText("Eka (sister)");
         await(() -> edit.findViewById(R.id.btn_Save).isEnabled());
-        edit.findViewById(R.id.btn_Save).performClick();
+        TestApp.tap(edit.findViewById(R.id.btn_Save));
 
         await(edit::isFinishing);
         assertEquals("Eka (sister)", bank.idPhoneTemplates("luka").get(0).get("name"));

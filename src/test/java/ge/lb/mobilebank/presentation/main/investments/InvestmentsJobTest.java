@@ -65,7 +65,7 @@ public class InvestmentsJobTest {
         RecyclerView rows = main.findViewById(R.id.rvInvestments);
         for (int i = 0; i < rows.getChildCount(); i++) { // the first investment's row (the header row comes before it)
             if (TestApp.texts(rows.getChildAt(i), R.id.tvAccountName).equals(List.of("Growth fund"))) {
-                rows.getChildAt(i).performClick();
+                TestApp.tap(rows.getChildAt(i));
             }
         }
         TestApp.await(() -> main.findViewById(R.id.productTabsPager) != null

@@ -106,7 +106,7 @@ public class LoanPrepaymentJobTest {
         assertEquals("1,223.00 ₾", text(screen, R.id.tvSum));
         assertEquals(List.of("GET /api/loan/V1/calculation/prepayment-calculated"), received());
 
-        screen.findViewById(R.id.btnConfirm).performClick();
+        TestApp.tap(screen.findViewById(R.id.btnConfirm));
         Intent next = SplashRoutingTest.nextScreen(screen);
 
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());

@@ -80,7 +80,7 @@ public class LoanDetailsJobTest {
         }
         MainActivity main = TestApp.openAppAs(username, "SECRET-1");
         TestApp.await(() -> TestApp.texts(main.findViewById(R.id.rvLoans), R.id.tvDebitTitle).size() == 1);
-        main.<RecyclerView>findViewById(R.id.rvLoans).getChildAt(1).performClick();
+        TestApp.tap(main.<RecyclerView>findViewById(R.id.rvLoans).getChildAt(1));
         TestApp.await(() -> page(main, LoanScheduleFragment.class) != null
                 && TestApp.texts(page(main, LoanScheduleFragment.class), R.id.txtTotalPayable).size() > 0);
         return main;
@@ -97,7 +97,7 @@ public class LoanDetailsJobTest {
         assertEquals(List.of("1"), TestApp.texts(details, R.id.unpaidInstallmentsText));
 
         ByteArrayOutputStream pdf = TestApp.nextDownload();
-        details.findViewById(R.id.downloadDetailsButton).performClick();
+        TestApp.tap(details.findViewById(R.id.downloadDetailsButton));
         TestApp.await(() -> pdf.size() > 0);
         String saved = pdf.toString(StandardCharsets.UTF_8.name());
         assertTrue(saved, saved.startsWith("%PDF") && saved.contains("Loan LN-levan Car loan")

@@ -158,19 +158,19 @@ public class NotificationsJobTest {
         assertEquals(2, tabs.getTabAt(0).getBadge().getNumber());
 
         // The message opens on its thread and is read at the bank.
-        main.<RecyclerView>findViewById(R.id.rv_conversations).getChildAt(1).performClick();
+        TestApp.tap(main.<RecyclerView>findViewById(R.id.rv_conversations).getChildAt(1));
         NotificationDetailsActivity details = open(NotificationDetailsActivity.class, TestApp.nextScreen(main));
         TestApp.await(() -> TestApp.texts(details.findViewById(R.id.notificationsList), android.R.id.text2)
                 .equals(List.of("Your account is open")));
         TestApp.await(() -> Boolean.TRUE.equals(bank.inboxOf("nino").get(0).get("isRead")));
         // Its attached file downloads.
         ByteArrayOutputStream file = nextDownload();
-        details.<ViewGroup>findViewById(R.id.attachmentsContainer).getChildAt(0).performClick();
+        TestApp.tap(details.<ViewGroup>findViewById(R.id.attachmentsContainer).getChildAt(0));
         TestApp.await(() -> file.size() == terms.length);
         assertArrayEquals(terms, file.toByteArray());
 
         // Reply: an empty answer is not sent; a written one reaches the bank under the message.
-        details.findViewById(R.id.replyButton).performClick();
+        TestApp.tap(details.findViewById(R.id.replyButton));
         SendNotificationActivity reply = open(SendNotificationActivity.class, TestApp.nextScreen(details));
         assertEquals("Welcome", TestApp.text(reply, R.id.subjectInput));
         tapMenu(reply, R.id.send);
@@ -192,7 +192,7 @@ public class NotificationsJobTest {
 
         Robolectric.setupContentProvider(PickedFiles.class, PickedFiles.AUTHORITY);
         MainActivity main = openInbox("levan", "SECRET-2");
-        main.findViewById(R.id.btnNewMessage).performClick();
+        TestApp.tap(main.findViewById(R.id.btnNewMessage));
         Intent write = shadowOf(main).getNextStartedActivityForResult().intent;
         SendNotificationActivity screen = open(SendNotificationActivity.class, write);
         TestApp.await(() -> screen.<android.widget.Spinner>findViewById(R.id.typeSpinner).getCount() == 3);
@@ -233,7 +233,7 @@ public class NotificationsJobTest {
         MenuItem delete = new RoboMenuItem(R.id.menu_delete);
         main.getSupportFragmentManager().findFragmentById(R.id.flContent).getChildFragmentManager().getFragments().get(0)
                 .onOptionsItemSelected(delete);
-        alert(R.string.delete_notifications_confirm_text).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.tap(alert(R.string.delete_notifications_confirm_text).getButton(DialogInterface.BUTTON_POSITIVE));
         TestApp.await(() -> rows(main, R.id.rv_conversations).equals(List.of("New terms")));
         assertEquals(1, bank.inboxOf("tamar").size());
         assertEquals("New terms", bank.inboxOf("tamar").get(0).get("subject"));
@@ -253,14 +253,14 @@ public class NotificationsJobTest {
         ViewGroup attachments = mustRead.findViewById(R.id.attachmentsContainer);
         assertEquals(1, attachments.getChildCount());
         ByteArrayOutputStream file = nextDownload();
-        attachments.getChildAt(0).performClick();
+        TestApp.tap(attachments.getChildAt(0));
         TestApp.await(() -> file.size() == pdf.length);
         assertArrayEquals(pdf, file.toByteArray());
 
         // Back does not close it; its button marks it read at the bank.
         mustRead.onBackPressed();
         assertFalse(mustRead.isFinishing());
-        mustRead.findViewById(R.id.clearButton).performClick();
+        TestApp.tap(mustRead.findViewById(R.id.clearButton));
         TestApp.await(mustRead::isFinishing);
         assertEquals(Boolean.TRUE, bank.inboxOf("giorgi").get(0).get("isRead"));
     }
@@ -270,7 +270,7 @@ public class NotificationsJobTest {
         bank.registerUser("ana", "SECRET-5", "Ana", "Kalandadze");
 
         MainActivity main = TestApp.openAppAs("ana", "SECRET-5");
-        alert(R.string.advertisement_push_offer).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.tap(alert(R.string.advertisement_push_offer).getButton(DialogInterface.BUTTON_POSITIVE));
         TestApp.await(() -> Boolean.TRUE.equals(bank.advertisementPushes("ana")));
     }
 

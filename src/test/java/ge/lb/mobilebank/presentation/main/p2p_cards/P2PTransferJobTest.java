@@ -68,7 +68,7 @@ public class P2PTransferJobTest {
         // The picker opens once the bank's cards have arrived (a tap before that does nothing).
         Intent[] picked = new Intent[1];
         await(() -> {
-            transfer.findViewById(R.id.select_card_to).performClick();
+            TestApp.tap(transfer.findViewById(R.id.select_card_to));
             return (picked[0] = shadowOf(transfer).getNextStartedActivity()) != null;
         });
         Intent pick = picked[0];
@@ -78,7 +78,7 @@ public class P2PTransferJobTest {
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 1080, 1920);
-        rows.findViewHolderForAdapterPosition(destinationRow).itemView.findViewById(R.id.mainLayout).performClick();
+        TestApp.tap(rows.findViewHolderForAdapterPosition(destinationRow).itemView.findViewById(R.id.mainLayout));
         assertTrue(picker.isFinishing());
         shadowOf(transfer).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
 
@@ -100,7 +100,7 @@ public class P2PTransferJobTest {
         assertEquals(transfer.getString(R.string.limit) + " 1,000.00 ₾", text(transfer, R.id.limit_text));
         assertEquals("**1111", text(transfer, R.id.mask_card_from));
         assertEquals("**2222", text(transfer, R.id.mask_card_to));
-        transfer.findViewById(R.id.transfer_button).performClick();
+        TestApp.tap(transfer.findViewById(R.id.transfer_button));
 
         Intent next = nextScreen(transfer);
         assertEquals(P2PConfirmTransferActivity.class.getName(), next.getComponent().getClassName());
@@ -112,7 +112,7 @@ public class P2PTransferJobTest {
         await(() -> bank.textedCode("tamar") != null && confirm.findViewById(R.id.cardSms).getVisibility() == View.VISIBLE
                 && confirm.findViewById(R.id.ralriVelMain).getVisibility() == View.VISIBLE);
         confirm.<EditText>findViewById(R.id.editSms).setText(bank.textedCode("tamar"));
-        confirm.findViewById(R.id.btnConfirm).performClick();
+        TestApp.tap(confirm.findViewById(R.id.btnConfirm));
 
         Intent result = nextScreen(confirm);
         assertEquals(MainActivity.class.getName(), result.getComponent().getClassName());
@@ -140,7 +140,7 @@ public class P2PTransferJobTest {
         TestApp.logIn("levan", "SECRET-2");
 
         P2PMyCardsTransferActivity transfer = transferScreen(1, "300.01");
-        transfer.findViewById(R.id.transfer_button).performClick();
+        TestApp.tap(transfer.findViewById(R.id.transfer_button));
 
         await(() -> "The amount is above the limit of 300.0 GEL".equals(shownMessage()));
         assertNull(shadowOf(transfer).getNextStartedActivity());

@@ -75,7 +75,7 @@ public class PaymentOrdersJobTest {
                 rent = rows.getChildAt(i);
             }
         }
-        rent.performClick();
+        TestApp.tap(rent);
         PaymentOrderDetailsActivity details = Robolectric.buildActivity(PaymentOrderDetailsActivity.class,
                 TestApp.nextScreen(orders)).setup().get();
         TestApp.await(() -> "Rent Ltd".equals(TestApp.text(details, R.id.receiverNameText)));

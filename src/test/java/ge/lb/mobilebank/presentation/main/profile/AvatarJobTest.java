@@ -61,14 +61,14 @@ public class AvatarJobTest {
         await(() -> avatar.getDrawable() != null); // no picture yet: the default one
         assertEquals(R.drawable.ic_default_user, shadowOf(avatar.getDrawable()).getCreatedFromResId());
 
-        avatar.performClick();
+        TestApp.tap(avatar);
         ListView choices = ShadowDialog.getLatestDialog().findViewById(R.id.item_list);
         shadowOf(choices).performItemClick(2); // the bank's gallery
         Intent open = TestApp.nextScreen(main);
         GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class, open).setup().get();
         RecyclerView pictures = gallery.findViewById(R.id.rvGallery);
         await(() -> pictures.getChildCount() > 0);
-        pictures.getChildAt(0).performClick();
+        TestApp.tap(pictures.getChildAt(0));
         assertEquals(Activity.RESULT_OK, shadowOf(gallery).getResultCode());
         shadowOf(main).receiveResult(open, Activity.RESULT_OK, shadowOf(gallery).getResultIntent());
 

@@ -119,7 +119,7 @@ public class RemittanceJobTest {
         form.<EditText>findViewById(R.id.etSendRemittanceAmount).setText(amount);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(form.findViewById(R.id.btnSendRemittanceContinue).isEnabled());
-        form.findViewById(R.id.btnSendRemittanceContinue).performClick();
+        TestApp.tap(form.findViewById(R.id.btnSendRemittanceContinue));
         return form;
     }
 
@@ -130,19 +130,19 @@ public class RemittanceJobTest {
         RemittanceActivity providers = Robolectric.buildActivity(RemittanceActivity.class, TestApp.nextScreen(form))
                 .setup().get();
         TestApp.await(() -> TestApp.texts(providers.findViewById(R.id.rvProviders), android.R.id.text1).size() == 1);
-        providers.<RecyclerView>findViewById(R.id.rvProviders).getChildAt(0).performClick();
+        TestApp.tap(providers.<RecyclerView>findViewById(R.id.rvProviders).getChildAt(0));
 
         RemittanceRecipientActivity recipient = Robolectric.buildActivity(RemittanceRecipientActivity.class,
                 TestApp.nextScreen(providers)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Eka", TestApp.text(recipient, R.id.etFirstNameEn));
-        recipient.findViewById(R.id.btnTransfer).performClick();
+        TestApp.tap(recipient.findViewById(R.id.btnTransfer));
         ConfirmSendRemittanceActivity confirm = Robolectric.buildActivity(ConfirmSendRemittanceActivity.class,
                 TestApp.nextScreen(recipient)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(500, bank.availableBalance("eka", accountId), 0); // registered, not sent
 
-        confirm.findViewById(R.id.btnConfirm).performClick();
+        TestApp.tap(confirm.findViewById(R.id.btnConfirm));
         Intent result = TestApp.nextScreen(confirm);
         assertEquals(MainActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(399, bank.availableBalance("eka", accountId), 0); // 100 $ and the provider's commission of 1 $
@@ -156,7 +156,7 @@ public class RemittanceJobTest {
     private static ConfirmSendRemittanceActivity sendToNewReceiver(MainActivity main) {
         RemittanceActivity hub = open(main, true);
         shadowOf(Looper.getMainLooper()).idle();
-        hub.findViewById(R.id.btnAddRemittance).performClick();
+        TestApp.tap(hub.findViewById(R.id.btnAddRemittance));
         Intent chooser = shadowOf(hub).getNextStartedActivityForResult().intent;
         assertEquals(SelectAccountActivity.class.getName(), chooser.getComponent().getClassName());
         while (shadowOf(hub).getNextStartedActivity() != null) {
@@ -168,19 +168,19 @@ public class RemittanceJobTest {
         RemittanceActivity providers = Robolectric.buildActivity(RemittanceActivity.class, TestApp.nextScreen(form))
                 .setup().get();
         TestApp.await(() -> TestApp.texts(providers.findViewById(R.id.rvProviders), android.R.id.text1).size() == 1);
-        providers.<RecyclerView>findViewById(R.id.rvProviders).getChildAt(0).performClick();
+        TestApp.tap(providers.<RecyclerView>findViewById(R.id.rvProviders).getChildAt(0));
 
         RemittanceRecipientActivity recipient = Robolectric.buildActivity(RemittanceRecipientActivity.class,
                 TestApp.nextScreen(providers)).setup().get();
         recipient.<EditText>findViewById(R.id.etFirstName).setText("ეკა");
         recipient.<EditText>findViewById(R.id.etLastName).setText("ბერიძე");
-        recipient.findViewById(R.id.btnContinue).performClick();
+        TestApp.tap(recipient.findViewById(R.id.btnContinue));
         TestApp.await(() -> "Beridze".equals(TestApp.text(recipient, R.id.etLastNameEn)));
         assertEquals("Eka", TestApp.text(recipient, R.id.etFirstNameEn));
         assertEquals("Беридзе", TestApp.text(recipient, R.id.etLastNameRu));
-        recipient.findViewById(R.id.switchSaveTemplate).performClick();
+        TestApp.tap(recipient.findViewById(R.id.switchSaveTemplate));
         assertEquals("ეკა ბერიძე", TestApp.text(recipient, R.id.etTemplateName));
-        recipient.findViewById(R.id.btnSaveTemplate).performClick();
+        TestApp.tap(recipient.findViewById(R.id.btnSaveTemplate));
         ConfirmSendRemittanceActivity confirm = Robolectric.buildActivity(ConfirmSendRemittanceActivity.class,
                 TestApp.nextScreen(recipient)).setup().get();
         TestApp.await(() -> confirm.findViewById(R.id.ralriVelMain).isShown()); // the code texted, the kit read
@@ -195,7 +195,7 @@ public class RemittanceJobTest {
         assertEquals(1, bank.remittanceTemplateIds("mari").size());
 
         confirm.<EditText>findViewById(R.id.etSmsCode).setText(bank.textedCode("mari"));
-        confirm.findViewById(R.id.btnConfirm).performClick();
+        TestApp.tap(confirm.findViewById(R.id.btnConfirm));
         assertEquals(MainActivity.class.getName(), TestApp.nextScreen(confirm).getComponent().getClassName());
         assertEquals(99, bank.availableBalance("mari", accountId), 0); // 400 $ and the provider's commission of 1 $
     }
@@ -206,7 +206,7 @@ public class RemittanceJobTest {
         ConfirmSendRemittanceActivity confirm = sendToNewReceiver(main);
         String wrong = "0000".equals(bank.textedCode("sandro")) ? "1111" : "0000";
         confirm.<EditText>findViewById(R.id.etSmsCode).setText(wrong);
-        confirm.findViewById(R.id.btnConfirm).performClick();
+        TestApp.tap(confirm.findViewById(R.id.btnConfirm));
         TestApp.await(() -> "The code is wrong".equals(TestApp.shownMessage()));
         assertEquals(500, bank.availableBalance("sandro", accountId), 0);
     }
@@ -249,7 +249,7 @@ public class RemittanceJobTest {
         // The hub's two entries: sending starts from the templates page, receiving from the providers.
         TextView entry = hub.findViewById(templates ? R.id.scheduleButton : R.id.sendRemittanceButton);
         assertEquals(templates ? "Send a remittance" : "Receive a remittance", entry.getText().toString());
-        entry.performClick();
+        TestApp.tap(entry);
         Intent intent = shadowOf(main).getNextStartedActivity();
         return Robolectric.buildActivity(RemittanceActivity.class, intent).setup().get();
     }
@@ -270,9 +270,9 @@ public class RemittanceJobTest {
         // the menu's delete, once confirmed, deletes it at the bank.
         TestApp.await(() -> !hub.<SwipeRefreshLayout>findViewById(R.id.swipeRefreshLayout).isRefreshing());
         hub.<RecyclerView>findViewById(R.id.rvTemplates).getChildAt(0).performLongClick();
-        shadowOf(hub).clickMenuItem(R.id.menu_delete);
+        TestApp.tapMenu(hub, R.id.menu_delete);
         TestApp.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         TestApp.await(() -> bank.remittanceTemplateIds("nino").equals(List.of(brother)));
         TestApp.awaitTexts(hub.findViewById(R.id.rvTemplates), R.id.tvTemplateName, List.of("Brother"));
     }
@@ -284,17 +284,17 @@ public class RemittanceJobTest {
 
         ReceiveRemittanceActivity form = receive(main, "7712345678", "120", 1);
         assertTrue(form.findViewById(R.id.butContinue).isEnabled());
-        form.findViewById(R.id.butContinue).performClick();
+        TestApp.tap(form.findViewById(R.id.butContinue));
         Intent infoIntent = TestApp.nextScreen(form);
         ReceiveRemittanceInfoActivity info = Robolectric.buildActivity(ReceiveRemittanceInfoActivity.class, infoIntent)
                 .setup().get();
-        info.findViewById(R.id.btnContinue).performClick();
+        TestApp.tap(info.findViewById(R.id.btnContinue));
         ConfirmReceiveRemittanceActivity confirm = Robolectric.buildActivity(ConfirmReceiveRemittanceActivity.class,
                 TestApp.nextScreen(info)).setup().get();
         assertEquals("7712345678", TestApp.text(confirm, R.id.remittanceCodeEditText));
         assertEquals("120.00 $", TestApp.text(confirm, R.id.amountEditText));
 
-        confirm.findViewById(R.id.confirmButton).performClick();
+        TestApp.tap(confirm.findViewById(R.id.confirmButton));
         Intent result = TestApp.nextScreen(confirm);
         assertEquals(MainActivity.class.getName(), result.getComponent().getClassName());
         assertEquals("Paid", bank.remittanceStatus("7712345678"));
@@ -307,26 +307,26 @@ public class RemittanceJobTest {
         TestApp.startWorkManager();
         bank.addIncomingRemittance("7787654321", 7, 50.0, "USD");
         ReceiveRemittanceActivity form = receive(main, "7787654321", "50", 1);
-        form.findViewById(R.id.butContinue).performClick();
+        TestApp.tap(form.findViewById(R.id.butContinue));
         ReceiveRemittanceInfoActivity info = Robolectric.buildActivity(ReceiveRemittanceInfoActivity.class,
                 TestApp.nextScreen(form)).setup().get();
 
-        info.findViewById(R.id.btnDecline).performClick();
+        TestApp.tap(info.findViewById(R.id.btnDecline));
         ReceiveRemittanceInfoRefusalActivity refusal = Robolectric.buildActivity(ReceiveRemittanceInfoRefusalActivity.class,
                 TestApp.nextScreen(info)).setup().get();
         WebView agreement = refusal.findViewById(R.id.webViewAgreement);
         TestApp.await(() -> shadowOf(agreement).getLastLoadData() != null);
         assertTrue(shadowOf(agreement).getLastLoadData().data.contains("Nino Beridze, remittance of 50.0 USD"));
         ByteArrayOutputStream pdf = TestApp.nextDownload();
-        shadowOf(refusal).clickMenuItem(R.id.menu_download);
+        TestApp.tapMenu(refusal, R.id.menu_download);
         TestApp.await(() -> pdf.size() > 0);
         assertTrue(pdf.toString("UTF-8").contains("Customer's refusal on provision of the data"));
 
-        refusal.findViewById(R.id.btnContinue).performClick();
+        TestApp.tap(refusal.findViewById(R.id.btnContinue));
         ConfirmReceiveRemittanceActivity confirm = Robolectric.buildActivity(ConfirmReceiveRemittanceActivity.class,
                 TestApp.nextScreen(refusal)).setup().get();
         assertEquals(confirm.getString(R.string.no), TestApp.text(confirm, R.id.accountCreditInfoEditText));
-        confirm.findViewById(R.id.confirmButton).performClick();
+        TestApp.tap(confirm.findViewById(R.id.confirmButton));
         TestApp.nextScreen(confirm);
         assertEquals("Paid", bank.remittanceStatus("7787654321"));
     }
@@ -343,10 +343,10 @@ public class RemittanceJobTest {
                 throw new AssertionError(e);
             }
         });
-        form.findViewById(R.id.butContinue).performClick();
+        TestApp.tap(form.findViewById(R.id.butContinue));
         TestApp.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(TestApp.shownMessage(), TestApp.shownMessage().contains("1 € = 1.0545 $")); // 2.90 ₾ bought, 2.75 ₾ sold
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     @Test
@@ -358,10 +358,10 @@ public class RemittanceJobTest {
         acceptTheRate(form);
         ReceiveRemittanceInfoActivity info = Robolectric.buildActivity(ReceiveRemittanceInfoActivity.class,
                 TestApp.nextScreen(form)).setup().get();
-        info.findViewById(R.id.btnContinue).performClick();
+        TestApp.tap(info.findViewById(R.id.btnContinue));
         ConfirmReceiveRemittanceActivity confirm = Robolectric.buildActivity(ConfirmReceiveRemittanceActivity.class,
                 TestApp.nextScreen(info)).setup().get();
-        confirm.findViewById(R.id.confirmButton).performClick();
+        TestApp.tap(confirm.findViewById(R.id.confirmButton));
         TestApp.nextScreen(confirm);
         assertEquals("Paid", bank.remittanceStatus("7755500011"));
         assertEquals(605.45, bank.availableBalance("sopho", accountId), 0.001);

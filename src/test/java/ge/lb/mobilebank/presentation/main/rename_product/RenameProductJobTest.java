@@ -67,7 +67,7 @@ public class RenameProductJobTest {
         rename.<EditText>findViewById(R.id.etRenameCard).setText("Rent money");
         while (bank.server().takeRequest(50, TimeUnit.MILLISECONDS) != null) {
         }
-        rename.findViewById(R.id.bRenameConfirm).performClick();
+        TestApp.tap(rename.findViewById(R.id.bRenameConfirm));
         TestApp.await(rename::isFinishing);
 
         RecordedRequest sent = bank.server().takeRequest(1, TimeUnit.SECONDS);
@@ -120,7 +120,7 @@ public class RenameProductJobTest {
         assertEquals(name, TestApp.text(rename, R.id.etCardName));
 
         rename.<EditText>findViewById(R.id.etRenameCard).setText(newName);
-        rename.findViewById(R.id.bRenameConfirm).performClick();
+        TestApp.tap(rename.findViewById(R.id.bRenameConfirm));
         TestApp.await(rename::isFinishing);
     }
 }

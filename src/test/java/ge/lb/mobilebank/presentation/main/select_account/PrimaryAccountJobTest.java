@@ -72,8 +72,8 @@ public class PrimaryAccountJobTest {
                 everyday = rows.getChildAt(i);
             }
         }
-        everyday.findViewById(R.id.tv_item_account_badge).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.tap(everyday.findViewById(R.id.tv_item_account_badge));
+        TestApp.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         TestApp.await(() -> bank.isPrimary("nana", savings));
 
         assertFalse(bank.isPrimary("nana", salary));

@@ -63,7 +63,7 @@ public class ChangePasswordJobTest {
     private static ChangePasswordActivity typeIn(String current, String newPassword, String repeat) {
         MainActivity main = TestApp.openAppAs("nino", "SECRET-123");
         TestApp.openSettings(main);
-        main.findViewById(R.id.tvChangePassword).performClick();
+        TestApp.tap(main.findViewById(R.id.tvChangePassword));
         Intent intent = TestApp.nextScreen(main, ChangePasswordActivity.class);
         ChangePasswordActivity screen = Robolectric.buildActivity(ChangePasswordActivity.class, intent).setup().get();
         field(screen, R.id.currentPasswordField).setText(current);
@@ -92,11 +92,11 @@ public class ChangePasswordJobTest {
         TestApp.startWorkManager();
         ChangePasswordActivity screen = typeIn("SECRET-123", "NEWPASS-456!", "NEWPASS-456!");
         assertTrue(screen.findViewById(R.id.saveButton).isEnabled());
-        screen.findViewById(R.id.saveButton).performClick();
+        TestApp.tap(screen.findViewById(R.id.saveButton));
 
         AlertDialog success = awaitMessage();
         assertEquals(screen.getString(R.string.change_password_success_text), message(success));
-        success.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.tap(success.getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
@@ -108,7 +108,7 @@ public class ChangePasswordJobTest {
     @Test
     public void aWrongCurrentPasswordIsRefusedAndShownAndTheOldOneStays() throws Exception {
         ChangePasswordActivity screen = typeIn("WRONG-PASS-1", "NEWPASS-456!", "NEWPASS-456!");
-        screen.findViewById(R.id.saveButton).performClick();
+        TestApp.tap(screen.findViewById(R.id.saveButton));
 
         assertEquals("The current password is wrong", message(awaitMessage()));
         assertFalse(screen.isFinishing());

@@ -53,7 +53,7 @@ public class ConsentsJobTest {
 
     private static void confirmWarning() {
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     @Test
@@ -70,15 +70,15 @@ public class ConsentsJobTest {
         CompoundButton creditInfo = screen.findViewById(R.id.creditInfoSwitch);
         await(() -> creditInfo.isChecked() && pushes.isChecked());
 
-        pushes.performClick();
+        TestApp.tap(pushes);
         confirmWarning();
         await(() -> !pushes.isChecked());
         assertFalse(open().<CompoundButton>findViewById(R.id.advPushSwitch).isChecked()); // as the bank now says
-        pushes.performClick();
+        TestApp.tap(pushes);
         await(pushes::isChecked);
         assertTrue(open().<CompoundButton>findViewById(R.id.advPushSwitch).isChecked());
 
-        creditInfo.performClick();
+        TestApp.tap(creditInfo);
         assertTrue(creditInfo.isChecked()); // not before the customer confirms
         confirmWarning();
         await(() -> !creditInfo.isChecked());
@@ -94,7 +94,7 @@ public class ConsentsJobTest {
         ManageOffersActivity screen = open();
         CompoundButton pensions = screen.findViewById(R.id.pensionsSwitch);
         assertTrue(pensions.isChecked());
-        pensions.performClick();
+        TestApp.tap(pensions);
         confirmWarning();
         await(() -> !bank.settings().pensionMember("GIO"));
         assertFalse(pensions.isChecked());
@@ -105,13 +105,13 @@ public class ConsentsJobTest {
         bank.registerUser("DATO", "Secret-321", "Dato", "Beridze");
         TestApp.logIn("DATO", "Secret-321");
         ManageOffersActivity screen = open();
-        screen.findViewById(R.id.creditInfoSwitch).performClick();
+        TestApp.tap(screen.findViewById(R.id.creditInfoSwitch));
         CreditInfoAgreementActivity agreement = Robolectric.buildActivity(CreditInfoAgreementActivity.class,
                 TestApp.nextScreen(screen)).setup().get();
         agreement.<CompoundButton>findViewById(R.id.cbTerms).setChecked(true);
         await(() -> bank.textedCode("DATO") != null && agreement.findViewById(R.id.tilOTPCode).isShown());
         java.io.ByteArrayOutputStream written = downloads(); // the agreement's PDF, from the menu
-        shadowOf(agreement).clickMenuItem(R.id.menu_download);
+        TestApp.tapMenu(agreement, R.id.menu_download);
         await(() -> written.size() > 0);
         // (The worker runs in the application WorkManager first started in this run, whose session may be an
         // earlier test's customer: the text is checked, not the name.)
@@ -119,7 +119,7 @@ public class ConsentsJobTest {
                 + "Creditinfo to make me offers.\n%%EOF\n"));
         agreement.<android.widget.EditText>findViewById(R.id.otpCode).setText(bank.textedCode("DATO"));
         await(() -> agreement.findViewById(R.id.btnConfirm).isEnabled());
-        agreement.findViewById(R.id.btnConfirm).performClick();
+        TestApp.tap(agreement.findViewById(R.id.btnConfirm));
         await(() -> bank.settings().creditInfoConsent("DATO"));
     }
 
@@ -128,14 +128,14 @@ public class ConsentsJobTest {
         bank.registerUser("ANA", "Secret-789", "Ana", "Gelashvili");
         TestApp.logIn("ANA", "Secret-789");
         ManageOffersActivity screen = open();
-        screen.findViewById(R.id.creditInfoCard).performClick();
+        TestApp.tap(screen.findViewById(R.id.creditInfoCard));
         CreditInfoRegisterInfoActivity info = Robolectric.buildActivity(CreditInfoRegisterInfoActivity.class,
                 TestApp.nextScreen(screen)).setup().get();
-        info.findViewById(R.id.continueBtn).performClick();
+        TestApp.tap(info.findViewById(R.id.continueBtn));
         CreditInfoRegisterDetailsActivity details = Robolectric.buildActivity(CreditInfoRegisterDetailsActivity.class,
                 TestApp.nextScreen(info)).setup().get();
         assertEquals("Ana Gelashvili", TestApp.text(details, R.id.name));
-        details.findViewById(R.id.nextBtn).performClick();
+        TestApp.tap(details.findViewById(R.id.nextBtn));
 
         CreditInfoRegisterAgreementActivity agreement = Robolectric.buildActivity(
                 CreditInfoRegisterAgreementActivity.class, TestApp.nextScreen(details)).setup().get();
@@ -144,13 +144,13 @@ public class ConsentsJobTest {
                 && agreement.findViewById(R.id.ralriVelMain).isShown()); // shown once the bank's approval methods are in
         // The agreement's PDF, downloaded from the menu: what the worker writes into Downloads is what the bank sent.
         java.io.ByteArrayOutputStream written = downloads();
-        shadowOf(agreement).clickMenuItem(R.id.menu_download);
+        TestApp.tapMenu(agreement, R.id.menu_download);
         await(() -> written.size() > 0);
         assertTrue(written.toString().matches("%PDF-1.4\n% I, .*, agree that the bank registers me with the credit "
                 + "bureau Creditinfo.\n%%EOF\n")); // the name: see the credit-info consent's download
         agreement.<android.widget.EditText>findViewById(R.id.etOTP).setText(bank.textedCode("ANA"));
         await(() -> agreement.findViewById(R.id.btnConfirm).isEnabled());
-        agreement.findViewById(R.id.btnConfirm).performClick();
+        TestApp.tap(agreement.findViewById(R.id.btnConfirm));
         await(() -> bank.settings().creditBureauRegistered("ANA"));
     }
 

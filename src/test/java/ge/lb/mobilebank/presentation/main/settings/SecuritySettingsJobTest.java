@@ -72,13 +72,13 @@ public class SecuritySettingsJobTest {
     private static ChangeUsernameActivity changeUsername(String username, String password, String newUsername) {
         MainActivity main = TestApp.openAppAs(username, password);
         TestApp.openSettings(main);
-        main.findViewById(R.id.tvChangeUsername).performClick();
+        TestApp.tap(main.findViewById(R.id.tvChangeUsername));
         ChangeUsernameActivity screen = Robolectric.buildActivity(ChangeUsernameActivity.class,
                 TestApp.nextScreen(main, ChangeUsernameActivity.class)).setup().get();
         screen.<EditText>findViewById(R.id.etPassword).setText(password);
         screen.<EditText>findViewById(R.id.etNewUsername).setText(newUsername);
         screen.<EditText>findViewById(R.id.etConfirmUsername).setText(newUsername);
-        screen.findViewById(R.id.btnSave).performClick();
+        TestApp.tap(screen.findViewById(R.id.btnSave));
         return screen;
     }
 
@@ -131,14 +131,14 @@ public class SecuritySettingsJobTest {
         assertEquals(Arrays.asList("10.0.0.9", "10.0.0.8", "10.0.0.7"),
                 texts(history.findViewById(R.id.rvLoginHistory), R.id.tvIp));
 
-        shadowOf(history).clickMenuItem(R.id.filter);
+        TestApp.tapMenu(history, R.id.filter);
         Intent open = next(history);
         LoginHistoryFilterActivity filter = Robolectric.buildActivity(LoginHistoryFilterActivity.class, open).setup().get();
         Spinner apps = filter.findViewById(R.id.clientsSpinner);
         await(() -> apps.getAdapter() != null);
         assertEquals("Internet bank", apps.getAdapter().getItem(1)); // after "All", by name
         apps.setSelection(2);
-        filter.findViewById(R.id.applyButton).performClick();
+        TestApp.tap(filter.findViewById(R.id.applyButton));
         shadowOf(history).receiveResult(open, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
 
         await(() -> texts(history.findViewById(R.id.rvLoginHistory), R.id.tvIp).size() == 1);
@@ -153,12 +153,12 @@ public class SecuritySettingsJobTest {
         TrustedDevicesActivity devices = openTrustedDevices();
         await(() -> texts(devices.findViewById(R.id.trustedDevicesList), R.id.tvDeviceName).size() == 1);
         androidx.recyclerview.widget.RecyclerView trusted = devices.findViewById(R.id.trustedDevicesList);
-        trusted.getChildAt(0).findViewById(R.id.trustDeviceSwitch).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.tap(trusted.getChildAt(0).findViewById(R.id.trustDeviceSwitch));
+        TestApp.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
 
         await(() -> devices.findViewById(R.id.etDeviceOtpCode) != null && bank.textedCode("DATO") != null);
         devices.<EditText>findViewById(R.id.etDeviceOtpCode).setText(bank.textedCode("DATO"));
-        devices.findViewById(R.id.btnDeviceOtpConfirm).performClick();
+        TestApp.tap(devices.findViewById(R.id.btnDeviceOtpConfirm));
         await(() -> bank.settings().trusted("DATO", "This phone"));
     }
 
@@ -182,9 +182,9 @@ public class SecuritySettingsJobTest {
                 texts(devices.findViewById(R.id.trustedDevicesHistoryList), R.id.tvDeviceName));
 
         androidx.recyclerview.widget.RecyclerView trusted = devices.findViewById(R.id.trustedDevicesList);
-        trusted.getChildAt(1).findViewById(R.id.trustDeviceSwitch).performClick();
+        TestApp.tap(trusted.getChildAt(1).findViewById(R.id.trustDeviceSwitch));
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
 
         await(() -> texts(devices.findViewById(R.id.trustedDevicesHistoryList), R.id.tvDeviceName).size() == 2);
         assertEquals(Collections.singletonList("Android - This phone"),

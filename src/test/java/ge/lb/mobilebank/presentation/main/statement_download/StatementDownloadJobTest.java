@@ -59,7 +59,7 @@ public class StatementDownloadJobTest {
     }
 
     private static void pickPeriod(ActivityDownloadStatement screen, int title) {
-        screen.findViewById(R.id.txtPeriodName).performClick();
+        TestApp.tap(screen.findViewById(R.id.txtPeriodName));
         PopupMenu periods = ShadowPopupMenu.getLatestPopupMenu();
         for (int i = 0; i < periods.getMenu().size(); i++) {
             if (periods.getMenu().getItem(i).getTitle().toString().equals(screen.getString(title))) {
@@ -83,7 +83,7 @@ public class StatementDownloadJobTest {
         ByteArrayOutputStream written = new ByteArrayOutputStream();
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
                 .registerOutputStream(Uri.parse(MediaStore.Downloads.EXTERNAL_CONTENT_URI + "/1"), written);
-        screen.findViewById(R.id.btnDownload).performClick();
+        TestApp.tap(screen.findViewById(R.id.btnDownload));
         TestApp.await(() -> written.size() > 0);
 
         // Only the period's transactions: the one from 200 days ago is left out.

@@ -63,11 +63,11 @@ public class AccountTemplateDetailsJobTest {
         bank.setAccountServices(username, salary, "TRN_INTERNAL", "TRN_EXTERNAL");
         MainActivity main = TestApp.openAppAs(username, password);
         TestApp.openTransfersHub(main);
-        main.findViewById(R.id.transferToUser).performClick();
+        TestApp.tap(main.findViewById(R.id.transferToUser));
         ActivityCheckUserByPersonalInfo check = Robolectric.buildActivity(ActivityCheckUserByPersonalInfo.class,
                 nextScreen(main, ActivityCheckUserByPersonalInfo.class)).setup().get();
         check.<EditText>findViewById(R.id.numberInput).setText(iban);
-        check.findViewById(R.id.continueButton).performClick();
+        TestApp.tap(check.findViewById(R.id.continueButton));
         return check;
     }
 
@@ -83,7 +83,7 @@ public class AccountTemplateDetailsJobTest {
         form.<SwitchCompat>findViewById(R.id.switchSaveTemplate).setChecked(true);
         form.<EditText>findViewById(R.id.etTemplateName).setText("Levan");
         assertTrue(form.findViewById(R.id.btnSaveTemplate).isEnabled());
-        form.findViewById(R.id.btnSaveTemplate).performClick();
+        TestApp.tap(form.findViewById(R.id.btnSaveTemplate));
 
         await(() -> !bank.transferTemplates("nino").isEmpty());
         Map<String, Object> saved = bank.transferTemplates("nino").get(0);
@@ -104,12 +104,12 @@ public class AccountTemplateDetailsJobTest {
 
         // The account picker's primary-account shortcut opens the transfer form from the primary account.
         TestApp.awaitStoredAccounts();
-        form.findViewById(R.id.btnTransfer).performClick();
+        TestApp.tap(form.findViewById(R.id.btnTransfer));
         TransferActivity transfer = Robolectric.buildActivity(TransferActivity.class,
                 nextScreen(form, TransferActivity.class)).setup().get();
         transfer.<EditText>findViewById(R.id.inputEditSellAmount).setText("30");
         transfer.<EditText>findViewById(R.id.inputEditDescription).setText("Rent");
-        transfer.findViewById(R.id.btnTransfer).performClick();
+        TestApp.tap(transfer.findViewById(R.id.btnTransfer));
 
         ConfirmTransferActivity confirm = Robolectric.buildActivity(ConfirmTransferActivity.class,
                 nextScreen(transfer, ConfirmTransferActivity.class)).setup().get();
@@ -117,7 +117,7 @@ public class AccountTemplateDetailsJobTest {
                 && confirm.findViewById(R.id.smsCard).getVisibility() == View.VISIBLE);
         assertEquals("Giorgi Maisuradze", text(confirm, R.id.receiverNameValue));
         confirm.<EditText>findViewById(R.id.smsCodeInput).setText(bank.textedCode("tamar"));
-        confirm.findViewById(R.id.confirmButton).performClick();
+        TestApp.tap(confirm.findViewById(R.id.confirmButton));
 
         nextScreen(confirm, MainActivity.class);
         Map<String, Object> sent = bank.transfersToOthers("tamar").get(0);

@@ -85,7 +85,7 @@ public class TopupJobTest {
         }
         topup.<EditText>findViewById(R.id.etAmount).setText(amount);
         assertTrue(topup.findViewById(R.id.btnPay).isEnabled());
-        topup.findViewById(R.id.btnPay).performClick();
+        TestApp.tap(topup.findViewById(R.id.btnPay));
         Intent confirm = nextScreen(topup);
         assertEquals(TopupConfirmActivity.class.getName(), confirm.getComponent().getClassName());
         return Robolectric.buildActivity(TopupConfirmActivity.class, confirm).setup().get();
@@ -99,7 +99,7 @@ public class TopupJobTest {
         String texted = bank.textedCode(username);
         confirm.<EditText>findViewById(R.id.editSms).setText(
                 typeTheTextedCode ? texted : texted.equals("0000") ? "1111" : "0000");
-        confirm.findViewById(R.id.btnConfirm).performClick();
+        TestApp.tap(confirm.findViewById(R.id.btnConfirm));
     }
 
     @Test

@@ -87,7 +87,7 @@ public class TransactionDetailsJobTest {
         MainActivity main = MyProductsJobTest.openMyProducts("mari", "SECRET-1");
         TestApp.await(() -> tappable(main.findViewById(R.id.productTabsPager), R.id.transactionDescriptionText, "Book shop") != null);
 
-        tappable(main.findViewById(R.id.productTabsPager), R.id.transactionDescriptionText, "Book shop").performClick();
+        TestApp.tap(tappable(main.findViewById(R.id.productTabsPager), R.id.transactionDescriptionText, "Book shop"));
         Intent next = TestApp.nextScreen(main);
         TransactionDetailsActivity details = Robolectric.buildActivity(TransactionDetailsActivity.class, next).setup().get();
         TestApp.await(() -> details.findViewById(R.id.details_layout).getVisibility() == View.VISIBLE);
@@ -103,7 +103,7 @@ public class TransactionDetailsJobTest {
                 .registerOutputStream(Uri.parse(MediaStore.Downloads.EXTERNAL_CONTENT_URI + "/1"), written);
         while (bank.server().takeRequest(50, TimeUnit.MILLISECONDS) != null) {
         }
-        details.findViewById(R.id.float_button_iv).performClick();
+        TestApp.tap(details.findViewById(R.id.float_button_iv));
         TestApp.await(() -> written.size() > 0);
 
         RecordedRequest asked = bank.server().takeRequest(1, TimeUnit.SECONDS);
@@ -131,7 +131,7 @@ public class TransactionDetailsJobTest {
         MainActivity products = MyProductsJobTest.openMyProducts(username, "SECRET-1");
         TestApp.await(() -> tappable(products.findViewById(R.id.productTabsPager), R.id.transactionDescriptionText, "Rent") != null);
         TestApp.awaitStoredAccounts();
-        tappable(products.findViewById(R.id.productTabsPager), R.id.transactionDescriptionText, "Rent").performClick();
+        TestApp.tap(tappable(products.findViewById(R.id.productTabsPager), R.id.transactionDescriptionText, "Rent"));
         TransactionDetailsActivity details = Robolectric.buildActivity(TransactionDetailsActivity.class,
                 TestApp.nextScreen(products, TransactionDetailsActivity.class)).setup().get();
         TestApp.await(() -> TestApp.texts(details.findViewById(R.id.list_rv), R.id.title_action).size() == 2);
@@ -142,7 +142,7 @@ public class TransactionDetailsJobTest {
     private static void act(TransactionDetailsActivity details, int text) {
         assertEquals(List.of(details.getString(R.string.download_receipt), details.getString(text)),
                 TestApp.texts(details.findViewById(R.id.list_rv), R.id.title_action));
-        tappable(details.findViewById(R.id.list_rv), R.id.title_action, details.getString(text)).performClick();
+        TestApp.tap(tappable(details.findViewById(R.id.list_rv), R.id.title_action, details.getString(text)));
     }
 
     /** The transfer form the action opened, sending this amount to the review. */
@@ -151,7 +151,7 @@ public class TransactionDetailsJobTest {
                 TestApp.nextScreen(details, TransferActivity.class)).setup().get();
         form.<EditText>findViewById(R.id.inputEditSellAmount).setText(amount);
         form.<EditText>findViewById(R.id.inputEditDescription).setText("Rent");
-        form.findViewById(R.id.btnTransfer).performClick();
+        TestApp.tap(form.findViewById(R.id.btnTransfer));
         return Robolectric.buildActivity(ConfirmTransferActivity.class,
                 TestApp.nextScreen(form, ConfirmTransferActivity.class)).setup().get();
     }
@@ -195,7 +195,7 @@ public class TransactionDetailsJobTest {
         assertEquals("TBC Bank", TestApp.text(form, R.id.etBankName));
         form.<SwitchCompat>findViewById(R.id.switchSaveTemplate).setChecked(true);
         form.<EditText>findViewById(R.id.etTemplateName).setText("Landlord");
-        form.findViewById(R.id.btnSaveTemplate).performClick();
+        TestApp.tap(form.findViewById(R.id.btnSaveTemplate));
 
         TestApp.await(() -> !bank.transferTemplates("eka").isEmpty());
         Map<String, Object> saved = bank.transferTemplates("eka").get(0);
@@ -212,19 +212,19 @@ public class TransactionDetailsJobTest {
         TransferActivity form = Robolectric.buildActivity(TransferActivity.class,
                 TestApp.nextScreen(details, TransferActivity.class)).setup().get();
         form.<EditText>findViewById(R.id.inputEditSellAmount).setText("30");
-        form.findViewById(R.id.btnTransfer).performClick();
+        TestApp.tap(form.findViewById(R.id.btnTransfer));
         StandingOrderParamsActivity params = Robolectric.buildActivity(StandingOrderParamsActivity.class,
                 TestApp.nextScreen(form, StandingOrderParamsActivity.class)).setup().get();
         params.<EditText>findViewById(R.id.etParamsName).setText("Rent");
-        params.findViewById(R.id.tvParamsStartDate).performClick();
-        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.tap(params.findViewById(R.id.tvParamsStartDate));
+        TestApp.tap(((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
-        params.findViewById(R.id.btnParamsContinue).performClick();
+        TestApp.tap(params.findViewById(R.id.btnParamsContinue));
         ConfirmAutomaticPaymentActivity confirm = Robolectric.buildActivity(ConfirmAutomaticPaymentActivity.class,
                 TestApp.nextScreen(params, ConfirmAutomaticPaymentActivity.class)).setup().get();
-        confirm.findViewById(R.id.requestCodeCheckBox).performClick();
+        TestApp.tap(confirm.findViewById(R.id.requestCodeCheckBox));
         TestApp.await(() -> confirm.findViewById(R.id.confirmButton).isEnabled());
-        confirm.findViewById(R.id.confirmButton).performClick();
+        TestApp.tap(confirm.findViewById(R.id.confirmButton));
 
         TestApp.await(() -> !bank.standingOrders("sandro").isEmpty());
         Map<String, Object> order = bank.standingOrders("sandro").get(0);

@@ -88,16 +88,16 @@ public class OwnTransferJobTest {
         MainActivity main = TestApp.openAppAs(username, "SECRET-1");
         TestApp.openTransfersHub(main);
         TestApp.awaitStoredAccounts();
-        main.findViewById(R.id.transferToMe).performClick();
+        TestApp.tap(main.findViewById(R.id.transferToMe));
         TransferActivity form = Robolectric.buildActivity(TransferActivity.class,
                 nextScreen(main, TransferActivity.class)).setup().get();
-        form.findViewById(R.id.clSelectTo).performClick();
+        TestApp.tap(form.findViewById(R.id.clSelectTo));
         Intent pick = nextScreen(form, SelectAccountActivity.class);
         SelectAccountActivity picker = Robolectric.buildActivity(SelectAccountActivity.class, pick).setup().get();
         RecyclerView rows = picker.findViewById(R.id.accountsRecycler);
         await(() -> rows.getChildCount() > 0);
         assertEquals(List.of(receiver), TestApp.texts(rows, R.id.tvAccountName));
-        rows.getChildAt(0).performClick();
+        TestApp.tap(rows.getChildAt(0));
         shadowOf(form).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
         return form;
@@ -106,7 +106,7 @@ public class OwnTransferJobTest {
     private static void transfer(TransferActivity form, String amount) {
         form.<EditText>findViewById(R.id.inputEditSellAmount).setText(amount);
         assertTrue(form.findViewById(R.id.btnTransfer).isEnabled());
-        form.findViewById(R.id.btnTransfer).performClick();
+        TestApp.tap(form.findViewById(R.id.btnTransfer));
     }
 
     @Test
@@ -124,7 +124,7 @@ public class OwnTransferJobTest {
         // Registered, not yet executed.
         assertEquals(500, refreshedAccounts().get(0).getBalance().getAvailableBalance(), 0);
 
-        confirm.findViewById(R.id.confirmButton).performClick();
+        TestApp.tap(confirm.findViewById(R.id.confirmButton));
         Intent result = SplashRoutingTest.nextScreen(confirm);
         assertEquals(MainActivity.class.getName(), result.getComponent().getClassName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, result).setup().get();
@@ -172,7 +172,7 @@ public class OwnTransferJobTest {
                 SplashRoutingTest.nextScreen(form)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("275.00 ₾ = 100.00 $", text(confirm, R.id.amountValue));
-        confirm.findViewById(R.id.confirmButton).performClick();
+        TestApp.tap(confirm.findViewById(R.id.confirmButton));
         assertEquals(MainActivity.class.getName(), SplashRoutingTest.nextScreen(confirm).getComponent().getClassName());
 
         List<AccountModel> after = refreshedAccounts();

@@ -72,7 +72,7 @@ public class UtilityBillJobTest {
 
         MainActivity main = TestApp.openAppAs(username, password);
         TestApp.openTransfersHub(main);
-        main.findViewById(R.id.transferToUtility).performClick();
+        TestApp.tap(main.findViewById(R.id.transferToUtility));
         UtilityTemplatesActivity templates = Robolectric.buildActivity(UtilityTemplatesActivity.class,
                 nextScreen(main, UtilityTemplatesActivity.class)).setup().get();
         RecyclerView rows = templates.findViewById(R.id.rv_utility_template_list);
@@ -86,9 +86,9 @@ public class UtilityBillJobTest {
     private static ConfirmUtilitiesActivity payTheBill(String username, String password, String subscriber) {
         UtilityTemplatesActivity templates = openTemplates(username, password, subscriber);
         RecyclerView rows = templates.findViewById(R.id.rv_utility_template_list);
-        rows.getChildAt(0).findViewById(R.id.ivIcon).performClick();
+        TestApp.tap(rows.getChildAt(0).findViewById(R.id.ivIcon));
         TestApp.awaitStoredAccounts();
-        templates.findViewById(R.id.btn_utility_template_pay).performClick();
+        TestApp.tap(templates.findViewById(R.id.btn_utility_template_pay));
 
         PayUtilityActivity pay = Robolectric.buildActivity(PayUtilityActivity.class,
                 nextScreen(templates, PayUtilityActivity.class)).setup().get();
@@ -97,7 +97,7 @@ public class UtilityBillJobTest {
             orders.scrollToPosition(orders.getAdapter().getItemCount() - 1); // the rows may come after the screen
             return pay.findViewById(R.id.buy_button) != null;
         });
-        pay.findViewById(R.id.buy_button).performClick();
+        TestApp.tap(pay.findViewById(R.id.buy_button));
         return Robolectric.buildActivity(ConfirmUtilitiesActivity.class,
                 nextScreen(pay, ConfirmUtilitiesActivity.class)).setup().get();
     }
@@ -111,7 +111,7 @@ public class UtilityBillJobTest {
         // 35.20 owed, 0.50 the provider's commission.
         assertEquals("35.70", text(confirm, R.id.tvTotalAmount).replaceAll("[^0-9.]", ""));
         confirm.<EditText>findViewById(R.id.smsCodeInput).setText(bank.textedCode("nino"));
-        confirm.findViewById(R.id.btnConfirm).performClick();
+        TestApp.tap(confirm.findViewById(R.id.btnConfirm));
 
         nextScreen(confirm, MainActivity.class);
         assertEquals(64.3, bank.availableBalance("nino", account), 0.001);
@@ -125,7 +125,7 @@ public class UtilityBillJobTest {
         await(() -> bank.textedCode("giorgi") != null
                 && confirm.findViewById(R.id.smsCodeCard).getVisibility() == View.VISIBLE);
         confirm.<EditText>findViewById(R.id.smsCodeInput).setText(bank.textedCode("giorgi").equals("0000") ? "1111" : "0000");
-        confirm.findViewById(R.id.btnConfirm).performClick();
+        TestApp.tap(confirm.findViewById(R.id.btnConfirm));
 
         await(() -> "The code is wrong".equals(shownMessage()));
         assertEquals(100, bank.availableBalance("giorgi", account), 0.001);
@@ -138,8 +138,8 @@ public class UtilityBillJobTest {
         RecyclerView rows = templates.findViewById(R.id.rv_utility_template_list);
 
         rows.getChildAt(0).findViewById(R.id.tvServiceName).performLongClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete_template).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete_template));
+        TestApp.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
 
         // The list, downloaded again, is empty.
         await(() -> bank.utilityTemplates("tamar").isEmpty() && rows.getVisibility() == View.GONE);
@@ -151,7 +151,7 @@ public class UtilityBillJobTest {
         bank.addUtilityTag("levan", "Home");
         RecyclerView rows = templates.findViewById(R.id.rv_utility_template_list);
         rows.getChildAt(0).findViewById(R.id.tvServiceName).performLongClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_set_tag).performClick();
+        TestApp.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_set_tag));
         SetTagActivity setTag = Robolectric.buildActivity(SetTagActivity.class,
                 nextScreen(templates, SetTagActivity.class)).setup().get();
 
@@ -160,7 +160,7 @@ public class UtilityBillJobTest {
         assertFalse(setTag.findViewById(R.id.setTagButton).isEnabled());
         setTag.<Spinner>findViewById(R.id.tagSpinner).setSelection(1);
         await(() -> setTag.findViewById(R.id.setTagButton).isEnabled());
-        setTag.findViewById(R.id.setTagButton).performClick();
+        TestApp.tap(setTag.findViewById(R.id.setTagButton));
 
         await(setTag::isFinishing);
         List<?> tags = (List<?>) bank.utilityTemplates("levan").get(0).get("tags");
@@ -170,14 +170,14 @@ public class UtilityBillJobTest {
     @Test
     public void aNewTagIsCreatedAndANameOfTwoLettersCannotBeSaved() throws Exception {
         UtilityTemplatesActivity templates = openTemplates("ana", "SECRET-5", "5550003");
-        templates.findViewById(R.id.btn_info).performClick();
+        TestApp.tap(templates.findViewById(R.id.btn_info));
         TagDetailsActivity tag = Robolectric.buildActivity(TagDetailsActivity.class,
                 nextScreen(templates, TagDetailsActivity.class)).setup().get();
 
         tag.<EditText>findViewById(R.id.nameEditText).setText("Ho");
         assertFalse(tag.findViewById(R.id.saveButton).isEnabled());
         tag.<EditText>findViewById(R.id.nameEditText).setText("Home");
-        tag.findViewById(R.id.saveButton).performClick();
+        TestApp.tap(tag.findViewById(R.id.saveButton));
 
         await(tag::isFinishing);
         assertEquals("Home", bank.utilityTags("ana").get(0).get("name"));

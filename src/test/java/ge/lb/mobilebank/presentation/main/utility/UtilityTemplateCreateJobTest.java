@@ -56,18 +56,18 @@ public class UtilityTemplateCreateJobTest {
         bank.addAccount(username, "GE11LB000000000000000" + username.length(), "GEL", "DEBIT", "Salary", 100);
         MainActivity main = TestApp.openAppAs(username, password);
         TestApp.openTransfersHub(main);
-        main.findViewById(R.id.transferToUtility).performClick();
+        TestApp.tap(main.findViewById(R.id.transferToUtility));
         CreateUtilityTemplateActivity create = Robolectric.buildActivity(CreateUtilityTemplateActivity.class,
                 nextScreen(main, CreateUtilityTemplateActivity.class)).setup().get();
 
         RecyclerView list = create.findViewById(R.id.categoryAndProvidersRecycler);
         await(() -> TestApp.texts(list, R.id.tvName).contains("Utilities"));
-        list.getChildAt(0).performClick();
+        TestApp.tap(list.getChildAt(0));
         await(() -> TestApp.texts(list, R.id.tvName).contains("Telasi"));
-        list.getChildAt(TestApp.texts(list, R.id.tvName).indexOf("Telasi")).performClick();
+        TestApp.tap(list.getChildAt(TestApp.texts(list, R.id.tvName).indexOf("Telasi")));
         await(() -> create.findViewById(R.id.parameterTextInput) != null);
         create.<EditText>findViewById(R.id.parameterTextInput).setText(number);
-        create.findViewById(R.id.btnCheck).performClick();
+        TestApp.tap(create.findViewById(R.id.btnCheck));
         return create;
     }
 
@@ -76,11 +76,11 @@ public class UtilityTemplateCreateJobTest {
         CreateUtilityTemplateActivity create = checkSubscriber("nino", "SECRET-1", "1234567");
 
         await(() -> create.findViewById(R.id.btnAdd).getVisibility() == View.VISIBLE);
-        create.findViewById(R.id.btnAdd).performClick();
+        TestApp.tap(create.findViewById(R.id.btnAdd));
         await(() -> bank.textedCode("nino") != null
                 && create.findViewById(R.id.cardApprove).getVisibility() == View.VISIBLE);
         create.<EditText>findViewById(R.id.editSms).setText(bank.textedCode("nino"));
-        create.findViewById(R.id.btnConfirm).performClick();
+        TestApp.tap(create.findViewById(R.id.btnConfirm));
 
         await(() -> !bank.utilityTemplates("nino").isEmpty());
         Map<String, Object> added = bank.utilityTemplates("nino").get(0);

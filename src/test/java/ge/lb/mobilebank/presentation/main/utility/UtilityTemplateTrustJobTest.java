@@ -68,7 +68,7 @@ public class UtilityTemplateTrustJobTest {
 
         MainActivity main = TestApp.openAppAs(username, "SECRET-1");
         TestApp.openTransfersHub(main);
-        main.findViewById(R.id.transferToUtility).performClick();
+        TestApp.tap(main.findViewById(R.id.transferToUtility));
         templates = Robolectric.buildActivity(UtilityTemplatesActivity.class,
                 nextScreen(main, UtilityTemplatesActivity.class)).setup().get();
         RecyclerView rows = templates.findViewById(R.id.rv_utility_template_list);
@@ -78,8 +78,8 @@ public class UtilityTemplateTrustJobTest {
         rows.getChildAt(0).findViewById(R.id.tvServiceName).performLongClick();
         TextView trust = ShadowDialog.getLatestDialog().findViewById(R.id.tv_trust_template);
         assertEquals(templates.getString(R.string.trusted_template_text), trust.getText().toString());
-        trust.performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.tap(trust);
+        TestApp.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         asked = nextScreen(templates, UtilityApproveTrustActivity.class);
         UtilityApproveTrustActivity approve = Robolectric.buildActivity(UtilityApproveTrustActivity.class, asked)
                 .setup().get();
@@ -97,7 +97,7 @@ public class UtilityTemplateTrustJobTest {
 
         bank.authy().answerElsewhere(bank.digipassRequest("nino"), "approved");
         await(() -> approve.findViewById(R.id.confirmButton).getVisibility() == View.VISIBLE);
-        approve.findViewById(R.id.confirmButton).performClick();
+        TestApp.tap(approve.findViewById(R.id.confirmButton));
         await(approve::isFinishing);
         assertEquals(2, bank.utilityTemplates("nino").get(0).get("trustStatus"));
 

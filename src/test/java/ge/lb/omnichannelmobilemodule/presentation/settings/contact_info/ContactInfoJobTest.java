@@ -68,7 +68,7 @@ public class ContactInfoJobTest {
         MainActivity main = TestApp.openAppAs(username, "Secret-123");
         main.<NavigationView>findViewById(R.id.navigation_view).getMenu().performIdentifierAction(R.id.nav_settings, 0);
         await(() -> main.getSupportFragmentManager().findFragmentById(R.id.flContent) instanceof SettingsFragment);
-        main.findViewById(R.id.tvContactInfo).performClick();
+        TestApp.tap(main.findViewById(R.id.tvContactInfo));
         ContactInfoActivity screen = Robolectric.buildActivity(ContactInfoActivity.class,
                 TestApp.nextScreen(main, ContactInfoActivity.class)).setup().get();
         await(() -> "Old street 1".equals(screen.<EditText>findViewById(R.id.etAddress).getText().toString()));
@@ -110,7 +110,7 @@ public class ContactInfoJobTest {
     public void aNewAddressIsSavedWithTheTextedCode() {
         ContactInfoActivity screen = open("NINO");
         screen.<EditText>findViewById(R.id.etAddress).setText("Rustaveli avenue 12");
-        screen.findViewById(R.id.btnSave).performClick();
+        TestApp.tap(screen.findViewById(R.id.btnSave));
 
         ContactInfoOtpActivity code = next(screen, ContactInfoOtpActivity.class);
         typeCode(code, awaitCode(() -> bank.textedCode("NINO")));
@@ -124,18 +124,18 @@ public class ContactInfoJobTest {
         TestApp.startWorkManager();
         ContactInfoActivity screen = open("GIO");
         screen.<EditText>findViewById(R.id.etEmail).setText("Gio@New.example");
-        screen.findViewById(R.id.btnVerifyEmail).performClick();
+        TestApp.tap(screen.findViewById(R.id.btnVerifyEmail));
 
         EmailVerificationTermsActivity terms = next(screen, EmailVerificationTermsActivity.class);
         java.io.ByteArrayOutputStream written = new java.io.ByteArrayOutputStream(); // the terms' PDF, from the menu
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getContentResolver()).registerOutputStream(
                 android.net.Uri.parse(android.provider.MediaStore.Downloads.EXTERNAL_CONTENT_URI + "/1"), written);
-        shadowOf(terms).clickMenuItem(R.id.download_pdf);
+        TestApp.tapMenu(terms, R.id.download_pdf);
         await(() -> written.size() > 0);
         assertEquals("%PDF-1.4\n% I, Nino Beridze, agree that the bank writes to me by e-mail.\n%%EOF\n",
                 written.toString());
         terms.<CheckBox>findViewById(R.id.cbTerms).setChecked(true);
-        terms.findViewById(R.id.btnConfirm).performClick();
+        TestApp.tap(terms.findViewById(R.id.btnConfirm));
         EmailVerificationOtpActivity mailed = next(terms, EmailVerificationOtpActivity.class);
         typeCode(mailed, awaitCode(() -> bank.settings().mailedCode("GIO")));
         ContactInfoOtpActivity texted = next(mailed, ContactInfoOtpActivity.class);
@@ -151,13 +151,13 @@ public class ContactInfoJobTest {
     public void aNewPhoneIsVerifiedByTheIdentityCheck() {
         ContactInfoActivity screen = open("LEVAN", false);
         screen.<EditText>findViewById(R.id.etPhoneNumber).setText("599111222");
-        screen.findViewById(R.id.btnVerify).performClick();
+        TestApp.tap(screen.findViewById(R.id.btnVerify));
 
         PhoneNumberVerificationTermsActivity terms = next(screen, PhoneNumberVerificationTermsActivity.class);
         terms.<CheckBox>findViewById(R.id.cbTerms).setChecked(true);
-        terms.findViewById(R.id.btnConfirm).performClick();
+        TestApp.tap(terms.findViewById(R.id.btnConfirm));
         ContactInfoOtpActivity check = next(terms, ContactInfoOtpActivity.class);
-        check.findViewById(R.id.btnStartSession).performClick();
+        TestApp.tap(check.findViewById(R.id.btnStartSession));
 
         returnResult(check, terms);
         returnResult(terms, screen);

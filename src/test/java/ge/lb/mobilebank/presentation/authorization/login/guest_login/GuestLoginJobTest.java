@@ -64,13 +64,13 @@ public class GuestLoginJobTest {
         form.<EditText>findViewById(R.id.loginInput).setText("nino");
         form.<EditText>findViewById(R.id.passwordInput).setText("Secret-1");
         form.<SwitchCompat>findViewById(R.id.rememberMeSwitch).setChecked(true);
-        form.findViewById(R.id.loginButton).performClick();
+        TestApp.tap(form.findViewById(R.id.loginButton));
         SplashRoutingTest.nextScreen(form);
         TestApp.component().sessionStorage().saveSession(null); // the app was closed
 
         UnauthorizedActivity login = loginScreen();
         assertTrue(login.getSupportFragmentManager().findFragmentById(R.id.flContent) instanceof UserLoginFragment);
-        login.findViewById(R.id.tvHelp).performClick();
+        TestApp.tap(login.findViewById(R.id.tvHelp));
         Intent guest = SplashRoutingTest.nextScreen(login);
         assertEquals(GuestLoginActivity.class.getName(), guest.getComponent().getClassName());
         GuestLoginActivity activity = Robolectric.buildActivity(GuestLoginActivity.class, guest).setup().get();
@@ -86,7 +86,7 @@ public class GuestLoginJobTest {
 
         guest.<EditText>findViewById(R.id.loginInput).setText("giorgi");
         guest.<EditText>findViewById(R.id.passwordInput).setText("Secret-2");
-        guest.findViewById(R.id.loginButton).performClick();
+        TestApp.tap(guest.findViewById(R.id.loginButton));
 
         Intent next = SplashRoutingTest.nextScreen(guest);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
@@ -98,7 +98,7 @@ public class GuestLoginJobTest {
     public void anEmptyPasswordIsFlaggedAndNothingIsSent() {
         GuestLoginActivity guest = guestFormBesideRememberedNino();
         guest.<EditText>findViewById(R.id.loginInput).setText("giorgi");
-        guest.findViewById(R.id.loginButton).performClick();
+        TestApp.tap(guest.findViewById(R.id.loginButton));
 
         assertEquals(View.VISIBLE, guest.findViewById(R.id.passwordErrorText).getVisibility());
         assertNull(TestApp.component().sessionStorage().getSession());

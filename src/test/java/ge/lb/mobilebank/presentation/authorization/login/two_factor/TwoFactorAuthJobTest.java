@@ -64,7 +64,7 @@ public class TwoFactorAuthJobTest {
         shadowOf(Looper.getMainLooper()).idle();
         login.<EditText>findViewById(R.id.loginInput).setText(username);
         login.<EditText>findViewById(R.id.passwordInput).setText(password);
-        login.findViewById(R.id.loginButton).performClick();
+        TestApp.tap(login.findViewById(R.id.loginButton));
         Intent next = SplashRoutingTest.nextScreen(login);
         assertEquals(TwoFactorAuthActivity.class.getName(), next.getComponent().getClassName());
         // A finger on the screen: buttons take no focus (touch mode), the digit boxes do.

@@ -75,7 +75,7 @@ public class RetirementSavingsJobTest {
         ByteArrayOutputStream written = new ByteArrayOutputStream();
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
                 .registerOutputStream(Uri.parse(MediaStore.Downloads.EXTERNAL_CONTENT_URI + "/1"), written);
-        shadowOf(agreement).clickMenuItem(R.id.menu_download);
+        TestApp.tapMenu(agreement, R.id.menu_download);
         TestApp.await(() -> written.size() > 0);
         assertEquals("%PDF-1.4\n% Pension savings agreement between LB Bank and Vakho Mgaloblishvili\n%%EOF\n",
                 written.toString(StandardCharsets.UTF_8.name()));
@@ -88,7 +88,7 @@ public class RetirementSavingsJobTest {
         assertFalse(agreement.isFinishing());
         assertFalse(bank.joinedPension("vakho"));
 
-        agreement.findViewById(R.id.confirmCheck).performClick();
+        TestApp.tap(agreement.findViewById(R.id.confirmCheck));
         assertTrue(confirm.isEnabled());
         tap(confirm);
         TestApp.await(agreement::isFinishing);
@@ -103,7 +103,7 @@ public class RetirementSavingsJobTest {
         RetirementSavingsAgreementActivity agreement = openAgreement("lela", "SECRET-2");
 
         agreement.<CheckBox>findViewById(R.id.confirmCheck).setChecked(true);
-        agreement.findViewById(R.id.confirmButton).performClick();
+        TestApp.tap(agreement.findViewById(R.id.confirmButton));
         TestApp.await(() -> agreement.getString(R.string.no_pension_member_error_text).equals(TestApp.shownMessage()));
         assertFalse(bank.joinedPension("lela"));
     }

@@ -86,58 +86,58 @@ public class ConsumerLoanJobTest {
         MainActivity main = TestApp.openAppAs("nino", "SECRET-1");
         main.<NavigationView>findViewById(R.id.navigation_view).getMenu().performIdentifierAction(R.id.nav_offers, 0);
         TestApp.await(() -> TestApp.texts(main.findViewById(R.id.loansRecycler), R.id.offerTitle).size() == 3);
-        main.<RecyclerView>findViewById(R.id.loansRecycler).getChildAt(0).findViewById(R.id.offerCard).performClick();
+        TestApp.tap(main.<RecyclerView>findViewById(R.id.loansRecycler).getChildAt(0).findViewById(R.id.offerCard));
         ConsumerLoanInfoActivity info = open(ConsumerLoanInfoActivity.class, main);
         TestApp.await(() -> info.<android.widget.TextView>findViewById(R.id.tvAmount).length() > 0); // the bank's terms are in
-        info.findViewById(R.id.btnRequest).performClick();
+        TestApp.tap(info.findViewById(R.id.btnRequest));
 
         CheckRSActivity rs = open(CheckRSActivity.class, info);
         assertEquals(true, download(rs).contains("Consent to the revenue service check")); // DownloadRSWorker
         rs.<CheckBox>findViewById(R.id.cb_agree).setChecked(true);
-        rs.findViewById(R.id.btn_confirm).performClick();
+        TestApp.tap(rs.findViewById(R.id.btn_confirm));
         RevenueServiceSMSActivity rsCode = open(RevenueServiceSMSActivity.class, rs);
         int[] keys = {R.id.id_consumer_loan_rs_sms_zero, R.id.id_consumer_loan_rs_sms_one, R.id.id_consumer_loan_rs_sms_two,
                 R.id.id_consumer_loan_rs_sms_three, R.id.id_consumer_loan_rs_sms_four, R.id.id_consumer_loan_rs_sms_five,
                 R.id.id_consumer_loan_rs_sms_six, R.id.id_consumer_loan_rs_sms_seven, R.id.id_consumer_loan_rs_sms_eight,
                 R.id.id_consumer_loan_rs_sms_nine};
         for (char digit : bank.textedCode("nino").toCharArray()) {
-            rsCode.findViewById(keys[digit - '0']).performClick();
+            TestApp.tap(rsCode.findViewById(keys[digit - '0']));
         }
 
         CheckCreditInfoActivity ci = open(CheckCreditInfoActivity.class, rsCode);
         assertEquals(true, download(ci).contains("Consent to the credit-info check")); // DownloadCIWorker
         ci.<CheckBox>findViewById(R.id.termsCheckBox).setChecked(true);
-        ci.findViewById(R.id.confirmButton).performClick();
+        TestApp.tap(ci.findViewById(R.id.confirmButton));
         CreateConsumerLoanActivity form = open(CreateConsumerLoanActivity.class, ci);
         form.<Spinner>findViewById(R.id.spinnerDuration).setSelection(12);
         form.<Spinner>findViewById(R.id.spinnerPayDay).setSelection(10);
         form.<EditText>findViewById(R.id.amountInput).setText("25000"); // beyond the bank's 20,000
-        form.findViewById(R.id.btnContinue).performClick();
+        TestApp.tap(form.findViewById(R.id.btnContinue));
         assertEquals(form.getString(R.string.consumer_loan_create_max_amount_error, "20,000.00"), TestApp.shownMessage());
         form.<EditText>findViewById(R.id.amountInput).setText("6000");
-        form.findViewById(R.id.btnContinue).performClick();
+        TestApp.tap(form.findViewById(R.id.btnContinue));
 
         SelectRevenueTypeActivity types = open(SelectRevenueTypeActivity.class, form);
-        types.findViewById(R.id.salaryContainer).performClick();
+        TestApp.tap(types.findViewById(R.id.salaryContainer));
         Intent salaryForm = TestApp.nextScreen(types, LoanRevenueActivity.class);
         LoanRevenueActivity salary = Robolectric.buildActivity(LoanRevenueActivity.class, salaryForm).setup().get();
         salary.<EditText>findViewById(R.id.et_amount).setText("2400");
         salary.<EditText>findViewById(R.id.et_organization).setText("Tbilisi School 1");
         salary.<EditText>findViewById(R.id.et_position).setText("Teacher");
-        salary.findViewById(R.id.btn_create).performClick();
+        TestApp.tap(salary.findViewById(R.id.btn_create));
         shadowOf(types).receiveResult(salaryForm, shadowOf(salary).getResultCode(), shadowOf(salary).getResultIntent());
 
         RevenuesActivity revenues = open(RevenuesActivity.class, types);
-        revenues.findViewById(R.id.nextButton).performClick();
+        TestApp.tap(revenues.findViewById(R.id.nextButton));
         ContactPersonActivity contact = open(ContactPersonActivity.class, revenues);
         contact.<EditText>findViewById(R.id.etName).setText("Giorgi");
         contact.<EditText>findViewById(R.id.etLastName).setText("Beridze");
         contact.<EditText>findViewById(R.id.etPhoneNumber).setText("599111222");
-        contact.findViewById(R.id.btnNext).performClick();
+        TestApp.tap(contact.findViewById(R.id.btnNext));
 
         LoanLiabilitiesActivity debts = open(LoanLiabilitiesActivity.class, contact);
         TestApp.await(() -> debts.<RecyclerView>findViewById(R.id.rvLiabilities).getChildCount() == 1);
-        debts.findViewById(R.id.btnContinue).performClick(); // not refinanced
+        TestApp.tap(debts.findViewById(R.id.btnContinue)); // not refinanced
 
         ConfirmLoanActivity review = open(ConfirmLoanActivity.class, debts);
         review.<CheckBox>findViewById(R.id.cbTerms).setChecked(true);
@@ -145,7 +145,7 @@ public class ConsumerLoanJobTest {
                 && review.findViewById(R.id.SMS_CARD).getVisibility() == View.VISIBLE
                 && review.findViewById(R.id.ralriVelMain).getVisibility() == View.VISIBLE); // the approval methods are in
         review.<EditText>findViewById(R.id.SMS_CODE_INPUT).setText(bank.textedCode("nino"));
-        review.findViewById(R.id.btnConfirm).performClick();
+        TestApp.tap(review.findViewById(R.id.btnConfirm));
         Intent result = TestApp.nextScreen(review, MainActivity.class);
         assertEquals("consumer_loan_request_success",
                 result.<ApproveResultModel>getParcelableExtra("transfer_result_main").getStatus());

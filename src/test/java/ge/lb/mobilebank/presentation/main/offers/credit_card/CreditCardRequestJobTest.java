@@ -112,15 +112,15 @@ public class CreditCardRequestJobTest {
         MainActivity main = TestApp.openAppAs(username, "SECRET-1");
         main.<NavigationView>findViewById(R.id.navigation_view).getMenu().performIdentifierAction(R.id.nav_offers, 0);
         await(() -> TestApp.texts(main.findViewById(R.id.cardsRecycler), R.id.offerTitle).size() == 3);
-        main.<RecyclerView>findViewById(R.id.cardsRecycler).getChildAt(1).findViewById(R.id.offerCard).performClick();
+        TestApp.tap(main.<RecyclerView>findViewById(R.id.cardsRecycler).getChildAt(1).findViewById(R.id.offerCard));
         CreditCardOfferInfoActivity info = open(CreditCardOfferInfoActivity.class, main);
         await(() -> !text(info, R.id.tvLimit).isEmpty());
         assertEquals("Credit card term: 36", text(info, R.id.tvMaxTerm));
 
-        info.findViewById(R.id.btnNext).performClick();
+        TestApp.tap(info.findViewById(R.id.btnNext));
         RSAgreementActivity consent = open(RSAgreementActivity.class, info);
         consent.<CheckBox>findViewById(R.id.agreementCheckBox).setChecked(true);
-        consent.findViewById(R.id.confirmButton).performClick();
+        TestApp.tap(consent.findViewById(R.id.confirmButton));
         RSSMSActivity sms = open(RSSMSActivity.class, consent);
         assertTrue(text(sms, R.id.toolbar_caption).contains("599000111"));
         return sms;
@@ -130,7 +130,7 @@ public class CreditCardRequestJobTest {
         int[] keys = {R.id.btn_0, R.id.btn_1, R.id.btn_2, R.id.btn_3, R.id.btn_4, R.id.btn_5, R.id.btn_6, R.id.btn_7,
                 R.id.btn_8, R.id.btn_9};
         for (char digit : code.toCharArray()) {
-            screen.findViewById(keys[digit - '0']).performClick();
+            TestApp.tap(screen.findViewById(keys[digit - '0']));
         }
     }
 
@@ -142,41 +142,41 @@ public class CreditCardRequestJobTest {
 
         CreditCardAgreementActivity creditInfo = open(CreditCardAgreementActivity.class, sms);
         creditInfo.<CheckBox>findViewById(R.id.agreementCheckBox).setChecked(true);
-        creditInfo.findViewById(R.id.continueButton).performClick();
+        TestApp.tap(creditInfo.findViewById(R.id.continueButton));
 
         CreditCardLimitActivity limit = open(CreditCardLimitActivity.class, creditInfo);
         await(() -> "5".equals(text(limit, R.id.tvCommission))); // 8000's tier
         assertEquals("8000", text(limit, R.id.tvLimit));
         limit.<Spinner>findViewById(R.id.spPaymentDay).setSelection(14); // the 15th
-        limit.findViewById(R.id.btnContinue).performClick();
+        TestApp.tap(limit.findViewById(R.id.btnContinue));
 
         NewCardContactPersonActivity contact = open(NewCardContactPersonActivity.class, limit);
         contact.<EditText>findViewById(R.id.etName).setText("Giorgi");
         contact.<EditText>findViewById(R.id.etLastName).setText("Beridze");
         contact.<EditText>findViewById(R.id.etPhoneNumber).setText("577123456");
-        contact.findViewById(R.id.btnNext).performClick();
+        TestApp.tap(contact.findViewById(R.id.btnNext));
 
         NewCardDesignActivity design = open(NewCardDesignActivity.class, contact);
         RecyclerView cards = design.findViewById(R.id.cardsRecyclerView);
         await(() -> cards.getAdapter().getItemCount() == 1);
         layOut(cards);
         assertEquals(List.of("Visa Gold"), TestApp.texts(cards, R.id.cardName));
-        cards.getChildAt(0).performClick();
-        design.findViewById(R.id.continueButton).performClick();
+        TestApp.tap(cards.getChildAt(0));
+        TestApp.tap(design.findViewById(R.id.continueButton));
 
         BranchesActivity branches = open(BranchesActivity.class, design);
         RecyclerView branchList = branches.findViewById(R.id.recycler);
         await(() -> branchList.getAdapter().getItemCount() == 1);
         layOut(branchList);
-        branchList.getChildAt(0).findViewById(R.id.branchItemLayout).performClick();
-        branches.findViewById(R.id.btnConfirm).performClick();
+        TestApp.tap(branchList.getChildAt(0).findViewById(R.id.branchItemLayout));
+        TestApp.tap(branches.findViewById(R.id.btnConfirm));
 
         NewCreditCardRegisterCashbackActivity cashback = open(NewCreditCardRegisterCashbackActivity.class, branches);
         RecyclerView categories = cashback.findViewById(R.id.categoriesRecyclerView);
         await(() -> categories.getAdapter().getItemCount() == 1);
         layOut(categories);
-        categories.getChildAt(0).performClick();
-        cashback.findViewById(R.id.registerButton).performClick();
+        TestApp.tap(categories.getChildAt(0));
+        TestApp.tap(cashback.findViewById(R.id.registerButton));
 
         RegisterCreditCardActivity confirm = open(RegisterCreditCardActivity.class, cashback);
         Map<String, Object> sent = bank.creditCards().requests("nino").get(0);
@@ -191,19 +191,19 @@ public class CreditCardRequestJobTest {
         String signCode0 = bank.textedCode("nino");
         confirm.<CheckBox>findViewById(R.id.chbAgree).setChecked(true); // the bank texts the signing code
         await(() -> !bank.textedCode("nino").equals(signCode0));
-        confirm.findViewById(R.id.btnConfirm).performClick(); // first the agreement
+        TestApp.tap(confirm.findViewById(R.id.btnConfirm)); // first the agreement
         ByteArrayOutputStream agreement = TestApp.nextDownload();
-        alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.tap(alert().getButton(DialogInterface.BUTTON_POSITIVE));
         await(() -> agreement.size() > 0);
         assertTrue(agreement.toString(StandardCharsets.UTF_8).contains("Credit card agreement: Nino Beridze, limit 8000"));
-        confirm.findViewById(R.id.btnConfirm).performClick(); // then the limit terms
+        TestApp.tap(confirm.findViewById(R.id.btnConfirm)); // then the limit terms
         ByteArrayOutputStream terms = TestApp.nextDownload();
-        alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.tap(alert().getButton(DialogInterface.BUTTON_POSITIVE));
         await(() -> terms.size() > 0);
         assertTrue(terms.toString(StandardCharsets.UTF_8).contains("limit terms"));
 
         confirm.<EditText>findViewById(R.id.et_otp).setText(bank.textedCode("nino"));
-        confirm.findViewById(R.id.btnConfirm).performClick();
+        TestApp.tap(confirm.findViewById(R.id.btnConfirm));
         Intent result = nextScreen(confirm, MainActivity.class);
         ApproveResultModel shown = result.getParcelableExtra("transfer_result_main");
         assertEquals("credit_card_status_success", shown.getStatus());

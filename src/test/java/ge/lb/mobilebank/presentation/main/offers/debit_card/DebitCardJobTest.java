@@ -126,18 +126,18 @@ public class DebitCardJobTest {
             return branches.getAdapter().getItemCount() == 2;
         });
         await(() -> branches.getChildCount() == 2);
-        branches.getChildAt(1).performClick(); // the second branch
-        shown(flow).requireView().findViewById(R.id.btnSubmit).performClick();
+        TestApp.tap(branches.getChildAt(1)); // the second branch
+        TestApp.tap(shown(flow).requireView().findViewById(R.id.btnSubmit));
 
         await(() -> shown(flow) instanceof DebitCardConfirmationFragment);
         View confirmation = shown(flow).requireView();
-        confirmation.findViewById(R.id.contest).performClick();
-        confirmation.findViewById(R.id.btnNext).performClick(); // first the agreement
+        TestApp.tap(confirmation.findViewById(R.id.contest));
+        TestApp.tap(confirmation.findViewById(R.id.btnNext)); // first the agreement
         ByteArrayOutputStream agreement = nextDownload();
-        alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.tap(alert().getButton(DialogInterface.BUTTON_POSITIVE));
         await(() -> agreement.size() > 0);
         assertTrue(agreement.toString(StandardCharsets.UTF_8).contains(agreementText));
-        confirmation.findViewById(R.id.btnNext).performClick();
+        TestApp.tap(confirmation.findViewById(R.id.btnNext));
 
         Intent confirmIntent = TestApp.nextScreen(flow);
         assertEquals(ConfirmDebitCardRegistrationActivity.class.getName(), confirmIntent.getComponent().getClassName());
@@ -146,7 +146,7 @@ public class DebitCardJobTest {
         await(() -> bank.textedCode(username) != null && confirm.findViewById(R.id.etCode) != null);
         String code = bank.textedCode(username);
         confirm.<EditText>findViewById(R.id.etCode).setText(code.equals("0000") ? "1111" : "0000");
-        confirm.findViewById(R.id.btnConfirm).performClick();
+        TestApp.tap(confirm.findViewById(R.id.btnConfirm));
         await(() -> "The code is wrong".equals(shownMessage()));
         return new Object[] {confirm, code};
     }
@@ -166,7 +166,7 @@ public class DebitCardJobTest {
     /** The right code: the main screen gets the success status. */
     private static void confirmWith(ConfirmDebitCardRegistrationActivity confirm, String code) {
         confirm.<EditText>findViewById(R.id.etCode).setText(code);
-        confirm.findViewById(R.id.btnConfirm).performClick();
+        TestApp.tap(confirm.findViewById(R.id.btnConfirm));
         Intent result = TestApp.nextScreen(confirm);
         assertEquals(MainActivity.class.getName(), result.getComponent().getClassName());
         assertEquals("debit_card_status_success", result.<ApproveResultModel>getParcelableExtra("transfer_result_main").getStatus());
@@ -182,7 +182,7 @@ public class DebitCardJobTest {
         DebitCardActivity renewal = openRenewal("zura", "SECRET-1");
         await(() -> shown(renewal) instanceof RenewalFragment);
         renewal.<UnderlineEditText>findViewById(R.id.etNameOnCard).setText("ZURA BAKRADZE");
-        renewal.findViewById(R.id.btnSubmit).performClick();
+        TestApp.tap(renewal.findViewById(R.id.btnSubmit));
 
         Object[] confirmAndCode = branchAgreementAndWrongCode(renewal, "zura",
                 "Debit card renewal agreement: Zura Bakradze, Visa Platinum");
@@ -210,18 +210,18 @@ public class DebitCardJobTest {
         DebitCardActivity order = Robolectric.buildActivity(DebitCardActivity.class,
                 shadowOf(offers).getNextStartedActivity()).setup().get();
         await(() -> order.findViewById(R.id.btnOrder) != null && order.findViewById(R.id.btnOrder).isEnabled());
-        order.findViewById(R.id.btnOrder).performClick();
+        TestApp.tap(order.findViewById(R.id.btnOrder));
 
         // A new account, the only option the bank offers here (taken at once), and the name on the card.
         await(() -> order.findViewById(R.id.etNameOnCard) != null);
         order.<UnderlineEditText>findViewById(R.id.etNameOnCard).setText("GVANTSA CHIKOVANI");
         await(() -> order.findViewById(R.id.btnSubmit).isEnabled());
-        order.findViewById(R.id.btnSubmit).performClick();
+        TestApp.tap(order.findViewById(R.id.btnSubmit));
 
         // The design: the product's card with its cover.
         await(() -> shown(order) != null && shown(order).getView() instanceof RecyclerView
                 && ((RecyclerView) shown(order).getView()).getChildCount() == 1);
-        ((RecyclerView) shown(order).getView()).getChildAt(0).performClick();
+        TestApp.tap(((RecyclerView) shown(order).getView()).getChildAt(0));
 
         Object[] confirmAndCode = branchAgreementAndWrongCode(order, "gvantsa",
                 "Debit card order agreement: Gvantsa Chikovani, Mastercard Gold");
@@ -247,16 +247,16 @@ public class DebitCardJobTest {
         DebitCardActivity renewal = openRenewal("eter", "SECRET-3");
         // One card must close: the bank's list of the customer's other cards; the renewed card's alert is read.
         await(() -> shown(renewal) instanceof CloseCardFragment);
-        alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.tap(alert().getButton(DialogInterface.BUTTON_POSITIVE));
         RecyclerView closable = shown(renewal).requireView().findViewById(R.id.cardsList);
         await(() -> closable.getChildCount() == 1); // the only one the bank offers: already picked
         assertEquals(List.of("Spare"), TestApp.texts(closable, R.id.tvCardTitle));
         assertTrue(shown(renewal).requireView().findViewById(R.id.btnSubmit).isEnabled());
-        shown(renewal).requireView().findViewById(R.id.btnSubmit).performClick();
+        TestApp.tap(shown(renewal).requireView().findViewById(R.id.btnSubmit));
 
         await(() -> shown(renewal) instanceof RenewalFragment);
         renewal.<UnderlineEditText>findViewById(R.id.etNameOnCard).setText("ETER TSIKLAURI");
-        renewal.findViewById(R.id.btnSubmit).performClick();
+        TestApp.tap(renewal.findViewById(R.id.btnSubmit));
         Object[] confirmAndCode = branchAgreementAndWrongCode(renewal, "eter",
                 "Debit card renewal (closing cards) agreement: Eter Tsiklauri, Visa Platinum");
         confirmWith((ConfirmDebitCardRegistrationActivity) confirmAndCode[0], (String) confirmAndCode[1]);

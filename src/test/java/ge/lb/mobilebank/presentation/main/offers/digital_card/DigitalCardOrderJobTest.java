@@ -64,7 +64,7 @@ public class DigitalCardOrderJobTest {
                 shadowOf(offers).getNextStartedActivity()).setup().get();
         Intent[] products = new Intent[1];
         await(() -> { // the order button works once the bank's products have arrived
-            info.findViewById(R.id.btnPriteRixOrder).performClick();
+            TestApp.tap(info.findViewById(R.id.btnPriteRixOrder));
             return (products[0] = shadowOf(info).getNextStartedActivity()) != null;
         });
         assertEquals(PriteRixProductsActivity.class.getName(), products[0].getComponent().getClassName());
@@ -76,7 +76,7 @@ public class DigitalCardOrderJobTest {
         rows.layout(0, 0, 1080, 4000);
         assertEquals(List.of("Visa Gold", "Visa Gold"), TestApp.texts(rows, R.id.productTitleText));
         assertEquals("Daily limit: 2,000.00₾", TestApp.texts(rows, R.id.productLimitText).get(0));
-        rows.getChildAt(row).performClick();
+        TestApp.tap(rows.getChildAt(row));
 
         Intent orderIntent = nextScreen(list);
         assertEquals(PriteRixOrderActivity.class.getName(), orderIntent.getComponent().getClassName());
@@ -84,7 +84,7 @@ public class DigitalCardOrderJobTest {
         assertEquals("Annual fee: 10.00₾", text(order, R.id.textView_priteRixOrderScreen_fee));
         order.<Spinner>findViewById(R.id.spinner_priteRixOrderScreen_optionChooser).setSelection(1); // a new account
         await(() -> order.findViewById(R.id.button_priteRixOrderScreen_main).isEnabled());
-        order.findViewById(R.id.button_priteRixOrderScreen_main).performClick();
+        TestApp.tap(order.findViewById(R.id.button_priteRixOrderScreen_main));
         Intent confirmIntent = nextScreen(order);
         PriteRixConfirmActivity confirm = Robolectric.buildActivity(PriteRixConfirmActivity.class, confirmIntent).setup().get();
         assertEquals("Visa Gold", text(confirm, R.id.cardTitleTextView));
@@ -93,11 +93,11 @@ public class DigitalCardOrderJobTest {
 
     /** Agrees to the terms (confirm stays off until then), confirms; the status the main screen is given. */
     private static ApproveResultModel agreeAndConfirm(PriteRixConfirmActivity confirm) {
-        confirm.findViewById(R.id.termsCheckBox).performClick();
-        confirm.findViewById(R.id.termsCheckBox).performClick();
+        TestApp.tap(confirm.findViewById(R.id.termsCheckBox));
+        TestApp.tap(confirm.findViewById(R.id.termsCheckBox));
         assertFalse(confirm.findViewById(R.id.confirmButton).isEnabled());
-        confirm.findViewById(R.id.termsCheckBox).performClick();
-        confirm.findViewById(R.id.confirmButton).performClick();
+        TestApp.tap(confirm.findViewById(R.id.termsCheckBox));
+        TestApp.tap(confirm.findViewById(R.id.confirmButton));
         Intent result = nextScreen(confirm);
         assertEquals(MainActivity.class.getName(), result.getComponent().getClassName());
         return result.getParcelableExtra("transfer_result_main");

@@ -84,43 +84,43 @@ public class MBLoanJobTest {
         MainActivity main = TestApp.openAppAs("nino", "SECRET-1");
         main.<NavigationView>findViewById(R.id.navigation_view).getMenu().performIdentifierAction(R.id.nav_offers, 0);
         TestApp.await(() -> TestApp.texts(main.findViewById(R.id.loansRecycler), R.id.offerTitle).size() == 3);
-        main.<RecyclerView>findViewById(R.id.loansRecycler).getChildAt(1).findViewById(R.id.offerCard).performClick();
+        TestApp.tap(main.<RecyclerView>findViewById(R.id.loansRecycler).getChildAt(1).findViewById(R.id.offerCard));
         MBLoanActivity loan = Robolectric.buildActivity(MBLoanActivity.class,
                 TestApp.nextScreen(main, MBLoanActivity.class)).setup().get();
         TestApp.await(() -> loan.findViewById(R.id.tvMBBasicCondition1) != null // the bank's terms are in
                 && loan.<android.widget.TextView>findViewById(R.id.tvMBBasicCondition1).length() > 0);
-        loan.findViewById(R.id.btnMBOpenDeposit).performClick();
+        TestApp.tap(loan.findViewById(R.id.btnMBOpenDeposit));
 
         awaitFragment(loan, MBLoanCheckFragment.class);
         assertEquals(true, download(loan).contains("Consent to the revenue service check")); // MBLoanDownloadRSWorker
         loan.<CheckBox>findViewById(R.id.cbMBTerms).setChecked(true);
-        loan.findViewById(R.id.btnMBConfirm).performClick();
+        TestApp.tap(loan.findViewById(R.id.btnMBConfirm));
         awaitFragment(loan, CreditInfoFragment.class);
         assertEquals(true, download(loan).contains("Consent to the credit-info check")); // DownloadMBLoanCIWorker
         loan.<CheckBox>findViewById(R.id.cbMBTerms).setChecked(true);
-        loan.findViewById(R.id.btnMBConfirm).performClick();
+        TestApp.tap(loan.findViewById(R.id.btnMBConfirm));
         awaitFragment(loan, MBLoanCreateFragment.class);
         loan.<Spinner>findViewById(R.id.spinnerPeriod).setSelection(10); // 12 months
         loan.<Spinner>findViewById(R.id.spinnerDay).setSelection(10);
         loan.<EditText>findViewById(R.id.etMBLoanAmount).setText("60000"); // beyond the bank's 50,000
-        loan.findViewById(R.id.btnNext).performClick();
+        TestApp.tap(loan.findViewById(R.id.btnNext));
         assertEquals(loan.getString(R.string.mb_create_max_amount_error, "50,000.00"), TestApp.shownMessage());
         loan.<EditText>findViewById(R.id.etMBLoanAmount).setText("15000");
-        loan.findViewById(R.id.btnNext).performClick();
+        TestApp.tap(loan.findViewById(R.id.btnNext));
         awaitFragment(loan, SelectRevenueFragment.class);
-        loan.findViewById(R.id.clBussAgro).performClick();
+        TestApp.tap(loan.findViewById(R.id.clBussAgro));
         awaitFragment(loan, CreateRevenueFragment.class);
         loan.<EditText>findViewById(R.id.etAmount).setText("3000");
         loan.<EditText>findViewById(R.id.etRevenueDescription).setText("Greenhouse tomatoes");
-        loan.findViewById(R.id.btnAdd).performClick();
+        TestApp.tap(loan.findViewById(R.id.btnAdd));
         awaitFragment(loan, UserRevenuesFragment.class);
-        loan.findViewById(R.id.btnNext).performClick();
+        TestApp.tap(loan.findViewById(R.id.btnNext));
 
         awaitFragment(loan, ContactPersonFragment.class);
         loan.<EditText>findViewById(R.id.etName).setText("Giorgi");
         loan.<EditText>findViewById(R.id.etLastName).setText("Beridze");
         loan.<EditText>findViewById(R.id.etPhoneNumber).setText("599111222");
-        loan.findViewById(R.id.btnNext).performClick();
+        TestApp.tap(loan.findViewById(R.id.btnNext));
 
         // The bank's cities, then the chosen city's branches.
         awaitFragment(loan, DistributionPlaceFragment.class);
@@ -129,8 +129,8 @@ public class MBLoanJobTest {
         RecyclerView branches = loan.findViewById(R.id.rvRegionList);
         TestApp.await(() -> TestApp.texts(branches, R.id.tvName).size() == 2);
         assertEquals(java.util.List.of("Vake branch", "Saburtalo branch"), TestApp.texts(branches, R.id.tvName));
-        branches.getChildAt(1).findViewById(R.id.radioBtn).performClick();
-        loan.findViewById(R.id.btnNext).performClick();
+        TestApp.tap(branches.getChildAt(1).findViewById(R.id.radioBtn));
+        TestApp.tap(loan.findViewById(R.id.btnNext));
 
         awaitFragment(loan, MicroBusinessLoanConfirmFragment.class);
         loan.<CheckBox>findViewById(R.id.cbTerms).setChecked(true);
@@ -138,7 +138,7 @@ public class MBLoanJobTest {
                 && loan.findViewById(R.id.cvSmsCode).getVisibility() == View.VISIBLE
                 && loan.findViewById(R.id.ralriVelMain).getVisibility() == View.VISIBLE); // the approval methods are in
         loan.<EditText>findViewById(R.id.etSmsCode).setText(bank.textedCode("nino"));
-        loan.findViewById(R.id.btnConfirm).performClick();
+        TestApp.tap(loan.findViewById(R.id.btnConfirm));
         Intent result = TestApp.nextScreen(loan, MainActivity.class);
         assertEquals("mb_loan_request_success",
                 result.<ApproveResultModel>getParcelableExtra("transfer_result_main").getStatus());

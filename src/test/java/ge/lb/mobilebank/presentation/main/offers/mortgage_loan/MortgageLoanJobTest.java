@@ -63,22 +63,22 @@ public class MortgageLoanJobTest {
         while (shadowOf(main).getNextStartedActivity() != null) {
             // screens the main screen opened before
         }
-        main.<RecyclerView>findViewById(R.id.loansRecycler).getChildAt(2).findViewById(R.id.offerCard).performClick();
+        TestApp.tap(main.<RecyclerView>findViewById(R.id.loansRecycler).getChildAt(2).findViewById(R.id.offerCard));
         MortgageLoanInfoActivity info = Robolectric.buildActivity(MortgageLoanInfoActivity.class,
                 TestApp.nextScreen(main)).setup().get();
 
-        info.findViewById(R.id.bottomButton).performClick();
+        TestApp.tap(info.findViewById(R.id.bottomButton));
         CreateMortgageLoanActivity form = Robolectric.buildActivity(CreateMortgageLoanActivity.class,
                 TestApp.nextScreen(info)).setup().get();
         form.<EditText>findViewById(R.id.et_phone).setText(phone);
         form.<EditText>findViewById(R.id.et_email).setText("nino@mail.example");
-        form.findViewById(R.id.btn_submit_request).performClick();
+        TestApp.tap(form.findViewById(R.id.btn_submit_request));
 
         ConfirmMortgageLoanActivity review = Robolectric.buildActivity(ConfirmMortgageLoanActivity.class,
                 TestApp.nextScreen(form)).setup().get();
         assertEquals(phone, TestApp.text(review, R.id.tv_phone_val));
         review.<CheckBox>findViewById(R.id.cb_confirm).setChecked(true);
-        review.findViewById(R.id.btn_confirm).performClick();
+        TestApp.tap(review.findViewById(R.id.btn_confirm));
         return Robolectric.buildActivity(OffersSMSActivity.class, TestApp.nextScreen(review)).setup().get();
     }
 
@@ -86,7 +86,7 @@ public class MortgageLoanJobTest {
         int[] keys = {R.id.keypadDigit0, R.id.keypadDigit1, R.id.keypadDigit2, R.id.keypadDigit3, R.id.keypadDigit4,
                 R.id.keypadDigit5, R.id.keypadDigit6, R.id.keypadDigit7, R.id.keypadDigit8, R.id.keypadDigit9};
         for (char digit : code.toCharArray()) {
-            screen.findViewById(keys[digit - '0']).performClick();
+            TestApp.tap(screen.findViewById(keys[digit - '0']));
         }
     }
 

@@ -91,10 +91,10 @@ public class PiggyBankJobTest {
         while (shadowOf(main).getNextStartedActivity() != null) {
             // screens the main screen opened before
         }
-        main.<RecyclerView>findViewById(R.id.depositsRecycler).getChildAt(0).findViewById(R.id.offerCard).performClick();
+        TestApp.tap(main.<RecyclerView>findViewById(R.id.depositsRecycler).getChildAt(0).findViewById(R.id.offerCard));
         PiggyBankDepositInfoActivity info = Robolectric.buildActivity(PiggyBankDepositInfoActivity.class,
                 TestApp.nextScreen(main)).setup().get();
-        info.findViewById(R.id.continueButton).performClick();
+        TestApp.tap(info.findViewById(R.id.continueButton));
         CreatePiggyBankDepositActivity form = Robolectric.buildActivity(CreatePiggyBankDepositActivity.class,
                 TestApp.nextScreen(info)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -109,60 +109,60 @@ public class PiggyBankJobTest {
     @Test
     public void aPiggyBankOpensWithAGoalOnANewSavingsAccountOnceTheAgreementIsDownloaded() throws Exception {
         CreatePiggyBankDepositActivity form = form("nino", "2000");
-        form.findViewById(R.id.llChooseImage).performClick();
+        TestApp.tap(form.findViewById(R.id.llChooseImage));
         Intent chooser = shadowOf(form).getNextStartedActivityForResult().intent;
         PiggyBankGalleryActivity gallery = Robolectric.buildActivity(PiggyBankGalleryActivity.class, chooser).setup().get();
         TestApp.await(() -> gallery.<RecyclerView>findViewById(R.id.recyclerView).getChildCount() == 2);
-        gallery.<RecyclerView>findViewById(R.id.recyclerView).getChildAt(1).performClick();
+        TestApp.tap(gallery.<RecyclerView>findViewById(R.id.recyclerView).getChildAt(1));
         shadowOf(form).receiveResult(chooser, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
         while (shadowOf(form).getNextStartedActivity() != null) {
             // the gallery, answered here
         }
         assertTrue(form.findViewById(R.id.btnSubmit).isEnabled());
-        form.findViewById(R.id.btnSubmit).performClick();
+        TestApp.tap(form.findViewById(R.id.btnSubmit));
         PiggyBankDepositDetailsActivity methods = Robolectric.buildActivity(PiggyBankDepositDetailsActivity.class,
                 TestApp.nextScreen(form)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
         // A fixed amount from the salary account (PiggyBankDepositMethodActivity, SelectMethodAccountActivity).
-        methods.findViewById(R.id.fixedAmountCheckbox).performClick();
+        TestApp.tap(methods.findViewById(R.id.fixedAmountCheckbox));
         Intent methodIntent = shadowOf(methods).getNextStartedActivityForResult().intent;
         PiggyBankDepositMethodActivity method = Robolectric.buildActivity(PiggyBankDepositMethodActivity.class,
                 methodIntent).setup().get();
-        method.findViewById(R.id.flMethodAccountSelector).performClick();
+        TestApp.tap(method.findViewById(R.id.flMethodAccountSelector));
         Intent pickIntent = shadowOf(method).getNextStartedActivityForResult().intent;
         SelectMethodAccountActivity pick = Robolectric.buildActivity(SelectMethodAccountActivity.class, pickIntent)
                 .setup().get();
         ListView accounts = pick.findViewById(R.id.lvAccounts);
         assertEquals(1, accounts.getCount());
         accounts.setItemChecked(0, true);
-        pick.findViewById(R.id.btnConfirm).performClick();
+        TestApp.tap(pick.findViewById(R.id.btnConfirm));
         shadowOf(method).receiveResult(pickIntent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
         method.<Spinner>findViewById(R.id.spinnerFixedAmount).setSelection(4); // under the hint: 0.5, 1, 1.5, 2
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(method.findViewById(R.id.btnConfirm).isEnabled());
-        method.findViewById(R.id.btnConfirm).performClick();
+        TestApp.tap(method.findViewById(R.id.btnConfirm));
         shadowOf(methods).receiveResult(methodIntent, shadowOf(method).getResultCode(), shadowOf(method).getResultIntent());
         assertTrue(methods.<CheckBox>findViewById(R.id.fixedAmountCheckbox).isChecked());
         while (shadowOf(methods).getNextStartedActivity() != null) {
             // the screens answered here
         }
-        methods.findViewById(R.id.closeButton).performClick();
+        TestApp.tap(methods.findViewById(R.id.closeButton));
         ConfirmPiggyBankDepositActivity confirm = Robolectric.buildActivity(ConfirmPiggyBankDepositActivity.class,
                 TestApp.nextScreen(methods)).setup().get();
         assertEquals("Bicycle", TestApp.text(confirm, R.id.piggyBankNameText));
 
         // A new account needs the agreement first: the confirm button offers its download.
         confirm.<CheckBox>findViewById(R.id.agreementCheckBox).setChecked(true);
-        confirm.findViewById(R.id.confirmButton).performClick();
+        TestApp.tap(confirm.findViewById(R.id.confirmButton));
         TestApp.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         ByteArrayOutputStream agreement = TestApp.nextDownload();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         TestApp.await(() -> agreement.size() > 0);
         assertTrue(agreement.toString("UTF-8").contains("Piggy bank agreement: Nino Beridze"));
         assertEquals(Map.of(), bank.piggyBanks("nino"));
 
-        confirm.findViewById(R.id.confirmButton).performClick();
+        TestApp.tap(confirm.findViewById(R.id.confirmButton));
         Intent result = TestApp.nextScreen(confirm);
         assertEquals(MainActivity.class.getName(), result.getComponent().getClassName());
         List<Object> bicycle = bank.piggyBanks("nino").get("Bicycle");
@@ -194,7 +194,7 @@ public class PiggyBankJobTest {
         TestApp.await(() -> tabs.getTabCount() == 2);
         tabs.getTabAt(1).select();
         TestApp.await(() -> TestApp.texts(main.findViewById(R.id.rvDeposits), R.id.tvDebitTitle).size() == 1);
-        main.<RecyclerView>findViewById(R.id.rvDeposits).getChildAt(1).performClick();
+        TestApp.tap(main.<RecyclerView>findViewById(R.id.rvDeposits).getChildAt(1));
         TestApp.await(() -> page(main, PiggyBankDepositDetailsFragment.class) != null && TestApp.texts(
                 page(main, PiggyBankDepositDetailsFragment.class).getView(), R.id.collectedPercentage).size() == 1);
         while (shadowOf(main).getNextStartedActivity() != null) {
@@ -208,12 +208,12 @@ public class PiggyBankJobTest {
         PiggyBankDepositDetailsFragment page = piggyBank("tamar");
         assertEquals(List.of("50.0 GEL from " + account), bank.piggyBanks("tamar").get("Holiday").get(2));
 
-        page.requireView().findViewById(R.id.depositDetailsButton).performClick();
+        TestApp.tap(page.requireView().findViewById(R.id.depositDetailsButton));
         PiggyBankDepositDetailsActivity methods = Robolectric.buildActivity(PiggyBankDepositDetailsActivity.class,
                 shadowOf(page.requireActivity()).getNextStartedActivityForResult().intent).setup().get();
         TestApp.await(() -> methods.<CheckBox>findViewById(R.id.fixedAmountCheckbox).isChecked());
-        methods.findViewById(R.id.fixedAmountCheckbox).performClick();
-        methods.findViewById(R.id.closeButton).performClick();
+        TestApp.tap(methods.findViewById(R.id.fixedAmountCheckbox));
+        TestApp.tap(methods.findViewById(R.id.closeButton));
         TestApp.await(methods::isFinishing);
         assertEquals(List.of(2000.0, "", List.of()), bank.piggyBanks("tamar").get("Holiday"));
     }
@@ -230,7 +230,7 @@ public class PiggyBankJobTest {
         }
         card.onMenuItemClick(new PopupMenu(main, card.getView()).getMenu().add(0, R.id.delete_piggy_bank, 0, ""));
         TestApp.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         TestApp.await(() -> bank.piggyBanks("nika").isEmpty());
     }
 

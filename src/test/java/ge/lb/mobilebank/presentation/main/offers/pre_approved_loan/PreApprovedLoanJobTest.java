@@ -73,7 +73,7 @@ public class PreApprovedLoanJobTest {
         TestApp.await(() -> TestApp.texts(main.findViewById(R.id.customOffersRecycler), R.id.offerTitle).size() == 1);
         assertEquals(List.of("A loan of up to 5,000 is approved for you"),
                 TestApp.texts(main.findViewById(R.id.customOffersRecycler), R.id.offerDescription));
-        main.<RecyclerView>findViewById(R.id.customOffersRecycler).getChildAt(0).findViewById(R.id.offerCard).performClick();
+        TestApp.tap(main.<RecyclerView>findViewById(R.id.customOffersRecycler).getChildAt(0).findViewById(R.id.offerCard));
         PreApprovedLoanActivity form = Robolectric.buildActivity(PreApprovedLoanActivity.class,
                 TestApp.nextScreen(main, PreApprovedLoanActivity.class)).setup().get();
 
@@ -84,23 +84,23 @@ public class PreApprovedLoanJobTest {
         assertFalse(form.findViewById(R.id.btnSubmit).isEnabled());
         form.<EditText>findViewById(R.id.etAmount).setText("3000");
         assertTrue(form.findViewById(R.id.btnSubmit).isEnabled());
-        form.findViewById(R.id.btnSubmit).performClick();
+        TestApp.tap(form.findViewById(R.id.btnSubmit));
 
         PreApprovedLoanContactPersonActivity contact = Robolectric.buildActivity(PreApprovedLoanContactPersonActivity.class,
                 TestApp.nextScreen(form)).setup().get();
         contact.<EditText>findViewById(R.id.etName).setText("Giorgi");
         contact.<EditText>findViewById(R.id.etLastName).setText("Beridze");
         contact.<EditText>findViewById(R.id.etPhoneNumber).setText("599111222");
-        contact.findViewById(R.id.btnNext).performClick();
+        TestApp.tap(contact.findViewById(R.id.btnNext));
 
         PreApprovedLoanInsuranceActivity insurance = Robolectric.buildActivity(PreApprovedLoanInsuranceActivity.class,
                 TestApp.nextScreen(contact)).setup().get();
         TestApp.await(() -> TestApp.text(insurance, R.id.productSixRateTextView).contains("0.6"));
-        insurance.findViewById(R.id.productSixLayout).performClick();
-        insurance.findViewById(R.id.downloadTextView).performClick(); // the company's information sheet
+        TestApp.tap(insurance.findViewById(R.id.productSixLayout));
+        TestApp.tap(insurance.findViewById(R.id.downloadTextView)); // the company's information sheet
         assertTrue(shadowOf(insurance).getNextStartedActivity().getDataString().endsWith("/insurance/61.pdf"));
-        insurance.findViewById(R.id.agreementCheckBox).performClick();
-        insurance.findViewById(R.id.continueButton).performClick();
+        TestApp.tap(insurance.findViewById(R.id.agreementCheckBox));
+        TestApp.tap(insurance.findViewById(R.id.continueButton));
 
         ConfirmPreApprovedLoanActivity review = Robolectric.buildActivity(ConfirmPreApprovedLoanActivity.class,
                 TestApp.nextScreen(insurance)).setup().get();
@@ -108,21 +108,21 @@ public class PreApprovedLoanJobTest {
         assertEquals("141.22 ₾", TestApp.text(review, R.id.tvLoanMonthlyAmount));
         assertEquals("18.00 ₾", TestApp.text(review, R.id.tvLifeInsurance));
         java.io.ByteArrayOutputStream agreement = TestApp.nextDownload();
-        review.findViewById(R.id.tvAgreement).performClick(); // the agreement's PDF, as the bank made it
+        TestApp.tap(review.findViewById(R.id.tvAgreement)); // the agreement's PDF, as the bank made it
         TestApp.await(() -> agreement.toString().contains("Amount 3000.0 GEL over 24 months"));
-        review.findViewById(R.id.tvSchedule).performClick();
+        TestApp.tap(review.findViewById(R.id.tvSchedule));
         review.<CheckBox>findViewById(R.id.cbTerms).setChecked(true);
         TestApp.await(() -> bank.textedCode("nino") != null
                 && review.findViewById(R.id.cardViewBiometric).getVisibility() == View.VISIBLE);
         String code = bank.textedCode("nino");
 
         review.<EditText>findViewById(R.id.editSms).setText(code.equals("1111") ? "2222" : "1111");
-        review.findViewById(R.id.btnConfirm).performClick();
+        TestApp.tap(review.findViewById(R.id.btnConfirm));
         TestApp.await(() -> "The code is wrong".equals(TestApp.shownMessage()));
         assertEquals(0, bank.loanOffers().disbursed("nino").size());
 
         review.<EditText>findViewById(R.id.editSms).setText(code);
-        review.findViewById(R.id.btnConfirm).performClick();
+        TestApp.tap(review.findViewById(R.id.btnConfirm));
         Intent result = TestApp.nextScreen(review, MainActivity.class);
         assertEquals("loan_offer_order_request_success",
                 result.<ApproveResultModel>getParcelableExtra("transfer_result_main").getStatus());

@@ -86,7 +86,7 @@ public class TermDepositJobTest {
 
     /** The term deposit's form, opened from its terms' request button, with the name, amount and the rate at this place. */
     private static CreateTermDepositActivity fill(TermDepositInfoActivity info, String amount, int rate) {
-        info.findViewById(R.id.tdBtnRequest).performClick();
+        TestApp.tap(info.findViewById(R.id.tdBtnRequest));
         Intent next = TestApp.nextScreen(info);
         CreateTermDepositActivity form = Robolectric.buildActivity(CreateTermDepositActivity.class, next).setup().get();
         TestApp.await(() -> form.<Spinner>findViewById(R.id.pricingSpinner).getCount() == 3);
@@ -111,7 +111,7 @@ public class TermDepositJobTest {
         while (shadowOf(main).getNextStartedActivity() != null) {
             // screens the main screen opened before
         }
-        main.<RecyclerView>findViewById(R.id.depositsRecycler).getChildAt(2).findViewById(R.id.offerCard).performClick();
+        TestApp.tap(main.<RecyclerView>findViewById(R.id.depositsRecycler).getChildAt(2).findViewById(R.id.offerCard));
         Intent next = TestApp.nextScreen(main);
         assertEquals(TermDepositInfoActivity.class.getName(), next.getComponent().getClassName());
         TermDepositInfoActivity info = Robolectric.buildActivity(TermDepositInfoActivity.class, next).setup().get();
@@ -129,7 +129,7 @@ public class TermDepositJobTest {
         // 1,000 ₾ for 12 months at 11 %.
         CreateTermDepositActivity form = fill(info, "1000", 2);
         assertTrue(form.findViewById(R.id.submitButton).isEnabled());
-        form.findViewById(R.id.submitButton).performClick();
+        TestApp.tap(form.findViewById(R.id.submitButton));
         Intent review = TestApp.nextScreen(form);
         ConfirmTermDepositActivity confirm = Robolectric.buildActivity(ConfirmTermDepositActivity.class, review).setup().get();
         TestApp.await(() -> TestApp.text(confirm, R.id.effective_rate).length() > 0);
@@ -139,11 +139,11 @@ public class TermDepositJobTest {
         assertEquals(5000, bank.availableBalance("nino", accountId), 0); // registered, not paid
 
         ByteArrayOutputStream agreement = TestApp.nextDownload();
-        confirm.findViewById(R.id.download_agreement).performClick();
+        TestApp.tap(confirm.findViewById(R.id.download_agreement));
         TestApp.await(() -> agreement.size() > 0);
         assertTrue(agreement.toString("UTF-8").contains("Agreement: Term deposit Holiday"));
         confirm.<CheckBox>findViewById(R.id.accept_terms_check).setChecked(true);
-        confirm.findViewById(R.id.confirm_button).performClick();
+        TestApp.tap(confirm.findViewById(R.id.confirm_button));
         Intent result = TestApp.nextScreen(confirm);
 
         assertEquals(MainActivity.class.getName(), result.getComponent().getClassName());
@@ -159,29 +159,29 @@ public class TermDepositJobTest {
         while (shadowOf(main).getNextStartedActivity() != null) {
             // screens the main screen opened before
         }
-        main.<RecyclerView>findViewById(R.id.depositsRecycler).getChildAt(1).findViewById(R.id.offerCard).performClick();
+        TestApp.tap(main.<RecyclerView>findViewById(R.id.depositsRecycler).getChildAt(1).findViewById(R.id.offerCard));
         AccumulativeDepositInfoActivity info = Robolectric.buildActivity(AccumulativeDepositInfoActivity.class,
                 TestApp.nextScreen(main)).setup().get();
         TestApp.await(() -> TestApp.texts(info.findViewById(R.id.ll_main_info), R.id.textView).size() > 0);
         assertEquals(List.of("Minimum amount: 100.0", "Maximum amount: 50000.0"),
                 TestApp.texts(info.findViewById(R.id.ll_main_info), R.id.textView));
 
-        info.findViewById(R.id.b_request).performClick();
+        TestApp.tap(info.findViewById(R.id.b_request));
         CreateAccumulativeDepositActivity form = Robolectric.buildActivity(CreateAccumulativeDepositActivity.class,
                 TestApp.nextScreen(info)).setup().get();
         TestApp.await(() -> form.<Spinner>findViewById(R.id.spinner_lists).getCount() == 2);
         form.<EditText>findViewById(R.id.editTextAmount).setText("300");
         form.<Spinner>findViewById(R.id.spinner_lists).setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
-        form.findViewById(R.id.buttonSubmit).performClick();
+        TestApp.tap(form.findViewById(R.id.buttonSubmit));
         ConfirmTermDepositActivity confirm = Robolectric.buildActivity(ConfirmTermDepositActivity.class,
                 TestApp.nextScreen(form)).setup().get();
         TestApp.await(() -> TestApp.text(confirm, R.id.effective_rate).length() > 0);
         assertEquals("300.00", TestApp.text(confirm, R.id.deposit_amount));
 
-        confirm.findViewById(R.id.download_agreement).performClick();
+        TestApp.tap(confirm.findViewById(R.id.download_agreement));
         confirm.<CheckBox>findViewById(R.id.accept_terms_check).setChecked(true);
-        confirm.findViewById(R.id.confirm_button).performClick();
+        TestApp.tap(confirm.findViewById(R.id.confirm_button));
         TestApp.nextScreen(confirm);
         assertEquals(4700, bank.availableBalance("tamar", accountId), 0);
         assertEquals(1, bank.depositCount("tamar"));
@@ -196,7 +196,7 @@ public class TermDepositJobTest {
         TestApp.await(() -> TestApp.text(info, R.id.tdTvMaxAmount).length() > 0);
 
         CreateTermDepositActivity form = fill(info, "200", 1);
-        form.findViewById(R.id.submitButton).performClick();
+        TestApp.tap(form.findViewById(R.id.submitButton));
         TestApp.await(() -> TestApp.shownMessage() != null);
         assertEquals(form.getString(R.string.deposit_min_amount, "500.00", "GEL"), TestApp.shownMessage());
         assertEquals(0, bank.depositCount("giorgi"));

@@ -72,13 +72,13 @@ public class SecretWordJobTest {
         Activity settings = Robolectric.buildActivity(Activity.class).setup().get();
         CodeWordSplashActivity.Companion.start(settings);
         CodeWordSplashActivity splash = open(CodeWordSplashActivity.class, shadowOf(settings).getNextStartedActivity());
-        splash.findViewById(R.id.btnNext).performClick();
+        TestApp.tap(splash.findViewById(R.id.btnNext));
 
         SetCodeWordActivity setUp = open(SetCodeWordActivity.class, SplashRoutingTest.nextScreen(splash));
         setUp.<EditText>findViewById(R.id.etCodeWord).setText(word);
         setUp.<EditText>findViewById(R.id.etRepeatCodeWord).setText(word);
         assertTrue(setUp.findViewById(R.id.btnNext).isEnabled());
-        setUp.findViewById(R.id.btnNext).performClick();
+        TestApp.tap(setUp.findViewById(R.id.btnNext));
 
         SecretWordAgreementActivity agreement = open(SecretWordAgreementActivity.class, SplashRoutingTest.nextScreen(setUp));
         String operationId = agreement.getIntent().getStringExtra("operationId");
@@ -86,7 +86,7 @@ public class SecretWordJobTest {
         assertTrue(shadowOf(agreement.<android.webkit.WebView>findViewById(R.id.wvAgreement)).getLastLoadDataWithBaseURL()
                 .data.contains("Nino Beridze"));
         agreement.<CheckBox>findViewById(R.id.cbTerms).setChecked(true);
-        agreement.findViewById(R.id.btnConfirm).performClick();
+        TestApp.tap(agreement.findViewById(R.id.btnConfirm));
 
         SecretWordApproveActivity approval = open(SecretWordApproveActivity.class, SplashRoutingTest.nextScreen(agreement));
         assertEquals(operationId, approval.getIntent().getStringExtra("operationId"));

@@ -73,7 +73,7 @@ public class EasyLoginSettingsJobTest {
     public void turningThePinOffRemovesItAtTheBankAndTheLoginAsksForThePassword() {
         EasyLoginSettingsActivity[] settings = new EasyLoginSettingsActivity[1];
         AlertDialog warning = turnThePinOff(settings, "nino");
-        warning.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.tap(warning.getButton(DialogInterface.BUTTON_POSITIVE));
 
         Intent next = SplashRoutingTest.nextScreen(settings[0]);
         assertEquals(UnauthorizedActivity.class.getName(), next.getComponent().getClassName());
@@ -87,7 +87,7 @@ public class EasyLoginSettingsJobTest {
     public void cancellingKeepsThePin() {
         EasyLoginSettingsActivity[] settings = new EasyLoginSettingsActivity[1];
         AlertDialog warning = turnThePinOff(settings, "giorgi");
-        warning.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        TestApp.tap(warning.getButton(DialogInterface.BUTTON_NEGATIVE));
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(settings[0].<CompoundButton>findViewById(R.id.swPincodeLogin).isChecked());

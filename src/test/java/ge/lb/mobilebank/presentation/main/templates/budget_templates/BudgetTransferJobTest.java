@@ -66,7 +66,7 @@ public class BudgetTransferJobTest {
     private static BudgetTemplateDetailActivity newBudgetTemplate(String username, String password) {
         MainActivity main = TestApp.openAppAs(username, password);
         TestApp.openTransfersHub(main);
-        main.findViewById(R.id.transferToBudget).performClick();
+        TestApp.tap(main.findViewById(R.id.transferToBudget));
         return Robolectric.buildActivity(BudgetTemplateDetailActivity.class,
                 nextScreen(main, BudgetTemplateDetailActivity.class)).setup().get();
     }
@@ -74,7 +74,7 @@ public class BudgetTransferJobTest {
     /** Taps the row with this name once the list shows it. */
     private static void pick(RecyclerView rows, String name) {
         await(() -> TestApp.texts(rows, R.id.tvName).contains(name));
-        rows.getChildAt(TestApp.texts(rows, R.id.tvName).indexOf(name)).performClick();
+        TestApp.tap(rows.getChildAt(TestApp.texts(rows, R.id.tvName).indexOf(name)));
     }
 
     @Test
@@ -82,10 +82,10 @@ public class BudgetTransferJobTest {
         bank.registerUser("tamar", "SECRET-3", "Tamar", "Gelashvili");
         bank.addAccount("tamar", "GE44LB0000000000000001", "GEL", "DEBIT", "Main", 100);
         BudgetTemplateDetailActivity form = newBudgetTemplate("tamar", "SECRET-3");
-        form.findViewById(R.id.swThirdPerson).performClick(); // paid for herself, not a third person
+        TestApp.tap(form.findViewById(R.id.swThirdPerson)); // paid for herself, not a third person
         assertFalse(form.<SwitchCompat>findViewById(R.id.swThirdPerson).isChecked());
 
-        form.findViewById(R.id.btnBuildCode).performClick();
+        TestApp.tap(form.findViewById(R.id.btnBuildCode));
         Intent build = nextScreen(form, TreasuryCodeActivity.class);
         TreasuryCodeActivity codes = Robolectric.buildActivity(TreasuryCodeActivity.class, build).setup().get();
         RecyclerView rows = codes.findViewById(R.id.treasuryCodesList);
@@ -103,7 +103,7 @@ public class BudgetTransferJobTest {
         form.<SwitchCompat>findViewById(R.id.swSaveTemplate).setChecked(true);
         form.<EditText>findViewById(R.id.etDescription).setText("Property tax");
         assertTrue(form.findViewById(R.id.btnSave).isEnabled());
-        form.findViewById(R.id.btnSave).performClick();
+        TestApp.tap(form.findViewById(R.id.btnSave));
 
         await(form::isFinishing);
         Map<String, Object> saved = bank.transferTemplates("tamar").get(0);
@@ -117,7 +117,7 @@ public class BudgetTransferJobTest {
         bank.registerUser("levan", "SECRET-4", "Levan", "Kapanadze");
         bank.addAccount("levan", "GE55LB0000000000000001", "GEL", "DEBIT", "Main", 100);
         BudgetTemplateDetailActivity form = newBudgetTemplate("levan", "SECRET-4");
-        form.findViewById(R.id.swThirdPerson).performClick();
+        TestApp.tap(form.findViewById(R.id.swThirdPerson));
 
         form.<EditText>findViewById(R.id.etTreasuryCode).setText("101001999");
 
@@ -132,19 +132,19 @@ public class BudgetTransferJobTest {
     private static TransferActivity payFirstTemplate(String username, String password, String amount) {
         MainActivity main = TestApp.openAppAs(username, password);
         TestApp.openTransfersHub(main);
-        main.findViewById(R.id.transferToBudget).performClick();
+        TestApp.tap(main.findViewById(R.id.transferToBudget));
         BudgetTemplatesActivity templates = Robolectric.buildActivity(BudgetTemplatesActivity.class,
                 nextScreen(main, BudgetTemplatesActivity.class)).setup().get();
         RecyclerView rows = templates.findViewById(R.id.recyclerView);
         await(() -> rows.getChildCount() > 0);
         assertEquals(List.of("Property tax"), TestApp.texts(rows, R.id.tvTemplateName));
         TestApp.awaitStoredAccounts();
-        rows.getChildAt(0).performClick();
+        TestApp.tap(rows.getChildAt(0));
         TransferActivity form = Robolectric.buildActivity(TransferActivity.class,
                 nextScreen(templates, TransferActivity.class)).setup().get();
         form.<EditText>findViewById(R.id.inputEditSellAmount).setText(amount);
         form.<EditText>findViewById(R.id.inputEditDescription).setText("Property tax 2026");
-        form.findViewById(R.id.btnTransfer).performClick();
+        TestApp.tap(form.findViewById(R.id.btnTransfer));
         return form;
     }
 
@@ -165,7 +165,7 @@ public class BudgetTransferJobTest {
         assertEquals("101001000", text(confirm, R.id.treasuryCodeValue));
         assertEquals("150.00 ₾", text(confirm, R.id.amountValue));
         confirm.<EditText>findViewById(R.id.smsCodeInput).setText(bank.textedCode("nino"));
-        confirm.findViewById(R.id.confirmButton).performClick();
+        TestApp.tap(confirm.findViewById(R.id.confirmButton));
 
         nextScreen(confirm, MainActivity.class);
         assertEquals(250, bank.availableBalance("nino", salary), 0.001);

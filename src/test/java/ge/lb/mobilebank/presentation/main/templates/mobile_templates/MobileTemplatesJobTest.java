@@ -76,11 +76,11 @@ public class MobileTemplatesJobTest {
         bank.addAccount(username, "GE11LB000000000000000" + username.length(), "GEL", "DEBIT", "Salary", 100);
         main = TestApp.openAppAs(username, password);
         TestApp.openTransfersHub(main);
-        main.findViewById(R.id.transferToMobile).performClick();
+        TestApp.tap(main.findViewById(R.id.transferToMobile));
         add = nextScreen(main, MobileTemplateDetailsActivity.class);
         MobileTemplateDetailsActivity form = Robolectric.buildActivity(MobileTemplateDetailsActivity.class, add).setup().get();
         form.<EditText>findViewById(R.id.etPhone).setText(phone);
-        form.findViewById(R.id.btnContinue).performClick();
+        TestApp.tap(form.findViewById(R.id.btnContinue));
         return form;
     }
 
@@ -91,7 +91,7 @@ public class MobileTemplatesJobTest {
         form.<SwitchCompat>findViewById(R.id.swSaveTemplate).setChecked(true);
         form.<EditText>findViewById(R.id.etName).setText("Mom");
         assertTrue(form.findViewById(R.id.btnSave).isEnabled());
-        form.findViewById(R.id.btnSave).performClick();
+        TestApp.tap(form.findViewById(R.id.btnSave));
 
         await(form::isFinishing);
         Map<String, Object> saved = bank.mobileTemplates("nino").get(0);
@@ -123,7 +123,7 @@ public class MobileTemplatesJobTest {
         MainActivity main = TestApp.openAppAs("lika", "SECRET-4");
         TemplatesPresenter hub = TestApp.openTransfersHub(main).presenter;
         await(hub::getMobileTemplatesLoaded);
-        main.findViewById(R.id.transferToMobile).performClick();
+        TestApp.tap(main.findViewById(R.id.transferToMobile));
         MobileTemplatesActivity list = Robolectric.buildActivity(MobileTemplatesActivity.class,
                 nextScreen(main, MobileTemplatesActivity.class)).setup().get();
         RecyclerView rows = list.findViewById(R.id.rvMobileTemplates);
@@ -131,8 +131,8 @@ public class MobileTemplatesJobTest {
 
         rows.getChildAt(TestApp.texts(rows, R.id.tvName).indexOf("Dad")).performLongClick();
         assertEquals(String.format(list.getString(R.string.selected_), "1"), list.getTitle().toString());
-        shadowOf(list).clickMenuItem(R.id.menu_delete);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.tapMenu(list, R.id.menu_delete);
+        TestApp.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
 
         TestApp.awaitTexts(rows, R.id.tvName, List.of("Mom"));
         assertEquals(List.of("Mom"), bank.mobileTemplates("lika").stream().map(t -> t.get("name")).collect(Collectors.toList()));
@@ -155,7 +155,7 @@ public class MobileTemplatesJobTest {
                 nextScreen(product, MobileTemplatesActivity.class)).setup().get();
         RecyclerView rows = list.findViewById(R.id.rvMobileTemplates);
         await(() -> TestApp.texts(rows, R.id.tvName).contains("Mom"));
-        rows.getChildAt(0).performClick();
+        TestApp.tap(rows.getChildAt(0));
 
         Intent topUp = nextScreen(list, TopupActivity.class);
         assertEquals("555123456", topUp.<MobileTemplateModel>getParcelableExtra("mobile_template").getPhoneNumber());

@@ -73,13 +73,13 @@ public class AccountDetailsJobTest {
                 .registerOutputStream(Uri.parse(MediaStore.Downloads.EXTERNAL_CONTENT_URI + "/1"), requisites);
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
                 .registerOutputStream(Uri.parse(MediaStore.Downloads.EXTERNAL_CONTENT_URI + "/2"), details);
-        main.findViewById(R.id.pdfIcon).performClick();
+        TestApp.tap(main.findViewById(R.id.pdfIcon));
         PopupMenu currencies = ShadowPopupMenu.getLatestPopupMenu();
         MenuItem dollars = currencies.getMenu().getItem(currencies.getMenu().size() - 1);
         assertEquals("USD", dollars.getTitle().toString());
         shadowOf(currencies).getOnMenuItemClickListener().onMenuItemClick(dollars);
         TestApp.await(() -> requisites.size() > 0);
-        main.findViewById(R.id.accountPdfButton).performClick();
+        TestApp.tap(main.findViewById(R.id.accountPdfButton));
         TestApp.await(() -> details.size() > 0);
 
         assertEquals("%PDF-1.4\n% Requisites of GE88LB0000000000000001 (USD), Dato Meladze, LB Bank, SWIFT LBGE22\n%%EOF\n",
@@ -97,7 +97,7 @@ public class AccountDetailsJobTest {
         TestApp.await(() -> main.findViewById(R.id.ibanView) != null);
 
         // The IBAN's share icon, next to its text.
-        ((ViewGroup) main.findViewById(R.id.ibanView)).getChildAt(2).performClick();
+        TestApp.tap(((ViewGroup) main.findViewById(R.id.ibanView)).getChildAt(2));
         IbanShareActivity share = Robolectric.buildActivity(IbanShareActivity.class, TestApp.nextScreen(main)).setup().get();
 
         assertEquals("GE88LB0000000000000002", TestApp.text(share, R.id.tvIban));

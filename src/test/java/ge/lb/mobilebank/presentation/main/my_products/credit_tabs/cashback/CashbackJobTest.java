@@ -56,7 +56,7 @@ public class CashbackJobTest {
         bank.earnCashback("ana", card, 1, 7.25);
         MainActivity main = CreditDetailsJobTest.openCreditDetails("ana", "SECRET-1");
 
-        main.findViewById(R.id.tvCashback).performClick();
+        TestApp.tap(main.findViewById(R.id.tvCashback));
         CashbackActivity cashback = Robolectric.buildActivity(CashbackActivity.class,
                 TestApp.nextScreen(main, CashbackActivity.class)).setup().get();
         RecyclerView categories = cashback.findViewById(R.id.categoriesList);
@@ -73,10 +73,10 @@ public class CashbackJobTest {
         assertEquals(List.of("Restaurants"), TestApp.texts(cashback.findViewById(R.id.accumulatedAmountsList), R.id.categoryNameText));
         assertEquals(List.of("7.25 ₾"), TestApp.texts(cashback.findViewById(R.id.accumulatedAmountsList), R.id.amountText));
 
-        categories.getChildAt(1).findViewById(R.id.categoryLayout).performClick();
+        TestApp.tap(categories.getChildAt(1).findViewById(R.id.categoryLayout));
         assertEquals(View.VISIBLE, cashback.findViewById(R.id.updateCategoryButton).getVisibility());
-        cashback.findViewById(R.id.updateCategoryButton).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.tap(cashback.findViewById(R.id.updateCategoryButton));
+        TestApp.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         TestApp.await(() -> bank.cashbackCategory("ana", card) == 2
                 && TestApp.text(cashback, R.id.categoryTitleText).equals("Travel"));
     }

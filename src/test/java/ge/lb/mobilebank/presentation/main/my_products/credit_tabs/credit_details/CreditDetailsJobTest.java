@@ -81,7 +81,7 @@ public class CreditDetailsJobTest {
         ByteArrayOutputStream written = new ByteArrayOutputStream();
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
                 .registerOutputStream(Uri.parse(MediaStore.Downloads.EXTERNAL_CONTENT_URI + "/1"), written);
-        main.findViewById(R.id.btnDownload).performClick();
+        TestApp.tap(main.findViewById(R.id.btnDownload));
         TestApp.await(() -> written.size() > 0);
         assertEquals("%PDF-1.4\n% Credit card GE15LB0000000000000002: limit 2000.0 GEL, used 600.0, interest 24.0%\n%%EOF\n",
                 written.toString(StandardCharsets.UTF_8.name()));

@@ -74,7 +74,7 @@ public class SwiftTemplateJobTest {
 
     /** Picks the first row the filter screen lists for this search, handing the choice back to the form. */
     private static void pick(SwiftTransferActivity form, int field, String search) {
-        form.findViewById(field).performClick();
+        TestApp.tap(form.findViewById(field));
         Intent asked = nextScreen(form, SwiftFilterActivity.class);
         SwiftFilterActivity filter = Robolectric.buildActivity(SwiftFilterActivity.class, asked).setup().get();
         ListView rows = filter.findViewById(R.id.lvSwiftFilter);
@@ -94,13 +94,13 @@ public class SwiftTemplateJobTest {
     private static SwiftTransferActivity openSwiftForm(String username, String password) {
         MainActivity main = TestApp.openAppAs(username, password);
         ActivityCheckUserByPersonalInfo check = TestApp.openReceiverCheck(main);
-        check.findViewById(R.id.currencyCheckBox).performClick();
+        TestApp.tap(check.findViewById(R.id.currencyCheckBox));
         Spinner currency = check.findViewById(R.id.currencySpinner);
         await(() -> currency.getAdapter() != null && currency.getAdapter().getCount() == 2);
         currency.setSelection(1);
         assertEquals("EUR", currency.getSelectedItem());
         check.<EditText>findViewById(R.id.numberInput).setText("DE1234567890");
-        check.findViewById(R.id.continueButton).performClick();
+        TestApp.tap(check.findViewById(R.id.continueButton));
         SwiftTransferActivity form = Robolectric.buildActivity(SwiftTransferActivity.class,
                 nextScreen(check, SwiftTransferActivity.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -118,20 +118,20 @@ public class SwiftTemplateJobTest {
      * receiver is paid in euro), the transfer form opens from it and sends this amount.
      */
     private static TransferActivity transferFromTheEuroAccount(SwiftTransferActivity form, String amount) {
-        form.findViewById(R.id.btnNext).performClick();
+        TestApp.tap(form.findViewById(R.id.btnNext));
         shadowOf(Looper.getMainLooper()).idle();
-        form.findViewById(R.id.btnTransfer).performClick();
+        TestApp.tap(form.findViewById(R.id.btnTransfer));
         SelectAccountActivity picker = Robolectric.buildActivity(SelectAccountActivity.class,
                 nextScreen(form, SelectAccountActivity.class)).setup().get();
         RecyclerView accounts = picker.findViewById(R.id.accountsRecycler);
         await(() -> accounts.getChildCount() > 0);
         assertEquals(List.of("Euro"), TestApp.texts(accounts, R.id.tvAccountName));
-        accounts.getChildAt(0).performClick();
+        TestApp.tap(accounts.getChildAt(0));
         TransferActivity transfer = Robolectric.buildActivity(TransferActivity.class,
                 nextScreen(picker, TransferActivity.class)).setup().get();
         transfer.<EditText>findViewById(R.id.inputEditSellAmount).setText(amount);
         transfer.<EditText>findViewById(R.id.inputEditDescription).setText("Gift");
-        transfer.findViewById(R.id.btnTransfer).performClick();
+        TestApp.tap(transfer.findViewById(R.id.btnTransfer));
         return transfer;
     }
 
@@ -151,15 +151,15 @@ public class SwiftTemplateJobTest {
         assertEquals("Deutsche Bank", TestApp.text(form, R.id.etReceiverBankName));
         assertNull(form.<TextInputLayout>findViewById(R.id.ilSwiftCode).getError());
         assertTrue(form.findViewById(R.id.btnNext).isEnabled());
-        form.findViewById(R.id.btnNext).performClick();
+        TestApp.tap(form.findViewById(R.id.btnNext));
         shadowOf(Looper.getMainLooper()).idle();
 
         // Second step: saved as a template under a name.
-        form.findViewById(R.id.swSaveTemplate).performClick();
+        TestApp.tap(form.findViewById(R.id.swSaveTemplate));
         assertFalse(form.findViewById(R.id.btnSaveTemplate).isEnabled());
         form.<EditText>findViewById(R.id.etTemplateName).setText("Uncle John");
         assertTrue(form.findViewById(R.id.btnSaveTemplate).isEnabled());
-        form.findViewById(R.id.btnSaveTemplate).performClick();
+        TestApp.tap(form.findViewById(R.id.btnSaveTemplate));
 
         await(form::isFinishing);
         assertEquals(1, bank.transferTemplates("nino").size());
@@ -192,7 +192,7 @@ public class SwiftTemplateJobTest {
         assertEquals("DEUTDEFFXXX", text(confirm, R.id.receiverSwiftValue));
         assertEquals("151.00 €", text(confirm, R.id.totalValue));
         confirm.<EditText>findViewById(R.id.smsCodeInput).setText(bank.textedCode("tamar"));
-        confirm.findViewById(R.id.confirmButton).performClick();
+        TestApp.tap(confirm.findViewById(R.id.confirmButton));
 
         MainActivity result = Robolectric.buildActivity(MainActivity.class, nextScreen(confirm, MainActivity.class))
                 .setup().get();
