@@ -3,10 +3,7 @@ package ge.lb.mobilebank.presentation.main.bank_contact;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.MenuItem;
 import android.view.View;
-
-import androidx.appcompat.widget.Toolbar;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -45,10 +42,7 @@ public class BankContactJobTest {
         while (shadowOf(main).getNextStartedActivity() != null) {
             // what the main screen started on opening
         }
-        TestApp.await(() -> {
-            MenuItem item = main.<Toolbar>findViewById(R.id.toolbar).getMenu().findItem(R.id.menu_contact);
-            return item != null && item.isVisible();
-        });
+        TestApp.await(() -> main.presenter.getBankContact() != null);
         TestApp.tapMenu(main, R.id.menu_contact);
         return Robolectric.buildActivity(BankContactActivity.class, TestApp.nextScreen(main, BankContactActivity.class)).setup().get();
     }

@@ -123,7 +123,7 @@ public class ContactInfoJobTest {
     public void aNewEmailIsVerifiedWithTheMailedCodeAndThenTheTextedOne() {
         TestApp.startWorkManager();
         ContactInfoActivity screen = open("GIO");
-        screen.<EditText>findViewById(R.id.etEmail).setText("Gio@New.example");
+        screen.<EditText>findViewById(R.id.etEmail).setText("Gio@New.com");
         TestApp.tap(screen.findViewById(R.id.btnVerifyEmail));
 
         EmailVerificationTermsActivity terms = next(screen, EmailVerificationTermsActivity.class);
@@ -144,7 +144,7 @@ public class ContactInfoJobTest {
         returnResult(texted, mailed);
         returnResult(mailed, terms);
         returnResult(terms, screen);
-        assertEquals(Arrays.asList("Old street 1", "gio@new.example", "verified"), bank.settings().contactInfo("GIO"));
+        assertEquals(Arrays.asList("Old street 1", "gio@new.com", "verified"), bank.settings().contactInfo("GIO"));
     }
 
     @Test

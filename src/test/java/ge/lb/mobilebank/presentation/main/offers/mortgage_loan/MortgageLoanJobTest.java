@@ -71,7 +71,7 @@ public class MortgageLoanJobTest {
         CreateMortgageLoanActivity form = Robolectric.buildActivity(CreateMortgageLoanActivity.class,
                 TestApp.nextScreen(info)).setup().get();
         form.<EditText>findViewById(R.id.et_phone).setText(phone);
-        form.<EditText>findViewById(R.id.et_email).setText("nino@mail.example");
+        form.<EditText>findViewById(R.id.et_email).setText("nino@example.com");
         TestApp.tap(form.findViewById(R.id.btn_submit_request));
 
         ConfirmMortgageLoanActivity review = Robolectric.buildActivity(ConfirmMortgageLoanActivity.class,
@@ -101,7 +101,7 @@ public class MortgageLoanJobTest {
         assertEquals("loan_mortgage_request_success", shown.getStatus());
         Map<?, ?> sent = bank.mortgageRequests("nino").get(0);
         assertEquals("599123456", sent.get("phoneNumber"));
-        assertEquals("nino@mail.example", sent.get("email"));
+        assertEquals("nino@example.com", sent.get("email"));
     }
 
     @Test
