@@ -153,10 +153,10 @@ public class SignUpJobTest {
         identifyWithCard(host);
         choosePassword(host, "Secret-123");
         FocusableEditText username = host.findViewById(R.id.usernameInput);
-        username.setText("giorgi"); // typed in capitals: someone else's
+        username.<EditText>findViewById(R.id.etField).setText("giorgi"); // typed in capitals: someone else's
         TestApp.tap(username.findViewById(R.id.checkButton));
         await(() -> "This username is taken".equals(shownMessage()));
-        username.setText("ninob");
+        username.<EditText>findViewById(R.id.etField).setText("ninob");
         TestApp.tap(username.findViewById(R.id.checkButton));
         await(() -> host.findViewById(R.id.continueButton).isEnabled());
         TestApp.tap(host.findViewById(R.id.continueButton));
@@ -198,7 +198,7 @@ public class SignUpJobTest {
 
         choosePassword(host, "Secret-789");
         FocusableEditText username = host.findViewById(R.id.usernameInput);
-        username.setText("anag");
+        username.<EditText>findViewById(R.id.etField).setText("anag");
         TestApp.tap(username.findViewById(R.id.checkButton));
         await(() -> host.findViewById(R.id.continueButton).isEnabled());
         TestApp.tap(host.findViewById(R.id.continueButton));
