@@ -36,6 +36,8 @@ import app.repository.RalriVelService;
 import app.repository.TransferApi;
 import app.repository.ValidationApi;
 
+import com.github.clans.fab.FloatingActionButton;
+import com.github.clans.fab.FloatingActionMenu;
 import com.google.android.material.navigation.NavigationView;
 
 import ge.lb.mobilebank.BuildConfig;
@@ -236,6 +238,16 @@ public final class TestApp {
             }
         }
         return null;
+    }
+
+    /** Opens a floating action menu as a user does, with its own button (its items have ids), and lets the items show. */
+    public static void openFabMenu(FloatingActionMenu menu) {
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            if (menu.getChildAt(i) instanceof FloatingActionButton && menu.getChildAt(i).getId() == View.NO_ID) {
+                tap(menu.getChildAt(i));
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the items come one after another
     }
 
     public static String text(Activity screen, int id) {

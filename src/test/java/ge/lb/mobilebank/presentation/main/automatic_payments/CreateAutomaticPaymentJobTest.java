@@ -99,6 +99,7 @@ public class CreateAutomaticPaymentJobTest {
     private static ConfirmAutomaticPaymentActivity reviewDirectDebit(String username, String password) {
         MainActivity main = TestApp.openAppAs(username, password);
         AutomaticPaymentsActivity payments = openAutomaticPayments(main);
+        TestApp.openFabMenu(payments.findViewById(R.id.menuAPA));
         TestApp.tap(payments.findViewById(R.id.menuItemTransferToUtility));
         UtilityTemplatesActivity templates = Robolectric.buildActivity(UtilityTemplatesActivity.class,
                 nextScreen(payments, UtilityTemplatesActivity.class)).setup().get();
@@ -136,6 +137,7 @@ public class CreateAutomaticPaymentJobTest {
         // form from the salary account; its receiver field opens the picker, which offers the other account.
         AutomaticPaymentsActivity payments = openAutomaticPayments(main);
         TestApp.awaitStoredAccounts();
+        TestApp.openFabMenu(payments.findViewById(R.id.menuAPA));
         TestApp.tap(payments.findViewById(R.id.menuItemTransferBetweenUsers));
         TransferActivity form = Robolectric.buildActivity(TransferActivity.class,
                 nextScreen(payments, TransferActivity.class)).setup().get();

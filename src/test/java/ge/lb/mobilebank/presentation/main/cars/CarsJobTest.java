@@ -88,6 +88,7 @@ public class CarsJobTest {
     public void aCarTheRegistryKnowsIsAddedAndShownInTheList() throws Exception {
         bank.registerUser("nino", "SECRET-1", "Nino", "Beridze");
         CarsActivity cars = openCars("nino", "SECRET-1");
+        TestApp.openFabMenu(cars.findViewById(R.id.floatingActionMenu1));
         TestApp.tap(cars.findViewById(R.id.fabAddCar));
         Intent add = nextScreen(cars, AddEditCarActivity.class);
         AddEditCarActivity form = Robolectric.buildActivity(AddEditCarActivity.class, add).setup().get();
@@ -108,6 +109,7 @@ public class CarsJobTest {
     public void aCarWhoseTechnicalPassportDoesNotMatchIsRefused() throws Exception {
         bank.registerUser("giorgi", "SECRET-2", "Giorgi", "Lomidze");
         CarsActivity cars = openCars("giorgi", "SECRET-2");
+        TestApp.openFabMenu(cars.findViewById(R.id.floatingActionMenu1));
         TestApp.tap(cars.findViewById(R.id.fabAddCar));
         AddEditCarActivity form = Robolectric.buildActivity(AddEditCarActivity.class,
                 nextScreen(cars, AddEditCarActivity.class)).setup().get();
@@ -188,6 +190,7 @@ public class CarsJobTest {
     private static PenaltyActivity lookUpPoliceFine(String username,
             String password, String number) {
         CarsActivity cars = openCars(username, password);
+        TestApp.openFabMenu(cars.findViewById(R.id.floatingActionMenu1));
         TestApp.tap(cars.findViewById(R.id.fabPenalty));
         PenaltyActivity penalty = Robolectric.buildActivity(
                 PenaltyActivity.class,
