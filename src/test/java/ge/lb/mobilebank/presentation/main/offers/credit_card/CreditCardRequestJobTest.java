@@ -190,7 +190,8 @@ public class CreditCardRequestJobTest {
 
         String signCode0 = bank.textedCode("nino");
         confirm.<CheckBox>findViewById(R.id.chbAgree).setChecked(true); // the bank texts the signing code
-        await(() -> !bank.textedCode("nino").equals(signCode0));
+        await(() -> !bank.textedCode("nino").equals(signCode0) && confirm.findViewById(R.id.et_otp).isShown());
+        confirm.<EditText>findViewById(R.id.et_otp).setText(bank.textedCode("nino")); // Confirm waits for the code
         TestApp.tap(confirm.findViewById(R.id.btnConfirm)); // first the agreement
         ByteArrayOutputStream agreement = TestApp.nextDownload();
         TestApp.tap(alert().getButton(DialogInterface.BUTTON_POSITIVE));
@@ -202,7 +203,6 @@ public class CreditCardRequestJobTest {
         await(() -> terms.size() > 0);
         assertTrue(terms.toString(StandardCharsets.UTF_8).contains("limit terms"));
 
-        confirm.<EditText>findViewById(R.id.et_otp).setText(bank.textedCode("nino"));
         TestApp.tap(confirm.findViewById(R.id.btnConfirm));
         Intent result = nextScreen(confirm, MainActivity.class);
         ApproveResultModel shown = result.getParcelableExtra("transfer_result_main");
