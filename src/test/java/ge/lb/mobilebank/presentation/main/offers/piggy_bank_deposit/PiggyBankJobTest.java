@@ -106,6 +106,27 @@ public class PiggyBankJobTest {
         return form;
     }
 
+    /** The saving method behind this checkbox, from the only account (PiggyBankDepositMethodActivity, SelectMethodAccountActivity). */
+    private static void setUp(PiggyBankDepositDetailsActivity methods, int checkbox, int spinner, int position) {
+        TestApp.tap(methods.findViewById(checkbox));
+        Intent methodIntent = shadowOf(methods).getNextStartedActivityForResult().intent;
+        PiggyBankDepositMethodActivity method = Robolectric.buildActivity(PiggyBankDepositMethodActivity.class,
+                methodIntent).setup().get();
+        TestApp.tap(method.findViewById(R.id.flMethodAccountSelector));
+        Intent pickIntent = shadowOf(method).getNextStartedActivityForResult().intent;
+        SelectMethodAccountActivity pick = Robolectric.buildActivity(SelectMethodAccountActivity.class, pickIntent)
+                .setup().get();
+        ListView accounts = pick.findViewById(R.id.lvAccounts);
+        assertEquals(1, accounts.getCount());
+        accounts.setItemChecked(0, true);
+        TestApp.tap(pick.findViewById(R.id.btnConfirm));
+        shadowOf(method).receiveResult(pickIntent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        method.<Spinner>findViewById(spinner).setSelection(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        TestApp.tap(method.findViewById(R.id.btnConfirm));
+        shadowOf(methods).receiveResult(methodIntent, shadowOf(method).getResultCode(), shadowOf(method).getResultIntent());
+    }
+
     @Test
     public void aPiggyBankOpensWithAGoalOnANewSavingsAccountOnceTheAgreementIsDownloaded() throws Exception {
         CreatePiggyBankDepositActivity form = form("nino", "2000");
@@ -124,25 +145,8 @@ public class PiggyBankJobTest {
                 TestApp.nextScreen(form)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
-        // A fixed amount from the salary account (PiggyBankDepositMethodActivity, SelectMethodAccountActivity).
-        TestApp.tap(methods.findViewById(R.id.fixedAmountCheckbox));
-        Intent methodIntent = shadowOf(methods).getNextStartedActivityForResult().intent;
-        PiggyBankDepositMethodActivity method = Robolectric.buildActivity(PiggyBankDepositMethodActivity.class,
-                methodIntent).setup().get();
-        TestApp.tap(method.findViewById(R.id.flMethodAccountSelector));
-        Intent pickIntent = shadowOf(method).getNextStartedActivityForResult().intent;
-        SelectMethodAccountActivity pick = Robolectric.buildActivity(SelectMethodAccountActivity.class, pickIntent)
-                .setup().get();
-        ListView accounts = pick.findViewById(R.id.lvAccounts);
-        assertEquals(1, accounts.getCount());
-        accounts.setItemChecked(0, true);
-        TestApp.tap(pick.findViewById(R.id.btnConfirm));
-        shadowOf(method).receiveResult(pickIntent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
-        method.<Spinner>findViewById(R.id.spinnerFixedAmount).setSelection(4); // under the hint: 0.5, 1, 1.5, 2
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(method.findViewById(R.id.btnConfirm).isEnabled());
-        TestApp.tap(method.findViewById(R.id.btnConfirm));
-        shadowOf(methods).receiveResult(methodIntent, shadowOf(method).getResultCode(), shadowOf(method).getResultIntent());
+        // A fixed amount from the salary account.
+        setUp(methods, R.id.fixedAmountCheckbox, R.id.spinnerFixedAmount, 4); // under the hint: 0.5, 1, 1.5, 2
         assertTrue(methods.<CheckBox>findViewById(R.id.fixedAmountCheckbox).isChecked());
         while (shadowOf(methods).getNextStartedActivity() != null) {
             // the screens answered here
@@ -187,7 +191,8 @@ public class PiggyBankJobTest {
         TestApp.startWorkManager();
         bank.registerUser(username, "SECRET-1", "Tamar", "Gelashvili");
         account = "GE11LB000000000000000" + username.length();
-        bank.addAccount(username, account, "GEL", "DEBIT", "Salary", 500);
+        int id = bank.addAccount(username, account, "GEL", "DEBIT", "Salary", 500);
+        bank.addAccountService(username, id, "ACCUMULATION_SERVICE_REGISTER", "GEL");
         bank.addPiggyBank(username, "Holiday", 2000, 500, 50, account);
         MainActivity main = TestApp.openAppAs(username, "SECRET-1");
         TabLayout tabs = main.findViewById(R.id.tabLayout);
@@ -213,9 +218,18 @@ public class PiggyBankJobTest {
                 shadowOf(page.requireActivity()).getNextStartedActivityForResult().intent).setup().get();
         TestApp.await(() -> methods.<CheckBox>findViewById(R.id.fixedAmountCheckbox).isChecked());
         TestApp.tap(methods.findViewById(R.id.fixedAmountCheckbox));
+        assertFalse(methods.findViewById(R.id.closeButton).isEnabled()); // a piggy bank keeps one method
+        setUp(methods, R.id.roundingCheckbox, R.id.spinnerRoundingRate, 1); // rounding instead, at the first rate
         TestApp.tap(methods.findViewById(R.id.closeButton));
         TestApp.await(methods::isFinishing);
         assertEquals(List.of(2000.0, "", List.of()), bank.piggyBanks("tamar").get("Holiday"));
+
+        // Opened again, the page's saving methods are the bank's: rounding only.
+        TestApp.tap(page.requireView().findViewById(R.id.depositDetailsButton));
+        PiggyBankDepositDetailsActivity again = Robolectric.buildActivity(PiggyBankDepositDetailsActivity.class,
+                shadowOf(page.requireActivity()).getNextStartedActivityForResult().intent).setup().get();
+        TestApp.await(() -> again.<CheckBox>findViewById(R.id.roundingCheckbox).isChecked());
+        assertFalse(again.<CheckBox>findViewById(R.id.fixedAmountCheckbox).isChecked());
     }
 
     @Test
