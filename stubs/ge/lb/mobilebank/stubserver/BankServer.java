@@ -2159,8 +2159,8 @@ public class BankServer extends Dispatcher {
         cards.add(map("id", cards.size() + 1, "cardId", cardId, "name", "Visa", "brand", "VISA", "type", "VISA", // the network, as on the account's cards
                 "maskedPan", "4000********" + mask, "mask", "**" + mask, "subName", "Visa Classic",
                 "subNameWithMask", "Visa Classic **" + mask, "friendlyName", null, "cardHolderName", null,
-                "expirationDate", null, "status", "Active", "statusText", "Active", "imageUrl", null, "active", true,
-                "favorite", favorite, "lbCard", true, "needToReplace", false, "isAdditonal", false,
+                "expirationDate", null, "status", "Active", "statusText", "Active", "imageUrl", baseUrl + "images/cards/visa.png",
+                "active", true, "favorite", favorite, "lbCard", true, "needToReplace", false, "isAdditonal", false,
                 "isClosingInitialized", false, "isUnlimitedRestriction", false, "canHaveGooglePay", false,
                 "bankId", null, "bankName", null, "account", account));
     }

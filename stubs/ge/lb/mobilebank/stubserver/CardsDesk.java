@@ -110,7 +110,8 @@ class CardsDesk {
         cards.add(BankServer.map("id", id, "cardId", cardId, "name", "MasterCard", "brand", "MC", "type", "DEBIT",
                 "maskedPan", "5100********" + mask, "mask", "**" + mask, "subName", bankName,
                 "subNameWithMask", bankName + " **" + mask, "friendlyName", null, "cardHolderName", null,
-                "expirationDate", null, "status", "Active", "statusText", "Active", "imageUrl", null, "active", true,
+                "expirationDate", null, "status", "Active", "statusText", "Active",
+                "imageUrl", bank.baseUrl + "images/cards/mc.png", "active", true,
                 "favorite", false, "lbCard", false, "needToReplace", false, "isAdditonal", false,
                 "isClosingInitialized", false, "isUnlimitedRestriction", false, "canHaveGooglePay", false,
                 "bankId", null, "bankName", bankName, "account", null));
@@ -126,7 +127,8 @@ class CardsDesk {
                     "name", "Card", "brand", order.pan.startsWith("4") ? "VISA" : "MC", "type", "DEBIT",
                     "maskedPan", order.pan.substring(0, 6) + "******" + mask, "mask", "**" + mask, "subName", "Card",
                     "subNameWithMask", "Card **" + mask, "friendlyName", null, "cardHolderName", null,
-                    "expirationDate", null, "status", "Active", "statusText", "Active", "imageUrl", null, "active", true,
+                    "expirationDate", null, "status", "Active", "statusText", "Active",
+                    "imageUrl", bank.baseUrl + "images/cards/" + (order.pan.startsWith("4") ? "visa" : "mc") + ".png", "active", true,
                     "favorite", false, "lbCard", false, "needToReplace", false, "isAdditonal", false,
                     "isClosingInitialized", false, "isUnlimitedRestriction", false, "canHaveGooglePay", false,
                     "bankId", ours ? 1L : null, "bankName", ours ? "This bank" : null, "account", null);

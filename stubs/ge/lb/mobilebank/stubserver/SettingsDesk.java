@@ -10,7 +10,8 @@
 // (contact-info/email/verify, send-code, confirm; the terms' PDF, contact-info/email/agreement/pdf).
 // The profile picture: the bank's avatar gallery (gallery/{n}.png, public), an uploaded image
 // (api/storage/V1/images, then served at storage/images/{id}.jpg, public) chosen as the avatar
-// (api/identity/V2/manage/avatar). The products' pictures (images/products/{kind}.png, public): one plain picture.
+// (api/identity/V2/manage/avatar). The products' and cards' pictures (images/products/{kind}.png, images/cards/{brand}.png)
+// and the remittance providers' (images/providers/{id}.png), public: one plain picture.
 // The login token carries the contact info the bank holds for the customer.
 // The consents: the credit-info check's consent given with a texted code (credit-info/agreement/html and its PDF,
 // twofactor/send, resend, activate; advertising pushes are NotificationDesk's), the pension scheme membership
@@ -344,12 +345,14 @@ public final class SettingsDesk {
     }
 
     /**
-     * The avatar gallery's pictures, the products' pictures (one plain picture) and the uploaded images, which anyone
+     * The avatar gallery's pictures, the products', cards' and providers' pictures (one plain picture) and the uploaded images, which anyone
      * may load; null for any other path.
      */
     MockResponse gallery(String method, String path) {
         if ("GET".equals(method) && (path.matches("/gallery/([1-9]|1[0-2])\\.png")
-                || path.matches("/images/products/[a-z_]+\\.png"))) { // a product's picture: the same plain one
+                || path.matches("/images/(products|cards)/[a-z_]+\\.png") // a product's or card's picture: the same plain one
+                || bank.remittanceDesk.providers.stream() // a provider's picture, for the providers the bank works with
+                        .anyMatch(p -> path.equals("/images/providers/" + p.get("providerId") + ".png")))) {
             return new MockResponse().setResponseCode(200).setHeader("Content-Type", "image/png")
                     .setBody(new okio.Buffer().write(GALLERY_PICTURE));
         }

@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.Spinner;
 
 import androidx.appcompat.app.AlertDialog;
@@ -80,6 +81,10 @@ public class P2PCardsJobTest {
         await(() -> pager.getAdapter().getItemCount() == 3);
         await(() -> "Visa Classic **1111".equals(text(main, R.id.iban)));
         assertEquals("80.00 ₾", text(main, R.id.carrying_account_balance));
+        for (int i = 0; i < 2; i++) { // each card's tile shows the card's picture, as the bank serves it
+            ImageView tile = pager.getChildAt(i).findViewById(R.id.cardImage);
+            await(() -> tile.getDrawable() != null);
+        }
 
         // The favourite star: un-marked after the confirmation.
         TestApp.tap(main.findViewById(R.id.card_favorite));

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -136,6 +137,7 @@ public class RemittanceJobTest {
                 TestApp.nextScreen(providers)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Eka", TestApp.text(recipient, R.id.etFirstNameEn));
+        TestApp.await(() -> recipient.<ImageView>findViewById(R.id.ivProviderIcon).getDrawable() != null); // its picture
         TestApp.tap(recipient.findViewById(R.id.btnTransfer));
         ConfirmSendRemittanceActivity confirm = Robolectric.buildActivity(ConfirmSendRemittanceActivity.class,
                 TestApp.nextScreen(recipient)).setup().get();
