@@ -1501,7 +1501,8 @@ public class BankServer extends Dispatcher {
         String id = "C" + nextCardId++;
         Map<String, Object> card = map("iban", account.get("iban"), "id", id, "name", name, "brand", "VISA",
                 "type", "VISA", "maskedPan", maskedPan, "cardHolderName", user.firstName + " " + user.lastName,
-                "expirationDate", System.currentTimeMillis() + 3L * 365 * 24 * 3600 * 1000, "canChangeRiskLevel", false,
+                "expirationDate", java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC).plusYears(3).toEpochSecond(), // seconds, as the app reads it
+                "canChangeRiskLevel", false,
                 "isAdditonal", false, "imageUrl", null, "currentRiskCategory", null, "isDigital", false,
                 "additionalBenefitsType", null, "canHaveGooglePay", false);
         setCardBlocked(card, blocked);
@@ -2032,7 +2033,7 @@ public class BankServer extends Dispatcher {
         User user = users.get(username);
         long id = nextDepositId++;
         userDeposits.computeIfAbsent(user, u -> new java.util.ArrayList<>()).add(map("id", id, "name", name,
-                "typeName", typeName, "startDate", System.currentTimeMillis(), "endDate", 0L,
+                "typeName", typeName, "startDate", System.currentTimeMillis() / 1000, "endDate", 0L, // seconds, as the app reads them
                 "interestRate", interestRate, "currency", currency, "accountId", id, "iban", "GE00LB" + id,
                 "imageUrl", baseUrl + "images/products/deposit.png", "balance", balance,
                 "balanceGel", balance * gelRate(currency), "plannedTotalInterestAmount", 0.0, "renewalAllowed", false,

@@ -134,6 +134,8 @@ public class CardBlockJobTest {
         CardModifierActivity modifier = open(CardModifierActivity.class, shadowOf(select).getNextStartedActivity());
         assertEquals("**** **** **** 2222", text(modifier, R.id.tvCardNumber));
         assertEquals("Active", text(modifier, R.id.tvCardStatus));
+        assertEquals(java.time.LocalDate.now(java.time.ZoneOffset.UTC).plusYears(3) // it expires three years ahead
+                .format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy")), text(modifier, R.id.tvCardExpiration));
         assertEquals(View.VISIBLE, modifier.findViewById(R.id.btnBlockCard).getVisibility());
         TestApp.tap(modifier.findViewById(R.id.btnBlockCard));
         assertEquals("card_modification_success", resultShown(modifier));
