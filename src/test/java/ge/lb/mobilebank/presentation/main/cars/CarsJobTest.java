@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.fakes.RoboMenuItem;
 
 import java.util.List;
@@ -216,6 +217,8 @@ public class CarsJobTest {
         // The fine as the provider holds it, paid from the primary account.
         await(() -> !text(penalty, R.id.amountText).isEmpty());
         assertEquals("CC111CC, Speeding", text(penalty, R.id.descriptionText));
+        await(() -> "Main".equals(text(penalty, R.id.accountNameText)));
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(log -> log.throwable instanceof ClassCastException));
         TestApp.tap(penalty.findViewById(R.id.payButton));
 
         await(() -> bank.textedCode("eka") != null && penalty.findViewById(R.id.smsCard) != null
