@@ -66,7 +66,7 @@ public final class TrustedDeviceBinding {
                 break missingId;
             }
 
-            id = R.id.swTrustDevice;
+            id = R.id.trustDeviceSwitch;
             SwitchCompat trustDeviceSwitch = (SwitchCompat) rootView.findViewById(id);
             if (trustDeviceSwitch == null) {
                 break missingId;

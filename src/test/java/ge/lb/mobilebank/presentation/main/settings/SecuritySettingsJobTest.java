@@ -3,6 +3,7 @@ package ge.lb.mobilebank.presentation.main.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static ge.lb.mobilebank.app.TestApp.await;
 import static ge.lb.mobilebank.app.TestApp.shownMessage;
 import static ge.lb.mobilebank.app.TestApp.text;
@@ -13,6 +14,7 @@ import android.app.Activity;
 import androidx.appcompat.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -153,7 +155,9 @@ public class SecuritySettingsJobTest {
         TrustedDevicesActivity devices = openTrustedDevices();
         await(() -> texts(devices.findViewById(R.id.trustedDevicesList), R.id.tvDeviceName).size() == 1);
         androidx.recyclerview.widget.RecyclerView trusted = devices.findViewById(R.id.trustedDevicesList);
-        TestApp.tap(trusted.getChildAt(0).findViewById(R.id.trustDeviceSwitch));
+        CompoundButton trust = trusted.getChildAt(0).findViewById(R.id.trustDeviceSwitch);
+        assertFalse(trust.isChecked()); // the one switch shows the bank's state
+        TestApp.tap(trust);
         TestApp.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
 
         await(() -> devices.findViewById(R.id.etDeviceOtpCode) != null && bank.textedCode("DATO") != null);
@@ -182,7 +186,9 @@ public class SecuritySettingsJobTest {
                 texts(devices.findViewById(R.id.trustedDevicesHistoryList), R.id.tvDeviceName));
 
         androidx.recyclerview.widget.RecyclerView trusted = devices.findViewById(R.id.trustedDevicesList);
-        TestApp.tap(trusted.getChildAt(1).findViewById(R.id.trustDeviceSwitch));
+        CompoundButton trust = trusted.getChildAt(1).findViewById(R.id.trustDeviceSwitch);
+        assertTrue(trust.isChecked());
+        TestApp.tap(trust);
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         TestApp.tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
 
