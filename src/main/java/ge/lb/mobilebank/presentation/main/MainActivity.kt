@@ -297,9 +297,9 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView2, HasAndroidInjecto
                     // The header sits flat while the list is scrolled to the very top and lifts by
                     // 1 as soon as the first row leaves the screen.
                     if (firstVisiblePosition == 0) {
-                        this@MainActivity.findViewById<View>(R.id.navigation_header_container).elevation = 0f
+                        this@MainActivity.findViewById<NavigationView>(R.id.navigation_view).getHeaderView(0).elevation = 0f
                     } else {
-                        this@MainActivity.findViewById<View>(R.id.navigation_header_container).elevation = 1f
+                        this@MainActivity.findViewById<NavigationView>(R.id.navigation_view).getHeaderView(0).elevation = 1f
                     }
                 }
             })
@@ -546,10 +546,10 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView2, HasAndroidInjecto
     }
 
     override fun showUserCredentials(userCredentials: UserCredentialsModel) {
-        findViewById<TextView>(
+        findViewById<NavigationView>(R.id.navigation_view).getHeaderView(0).findViewById<TextView>(
             R.id.drawer_full_name
         ).text = userCredentials.fullName
-        with(findViewById<AppCompatImageView>(R.id.ivMenuAvatar)) {
+        with(findViewById<NavigationView>(R.id.navigation_view).getHeaderView(0).findViewById<AppCompatImageView>(R.id.ivMenuAvatar)) {
             setOnClickListener { onAvatarClicked(it) }
             // An empty icon string skips loading, leaving whatever image the view already has.
             if (userCredentials.icon.isNotEmpty()) loadImage(
