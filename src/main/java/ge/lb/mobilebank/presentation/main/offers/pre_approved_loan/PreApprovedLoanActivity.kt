@@ -171,7 +171,7 @@ class PreApprovedLoanActivity : BaseActivity<PreApprovedLoanPresenter>(), PreApp
         }
     }
 
-    override fun setAmountRange(min: Double, max: Double, enableSelection: Boolean) {
+    override fun setAmountRange(max: Double, min: Double, enableSelection: Boolean) {
         tvAmountRange.run {
             visibility = View.VISIBLE
             // The format string takes max first and min second, so the argument order here follows
@@ -183,9 +183,8 @@ class PreApprovedLoanActivity : BaseActivity<PreApprovedLoanPresenter>(), PreApp
             )
         }
 
-        // When selection is enabled, the limit label shows the min value, not the max.
         if(enableSelection) {
-            tvMaxLimitLabel.text = getString(R.string.pre_approved_loan_limit_amount, min.formatAmountMinFraction(2))
+            tvMaxLimitLabel.text = getString(R.string.pre_approved_loan_limit_amount, max.formatAmountMinFraction(2))
         }
     }
 

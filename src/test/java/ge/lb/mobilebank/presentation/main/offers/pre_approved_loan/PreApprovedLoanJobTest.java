@@ -80,6 +80,7 @@ public class PreApprovedLoanJobTest {
         // The bank's first payment day for the 15th; an amount beyond the offer's 5000 can't be asked for.
         form.<Spinner>findViewById(R.id.spPaymentDay).setSelection(15);
         TestApp.await(() -> form.findViewById(R.id.tvDayOfPayHint).getVisibility() == View.VISIBLE);
+        assertEquals("Amount from 500 to 5,000", TestApp.text(form, R.id.tvAmountRange));
         form.<EditText>findViewById(R.id.etAmount).setText("6000");
         assertFalse(form.findViewById(R.id.btnSubmit).isEnabled());
         form.<EditText>findViewById(R.id.etAmount).setText("3000");
