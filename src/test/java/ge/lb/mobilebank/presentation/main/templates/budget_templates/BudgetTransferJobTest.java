@@ -40,9 +40,9 @@ import ge.lb.mobilebank.presentation.main.transfer.TransferActivity;
 import ge.lb.mobilebank.stubserver.BankServer;
 
 /**
- * A budget (treasury) transfer: the hub's "In budget" opens the budget templates (BudgetTemplatesActivity, its
+ * A budget (treasury) transfer: the hub's "Budget payments" opens the budget templates (BudgetTemplatesActivity, its
  * "for myself" page a TemplatesFragment), a template opens the transfer form from the primary account, and the
- * review screen signs the payment to the treasury code with the texted code. With no budget template yet, "In budget"
+ * review screen signs the payment to the treasury code with the texted code. With no budget template yet, "Budget payments"
  * opens a new template's form (BudgetTemplateDetailActivity), whose code is built from the bank's lists of tax
  * beneficiaries, regions and tax types (TreasuryCodeActivity) and checked with the bank before it is saved.
  */
@@ -62,7 +62,7 @@ public class BudgetTransferJobTest {
         bank.stop();
     }
 
-    /** From the drawer to the hub and "In budget" with no budget template yet: a new template's form. */
+    /** From the drawer to the hub and "Budget payments" with no budget template yet: a new template's form. */
     private static BudgetTemplateDetailActivity newBudgetTemplate(String username, String password) {
         MainActivity main = TestApp.openAppAs(username, password);
         TestApp.openTransfersHub(main);
@@ -128,7 +128,7 @@ public class BudgetTransferJobTest {
         assertEquals(List.of(), bank.transferTemplates("levan"));
     }
 
-    /** From the drawer to the hub, "In budget", then the first template: the transfer form with this amount sent. */
+    /** From the drawer to the hub, "Budget payments", then the first template: the transfer form with this amount sent. */
     private static TransferActivity payFirstTemplate(String username, String password, String amount) {
         MainActivity main = TestApp.openAppAs(username, password);
         TestApp.openTransfersHub(main);
