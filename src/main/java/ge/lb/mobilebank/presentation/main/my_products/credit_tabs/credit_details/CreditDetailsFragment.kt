@@ -79,14 +79,14 @@ class CreditDetailsFragment : BaseFragment2<CreditDetailsPresenter>(), CreditDet
     }
 
     override fun showLimit(creditLimit: String) {
-        tvTotal.text = creditLimit
+        tvTotal.text = "${getString(R.string.credit_card_limit_text)} $creditLimit"
     }
 
     override fun showNextBillingDate(billingDate: String) {
     }
 
     override fun showBalance(usedAmount: String) {
-        tvUsed.text = usedAmount
+        tvUsed.text = "${getString(R.string.label_credit_used)} $usedAmount"
     }
 
     override fun showIbanAndCurrency(iban: String, currency: String) {

@@ -72,8 +72,8 @@ public class CreditDetailsJobTest {
         TestApp.await(() -> TestApp.text(main, R.id.tvTotalCashback).startsWith("16.50")
                 && !TestApp.text(main, R.id.tvCategoryTitle).isEmpty());
 
-        assertEquals("600.00 ₾", TestApp.text(main, R.id.tvUsed));
-        assertEquals("2,000.00 ₾", TestApp.text(main, R.id.tvTotal));
+        assertEquals(main.getString(R.string.label_credit_used) + " 600.00 ₾", TestApp.text(main, R.id.tvUsed));
+        assertEquals(main.getString(R.string.credit_card_limit_text) + " 2,000.00 ₾", TestApp.text(main, R.id.tvTotal));
         assertEquals(main.getString(R.string.no_active_category_title), TestApp.text(main, R.id.tvCategoryTitle));
 
         // The details PDF: what the worker writes into Downloads is what the server sent. (Without a media provider
