@@ -95,7 +95,7 @@ public class P2PTransferJobTest {
         bank.addP2PCard("tamar", "C-1", "1111", "GE11LB0000000000000001", 500, true);
         TestApp.logIn("tamar", "SECRET-1");
 
-        P2PMyCardsTransferActivity transfer = transferScreen(1, "100");
+        P2PMyCardsTransferActivity transfer = transferScreen(1, "100.40");
         // The bank's limit is shown; the favourite card is the source, the picked one the destination.
         assertEquals(transfer.getString(R.string.limit) + " 1,000.00 ₾", text(transfer, R.id.limit_text));
         assertEquals("**1111", text(transfer, R.id.mask_card_from));
@@ -105,10 +105,10 @@ public class P2PTransferJobTest {
         Intent next = nextScreen(transfer);
         assertEquals(P2PConfirmTransferActivity.class.getName(), next.getComponent().getClassName());
         P2PConfirmTransferActivity confirm = Robolectric.buildActivity(P2PConfirmTransferActivity.class, next).setup().get();
-        // What the bank computed: 1.5% of 100 is 1.50, 101.50 in all.
-        assertEquals("100.00 ₾", text(confirm, R.id.tvAmount));
-        assertEquals("1.50 ₾", text(confirm, R.id.tvCommission));
-        assertEquals("101.50 ₾", text(confirm, R.id.tvTotalAmount));
+        // What the bank computed: 1.5% of 100.40 is 1.51, 101.91 in all.
+        assertEquals("100.40 ₾", text(confirm, R.id.tvAmount));
+        assertEquals("1.51 ₾", text(confirm, R.id.tvCommission));
+        assertEquals("101.91 ₾", text(confirm, R.id.tvTotalAmount));
         await(() -> bank.textedCode("tamar") != null && confirm.findViewById(R.id.cardSms).getVisibility() == View.VISIBLE
                 && confirm.findViewById(R.id.ralriVelMain).getVisibility() == View.VISIBLE);
         confirm.<EditText>findViewById(R.id.editSms).setText(bank.textedCode("tamar"));
@@ -123,8 +123,8 @@ public class P2PTransferJobTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, result).setup().get();
         await(() -> main.getSupportFragmentManager().findFragmentById(R.id.flContent) instanceof TransferResultFragment);
         assertEquals(main.getString(R.string.transfer_result_p2p_text), text(main, R.id.tvResult));
-        assertEquals(398.5, bank.p2pCardBalance("tamar", "C-1"), 0.001);
-        assertEquals(120, bank.p2pCardBalance("tamar", "C-2"), 0.001);
+        assertEquals(398.09, bank.p2pCardBalance("tamar", "C-1"), 0.001);
+        assertEquals(120.40, bank.p2pCardBalance("tamar", "C-2"), 0.001);
         Map<String, Object> paid = bank.p2pTransfers("tamar").get(0);
         assertEquals("Paid", paid.get("status"));
         assertEquals("C-1", paid.get("fromCardId"));

@@ -360,7 +360,7 @@ class P2PCardConfirmPresenter(
     fun updateConfirmButton() {
         // The button is enabled only while the entered code is non-empty. A null pan also enables
         // it.
-        view?.setProgressVisible(view?.getPan() != "")
+        view?.setConfirmButtonEnabled(view?.getPan() != "")
     }
 
     fun setApprovalRequest(request: ApprovalRequest) {
@@ -368,7 +368,7 @@ class P2PCardConfirmPresenter(
 
         // A push approval has arrived, so the waiting progress is hidden and confirm is enabled.
         view?.hideProgress()
-        view?.setProgressVisible(true)
+        view?.setConfirmButtonEnabled(true)
     }
 
     fun setSkipBiometric(skip: Boolean) {
