@@ -592,13 +592,11 @@ class TransferActivity : BaseActivity<TransferPresenter>(), TransferView {
     }
 
     /**
-     * Sell amount with grouping commas removed. A value that still has a "." after that gives 0.0,
-     * as do empty or unparsable input.
+     * Sell amount with grouping commas removed. Empty or unparsable input gives 0.0.
      */
     override fun getExchangeRate(): Double
         = inputEditSellAmount.text.toString().trim().replace(",", "").takeIf {
             it != ""
-                    && !it.contains(".")
         }?.toDoubleOrNull() ?: 0.0
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -95,7 +95,7 @@ public class TransferToOtherAccountJobTest {
         bank.addTransferTemplate("nino", "Levan", "GE33LB0000000000000009", "Levan Kapanadze", "LB", "LBRTGE22", "GEL");
 
         TransferActivity form = openTransferToFirstTemplate("nino", "SECRET-1");
-        transfer(form, "120");
+        transfer(form, "187.35");
 
         ConfirmTransferActivity confirm = Robolectric.buildActivity(ConfirmTransferActivity.class,
                 nextScreen(form, ConfirmTransferActivity.class)).setup().get();
@@ -103,7 +103,7 @@ public class TransferToOtherAccountJobTest {
                 && confirm.presenter.isApprovalTypeMatched()
                 && confirm.findViewById(R.id.smsCard).getVisibility() == View.VISIBLE);
         assertEquals("Levan Kapanadze", text(confirm, R.id.receiverNameValue));
-        assertEquals("120.00 ₾", text(confirm, R.id.amountValue));
+        assertEquals("187.35 ₾", text(confirm, R.id.amountValue));
         String code = bank.textedCode("nino");
         confirm.<EditText>findViewById(R.id.smsCodeInput).setText(code.equals("0000") ? "1111" : "0000");
         TestApp.tap(confirm.findViewById(R.id.confirmButton));
@@ -116,8 +116,8 @@ public class TransferToOtherAccountJobTest {
         TestApp.tap(confirm.findViewById(R.id.confirmButton));
 
         nextScreen(confirm, MainActivity.class);
-        assertEquals(380, bank.availableBalance("nino", salary), 0.001);
-        assertEquals(130, bank.availableBalance("levan", levans), 0.001);
+        assertEquals(312.65, bank.availableBalance("nino", salary), 0.001);
+        assertEquals(197.35, bank.availableBalance("levan", levans), 0.001);
         Map<String, Object> sent = bank.transfersToOthers("nino").get(0);
         assertEquals("GE33LB0000000000000009", sent.get("receiverIban"));
         assertEquals("Paid", sent.get("status"));

@@ -161,13 +161,13 @@ public class TransactionDetailsJobTest {
         TransactionDetailsActivity details = openDetails("tamar", "External GEL Transfer (IN)", 50, true, false, false, false);
         act(details, R.string.transfer_back);
 
-        transfer(details, "50");
+        transfer(details, "87.40");
         TestApp.await(() -> !bank.transfersToOthers("tamar").isEmpty());
         Map<String, Object> back = bank.transfersToOthers("tamar").get(0);
         assertEquals(OTHER_IBAN, back.get("receiverIban"));
         assertEquals("Giorgi Maisuradze", back.get("receiverName"));
         assertEquals("TBCBGE22", back.get("receiverSwiftCode"));
-        assertEquals(50.0, (Double) back.get("amount"), 0.001);
+        assertEquals(87.40, (Double) back.get("amount"), 0.001);
     }
 
     @Test
