@@ -164,11 +164,15 @@ public class BankServer extends Dispatcher {
         billDesk.registry.put(number, techPassport);
     }
 
-    /** A monthly standing order of the user to someone else's account, as the app would have created it. */
+    /**
+     * A monthly standing order of the user, from their first account, to someone else's account, as the app would have
+     * created it.
+     */
     public synchronized void addStandingOrder(String username, String name, String receiverIban, String receiverName,
             double amount, String currency) {
         createStandingOrder(users.get(username), map("name", name, "amount", amount, "receiverIban", receiverIban,
-                "receiverName", receiverName, "currency", currency, "frequencyType", "Monthly", "payDay", 5), true);
+                "receiverName", receiverName, "currency", currency, "frequencyType", "Monthly", "payDay", 5,
+                "fromAccountId", userAccounts.get(users.get(username)).get(0).get("id")), true);
     }
 
     /** A foreign bank that SWIFT transfers may go to. */
@@ -1104,11 +1108,15 @@ public class BankServer extends Dispatcher {
         if (toSomeone ? receiverIban.isEmpty() : body.get("toAccountId") == null) {
             return refusal("INVALID_RECEIVER", "Choose where the money goes");
         }
+        Map<String, Object> from = ownAccount(user, body.get("fromAccountId"));
+        if (from == null) {
+            return refusal("INVALID_ACCOUNT", "Choose the account the money comes from");
+        }
         String currency = text(body.get("currency"));
         Object frequency = body.get("frequencyType");
         standingOrders.computeIfAbsent(user, u -> new java.util.ArrayList<>()).add(map("orderId", nextStandingOrderId++,
                 "name", name, "type", toSomeone ? "STANDING_ORDER_EXT" : "STANDING_ORDER_OWN",
-                "frequencyType", frequency == null ? "OneTime" : frequency, "clientAccountIban", "",
+                "frequencyType", frequency == null ? "OneTime" : frequency, "clientAccountIban", from.get("iban"),
                 "clientCurrency", currency, "receiverAccountIban", receiverIban, "receiverCurrency", currency,
                 "receiverName", text(body.get("receiverName")), "amount", amount, "amountType", "Fixed",
                 "currency", currency, "description", text(body.get("description")),

@@ -232,5 +232,8 @@ public class TransactionDetailsJobTest {
         assertEquals(OTHER_IBAN, order.get("receiverAccountIban"));
         assertEquals("Giorgi Maisuradze", order.get("receiverName"));
         assertEquals(30.0, ((Number) order.get("amount")).doubleValue(), 0.001);
+        // From the account the payment was made from, once on the day picked.
+        assertEquals("GE77LB0000000000000016", order.get("clientAccountIban"));
+        assertEquals(System.currentTimeMillis() / 1000, ((Number) order.get("payDate")).longValue(), 86400);
     }
 }
