@@ -36,4 +36,7 @@ class CarsPagerAdapter(
      * Must stay in step with the positions handled in getPageTitle and getItem.
      */
     override fun getCount(): Int = 2
+
+    // Pages are found again by this id, so each car's tabs need ids of their own.
+    override fun getItemId(position: Int): Long = carId * 2L + position
 }

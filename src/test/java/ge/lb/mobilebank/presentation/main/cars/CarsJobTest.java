@@ -173,6 +173,32 @@ public class CarsJobTest {
     }
 
     @Test
+    public void theSecondCarsFineShowsOnceItsCardIsSwipedToAndIsPaid() throws Exception {
+        bank.registerUser("sopo", "SECRET-5", "Sopo", "Gelashvili");
+        account = bank.addAccount("sopo", "GE44LB0000000000000011", "GEL", "DEBIT", "Main", 100);
+        bank.setAccountServices("sopo", account, "PENALTY");
+        bank.addPenaltyProvider(7, "Patrol police", 1.25);
+        bank.addCar("sopo", "Family car", "SS100SS", "TP0003");
+        bank.addCar("sopo", "Van", "VV200VV", "TP0004");
+        bank.addCarFine("SS100SS", 7, "Speeding", 40);
+        fine = bank.addCarFine("VV200VV", 7, "Parking", 20.5);
+        CarsActivity cars = openCars("sopo", "SECRET-5");
+        TestApp.awaitTexts(cars.findViewById(R.id.vpTabs), R.id.tvDescription, List.of("Speeding"));
+        // A swipe to the second car's card.
+        cars.<androidx.viewpager.widget.ViewPager>findViewById(R.id.vpCards).setCurrentItem(1);
+        TestApp.awaitTexts(cars.findViewById(R.id.vpTabs), R.id.tvDescription, List.of("Parking"));
+        ConfirmPenaltiesActivity confirm = payTheFine(cars);
+
+        await(() -> bank.textedCode("sopo") != null && confirm.findViewById(R.id.cvSmsCode).getVisibility() == View.VISIBLE);
+        confirm.<EditText>findViewById(R.id.etSmsCode).setText(bank.textedCode("sopo"));
+        TestApp.tap(confirm.findViewById(R.id.btnConfirm));
+
+        nextScreen(confirm, MainActivity.class);
+        assertEquals(78.25, bank.availableBalance("sopo", account), 0.001);
+        assertTrue(bank.finePaid(fine));
+    }
+
+    @Test
     public void aWrongCodeIsRefusedAndTheFineStaysUnpaid() throws Exception {
         CarsActivity cars = carWithAFine("levan", "SECRET-4", 100);
         ConfirmPenaltiesActivity confirm = payTheFine(cars);
