@@ -387,6 +387,16 @@ public class BankServer extends Dispatcher {
     }
 
     /**
+     * The card (after setCreditCardTerms) has the bank's repayment service of this type ("FIXED_COMMISION" or
+     * another), with this fixed commission and penalty due and this interest-free payment.
+     */
+    public synchronized void setCreditCardRepayment(String username, int accountId, String type, double fixedCommission,
+            double penalty, double zeroInterestRateAmount) {
+        productsDesk.setCreditCardRepayment(userAccount(users.get(username), accountId), type, fixedCommission, penalty,
+                zeroInterestRateAmount);
+    }
+
+    /**
      * A payment order from the user's account to another bank's account, in this state ("Completed", "Pending",
      * "Canceled"...), registered at regDate (epoch seconds); returns its id.
      */

@@ -390,6 +390,19 @@ final class ProductsDesk {
                 "cardType", "GOLD", "eomPayments", false));
     }
 
+    @SuppressWarnings("unchecked")
+    void setCreditCardRepayment(Map<String, Object> account, String type, double fixedCommission, double penalty,
+            double zeroInterestRateAmount) {
+        Map<String, Object> detail = (Map<String, Object>) account.get("creditCardDetail");
+        detail.put("fixedCommission", fixedCommission);
+        detail.put("fixedCommissionDebt", fixedCommission);
+        detail.put("penalty", penalty);
+        detail.put("zeroInterestRateAmount", zeroInterestRateAmount);
+        detail.put("zeroInterestPaymentDate", detail.get("nextPaymentDate"));
+        ((Map<String, Object>) detail.get("product")).put("repaymentService", true);
+        ((Map<String, Object>) detail.get("product")).put("repaymentServiceType", type);
+    }
+
     void earnCashback(String iban, int categoryId, double amount) {
         cashbackEarned.computeIfAbsent(iban, i -> new java.util.LinkedHashMap<>()).merge(categoryId, amount, Double::sum);
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 
 import androidx.viewpager.widget.ViewPager;
@@ -12,6 +13,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -23,13 +25,16 @@ import java.util.List;
 import ge.lb.mobilebank.R;
 import ge.lb.mobilebank.app.TestApp;
 import ge.lb.mobilebank.presentation.main.MainActivity;
+import ge.lb.mobilebank.presentation.main.confirm_transfer.ConfirmTransferActivity;
+import ge.lb.mobilebank.presentation.main.transfer.TransferActivity;
 import ge.lb.mobilebank.presentation.main.injection.MyProductsJobTest;
 import ge.lb.mobilebank.presentation.main.product_tabs.credit.CreditTabsAdapter;
 import ge.lb.mobilebank.stubserver.BankServer;
 
 /**
  * Credit card details: the credit card's card in My Products, its Details tab with the used amount, the limit and
- * the cashback earned in the chosen category; the download button saves the card's details PDF.
+ * the cashback earned in the chosen category; the download button saves the card's details PDF. On the Debts tab of a
+ * card with the bank's repayment service, an option and Pay open the transfer from the primary account to the card.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
@@ -113,5 +118,58 @@ public class CreditDetailsJobTest {
         other.<ViewPager>findViewById(R.id.productTabsPager).setCurrentItem(2, false);
         TestApp.await(() -> other.findViewById(R.id.tv_empty_state) != null
                 && other.findViewById(R.id.tv_empty_state).getVisibility() == android.view.View.VISIBLE);
+    }
+
+    private static int salary;
+    private static int card;
+
+    /**
+     * A customer with a salary account (500, primary) and a credit card (limit 1000, 700 left) whose repayment the bank
+     * offers with this type, an interest-free payment of 187.35 due: the card's Debts tab.
+     */
+    private static MainActivity debtsTab(String username, String type) {
+        bank.registerUser(username, "SECRET-4", "Nana", "Kvaratskhelia");
+        salary = bank.addAccount(username, "GE15LB00000000000000" + (10 + username.length()), "GEL", "DEBIT", "Salary", 500);
+        card = bank.addAccount(username, "GE15LB00000000000000" + (30 + username.length()), "GEL", "CREDIT", "Gold card", 700);
+        bank.setCreditCardTerms(username, card, 1000, 20);
+        bank.setCreditCardRepayment(username, card, type, 15, 2.35, 187.35);
+        // The service that the Debts tab's payment asks for (its code is empty), towards the card.
+        bank.addAccountServiceTowards(username, salary, "", "PAY");
+        MainActivity main = openCreditDetails(username, "SECRET-4");
+        TestApp.awaitStoredAccounts();
+        main.<ViewPager>findViewById(R.id.productTabsPager).setCurrentItem(2, false);
+        return main;
+    }
+
+    /** Taps the option, then Pay; the transfer form it opens carries the amount; Transfer, then the review's Confirm. */
+    private static void pay(MainActivity main, int option, int pay) {
+        TestApp.await(() -> main.findViewById(pay) != null && main.findViewById(pay).isShown());
+        TestApp.tap(main.findViewById(option));
+        TestApp.tap(main.findViewById(pay));
+        TransferActivity form = Robolectric.buildActivity(TransferActivity.class,
+                TestApp.nextScreen(main, TransferActivity.class)).setup().get();
+        assertEquals("187.35", TestApp.text(form, R.id.inputEditSellAmount));
+        TestApp.tap(form.findViewById(R.id.btnTransfer));
+        ConfirmTransferActivity confirm = Robolectric.buildActivity(ConfirmTransferActivity.class,
+                TestApp.nextScreen(form, ConfirmTransferActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        TestApp.tap(confirm.findViewById(R.id.confirmButton));
+        TestApp.nextScreen(confirm, MainActivity.class);
+    }
+
+    @Test
+    public void aFixedCommissionCardsInterestFreePaymentIsMadeFromThePrimaryAccount() throws Exception {
+        MainActivity main = debtsTab("nana", "FIXED_COMMISION");
+        pay(main, R.id.rbSecondOption, R.id.btnPay);
+        assertEquals(312.65, bank.availableBalance("nana", salary), 0.001);
+        assertEquals(887.35, bank.availableBalance("nana", card), 0.001);
+    }
+
+    @Test
+    public void anotherCardsInterestFreePaymentIsMadeFromThePrimaryAccount() throws Exception {
+        MainActivity main = debtsTab("irakli", "");
+        pay(main, R.id.rb_special_repayment, R.id.tv_pay_button);
+        assertEquals(312.65, bank.availableBalance("irakli", salary), 0.001);
+        assertEquals(887.35, bank.availableBalance("irakli", card), 0.001);
     }
 }
