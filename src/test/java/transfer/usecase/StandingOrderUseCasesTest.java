@@ -41,6 +41,8 @@ public class StandingOrderUseCasesTest {
 
     private static BankServer bank;
 
+    private static int account;
+
     private TransferApi transfers;
 
     private BillingApi billing;
@@ -49,6 +51,7 @@ public class StandingOrderUseCasesTest {
     public static void startServer() throws Exception {
         bank = TestApp.serve(new BankServer());
         bank.registerUser("giorgi", "SECRET-456", "Giorgi", "Kapanadze");
+        account = bank.addAccount("giorgi", "GE11LB0000000000000456", "GEL", "DEBIT", "Main", 1000);
         bank.setStandingOrderLimits(500, 3000);
         bank.addCountry("TR", "თურქეთი", "Turkey");
         bank.addCountry("GE", "საქართველო", "Georgia");
@@ -118,7 +121,7 @@ public class StandingOrderUseCasesTest {
         CreateStandingOrderReqModel order = new CreateStandingOrderReqModel();
         order.setAmount(amount);
         order.setCurrency("GEL");
-        order.setFromAccountId(1);
+        order.setFromAccountId(account);
         order.setReceiverIban(receiverIban);
         return order;
     }
