@@ -220,11 +220,10 @@ class DepositTransferActivity : BaseActivity<DepositTransferPresenter>(), Deposi
     }
 
     override fun getAmount(): Double {
-        val raw = findViewById<EditText>(R.id.etAmount).text.toString().trim()
+        val raw = findViewById<EditText>(R.id.etAmount).text.toString().trim().replace(",", "")
 
-        // Any text containing a dot, such as "12.5", yields 0.0 here, so only whole numbers reach
-        // the presenter; blank or unparseable text also yields 0.0.
-        if (raw.isEmpty() || raw.contains(".")) return 0.0
+        // Blank or unparseable text yields 0.0.
+        if (raw.isEmpty()) return 0.0
 
         return raw.toDoubleOrNull() ?: 0.0
     }

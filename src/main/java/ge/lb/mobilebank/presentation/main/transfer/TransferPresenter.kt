@@ -372,9 +372,7 @@ class TransferPresenter(
     }
 
     fun onSendAmountChanged(amountText: String) {
-        // Any text containing "." is treated as invalid and clears the opposite field, so only ","
-        // is accepted as a grouping separator. For example, "1,250" is converted as 1250.0.
-        if (amountText == "" || amountText.contains(".")) {
+        if (amountText == "") {
             view?.setAmount("")
             view?.showRateDiff(null)
             view?.showLimits(null, calculationResult?.rateDiff == null, false)
@@ -392,7 +390,7 @@ class TransferPresenter(
     }
 
     fun onReceiveAmountChanged(amountText: String) {
-        if (amountText == "" || amountText.contains(".")) {
+        if (amountText == "") {
             view?.setDescription("")
             view?.showRateDiff(null)
             view?.showLimits(null, calculationResult?.rateDiff == null, false)

@@ -93,7 +93,7 @@ public class CreateAutomaticPaymentJobTest {
 
     /**
      * Opens the app as the customer; the automatic payments' utility item lists the templates that take direct debits,
-     * the first is ticked and paid automatically (30 GEL), from the date picked with three days of retries (its
+     * the first is ticked and paid automatically (27.85 GEL), from the date picked with three days of retries (its
      * parameters); returns the review.
      */
     private static ConfirmAutomaticPaymentActivity reviewDirectDebit(String username, String password) {
@@ -109,7 +109,7 @@ public class CreateAutomaticPaymentJobTest {
         TestApp.tap(templates.findViewById(R.id.btn_utility_template_pay));
         PayDirectDebitActivity pay = Robolectric.buildActivity(PayDirectDebitActivity.class,
                 nextScreen(templates, PayDirectDebitActivity.class)).setup().get();
-        pay.<EditText>findViewById(R.id.etAmount).setText("30");
+        pay.<EditText>findViewById(R.id.etAmount).setText("27.85");
         TestApp.tap(pay.findViewById(R.id.btnPay));
 
         DirectDebitParamsActivity params = Robolectric.buildActivity(DirectDebitParamsActivity.class,
@@ -216,7 +216,7 @@ public class CreateAutomaticPaymentJobTest {
         List<Map<String, Object>> debits = bank.directDebits("giorgi");
         assertEquals(1, debits.size());
         assertEquals("1234567", debits.get(0).get("identifier"));
-        assertEquals(30.0, ((Number) debits.get(0).get("amount")).doubleValue(), 0.001);
+        assertEquals(27.85, ((Number) debits.get(0).get("amount")).doubleValue(), 0.001);
         assertEquals(3, ((Number) debits.get(0).get("retryPeriod")).intValue());
     }
 
@@ -280,6 +280,6 @@ public class CreateAutomaticPaymentJobTest {
         List<Map<String, Object>> debits = bank.directDebits("tamar");
         assertEquals(1, debits.size());
         assertEquals("7654321", debits.get(0).get("identifier"));
-        assertEquals(30.0, ((Number) debits.get(0).get("amount")).doubleValue(), 0.001);
+        assertEquals(27.85, ((Number) debits.get(0).get("amount")).doubleValue(), 0.001);
     }
 }

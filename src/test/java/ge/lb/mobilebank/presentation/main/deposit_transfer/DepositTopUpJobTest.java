@@ -136,16 +136,16 @@ public class DepositTopUpJobTest {
         assertEquals("7.5 %", form.<TextView>findViewById(R.id.tvTranchePercentShow).getText().toString());
         assertEquals("Salary", form.<TextView>findViewById(R.id.tvAccountName).getText().toString());
 
-        ConfirmDepositTransferActivity confirm = topUp(form, "40");
+        ConfirmDepositTransferActivity confirm = topUp(form, "40.35");
         assertEquals("Salary", confirm.<TextView>findViewById(R.id.tvAccountName).getText().toString());
         assertEquals("Holiday", confirm.<TextView>findViewById(R.id.tvDepositName).getText().toString());
-        assertEquals("40.00", confirm.<TextView>findViewById(R.id.tvAmount).getText().toString());
+        assertEquals("40.35", confirm.<TextView>findViewById(R.id.tvAmount).getText().toString());
         // Registered, not yet executed.
         assertEquals(500, bank.availableBalance("nino", accountId), 0);
 
         assertEquals(text(R.string.transfer_result_success_text), confirmAndReadResult(confirm));
-        assertEquals(460, bank.availableBalance("nino", accountId), 0);
-        assertEquals(140, bank.depositBalance("nino", depositId), 0);
+        assertEquals(459.65, bank.availableBalance("nino", accountId), 0.001);
+        assertEquals(140.35, bank.depositBalance("nino", depositId), 0.001);
     }
 
     @Test

@@ -165,22 +165,35 @@ public class OwnTransferJobTest {
         customerWithGelAndDollars("tamar", 500);
         TransferActivity form = openOwnTransfer("tamar", "Dollars");
         await(() -> "1 $ = 2.7500 ₾".equals(text(form, R.id.tvCalculatedRate)));
-        transfer(form, "275");
-        assertEquals("100.00", text(form, R.id.inputEditBuyAmount));
+        transfer(form, "219.20");
+        assertEquals("79.71", text(form, R.id.inputEditBuyAmount));
 
         ConfirmTransferActivity confirm = Robolectric.buildActivity(ConfirmTransferActivity.class,
                 SplashRoutingTest.nextScreen(form)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("275.00 ₾ = 100.00 $", text(confirm, R.id.amountValue));
+        assertEquals("219.20 ₾ = 79.71 $", text(confirm, R.id.amountValue));
         TestApp.tap(confirm.findViewById(R.id.confirmButton));
         assertEquals(MainActivity.class.getName(), SplashRoutingTest.nextScreen(confirm).getComponent().getClassName());
 
         List<AccountModel> after = refreshedAccounts();
-        assertEquals(225, after.get(0).getBalance().getAvailableBalance(), 0.001);
-        assertEquals(110, after.get(1).getBalance().getAvailableBalance(), 0.001);
+        assertEquals(280.80, after.get(0).getBalance().getAvailableBalance(), 0.001);
+        assertEquals(89.71, after.get(1).getBalance().getAvailableBalance(), 0.001);
         Map<String, Object> exchange = bank.exchanges("tamar").get(0);
         assertEquals("StandartRate", exchange.get("exchangeType"));
         assertEquals(1 / 2.75, (double) exchange.get("rate"), 1e-9);
+
+        // Swapped, the form sells dollars to the salary account at the bank's buy rate.
+        TransferActivity back = openOwnTransfer("tamar", "Dollars");
+        await(() -> !text(back, R.id.tvCalculatedRate).isEmpty());
+        TestApp.tap(back.findViewById(R.id.ivSwapAccounts));
+        await(() -> "1 $ = 2.6800 ₾".equals(text(back, R.id.tvCalculatedRate)));
+        transfer(back, "25.50");
+        assertEquals("68.34", text(back, R.id.inputEditBuyAmount));
+        TestApp.tap(Robolectric.buildActivity(ConfirmTransferActivity.class, SplashRoutingTest.nextScreen(back)).setup()
+                .get().findViewById(R.id.confirmButton));
+        await(() -> bank.exchanges("tamar").size() == 2);
+        assertEquals(25.50, (double) bank.exchanges("tamar").get(1).get("sold"), 0.001);
+        assertEquals(68.34, (double) bank.exchanges("tamar").get(1).get("bought"), 0.001);
     }
 
     @Test

@@ -129,7 +129,7 @@ public class PiggyBankJobTest {
 
     @Test
     public void aPiggyBankOpensWithAGoalOnANewSavingsAccountOnceTheAgreementIsDownloaded() throws Exception {
-        CreatePiggyBankDepositActivity form = form("nino", "2000");
+        CreatePiggyBankDepositActivity form = form("nino", "2000.55");
         TestApp.tap(form.findViewById(R.id.llChooseImage));
         Intent chooser = shadowOf(form).getNextStartedActivityForResult().intent;
         PiggyBankGalleryActivity gallery = Robolectric.buildActivity(PiggyBankGalleryActivity.class, chooser).setup().get();
@@ -170,7 +170,7 @@ public class PiggyBankJobTest {
         Intent result = TestApp.nextScreen(confirm);
         assertEquals(MainActivity.class.getName(), result.getComponent().getClassName());
         List<Object> bicycle = bank.piggyBanks("nino").get("Bicycle");
-        assertEquals(2000.0, bicycle.get(0));
+        assertEquals(2000.55, bicycle.get(0));
         assertTrue(((String) bicycle.get(1)).endsWith("/images/piggy/2.png")); // the gallery's second picture
         assertEquals(List.of("2.0 GEL from " + account), bicycle.get(2));
     }

@@ -120,7 +120,7 @@ class PayDirectDebitActivity : BaseActivity<PayDirectDebitPresenter>(), PayDirec
 
     override fun getAmount(): Double {
         val amount = etAmount.text.toString().trim().replace(",", "")
-        return if (amount == "" || amount.contains(".")) {
+        return if (amount == "") {
             0.0
         } else {
             amount.toDoubleOrNull() ?: 0.0

@@ -269,7 +269,7 @@ class CreatePiggyBankDepositActivity :
             isExactAmount = yesNoAnswer == getString(R.string.yes),
             amount = if (yesNoAnswer == getString(R.string.yes)) {
                 val current = findViewById<TextInputEditText>(R.id.etAmount).text.toString().trim()
-                if (current.contains(".")) findViewById<TextInputEditText>(R.id.etAmount).setText("${current}0")
+                if (current.contains(".") && current.substringAfter(".").length < 2) findViewById<TextInputEditText>(R.id.etAmount).setText("${current}0")
                 findViewById<TextInputEditText>(R.id.etAmount).text.toString().trim().toDouble()
             } else 0.00,
             saveUpMethod = "",

@@ -106,9 +106,9 @@ class CreatePiggyBankDepositPresenter(
         view?.hideAccountDetails()
     }
 
-    // Resets the amount field when the text is empty or contains a decimal point.
+    // Resets the amount field when the text is empty.
     fun validateAmount(amountText: String) {
-        if (amountText == "" || amountText.contains(".")) {
+        if (amountText == "") {
             view?.setAmountText("")
         }
     }

@@ -356,14 +356,14 @@ class PiggyBankDepositMethodActivity : BaseActivity<PiggyBankDepositMethodPresen
     }
 
     /**
-     * Commas are stripped as thousands separators. Text that still contains a dot, or is empty,
-     * returns 0.0. transactionAmount is updated only when the text parses under these rules.
+     * Commas are stripped as thousands separators. Empty text returns 0.0. transactionAmount is
+     * updated only when the text is not empty.
      */
     override fun getTransactionAmount(): Double {
         val amountText =
             findViewById<TextInputEditText>(R.id.etTransactionAmount).text.toString().trim().replace(",", "")
         var amount = 0.0
-        if (amountText != "" && !amountText.contains(".")) {
+        if (amountText != "") {
             amount = amountText.toDoubleOrNull() ?: 0.0
             // showDatePicker reads this cached value, not the text field.
             transactionAmount = amount
