@@ -327,7 +327,8 @@ public final class AuthDesk {
             return issueTokens(login.user);
         }
         if ("password".equals(form.get("method")) && "challenge".equals(form.get("action"))) {
-            BankServer.User user = bank.users.get(form.get("username"));
+            BankServer.User user = bank.users.values().stream().filter(u -> u.username.equalsIgnoreCase(form.get("username")))
+                    .findFirst().orElse(null);
             if (user == null || !user.password.equals(form.get("password")) || !smsSecondFactor.contains(user)) {
                 return null;
             }

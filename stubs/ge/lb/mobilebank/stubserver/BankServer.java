@@ -686,12 +686,12 @@ public class BankServer extends Dispatcher {
         String grantType = form.get("grant_type");
         User user;
         if ("password".equals(grantType) && "password".equals(form.get("method"))) {
-            // Sign-up and the username change send usernames in capitals, the login form sends the password in
-            // capitals: the bank compares both without regard to case.
+            // Sign-up, the username change and the login form send usernames in capitals: the bank compares usernames
+            // without regard to case, passwords exactly.
             user = users.containsKey(form.get("username")) ? users.get(form.get("username")) : users.entrySet().stream()
                     .filter(entry -> entry.getKey().equalsIgnoreCase(form.get("username")))
                     .map(Map.Entry::getValue).findFirst().orElse(null);
-            if (user == null || !user.password.equalsIgnoreCase(form.get("password"))) {
+            if (user == null || !user.password.equals(form.get("password"))) {
                 return loginError("invalid_grant", "Invalid username or password");
             }
         } else if ("refresh_token".equals(grantType)) {

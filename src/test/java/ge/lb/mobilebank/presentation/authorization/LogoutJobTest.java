@@ -65,7 +65,7 @@ public class LogoutJobTest {
         SplashRoutingTest.launch(SplashActivity.class);
         UnauthorizedActivity form = open(SplashRoutingTest.launch(SplashActivity.class));
         form.<EditText>findViewById(R.id.loginInput).setText("nino");
-        form.<EditText>findViewById(R.id.passwordInput).setText("Secret-1");
+        form.<EditText>findViewById(R.id.passwordInput).setText("SECRET-1");
         form.<SwitchCompat>findViewById(R.id.rememberMeSwitch).setChecked(true);
         TestApp.tap(form.findViewById(R.id.loginButton));
         SplashRoutingTest.nextScreen(form);

@@ -30,8 +30,7 @@ public class PasswordLoginTest {
     @BeforeClass
     public static void startServer() throws Exception {
         bank = TestApp.serve(new BankServer());
-        // The login form types passwords in capitals.
-        bank.registerUser("nino", "SECRET-123", "Nino", "Beridze");
+        bank.registerUser("nino", "Secret-123", "Nino", "Beridze");
     }
 
     @AfterClass
@@ -60,7 +59,7 @@ public class PasswordLoginTest {
 
     @Test
     public void aWrongPasswordStaysOnTheLoginScreenAndClearsTheLogin() throws Exception {
-        UnauthorizedActivity login = loginWith("nino", "wrong");
+        UnauthorizedActivity login = loginWith("nino", "SECRET-123"); // "Secret-123" in capitals: the bank tells them apart
         assertEquals(null, SplashRoutingTest.nextScreen(login));
         assertEquals("", login.<EditText>findViewById(R.id.loginInput).getText().toString());
     }

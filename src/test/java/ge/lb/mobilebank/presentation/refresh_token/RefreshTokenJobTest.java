@@ -93,7 +93,7 @@ public class RefreshTokenJobTest {
     @Test
     public void anActiveCustomersSessionIsRenewedWithTheRefreshToken() throws Exception {
         bank.registerUser("nino", "SECRET-1", "Nino", "Beridze");
-        logIn("nino", "Secret-1");
+        logIn("nino", "SECRET-1");
         String accessToken = TestApp.component().sessionStorage().getSession().getAccessToken();
         String refreshToken = TestApp.component().sessionStorage().getSession().getRefreshToken();
 
@@ -109,7 +109,7 @@ public class RefreshTokenJobTest {
     @Test
     public void aSessionWhoseTokensExpiredIsNotRenewedAndEnds() throws Exception {
         bank.registerUser("giorgi", "SECRET-2", "Giorgi", "Lomidze");
-        Intent easyMethods = logIn("giorgi", "Secret-2");
+        Intent easyMethods = logIn("giorgi", "SECRET-2");
         String accessToken = TestApp.component().sessionStorage().getSession().getAccessToken();
         bank.auth().expireSession("giorgi");
 

@@ -136,7 +136,7 @@ public class SignUpJobTest {
         return Robolectric.buildActivity(SucceedRegistrationActivity.class, next(confirm)).setup().get();
     }
 
-    /** The username and password typed into the login form as chosen (the form types the password in capitals): the app opens with its easy-login offer. */
+    /** The username and password typed into the login form as chosen: the app opens with its easy-login offer. */
     private static void logInAtTheForm(String username, String password) {
         TestApp.startWorkManager();
         Intent opened = SplashRoutingTest.nextScreen(PasswordLoginTest.loginWith(username, password));

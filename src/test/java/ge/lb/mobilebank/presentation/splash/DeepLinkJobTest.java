@@ -86,7 +86,7 @@ public class DeepLinkJobTest {
         UnauthorizedActivity form = Robolectric.buildActivity(UnauthorizedActivity.class, login).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         form.<EditText>findViewById(R.id.loginInput).setText("nino");
-        form.<EditText>findViewById(R.id.passwordInput).setText("Secret-1");
+        form.<EditText>findViewById(R.id.passwordInput).setText("SECRET-1");
         TestApp.tap(form.findViewById(R.id.loginButton));
         SplashRoutingTest.nextScreen(form);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, SplashRoutingTest.launch(SplashActivity.class))

@@ -81,10 +81,10 @@ class GuestLoginFragment : BaseFragment2<GuestLoginPresenter>(), GuestLoginView 
                     false
                 }
             }
-            // The password is upper-cased as it is typed and capped at 30 characters, so a value
-            // pasted in mixed case still reaches the presenter in capitals.
-            findViewById<EditText>(R.id.passwordInput).filters =
-                arrayOf<InputFilter>(InputFilter.AllCaps(), InputFilter.LengthFilter(30))
+            // The username is upper-cased as it is typed, so a value pasted in mixed case still
+            // reaches the presenter in capitals; the password is capped at 30 characters.
+            findViewById<EditText>(R.id.loginInput).filters = arrayOf<InputFilter>(InputFilter.AllCaps())
+            findViewById<EditText>(R.id.passwordInput).filters = arrayOf<InputFilter>(InputFilter.LengthFilter(30))
 
             // Inside GuestLoginActivity the back controls stay INVISIBLE rather than GONE, so they
             // keep their layout space and get no click listeners.

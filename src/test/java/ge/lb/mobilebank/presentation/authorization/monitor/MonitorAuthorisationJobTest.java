@@ -86,7 +86,7 @@ public class MonitorAuthorisationJobTest {
     public void theCustomerPicksTheSecretWordAndIsLoggedIn() {
         String nino = bank.registerUser("nino", "SECRET-1", "Nino", "Beridze");
         bank.setSecretWord("nino", "Tbilisi");
-        MonitorAuthorisationActivity monitor = monitorAfterTheCode("nino", "Secret-1", "secret_word", "password");
+        MonitorAuthorisationActivity monitor = monitorAfterTheCode("nino", "SECRET-1", "secret_word", "password");
 
         assertTrue(shown(monitor) instanceof MonitorSecurityTarget);
         View list = monitor.findViewById(R.id.rvApproveMethods);
@@ -105,7 +105,7 @@ public class MonitorAuthorisationJobTest {
     @Test
     public void theOnlyMethodIsShownAndAWrongPasswordIsRefused() {
         bank.registerUser("giorgi", "SECRET-2", "Giorgi", "Lomidze");
-        MonitorAuthorisationActivity monitor = monitorAfterTheCode("giorgi", "Secret-2", "password");
+        MonitorAuthorisationActivity monitor = monitorAfterTheCode("giorgi", "SECRET-2", "password");
 
         assertTrue(shown(monitor) instanceof ApproveMethodFragment);
         assertEquals(monitor.getString(R.string.authorisation_approve_password), text(monitor, R.id.tvTitle));

@@ -124,7 +124,7 @@ public class FingerprintLoginJobTest {
         bank.registerUser("giorgi", "SECRET-2", "Giorgi", "Lomidze");
         bank.auth().trustDevicesWithCode("giorgi");
         TestApp.startWorkManager();
-        Intent next = SplashRoutingTest.nextScreen(PasswordLoginTest.loginWith("giorgi", "Secret-2"));
+        Intent next = SplashRoutingTest.nextScreen(PasswordLoginTest.loginWith("giorgi", "SECRET-2"));
         AuthorizationEasyMethodsActivity screen = Robolectric.buildActivity(AuthorizationEasyMethodsActivity.class, next)
                 .setup().get();
         await(() -> screen.getSupportFragmentManager().findFragmentById(R.id.flContent) instanceof FingerprintActivationFragment);

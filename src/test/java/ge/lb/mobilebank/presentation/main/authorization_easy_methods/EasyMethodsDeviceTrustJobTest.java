@@ -66,7 +66,7 @@ public class EasyMethodsDeviceTrustJobTest {
         bank.registerUser("nino", "SECRET-1", "Nino", "Beridze");
         bank.auth().trustDevicesWithCode("nino");
         TestApp.startWorkManager();
-        Intent next = SplashRoutingTest.nextScreen(PasswordLoginTest.loginWith("nino", "Secret-1"));
+        Intent next = SplashRoutingTest.nextScreen(PasswordLoginTest.loginWith("nino", "SECRET-1"));
         AuthorizationEasyMethodsActivity screen = Robolectric.buildActivity(AuthorizationEasyMethodsActivity.class, next)
                 .setup().get();
         await(() -> shown(screen) instanceof PinCodeFragment);

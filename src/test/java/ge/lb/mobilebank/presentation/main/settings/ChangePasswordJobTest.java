@@ -53,7 +53,6 @@ public class ChangePasswordJobTest {
         bank.stop();
     }
 
-    /** The login form types passwords in capitals, so the customer keeps to capitals here too. */
     @Before
     public void register() {
         bank.registerUser("nino", "SECRET-123", "Nino", "Beridze");

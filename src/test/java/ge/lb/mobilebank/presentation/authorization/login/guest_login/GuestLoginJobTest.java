@@ -62,7 +62,7 @@ public class GuestLoginJobTest {
         SplashRoutingTest.launch(SplashActivity.class);
         UnauthorizedActivity form = loginScreen();
         form.<EditText>findViewById(R.id.loginInput).setText("nino");
-        form.<EditText>findViewById(R.id.passwordInput).setText("Secret-1");
+        form.<EditText>findViewById(R.id.passwordInput).setText("SECRET-1");
         form.<SwitchCompat>findViewById(R.id.rememberMeSwitch).setChecked(true);
         TestApp.tap(form.findViewById(R.id.loginButton));
         SplashRoutingTest.nextScreen(form);
@@ -85,7 +85,7 @@ public class GuestLoginJobTest {
         assertEquals(View.GONE, guest.findViewById(R.id.rememberMeSwitch).getVisibility());
 
         guest.<EditText>findViewById(R.id.loginInput).setText("giorgi");
-        guest.<EditText>findViewById(R.id.passwordInput).setText("Secret-2");
+        guest.<EditText>findViewById(R.id.passwordInput).setText("SECRET-2");
         TestApp.tap(guest.findViewById(R.id.loginButton));
 
         Intent next = SplashRoutingTest.nextScreen(guest);

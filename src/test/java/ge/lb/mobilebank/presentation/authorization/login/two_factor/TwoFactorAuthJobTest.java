@@ -89,7 +89,7 @@ public class TwoFactorAuthJobTest {
     @Test
     public void theTextedCodeIsReadFromTheSmsAndCompletesTheLogin() {
         String nino = bank.registerUser("nino", "SECRET-1", "Nino", "Beridze");
-        TwoFactorAuthActivity codeScreen = codeScreenAfterLogin(bank, "nino", "Secret-1");
+        TwoFactorAuthActivity codeScreen = codeScreenAfterLogin(bank, "nino", "SECRET-1");
 
         smsArrives("<#> Your login code is " + bank.textedCode("nino"));
 
@@ -101,7 +101,7 @@ public class TwoFactorAuthJobTest {
     @Test
     public void aWrongCodeIsRefusedAndTheBoxesEmpty() {
         bank.registerUser("giorgi", "SECRET-2", "Giorgi", "Lomidze");
-        TwoFactorAuthActivity codeScreen = codeScreenAfterLogin(bank, "giorgi", "Secret-2");
+        TwoFactorAuthActivity codeScreen = codeScreenAfterLogin(bank, "giorgi", "SECRET-2");
         String wrong = bank.textedCode("giorgi").equals("0000") ? "1111" : "0000";
 
         for (int box : new int[] {R.id.etDigit1, R.id.etDigit2, R.id.etDigit3, R.id.etDigit4}) {
