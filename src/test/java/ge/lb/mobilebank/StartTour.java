@@ -28,8 +28,8 @@ import ge.lb.mobilebank.stubserver.BankServer;
  * The start command (see the README): starts the bank server's stand-in on this machine, then the
  * launcher under Robolectric, follows each screen it opens as a new user sees it and saves a PNG of
  * each under target/screens; then a customer of the bank (two accounts) logs in through the login form,
- * sees the easy-login offer, and on the next start the main screen with the accounts. Not one of the tests
- * (its name doesn't end in Test).
+ * sees the easy-login offer, and on the next start the main screen with the accounts. The tests include it
+ * (app/pom.xml), so CI runs the start.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
