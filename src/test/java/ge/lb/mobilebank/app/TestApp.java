@@ -202,14 +202,34 @@ public final class TestApp {
         return found[0];
     }
 
-    /** Taps a control as a user can: it fails unless the control is shown and enabled. */
+    /**
+     * Taps a control as a user can: it fails unless the control is shown, enabled, has a size and lies in the
+     * window or in a scrolling view that brings it in.
+     */
     public static void tap(View control) {
-        if (!control.isShown() || !control.isEnabled()) {
+        shadowOf(Looper.getMainLooper()).idle(); // the layout still pending
+        String why = !control.isShown() ? " is not shown" : !control.isEnabled() ? " is disabled"
+                : control.getWidth() == 0 || control.getHeight() == 0 ? " has no size ("
+                        + control.getWidth() + "x" + control.getHeight() + " px)"
+                : !control.getGlobalVisibleRect(new android.graphics.Rect()) && !inScroll(control)
+                        ? " lies outside the window or its container, in no scrolling view" : null;
+        if (why != null) {
             String name = control.getId() == View.NO_ID ? control.toString()
                     : control.getResources().getResourceEntryName(control.getId());
-            throw new AssertionError(name + (control.isShown() ? " is disabled" : " is not shown"));
+            throw new AssertionError(name + why);
         }
         control.performClick(); // not a tap to convert: the tap itself
+    }
+
+    private static boolean inScroll(View view) {
+        for (Object p = view.getParent(); p instanceof View; p = ((View) p).getParent()) {
+            if (p instanceof android.widget.ScrollView || p instanceof androidx.core.widget.NestedScrollView
+                    || p instanceof android.widget.HorizontalScrollView || p instanceof androidx.recyclerview.widget.RecyclerView
+                    || p instanceof android.widget.AbsListView || p instanceof androidx.viewpager.widget.ViewPager) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
