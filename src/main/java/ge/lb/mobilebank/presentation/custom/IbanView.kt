@@ -26,7 +26,7 @@ class IbanView @JvmOverloads constructor(
 
     private val ibanText = TextView(context)
     private val currencyText = TextView(context)
-    private val shareIcon = ImageView(context)
+    private val shareIcon = ImageView(context).apply { setImageResource(R.drawable.ic_share_qr) }
     private val pdfIcon = ImageView(context).apply {
         id = R.id.pdfIcon
         setImageResource(R.drawable.ic_download_pdf)
