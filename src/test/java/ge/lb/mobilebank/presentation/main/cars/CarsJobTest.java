@@ -228,6 +228,7 @@ public class CarsJobTest {
         await(() -> penalty.findViewById(R.id.parameterTextInput) != null);
         penalty.<EditText>findViewById(R.id.parameterTextInput).setText(number);
         await(() -> penalty.findViewById(R.id.fetchButton).isEnabled());
+        assertFalse(penalty.findViewById(R.id.payButton).isEnabled()); // no fine found yet
         TestApp.tap(penalty.findViewById(R.id.fetchButton));
         return penalty;
     }
