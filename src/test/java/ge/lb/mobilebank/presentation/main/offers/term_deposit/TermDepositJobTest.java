@@ -1,6 +1,7 @@
 package ge.lb.mobilebank.presentation.main.offers.term_deposit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -180,7 +181,9 @@ public class TermDepositJobTest {
         assertEquals("300.00", TestApp.text(confirm, R.id.deposit_amount));
 
         TestApp.tap(confirm.findViewById(R.id.download_agreement));
-        confirm.<CheckBox>findViewById(R.id.accept_terms_check).setChecked(true);
+        assertFalse(confirm.findViewById(R.id.confirm_button).isEnabled());
+        TestApp.tap(confirm.findViewById(R.id.accept_terms_check));
+        assertTrue(confirm.findViewById(R.id.confirm_button).isEnabled());
         TestApp.tap(confirm.findViewById(R.id.confirm_button));
         TestApp.nextScreen(confirm);
         assertEquals(4700, bank.availableBalance("tamar", accountId), 0);
