@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -111,7 +112,9 @@ public class ConsumerLoanJobTest {
         CreateConsumerLoanActivity form = open(CreateConsumerLoanActivity.class, ci);
         form.<Spinner>findViewById(R.id.spinnerDuration).setSelection(12);
         form.<Spinner>findViewById(R.id.spinnerPayDay).setSelection(10);
-        form.<EditText>findViewById(R.id.amountInput).setText("25000"); // beyond the bank's 20,000
+        EditText amount = form.findViewById(R.id.amountInput);
+        amount.onCreateInputConnection(new EditorInfo()).commitText("13780.50", 1); // typed: no tetri
+        assertEquals("1378050", amount.getText().toString()); // beyond the bank's 20,000
         TestApp.tap(form.findViewById(R.id.btnContinue));
         assertEquals(form.getString(R.string.consumer_loan_create_max_amount_error, "20,000.00"), TestApp.shownMessage());
         form.<EditText>findViewById(R.id.amountInput).setText("6000");

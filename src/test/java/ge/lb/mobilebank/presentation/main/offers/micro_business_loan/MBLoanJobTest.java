@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -102,7 +103,9 @@ public class MBLoanJobTest {
         awaitFragment(loan, MBLoanCreateFragment.class);
         loan.<Spinner>findViewById(R.id.spinnerPeriod).setSelection(10); // 12 months
         loan.<Spinner>findViewById(R.id.spinnerDay).setSelection(10);
-        loan.<EditText>findViewById(R.id.etMBLoanAmount).setText("60000"); // beyond the bank's 50,000
+        EditText amount = loan.findViewById(R.id.etMBLoanAmount);
+        amount.onCreateInputConnection(new EditorInfo()).commitText("13780.50", 1); // typed: no tetri
+        assertEquals("1378050", amount.getText().toString()); // beyond the bank's 50,000
         TestApp.tap(loan.findViewById(R.id.btnNext));
         assertEquals(loan.getString(R.string.mb_create_max_amount_error, "50,000.00"), TestApp.shownMessage());
         loan.<EditText>findViewById(R.id.etMBLoanAmount).setText("15000");
