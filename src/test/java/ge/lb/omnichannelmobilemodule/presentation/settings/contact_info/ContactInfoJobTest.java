@@ -109,6 +109,7 @@ public class ContactInfoJobTest {
     @Test
     public void aNewAddressIsSavedWithTheTextedCode() {
         ContactInfoActivity screen = open("NINO");
+        assertFalse(screen.findViewById(R.id.tvPhoneVerificationNeeded).isShown()); // the phone is verified
         screen.<EditText>findViewById(R.id.etAddress).setText("Rustaveli avenue 12");
         TestApp.tap(screen.findViewById(R.id.btnSave));
 
