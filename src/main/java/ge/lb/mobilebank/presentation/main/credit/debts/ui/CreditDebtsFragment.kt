@@ -175,7 +175,7 @@ class CreditDebtsFragment : BaseFragment2<CreditCardPresenter>(), CreditCardView
             .setText(
                 getString(
                     R.string.credit_debt_fixed_monthly_payment,
-                    amountToPay,
+                    amountToPay.formatAmount(2),
                     currency
                 )
             )

@@ -132,7 +132,7 @@ public class CreditDetailsJobTest {
         salary = bank.addAccount(username, "GE15LB00000000000000" + (10 + username.length()), "GEL", "DEBIT", "Salary", 500);
         card = bank.addAccount(username, "GE15LB00000000000000" + (30 + username.length()), "GEL", "CREDIT", "Gold card", 700);
         bank.setCreditCardTerms(username, card, 1000, 20);
-        bank.setCreditCardRepayment(username, card, type, 15, 2.35, 187.35);
+        bank.setCreditCardRepayment(username, card, type, 13.2, 2.35, 187.35);
         // The service that the Debts tab's payment asks for (its code is empty), towards the card.
         bank.addAccountServiceTowards(username, salary, "", "PAY");
         MainActivity main = openCreditDetails(username, "SECRET-4");
@@ -161,6 +161,7 @@ public class CreditDetailsJobTest {
     public void aFixedCommissionCardsInterestFreePaymentIsMadeFromThePrimaryAccount() throws Exception {
         MainActivity main = debtsTab("nana", "FIXED_COMMISION");
         pay(main, R.id.rbSecondOption, R.id.btnPay);
+        assertEquals("Credit debt fixed monthly payment: 15.55 ₾", TestApp.text(main, R.id.tvFixedMonthlyPayment));
         assertEquals(312.65, bank.availableBalance("nana", salary), 0.001);
         assertEquals(887.35, bank.availableBalance("nana", card), 0.001);
     }
