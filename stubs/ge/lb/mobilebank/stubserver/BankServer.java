@@ -1517,11 +1517,12 @@ public class BankServer extends Dispatcher {
         User user = users.get(username);
         Map<String, Object> account = userAccount(user, accountId);
         String id = "C" + nextCardId++;
-        Map<String, Object> card = map("iban", account.get("iban"), "id", id, "name", name, "brand", "VISA",
-                "type", "VISA", "maskedPan", maskedPan, "cardHolderName", user.firstName + " " + user.lastName,
+        boolean mc = maskedPan.startsWith("5"); // the network follows the number: 4… Visa, 5… Mastercard
+        Map<String, Object> card = map("iban", account.get("iban"), "id", id, "name", name, "brand", mc ? "MC" : "VISA",
+                "type", mc ? "MASTERCARD" : "VISA", "maskedPan", maskedPan, "cardHolderName", user.firstName + " " + user.lastName,
                 "expirationDate", java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC).plusYears(3).toEpochSecond(), // seconds, as the app reads it
                 "canChangeRiskLevel", false,
-                "isAdditonal", false, "imageUrl", null, "currentRiskCategory", null, "isDigital", false,
+                "isAdditonal", false, "imageUrl", baseUrl + "images/cards/" + (mc ? "mc" : "visa") + ".png", "currentRiskCategory", null, "isDigital", false,
                 "additionalBenefitsType", null, "canHaveGooglePay", false);
         setCardBlocked(card, blocked);
         ((java.util.List<Object>) account.get("cards")).add(card);
@@ -2175,10 +2176,14 @@ public class BankServer extends Dispatcher {
                 "subType", "PAY", "type", "DEBIT", "balance", balance, "balanceInGel", balance, "balanceInCurrency", balance,
                 "accountServices", java.util.List.of(map("code", "P2P_TRANSFER",
                         "participant", java.util.List.of(map("subType", "PAY")), "allowedCurrencies", java.util.List.of("GEL"))));
-        cards.add(map("id", cards.size() + 1, "cardId", cardId, "name", "Visa", "brand", "VISA", "type", "VISA", // the network, as on the account's cards
-                "maskedPan", "4000********" + mask, "mask", "**" + mask, "subName", "Visa Classic",
-                "subNameWithMask", "Visa Classic **" + mask, "friendlyName", null, "cardHolderName", null,
-                "expirationDate", null, "status", "Active", "statusText", "Active", "imageUrl", baseUrl + "images/cards/visa.png",
+        Map<String, Object> own = userCard(users.get(username), cardId); // the account's card of that id, if any, gives the number
+        String number = own == null ? "4000" : own.get("maskedPan").toString().substring(0, 4);
+        boolean mc = number.startsWith("5");
+        String subName = mc ? "Mastercard Standard" : "Visa Classic";
+        cards.add(map("id", cards.size() + 1, "cardId", cardId, "name", mc ? "Mastercard" : "Visa", "brand", mc ? "MC" : "VISA",
+                "type", mc ? "MASTERCARD" : "VISA", "maskedPan", number + "********" + mask, "mask", "**" + mask, "subName", subName,
+                "subNameWithMask", subName + " **" + mask, "friendlyName", null, "cardHolderName", null,
+                "expirationDate", null, "status", "Active", "statusText", "Active", "imageUrl", baseUrl + "images/cards/" + (mc ? "mc" : "visa") + ".png",
                 "active", true, "favorite", favorite, "lbCard", true, "needToReplace", false, "isAdditonal", false,
                 "isClosingInitialized", false, "isUnlimitedRestriction", false, "canHaveGooglePay", false,
                 "bankId", null, "bankName", null, "account", account));

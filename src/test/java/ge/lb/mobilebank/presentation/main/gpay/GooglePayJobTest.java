@@ -116,7 +116,8 @@ public class GooglePayJobTest {
 
     @Test
     public void withoutAWalletGooglePayIsAskedForOneAndWithOneTheCardIsPushedToItAfterTheTextedCode() {
-        MainActivity cards = myCards("keti", "SECRET-2", "GE88LB0000000000000008", "4000-9999");
+        MainActivity cards = myCards("keti", "SECRET-2", "GE88LB0000000000000008", "5169-9999");
+        assertEquals("Mastercard Standard **9999", TestApp.text(cards, R.id.iban)); // a 5… number: a Mastercard
         String cardId = bank.p2pCards("keti").get(0).get("cardId").toString();
         nfcPhoneWithPlayStore();
         openGooglePay(cards);
@@ -145,7 +146,7 @@ public class GooglePayJobTest {
         PushTokenizeRequest pushed = TapAndPay.pushTokenizeRequests().get(0);
         assertEquals(provision.get("key"), new String(pushed.getOpaquePaymentCard(), StandardCharsets.UTF_8));
         assertEquals("9999", pushed.getLastDigits());
-        assertEquals(4, pushed.getNetwork()); // Visa
+        assertEquals(3, pushed.getNetwork()); // Mastercard
     }
 
     @Test
