@@ -927,7 +927,7 @@ public class BankServer extends Dispatcher {
                 "canBePrimary", canBePrimary, "hidden", false, "primary", primary, "priority", accounts.size(),
                 "isMono", false, "unlimitedRestriction", false, "socialAccountRestriction", false,
                 "activeCard", false, "closingInitialized", false, "name", friendlyName, "subName", "",
-                "secondarySubName", "", "thirdSubName", null, "subType", "PAY", "type", type, "product", type,
+                "secondarySubName", iban, "thirdSubName", null, "subType", "PAY", "type", type, "product", type,
                 "productId", 0, "cards", new java.util.ArrayList<>(), "imageUrls", new java.util.ArrayList<>(),
                 "alerts", new java.util.ArrayList<>(), "balance", balance, "balanceInGel", balanceInGel,
                 "balanceInCurrency", balance, "sumOfBalances", available, "sumOfBalancesInGel", inGel,

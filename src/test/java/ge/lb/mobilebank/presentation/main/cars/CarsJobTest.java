@@ -245,6 +245,7 @@ public class CarsJobTest {
         await(() -> !text(penalty, R.id.amountText).isEmpty());
         assertEquals("CC111CC, Speeding", text(penalty, R.id.descriptionText));
         await(() -> "Main".equals(text(penalty, R.id.accountNameText)));
+        assertEquals("GE77LB0000000000000001", text(penalty, R.id.accountIbanText));
         assertTrue(ShadowLog.getLogs().stream().noneMatch(log -> log.throwable instanceof ClassCastException));
         TestApp.tap(penalty.findViewById(R.id.payButton));
 
