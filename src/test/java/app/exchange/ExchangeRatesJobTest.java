@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -50,6 +51,7 @@ public class ExchangeRatesJobTest {
         bank.setRate("GBP", "Pound Sterling", 3.35, 3.49);
         bank.setRate("TRY", "Turkish Lira", 0.07, 0.09);
         bank.setDiscountRate("USD", 2.69, 2.73);
+        bank.addRateHistory("USD", System.currentTimeMillis() / 1000 - 86_400, 2.70); // yesterday's official rate
     }
 
     @AfterClass
@@ -99,8 +101,13 @@ public class ExchangeRatesJobTest {
         // The list: USD, EUR and GBP with their official (center) rate, every other currency with buy and sell.
         RecyclerView list = screen.findViewById(R.id.rvRates);
         assertTrue(texts(list, new ArrayList<>()).contains("2.7150")); // USD's center rate
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(texts(list, new ArrayList<>()).contains("0.0150")); // and its change since yesterday
+        TestApp.await(() -> screen.<ImageView>findViewById(R.id.ivFlagUSD).getDrawable() != null); // its flag
+        TestApp.await(() -> { // a row's flag, once loaded, lays the list out again: scrolled till the last row stays
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            shadowOf(Looper.getMainLooper()).idle();
+            return texts(list, new ArrayList<>()).contains("TRY");
+        });
         List<String> shown = texts(list, new ArrayList<>());
         int lira = shown.indexOf("TRY");
         assertEquals("0.0700", shown.get(lira + 2));

@@ -1738,9 +1738,10 @@ public class BankServer extends Dispatcher {
         Object[] r = rateOf(currency);
         double buy = (Double) r[1];
         double sell = (Double) r[2];
+        java.util.List<double[]> past = remittanceDesk.rateHistory.getOrDefault(currency, java.util.List.of()); // the change since the last past official rate
         return map("currency", currency, "currencyName", r[0], "buyRate", buy, "sellRate", sell,
-                "centerRate", (buy + sell) / 2, "centerRateDifference", 0.0, "buyRateDiscount", r[3],
-                "sellRateDiscount", r[4], "currencyLogo", "");
+                "centerRate", (buy + sell) / 2, "centerRateDifference", past.isEmpty() ? 0.0 : (buy + sell) / 2 - past.get(past.size() - 1)[1],
+                "buyRateDiscount", r[3], "sellRateDiscount", r[4], "currencyLogo", baseUrl + "images/flags/" + currency.toLowerCase() + ".png");
     }
 
     /** exchangeRate: units of BuyCurrency for one SellCurrency (the bank buys the one, sells the other). */

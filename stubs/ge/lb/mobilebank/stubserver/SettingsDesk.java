@@ -10,8 +10,9 @@
 // (contact-info/email/verify, send-code, confirm; the terms' PDF, contact-info/email/agreement/pdf).
 // The profile picture: the bank's avatar gallery (gallery/{n}.png, public), an uploaded image
 // (api/storage/V1/images, then served at storage/images/{id}.jpg, public) chosen as the avatar
-// (api/identity/V2/manage/avatar). The products' and cards' pictures (images/products/{kind}.png, images/cards/{brand}.png)
-// and the remittance providers' (images/providers/{id}.png), public: one plain picture.
+// (api/identity/V2/manage/avatar). The products', cards' and currencies' pictures (images/products/{kind}.png,
+// images/cards/{brand}.png, images/flags/{currency}.png) and the remittance providers' (images/providers/{id}.png),
+// public: one plain picture.
 // The login token carries the contact info the bank holds for the customer.
 // The consents: the credit-info check's consent given with a texted code (credit-info/agreement/html and its PDF,
 // twofactor/send, resend, activate; advertising pushes are NotificationDesk's), the pension scheme membership
@@ -345,12 +346,12 @@ public final class SettingsDesk {
     }
 
     /**
-     * The avatar gallery's pictures, the products', cards' and providers' pictures (one plain picture) and the uploaded images, which anyone
+     * The avatar gallery's pictures, the products', cards', currencies' and providers' pictures (one plain picture) and the uploaded images, which anyone
      * may load; null for any other path.
      */
     MockResponse gallery(String method, String path) {
         if ("GET".equals(method) && (path.matches("/gallery/([1-9]|1[0-2])\\.png")
-                || path.matches("/images/(products|cards)/[a-z_]+\\.png") // a product's or card's picture: the same plain one
+                || path.matches("/images/(products|cards|flags)/[a-z_]+\\.png") // a product's, card's or currency's picture: the same plain one
                 || bank.remittanceDesk.providers.stream() // a provider's picture, for the providers the bank works with
                         .anyMatch(p -> path.equals("/images/providers/" + p.get("providerId") + ".png")))) {
             return new MockResponse().setResponseCode(200).setHeader("Content-Type", "image/png")
