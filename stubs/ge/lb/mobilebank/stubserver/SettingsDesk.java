@@ -65,7 +65,7 @@ public final class SettingsDesk {
     private static final class Device {
         String id, deviceId, name, os;
         boolean trusted;
-        long created, lastLogin, trustEnabled;
+        long created, lastLogin, trustEnabled, trustEnded;
     }
 
     private final Map<String, Operation> operations = new HashMap<>();
@@ -632,7 +632,7 @@ public final class SettingsDesk {
                 }
                 if (device.id.equals(id)) {
                     device.trusted = false;
-                    device.trustEnabled = 0;
+                    device.trustEnded = System.currentTimeMillis() / 1000; // the history keeps when trust began and ended
                     return bank.json(200, BankServer.map("requiresApprove", false, "approveType", "None",
                             "operationId", null));
                 }
@@ -646,6 +646,6 @@ public final class SettingsDesk {
         return BankServer.map("created", device.created, "deviceName", device.name, "deviceOS", device.os,
                 "id", device.id, "isCurrent", device.deviceId.equals(current), "isTrusted", device.trusted,
                 "lastLogin", device.lastLogin, "trustEnabled", device.trustEnabled,
-                "trustExpires", device.trusted ? device.trustEnabled + 90 * 86_400 : 0);
+                "trustExpires", device.trusted ? device.trustEnabled + 90 * 86_400 : device.trustEnded);
     }
 }

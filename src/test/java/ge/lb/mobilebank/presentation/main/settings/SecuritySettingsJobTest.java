@@ -14,6 +14,7 @@ import android.app.Activity;
 import androidx.appcompat.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -196,5 +197,11 @@ public class SecuritySettingsJobTest {
         assertEquals(Collections.singletonList("Android - This phone"),
                 texts(devices.findViewById(R.id.trustedDevicesList), R.id.tvDeviceName));
         assertFalse(bank.settings().trusted("ANA", "Tablet"));
+        View history = devices.findViewById(R.id.trustedDevicesHistoryList);
+        String dates = texts(history, R.id.tvStatusChangeDate).get(texts(history, R.id.tvDeviceName).indexOf("Android - Tablet"));
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("dd/MM/yyyy");
+        day.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        long now = System.currentTimeMillis();
+        assertTrue(dates, dates.startsWith(day.format(now - 86_400_000)) && dates.contains(" - " + day.format(now))); // trusted since yesterday, until now
     }
 }
