@@ -331,7 +331,7 @@ class TransferDesk {
         t.amount = amount;
         t.fee = fee;
         t.receiverSwiftCode = swift;
-        t.currency = currency.isEmpty() ? null : currency;
+        t.currency = currency.isEmpty() ? (String) from.get("currency") : currency;
         t.chargeType = BankServer.text(body.get("chargeType"));
         t.country = BankServer.text(body.get("receiverBankCountry"));
         t.validationId = bank.awaitValidation(user.username, t.paymentId, "Otp", null, null);
