@@ -94,7 +94,7 @@ class CreditDebtsFragment : BaseFragment2<CreditDebtPresenter>(), CreditDebtsVie
     }
 
     override fun showNextPayment(amount: Double, currency: String) {
-        tv_amount.text = getString(R.string.zero_interest_rate_payment_amount, amount, currency)
+        tv_amount.text = getString(R.string.zero_interest_rate_payment_amount, amount.formatAmount(2), currency)
     }
 
     override fun hideRepaymentInfo() {
@@ -104,7 +104,7 @@ class CreditDebtsFragment : BaseFragment2<CreditDebtPresenter>(), CreditDebtsVie
     }
 
     override fun showFixedMonthlyPayment(amount: Double, currency: String) {
-        tv_fee_button.text = getString(R.string.min_mandatory_payment, amount, currency)
+        tv_fee_button.text = getString(R.string.min_mandatory_payment, amount.formatAmount(2), currency)
     }
 
     override fun openAccountSelection(credit: AccountModel, amount: Double) {

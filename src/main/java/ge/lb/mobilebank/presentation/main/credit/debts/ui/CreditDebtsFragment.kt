@@ -137,7 +137,7 @@ class CreditDebtsFragment : BaseFragment2<CreditCardPresenter>(), CreditCardView
             .setText(
                 getString(
                     R.string.next_payment_text,
-                    accruedInterest,
+                    accruedInterest.formatAmount(2),
                     currency
                 )
             )
