@@ -197,12 +197,14 @@ public class CreditCardRequestJobTest {
         TestApp.tap(alert().getButton(DialogInterface.BUTTON_POSITIVE));
         await(() -> agreement.size() > 0);
         assertTrue(agreement.toString(StandardCharsets.UTF_8).contains("Credit card agreement: Nino Beridze, limit 8000"));
+        await(() -> confirm.findViewById(R.id.btnConfirm).isEnabled()); // the screen takes the download back
         TestApp.tap(confirm.findViewById(R.id.btnConfirm)); // then the limit terms
         ByteArrayOutputStream terms = TestApp.nextDownload();
         TestApp.tap(alert().getButton(DialogInterface.BUTTON_POSITIVE));
         await(() -> terms.size() > 0);
         assertTrue(terms.toString(StandardCharsets.UTF_8).contains("limit terms"));
 
+        await(() -> confirm.findViewById(R.id.btnConfirm).isEnabled());
         TestApp.tap(confirm.findViewById(R.id.btnConfirm));
         Intent result = nextScreen(confirm, MainActivity.class);
         ApproveResultModel shown = result.getParcelableExtra("transfer_result_main");
