@@ -106,6 +106,7 @@ public class CreateAutomaticPaymentJobTest {
         RecyclerView rows = templates.findViewById(R.id.rv_utility_template_list);
         await(() -> !TestApp.texts(rows, R.id.tvServiceName).isEmpty());
         TestApp.tap(rows.getChildAt(0).findViewById(R.id.ivIcon));
+        await(() -> templates.findViewById(R.id.btn_utility_template_pay).isShown());
         TestApp.tap(templates.findViewById(R.id.btn_utility_template_pay));
         PayDirectDebitActivity pay = Robolectric.buildActivity(PayDirectDebitActivity.class,
                 nextScreen(templates, PayDirectDebitActivity.class)).setup().get();
