@@ -180,7 +180,8 @@ public class DebitCardJobTest {
         bank.setAccountSubType("zura", main, "MUL");
         bank.offerDebitCardRenewal(30, "Visa Platinum", 61);
         DebitCardActivity renewal = openRenewal("zura", "SECRET-1");
-        await(() -> shown(renewal) instanceof RenewalFragment);
+        await(() -> shown(renewal) instanceof RenewalFragment // with the name it offers, which the user then types over
+                && !renewal.<UnderlineEditText>findViewById(R.id.etNameOnCard).getText().isEmpty());
         renewal.<UnderlineEditText>findViewById(R.id.etNameOnCard).setText("ZURA BAKRADZE");
         TestApp.tap(renewal.findViewById(R.id.btnSubmit));
 
