@@ -532,6 +532,7 @@ public class DigipassJobTest {
         setUpDevice("2468", false);
         RalriVelActivity digipass = openDigipassFromMainMenu();
         typePin(digipass, "2468");
+        TestApp.await(() -> digipass.<TextView>findViewById(R.id.tokenText).getText().length() > 0); // the code shows
 
         // The codes screen's settings item.
         shown(digipass).onOptionsItemSelected(new RoboMenuItem(R.id.menu_settings));
