@@ -190,7 +190,8 @@ public class CreditCardRequestJobTest {
 
         String signCode0 = bank.textedCode("nino");
         confirm.<CheckBox>findViewById(R.id.chbAgree).setChecked(true); // the bank texts the signing code
-        await(() -> !bank.textedCode("nino").equals(signCode0) && confirm.findViewById(R.id.et_otp).isShown());
+        await(() -> !bank.textedCode("nino").equals(signCode0) && confirm.findViewById(R.id.et_otp).isShown()
+                && confirm.findViewById(R.id.ralriVelMain).isShown()); // the ways to sign have come: the code may be typed
         confirm.<EditText>findViewById(R.id.et_otp).setText(bank.textedCode("nino")); // Confirm waits for the code
         TestApp.tap(confirm.findViewById(R.id.btnConfirm)); // first the agreement
         ByteArrayOutputStream agreement = TestApp.nextDownload();
