@@ -132,6 +132,7 @@ public class MBLoanJobTest {
         RecyclerView branches = loan.findViewById(R.id.rvRegionList);
         TestApp.await(() -> TestApp.texts(branches, R.id.tvName).size() == 2);
         assertEquals(java.util.List.of("Vake branch", "Saburtalo branch"), TestApp.texts(branches, R.id.tvName));
+        TestApp.settle(); // the city's list can come twice (the spinner reports the choice again); a choice made before the second is lost
         TestApp.tap(branches.getChildAt(1).findViewById(R.id.radioBtn));
         TestApp.tap(loan.findViewById(R.id.btnNext));
 
