@@ -327,8 +327,7 @@ public final class AuthDesk {
             return issueTokens(login.user);
         }
         if ("password".equals(form.get("method")) && "challenge".equals(form.get("action"))) {
-            BankServer.User user = bank.users.values().stream().filter(u -> u.username.equalsIgnoreCase(form.get("username")))
-                    .findFirst().orElse(null);
+            BankServer.User user = bank.userNamed(form.get("username"));
             if (user == null || !user.password.equals(form.get("password")) || !smsSecondFactor.contains(user)) {
                 return null;
             }

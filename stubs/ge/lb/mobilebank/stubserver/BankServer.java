@@ -342,6 +342,12 @@ public class BankServer extends Dispatcher {
         return settingsDesk;
     }
 
+    /** The user with this username, compared without regard to case (the app sends usernames in capitals), or null. */
+    User userNamed(String username) {
+        return users.containsKey(username) ? users.get(username) : users.entrySet().stream()
+                .filter(entry -> entry.getKey().equalsIgnoreCase(username)).map(Map.Entry::getValue).findFirst().orElse(null);
+    }
+
     /** A customer of the bank who can log in with this username and password; returns the sub. */
     public synchronized String registerUser(String username, String password, String firstName, String lastName) {
         User user = new User();
@@ -688,9 +694,7 @@ public class BankServer extends Dispatcher {
         if ("password".equals(grantType) && "password".equals(form.get("method"))) {
             // Sign-up, the username change and the login form send usernames in capitals: the bank compares usernames
             // without regard to case, passwords exactly.
-            user = users.containsKey(form.get("username")) ? users.get(form.get("username")) : users.entrySet().stream()
-                    .filter(entry -> entry.getKey().equalsIgnoreCase(form.get("username")))
-                    .map(Map.Entry::getValue).findFirst().orElse(null);
+            user = userNamed(form.get("username"));
             if (user == null || !user.password.equals(form.get("password"))) {
                 return loginError("invalid_grant", "Invalid username or password");
             }
