@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 
 import java.util.List;
@@ -37,7 +36,6 @@ import ge.lb.mobilebank.stubserver.BankServer;
  * lists the held amounts, and its filter narrows them to one card.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h3000dp")
 public class BlockedAmountDetailsJobTest {
 
     private static BankServer bank;

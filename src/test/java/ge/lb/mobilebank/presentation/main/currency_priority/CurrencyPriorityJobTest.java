@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -27,7 +26,6 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /** Currency priority: a multi-currency account's card menu orders its currencies; the new order reaches the bank. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h3000dp")
 public class CurrencyPriorityJobTest {
 
     private static BankServer bank;

@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -32,7 +31,6 @@ import ge.lb.mobilebank.stubserver.BankServer;
  * another account's "Make primary" badge and confirming makes it the primary one at the bank.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h3000dp")
 public class PrimaryAccountJobTest {
 
     private static BankServer bank;

@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Map;
 
@@ -50,7 +49,6 @@ import ge.lb.mobilebank.stubserver.BankServer;
  * contact person named, the customer's debts shown (LoanLiabilitiesActivity), and the review (ConfirmLoanActivity) sends the request under the code the bank texts.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h3000dp")
 public class ConsumerLoanJobTest {
 
     private static BankServer bank;

@@ -27,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
@@ -59,7 +58,6 @@ import ge.lb.mobilebank.stubserver.BankServer;
  * (DownloadConfrimWorker, DownloadLimitAgreementWorker) and signs with the code texted for it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h3000dp")
 public class CreditCardRequestJobTest {
 
     private static BankServer bank;

@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Map;
 
@@ -37,7 +36,6 @@ import ge.lb.mobilebank.stubserver.BankServer;
  * has the bank text a code to the phone, and the code typed on the keypad (OffersSMSActivity) sends the request.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h3000dp")
 public class MortgageLoanJobTest {
 
     private static BankServer bank;

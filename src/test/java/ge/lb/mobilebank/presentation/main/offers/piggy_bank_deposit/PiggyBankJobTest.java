@@ -28,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
@@ -59,7 +58,6 @@ import ge.lb.mobilebank.stubserver.BankServer;
  * changes its saving methods (PiggyBankDepositDetailsActivity), and its card's menu deletes it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h3000dp")
 public class PiggyBankJobTest {
 
     private static BankServer bank;

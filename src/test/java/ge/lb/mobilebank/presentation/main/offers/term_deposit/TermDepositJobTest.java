@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayOutputStream;
 import java.util.List;
@@ -45,7 +44,6 @@ import ge.lb.mobilebank.stubserver.BankServer;
  * the same way from its own card, terms and form (AccumulativeDepositInfoActivity, CreateAccumulativeDepositActivity).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h3000dp")
 public class TermDepositJobTest {
 
     private static BankServer bank;

@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.ByteArrayOutputStream;
@@ -37,7 +36,6 @@ import ge.lb.mobilebank.stubserver.BankServer;
  * the IBAN's share icon shows it with its QR code, the IBAN's PDF icon downloads the requisites in the currency picked and the PDF button the account's details.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h3000dp")
 public class AccountDetailsJobTest {
 
     private static BankServer bank;
