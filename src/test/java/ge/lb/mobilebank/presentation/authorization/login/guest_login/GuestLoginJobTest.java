@@ -101,6 +101,8 @@ public class GuestLoginJobTest {
         TestApp.tap(guest.findViewById(R.id.loginButton));
 
         assertEquals(View.VISIBLE, guest.findViewById(R.id.passwordErrorText).getVisibility());
+        shadowOf(Looper.getMainLooper()).idle(); // laid out
+        assertEquals(guest.findViewById(R.id.passwordInput).getBottom(), guest.findViewById(R.id.passwordErrorText).getTop());
         assertNull(TestApp.component().sessionStorage().getSession());
     }
 }
