@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import org.junit.AfterClass;
@@ -66,6 +67,23 @@ public class PinLoginJobTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The login keypad as a phone's: each key a finger's size (48dp or more), 1-2-3 in a row, 4 under 1, 7 under 4, 0 under 8. */
+    private static void assertPhoneKeypad(Activity login) {
+        for (int id : LOGIN_KEYPAD) {
+            View key = login.findViewById(id);
+            assertTrue(Math.min(key.getWidth(), key.getHeight()) >= 48 * login.getResources().getDisplayMetrics().density);
+        }
+        int[][] beside = {{1, 2}, {2, 3}}, under = {{1, 4}, {4, 7}, {8, 0}};
+        for (int[] keys : beside) {
+            View left = login.findViewById(LOGIN_KEYPAD[keys[0]]), right = login.findViewById(LOGIN_KEYPAD[keys[1]]);
+            assertTrue(left.getTop() == right.getTop() && left.getRight() <= right.getLeft());
+        }
+        for (int[] keys : under) {
+            View above = login.findViewById(LOGIN_KEYPAD[keys[0]]), below = login.findViewById(LOGIN_KEYPAD[keys[1]]);
+            assertTrue(above.getLeft() == below.getLeft() && above.getBottom() <= below.getTop());
+        }
+    }
+
     /** A logged-in customer (past the first-run tutorial) sets this five-digit PIN on ActivatePincodeActivity. */
     public static void setUpPin(BankServer bank, String username, String password, String pin) {
         TestApp.startWorkManager();
@@ -95,6 +113,7 @@ public class PinLoginJobTest {
                 SplashRoutingTest.launch(SplashActivity.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(login.getSupportFragmentManager().findFragmentById(R.id.flContent) instanceof PinCodeLoginFragment);
+        assertPhoneKeypad(login);
 
         tap(login, LOGIN_KEYPAD, "13570");
         await(() -> login.getString(R.string.wrong_pin_code_text).equals(shownMessage()));
