@@ -283,6 +283,7 @@ public class DigipassJobTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shown(digipass) instanceof RalriVelRequestsFragment);
         TestApp.await(() -> rows(digipass).contains("Sign in to the internet bank"));
+        assertFalse(digipass.findViewById(R.id.retryButton).isShown()); // Retry comes only with a failed load
     }
 
     @Test
