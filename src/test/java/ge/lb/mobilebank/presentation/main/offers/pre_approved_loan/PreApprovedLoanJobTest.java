@@ -58,6 +58,17 @@ public class PreApprovedLoanJobTest {
         bank.stop();
     }
 
+    /** A word and the value the screen lays out right under it. */
+    private static String wordAndValue(android.app.Activity screen, int word, int value) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View w = screen.findViewById(word);
+        View v = screen.findViewById(value);
+        assertTrue(screen.getResources().getResourceEntryName(value) + " stands right under its word",
+                w.isShown() && v.isShown() && w.getParent() == v.getParent() && w.getBottom() <= v.getTop()
+                && ((android.view.ViewGroup) w.getParent()).indexOfChild(v) == ((android.view.ViewGroup) w.getParent()).indexOfChild(w) + 1);
+        return TestApp.text(screen, word) + " " + TestApp.text(screen, value);
+    }
+
     @Test
     public void theCustomerTakesTheOfferedLoanUnderTheTextedCode() throws Exception {
         bank.registerUser("nino", "SECRET-1", "Nino", "Beridze");
@@ -74,6 +85,7 @@ public class PreApprovedLoanJobTest {
         TestApp.tap(main.<RecyclerView>findViewById(R.id.customOffersRecycler).getChildAt(0).findViewById(R.id.offerCard));
         PreApprovedLoanActivity form = Robolectric.buildActivity(PreApprovedLoanActivity.class,
                 TestApp.nextScreen(main, PreApprovedLoanActivity.class)).setup().get();
+        assertFalse(form.findViewById(R.id.btnSubmit).isEnabled()); // no amount yet
 
         // The bank's first payment day for the 15th; an amount beyond the offer's 5000 can't be asked for.
         form.<Spinner>findViewById(R.id.spPaymentDay).setSelection(15);
@@ -83,6 +95,10 @@ public class PreApprovedLoanJobTest {
         assertFalse(form.findViewById(R.id.btnSubmit).isEnabled());
         form.<EditText>findViewById(R.id.etAmount).setText("3000");
         assertTrue(form.findViewById(R.id.btnSubmit).isEnabled());
+        // The figures, each under its word: 3000 at the offer's 12% over 24 months, from the account's 100.
+        assertEquals("Monthly payment 141.22₾", wordAndValue(form, R.id.tvMonthlyPaymentLabel, R.id.tvMonthlyPaymentValue));
+        assertEquals("Interest rate 12.00%", wordAndValue(form, R.id.tvPercentLabel, R.id.tvPercentValue));
+        assertEquals("Available balance 100.0 ₾", wordAndValue(form, R.id.tvBalanceLabel, R.id.tvBalance));
         TestApp.tap(form.findViewById(R.id.btnSubmit));
 
         PreApprovedLoanContactPersonActivity contact = Robolectric.buildActivity(PreApprovedLoanContactPersonActivity.class,
@@ -103,8 +119,10 @@ public class PreApprovedLoanJobTest {
 
         ConfirmPreApprovedLoanActivity review = Robolectric.buildActivity(ConfirmPreApprovedLoanActivity.class,
                 TestApp.nextScreen(insurance)).setup().get();
-        // The bank's monthly payment on 3000 at 12% over 24 months, and its life insurance at 0.6%.
-        assertEquals("141.22 ₾", TestApp.text(review, R.id.tvLoanMonthlyAmount));
+        // The bank's monthly payment on 3000 at 12% over 24 months, its effective rate, and its life insurance at 0.6%.
+        assertEquals("Monthly payment 141.22 ₾", wordAndValue(review, R.id.tvLoanMonthlyAmountText, R.id.tvLoanMonthlyAmount));
+        assertEquals("Effective interest rate 12.68 %", // 1% a month, compounded over the year
+                wordAndValue(review, R.id.tvLoanEffectivePercentText, R.id.tvEffectiveLoanPercent));
         assertEquals("18.00 ₾", TestApp.text(review, R.id.tvLifeInsurance));
         java.io.ByteArrayOutputStream agreement = TestApp.nextDownload();
         TestApp.tap(review.findViewById(R.id.tvAgreement)); // the agreement's PDF, as the bank made it
