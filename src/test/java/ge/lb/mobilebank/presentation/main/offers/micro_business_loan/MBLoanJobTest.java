@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Map;
 
@@ -47,7 +46,6 @@ import ge.lb.mobilebank.stubserver.BankServer;
  * contact person and the review, which sends the request under the code the bank texts.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h3000dp")
 public class MBLoanJobTest {
 
     private static BankServer bank;
