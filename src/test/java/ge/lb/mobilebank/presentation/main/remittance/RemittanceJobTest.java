@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
@@ -61,7 +60,6 @@ import ge.lb.mobilebank.stubserver.BankServer;
  * receiver's name is transliterated and saved as a template, and a large remittance is confirmed with the texted code.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h3000dp")
 public class RemittanceJobTest {
 
     private static BankServer bank;
