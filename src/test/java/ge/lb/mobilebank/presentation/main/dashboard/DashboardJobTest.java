@@ -102,6 +102,9 @@ public class DashboardJobTest {
         assertEquals(List.of("Salary", "Dollars"), shown(main, R.id.tvDebitTitle));
         assertEquals(List.of("1,250.50 ₾", "40.00 $"), shown(main, R.id.tvDebitAmount));
         assertEquals(List.of("1,358.50 ₾"), shown(main, R.id.tvTotalAmount));
+        // The total's word hides the balances.
+        TestApp.tap(main.findViewById(R.id.rv_accounts).findViewById(R.id.balance_text));
+        assertEquals(List.of(""), shown(main, R.id.tvTotalAmount));
         // The credit card gets a tab of its own next to the accounts.
         TabLayout tabs = main.findViewById(R.id.tabLayout);
         assertEquals(View.VISIBLE, tabs.getVisibility());
