@@ -155,6 +155,41 @@ public final class TestApp {
         throw new AssertionError("no answer within 15 s");
     }
 
+    /**
+     * Scrolls the list down as a user does, half its height at a time (from its top again once at its end, for rows
+     * that the bank's answers add meanwhile), until the condition holds; fails after 15 s.
+     */
+    public static void scrollUntil(androidx.recyclerview.widget.RecyclerView list, BooleanSupplier condition) {
+        await(() -> {
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            if (list.canScrollVertically(1)) {
+                list.scrollBy(0, list.getHeight() / 2);
+            } else {
+                list.scrollToPosition(0);
+            }
+            return false;
+        });
+    }
+
+    /** The texts that the views with this id show in the list's rows, top to bottom, read scrolling it from its top to its end. */
+    public static List<String> scrolledTexts(androidx.recyclerview.widget.RecyclerView list, int id) {
+        java.util.TreeMap<Integer, List<String>> rows = new java.util.TreeMap<>();
+        list.scrollToPosition(0);
+        for (boolean more = true; more; list.scrollBy(0, list.getHeight() / 2)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                rows.put(list.getChildAdapterPosition(list.getChildAt(i)), texts(list.getChildAt(i), id));
+            }
+            rows.remove(androidx.recyclerview.widget.RecyclerView.NO_POSITION); // a row on its way out
+            more = list.canScrollVertically(1);
+        }
+        List<String> texts = new ArrayList<>();
+        rows.values().forEach(texts::addAll);
+        return texts;
+    }
+
     /** Waits until the list shows these texts, letting its item animations run (a removed row fades out on the clock). */
     public static void awaitTexts(View list, int id, List<String> expected) {
         try {

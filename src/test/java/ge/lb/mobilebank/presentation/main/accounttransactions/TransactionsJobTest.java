@@ -4,14 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,10 +27,9 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * The account feed's transactions: the dashboard shows the customer's latest transactions, newest first, and an
- * account's transaction list shows them a page at a time. The screen is tall, so that lists lay out every row.
+ * account's transaction list shows them a page at a time. The lists are read scrolling them, as a user does.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h3000dp")
 public class TransactionsJobTest {
 
     private static final long DAY = 24 * 60 * 60;
@@ -100,14 +98,14 @@ public class TransactionsJobTest {
         received();
 
         MainActivity main = TestApp.openAppAs("levan", "SECRET-1");
-        View feed = main.findViewById(R.id.rv_accounts);
-        TestApp.await(() -> TestApp.texts(feed, R.id.transactionDescriptionText).size() == 5);
+        RecyclerView feed = main.findViewById(R.id.rv_accounts);
+        TestApp.await(() -> TestApp.scrolledTexts(feed, R.id.transactionDescriptionText).size() == 5);
 
         // The five latest of both accounts, newest day first; the oldest one is left out.
         assertEquals(List.of("Supermarket", "Taxi", "Online store", "Salary for April", "Pharmacy"),
-                TestApp.texts(feed, R.id.transactionDescriptionText));
+                TestApp.scrolledTexts(feed, R.id.transactionDescriptionText));
         assertEquals(List.of("-45.90 ₾", "-7.00 ₾", "-12.50 $", "1,500.00 ₾", "-20.00 ₾"),
-                TestApp.texts(feed, R.id.transactionAmountText));
+                TestApp.scrolledTexts(feed, R.id.transactionAmountText));
         // Every call of the feed got an answer: no "Something went wrong" over the dashboard.
         List<HttpUrl> asked = transactionRequests(feedCallsAnswered());
         assertFalse(main.isErrorShown());
@@ -126,18 +124,19 @@ public class TransactionsJobTest {
         bank.addTransaction("ana", dollars, 30, "USD", "Refund", MAY_1_2024);
 
         MainActivity activity = TestApp.openAppAs("ana", "SECRET-2");
-        TestApp.await(() -> TestApp.texts(activity.findViewById(R.id.rv_accounts), R.id.transactionDescriptionText).size() == 5);
+        TestApp.await(() -> TestApp.scrolledTexts(activity.findViewById(R.id.rv_accounts), R.id.transactionDescriptionText).size() == 5);
         feedCallsAnswered();
         activity.<NavigationView>findViewById(R.id.navigation_view).getMenu()
                 .performIdentifierAction(R.id.nav_transactions, 0);
-        TestApp.await(() -> TestApp.texts(activity.findViewById(R.id.recycler), R.id.transactionDescriptionText).size() == 7);
+        TestApp.await(() -> activity.findViewById(R.id.recycler) != null
+                && TestApp.scrolledTexts(activity.findViewById(R.id.recycler), R.id.transactionDescriptionText).size() == 7);
 
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.flContent)
                 instanceof ge.lb.mobilebank.presentation.main.pass_dialog.TransactionsAndBlockedAmountsFragment);
         // Every transaction of every account, newest first, the two oldest included.
         assertEquals(List.of("Payment 1", "Payment 2", "Payment 3", "Payment 4", "Payment 5", "Payment 6", "Refund"),
-                TestApp.texts(activity.findViewById(R.id.recycler), R.id.transactionDescriptionText));
-        assertEquals("30.00 $", TestApp.texts(activity.findViewById(R.id.recycler), R.id.transactionAmountText).get(6));
+                TestApp.scrolledTexts(activity.findViewById(R.id.recycler), R.id.transactionDescriptionText));
+        assertEquals("30.00 $", TestApp.scrolledTexts(activity.findViewById(R.id.recycler), R.id.transactionAmountText).get(6));
         assertFalse(activity.isErrorShown());
         List<HttpUrl> asked = transactionRequests(received());
         assertEquals(1, asked.size());

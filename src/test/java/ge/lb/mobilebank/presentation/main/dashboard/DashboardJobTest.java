@@ -19,11 +19,11 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
@@ -45,11 +45,10 @@ import okhttp3.mockwebserver.RecordedRequest;
 /**
  * The home dashboard: a logged-in customer opens the app, the splash opens the main screen on the dashboard
  * (MainActivity → DashboardFragment → its accounts page), which shows the accounts the bank holds; the row after
- * the latest transactions opens all of them, the credit offer's card the offers. The screen is tall, so that the
- * account list lays out every row.
+ * the latest transactions opens all of them, the credit offer's card the offers. Rows below the window are reached
+ * by scrolling the list, as a user does.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h3000dp")
 public class DashboardJobTest {
 
     private static BankServer bank;
@@ -72,6 +71,12 @@ public class DashboardJobTest {
     /** The texts that the views with this id show on the dashboard's account list, top to bottom. */
     private static List<String> shown(MainActivity main, int id) {
         return TestApp.texts(main.findViewById(R.id.rv_accounts), id);
+    }
+
+    /** Scrolls the dashboard's account list as a user does until the condition holds. */
+    private static void scrollUntil(MainActivity main, BooleanSupplier condition) {
+        TestApp.await(() -> main.findViewById(R.id.rv_accounts) != null);
+        TestApp.scrollUntil(main.findViewById(R.id.rv_accounts), condition);
     }
 
     /** The paths of the requests the server received since the last call. */
@@ -164,11 +169,11 @@ public class DashboardJobTest {
         bank.setPensionSavings("temo", 1234.5);
 
         MainActivity activity = TestApp.openAppAs("temo", "SECRET-4");
-        TestApp.await(() -> shown(activity, R.id.pensionAmountText).size() == 1 && shown(activity, R.id.socialNameText).size() == 1
-                && !shown(activity, R.id.tvCashback).isEmpty() && shown(activity, R.id.tvCashback).get(0).startsWith("8.40"));
-
-        assertEquals(List.of("1,234.50 ₾"), shown(activity, R.id.pensionAmountText));
+        scrollUntil(activity, () -> shown(activity, R.id.socialNameText).size() == 1);
         assertEquals(List.of("Temo,"), shown(activity, R.id.socialNameText));
+        scrollUntil(activity, () -> !shown(activity, R.id.tvCashback).isEmpty() && shown(activity, R.id.tvCashback).get(0).startsWith("8.40"));
+        scrollUntil(activity, () -> shown(activity, R.id.pensionAmountText).size() == 1);
+        assertEquals(List.of("1,234.50 ₾"), shown(activity, R.id.pensionAmountText));
     }
 
     @Test
@@ -179,7 +184,7 @@ public class DashboardJobTest {
                 "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAABQAAAAKCAIAAAA7N+mxAAAAFUlEQVR4nGP4z8BANiJf56jmEaMZADFExzl02osRAAAAAElFTkSuQmCC");
 
         MainActivity main = TestApp.openAppAs("salome", "SECRET-5");
-        TestApp.await(() -> main.findViewById(R.id.offersList) != null
+        scrollUntil(main, () -> main.findViewById(R.id.offersList) != null
                 && ((RecyclerView) main.findViewById(R.id.offersList)).getChildCount() == 2
                 && main.<ImageView>findViewById(R.id.bannerImage).getDrawable() != null);
 
@@ -212,7 +217,7 @@ public class DashboardJobTest {
         }
 
         MainActivity main = TestApp.openAppAs("levan", "SECRET-6");
-        TestApp.await(() -> row(main, ShowMoreItem.ShowMoreViewHolder.class) != null);
+        scrollUntil(main, () -> row(main, ShowMoreItem.ShowMoreViewHolder.class) != null);
         TestApp.tap(row(main, ShowMoreItem.ShowMoreViewHolder.class));
 
         TestApp.await(() -> main.getSupportFragmentManager().findFragmentById(R.id.flContent)
@@ -228,7 +233,7 @@ public class DashboardJobTest {
         bank.loanOffers().offer("mariam", "OFFER-2", 500, 5000, 14, 36);
 
         MainActivity main = TestApp.openAppAs("mariam", "SECRET-7");
-        TestApp.await(() -> shown(main, R.id.tvCreditInfoOfferAmount).equals(List.of("5000")));
+        scrollUntil(main, () -> shown(main, R.id.tvCreditInfoOfferAmount).equals(List.of("5000")));
         TestApp.tap(row(main, CreditInfoItem.CreditInfoViewHolder.class));
 
         TestApp.await(() -> main.getSupportFragmentManager().findFragmentById(R.id.flContent) instanceof OffersFragment);

@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
@@ -43,7 +42,6 @@ import static org.robolectric.Shadows.shadowOf;
  * what the bank has collected towards it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h3000dp")
 public class DepositsJobTest {
 
     private static BankServer bank;
@@ -114,9 +112,9 @@ public class DepositsJobTest {
         assertEquals(List.of("9.50%"), shown(details, R.id.tvInterestValue));
 
         // The statement page: the bank's movements, newest first.
-        View statement = page(main, DepositStatementFragment.class).getView();
-        TestApp.await(() -> shown(statement, R.id.amount).size() == 2);
-        assertEquals(List.of("250.00 ₾", "1,000.00 ₾"), shown(statement, R.id.amount));
+        RecyclerView statement = page(main, DepositStatementFragment.class).getView().findViewById(R.id.recyclerView);
+        TestApp.await(() -> TestApp.scrolledTexts(statement, R.id.amount).size() == 2);
+        assertEquals(List.of("250.00 ₾", "1,000.00 ₾"), TestApp.scrolledTexts(statement, R.id.amount));
 
         ByteArrayOutputStream pdf = TestApp.nextDownload();
         TestApp.tap(details.findViewById(R.id.btnDownload));

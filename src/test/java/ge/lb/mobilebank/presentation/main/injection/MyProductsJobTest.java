@@ -22,9 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import com.google.android.material.navigation.NavigationView;
 
@@ -37,7 +37,6 @@ import ge.lb.mobilebank.stubserver.BankServer;
 
 /** My Products: the drawer's item shows the customer's products as cards, one page each, with the account's tabs. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h3000dp")
 public class MyProductsJobTest {
 
     private static BankServer bank;
@@ -76,6 +75,13 @@ public class MyProductsJobTest {
         return main;
     }
 
+    /** Scrolls the transactions under the product's cards as a user does until the condition holds. */
+    public static void scrollTransactionsUntil(MainActivity main, BooleanSupplier condition) {
+        TestApp.await(() -> main.findViewById(R.id.productTabsPager) != null
+                && main.findViewById(R.id.productTabsPager).findViewById(R.id.recyclerView) != null);
+        TestApp.scrollUntil(main.findViewById(R.id.productTabsPager).findViewById(R.id.recyclerView), condition);
+    }
+
     /** Taps this item of the first product card's menu; returns the screen it opens. */
     public static Intent tapCardMenu(MainActivity main, int itemId) {
         Fragment card = main.getSupportFragmentManager().findFragmentById(R.id.flContent).getChildFragmentManager()
@@ -106,7 +112,7 @@ public class MyProductsJobTest {
                 .getFragments().get(0).requireView().findViewById(R.id.ivFirstImage);
         TestApp.await(() -> picture.getDrawable() != null);
         // The first card's account: its transactions under the tabs below the cards.
-        TestApp.await(() -> TestApp.texts(main.findViewById(R.id.productTabsPager), R.id.transactionDescriptionText).size() == 1);
+        scrollTransactionsUntil(main, () -> TestApp.texts(main.findViewById(R.id.productTabsPager), R.id.transactionDescriptionText).size() == 1);
         assertEquals(List.of("Cinema"), TestApp.texts(main.findViewById(R.id.productTabsPager), R.id.transactionDescriptionText));
         assertEquals(List.of("-9.50 ₾"), TestApp.texts(main.findViewById(R.id.productTabsPager), R.id.transactionAmountText));
     }

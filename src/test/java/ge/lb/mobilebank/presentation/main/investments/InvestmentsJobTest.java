@@ -10,7 +10,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -27,7 +26,6 @@ import ge.lb.mobilebank.stubserver.BankServer;
  * statement (what was deposited and the interest received) and its details.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h3000dp")
 public class InvestmentsJobTest {
 
     private static BankServer bank;
@@ -72,7 +70,8 @@ public class InvestmentsJobTest {
                 && main.<ViewPager>findViewById(R.id.productTabsPager).getAdapter() instanceof InvestmentPagerAdapter
                 && TestApp.texts(main.findViewById(R.id.productTabsPager), R.id.interestRateText).size() == 1);
         assertEquals(List.of("11.00%"), TestApp.texts(main.findViewById(R.id.productTabsPager), R.id.interestRateText));
-        TestApp.await(() -> TestApp.texts(main.findViewById(R.id.productTabsPager), R.id.txvAmount).size() == 2);
-        assertEquals(List.of("45.80 ₾", "5,000.00 ₾"), TestApp.texts(main.findViewById(R.id.productTabsPager), R.id.txvAmount));
+        RecyclerView statement = main.findViewById(R.id.productTabsPager).findViewById(R.id.rcvDeposits);
+        TestApp.await(() -> TestApp.scrolledTexts(statement, R.id.txvAmount).size() == 2);
+        assertEquals(List.of("45.80 ₾", "5,000.00 ₾"), TestApp.scrolledTexts(statement, R.id.txvAmount));
     }
 }

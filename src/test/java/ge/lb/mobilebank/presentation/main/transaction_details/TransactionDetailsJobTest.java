@@ -22,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
@@ -52,7 +51,6 @@ import okhttp3.mockwebserver.RecordedRequest;
  * parameters and review (StandingOrderParamsActivity, ConfirmAutomaticPaymentActivity), which create it at the bank.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h3000dp")
 public class TransactionDetailsJobTest {
 
     private static BankServer bank;
@@ -85,7 +83,8 @@ public class TransactionDetailsJobTest {
         int salary = bank.addAccount("mari", "GE77LB0000000000000001", "GEL", "DEBIT", "Salary", 80);
         String id = bank.addTransaction("mari", salary, -14.2, "GEL", "Book shop", 1714521600L);
         MainActivity main = MyProductsJobTest.openMyProducts("mari", "SECRET-1");
-        TestApp.await(() -> tappable(main.findViewById(R.id.productTabsPager), R.id.transactionDescriptionText, "Book shop") != null);
+        MyProductsJobTest.scrollTransactionsUntil(main,
+                () -> tappable(main.findViewById(R.id.productTabsPager), R.id.transactionDescriptionText, "Book shop") != null);
 
         TestApp.tap(tappable(main.findViewById(R.id.productTabsPager), R.id.transactionDescriptionText, "Book shop"));
         Intent next = TestApp.nextScreen(main);
@@ -129,7 +128,8 @@ public class TransactionDetailsJobTest {
         bank.setTransactionActions(id, type, OTHER_IBAN, "Giorgi Maisuradze", "01001011111", canReturn, canRepeat,
                 canSaveAsTemplate, canAddAutomaticTransfer);
         MainActivity products = MyProductsJobTest.openMyProducts(username, "SECRET-1");
-        TestApp.await(() -> tappable(products.findViewById(R.id.productTabsPager), R.id.transactionDescriptionText, "Rent") != null);
+        MyProductsJobTest.scrollTransactionsUntil(products,
+                () -> tappable(products.findViewById(R.id.productTabsPager), R.id.transactionDescriptionText, "Rent") != null);
         TestApp.awaitStoredAccounts();
         TestApp.tap(tappable(products.findViewById(R.id.productTabsPager), R.id.transactionDescriptionText, "Rent"));
         TransactionDetailsActivity details = Robolectric.buildActivity(TransactionDetailsActivity.class,
