@@ -13,7 +13,6 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -48,7 +47,7 @@ import ge.lb.mobilebank.stubserver.BankServer;
  * Cars: the hub's "Cars and fines" opens the customer's cars (CarsActivity), "Add car" opens the car form
  * (AddEditCarActivity), the bank adds a car its registry knows and the list then shows it (CarDetailsFragment), whose
  * menu deletes it once confirmed. A
- * car's fines (PenaltiesFragment) are chosen and paid from the primary account (PayPenaltiesActivity), signed with
+ * car's fines (PenaltiesFragment), two here, are ticked and paid from the primary account (PayPenaltiesActivity), signed with
  * the texted code (ConfirmPenaltiesActivity). The fines menu also pays a police fine by its number with the provider
  * that issued it (PenaltyActivity).
  */
@@ -122,30 +121,37 @@ public class CarsJobTest {
         assertEquals(List.of(), bank.cars("giorgi"));
     }
 
-    /** The account and the fine of the last carWithAFine. */
+    /** The account and the two fines of the last carWithTwoFines. */
     private static int account;
-    private static String fine;
+    private static String fine, secondFine;
 
-    /** A customer with a car that has a 40 GEL speeding fine (the provider's commission 1.25): the cars screen open at the car's fines. */
-    private static CarsActivity carWithAFine(String username, String password, double balance) {
+    /**
+     * A customer with a car that has a 40 GEL speeding fine and a 17.35 GEL parking one (the provider's commission 1.25
+     * on each): the cars screen open at the car's fines.
+     */
+    private static CarsActivity carWithTwoFines(String username, String password, double balance) {
         bank.registerUser(username, password, "Tamar", "Gelashvili");
         account = bank.addAccount(username, "GE44LB000000000000000" + username.length(), "GEL", "DEBIT", "Main", balance);
         bank.setAccountServices(username, account, "PENALTY");
         bank.addPenaltyProvider(7, "Patrol police", 1.25);
         bank.addCar(username, "Family car", "BB" + username.length() + "00CC", "TP0002");
         fine = bank.addCarFine("BB" + username.length() + "00CC", 7, "Speeding", 40);
+        secondFine = bank.addCarFine("BB" + username.length() + "00CC", 7, "Parking", 17.35);
         CarsActivity cars = openCars(username, password);
-        await(() -> TestApp.texts(cars.findViewById(R.id.rvPenalties), R.id.tvDescription).contains("Speeding"));
+        TestApp.awaitTexts(cars.findViewById(R.id.rvPenalties), R.id.tvDescription, List.of("Speeding", "Parking"));
         return cars;
     }
 
-    /** Ticks the first fine, taps Pay, and on the payment screen (the primary account chosen) Pay again. */
-    private static ConfirmPenaltiesActivity payTheFine(CarsActivity cars) {
-        cars.<CompoundButton>findViewById(R.id.cbSelected).setChecked(true);
+    /** Ticks each of the car's fines, taps Pay, and on the payment screen (the primary account chosen) Pay again. */
+    private static ConfirmPenaltiesActivity payTheFines(CarsActivity cars) {
+        RecyclerView fines = cars.findViewById(R.id.rvPenalties);
+        for (int i = 0; i < fines.getChildCount(); i++) {
+            TestApp.tap(fines.getChildAt(i).findViewById(R.id.cbSelected));
+        }
         TestApp.tap(cars.findViewById(R.id.btnPay));
         PayPenaltiesActivity pay = Robolectric.buildActivity(PayPenaltiesActivity.class,
                 nextScreen(cars, PayPenaltiesActivity.class)).setup().get();
-        // The account, the fine and, below them, the Pay button.
+        // The account, the fines and, below them, the Pay button.
         RecyclerView rows = pay.findViewById(R.id.rvPenalties);
         await(() -> {
             rows.scrollToPosition(rows.getAdapter().getItemCount() - 1); // the rows may come after the screen
@@ -157,19 +163,19 @@ public class CarsJobTest {
     }
 
     @Test
-    public void aCarsFineIsPaidWithItsCommissionOnceSignedWithTheTextedCode() throws Exception {
-        CarsActivity cars = carWithAFine("tamar", "SECRET-3", 100);
-        ConfirmPenaltiesActivity confirm = payTheFine(cars);
+    public void aCarsTwoFinesArePaidWithTheirCommissionsOnceSignedWithTheTextedCode() throws Exception {
+        CarsActivity cars = carWithTwoFines("tamar", "SECRET-3", 100);
+        ConfirmPenaltiesActivity confirm = payTheFines(cars);
 
         await(() -> bank.textedCode("tamar") != null
                 && confirm.findViewById(R.id.cvSmsCode).getVisibility() == View.VISIBLE);
-        assertEquals("41.25", text(confirm, R.id.tvTotalAmount).replaceAll("[^0-9.]", ""));
+        assertEquals("59.85", text(confirm, R.id.tvTotalAmount).replaceAll("[^0-9.]", ""));
         confirm.<EditText>findViewById(R.id.etSmsCode).setText(bank.textedCode("tamar"));
         TestApp.tap(confirm.findViewById(R.id.btnConfirm));
 
         nextScreen(confirm, MainActivity.class);
-        assertEquals(58.75, bank.availableBalance("tamar", account), 0.001);
-        assertTrue(bank.finePaid(fine));
+        assertEquals(40.15, bank.availableBalance("tamar", account), 0.001);
+        assertTrue(bank.finePaid(fine) && bank.finePaid(secondFine));
     }
 
     @Test
@@ -187,7 +193,7 @@ public class CarsJobTest {
         // A swipe to the second car's card.
         cars.<androidx.viewpager.widget.ViewPager>findViewById(R.id.vpCards).setCurrentItem(1);
         TestApp.awaitTexts(cars.findViewById(R.id.vpTabs), R.id.tvDescription, List.of("Parking"));
-        ConfirmPenaltiesActivity confirm = payTheFine(cars);
+        ConfirmPenaltiesActivity confirm = payTheFines(cars);
 
         await(() -> bank.textedCode("sopo") != null && confirm.findViewById(R.id.cvSmsCode).getVisibility() == View.VISIBLE);
         confirm.<EditText>findViewById(R.id.etSmsCode).setText(bank.textedCode("sopo"));
@@ -200,8 +206,8 @@ public class CarsJobTest {
 
     @Test
     public void aWrongCodeIsRefusedAndTheFineStaysUnpaid() throws Exception {
-        CarsActivity cars = carWithAFine("levan", "SECRET-4", 100);
-        ConfirmPenaltiesActivity confirm = payTheFine(cars);
+        CarsActivity cars = carWithTwoFines("levan", "SECRET-4", 100);
+        ConfirmPenaltiesActivity confirm = payTheFines(cars);
 
         await(() -> bank.textedCode("levan") != null
                 && confirm.findViewById(R.id.cvSmsCode).getVisibility() == View.VISIBLE);
@@ -210,7 +216,7 @@ public class CarsJobTest {
 
         await(() -> "The code is wrong".equals(shownMessage()));
         assertEquals(100, bank.availableBalance("levan", account), 0.001);
-        assertFalse(bank.finePaid(fine));
+        assertFalse(bank.finePaid(fine) || bank.finePaid(secondFine));
     }
 
     /** From the cars screen's fines menu (PenaltyActivity): the patrol police chosen and this fine number looked up. */
