@@ -956,7 +956,8 @@ public class BankServer extends Dispatcher {
                         "subName", "", "subTypeName", account.get("subTypeName"),
                         "balances", java.util.List.of(account.get("balance")),
                         "balanceInCurrency", java.util.List.of(account.get("balanceInCurrency")),
-                        "blockedAmountInCurrency", null, "balanceInGel", java.util.List.of(account.get("balanceInGel")),
+                        "blockedAmountInCurrency", held(user, java.util.List.of(account)),
+                        "balanceInGel", java.util.List.of(account.get("balanceInGel")),
                         "accounts", java.util.List.of(account), "imageUrls", account.get("imageUrls"),
                         "closingInitialized", account.get("closingInitialized"),
                         "creditCardDetail", account.get("creditCardDetail"),
@@ -1864,6 +1865,25 @@ public class BankServer extends Dispatcher {
                 "dateTime", date, "cardHolderName", null, "location", location, "operationAmount", amount,
                 "operationCurrency", currency, "blockType", 0, "cardName", "",
                 "iban", userAccount(user, accountId).get("iban")));
+    }
+
+    /**
+     * What the user's holds keep on these accounts of one IBAN, summed in the first one's currency (AmountModel's
+     * fields), or null with none.
+     */
+    Map<String, Object> held(User user, java.util.List<Map<String, Object>> accounts) {
+        String iban = (String) accounts.get(0).get("iban"), currency = (String) accounts.get(0).get("currency");
+        double sum = 0;
+        boolean any = false;
+        java.util.List<Map<String, Object>> holds = new java.util.ArrayList<>(blockedAmounts.getOrDefault(user, java.util.List.of()));
+        holds.addAll(otherBlockedAmounts.getOrDefault(user, java.util.List.of()));
+        for (Map<String, Object> b : holds) {
+            if (iban.equals(b.get("iban"))) {
+                sum += (double) b.get("blockedAmount") * gelRate((String) b.get("blockedCurrency")) / gelRate(currency);
+                any = true;
+            }
+        }
+        return any ? map("amount", Math.round(sum * 100) / 100.0, "currency", currency) : null;
     }
 
     /** Publishes a banner (its image as a data URL, its link) on this page of the app. */

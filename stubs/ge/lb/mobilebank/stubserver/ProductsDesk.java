@@ -303,7 +303,7 @@ final class ProductsDesk {
         if ("GET".equals(method) && (debit || path.startsWith("/api/account/V2/current/accounts/"))) {
             List<Map<String, Object>> accounts = accounts(user, segments.get(segments.size() - 1), null);
             return accounts.isEmpty() ? bank.refusal("ACCOUNT_NOT_FOUND", "No such account")
-                    : bank.json(200, accountDetails(accounts));
+                    : bank.json(200, accountDetails(accounts, bank.held(user, accounts)));
         }
         if ("GET".equals(method) && path.startsWith("/api/account/V2/account/") && path.endsWith("/requisites/pdf")) {
             List<Map<String, Object>> accounts = accounts(user, segments.get(4), segments.get(5));
@@ -440,8 +440,8 @@ final class ProductsDesk {
         return found;
     }
 
-    /** DebitAccountModel's (and CurrentAccountModel's) fields for the accounts of one IBAN. */
-    static Map<String, Object> accountDetails(List<Map<String, Object>> accounts) {
+    /** DebitAccountModel's (and CurrentAccountModel's) fields for the accounts of one IBAN, with what their holds keep. */
+    static Map<String, Object> accountDetails(List<Map<String, Object>> accounts, Map<String, Object> held) {
         Map<String, Object> first = accounts.get(0);
         List<Object> balances = new java.util.ArrayList<>(), ids = new java.util.ArrayList<>(), cards = new java.util.ArrayList<>();
         for (Map<String, Object> a : accounts) {
@@ -450,7 +450,7 @@ final class ProductsDesk {
             cards.addAll((List<?>) a.get("cards"));
         }
         return BankServer.map("friendlyName", first.get("friendlyName"), "iban", first.get("iban"), "primary", first.get("primary"),
-                "hidden", first.get("hidden"), "blockedAmountInCurrency", null, "creditLimitInCurrency", null,
+                "hidden", first.get("hidden"), "blockedAmountInCurrency", held, "creditLimitInCurrency", null,
                 "balances", balances, "balanceInCurrency", balances, "accountIds", ids, "creditLimits", List.of(),
                 "cards", cards);
     }

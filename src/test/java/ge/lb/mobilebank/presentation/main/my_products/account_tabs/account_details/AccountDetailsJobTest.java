@@ -1,6 +1,8 @@
 package ge.lb.mobilebank.presentation.main.my_products.account_tabs.account_details;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.net.Uri;
@@ -9,6 +11,7 @@ import android.view.MenuItem;
 import android.view.ViewGroup;
 import android.widget.PopupMenu;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.AfterClass;
@@ -32,7 +35,8 @@ import ge.lb.mobilebank.presentation.main.my_products.account_tabs.iban_share.Ib
 import ge.lb.mobilebank.stubserver.BankServer;
 
 /**
- * Account details: My Products' Details tab under an account shows its balances in each currency of its IBAN;
+ * Account details: My Products' Details tab under an account shows its balances in each currency of its IBAN, the sum
+ * its holds keep (nothing blocked without holds);
  * the IBAN's share icon shows it with its QR code, the IBAN's PDF icon downloads the requisites in the currency picked and the PDF button the account's details.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,10 +55,14 @@ public class AccountDetailsJobTest {
     }
 
     @Test
-    public void theDetailsTabShowsTheBalancesAndDownloadsTheAccountsPdfs() throws Exception {
+    public void theDetailsTabShowsTheBalancesAndHoldsAndDownloadsTheAccountsPdfs() throws Exception {
         TestApp.startWorkManager();
         bank.registerUser("dato", "SECRET-1", "Dato", "Meladze");
-        bank.addAccount("dato", "GE88LB0000000000000001", "GEL", "DEBIT", "Salary", 320.4);
+        int gel = bank.addAccount("dato", "GE88LB0000000000000001", "GEL", "DEBIT", "Salary", 320.4);
+        long now = System.currentTimeMillis() / 1000;
+        bank.addBlockedAmount("dato", gel, 143.27, "GEL", "Supermarket", now);
+        bank.addBlockedAmount("dato", gel, 58.64, "GEL", "Pharmacy", now);
+        bank.addBlockedAmount("dato", gel, 9.99, "GEL", "Cafe", now);
         bank.addAccount("dato", "GE88LB0000000000000001", "USD", "DEBIT", "Salary", 15);
         MainActivity main = MyProductsJobTest.openMyProducts("dato", "SECRET-1");
 
@@ -63,6 +71,10 @@ public class AccountDetailsJobTest {
                 && TestApp.texts(main.findViewById(R.id.productTabsPager), R.id.availableBalanceValue).get(0).contains("/"));
 
         assertEquals(List.of("320.40 ₾ / 15.00 $"), TestApp.texts(main.findViewById(R.id.productTabsPager), R.id.availableBalanceValue));
+        // The holds' sum, after its word.
+        TestApp.await(() -> main.findViewById(R.id.blockedAmountValue).isShown());
+        assertTrue(main.findViewById(R.id.blockedAmountLabel).isShown());
+        assertEquals("211.90 ₾", TestApp.text(main, R.id.blockedAmountValue));
 
         // The two PDFs: what the workers write into Downloads is what the server sent. (Without a media provider the
         // shadow resolver numbers inserted files from 1.)
@@ -89,10 +101,14 @@ public class AccountDetailsJobTest {
     @Test
     public void theIbansShareIconShowsItWithItsQrCode() throws Exception {
         bank.registerUser("mzia", "SECRET-2", "Mzia", "Kobalia");
-        bank.addAccount("mzia", "GE88LB0000000000000002", "GEL", "DEBIT", "Salary", 1);
+        int account = bank.addAccount("mzia", "GE88LB0000000000000002", "GEL", "DEBIT", "Salary", 1);
+        bank.addCard("mzia", account, "Visa Classic", "4000-3333", false);
         MainActivity main = MyProductsJobTest.openMyProducts("mzia", "SECRET-2");
         main.<ViewPager>findViewById(R.id.productTabsPager).setCurrentItem(1, false);
         TestApp.await(() -> main.findViewById(R.id.ibanView) != null);
+        // The account's details (its card) have come: without holds nothing is blocked.
+        TestApp.await(() -> main.<RecyclerView>findViewById(R.id.cardsRecyclerView).getChildCount() == 1);
+        assertFalse(main.findViewById(R.id.blockedAmountLabel).isShown() || main.findViewById(R.id.blockedAmountValue).isShown());
 
         // The IBAN's share icon, next to its text.
         TestApp.tap(((ViewGroup) main.findViewById(R.id.ibanView)).getChildAt(2));
