@@ -12,7 +12,7 @@
 // (api/storage/V1/images, then served at storage/images/{id}.jpg, public) chosen as the avatar
 // (api/identity/V2/manage/avatar). The products', cards' and currencies' pictures (images/products/{kind}.png,
 // images/cards/{brand}.png, images/flags/{currency}.png) and the remittance providers' (images/providers/{id}.png),
-// public: one plain picture.
+// public: each a plain picture of a colour of its own.
 // The login token carries the contact info the bank holds for the customer.
 // The consents: the credit-info check's consent given with a texted code (credit-info/agreement/html and its PDF,
 // twofactor/send, resend, activate; advertising pushes are NotificationDesk's), the pension scheme membership
@@ -76,9 +76,6 @@ public final class SettingsDesk {
     /** Images customers uploaded, by their address: owner, bytes. */
     private final Map<String, Object[]> uploads = new HashMap<>();
     private final Map<BankServer.User, String> avatars = new HashMap<>();
-    /** The avatar gallery's pictures (a 1x1 PNG each), by number. */
-    private static final byte[] GALLERY_PICTURE = java.util.Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==");
     /** Credit-info check consents awaiting their texted code, by session id: owner, code. */
     private final Map<String, Object[]> creditInfoConsents = new HashMap<>();
     /** A credit bureau registration awaiting its texted code: owner, code. */
@@ -346,16 +343,32 @@ public final class SettingsDesk {
     }
 
     /**
-     * The avatar gallery's pictures, the products', cards', currencies' and providers' pictures (one plain picture) and the uploaded images, which anyone
+     * A picture the bank serves: a 1x1 PNG of a light colour of its own, its hue from the picture's path, so that
+     * two names (a Visa's and a Mastercard's, two currencies') look apart and dark text stays readable on them.
+     */
+    static byte[] picture(String path) {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(1, 1, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        image.setRGB(0, 0, java.awt.Color.HSBtoRGB((path.hashCode() & 0xffff) / 65536f, 0.35f, 0.95f));
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", png);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        return png.toByteArray();
+    }
+
+    /**
+     * The avatar gallery's pictures, the products', cards', currencies' and providers' pictures (each a colour of its own) and the uploaded images, which anyone
      * may load; null for any other path.
      */
     MockResponse gallery(String method, String path) {
         if ("GET".equals(method) && (path.matches("/gallery/([1-9]|1[0-2])\\.png")
-                || path.matches("/images/(products|cards|flags)/[a-z_]+\\.png") // a product's, card's or currency's picture: the same plain one
+                || path.matches("/images/(products|cards|flags)/[a-z_]+\\.png") // a product's, card's or currency's picture
                 || bank.remittanceDesk.providers.stream() // a provider's picture, for the providers the bank works with
                         .anyMatch(p -> path.equals("/images/providers/" + p.get("providerId") + ".png")))) {
             return new MockResponse().setResponseCode(200).setHeader("Content-Type", "image/png")
-                    .setBody(new okio.Buffer().write(GALLERY_PICTURE));
+                    .setBody(new okio.Buffer().write(picture(path)));
         }
         Object[] upload = uploads.get(bank.baseUrl + path.substring(1));
         if ("GET".equals(method) && path.startsWith("/storage/images/") && upload != null) {

@@ -2,13 +2,17 @@ package ge.lb.mobilebank.presentation.main.my_products.account_tabs.account_deta
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.MenuItem;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.PopupMenu;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,10 +25,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 
 import ge.lb.mobilebank.R;
@@ -36,7 +42,7 @@ import ge.lb.mobilebank.stubserver.BankServer;
 
 /**
  * Account details: My Products' Details tab under an account shows its balances in each currency of its IBAN, the sum
- * its holds keep (nothing blocked without holds);
+ * its holds keep (nothing blocked without holds) and its cards, each network with its own picture;
  * the IBAN's share icon shows it with its QR code, the IBAN's PDF icon downloads the requisites in the currency picked and the PDF button the account's details.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -54,8 +60,23 @@ public class AccountDetailsJobTest {
         bank.stop();
     }
 
+    /** The centre colour of each card picture that has come on the Details tab's card list, top to bottom. */
+    private static List<Integer> cardPictures(MainActivity main) {
+        RecyclerView cards = main.findViewById(R.id.cardsRecyclerView);
+        List<Integer> colours = new ArrayList<>();
+        for (int i = 0; i < cards.getChildCount(); i++) {
+            Drawable picture = cards.getChildAt(i).<ImageView>findViewById(R.id.ivCardIcon).getDrawable();
+            if (picture instanceof BitmapDrawable) {
+                android.graphics.Bitmap shown = ((BitmapDrawable) picture).getBitmap();
+                colours.add(shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
+            }
+        }
+        return colours;
+    }
+
     @Test
-    public void theDetailsTabShowsTheBalancesAndHoldsAndDownloadsTheAccountsPdfs() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the cards' pictures are decoded: their pixels are compared
+    public void theDetailsTabShowsTheBalancesHoldsAndCardsAndDownloadsTheAccountsPdfs() throws Exception {
         TestApp.startWorkManager();
         bank.registerUser("dato", "SECRET-1", "Dato", "Meladze");
         int gel = bank.addAccount("dato", "GE88LB0000000000000001", "GEL", "DEBIT", "Salary", 320.4);
@@ -63,6 +84,8 @@ public class AccountDetailsJobTest {
         bank.addBlockedAmount("dato", gel, 143.27, "GEL", "Supermarket", now);
         bank.addBlockedAmount("dato", gel, 58.64, "GEL", "Pharmacy", now);
         bank.addBlockedAmount("dato", gel, 9.99, "GEL", "Cafe", now);
+        bank.addCard("dato", gel, "Visa Classic", "4000-1111", false);
+        bank.addCard("dato", gel, "Mastercard Standard", "5169-2222", false);
         bank.addAccount("dato", "GE88LB0000000000000001", "USD", "DEBIT", "Salary", 15);
         MainActivity main = MyProductsJobTest.openMyProducts("dato", "SECRET-1");
 
@@ -71,10 +94,12 @@ public class AccountDetailsJobTest {
                 && TestApp.texts(main.findViewById(R.id.productTabsPager), R.id.availableBalanceValue).get(0).contains("/"));
 
         assertEquals(List.of("320.40 ₾ / 15.00 $"), TestApp.texts(main.findViewById(R.id.productTabsPager), R.id.availableBalanceValue));
-        // The holds' sum, after its word.
+        // The holds' sum, after its word; the Visa's and the Mastercard's pictures differ.
         TestApp.await(() -> main.findViewById(R.id.blockedAmountValue).isShown());
         assertTrue(main.findViewById(R.id.blockedAmountLabel).isShown());
         assertEquals("211.90 ₾", TestApp.text(main, R.id.blockedAmountValue));
+        TestApp.await(() -> cardPictures(main).size() == 2);
+        assertNotEquals(cardPictures(main).get(0), cardPictures(main).get(1));
 
         // The two PDFs: what the workers write into Downloads is what the server sent. (Without a media provider the
         // shadow resolver numbers inserted files from 1.)
