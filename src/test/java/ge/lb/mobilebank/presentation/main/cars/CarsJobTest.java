@@ -138,7 +138,7 @@ public class CarsJobTest {
         fine = bank.addCarFine("BB" + username.length() + "00CC", 7, "Speeding", 40);
         secondFine = bank.addCarFine("BB" + username.length() + "00CC", 7, "Parking", 17.35);
         CarsActivity cars = openCars(username, password);
-        TestApp.awaitTexts(cars.findViewById(R.id.rvPenalties), R.id.tvDescription, List.of("Speeding", "Parking"));
+        TestApp.awaitTexts(cars.findViewById(R.id.vpTabs), R.id.tvDescription, List.of("Speeding", "Parking"));
         return cars;
     }
 
@@ -191,6 +191,11 @@ public class CarsJobTest {
         CarsActivity cars = openCars("sopo", "SECRET-5");
         TestApp.awaitTexts(cars.findViewById(R.id.vpTabs), R.id.tvDescription, List.of("Speeding"));
         // A swipe to the second car's card.
+        cars.<androidx.viewpager.widget.ViewPager>findViewById(R.id.vpCards).setCurrentItem(1);
+        TestApp.awaitTexts(cars.findViewById(R.id.vpTabs), R.id.tvDescription, List.of("Parking"));
+        // Back to the first car, whose fines show again, and to the second.
+        cars.<androidx.viewpager.widget.ViewPager>findViewById(R.id.vpCards).setCurrentItem(0);
+        TestApp.awaitTexts(cars.findViewById(R.id.vpTabs), R.id.tvDescription, List.of("Speeding"));
         cars.<androidx.viewpager.widget.ViewPager>findViewById(R.id.vpCards).setCurrentItem(1);
         TestApp.awaitTexts(cars.findViewById(R.id.vpTabs), R.id.tvDescription, List.of("Parking"));
         ConfirmPenaltiesActivity confirm = payTheFines(cars);

@@ -74,4 +74,12 @@ class PenaltiesPresenter(
                         .subscribe({ penalties: List<PenaltyModel> -> onPenaltiesLoaded(penalties) }) { err: Throwable -> onPenaltiesError(err) }
         )
     }
+
+    // The page's view made again (the cars pager given a new adapter, a car swiped back to) has an empty list, and
+    // detaching dropped any load still running: the fines load again.
+    override fun onNextAttach()
+    {
+        loadedCount = 0
+        onFirstAttach()
+    }
 }
