@@ -96,7 +96,8 @@ public class CreateAutomaticPaymentJobTest {
      * the first is ticked and paid automatically (27.85 GEL), from the date picked with three days of retries (its
      * parameters); returns the review.
      */
-    private static ConfirmAutomaticPaymentActivity reviewDirectDebit(String username, String password) {
+    private static ConfirmAutomaticPaymentActivity reviewDirectDebit(String username, String password)
+            throws InterruptedException {
         MainActivity main = TestApp.openAppAs(username, password);
         AutomaticPaymentsActivity payments = openAutomaticPayments(main);
         TestApp.openFabMenu(payments.findViewById(R.id.menuAPA));
@@ -105,6 +106,7 @@ public class CreateAutomaticPaymentJobTest {
                 nextScreen(payments, UtilityTemplatesActivity.class)).setup().get();
         RecyclerView rows = templates.findViewById(R.id.rv_utility_template_list);
         await(() -> !TestApp.texts(rows, R.id.tvServiceName).isEmpty());
+        TestApp.settle(); // the stored templates come again once downloaded; a tick made on the first list is lost
         TestApp.tap(rows.getChildAt(0).findViewById(R.id.ivIcon));
         await(() -> templates.findViewById(R.id.btn_utility_template_pay).isShown());
         TestApp.tap(templates.findViewById(R.id.btn_utility_template_pay));
