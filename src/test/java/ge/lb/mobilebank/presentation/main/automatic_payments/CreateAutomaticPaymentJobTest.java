@@ -176,6 +176,9 @@ public class CreateAutomaticPaymentJobTest {
         assertEquals("Salary", TestApp.text(confirm, R.id.senderAccountNameText));
         assertEquals("Savings", TestApp.text(confirm, R.id.receiverNameText));
         assertFalse(confirm.findViewById(R.id.confirmButton).isEnabled());
+        // No code is asked yet, so no code field shows.
+        assertFalse(confirm.findViewById(R.id.smsCodeInput).isShown());
+        assertFalse(confirm.findViewById(R.id.totpCodeInput).isShown());
         TestApp.tap(confirm.findViewById(R.id.requestCodeCheckBox));
         assertTrue(confirm.findViewById(R.id.confirmButton).isEnabled());
         TestApp.tap(confirm.findViewById(R.id.confirmButton));
@@ -204,6 +207,9 @@ public class CreateAutomaticPaymentJobTest {
         await(() -> bank.textedCode("giorgi") != null
                 && confirm.findViewById(R.id.smsCodeCard).getVisibility() == View.VISIBLE
                 && confirm.findViewById(R.id.loadingOverlay).getVisibility() == View.VISIBLE);
+        // One code field, with its line to send the code again.
+        assertTrue(confirm.findViewById(R.id.resendCodeText).isShown());
+        assertFalse(confirm.findViewById(R.id.totpCodeInput).isShown());
         String code = bank.textedCode("giorgi");
         confirm.<EditText>findViewById(R.id.smsCodeInput).setText(code.equals("0000") ? "1111" : "0000");
         TestApp.tap(confirm.findViewById(R.id.confirmButton));
@@ -258,6 +264,7 @@ public class CreateAutomaticPaymentJobTest {
         await(() -> bank.digipassRequest("tamar") != null
                 && confirm.findViewById(R.id.ralriVelCard).getVisibility() == View.VISIBLE
                 && confirm.findViewById(R.id.loadingOverlay).getVisibility() == View.VISIBLE);
+        assertFalse(confirm.findViewById(R.id.smsCodeInput).isShown());
         String uuid = bank.digipassRequest("tamar");
 
         // Another operation's request is not this one's: the review still waits.
