@@ -1,6 +1,7 @@
 package ge.lb.mobilebank.presentation.main.transfer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static ge.lb.mobilebank.app.TestApp.await;
@@ -172,6 +173,7 @@ public class OwnTransferJobTest {
                 SplashRoutingTest.nextScreen(form)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("219.20 ₾ = 79.71 $", text(confirm, R.id.amountValue));
+        assertFalse(confirm.findViewById(R.id.resendSmsButton).isShown()); // no code asked, so no line to send it again
         TestApp.tap(confirm.findViewById(R.id.confirmButton));
         assertEquals(MainActivity.class.getName(), SplashRoutingTest.nextScreen(confirm).getComponent().getClassName());
 
