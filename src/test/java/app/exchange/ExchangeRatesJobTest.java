@@ -94,6 +94,9 @@ public class ExchangeRatesJobTest {
         assertEquals("2.6800", text(screen, R.id.tvUsdBuyRate));
         assertEquals("2.6900", text(screen, R.id.tvUsdBuyRateDiscount));
         assertEquals("2.7300", text(screen, R.id.tvUsdSellRateDiscount));
+        // Each summary rate stands in a row with its currency and its word, the standard rate before the mobile one.
+        assertEquals(List.of("USD", "Buy", "2.6800", "2.6900"), texts((View) screen.findViewById(R.id.tvUsdBuyRate).getParent(), new ArrayList<>()));
+        assertEquals(List.of("Sell", "2.7500", "2.7300"), texts((View) screen.findViewById(R.id.tvUsdSellRate).getParent(), new ArrayList<>()));
         assertEquals("2.9000", text(screen, R.id.tvEurBuyRate));
         assertEquals("3.0200", text(screen, R.id.tvEurSellRate));
         assertEquals("3.3500", text(screen, R.id.tvGbpBuyRate));
@@ -103,11 +106,11 @@ public class ExchangeRatesJobTest {
         assertTrue(texts(list, new ArrayList<>()).contains("2.7150")); // USD's center rate
         assertTrue(texts(list, new ArrayList<>()).contains("0.0150")); // and its change since yesterday
         TestApp.await(() -> screen.<ImageView>findViewById(R.id.ivFlagUSD).getDrawable() != null); // its flag
-        TestApp.await(() -> { // a row's flag, once loaded, lays the list out again: scrolled till the last row stays
-            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-            shadowOf(Looper.getMainLooper()).idle();
-            return texts(list, new ArrayList<>()).contains("TRY");
-        });
+        // In the phone's window all six rows (two headers, three official rates, the lira) are laid out, one line
+        // for each official rate.
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(6, list.getChildCount());
+        assertTrue(list.getChildAt(1).getHeight() < 2 * list.getChildAt(0).getHeight()); // USD's row against a header's line
         List<String> shown = texts(list, new ArrayList<>());
         int lira = shown.indexOf("TRY");
         assertEquals("0.0700", shown.get(lira + 2));
