@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -161,11 +162,27 @@ public class OwnTransferJobTest {
         bank.setAccountServices(username, dollarsId, "TRN_OWN");
     }
 
+    /** Whether this currency sign stands on the line of this amount field. */
+    private static boolean beside(TransferActivity form, int sign, int field) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View signView = form.findViewById(sign), fieldView = form.findViewById(field);
+        int[] at = new int[2], fieldAt = new int[2];
+        signView.getLocationInWindow(at);
+        fieldView.getLocationInWindow(fieldAt);
+        int middle = at[1] + signView.getHeight() / 2;
+        return signView.isShown() && middle > fieldAt[1] && middle < fieldAt[1] + fieldView.getHeight();
+    }
+
     @Test
     public void aTransferToADollarAccountIsConvertedAtTheBankRateAndTheServerRecordsTheExchange() throws Exception {
         customerWithGelAndDollars("tamar", 500);
         TransferActivity form = openOwnTransfer("tamar", "Dollars");
         await(() -> "1 $ = 2.7500 ₾".equals(text(form, R.id.tvCalculatedRate)));
+        // The lari sold and the dollars bought, each beside its own sign.
+        assertEquals("₾", text(form, R.id.currencyText));
+        assertTrue(beside(form, R.id.currencyText, R.id.inputEditSellAmount));
+        assertEquals("$", text(form, R.id.currencyTextTo));
+        assertTrue(beside(form, R.id.currencyTextTo, R.id.inputEditBuyAmount));
         transfer(form, "219.20");
         assertEquals("79.71", text(form, R.id.inputEditBuyAmount));
 
