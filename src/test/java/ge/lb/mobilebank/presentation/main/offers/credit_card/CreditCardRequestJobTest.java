@@ -113,7 +113,7 @@ public class CreditCardRequestJobTest {
         TestApp.tap(main.<RecyclerView>findViewById(R.id.cardsRecycler).getChildAt(1).findViewById(R.id.offerCard));
         CreditCardOfferInfoActivity info = open(CreditCardOfferInfoActivity.class, main);
         await(() -> !text(info, R.id.tvLimit).isEmpty());
-        assertEquals("Credit card term: 36", text(info, R.id.tvMaxTerm));
+        assertEquals("Term: up to 36 months", text(info, R.id.tvMaxTerm));
 
         TestApp.tap(info.findViewById(R.id.btnNext));
         RSAgreementActivity consent = open(RSAgreementActivity.class, info);

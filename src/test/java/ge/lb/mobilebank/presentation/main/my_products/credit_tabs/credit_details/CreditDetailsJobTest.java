@@ -159,7 +159,7 @@ public class CreditDetailsJobTest {
     public void aFixedCommissionCardsInterestFreePaymentIsMadeFromThePrimaryAccount() throws Exception {
         MainActivity main = debtsTab("nana", "FIXED_COMMISION");
         pay(main, R.id.rbSecondOption, R.id.btnPay);
-        assertEquals("Credit debt fixed monthly payment: 15.55 ₾", TestApp.text(main, R.id.tvFixedMonthlyPayment));
+        assertEquals("Fixed monthly payment: 15.55 ₾", TestApp.text(main, R.id.tvFixedMonthlyPayment));
         assertEquals(312.65, bank.availableBalance("nana", salary), 0.001);
         assertEquals(887.35, bank.availableBalance("nana", card), 0.001);
     }
