@@ -112,9 +112,8 @@ public class ExchangeRatesJobTest {
         assertEquals(6, list.getChildCount());
         assertTrue(list.getChildAt(1).getHeight() < 2 * list.getChildAt(0).getHeight()); // USD's row against a header's line
         List<String> shown = texts(list, new ArrayList<>());
-        int lira = shown.indexOf("TRY");
-        assertEquals("0.0700", shown.get(lira + 2));
-        assertEquals("0.0900", shown.get(lira + 3));
+        int lira = shown.indexOf("TRY"); // its official rate and change, then its buy and sell rates each after its word
+        assertEquals(List.of("Buy", "0.0700", "Sell", "0.0900"), shown.subList(lira + 4, lira + 8));
     }
 
     @Test
@@ -124,6 +123,9 @@ public class ExchangeRatesJobTest {
         // A visitor changes lari into dollars, which the bank sells at 2.75.
         assertEquals("GEL", text(screen, R.id.tvSelectedBuyCurrency));
         assertEquals("USD", text(screen, R.id.tvSelectedSellCurrency));
+        // Each currency stands on the line of its amount.
+        assertEquals(screen.findViewById(R.id.tvSelectedBuyCurrency).getParent(), screen.findViewById(R.id.etBuyValue).getParent());
+        assertEquals(screen.findViewById(R.id.tvSelectedSellCurrency).getParent(), screen.findViewById(R.id.etSellValue).getParent());
         assertEquals("1 USD = 2.7500 GEL", text(screen, R.id.tvStandardRate));
         // Offline (no session), converting into an account is not offered.
         assertEquals(View.GONE, screen.findViewById(R.id.btnConvert).getVisibility());
