@@ -183,6 +183,7 @@ public class OwnTransferJobTest {
         assertTrue(beside(form, R.id.currencyText, R.id.inputEditSellAmount));
         assertEquals("$", text(form, R.id.currencyTextTo));
         assertTrue(beside(form, R.id.currencyTextTo, R.id.inputEditBuyAmount));
+        assertFalse(form.findViewById(R.id.inputEditIban).isShown()); // another bank's fields stay hidden
         transfer(form, "219.20");
         assertEquals("79.71", text(form, R.id.inputEditBuyAmount));
 
@@ -191,6 +192,7 @@ public class OwnTransferJobTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("219.20 ₾ = 79.71 $", text(confirm, R.id.amountValue));
         assertFalse(confirm.findViewById(R.id.resendSmsButton).isShown()); // no code asked, so no line to send it again
+        assertFalse(confirm.findViewById(R.id.codeProgressBar).isShown()); // nor a wait for one
         TestApp.tap(confirm.findViewById(R.id.confirmButton));
         assertEquals(MainActivity.class.getName(), SplashRoutingTest.nextScreen(confirm).getComponent().getClassName());
 
