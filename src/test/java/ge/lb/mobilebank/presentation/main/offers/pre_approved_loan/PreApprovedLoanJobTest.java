@@ -132,6 +132,9 @@ public class PreApprovedLoanJobTest {
         TestApp.await(() -> bank.textedCode("nino") != null
                 && review.findViewById(R.id.cardViewBiometric).getVisibility() == View.VISIBLE);
         String code = bank.textedCode("nino");
+        // The texted code's field with its send-again line; no Digipass button.
+        assertTrue(review.findViewById(R.id.tvResendSms).isShown());
+        assertFalse(review.findViewById(R.id.bOptions).isShown());
 
         review.<EditText>findViewById(R.id.editSms).setText(code.equals("1111") ? "2222" : "1111");
         TestApp.tap(review.findViewById(R.id.btnConfirm));
