@@ -956,7 +956,7 @@ public class BankServer extends Dispatcher {
                         "subName", "", "subTypeName", account.get("subTypeName"),
                         "balances", java.util.List.of(account.get("balance")),
                         "balanceInCurrency", java.util.List.of(account.get("balanceInCurrency")),
-                        "blockedAmountInCurrency", held(user, java.util.List.of(account)),
+                        "blockedAmountInCurrency", held(user, account),
                         "balanceInGel", java.util.List.of(account.get("balanceInGel")),
                         "accounts", java.util.List.of(account), "imageUrls", account.get("imageUrls"),
                         "closingInitialized", account.get("closingInitialized"),
@@ -1867,17 +1867,12 @@ public class BankServer extends Dispatcher {
                 "iban", userAccount(user, accountId).get("iban")));
     }
 
-    /**
-     * What the user's holds keep on these accounts of one IBAN, summed in the first one's currency (AmountModel's
-     * fields), or null with none.
-     */
-    Map<String, Object> held(User user, java.util.List<Map<String, Object>> accounts) {
-        String iban = (String) accounts.get(0).get("iban"), currency = (String) accounts.get(0).get("currency");
+    /** What the user's holds keep on the account's IBAN, summed in its currency (AmountModel's fields), or null with none. */
+    Map<String, Object> held(User user, Map<String, Object> account) {
+        String iban = (String) account.get("iban"), currency = (String) account.get("currency");
         double sum = 0;
         boolean any = false;
-        java.util.List<Map<String, Object>> holds = new java.util.ArrayList<>(blockedAmounts.getOrDefault(user, java.util.List.of()));
-        holds.addAll(otherBlockedAmounts.getOrDefault(user, java.util.List.of()));
-        for (Map<String, Object> b : holds) {
+        for (Map<String, Object> b : blockedAmounts.getOrDefault(user, java.util.List.of())) {
             if (iban.equals(b.get("iban"))) {
                 sum += (double) b.get("blockedAmount") * gelRate((String) b.get("blockedCurrency")) / gelRate(currency);
                 any = true;

@@ -303,7 +303,7 @@ final class ProductsDesk {
         if ("GET".equals(method) && (debit || path.startsWith("/api/account/V2/current/accounts/"))) {
             List<Map<String, Object>> accounts = accounts(user, segments.get(segments.size() - 1), null);
             return accounts.isEmpty() ? bank.refusal("ACCOUNT_NOT_FOUND", "No such account")
-                    : bank.json(200, accountDetails(accounts, bank.held(user, accounts)));
+                    : bank.json(200, accountDetails(accounts, bank.held(user, accounts.get(0))));
         }
         if ("GET".equals(method) && path.startsWith("/api/account/V2/account/") && path.endsWith("/requisites/pdf")) {
             List<Map<String, Object>> accounts = accounts(user, segments.get(4), segments.get(5));
