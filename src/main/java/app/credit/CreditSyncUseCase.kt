@@ -11,22 +11,15 @@ class CreditSyncUseCase(
 ) {
 
     /**
-     * Any fetch error becomes an empty list, so the Single never fails on network errors and
-     * instead clears the stored data and emits false.
+     * Any fetch error makes the Single emit false without touching the stored data, so it never
+     * fails on network errors.
      */
     fun syncRemovedItems(): Single<Boolean> {
         return creditRepository.getCredits()
                 .subscribeOn(Schedulers.io())
-                .onErrorReturn(::emptyListOnError)
                 .flatMap { handleSyncResult(this, it) }
+                .onErrorReturnItem(false)
                 .observeOn(AndroidSchedulers.mainThread())
-    }
-
-    /**
-     * The error itself is dropped; callers only see the false result.
-     */
-    private fun emptyListOnError(throwable: Throwable) : List<CreditModel>{
-        return emptyList()
     }
 
     // Clears the stored data on an empty result, otherwise stores it; emits whether anything was stored
