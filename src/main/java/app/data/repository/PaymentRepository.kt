@@ -140,7 +140,7 @@ internal class PaymentRepository(
     ): Single<TransferResponseModel> {
 
         // The sender must be an AccountModel in every supported pairing. Any other receiver and
-        // sender combination falls through to Single.just(null) instead of throwing.
+        // sender combination gives a Single that fails with IllegalArgumentException.
         return if (receiver is CreditModel && sender is AccountModel) {
             val txSender = sender.id
             // A credit is paid through its first linked account. first() throws
@@ -307,12 +307,12 @@ internal class PaymentRepository(
                     }
                 }
             } else {
-                // A template type other than TRANSFER or BUDGET gives a null result instead of an
-                // error.
-                return Single.just(null)
+                // A template type other than TRANSFER or BUDGET gives a Single that fails with
+                // IllegalArgumentException.
+                return Single.error(IllegalArgumentException("Unsupported template type"))
             }
         } else {
-            return Single.just(null)
+            return Single.error(IllegalArgumentException("Unsupported sender and receiver pairing"))
         }
     }
     /**
@@ -346,7 +346,7 @@ internal class PaymentRepository(
     /**
      * Confirms a transfer created by transferBetweenAccounts. The endpoint is picked from the
      * runtime type of the response, so the response object has to be passed back unchanged. An
-     * unknown subtype gives Single.just(null).
+     * unknown subtype gives a Single that fails with IllegalArgumentException.
      */
     override fun approveTransfer(transferResponseModel: TransferResponseModel): Single<ApproveResultModel> {
         return when (transferResponseModel) {
@@ -388,7 +388,7 @@ internal class PaymentRepository(
                 )
             }
             else -> {
-                Single.just(null)
+                Single.error(IllegalArgumentException("Unsupported transfer response type"))
             }
 
         }
