@@ -174,13 +174,18 @@ class ExchangeCalculatorPresenter(
     }
 
     private fun calculateRate() {
+        val requestFrom = fromCurrency
+        val requestTo = toCurrency
         // The limit must be loaded first: the success handler below dereferences currencyLimit
         // with !!, and loadLimit only runs this block after currencyLimit is assigned.
         loadLimit {
             val disposable = getExchangeRatesCalculatorInteractor
-                .calculateExchange(toCurrency, fromCurrency)
+                .calculateExchange(requestTo, requestFrom)
                 .subscribe(
                     { response ->
+                        if (requestFrom != fromCurrency || requestTo != toCurrency) {
+                            return@subscribe
+                        }
                         calculatorResponse = response
                         view?.setLoading(false)
                         response.exchangeRateDiscount?.let {
@@ -221,6 +226,8 @@ class ExchangeCalculatorPresenter(
 
     }
     private fun loadLimit(calculateRate: () -> Unit) {
+        val requestFrom = fromCurrency
+        val requestTo = toCurrency
 
         val single = if (!useTransferLimit) {
             getLimitInteractor.fetchLimit(toCurrency, fromCurrency)
@@ -231,9 +238,11 @@ class ExchangeCalculatorPresenter(
             )
         }
         val disposable = single.subscribe({
-            onLimitLoaded(
-                calculateRate, it
-            )
+            if (requestFrom == fromCurrency && requestTo == toCurrency) {
+                onLimitLoaded(
+                    calculateRate, it
+                )
+            }
         }, {
             onLimitError(it)
         })
