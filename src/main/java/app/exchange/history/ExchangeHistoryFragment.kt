@@ -140,8 +140,8 @@ class ExchangeHistoryFragment : BaseFragment2<ExchangeHistoryPresenter>(), Excha
             }
         }
         // Range 1 (30 days) keeps every 6th point, indices 0, 6, 12, and so on. For 31 points that
-        // is 6 items. With fewer than 6 it appends the first point again, which would be a
-        // duplicate. first() throws on an empty series.
+        // is 6 items. With fewer than 6 it appends the last point unless it is already kept; an
+        // empty series stays empty.
         when (range) {
             1 -> {
                 historyDataList.clear()
@@ -149,8 +149,8 @@ class ExchangeHistoryFragment : BaseFragment2<ExchangeHistoryPresenter>(), Excha
                     val data = it.historyData.asSequence()
                             .filterIndexed { index, _ -> index % 6 == 0 }
                             .toMutableList()
-                    if (data.size < 6)
-                        data.add(it.historyData.first())
+                    if (data.size < 6 && data.lastOrNull() !== it.historyData.lastOrNull())
+                        data.add(it.historyData.last())
                     historyDataList.add(ExchangeRatesHistoryDataModel(data, it.currency))
                 }
             }
