@@ -7,17 +7,11 @@ class HistoryRateFormatter(
     private val data: List<HistoryRateModel>
 ) : com.github.mikephil.charting.formatter.ValueFormatter() {
 
-    /**
-     * Grows on every call and is never reset, so label order depends on how many times getFormattedValue has been
-     * called before.
-     */
-    private var index = 0
-
-    // Each call hands out the next date, wrapping around the list.
+    // Each call returns the date of the point nearest the axis value, an x value in epoch seconds.
     override fun getFormattedValue(value: Float): String {
-        // Throws on an empty list because of the modulo by zero size. Example: with 3 dates, calls
-        // 0..4 return dates 0,1,2,0,1.
-        val date = data[index++ % data.size].dateTime
+        // An empty list gets an empty label. Example: with points on Jan 1, Feb 1 and Mar 1, the
+        // value of Feb 2 gives Feb on every redraw.
+        val date = data.minByOrNull { Math.abs(it.dateTime - value.toLong()) }?.dateTime ?: return ""
         return date.formatMonth()
     }
 }
