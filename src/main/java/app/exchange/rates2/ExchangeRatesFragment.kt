@@ -115,10 +115,12 @@ class ExchangeRatesFragment : BaseFragment2<ExchangeRatesPresenter>(), ExchangeR
         // adapter to be set up.
         initViews()
 
-        val calculatorFragment = CalculatorFragment.newInstance()
-        childFragmentManager.beginTransaction()
-            .add(R.id.layoutCalculatorContainer, calculatorFragment)
-            .commit()
+        if (childFragmentManager.findFragmentById(R.id.layoutCalculatorContainer) == null) {
+            val calculatorFragment = CalculatorFragment.newInstance()
+            childFragmentManager.beginTransaction()
+                .add(R.id.layoutCalculatorContainer, calculatorFragment)
+                .commit()
+        }
 
         // Attached last, after the views and the calculator are in place.
         presenter.attach(this)
