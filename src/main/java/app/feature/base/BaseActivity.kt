@@ -135,7 +135,7 @@ open class BaseActivity<T : BasePresenter<out BaseView>> : AppCompatActivity() {
         // The first branch runs when the screen needs no session, or has one, or was not opened by
         // a deep link. The else branch is a deep link that arrives while a required session is
         // missing. The link is stored on the presenter so it can be followed after authorization.
-        if (isAuthorized() && (!isAuthorized() || session != null) || intent.dataString == null) {
+        if ((!isAuthorized() || session != null) || intent.dataString == null) {
             if (isAuthorized() && session == null) {
                 showSecurityDialog()
             }
