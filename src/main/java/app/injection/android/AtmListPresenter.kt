@@ -112,8 +112,10 @@ constructor(
     }
 
     // Filters by type, then region, then district. Each step narrows the result of the step
-    // before. With no types chosen, it starts from the current filteredAtms instead of atms.
+    // before. It always starts from all ATMs in atms.
     private fun applyFilter(filterModel: ATMFilterModel) {
+
+        filteredAtms = atms
 
         //ATMType
         if (filterModel.atmTypes.isNotEmpty()) {
