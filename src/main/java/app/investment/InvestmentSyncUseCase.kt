@@ -12,13 +12,12 @@ class InvestmentSyncUseCase(
     fun syncInvestments() {
         investmentRepository.fetchInvestments()
             .subscribeOn(Schedulers.io())
-            .onErrorReturn {
-                // A failed fetch becomes an empty list, so a network error also clears the stored
-                // investments.
-                emptyList()
-            }
             .flatMap {
                 saveOrClear(it)
+            }
+            .onErrorReturn {
+                // A failed fetch yields false and leaves the stored investments untouched.
+                false
             }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe()

@@ -7,11 +7,11 @@ import io.reactivex.SingleSource
 
 class LoanListSync(private val loanRepository: LoanApi) {
     fun syncLoans() {
-        // Any failure of the fetch becomes an empty list, which clears the stored loans; the
+        // Any failure of the fetch gives false and leaves the stored loans untouched; the
         // subscription is dropped, so nothing waits on or cancels it.
         loanRepository.getLoans().subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .onErrorReturn(::emptyListOnError)
             .flatMap(::handleLoans)
+            .onErrorReturnItem(false)
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe()
     }
@@ -26,10 +26,5 @@ class LoanListSync(private val loanRepository: LoanApi) {
         // True means loans were saved, false means the store was cleared.
         val result = !shouldClearLoansStore
         return Single.just(result)
-    }
-
-    // A failed request is treated like an empty list, so the stored loans get cleared
-    private fun emptyListOnError(throwable: Throwable): List<LoanModel> {
-        return emptyList()
     }
 }
