@@ -49,6 +49,7 @@ class ProductRepositoryImpl : RuntimeDataProvider {
             // Once depositsClosed is set by clearCache, new subscribers get one snapshot and are
             // not registered for later updates. clearOrdering resets the flag.
             if (!depositsClosed) depositListeners.add(emitter)
+            if (!depositsClosed && includeClosed) closedDepositListeners.add(emitter)
         }, BackpressureStrategy.LATEST)
     }
 
@@ -136,6 +137,7 @@ class ProductRepositoryImpl : RuntimeDataProvider {
     private var deposits: List<DepositModel> = emptyList()
     private var depositListeners = arrayListOf<FlowableEmitter<List<DepositModel>>>()
     private var depositsClosed = false
+    private val closedDepositListeners = arrayListOf<FlowableEmitter<List<DepositModel>>>()
 
     override fun setProductAlias(id: Int, name: String) {
         val item = standingOrders.firstOrNull { it.orderId == id }
@@ -187,6 +189,7 @@ class ProductRepositoryImpl : RuntimeDataProvider {
         loansClosed = false
         deposits = emptyList()
         depositListeners.clear()
+        closedDepositListeners.clear()
         depositsClosed = false
         credits = emptyList()
         creditListeners.clear()
@@ -378,12 +381,12 @@ class ProductRepositoryImpl : RuntimeDataProvider {
     override fun compareIndexes(first: Int, second: Int): Int {
         var position = first
         // Uses the same visible-account count and non-hidden deposit count as the emitted lists.
-        // Without that, offsets drift from the displayed positions. Loans and credit accounts use
-        // their raw sizes, with no zero-balance or hidden filtering.
+        // Without that, offsets drift from the displayed positions. Loans use their raw size, and
+        // credit accounts use the same visible count as the emitted list.
         if (second > 1) position += getVisibleAccounts().size
         if (second > 2) position += loans.size
         if (second > 3) position += deposits.filter { !it.hidden }.size
-        if (second > 4) position += creditAccounts.size
+        if (second > 4) position += getVisibleCreditAccounts().size
         return position
     }
 
@@ -574,7 +577,7 @@ class ProductRepositoryImpl : RuntimeDataProvider {
 
     override fun setDeposits(deposits: List<DepositModel>) {
         this.deposits = deposits
-        depositListeners.forEach { if (!it.isCancelled) it.onNext(filterDeposits(false)) }
+        depositListeners.forEach { if (!it.isCancelled) it.onNext(filterDeposits(it in closedDepositListeners)) }
     }
 
     override fun getDirectDebits(): Flowable<List<DirectDebitModel>> {
