@@ -27,7 +27,7 @@ public class ApprovalRequestSigner {
       // it against the same encoded string.
       String signature = sign(encoded, privateKey);
 
-      Log.d("Signer", "Signing:" + encoded + " - signature: " + signature);
+      Log.d("Signer", "Signed approval request");
 
       return new Pair<>(encoded, signature);
 
