@@ -28,11 +28,11 @@ data class OtherIncomeDTO(
     }
 
     /**
-     * Throws NullPointerException when attachmentName is null, even though the property itself
-     * allows null.
+     * Returns null when attachmentName is null, since the property itself allows null, so the
+     * revenue shows no attachment.
      */
-    override fun displayAttachmentName(): String {
-        return attachmentName!!
+    override fun displayAttachmentName(): String? {
+        return attachmentName
     }
 
     override fun displayDocumentId(): String? {
