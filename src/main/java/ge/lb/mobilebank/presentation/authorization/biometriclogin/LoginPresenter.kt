@@ -84,6 +84,7 @@ class LoginPresenter(
                     "DEVICENOTTRUSTED" -> {
                         // The stored trusted flag is cleared before the challenge restarts.
                         localDataProvider.setTrustedDevice(false)
+                        trustedDevice = false
                         startBiometricLogin()
                         return
                     }
@@ -196,9 +197,9 @@ class LoginPresenter(
 
     fun togglePasswordVisibility() {
         if (view!!.isPasswordVisible())
-            view!!.showPassword()
-        else
             view!!.hidePassword()
+        else
+            view!!.showPassword()
 
         view!!.setLoading(view!!.isPasswordVisible())
     }
