@@ -117,7 +117,7 @@ class TwoFactorAuthActivity : BaseActivity<TwoFactorAuthPresenter>(), TwoFactorA
 			if (currentFocus !is EditText)
 				findViewById<EditText>(R.id.etDigit1).requestFocus()
 
-			val currentDigit = currentFocus as EditText
+			val currentDigit = this.currentFocus as? EditText ?: findViewById<EditText>(R.id.etDigit1)
 			// Typing in a box masks the box before it, so only the newest digit stays readable.
 			maskPreviousDigit(currentDigit)
 			presenter.onPinInputChanged()
