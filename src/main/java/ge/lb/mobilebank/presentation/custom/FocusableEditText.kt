@@ -68,8 +68,8 @@ class FocusableEditText @JvmOverloads constructor(
                     findViewById<TextView>(R.id.tvDescription).text = it
                 }
 
-                // A missing inputType attribute gives 0, which is written to the field as is.
-                getInt(2, 0).let {
+                // A missing inputType attribute keeps the field's own input type from the layout.
+                getInt(2, etField.inputType).let {
                     etField.inputType = it
                 }
 
