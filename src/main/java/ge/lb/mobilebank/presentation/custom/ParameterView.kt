@@ -79,9 +79,9 @@ class ParameterView(context: Context, private val param: ParameterModel, showHin
             return if (param.inputType == "TEXT") {
                 parameterTextInput.text.toString()
             } else {
-                // Position 0 is the placeholder and yields ""; any other position is shifted down
-                // by one to index options.
-                if (parameterSpinner.selectedItemPosition == 0) "" else param.options[parameterSpinner.selectedItemPosition - 1].value
+                // Position 0 is the placeholder and, like no selection at all, yields ""; any other
+                // position is shifted down by one to index options.
+                if (parameterSpinner.selectedItemPosition <= 0) "" else param.options[parameterSpinner.selectedItemPosition - 1].value
             }
         }
 
