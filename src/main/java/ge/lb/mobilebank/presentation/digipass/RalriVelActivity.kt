@@ -22,6 +22,7 @@ import com.google.android.material.navigation.NavigationView
 import com.twilio.auth.external.ApprovalRequest
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
+import javax.inject.Inject
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.app.App
 import ge.lb.mobilebank.presentation.authorization.UnauthorizedActivity
@@ -47,6 +48,7 @@ class RalriVelActivity : BaseActivity<RalriVelPresenter>(), RalriVelView,
     // authorization check.
     private var fromUnauthorized = false
 
+    @Inject
     lateinit var fragmentInjector: DispatchingAndroidInjector<Any>
 
     private var authorized: Boolean = false
