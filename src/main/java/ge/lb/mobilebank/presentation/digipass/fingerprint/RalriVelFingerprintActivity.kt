@@ -59,9 +59,9 @@ class RalriVelFingerprintActivity : BaseActivity<FingerprintPresenter>(), Finger
             presenter.continueToDigipass()
         }
         findViewById<TextView>(R.id.cldp_three).setOnClickListener { presenter.openAboutInfo() }
-        // Turning the switch on moves on at once; turning it off does nothing.
+        // Turning the switch on shows the fingerprint prompt; turning it off does nothing.
         findViewById<SwitchCompat>(R.id.fingerprint_sw).setOnCheckedChangeListener { _, isChecked ->
-            if (isChecked) { presenter.continueToDigipass() }
+            if (isChecked) { presenter.showPromptIfEnabled() }
         }
     }
 
