@@ -148,10 +148,13 @@ class RalriVelPinPresenter(
                 localDataProvider.setDigipassRegistered(true)
             }.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe {
+                .subscribe({
                     view?.hideLoading()
                     view?.showApprovalSheet()
-                }
+                }, {
+                    view?.hideLoading()
+                    view?.showDefaultError()
+                })
         }
     }
 
