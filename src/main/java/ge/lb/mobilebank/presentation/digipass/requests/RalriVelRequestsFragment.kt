@@ -200,6 +200,7 @@ class RalriVelRequestsFragment :
     ) {
         adapter.setItems(requests, headers)
         errorContainer.visibility = View.GONE
+        requestsList.visibility = View.VISIBLE
         // The empty container is shown only for a successful load with zero items; errorContainer
         // is always hidden here.
         if (requests.isEmpty()) emptyContainer.visibility = View.VISIBLE
