@@ -128,6 +128,8 @@ fun bindAccountState(
 
         tvTitle.alpha = (1f)
         tvType.alpha = (1f)
+        imageViews.first().setOnClickListener(null)
+        imageViews.first().isClickable = false
         bindImages(imageViews, images)
         tvTitle.setTextColor(ContextCompat.getColor(tvTitle.context, R.color.text_black))
     }
@@ -360,16 +362,16 @@ private fun showCardLimitAlert(ivExclamationMark: ImageView?, view: View) {
 }
 
 private fun showMessageDialog(ivExclamationMark: ImageView?, closingMessage: String?, view: View) {
-    ivExclamationMark!!.context.apply {
+    (ivExclamationMark ?: return).context.apply {
         val ma = (ivExclamationMark.context as FragmentActivity)
-        // Throws on click if no closingMessage was passed for a closing account.
-        val text = closingMessage!!
+        // Nothing is shown on click if no closingMessage was passed for a closing account.
+        val text = closingMessage ?: return
         showHtmlDialog(ma, text)
     }
 }
 
 private fun showInitializingAlert(ivExclamationMark: ImageView?, view: View) {
-    ivExclamationMark!!.context.apply {
+    (ivExclamationMark ?: return).context.apply {
         val ma = (ivExclamationMark.context as FragmentActivity)
         val text = ivExclamationMark.context.getString(R.string.initializing_account)
         showHtmlDialog(ma, text)
@@ -377,11 +379,11 @@ private fun showInitializingAlert(ivExclamationMark: ImageView?, view: View) {
 }
 
 private fun showTextDialog(ivExclamationMark: ImageView?, closingMessage: String?, view: View) {
-    ivExclamationMark!!.context.apply {
+    (ivExclamationMark ?: return).context.apply {
         val ma = (ivExclamationMark.context as FragmentActivity)
-        // The social-restriction state reuses closingMessage as its dialog text, and it must be
-        // non-null.
-        val text = closingMessage!!
+        // The social-restriction state reuses closingMessage as its dialog text, and nothing is
+        // shown without it.
+        val text = closingMessage ?: return
         showHtmlDialog(ma, text)
     }
 }
