@@ -2,6 +2,7 @@ package ge.lb.mobilebank.presentation.helper
 
 import app.feature.base.BaseView
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import io.reactivex.observers.DisposableSingleObserver
 import ge.lb.mobilebank.data.models.network.base.LoginErrorBody
 import java.lang.ref.WeakReference
@@ -47,13 +48,16 @@ abstract class BaseObserver<T>(view: BaseView) : DisposableSingleObserver<T>() {
                 // parsed.
                 val errorBodyStr = e.response()?.errorBody()!!.string()
                 if (errorBodyStr.isNotEmpty()) {
-                    // Unlike SecureBaseObserver, a body that is not valid JSON is not caught here,
-                    // so it throws out of onError.
-                    val loginErrorBody = Gson().fromJson<LoginErrorBody>(
-                        errorBodyStr,
-                        LoginErrorBody::class.java
-                    )
-                    showLoginError(loginErrorBody)
+                    // A body that is not valid JSON falls back to the default error.
+                    val loginErrorBody = try {
+                        Gson().fromJson<LoginErrorBody>(
+                            errorBodyStr,
+                            LoginErrorBody::class.java
+                        )
+                    } catch (ex: JsonParseException) {
+                        null
+                    }
+                    if (loginErrorBody != null) showLoginError(loginErrorBody) else view?.showDefaultError()
                 } else {
                     view?.showDefaultError()
                 }
