@@ -59,16 +59,20 @@ fun FragmentActivity.showBiometricFromActivity(
 }
 
 fun Activity.showConfirmDialog(message: String, positiveListener: DialogInterface.OnClickListener, negativeListener: DialogInterface.OnClickListener? = null, positiveTextRes: Int? = null, negativeTextRes: Int? = null, title: String? = null, cancelable: Boolean? = true) {
+    var positiveClicked = false
     AlertDialog.Builder(ContextThemeWrapper(this, R.style.AlertDialogStyle))
         .setMessage(message)
         .setNegativeButton(negativeTextRes ?: R.string.no, negativeListener)
-        .setPositiveButton(positiveTextRes ?: R.string.yes, positiveListener)
+        .setPositiveButton(positiveTextRes ?: R.string.yes) { dialog, which ->
+            positiveClicked = true
+            positiveListener.onClick(dialog, which)
+        }
         .setCancelable(cancelable ?: true)
         .setOnDismissListener {
-            // Dismissal after either button, back or outside touch also calls the negative
-            // listener with a null dialog and which 0, so it can fire after a button listener
-            // already ran.
-            negativeListener?.onClick(null, 0)
+            // Dismissal after the negative button, back or outside touch also calls the negative
+            // listener with a null dialog and which 0; dismissal after the positive button does
+            // not.
+            if (!positiveClicked) negativeListener?.onClick(null, 0)
         }
         .apply {
             title?.let { this.setTitle(title) }
@@ -78,12 +82,16 @@ fun Activity.showConfirmDialog(message: String, positiveListener: DialogInterfac
 }
 
 fun Activity.showStyledDialog(message: String, positiveListener: DialogInterface.OnClickListener, negativeListener: DialogInterface.OnClickListener? = null, positiveTextRes: Int? = null, negativeTextRes: Int? = null, title: String? = null) {
+    var positiveClicked = false
     val dialog = AlertDialog.Builder(ContextThemeWrapper(this, R.style.AlertDialogStyle))
         .setMessage(message)
         .setNegativeButton(negativeTextRes ?: R.string.no, negativeListener)
-        .setPositiveButton(positiveTextRes ?: R.string.yes, positiveListener)
+        .setPositiveButton(positiveTextRes ?: R.string.yes) { d, which ->
+            positiveClicked = true
+            positiveListener.onClick(d, which)
+        }
         .setOnDismissListener {
-            negativeListener?.onClick(null, 0)
+            if (!positiveClicked) negativeListener?.onClick(null, 0)
         }
         .apply {
             title?.let { this.setTitle(title) }
@@ -134,13 +142,17 @@ fun Activity.showCreditInfoDialog(positiveListener: DialogInterface.OnClickListe
 }
 
 fun Context.showCloseDialog(message: String, listener: DialogInterface.OnClickListener? = null) {
+    var positiveClicked = false
     AlertDialog.Builder(ContextThemeWrapper(this, R.style.AlertDialogStyle))
         .setMessage(message)
-        .setPositiveButton(R.string.close, listener)
+        .setPositiveButton(R.string.close) { dialog, which ->
+            positiveClicked = true
+            listener?.onClick(dialog, which)
+        }
         .setOnDismissListener {
-            // The same listener gets called on dismiss with which 0, so a positive click makes it
-            // run twice.
-            listener?.onClick(null, 0)
+            // The same listener gets called on dismiss with which 0 when the close button was not
+            // clicked.
+            if (!positiveClicked) listener?.onClick(null, 0)
         }
         .show()
 }
@@ -204,12 +216,16 @@ fun Context.showMessageDialog(message: String, positiveListener: DialogInterface
 }
 
 fun Activity.showTitledDialog(message: String, positiveListener: DialogInterface.OnClickListener, negativeListener: DialogInterface.OnClickListener? = null, positiveTextRes: Int? = null, negativeTextRes: Int? = null, title: String? = null) {
+    var positiveClicked = false
     AlertDialog.Builder(ContextThemeWrapper(this, R.style.AlertDialogStyle))
         .setMessage(message)
         .setNegativeButton(negativeTextRes ?: R.string.no, negativeListener)
-        .setPositiveButton(positiveTextRes ?: R.string.yes, positiveListener)
+        .setPositiveButton(positiveTextRes ?: R.string.yes) { dialog, which ->
+            positiveClicked = true
+            positiveListener.onClick(dialog, which)
+        }
         .setOnDismissListener {
-            negativeListener?.onClick(null, 0)
+            if (!positiveClicked) negativeListener?.onClick(null, 0)
         }.apply {
             // The title is shown through a custom view instead of the standard dialog title
             title?.let {
