@@ -58,8 +58,8 @@ fun savePinKey(context: Context, pin: String): Boolean {
             .setAlgorithmParameterSpec(ECGenParameterSpec("secp256r1"))
             .build()
 
-        // The generator is requested for RSA while the spec sets the key type to EC.
-        val generator = KeyPairGenerator.getInstance("RSA", "AndroidKeyStore")
+        // The generator is requested for EC, matching the key type set in the spec.
+        val generator = KeyPairGenerator.getInstance("EC", "AndroidKeyStore")
         generator.initialize(otherSpec)
         generator.generateKeyPair()
     }
