@@ -2,6 +2,7 @@ package ge.lb.mobilebank.presentation.helper
 
 import app.feature.base.BaseView
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import ge.lb.mobilebank.data.models.network.base.ErrorBody
 import io.reactivex.observers.DisposableCompletableObserver
 import java.lang.ref.WeakReference
@@ -61,10 +62,14 @@ abstract class ResponseObserver(view: BaseView,val isNeedLoading: Boolean = true
                 val errorString = e.response()!!.errorBody()!!.string()
                 // An empty body gives a null ErrorBody, which leads to the default error.
                 val errorBody = if(errorString.length > 0)
-                Gson().fromJson(
-                    errorString,
-                    ErrorBody::class.java
-                ) else null
+                try {
+                    Gson().fromJson(
+                        errorString,
+                        ErrorBody::class.java
+                    )
+                } catch (ex: JsonParseException) {
+                    null
+                } else null
                 onErrorResponse(errorBody)
             } else {
                 onErrorResponse()
@@ -78,7 +83,7 @@ abstract class ResponseObserver(view: BaseView,val isNeedLoading: Boolean = true
     open fun onErrorResponse(errorBody: ErrorBody? = null) {
         val t = weakReference.get()
         // Only the first error message is shown.
-        if (errorBody != null && errorBody.errors.isNotEmpty()) {
+        if (errorBody != null && !errorBody.errors.isNullOrEmpty()) {
             t?.showMessage(errorBody.errors.get(0))
         } else {
             t?.showDefaultError()
