@@ -76,9 +76,9 @@ class MainPresenter internal constructor(
         // Deep-link launches never show the hidden-balance promo, even with shouldShowPromo set.
         if (fromDeepLink) return
         if (shouldShowPromo) {
-            // Forces the view's balance flag; this throws if view is null while a promo is still
-            // pending. The promo is cleared only when the balance is hidden, so it is shown once.
-            if (!view?.isBalanceVisible()!!) {
+            // Reads the view's balance flag; with no view attached the promo stays pending.
+            // The promo is cleared only when the balance is hidden, so it is shown once.
+            if (view?.isBalanceVisible() == false) {
                 shouldShowPromo = false
                 view?.showBalanceHidden()
             }
@@ -269,10 +269,11 @@ class MainPresenter internal constructor(
             .subscribe { it -> handleBankContact(it) }
             .also { addDisposable(it) }
 
-        // This subscription is not added to the disposables, so it is not disposed with the
+        // This subscription is added to the disposables, so it is disposed with the
         // others.
         getSessionFlowableInteractor.observeSession()
             .subscribe { onSessionChanged(it) }
+            .also { addDisposable(it) }
 
         if (approveResult != null) {
             view?.showApproveResult(approveResult)
@@ -341,6 +342,7 @@ class MainPresenter internal constructor(
         if (accounts.isNullOrEmpty()) {
             getAccountsPerCurrencyFlowableInteractor.getAccounts()
                 .subscribe { list -> onAccountsLoaded(list) }
+                .also { addDisposable(it) }
         } else openOffers()
     }
 
