@@ -3,6 +3,7 @@ package ge.lb.mobilebank.presentation.main
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import java.util.WeakHashMap
 
 /**
  * Forces newHeight on the listed adapter positions and wrap_content on all others.
@@ -11,6 +12,8 @@ class TargetPositionItemDecoration(
     private val targetPositions: List<Int>,
     private val newHeight: Int
 ) : RecyclerView.ItemDecoration() {
+
+    private val originalRightPadding = WeakHashMap<View, Int>()
 
     override fun getItemOffsets(
         outRect: Rect,
@@ -33,6 +36,7 @@ class TargetPositionItemDecoration(
             layoutParams.height = newHeight
 
             // Set padding
+            originalRightPadding.getOrPut(view) { view.paddingRight }
             view.setPadding(
                 view.paddingLeft,
                 view.paddingTop,
@@ -45,7 +49,10 @@ class TargetPositionItemDecoration(
         } else {
             // Reset the height to wrap_content for other items
             val layoutParams = view.layoutParams
-            // Padding set in the target branch is not restored here.
+            // Restore the right padding cleared in the target branch.
+            originalRightPadding.remove(view)?.let {
+                view.setPadding(view.paddingLeft, view.paddingTop, it, view.paddingBottom)
+            }
             layoutParams.height = RecyclerView.LayoutParams.WRAP_CONTENT
             view.layoutParams = layoutParams
         }
