@@ -84,6 +84,7 @@ class AccountTransactionsFragment : BaseFragment2<AccountTransactionsPresenter>(
         with(recyclerView.adapter as TransactionsRVAdapter) {
             setTransactions(transactions)
         }
+        if (transactions.isNotEmpty()) emptyState.isVisible = false
     }
 
     override fun getTransactionCount(): Int {
