@@ -1,5 +1,6 @@
 package ge.lb.mobilebank.presentation.main.addcard
 
+import android.net.Uri
 import android.util.Base64
 import app.data.local.LocalDataProvider
 import app.feature.base.BasePresenter
@@ -220,13 +221,13 @@ class P2PAddCardPresenter(
 
     private fun openPaymentUrl(response: P2PCardCreateOrderResponse) {
         view?.hideProgress()
-        // The query parameters are Base64-encoded into one lbdata value. Base64.DEFAULT adds line
-        // breaks to long output, and the value is not URL-encoded.
+        // The query parameters are Base64-encoded into one lbdata value without line breaks,
+        // and the value is URL-encoded.
         Base64.encodeToString(
             "&orderId=${response.orderId}&sessionId=${response.sessionId}&lang=$languageCode".toByteArray(),
-            Base64.DEFAULT
+            Base64.NO_WRAP
         ).apply {
-            view?.showPaymentPage("${response.url}?lbdata=$this")
+            view?.showPaymentPage("${response.url}?lbdata=${Uri.encode(this)}")
         }
     }
 
