@@ -131,7 +131,7 @@ class PinCodeFragment :
                     }
 
                     is P2PConfirmTransferActivity -> {
-                        fragmentActivity.showSuccess()
+                        fragmentActivity.finish()
                     }
 
                     is ConfirmAutomaticPaymentActivity -> {
