@@ -131,6 +131,7 @@ class PinCodePresenter(
                         approveSignature()
                     }
                     else -> {
+                        approveSignature()
                     }
                 }
             } else {
