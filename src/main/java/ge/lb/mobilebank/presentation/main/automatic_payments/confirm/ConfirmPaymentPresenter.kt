@@ -454,7 +454,7 @@ class ConfirmPaymentPresenter(
                 addDisposable(
                     templatesInteractor
                         .getTemplates()
-                        .subscribe { list ->
+                        .subscribe({ list ->
                              list
                                  .firstOrNull { it.id == standingOrderRequest?.receiverTemplateId }
                                  ?.let { template ->
@@ -464,7 +464,7 @@ class ConfirmPaymentPresenter(
                                          template.receiverCurrency ?: "",
                                      )
                                  }
-                        }
+                        }, { Log.d("TEMPLATES", it.toString()) })
                 )
                 view?.showMessageRes(R.string.transfer_to_other_text)
             }
@@ -570,7 +570,7 @@ class ConfirmPaymentPresenter(
                     view?.getStringRes(R.string.tvilio_approve_error)?.let { view?.showError(it) }
                     view?.hideLoading()
                 }
-                .subscribe()
+                .subscribe({}, {})
         }
     }
 
