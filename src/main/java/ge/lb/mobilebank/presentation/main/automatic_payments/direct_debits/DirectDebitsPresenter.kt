@@ -22,11 +22,12 @@ class DirectDebitsPresenter(
      */
     override fun onFirstAttach() {
         super.onFirstAttach()
-        // No error handler is passed to subscribe, so a failed load never reaches the view.
+        // Load errors are ignored, so a failed load never reaches the view.
         addDisposable(
             getDirectDebitsInteractor.getDirectDebits()
                 .subscribe(
-                    ::onDirectDebitsLoaded
+                    ::onDirectDebitsLoaded,
+                    { }
                 )
         )
     }
