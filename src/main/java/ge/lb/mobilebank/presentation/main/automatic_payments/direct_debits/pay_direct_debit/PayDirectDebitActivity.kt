@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.RadioGroup
 import app.feature.base.BaseActivity
@@ -39,6 +40,8 @@ class PayDirectDebitActivity : BaseActivity<PayDirectDebitPresenter>(), PayDirec
         }
     }
 
+    private var spinnerAmounts: List<Number>? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_pay_direct_debit)
@@ -66,6 +69,15 @@ class PayDirectDebitActivity : BaseActivity<PayDirectDebitPresenter>(), PayDirec
         etAmount.addTextChangedListener(amountWatcher)
         // Limits input to 13 integer digits and 2 fraction digits.
         etAmount.filters = arrayOf(DecimalInputFilter(13, 2))
+        spAmount.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                presenter.updatePayButtonState()
+            }
+
+            override fun onNothingSelected(parent: AdapterView<*>?) {
+                presenter.updatePayButtonState()
+            }
+        }
         btnPay.setOnClickListener(::onSubmitClicked)
     }
 
@@ -119,6 +131,7 @@ class PayDirectDebitActivity : BaseActivity<PayDirectDebitPresenter>(), PayDirec
     }
 
     override fun getAmount(): Double {
+        spinnerAmounts?.let { return it.getOrNull(spAmount.selectedItemPosition)?.toDouble() ?: 0.0 }
         val amount = etAmount.text.toString().trim().replace(",", "")
         return if (amount == "") {
             0.0
@@ -140,6 +153,7 @@ class PayDirectDebitActivity : BaseActivity<PayDirectDebitPresenter>(), PayDirec
         // Zero or one preset amount means free entry in the text field. Two or more means the user
         // picks from the spinner.
         if (utilityTemplateModel.amounts == null || utilityTemplateModel.amounts!!.size <= 1) {
+            spinnerAmounts = null
             tilAmount.visibility = View.VISIBLE
             tvFeePlaceholder.visibility = View.VISIBLE
             spAmount.visibility = View.GONE
@@ -156,6 +170,7 @@ class PayDirectDebitActivity : BaseActivity<PayDirectDebitPresenter>(), PayDirec
             etAmount.setText("")
         } else {
             // Several fixed amounts: the user picks one from the spinner
+            spinnerAmounts = utilityTemplateModel.amounts!!.toList()
             tilAmount.visibility = View.GONE
             tvFeePlaceholder.visibility = View.GONE
             spAmount.visibility = View.VISIBLE
