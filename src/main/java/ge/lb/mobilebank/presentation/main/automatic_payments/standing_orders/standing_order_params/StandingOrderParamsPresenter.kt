@@ -90,9 +90,9 @@ class StandingOrderParamsPresenter(
     fun updateButtons() {
         val newDate = view?.startDate != null
         val newOrder = view?.frequencyType == FrequencyType.ONE_TIME
-        // Only ONE_TIME orders require a start date; other frequencies pass this check without
-        // one.
-        val validStartDate = !newOrder || newDate && view?.startDate != null
+        // ONE_TIME orders require a start date and MONTHLY orders both dates; other frequencies
+        // pass this check without them.
+        val validStartDate = if (newOrder) newDate else view?.frequencyType != FrequencyType.MONTHLY || newDate && view?.endDate != null
         val validName = view?.name?.isNotEmpty() ?: false
         view?.setSubmitEnabled(validStartDate && validName)
         view?.setNameValid(view?.name != "")
