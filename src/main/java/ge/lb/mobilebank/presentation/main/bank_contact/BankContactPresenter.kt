@@ -18,9 +18,9 @@ class BankContactPresenter(
         // stored so that later attaches reuse it.
         if (response == null)
             addDisposable(
-                getBankContactInteractor.fetchBankContact().subscribe { it ->
+                getBankContactInteractor.fetchBankContact().subscribe({ it ->
                     response = it;
-                    view?.showContact(it) })
+                    view?.showContact(it) }, { }))
         else view?.showContact(response!!)
     }
 
