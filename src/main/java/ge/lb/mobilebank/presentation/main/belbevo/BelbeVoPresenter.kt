@@ -162,8 +162,11 @@ class BelbeVoPresenter(
                         return
                     }
 
-                    for(myCard in cards){
-                        myCard.favorite = false
+                    for((i, myCard) in cards.withIndex()){
+                        if(myCard.favorite){
+                            myCard.favorite = false
+                            view?.onCardChanged(i)
+                        }
                     }
                     card.favorite = true
                     view?.onCardChanged(selectedIndex)
