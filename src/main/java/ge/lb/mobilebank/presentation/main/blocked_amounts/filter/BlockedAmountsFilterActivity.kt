@@ -46,7 +46,8 @@ class BlockedAmountsFilterActivity : BaseActivity<BlockedAmountsFilterPresenter>
         popupMenu.menuInflater.inflate(R.menu.blocked_amounts_filter_menu, popupMenu.menu)
 
         popupAnchor.setOnClickListener { popupMenu.show() }
-        popupAnchor.text = getString(R.string.blocked_amounts_type)
+        type = intent.getIntExtra(KEY_BLOCKED_TYPE, 0)
+        popupAnchor.text = getString(if (type == 0) R.string.blocked_amounts_type else R.string.other_blocked_amounts_type)
 
         // The type is kept here as well as in the presenter because returnResult sends this copy
         // back.
@@ -98,7 +99,10 @@ class BlockedAmountsFilterActivity : BaseActivity<BlockedAmountsFilterPresenter>
                         spinner.isEnabled = false
                         R.layout.item_spinner_no_arrow
                     }
-                    else -> R.layout.item_spinner
+                    else -> {
+                        spinner.isEnabled = true
+                        R.layout.item_spinner
+                    }
                 }
 
         val adapter = ArrayAdapter(this, layoutId, items)
