@@ -15,7 +15,7 @@ class BlockedAmountsFilterPresenter(
 ) : BasePresenter<BlockedAmountsFilterView>() {
 
     // 0 = cards, 1 = accounts
-    private var blockedTypeNew = 0
+    private var blockedTypeNew = selectedType
     private var accounts: List<AccountModel> = emptyList()
     private var cards: List<CardModel> = emptyList()
 
@@ -35,6 +35,7 @@ class BlockedAmountsFilterPresenter(
         view?.hideLoading()
 
         this.cards = cards
+        if (blockedTypeNew != 0) return
         val labels: MutableList<String> = cards.map { it.name + "  " + it.getCardNumber() }.toMutableList()
         view?.setItems(0, labels)
 
