@@ -120,9 +120,11 @@ class BlockedAmountsPresenter(
     // ── Public actions ────────────────────────────────────────────────────────
 
     fun applyFilter(cardListIdentifier: String?, value: Int) {
-        // The literal text "null" marks the unfiltered choice; it neither stores the filter nor
-        // clears it, so loadData keeps using the previously stored identifier.
+        // The literal text "null" marks the unfiltered choice; it clears the stored filter, so
+        // loadData reloads everything.
         if (cardListIdentifier == "null") {
+            this.filterType = 0
+            this.identifier = null
             loadAllBlockedAmounts()
         } else {
             this.filterType = value
