@@ -111,7 +111,7 @@ class CardModifierPresenter(
             updateRequestInteractor.submitApproval(true, request)
                     .doOnComplete { onBiometricConfirmed(signature) }
                     .doOnError(::onBiometricError)
-                    .subscribe()
+                    .subscribe({ }, { })
         }
     }
 
