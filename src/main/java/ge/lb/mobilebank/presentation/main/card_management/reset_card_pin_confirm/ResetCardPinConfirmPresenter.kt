@@ -130,6 +130,10 @@ class ResetCardPinConfirmPresenter(private val cardModel: CardModel?,
         noSignatureMethods = methods.isEmpty()
         if (noSignatureMethods) {
             view?.setConfirmEnabled(true)
+            if (this.validationId == null) {
+                validationId = sendCodeResponse.validationId
+                paymentId = sendCodeResponse.paymentId
+            }
         } else {
             // if user has OTP/Authy method enabled or not
             hasApprovalMethod = methods.any { isOtpOrAuthy(it.approveType) }
@@ -226,7 +230,7 @@ class ResetCardPinConfirmPresenter(private val cardModel: CardModel?,
             ).subscribeWith(object : ResponseObserver(view!!) {
                 override fun onErrorResponse(errorBody: ErrorBody?) {
                     // Assumes a non-null body with at least one message for the three known codes;
-                    // other codes only log a failure event.
+                    // other codes log a failure event, show the error and enable confirm again.
                     if (errorBody!!.code == "MaxCountReached") {
                         view?.showOtpLimitError(errorBody.errors[0], "MaxCountReached")
                     } else if (errorBody.code == "OtpNotValidate") {
@@ -235,6 +239,8 @@ class ResetCardPinConfirmPresenter(private val cardModel: CardModel?,
                         view?.showOtpLimitError(errorBody.errors[0], "OtpLimitExhaust")
                     } else {
                         view?.trackEvent("reset_card_pin_fail")
+                        super.onErrorResponse(errorBody)
+                        view?.setConfirmEnabled(true)
                     }
                 }
 
@@ -278,7 +284,7 @@ class ResetCardPinConfirmPresenter(private val cardModel: CardModel?,
                         hideLoading()
                     }
                 }
-                .subscribe()
+                .subscribe({}, {})
         }
     }
 
