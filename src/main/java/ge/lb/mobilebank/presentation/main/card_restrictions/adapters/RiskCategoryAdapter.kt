@@ -40,15 +40,20 @@ class RiskCategoryAdapter(
     override fun onBindViewHolder(holder: RiskViewHolder, position: Int) {
         val riskCategory = riskCategories[position]
 
-        // Views are only ever made visible here, never hidden, so a reused row keeps checkboxes
-        // shown for an earlier category.
+        // Views are shown or hidden on every bind, so a reused row matches the current category.
         if (riskCategory.outsideCountryChangeIsAllowed) {
             holder.itemView.findViewById<TextView>(R.id.outsideCountryLabel).visibility = View.VISIBLE
             holder.itemView.findViewById<CheckBox>(R.id.outsideCountryCheckBox).visibility = View.VISIBLE
+        } else {
+            holder.itemView.findViewById<TextView>(R.id.outsideCountryLabel).visibility = View.GONE
+            holder.itemView.findViewById<CheckBox>(R.id.outsideCountryCheckBox).visibility = View.GONE
         }
         if (riskCategory.insideCountryChangeIsAllowed) {
             holder.itemView.findViewById<TextView>(R.id.insideCountryLabel).visibility = View.VISIBLE
             holder.itemView.findViewById<CheckBox>(R.id.insideCountryCheckBox).visibility = View.VISIBLE
+        } else {
+            holder.itemView.findViewById<TextView>(R.id.insideCountryLabel).visibility = View.GONE
+            holder.itemView.findViewById<CheckBox>(R.id.insideCountryCheckBox).visibility = View.GONE
         }
         holder.itemView.findViewById<TextView>(R.id.commentText).text = riskCategory.comment
         // A null inside or outside value shows as unchecked.
@@ -58,16 +63,16 @@ class RiskCategoryAdapter(
 
         holder.itemView.findViewById<CheckBox>(R.id.insideCountryCheckBox).setOnClickListener {
             // changed is set when either box differs from its stored value. A null stored value
-            // counts as different from both checked and unchecked, so changed stays true for it.
+            // counts as unchecked, matching how it is shown.
             riskCategory.isChanged =
-                holder.itemView.findViewById<CheckBox>(R.id.insideCountryCheckBox).isChecked != riskCategory.insideCountry
+                holder.itemView.findViewById<CheckBox>(R.id.insideCountryCheckBox).isChecked != (riskCategory.insideCountry == true)
                         ||
-                        holder.itemView.findViewById<CheckBox>(R.id.outsideCountryCheckBox).isChecked != riskCategory.outsideCountry
+                        holder.itemView.findViewById<CheckBox>(R.id.outsideCountryCheckBox).isChecked != (riskCategory.outsideCountry == true)
             riskCategory.insideCountryChanged =
-                holder.itemView.findViewById<CheckBox>(R.id.insideCountryCheckBox).isChecked != riskCategory.insideCountry
+                holder.itemView.findViewById<CheckBox>(R.id.insideCountryCheckBox).isChecked != (riskCategory.insideCountry == true)
 
             riskCategory.outsideCountryChanged =
-                holder.itemView.findViewById<CheckBox>(R.id.outsideCountryCheckBox).isChecked != riskCategory.outsideCountry
+                holder.itemView.findViewById<CheckBox>(R.id.outsideCountryCheckBox).isChecked != (riskCategory.outsideCountry == true)
             // Runs after the flags are set, so the listener sees the new state.
             changeListener()
         }
@@ -80,15 +85,15 @@ class RiskCategoryAdapter(
             // The same flag update as the inside box, so the result does not depend on which box
             // was clicked last.
             riskCategory.isChanged =
-                holder.itemView.findViewById<CheckBox>(R.id.insideCountryCheckBox).isChecked != riskCategory.insideCountry
+                holder.itemView.findViewById<CheckBox>(R.id.insideCountryCheckBox).isChecked != (riskCategory.insideCountry == true)
                         ||
-                        holder.itemView.findViewById<CheckBox>(R.id.outsideCountryCheckBox).isChecked != riskCategory.outsideCountry
+                        holder.itemView.findViewById<CheckBox>(R.id.outsideCountryCheckBox).isChecked != (riskCategory.outsideCountry == true)
 
             riskCategory.insideCountryChanged =
-                holder.itemView.findViewById<CheckBox>(R.id.insideCountryCheckBox).isChecked != riskCategory.insideCountry
+                holder.itemView.findViewById<CheckBox>(R.id.insideCountryCheckBox).isChecked != (riskCategory.insideCountry == true)
 
             riskCategory.outsideCountryChanged =
-                holder.itemView.findViewById<CheckBox>(R.id.outsideCountryCheckBox).isChecked != riskCategory.outsideCountry
+                holder.itemView.findViewById<CheckBox>(R.id.outsideCountryCheckBox).isChecked != (riskCategory.outsideCountry == true)
             changeListener()
         }
     }
