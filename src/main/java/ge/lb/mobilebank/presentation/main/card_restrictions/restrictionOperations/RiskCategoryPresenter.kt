@@ -90,7 +90,8 @@ class RiskCategoryPresenter(
             ralriVelUpdateRequestInteractor.submitApproval(true, approvalRequest)
                 .doOnComplete { onBiometricConfirmed(signature) }
                 .doOnError(::onBiometricError)
-                .subscribe()
+                .subscribe({}, {})
+                .let(::addDisposable)
         }
     }
 
@@ -179,8 +180,10 @@ class RiskCategoryPresenter(
                     view?.onRalriVelRequestSent()
                 }
             }
-        } else
+        } else {
+            if (paymentId == null) paymentId = sendTwoFactorResponse.paymentId
             view?.setSubmitEnabled(true)
+        }
 
     }
 
