@@ -91,9 +91,9 @@ class TemplatesPresenter(
     }
 
     fun onOtherAccountClicked() {
-        // Uses two sources, but only budgetTemplatesLoaded is checked here. The replay below waits
-        // for both the budget and IdPhone flags before calling this again.
-        if (budgetTemplatesLoaded) {
+        // Uses two sources, so both budgetTemplatesLoaded and idPhoneTemplatesLoaded are checked here.
+        // The replay below waits for both the budget and IdPhone flags before calling this again.
+        if (budgetTemplatesLoaded && idPhoneTemplatesLoaded) {
             with(runtimeProvider) {
                 // Transfers with subtype "External Foreign Currency" do not count. The empty
                 // screen shows only when no other transfer and no IdPhone template exists.
