@@ -71,7 +71,7 @@ class PenaltiesPresenter(
         val singles = penalties.map { getPenaltiesInteractor.getPenalties(carId, it) }
         addDisposable(
                 Single.mergeDelayError(singles)
-                        .subscribe({ penalties: List<PenaltyModel> -> onPenaltiesLoaded(penalties) }) { err: Throwable -> onPenaltiesError(err) }
+                        .subscribe({ penalties: List<PenaltyModel> -> onPenaltiesLoaded(penalties) }, { err: Throwable -> onPenaltiesError(err) }, { if (penalties.isEmpty()) updateViewState(true) })
         )
     }
 
