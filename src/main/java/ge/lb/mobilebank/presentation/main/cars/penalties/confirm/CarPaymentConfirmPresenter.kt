@@ -122,10 +122,11 @@ class CarPaymentConfirmPresenter(
     fun confirmWithSignature(signature: Signature? = null) {
         approvalRequest?.let {
             view?.showLoading()
-            updateRequestInteractor.submitApproval(true, it)
+            val x = updateRequestInteractor.submitApproval(true, it)
                 .doOnComplete { onBiometricConfirmed(signature) }
                 .doOnError { e -> onBiometricError(e) }
-                .subscribe()
+                .subscribe({ }, { })
+            addDisposable(x)
         }
     }
 
@@ -302,7 +303,7 @@ class CarPaymentConfirmPresenter(
                 }
 
                 override fun onData(response: SendCodeResponse) {
-                    validationId = response.validationId
+                    if (validationId != null) validationId = response.validationId
                     // Built with the payment id, so paymentId keeps the payment id when
                     // handleSignatureMethods copies it.
                     val sendTwoFactorResponse = SendCodeResponse(carPayments.payment.id, response.validationId)
