@@ -85,9 +85,10 @@ class CurrencyPriorityPresenter(
                         val ordering = localDataProvider.getOrdering() ?: return
                         // Ordering entries are the IBAN followed by a three-letter currency code
                         val ibans = ordering.account.map { it.substring(0, it.length-3) }
-                        // Yields -1 if the account is not in the ordering, which makes the
-                        // assignment below throw.
+                        // Yields -1 if the account is not in the ordering, in which case the
+                        // ordering is left as is.
                         val prevInd = ibans.indexOf(accountIban)
+                        if (prevInd < 0) return
                         val newOrdering = ordering.account.toMutableList()
                         // Replaces only this account's entry, keeping its position, with the IBAN
                         // plus the new top currency.
