@@ -14,6 +14,7 @@ import ge.lb.mobilebank.presentation.helper.createDownloadInProgressNotification
 import ge.lb.mobilebank.presentation.helper.getNotificationManager
 import ge.lb.mobilebank.presentation.helper.saveDownloadedFile
 import okhttp3.ResponseBody
+import java.util.concurrent.CountDownLatch
 
 /**
  * Downloads the pension agreement PDF in the background and reports progress, completion and
@@ -34,14 +35,29 @@ class DownloadPensionAgreementWorker(context: Context, workerParams: WorkerParam
             5,
             applicationContext.createDownloadInProgressNotification(fileName).build()
         )
-        // The subscription is not awaited, so success is returned before the download finishes;
-        // the result callbacks, not the worker result, carry the outcome.
+        // The worker waits for the download to finish, so the result reflects the outcome.
+        val latch = CountDownLatch(1)
+        var failed = false
         pensionsRepository.getPensionsAgreement()
             .subscribe(
-                { onPdfDownloaded(fileName, notificationManager, it) },
-                { onDownloadError(fileName, notificationManager, it) }
+                {
+                    try {
+                        onPdfDownloaded(fileName, notificationManager, it)
+                    } finally {
+                        latch.countDown()
+                    }
+                },
+                {
+                    failed = true
+                    try {
+                        onDownloadError(fileName, notificationManager, it)
+                    } finally {
+                        latch.countDown()
+                    }
+                }
             )
-        return Result.success()
+        latch.await()
+        return if (failed) Result.failure() else Result.success()
     }
 
     private fun onPdfDownloaded(
