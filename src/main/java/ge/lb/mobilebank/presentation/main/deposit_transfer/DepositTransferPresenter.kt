@@ -7,6 +7,7 @@ import app.deposit.usecases.GetDepositTranchePercent
 import app.exchange.ExchangeCalculatorFetcher
 import app.feature.base.BasePresenter
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import ge.lb.mobilebank.data.models.business.ApproveResultModel
 import ge.lb.mobilebank.data.models.business.account.AccountModel
 import ge.lb.mobilebank.data.models.business.automatic_payments.CreateStandingOrderReqModel
@@ -118,7 +119,11 @@ class DepositTransferPresenter(
                                 // string a single time.
                                 val errorString = it.response()!!.errorBody()!!.string()
                                 if (errorString.isNotEmpty()) {
-                                    val error = Gson().fromJson(errorString, ErrorBody::class.java)
+                                    val error = try {
+                                        Gson().fromJson(errorString, ErrorBody::class.java)
+                                    } catch (e: JsonParseException) {
+                                        null
+                                    }
                                     if (null != error && error.errors.isNotEmpty()) {
                                         view?.showMessage(error.errors[0])
                                     } else {
