@@ -464,7 +464,7 @@ class ConfirmDepositTransferActivity :
                         if (!presenter.authyAvailable) {
                             presenter.requestTotp(this)
                         } else {
-                            presenter.resendCode()
+                            presenter.approve()
                         }
                     }
                 }
