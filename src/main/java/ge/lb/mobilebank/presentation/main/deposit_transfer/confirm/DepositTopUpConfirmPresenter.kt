@@ -240,7 +240,8 @@ class DepositTopUpConfirmPresenter(private val depositTopUpPM: DepositTopUpConfi
             ralriVelUpdateRequestInteractor.submitApproval(true, it)
                     .doOnComplete { onApproved(signature) }
                     .doOnError { onApproveError(it) }
-                    .subscribe()
+                    .subscribe({}, {})
+                    .also(::addDisposable)
         }
     }
 
