@@ -21,12 +21,10 @@ class FAQQuestionsPresenter(
 ) : BasePresenter<FAQQuestionsView>() {
 
     /**
-     * Stored digital pass questions are observed first in both branches, so a category screen can
-     * also receive them through onQuestionsLoaded.
+     * Stored digital pass questions are observed only when no category is given, so a category
+     * screen shows only its own questions.
      */
     override fun onFirstAttach() {
-        observeRalriVelQuestions()
-
         category?.also {
             view?.showTitle(it.name)
 
@@ -42,11 +40,13 @@ class FAQQuestionsPresenter(
         } ?: kotlin.run {
             view?.showDefaultTitle()
 
+            observeRalriVelQuestions()
+
             // Fetched digital pass content is not shown directly; it is written to storage, and
             // the observed stored list updates the screen.
             getRalriVelFAQContentInteractor
                 .fetchDigitalContent()
-                .subscribe(this::deleteFAQEntries)
+                .subscribe(this::deleteFAQEntries, {})
                 .also(this::addDisposable)
         }
     }
