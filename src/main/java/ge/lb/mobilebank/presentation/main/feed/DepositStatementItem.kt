@@ -41,16 +41,17 @@ class DepositStatementItem constructor(
             colorId = R.color.red_amount
             typeId = R.string.withdrew_amount
         } else {
-            // When no amount is positive, the type id and color id are both 0, and setText(0) and
-            // getColor(0) fail on resource lookup.
+            // When no amount is positive, the type id and color id are both 0, and the type label
+            // and amount are left blank.
             value = ""
             colorId = 0
             typeId = 0
         }
-        vh.itemView.findViewById<TextView>(R.id.statementType).setText(typeId)
+        vh.itemView.findViewById<TextView>(R.id.statementType).text =
+            if (typeId != 0) vh.itemView.context.getString(typeId) else ""
         vh.itemView.findViewById<TextView>(R.id.amount).text = value
 
-        vh.itemView.findViewById<TextView>(R.id.amount)
+        if (colorId != 0) vh.itemView.findViewById<TextView>(R.id.amount)
             .setTextColor(ContextCompat.getColor(vh.itemView.context, colorId))
     }
 
