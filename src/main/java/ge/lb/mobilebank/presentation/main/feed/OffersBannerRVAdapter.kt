@@ -41,8 +41,11 @@ class OffersBannerRVAdapter(
             holder.itemView.findViewById<ConstraintLayout>(R.id.bannerPlaceholder)
                 .visibility = View.VISIBLE
         } else {
-            // This branch never restores visibility, so a recycled holder that showed the
-            // placeholder keeps the image hidden.
+            // Shows the image and hides the placeholder, as the holder may be recycled.
+            holder.itemView.findViewById<ImageView>(R.id.bannerImage)
+                .visibility = View.VISIBLE
+            holder.itemView.findViewById<ConstraintLayout>(R.id.bannerPlaceholder)
+                .visibility = View.GONE
             Glide.with(holder.itemView.context)
                 .load(offerBanner.imageBase64)
                 .into(holder.itemView.findViewById<ImageView>(R.id.bannerImage))
