@@ -102,12 +102,12 @@ class LoanProductsPresenter(
         if (accounts.isNullOrEmpty()) {
             getAccountsPerCurrencyFlowableInteractor
                 .getAccounts()
-                .subscribe { accounts ->
+                .subscribe({ accounts ->
                     if (this.accounts.isNullOrEmpty()) {
                         this.accounts = filterAccounts(accounts)
                         displayLoanOffers()
                     }
-                }
+                }, { })
         } else {
             displayLoanOffers()
         }
