@@ -27,21 +27,22 @@ class GPayWidgetView : ConstraintLayout {
     val viewCache: MutableMap<Int, View?> = mutableMapOf()
     private var card: CardModel? = null
     lateinit var disposable: Disposable
+    private var reloadOnAttach = false
 
     private var walletInteractor: GpayCardTokenFilter? = null
 
     var gPayGetWalletTokensInteractor: GpayCardTokenFilter?
         get() = walletInteractor
         set(value) {
-            // loadTokens runs before the new interactor is stored.
-            loadTokens()
+            // The new interactor is stored before tokens load.
             walletInteractor = value
+            loadTokens()
         }
 
     constructor(context: Context, card: CardModel, interactor: GpayCardTokenFilter?) : super(context) {
         this.card = card
-        // This goes through the setter, so tokens may load before the layout is inflated.
-        gPayGetWalletTokensInteractor = interactor
+        // Stored directly; inflateLayout loads tokens once the layout exists.
+        walletInteractor = interactor
         inflateLayout()
     }
 
@@ -100,13 +101,16 @@ class GPayWidgetView : ConstraintLayout {
     }
 
     private fun loadTokens() {
+        if (this::disposable.isInitialized) {
+            disposable.dispose()
+        }
         this.card?.let {
             // A null canHaveGooglePay still loads tokens; only an explicit false hides the widget.
             if (it.canHaveGooglePay != false) {
                 walletInteractor?.let {
                     visibility = View.VISIBLE
                     showProgress()
-                    // The result replaces any earlier disposable without disposing it.
+                    // Any earlier load was disposed above before this one replaces it.
                     disposable = it.getTokensForCard(card)
                         .subscribe(
                             { tokens -> onTokensLoaded(tokens) },
@@ -133,6 +137,7 @@ class GPayWidgetView : ConstraintLayout {
 
     private fun onTokensError(error: Throwable) {
         visibility = View.VISIBLE
+        updateCardButton()
     }
 
     fun inflateLayout() {
@@ -151,6 +156,22 @@ class GPayWidgetView : ConstraintLayout {
     fun setCard(card: CardModel?) {
         this.card = card;
         loadTokens();
+    }
+
+    override fun onDetachedFromWindow() {
+        if (this::disposable.isInitialized && !disposable.isDisposed) {
+            disposable.dispose()
+            reloadOnAttach = true
+        }
+        super.onDetachedFromWindow()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (reloadOnAttach) {
+            reloadOnAttach = false
+            loadTokens()
+        }
     }
 
     fun findCachedViewById(id: Int): View? {
