@@ -220,7 +220,7 @@ class ActivityCheckUserByPersonalInfo : BaseActivity<CheckUserByPersonalPresente
             }
         }
         findViewById<TextInputEditText>(R.id.numberInput).setOnEditorActionListener { _, actionId, _ ->
-            if (actionId == EditorInfo.IME_ACTION_DONE) {
+            if (actionId == EditorInfo.IME_ACTION_DONE && findViewById<Button>(R.id.continueButton).isEnabled) {
                 validateAndContinue()
             }
             false
