@@ -52,12 +52,14 @@ class CheckUserByPersonalPresenter(
     fun loadAccounts() {
         view?.setLoading(true)
 
-        val subscription = runtimeDataProvider.getAccountStream().subscribe { acc ->
+        val subscription = runtimeDataProvider.getAccountStream().subscribe({ acc ->
             view?.setLoading(false)
             view?.showCurrencies(
                 acc.map { it.currency }.filter { it != "GEL" }.toSet().toList()
             )
-        }
+        }, {
+            view?.setLoading(false)
+        })
         addDisposable(subscription)
     }
 
