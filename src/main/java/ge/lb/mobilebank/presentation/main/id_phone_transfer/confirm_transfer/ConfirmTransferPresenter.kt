@@ -111,7 +111,7 @@ class ConfirmTransferPresenter(
                         view?.showError(it)
                     }
                     view?.hideLoading()
-                }.subscribe()
+                }.subscribe({}, {})
         }
     }
 
@@ -127,7 +127,7 @@ class ConfirmTransferPresenter(
                 // are copied from the request before the view shows the response.
                 response.apply {
                     receiverPersonalNumber = initRequest!!.receiverPersonalNumber
-                    description = initRequest!!.description.toString()
+                    description = initRequest!!.description.orEmpty()
                 }
                 paymentId = response.paymentId
                 validationId = response.validationId
