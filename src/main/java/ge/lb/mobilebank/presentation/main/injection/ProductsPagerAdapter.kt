@@ -11,6 +11,12 @@ class ProductsPagerAdapter(fm: FragmentManager): FragmentPagerAdapter(fm, 1) {
 
     private var products: List<ProductModel> = emptyList()
     private var forceRefresh: Boolean = false
+    private var generation: Long = 0L
+
+    /**
+     * Ids change with each rebuild so recreated pages get new fragments.
+     */
+    override fun getItemId(position: Int): Long = (generation shl 32) or position.toLong()
 
     /**
      * Page count tracks the product list set last.
@@ -42,6 +48,7 @@ class ProductsPagerAdapter(fm: FragmentManager): FragmentPagerAdapter(fm, 1) {
         // fragments.
         if(isEmpty && notEmpty) {
             this.forceRefresh = true
+            this.generation++
         }
         this.products = products
         notifyDataSetChanged()

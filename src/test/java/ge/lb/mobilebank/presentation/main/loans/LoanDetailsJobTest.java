@@ -8,6 +8,7 @@ import android.view.View;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -112,7 +113,8 @@ public class LoanDetailsJobTest {
         Fragment products = main.getSupportFragmentManager().findFragmentById(R.id.flContent);
         ViewPager cards = products.getView().findViewById(R.id.productsPager);
         ProductFragment card = (ProductFragment) products.getChildFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.productsPager + ":" + cards.getCurrentItem());
+                .findFragmentByTag("android:switcher:" + R.id.productsPager + ":"
+                        + ((FragmentPagerAdapter) cards.getAdapter()).getItemId(cards.getCurrentItem()));
         card.onMenuItemClick(new RoboMenuItem(R.id.show_loan_history));
 
         Intent next = TestApp.nextScreen(main);
