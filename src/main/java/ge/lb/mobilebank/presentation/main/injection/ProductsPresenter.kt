@@ -74,6 +74,7 @@ class ProductsPresenter(
 
     private fun onProductsError(throwable: Throwable) {
         Log.e("error", throwable.localizedMessage ?: "")
+        view?.hideLoading()
     }
 
     private fun onLoanScheduleLoaded(
