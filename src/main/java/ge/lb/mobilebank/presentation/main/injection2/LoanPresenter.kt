@@ -37,15 +37,15 @@ class LoanPresenter(
         // Requests accounts only while none are cached; otherwise the view is redrawn from the
         // cached list.
         if (accounts.isNullOrEmpty()) {
-            getAccountsPerCurrencyFlowableInteractor.getAccounts()
-                .subscribe { accountList ->
+            addDisposable(getAccountsPerCurrencyFlowableInteractor.getAccounts()
+                .subscribe({ accountList ->
                     if (accounts.isNullOrEmpty()) {
                         // Keeps only accounts that pass the GEL currency filter, so an account
                         // list can arrive non-empty and still end up empty here.
                         accounts = filterGelAccounts(accountList)
                         refreshView()
                     }
-                }
+                }, { }))
         } else {
             refreshView()
         }
