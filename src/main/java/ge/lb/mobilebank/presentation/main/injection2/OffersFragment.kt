@@ -96,8 +96,8 @@ class OffersFragment : BaseFragment2<LoanPresenter>(), LoanView,HasAndroidInject
     }
 
     /**
-     * The item lists are never cleared here, so a second call appends duplicates, e.g. the piggy
-     * bank card would show twice.
+     * The item lists are cleared first, so a second call rebuilds them without duplicates, e.g. the
+     * piggy bank card shows once.
      */
     override fun setDepositsAvailable(
         available: Boolean,
@@ -105,6 +105,9 @@ class OffersFragment : BaseFragment2<LoanPresenter>(), LoanView,HasAndroidInject
     ) {
         // Runs before any branch, so the IBAN is requested whether or not deposits are available.
         presenter.getIban()
+        depositOfferItems.clear()
+        loanOfferItems.clear()
+        cardOfferItems.clear()
         if (available) {
 
             offerDepositsAdapter = OfferAdapter(this)
