@@ -523,7 +523,7 @@ class AccountDetailsFragment : BaseFragment2<AccountDetailsPresenter>(), Account
 
     override fun showClosingRestriction() {
         requireView().findViewById<ConstraintLayout>(R.id.restrictionLayout).visibility =
-            View.GONE
+            View.VISIBLE
     }
 
     override fun showTransferShortcut(closeToExpiry: String) {
