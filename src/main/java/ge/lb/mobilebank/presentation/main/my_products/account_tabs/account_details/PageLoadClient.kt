@@ -28,8 +28,8 @@ class PageLoadClient(
    }
 
    override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
-      // Closes the dialog that holds the page when a load fails.
-      if (dialog.isShowing) {
+      // Closes the dialog that holds the page when the main page fails to load.
+      if (request?.isForMainFrame == true && dialog.isShowing) {
          dialog.cancel()
       }
       super.onReceivedError(view, request, error)
