@@ -13,8 +13,8 @@ import androidx.appcompat.app.AlertDialog
 import kotlin.jvm.internal.Ref
 
 /**
- * Hides the web view while a page loads and shows it when finished; any load or SSL error closes
- * the dialog.
+ * Hides the web view while a page loads and shows it when finished; a main-frame load error or any
+ * SSL error closes the dialog.
  */
 class CreditWebViewClient(
     private val progressBar: Ref.ObjectRef<ProgressBar?>,
@@ -48,7 +48,7 @@ class CreditWebViewClient(
         error: WebResourceError?,
     ) {
         // Cancelling triggers the dialog's dismiss listener, which frees the web view.
-        if (dialog.isShowing) {
+        if (request?.isForMainFrame == true && dialog.isShowing) {
             dialog.cancel()
         }
         super.onReceivedError(view, request, error)
