@@ -16,6 +16,7 @@ import ge.lb.mobilebank.presentation.helper.createDownloadInProgressNotification
 import ge.lb.mobilebank.presentation.helper.getNotificationManager
 import ge.lb.mobilebank.presentation.helper.saveDownloadedFile
 import okhttp3.ResponseBody
+import java.util.concurrent.CountDownLatch
 
 class DownloadCreditDetailsWorker(
     private val appContext: Context,
@@ -41,20 +42,31 @@ class DownloadCreditDetailsWorker(
                 applicationContext.createDownloadInProgressNotification(creditTypeName).build()
             )
         }
-        // The download runs asynchronously; the worker reports success right away
+        // The download runs asynchronously; the worker waits for it to finish before reporting
+        val done = CountDownLatch(1)
+        var failed = false
         creditRepository.getCreditDetailsPdf(creditId)
             .subscribe(
                 { body ->
-                    showDownloadedPdf(creditTypeName, notificationManager, body)
+                    try {
+                        showDownloadedPdf(creditTypeName, notificationManager, body)
+                    } finally {
+                        done.countDown()
+                    }
                 },
                 { error ->
-                    showDownloadError(creditTypeName, notificationManager, error)
+                    failed = true
+                    try {
+                        showDownloadError(creditTypeName, notificationManager, error)
+                    } finally {
+                        done.countDown()
+                    }
                 })
+        done.await()
 
-        // Returns before the PDF arrives, so WorkManager treats the work as finished while the
-        // subscription may still be running; a failed download is reported only through the
-        // notification.
-        return Result.success()
+        // Returns once the PDF has arrived or the request has failed; a failed download is
+        // reported both through the notification and to WorkManager.
+        return if (failed) Result.failure() else Result.success()
     }
 
     private fun showDownloadedPdf(
