@@ -220,8 +220,8 @@ class ConversationsFragment : BaseFragment2<ConversationsPresenter>(), Conversat
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
-            // Delete is ignored while every row is checked.
-            R.id.menu_delete -> if (!adapter.isAllChecked) presenter.onNewClicked()
+            // Delete asks the presenter to confirm removal of the checked rows.
+            R.id.menu_delete -> presenter.onNewClicked()
             R.id.menu_edit_mode -> presenter.onSelectionStarted()
             else -> return super.onOptionsItemSelected(item)
         }
