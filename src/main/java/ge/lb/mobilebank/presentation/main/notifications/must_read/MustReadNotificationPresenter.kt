@@ -22,7 +22,7 @@ class MustReadNotificationPresenter(
         val request = InboxNotificationsRequest(listOf(notification.id))
         if (shouldFinishAfterSaving) {
             // Link path: the result is not observed and the view is not closed.
-            interactor.markNotificationsAsReadOnNewThread(request).subscribe()
+            interactor.markNotificationsAsReadOnNewThread(request).subscribe({ }, { })
         } else {
             // Requires an attached view; view!! throws otherwise.
             val observable = interactor.markNotificationsAsRead(request).subscribeWith(object : ResponseObserver(view!!) {
