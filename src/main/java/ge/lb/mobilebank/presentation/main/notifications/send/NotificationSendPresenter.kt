@@ -70,10 +70,14 @@ class NotificationSendPresenter(
                         this@NotificationSendPresenter.view?.showNewNotifications(response)
                 }
 
-                // Loading is cleared only on completion. If the request errors, loading stays true
-                // and later refreshes are ignored.
+                // Loading is cleared on completion and on error, so later refreshes can run.
                 override fun onComplete() {
                     setLoading(false);
+                }
+
+                override fun onError(e: Throwable) {
+                    setLoading(false)
+                    super.onError(e)
                 }
             })
             .let { addDisposable(it) }
