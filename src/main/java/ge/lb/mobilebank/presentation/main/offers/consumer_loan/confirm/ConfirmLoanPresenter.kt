@@ -128,7 +128,7 @@ class ConfirmLoanPresenter(
                     }
                     view?.hideLoading()
                 }
-                .subscribe()
+                .subscribe({}, {})
         }
     }
 
