@@ -26,9 +26,12 @@ class TotalBalanceItem(private val amountTitle: String, private val amount: Doub
 
     @SuppressLint("SetTextI18n")
     override fun bind(vh: ViewHolder) {
-        // Holders can be reused. This branch never sets isVisible back to true, so it depends on
+        // Holders can be reused. This branch sets isVisible back to true, so it does not depend on
         // the inflated layout starting with these views visible.
         if (moreThanOneAmount){
+            vh.itemView.findViewById<TextView>(R.id.totalAmountTitle).isVisible = true
+            vh.itemView.findViewById<TextView>(R.id.totalAmountValue).isVisible = true
+            vh.itemView.findViewById<View>(R.id.totalAmountDivider).isVisible = true
             vh.itemView.findViewById<TextView>(R.id.totalAmountTitle).text = amountTitle
             vh.itemView.findViewById<TextView>(R.id.totalAmountValue).text = "${amount.formatAmount(2)} ₾"
         }else{
