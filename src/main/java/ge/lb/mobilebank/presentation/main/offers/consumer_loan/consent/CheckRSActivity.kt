@@ -93,8 +93,8 @@ class CheckRSActivity : BaseActivity<ConsentPresenter>(), ConsentView {
 
     override fun showHtml(html: String) {
         val webView = findViewById<WebView>(R.id.web_view)
-        // loadData takes the HTML inline, so the page has no base URL for relative links.
-        webView.loadData(html, "text/html; charset=utf-8", "UTF-8")
+        // loadDataWithBaseURL takes the HTML inline with a null base URL, so relative links do not resolve.
+        webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null)
     }
 
     /**

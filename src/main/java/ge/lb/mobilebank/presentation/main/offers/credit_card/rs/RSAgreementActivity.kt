@@ -119,7 +119,7 @@ class RSAgreementActivity : BaseActivity<RSAgreementPresenter>(), RSAgreementVie
 
     override fun showAgreementHtml(html: String) {
         findViewById<AdvancedWebView>(R.id.agreementWebView)
-            .loadData(html, "text/html; charset=utf-8", "UTF-8")
+            .loadDataWithBaseURL(null, html, "text/html; charset=utf-8", "UTF-8", null)
     }
 
     /**

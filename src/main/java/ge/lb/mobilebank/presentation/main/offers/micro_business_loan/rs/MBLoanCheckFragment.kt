@@ -129,7 +129,7 @@ class MBLoanCheckFragment :
     override fun showHtml(html: String) {
         requireBinding
             .agreementWebView
-            .loadData(html, "text/html; charset=utf-8", "UTF-8")
+            .loadDataWithBaseURL(null, html, "text/html; charset=utf-8", "UTF-8", null)
     }
 
     override fun setConfirmEnabled(enabled: Boolean) {
