@@ -63,8 +63,9 @@ class ContactPersonPresenter(
                         // moving to the liabilities step; an empty list skips straight to
                         // confirmation.
                         if (data.isNotEmpty()) {
-                            // Adds without clearing, so pressing Next again appends the same
-                            // liabilities a second time.
+                            // Clears first, so pressing Next again replaces the placeholders
+                            // rather than appending the same liabilities a second time.
+                            mConsumerLoan.placeHolderLiabilities.clear()
                             mConsumerLoan.placeHolderLiabilities.addAll(
                                 data.map {
                                     MBLoanLiabilityDTO(
