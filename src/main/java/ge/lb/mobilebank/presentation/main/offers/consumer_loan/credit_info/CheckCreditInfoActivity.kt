@@ -101,7 +101,7 @@ class CheckCreditInfoActivity : BaseActivity<CheckCreditInfoPresenter>(), CheckC
      * keep non-Latin text intact.
      */
     override fun showHtml(html: String) {
-        findViewById<WebView>(R.id.webView).loadData(html, "text/html; charset=utf-8", "UTF-8")
+        findViewById<WebView>(R.id.webView).loadDataWithBaseURL(null, html, "text/html", "UTF-8", null)
     }
 
     override fun navigateToCreateLoan(loanId: Long, configModel: LoanRequestConfigModel) {
