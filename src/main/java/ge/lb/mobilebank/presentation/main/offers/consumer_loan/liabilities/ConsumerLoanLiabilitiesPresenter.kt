@@ -98,7 +98,7 @@ class ConsumerLoanLiabilitiesPresenter(consumerLoan: LoanRequestModel, private v
 				// toList waits for every rate before the check runs; if a request fails, the limit
 				// is never verified.
 				this.addDisposable(
-					Observable.fromIterable(foreignCurrencies).flatMapSingle { currencyDTO -> requestExchangeRateToGel(currencyDTO) }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).toList().subscribe { exchangeCurrencies -> verifyRefinancingLimit(foreignCurrencyLiabilities, gelAmount, this, foreignCurrencies, exchangeCurrencies) }
+					Observable.fromIterable(foreignCurrencies).flatMapSingle { currencyDTO -> requestExchangeRateToGel(currencyDTO!!) }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).toList().subscribe({ exchangeCurrencies -> verifyRefinancingLimit(foreignCurrencyLiabilities, gelAmount, this, foreignCurrencies, exchangeCurrencies) }, { })
 				)
 			}
 		}
