@@ -52,8 +52,8 @@ class BranchesAdapter(private val context:Context, private val onSelectedClicked
               }
             else if (position != selectedPosition) {
                   item.setIsChoose(true)
-                  // The previous choice is cleared through its index, so replacing the list
-                  // without resetting this index can point at a stale or out-of-range entry.
+                  // The previous choice is cleared through its index, which is reset
+                  // whenever the list is replaced.
                   categories[selectedPosition!!].setIsChoose(false)
                   selectedPosition = position
                   onSelectedClicked(true,item)
@@ -76,9 +76,9 @@ class BranchesAdapter(private val context:Context, private val onSelectedClicked
 
     @SuppressLint("NotifyDataSetChanged")
     fun setCategories(categories: List<Branche>){
-           // The selected index is kept across a new list, so it is only meaningful if the new
-           // list keeps the same order.
+           // A new list starts with nothing selected, so no index from the old list is used on it.
            this.categories = categories
+           selectedPosition = null
            notifyDataSetChanged()
     }
 
