@@ -40,9 +40,9 @@ class CashbackPresenter(private val getCashbackCategoriesInteractor: CashbackCat
         super.onFirstAttach()
         getCategories()
 
-        // The config load has no error handler, so a failure leaves the term unset on the request.
+        // A failed config load is ignored, so a failure leaves the term unset on the request.
         addDisposable(creditCardRegisterCashbackIteractor.loadCardConfig()
-            .subscribe { model: NewCreditCardConfigModel -> applyConfigTerm(model) })
+            .subscribe({ model: NewCreditCardConfigModel -> applyConfigTerm(model) }, { _: Throwable -> }))
     }
 
     private fun applyConfigTerm(model: NewCreditCardConfigModel) {
