@@ -25,8 +25,8 @@ class CreditCardsAdapter(
   private val allCards: List<CreditModel>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
   /**
-   * Running total built up during binding; it starts at 0 and each card's total is subtracted when
-   * that row is bound.
+   * Balance for the summary row; it is recomputed from all card rows whenever the summary row is
+   * bound.
    */
   private var remainingBalance = 0.0
   fun getActivity() = context
@@ -105,9 +105,6 @@ class CreditCardsAdapter(
       // commission.
       var claimForPayBackTheLoan =
         item.run { accruedInterest + penalty + fixedCommission + fee + utilizedLimit }
-      // Rebinding a row after scrolling subtracts its total again, so the summary is correct only
-      // after a single pass.
-      remainingBalance -= claimForPayBackTheLoan
       holder.creditValue.text = if (claimForPayBackTheLoan > 0) {
         "-${claimForPayBackTheLoan.formatAmount(2)} ${context.getString(R.string.gel_symbol)}"
       } else {
@@ -126,7 +123,10 @@ class CreditCardsAdapter(
         this.onCardClicked(item, view)
       }
     } else if (holder is LastItemViewHolder) {
-      // Shows the negative sum of the totals of the rows bound before it, e.g. totals 100 and 50
+      remainingBalance = cardsList.subList(0, i).fold(0.0) { total, card ->
+        total - card.run { accruedInterest + penalty + fixedCommission + fee + utilizedLimit }
+      }
+      // Shows the negative sum of the totals of the rows before it, e.g. totals 100 and 50
       // give -150.
       holder.creditValue.text =
           "${remainingBalance.formatAmount(2)} ${context.getString(R.string.gel_symbol)}"
