@@ -54,7 +54,7 @@ class CreditCardAgreementActivity : BaseActivity<CreditCardAgreementPresenter>()
     override fun showAgreementHtml(html: String) {
         // The charset in the MIME type plus "UTF-8" encoding keeps the Georgian text in the
         // agreement from being garbled.
-        agreementWebView.loadData(html, "text/html; charset=utf-8", "UTF-8")
+        agreementWebView.loadDataWithBaseURL(null, html, "text/html; charset=utf-8", "UTF-8", null)
     }
 
     // Back never leaves directly: the user must confirm the exit warning, and cancelling keeps the
