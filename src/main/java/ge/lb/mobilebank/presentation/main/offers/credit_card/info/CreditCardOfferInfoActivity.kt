@@ -82,9 +82,9 @@ class CreditCardOfferInfoActivity : BaseActivity<CreditCardOfferInfoPresenter>()
     }
 
     private fun openRsAgreement() {
-        val config = presenter.getConfig()
-        // Requires the config to have loaded. Before onData runs it is null, and the !! throws.
-        RSAgreementActivity.start(this, config!!)
+        val config = presenter.getConfig() ?: return
+        // Requires the config to have loaded. Before onData runs it is null, and the tap does nothing.
+        RSAgreementActivity.start(this, config)
         // Closes this screen so going back skips the offer info.
         finish()
     }
