@@ -117,7 +117,7 @@ class DebitCardActivity : BaseActivity<DebitCardPresenter>(), DebitCardView, Has
         }
 
         // With an empty card list this passes null, so the presenter must accept a missing card.
-        presenter.selectRenewalCard(cards.firstOrNull())
+        presenter.selectRenewalCard(cards.firstOrNull { !it.isDigital } ?: cards.firstOrNull())
     }
 
     private fun showRenewalAlert(card: CardModel) {
