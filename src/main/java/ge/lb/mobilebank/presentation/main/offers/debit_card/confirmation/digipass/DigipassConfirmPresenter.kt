@@ -115,7 +115,7 @@ class DigipassConfirmPresenter(
                     .submitApproval(true, it)
                     .doOnComplete { onApproveSuccess() }
                     .doOnError { throwable -> onApproveError(throwable) }
-                    .subscribe()
+                    .subscribe({}, {})
         }
 
     }
