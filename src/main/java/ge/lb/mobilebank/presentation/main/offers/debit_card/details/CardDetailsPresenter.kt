@@ -147,10 +147,10 @@ class CardDetailsPresenter(
         )
         // Use ibans as range to search
         val range = allowedProducts.map { it.iban }
-        // The distinctBy is applied only to the labels shown, so duplicate IBANs in
-        // filteredAccounts would shift the spinner indexes away from the list.
-        filteredAccounts = accounts.filter { range.contains(it.iban) }
-        view?.showAccounts(filteredAccounts.distinctBy { it.iban }.map { it.secondarySubName })
+        // Duplicates by IBAN are removed from filteredAccounts itself, so the spinner indexes
+        // match the list.
+        filteredAccounts = accounts.filter { range.contains(it.iban) }.distinctBy { it.iban }
+        view?.showAccounts(filteredAccounts.map { it.secondarySubName })
     }
 
     fun onAccountSelected(index: Int) {
@@ -207,14 +207,13 @@ class CardDetailsPresenter(
                     // 2. User can open new account
                     val hasPackage = options.packageProducts != null
                     // 3. User can use card package product
-                    view?.showOrderOptions(payroll, newAcc, hasPackage)
-                    // Clearing undoes anything selectOption may have applied before the accounts
-                    // arrived, for example through an auto-selected single option. Continue is
-                    // then disabled.
+                    // Clearing happens before the options are shown, so an auto-selected single
+                    // option applied through showOrderOptions is kept.
                     clearSelection()
 
                     // Hide continue until something is selected
                     view?.setContinueEnabled(false)
+                    view?.showOrderOptions(payroll, newAcc, hasPackage)
                 }
             })
             .apply { addDisposable(this) }
