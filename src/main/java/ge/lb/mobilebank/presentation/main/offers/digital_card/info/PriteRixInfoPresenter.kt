@@ -23,6 +23,7 @@ class PriteRixInfoPresenter(
     lateinit var productsViewItems: List<PriteRixProductsViewItem>
 
     fun openProducts() {
+        if (!::productsViewItems.isInitialized) return
         view?.navigateToProducts(productsViewItems)
     }
 
