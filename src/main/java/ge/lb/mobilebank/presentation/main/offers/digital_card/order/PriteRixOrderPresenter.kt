@@ -23,13 +23,13 @@ class PriteRixOrderPresenter(
     private var selectedAccount: AccountModel? = null
 
     /**
-     * Option 0 needs no account, so continue is enabled straight away; any other index waits for
-     * an account.
+     * Option 0 needs no account when it is the new-account choice, so continue is enabled straight
+     * away; otherwise it waits for an account.
      */
     private fun updateContinueButton() {
         view?.setContinueEnabled(
             when (selectedIndex) {
-                0 -> true
+                0 -> product.allowNew == true || selectedAccount != null
                 else -> selectedAccount != null
             }
         )
