@@ -37,12 +37,12 @@ class PriteRixProductsAdapter(
 			// hide the line.
 			val mainLimit = limits?.singleOrNull { it.isMain }
 			if (mainLimit == null) {
-				// Visibility is only ever set to GONE, never back to VISIBLE, so a recycled holder
-				// stays hidden for later rows.
+				// Hidden here; the other branch sets it back to VISIBLE for recycled holders.
 				holder.itemView.findViewById<TextView>(R.id.productLimitText).visibility = View.GONE
 			} else {
 				// Reads as "name: amount" followed by the currency symbol with no space, with two
 				// decimals.
+				holder.itemView.findViewById<TextView>(R.id.productLimitText).visibility = View.VISIBLE
 				holder.itemView.findViewById<TextView>(R.id.productLimitText).text = mainLimit.name +
 					": " +
 					mainLimit.amount.formatAmount(2) +
@@ -54,6 +54,7 @@ class PriteRixProductsAdapter(
 			if (mainFee == null) {
 				holder.itemView.findViewById<TextView>(R.id.productFeeText).visibility = View.GONE
 			} else {
+				holder.itemView.findViewById<TextView>(R.id.productFeeText).visibility = View.VISIBLE
 				holder.itemView.findViewById<TextView>(R.id.productFeeText).text = mainFee.name +
 					": " +
 					mainFee.amount.formatAmount(2) +
