@@ -276,8 +276,7 @@ class MicroBusinessLoanConfirmFragment :
     }
 
     /**
-     * The digipass receiver is registered in onResume but removed in onStop; pausing without
-     * stopping and resuming again registers it a second time.
+     * The digipass receiver is registered in onResume and removed in onPause.
      */
     override fun onResume() {
         super.onResume()
@@ -285,6 +284,11 @@ class MicroBusinessLoanConfirmFragment :
             digipassReceiver,
             IntentFilter(MainConstants.twilioReceiverAction)
         )
+    }
+
+    override fun onPause() {
+        super.onPause()
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(digipassReceiver)
     }
 
     override fun onStart() {
@@ -296,13 +300,12 @@ class MicroBusinessLoanConfirmFragment :
     }
 
     /**
-     * Both receivers are removed here, so none of them can touch the view after the fragment
-     * stops.
+     * The SMS receiver is removed here, and the digipass receiver in onPause, so none of them can
+     * touch the view after the fragment stops.
      */
     override fun onStop() {
         super.onStop()
         LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(smsReceiver)
-        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(digipassReceiver)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -333,6 +336,7 @@ class MicroBusinessLoanConfirmFragment :
      * Confirm stays off until the text watcher lets the presenter enable it for the entered code.
      */
     override fun onOtpSelected() {
+        requireView().findViewById<CardView>(R.id.cvTotpCode).visibility = View.GONE
         requireView().findViewById<CardView>(R.id.cvSmsCode).visibility = View.VISIBLE
         confirmBinding.btnConfirm.isEnabled = false
 
