@@ -324,7 +324,7 @@ class ConfirmLoanPresenter(
                             "100",
                             "consumer_loan_request_success",
                             false,
-                            consumerLoan.twoFactorCode
+                            consumerLoan.twoFactorType
                         )
                     )
                 }

@@ -76,7 +76,7 @@ class MicroLoanApprovalPresenter constructor(
             ralriVelUpdateRequestInteractor.submitApproval(true, it)
                 .doOnComplete { onBiometricConfirmed(signature) }
                 .doOnError { onBiometricError(it) }
-                .subscribe()
+                .subscribe({}, {})
         }
     }
 
@@ -467,7 +467,7 @@ class MicroLoanApprovalPresenter constructor(
                                 microBusinessLoan.operationId.toString(),
                                 "mb_loan_request_success",
                                 false,
-                                microBusinessLoan.twoFactorCode
+                                microBusinessLoan.twoFactorType
                             )
                         )
                     }
@@ -487,7 +487,7 @@ class MicroLoanApprovalPresenter constructor(
     fun validateBiometric(signature: Signature?) {
         signature?.let {
             val biometricSignature =
-                Base64.encodeToString(paymentId?.let { signature.signOperation(it) }, Base64.DEFAULT)
+                Base64.encodeToString(paymentId?.let { signature.signOperation(it) } ?: ByteArray(0), Base64.DEFAULT)
 
             approveValidationSignatureInteractor.approveSignature(
                 ApproveValidationSignatureRequest(
