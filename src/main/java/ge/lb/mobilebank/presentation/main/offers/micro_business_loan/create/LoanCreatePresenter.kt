@@ -41,7 +41,7 @@ class LoanCreatePresenter(
     fun submit() {
         // The amount is compared after dropping any fractional part, so "1500" passes a 1500
         // minimum; non-numeric text throws here.
-        val loanAmountNoPrecision = view?.getAmount()!!.toInt().toDouble()
+        val loanAmountNoPrecision = view?.getAmount()!!.toDouble().toInt().toDouble()
 
         // Min is checked before max, so only one error dialog shows per submit and nothing is
         // built or navigated after it.
@@ -49,7 +49,7 @@ class LoanCreatePresenter(
             view?.showMinAmountError(loanConfig!!.amount.min)
             return
         }
-        if (view?.getAmount()!!.toInt().toDouble() > loanConfig!!.amount.max) {
+        if (loanAmountNoPrecision > loanConfig!!.amount.max) {
             view?.showMaxAmountError(loanConfig!!.amount.max)
             return
         }
