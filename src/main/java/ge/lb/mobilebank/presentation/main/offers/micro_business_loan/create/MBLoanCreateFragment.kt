@@ -186,11 +186,11 @@ class MBLoanCreateFragment() : BaseFragment2<LoanCreatePresenter>(), LoanCreateV
 
     override fun setDurations(dto: DurationDTO?) {
         // Periods run from 3 to 60; with a config they are cut to end at dto.max, e.g. max 24
-        // gives 3..24. A max outside that range makes indexOf return -1 and leaves the list empty.
+        // gives 3..24. A max above 60 keeps the whole range.
         var periods = (3..60).toList()
 
         if (dto != null) {
-            periods = periods.subList(0, periods.indexOf(dto.max) + 1)
+            periods = periods.filter { it <= dto.max }
         }
 
         val adapter = ArrayAdapter(requireActivity(), R.layout.item_spinner_no_arrow, periods)
@@ -267,10 +267,13 @@ class MBLoanCreateFragment() : BaseFragment2<LoanCreatePresenter>(), LoanCreateV
     }
 
     override fun fillLoanRequest(loanRequestModel: MBLoanRequestModel) {
-        // The stored value is used as a position; with the nothing-selected row first, position n
-        // shows list item n-1 only if the wrapper offsets by one, so period values map to
-        // positions and not to the same number.
-        requireView().findViewById<Spinner>(R.id.spinnerPeriod).setSelection(loanRequestModel.loanDuration)
+        // The period is selected by finding the row that shows the stored value, skipping the
+        // nothing-selected row first.
+        val periodSpinner = requireView().findViewById<Spinner>(R.id.spinnerPeriod)
+        val periodPosition = (1 until periodSpinner.count).firstOrNull {
+            periodSpinner.getItemAtPosition(it)?.toString() == loanRequestModel.loanDuration.toString()
+        }
+        if (periodPosition != null) periodSpinner.setSelection(periodPosition)
         requireView().findViewById<Spinner>(R.id.spinnerDay).setSelection(loanRequestModel.paymentDay)
 
         // The amount is shown as a whole number, matching how submit compares it.
