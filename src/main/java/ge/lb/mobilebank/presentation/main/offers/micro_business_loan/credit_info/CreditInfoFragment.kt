@@ -87,11 +87,11 @@ class CreditInfoFragment :
     //region CreditInfoView
 
     override fun showHtml(html: String) {
-        mbInfoBinding.agreementWebView.loadData(html, "text/html; charset=utf-8", "UTF-8")
+        _mbInfoBinding?.agreementWebView?.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null)
     }
 
     override fun setConfirmEnabled(enabled: Boolean) {
-        mbInfoBinding.confirmButton.isEnabled = enabled
+        _mbInfoBinding?.confirmButton?.isEnabled = enabled
     }
 
     //endregion
@@ -125,12 +125,12 @@ class CreditInfoFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
+        _mbInfoBinding = null
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        // The binding is cleared here rather than in onDestroyView, so until onDestroy it still
-        // points at the old view.
+        // The binding is cleared in onDestroyView and again here.
         _mbInfoBinding = null
     }
 
