@@ -17,8 +17,7 @@ class CreditInfoPresenter(
 ) : BasePresenter<CreditInfoView>() {
 
     /**
-     * Set only when the HTML has loaded; onNextAttach reading it earlier throws
-     * UninitializedPropertyAccessException.
+     * Set only when the HTML has loaded; onNextAttach shows it only once it is set.
      */
     private lateinit var displayText: String
 
@@ -91,6 +90,6 @@ class CreditInfoPresenter(
      */
     override fun onNextAttach() {
         super.onNextAttach()
-        view?.showHtml(displayText)
+        if (::displayText.isInitialized) view?.showHtml(displayText)
     }
 }
