@@ -19,7 +19,7 @@ class DistributionPlacePresenter(
 ) : BasePresenter<DistributionPlaceView>() {
 
     /**
-     * Set only by a non-empty cities response; onNextAttach reads it and throws if no cities have
+     * Set only by a non-empty cities response; onNextAttach shows it only once cities have
      * loaded.
      */
     private lateinit var cities: List<MBLoanCityDTO>
@@ -109,6 +109,8 @@ class DistributionPlacePresenter(
      */
     override fun onNextAttach() {
         super.onNextAttach()
-        view?.showCities(cities.map { model -> model.name })
+        if (::cities.isInitialized) {
+            view?.showCities(cities.map { model -> model.name })
+        }
     }
 }
