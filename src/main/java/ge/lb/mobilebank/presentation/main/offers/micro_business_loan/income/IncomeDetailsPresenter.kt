@@ -143,23 +143,32 @@ class IncomeDetailsPresenter(
                 val dto = microBusinessLoan.businessAgroIncomes.filter { dto -> dto.id == uuid }[0]
 
                 view?.autoFillFields(dto.amount.toString(), null, null, dto.description, dto.attachmentName)
+                restoreAttachment(dto.attachmentName, dto.optionalDocumentId)
             }
             MBLoanRevenueTypes.SelfEmployed -> {
                 val dto = microBusinessLoan.selfEmployedIncomes.filter { dto -> dto.id == uuid }[0]
                 view?.autoFillFields(dto.amount.toString(), null, null, dto.description, dto.attachmentName)
+                restoreAttachment(dto.attachmentName, dto.optionalDocumentId)
             }
             MBLoanRevenueTypes.Salary -> {
                 val dto = microBusinessLoan.paychecks.filter { dto -> dto.id == uuid }[0]
                 // Salary fills organization and position and passes no description; the other
                 // types do the reverse.
                 view?.autoFillFields(dto.amount.toString(), dto.organization, dto.position, null, dto.attachmentName)
+                restoreAttachment(dto.attachmentName, dto.optionalDocumentId)
 
             }
             MBLoanRevenueTypes.OtherIncome -> {
                 val dto = microBusinessLoan.otherIncomes.filter { dto -> dto.id == uuid }[0]
                 view?.autoFillFields(dto.amount.toString(), null, null, dto.description, dto.attachmentName)
+                restoreAttachment(dto.attachmentName, dto.optionalDocumentId)
             }
         }
+    }
+
+    private fun restoreAttachment(name: String?, documentId: String?) {
+        attachmentName = name ?: ""
+        uploadedResponse = documentId ?: ""
     }
 
     private fun displayName(inputName: String?) {
@@ -225,11 +234,11 @@ class IncomeDetailsPresenter(
             MBLoanRevenueTypes.Salary -> {
                 // Salary needs amount, organization and position; the other types need amount and
                 // description text.
-                !view?.getAmount().isNullOrEmpty()
+                view?.getAmount()?.toDoubleOrNull() != null
                     && (view?.getOrganization()?.isNotEmpty()!!
                     && view?.getPosition()?.isNotEmpty()!!)
             }
-            else -> !view?.getAmount().isNullOrEmpty()
+            else -> view?.getAmount()?.toDoubleOrNull() != null
                 && view?.getDescriptionText()?.isNotEmpty()!!
         }
         view?.setContinueEnabled(isFormComplete = isEnabled)
