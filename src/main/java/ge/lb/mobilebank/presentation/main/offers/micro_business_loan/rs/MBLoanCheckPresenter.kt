@@ -91,9 +91,9 @@ class MBLoanCheckPresenter(
 
     override fun onNextAttach() {
         super.onNextAttach()
-        // displayText is set only when the HTML request succeeds; reattaching before that throws
-        // for an uninitialized lateinit.
-        view
-            ?.showHtml(displayText)
+        // displayText is set only when the HTML request succeeds, so it is shown only once set.
+        if (::displayText.isInitialized)
+            view
+                ?.showHtml(displayText)
     }
 }
