@@ -64,7 +64,7 @@ class LiabilitiesAdapter(
         } else {
             holder.itemView.findViewById<TextView>(R.id.bankNameText).text = bank.name
         }
-        holder.itemView.findViewById<AppCompatCheckBox>(R.id.refinanceCheckBox).isChecked = liability.refinancing
+        holder.itemView.findViewById<AppCompatCheckBox>(R.id.cbMark).isChecked = liability.refinancing
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LiabilityViewHolder {
