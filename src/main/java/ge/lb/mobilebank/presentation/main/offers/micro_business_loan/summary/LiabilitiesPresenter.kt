@@ -89,7 +89,7 @@ class LiabilitiesPresenter constructor(
                         buyCurrency = "GEL"
                     )
                 }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .toList().subscribe { exchangeCurrenciesList ->
+                .toList().subscribe({ exchangeCurrenciesList ->
                     var forexAmount = 0.0
                     for (liability in foreignCurrencyLiabilitiesList) {
                         val myCurrency = foreignCurrenciesDTOs.firstOrNull {
@@ -113,7 +113,9 @@ class LiabilitiesPresenter constructor(
                     if (amount + forexAmount > microBusinessLoan.loanAmount)
                         view?.showEmptyState()
                     else applyRefinancing()
-                }
+                }, {
+                    // A failed rate request leaves the screen as it is.
+                })
             )
         }
     }
