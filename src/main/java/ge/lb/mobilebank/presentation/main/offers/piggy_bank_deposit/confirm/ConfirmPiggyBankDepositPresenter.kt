@@ -53,8 +53,8 @@ class ConfirmPiggyBankDepositPresenter(
             return
         }
 
-        // Methods only grow and are never cleared, so a second click re-adds every method and
-        // sends duplicates.
+        // Methods are rebuilt on every click, so a second click sends each method once.
+        methods.clear()
         if (piggyBankModel.hasCashback) {
             // Method codes used here: 1 for cashback, 2 for fixed amount, 3 for rounding, 4 for
             // automatic transaction.
