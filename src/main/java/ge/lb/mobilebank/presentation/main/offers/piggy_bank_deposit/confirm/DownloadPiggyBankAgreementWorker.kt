@@ -16,6 +16,7 @@ import ge.lb.mobilebank.presentation.helper.createDownloadInProgressNotification
 import ge.lb.mobilebank.presentation.helper.getNotificationManager
 import ge.lb.mobilebank.presentation.helper.saveDownloadedFile
 import okhttp3.ResponseBody
+import java.util.concurrent.CountDownLatch
 
 /**
  * Download Piggy Bank Agreement PDF
@@ -44,16 +45,30 @@ class DownloadPiggyBankAgreementWorker(
             applicationContext.createDownloadInProgressNotification(fileName).build()
         )
 
-        // The subscription is not kept, so the callbacks run whenever the request finishes, which
-        // may be after doWork has returned.
+        // doWork waits on the latch until one of the callbacks has finished.
+        val latch = CountDownLatch(1)
+        var failed = false
         depositRepository.getDepositCertificatePdf().subscribe(
-            { onAgreementDownloaded(fileName, notificationManager, it) },
-            { onDownloadError(fileName, notificationManager, it) }
+            {
+                try {
+                    onAgreementDownloaded(fileName, notificationManager, it)
+                } finally {
+                    latch.countDown()
+                }
+            },
+            {
+                failed = true
+                try {
+                    onDownloadError(fileName, notificationManager, it)
+                } finally {
+                    latch.countDown()
+                }
+            }
         )
+        latch.await()
 
-        // Success is reported as soon as the request is started, not when the file is saved;
-        // failures only show in the notification.
-        return Result.success()
+        // Success is reported once the download has been handled; a failed request is retried.
+        return if (failed) Result.retry() else Result.success()
     }
 
     private fun onAgreementDownloaded(fileName: String, notificationManager: NotificationManager, body: ResponseBody) {
