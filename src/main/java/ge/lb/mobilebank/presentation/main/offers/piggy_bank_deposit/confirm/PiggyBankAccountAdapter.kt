@@ -33,10 +33,11 @@ class PiggyBankAccountAdapter(
 
     override fun onBindViewHolder(holder: AccountViewHolder, i: Int) {
         // In details mode, or with a blank friendly name, the label is hidden. Because views are
-        // recycled, a holder hidden once keeps GONE even when later bound to a named item.
+        // recycled, the label is made visible again when bound to a named item.
         if (items[i].friendlyName.isEmpty() || isDetails) {
             holder.itemView.findViewById<TextView>(R.id.friendlyNameText).visibility = View.GONE
         } else {
+            holder.itemView.findViewById<TextView>(R.id.friendlyNameText).visibility = View.VISIBLE
             holder.itemView.findViewById<TextView>(R.id.friendlyNameText).text = items[i].friendlyName
         }
         // Cleared first and then set again with the IBAN followed by the lari sign.
