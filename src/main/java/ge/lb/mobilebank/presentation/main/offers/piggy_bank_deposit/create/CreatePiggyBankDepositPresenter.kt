@@ -29,10 +29,11 @@ class CreatePiggyBankDepositPresenter(
                 .subscribeWith(object : SecureBaseObserver<List<AccumulationServiceModel>>(view!!) {
 
                     override fun onData(response: List<AccumulationServiceModel>) {
-                        // Only the first element of the response is used, so an empty list throws
-                        // here and any later elements are ignored.
-                        selectedAccumulationService = response[0]
-                        view?.showAccumulationService(response[0].image, response[0].name, response[0].amountToBeCollected)
+                        // Only the first element of the response is used, so an empty list shows
+                        // nothing here and any later elements are ignored.
+                        val service = response.firstOrNull() ?: return
+                        selectedAccumulationService = service
+                        view?.showAccumulationService(service.image, service.name, service.amountToBeCollected)
                     }
 
                 })
