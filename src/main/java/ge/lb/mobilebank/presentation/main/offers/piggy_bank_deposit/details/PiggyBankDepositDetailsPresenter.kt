@@ -172,10 +172,11 @@ class PiggyBankDepositDetailsPresenter(
 
     //call update function
     fun updatePiggyBankDeposit(piggyBankModel: PiggyBankModel) {
+        methods.clear()
         //add cashback to list
         if (piggyBankModel.hasCashback)
-            // methods is a field that is never cleared, so a second call to updatePiggyBankDeposit
-            // sends the first call's methods again alongside the new ones.
+            // methods is a field that is cleared at the start of each call to
+            // updatePiggyBankDeposit, so only this call's methods are sent.
             methods.add(
                 RegisterPiggyBankMethodModel(
                     id = if (accumulationService!!.cashbackAccumulationMethods.isNotEmpty()) accumulationService!!.cashbackAccumulationMethods[0].id else null,
