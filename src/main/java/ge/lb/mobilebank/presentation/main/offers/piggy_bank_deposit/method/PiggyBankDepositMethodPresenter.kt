@@ -192,7 +192,7 @@ class PiggyBankDepositMethodPresenter(
 
             registerMethods.forEach { registerMethod ->
 
-                val selectedAccount = accounts.filter { it.number == registerMethod.account }[0]
+                val selectedAccount = accounts.firstOrNull { it.number == registerMethod.account } ?: return@forEach
 
                 selectedAccounts.add(
                     PiggyBankAccountModel(
@@ -206,9 +206,9 @@ class PiggyBankDepositMethodPresenter(
 
             }
 
-            // Counts registered entries against eligible accounts, so duplicate entries could also
-            // reach equality.
-            isAllSelected = registerMethods.size == accounts.size
+            // Counts the registered accounts still eligible against eligible accounts, so duplicate
+            // entries could also reach equality.
+            isAllSelected = selectedAccounts.size == accounts.size
 
             view?.setAccountsSelected(
                 isAllSelected,
