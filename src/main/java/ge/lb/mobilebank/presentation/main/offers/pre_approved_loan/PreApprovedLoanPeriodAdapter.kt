@@ -79,6 +79,8 @@ class PreApprovedLoanPeriodAdapter(
                 holder.tvWarning.text = ""
                 holder.tvMonth.setTextColor(context.resources.getColor(R.color.text_black))
                 holder.clMain.setBackgroundResource(R.color.white)
+                holder.clMain.setOnClickListener(null)
+                holder.clMain.isClickable = false
             }
         }
 
