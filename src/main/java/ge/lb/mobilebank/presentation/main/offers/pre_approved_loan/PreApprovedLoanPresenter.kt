@@ -93,7 +93,7 @@ class PreApprovedLoanPresenter(
     fun onAmountCorrected() {
         view?.amountText?.let {
             if (it.isNotEmpty())
-                view?.setAmount(it.toDouble())
+                it.toDoubleOrNull()?.let { amount -> view?.setAmount(amount) }
         }
 
         refreshResults()
@@ -111,12 +111,12 @@ class PreApprovedLoanPresenter(
     fun submitRegistration() {
         // Does nothing unless every field is present; only the amount text can be non-numeric
         // here.
-        view?.amountText?.let { count ->
+        view?.amountText?.toDoubleOrNull()?.let { count ->
             selectedOffer?.let { loanOffer ->
                 firstPaymentDay?.let { paymentDate ->
                     selectedPaymentDay?.let { paymentDay ->
                         mAccountModels?.let { account ->
-                            val registerRequest = LoanOfferRegisterRequest(account.id, count.toDouble(), paymentDate, loanOffer.id, paymentDay.toInt())
+                            val registerRequest = LoanOfferRegisterRequest(account.id, count, paymentDate, loanOffer.id, paymentDay.toInt())
                             view?.showRegistrationConfirmation(registerRequest, paymentDay, account.iban, loanOffer.month.toString())
                         }
                     }
