@@ -258,8 +258,8 @@ class ConfirmPreApprovedLoanActivity :
     }
 
     override fun hideProgress() {
-        content.visibility = View.GONE
-        progressBar.visibility = View.VISIBLE
+        content.visibility = View.VISIBLE
+        progressBar.visibility = View.GONE
     }
 
     override fun onAuthySelected() {
