@@ -121,7 +121,7 @@ class OfferConfirmPresenter constructor(
                         view?.showError(error)
                     }
                 view?.hideLoading()
-            }.subscribe()
+            }.subscribe({}, {})
     }
 
     fun getRalriVelId(): String {
