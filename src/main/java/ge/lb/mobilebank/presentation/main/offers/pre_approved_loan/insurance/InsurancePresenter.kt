@@ -64,15 +64,15 @@ class InsurancePresenter(
             selectedCompanyId = companyId
             when (selectedCompanyId) {
                 5 -> {
-                    // Needs insuranceProducts loaded; a tap before the product list arrives throws
-                    // here.
-                    informationSheetUrl = insuranceProducts!!.filter { it.companyId == 5 }[0].informationSheetUrl
+                    // Needs insuranceProducts loaded; a tap before the product list arrives leaves
+                    // the sheet url null.
+                    informationSheetUrl = insuranceProducts?.firstOrNull { it.companyId == 5 }?.informationSheetUrl
                 }
                 6 -> {
-                    informationSheetUrl = insuranceProducts!!.filter { it.companyId == 6 }[0].informationSheetUrl
+                    informationSheetUrl = insuranceProducts?.firstOrNull { it.companyId == 6 }?.informationSheetUrl
                 }
                 7 -> {
-                    informationSheetUrl = insuranceProducts!!.filter { it.companyId == 7 }[0].informationSheetUrl
+                    informationSheetUrl = insuranceProducts?.firstOrNull { it.companyId == 7 }?.informationSheetUrl
                 }
             }
             view?.showNextStep()
