@@ -90,9 +90,10 @@ class OffersSMSActivity : BaseActivity<MortgageSMSPresenter>(), OffersSMSView {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
             }
 
-            // Fires for every change to the last field, including being emptied, so the length
-            // check below keeps clears from submitting.
+            // Fires for every change to the last field; an emptied field posts no check, and the
+            // length check below keeps partial codes from submitting.
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+                if (s.isEmpty()) return
 
                 findViewById<EditText>(R.id.smsCodeDigit4).let { editTxt ->
                     editTxt.post {
