@@ -90,6 +90,8 @@ class TermDepositCreatePresenter(
             it.accrualPeriod == period && currency == it.currency
         }
         view?.showPricings(pricings)
+        pricingIndex = -1
+        updateSubmitState()
     }
 
     private fun loadFavoriteAccount() {
@@ -101,6 +103,7 @@ class TermDepositCreatePresenter(
             else -> {
                 selectedAccount = model
                 view?.showAccount(model)
+                validateCurrency()
             }
         }
     }
@@ -166,8 +169,8 @@ class TermDepositCreatePresenter(
             view?.showMinAmountError(infoModel.minAmount, currency)
             return
         }
-        // pricingIndex stays -1 until a pricing is picked, and filterPricings replaces the list
-        // without resetting it, so the index may point past the shorter list.
+        // pricingIndex stays -1 until a pricing is picked, and filterPricings resets it whenever
+        // it replaces the list.
         val pricing = pricings[pricingIndex]
         val model = RegisterOpenDepositModel(
             depositName,
