@@ -392,7 +392,7 @@ class P2PCardConfirmPresenter(
     fun confirmBiometric(signature: Signature? = null) {
         this.approvalRequest?.let { operation ->
             view?.showLoading()
-            updateRequestInteractor.submitApproval(true, operation)
+            addDisposable(updateRequestInteractor.submitApproval(true, operation)
                 .doOnComplete {
                     view?.hideLoading()
                     // This is set before the next step runs, so isSignatureConfirmed is already
@@ -416,7 +416,7 @@ class P2PCardConfirmPresenter(
                         view?.showError(message)
                     }
                     view?.hideLoading()
-                }.subscribe()
+                }.subscribe({}, {}))
         }
     }
 
