@@ -44,6 +44,7 @@ class P2PPanTransferPresenter(
                         if (hasFavorite) {
                             selectedCard = it[0]
                             view?.showCard(it[0])
+                            updateTransferButton()
                             // Returning here skips the picker when a usable favorite has already
                             // been selected.
                             return
@@ -72,6 +73,7 @@ class P2PPanTransferPresenter(
             initialCard?.let {
                 selectedCard = it
                 view?.showCard(it)
+                updateTransferButton()
             }
 
         }
