@@ -151,10 +151,9 @@ class P2PCardSelectAdapter(
                         } else {
                             // Different card => check if P2P_TRANSFER is allowed
                             if (hasAccountService(repr, "P2P_TRANSFER")) {
-                                // Same account as repr, so this is the source account's own
-                                // subType, checked against the P2P_TRANSFER participants of that
-                                // account.
-                                val card2participant = card.account?.subType
+                                // The destination account's subType, checked against the
+                                // P2P_TRANSFER participants of the source account.
+                                val card2participant = secondCard?.subType
 
                                 val filtered = repr.accountServices?.filter {
                                     it.code == "P2P_TRANSFER" &&
