@@ -260,6 +260,7 @@ class ConfirmPenaltyFragment : BaseFragment2<PenaltyConfirmPresenter>(),PenaltyV
     }
 
     override fun onOtpSelected() {
+        requireView().findViewById<CardView>(R.id.authyCodeCard).visibility= View.GONE
         requireView().findViewById<CardView>(R.id.smsCard).visibility= View.VISIBLE
         requireView().findViewById<Button>(R.id.confirmButton).isEnabled=false
         requireView().findViewById<TextInputEditText>(R.id.smsCodeInput).addTextChangedListener(textWatcher)
