@@ -519,7 +519,7 @@ class PenaltyConfirmPresenter(
                     onSignatureConfirmed(signature = signature)
                 }.doOnError {
                     onSignatureError(it)
-                }.subscribe()
+                }.subscribe({}, {})
         }
     }
 
