@@ -41,8 +41,8 @@ class PenaltyPresenter(
     private var providerBalance: ProviderBalanceResponse? = null
     private var parkings = emptyList<ParkingModel>()
     /**
-     * Index into parkings; reset by nothing else, so it must stay below the size of the latest
-     * parking list.
+     * Index into parkings; set by selectParking and reset to 0 whenever a new parking list
+     * arrives, so it stays below the size of the latest list.
      */
     private var selectedParking = 0
     /**
@@ -73,6 +73,7 @@ class PenaltyPresenter(
             getParkingInteractor.getParking(request, false).subscribeWith(object : SecureBaseObserver<List<ParkingModel>>(view!!) {
                 override fun onData(response: List<ParkingModel>) {
                     parkings = response
+                    selectedParking = 0
                     // first throws on an empty list, and that surfaces through onError as a load
                     // error.
                     val parking = parkings.first()
