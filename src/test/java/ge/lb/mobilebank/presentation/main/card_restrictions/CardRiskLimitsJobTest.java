@@ -5,8 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static ge.lb.mobilebank.app.TestApp.await;
 import static ge.lb.mobilebank.app.TestApp.shownMessage;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.List;
 
 import ge.lb.mobilebank.R;
@@ -108,6 +111,8 @@ public class CardRiskLimitsJobTest {
         // My products, the account's card menu: "Card restrictions" opens the one card whose limits may change.
         MainActivity products = MyProductsJobTest.openMyProducts("ia", "SECRET-1");
         tapProductMenu(products, R.id.card_restrictions);
+        // The menu looks for the cards whose limits may change half a second later, on the main thread.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         RestrictionOperationsActivity limits = Robolectric.buildActivity(RestrictionOperationsActivity.class,
                 TestApp.nextScreen(products, RestrictionOperationsActivity.class)).setup().get();
 

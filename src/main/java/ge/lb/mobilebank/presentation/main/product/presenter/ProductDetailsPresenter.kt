@@ -1,6 +1,8 @@
 package ge.lb.mobilebank.presentation.main.product.presenter
 
 import android.annotation.SuppressLint
+import android.os.Handler
+import android.os.Looper
 import app.account.usecase.GetAccountsByIbanUseCase
 import app.account.usecase.GetAccountsUseCase
 import app.account.usecase.GetDebitAccountUseCase
@@ -21,8 +23,6 @@ import ge.lb.mobilebank.presentation.helper.ResponseObserver
 import ge.lb.mobilebank.presentation.helper.SecureBaseObserver
 import ge.lb.mobilebank.presentation.helper.formatAmount
 import ge.lb.mobilebank.presentation.main.injection.ProductsActions
-import java.util.Timer
-import java.util.TimerTask
 
 @SuppressLint("CheckResult")
 class ProductDetailsPresenter(
@@ -310,9 +310,9 @@ class ProductDetailsPresenter(
     }
 
     fun scheduleRiskLevelCheck() {
-        // Runs on a Timer thread after 500 ms, reading product.cards as loadDebitAccount left it
-        // by then; view methods are called from that background thread.
-        Timer().schedule(object : TimerTask() {
+        // Runs on the main thread after 500 ms, reading product.cards as loadDebitAccount left it
+        // by then.
+        Handler(Looper.getMainLooper()).postDelayed(object : Runnable {
             override fun run() {
                 val l = product.cards?.filter {
                     it.canChangeRiskLevel
