@@ -315,8 +315,8 @@ public class RemittanceJobTest {
         ReceiveRemittanceInfoRefusalActivity refusal = Robolectric.buildActivity(ReceiveRemittanceInfoRefusalActivity.class,
                 TestApp.nextScreen(info)).setup().get();
         WebView agreement = refusal.findViewById(R.id.webViewAgreement);
-        TestApp.await(() -> shadowOf(agreement).getLastLoadData() != null);
-        assertTrue(shadowOf(agreement).getLastLoadData().data.contains("Nino Beridze, remittance of 50.0 USD"));
+        TestApp.await(() -> shadowOf(agreement).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(agreement).getLastLoadDataWithBaseURL().data.contains("Nino Beridze, remittance of 50.0 USD"));
         ByteArrayOutputStream pdf = TestApp.nextDownload();
         TestApp.tapMenu(refusal, R.id.menu_download);
         TestApp.await(() -> pdf.size() > 0);

@@ -33,10 +33,12 @@ class ReceiveRemittanceInfoRefusalActivity : BaseActivity<InfoRefusalPresenter>(
 
     override fun showAgreement(html: String) {
         // Looked up by ID rather than through the binding; the HTML is loaded as UTF-8 text.
-        findViewById<WebView>(R.id.webViewAgreement).loadData(
+        findViewById<WebView>(R.id.webViewAgreement).loadDataWithBaseURL(
+            null,
             html,
             "text/html; charset=utf-8",
-            "UTF-8"
+            "UTF-8",
+            null
         )
     }
 
