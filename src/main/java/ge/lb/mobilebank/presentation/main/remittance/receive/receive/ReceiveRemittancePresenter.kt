@@ -30,16 +30,22 @@ class ReceiveRemittancePresenter(
             return
         }
 
+        val requestedCurrency = currency
+        val requestedAccountCurrency = account.currency
         val d = getRemittanceExchangeRateInteractor.exchangeRate(currency, account.currency)
             .subscribeWith(object : SecureBaseObserver<RateResponse>(view!!) {
                 override fun onData(response: RateResponse) {
-                    exchangeRate = response.exchangeRate
+                    if (requestedCurrency == currency && requestedAccountCurrency == account.currency) {
+                        exchangeRate = response.exchangeRate
+                    }
                 }
 
                 // Clearing the rate on failure means confirm sends the request with no rate
                 // instead of a stale one.
                 override fun onError(e: Throwable) {
-                    exchangeRate = null
+                    if (requestedCurrency == currency && requestedAccountCurrency == account.currency) {
+                        exchangeRate = null
+                    }
                     super.onError(e)
                 }
             })
