@@ -132,7 +132,7 @@ class SendRemittanceConfirmPresenter(
         approvalRequest?.let { request ->
             view?.showLoading()
             // Submit approval request
-            ralriVelUpdateRequestInteractor.submitApproval(true, request)
+            addDisposable(ralriVelUpdateRequestInteractor.submitApproval(true, request)
                 .doOnComplete {
                     view?.hideLoading()
                     // Set before branching so isConfirmed() reports true even while the biometric
@@ -165,7 +165,7 @@ class SendRemittanceConfirmPresenter(
                     }
                     view?.hideLoading()
                 }
-                .subscribe()
+                .subscribe({}, {}))
         }
     }
 
