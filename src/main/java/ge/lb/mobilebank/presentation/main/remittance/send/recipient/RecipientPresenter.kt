@@ -351,10 +351,12 @@ class RecipientPresenter(
         addDisposable(
             translateNameInteractor
                 .translateName(firstName)
-                .subscribe { result ->
+                .subscribe({ result ->
                     view?.showTranslatedFirstName(result)
                     refreshControls()
-                }
+                }, {
+                    Log.e("error", "translate")
+                })
         )
     }
     private fun translateLastName() {
@@ -368,10 +370,12 @@ class RecipientPresenter(
         addDisposable(
             translateNameInteractor
                 .translateName(lastName)
-                .subscribe { result ->
+                .subscribe({ result ->
                     view?.showTranslatedLastName(result)
                     refreshControls()
-                }
+                }, {
+                    Log.e("error", "translate")
+                })
         )
     }
     /**
