@@ -77,7 +77,7 @@ class SelectAccountActivity : BaseActivity<SelectAccountPresenter>(), RegisterCr
                 // caller. The product screen opens directly on top of the calling activity
                 // instead.
                 if (primaryAccount != null) {
-                    AccountUtils.openProductScreen(activity, code, primaryAccount, receiverAccount, amount, orderIds as? ArrayList<Int>, isFromTransactionAction, penalties, isUtilityProviderTrusted)
+                    AccountUtils.openProductScreen(activity, code, primaryAccount, receiverAccount, amount, orderIds?.let { ArrayList(it) }, isFromTransactionAction, penalties, isUtilityProviderTrusted)
                     return
                 }
             }
@@ -120,13 +120,12 @@ class SelectAccountActivity : BaseActivity<SelectAccountPresenter>(), RegisterCr
             if (isPiggyBankDeposit != null) {
                 intent.putExtra("is_piggy_bank_deposit", isPiggyBankDeposit)
             }
-            if (supportedCurrencies != null) {
+            if (supportedCurrencies != null && !isPhoneIsUrl) {
                 intent.putStringArrayListExtra("allowed_currencies", supportedCurrencies)
             }
-            // The safe cast yields null when the list is not an ArrayList, and then an extra
-            // holding null is written.
+            // The ids are copied into an ArrayList, so any list type the caller passes is kept.
             if (orderIds != null) {
-                intent.putIntegerArrayListExtra("utility_orders", orderIds as? ArrayList<Int>)
+                intent.putIntegerArrayListExtra("utility_orders", ArrayList(orderIds))
             }
             if (penalties != null) {
                 intent.putParcelableArrayListExtra("penalties_key", penalties)
