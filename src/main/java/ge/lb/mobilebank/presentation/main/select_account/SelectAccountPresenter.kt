@@ -159,6 +159,7 @@ class SelectAccountPresenter(
                 // Each emission of the local list triggers a fresh remote load and filter.
                 getAccountsPerCurrencyFlowableInteractor.getAccounts()
                     .subscribe { list -> loadAllAccounts(list) }
+                    .let { addDisposable(it) }
             }
         }
 
