@@ -72,6 +72,7 @@ abstract class SelectableAdapter<T : RecyclerView.ViewHolder, K : Any>(
             // is how selection mode is entered; returning true consumes the event so a click does
             // not follow.
             itemView.setOnLongClickListener(View.OnLongClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@OnLongClickListener true
                 toggleSelection()
                 return@OnLongClickListener true
             })
