@@ -130,4 +130,31 @@ public class AtmListJobTest {
         assertTrue(screen.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f.getChildFragmentManager()
                 .findFragmentById(R.id.flContent) instanceof app.feature.atm.model.AtmDetailFragment));
     }
+
+    /** The filter opened from the list's toolbar, set by the test, and its answer handed to the list. */
+    private static void filter(UnauthorizedActivity screen, java.util.function.Consumer<ATMsFilterActivity> choose) {
+        screen.<Toolbar>findViewById(R.id.toolbar).getMenu().performIdentifierAction(R.id.filter, 0);
+        ATMsFilterActivity filter = Robolectric.buildActivity(ATMsFilterActivity.class,
+                shadowOf(screen).getNextStartedActivityForResult().intent).setup().get();
+        TestApp.await(() -> ((LinearLayout) filter.findViewById(R.id.typesContainer)).getChildCount() == 2);
+        choose.accept(filter);
+        shadowOf(Looper.getMainLooper()).idle();
+        TestApp.tap(filter.findViewById(R.id.searchButton));
+        screen.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof app.injection.android.AtmListFragment)
+                .findFirst().get().onActivityResult(1, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aNewFilterWithOnlyTheRegionShowsAllOfItsPlacesAfterATypeFilter() {
+        UnauthorizedActivity screen = openAtms();
+        filter(screen, f -> ((CheckBox) f.<LinearLayout>findViewById(R.id.typesContainer).getChildAt(1)).setChecked(true));
+        assertEquals(List.of("Chavchavadze Ave 5"), shownAddresses(screen));
+
+        filter(screen, f -> {
+            ((CheckBox) f.<LinearLayout>findViewById(R.id.typesContainer).getChildAt(1)).setChecked(false);
+            f.<android.widget.Spinner>findViewById(R.id.regionSpinner).setSelection(1); // Tbilisi
+        });
+        assertEquals(List.of("Rustaveli Ave 12", "Chavchavadze Ave 5"), shownAddresses(screen));
+    }
 }
