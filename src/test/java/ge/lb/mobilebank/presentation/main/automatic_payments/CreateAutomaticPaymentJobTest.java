@@ -168,6 +168,10 @@ public class CreateAutomaticPaymentJobTest {
         assertFalse(params.findViewById(R.id.btnParamsContinue).isEnabled());
         params.<EditText>findViewById(R.id.etParamsName).setText("Savings top-up");
         assertTrue(params.findViewById(R.id.btnParamsContinue).isEnabled());
+        // A monthly order needs its end date too, so without one it can't go on.
+        TestApp.tap(params.findViewById(R.id.cbParamsMonthly));
+        assertFalse(params.findViewById(R.id.btnParamsContinue).isEnabled());
+        TestApp.tap(params.findViewById(R.id.cbParamsMonthly));
         TestApp.tap(params.findViewById(R.id.btnParamsContinue));
 
         // The review: own-account orders need no code; confirming creates the order.
