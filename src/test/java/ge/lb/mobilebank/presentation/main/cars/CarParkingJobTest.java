@@ -3,6 +3,7 @@ package ge.lb.mobilebank.presentation.main.cars;
 import static ge.lb.mobilebank.app.TestApp.await;
 import static ge.lb.mobilebank.app.TestApp.nextScreen;
 
+import android.view.View;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -48,5 +49,7 @@ public class CarParkingJobTest {
 
         await(() -> cars.findViewById(R.id.rvParking) != null
                 && TestApp.texts(cars.findViewById(R.id.rvParking), R.id.tvProviderName).contains("Tbilisi parking"));
+        // No fine provider serves the car: its fines tab says it has none.
+        await(() -> cars.findViewById(R.id.tvNoPenalties).getVisibility() == View.VISIBLE);
     }
 }
