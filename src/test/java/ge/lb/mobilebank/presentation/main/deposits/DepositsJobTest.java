@@ -125,6 +125,18 @@ public class DepositsJobTest {
     }
 
     @Test
+    public void aStatementRowWithNoMoneyMovedShowsNoAmount() throws Exception {
+        long depositId = customerWithDeposit("levan");
+        bank.addDepositMovement("levan", depositId, 1_720_000_000L, 0);
+        MainActivity main = TestApp.openAppAs("levan", "SECRET-1");
+        openDeposit(main, "1,250.00 ₾");
+
+        RecyclerView statement = page(main, DepositStatementFragment.class).getView().findViewById(R.id.recyclerView);
+        TestApp.await(() -> TestApp.scrolledTexts(statement, R.id.amount).size() == 3);
+        assertEquals(List.of("", "250.00 ₾", "1,000.00 ₾"), TestApp.scrolledTexts(statement, R.id.amount));
+    }
+
+    @Test
     public void aPiggyBanksPageShowsHowMuchOfItsGoalTheBankHasCollected() throws Exception {
         TestApp.startWorkManager();
         bank.registerUser("tamar", "SECRET-1", "Tamar", "Gelashvili");
