@@ -91,6 +91,8 @@ public class PreApprovedLoanJobTest {
         form.<Spinner>findViewById(R.id.spPaymentDay).setSelection(15);
         TestApp.await(() -> form.findViewById(R.id.tvDayOfPayHint).getVisibility() == View.VISIBLE);
         assertEquals("Amount from 500 to 5,000", TestApp.text(form, R.id.tvAmountRange));
+        form.<EditText>findViewById(R.id.etAmount).setText("."); // the point of ".5", typed first
+        assertFalse(form.findViewById(R.id.btnSubmit).isEnabled());
         form.<EditText>findViewById(R.id.etAmount).setText("6000");
         assertFalse(form.findViewById(R.id.btnSubmit).isEnabled());
         form.<EditText>findViewById(R.id.etAmount).setText("3000");
