@@ -1,6 +1,7 @@
 package ge.lb.mobilebank.presentation.main.offers.micro_business_loan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -113,6 +114,9 @@ public class MBLoanJobTest {
         awaitFragment(loan, CreateRevenueFragment.class);
         loan.<EditText>findViewById(R.id.etAmount).setText("3000");
         loan.<EditText>findViewById(R.id.etRevenueDescription).setText("Greenhouse tomatoes");
+        loan.<EditText>findViewById(R.id.etAmount).setText("3000,50"); // no number to the app
+        assertFalse(loan.findViewById(R.id.btnAdd).isEnabled());
+        loan.<EditText>findViewById(R.id.etAmount).setText("3000");
         TestApp.tap(loan.findViewById(R.id.btnAdd));
         awaitFragment(loan, UserRevenuesFragment.class);
         TestApp.tap(loan.findViewById(R.id.btnNext));
