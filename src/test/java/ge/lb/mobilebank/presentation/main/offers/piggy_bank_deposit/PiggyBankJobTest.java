@@ -186,12 +186,20 @@ public class PiggyBankJobTest {
 
     /** A customer's piggy bank "Holiday" (2,000 ₾ goal, 50 ₾ a month from the salary account), its page open. */
     private static PiggyBankDepositDetailsFragment piggyBank(String username) {
+        return piggyBank(username, null);
+    }
+
+    /** The same, fed from this other account (without the service) instead, when not null. */
+    private static PiggyBankDepositDetailsFragment piggyBank(String username, String from) {
         TestApp.startWorkManager();
         bank.registerUser(username, "SECRET-1", "Tamar", "Gelashvili");
         account = "GE11LB000000000000000" + username.length();
         int id = bank.addAccount(username, account, "GEL", "DEBIT", "Salary", 500);
         bank.addAccountService(username, id, "ACCUMULATION_SERVICE_REGISTER", "GEL");
-        bank.addPiggyBank(username, "Holiday", 2000, 500, 50, account);
+        if (from != null) {
+            bank.addAccount(username, from, "GEL", "DEBIT", "Card", 100);
+        }
+        bank.addPiggyBank(username, "Holiday", 2000, 500, 50, from != null ? from : account);
         MainActivity main = TestApp.openAppAs(username, "SECRET-1");
         TabLayout tabs = main.findViewById(R.id.tabLayout);
         TestApp.await(() -> tabs.getTabCount() == 2);
@@ -228,6 +236,20 @@ public class PiggyBankJobTest {
                 shadowOf(page.requireActivity()).getNextStartedActivityForResult().intent).setup().get();
         TestApp.await(() -> again.<CheckBox>findViewById(R.id.roundingCheckbox).isChecked());
         assertFalse(again.<CheckBox>findViewById(R.id.fixedAmountCheckbox).isChecked());
+    }
+
+    @Test
+    public void aFixedAmountFromAnAccountThatLostTheServiceMovesToTheSalaryAccount() throws Exception {
+        PiggyBankDepositDetailsFragment page = piggyBank("eka", "GE22LB0000000000000009");
+        TestApp.tap(page.requireView().findViewById(R.id.depositDetailsButton));
+        PiggyBankDepositDetailsActivity methods = Robolectric.buildActivity(PiggyBankDepositDetailsActivity.class,
+                shadowOf(page.requireActivity()).getNextStartedActivityForResult().intent).setup().get();
+        TestApp.await(() -> methods.<CheckBox>findViewById(R.id.fixedAmountCheckbox).isChecked());
+        TestApp.tap(methods.findViewById(R.id.fixedAmountCheckbox));
+        setUp(methods, R.id.fixedAmountCheckbox, R.id.spinnerFixedAmount, 4); // the salary account only: 2 a month
+        TestApp.tap(methods.findViewById(R.id.closeButton));
+        TestApp.await(methods::isFinishing);
+        assertEquals(List.of("2.0 GEL from " + account), bank.piggyBanks("eka").get("Holiday").get(2));
     }
 
     @Test
