@@ -23,6 +23,7 @@ import java.util.Map;
 import ge.lb.mobilebank.R;
 import ge.lb.mobilebank.app.TestApp;
 import ge.lb.mobilebank.data.models.business.ApproveResultModel;
+import ge.lb.mobilebank.presentation.authorization.login.two_factor.TwoFactorAuthJobTest;
 import ge.lb.mobilebank.presentation.main.MainActivity;
 import ge.lb.mobilebank.presentation.main.offers.mortgage_loan.confirm.ConfirmMortgageLoanActivity;
 import ge.lb.mobilebank.presentation.main.offers.mortgage_loan.create.CreateMortgageLoanActivity;
@@ -100,6 +101,20 @@ public class MortgageLoanJobTest {
         Map<?, ?> sent = bank.mortgageRequests("nino").get(0);
         assertEquals("599123456", sent.get("phoneNumber"));
         assertEquals("nino@example.com", sent.get("email"));
+    }
+
+    @Test
+    public void theCodeReadFromTheTextSendsTheRequestOnce() throws Exception {
+        OffersSMSActivity sms = request("eka", "599111333");
+        String code = bank.textedCode("eka");
+        TwoFactorAuthJobTest.smsArrives("<#> Code: " + code);
+        assertEquals(MainActivity.class.getName(), TestApp.nextScreen(sms).getComponent().getClassName());
+        TestApp.settle();
+
+        // Sent once: the bank would refuse a second sending (the request's session is spent), and the refusal
+        // would empty the boxes.
+        assertEquals(code, sms.getEnteredCode());
+        assertEquals(1, bank.mortgageRequests("eka").size());
     }
 
     @Test
