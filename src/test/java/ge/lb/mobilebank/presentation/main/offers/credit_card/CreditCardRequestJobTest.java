@@ -72,6 +72,7 @@ public class CreditCardRequestJobTest {
             bank.addCardBranch(city, "City " + city, 100 + city, "Branch " + city);
         }
         bank.addCardBranch(21, "Tbilisi", 1, "Vake"); // the 21st city: the one the list opens on in Georgian
+        bank.addCardBranch(20, "City 20", 220, "Branch 20b"); // a city with two branches
         bank.addCashbackCategory(4, "Restaurants", 5);
     }
 
@@ -164,6 +165,15 @@ public class CreditCardRequestJobTest {
 
         BranchesActivity branches = open(BranchesActivity.class, design);
         RecyclerView branchList = branches.findViewById(R.id.recycler);
+        await(() -> branchList.getAdapter().getItemCount() == 1);
+        TestApp.settle(); // the opening city's answers all in
+        // City 20's second branch first, then back to Tbilisi, whose only branch is taken instead.
+        Spinner city = branches.findViewById(R.id.categorySpinner);
+        city.setSelection(19);
+        await(() -> branchList.getAdapter().getItemCount() == 2);
+        layOut(branchList);
+        TestApp.tap(branchList.getChildAt(1).findViewById(R.id.branchItemLayout));
+        city.setSelection(20);
         await(() -> branchList.getAdapter().getItemCount() == 1);
         layOut(branchList);
         TestApp.tap(branchList.getChildAt(0).findViewById(R.id.branchItemLayout));
