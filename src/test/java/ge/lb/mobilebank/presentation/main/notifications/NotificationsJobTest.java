@@ -237,6 +237,12 @@ public class NotificationsJobTest {
         TestApp.await(() -> rows(main, R.id.rv_conversations).equals(List.of("New terms")));
         assertEquals(1, bank.inboxOf("tamar").size());
         assertEquals("New terms", bank.inboxOf("tamar").get(0).get("subject"));
+        // The last one: selecting it selects every row, and delete still asks and deletes it.
+        main.<RecyclerView>findViewById(R.id.rv_conversations).getChildAt(0).performLongClick();
+        main.getSupportFragmentManager().findFragmentById(R.id.flContent).getChildFragmentManager().getFragments().get(0)
+                .onOptionsItemSelected(delete);
+        TestApp.tap(alert(R.string.delete_notifications_confirm_text).getButton(DialogInterface.BUTTON_POSITIVE));
+        TestApp.await(() -> bank.inboxOf("tamar").isEmpty());
     }
     @Test
     public void theMustReadMessagesAttachmentDownloadsAndClosingItMarksItReadAtTheBank() throws Exception {
