@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -32,6 +33,7 @@ import ge.lb.mobilebank.R;
 import ge.lb.mobilebank.app.TestApp;
 import ge.lb.mobilebank.data.models.business.notification.NotificationModel;
 import ge.lb.mobilebank.presentation.main.MainActivity;
+import ge.lb.mobilebank.presentation.main.accounts.item.AccountItem;
 import ge.lb.mobilebank.presentation.main.accounts.item.AccountsFragment;
 import ge.lb.mobilebank.presentation.main.accounts.item.ShowMoreItem;
 import ge.lb.mobilebank.presentation.main.feed.CreditInfoItem;
@@ -116,6 +118,13 @@ public class DashboardJobTest {
         assertEquals(2, tabs.getTabCount());
         assertEquals(main.getString(R.string.credits), tabs.getTabAt(1).getText().toString());
         assertTrue(received().contains("/api/account/V3/account"));
+        // A tap on the first account opens My products on that account's card.
+        TestApp.tap(row(main, AccountItem.AccountViewHolder.class));
+        TestApp.await(() -> main.findViewById(R.id.productsPager) != null
+                && main.<ViewPager>findViewById(R.id.productsPager).getAdapter() != null
+                && main.<ViewPager>findViewById(R.id.productsPager).getAdapter().getCount() >= 2);
+        TestApp.settle();
+        assertEquals(0, main.<ViewPager>findViewById(R.id.productsPager).getCurrentItem());
     }
 
     @Test
