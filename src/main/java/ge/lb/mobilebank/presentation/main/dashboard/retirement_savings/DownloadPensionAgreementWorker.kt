@@ -14,7 +14,6 @@ import ge.lb.mobilebank.presentation.helper.createDownloadInProgressNotification
 import ge.lb.mobilebank.presentation.helper.getNotificationManager
 import ge.lb.mobilebank.presentation.helper.saveDownloadedFile
 import okhttp3.ResponseBody
-import java.util.concurrent.CountDownLatch
 
 /**
  * Downloads the pension agreement PDF in the background and reports progress, completion and
@@ -36,27 +35,15 @@ class DownloadPensionAgreementWorker(context: Context, workerParams: WorkerParam
             applicationContext.createDownloadInProgressNotification(fileName).build()
         )
         // The worker waits for the download to finish, so the result reflects the outcome.
-        val latch = CountDownLatch(1)
         var failed = false
         pensionsRepository.getPensionsAgreement()
-            .subscribe(
-                {
-                    try {
-                        onPdfDownloaded(fileName, notificationManager, it)
-                    } finally {
-                        latch.countDown()
-                    }
-                },
+            .blockingSubscribe(
+                { onPdfDownloaded(fileName, notificationManager, it) },
                 {
                     failed = true
-                    try {
-                        onDownloadError(fileName, notificationManager, it)
-                    } finally {
-                        latch.countDown()
-                    }
+                    onDownloadError(fileName, notificationManager, it)
                 }
             )
-        latch.await()
         return if (failed) Result.failure() else Result.success()
     }
 

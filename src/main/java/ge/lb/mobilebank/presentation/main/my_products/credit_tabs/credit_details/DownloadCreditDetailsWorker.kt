@@ -16,7 +16,6 @@ import ge.lb.mobilebank.presentation.helper.createDownloadInProgressNotification
 import ge.lb.mobilebank.presentation.helper.getNotificationManager
 import ge.lb.mobilebank.presentation.helper.saveDownloadedFile
 import okhttp3.ResponseBody
-import java.util.concurrent.CountDownLatch
 
 class DownloadCreditDetailsWorker(
     private val appContext: Context,
@@ -43,26 +42,16 @@ class DownloadCreditDetailsWorker(
             )
         }
         // The download runs asynchronously; the worker waits for it to finish before reporting
-        val done = CountDownLatch(1)
         var failed = false
         creditRepository.getCreditDetailsPdf(creditId)
-            .subscribe(
+            .blockingSubscribe(
                 { body ->
-                    try {
-                        showDownloadedPdf(creditTypeName, notificationManager, body)
-                    } finally {
-                        done.countDown()
-                    }
+                    showDownloadedPdf(creditTypeName, notificationManager, body)
                 },
                 { error ->
                     failed = true
-                    try {
-                        showDownloadError(creditTypeName, notificationManager, error)
-                    } finally {
-                        done.countDown()
-                    }
+                    showDownloadError(creditTypeName, notificationManager, error)
                 })
-        done.await()
 
         // Returns once the PDF has arrived or the request has failed; a failed download is
         // reported both through the notification and to WorkManager.

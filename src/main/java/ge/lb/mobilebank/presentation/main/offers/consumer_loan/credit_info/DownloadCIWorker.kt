@@ -16,7 +16,6 @@ import ge.lb.mobilebank.presentation.helper.createDownloadInProgressNotification
 import ge.lb.mobilebank.presentation.helper.getNotificationManager
 import ge.lb.mobilebank.presentation.helper.saveDownloadedFile
 import okhttp3.ResponseBody
-import java.util.concurrent.CountDownLatch
 
 /**
  * Fetches the credit-info agreement PDF, saves it, and posts notification 4 for progress, failure
@@ -37,29 +36,17 @@ class DownloadCIWorker(
         // Notification id 4 is reused for every state, so each update replaces the previous one
         // rather than stacking.
         manager.notify(4, applicationContext.createDownloadInProgressNotification(consentFileName).build())
-        val latch = CountDownLatch(1)
         var succeeded = false
-        loanRepository.getConsumerLoanRequestCIAgreement()
-            .subscribe(
-                {
-                    try {
-                        onDownloadSuccess(consentFileName, manager, it)
-                        succeeded = true
-                    } finally {
-                        latch.countDown()
-                    }
-                },
-                {
-                    try {
-                        onDownloadFailure(consentFileName, manager, it)
-                    } finally {
-                        latch.countDown()
-                    }
-                }
-            )
         // The worker waits for the request to finish; the outcome is shown through the
         // notification callbacks and reflected in the returned result.
-        latch.await()
+        loanRepository.getConsumerLoanRequestCIAgreement()
+            .blockingSubscribe(
+                {
+                    onDownloadSuccess(consentFileName, manager, it)
+                    succeeded = true
+                },
+                { onDownloadFailure(consentFileName, manager, it) }
+            )
         return if (succeeded) Result.success() else Result.failure()
     }
 

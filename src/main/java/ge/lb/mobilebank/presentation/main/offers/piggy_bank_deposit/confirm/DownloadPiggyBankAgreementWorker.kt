@@ -16,7 +16,6 @@ import ge.lb.mobilebank.presentation.helper.createDownloadInProgressNotification
 import ge.lb.mobilebank.presentation.helper.getNotificationManager
 import ge.lb.mobilebank.presentation.helper.saveDownloadedFile
 import okhttp3.ResponseBody
-import java.util.concurrent.CountDownLatch
 
 /**
  * Download Piggy Bank Agreement PDF
@@ -45,27 +44,15 @@ class DownloadPiggyBankAgreementWorker(
             applicationContext.createDownloadInProgressNotification(fileName).build()
         )
 
-        // doWork waits on the latch until one of the callbacks has finished.
-        val latch = CountDownLatch(1)
+        // doWork waits until one of the callbacks has finished.
         var failed = false
-        depositRepository.getDepositCertificatePdf().subscribe(
-            {
-                try {
-                    onAgreementDownloaded(fileName, notificationManager, it)
-                } finally {
-                    latch.countDown()
-                }
-            },
+        depositRepository.getDepositCertificatePdf().blockingSubscribe(
+            { onAgreementDownloaded(fileName, notificationManager, it) },
             {
                 failed = true
-                try {
-                    onDownloadError(fileName, notificationManager, it)
-                } finally {
-                    latch.countDown()
-                }
+                onDownloadError(fileName, notificationManager, it)
             }
         )
-        latch.await()
 
         // Success is reported once the download has been handled; a failed request is retried.
         return if (failed) Result.retry() else Result.success()
