@@ -133,9 +133,9 @@ class SecretWordAgreementPresenter(
                             .getSignatureInfo(response.id)
                             .subscribeWith(object : SecureBaseObserver<List<ValidationSignatureInfoResponse>>(view!!) {
                                 override fun onData(response: List<ValidationSignatureInfoResponse>) {
-                                    // first() throws on an empty list, so an empty response fails
-                                    // here before handleValidationInfo can set noSignatureInfo.
-                                    validationId = response.first().validationId
+                                    // An empty response leaves validationId null and is passed on
+                                    // so handleValidationInfo can set noSignatureInfo.
+                                    validationId = response.firstOrNull()?.validationId
                                     handleValidationInfo(response)
                                 }
                             }))
@@ -170,10 +170,10 @@ class SecretWordAgreementPresenter(
     fun isDropMode(): Boolean = dropMode
 
     fun approveOperation() {
-        // The local copy lets the null check smart-cast the mutable property; until signature info
-        // has loaded, validationId is null and this call sends nothing.
+        // Until signature info has loaded, validationId is null and this call sends nothing. An
+        // empty signature-info list approves without one.
         val validationId = validationId
-        if (validationId != null) {
+        if (validationId != null || noSignatureInfo) {
             val observer = object : ResponseObserver(view!!) {
                 override fun onErrorResponse(error: ErrorBody?) {
                     // An INVALIDOPERATION error closes the screen with a dialog built from the
