@@ -280,7 +280,7 @@ class ApproveConfirmPresenter(
     fun approveWithBiometric(signature: Signature? = null) {
         approvalRequest?.let { approvalRequest ->
             view?.showLoading()
-            updateRequestInteractor.submitApproval(true, approvalRequest)
+            addDisposable(updateRequestInteractor.submitApproval(true, approvalRequest)
                 .doOnComplete {
                     view?.hideLoading()
                     biometricConfirmed = true
@@ -304,7 +304,7 @@ class ApproveConfirmPresenter(
                     view?.hideLoading()
 
                 }
-                .subscribe()
+                .subscribe({}, {}))
         }
     }
 
