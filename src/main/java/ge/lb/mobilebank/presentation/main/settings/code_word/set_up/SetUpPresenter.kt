@@ -53,8 +53,8 @@ class SetUpPresenter(
      */
     private var operationId: String? = null
     /**
-     * Taken from the first signature-info entry. It stays null when that list is empty, so
-     * loadSecretWord then does nothing.
+     * Taken from the first signature-info entry. It stays null when that list is empty, and
+     * loadSecretWord then sends none.
      */
     private var validationId: String? = null
     private var approved: Boolean = false
@@ -94,9 +94,8 @@ class SetUpPresenter(
                                             override fun onData(response: List<ValidationSignatureInfoResponse>) {
                                                 validationId = response.firstOrNull()?.validationId
                                                 // An empty list means nothing is left to sign, so
-                                                // the word is requested straight away. Because
-                                                // validationId is null in that case, the request is
-                                                // skipped.
+                                                // the word is requested straight away, with no
+                                                // validation id.
                                                 approved = response.isEmpty()
                                                 if (approved) {
                                                     loadSecretWord()
@@ -175,10 +174,10 @@ class SetUpPresenter(
     }
 
     fun loadSecretWord() {
-        if (validationId == null) return
+        if (validationId == null && !approved) return
         // An empty string stands in for a missing operation id. The second argument is always
         // empty.
-        addDisposable(approveOperationInteractor.getSecretWordView(ApproveOperationRequest(operationId ?: "", "", validationId!!))
+        addDisposable(approveOperationInteractor.getSecretWordView(ApproveOperationRequest(operationId ?: "", "", validationId))
             .subscribeWith(object : SecureBaseObserver<SecretWordViewResponse>(view!!, false) {
                 override fun onData(response: SecretWordViewResponse) {
                     view?.showSecretWord(response.secretWord)
