@@ -74,7 +74,7 @@ class LoginHistoryFilterPresenter(
         // This throws if called while the view is detached.
         val position = view!!.getSelectedClientPosition()
         // Position 0 is the "all clients" entry
-        selectedClientId = if (position == 0) null else clients.get(position - 1).id
+        selectedClientId = if (position == 0) null else clients.getOrNull(position - 1)?.id ?: selectedClientId
 
         view?.finishWithResult(
             startDate,
