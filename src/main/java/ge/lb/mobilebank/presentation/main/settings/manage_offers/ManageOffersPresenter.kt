@@ -143,7 +143,7 @@ class ManageOffersPresenter(
             .subscribeWith(object : SecureBaseObserver<List<CreditInfoRegisterStatusModel>>(view!!) {
                 override fun onData(data: List<CreditInfoRegisterStatusModel>) {
                     // Only the first status entry in the list is shown.
-                    view?.showCreditInfoStatus(data[0])
+                    data.firstOrNull()?.let { view?.showCreditInfoStatus(it) }
                 }
             })
 
