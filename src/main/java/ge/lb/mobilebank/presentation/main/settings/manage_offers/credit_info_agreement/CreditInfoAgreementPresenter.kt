@@ -341,7 +341,7 @@ class CreditInfoAgreementPresenter(
                     view?.hideLoading()
 
                 }
-                .subscribe()
+                .subscribe({}, {})
         }
     }
 
