@@ -35,9 +35,9 @@ class DownloadCreditInfoAgreementWorker(context: Context, workerParams: WorkerPa
             applicationContext.createDownloadInProgressNotification(fileTitle).build()
         )
 
-        // The download finishes asynchronously; its outcome is reported through notifications.
+        // The worker waits for the download to finish; its outcome is reported through notifications.
         configurationRepository.getCreditInfoAgreement()
-            .subscribe(
+            .blockingSubscribe(
                 { onDownloadSuccess(fileTitle, notificationManager, it) },
                 { onDownloadFailure(fileTitle, notificationManager, it) }
             )
