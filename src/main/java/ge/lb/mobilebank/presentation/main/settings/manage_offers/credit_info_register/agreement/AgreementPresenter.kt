@@ -310,7 +310,7 @@ class AgreementPresenter(
                     this.onRalriVelConfirmed(signature)
                 }
                 .doOnError(this::onRalriVelError)
-                .subscribe()
+                .subscribe({}, {})
         }
     }
 
@@ -408,6 +408,7 @@ class AgreementPresenter(
                 }
             }
         } else {
+            if (paymentId == null) paymentId = sendTwoFactorResponse.paymentId
             view?.setConfirmEnabled(true)
         }
     }
