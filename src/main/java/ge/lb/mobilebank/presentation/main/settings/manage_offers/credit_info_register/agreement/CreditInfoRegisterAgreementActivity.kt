@@ -416,7 +416,7 @@ class CreditInfoRegisterAgreementActivity : BaseActivity<AgreementPresenter>(), 
     }
 
     override fun showAgreementText(html: String) {
-        webView.loadData(html, "text/html; charset=utf-8", "UTF-8")
+        webView.loadDataWithBaseURL(null, html, "text/html; charset=utf-8", "UTF-8", null)
     }
 
     override fun onBackPressed() {
