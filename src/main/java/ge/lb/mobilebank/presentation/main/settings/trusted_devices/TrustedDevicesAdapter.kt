@@ -66,8 +66,7 @@ class TrustedDevicesAdapter(
         ) {
 
             // The switch is shown only for the current device or trusted devices. Because holders
-            // are recycled, a reused view keeps whatever visibility and styling the previous item
-            // set.
+            // are recycled, a reused view keeps whatever styling the previous item set.
             if (loginDevice.isCurrent || loginDevice.isTrusted) {
                 binding.trustDeviceSwitch.visibility = View.VISIBLE
                 binding.trustDeviceSwitch.isChecked = loginDevice.isTrusted
@@ -88,6 +87,8 @@ class TrustedDevicesAdapter(
                     binding.deviceNameText.layoutParams = params
                     binding.statusChangeDateText.text = ""
                 }
+            } else {
+                binding.trustDeviceSwitch.visibility = View.GONE
             }
 
             // Non-current devices get styling and an icon chosen by OS. The current device keeps
