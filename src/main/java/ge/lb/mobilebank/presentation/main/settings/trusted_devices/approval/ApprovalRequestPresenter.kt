@@ -101,7 +101,7 @@ class ApprovalRequestPresenter(
             updateRequestInteractor.submitApproval(true, approvalRequest!!)
                 .doOnComplete { onApproveSuccess() }
                 .doOnError { e: Throwable -> onApproveError(e) }
-                .subscribe()
+                .subscribe({}, {})
         }
     }
 
