@@ -96,24 +96,26 @@ class DownloadStatementWorker(private val context: Context, workerParams: Worker
         notificationManager.notify(9,
             applicationContext.createDownloadInProgressNotification(title).build()
         )
+        var failed = false
         // Deposit statements are requested by account id only; the date range is ignored for them.
+        // The worker waits for the download to finish; a failed download is retried.
         if(isDeposit)
             depositRepository.getDepositStatementPdf(accountId)
-                .subscribe({
+                .blockingSubscribe({
                     onDepositPdfReady(title, notificationManager, it)
                 }, {
+                    failed = true
                     onDepositPdfError(title, notificationManager, it)
                 })
         else
             accountRepository.getStatementPdf(accountId, startDate, endDate)
-                .subscribe({
+                .blockingSubscribe({
                     onAccountPdfReady(title, notificationManager, it)
                 }, {
+                    failed = true
                     onAccountPdfError(title, notificationManager, it)
                 })
-        // Success is reported as soon as the request is issued, whatever the download's outcome;
-        // results arrive through the callbacks.
-        return Result.success()
+        return if (failed) Result.retry() else Result.success()
     }
 
     /**
