@@ -9,10 +9,8 @@ import ge.lb.mobilebank.data.models.business.account.AccountModel
 import ge.lb.mobilebank.data.models.business.deposit.DepositModel
 import ge.lb.mobilebank.data.models.business.transfer.TransferAccountModel
 import ge.lb.mobilebank.presentation.helper.gmtFormat
-import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
-import java.util.Locale
 
 /**
  * Presenter for the statement download screen; it starts from either a transfer account or a
@@ -225,6 +223,6 @@ class StatementDownloadPresenter(
          * Shared across instances; SimpleDateFormat is not thread-safe, so it must only be used
          * from one thread.
          */
-        private val dateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.US)
+        private val dateFormat = gmtFormat("dd/MM/yyyy")
     }
 }
