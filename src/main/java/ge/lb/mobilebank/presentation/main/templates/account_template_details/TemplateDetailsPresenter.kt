@@ -139,8 +139,9 @@ class TemplateDetailsPresenter(
                     })
             )
         } else {
-            // An invalid IBAN rechecks submit without changing receiverLoaded, so an earlier
-            // successful lookup still counts.
+            // An invalid IBAN clears receiverLoaded and rechecks submit, so an earlier
+            // successful lookup no longer counts.
+            receiverLoaded = false
             updateSubmitButton()
         }
     }
