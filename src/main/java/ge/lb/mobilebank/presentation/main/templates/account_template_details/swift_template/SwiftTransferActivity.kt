@@ -57,7 +57,9 @@ class SwiftTransferActivity :
         if (presenter.templateModel?.id != null) {
             title = getString(R.string.edit_template)
         }
-        replaceFragment(SwiftFirstStepFragment.getInstance())
+        if (savedInstanceState == null) {
+            replaceFragment(SwiftFirstStepFragment.getInstance())
+        }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
