@@ -181,9 +181,10 @@ class SwiftFirstStepFragment : BaseFragment2<SwiftFirstStepPresenter>(), SwiftFi
 
         requireView().findViewById<AppCompatCheckBox>(R.id.cbRubleOutsideRussia)
             .setOnCheckedChangeListener { _, isChecked ->
+                if (presenter.swiftFirstStepViewModel?.rubleOutsideRussia == isChecked) return@setOnCheckedChangeListener
                 presenter.swiftFirstStepViewModel?.rubleOutsideRussia = isChecked
-                // Every toggle writes a freshly created rub step and second step view model into
-                // the shared template.
+                // Every change of the flag writes a freshly created rub step and second step view
+                // model into the shared template.
                 SwiftRubStepViewModel().toTemplateModel((requireActivity() as SwiftTransferActivity).presenter.templateModel!!)
                 SwiftSecondStepViewModel().toTemplateModel((requireActivity() as SwiftTransferActivity).presenter.templateModel!!)
             }
@@ -245,8 +246,8 @@ class SwiftFirstStepFragment : BaseFragment2<SwiftFirstStepPresenter>(), SwiftFi
         requireView().findViewById<TextInputEditText>(R.id.etReceiverBankName).setText(viewModel.receiverBankName)
         requireView().findViewById<TextInputEditText>(R.id.etBankAddress).setText(viewModel.receiverAddress)
         requireView().findViewById<TextInputEditText>(R.id.etReceiverAccountRubles).setText(viewModel.receiverBankAccount)
-        // Setting the checkbox here also fires its change listener, which rewrites the rub and
-        // second step data in the template.
+        // Setting the checkbox here also fires its change listener, which leaves the rub and
+        // second step data alone because the flag already matches the view model.
         requireView().findViewById<AppCompatCheckBox>(R.id.cbRubleOutsideRussia).isChecked = viewModel.rubleOutsideRussia
         viewModel.isInitialising = false
     }
