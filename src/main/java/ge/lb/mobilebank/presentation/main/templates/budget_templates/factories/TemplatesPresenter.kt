@@ -29,7 +29,7 @@ class TemplatesPresenter(private val getTemplatesInteractor: GetTemplatesInterac
     override fun onFirstAttach() {
         super.onFirstAttach()
         view?.showLoading()
-        val disposable = getTemplatesInteractor.getTemplates().subscribe { templates ->
+        val disposable = getTemplatesInteractor.getTemplates().subscribe({ templates ->
             view?.hideLoading()
             // Both pages get the same full list. The "myself" page keeps budget templates without
             // a tax payer name, and the other page keeps those with one.
@@ -41,7 +41,7 @@ class TemplatesPresenter(private val getTemplatesInteractor: GetTemplatesInterac
             this@TemplatesPresenter.templates.clear()
             this@TemplatesPresenter.templates.addAll(filteredTemplates.toList())
             filterTemplates()
-        }
+        }, { view?.hideLoading() })
         addDisposable(disposable)
     }
 
