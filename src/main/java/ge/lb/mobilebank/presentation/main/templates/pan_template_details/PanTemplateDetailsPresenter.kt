@@ -51,7 +51,7 @@ class PanTemplateDetailsPresenter(
             // A non-empty imagePath means a new image file is uploaded with the request, so the
             // stored imageId is only sent when no file was picked.
             if (imagePath.isEmpty()) {
-                request.imageId = imageId
+                request.imageId = template.imageId
             }
             addDisposable(
                 updateInteractor.updatePanTemplate(request, imagePath)
