@@ -214,7 +214,7 @@ class P2PPanTemplatesActivity :
             v_cards_no_filter_results_layout.isVisible = false
             v_cards_no_cards_for_operation_layout.isVisible = false
         } else {
-            if (presenter.getSearchQuery() == "") {
+            if (presenter.getSearchQuery() != "") {
                 v_templates_swipe_refresh.isVisible = false
                 v_cards_no_filter_results_layout.isVisible = true
                 v_cards_no_cards_for_operation_layout.isVisible = false
