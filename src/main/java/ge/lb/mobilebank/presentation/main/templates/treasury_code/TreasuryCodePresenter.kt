@@ -28,6 +28,8 @@ class TreasuryCodePresenter(
      */
     private var stage = 0
 
+    private var loading = false
+
     override fun onFirstAttach() {
         super.onFirstAttach()
         addDisposable(
@@ -44,6 +46,7 @@ class TreasuryCodePresenter(
     private fun getObserver(): SecureBaseObserver<List<TreasuryCodeModel>> {
         return object : SecureBaseObserver<List<TreasuryCodeModel>>(view!!) {
             override fun onData(response: List<TreasuryCodeModel>) {
+                loading = false
                 view?.showTreasuryCodes(response)
                 // Stage 2 means the tax type list is the one being shown
                 if (getStage() == 2) {
@@ -53,6 +56,7 @@ class TreasuryCodePresenter(
 
             override fun handleErrorBody(errorBody: ErrorBody?) {
                 super.handleErrorBody(errorBody)
+                loading = false
                 view?.showTreasuryCodes(listOf())
             }
         }
@@ -64,11 +68,13 @@ class TreasuryCodePresenter(
     }
 
     fun selectCode(treasuryCodeModel: TreasuryCodeModel) {
+        if (loading) return
         when (stage) {
             0 -> {
-                // The stage goes up before the request, so a tap during loading is handled as the
-                // next stage.
+                // The stage goes up before the request; taps are ignored until the next list
+                // arrives.
                 stage++
+                loading = true
                 view?.setTaxBeneficiary(treasuryCodeModel.code)
                 addDisposable(
                     getRegionsInteractor.getRegions(treasuryCodeModel.code)
@@ -80,6 +86,7 @@ class TreasuryCodePresenter(
 
             1 -> {
                 stage++
+                loading = true
                 view?.setRegion(treasuryCodeModel.code)
                 addDisposable(
                     getTaxTypeInteractor.getTaxTypes(
