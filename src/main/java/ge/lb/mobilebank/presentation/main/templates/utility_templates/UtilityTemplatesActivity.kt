@@ -194,15 +194,14 @@ class UtilityTemplatesActivity : BaseActivity<UtilityTemplatesPresenter>(), Util
             val templates = templateAdapter.getSelectedTemplates()
             // Shows the sum row only if at least one selected template has exactly one amount and
             // that amount is positive. A template with amounts null or empty never qualifies here.
-            val balanceSum = templates.firstOrNull { it.template.amounts != null && it.template.amounts!!.size < 2 && it.template.amounts!!.first() > 0.0 } != null
+            val balanceSum = templates.firstOrNull { it.template.amounts != null && it.template.amounts!!.size == 1 && it.template.amounts!!.first() > 0.0 } != null
             if (balanceSum) {
                 // Each selected template adds its single amount to the sum. A negative first
                 // amount or more than one amount adds 0.0. For example, amounts [12.5], [-3.0] and
-                // [4.0, 6.0] give 12.5. This mapping forces amounts non-null, so it relies on the
-                // check above only when every selected template has amounts set.
+                // [4.0, 6.0] give 12.5. A template with amounts null or empty adds 0.0.
                 findViewById<TextView>(R.id.tv_balance).text = String.format(
                         getString(R.string.tag_sum_text),
-                        (templates.map { if (it.template.amounts?.get(0)!! < 0) 0.0 else if (it.template.amounts?.size!! > 1) 0.0 else it.template.amounts?.get(
+                        (templates.map { if ((it.template.amounts?.getOrNull(0) ?: 0.0) < 0) 0.0 else if ((it.template.amounts?.size ?: 0) > 1) 0.0 else it.template.amounts?.getOrNull(
                                 0
                         ) }.sumByDouble { it ?: 0.0 }).formatAmount(2)
                 )
