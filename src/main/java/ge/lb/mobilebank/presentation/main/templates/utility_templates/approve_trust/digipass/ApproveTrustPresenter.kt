@@ -74,7 +74,8 @@ class ApproveTrustPresenter(
             updateRequestInteractor.submitApproval(true, request)
                 .doOnComplete { onApproveSuccess(this) }
                 .doOnError { onApproveError(this, it) }
-                .subscribe()
+                .subscribe({}, {})
+                .also { addDisposable(it) }
         }
     }
 
