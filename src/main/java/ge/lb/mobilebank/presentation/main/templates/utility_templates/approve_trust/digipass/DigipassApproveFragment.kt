@@ -34,7 +34,7 @@ class DigipassApproveFragment : BaseFragment2<ApproveTrustPresenter>(), ApproveT
         }
     }
 
-    // Registered in onResume and unregistered in onStop; onStop always follows a resume, so every
+    // Registered in onStart and unregistered in onStop; onStop always follows a start, so every
     // registration is paired.
     private var resultReceiver: BroadcastReceiver = ApprovalReceiver()
 
@@ -156,8 +156,8 @@ class DigipassApproveFragment : BaseFragment2<ApproveTrustPresenter>(), ApproveT
         }
     }
 
-    override fun onResume() {
-        super.onResume()
+    override fun onStart() {
+        super.onStart()
         LocalBroadcastManager.getInstance(requireContext())
             .registerReceiver(resultReceiver, IntentFilter(MainConstants.getTwilioReceiverAction()))
     }
