@@ -88,11 +88,13 @@ class CreateUtilityTemplateActivity : BaseActivity<CreateUtilityTemplatePresente
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
 
-        // Replaces flContent unconditionally, so a recreated activity shows the provider list
-        // again rather than any restored fragment.
-        supportFragmentManager.beginTransaction()
-                .replace(R.id.flContent, FindProviderFragment.newInstance(presenter.directDebitProviders))
-                .commit()
+        // Adds the provider list on first creation only; a recreated activity keeps its restored
+        // fragments and back stack.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                    .replace(R.id.flContent, FindProviderFragment.newInstance(presenter.directDebitProviders))
+                    .commit()
+        }
 
         setupSearchView()
     }
