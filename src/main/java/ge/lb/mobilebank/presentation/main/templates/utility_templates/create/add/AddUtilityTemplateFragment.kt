@@ -158,7 +158,8 @@ class AddUtilityTemplateFragment : BaseFragment2<CreateTemplatePresenter>(), Cre
             }
 
             if (balances.size > 2) {
-                // This list is never cleared here, so repeated checks keep appending rows.
+                // This list is cleared first, so repeated checks replace the earlier rows.
+                requireBinding.llExpandableProviderBalances.removeAllViews()
                 balances.drop(2).forEach { balance ->
                     requireBinding.llExpandableProviderBalances.addView(
                         ProviderBalanceView(requireContext(), balance)
@@ -187,7 +188,7 @@ class AddUtilityTemplateFragment : BaseFragment2<CreateTemplatePresenter>(), Cre
         requireBinding.llProviderBalances.isVisible = false
         requireBinding.btnAdd.isVisible = false
         requireBinding.btnCheck.isVisible = true
-        // Check is enabled as soon as any one parameter is valid, not only when all of them are.
+        // Check is enabled only when every parameter is valid.
         requireBinding.btnCheck.isEnabled = areFieldsValid()
         requireBinding.cardApprove.isVisible = false
         requireBinding.btnConfirm.isVisible = false
@@ -208,7 +209,7 @@ class AddUtilityTemplateFragment : BaseFragment2<CreateTemplatePresenter>(), Cre
 
     override fun areFieldsValid(): Boolean {
         return (0 until requireBinding.llParameters.childCount)
-            .any { !(requireBinding.llParameters.getChildAt(it) as ParameterView).isInvalid() }
+            .all { !(requireBinding.llParameters.getChildAt(it) as ParameterView).isInvalid() }
     }
 
     /**
