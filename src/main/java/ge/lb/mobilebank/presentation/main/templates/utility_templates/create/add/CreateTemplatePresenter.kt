@@ -42,16 +42,15 @@ class CreateTemplatePresenter(
         view?.showFields(provider.fields ?: emptyList())
         // Templates are loaded once on first attach and cached for the duplicate check in
         // onAddClicked.
-        addDisposable(getUtilityTemplatesInteractor.getUtilityTemplates().subscribe {
+        addDisposable(getUtilityTemplatesInteractor.getUtilityTemplates().subscribe({
             templates = it
-        })
+        }, { }))
     }
 
     /**
-     * Read in onAddClicked before the templates call has emitted, this throws
-     * UninitializedPropertyAccessException.
+     * Read in onAddClicked before the templates call has emitted, this is still empty.
      */
-    private lateinit var templates: List<UtilityTemplateModel>
+    private var templates: List<UtilityTemplateModel> = emptyList()
 
     /**
      * Validates the fields, rejects a duplicate template, then creates it and either waits for an
