@@ -26,7 +26,7 @@ class TopupPresenter(
     private val getMobileProviderById: MobileProviderByIdUseCase) : BasePresenter<TopupView>() {
 
     /**
-     * Set only when the provider lookup succeeds; paying before that throws on navigation.
+     * Set only when the provider lookup succeeds; paying before that shows an error instead of navigating.
      */
     private lateinit var provider: ProviderModel
 
@@ -95,6 +95,10 @@ class TopupPresenter(
                 // The chosen service is written back to the template so the confirm screen
                 // receives it.
                 mobileTemplate.service = view?.getSelectedService()?.value
+                if (!::provider.isInitialized) {
+                    view?.showMessageDefaults(R.string.transfer_error_text)
+                    return
+                }
                 view?.navigateToConfirm(response, account, mobileTemplate, provider)
             }
         }))
