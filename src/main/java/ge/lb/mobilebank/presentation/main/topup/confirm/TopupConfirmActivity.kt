@@ -321,7 +321,7 @@ class TopupConfirmActivity : BaseActivity<TopupConfirmPresenter>(), TopUpConfirm
     }
 
     override fun onTOTPError(error: Exception) {
-
+        showError(error.localizedMessage ?: error.toString())
     }
 
     override fun showError(error: String) {
