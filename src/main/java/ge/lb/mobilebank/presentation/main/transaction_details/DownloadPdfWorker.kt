@@ -40,12 +40,16 @@ class DownloadPdfWorker(context: Context, workerParams: WorkerParameters): Worke
             1, applicationContext.createDownloadInProgressNotification(fileName).build()
         )
 
-        // The request is only subscribed here, and doWork returns success right away. Success is
-        // reported whether or not the download ends up working.
+        // doWork waits here until the request ends, so the result reflects whether the download
+        // worked; a failed download is retried.
+        var failed = false
         transactionRepository.getTransactionPdf(id, date)
-            .subscribe({ body -> downloadSuccess(fileName, notificationManager, body) },
-                { e -> downloadFailure(fileName, notificationManager, e) })
-        return Result.success()
+            .blockingSubscribe({ body -> downloadSuccess(fileName, notificationManager, body) },
+                { e ->
+                    failed = true
+                    downloadFailure(fileName, notificationManager, e)
+                })
+        return if (failed) Result.retry() else Result.success()
     }
 
     private fun downloadSuccess(
