@@ -203,7 +203,7 @@ class TransactionDetailsActivity :
                     taxPayerName = response.thirdPersonName
                         ?: response.sender.fullName,
                     taxPayerCode = response.thirdPersonIdentificationNumber
-                        ?: response.sender.bankCode,
+                        ?: response.sender.identifierNumber,
                     treasuryCode = response.receiver!!.taxCode,
                     description = response.description
                 ),
@@ -288,7 +288,7 @@ class TransactionDetailsActivity :
         ) {
             val account = presenter.findAccount(
                 response.sender.iban,
-                response.receiver?.currency!!
+                response.sender.currency
             ) as TransferAccountModel
             TransferActivity.start(
                 activity,
