@@ -68,13 +68,13 @@ class TransactionDetailsPresenter(
         // Conversions look up direct debits instead of receiver info. A match currently changes
         // nothing on screen.
         if (transactionResponse.type == TransactionType.Conversion.type) {
-            val disposable = getDirectDebitsInteractor.getDirectDebits().subscribe { it ->
+            val disposable = getDirectDebitsInteractor.getDirectDebits().subscribe({ it ->
                 it.forEach {
                     if (it.account == iban) {
                         // a matching debit currently triggers nothing
                     }
                 }
-            }
+            }, { })
             addDisposable(disposable)
         } else {
             val disposable = getReceiverAccountInfoInteractor.loadReceiverInfo(iban, currency)
