@@ -25,7 +25,7 @@ class TransactionFilterPresenter(private val accountsInteractor: GetStoredAccoun
         // Deposits are appended after the stored accounts, so the option list and index lookups
         // follow that order.
         runtimeDataProvider.getDeposits(true)
-            .subscribe { deposits ->
+            .subscribe({ deposits ->
                 accounts = accounts + AccountUtils.depositsToAccounts(deposits, true)
                 view?.apply {
                     val options = ArrayList<String>()
@@ -56,7 +56,9 @@ class TransactionFilterPresenter(private val accountsInteractor: GetStoredAccoun
                     view?.showAmountRange(filter.fromAmount, filter.toAmount)
                 }
                 view?.selectType(filter.type)
-            }
+            }, { error ->
+                Log.e("TransactionFilterPresenter", "Failed to load deposits", error)
+            })
     }
 
     /**
