@@ -70,12 +70,14 @@ class CardListAdapter(
 
         // Risk level link — only when the card allows changing it
         if (onRiskLevelClick != null && (card.canChangeRiskLevel || card.isDigital)) {
+            holder.itemView.findViewById<TextView>(R.id.tvRiskLevel).visibility = View.VISIBLE
+            holder.itemView.findViewById<TextView>(R.id.tvRiskLevelTitle).visibility = View.VISIBLE
             holder.itemView.findViewById<TextView>(R.id.tvRiskLevel).setOnClickListener {
                 onRiskLevelClick.invoke(card)
             }
         } else {
-            // Hidden views are never made visible again here, so a recycled row that was hidden
-            // stays hidden for a later card that qualifies.
+            // Hidden here; the branch above makes them visible again when a recycled row is
+            // bound to a card that qualifies.
             holder.itemView.findViewById<TextView>(R.id.tvRiskLevel).visibility = View.GONE
             holder.itemView.findViewById<TextView>(R.id.tvRiskLevelTitle).visibility = View.GONE
         }
