@@ -733,7 +733,7 @@ class TransferActivity : BaseActivity<TransferPresenter>(), TransferView {
             }
         } else if (account is AccountModel) {
             currencyTextTo.text = AppHelper.currencyToSymbol(account.currency)
-            updateOwnAccountVisibility(account, presenter.senderAccount)
+            updateOwnAccountVisibility(presenter.senderAccount, account)
         } else if (account == null) {
             clSelectTo.visibility = View.VISIBLE
             clAccountTo.visibility = View.GONE
@@ -743,7 +743,7 @@ class TransferActivity : BaseActivity<TransferPresenter>(), TransferView {
     override fun onBackPressed() {
         super.onBackPressed()
         if (presenter.getOperationCode() == "TRN_INTERNAL") {
-            if ((presenter.receiverAccount as TemplateModel).description == "for_ukraine") {
+            if ((presenter.receiverAccount as? TemplateModel)?.description == "for_ukraine") {
                 MainActivity.start(this)
             }
         }
