@@ -68,7 +68,7 @@ class UtilityPayAdapter(private val payClickListener: () -> Unit, private val ac
         amounts.clear()
         for (item in items) {
             this.items.add(item)
-            if (item.amounts != null && (item.amounts!!.size > 1 || item.amounts?.lastOrNull()!!
+            if (item.amounts != null && (item.amounts!!.size > 1 || (item.amounts?.lastOrNull() ?: 0.0)
                     .compareTo(0.0) > 0)
             ) {
                 amounts.add(item.amounts?.lastOrNull())
