@@ -46,7 +46,7 @@ class RefreshTokenWorker(context: Context, workerParams: WorkerParameters) : Wor
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .doOnSuccess { saveTokens(it) }
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .subscribe()
+                        .subscribe({ }, { })
 
                 // Each run schedules the next one, forming a chain that stops once the session is
                 // null or has expired.
