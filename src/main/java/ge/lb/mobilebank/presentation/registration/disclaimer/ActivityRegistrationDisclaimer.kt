@@ -140,9 +140,9 @@ class ActivityRegistrationDisclaimer : BaseActivity<DisclaimerPresenter>(), Disc
     // the disclaimer itself sets.
     val css = " <style>body{padding:0 !important}</style>"
     binding.agreementText.setBackgroundColor(android.graphics.Color.parseColor("#FFFFFF"))
-    // loadData with an explicit charset keeps non-ASCII disclaimer text from being read in the
-    // wrong encoding.
-    binding.agreementText.loadData(disclaimerText + css, "text/html; charset=utf-8", "UTF-8")
+    // loadDataWithBaseURL with an explicit charset keeps non-ASCII disclaimer text from being read
+    // in the wrong encoding.
+    binding.agreementText.loadDataWithBaseURL(null, disclaimerText + css, "text/html", "UTF-8", null)
     // The white color is replaced by the drawable at once; only the drawable stays visible.
     binding.agreementText.background = ContextCompat.getDrawable(this, R.drawable.ic_main_bg)
   }
