@@ -40,10 +40,10 @@ class DownloadUserAgreementWorker(
     // Fails if the work was enqueued without an operationId.
     val operationId = inputData.getString("operationId")!!
 
-    // The subscription is not awaited, so doWork returns success as soon as the request starts,
-    // whatever its outcome.
+    // The subscription is awaited, so doWork returns only once the request has finished.
+    var failed = false
     userRepository.downloadRegistrationDocument(isPasswordReset, operationId)
-        .subscribe({ response ->
+        .blockingSubscribe({ response ->
           val newFileUri = applicationContext.saveDownloadedFile(response, fileName)
           // When saving returns no URI, the in-progress notification is left as it is.
           if (newFileUri != null) {
@@ -66,7 +66,8 @@ class DownloadUserAgreementWorker(
           notificationManager.notify(
               notificationId,
               applicationContext.createDownloadFailedNotification(fileName).build())
+          failed = true
         })
-    return Result.success()
+    return if (failed) Result.retry() else Result.success()
   }
 }
