@@ -52,7 +52,7 @@ class SplashPresenter(
                 Observable.fromCallable {
                     twilioAuth.setPushToken(task.result)
                     localDataProvider.setShouldUpdateTokenAfterHomeFragmentStarted(true)
-                }.subscribeOn(Schedulers.io()).subscribe()
+                }.subscribeOn(Schedulers.io()).subscribe({ }, { })
             }
         }
     }
