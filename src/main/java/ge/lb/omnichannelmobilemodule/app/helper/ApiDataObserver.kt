@@ -61,11 +61,13 @@ abstract class ApiDataObserver<T>(view: BaseView, private val showProgress: Bool
           return
         } else {
           val error =
-              e.response()?.errorBody()?.string()?.takeIf { it.isNotEmpty() }?.let {
-                Gson().fromJson(
-                    it, ErrorResponse::class.java
-                )
-              }
+              runCatching {
+                e.response()?.errorBody()?.string()?.takeIf { it.isNotEmpty() }?.let {
+                  Gson().fromJson(
+                      it, ErrorResponse::class.java
+                  )
+                }
+              }.getOrNull()?.takeIf { it.errors != null }
           onError(error)
         }
       }
