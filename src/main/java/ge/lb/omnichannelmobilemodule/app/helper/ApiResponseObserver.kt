@@ -46,10 +46,14 @@ abstract class ApiResponseObserver(view: BaseView, private val showProgress: Boo
           return
         }
         val error =
-            e.response()?.errorBody()?.string()?.takeIf { it.isNotEmpty() }?.let {
-              Gson().fromJson(
-                  it, ErrorResponse::class.java
-              )
+            try {
+              e.response()?.errorBody()?.string()?.takeIf { it.isNotEmpty() }?.let {
+                Gson().fromJson(
+                    it, ErrorResponse::class.java
+                )
+              }?.takeIf { it.errors != null }
+            } catch (ex: Exception) {
+              null
             }
         onError(error)
       }
