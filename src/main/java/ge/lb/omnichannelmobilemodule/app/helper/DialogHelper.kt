@@ -19,13 +19,13 @@ fun showYesNoDialog(
     noText: Int? = null,
     title: String? = null
 ) {
-    // The dismiss listener also fires after either button, so noListener can run after yesListener
-    // too; it gets a null dialog and 0 as the button.
+    // Cancelling the dialog (back press or outside touch) also runs noListener;
+    // it gets a null dialog and 0 as the button.
     AlertDialog.Builder(ContextThemeWrapper(activity, R.style.AlertDialogStyle))
         .setMessage(message)
         .setNegativeButton(noText ?: R.string.no, noListener)
         .setPositiveButton(yesText ?: R.string.yes, yesListener)
-        .setOnDismissListener { noListener?.onClick(null, 0) }.apply {
+        .setOnCancelListener { noListener?.onClick(null, 0) }.apply {
             if (title != null)
                 setTitle(title)
         }.create().show()
