@@ -3,6 +3,7 @@ package ge.lb.omnichannelmobilemodule.presentation.settings.contact_info
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Bundle
+import ge.lb.omnichannelmobilemodule.R
 import ge.lb.omnichannelmobilemodule.app.helper.ApiDataObserver
 import ge.lb.omnichannelmobilemodule.app.helper.ApiResponseObserver
 import ge.lb.omnichannelmobilemodule.data.data_providers.remote.RemoteDataProvider
@@ -131,10 +132,15 @@ class ContactInfoPresenter : BasePresenter<ContactInfoView>() {
                     // The code is stripped only when the stored number contains it; otherwise the
                     // number is shown unchanged.
                     showProfile(imageUrl, removePrefix(phoneNumber,it.code), email, address, name)
-                    // Loading is hidden only when some code matches; with no match the spinner
-                    // stays.
+                    // Loading is hidden here when a code matches; with no match it is hidden below.
                     hideLoading()
                 }
+            }
+        }
+        if (phoneNumbers.none { phoneNumber.contains(it.code) }) {
+            view?.run {
+                showProfile(imageUrl, phoneNumber, email, address, name)
+                hideLoading()
             }
         }
 
@@ -176,15 +182,19 @@ class ContactInfoPresenter : BasePresenter<ContactInfoView>() {
             addDisposable(
                 userRepository.getPhoneIndexes().subscribe(
                     { phoneIndexResponse -> onPhoneNumbersLoaded(imageUrl, email, address, name, phoneIndexResponse) },
-                    { error -> onPhoneNumbersError(error) }
+                    { onPhoneNumbersError(context.getString(R.string.default_network_error)) }
                 )
             )
 
         }
     }
 
-    // Failures while loading the phone indexes are ignored.
-    private fun onPhoneNumbersError(error: Throwable) {
+    // Without the phone indexes the form cannot be used, so a failed load tells the user and closes.
+    private fun onPhoneNumbersError(message: String) {
+        view?.run {
+            hideLoading()
+            showDialogAndClose(message)
+        }
     }
 
     /**
