@@ -52,10 +52,10 @@ class OtpPresenter : BasePresenter<OtpView>() {
                 ).subscribeWith(object : ApiDataObserver<ApproveOperationResponse>(
                     view = view!!,
                 ) {
-                    // A successful approval reply here is handled the same as an empty reply, and
-                    // both report a failed load to the view.
+                    // A successful approval reply moves the view on; an empty reply reports a
+                    // failed load to the view.
                     override fun onData(response: ApproveOperationResponse) {
-                        onNoContent()
+                        view?.onApproved()
                     }
 
                     override fun onNoContent() {
