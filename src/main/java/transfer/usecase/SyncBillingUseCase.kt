@@ -15,22 +15,20 @@ class SyncBillingUseCase(
         // Set inside the first flatMap, before the second result is read, so the final map sees
         // the standing-order outcome.
         var wasEmpty: Boolean = true
+        var standingOrdersLoaded = false
         return transferRepository.loadStandingOrders()
-            .onErrorReturn {
-                // A failed load counts as empty and is cached as an empty list.
-                listOf()
-            }
             .flatMap {
+                standingOrdersLoaded = true
                 wasEmpty = it.isEmpty()
 
                 transferRepository.cacheStandingOrders(it)
 
                 billingRepository.loadDirectDebits()
             }
-            .onErrorReturn {
+            .onErrorResumeNext { error ->
                 // Also catches errors thrown while caching standing orders, not only direct-debit
-                // failures.
-                listOf()
+                // failures. A failed standing-order load is passed on as an error.
+                if (standingOrdersLoaded) Single.just(listOf()) else Single.error(error)
             }
             .map {
                 billingRepository.cacheDirectDebits(it)
