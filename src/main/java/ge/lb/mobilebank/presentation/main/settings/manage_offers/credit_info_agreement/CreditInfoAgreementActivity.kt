@@ -129,10 +129,12 @@ class CreditInfoAgreementActivity : BaseActivity<CreditInfoAgreementPresenter>()
     }
 
     override fun showIban(html: String?) {
-        binding.wvAgreement.loadData(
+        binding.wvAgreement.loadDataWithBaseURL(
+            null,
             html,
             "text/html; charset=utf-8",
-            "UTF-8"
+            "UTF-8",
+            null
         )
     }
 
