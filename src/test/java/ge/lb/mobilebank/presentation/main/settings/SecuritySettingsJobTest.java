@@ -174,6 +174,17 @@ public class SecuritySettingsJobTest {
     }
 
     @Test
+    public void aDeviceInTheTrustHistoryOffersNoTrustSwitch() {
+        bank.registerUser("ELENE", "Secret-4", "Elene", "Kapanadze");
+        bank.settings().addDevice("ELENE", "Old phone", "iOS", false);
+        TestApp.logIn("ELENE", "Secret-4");
+        TrustedDevicesActivity devices = openTrustedDevices();
+        await(() -> texts(devices.findViewById(R.id.trustedDevicesHistoryList), R.id.tvDeviceName).size() == 1);
+        androidx.recyclerview.widget.RecyclerView history = devices.findViewById(R.id.trustedDevicesHistoryList);
+        assertEquals(View.GONE, history.getChildAt(0).findViewById(R.id.trustDeviceSwitch).getVisibility());
+    }
+
+    @Test
     public void trustIsTurnedOffForAnotherDeviceWhichMovesToTheHistory() {
         bank.registerUser("ANA", "Secret-2", "Ana", "Gelashvili");
         bank.settings().addDevice("ANA", "Tablet", "Android", true);
