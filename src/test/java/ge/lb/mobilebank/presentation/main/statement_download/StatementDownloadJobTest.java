@@ -20,6 +20,10 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.util.TimeZone;
 
 import ge.lb.mobilebank.R;
 import ge.lb.mobilebank.app.TestApp;
@@ -38,15 +42,20 @@ public class StatementDownloadJobTest {
     private static final long DAY = 24 * 60 * 60;
 
     private static BankServer bank;
+    private static TimeZone zone;
 
     @BeforeClass
     public static void startServer() throws Exception {
         bank = TestApp.serve(new BankServer());
+        // The customers' phones keep Tbilisi time (GMT+4).
+        zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tbilisi"));
     }
 
     @AfterClass
     public static void stopServer() throws Exception {
         bank.stop();
+        TimeZone.setDefault(zone);
     }
 
     /** The statement screen, as the first product card's menu opens it. */
@@ -87,6 +96,20 @@ public class StatementDownloadJobTest {
         // Only the period's transactions: the one from 200 days ago is left out.
         assertEquals("%PDF-1.4\n% Statement of GE99LB0000000000000001 GEL: Cafe -12.5; Salary 900.0;\n%%EOF\n",
                 written.toString(StandardCharsets.UTF_8.name()));
+    }
+
+    @Test
+    public void theCurrentMonthShowsItsFirstDayToTodayInTheCustomersTime() throws Exception {
+        bank.registerUser("dato", "SECRET-3", "Dato", "Kapanadze");
+        bank.addAccount("dato", "GE99LB0000000000000003", "GEL", "DEBIT", "Main", 5);
+        ActivityDownloadStatement screen = openStatement("dato", "SECRET-3");
+
+        pickPeriod(screen, R.string.current_month);
+
+        LocalDate today = LocalDate.now(ZoneId.of("Asia/Tbilisi"));
+        DateTimeFormatter shown = DateTimeFormatter.ofPattern("dd/MM/yyyy");
+        assertEquals(today.withDayOfMonth(1).format(shown) + " - " + today.format(shown),
+                TestApp.text(screen, R.id.txtDateRange));
     }
 
     @Test
