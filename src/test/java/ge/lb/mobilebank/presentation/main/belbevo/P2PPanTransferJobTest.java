@@ -200,4 +200,26 @@ public class P2PPanTransferJobTest {
         TestApp.awaitTexts(list, R.id.tvName, List.of("Mum"));
         assertEquals(1, bank.panTemplates("mari").size());
     }
+
+    @Test
+    public void aRenamedTemplateKeepsItsPicture() {
+        bank.registerUser("dato", "SECRET-3", "Dato", "Beridze");
+        bank.addP2PCard("dato", "D-1", "3333", "GE33LB0000000000000003", 50, true);
+        bank.addP2PCardService("dato", "D-1", "P2P_TRANSFER_BY_PAN");
+        bank.addPanTemplate("dato", "5100000000007777", "Brother", "Saba Beridze");
+        bank.panTemplates("dato").get(0).put("imageId", "7"); // a picture chosen earlier
+        P2PPanTemplatesActivity templates = templatesFromMyCards("dato", "SECRET-3");
+        RecyclerView list = templates.findViewById(R.id.v_templates_list);
+        await(() -> TestApp.texts(list, R.id.tvName).size() == 1);
+
+        list.getChildAt(0).performLongClick();
+        TestApp.tapMenu(templates, R.id.menu_edit);
+        Activity form = Robolectric.buildActivity(P2PPanTemplateDetailsActivity.class,
+                next(P2PPanTemplateDetailsActivity.class)).setup().get();
+        form.<EditText>findViewById(R.id.mCardNameView).setText("Saba");
+        TestApp.tap(form.findViewById(R.id.mSaveTemplateView));
+        await(form::isFinishing);
+        assertEquals("Saba", bank.panTemplates("dato").get(0).get("name"));
+        assertEquals("7", bank.panTemplates("dato").get(0).get("imageId"));
+    }
 }
