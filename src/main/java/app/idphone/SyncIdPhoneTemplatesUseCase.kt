@@ -17,12 +17,10 @@ class SyncIdPhoneTemplatesUseCase(
     fun syncTemplates(): Single<Boolean> {
         return idPhoneTransferRepository.getIdPhoneTransfers()
             .subscribeOn(Schedulers.io())
-            .onErrorReturn(::emptyListOnError)
             .flatMap(::saveAndReportChange)
+            .onErrorReturnItem(false)
             .observeOn(AndroidSchedulers.mainThread())
     }
-
-    private fun emptyListOnError(it: Throwable): List<IDPhoneTransferTModel> = emptyList()
 
     // Caches the templates and emits whether any were received
     private fun saveAndReportChange(templates: List<IDPhoneTransferTModel>): Single<Boolean> {
