@@ -10,23 +10,18 @@ import java.util.Locale
 class SyncTemplates(private val billingRepository: BillingApi) {
 
     fun syncTemplates(): Single<Boolean> {
-        // Errors are mapped to an empty list, so callers see false instead of a failure.
-        return billingRepository.getMobileTemplates().subscribeOn(Schedulers.io()).onErrorReturn(::emptyOnError)
+        // Errors give false instead of a failure and leave the cached templates untouched.
+        return billingRepository.getMobileTemplates().subscribeOn(Schedulers.io())
             .flatMap {
                 sortAndSaveTemplates(
                     this,
                     it
                 )
-            }.observeOn(AndroidSchedulers.mainThread())
-    }
-
-    private fun <T> emptyOnError(it: Throwable): List<T> {
-        return emptyList()
+            }.onErrorReturnItem(false).observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
-     * An empty list, including one produced by a failed fetch, still replaces the cache and makes
-     * the result false.
+     * An empty list still replaces the cache and makes the result false.
      */
     private fun sortAndSaveTemplates(syncTemplates: SyncTemplates, templates: List<MobileTemplateModel>): Single<Boolean> {
         val syncNeeded = templates.isEmpty()
