@@ -10,19 +10,14 @@ import ge.lb.mobilebank.data.models.business.remittance.RemittanceTemplateModel
 
 class SyncRemittanceCache(private val repository: RemittanceApi) {
 
-    // Emits true when the loaded list was not empty; a failed load is stored as an empty list.
+    // Emits true when the loaded list was not empty; a failed load emits false and stores nothing.
     fun syncCache(): Single<Boolean> =
         repository.loadRemittanceTemplates()
             .subscribeOn(Schedulers.io())
-            .onErrorReturn(::returnEmptyList)
             .flatMap(::storeTemplates)
+            .onErrorReturnItem(false)
             .observeOn(AndroidSchedulers.mainThread())
 
-
-    /**
-     * Swallows any load error, so syncCache never fails because of a failed load.
-     */
-    private fun returnEmptyList(it: Throwable) = emptyList<RemittanceTemplateModel>()
 
     /**
      * Runs on an io thread, before the main-thread switch. The list is saved even when empty,
