@@ -15,15 +15,15 @@ class DownloadTemplatesInteractor(
     // Caches the fetched templates and emits whether any were found
     fun download() : Single<Boolean> = templateRepository.getCachedTemplates()
         .subscribeOn(Schedulers.io())
-        .onErrorReturn { listOf() }
         .flatMap { templates ->
             val isCacheListNullOrEmpty = templates?.isNullOrEmpty() ?: true
             // The cache is written even when the list is empty or null, so stale entries are
             // replaced.
             templateRepository.cacheTemplates(templates = templates)
-            // Emits false when no templates came back, including after a fetch error mapped to an
-            // empty list.
+            // Emits false when no templates came back, and after a fetch error, which leaves the
+            // cache untouched.
             Single.just(!isCacheListNullOrEmpty)
         }
+        .onErrorReturnItem(false)
         .observeOn(AndroidSchedulers.mainThread())
 }
