@@ -9,25 +9,21 @@ import io.reactivex.schedulers.Schedulers
 class DownloadTemplates(private val billingRepository: BillingApi) {
 
     fun downloadTemplates(): Single<Boolean> {
-        // A failed download becomes an empty list, so the cache is still written and the Single
-        // emits true rather than an error.
-        return billingRepository.downloadUtilityTemplates().subscribeOn(Schedulers.io()).onErrorReturn(::emptyOnError)
+        // A failed download leaves the cache untouched, and the Single emits true rather than an
+        // error.
+        return billingRepository.downloadUtilityTemplates().subscribeOn(Schedulers.io())
             .flatMap {
                 saveDownloadedTemplates(
                     this,
                     it
                 )
-            }.observeOn(AndroidSchedulers.mainThread())
+            }.onErrorReturnItem(true).observeOn(AndroidSchedulers.mainThread())
     }
 
     private fun saveDownloadedTemplates(downloadTemplates: DownloadTemplates, templates: List<UtilityTemplateModel>): Single<Boolean> {
         // Caching happens inside flatMap, on the io thread, before the result switches to main.
         downloadTemplates.billingRepository.cacheUtilityTemplates(templates)
         return Single.just(true)
-    }
-
-    private fun <T> emptyOnError(it: Throwable): List<T> {
-        return emptyList()
     }
 
 
