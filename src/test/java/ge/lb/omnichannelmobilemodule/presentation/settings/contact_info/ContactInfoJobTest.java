@@ -65,6 +65,13 @@ public class ContactInfoJobTest {
     private static ContactInfoActivity open(String username, boolean phoneVerified) {
         bank.registerUser(username, "Secret-123", "Nino", "Beridze");
         bank.settings().setContactInfo(username, "+995555123456", "Old street 1", "nino@old.example", phoneVerified);
+        ContactInfoActivity screen = show(username);
+        assertTrue(screen.<EditText>findViewById(R.id.etPhoneNumber).getText().toString().endsWith("555123456"));
+        return screen;
+    }
+
+    /** Logs in; the drawer's profile, then "Contact info": the screen opens with the address and e-mail. */
+    private static ContactInfoActivity show(String username) {
         MainActivity main = TestApp.openAppAs(username, "Secret-123");
         main.<NavigationView>findViewById(R.id.navigation_view).getMenu().performIdentifierAction(R.id.nav_settings, 0);
         await(() -> main.getSupportFragmentManager().findFragmentById(R.id.flContent) instanceof SettingsFragment);
@@ -73,7 +80,6 @@ public class ContactInfoJobTest {
                 TestApp.nextScreen(main, ContactInfoActivity.class)).setup().get();
         await(() -> "Old street 1".equals(screen.<EditText>findViewById(R.id.etAddress).getText().toString()));
         assertEquals("nino@old.example", screen.<EditText>findViewById(R.id.etEmail).getText().toString());
-        assertTrue(screen.<EditText>findViewById(R.id.etPhoneNumber).getText().toString().endsWith("555123456"));
         return screen;
     }
 
@@ -164,6 +170,14 @@ public class ContactInfoJobTest {
         returnResult(terms, screen);
         await(() -> screen.findViewById(R.id.ivVerified).getVisibility() == View.VISIBLE);
         assertEquals("+995599111222 (verified)", bank.settings().phone("LEVAN"));
+    }
+
+    @Test
+    public void aPhoneFromACountryOutsideTheCodeListStillShowsTheContactInfo() {
+        bank.registerUser("DATO", "Secret-123", "Nino", "Beridze");
+        bank.settings().setContactInfo("DATO", "+447700900123", "Old street 1", "nino@old.example", true);
+        ContactInfoActivity screen = show("DATO");
+        assertEquals("+447700900123", screen.<EditText>findViewById(R.id.etPhoneNumber).getText().toString());
     }
 
     @Test
