@@ -118,11 +118,11 @@ class UtilityTemplatesPresenter(
         }
 
         // A template counts as positive when it has exactly one amount and that amount is above
-        // zero. A null amounts list counts as not positive. An empty list throws on first().
+        // zero. A null or empty amounts list counts as not positive.
         val positiveTemplates: (UtilityTemplateViewModel) -> Boolean = {
             val model = it.template
             model.amounts?.let { amounts ->
-                amounts.size < 2 && amounts.first() > 0.0
+                amounts.size == 1 && amounts.first() > 0.0
             } ?: false
         }
 
@@ -153,7 +153,7 @@ class UtilityTemplatesPresenter(
         view?.showTemplates(result, result.any {
             val model = it.template
             model.amounts?.let { amounts ->
-                amounts.size < 2 && amounts.first() > 0.0
+                amounts.size == 1 && amounts.first() > 0.0
             } ?: false
         })
     }
