@@ -224,11 +224,11 @@ class GPayDigipassFragment : BaseFragment2<GPayDigipassPresenter>(), GPayDigipas
     }
 
     /**
-     * Registered in onResume but unregistered in onStop, so pushes can still arrive while the
-     * screen is paused; a second onResume without onStop would register it twice.
+     * Registered in onStart and unregistered in onStop, so pushes can still arrive while the
+     * screen is paused.
      */
-    override fun onResume() {
-        super.onResume()
+    override fun onStart() {
+        super.onStart()
         LocalBroadcastManager.getInstance(requireContext())
             .registerReceiver(pushReceiver, IntentFilter(MainConstants.getTwilioReceiverAction()));
     }
