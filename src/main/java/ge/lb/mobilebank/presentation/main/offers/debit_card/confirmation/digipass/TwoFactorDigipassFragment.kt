@@ -211,20 +211,16 @@ class TwoFactorDigipassFragment : BaseFragment2<DigipassConfirmPresenter>(), Dig
             R.layout.fragment_2fa_digipass
 
     /**
-     * Pushes are listened for only while the screen is in the foreground. Pushes arriving earlier
-     * are not delivered here.
+     * Pushes are listened for only while the screen is started. Pushes arriving earlier are not
+     * delivered here.
      */
-    override fun onResume() {
-        super.onResume()
+    override fun onStart() {
+        super.onStart()
         LocalBroadcastManager.getInstance(requireContext())
                 .registerReceiver(pushReceiver,
                         IntentFilter(MainConstants.twilioReceiverAction))
     }
 
-    /**
-     * Unregistering happens in onStop while registering happens in onResume. Resume after pause
-     * without stop registers the same receiver again.
-     */
     override fun onStop() {
         super.onStop()
         LocalBroadcastManager.getInstance(requireContext())
