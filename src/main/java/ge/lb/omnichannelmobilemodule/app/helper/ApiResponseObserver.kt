@@ -46,15 +46,13 @@ abstract class ApiResponseObserver(view: BaseView, private val showProgress: Boo
           return
         }
         val error =
-            try {
+            runCatching {
               e.response()?.errorBody()?.string()?.takeIf { it.isNotEmpty() }?.let {
                 Gson().fromJson(
                     it, ErrorResponse::class.java
                 )
-              }?.takeIf { it.errors != null }
-            } catch (ex: Exception) {
-              null
-            }
+              }
+            }.getOrNull()?.takeIf { it.errors != null }
         onError(error)
       }
       is NoContentException -> {

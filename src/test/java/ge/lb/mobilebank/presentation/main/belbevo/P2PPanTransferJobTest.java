@@ -175,12 +175,14 @@ public class P2PPanTransferJobTest {
         bank.addP2PCardService("mari", "M-1", "P2P_TRANSFER_BY_PAN");
         bank.addPanTemplate("mari", "5100000000005555", "Mother", "Ana Jorjadze");
         bank.addPanTemplate("mari", "5100000000006666", "Landlord", "Gia Lomia");
+        bank.panTemplates("mari").get(0).put("imageId", "7"); // a picture chosen earlier
         P2PPanTemplatesActivity templates = templatesFromMyCards("mari", "SECRET-2");
         RecyclerView list = templates.findViewById(R.id.v_templates_list);
         await(() -> TestApp.texts(list, R.id.tvName).size() == 2);
         assertEquals(List.of("**** 5555", "**** 6666"), TestApp.texts(list, R.id.tvMask));
 
-        // Edit the first: a new name, kept by the bank; the list shows it after the details close.
+        // Edit the first: a new name, kept by the bank with its picture; the list shows it after the
+        // details close.
         list.getChildAt(0).performLongClick();
         TestApp.tapMenu(templates, R.id.menu_edit);
         Intent edit = next(P2PPanTemplateDetailsActivity.class);
@@ -192,6 +194,7 @@ public class P2PPanTransferJobTest {
         shadowOf(templates).receiveResult(edit, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
         await(() -> TestApp.texts(list, R.id.tvName).equals(List.of("Mum", "Landlord")));
         assertEquals("Mum", bank.panTemplates("mari").get(0).get("name"));
+        assertEquals("7", bank.panTemplates("mari").get(0).get("imageId"));
 
         // Delete the second after the confirmation.
         list.getChildAt(1).performLongClick();
@@ -199,27 +202,5 @@ public class P2PPanTransferJobTest {
         TestApp.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         TestApp.awaitTexts(list, R.id.tvName, List.of("Mum"));
         assertEquals(1, bank.panTemplates("mari").size());
-    }
-
-    @Test
-    public void aRenamedTemplateKeepsItsPicture() {
-        bank.registerUser("dato", "SECRET-3", "Dato", "Beridze");
-        bank.addP2PCard("dato", "D-1", "3333", "GE33LB0000000000000003", 50, true);
-        bank.addP2PCardService("dato", "D-1", "P2P_TRANSFER_BY_PAN");
-        bank.addPanTemplate("dato", "5100000000007777", "Brother", "Saba Beridze");
-        bank.panTemplates("dato").get(0).put("imageId", "7"); // a picture chosen earlier
-        P2PPanTemplatesActivity templates = templatesFromMyCards("dato", "SECRET-3");
-        RecyclerView list = templates.findViewById(R.id.v_templates_list);
-        await(() -> TestApp.texts(list, R.id.tvName).size() == 1);
-
-        list.getChildAt(0).performLongClick();
-        TestApp.tapMenu(templates, R.id.menu_edit);
-        Activity form = Robolectric.buildActivity(P2PPanTemplateDetailsActivity.class,
-                next(P2PPanTemplateDetailsActivity.class)).setup().get();
-        form.<EditText>findViewById(R.id.mCardNameView).setText("Saba");
-        TestApp.tap(form.findViewById(R.id.mSaveTemplateView));
-        await(form::isFinishing);
-        assertEquals("Saba", bank.panTemplates("dato").get(0).get("name"));
-        assertEquals("7", bank.panTemplates("dato").get(0).get("imageId"));
     }
 }

@@ -179,8 +179,8 @@ public class SecuritySettingsJobTest {
         bank.settings().addDevice("ELENE", "Old phone", "iOS", false);
         TestApp.logIn("ELENE", "Secret-4");
         TrustedDevicesActivity devices = openTrustedDevices();
-        await(() -> texts(devices.findViewById(R.id.trustedDevicesHistoryList), R.id.tvDeviceName).size() == 1);
         androidx.recyclerview.widget.RecyclerView history = devices.findViewById(R.id.trustedDevicesHistoryList);
+        await(() -> texts(history, R.id.tvDeviceName).size() == 1);
         assertEquals(View.GONE, history.getChildAt(0).findViewById(R.id.trustDeviceSwitch).getVisibility());
     }
 
