@@ -59,7 +59,7 @@ import ge.lb.mobilebank.presentation.main.settings.manage_offers.credit_info_agr
 import ge.lb.mobilebank.presentation.main.settings.manage_offers.credit_info_agreement.CreditInfoAgreementActivity_MembersInjector;
 import ge.lb.mobilebank.presentation.main.settings.manage_offers.credit_info_agreement.CreditInfoAgreementPresenter_Factory;
 
-/** Injectors of the settings and profile screens (issue 28) that the other injector files do not hold. */
+/** Injectors of the settings and profile screens that the other injector files do not hold. */
 final class SettingsInjectors {
 
   private SettingsInjectors() {
