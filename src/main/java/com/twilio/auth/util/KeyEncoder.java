@@ -3,7 +3,7 @@ package com.twilio.auth.util;
 import com.twilio.auth.internal.pem.PemObject;
 import com.twilio.auth.internal.pem.PemWriter;
 
-import com.authy.commonandroid.internal.util.RsaCipher;
+import android.util.Base64;
 
 import java.io.IOException;
 import java.io.StringWriter;
@@ -17,7 +17,7 @@ public class KeyEncoder {
      */
     public static String encodeUtf8Base64(String utf8String) {
         try {
-            return RsaCipher.encode(utf8String.getBytes("UTF-8"));
+            return Base64.encodeToString(utf8String.getBytes("UTF-8"), Base64.NO_WRAP);
         } catch (UnsupportedEncodingException e) {
             throw new RuntimeException("UTF-8 not supported");
         }
