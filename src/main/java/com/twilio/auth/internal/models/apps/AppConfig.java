@@ -1,10 +1,10 @@
 package com.twilio.auth.internal.models.apps;
 
 import android.text.TextUtils;
+import android.util.Base64;
 
 import java.io.Serializable;
-
-import com.authy.commonandroid.internal.util.Base64;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Per-app settings kept on the device. rawPayload is transient and is not serialized.
@@ -86,14 +86,14 @@ public class AppConfig implements Serializable {
 
   /**
    * Returns "" for a null or empty payload, so callers never get null from that case. Otherwise
-   * the payload is Base64-decoded by the vendor codec.
+   * the payload is Base64-decoded as UTF-8 text.
    */
   public String getDecodedRawPayload() {
     if (TextUtils.isEmpty(rawPayload)) {
       return "";
     }
 
-    return Base64.decode(rawPayload);
+    return new String(Base64.decode(rawPayload, Base64.DEFAULT), StandardCharsets.UTF_8);
   }
 
   /**
