@@ -23,7 +23,7 @@ class AuthorizationPresenter(
     private val ralriVelRepository: RalriVelService,
     private val twilioAuth: TwilioAuth,
     private val getUserInteractor: GetUserCredentialsInteractor
-) : BasePresenter<AuthorizationView2>(), AuthorizationView {
+) : BasePresenter<UnauthorizedView>(), AuthorizationView {
 
     /**
      * Null until resolveLoginMethod runs, or when no stored credentials exist;

@@ -44,7 +44,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions
  */
 class UnauthorizedActivity :
     BaseActivity<AuthorizationPresenter>(),
-    NavigationView.OnNavigationItemSelectedListener, AuthorizationView2, HasAndroidInjector {
+    NavigationView.OnNavigationItemSelectedListener, UnauthorizedView, HasAndroidInjector {
 
     private var authorized = false
 

@@ -6,7 +6,7 @@ import app.feature.base.BaseView
  * Screens the authorization presenter can drive; every call from the presenter is skipped while no
  * view is attached.
  */
-interface AuthorizationView2: BaseView {
+interface UnauthorizedView: BaseView {
 	fun showPinCodeConfirmation(
 		operationId: String,
 		pincodeSignature: String,
