@@ -2,7 +2,7 @@ package ge.lb.omnichannelmobilemodule.repository
 
 import io.reactivex.Single
 import ge.lb.omnichannelmobilemodule.data.data_providers.remote.BiometricDataProvider
-import ge.lb.omnichannelmobilemodule.language.dto.flags.BiometricBeginRequest2
+import ge.lb.omnichannelmobilemodule.language.dto.flags.BiometricBeginRequest
 import ge.lb.omnichannelmobilemodule.language.dto.flags.FlagsModel
 
 /**
@@ -12,7 +12,7 @@ import ge.lb.omnichannelmobilemodule.language.dto.flags.FlagsModel
 class BiometricRepository(private val biometricDataProvider: BiometricDataProvider) {
     fun beginBiometric(companyKey: String, locale: String): Single<String> {
         // request runs on a background scheduler, result is delivered on the main thread
-        return biometricDataProvider.biometricBegin(BiometricBeginRequest2(companyKey, FlagsModel(locale)))
+        return biometricDataProvider.biometricBegin(BiometricBeginRequest(companyKey, FlagsModel(locale)))
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }

@@ -1,6 +1,6 @@
 package ge.lb.omnichannelmobilemodule.data.data_providers.remote
 
-import ge.lb.omnichannelmobilemodule.language.dto.flags.BiometricBeginRequest2
+import ge.lb.omnichannelmobilemodule.language.dto.flags.BiometricBeginRequest
 import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -12,5 +12,5 @@ import retrofit2.http.POST
 interface BiometricDataProvider {
 
     @POST("external-api/begin/")
-    fun biometricBegin(@Body request: BiometricBeginRequest2): Single<String>
+    fun biometricBegin(@Body request: BiometricBeginRequest): Single<String>
 }
