@@ -8,7 +8,7 @@ import ge.lb.omnichannelmobilemodule.language.dto.verification.ApproveOperationR
 import ge.lb.omnichannelmobilemodule.language.dto.verification.ApproveUserContactInfoRequest
 import ge.lb.omnichannelmobilemodule.language.dto.verification.SendOperationRequest
 import ge.lb.omnichannelmobilemodule.language.dto.verification.SendOperationResponse
-import ge.lb.omnichannelmobilemodule.language.dto.verification.StartVerificationSessionRequest2
+import ge.lb.omnichannelmobilemodule.language.dto.verification.StartPhoneVerificationSessionRequest
 import ge.lb.omnichannelmobilemodule.language.dto.verification.UserContactInfoRequest
 import ge.lb.omnichannelmobilemodule.language.dto.verification.UserContactInfoResponse
 import ge.lb.omnichannelmobilemodule.language.dto.verification.VerifyEmailAddressRequest
@@ -83,7 +83,7 @@ class ContactInfoRepository(private val remoteDataProvider: RemoteDataProvider) 
     /**
      * Completes without a value; callers learn only whether the session started.
      */
-    fun startVerificationSession(startVerificationSessionRequest: StartVerificationSessionRequest2): Completable {
+    fun startVerificationSession(startVerificationSessionRequest: StartPhoneVerificationSessionRequest): Completable {
         return remoteDataProvider.startVerificationSession(startVerificationSessionRequest)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

@@ -5,7 +5,7 @@ import ge.lb.omnichannelmobilemodule.language.dto.verification.ApproveOperationR
 import ge.lb.omnichannelmobilemodule.language.dto.verification.ApproveUserContactInfoRequest
 import ge.lb.omnichannelmobilemodule.language.dto.verification.SendOperationRequest
 import ge.lb.omnichannelmobilemodule.language.dto.verification.SendOperationResponse
-import ge.lb.omnichannelmobilemodule.language.dto.verification.StartVerificationSessionRequest2
+import ge.lb.omnichannelmobilemodule.language.dto.verification.StartPhoneVerificationSessionRequest
 import ge.lb.omnichannelmobilemodule.language.dto.verification.UserContactInfoRequest
 import ge.lb.omnichannelmobilemodule.language.dto.verification.UserContactInfoResponse
 import ge.lb.omnichannelmobilemodule.language.dto.verification.VerifyEmailAddressRequest
@@ -44,7 +44,7 @@ interface RemoteDataProvider {
     fun requestPhoneNumberVerification(@Body body: VerifyPhoneNumberRequest): Single<UserContactInfoResponse>
 
     @POST("api/identity/V3/manage/contact-info/phone/session-started")
-    fun startVerificationSession(@Body body: StartVerificationSessionRequest2): Completable
+    fun startVerificationSession(@Body body: StartPhoneVerificationSessionRequest): Completable
 
     @POST("api/identity/V3/manage/contact-info/email/verify")
     fun requestEmailAddressVerification(@Body body: VerifyEmailAddressRequest): Single<UserContactInfoResponse>

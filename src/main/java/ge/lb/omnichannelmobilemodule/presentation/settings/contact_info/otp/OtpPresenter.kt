@@ -11,7 +11,7 @@ import ge.lb.omnichannelmobilemodule.language.dto.verification.ApproveOperationR
 import ge.lb.omnichannelmobilemodule.language.dto.verification.ApproveUserContactInfoRequest
 import ge.lb.omnichannelmobilemodule.language.dto.verification.SendOperationRequest
 import ge.lb.omnichannelmobilemodule.language.dto.verification.SendOperationResponse
-import ge.lb.omnichannelmobilemodule.language.dto.verification.StartVerificationSessionRequest2
+import ge.lb.omnichannelmobilemodule.language.dto.verification.StartPhoneVerificationSessionRequest
 import ge.lb.omnichannelmobilemodule.network.ApiClientFactory
 import ge.lb.omnichannelmobilemodule.repository.BiometricRepository
 import ge.lb.omnichannelmobilemodule.repository.ContactInfoRepository
@@ -171,7 +171,7 @@ class OtpPresenter : BasePresenter<OtpView>() {
                     // is also passed to the view as the result id.
                     override fun onData(response: String) {
 
-                        val body = StartVerificationSessionRequest2(
+                        val body = StartPhoneVerificationSessionRequest(
                             resultId = operationId,
                             authToken = response
                         )

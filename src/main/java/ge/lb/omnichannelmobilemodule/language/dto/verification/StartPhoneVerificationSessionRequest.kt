@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Tells the server that an identity-check session began for the operation (resultId).
  */
-data class StartVerificationSessionRequest2(
+data class StartPhoneVerificationSessionRequest(
     @SerializedName("resultId")
     val resultId: String,
     @SerializedName("authToken")
