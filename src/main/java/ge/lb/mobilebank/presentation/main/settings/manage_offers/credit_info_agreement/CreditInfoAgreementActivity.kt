@@ -123,7 +123,7 @@ class CreditInfoAgreementActivity : BaseActivity<CreditInfoAgreementPresenter>()
             })
     }
 
-    fun uo() {
+    fun showIbanSection() {
         constraintFiller.visibility = View.GONE
         constraintIban.visibility = View.VISIBLE
     }
