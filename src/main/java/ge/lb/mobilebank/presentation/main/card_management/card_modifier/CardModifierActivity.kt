@@ -406,9 +406,9 @@ class CardModifierActivity : BaseActivity<CardModifierPresenter>(), CardModifier
                         // The result is handed to the presenter on the UI thread, since the
                         // presenter may update views.
                         runOnUiThread {
-                            val b = result.cryptoObject
-                            val b1 = b?.signature
-                            presenter.validateBiometric(b1)
+                            val cryptoObject = result.cryptoObject
+                            val signature = cryptoObject?.signature
+                            presenter.validateBiometric(signature)
                         }
 
                     }
