@@ -28,10 +28,10 @@ class ConsentPresenter(
             override fun onData(response: ResponseBody) {
                 // response.string() reads the whole body once; the body cannot be read a second
                 // time.
-                val str = response.string()
+                val html = response.string()
                 view?.showLoading()
                 // Adapt the server's HTML layout to the mobile screen
-                val data = str
+                val data = html
                     .replace("text-align: justify", "text-align: left")
                     .replace("h1 mt-100", "h1 mt-20")
                     .replace("fnt15 bold text-center mt-20", "fnt15 bold text-center")
