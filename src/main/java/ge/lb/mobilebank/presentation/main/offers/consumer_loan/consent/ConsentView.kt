@@ -6,7 +6,7 @@ import ge.lb.mobilebank.data.models.business.loan.LoanRequestConfigModel
 
 interface ConsentView : BaseView {
     fun setLoading(isLoading: Boolean)
-    fun showHtml(str: String)
+    fun showHtml(html: String)
     fun openLoanSummary(config: LoanRequestConfigModel)
     /**
      * id and phoneNumber come from the loan check response and are passed on for OTP verification.
