@@ -594,12 +594,12 @@ fun Double.formatAmountMinFraction(decimalDigits: Int): String {
  */
 fun String.styleCurrencySuffix(): SpannableString {
     val span = SpannableString(this)
-    val str = AppHelper.currencyToSymbol("GEL")
-    if (contains(str)) {
+    val gelSymbol = AppHelper.currencyToSymbol("GEL")
+    if (contains(gelSymbol)) {
         span.setSpan(
             AbsoluteSizeSpan(12.spToPixels().toInt()),
-            indexOf(str),
-            indexOf(str) + str.length,
+            indexOf(gelSymbol),
+            indexOf(gelSymbol) + gelSymbol.length,
             Spannable.SPAN_INCLUSIVE_INCLUSIVE
         )
     }
