@@ -338,15 +338,15 @@ class ConfirmTransferPresenter(
     }
 
     fun onResendClicked() {
-        confirmationResponse?.let {obj ->
-            val observableSource = sendTwoFactorCodeInteractor.sendTwoFactorCode(obj.paymentId)
+        confirmationResponse?.let {confirmation ->
+            val observableSource = sendTwoFactorCodeInteractor.sendTwoFactorCode(confirmation.paymentId)
 
             val baseObserver = object : SecureBaseObserver<SendCodeResponse>(view!!, showLoading = true) {
                 override fun onData(response: SendCodeResponse) {
 
                     // Signature methods are fetched only after the code is sent, so
                     // handleSignatureInfo always has the send-code response.
-                    val signatureInfoObservable = getValidationSignatureInfoInteractor.getSignatureInfo(obj.paymentId)
+                    val signatureInfoObservable = getValidationSignatureInfoInteractor.getSignatureInfo(confirmation.paymentId)
                     val signatureObserver = object : SecureBaseObserver<List<ValidationSignatureInfoResponse>>(view!!, showLoading = true) {
                         override fun onData(methods: List<ValidationSignatureInfoResponse>) {
                             signatureInfos = methods
