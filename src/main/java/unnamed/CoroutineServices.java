@@ -20,10 +20,10 @@ public final class CoroutineServices {
      * fresh handler.
      */
     public static Iterator loadExceptionHandlers() {
-        Iterable coroutine_iterable = null;
+        Iterable handlers = null;
         try {
-            coroutine_iterable = Arrays.asList(new CoroutineExceptionHandler[]{new AndroidExceptionPreHandler()});
-            return coroutine_iterable.iterator();
+            handlers = Arrays.asList(new CoroutineExceptionHandler[]{new AndroidExceptionPreHandler()});
+            return handlers.iterator();
         }catch(Throwable e){
         // Any failure while building the list, including a constructor throwing, is rethrown as
         // ServiceConfigurationError, the same error type a ServiceLoader lookup raises.
@@ -32,12 +32,12 @@ public final class CoroutineServices {
     }
 
     public static Iterator loadDispatcherFactories() {
-        Iterable coroutine_dispatcher = null;
+        Iterable factories = null;
         try {
              // The list is fixed: only the Android main dispatcher factory is offered, never any
              // other.
-             coroutine_dispatcher = Arrays.asList(new MainDispatcherFactory[]{new AndroidDispatcherFactory()});
-            return coroutine_dispatcher.iterator();
+             factories = Arrays.asList(new MainDispatcherFactory[]{new AndroidDispatcherFactory()});
+            return factories.iterator();
         }catch(Throwable e){
         throw new ServiceConfigurationError(e.getMessage(),e);
         }
