@@ -295,11 +295,11 @@ class UnauthorizedActivity :
      */
     class DrawerToggle(
         private val activity: UnauthorizedActivity,
-        view: View,
-        view1: View
+        container: View,
+        toolbar: View
     ) :
         ActionBarDrawerToggle(
-            activity, view as DrawerLayout, view1 as Toolbar, R.string.navigation_drawer_open,
+            activity, container as DrawerLayout, toolbar as Toolbar, R.string.navigation_drawer_open,
             R.string.navigation_drawer_close
         ) {
         override fun onDrawerOpened(drawerView: View) {

@@ -869,6 +869,6 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView2, HasAndroidInjecto
         findViewById<Toolbar>(R.id.toolbar).requestLayout()
     }
 
-    class DrawerToggle(activity: MainActivity, view: View, view1: View) :
-        ActionBarDrawerToggle(activity, view as DrawerLayout, view1 as Toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close)
+    class DrawerToggle(activity: MainActivity, container: View, toolbar: View) :
+        ActionBarDrawerToggle(activity, container as DrawerLayout, toolbar as Toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close)
 }
