@@ -329,11 +329,11 @@ class CreditInfoRegisterAgreementActivity : BaseActivity<AgreementPresenter>(), 
         binding.ralriVelMain.root.isVisible = isVisible
     }
 
-    override fun onTOTPReceived(str: String?) {
-        etAuthCode.setText(str)
+    override fun onTOTPReceived(totp: String?) {
+        etAuthCode.setText(totp)
     }
 
-    override fun onTOTPError(th: Exception?) {}
+    override fun onTOTPError(error: Exception?) {}
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
