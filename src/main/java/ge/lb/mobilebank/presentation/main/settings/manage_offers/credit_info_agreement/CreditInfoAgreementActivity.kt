@@ -465,8 +465,8 @@ class CreditInfoAgreementActivity : BaseActivity<CreditInfoAgreementPresenter>()
         otpCode.addTextChangedListener(textChangeWatcher)
     }
 
-    override fun onTOTPReceived(time: String?) {
-        bigPinCode.setText(time)
+    override fun onTOTPReceived(totp: String?) {
+        bigPinCode.setText(totp)
     }
 
     override fun onTOTPError(exception: Exception?) {
