@@ -117,16 +117,16 @@ class RalriVelPinPresenter(
                             registerPushToken(pid)
                         }
                     } catch (e: Exception) {
-                        var ut = ""
+                        var location = ""
                         for (trace in e.stackTrace) {
                             if (trace.className.startsWith("ge.lb.mobilebank")) {
-                                ut =
+                                location =
                                     "Class - ${trace.fileName} lineNumber - ${trace.lineNumber} method - ${trace.methodName}"
                                 break
                             }
                         }
                         sendErrorInteractor.sendErrorLog(
-                            ut, e.toString().replace("\"", ""), AppHelper.getDeviceInfo()
+                            location, e.toString().replace("\"", ""), AppHelper.getDeviceInfo()
                         )
                             .subscribe()
                         view?.showDefaultError()
