@@ -349,14 +349,14 @@ class CreditInfoAgreementPresenter(
     private fun getValidationSignatureInfo(validationId: String) {
         // sessionId is captured here, before the signature info request runs.
         // processSignatureMethods later copies it back as paymentId.
-        val p2 = SendCodeResponse(sessionId ?: "", validationId)
+        val sendCodeResponse = SendCodeResponse(sessionId ?: "", validationId)
         addDisposable(
             getValidationSignatureInfoInteractor.getSignatureInfo(sessionId ?: "")
                 .subscribeWith(object :
                     SecureBaseObserver<List<ValidationSignatureInfoResponse>>(view!!) {
                     override fun onData(response: List<ValidationSignatureInfoResponse>) {
                         signatureInfoList = response
-                        processSignatureMethods(signatureInfoList, p2)
+                        processSignatureMethods(signatureInfoList, sendCodeResponse)
                     }
                 })
         )
