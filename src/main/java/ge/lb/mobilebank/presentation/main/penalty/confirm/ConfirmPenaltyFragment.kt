@@ -350,16 +350,16 @@ class ConfirmPenaltyFragment : BaseFragment2<PenaltyConfirmPresenter>(),PenaltyV
 
     private fun showFragment(frag: Fragment, addBackstack: Boolean){
         requireView().findViewById<FrameLayout>(R.id.fragmentContainer).visibility= View.VISIBLE
-        val h=frag.javaClass.name
+        val backStackTag=frag.javaClass.name
         // If an instance of the same fragment class is already on the back stack, it is popped
         // back to instead of adding a duplicate; the class name serves as the back-stack tag.
-        if(!childFragmentManager.popBackStackImmediate(h,0)){
+        if(!childFragmentManager.popBackStackImmediate(backStackTag,0)){
             val transaction=childFragmentManager.beginTransaction()
             transaction.replace(ge.lb.mobilebank.R.id.flContent,frag)
             // Without the back stack, the child fragment cannot be popped by name later and will
             // be replaced on the next show.
             if(addBackstack){
-                transaction.addToBackStack(h)
+                transaction.addToBackStack(backStackTag)
             }
             transaction.commit()
         }
