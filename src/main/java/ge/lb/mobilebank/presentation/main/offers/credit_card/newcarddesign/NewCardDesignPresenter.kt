@@ -23,11 +23,11 @@ class NewCardDesignPresenter(private val registerRequest: NewCreditCardRegisterR
     lateinit var iconBase64: String
 
     /**
-     * pos is stored as the design id and pos2 as the cover id.
+     * The ids go into the register request; the icon is kept for submit.
      */
-    fun setDesign(pos: Int, pos2: Int, iconBase: String) {
-        registerRequest.cardDesignId = pos
-        registerRequest.cardCoverId = pos2
+    fun setDesign(designId: Int, coverId: Int, iconBase: String) {
+        registerRequest.cardDesignId = designId
+        registerRequest.cardCoverId = coverId
         iconBase64 = iconBase
     }
 
