@@ -10,7 +10,7 @@ import ge.lb.mobilebank.data.models.business.loan.LoanRequestConfigModel
 interface CreditInfoView : BaseView {
 
     fun showHtml(html: String)
-    fun setConfirmEnabled(bool: Boolean)
+    fun setConfirmEnabled(enabled: Boolean)
     /**
      * Downloading runs as a background worker, so it can keep going after this screen is closed.
      */
