@@ -106,7 +106,7 @@ class PiggyBankDepositInfoActivity : BaseActivity<TermDepositInfoPresenter>(), T
     override fun showPricing(
         infoModel: OpenDepositInfoModel,
         effectivePricingInfo: List<OpenDepositPricingModel>,
-        s: String?
+        locale: String?
     ) {}
 
     override fun showInfo(model: OpenDepositInfoModel?) {

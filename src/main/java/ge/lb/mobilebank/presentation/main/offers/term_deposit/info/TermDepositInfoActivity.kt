@@ -114,7 +114,7 @@ class TermDepositInfoActivity : BaseActivity<TermDepositInfoPresenter>(), TermDe
     override fun showPricing(
         infoModel: OpenDepositInfoModel,
         effectivePricingInfo: List<OpenDepositPricingModel>,
-        s: String?
+        locale: String?
     ) {
 
         tdTvtMinAmount.text = getString(R.string.basic_condition_2, infoModel.allowedCurrency.joinToString(", "))
@@ -133,7 +133,7 @@ class TermDepositInfoActivity : BaseActivity<TermDepositInfoPresenter>(), TermDe
         // listed.
         if ((infoModel.dashboardPricing.rsPricing.isNotEmpty())) {
             // Assumes a non-null locale whenever the table is shown; a null locale throws here.
-            adapter = TermDepositInfoAdapter(infoModel.dashboardPricing, s!!)
+            adapter = TermDepositInfoAdapter(infoModel.dashboardPricing, locale!!)
             tdRv.adapter = adapter
             adapter.setItems(infoModel.dashboardPricing.interneBankPricing)
             tdRv.visibility = View.VISIBLE

@@ -10,6 +10,6 @@ interface TermDepositInfoView : BaseView {
      * Supplies the tier list for the offer together with the amount to prefill; the view renders
      * from the info model it is given here.
      */
-    fun showPricing(model: OpenDepositInfoModel, pricing: List<OpenDepositPricingModel>, defaultAmount: String?)
+    fun showPricing(model: OpenDepositInfoModel, pricing: List<OpenDepositPricingModel>, locale: String?)
     fun getSelectedTerm(): Int
 }
