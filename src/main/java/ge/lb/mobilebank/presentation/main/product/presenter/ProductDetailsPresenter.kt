@@ -76,7 +76,7 @@ class ProductDetailsPresenter(
         } else {
             product.iban?.let { iban ->
                 if (product.type == 3) {
-                    view?.showCount(product.id!!.toInt())
+                    view?.openDepositTransfer(product.id!!.toInt())
                 } else {
                     // first() throws NoSuchElementException if no account under this IBAN has the
                     // product's currency.

@@ -394,8 +394,8 @@ class ProductFragment : BaseFragment2<ProductDetailsPresenter>(), ProductView, P
         CardRestrictionsActivity.start(requireContext(), product)
     }
 
-    override fun showCount(i: Int) {
-        DepositTransferActivity.start(activity as Context, i)
+    override fun openDepositTransfer(depositId: Int) {
+        DepositTransferActivity.start(activity as Context, depositId)
     }
 
     override fun showIbanCopied(title: String) {

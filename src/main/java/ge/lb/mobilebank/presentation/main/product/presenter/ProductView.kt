@@ -54,7 +54,7 @@ interface ProductView : BaseView {
   fun showMessage11(message: String)
 
   fun showProductOptions(product: ProductModel, options: List<String>)
-  fun showCount(count: Int)
+  fun openDepositTransfer(depositId: Int)
   fun showEmptyState()
   fun hideProgress()
   fun showAccountLimits(account: AccountModel)
