@@ -214,8 +214,8 @@ class ProductDetailsPresenter(
         myProductNavigator.onRefresh()
     }
 
-    fun showIban() {
-        view?.showMessage11(product.iban!!)
+    fun openCurrencyPriority() {
+        view?.openCurrencyPriority(product.iban!!)
     }
 
     fun showFirstAlert() {

@@ -194,7 +194,7 @@ class ProductFragment : BaseFragment2<ProductDetailsPresenter>(), ProductView, P
     }
 
 
-    override fun showMessage11(accountIban: String) {
+    override fun openCurrencyPriority(accountIban: String) {
         CurrencyPriorityActivity.launch(activity as Context, accountIban)
     }
 
@@ -486,7 +486,7 @@ class ProductFragment : BaseFragment2<ProductDetailsPresenter>(), ProductView, P
             R.id.block_card -> presenter.blockCard()
             R.id.unblock_card -> presenter.releaseBlock()
             R.id.transfer_internally -> presenter.onInternalTransfer()
-            R.id.currency_priority -> presenter.showIban()
+            R.id.currency_priority -> presenter.openCurrencyPriority()
             R.id.activate_piggy_bank -> presenter.showProgress()
 
             R.id.card_renewal -> presenter.showAccountDetails()

@@ -51,7 +51,7 @@ interface ProductView : BaseView {
   fun showCardNumber(card: String)
   fun showSuccess()
   fun refreshProducts()
-  fun showMessage11(message: String)
+  fun openCurrencyPriority(accountIban: String)
 
   fun showProductOptions(product: ProductModel, options: List<String>)
   fun openDepositTransfer(depositId: Int)
