@@ -67,7 +67,7 @@ class TwoFactorAuthActivity : BaseActivity<TwoFactorAuthPresenter>(), TwoFactorA
 			intent.getStringExtra("ge.lb.mobilebank.READ_SMS_ACTION")?.let { it.extractDigits() }?.let {
 				// The boxes are cleared and unmasked first so autofilled digits replace any
 				// partial entry.
-				showLoading2()
+				clearDigits()
 				findViewById<EditText>(R.id.etDigit1).setText(it.getOrNull(0)?.toString() ?: "")
 				findViewById<EditText>(R.id.etDigit2).setText(it.getOrNull(1)?.toString() ?: "")
 				findViewById<EditText>(R.id.etDigit3).setText(it.getOrNull(2)?.toString() ?: "")
@@ -209,7 +209,7 @@ class TwoFactorAuthActivity : BaseActivity<TwoFactorAuthPresenter>(), TwoFactorA
 		showMessage(text)
 	}
 
-	override fun showLoading2() {
+	override fun clearDigits() {
 		findViewById<EditText>(R.id.etDigit1).setText("")
 		findViewById<EditText>(R.id.etDigit2).setText("")
 		findViewById<EditText>(R.id.etDigit3).setText("")

@@ -65,10 +65,10 @@ class TwoFactorAuthPresenter(
                             }
                         }
                         else -> {
-                            // Unknown codes use the base observer's handling first; showLoading2
+                            // Unknown codes use the base observer's handling first; clearDigits
                             // then runs on the view.
                             super.showLoginError(errorBody)
-                            view?.showLoading2()
+                            view?.clearDigits()
                         }
                     }
                 }
@@ -97,7 +97,7 @@ class TwoFactorAuthPresenter(
      * SMS code rather than the one passed in.
      */
     fun onNewSMSCodeClicked(clearPin: Boolean = true) {
-        view?.showLoading2()
+        view?.clearDigits()
         val request = GetSMSCodeRequest(operationId)
         addDisposable(
             getSMSCodeInteractor.getSmsCode(request)

@@ -18,7 +18,7 @@ interface TwoFactorAuthView : BaseView {
             phoneNumber:String
     )
 
-    fun showLoading2()
+    fun clearDigits()
 
     fun showNoApproveMethods()
 
