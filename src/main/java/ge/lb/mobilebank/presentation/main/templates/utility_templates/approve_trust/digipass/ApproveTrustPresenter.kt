@@ -30,7 +30,7 @@ class ApproveTrustPresenter(
             // The loader shows only when push is off and this device is not the registered pass
             // device.
             if (!isPushEnabled && !this.isCurrentDeviceRegistered()) {
-                this.view?.showLoading16()
+                this.view?.showProcessingState()
             }
 
             validationStatusInteractor

@@ -19,7 +19,7 @@ interface ApproveTrustView : BaseView {
 
     fun showRetryState()
 
-    fun showLoading16()
+    fun showProcessingState()
 
     fun showReadyState()
 

@@ -58,7 +58,7 @@ class DigipassApproveFragment : BaseFragment2<ApproveTrustPresenter>(), ApproveT
 
     // The spinner replaces both action buttons, so no second tap can start another action while
     // the status is loading.
-    override fun showLoading16() {
+    override fun showProcessingState() {
         primaryMethodOtpButton.isClickable = false
         processingProgress.visibility = View.VISIBLE
         dispositionOtpButton.visibility = View.GONE
