@@ -80,7 +80,7 @@ class DashboardAdapter(
 	fun setRetirementExpanded(expanded: Boolean) {
 		val pensionSection = expandableList.groups[retirementGroupIndex] as InfoBannerSection
 		// Expanding shows the section's loading state; collapsing clears it without adding items.
-		if (expanded) pensionSection.showLoading18()
+		if (expanded) pensionSection.showLoading()
 		else pensionSection.clearLoading()
 	}
 

@@ -20,7 +20,7 @@ open class SectionBase<T: Parcelable>(
         listItems.visible = false
     }
 
-    fun showLoading18(){
+    fun showLoading(){
         listItems.visible = true
     }
 
