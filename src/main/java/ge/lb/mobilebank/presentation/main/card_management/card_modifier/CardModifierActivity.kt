@@ -362,7 +362,7 @@ class CardModifierActivity : BaseActivity<CardModifierPresenter>(), CardModifier
         )
     }
 
-    override fun hideProgress2() {
+    override fun showCardModificationFailed() {
         MainActivity.start(
             this,
                 ApproveResultModel(

@@ -230,7 +230,7 @@ class CardModifierPresenter(
 
                     override fun handleErrorBody(error: ErrorBody?) {
                         super.handleErrorBody(error)
-                        view?.hideProgress2()
+                        view?.showCardModificationFailed()
                     }
                 })
                 .let(::addDisposable)
@@ -245,7 +245,7 @@ class CardModifierPresenter(
 
                     override fun onErrorResponse(error: ErrorBody?) {
                         super.onErrorResponse(error)
-                        view?.hideProgress2()
+                        view?.showCardModificationFailed()
                     }
                 })
                 .let(::addDisposable)

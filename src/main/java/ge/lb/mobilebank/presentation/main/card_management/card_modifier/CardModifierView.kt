@@ -24,6 +24,6 @@ interface CardModifierView : AuthMethodListener {
     fun setEditable(editable: Boolean)
     fun getPinCode(): String
     fun goToNext()
-    fun hideProgress2()
+    fun showCardModificationFailed()
     fun showErrorResult()
 }
