@@ -455,7 +455,7 @@ class ActivityCheckUserByPersonalInfo : BaseActivity<CheckUserByPersonalPresente
         )
     }
 
-    override fun hideKeyboard3() {
+    override fun openContactPicker() {
         // Without the contacts permission, the permission is requested here. If it is then
         // granted, onRequestPermissionsResult opens the same picker.
         if (ContextCompat.checkSelfPermission(

@@ -162,7 +162,7 @@ class CheckUserByPersonalPresenter(
     fun isValidIban(): Boolean = view?.getEnteredIban()!!.matches("[a-zA-Z0-9]{22}".toRegex())
 
     fun hideTemplateInfo() {
-        view?.hideKeyboard3()
+        view?.openContactPicker()
     }
 
     fun showDetails() {

@@ -27,7 +27,7 @@ interface CheckUserByPersonalView : BaseView {
         userPersonalNumber: String?
     )
 
-    fun hideKeyboard3()
+    fun openContactPicker()
 
     fun setLoading(loading: Boolean)
 
