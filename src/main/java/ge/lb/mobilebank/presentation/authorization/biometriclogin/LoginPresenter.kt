@@ -144,7 +144,7 @@ class LoginPresenter(
     }
 
     fun onHelpClick() {
-        view!!.hideKeyboard2()
+        view!!.openGuestLogin()
     }
 
     fun loginClick() {

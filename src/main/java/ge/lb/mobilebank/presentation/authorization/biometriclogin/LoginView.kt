@@ -5,7 +5,7 @@ import ge.lb.mobilebank.data.models.business.user.UserCredentialsModel
 
 interface LoginView : BaseView {
     fun showRecoverDialog()
-    fun hideKeyboard2()
+    fun openGuestLogin()
     /**
      * Compared against the empty string before login and sent as the password.
      */

@@ -228,7 +228,7 @@ class UserLoginFragment : BaseFragment2<LoginPresenter>(), LoginView {
         }
     }
 
-    override fun hideKeyboard2() {
+    override fun openGuestLogin() {
         GuestLoginActivity.start(activity!!)
     }
 
