@@ -142,7 +142,7 @@ class ConversationsFragment : BaseFragment2<ConversationsPresenter>(), Conversat
             isFromSearch ?: true)
     }
 
-    override fun showLoading8(isLoading: Boolean) {
+    override fun setLoading(isLoading: Boolean) {
         requireView().findViewById<ProgressBar>(R.id.pb_loading).visibility = if (isLoading) View.VISIBLE else View.GONE
     }
 

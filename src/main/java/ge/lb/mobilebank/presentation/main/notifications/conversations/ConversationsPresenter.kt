@@ -61,20 +61,20 @@ class ConversationsPresenter internal constructor(
     fun onLoadMore() {
         if (loadingMore || !hasMore) return
         loadingMore = true
-        view?.showLoading8(true)
+        view?.setLoading(true)
         addDisposable(
             notifications(view?.getConversationId() ?: 0)
                 .subscribeWith(object : SecureBaseObserver<List<NotificationModel>>(view!!, false) {
                     override fun onData(data: List<NotificationModel>) {
                         loadingMore = false
                         hasMore = data.size == PAGE_SIZE
-                        view?.showLoading8(false)
+                        view?.setLoading(false)
                         view?.showNewConversations(data)
                     }
 
                     override fun onError(e: Throwable) {
                         loadingMore = false
-                        view?.showLoading8(false)
+                        view?.setLoading(false)
                         super.onError(e)
                     }
                 })

@@ -25,7 +25,7 @@ interface ConversationsView : BaseView {
     /**
      * The progress shown while a further page loads.
      */
-    fun showLoading8(isLoading: Boolean)
+    fun setLoading(isLoading: Boolean)
     fun restoreSelection(selectedIds: List<String>)
     /**
      * Checks or unchecks every row.
