@@ -567,7 +567,7 @@ class MobileTemplateDetailsActivity : BaseActivity<MobileTemplateDetailsPresente
 
     // Returns -1 when the spinner is hidden or still on the placeholder; otherwise the selected
     // item is expected to be a ProviderModel.
-    override fun getProviderId2(): Int {
+    override fun getSelectedProviderId(): Int {
         return if (spProviders.visibility == View.VISIBLE &&
             spProviders.selectedItemPosition > 0
         ) {

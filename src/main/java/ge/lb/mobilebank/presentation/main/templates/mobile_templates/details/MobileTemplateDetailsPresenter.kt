@@ -197,7 +197,7 @@ class MobileTemplateDetailsPresenter(
         view?.setServiceInfoVisible(false)
         addDisposable(getMobileProviderById.getMobileProviderById(
             view?.getPhoneNumber()!!,
-            view?.getProviderId2()!!
+            view?.getSelectedProviderId()!!
         ).subscribeWith(object : SecureBaseObserver<ProviderModel>(view!!, false) {
             override fun onData(response: ProviderModel) {
                 if (response.serviceInformation != null) {
@@ -243,7 +243,7 @@ class MobileTemplateDetailsPresenter(
             template?.id,
             view?.getName() ?: "",
             view?.getPhoneNumber() ?: "",
-            view?.getProviderId2()!!,
+            view?.getSelectedProviderId()!!,
             view?.getAccountNumber(),
             if (view?.hasPhoto() == true && avatarUrl == "") iconCode else avatarUrl,
             view?.hasPhoto() == true
@@ -286,7 +286,7 @@ class MobileTemplateDetailsPresenter(
             template?.id,
             view?.getName() ?: "",
             view?.getPhoneNumber() ?: "",
-            view?.getProviderId2()!!,
+            view?.getSelectedProviderId()!!,
             view?.getAccountNumber(),
             if (view?.hasPhoto() == true && avatarUrl == "") iconCode else avatarUrl,
             view?.hasPhoto() == true

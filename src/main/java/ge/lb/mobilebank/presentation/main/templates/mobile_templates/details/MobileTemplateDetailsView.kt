@@ -10,7 +10,7 @@ interface MobileTemplateDetailsView : BaseView {
     /**
      * Must be non-null when a template is built or a provider is looked up.
      */
-    fun getProviderId2(): Int
+    fun getSelectedProviderId(): Int
     fun showProvider(model: ProviderModel)
     fun setProviderLoading(isLoading: Boolean)
     fun showProviders(list: List<Any>)
