@@ -94,7 +94,7 @@ class PinCodeFragment : BaseFragment2<RalriVelPinPresenter>(), PinCodeView {
                         + requireView().findViewById<EditText>(R.id.pinDigit4).text.toString().trim())
     }
 
-    override fun createNotificationChannel3() {
+    override fun createNotificationChannel() {
         // Notification channels exist only from Android O; on older versions nothing is done.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val notificationManager = requireActivity().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager

@@ -14,7 +14,7 @@ interface PinCodeView : BaseView {
      * Returns the digits entered so far, which may be fewer than four.
      */
     fun getPin(): String
-    fun createNotificationChannel3()
+    fun createNotificationChannel()
     fun showApprovalSheet()
     fun showErrorDialog(messageId: Int, title: Int, dismissListener: DialogInterface.OnDismissListener)
     fun appendDigit(key: String)
