@@ -42,7 +42,7 @@ class EditTemplatePresenter (
 
 			view?.showTemplate(t)
 
-			// The template list feeds the duplicate checks in saveTemplate2; until it emits, those
+			// The template list feeds the duplicate checks in saveTemplate; until it emits, those
 			// checks see an empty list and pass.
 			addDisposable(runtimeProvider.getIDPhoneTemplates().subscribe {
 				templates = it
@@ -207,7 +207,7 @@ class EditTemplatePresenter (
 	fun getTemplate(): IDPhoneTransferTModel? = template
 
 
-	fun saveTemplate2(model: IDPhoneTransferTModel) {
+	fun saveTemplate(model: IDPhoneTransferTModel) {
 
 		// The form is reset only when the unchanged template is saved with no auth token; saving
 		// still proceeds.

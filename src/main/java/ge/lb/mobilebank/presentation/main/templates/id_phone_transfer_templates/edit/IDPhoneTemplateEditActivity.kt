@@ -290,7 +290,7 @@ class IDPhoneTemplateEditActivity : BaseActivity<EditTemplatePresenter>(),
             if (presenter.validateInput()) {
                 val model = presenter.buildTemplate()
                 // buildTemplate may return null; then nothing is saved and the screen stays open.
-                if (model != null) presenter.saveTemplate2(model)
+                if (model != null) presenter.saveTemplate(model)
             }
         }
 
