@@ -83,7 +83,7 @@ class ChangeUsernameActivity : BaseActivity<ChangeUsernamePresenter>(), ChangeUs
         // Only a successful approval with request code 117 renews the token. A cancelled approval
         // leaves the screen as it was.
         if (resultCode == Activity.RESULT_OK && requestCode == 117) {
-            presenter.renewToken2()
+            presenter.renewToken()
         }
     }
 

@@ -45,7 +45,7 @@ class ChangeUsernamePresenter(
                         }
                     } else {
                         // no approve required
-                        renewToken2()
+                        renewToken()
                     }
                 }
             })
@@ -68,7 +68,7 @@ class ChangeUsernamePresenter(
      * Logs in again with the stored refresh token, which yields a fresh session after the change.
      * Success is shown only after this login.
      */
-    fun renewToken2() {
+    fun renewToken() {
         val obs = authenticationInteractor
             .login(AuthenticationRequest(runtimeDataProvider.getSession()!!.refreshToken))
             .subscribeWith(object : SecureBaseObserver<Session>(view!!) {
