@@ -111,7 +111,7 @@ class BelbeVoFragment: BaseFragment2<BelbeVoPresenter>(), BelbeVoView {
     card_details.visibility = View.VISIBLE
     card_actions.visibility = View.VISIBLE
 
-    iban.text = presenter.getSubNameWithMask2(position)
+    iban.text = presenter.getSubNameWithMask(position)
 
     // Отображение имени держателя карты
     cardholder_name.text = presenter.getHolderNameOrType(position)

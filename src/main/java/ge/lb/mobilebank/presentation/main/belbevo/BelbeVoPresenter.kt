@@ -218,7 +218,7 @@ class BelbeVoPresenter(
 
     fun getSelectedCardId() = cards[selectedIndex].id
     fun getSelectedSubName() = cards[selectedIndex].subName
-    fun getSubNameWithMask2(index:Int) = cards[index].subNameWithMask
+    fun getSubNameWithMask(index:Int) = cards[index].subNameWithMask
 
     fun getExpirationDateText(index:Int):String{
         return cards[index].expirationDate?.let{
