@@ -7,7 +7,7 @@ import ge.lb.mobilebank.data.models.business.credit_card_registration.NewCreditC
 // Reads the launch arguments passed to CreditCardLimitActivity.
 class ActivityArgs {
 
-    fun getExtras12(activity: CreditCardLimitActivity): Bundle = activity.intent.extras!!
+    fun getExtras(activity: CreditCardLimitActivity): Bundle = activity.intent.extras!!
 
     fun getAgreementModel(bundle: Bundle): CreditCardRegistrationRsAgreementModel =
         bundle.getParcelable("credit_card_registration_rs_agreement_model")!!

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 /**
  * Supplies the launch extras of CreditCardLimitActivity as a Bundle, read through
- * ActivityArgs.getExtras12 from the activity the provider yields.
+ * ActivityArgs.getExtras from the activity the provider yields.
  */
 public final class CreditLimitActivityBundleFactory implements Factory<Bundle> {
   private final ActivityArgs component;
@@ -30,7 +30,7 @@ public final class CreditLimitActivityBundleFactory implements Factory<Bundle> {
   public static Bundle provideBundle(ActivityArgs instance, CreditCardLimitActivity activity) {
     // Preconditions.e wraps a @Provides call whose result must not be null, so a missing extras
     // Bundle fails here, not in a later consumer.
-    return Preconditions.checkNotNullFromProvides(instance.getExtras12(activity));
+    return Preconditions.checkNotNullFromProvides(instance.getExtras(activity));
   }
 
   @Override
