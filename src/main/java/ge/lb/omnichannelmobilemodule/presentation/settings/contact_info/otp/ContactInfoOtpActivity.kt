@@ -31,7 +31,7 @@ class ContactInfoOtpActivity : BaseActivity<OtpPresenter>(), OtpView, TextWatche
 
         presenter!!.requestNewSmsCode(this, intent.extras)
         binding.llNewSms.setOnClickListener { presenter!!.requestNewSmsCode(this, intent.extras) }
-        binding.btnStartSession.setOnClickListener { presenter!!.startSession2(this, intent.extras) }
+        binding.btnStartSession.setOnClickListener { presenter!!.startSession(this, intent.extras) }
         digits().forEach { it.addTextChangedListener(this) }
     }
 

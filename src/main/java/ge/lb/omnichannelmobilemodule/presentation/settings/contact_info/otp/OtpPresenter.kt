@@ -18,7 +18,7 @@ import ge.lb.omnichannelmobilemodule.repository.ContactInfoRepository
 import ge.lb.omnichannelmobilemodule.ui.base.BasePresenter
 
 /**
- * Presenter for the SMS code screen; requestNewSmsCode or startSession2 must run before approval,
+ * Presenter for the SMS code screen; requestNewSmsCode or startSession must run before approval,
  * since both set up the lateinit repository it uses.
  */
 class OtpPresenter : BasePresenter<OtpView>() {
@@ -150,7 +150,7 @@ class OtpPresenter : BasePresenter<OtpView>() {
         }
     }
 
-    fun startSession2(context: Context, bundle: Bundle?) {
+    fun startSession(context: Context, bundle: Bundle?) {
         bundle?.let {
             val locale = it.getString("locale") ?: ""
             // Missing is_prod reads as false, selecting the test license key.
