@@ -94,7 +94,7 @@ class FindProviderFragment : BaseFragment2<FindProviderPresenter>(), FindProvide
 
     // A load failure also hides the progress view, and dismissing the dialog closes the whole
     // activity.
-    override fun showNetworkError2() {
+    override fun showNetworkErrorAndClose() {
         billProgressView.isVisible = false
         (activity as Context).showHtmlDialog(
             

@@ -63,13 +63,13 @@ class FindProviderPresenter(
         if (categories.isNotEmpty() && providers.isNotEmpty()) {
             view?.showCategories(categories)
         } else {
-            view?.showNetworkError2()
+            view?.showNetworkErrorAndClose()
         }
     }
 
     private fun onLoadError(e: Throwable) {
         Log.e("error", e.localizedMessage ?: e.toString())
-        view?.showNetworkError2()
+        view?.showNetworkErrorAndClose()
     }
 
     fun selectCategory(category: CategoryModel) {

@@ -7,7 +7,7 @@ import ge.lb.mobilebank.data.models.business.billing.ProviderModel
 interface FindProviderView : BaseView {
     fun showCategories(categories: List<CategoryModel>)
     fun showProviders(providers: List<ProviderModel>)
-    fun showNetworkError2()
+    fun showNetworkErrorAndClose()
     fun showTitle(title: String)
     fun setDefaultTitle()
     fun setCategorySelected(isSelected: Boolean)
