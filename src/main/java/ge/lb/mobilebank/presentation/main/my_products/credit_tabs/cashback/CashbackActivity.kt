@@ -103,8 +103,8 @@ class CashbackActivity : BaseActivity<CashbackPresenter>(),
      * Despite the name, this switches between the empty placeholder and the selected-category
      * card.
      */
-    override fun setClearButtonVisible(b: Boolean) {
-        if (!b) {
+    override fun setClearButtonVisible(visible: Boolean) {
+        if (!visible) {
             findViewById<ConstraintLayout>(R.id.emptyCategoryLayout).visibility = View.VISIBLE
             findViewById<ConstraintLayout>(R.id.categoryLayout).visibility = View.GONE
         } else {
@@ -141,9 +141,9 @@ class CashbackActivity : BaseActivity<CashbackPresenter>(),
     }
 
     @SuppressLint("SetTextI18n")
-    override fun showTotalAmount(d: Double) {
+    override fun showTotalAmount(totalAmount: Double) {
         findViewById<TextView>(R.id.totalAmountText).text =
-            d.formatAmount(2) + " " + getString(R.string.gel_symbol)
+            totalAmount.formatAmount(2) + " " + getString(R.string.gel_symbol)
     }
 
     /**
