@@ -358,8 +358,8 @@ class RemittanceRecipientActivity : BaseActivity<RecipientPresenter>(),
     /**
      * Despite its name, this enables the update-template button, not the transfer button.
      */
-    override fun setTransferEnabled(e: Boolean) {
-        findViewById<Button>(R.id.btnUpdateTemplate).isEnabled = e
+    override fun setTransferEnabled(enabled: Boolean) {
+        findViewById<Button>(R.id.btnUpdateTemplate).isEnabled = enabled
     }
 
     private fun initViews() {
