@@ -334,8 +334,8 @@ class CreateTermDepositActivity : BaseActivity<TermDepositCreatePresenter>(), Te
         super<TermDepositCreateView>.showTransferShortcut(message)
     }
 
-    override fun setSubmitEnabled(it: Boolean) {
-        findViewById<Button>(R.id.submitButton).isEnabled = it
+    override fun setSubmitEnabled(isEnabled: Boolean) {
+        findViewById<Button>(R.id.submitButton).isEnabled = isEnabled
     }
 
     companion object {
