@@ -175,8 +175,8 @@ class CreditDetailsFragment : BaseFragment2<CreditDetailsPresenter>(), CreditDet
         clCreditInfo.visibility = View.GONE
     }
 
-    override fun showCategoryTitle(s: String?) {
-        s?.let { tvCategoryTitle.text = it } ?: run {
+    override fun showCategoryTitle(category: String?) {
+        category?.let { tvCategoryTitle.text = it } ?: run {
             tvCategoryTitle.text = getString(R.string.no_active_category_title)
         }
 
