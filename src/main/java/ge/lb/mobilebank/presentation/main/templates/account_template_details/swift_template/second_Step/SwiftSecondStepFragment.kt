@@ -42,7 +42,7 @@ class SwiftSecondStepFragment : BaseFragment2<SwiftSecondStepPresenter>(), Swift
 
     private var photoManager: ImagePickerHelper? = null
     val inputTextWatcher: (EditText) -> TextWatcher =
-        { field: EditText -> SwiftSecondStepFragmentInputTextWatcherClosure1x1(field, this) }
+        { field: EditText -> SwiftSecondStepFragmentInputTextWatcher(field, this) }
 
     override val templateModel: TemplateModel
         get() = (requireActivity() as SwiftTransferActivity).presenter.templateModel!!

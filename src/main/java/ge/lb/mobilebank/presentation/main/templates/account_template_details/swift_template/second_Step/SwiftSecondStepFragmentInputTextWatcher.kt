@@ -10,7 +10,7 @@ import ge.lb.mobilebank.R
  * Writes each edit of one field into the presenter's view model, using the property name kept in
  * the field's R.id.field tag.
  */
-class SwiftSecondStepFragmentInputTextWatcherClosure1x1(private val editText: EditText?, private val fragment: SwiftSecondStepFragment) : TextWatcher {
+class SwiftSecondStepFragmentInputTextWatcher(private val editText: EditText?, private val fragment: SwiftSecondStepFragment) : TextWatcher {
 
     override fun afterTextChanged(s: Editable?) {
         // An empty field is stored as null, not as an empty string.
