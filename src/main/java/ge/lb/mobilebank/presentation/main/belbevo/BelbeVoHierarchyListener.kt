@@ -16,11 +16,11 @@ class BelbeVoHierarchyListener(private val labels: Array<CharSequence>, private 
         // Text not found in labels gives -1 and leaves the item unchanged.
         when (labels.indexOf(item.text)) {
             0 -> {
-                val canPayByCard = (fragment.presenter as BelbeVoPresenter).canTransfer
+                val canPayByCard = fragment.presenter.canTransfer
                 item.isEnabled = canPayByCard
             }
             1 -> {
-                val canPayByPan = (fragment.presenter as BelbeVoPresenter).canTransferByPan
+                val canPayByPan = fragment.presenter.canTransferByPan
                 item.isEnabled = canPayByPan
             }
 

@@ -15,10 +15,10 @@ class BelbeVoScrollListener(private val manager: CenterZoomLayoutManager, privat
             // Negative positions are skipped, so nothing updates while no card is resolved.
             if (currentPosition >= 0) {
                 fragment.getDotsIndicatorOf()?.onPageChange(currentPosition)
-                (fragment.presenter as BelbeVoPresenter).selectedIndex = currentPosition
+                fragment.presenter.selectedIndex = currentPosition
                 // The last position is the add tile, so the fragment shows the empty state there
                 // instead of card details.
-                if ((fragment.presenter as BelbeVoPresenter).isSelectedLast()) {
+                if (fragment.presenter.isSelectedLast()) {
                     fragment.showEmptyState()
                 } else {
                     fragment.refreshCardAt(currentPosition)
