@@ -17,7 +17,6 @@ import ge.lb.mobilebank.data.models.business.account.PiggyBankAccountModel
 import ge.lb.mobilebank.data.models.business.deposit.AccumulationServiceModel
 import ge.lb.mobilebank.data.models.business.deposit.DepositModel
 import ge.lb.mobilebank.data.models.business.deposit.PiggyBankModel
-import ge.lb.mobilebank.data.models.business.deposit.RegisterPiggyBankMethodModel
 import ge.lb.mobilebank.presentation.helper.formatAmount
 import ge.lb.mobilebank.presentation.helper.formatDayMonthFullYearSeconds
 import ge.lb.mobilebank.presentation.helper.toUnixSeconds
@@ -141,14 +140,12 @@ class PiggyBankDepositDetailsFragment :
         } else {
             requireView().findViewById<ConstraintLayout>(R.id.cashbackLayout).visibility = View.GONE
         }
-        // Only the first method of each kind is shown; the cast throws if that entry is not a
-        // RegisterPiggyBankMethodModel.
+        // Only the first method of each kind is shown.
         if (accumulationServiceModel.fixedAmountAccumulationMethods.isNotEmpty()) {
             requireView().findViewById<ConstraintLayout>(R.id.fixedAmountLayout).visibility = View.VISIBLE
             requireView().findViewById<TextView>(R.id.fixedAmountText).text =
-                ((accumulationServiceModel.fixedAmountAccumulationMethods[0])
-                        as (RegisterPiggyBankMethodModel)).amount.toString() + " " + getString(R.string.gel_symbol)
-            val fixedAmountFromAccountList = ((accumulationServiceModel.fixedAmountAccumulationMethods[0]) as (RegisterPiggyBankMethodModel)).accounts
+                accumulationServiceModel.fixedAmountAccumulationMethods[0].amount.toString() + " " + getString(R.string.gel_symbol)
+            val fixedAmountFromAccountList = accumulationServiceModel.fixedAmountAccumulationMethods[0].accounts
             val piggyBankAccountList: MutableList<PiggyBankAccountModel> = mutableListOf()
             if(fixedAmountFromAccountList != null) {
                 for (p in fixedAmountFromAccountList.indices) {
@@ -186,12 +183,11 @@ class PiggyBankDepositDetailsFragment :
             requireView().findViewById<TextView>(R.id.roundingRateText).text =
                 getString(
                     R.string.piggy_bank_rounding_rate,
-                    ((accumulationServiceModel.roundingAccumulationMethods[0])
-                            as (RegisterPiggyBankMethodModel))
+                    accumulationServiceModel.roundingAccumulationMethods[0]
                         .amountMultiplicity.toString()
                 )
 
-            val roundingFromAccountList = ((accumulationServiceModel.roundingAccumulationMethods[0]) as (RegisterPiggyBankMethodModel)).accounts
+            val roundingFromAccountList = accumulationServiceModel.roundingAccumulationMethods[0].accounts
             val roundingAccountList: MutableList<PiggyBankAccountModel> = mutableListOf()
             if(roundingFromAccountList != null) {
                 for (p in roundingFromAccountList.indices) {
@@ -225,12 +221,11 @@ class PiggyBankDepositDetailsFragment :
 
             requireView().findViewById<TextView>(R.id.standingOrderAmountText).text =
                 (
-                    ((accumulationServiceModel.standingOrderAccumulationMethods[0])
-                            as (RegisterPiggyBankMethodModel)).amount!!
+                    accumulationServiceModel.standingOrderAccumulationMethods[0].amount!!
                 ).formatAmount(2) + " " + getString(R.string.gel_symbol)
 
             val automaticFromAccountList =
-                ((accumulationServiceModel.standingOrderAccumulationMethods[0]) as (RegisterPiggyBankMethodModel)).accounts
+                accumulationServiceModel.standingOrderAccumulationMethods[0].accounts
             val automaticAccountList: MutableList<PiggyBankAccountModel> = mutableListOf()
             if(automaticFromAccountList != null) {
                 for (p in automaticFromAccountList.indices) {
