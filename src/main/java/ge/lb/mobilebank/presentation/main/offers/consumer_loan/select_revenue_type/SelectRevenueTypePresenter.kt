@@ -33,20 +33,19 @@ class SelectRevenueTypePresenter : BasePresenter<SelectRevenueTypeView> {
 
     /**
      * The revenue is appended to the list for its concrete type; any other RevenueModel subtype is
-     * silently dropped. Each list is cast to ArrayList, so a list of another kind throws
-     * ClassCastException.
+     * silently dropped.
      */
     fun addRevenue(loadModel: RevenueModel) {
         if (loadModel is SalaryDTO) {
-            (consumerLoan.salaries as ArrayList<SalaryDTO>).add(loadModel)
+            consumerLoan.salaries.add(loadModel)
         } else if (loadModel is LeaseDTO) {
-            (consumerLoan.leases as ArrayList<LeaseDTO>).add(loadModel)
+            consumerLoan.leases.add(loadModel)
         } else if (loadModel is TutorDTO) {
-            (consumerLoan.tutors as ArrayList<TutorDTO>).add(loadModel)
+            consumerLoan.tutors.add(loadModel)
         } else if (loadModel is RemittanceDTO) {
-            (consumerLoan.remittances as ArrayList<RemittanceDTO>).add(loadModel)
+            consumerLoan.remittances.add(loadModel)
         } else if (loadModel is OtherIncomeDTO) {
-            (consumerLoan.otherIncomes as ArrayList<OtherIncomeDTO>).add(loadModel)
+            consumerLoan.otherIncomes.add(loadModel)
         }
     }
 
