@@ -78,7 +78,7 @@ class TemplateListPresenter(
         } else {
             // Without a download, the cached runtime templates are used and only TRANSFER-type
             // ones are kept, matching onTemplatesLoaded.
-            accounts.addAll(runtimeProvider.getTemplateList().filter { (it as TemplateModel).transferType == TemplateType.TRANSFER.type })
+            accounts.addAll(runtimeProvider.getTemplateList().filter { it.transferType == TemplateType.TRANSFER.type })
             if(!idPhoneDisabled) {
                 accounts.addAll(runtimeProvider.getIdPhoneTemplateList())
             }

@@ -281,9 +281,9 @@ class UtilityTemplatesPresenter(
                 // when absent.
                 if (it.size > 1) {
                     template.balanceParameters = LinkedHashMap<String, String>().also { map ->
-                        map["param1"] = it[0].parameters["param1"] as String? ?: ""
-                        map["param2"] = it[0].parameters["param2"] as String? ?: ""
-                        map["param3"] = it[0].parameters["param3"] as String? ?: ""
+                        map["param1"] = it[0].parameters["param1"] ?: ""
+                        map["param2"] = it[0].parameters["param2"] ?: ""
+                        map["param3"] = it[0].parameters["param3"] ?: ""
                     }
                 } else {
                     template.balanceParameters = template.parameters

@@ -11,11 +11,11 @@ class SwiftRubStepPresenter(val transferRepository: TransferApi) :
     private fun initViewModel() {
         // Keeps an existing view model across reattaches so entered values survive; a new one is
         // built from the template only the first time.
-        val templateModel = (view as? SwiftRubStepView)?.templateModel
+        val templateModel = view?.templateModel
         (swiftRubStepViewModel ?: SwiftRubStepViewModel.fromTemplateModel(templateModel)).let {
             swiftRubStepViewModel = it
             it.view = view
-            (view as? SwiftRubStepView)?.showValidationResult(it.modelState)
+            view?.showValidationResult(it.modelState)
         }
     }
 
