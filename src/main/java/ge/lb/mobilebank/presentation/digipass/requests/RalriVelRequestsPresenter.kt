@@ -67,7 +67,7 @@ class RalriVelRequestsPresenter(
                             // per operation_id can be acted on.
                             request.status = ApprovalRequestStatus.expired
                         }
-                        (request.hiddenDetails.get("operation_id") as String?)?.let { opId ->
+                        request.hiddenDetails.get("operation_id")?.let { opId ->
                             ops.add(opId)
                         }
 

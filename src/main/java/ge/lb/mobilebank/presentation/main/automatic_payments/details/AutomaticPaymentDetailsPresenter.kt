@@ -138,7 +138,7 @@ class AutomaticPaymentDetailsPresenter(
             // A direct debit without a string "param1" throws here, before any provider info is
             // shown.
             val params =
-                mapOf("param1" to (it.parameters["param1"] as String? ?: throw IllegalStateException("")))
+                mapOf("param1" to (it.parameters["param1"] ?: throw IllegalStateException("")))
 
             // Every label here is "STANDING_ORDER_OWN", a code that sets no direct debit, so a
             // direct debit usually takes the else branch with empty subscriber info.
@@ -150,7 +150,7 @@ class AutomaticPaymentDetailsPresenter(
                     val request = ProviderBalanceRequest(
                         it.providerId,
                         params,
-                        identifier = it.parameters["param1"] as String?
+                        identifier = it.parameters["param1"]
                     )
 
                     addDisposable(getUtilityBalanceInteractor.getUtilityBalance(request)
