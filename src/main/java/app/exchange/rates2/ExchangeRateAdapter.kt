@@ -86,7 +86,7 @@ class ExchangeRateAdapter(groups: List<com.thoughtbot.expandablerecyclerview.mod
      */
     override fun getChildViewType(groupPosition: Int, group: com.thoughtbot.expandablerecyclerview.models.ExpandableGroup<*>, childIndex: Int): Int {
 
-        val child = group.getItems().get(childIndex) as Parcelable?
+        val child = group.getItems().get(childIndex)
 
         return when (child) {
             is ExchangeRateBasicItem -> VIEW_TYPE_BASIC

@@ -80,7 +80,7 @@ class RiskCategoryAdapter(
         holder.itemView.findViewById<CheckBox>(R.id.outsideCountryCheckBox).setOnClickListener {
             // Unchecking the outside-country box shows the unblock message, if there is one
             if ((riskCategory.outsideCountryUnblockMessage?.isNotEmpty() == true || riskCategory.outsideCountryUnblockMessage?.isNotBlank() == true) && holder.itemView.findViewById<CheckBox>(R.id.outsideCountryCheckBox).isChecked.not())
-                showDialog(riskCategory.outsideCountryUnblockMessage as String)
+                showDialog(riskCategory.outsideCountryUnblockMessage)
 
             // The same flag update as the inside box, so the result does not depend on which box
             // was clicked last.
