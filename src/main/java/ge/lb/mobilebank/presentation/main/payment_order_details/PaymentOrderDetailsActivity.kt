@@ -300,7 +300,6 @@ class PaymentOrderDetailsActivity : BaseActivity<PaymentOrderDetailsPresenter>()
         // Uses the same larger-over-smaller rule as the top-up screen, so the shown rate is never
         // below 1. With no exchangeRate, the rate rows stay hidden by hideRateViews.
         if (openTerm.exchangeRate != null) {
-            val exchangeRate = openTerm.exchangeRate!!.toDouble()
             findViewById<TextView>(R.id.bankRateLabel).visibility = View.VISIBLE
             findViewById<TextView>(R.id.bankRateValue).visibility = View.VISIBLE
             if (openTerm.senderAmount > openTerm.receiverAmount!!) {

@@ -33,8 +33,6 @@ import ge.lb.mobilebank.presentation.helper.toMBLoanRequest
 import ge.lb.mobilebank.presentation.helper.ResponseObserver
 import ge.lb.mobilebank.presentation.helper.SecureBaseObserver
 import ge.lb.mobilebank.presentation.helper.signOperation
-import ge.lb.mobilebank.presentation.main.offers.micro_business_loan.models.ContactInfo
-import ge.lb.mobilebank.presentation.main.offers.micro_business_loan.models.LoanTerms
 import ge.lb.mobilebank.presentation.main.offers.micro_business_loan.models.RegionBranch
 import ge.lb.mobilebank.presentation.main.offers.micro_business_loan.models.RevenueHolder
 import java.security.Signature
@@ -81,9 +79,6 @@ class MicroLoanApprovalPresenter constructor(
     }
 
     private fun showEnsurerDetails() {
-        val details = listOf(ContactInfo(
-            microBusinessLoan.ensurerFirstName + " " + microBusinessLoan.ensurerLastName,
-            microBusinessLoan.ensurerPhone.toString()))
         view?.showNotice(
             microBusinessLoan.ensurerFirstName + " " + microBusinessLoan.ensurerLastName,
             microBusinessLoan.ensurerPhone.toString())
@@ -112,13 +107,6 @@ class MicroLoanApprovalPresenter constructor(
     }
 
     private fun showLoanDetails() {
-        val details = listOf(
-            LoanTerms(
-                amount = microBusinessLoan.loanAmount,
-                duration = microBusinessLoan.loanDuration,
-                paymentDay = microBusinessLoan.paymentDay
-            )
-        )
         view?.showLoanSummary(microBusinessLoan.loanAmount, microBusinessLoan.loanDuration, microBusinessLoan.paymentDay)
     }
 
