@@ -269,7 +269,7 @@ class PiggyBankDepositMethodPresenter(
 
         val selectedAccountsIdList = ArrayList<Int?>()
 
-        when (val accrualPeriod = piggyBankModel.saveUpMethod) {
+        when (piggyBankModel.saveUpMethod) {
 
             "piggy_bank_fixed_amount" -> {
                 // Stored service values are preferred only when editing an existing service (id
