@@ -283,7 +283,7 @@ class TopupConfirmPresenter(
      */
     fun validateBiometric(signature: Signature?) {
         if (signature != null) {
-            var sign1 = ""
+            var sign1: String
             signature.signOperation(commission.paymentId).let {
                 sign1 = Base64.encodeToString(it, Base64.DEFAULT)
             }

@@ -137,7 +137,7 @@ class PiggyBankDepositMethodPresenter(
         }
         selectedAccounts = mutableListOf()
 
-        var isAllSelected: Boolean = false
+        var isAllSelected: Boolean
 
         if (accountIdList.isNotEmpty()) {
             for (id in accountIdList) {

@@ -120,7 +120,7 @@ class ReceiveRemittanceActivity : BaseActivity<ReceiveRemittancePresenter>(), Re
         accountCurrency: String,
         currency: String
     ) {
-        var message = ""
+        var message: String
         // A rate below 1 is shown inverted so the printed figure is at least 1, e.g. 0.25 is shown
         // as 4.0000 with the currencies swapped.
         if (amount < 1) {
