@@ -20,10 +20,8 @@ public final class CoroutineServices {
      * fresh handler.
      */
     public static Iterator loadExceptionHandlers() {
-        Iterable handlers = null;
         try {
-            handlers = Arrays.asList(new CoroutineExceptionHandler[]{new AndroidExceptionPreHandler()});
-            return handlers.iterator();
+            return Arrays.asList(new CoroutineExceptionHandler[]{new AndroidExceptionPreHandler()}).iterator();
         }catch(Throwable e){
         // Any failure while building the list, including a constructor throwing, is rethrown as
         // ServiceConfigurationError, the same error type a ServiceLoader lookup raises.
@@ -32,12 +30,10 @@ public final class CoroutineServices {
     }
 
     public static Iterator loadDispatcherFactories() {
-        Iterable factories = null;
         try {
              // The list is fixed: only the Android main dispatcher factory is offered, never any
              // other.
-             factories = Arrays.asList(new MainDispatcherFactory[]{new AndroidDispatcherFactory()});
-            return factories.iterator();
+            return Arrays.asList(new MainDispatcherFactory[]{new AndroidDispatcherFactory()}).iterator();
         }catch(Throwable e){
         throw new ServiceConfigurationError(e.getMessage(),e);
         }
