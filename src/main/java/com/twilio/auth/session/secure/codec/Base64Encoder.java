@@ -27,7 +27,6 @@ public class Base64Encoder {
             throw new PemStateException("exception encoding base64 string: " + e.getMessage(), e);
         }
 
-        byte[] b64Bytes = baos.toByteArray();
-        return b64Bytes;
+        return baos.toByteArray();
     }
 }
