@@ -135,8 +135,7 @@ class ExchangeRatesFragment : BaseFragment2<ExchangeRatesPresenter>(), ExchangeR
 
     companion object Factory {
         fun create(): ExchangeRatesFragment {
-            val fragment = ExchangeRatesFragment()
-            return fragment
+            return ExchangeRatesFragment()
         }
     }
 }

@@ -35,8 +35,7 @@ class SwiftSecondStepFragment : BaseFragment2<SwiftSecondStepPresenter>(), Swift
 
     companion object {
         fun getInstance(): SwiftSecondStepFragment {
-            val fragment = SwiftSecondStepFragment()
-            return fragment
+            return SwiftSecondStepFragment()
         }
     }
 
