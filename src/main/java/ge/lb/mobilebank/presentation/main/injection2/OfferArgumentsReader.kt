@@ -4,8 +4,7 @@ import android.os.Bundle
 
 class OfferArgumentsReader {
     fun getOfferArguments(fragment: OffersFragment):Bundle{
-        val arguments=fragment.requireArguments()
-        return arguments
+        return fragment.requireArguments()
     }
     fun getOfferType(bundle: Bundle):Int{
         // Gives 0 when the key is absent, which newInstance(null) causes.

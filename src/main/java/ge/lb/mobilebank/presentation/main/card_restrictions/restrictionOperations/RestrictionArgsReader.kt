@@ -7,8 +7,7 @@ import ge.lb.mobilebank.data.models.business.CardModel
 class RestrictionArgsReader {
     fun getActivityExtras(activity: RestrictionOperationsActivity): Bundle {
         // Throws NullPointerException when the activity was started without extras.
-        val extras = activity.intent.extras!!
-        return extras
+        return activity.intent.extras!!
     }
 
     fun getCardModel(bundle: Bundle): CardModel {

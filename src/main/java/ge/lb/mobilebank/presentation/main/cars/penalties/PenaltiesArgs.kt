@@ -6,8 +6,7 @@ class PenaltiesArgs
 {
     fun fragmentBundle(fragment: PenaltiesFragment): Bundle
     {
-        val bundle = fragment.requireArguments()
-        return bundle
+        return fragment.requireArguments()
     }
 
     fun getCarId(bundle: Bundle): Int
