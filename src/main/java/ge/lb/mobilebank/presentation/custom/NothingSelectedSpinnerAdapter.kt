@@ -25,8 +25,7 @@ class NothingSelectedSpinnerAdapter(private val adapter: SpinnerAdapter,
     private val layoutInflater: LayoutInflater = LayoutInflater.from(context)
 
     private fun createNothingSelectedDropDownView(parent: ViewGroup): View {
-        val view = layoutInflater.inflate(nothingSelectedDropdownLayout, parent, false)
-        return view
+        return layoutInflater.inflate(nothingSelectedDropdownLayout, parent, false)
     }
 
     private fun createNothingSelectedView(parent: ViewGroup): View {

@@ -167,8 +167,7 @@ class SendNotificationActivity : BaseActivity<NotificationSendPresenter>(), Noti
         val adapter = object : ArrayAdapter<String>(this, R.layout.item_spinner, android.R.id.text1, typesWithEmptyTop) {
 
             private fun inflateNoTypeSelectedView(parent: ViewGroup): View {
-                val view = LayoutInflater.from(this.context).inflate(R.layout.special_spinner_row_no_type_selected, parent, false);
-                return view
+                return LayoutInflater.from(this.context).inflate(R.layout.special_spinner_row_no_type_selected, parent, false);
             }
 
             override fun getItem(position: Int): String? {
@@ -182,15 +181,13 @@ class SendNotificationActivity : BaseActivity<NotificationSendPresenter>(), Noti
                 // The placeholder gets an empty view in the dropdown so it cannot be picked from
                 // the list; convertView is never reused, so a recycled placeholder view never
                 // shows up in a real row.
-                val view = if (position == 0) View(context) else super.getDropDownView(position, null, parent)
-                return view
+                return if (position == 0) View(context) else super.getDropDownView(position, null, parent)
             }
 
             override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
                 // The collapsed spinner shows the "no type selected" layout while the placeholder
                 // is chosen.
-                val view = if (position == 0) inflateNoTypeSelectedView(parent) else super.getView(position, null, parent)
-                return view
+                return if (position == 0) inflateNoTypeSelectedView(parent) else super.getView(position, null, parent)
             }
         }
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
@@ -263,8 +260,7 @@ class SendNotificationActivity : BaseActivity<NotificationSendPresenter>(), Noti
      */
     private fun readAttachmentAsBase64(model: AttachmentViewModel): String {
         val stream = contentResolver.openInputStream(model.uri!!)
-        val result = Base64.encodeToString(stream?.readBytes(), Base64.DEFAULT)
-        return result
+        return Base64.encodeToString(stream?.readBytes(), Base64.DEFAULT)
     }
 
     override fun showLoading(show: Boolean) {
