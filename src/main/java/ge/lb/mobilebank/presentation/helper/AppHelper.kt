@@ -183,8 +183,7 @@ fun applySavedLocale(context: Context): Context {
     Locale.setDefault(locale)
     val config = Configuration()
     config.setLocale(locale);
-    val localizedContext = context.createConfigurationContext(config)
-    return localizedContext
+    return context.createConfigurationContext(config)
 }
 
 var surrogateFilter =
@@ -239,21 +238,19 @@ fun deleteKeyStoreAlias(alias: String): Boolean {
 fun getIncomeBackground(context: Context, amount: Double): Drawable? {
     // Zero counts as income, so it gets the income background and the green color, the same as
     // positive amounts.
-    val incomeBackground: Drawable? = if (amount >= 0) {
+    return if (amount >= 0) {
         ContextCompat.getDrawable(context, R.drawable.income_background);
     } else {
         ContextCompat.getDrawable(context, R.drawable.income_background_none);
     }
-    return incomeBackground;
 }
 
 fun getAmountColor(context: Context, amount: Double): Int {
-    val amountColor: Int = if (amount >= 0) {
+    return if (amount >= 0) {
         ContextCompat.getColor(context, R.color.green_amount);
     } else {
         ContextCompat.getColor(context, R.color.text_color_primary);
     }
-    return amountColor;
 }
 
 fun getDeviceInfo(): String {
