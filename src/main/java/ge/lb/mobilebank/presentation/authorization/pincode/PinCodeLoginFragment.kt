@@ -59,11 +59,9 @@ class PinCodeLoginFragment : BaseFragment2<PincodeLoginPresenter>(), PincodeLogi
      * holds one character.
      */
     override fun getPinCode(): String {
-        val other =
-            "${requireView().findViewById<EditText>(R.id.etPin1).text}${requireView().findViewById<EditText>(R.id.etPin2).text}${requireView().findViewById<EditText>(R.id.etPin3).text}${requireView().findViewById<EditText>(R.id.etPin4).text}${
+        return "${requireView().findViewById<EditText>(R.id.etPin1).text}${requireView().findViewById<EditText>(R.id.etPin2).text}${requireView().findViewById<EditText>(R.id.etPin3).text}${requireView().findViewById<EditText>(R.id.etPin4).text}${
                 requireView().findViewById<EditText>(R.id.etPin5).text
             }"
-        return other
     }
 
     override fun clearPinInput() {
@@ -293,8 +291,7 @@ class PinCodeLoginFragment : BaseFragment2<PincodeLoginPresenter>(), PincodeLogi
         )
         // The signature over operationId is Base64-encoded with DEFAULT flags, which adds line
         // breaks, so the returned string can contain newlines.
-        val signedData = Base64.encodeToString(signature.signOperation(operationId), Base64.DEFAULT)
-        return signedData
+        return Base64.encodeToString(signature.signOperation(operationId), Base64.DEFAULT)
     }
 
     override fun showTransferShortcut(shortcut: String) {
