@@ -81,16 +81,16 @@ class TutorialActivity : BaseActivity<TutorialPresenter>(), TutorialView,
         // giving six pages; any other position gives three.
         if (presenter.getCurrentPosition() == 0) {
 
-            _tutorialItems.add(TutorialModel(getString(R.string.tutorial_dashboard_title),getString(R.string.tutorial_dashboard_description),2131231620))
-            _tutorialItems.add(TutorialModel(getString(R.string.tutorial_transfers_title),getString(R.string.tutorial_transfers_description),2131231621))
-            _tutorialItems.add(TutorialModel(getString(R.string.tutorial_currency_title),getString(R.string.tutorial_currency_description),2131231622))
+            _tutorialItems.add(TutorialModel(getString(R.string.tutorial_dashboard_title),getString(R.string.tutorial_dashboard_description),R.drawable.tutorial_dashboard))
+            _tutorialItems.add(TutorialModel(getString(R.string.tutorial_transfers_title),getString(R.string.tutorial_transfers_description),R.drawable.tutorial_transfers))
+            _tutorialItems.add(TutorialModel(getString(R.string.tutorial_currency_title),getString(R.string.tutorial_currency_description),R.drawable.tutorial_currency))
 
         }
 
         // Items are appended and never cleared, so calling this twice would duplicate every page.
-        _tutorialItems.add(TutorialModel(getString(R.string.tutorial_authentication_title),getString(R.string.tutorial_authentication_description),2131231623))
-        _tutorialItems.add(TutorialModel(getString(R.string.tutorial_biometric_authentication_title),getString(R.string.tutorial_biometric_authentication_description),2131231624))
-        _tutorialItems.add(TutorialModel(getString(R.string.tutorial_pin_authentication_title),getString(R.string.tutorial_pin_authentication_description),2131231625))
+        _tutorialItems.add(TutorialModel(getString(R.string.tutorial_authentication_title),getString(R.string.tutorial_authentication_description),R.drawable.tutorial_authentication))
+        _tutorialItems.add(TutorialModel(getString(R.string.tutorial_biometric_authentication_title),getString(R.string.tutorial_biometric_authentication_description),R.drawable.tutorial_biometric_authentication))
+        _tutorialItems.add(TutorialModel(getString(R.string.tutorial_pin_authentication_title),getString(R.string.tutorial_pin_authentication_description),R.drawable.tutorial_pin_authentication))
 
         adapter.setTutorialItems(_tutorialItems)
 

@@ -38,11 +38,10 @@ class TutorialStepFragment : BaseFragment2<TutorialStepPresenter>(),
         // Attaching here, after the view exists, lets the presenter's first-attach calls use
         // requireView() without failing.
         presenter.attach(this)
-        // On API 19 and below the logo is set from a fixed numeric id instead of
-        // R.drawable.ic_logo_dark; that number is not kept in step with regenerated resources.
+        // On API 19 and below the logo is R.drawable.ic_logo_kitkat_dark instead of
+        // R.drawable.ic_logo_dark.
         if(Build.VERSION.SDK_INT<=Build.VERSION_CODES.KITKAT) {
-            // raw drawable resource id used on API 19 and below
-            requireView().findViewById<ImageView>(R.id.logoImage).setImageResource(2131231239)
+            requireView().findViewById<ImageView>(R.id.logoImage).setImageResource(R.drawable.ic_logo_kitkat_dark)
         }else{
             requireView().findViewById<ImageView>(R.id.logoImage).setImageResource(R.drawable.ic_logo_dark)
         }
