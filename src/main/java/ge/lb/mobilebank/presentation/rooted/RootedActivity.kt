@@ -39,7 +39,7 @@ class RootedActivity : BaseActivity<RootedPresenter>(), RootedView {
 		// KitKat and older get a different logo resource than newer releases.
 		if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
 			val imageView = findViewById<AppCompatImageView>(R.id.logoImage)
-			imageView.setImageResource(2131231238)
+			imageView.setImageResource(R.drawable.ic_logo_kitkat)
 		} else {
 			val imageView = findViewById<AppCompatImageView>(R.id.logoImage)
 			imageView.setImageResource(R.drawable.ic_logo)

@@ -182,7 +182,7 @@ class GuestLoginFragment : BaseFragment2<GuestLoginPresenter>(), GuestLoginView 
         // On API 19 and below a different logo resource id is used.
         if (Build.VERSION.SDK_INT <= 19) {
             // Separate logo drawable for API 19 and below
-            requireView().findViewById<ImageView>(R.id.logoImage).setImageResource(2131231238)
+            requireView().findViewById<ImageView>(R.id.logoImage).setImageResource(R.drawable.ic_logo_kitkat)
         } else {
             requireView().findViewById<ImageView>(R.id.logoImage).setImageResource(R.drawable.ic_logo)
         }
