@@ -411,9 +411,9 @@ class ProductFragment : BaseFragment2<ProductDetailsPresenter>(), ProductView, P
     }
 
     override fun refreshProducts() {
-        requireView().findViewById<ImageView>(R.id.ivAlert).visibility = 0
-        requireView().findViewById<TextView>(R.id.tvAmountLabel).visibility = 8
-        requireView().findViewById<TextView>(R.id.tvAmount).visibility = 8
+        requireView().findViewById<ImageView>(R.id.ivAlert).visibility = View.VISIBLE
+        requireView().findViewById<TextView>(R.id.tvAmountLabel).visibility = View.GONE
+        requireView().findViewById<TextView>(R.id.tvAmount).visibility = View.GONE
     }
 
     override fun showAccountLimits(product: AccountModel) {
@@ -510,7 +510,7 @@ class ProductFragment : BaseFragment2<ProductDetailsPresenter>(), ProductView, P
 
     override fun setLoading(isLoading: Boolean) {
         if (isLoading) {
-            requireView().findViewById<ImageView>(R.id.ivAlert).visibility = 0
+            requireView().findViewById<ImageView>(R.id.ivAlert).visibility = View.VISIBLE
         }
     }
 
@@ -523,7 +523,7 @@ class ProductFragment : BaseFragment2<ProductDetailsPresenter>(), ProductView, P
     }
 
     override fun showSuccess() {
-        requireView().findViewById<ImageButton>(R.id.btnMore).visibility = 8
+        requireView().findViewById<ImageButton>(R.id.btnMore).visibility = View.GONE
     }
 
     override fun openCardModifierActivity(card: CardModel, requestCode: Int?) {
