@@ -20,6 +20,7 @@ import dagger.android.HasAndroidInjector
 import ge.lb.mobilebank.data.models.business.OfferItemModel
 import ge.lb.mobilebank.data.models.business.account.AccountModel
 import ge.lb.mobilebank.data.models.business.deposit.DepositEnabledModel
+import ge.lb.mobilebank.data.models.business.deposit.DepositProductType
 import ge.lb.mobilebank.data.models.business.loan.LoanOffersModel
 import ge.lb.mobilebank.presentation.helper.formatAmountMinFraction
 import ge.lb.mobilebank.presentation.helper.showConfirmDialog
@@ -123,7 +124,7 @@ class OffersFragment : BaseFragment2<LoanPresenter>(), LoanView,HasAndroidInject
             depositOfferItems.add(depositModel)
             // Accumulative and term deposit cards show only if their code is in the list; a null
             // or empty list leaves the piggy bank card alone.
-            deposits?.firstOrNull { it.code == 3011 }?.let {
+            deposits?.firstOrNull { it.code == DepositProductType.ACCUMULATIVE }?.let {
                 val accumulativeModel = OfferItemModel(
                     offerItemId = 1,
                     resId = R.drawable.ic_accumulative_deposit_banner,
@@ -132,7 +133,7 @@ class OffersFragment : BaseFragment2<LoanPresenter>(), LoanView,HasAndroidInject
                 )
                 depositOfferItems.add(accumulativeModel)
             }
-            deposits?.firstOrNull { it.code == 3007 }?.let {
+            deposits?.firstOrNull { it.code == DepositProductType.TERM }?.let {
                 val deposit = OfferItemModel(
                     offerItemId = 2,
                     resId = R.drawable.ic_term_deposit_banner,

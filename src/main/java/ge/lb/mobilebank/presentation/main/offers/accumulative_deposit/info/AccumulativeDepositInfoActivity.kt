@@ -16,6 +16,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions
 import io.reactivex.disposables.Disposable
 
 import ge.lb.mobilebank.R
+import ge.lb.mobilebank.data.models.business.deposit.DepositProductType
 import ge.lb.mobilebank.data.models.business.deposit.OpenDepositInfoModel
 import ge.lb.mobilebank.data.models.business.deposit.OpenDepositPricingModel
 import ge.lb.mobilebank.presentation.custom.BulletTextView
@@ -76,7 +77,7 @@ class AccumulativeDepositInfoActivity: BaseActivity<TermDepositInfoPresenter>(),
     }
 
     override fun getSelectedTerm(): Int {
-        return 3011
+        return DepositProductType.ACCUMULATIVE
     }
 
     private fun requestCallPermission() {

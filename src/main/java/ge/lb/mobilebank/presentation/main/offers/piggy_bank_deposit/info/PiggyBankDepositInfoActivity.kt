@@ -14,6 +14,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions
 import io.reactivex.disposables.Disposable
 
 import ge.lb.mobilebank.R
+import ge.lb.mobilebank.data.models.business.deposit.DepositProductType
 import ge.lb.mobilebank.data.models.business.deposit.OpenDepositInfoModel
 import ge.lb.mobilebank.data.models.business.deposit.OpenDepositPricingModel
 import ge.lb.mobilebank.presentation.main.offers.piggy_bank_deposit.create.CreatePiggyBankDepositActivity
@@ -118,7 +119,7 @@ class PiggyBankDepositInfoActivity : BaseActivity<TermDepositInfoPresenter>(), T
     override fun getSelectedTerm(): Int {
         // This fixed term is handed to the shared term-deposit presenter in place of a user
         // choice.
-        return 3022
+        return DepositProductType.MONEY_BOX
     }
 
     override fun showDefaultError() {

@@ -6,6 +6,7 @@ import app.exchange.ExchangeCalculatorFetcher
 import app.feature.base.BasePresenter
 import ge.lb.mobilebank.data.models.business.PaymentModel
 import ge.lb.mobilebank.data.models.business.account.AccountModel
+import ge.lb.mobilebank.data.models.business.deposit.DepositProductType
 import ge.lb.mobilebank.data.models.business.deposit.OpenDepositInfoModel
 import ge.lb.mobilebank.data.models.business.deposit.OpenDepositPricingModel
 import ge.lb.mobilebank.data.models.business.deposit.RegisterOpenDepositModel
@@ -71,7 +72,7 @@ class TermDepositCreatePresenter(
     }
 
     private fun hasDepositService(model: AccountModel) =
-        if (infoModel.productCode == 3007) {
+        if (infoModel.productCode == DepositProductType.TERM) {
             model.accountServices.any {
                 it.code == "TRN_DEPOSIT_OPENTERM_REGISTER"
                         && model.currency in it.allowedCurrencies

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.feature.base.BaseActivity
 import com.tbruyelle.rxpermissions2.RxPermissions
 import ge.lb.mobilebank.R
+import ge.lb.mobilebank.data.models.business.deposit.DepositProductType
 import ge.lb.mobilebank.data.models.business.deposit.OpenDepositInfoModel
 import ge.lb.mobilebank.data.models.business.deposit.OpenDepositPricingModel
 import ge.lb.mobilebank.presentation.custom.BulletTextView
@@ -97,7 +98,7 @@ class TermDepositInfoActivity : BaseActivity<TermDepositInfoPresenter>(), TermDe
     override fun getSelectedTerm(): Int {
         // The presenter loads data only for 3011 or 3007, so another value here leaves the screen
         // empty.
-        return 3007
+        return DepositProductType.TERM
     }
 
     private fun sendEmail() {

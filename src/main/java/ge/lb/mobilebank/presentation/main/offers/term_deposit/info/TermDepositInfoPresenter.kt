@@ -6,6 +6,7 @@ import app.deposit.usecases.GetEffectivePricing
 import app.deposit.usecases.OpenDepositInfoUseCase
 import app.feature.base.BasePresenter
 import ge.lb.mobilebank.data.models.business.deposit.AccumulationServiceConfigurationResponse
+import ge.lb.mobilebank.data.models.business.deposit.DepositProductType
 import ge.lb.mobilebank.data.models.business.deposit.OpenDepositInfoModel
 import ge.lb.mobilebank.data.models.business.deposit.OpenDepositPricingModel
 import ge.lb.mobilebank.data.models.network.base.ErrorBody
@@ -34,7 +35,7 @@ class TermDepositInfoPresenter(
         val selectedTerm = view?.getSelectedTerm()
         // Only product codes 3011 and 3007 are loaded; any other value, including a detached view,
         // does nothing.
-        if (selectedTerm != 3011 && selectedTerm != 3007) return
+        if (selectedTerm != DepositProductType.ACCUMULATIVE && selectedTerm != DepositProductType.TERM) return
         val disposable = getTermDepositInfoInteractor.getOpenDepositInfo(selectedTerm)
             .subscribeWith(object : SecureBaseObserver<OpenDepositInfoModel>(view!!) {
                 override fun handleErrorBody(body: ErrorBody?) {
