@@ -350,13 +350,13 @@ class ImagePickerHelper(
         }
 
         // result of the crop screen
-        if (requestCode == 203) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             val result = CropImage.getActivityResult(data)
             when (resultCode) {
                 // Only a successful crop reaches the listener, with the local file path of the
                 // cropped image.
                 RESULT_OK -> photoListener.onImageCropped(result.uri.path!!)
-                204 -> Toast.makeText(
+                CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE -> Toast.makeText(
                     activity,
                     "Cropping failed: " + result.error,
                     Toast.LENGTH_LONG
