@@ -263,9 +263,8 @@ class EmailVerificationOtpActivity : BaseActivity<EmailVerificationOtpPresenter>
     private fun finishOnBackPressed() {
         val intent = Intent()
         intent.putExtra("finished_on_back_pressed", true)
-        // Result 0 is RESULT_CANCELED; the extra lets the caller tell a user exit apart from a
-        // failed check.
-        setResult(0, intent)
+        // The extra lets the caller tell a user exit apart from a failed check.
+        setResult(Activity.RESULT_CANCELED, intent)
         finish()
     }
 
