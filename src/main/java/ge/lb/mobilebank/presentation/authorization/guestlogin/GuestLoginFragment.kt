@@ -180,7 +180,7 @@ class GuestLoginFragment : BaseFragment2<GuestLoginPresenter>(), GuestLoginView 
         super.onActivityCreated(savedInstanceState)
         presenter.attach(this)
         // On API 19 and below a different logo resource id is used.
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             // Separate logo drawable for API 19 and below
             requireView().findViewById<ImageView>(R.id.logoImage).setImageResource(R.drawable.ic_logo_kitkat)
         } else {

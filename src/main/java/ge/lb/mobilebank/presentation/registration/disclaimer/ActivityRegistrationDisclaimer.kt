@@ -78,7 +78,7 @@ class ActivityRegistrationDisclaimer : BaseActivity<DisclaimerPresenter>(), Disc
       R.id.menu_download -> {
         // From API 29 the download needs no storage permission; below it WRITE_EXTERNAL_STORAGE
         // must be granted first, and a denial silently skips the download.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
           presenter.onDownloadClicked()
         } else {
           RxPermissions(this)

@@ -52,7 +52,7 @@ class DownloadLoanDetailsWorker(context: Context, workerParams: WorkerParameters
                     openPdfIntent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
                     openPdfIntent.setDataAndType(uri, type)
                     val pendingIntent =
-                        if (Build.VERSION.SDK_INT >= 31)
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
                             PendingIntent.getActivity(applicationContext, 0, openPdfIntent, PendingIntent.FLAG_IMMUTABLE)
                         else
                             PendingIntent.getActivity(applicationContext, 0, openPdfIntent, 0)

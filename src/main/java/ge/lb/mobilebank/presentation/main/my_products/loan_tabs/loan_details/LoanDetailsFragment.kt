@@ -96,7 +96,7 @@ class LoanDetailsFragment : BaseFragment2<LoanDetailsPresenter>(), LoanDetailsVi
     @SuppressLint("CheckResult")
     private fun checkPermissionAndDownload(){
         // Storage permission is only requested below Android 10
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             presenter.downloadLoanPdf()
         } else {
             // Below API 29 writing the PDF needs WRITE_EXTERNAL_STORAGE; a denial silently skips

@@ -55,7 +55,7 @@ class CheckCreditInfoActivity : BaseActivity<CheckCreditInfoPresenter>(), CheckC
         // is passed back unchanged.
         if (item.itemId == R.id.menu_download) {
             // Storage permission is only requested below API 29
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 presenter.onDownloadRequested()
             } else {
                 // If permission is denied the subscriber gets false and no download is queued.
