@@ -145,7 +145,7 @@ class ActivateFingerprintActivity :
                 override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
                     // Only error code 7 shows the blocked message; every other error is ignored
                     // and leaves the screen as is.
-                    if (errorCode == 7) {
+                    if (errorCode == BiometricPrompt.ERROR_LOCKOUT) {
                         prompt?.cancelAuthentication()
                         // Authentication callbacks are not guaranteed to arrive on the main
                         // thread, so dialogs and presenter calls are posted to it.

@@ -239,7 +239,7 @@ class ConfirmTransferActivity : BaseActivity<ConfirmTransferPresenter>(), Confir
                 override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
                     // This error code cancels the prompt and shows a dialog. Closing the dialog
                     // opens the authorization methods without biometrics.
-                    if (errorCode == 7) {
+                    if (errorCode == BiometricPrompt.ERROR_LOCKOUT) {
                         getBiometricPrompt()?.cancelAuthentication()
                         // The dialog is posted to the UI thread because this callback may run on
                         // another thread.
@@ -251,7 +251,7 @@ class ConfirmTransferActivity : BaseActivity<ConfirmTransferPresenter>(), Confir
                         }
                     }
                     // This code opens the authorization methods with biometrics still offered.
-                    if (errorCode == 13)
+                    if (errorCode == BiometricPrompt.ERROR_NEGATIVE_BUTTON)
                         showAuthorizationMethods(true)
                 }
 

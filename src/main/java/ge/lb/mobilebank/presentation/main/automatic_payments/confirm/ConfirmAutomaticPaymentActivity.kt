@@ -368,7 +368,7 @@ class ConfirmAutomaticPaymentActivity :
                             errString: CharSequence,
                         ) {
                             // Too many failed attempts: fall back to the PIN code
-                            if (errorCode == 7) {
+                            if (errorCode == BiometricPrompt.ERROR_LOCKOUT) {
                                 biometricPrompt?.cancelAuthentication()
                                 runOnUiThread {
                                     this@ConfirmAutomaticPaymentActivity.showHtmlDialog(
@@ -381,7 +381,7 @@ class ConfirmAutomaticPaymentActivity :
                                 }
                             }
                             // Negative button pressed
-                            if (errorCode == 13) {
+                            if (errorCode == BiometricPrompt.ERROR_NEGATIVE_BUTTON) {
                                 showPinCode(true)
                             }
                         }

@@ -348,7 +348,7 @@ class P2PConfirmTransferActivity : BaseActivity<P2PCardConfirmPresenter>(), P2PC
             @SuppressLint("RestrictedApi")
             override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
                 // lockout after too many failed attempts
-                if (errorCode == 7) {
+                if (errorCode == BiometricPrompt.ERROR_LOCKOUT) {
                     biometricPrompt?.cancelAuthentication()
                     runOnUiThread {
                         val htmlString = getString(R.string.fingerprint_block_text_3)
@@ -358,7 +358,7 @@ class P2PConfirmTransferActivity : BaseActivity<P2PCardConfirmPresenter>(), P2PC
                     }
                 }
                 // negative button pressed
-                if (errorCode == 13) {
+                if (errorCode == BiometricPrompt.ERROR_NEGATIVE_BUTTON) {
                     showPinCode(true)
                 }
             }

@@ -375,13 +375,13 @@ class ConfirmUtilitiesActivity
                 override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
                     // BiometricPrompt.ERROR_LOCKOUT (7): the prompt is cancelled and a blocked
                     // dialog is shown, whose dismissal falls back to the PIN screen.
-                    if (errorCode == 7) {
+                    if (errorCode == BiometricPrompt.ERROR_LOCKOUT) {
                         getBiometricPrompt()?.cancelAuthentication()
                         runOnUiThread { showFingerprintBlocked(this@ConfirmUtilitiesActivity) }
                     }
                     // BiometricPrompt.ERROR_NEGATIVE_BUTTON (13): the user chose the alternative,
                     // so the PIN screen opens in biometric mode.
-                    if (errorCode == 13) {
+                    if (errorCode == BiometricPrompt.ERROR_NEGATIVE_BUTTON) {
                         showPinCode(true)
                     }
                 }

@@ -550,7 +550,7 @@ class MicroBusinessLoanConfirmFragment :
                 override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
                     // Error code 7 is treated as a biometric block: the prompt is cancelled and a
                     // dialog is shown that falls back to the PIN code when dismissed.
-                    if (errorCode == 7) {
+                    if (errorCode == BiometricPrompt.ERROR_LOCKOUT) {
 
                         biometricPrompt?.cancelAuthentication()
 

@@ -103,7 +103,7 @@ class SecretWordApproveActivity : BaseActivity<ApproveConfirmPresenter>(), Appro
                         }
                     }
                     // negative button pressed: fall back to the PIN code
-                    if(errorCode == 13){
+                    if(errorCode == BiometricPrompt.ERROR_NEGATIVE_BUTTON){
                         showPinCode(true)
                     }
                 }

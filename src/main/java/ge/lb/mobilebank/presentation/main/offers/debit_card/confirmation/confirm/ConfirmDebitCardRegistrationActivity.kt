@@ -139,7 +139,7 @@ class ConfirmDebitCardRegistrationActivity : BaseActivity<ConfirmPresenter>(), C
                     @SuppressLint("RestrictedApi")
                     override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
                         // Sensor locked out after too many failed attempts
-                        if (errorCode == 7) {
+                        if (errorCode == BiometricPrompt.ERROR_LOCKOUT) {
                             getBiometricPrompt()?.cancelAuthentication()
                             // The error callback may arrive off the main thread, so the dialog is
                             // posted to the UI thread.
