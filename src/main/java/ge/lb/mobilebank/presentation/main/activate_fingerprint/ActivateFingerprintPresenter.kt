@@ -96,7 +96,7 @@ class ActivateFingerprintPresenter(
             try {
                 signature.signOperation(response.operationId)?.let {
                     // Flag 0 is Base64.DEFAULT, which wraps lines and adds a trailing newline.
-                    presenter.view?.openPincodeWithSignature(Base64.encodeToString(it, 0), response.operationId)
+                    presenter.view?.openPincodeWithSignature(Base64.encodeToString(it, Base64.DEFAULT), response.operationId)
                 }
             } catch (e: SignatureException) {
                 // Do nothing

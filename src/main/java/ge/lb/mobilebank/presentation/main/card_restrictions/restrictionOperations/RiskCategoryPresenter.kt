@@ -400,7 +400,7 @@ class RiskCategoryPresenter(
                         it.signOperation(
                             id
                         )
-                    }, 0
+                    }, Base64.DEFAULT
                 )
 
             approveValidationSignatureInteractor.approveSignature(

@@ -27,7 +27,7 @@ class OperationSignCallback(
 
         if (byteArray != null) {
             presenter.view?.openAuthorizationWithSignature(
-                Base64.encodeToString(byteArray, 0),
+                Base64.encodeToString(byteArray, Base64.DEFAULT),
                 response.operationId
             )
         }

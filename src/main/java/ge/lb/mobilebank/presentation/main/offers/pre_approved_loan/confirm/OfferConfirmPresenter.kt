@@ -341,7 +341,7 @@ class OfferConfirmPresenter constructor(
     fun validateBiometric(signature: Signature?) {
         signature?.let {
             val currentTransaction = paymentId
-            val encoded = Base64.encodeToString(currentTransaction?.let { signature.signOperation(it) }, 0)
+            val encoded = Base64.encodeToString(currentTransaction?.let { signature.signOperation(it) }, Base64.DEFAULT)
             approveValidationSignatureInteractor.approveSignature(
                 ApproveValidationSignatureRequest(
                     "Biometric",
