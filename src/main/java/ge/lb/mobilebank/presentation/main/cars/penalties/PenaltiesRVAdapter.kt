@@ -96,7 +96,7 @@ class PenaltiesRVAdapter(private val selectedListener:(checked:Boolean) -> Unit)
         private fun onCheckedChanged(buttonView:CompoundButton?, isChecked:Boolean)
         {
             // -1 means the holder is no longer bound to a position.
-            if (adapterPosition == -1) return
+            if (adapterPosition == RecyclerView.NO_POSITION) return
 
             val pv = penalties[adapterPosition]
 

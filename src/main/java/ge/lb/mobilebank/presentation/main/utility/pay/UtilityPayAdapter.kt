@@ -312,7 +312,7 @@ class UtilityPayAdapter(private val payClickListener: () -> Unit, private val ac
 
     inner class UtilityPayHolder(itemView: View) : RecyclerView.ViewHolder(itemView), AdapterView.OnItemSelectedListener {
         val amountWatcher = CallbackTextWatcher { s ->
-            if (adapterPosition == -1) return@CallbackTextWatcher
+            if (adapterPosition == RecyclerView.NO_POSITION) return@CallbackTextWatcher
             // Commas are stripped so grouped text such as "1,234.50" parses as 1234.5. Unparsable
             // or empty text stores null.
             amounts[adapterPosition - 1] = s.trim().toString().replace(",", "").toDoubleOrNull()

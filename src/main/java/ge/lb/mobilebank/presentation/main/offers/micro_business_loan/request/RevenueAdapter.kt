@@ -66,7 +66,7 @@ class RevenueAdapter(
 
             binding.root.setOnClickListener {
                 // A holder being removed or not yet laid out has no position; ignore taps then.
-                if(adapterPosition == -1) return@setOnClickListener
+                if(adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 if(selectedIds.size == 0) {
                     onRevenueClicked(revenueModel.typeOfRevenue, revenueUuid)
                 } else {

@@ -33,7 +33,7 @@ class CategoryProviderAdapter(val listener: OnItemClickListener) :
         private fun onItemClicked(view: View) {
             // A click that lands while the holder has no position is ignored, since indexing with
             // -1 would throw.
-            if (adapterPosition == -1) return
+            if (adapterPosition == RecyclerView.NO_POSITION) return
             if (categoryMode) {
                 listener.onCategoryClicked(categories[adapterPosition])
             } else {
