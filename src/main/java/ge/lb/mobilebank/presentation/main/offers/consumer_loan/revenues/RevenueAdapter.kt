@@ -192,7 +192,7 @@ class RevenueAdapter(
     inner class RevenueViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         init {
             itemView.setOnClickListener(View.OnClickListener { view: View? ->
-                if (getAdapterPosition() == -1) {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) {
                     return@OnClickListener
                 }
                 // Outside selection mode a tap edits; once any item is selected a tap extends or
