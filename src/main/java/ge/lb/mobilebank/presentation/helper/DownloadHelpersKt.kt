@@ -26,14 +26,14 @@ fun Context.createDownloadInProgressNotification(title: String): NotificationCom
     .setSmallIcon(android.R.drawable.stat_sys_download)
     .setContentTitle(title)
     .setContentText(getString(R.string.download_in_progress))
-    .setPriority(0)
+    .setPriority(NotificationCompat.PRIORITY_DEFAULT)
     .setProgress(0, 0, true)
 
 fun Context.createDownloadCompleteNotification(title: String): NotificationCompat.Builder = NotificationCompat.Builder(this, "transaction_download_channel_id")
     .setSmallIcon(android.R.drawable.stat_sys_download_done)
     .setContentTitle(title)
     .setContentText(getString(R.string.download_complete))
-    .setPriority(0)
+    .setPriority(NotificationCompat.PRIORITY_DEFAULT)
     .setAutoCancel(true)
     .setProgress(0, 0, false)
 
@@ -41,7 +41,7 @@ fun Context.createDownloadFailedNotification(title: String): NotificationCompat.
     .setSmallIcon(android.R.drawable.stat_sys_download_done)
     .setContentTitle(title)
     .setContentText(getString(R.string.download_unsuccessful))
-    .setPriority(0)
+    .setPriority(NotificationCompat.PRIORITY_DEFAULT)
     .setAutoCancel(true)
     .setProgress(0, 0, false)
 
