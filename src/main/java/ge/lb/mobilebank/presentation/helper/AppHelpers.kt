@@ -428,7 +428,7 @@ fun String.dialNumber(fragmentActivity: FragmentActivity, countryCode: String? =
  * Without a stored "digipass_finger" key this falls straight back to the PIN path. Note that the
  * check always uses that fixed alias, even when keyAlias names a different one.
  */
-@TargetApi(23)
+@TargetApi(Build.VERSION_CODES.M)
 fun FragmentActivity.showDigipassBiometric(
     drawRalriVel: (drawMode: Boolean) -> Unit,
     drawRalriVel1: (drawMode: Boolean) -> Unit = drawRalriVel,

@@ -2,6 +2,7 @@ package ge.lb.mobilebank.presentation.authorization.biometriclogin
 
 import android.annotation.SuppressLint
 import android.annotation.TargetApi
+import android.os.Build
 import android.util.Base64
 import app.data.local.LocalDataProvider
 import f.a.a.e.a.session.GetUserCredentialsInteractor
@@ -130,7 +131,7 @@ class LoginPresenter(
         }
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     fun onBiometricError(ex: Exception) {
         // Any biometric error drops the saved method and hides the button. Only the two key
         // exceptions below show a message.

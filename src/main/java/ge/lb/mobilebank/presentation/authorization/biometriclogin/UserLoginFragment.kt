@@ -2,6 +2,7 @@ package ge.lb.mobilebank.presentation.authorization.biometriclogin
 
 import android.annotation.SuppressLint
 import android.annotation.TargetApi
+import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.view.animation.Animation
@@ -199,7 +200,7 @@ class UserLoginFragment : BaseFragment2<LoginPresenter>(), LoginView {
         RegistrationActivity.launch(requireActivity(), isResetPassword = true)
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     override fun showApproveScreen(optionId: String, sub: String) {
         try {
             // The prompt is kept in a field so the lockout branch can cancel it and onDetach can

@@ -2,6 +2,7 @@ package ge.lb.mobilebank.presentation.authorization.pincode
 
 import android.annotation.SuppressLint
 import android.annotation.TargetApi
+import android.os.Build
 import android.util.Base64
 import app.data.local.LocalDataProvider
 import f.a.a.e.a.session.GetUserCredentialsInteractor
@@ -47,7 +48,7 @@ class PincodeLoginPresenter(
         }
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     fun onBiometricError(ex: Exception) {
         localDataProvider.clearBiometricData()
         view?.setBiometricVisible(false)

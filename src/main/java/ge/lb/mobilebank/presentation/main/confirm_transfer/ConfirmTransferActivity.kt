@@ -7,6 +7,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import android.os.Bundle
 import android.text.InputFilter
 import android.view.View
@@ -225,7 +226,7 @@ class ConfirmTransferActivity : BaseActivity<ConfirmTransferPresenter>(), Confir
 
     override fun confirmWithSub(sub: String) = showBiometricPrompt(sub)
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     fun showBiometricPrompt(sub: String) {
         // The fragment container is hidden and emptied before the prompt opens, so the prompt is
         // not shown over a fragment.

@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import android.os.Bundle
 import android.text.InputFilter
 import android.view.View
@@ -353,7 +354,7 @@ class ConfirmAutomaticPaymentActivity :
         confirmPayment()
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     override fun showInfo(sub: String) {
         hideFragmentContainer()
         val promptTitle = getString(R.string.confirm)

@@ -7,6 +7,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import android.os.Bundle
 import android.text.InputFilter
 import android.view.View
@@ -402,7 +403,7 @@ class ResetCardPinConfirmActivity :
         }
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     override fun showSub(sub: String) {
         // Any open PIN fragment is removed before the biometric prompt is shown over this screen.
         hidePinFragments()

@@ -7,6 +7,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import android.os.Bundle
 import android.text.InputFilter
 import android.view.View
@@ -296,7 +297,7 @@ class RestrictionOperationsActivity : BaseActivity<RiskCategoryPresenter>(), Res
         showMessage(R.string.digital_pass_request_sent)
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     override fun showBiometricPrompt(sub: String) {
         hideFragmentContainer()
         biometricPrompt = showBiometricFromActivity(sub, getString(R.string.confirm), object : BiometricPrompt.AuthenticationCallback() {

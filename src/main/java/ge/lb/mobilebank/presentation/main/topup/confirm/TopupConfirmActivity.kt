@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import android.os.Bundle
 import android.text.InputFilter
 import android.view.View
@@ -76,7 +77,7 @@ class TopupConfirmActivity : BaseActivity<TopupConfirmPresenter>(), TopUpConfirm
     var biometricPrompt:BiometricPrompt?=null
         private set
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     override fun showBiometricPrompt(sub: String) {
         // Pops any PIN fragment and hides its container first, so the prompt is not shown over a
         // half-open PIN screen.

@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import android.os.Bundle
 import android.text.InputFilter
 import android.view.LayoutInflater
@@ -362,7 +363,7 @@ class ConfirmUtilitiesActivity
         binding.ralriVelMain.root.isVisible = isVisible
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     override fun showIban(sub: String) {
         // Any PIN fragment is removed before the system biometric prompt appears.
         hideFragmentContainer()

@@ -8,6 +8,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import android.os.Bundle
 import android.text.InputFilter
 import android.view.View
@@ -384,7 +385,7 @@ class ConfirmPenaltiesActivity :
     /**
      * Shows a biometric prompt for the given sub after closing any open fragment content.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     override fun showBiometricPrompt(sub: String) {
         closeFragmentContent()
         biometricPrompt = showBiometricFromActivity(

@@ -7,6 +7,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import android.os.Bundle
 import android.text.InputFilter
 import android.text.method.LinkMovementMethod
@@ -372,7 +373,7 @@ class ConfirmLoanActivity :
         }
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     override fun showTitle(sub: String) {
         hideFragmentContainer()
         biometricPrompt = showBiometricFromActivity(

@@ -386,7 +386,7 @@ class RegisterCreditCardActivity : BaseActivity<CreditCardConfirmPresenter>(), C
             .into(binding.icon)
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     override fun showTitle(sub: String) {
         hideFragmentAndPopBackStack()
         val negativeText = getString(R.string.confirm)

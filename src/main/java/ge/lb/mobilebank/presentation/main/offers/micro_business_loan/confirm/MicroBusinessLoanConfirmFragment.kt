@@ -7,6 +7,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import android.os.Bundle
 import android.text.InputFilter
 import android.text.method.LinkMovementMethod
@@ -536,7 +537,7 @@ class MicroBusinessLoanConfirmFragment :
 
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     override fun showBiometricPrompt(sub: String) {
         hideFragment()
 

@@ -7,6 +7,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.os.Build
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
@@ -77,7 +78,7 @@ class SecretWordAgreementActivity : BaseActivity<SecretWordAgreementPresenter>()
 
     fun getBiometricPrompt() = biometricPrompt
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     override fun showUserSub(sub: String) {
 
         val activity = this

@@ -8,6 +8,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -73,7 +74,7 @@ class SecretWordApproveActivity : BaseActivity<ApproveConfirmPresenter>(), Appro
         }
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     override fun showBiometricPrompt(sub: String) {
         hideFragmentContainer()
 

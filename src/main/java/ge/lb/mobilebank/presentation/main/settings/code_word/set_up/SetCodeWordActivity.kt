@@ -5,6 +5,7 @@ import android.annotation.TargetApi
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.os.Build
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.text.InputType
@@ -216,7 +217,7 @@ class SetCodeWordActivity : BaseActivity<SetUpPresenter>(),
         )
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     override fun showUserSubject(sub: String) {
         hideFragmentContainer()
         biometricPrompt = showBiometricFromActivity(

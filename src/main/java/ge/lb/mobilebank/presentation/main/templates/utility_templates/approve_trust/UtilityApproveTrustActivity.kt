@@ -6,6 +6,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.os.Build
 import android.os.Bundle
 import androidx.biometric.BiometricPrompt
 import androidx.fragment.app.Fragment
@@ -149,7 +150,7 @@ class UtilityApproveTrustActivity : BaseActivity<UtilityApproveTrustPresenter>()
 		replaceFragment(PinCodeFragment.newInstance(false, null, presenter.paymentId, mode), addToBackStack = true)
 	}
 
-	@TargetApi(23)
+	@TargetApi(Build.VERSION_CODES.M)
 	override fun showCodeSent(sub: String) {
 		val buttonCaption: String = getString(R.string.confirm)
 		val activity: UtilityApproveTrustActivity = this
