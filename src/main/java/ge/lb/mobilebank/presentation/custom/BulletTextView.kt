@@ -31,19 +31,17 @@ class BulletTextView : LinearLayout {
         labelText?.let { text ->
             findViewById<TextView>(R.id.textView).text = text
         } ?: run {
-            // Attribute indices 0, 1 and 2 follow the order of bulletTextViewAttrs; reordering
-            // that array changes which value each index returns.
             context.theme.obtainStyledAttributes(attrs, R.styleable.BulletTextView, 0, 0).apply {
                 try {
-                    getString(1)?.let {
+                    getString(R.styleable.BulletTextView_bulletText)?.let {
                         findViewById<TextView>(R.id.textView).text = it
                     }
-                    getDrawable(2)?.let {
+                    getDrawable(R.styleable.BulletTextView_bulletIcon)?.let {
                         findViewById<ImageView>(R.id.bulletIcon).setImageDrawable(it)
                     }
                     // A font resource id of 0 means the attribute was not set, so the layout's own
                     // typeface is kept.
-                    val fontRes = getResourceId(0, 0)
+                    val fontRes = getResourceId(R.styleable.BulletTextView_bulletFont, 0)
                     if (fontRes != 0) {
                         val typeface = ResourcesCompat.getFont(context, fontRes)
                         findViewById<TextView>(R.id.textView).typeface = typeface

@@ -35,7 +35,7 @@ class CheckMarkTextView : LinearLayout {
 
         context.theme.obtainStyledAttributes(attrs, R.styleable.CheckMarkTextView, 0, 0).apply {
             try {
-                getString(0)?.let {
+                getString(R.styleable.CheckMarkTextView_checkMarkText)?.let {
                     findViewById<TextView>(R.id.textView).text = it
                 }
             } finally {

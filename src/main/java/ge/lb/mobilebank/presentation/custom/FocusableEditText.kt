@@ -53,32 +53,30 @@ class FocusableEditText @JvmOverloads constructor(
 
         val etField = findViewById<EditText>(R.id.etField)
 
-        // Indices 0 to 6 follow the order of focusableEditTextAttrs; reordering that array changes
-        // which value each index returns.
         context.theme.obtainStyledAttributes(attrs, R.styleable.FocusableEditText, 0, 0).apply {
             try {
-                getString(5)?.let {
+                getString(R.styleable.FocusableEditText_fetLabel)?.let {
                     findViewById<TextView>(R.id.tvLabel).apply {
                         visibility = View.VISIBLE
                         text = it
                     }
                 }
 
-                getString(3)?.let {
+                getString(R.styleable.FocusableEditText_fetDescription)?.let {
                     findViewById<TextView>(R.id.tvDescription).text = it
                 }
 
                 // A missing inputType attribute keeps the field's own input type from the layout.
-                getInt(2, etField.inputType).let {
+                getInt(R.styleable.FocusableEditText_fetInputType, etField.inputType).let {
                     etField.inputType = it
                 }
 
-                getString(0)?.let {
+                getString(R.styleable.FocusableEditText_fetHint)?.let {
                     if (it.isNotEmpty())  // only apply hint if actually set
                         etField.hint = it
                 }
-                keepDescriptionVisible = getBoolean(4, keepDescriptionVisible)
-                keepIconVisible = getBoolean(6, keepIconVisible)
+                keepDescriptionVisible = getBoolean(R.styleable.FocusableEditText_fetKeepDescriptionVisible, keepDescriptionVisible)
+                keepIconVisible = getBoolean(R.styleable.FocusableEditText_fetKeepIconVisible, keepIconVisible)
             } finally {
                 recycle()
             }
