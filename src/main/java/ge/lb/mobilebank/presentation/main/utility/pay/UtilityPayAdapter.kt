@@ -5,6 +5,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.Button
@@ -345,8 +346,7 @@ class UtilityPayAdapter(private val payClickListener: () -> Unit, private val ac
                 }
             }
             itemView.findViewById<TextInputEditText>(R.id.edit_text_amount).setOnEditorActionListener { v, actionId, event ->
-                // 6 is the IME "done" action
-                if (actionId == 6) {
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
                     checkAmountLimits()
                     return@setOnEditorActionListener true // consume the action
                 }
