@@ -3,6 +3,7 @@ package ge.lb.mobilebank.presentation.main.templates.utility_templates.create
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.util.TypedValue
 import android.view.Menu
 import android.view.View
 import android.widget.EditText
@@ -118,7 +119,7 @@ class CreateUtilityTemplateActivity : BaseActivity<CreateUtilityTemplatePresente
         searchEditText.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(this, R.font.liberty_nus_medium))
         resources?.let {
             searchEditText.setTextSize(
-                0, it.getDimensionPixelSize(ge.lb.mobilebank.R.dimen.small_text_size).toFloat()
+                TypedValue.COMPLEX_UNIT_PX, it.getDimensionPixelSize(ge.lb.mobilebank.R.dimen.small_text_size).toFloat()
             )
         }
     }
