@@ -237,7 +237,7 @@ class ExchangeHistoryFragment : BaseFragment2<ExchangeHistoryPresenter>(), Excha
         // Earliest date is 1 January 2010 at 00:00:00, reusing the same Calendar after maxDate has
         // been read.
         calendar.set(Calendar.YEAR, 2010)
-        calendar.set(Calendar.MONTH, 0)
+        calendar.set(Calendar.MONTH, Calendar.JANUARY)
         calendar.set(Calendar.DAY_OF_MONTH, 1)
         calendar.set(Calendar.HOUR_OF_DAY, calendar.getMinimum(Calendar.HOUR_OF_DAY))
         calendar.set(Calendar.MINUTE, calendar.getMinimum(Calendar.MINUTE))
