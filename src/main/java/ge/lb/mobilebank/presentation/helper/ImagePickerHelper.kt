@@ -5,6 +5,7 @@ import android.annotation.SuppressLint
 import android.app.Activity.RESULT_OK
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Environment
@@ -72,7 +73,7 @@ class ImagePickerHelper(
             items
         )
         listView.adapter = adapter
-        listView.divider = ColorDrawable(0)
+        listView.divider = ColorDrawable(Color.TRANSPARENT)
 
         val alertDialog = AlertDialog.Builder(activity).setView(view).create()
 
