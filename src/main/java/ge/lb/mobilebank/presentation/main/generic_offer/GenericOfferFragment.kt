@@ -8,6 +8,7 @@ import app.feature.base.BaseFragment2
 import ge.lb.mobilebank.R
 import ge.lb.mobilebank.data.models.business.account.AccountModel
 import ge.lb.mobilebank.data.models.business.deposit.DepositEnabledListModel
+import ge.lb.mobilebank.data.models.business.deposit.DepositProductType
 import ge.lb.mobilebank.data.models.business.loan.LoanOffersModel
 import ge.lb.mobilebank.presentation.helper.formatAmountMinFraction
 import ge.lb.mobilebank.presentation.helper.showHtmlDialog
@@ -215,14 +216,14 @@ class GenericOfferFragment : BaseFragment2<LoanProductsPresenter>(), LoanProduct
     override fun showDeposits(enabledListModel: DepositEnabledListModel) {
         // Deposit products are matched by numeric code; only the first match counts, and an absent
         // code leaves the variable null, which decides the branch below.
-        val piggyBank = enabledListModel.enabledDepositProducts.firstOrNull { it.code == 3011 }
-        val accumulative = enabledListModel.enabledDepositProducts.firstOrNull { it.code == 3007 }
+        val accumulative = enabledListModel.enabledDepositProducts.firstOrNull { it.code == DepositProductType.ACCUMULATIVE }
+        val term = enabledListModel.enabledDepositProducts.firstOrNull { it.code == DepositProductType.TERM }
 
 
         // The branches are tested in order: with both products present the first wins, and when
-        // both are absent the accumulative branch runs, not the piggy bank one. No branch hides a
+        // both are absent the branch for a missing term deposit runs. No branch hides a
         // banner, so one shown by an earlier call stays visible.
-        if (piggyBank != null && accumulative != null) {
+        if (accumulative != null && term != null) {
             // Piggy Bank
             title_new_card.text = getString(R.string.piggy_bank_deposit_title)
             imagePB.setImageResource(R.drawable.ic_piggy_bank_deposit_banner)
@@ -245,7 +246,7 @@ class GenericOfferFragment : BaseFragment2<LoanProductsPresenter>(), LoanProduct
             description_new_card_term_deposit.text = getString(R.string.term_deposit_description)
             bannerContainerTermPB.setOnClickListener { onTermDepositLearnMoreClicked(it) }
             button_apply_term_deposit.setOnClickListener { onTermDepositLearnMoreButtonClicked(it) }
-        } else if (accumulative == null) {
+        } else if (term == null) {
             // Piggy Bank
             title_new_card.text = getString(R.string.piggy_bank_deposit_title)
             imagePB.setImageResource(R.drawable.ic_piggy_bank_deposit_banner)
@@ -260,7 +261,7 @@ class GenericOfferFragment : BaseFragment2<LoanProductsPresenter>(), LoanProduct
             description_campaign_card.text = getString(R.string.open_accumulative_deposit_short_description)
             bannerContainerBI.setOnClickListener { onAccumulativeDepositBannerClicked(it) }
             button_apply_campaign_card.setOnClickListener { onAccumulativeDepositButtonClicked(it) }
-        } else if (piggyBank == null) {
+        } else if (accumulative == null) {
             // Piggy Bank
             title_new_card.text = getString(R.string.piggy_bank_deposit_title)
             imagePB.setImageResource(R.drawable.ic_piggy_bank_deposit_banner)
