@@ -52,7 +52,7 @@ class PincodeActivity : BaseActivity<PincodePresenter>(), PincodeView {
 
 		}
 
-		pin2.setOnClickListener { presenter.dismissProgress() }
+		pin2.setOnClickListener { presenter.clearPin() }
 
 		// Watching the fifth field submits automatically once the last digit lands, so the next
 		// button is optional.
@@ -188,7 +188,7 @@ class PincodeActivity : BaseActivity<PincodePresenter>(), PincodeView {
 	}
 
 	// Clears all five fields at once.
-	override fun hideProgress() {
+	override fun clearPin() {
 		edtxt1.setText("")
 		edtxt2.setText("")
 		edtxt3.setText("")

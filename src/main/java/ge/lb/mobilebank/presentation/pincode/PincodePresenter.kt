@@ -79,8 +79,8 @@ class PincodePresenter(
         view?.navigateToMain()
     }
 
-    fun dismissProgress(){
-        view?.hideProgress()
+    fun clearPin(){
+        view?.clearPin()
     }
 
     fun showProgress(){
@@ -120,7 +120,7 @@ class PincodePresenter(
                 // instead.
                 if(wrongPinCount < 4)
                     view?.showMessage(R.string.wrong_pin_code_text)
-                view?.hideProgress()
+                view?.clearPin()
                 wrongPinCount++
 
                 // Lock the pin entry after five wrong attempts
@@ -142,7 +142,7 @@ class PincodePresenter(
                                     // a failed request keeps the user on the first entry.
                                     pinStep++
                                     view?.showTitle(R.string.repeat_pin_code)
-                                    view?.hideProgress()
+                                    view?.clearPin()
                                     setOperationId(data.operationId)
 
                                 }

@@ -12,7 +12,7 @@ interface PincodeView: BaseView {
 
     fun getPin(): String
 
-    fun hideProgress()
+    fun clearPin()
 
     fun showProgress()
 
