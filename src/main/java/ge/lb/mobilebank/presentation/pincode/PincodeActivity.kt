@@ -39,7 +39,7 @@ class PincodeActivity : BaseActivity<PincodePresenter>(), PincodeView {
 		digit_seven.setOnClickListener { presenter.showMessage("7") }
 		digit_eight.setOnClickListener { presenter.showMessage("8") }
 		digit_nine.setOnClickListener { presenter.showMessage("9") }
-		btn_bckspce.setOnClickListener { presenter.showProgress() }
+		btn_bckspce.setOnClickListener { presenter.deleteLastDigit() }
 		btn_nxt.setOnClickListener {
 
 			val pin = getPin()
@@ -164,7 +164,7 @@ class PincodeActivity : BaseActivity<PincodePresenter>(), PincodeView {
 
 	}
 
-	override fun showProgress() {
+	override fun deleteLastDigit() {
 		// Backspace clears the last filled field, working from the fifth back to the first; it
 		// does nothing when all are empty.
 		if (ed5.text.toString().trim() != "") {

@@ -83,8 +83,8 @@ class PincodePresenter(
         view?.clearPin()
     }
 
-    fun showProgress(){
-        view?.showProgress()
+    fun deleteLastDigit(){
+        view?.deleteLastDigit()
     }
 
 

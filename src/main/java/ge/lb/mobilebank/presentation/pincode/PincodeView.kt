@@ -14,7 +14,7 @@ interface PincodeView: BaseView {
 
     fun clearPin()
 
-    fun showProgress()
+    fun deleteLastDigit()
 
     fun navigateToApproval(operationId: String)
 
