@@ -29,16 +29,16 @@ class PincodeActivity : BaseActivity<PincodePresenter>(), PincodeView {
 	}
 
 	private fun setupClickListeners() {
-		digit_zero.setOnClickListener { presenter.showMessage("0") }
-		digit_one.setOnClickListener { presenter.showMessage("1") }
-		digit_two.setOnClickListener { presenter.showMessage("2") }
-		digit_three.setOnClickListener { presenter.showMessage("3") }
-		digit_four.setOnClickListener { presenter.showMessage("4") }
-		digit_five.setOnClickListener { presenter.showMessage("5") }
-		digit_six.setOnClickListener { presenter.showMessage("6") }
-		digit_seven.setOnClickListener { presenter.showMessage("7") }
-		digit_eight.setOnClickListener { presenter.showMessage("8") }
-		digit_nine.setOnClickListener { presenter.showMessage("9") }
+		digit_zero.setOnClickListener { presenter.appendDigit("0") }
+		digit_one.setOnClickListener { presenter.appendDigit("1") }
+		digit_two.setOnClickListener { presenter.appendDigit("2") }
+		digit_three.setOnClickListener { presenter.appendDigit("3") }
+		digit_four.setOnClickListener { presenter.appendDigit("4") }
+		digit_five.setOnClickListener { presenter.appendDigit("5") }
+		digit_six.setOnClickListener { presenter.appendDigit("6") }
+		digit_seven.setOnClickListener { presenter.appendDigit("7") }
+		digit_eight.setOnClickListener { presenter.appendDigit("8") }
+		digit_nine.setOnClickListener { presenter.appendDigit("9") }
 		btn_bckspce.setOnClickListener { presenter.deleteLastDigit() }
 		btn_nxt.setOnClickListener {
 
@@ -139,7 +139,7 @@ class PincodeActivity : BaseActivity<PincodePresenter>(), PincodeView {
 	}
 
 
-	override fun showMessageByKey(key: String) {
+	override fun appendDigit(key: String) {
 
 		// A digit fills the first empty field; once all five are filled it is dropped.
 		if (edtxt1.text.toString().trim() == "") {

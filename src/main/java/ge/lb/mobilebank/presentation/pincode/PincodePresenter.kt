@@ -188,8 +188,8 @@ class PincodePresenter(
         return operationId
     }
 
-    fun showMessage(key: String){
-        view?.showMessageByKey(key)
+    fun appendDigit(key: String){
+        view?.appendDigit(key)
     }
 
     fun setOperationId(id: String?){

@@ -20,7 +20,7 @@ interface PincodeView: BaseView {
 
     fun showTitle(res: Int)
 
-    fun showMessageByKey(key: String)
+    fun appendDigit(key: String)
 
     fun lockPin()
 
