@@ -222,7 +222,7 @@ class ExchangeHistoryFragment : BaseFragment2<ExchangeHistoryPresenter>(), Excha
         requireView().findViewById<Button>(R.id.datePickerButton).visibility = View.VISIBLE
     }
 
-    override fun hideProgress() {
+    override fun openDatePicker() {
         val calendar = Calendar.getInstance()
         val year = calendar.get(Calendar.YEAR)
         val month = calendar.get(Calendar.MONTH)

@@ -71,7 +71,7 @@ class ExchangeHistoryPresenter(private val getExchangeRatesHistoryInteractor: Ex
     }
 
     fun openDatePicker() {
-        view?.hideProgress()
+        view?.openDatePicker()
     }
 
     fun onCurrencyFilterChanged() {
@@ -106,7 +106,7 @@ class ExchangeHistoryPresenter(private val getExchangeRatesHistoryInteractor: Ex
             3 -> {
                 // Custom date shows the date controls and opens the picker right away; loading
                 // waits for onDateSelected.
-                view?.showProgress();view?.hideProgress();return
+                view?.showProgress();view?.openDatePicker();return
             }
             else -> throw IllegalArgumentException("range not exist")
         }

@@ -16,7 +16,7 @@ interface ExchangeHistoryView : BaseView {
     )
 
     fun showProgress()
-    fun hideProgress()
+    fun openDatePicker()
     fun showError()
 
     fun showIban(iban: String)
