@@ -217,7 +217,7 @@ class ExchangeHistoryFragment : BaseFragment2<ExchangeHistoryPresenter>(), Excha
         requireView().findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
     }
 
-    override fun showProgress() {
+    override fun showDateControls() {
         requireView().findViewById<TextView>(R.id.selectedDateText).visibility = View.VISIBLE
         requireView().findViewById<Button>(R.id.datePickerButton).visibility = View.VISIBLE
     }

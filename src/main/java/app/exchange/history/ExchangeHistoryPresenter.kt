@@ -97,7 +97,7 @@ class ExchangeHistoryPresenter(private val getExchangeRatesHistoryInteractor: Ex
 
     fun onRangeSelected(range: Int) {
         selectedRange = range
-        // Hides the date row. Only range 3 brings it back, through showProgress.
+        // Hides the date row. Only range 3 brings it back, through showDateControls.
         view?.showError()
         val dateRange = when (range) {
             0 -> getRangeForDays(-6)
@@ -106,7 +106,7 @@ class ExchangeHistoryPresenter(private val getExchangeRatesHistoryInteractor: Ex
             3 -> {
                 // Custom date shows the date controls and opens the picker right away; loading
                 // waits for onDateSelected.
-                view?.showProgress();view?.openDatePicker();return
+                view?.showDateControls();view?.openDatePicker();return
             }
             else -> throw IllegalArgumentException("range not exist")
         }

@@ -15,7 +15,7 @@ interface ExchangeHistoryView : BaseView {
         position: Int
     )
 
-    fun showProgress()
+    fun showDateControls()
     fun openDatePicker()
     fun showError()
 
