@@ -247,7 +247,7 @@ class ExchangeHistoryFragment : BaseFragment2<ExchangeHistoryPresenter>(), Excha
         dpd.show()
     }
 
-    override fun showError() {
+    override fun hideDateControls() {
         requireView().findViewById<TextView>(R.id.selectedDateText).visibility = View.GONE
         requireView().findViewById<Button>(R.id.datePickerButton).visibility = View.GONE
     }

@@ -98,7 +98,7 @@ class ExchangeHistoryPresenter(private val getExchangeRatesHistoryInteractor: Ex
     fun onRangeSelected(range: Int) {
         selectedRange = range
         // Hides the date row. Only range 3 brings it back, through showDateControls.
-        view?.showError()
+        view?.hideDateControls()
         val dateRange = when (range) {
             0 -> getRangeForDays(-6)
             1 -> getRangeForDays(-30)

@@ -17,7 +17,7 @@ interface ExchangeHistoryView : BaseView {
 
     fun showDateControls()
     fun openDatePicker()
-    fun showError()
+    fun hideDateControls()
 
     fun showIban(iban: String)
 }
