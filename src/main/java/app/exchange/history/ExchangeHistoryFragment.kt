@@ -209,7 +209,7 @@ class ExchangeHistoryFragment : BaseFragment2<ExchangeHistoryPresenter>(), Excha
         }
     }
 
-    override fun showIban(date: String) {
+    override fun showSelectedDate(date: String) {
         requireView().findViewById<TextView>(R.id.selectedDateText).text = date
     }
 

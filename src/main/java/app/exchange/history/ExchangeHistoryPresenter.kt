@@ -83,7 +83,7 @@ class ExchangeHistoryPresenter(private val getExchangeRatesHistoryInteractor: Ex
         calendar.set(Calendar.YEAR, year)
         calendar.set(Calendar.MONTH, month)
         calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth)
-        view?.showIban(calendar.formatDateDotted())
+        view?.showSelectedDate(calendar.formatDateDotted())
 
         val now = Calendar.getInstance()
         // A date less than 3 days back would put the ±3-day window into the future, so the last 7

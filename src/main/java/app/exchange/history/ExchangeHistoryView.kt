@@ -19,5 +19,5 @@ interface ExchangeHistoryView : BaseView {
     fun openDatePicker()
     fun hideDateControls()
 
-    fun showIban(iban: String)
+    fun showSelectedDate(date: String)
 }
