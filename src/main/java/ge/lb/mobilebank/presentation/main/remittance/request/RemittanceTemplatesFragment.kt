@@ -239,5 +239,5 @@ class RemittanceTemplatesFragment : BaseFragment2<TemplatesPresenter>(), Templat
         super.onDestroy()
     }
 
-    fun getAdapter3(): RemittanceTemplatesAdapter = templatesAdapter
+    fun getAdapter(): RemittanceTemplatesAdapter = templatesAdapter
 }
