@@ -168,9 +168,9 @@ class IDPhoneTransferTDetailsActivity : BaseActivity<IdPhoneTransferTemplatePres
         imagePicker?.showTemplateDialog()
     }
 
-    override fun setContinueEnabled(b: Boolean) {
+    override fun setContinueEnabled(disabled: Boolean) {
         // The flag is inverted: true from the presenter disables Continue.
-        findViewById<Button>(R.id.btnContinue).isEnabled = !b
+        findViewById<Button>(R.id.btnContinue).isEnabled = !disabled
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
