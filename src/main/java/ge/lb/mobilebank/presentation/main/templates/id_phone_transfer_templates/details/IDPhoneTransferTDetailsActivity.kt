@@ -190,14 +190,14 @@ class IDPhoneTransferTDetailsActivity : BaseActivity<IdPhoneTransferTemplatePres
     }
 
     /**
-     * b is inverted like setContinueEnabled: true disables both save buttons. With b false, an
+     * disabled is inverted like setContinueEnabled: true disables both save buttons. With it false, an
      * account whose hash is set still keeps them off while the switch is on and the name is empty.
      * Without such an account, both are always disabled. The enabled state is compared before
      * assigning to avoid redundant updates.
      */
-    override fun setSaveEnabled(b: Boolean) {
-        if (b || presenter.account != null && presenter.account?.hash != null) {
-            if (!b && presenter.account != null && presenter.account?.hash != null) {
+    override fun setSaveEnabled(disabled: Boolean) {
+        if (disabled || presenter.account != null && presenter.account?.hash != null) {
+            if (!disabled && presenter.account != null && presenter.account?.hash != null) {
                 if (findViewById<SwitchCompat>(R.id.switchSaveTemplate).isChecked && findViewById<TextInputEditText>(
                         R.id.etTemplateName
                     )
@@ -212,11 +212,11 @@ class IDPhoneTransferTDetailsActivity : BaseActivity<IdPhoneTransferTemplatePres
                     return
                 }
             }
-            if (findViewById<Button>(R.id.btnSaveWithAutoPayment).isEnabled != !b) {
-                findViewById<Button>(R.id.btnSaveWithAutoPayment).isEnabled = !b
+            if (findViewById<Button>(R.id.btnSaveWithAutoPayment).isEnabled != !disabled) {
+                findViewById<Button>(R.id.btnSaveWithAutoPayment).isEnabled = !disabled
             }
-            if (findViewById<Button>(R.id.btnSaveTemplate).isEnabled != !b) {
-                findViewById<Button>(R.id.btnSaveTemplate).isEnabled = !b
+            if (findViewById<Button>(R.id.btnSaveTemplate).isEnabled != !disabled) {
+                findViewById<Button>(R.id.btnSaveTemplate).isEnabled = !disabled
             }
             return
         }

@@ -14,7 +14,7 @@ interface IdPhoneTransferTemplateView : BaseView {
     /**
      * Receives the flag computed by the presenter from the name and account hash.
      */
-    fun setSaveEnabled(enabled: Boolean)
+    fun setSaveEnabled(disabled: Boolean)
     fun setContinueEnabled(disabled: Boolean)
     fun showDuplicateName()
     fun showDuplicatePhone()
