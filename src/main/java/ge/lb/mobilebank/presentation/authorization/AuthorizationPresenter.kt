@@ -81,8 +81,8 @@ class AuthorizationPresenter(
 
     fun isDeviceRegistered(): Boolean = twilioAuth.isDeviceRegistered()
 
-    fun openHelp() {
-        view?.showLoginScreen()
+    fun openAtms() {
+        view?.showAtms()
     }
 
     fun checkDigipassState() {

@@ -114,7 +114,7 @@ class UnauthorizedActivity :
                 return false
             }
             R.id.nav_atms -> {
-                presenter.openHelp()
+                presenter.openAtms()
             }
             R.id.nav_language -> {
                 presenter.openRegistration()
@@ -205,7 +205,7 @@ class UnauthorizedActivity :
         replaceFragment(ExchangeRatesFragment.newInstance(), false)
     }
 
-    override fun showLoginScreen() {
+    override fun showAtms() {
         replaceFragment(AtmListFragment.newInstance(), false)
     }
 

@@ -25,7 +25,7 @@ interface UnauthorizedView: BaseView {
 
 	fun showRegistration()
 
-	fun showLoginScreen()
+	fun showAtms()
 
 	fun showFaq()
 
