@@ -135,8 +135,8 @@ class AuthorizationPresenter(
         }
     }
 
-    fun showNoMethodsError() {
-        view?.showNoMethodError()
+    fun openExchangeRates() {
+        view?.showExchangeRates()
     }
 
     override fun onFirstAttach() {

@@ -120,7 +120,7 @@ class UnauthorizedActivity :
                 presenter.openRegistration()
             }
             R.id.nav_rates -> {
-                presenter.showNoMethodsError()
+                presenter.openExchangeRates()
             }
         }
         // Every entry other than login and digipass resets the toolbar to the non-login style.
@@ -201,7 +201,7 @@ class UnauthorizedActivity :
         toolbar.setTransparentStyle(false)
     }
 
-    override fun showNoMethodError() {
+    override fun showExchangeRates() {
         replaceFragment(ExchangeRatesFragment.newInstance(), false)
     }
 

@@ -29,7 +29,7 @@ interface UnauthorizedView: BaseView {
 
 	fun showFaq()
 
-	fun showNoMethodError()
+	fun showExchangeRates()
 
 	fun showBiometricLogin()
 
