@@ -97,8 +97,8 @@ class AuthorizationPresenter(
         view?.showFaq()
     }
 
-    fun openRegistration() {
-        view?.showRegistration()
+    fun openLanguage() {
+        view?.showLanguage()
     }
 
     fun resolveLoginMethod() {

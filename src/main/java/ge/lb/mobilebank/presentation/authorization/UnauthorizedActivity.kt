@@ -117,7 +117,7 @@ class UnauthorizedActivity :
                 presenter.openAtms()
             }
             R.id.nav_language -> {
-                presenter.openRegistration()
+                presenter.openLanguage()
             }
             R.id.nav_rates -> {
                 presenter.openExchangeRates()
@@ -168,7 +168,7 @@ class UnauthorizedActivity :
         showHtmlDialog(this, text, null, getString(R.string.error_))
     }
 
-    override fun showRegistration() {
+    override fun showLanguage() {
         replaceFragment(LanguageFragment.newInstance(), false)
     }
 

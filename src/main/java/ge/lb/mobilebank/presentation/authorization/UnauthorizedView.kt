@@ -23,7 +23,7 @@ interface UnauthorizedView: BaseView {
 
 	fun setLoadingState(isLoading: Boolean)
 
-	fun showRegistration()
+	fun showLanguage()
 
 	fun showAtms()
 
