@@ -72,7 +72,7 @@ class AuthorizationPresenter(
     }
 
     override fun setLoading(loading: Boolean) {
-        view?.setLoadingState(loading)
+        view?.showUserLogin(loading)
     }
 
     override fun goToFirstLogin(hasBiometric: Boolean, hasPin: Boolean, hasDigipass: Boolean) {

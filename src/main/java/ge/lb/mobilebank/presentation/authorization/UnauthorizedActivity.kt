@@ -260,9 +260,9 @@ class UnauthorizedActivity :
         return (application as App).isTwilioFailed()
     }
 
-    override fun setLoadingState(loading: Boolean) {
+    override fun showUserLogin(showFingerprint: Boolean) {
         nav_view.setCheckedItem(R.id.nav_login)
-        replaceFragment(UserLoginFragment.newInstance(showFingerprint = loading), false)
+        replaceFragment(UserLoginFragment.newInstance(showFingerprint = showFingerprint), false)
     }
 
     override fun showOperationApproved(signature: String?, operationId: String) {

@@ -21,7 +21,7 @@ interface UnauthorizedView: BaseView {
 	 */
 	fun isBiometricAvailable(): Boolean
 
-	fun setLoadingState(isLoading: Boolean)
+	fun showUserLogin(showFingerprint: Boolean)
 
 	fun showLanguage()
 
