@@ -145,10 +145,10 @@ class AuthorizationPresenter(
         // previous session.
         clearUserDataInteractor.clearUserSession()
         resolveLoginMethod()
-        val hasBiometric = view?.isBiometricAvailable() == true
-        // Digipass data is cleared only when the view reports biometrics; it is skipped when there
+        val twilioFailed = view?.isTwilioFailed() == true
+        // Digipass data is cleared only when the view reports a Twilio failure; it is skipped when there
         // is no view.
-        hasBiometric.takeIf { it }?.run { clearDigipass() }
+        twilioFailed.takeIf { it }?.run { clearDigipass() }
     }
 
     override fun openOperationAuth(operationName: String?, operationId: String) {

@@ -256,7 +256,7 @@ class UnauthorizedActivity :
         presenter.setLoading(presenter.isAutoLoginFlag())
     }
 
-    override fun isBiometricAvailable(): Boolean {
+    override fun isTwilioFailed(): Boolean {
         return (application as App).isTwilioFailed()
     }
 

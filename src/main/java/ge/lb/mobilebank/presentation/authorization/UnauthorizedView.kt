@@ -19,7 +19,7 @@ interface UnauthorizedView: BaseView {
 	/**
 	 * Queried once on first attach to decide whether digipass data is cleared.
 	 */
-	fun isBiometricAvailable(): Boolean
+	fun isTwilioFailed(): Boolean
 
 	fun showUserLogin(showFingerprint: Boolean)
 
