@@ -19,7 +19,7 @@ interface CreditCardRsSmsView : BaseView {
      * rather than caching it.
      */
     fun getSmsCode(): String
-    fun onSubmit()
+    fun clearCode()
     fun showError(message: String)
     fun showResendSent()
     fun goBack()

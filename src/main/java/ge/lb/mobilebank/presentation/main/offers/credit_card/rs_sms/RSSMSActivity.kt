@@ -147,7 +147,7 @@ class RSSMSActivity : BaseActivity<RSSMSPresenter>(), CreditCardRsSmsView {
      * Empties all six fields and removes their masks; the presenter calls this for clear, before a
      * resend and after every rejected code.
      */
-    override fun onSubmit() {
+    override fun clearCode() {
         findViewById<EditText>(R.id.pin_field_1).setText("")
         findViewById<EditText>(R.id.pin_field_2).setText("")
         findViewById<EditText>(R.id.pin_field_3).setText("")

@@ -26,7 +26,7 @@ class RSSMSPresenter(
     }
 
     fun clearCode() {
-        view?.onSubmit()
+        view?.clearCode()
     }
 
     fun deleteDigit() {
@@ -42,7 +42,7 @@ class RSSMSPresenter(
         }
         // The fields are cleared before a new code is requested, so no part of an old code
         // remains.
-        this.view?.onSubmit()
+        this.view?.clearCode()
         val x =  otpInteractor.resendOtp(this.configModel.id)
         addDisposable(x.subscribeWith(ResendOtpObserver(this.view!!)))
     }
@@ -69,7 +69,7 @@ class RSSMSPresenter(
                 // The counter rises and the fields clear on every rejected code, before deciding
                 // what to show.
                 wrongAttempts++
-                view?.onSubmit()
+                view?.clearCode()
                 // Up to three wrong codes get the normal error handling; the fourth, or a resend
                 // count past three, ends the flow.
                 if (wrongAttempts <= 3 && resendCount <= 3) {
