@@ -20,7 +20,7 @@ interface CreditCardRsSmsView : BaseView {
      */
     fun getSmsCode(): String
     fun clearCode()
-    fun showError(message: String)
+    fun appendDigit(key: String)
     fun showResendSent()
     fun goBack()
     fun showSuccess()

@@ -215,7 +215,7 @@ class RSSMSActivity : BaseActivity<RSSMSPresenter>(), CreditCardRsSmsView {
     }
 
     // Puts the key into the first empty field and masks the field before it
-    override fun showError(key: String) {
+    override fun appendDigit(key: String) {
         if (findViewById<EditText>(R.id.pin_field_1).text.toString().trim() == "") {
             findViewById<EditText>(R.id.pin_field_1).setText(key)
             // The new digit stays visible for 500 ms before it is masked, while the previous field

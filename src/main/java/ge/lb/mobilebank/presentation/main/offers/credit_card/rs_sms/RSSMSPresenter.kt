@@ -48,7 +48,7 @@ class RSSMSPresenter(
     }
 
     fun enterDigit(key: String) {
-        this.view?.showError(key)
+        this.view?.appendDigit(key)
     }
 
     fun submitCode() {
