@@ -21,7 +21,7 @@ interface CreditCardRsSmsView : BaseView {
     fun getSmsCode(): String
     fun clearCode()
     fun appendDigit(key: String)
-    fun showResendSent()
+    fun deleteLastDigit()
     fun goBack()
     fun showSuccess()
     fun showPhoneNumber(phoneNumber: String)

@@ -68,7 +68,7 @@ class RSSMSActivity : BaseActivity<RSSMSPresenter>(), CreditCardRsSmsView {
     }
 
     // Clears the last filled code field
-    override fun showResendSent() {
+    override fun deleteLastDigit() {
         if (findViewById<EditText>(R.id.pin_field_6).text.toString().trim() != "") {
             findViewById<EditText>(R.id.pin_field_6).setText("")
             // Dropping the mask lets the next digit typed here show in plain text before it is

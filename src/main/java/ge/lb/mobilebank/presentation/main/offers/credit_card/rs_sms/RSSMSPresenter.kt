@@ -30,7 +30,7 @@ class RSSMSPresenter(
     }
 
     fun deleteDigit() {
-        view?.showResendSent()
+        view?.deleteLastDigit()
     }
 
     fun resendCode() {
