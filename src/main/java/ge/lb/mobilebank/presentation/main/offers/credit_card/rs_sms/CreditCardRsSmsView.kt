@@ -22,7 +22,7 @@ interface CreditCardRsSmsView : BaseView {
     fun clearCode()
     fun appendDigit(key: String)
     fun deleteLastDigit()
-    fun goBack()
+    fun showOutOfTries()
     fun showSuccess()
     fun showPhoneNumber(phoneNumber: String)
 }

@@ -37,7 +37,7 @@ class RSSMSActivity : BaseActivity<RSSMSPresenter>(), CreditCardRsSmsView {
     /**
      * Reached from the presenter when more than three resends are requested.
      */
-    override fun goBack() {
+    override fun showOutOfTries() {
         showHtmlDialog(
                 getString(R.string.consumer_loan_rs_sms_out_of_tries)
         )

@@ -37,7 +37,7 @@ class RSSMSPresenter(
         // The counter grows before the check, so three resends are allowed and the fourth request
         // shows the out-of-tries message.
         if (++this.resendCount > 3) {
-            this.view?.goBack()
+            this.view?.showOutOfTries()
             return
         }
         // The fields are cleared before a new code is requested, so no part of an old code
