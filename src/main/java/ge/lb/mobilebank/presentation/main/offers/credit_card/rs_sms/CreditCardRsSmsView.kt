@@ -23,6 +23,6 @@ interface CreditCardRsSmsView : BaseView {
     fun appendDigit(key: String)
     fun deleteLastDigit()
     fun showOutOfTries()
-    fun showSuccess()
+    fun showAttemptsExceeded()
     fun showPhoneNumber(phoneNumber: String)
 }

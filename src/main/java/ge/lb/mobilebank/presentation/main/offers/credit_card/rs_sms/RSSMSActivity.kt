@@ -54,7 +54,7 @@ class RSSMSActivity : BaseActivity<RSSMSPresenter>(), CreditCardRsSmsView {
     /**
      * Shows the out-of-tries text; both the button and a dismissal close this screen.
      */
-    override fun showSuccess() {
+    override fun showAttemptsExceeded() {
         showHtmlDialog(
                 getString(R.string.consumer_loan_rs_sms_incorrect_code_3),
                 DialogInterface.OnClickListener { _, _ ->

@@ -79,7 +79,7 @@ class RSSMSPresenter(
                         super.handleErrorBody(body)
                     }
                 } else {
-                    view?.showSuccess()
+                    view?.showAttemptsExceeded()
                 }
             }
         }))
