@@ -9,7 +9,7 @@ import ge.lb.mobilebank.data.models.business.credit_card_registration.NewCreditC
  * result feedback.
  */
 interface CreditCardRsSmsView : BaseView {
-    fun showLoader()
+    fun showRejection()
     fun showAgreementDetails(
         agreementModel: CreditCardRegistrationRsAgreementModel,
         configModel: NewCreditCardConfigModel

@@ -96,7 +96,7 @@ class RSSMSActivity : BaseActivity<RSSMSPresenter>(), CreditCardRsSmsView {
      * Opens the main screen with a fixed error result; the presenter calls this when the code
      * check fails with "ScoringLibertyReject".
      */
-    override fun showLoader() {
+    override fun showRejection() {
         MainActivity.start(
                 this,
                 ApproveResultModel(

@@ -74,7 +74,7 @@ class RSSMSPresenter(
                 // count past three, ends the flow.
                 if (wrongAttempts <= 3 && resendCount <= 3) {
                     if (body?.code == "ScoringLibertyReject") {
-                        view?.showLoader()
+                        view?.showRejection()
                     } else {
                         super.handleErrorBody(body)
                     }
