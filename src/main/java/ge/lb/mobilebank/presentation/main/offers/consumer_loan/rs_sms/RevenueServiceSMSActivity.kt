@@ -38,7 +38,7 @@ class RevenueServiceSMSActivity : BaseActivity<RevenueServiceSMSPresenter>(), Re
     /**
      * Closes the screen; the presenter calls this once the exit has been confirmed.
      */
-    override fun showProgress() {
+    override fun closeScreen() {
         finish()
     }
 

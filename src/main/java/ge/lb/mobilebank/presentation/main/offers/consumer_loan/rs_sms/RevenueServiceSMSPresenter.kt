@@ -80,7 +80,7 @@ class RevenueServiceSMSPresenter(
     }
 
     fun onExitConfirmed() {
-        view?.showProgress()
+        view?.closeScreen()
     }
 
     fun onDigitPressed(key: String) {

@@ -15,7 +15,7 @@ interface RevenueServiceSmsView : BaseView {
      */
     fun showLoanOffer(operationId: Long, configModel: LoanRequestConfigModel)
 
-    fun showProgress()
+    fun closeScreen()
 
     fun hideProgress()
 
