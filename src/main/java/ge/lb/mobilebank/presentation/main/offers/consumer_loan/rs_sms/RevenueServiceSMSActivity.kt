@@ -84,7 +84,7 @@ class RevenueServiceSMSActivity : BaseActivity<RevenueServiceSMSPresenter>(), Re
      * Empties every box and removes masking, so later digits show briefly again before being
      * hidden.
      */
-    override fun hideProgress() {
+    override fun clearCode() {
         findViewById<EditText>(R.id.id_consumer_loan_rs_sms_first_digit).setText("")
         findViewById<EditText>(R.id.id_consumer_loan_rs_sms_second_digit).setText("")
         findViewById<EditText>(R.id.id_consumer_loan_rs_sms_third_digit).setText("")

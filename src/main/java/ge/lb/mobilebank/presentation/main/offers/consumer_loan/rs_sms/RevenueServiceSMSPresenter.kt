@@ -31,7 +31,7 @@ class RevenueServiceSMSPresenter(
     }
 
     fun onClearRequested() {
-        view?.hideProgress()
+        view?.clearCode()
     }
 
     fun onDeleteRequested() {
@@ -57,7 +57,7 @@ class RevenueServiceSMSPresenter(
                         wrongCodeCount += 1
 
                         // Empties the boxes so the user can type a fresh code.
-                        view?.hideProgress()
+                        view?.clearCode()
 
                         // Too many wrong codes or resends close the flow
                         if (wrongCodeCount > 3 || resendCount > 3) {
@@ -99,7 +99,7 @@ class RevenueServiceSMSPresenter(
 
         // Empties the boxes before asking for a new code, so a stale partial code cannot be
         // submitted.
-        view?.hideProgress()
+        view?.clearCode()
 
         addDisposable(
             resendConsumerLoanRequestOTPInteractor.resendOtp(

@@ -17,7 +17,7 @@ interface RevenueServiceSmsView : BaseView {
 
     fun closeScreen()
 
-    fun hideProgress()
+    fun clearCode()
 
     fun showPhoneNumber(phoneNumber: String)
 
