@@ -149,7 +149,7 @@ class RevenueServiceSMSActivity : BaseActivity<RevenueServiceSMSPresenter>(), Re
     /**
      * Puts the digit into the first empty box, so boxes fill strictly left to right.
      */
-    override fun showPhoneNumber(key: String) {
+    override fun appendDigit(key: String) {
         val first = findViewById<EditText>(R.id.id_consumer_loan_rs_sms_first_digit)
         val second = findViewById<EditText>(R.id.id_consumer_loan_rs_sms_second_digit)
         val third = findViewById<EditText>(R.id.id_consumer_loan_rs_sms_third_digit)

@@ -84,7 +84,7 @@ class RevenueServiceSMSPresenter(
     }
 
     fun onDigitPressed(key: String) {
-        view?.showPhoneNumber(key)
+        view?.appendDigit(key)
     }
 
     fun onResendRequested() {

@@ -19,7 +19,7 @@ interface RevenueServiceSmsView : BaseView {
 
     fun clearCode()
 
-    fun showPhoneNumber(phoneNumber: String)
+    fun appendDigit(key: String)
 
     fun showResendTimer()
 
