@@ -279,7 +279,7 @@ class RevenueServiceSMSActivity : BaseActivity<RevenueServiceSMSPresenter>(), Re
     /**
      * Puts the phone number into the title text; called once, on the first attach.
      */
-    override fun showError(phoneNumber: String?) {
+    override fun showPhoneNumber(phoneNumber: String?) {
         findViewById<TextView>(R.id.id_consumer_loan_rs_sms_number).text =
             getString(R.string.consumer_loan_rs_sms_title, phoneNumber)
     }

@@ -113,7 +113,7 @@ class RevenueServiceSMSPresenter(
     override fun onFirstAttach() {
         super.onFirstAttach()
 
-        view?.showError(phoneNumber)
+        view?.showPhoneNumber(phoneNumber)
     }
 
     /**

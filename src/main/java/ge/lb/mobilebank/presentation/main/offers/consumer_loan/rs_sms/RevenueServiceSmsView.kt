@@ -27,7 +27,7 @@ interface RevenueServiceSmsView : BaseView {
 
     fun showSmsSent()
 
-    fun showError(message: String?)
+    fun showPhoneNumber(phoneNumber: String?)
 
     fun onResendClicked()
 }
