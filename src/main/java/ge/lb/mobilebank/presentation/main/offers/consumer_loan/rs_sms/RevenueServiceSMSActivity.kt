@@ -221,7 +221,7 @@ class RevenueServiceSMSActivity : BaseActivity<RevenueServiceSMSPresenter>(), Re
      * Removes the last filled digit, searching from the sixth box back to the first, and unmasks
      * that box. Does nothing when all boxes are empty.
      */
-    override fun onResendClicked() {
+    override fun deleteLastDigit() {
         val sixth = findViewById<EditText>(R.id.id_consumer_loan_rs_sms_sixth_digit)
         val fifth = findViewById<EditText>(R.id.id_consumer_loan_rs_sms_fifth_digit)
         val fourth = findViewById<EditText>(R.id.id_consumer_loan_rs_sms_fourth_digit)

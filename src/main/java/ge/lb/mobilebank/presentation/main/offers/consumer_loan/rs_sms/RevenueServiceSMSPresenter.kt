@@ -35,7 +35,7 @@ class RevenueServiceSMSPresenter(
     }
 
     fun onDeleteRequested() {
-        view?.onResendClicked()
+        view?.deleteLastDigit()
     }
 
     /**

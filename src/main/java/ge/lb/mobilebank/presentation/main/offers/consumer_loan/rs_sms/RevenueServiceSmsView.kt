@@ -29,5 +29,5 @@ interface RevenueServiceSmsView : BaseView {
 
     fun showPhoneNumber(phoneNumber: String?)
 
-    fun onResendClicked()
+    fun deleteLastDigit()
 }
