@@ -27,7 +27,7 @@ class RevenueServiceSMSActivity : BaseActivity<RevenueServiceSMSPresenter>(), Re
      * Asks for confirmation before leaving; only the positive button reaches the presenter, so
      * dismissing the dialog keeps the screen open.
      */
-    override fun onConfirmClicked() {
+    override fun showExitConfirmation() {
         showConfirmDialog(
             message = getString(R.string.consumer_loan_exit_warning),
             positiveListener = { _, _ -> presenter.onExitConfirmed() },

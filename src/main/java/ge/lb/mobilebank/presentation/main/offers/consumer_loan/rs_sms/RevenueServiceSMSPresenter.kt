@@ -27,7 +27,7 @@ class RevenueServiceSMSPresenter(
     private var resendCount = 0
 
     fun onBackRequested() {
-        view?.onConfirmClicked()
+        view?.showExitConfirmation()
     }
 
     fun onClearRequested() {

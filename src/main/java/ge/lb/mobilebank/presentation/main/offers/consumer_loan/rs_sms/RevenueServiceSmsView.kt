@@ -23,7 +23,7 @@ interface RevenueServiceSmsView : BaseView {
 
     fun showResendTimer()
 
-    fun onConfirmClicked()
+    fun showExitConfirmation()
 
     fun showSmsSent()
 
