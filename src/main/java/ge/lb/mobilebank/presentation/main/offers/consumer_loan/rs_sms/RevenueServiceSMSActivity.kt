@@ -253,7 +253,7 @@ class RevenueServiceSMSActivity : BaseActivity<RevenueServiceSMSPresenter>(), Re
     /**
      * Shown when resends run out; it does not close the screen.
      */
-    override fun showSmsSent() {
+    override fun showOutOfTries() {
         showHtmlDialog(
             message = getString(R.string.consumer_loan_rs_sms_out_of_tries),
         )

@@ -93,7 +93,7 @@ class RevenueServiceSMSPresenter(
         resendCount += 1
 
         if (resendCount > 3) {
-            view?.showSmsSent()
+            view?.showOutOfTries()
             return
         }
 

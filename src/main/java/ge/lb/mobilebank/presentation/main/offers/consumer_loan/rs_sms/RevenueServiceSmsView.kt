@@ -25,7 +25,7 @@ interface RevenueServiceSmsView : BaseView {
 
     fun showExitConfirmation()
 
-    fun showSmsSent()
+    fun showOutOfTries()
 
     fun showPhoneNumber(phoneNumber: String?)
 
