@@ -263,7 +263,7 @@ class RevenueServiceSMSActivity : BaseActivity<RevenueServiceSMSPresenter>(), Re
      * Both the button and any other dismissal close the screen, so the flow cannot continue after
      * too many failures.
      */
-    override fun showResendTimer() {
+    override fun showAttemptsExceeded() {
         showHtmlDialog(
             message = getString(R.string.consumer_loan_rs_sms_incorrect_code_3),
             positiveListener = { _, _ ->

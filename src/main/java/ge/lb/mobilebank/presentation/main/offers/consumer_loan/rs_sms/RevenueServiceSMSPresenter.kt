@@ -61,7 +61,7 @@ class RevenueServiceSMSPresenter(
 
                         // Too many wrong codes or resends close the flow
                         if (wrongCodeCount > 3 || resendCount > 3) {
-                            view?.showResendTimer()
+                            view?.showAttemptsExceeded()
                         }
                     }
 

@@ -21,7 +21,7 @@ interface RevenueServiceSmsView : BaseView {
 
     fun appendDigit(key: String)
 
-    fun showResendTimer()
+    fun showAttemptsExceeded()
 
     fun showExitConfirmation()
 
