@@ -204,7 +204,7 @@ class TwoFactorAuthActivity : BaseActivity<TwoFactorAuthPresenter>(), TwoFactorA
 			approveMethods, operationId, rememberMe, resetPincode, phoneNumber)
 	}
 
-	override fun clearPinInput() {
+	override fun showWaitForSms() {
 		val text = getString(R.string.wait_for_sms)
 		showMessage(text)
 	}

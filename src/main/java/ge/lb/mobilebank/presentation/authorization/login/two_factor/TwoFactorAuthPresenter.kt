@@ -105,7 +105,7 @@ class TwoFactorAuthPresenter(
                         override fun onData(response: GetSMSCodeResponse) {
                             operationId = response.id
                             if (clearPin) {
-                                view?.clearPinInput()
+                                view?.showWaitForSms()
                             }
                         }
                     })

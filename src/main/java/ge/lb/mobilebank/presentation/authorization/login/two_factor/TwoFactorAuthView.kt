@@ -28,7 +28,7 @@ interface TwoFactorAuthView : BaseView {
      */
     fun openAuthorizationEasyMethods(resetPin: Boolean)
 
-    fun clearPinInput()
+    fun showWaitForSms()
 
     fun openMainActivity(resetPincode: Boolean)
 }
