@@ -93,7 +93,7 @@ class CreateRevenueFragment :
         toolbar.title = getString(presenter.getRevenueTypeTitle())
 
         clUploadAttachment.setOnClickListener {
-            presenter.onCancel()
+            presenter.onUploadAttachmentClick()
         }
         // only a release on the trailing drawable area of the attachment name counts
         tvAttachmentName.setOnTouchListener { _, event ->
@@ -120,7 +120,7 @@ class CreateRevenueFragment :
         binding = null
     }
 
-    override fun hideProgress() {
+    override fun openAttachmentPicker() {
         // Despite its name, this opens the system picker for any openable file type; the result
         // comes back to onActivityResult under request code 1.
         val fileIntent = Intent(Intent.ACTION_GET_CONTENT)

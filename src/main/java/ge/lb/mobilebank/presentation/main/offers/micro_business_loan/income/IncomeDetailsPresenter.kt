@@ -225,8 +225,8 @@ class IncomeDetailsPresenter(
         view?.clearForm()
     }
 
-    fun onCancel() {
-        view?.hideProgress()
+    fun onUploadAttachmentClick() {
+        view?.openAttachmentPicker()
     }
 
     fun updateButtonState() {

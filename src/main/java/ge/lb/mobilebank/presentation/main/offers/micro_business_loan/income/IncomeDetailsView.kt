@@ -34,5 +34,5 @@ interface IncomeDetailsView : BaseView {
         description: String? = null,
         attachmentName: String? = null
     )
-    fun hideProgress()
+    fun openAttachmentPicker()
 }
