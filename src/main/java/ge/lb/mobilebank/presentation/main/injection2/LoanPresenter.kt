@@ -160,7 +160,7 @@ class LoanPresenter(
 
     fun setLoading(loading: Boolean) {
         if (loading) {
-            view?.showLoadingState()
+            view?.openCreditInfoAgreement()
         } else {
             view?.hideLoadingState()
         }

@@ -19,6 +19,6 @@ interface LoanView : BaseView {
     fun showMaxAmount(amount: Double)
     fun setDeactivateButtonVisible(visible: Boolean)
     fun hideLoadingState()
-    fun showLoadingState()
+    fun openCreditInfoAgreement()
     fun showNoAccounts()
 }

@@ -240,7 +240,7 @@ class OffersFragment : BaseFragment2<LoanPresenter>(), LoanView,HasAndroidInject
     }
 
 
-    override fun showLoadingState() {
+    override fun openCreditInfoAgreement() {
         // Opens the credit info agreement; onActivityResult acts on request code 1 with RESULT_OK.
         CreditInfoAgreementActivity.start(this)
     }
