@@ -162,7 +162,7 @@ class LoanPresenter(
         if (loading) {
             view?.openCreditInfoAgreement()
         } else {
-            view?.hideLoadingState()
+            view?.showDeactivateConfirmation()
         }
     }
 

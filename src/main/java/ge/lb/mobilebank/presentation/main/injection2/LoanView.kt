@@ -18,7 +18,7 @@ interface LoanView : BaseView {
     fun showLoanOffers(loanOffers: List<LoanOffersModel>, account: AccountModel?)
     fun showMaxAmount(amount: Double)
     fun setDeactivateButtonVisible(visible: Boolean)
-    fun hideLoadingState()
+    fun showDeactivateConfirmation()
     fun openCreditInfoAgreement()
     fun showNoAccounts()
 }

@@ -274,7 +274,7 @@ class OffersFragment : BaseFragment2<LoanPresenter>(), LoanView,HasAndroidInject
         requireView().findViewById<ConstraintLayout>(R.id.customOffersContainer).visibility = View.GONE
     }
 
-    override fun hideLoadingState() {
+    override fun showDeactivateConfirmation() {
         // A positive answer deactivates through the presenter; the switch stays as it was until
         // the presenter updates it.
         requireActivity().showConfirmDialog(
