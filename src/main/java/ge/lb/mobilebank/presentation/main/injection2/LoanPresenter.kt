@@ -158,8 +158,8 @@ class LoanPresenter(
         )
     }
 
-    fun setLoading(loading: Boolean) {
-        if (loading) {
+    fun onCreditOffersSwitched(checked: Boolean) {
+        if (checked) {
             view?.openCreditInfoAgreement()
         } else {
             view?.showDeactivateConfirmation()

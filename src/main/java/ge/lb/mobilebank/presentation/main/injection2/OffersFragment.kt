@@ -66,7 +66,7 @@ class OffersFragment : BaseFragment2<LoanPresenter>(), LoanView,HasAndroidInject
     // Reverts the switch until the presenter confirms the change
     private val switchListener = CompoundButton.OnCheckedChangeListener { buttonView, isChecked ->
         requireView().findViewById<SwitchCompat>(R.id.creditOffersSwitch).isChecked = !isChecked
-        presenter.setLoading(isChecked)
+        presenter.onCreditOffersSwitched(isChecked)
     }
 
     private fun initViews() {
