@@ -36,7 +36,7 @@ class TemplatesPresenter(
     var remittanceTemplatesLoaded = false
 
     fun onContinueClicked() {
-        view?.showPendingAction()
+        view?.openAutomaticPaymentsScreen()
     }
 
     /**

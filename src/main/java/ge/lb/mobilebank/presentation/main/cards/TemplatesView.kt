@@ -13,7 +13,7 @@ interface TemplatesView : BaseView {
     /**
      * Called on continue without any check of the loading flags.
      */
-    fun showPendingAction()
+    fun openAutomaticPaymentsScreen()
     fun showNoBudgetTemplates()
     fun showNoCommunalTemplates()
     fun showCommunalTemplates()

@@ -99,7 +99,7 @@ class TransfersFragment : BaseFragment2<TemplatesPresenter>(), TemplatesView {
 
     }
 
-    override fun showPendingAction() {
+    override fun openAutomaticPaymentsScreen() {
         AutomaticPaymentsActivity.start(activity as Context)
     }
 
