@@ -121,8 +121,8 @@ class TemplatesPresenter(
         view?.openPaymentsScreen()
     }
 
-    fun onContactsClicked() {
-        view?.openContactsScreen()
+    fun onParkingClicked() {
+        view?.openCarsScreen()
     }
 
     fun onScheduleClicked() {

@@ -21,7 +21,7 @@ interface TemplatesView : BaseView {
     fun showNoMobileTemplates()
     fun showMobileTemplates()
     fun openScheduleScreen()
-    fun openContactsScreen()
+    fun openCarsScreen()
     fun openPaymentsScreen()
     fun openAccountScreen()
     fun openHistoryScreen()

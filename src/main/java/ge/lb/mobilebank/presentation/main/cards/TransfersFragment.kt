@@ -74,7 +74,7 @@ class TransfersFragment : BaseFragment2<TemplatesPresenter>(), TemplatesView {
         }
         requireView().findViewById<TextView>(R.id.transferToParking).setOnClickListener {
             logEvent("app_transfers_to_parling")
-            presenter.onContactsClicked()
+            presenter.onParkingClicked()
         }
         requireView().findViewById<TextView>(R.id.continueButton).setOnClickListener {
             presenter.onContinueClicked()
@@ -159,7 +159,7 @@ class TransfersFragment : BaseFragment2<TemplatesPresenter>(), TemplatesView {
         RemittanceActivity.startRemittance(requireActivity())
     }
 
-    override fun openContactsScreen() {
+    override fun openCarsScreen() {
         CarsActivity.start(activity as Context)
     }
 
