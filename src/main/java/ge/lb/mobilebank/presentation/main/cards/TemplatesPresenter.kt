@@ -76,7 +76,7 @@ class TemplatesPresenter(
     fun onMobilePaymentClicked() {
         if (mobileTemplatesLoaded) {
             with(runtimeProvider) {
-                if (getMobileTemplateList().isNullOrEmpty() == true) view?.showMobileTemplates() else view?.showNoMobileTemplates()
+                if (getMobileTemplateList().isNullOrEmpty() == true) view?.showNoMobileTemplates() else view?.showMobileTemplates()
             }
             this.pendingAction = null
         } else {

@@ -107,11 +107,11 @@ class TransfersFragment : BaseFragment2<TemplatesPresenter>(), TemplatesView {
         AccountTemplatesActivity.start(activity as Context)
     }
 
-    override fun showMobileTemplates() {
+    override fun showNoMobileTemplates() {
         MobileTemplateDetailsActivity.start(requireActivity(), null, 1005)
     }
 
-    override fun showNoMobileTemplates() {
+    override fun showMobileTemplates() {
         MobileTemplatesActivity.start(activity as Context)
     }
 
