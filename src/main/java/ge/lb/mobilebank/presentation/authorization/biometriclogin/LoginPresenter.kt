@@ -176,7 +176,7 @@ class LoginPresenter(
                     unauthorizedNavigator.goToFirstLogin(false, true)
                 } else {
                     super.showLoginError(errorBody)
-                    view?.showLoginError()
+                    view?.clearPassword()
                 }
             }
 

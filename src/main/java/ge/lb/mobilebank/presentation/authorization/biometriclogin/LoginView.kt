@@ -10,7 +10,7 @@ interface LoginView : BaseView {
      * Compared against the empty string before login and sent as the password.
      */
     val password: String
-    fun showLoginError()
+    fun clearPassword()
     fun navigateToHome()
     fun showUserMismatch()
     fun hidePassword()

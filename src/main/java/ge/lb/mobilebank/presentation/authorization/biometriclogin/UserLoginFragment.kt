@@ -168,7 +168,7 @@ class UserLoginFragment : BaseFragment2<LoginPresenter>(), LoginView {
         }
     }
 
-    override fun showLoginError() {
+    override fun clearPassword() {
         requireView().findViewById<EditText>(R.id.etPassword).setText("")
     }
 
