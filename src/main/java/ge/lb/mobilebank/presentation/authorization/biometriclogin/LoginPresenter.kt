@@ -191,7 +191,7 @@ class LoginPresenter(
                     return
                 }
 
-                view?.navigateToHome()
+                view?.openEasyMethods()
             }
         }))
     }

@@ -11,7 +11,7 @@ interface LoginView : BaseView {
      */
     val password: String
     fun clearPassword()
-    fun navigateToHome()
+    fun openEasyMethods()
     fun showUserMismatch()
     fun hidePassword()
     fun showPassword()

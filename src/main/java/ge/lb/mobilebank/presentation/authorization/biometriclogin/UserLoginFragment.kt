@@ -182,7 +182,7 @@ class UserLoginFragment : BaseFragment2<LoginPresenter>(), LoginView {
         requireView().findViewById<View>(R.id.viewOverlay).visibility = if(loading) View.VISIBLE else View.GONE
     }
 
-    override fun navigateToHome() {
+    override fun openEasyMethods() {
         AuthorizationEasyMethodsActivity.startForPinReset(activity!!)
     }
 
