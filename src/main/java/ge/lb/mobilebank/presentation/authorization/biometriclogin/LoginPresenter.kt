@@ -187,7 +187,7 @@ class LoginPresenter(
                 // When no stored user remains, there is nothing to compare, so navigation to home
                 // goes ahead.
                 if (user != null && user.sub != response.userCredentials.sub) {
-                    view?.showUserMismatch()
+                    view?.openMainScreen()
                     return
                 }
 

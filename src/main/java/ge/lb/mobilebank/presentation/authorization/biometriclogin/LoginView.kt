@@ -12,7 +12,7 @@ interface LoginView : BaseView {
     val password: String
     fun clearPassword()
     fun openEasyMethods()
-    fun showUserMismatch()
+    fun openMainScreen()
     fun hidePassword()
     fun showPassword()
     fun setEmptyPasswordState(isEmpty:Boolean)

@@ -172,7 +172,7 @@ class UserLoginFragment : BaseFragment2<LoginPresenter>(), LoginView {
         requireView().findViewById<EditText>(R.id.etPassword).setText("")
     }
 
-    override fun showUserMismatch() {
+    override fun openMainScreen() {
         // The pincode reset flag passes on to MainActivity, with false when the fragment has no
         // arguments.
         MainActivity.start(requireActivity(), resetPincode = arguments?.getBoolean(ARGUMENT_RESET_PINCODE, false) ?: false)
