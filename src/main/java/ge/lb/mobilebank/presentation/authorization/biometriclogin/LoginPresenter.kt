@@ -225,7 +225,7 @@ class LoginPresenter(
     }
 
     fun onRetryClick() {
-        view?.showRetry()
+        view?.openPasswordReset()
     }
 
     fun logout() {

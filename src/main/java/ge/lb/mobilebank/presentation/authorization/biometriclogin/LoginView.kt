@@ -33,5 +33,5 @@ interface LoginView : BaseView {
     fun showOtpApprove(value: String)
     fun setupView()
     fun setLoading(loading: Boolean)
-    fun showRetry()
+    fun openPasswordReset()
 }

@@ -196,7 +196,7 @@ class UserLoginFragment : BaseFragment2<LoginPresenter>(), LoginView {
         }
     }
 
-    override fun showRetry() {
+    override fun openPasswordReset() {
         RegistrationActivity.launch(requireActivity(), isResetPassword = true)
     }
 
