@@ -168,7 +168,7 @@ class MonitorAuthorisationActivity : BaseActivity<MonitorAuthorisationPresenter>
 
     }
 
-    override fun showSuccess(resetPincode: Boolean) {
+    override fun openEasyMethods(resetPincode: Boolean) {
         AuthorizationEasyMethodsActivity.startForPinReset(
                 this@MonitorAuthorisationActivity,
                 resetPincode

@@ -103,7 +103,7 @@ class MonitorAuthorisationPresenter(
                         val model = getUserInteractor.getUserCredentials()
                         // stored credentials of a different user lead to the warning
                         if (model == null || model.sub == data.userCredentials.sub) {
-                            view?.showSuccess(transferFlow)
+                            view?.openEasyMethods(transferFlow)
                         } else {
                             view?.showDeviceChangeWarning(transferFlow)
                         }

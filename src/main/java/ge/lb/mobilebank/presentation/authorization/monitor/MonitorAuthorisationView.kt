@@ -14,7 +14,7 @@ interface MonitorAuthorisationView : BaseView {
      * text receives the phone number the push request was sent for.
      */
     fun showSmsCodeSent(id: String, validationId: String, text: String)
-    fun showSuccess(transferFlow: Boolean)
+    fun openEasyMethods(transferFlow: Boolean)
     /**
      * Shown when the approved session belongs to a different user than the stored credentials.
      */
