@@ -133,7 +133,7 @@ class MonitorAuthorisationActivity : BaseActivity<MonitorAuthorisationPresenter>
     }
 
     override fun androidInjector(): AndroidInjector<Any> = fragmentInjector
-    override fun showDeviceChangeWarning(resetPincode: Boolean) {
+    override fun openMainScreen(resetPincode: Boolean) {
         MainActivity.start(
                 context = this,
                 resetPincode = resetPincode

@@ -105,7 +105,7 @@ class MonitorAuthorisationPresenter(
                         if (model == null || model.sub == data.userCredentials.sub) {
                             view?.openEasyMethods(transferFlow)
                         } else {
-                            view?.showDeviceChangeWarning(transferFlow)
+                            view?.openMainScreen(transferFlow)
                         }
                     }
 

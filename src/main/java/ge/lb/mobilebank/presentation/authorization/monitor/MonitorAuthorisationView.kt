@@ -18,6 +18,6 @@ interface MonitorAuthorisationView : BaseView {
     /**
      * Shown when the approved session belongs to a different user than the stored credentials.
      */
-    fun showDeviceChangeWarning(transferFlow: Boolean)
+    fun openMainScreen(transferFlow: Boolean)
     fun showError(text: String)
 }
