@@ -267,12 +267,12 @@ class CarPaymentConfirmPresenter(
                 .subscribeWith(object : ResponseObserver(view!!) {
                     override fun onErrorResponse(errorBody: ErrorBody?) {
                         // Insufficient funds shows a failed result with id "-1". Every other error
-                        // gets the default handling and then showSuccess.
+                        // gets the default handling and then clearSmsCode.
                         if (errorBody?.code == "InsufficientFund") {
                             view?.showApproveResult(ApproveResultModel("-1", "error", false, ""))
                         } else {
                             super.onErrorResponse(errorBody)
-                            view?.showSuccess()
+                            view?.clearSmsCode()
                         }
                     }
 

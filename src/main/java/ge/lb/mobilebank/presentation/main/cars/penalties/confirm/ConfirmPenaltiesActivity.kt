@@ -241,7 +241,7 @@ class ConfirmPenaltiesActivity :
         binding.btnConfirm.isEnabled = loading
     }
 
-    override fun showSuccess() {
+    override fun clearSmsCode() {
         findViewById<TextInputEditText>(R.id.etSmsCode).setText("")
     }
 

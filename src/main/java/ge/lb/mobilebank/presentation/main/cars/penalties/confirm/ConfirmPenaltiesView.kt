@@ -17,7 +17,7 @@ interface ConfirmPenaltiesView : AuthMethodListener {
     fun showTotals(totalAmount: Double, totalCommission: Double, total: Double)
     fun showAccount(account: AccountModel)
     fun showApproveResult(result: ApproveResultModel)
-    fun showSuccess()
+    fun clearSmsCode()
     fun setLoading(isLoading: Boolean)
     fun setButtonEnabled(enabled: Boolean)
     fun showBiometricPrompt(sub: String)
