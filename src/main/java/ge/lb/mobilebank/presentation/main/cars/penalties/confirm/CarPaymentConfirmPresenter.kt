@@ -212,7 +212,7 @@ class CarPaymentConfirmPresenter(
                         validationId = methods.filter { it.approveType == "Authy" }[0].validationId
                     }
                     checkValidationStatus()
-                    view?.hideProgressView()
+                    view?.showDigitalPassRequestSent()
                 }
             }
         } else {

@@ -313,7 +313,7 @@ class ConfirmPenaltiesActivity :
         )
     }
 
-    override fun hideProgressView() {
+    override fun showDigitalPassRequestSent() {
         showMessageDefaults(R.string.digital_pass_request_sent)
     }
 

@@ -26,5 +26,5 @@ interface ConfirmPenaltiesView : AuthMethodListener {
      * Account number the view exposes for the presenter to read.
      */
     val iban: String
-    fun hideProgressView()
+    fun showDigitalPassRequestSent()
 }
