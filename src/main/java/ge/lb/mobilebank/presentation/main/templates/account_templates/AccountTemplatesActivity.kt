@@ -280,7 +280,7 @@ class AccountTemplatesActivity : BaseActivity<TemplateListPresenter>(), Template
 
   }
 
-  override fun showDownloadError() {
+  override fun stopRefreshing() {
     findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing = false
   }
 

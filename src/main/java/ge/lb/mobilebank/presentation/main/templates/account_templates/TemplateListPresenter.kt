@@ -142,7 +142,7 @@ class TemplateListPresenter(
                 override fun onComplete() {
                     super.onComplete()
                     downloadCompleted = true
-                    view?.showDownloadError()
+                    view?.stopRefreshing()
                 }
             }).let { addDisposable(it) }
 
@@ -156,7 +156,7 @@ class TemplateListPresenter(
                     override fun onComplete() {
                         super.onComplete()
                         idPhoneDownloadCompleted = true
-                        view?.showDownloadError()
+                        view?.stopRefreshing()
                     }
                 }).let { addDisposable(it) }
         }

@@ -7,7 +7,7 @@ interface TemplateListView : BaseView {
     fun onTemplatesDeleted()
     fun showFilteredAccounts(accounts: List<TransferAccountModel>)
     fun scrollToPosition(position: Int)
-    fun showDownloadError()
+    fun stopRefreshing()
     /**
      * Identifiers passed to the ID-phone delete; null or empty skips that step.
      */
