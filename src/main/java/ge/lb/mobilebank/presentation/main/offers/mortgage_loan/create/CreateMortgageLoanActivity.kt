@@ -96,7 +96,7 @@ class CreateMortgageLoanActivity : BaseActivity<CreateMortgageLoanPresenter>(), 
     }
 
     // Returns the phone field text; the name does not match the field it reads.
-    override fun getIban(): String {
+    override fun getPhoneNumber(): String {
         return et_phone.text.toString()
     }
 

@@ -54,7 +54,7 @@ class CreateMortgageLoanPresenter(
         val request = MortgageRequestModel(
             user.fullName,
             user.personalNumber,
-            view?.getIban()!!)
+            view?.getPhoneNumber()!!)
 
         val email = view?.getEmail().orEmpty()
         if (email.isNotEmpty()) {
@@ -88,7 +88,7 @@ class CreateMortgageLoanPresenter(
 
     fun validateInputs() {
         // A non-blank IBAN is the only required field; email is checked only when entered.
-        var isOk = !view?.getIban().isNullOrBlank()
+        var isOk = !view?.getPhoneNumber().isNullOrBlank()
         view?.getEmail()?.let { email ->
             if (!email.isNullOrBlank()) {
                 isOk = isOk && emailPattern.matcher(email).matches()

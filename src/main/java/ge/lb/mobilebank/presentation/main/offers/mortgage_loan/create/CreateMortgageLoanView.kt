@@ -14,9 +14,9 @@ interface CreateMortgageLoanView : BaseView {
     fun clearDistricts()
     fun showDistricts(districts: ArrayList<DistrictModel>)
     /**
-     * A blank or null IBAN keeps submit disabled.
+     * A blank or null phone number keeps submit disabled.
      */
-    fun getIban(): String?
+    fun getPhoneNumber(): String?
     fun getEmail(): String?
     fun getRegion(): String?
     fun getDistrict(): String?
