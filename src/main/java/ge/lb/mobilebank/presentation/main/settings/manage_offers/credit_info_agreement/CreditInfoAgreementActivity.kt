@@ -142,7 +142,7 @@ class CreditInfoAgreementActivity : BaseActivity<CreditInfoAgreementPresenter>()
      * The agreement download runs as a one-time background work request so it is not tied to this
      * activity's lifetime.
      */
-    override fun showSuccess() {
+    override fun startAgreementDownload() {
         val builder = OneTimeWorkRequest.Builder(
             DownloadCreditInfoAgreementWorker::class.java
         )

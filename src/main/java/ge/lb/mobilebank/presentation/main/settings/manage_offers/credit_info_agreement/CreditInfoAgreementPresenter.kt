@@ -167,7 +167,7 @@ class CreditInfoAgreementPresenter(
 
 
     fun onCloseClicked() {
-        view?.showSuccess()
+        view?.startAgreementDownload()
     }
 
 

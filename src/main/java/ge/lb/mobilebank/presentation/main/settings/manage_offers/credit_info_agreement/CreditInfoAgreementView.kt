@@ -5,7 +5,7 @@ import ge.lb.mobilebank.presentation.helper.AuthMethodListener
 interface CreditInfoAgreementView : AuthMethodListener {
     fun setLoading(loading: Boolean)
 
-    fun showSuccess()
+    fun startAgreementDownload()
 
     fun setButtonEnabled(enabled: Boolean)
 
