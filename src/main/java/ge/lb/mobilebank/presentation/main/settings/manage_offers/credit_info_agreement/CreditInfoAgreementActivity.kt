@@ -128,7 +128,7 @@ class CreditInfoAgreementActivity : BaseActivity<CreditInfoAgreementPresenter>()
         constraintIban.visibility = View.VISIBLE
     }
 
-    override fun showIban(html: String?) {
+    override fun showAgreement(html: String?) {
         binding.wvAgreement.loadDataWithBaseURL(
             null,
             html,

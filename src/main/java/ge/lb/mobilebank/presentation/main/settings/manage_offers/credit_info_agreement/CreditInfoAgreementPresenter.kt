@@ -516,7 +516,7 @@ class CreditInfoAgreementPresenter(
 
                         view?.hideLoading()
 
-                        view?.showIban(html)
+                        view?.showAgreement(html)
 
                     }
                 })

@@ -24,8 +24,8 @@ interface CreditInfoAgreementView : AuthMethodListener {
      */
     fun showPinCode(enabled: Boolean = false)
     /**
-     * The IBAN parameter accepts null.
+     * The html parameter accepts null.
      */
-    fun showIban(iban: String?)
+    fun showAgreement(html: String?)
     fun showBiometricPrompt(sub: String)
 }
