@@ -360,7 +360,7 @@ class CreditInfoAgreementActivity : BaseActivity<CreditInfoAgreementPresenter>()
         setupViews()
     }
 
-    override fun dismiss() {
+    override fun showDigitalPassRequestSent() {
         showMessage(R.string.digital_pass_request_sent)
     }
 

@@ -404,7 +404,7 @@ class CreditInfoAgreementPresenter(
                         validationId = otpMethod[0].validationId
                     }
                     checkValidationStatus()
-                    view?.dismiss()
+                    view?.showDigitalPassRequestSent()
                 }
             }
         } else {

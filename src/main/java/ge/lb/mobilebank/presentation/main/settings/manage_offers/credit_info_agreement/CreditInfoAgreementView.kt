@@ -13,7 +13,7 @@ interface CreditInfoAgreementView : AuthMethodListener {
 
     fun getPinCode(): String
 
-    fun dismiss()
+    fun showDigitalPassRequestSent()
 
     override fun hideKeyboard()
 
