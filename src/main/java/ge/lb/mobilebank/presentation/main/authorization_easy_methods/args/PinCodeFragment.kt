@@ -267,7 +267,7 @@ class PinCodeFragment :
             }
 
             is ConfirmAutomaticPaymentActivity -> {
-                activity.showInfo(sub)
+                activity.showBiometricPrompt(sub)
             }
 
             is ConfirmUtilitiesActivity -> {

@@ -355,7 +355,7 @@ class ConfirmAutomaticPaymentActivity :
     }
 
     @TargetApi(Build.VERSION_CODES.M)
-    override fun showInfo(sub: String) {
+    override fun showBiometricPrompt(sub: String) {
         hideFragmentContainer()
         val promptTitle = getString(R.string.confirm)
         biometricPrompt =

@@ -20,7 +20,7 @@ interface ConfirmAutomaticPaymentView : AuthMethodListener {
     fun showPinInput()
     fun showSignatureDetails(type: String, typeValue: String, amount: String)
     fun setLoadingVisible(visible: Boolean)
-    fun showInfo(info: String)
+    fun showBiometricPrompt(sub: String)
     /**
      * The default of false means a bare call hides the PIN field.
      */

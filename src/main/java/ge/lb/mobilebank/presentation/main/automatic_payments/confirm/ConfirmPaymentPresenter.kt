@@ -146,12 +146,12 @@ class ConfirmPaymentPresenter(
             if (!authyAvailable && !biometricAvailable) {
                 view?.showPinCode()
             } else if (biometricAvailable && authyAvailable && !biometricPending) {
-                view?.showInfo(sub)
+                view?.showBiometricPrompt(sub)
             } else if (authyAvailable) {
                 confirmed = true
                 submitConfirmation()
             } else {
-                view?.showInfo(sub)
+                view?.showBiometricPrompt(sub)
             }
         } else {
             // The entered code is read from the same field the view exposes as getAccountIban.
@@ -424,7 +424,7 @@ class ConfirmPaymentPresenter(
         val accounts =  accountsCreditsInteractor.getStoredAccounts()
         view?.setButtonsEnabled(false)
         view?.setLoadingVisible(false)
-        // sub stays uninitialised if no credentials are stored. A later showInfo(sub) would then
+        // sub stays uninitialised if no credentials are stored. A later showBiometricPrompt(sub) would then
         // throw.
         userInteractor.getUserCredentials()?.let { sub = it.sub }
         // This is the starting value. It is overwritten once validation methods arrive.
@@ -556,7 +556,7 @@ class ConfirmPaymentPresenter(
                             submitConfirmation()
                         }
                     } else if (biometricAvailable) {
-                        view?.showInfo(sub)
+                        view?.showBiometricPrompt(sub)
                     } else {
                         submitConfirmation()
                     }
