@@ -271,7 +271,7 @@ class PinCodeFragment :
             }
 
             is ConfirmUtilitiesActivity -> {
-                activity.showIban(sub)
+                activity.showBiometricPrompt(sub)
             }
 
             is ResetCardPinConfirmActivity -> {

@@ -364,7 +364,7 @@ class ConfirmUtilitiesActivity
     }
 
     @TargetApi(Build.VERSION_CODES.M)
-    override fun showIban(sub: String) {
+    override fun showBiometricPrompt(sub: String) {
         // Any PIN fragment is removed before the system biometric prompt appears.
         hideFragmentContainer()
         val confirm = getString(R.string.confirm)

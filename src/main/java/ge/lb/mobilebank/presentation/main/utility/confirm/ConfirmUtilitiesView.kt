@@ -12,7 +12,7 @@ import ge.lb.mobilebank.presentation.helper.AuthMethodListener
 interface ConfirmUtilitiesView : AuthMethodListener {
     fun showTotals(totalAmount: Double, commission: Double, grandTotal: Double, currency: String)
     fun showUtilityBills(bills: List<UtilityTemplateModel>, utilityName: String)
-    fun showIban(iban: String)
+    fun showBiometricPrompt(sub: String)
     fun showAccount(accountModel: AccountModel)
     fun showPinCode(shouldAnimate: Boolean = false)
     fun setLoading(show: Boolean)

@@ -38,7 +38,7 @@ import java.security.Signature
 /**
  * Confirms a utility bill payment: sends the billing code, loads the signature methods, walks the
  * second factor (code, Digipass push, biometric or PIN) and then pays with payUtilityBill.
- * View mapping: setLoading shows the Digipass block, showIban(sub) opens the biometric prompt,
+ * View mapping: setLoading shows the Digipass block, showBiometricPrompt(sub) opens the biometric prompt,
  * showSuccess tells that a Digipass request was sent.
  */
 class UtilityConfirmPresenter(
@@ -245,13 +245,13 @@ class UtilityConfirmPresenter(
         if (!proceeded) {
             if (approveMethod) {
                 if (biometricAvailable && !isTwoFactorCompleted) {
-                    view?.showIban(sub)
+                    view?.showBiometricPrompt(sub)
                 } else {
                     proceeded = true
                     confirmOrder()
                 }
             } else if (biometricAvailable) {
-                view?.showIban(sub)
+                view?.showBiometricPrompt(sub)
             } else {
                 view?.showPinCode()
             }
@@ -314,7 +314,7 @@ class UtilityConfirmPresenter(
                     if (signature != null && biometricAvailable) {
                         validateBiometric(signature)
                     } else if (signature == null && biometricAvailable) {
-                        view?.showIban(sub)
+                        view?.showBiometricPrompt(sub)
                     } else {
                         confirmOrder()
                     }
