@@ -319,7 +319,7 @@ class PinCodeFragment :
             }
 
             is CardModifierActivity -> {
-                activity.showIban(sub)
+                activity.showBiometricPrompt(sub)
             }
 
             is GPayActivity -> {

@@ -379,7 +379,7 @@ class CardModifierActivity : BaseActivity<CardModifierPresenter>(), CardModifier
     }
 
     @TargetApi(Build.VERSION_CODES.M)
-    override fun showIban(subject: String) {
+    override fun showBiometricPrompt(subject: String) {
         hideFragmentContainer()
         val confirm = getString(R.string.confirm)
         biometricPrompt = showBiometricFromActivity(subject, confirm,

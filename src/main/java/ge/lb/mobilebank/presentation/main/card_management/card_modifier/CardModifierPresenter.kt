@@ -122,7 +122,7 @@ class CardModifierPresenter(
         // signature reopens the biometric prompt. Everything else continues the unblock flow.
         when {
             signature != null && biometricAvailable -> validateBiometric(signature)
-            signature == null && biometricAvailable -> view?.showIban(sub)
+            signature == null && biometricAvailable -> view?.showBiometricPrompt(sub)
             else -> onUnblockButtonWasClicked()
         }
         Log.d("DIGITAL PASS REQUEST", "Confirmed")
@@ -308,7 +308,7 @@ class CardModifierPresenter(
         if (!methodsEmpty) {
             if (pushApprovalAvailable) {
                 if (biometricAvailable && !biometricVerified) {
-                    view?.showIban(sub)
+                    view?.showBiometricPrompt(sub)
                 } else {
                     // Setting methodsEmpty and calling again skips the method-selection block and
                     // goes straight to submission.
@@ -317,7 +317,7 @@ class CardModifierPresenter(
                 }
                 return
             } else if (biometricAvailable) {
-                view?.showIban(sub)
+                view?.showBiometricPrompt(sub)
                 return
             } else {
                 view?.showPinCode()

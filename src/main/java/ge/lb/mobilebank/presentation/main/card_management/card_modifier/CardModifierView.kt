@@ -11,7 +11,7 @@ interface CardModifierView : AuthMethodListener {
     fun showProgress()
     fun showCard(card: CardModel)
     fun showSuccess()
-    fun showIban(iban: String)
+    fun showBiometricPrompt(sub: String)
     /**
      * Kotlin keeps this false default for calls through the interface; implementations cannot
      * declare their own default.
