@@ -315,7 +315,7 @@ class PinCodeFragment :
             }
 
             is RegisterCreditCardActivity -> {
-                activity.showTitle(sub)
+                activity.showBiometricPrompt(sub)
             }
 
             is CardModifierActivity -> {

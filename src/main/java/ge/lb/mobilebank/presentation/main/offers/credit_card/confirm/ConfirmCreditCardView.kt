@@ -10,7 +10,7 @@ import ge.lb.mobilebank.presentation.helper.AuthMethodListener
  * AuthMethodListener.
  */
 interface ConfirmCreditCardView : AuthMethodListener {
-    fun showTitle(title: String)
+    fun showBiometricPrompt(sub: String)
     override fun hideProgress()
     fun showCardImage(cardImageUrl: String)
     fun showEffectiveRates(effectiveRates: EffectiveRatesModel)

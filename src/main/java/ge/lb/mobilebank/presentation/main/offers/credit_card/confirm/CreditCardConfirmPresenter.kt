@@ -160,7 +160,7 @@ class CreditCardConfirmPresenter(
                     view?.hideLoading()
                     biometricSigned = true
                     if (signature != null && biometricAvailable) validateBiometricSignature(signature)
-                    else if (signature == null && biometricAvailable) view?.showTitle(sub!!)
+                    else if (signature == null && biometricAvailable) view?.showBiometricPrompt(sub!!)
                     else proceedConfirmation()
                 }
                 .doOnError { e ->
@@ -274,13 +274,13 @@ class CreditCardConfirmPresenter(
         if (!methodsVerified) {
             if (approveMethod) {
                 if (biometricAvailable && !fallbackDone) {
-                    view?.showTitle(sub!!)
+                    view?.showBiometricPrompt(sub!!)
                 } else {
                     methodsVerified = true
                     proceedConfirmation()
                 }
             } else if (biometricAvailable) {
-                view?.showTitle(sub!!)
+                view?.showBiometricPrompt(sub!!)
             } else {
                 view?.showPinCode()
             }

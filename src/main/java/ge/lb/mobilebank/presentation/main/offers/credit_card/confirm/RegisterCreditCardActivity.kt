@@ -387,7 +387,7 @@ class RegisterCreditCardActivity : BaseActivity<CreditCardConfirmPresenter>(), C
     }
 
     @TargetApi(Build.VERSION_CODES.M)
-    override fun showTitle(sub: String) {
+    override fun showBiometricPrompt(sub: String) {
         hideFragmentAndPopBackStack()
         val negativeText = getString(R.string.confirm)
         biometricPrompt = showBiometricFromActivity(
