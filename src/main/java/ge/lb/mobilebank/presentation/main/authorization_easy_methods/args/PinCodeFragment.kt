@@ -287,7 +287,7 @@ class PinCodeFragment :
             }
 
             is ConfirmLoanActivity -> {
-                activity.showTitle(sub)
+                activity.showBiometricPrompt(sub)
             }
 
             is ConfirmSendRemittanceActivity -> {

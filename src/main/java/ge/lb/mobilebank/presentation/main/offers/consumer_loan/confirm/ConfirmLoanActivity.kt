@@ -374,7 +374,7 @@ class ConfirmLoanActivity :
     }
 
     @TargetApi(Build.VERSION_CODES.M)
-    override fun showTitle(sub: String) {
+    override fun showBiometricPrompt(sub: String) {
         hideFragmentContainer()
         biometricPrompt = showBiometricFromActivity(
             sub,

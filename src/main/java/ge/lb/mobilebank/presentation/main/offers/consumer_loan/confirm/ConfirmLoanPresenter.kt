@@ -112,7 +112,7 @@ class ConfirmLoanPresenter(
                     signatureResolved = true
                     when {
                         signature != null && isBiometricAvailable() -> validateBiometric(signature)
-                        signature == null && isBiometricAvailable() -> view?.showTitle(sub)
+                        signature == null && isBiometricAvailable() -> view?.showBiometricPrompt(sub)
                         else -> onConfirmClicked()
                     }
                     Log.d("DIGITAL PASS REQUEST", "Confirmed")
@@ -274,7 +274,7 @@ class ConfirmLoanPresenter(
                     // totpVerified is set, either by setTotpVerified or by a successful biometric
                     // approval.
                     if (isBiometricAvailable() && !totpVerified) {
-                        view?.showTitle(sub)
+                        view?.showBiometricPrompt(sub)
                         return
                     }
                     // Checks are done: go on with the submission path
@@ -283,7 +283,7 @@ class ConfirmLoanPresenter(
                     return
                 }
                 isBiometricAvailable() -> {
-                    view?.showTitle(sub)
+                    view?.showBiometricPrompt(sub)
                     return
                 }
                 else -> {

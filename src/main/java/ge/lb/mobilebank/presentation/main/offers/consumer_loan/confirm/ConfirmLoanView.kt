@@ -9,7 +9,7 @@ import ge.lb.mobilebank.presentation.main.offers.consumer_loan.confirm.renderers
 
 interface ConfirmLoanView : AuthMethodListener {
     fun showLoanRequest(loanRequestModel: LoanRequestModel)
-    fun showTitle(title: String)
+    fun showBiometricPrompt(sub: String)
     fun showLoanParameters(parameters: MutableList<LoanParameterRenderer>)
     /**
      * The total is passed next to the list so the view can build a balance row for the group.
