@@ -27,16 +27,16 @@ interface AccountApi {
 
     fun getAccounts(): Single<List<AccountModel>>
     fun getDebitAccount(iban: String): Single<DebitAccountModel>
-    fun getCurrentAccount(cardNumber: String): Single<CurrentAccountModel>
-    fun getSavingAccount(openAcctRq: String, statusInAcct: String): Single<SavingAccountModel>
+    fun getCurrentAccount(iban: String): Single<CurrentAccountModel>
+    fun getSavingAccount(iban: String, currency: String): Single<SavingAccountModel>
     fun getSocialAmountInfo(): Single<SocialAmountInfoModel>
     /**
      * The three Long values are passed through as given; the statement comes back as a raw body
      * the caller must close.
      */
-    fun getStatementPdf(duration: Long, dateAt: Long, dateUntil: Long): Flowable<ResponseBody>
-    fun getAccountIbanPdf(lang: String, accountId: String): Flowable<ResponseBody>
-    fun getAccountOverdraftDetailsPdf(accountId: String): Flowable<ResponseBody>
+    fun getStatementPdf(accountId: Long, startDate: Long, endDate: Long): Flowable<ResponseBody>
+    fun getAccountIbanPdf(iban: String, currency: String): Flowable<ResponseBody>
+    fun getAccountOverdraftDetailsPdf(iban: String): Flowable<ResponseBody>
     /**
      * Unlike the other PDF methods, this one takes the account id as a Long.
      */
@@ -51,9 +51,9 @@ interface AccountApi {
     fun hiddenAccount(request: HiddenAccountRequest): Completable
     fun createCardSession(request: CreateCardSessionRequest): Single<PriteRixCreateDetailsSessionResponse>
     /**
-     * The type string picks the provisioning variant; the request body holds the data.
+     * The cardId picks the card to provision; the request body holds the data.
      */
-    fun requestProvisionalData(type: String, request: ProvisionalDataRequest): Single<ProvisionalDataResponse>
+    fun requestProvisionalData(cardId: String, request: ProvisionalDataRequest): Single<ProvisionalDataResponse>
     /**
      * This and the methods below return plain lists, not Single, so calling them blocks the
      * calling thread until the list is ready.
@@ -61,7 +61,7 @@ interface AccountApi {
     fun getStoredAccounts(): List<AccountModel>
     fun saveAccountsCache(accounts: List<AccountModel>)
 
-    fun getAccountsByCustomer(customerId: String): List<AccountModel>
+    fun getAccountsByCustomer(iban: String): List<AccountModel>
     /**
      * Both Flowable methods can emit many times, once for each new list, unlike the one-shot
      * Single reads.

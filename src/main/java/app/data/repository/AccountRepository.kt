@@ -98,10 +98,10 @@ class AccountRepository(
         remoteGetProvider.getSocialAmountInfo()
 
     /**
-     * The statement range is given by the fromId and toId values and passed through unchanged.
+     * The statement range is given by the startDate and endDate values and passed through unchanged.
      */
-    override fun getStatementPdf(accountId: Long, fromId: Long, toId: Long): Flowable<ResponseBody> =
-        remoteGetProvider.getStatementPdf(accountId, fromId, toId)
+    override fun getStatementPdf(accountId: Long, startDate: Long, endDate: Long): Flowable<ResponseBody> =
+        remoteGetProvider.getStatementPdf(accountId, startDate, endDate)
 
     override fun createCardSession(createCardSessionRequest: CreateCardSessionRequest): Single<PriteRixCreateDetailsSessionResponse> =
         remoteProvider.createCardDetailsSessions(createCardSessionRequest)
