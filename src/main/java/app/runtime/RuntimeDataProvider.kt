@@ -42,7 +42,7 @@ interface RuntimeDataProvider {
     fun resetSession()
 
     // Credentials and settings
-    fun storeCredentials(username: String, password: String, pin: String, saveCredentials: Boolean)
+    fun storeCredentials(email: String, address: String, phone: String, verified: Boolean)
     fun getUserSettings(): UserSettingBodyModel
     fun saveUserSettings(userSettingBodyModel: UserSettingBodyModel)
     fun setPensionOfferIntroduced(introduced: Boolean)
@@ -63,7 +63,7 @@ interface RuntimeDataProvider {
     /**
      * Returns a non-null AccountModel, so an unknown id cannot be signalled by null here.
      */
-    fun getAccount(id: String): AccountModel?
+    fun getAccount(iban: String): AccountModel?
     fun getAccountList(): List<AccountModel>
     fun getAccountStream(): Flowable<List<AccountModel>>
     fun getAccountsSnapshot(): List<AccountModel>
@@ -74,16 +74,16 @@ interface RuntimeDataProvider {
     fun getAccountsCached(): List<AccountModel>
     fun setAccounts(accounts: List<AccountModel>)
     fun setCachedAccounts(accounts: List<AccountModel>)
-    fun getAccountsByCurrency(selectedCurrency: String): List<AccountModel>
+    fun getAccountsByCurrency(iban: String): List<AccountModel>
     fun getTimestamp(): Long
 
     // Products
     fun getProducts(): Flowable<List<ProductModel>>
     fun renameProduct(product: ProductModel, alias: String)
     /**
-     * Works on a position index rather than a ProductModel; renameProduct takes the model itself.
+     * Works on a standing order id rather than a ProductModel; renameProduct takes the model itself.
      */
-    fun setProductAlias(index: Int, alias: String)
+    fun setProductAlias(id: Int, alias: String)
     /**
      * Backs ProductRepository.calculateMinimum with the same sender and receiver indexes.
      */
@@ -121,7 +121,7 @@ interface RuntimeDataProvider {
     /**
      * Stream of credits emits AccountModel while the single lookup returns CreditModel.
      */
-    fun getCredit(id: String): CreditModel?
+    fun getCredit(iban: String): CreditModel?
     fun setCredits(credits: List<CreditModel>)
 
     // Loans
@@ -137,12 +137,12 @@ interface RuntimeDataProvider {
     fun getStandingOrders(): Flowable<List<StandingOrderModel>>
     fun setStandingOrders(standingOrders: List<StandingOrderModel>)
     /**
-     * Removes by orderId, the field StandingOrderIdFilter matches on.
+     * Removes by id, the field DirectDebitIdFilter matches on.
      */
-    fun removeStandingOrder(orderId: Int)
+    fun removeStandingOrder(id: Int)
 
     // Deposits
-    fun getDeposits(refresh: Boolean = false): Flowable<List<DepositModel>>
+    fun getDeposits(includeClosed: Boolean = false): Flowable<List<DepositModel>>
     /**
      * Deposit and investment lookups take a Long id, while loans and credits take a String.
      */
@@ -155,7 +155,7 @@ interface RuntimeDataProvider {
     fun setInvestments(investments: List<InvestmentModel>)
 
     // Ordering
-    fun setSelectedIndex(selectedIndex: Int)
+    fun setSelectedIndex(id: Int)
     /**
      * Ordering may be absent; saveOrdering accepts null as well.
      */
@@ -165,7 +165,7 @@ interface RuntimeDataProvider {
     fun updateName(id: Int, name: String)
 
     // Phone verification
-    fun setPhone(phone: String)
+    fun setPhone(icon: String)
     fun savePhoneVerification(phoneVerification: PhoneVerificationModel)
     fun clearPhoneVerification()
 
