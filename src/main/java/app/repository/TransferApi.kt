@@ -24,9 +24,9 @@ interface TransferApi {
     fun getCountries(): Single<List<CountryModel>>
     fun getReceiverAccountInfo(iban: String, currency: String): Single<ReceiverAccountInfoModel>
     /**
-     * The code is kept locally per orderId, to be paired with that order later.
+     * The newName is kept locally per orderId, to be paired with that order later.
      */
-    fun cacheStandingOrderCode(orderId: Int, code: String)
+    fun cacheStandingOrderCode(orderId: Int, newName: String)
     fun sendStandingOrderCode(standingOrderCode: StandingOrderSendCodeReqModel): Single<StandingOrderSendCodeReqModel>
     /**
      * Asks for a second-factor code for the operation; operationId must match the one used by the
@@ -34,12 +34,12 @@ interface TransferApi {
      */
     fun sendTwoFactorCode(operationId: String): Single<SendCodeResponse>
     /**
-     * amount and fee are Doubles and are passed as given; operationId ties this call to its sent
-     * code.
+     * fromAmount and toAmount are Doubles and are passed as given; exchangeType and amountCurrency
+     * are null when no conversion happened.
      */
     fun transferBetweenAccounts(
-        fromAccount: TransferAccountModel, toAccount: TransferAccountModel, amount: Double, fee: Double,
-        operationId: String?, comment: String?
+        fromAccount: TransferAccountModel, toAccount: TransferAccountModel, fromAmount: Double, toAmount: Double,
+        exchangeType: String?, amountCurrency: String?
     ): Single<TransferResponseModel>
 
     fun cacheStandingOrders(standingOrders: List<StandingOrderModel>)
@@ -60,9 +60,9 @@ interface TransferApi {
      * one-shot result.
      */
     fun getStandingOrders(): Flowable<List<StandingOrderModel>>
-    fun getTransferLimit(countryCode: String, currencyCode: String): Single<CurrencyLimitModel>
+    fun getTransferLimit(buyCurrency: String, sellCurrency: String): Single<CurrencyLimitModel>
     fun renameStandingOrder(renameStandingOrder: RenameAutomaticPaymentRequestModel): Completable
-    fun validateCountryAmount(amount: Double, currency: String): Single<ValidateCountryModel>
+    fun validateCountryAmount(amount: Double, iban: String): Single<ValidateCountryModel>
     fun loadStandingOrders(): Single<List<StandingOrderModel>>
     /**
      * Takes the whole response from transferBetweenAccounts, so approval must follow that call.

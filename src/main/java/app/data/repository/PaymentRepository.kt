@@ -40,8 +40,8 @@ internal class PaymentRepository(
     private val remoteDataProviderGet: RemoteDataProviderGet,
     private val remoteDataProvider: RemoteDataProvider,
 ) : TransferApi {
-    override fun cacheStandingOrderCode(index: Int, newName: String) {
-        runtimeDataProvider.setProductAlias(index, newName)
+    override fun cacheStandingOrderCode(orderId: Int, newName: String) {
+        runtimeDataProvider.setProductAlias(orderId, newName)
     }
 
     override fun cacheStandingOrders(list: List<StandingOrderModel>) {
@@ -54,17 +54,17 @@ internal class PaymentRepository(
 
     override fun validateCountryAmount(
         amount: Double,
-        iBan: String
+        iban: String
     ): Single<ValidateCountryModel> {
-        return remoteDataProviderGet.checkStandingOrederDocument(amount, iBan)
+        return remoteDataProviderGet.checkStandingOrederDocument(amount, iban)
     }
 
     /**
      * Despite the name, this only records the selected index in the runtime store. It does not
      * remove any cached orders.
      */
-    override fun clearStandingOrderCache(index: Int) {
-        runtimeDataProvider.setSelectedIndex(index)
+    override fun clearStandingOrderCache(orderId: Int) {
+        runtimeDataProvider.setSelectedIndex(orderId)
     }
 
     override fun getTransferLimit(
@@ -135,8 +135,8 @@ internal class PaymentRepository(
         receiver: TransferAccountModel,
         fromAmount: Double,
         toAmount: Double,
-        feeCurrencyCode: String?,
-        currencyCode: String?,
+        exchangeType: String?,
+        amountCurrency: String?,
     ): Single<TransferResponseModel> {
 
         // The sender must be an AccountModel in every supported pairing. Any other receiver and
@@ -152,8 +152,8 @@ internal class PaymentRepository(
                     senderAmount = fromAmount,
                     receiverAccountId = txReceiver,
                     receiverAmount = toAmount,
-                    exchangeType = feeCurrencyCode,
-                    amountCurrency = currencyCode,
+                    exchangeType = exchangeType,
+                    amountCurrency = amountCurrency,
                 )
             ).map {
                 mapInternalToAccount(it)
@@ -168,8 +168,8 @@ internal class PaymentRepository(
                     senderAmount = fromAmount,
                     receiverAccountId = txReceiver,
                     receiverAmount = toAmount,
-                    exchangeType = feeCurrencyCode,
-                    amountCurrency = currencyCode
+                    exchangeType = exchangeType,
+                    amountCurrency = amountCurrency
                 )
             ).map {
                 mapInternalToAccountTransfer(it)
