@@ -46,9 +46,9 @@ interface BillingApi {
     fun addCar(car: CarModel): Completable
     fun updateCar(car: CarModel): Completable
     /**
-     * token and operationId must both come from the same earlier billing step.
+     * name and contextKey must both come from the same earlier billing step.
      */
-    fun createTag(token: String, operationId: String): Completable
+    fun createTag(name: String, contextKey: String): Completable
     fun confirmCarPayments(request: ConfirmCarPaymentsRequest): Completable
     fun confirmPenaltyPayment(request: PaymentConfirmRequest): Completable
     /**
@@ -65,19 +65,19 @@ interface BillingApi {
     fun deleteDirectDebit(directDebitId: Int): Completable
 
     /**
-     * Cancels the billing operation named by token and operationId; it needs the same pair as
+     * Cancels the billing operation named by operationId and otp; it needs the same pair as
      * confirmPayment.
      */
-    fun cancelBilling(token: String, operationId: String): Completable
+    fun cancelBilling(operationId: String, otp: String): Completable
 
     fun getCars(): Single<List<CarModel>>
     fun getCategories(): Single<List<CategoryModel>>
     fun getMobileTemplates(): Single<List<MobileTemplateModel>>
     fun getMobileProviders(): Single<List<ProviderModel>>
     /**
-     * Sends a code for an existing billing operationId before it is confirmed.
+     * Sends a code for an existing billing paymentId before it is confirmed.
      */
-    fun sendBillingCode(operationId: String): Single<SendCodeResponse>
+    fun sendBillingCode(paymentId: String): Single<SendCodeResponse>
     fun getCarProviders(): Single<CarProvidersResponse>
     fun getDirectDebitProviders(): Single<List<ProviderModel>>
     fun getDirectDebits(): Flowable<List<DirectDebitModel>>
@@ -89,9 +89,9 @@ interface BillingApi {
     fun getPenaltyProviders(): Single<List<ProviderModel>>
     fun resendTemplateOperation(operationId: String): Single<UtilityTemplateOperationModel>
     /**
-     * year and type are passed as given to narrow the penalty list.
+     * carId and providerId are passed as given to narrow the penalty list.
      */
-    fun getPenalties(year: Int, type: Int): Single<List<PenaltyModel>>
+    fun getPenalties(carId: Int, providerId: Int): Single<List<PenaltyModel>>
     fun getPenaltyBalance(request: ProviderBalanceRequest): Single<ProviderBalanceResponse>
     /**
      * Looked up by request, the balance comes back as a list of entries; the penalty balance comes
@@ -112,7 +112,7 @@ interface BillingApi {
     /**
      * The result may be null when nothing matches, so callers must handle an absent provider.
      */
-    fun getMobileProviderById(id: String, type: Int): Single<ProviderModel>
+    fun getMobileProviderById(phoneNumber: String, providerId: Int): Single<ProviderModel>
 
     // utility
     fun getUtilityTemplate(templateId: Int): UtilityTemplateModel?
@@ -131,12 +131,12 @@ interface BillingApi {
     /**
      * Returns Unit, so the tag value is set at once and not on subscription.
      */
-    fun setTagValue(tagId: Int, value: String): Unit
+    fun setTagValue(id: Int, newName: String): Unit
     fun updateTag(tag: TagUpdateModel): Completable
     /**
-     * modifyUser is sent along with the delete to say who removed the tag.
+     * contextKey is sent along with the delete to say which context the tag is removed from.
      */
-    fun deleteTag(tagId: Int, modifyUser: String): Completable
+    fun deleteTag(tagId: Int, contextKey: String): Completable
     /**
      * Each list is deleted in one call; utility and mobile templates are removed separately.
      */
@@ -144,14 +144,14 @@ interface BillingApi {
     fun deleteMobileTemplates(templateIds: List<Int>): Completable
     fun assignTemplateTags(templateId: Int, tagIds: List<Int>): Completable
 
-    fun removeTagFromTemplate(tagId: Int): Completable
+    fun removeTagFromTemplate(templateId: Int): Completable
 
     fun renameDirectDebit(renameDirectDebitRequest: RenameAutomaticPaymentRequestModel): Completable
 
     /**
-     * requestCode is nullable, so the payment can go ahead without a code.
+     * validationId is nullable, so the payment can go ahead without a code.
      */
-    fun payUtilityBill(operationId: String, tariff: String?, requestCode: String?): Completable
+    fun payUtilityBill(paymentId: String, twoFactorCode: String?, validationId: String?): Completable
 
     fun loadDirectDebits(): Single<List<DirectDebitModel>>
     fun cacheDirectDebits(directDebits: List<DirectDebitModel>)

@@ -191,8 +191,8 @@ class BillingRepository(
         return remoteDataProviderGet.getMobileAvatar(phone)
     }
 
-    override fun getMobileProviderById(phoneNumber: String, id: Int): Single<ProviderModel> {
-        return remoteDataProviderGet.getMobileProviderById(phoneNumber, id)
+    override fun getMobileProviderById(phoneNumber: String, providerId: Int): Single<ProviderModel> {
+        return remoteDataProviderGet.getMobileProviderById(phoneNumber, providerId)
     }
 
     override fun getMobileProviderByPhone(phoneNumber: String): Single<ProviderModel> {
@@ -209,7 +209,7 @@ class BillingRepository(
 
     /**
      * The boolean is forwarded to the provider, which chooses the search mode from it. The same
-     * CarBalanceRequest type is also built from page and count in getPenalties.
+     * CarBalanceRequest type is also built from carId and providerId in getPenalties.
      */
     override fun getParking(body: CarBalanceRequest, isDocNumerSeacrh: Boolean): Single<List<ParkingModel>> {
         return remoteDataProvider.getParking(body, isDocNumerSeacrh)
@@ -232,8 +232,8 @@ class BillingRepository(
     }
 
     /**
-     * This overload takes a request and returns a Single list. The paged overload below returns an
-     * Observable from the GET provider.
+     * This overload takes a request and returns a Single list. The template-id overload below returns
+     * an Observable from the GET provider.
      */
     override fun getUtilityBalance(request: ProviderBalanceRequest): Single<List<ProviderBalanceResponse>> {
         return remoteDataProvider.getUtilityBalance(request)
@@ -252,10 +252,10 @@ class BillingRepository(
     }
 
     /**
-     * page and count are wrapped into a CarBalanceRequest rather than sent as separate values.
+     * carId and providerId are wrapped into a CarBalanceRequest rather than sent as separate values.
      */
-    override fun getPenalties(page: Int, count: Int): Single<List<PenaltyModel>> {
-        return remoteDataProvider.getPenalties(CarBalanceRequest(page, count))
+    override fun getPenalties(carId: Int, providerId: Int): Single<List<PenaltyModel>> {
+        return remoteDataProvider.getPenalties(CarBalanceRequest(carId, providerId))
     }
 
     /**
@@ -282,15 +282,15 @@ class BillingRepository(
     }
 
     /**
-     * verificationToken and code are nullable and are packed together with paymentId into one
+     * twoFactorCode and validationId are nullable and are packed together with paymentId into one
      * PaymentConfirmRequest.
      */
     override fun payUtilityBill(
         paymentId: String,
-        verificationToken: String?,
-        code: String?
+        twoFactorCode: String?,
+        validationId: String?
     ): Completable {
-        return remoteDataProvider.confirmUtilityOrders(PaymentConfirmRequest(paymentId, verificationToken, code))
+        return remoteDataProvider.confirmUtilityOrders(PaymentConfirmRequest(paymentId, twoFactorCode, validationId))
     }
 
     override fun resendTemplateOperation(operationId: String): Single<UtilityTemplateOperationModel> {
@@ -302,8 +302,8 @@ class BillingRepository(
         return remoteDataProvider.registerCarPayments(request)
     }
 
-    override fun removeTagFromTemplate(id: Int): Completable {
-        return remoteDataProvider.removeTagFromTemplate(id)
+    override fun removeTagFromTemplate(templateId: Int): Completable {
+        return remoteDataProvider.removeTagFromTemplate(templateId)
     }
 
     override fun renameDirectDebit(renameAutomaticPaymentRequestModel: RenameAutomaticPaymentRequestModel): Completable {
@@ -319,8 +319,8 @@ class BillingRepository(
         else remoteDataProvider.updateMobileTemplate(mobileTemplateModel)
     }
 
-    override fun sendBillingCode(code: String): Single<SendCodeResponse> {
-        return remoteDataProvider.sendBillingCode(code)
+    override fun sendBillingCode(paymentId: String): Single<SendCodeResponse> {
+        return remoteDataProvider.sendBillingCode(paymentId)
     }
 
     override fun sendDirectDebitCode(request: DirectDebitSendCodeModel): Single<DirectDebitSendCodeModel> {
@@ -349,15 +349,15 @@ class BillingRepository(
         return remoteDataProvider.updateUtilityTemplateTrustStatus(updateUtilityTemplateRequest)
     }
 
-    override fun utilityTemplateTrustStatusSend(operationId: UtilityTemplateResendModel): Single<UtilityTemplateOperationModel> {
-        return remoteDataProvider.utilityTemplateTrustStatusSend(operationId)
+    override fun utilityTemplateTrustStatusSend(resendTemplateRequest: UtilityTemplateResendModel): Single<UtilityTemplateOperationModel> {
+        return remoteDataProvider.utilityTemplateTrustStatusSend(resendTemplateRequest)
     }
 
     /**
-     * Paged variant. Each call fetches one page, and emission follows the Observable returned by
-     * the GET provider.
+     * Template-id variant. Each call fetches one template's balance, and emission follows the
+     * Observable returned by the GET provider.
      */
-    override fun getUtilityBalance(page: Int): Observable<List<ProviderBalanceResponse>> {
-        return remoteDataProviderGet.getUtilityBalance(page)
+    override fun getUtilityBalance(templateId: Int): Observable<List<ProviderBalanceResponse>> {
+        return remoteDataProviderGet.getUtilityBalance(templateId)
     }
 }
