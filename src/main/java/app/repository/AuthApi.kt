@@ -28,8 +28,8 @@ import io.reactivex.Single
 import okhttp3.ResponseBody
 
 /**
- * Sign-in, sign-up and session storage; the viaCallcenter flag sends sign-up steps down the
- * call-center path.
+ * Sign-in, sign-up and session storage; the isReset flag sends sign-up steps down the
+ * password-reset path.
  */
 interface AuthApi {
     fun authenticate(authenticationRequest: AuthenticationRequest): Single<AuthenticationResponse>
@@ -38,33 +38,33 @@ interface AuthApi {
     fun confirmRegistration(request: ConfirmRegistrationRequest): Completable
     /**
      * The sign-up steps share an operation and are meant to be called in order with the same
-     * viaCallcenter value.
+     * isReset value.
      */
-    fun signUpConsent(viaCallcenter: Boolean, request: UserSignUpConsentRequest): Single<UserRegistrationResponse>
-    fun signUpIdentification(viaCallcenter: Boolean, request: SignUpIdentificationRequest): Completable
-    fun confirmOperationId(viaCallcenter: Boolean, request: OperationIdRequest): Completable
-    fun setUpSecretWord(viaCallcenter: Boolean, request: SetUpSecretWordRequest): Completable
-    fun skipSecretWord(viaCallcenter: Boolean, request: OperationIdRequest): Single<SkipSecretWordResponse>
-    fun startVerificationSession(viaCallcenter: Boolean, request: StartVerificationSessionRequest): Completable
+    fun signUpConsent(isReset: Boolean, request: UserSignUpConsentRequest): Single<UserRegistrationResponse>
+    fun signUpIdentification(isReset: Boolean, request: SignUpIdentificationRequest): Completable
+    fun confirmOperationId(isReset: Boolean, request: OperationIdRequest): Completable
+    fun setUpSecretWord(isReset: Boolean, request: SetUpSecretWordRequest): Completable
+    fun skipSecretWord(isReset: Boolean, request: OperationIdRequest): Single<SkipSecretWordResponse>
+    fun startVerificationSession(isReset: Boolean, request: StartVerificationSessionRequest): Completable
     /**
-     * Here viaCallcenter comes after the request, unlike the sign-up step methods, so mind
+     * Here useV1 comes after the request, unlike the sign-up step methods, so mind
      * argument order.
      */
-    fun confirmRegistrationSecure(request: ConfirmRegistrationRequest, viaCallcenter: Boolean): Completable
+    fun confirmRegistrationSecure(request: ConfirmRegistrationRequest, useV1: Boolean): Completable
     fun checkUsername(request: CheckUsernameRequest): Completable
-    fun resetPassword(request: ResetPasswordRequest, viaCallcenter: Boolean): Single<UserRegistrationResponse>
+    fun resetPassword(request: ResetPasswordRequest, useV1: Boolean): Single<UserRegistrationResponse>
     fun getPhoneIndexes(): Single<List<PhoneIndexModel>>
     fun getSMSCode(request: GetSMSCodeRequest): Single<GetSMSCodeResponse>
     fun findPerson(request: FindPersonRequest): Single<FindPersonResponse>
     /**
      * The body may be null when there is no document for the operationUid.
      */
-    fun getSignUpDocument(viaCallcenter: Boolean, operationUid: String): Single<ResponseBody>
+    fun getSignUpDocument(isReset: Boolean, operationUid: String): Single<ResponseBody>
     /**
      * Streams the document as a raw body that must be closed after reading.
      */
-    fun downloadRegistrationDocument(viaCallcenter: Boolean, operationUid: String): Flowable<ResponseBody>
-    fun findPersonUsername(request: FindPersonRequest, viaCallcenter: Boolean): Single<FindPersonUsernameResponse>
+    fun downloadRegistrationDocument(isReset: Boolean, operationUid: String): Flowable<ResponseBody>
+    fun findPersonUsername(request: FindPersonRequest, useV1: Boolean): Single<FindPersonUsernameResponse>
     fun operationSendCode(request: GetSMSCodeRequest): Single<GetSMSCodeResponse>
     fun operationSendPush(request: GetSMSCodeRequest): Single<GetSMSCodeResponse>
     /**
@@ -74,9 +74,9 @@ interface AuthApi {
     fun getCredentials(): UserCredentialsModel?
     fun saveSession(session: Session?)
     /**
-     * Stores login, phone and userId; these are what getCredentials later returns.
+     * Stores accessToken, refreshToken and expiresIn; these are what getCredentials later returns.
      */
-    fun storeCredentials(login: String, phoneNumber: String, userId: Long)
+    fun storeCredentials(accessToken: String, refreshToken: String, expiresIn: Long)
     /**
      * Emits sessions as they are saved, so it can emit many times.
      */
