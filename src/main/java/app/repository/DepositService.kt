@@ -37,12 +37,12 @@ interface DepositService {
      * Synchronous lookup in the stored deposits; returns null when the number is not among them.
      */
     fun getDepositById(depositNumber: Long): DepositModel
-    fun getDepositStatements(depositNumber: Int, isIbanAccount: Boolean): Single<List<DepositStatementModel>>
-    fun getDepositStatementPdf(date: Long): Flowable<ResponseBody>
+    fun getDepositStatements(depositNumber: Int, isCertificate: Boolean): Single<List<DepositStatementModel>>
+    fun getDepositStatementPdf(depositId: Long): Flowable<ResponseBody>
     /**
-     * isIbanAccount selects between the two account forms, as in getDepositStatements.
+     * isCertificate selects between the deposit and certificate forms, as in getDepositStatements.
      */
-    fun getDepositDetailsPdf(date: Long, isIbanAccount: Boolean): Flowable<ResponseBody>
+    fun getDepositDetailsPdf(depositId: Long, isCertificate: Boolean): Flowable<ResponseBody>
     fun getDepositCertificatePdf(): Flowable<ResponseBody>
     /**
      * Returns nothing, so callers cannot observe when the refresh finishes.
@@ -55,30 +55,30 @@ interface DepositService {
      */
     fun registerDepositTopUp(depositTopUpRegisterModel: DepositTopUpRegisterModel): Single<ApproveResultModel>
     fun confirmDepositTopUp(depositTopUpConfirmModel: DepositTopUpConfirmModel): Single<ApproveResultModel>
-    fun changeDepositAccount(depositNumber: String, newAccount: String): Completable
+    fun changeDepositAccount(depositNumber: String, newName: String): Completable
     fun openPiggyBankDeposit(piggyBankRegisterDepostModel: RegisterPiggyBankDepositModel): Single<RegisterPiggyBankResponseModel>
     /**
      * Reuses the open model for updates, so the same fields must be filled.
      */
     fun updatePiggyBankDeposit(model: RegisterPiggyBankDepositModel): Single<RegisterPiggyBankResponseModel>
     fun getPiggyBankGallery(): Single<List<String>>
-    fun getAccumulationService(clientNumber: Int): Single<List<AccumulationServiceModel>>
+    fun getAccumulationService(id: Int): Single<List<AccumulationServiceModel>>
 
     fun getDepositEnabledList(): Single<List<DepositEnabledModel>>
     /**
-     * cpdaNumber is a Double although the other identifiers are Int or String.
+     * amount is a Double although the other values are Int or String.
      */
     fun getOpenDepositPricing(
-        clientNumber: Int,
-        cpdaNumber: Double,
         productCode: Int,
-        currencyCode: String
+        amount: Double,
+        termInMonth: Int,
+        accrualPeriod: String
     ): Single<List<OpenDepositPricingModel>>
 
     fun calculateDepositInterest(registerOpenDepositModel: RegisterOpenDepositModel): Single<Double>
     fun getOpenDepositInfo(productId: Int): Single<OpenDepositInfoModel>
     fun getOpenDepositAgreementPdf(registerOpenDepositModel: RegisterOpenDepositModel): Flowable<ResponseBody>
-    fun checkCashbackExists(currency: String, accountNumber: String): Single<List<CashbackExistsModel>>
+    fun checkCashbackExists(accountNumberToAddCashback: String, accountCurrencyToAddCashback: String): Single<List<CashbackExistsModel>>
     fun checkOpenAccountLimit(): Single<ResponseBody>
     /**
      * Opening a deposit creates a payment first, then confirmDepositPayment confirms it with a

@@ -137,17 +137,17 @@ class DepositRepositoryImpl(
     }
 
     /**
-     * The flag is passed through unchanged; its meaning is decided by the provider.
+     * isCertificate is passed through unchanged; its meaning is decided by the provider.
      */
-    override fun getDepositDetailsPdf(id: Long, flag: Boolean): Flowable<ResponseBody> {
-        return remoteDataProviderGet.getDepositDetailsPdf(id, flag)
+    override fun getDepositDetailsPdf(depositId: Long, isCertificate: Boolean): Flowable<ResponseBody> {
+        return remoteDataProviderGet.getDepositDetailsPdf(depositId, isCertificate)
     }
 
     override fun getDepositEnabledList(): Single<List<DepositEnabledModel>> =
         remoteDataProviderGet.getDepositEnabledList()
 
-    override fun getDepositStatementPdf(id: Long): Flowable<ResponseBody> =
-        remoteDataProviderGet.getDepositStatementPdf(id)
+    override fun getDepositStatementPdf(depositId: Long): Flowable<ResponseBody> =
+        remoteDataProviderGet.getDepositStatementPdf(depositId)
 
     override fun getDepositTranchePercent(id: Int): Single<Double> =
         remoteDataProviderGet.getDepositTranchePercent(id)
@@ -174,8 +174,8 @@ class DepositRepositoryImpl(
             newName
         ))
 
-    override fun getDepositStatements(id: Int, includeAll: Boolean): Single<List<DepositStatementModel>> =
-        remoteDataProviderGet.getDepositStatement(id, includeAll)
+    override fun getDepositStatements(id: Int, isCertificate: Boolean): Single<List<DepositStatementModel>> =
+        remoteDataProviderGet.getDepositStatement(id, isCertificate)
 
     /**
      * Although named as a deposit certificate, this returns the piggy bank agreement PDF from the
