@@ -14,35 +14,35 @@ import okhttp3.ResponseBody
  */
 interface TransactionApi {
     /**
-     * pageIndex and resultOffset are nullable, so paging may be skipped; the amount bounds and
-     * reference are optional filters.
+     * pageIndex and pageSize are nullable, so paging may be skipped; the amount bounds and
+     * type are optional filters.
      */
     fun getTransactions(
-        fromDate: String?, toDate: String?, accountId: String?, pageIndex: Int?,
-        resultOffset: Int?, resultIncrement: String?, direction: String?, fromAmount: Double?,
-        toAmount: Double?, reference: Int?
+        startDate: String?, endDate: String?, iban: String?, pageIndex: Int?,
+        pageSize: Int?, currency: String?, keyword: String?, fromAmount: Double?,
+        toAmount: Double?, type: Int?
     ): Single<List<TransactionModel>>
 
     /**
-     * amount is part of the lookup key along with transactionId.
+     * transactionDate is part of the lookup key along with transactionId.
      */
-    fun getTransactionsDetails(transactionId: String, amount: Long): Single<TransactionDetailsModel>
+    fun getTransactionsDetails(transactionId: String, transactionDate: Long): Single<TransactionDetailsModel>
 
     /**
      * Every filter defaults to null, so a call with no arguments asks for tasks with no filters
      * applied.
      */
     fun getTasks(
-        keyword: String? = null, transactionType: String? = null, status: List<String>? = null,
-        pageIndex: Int? = null, pageSize: Int? = null, reference: String? = null
+        startDate: String? = null, endDate: String? = null, status: List<String>? = null,
+        pageIndex: Int? = null, pageSize: Int? = null, keyword: String? = null
     ): Single<List<CurrentTaskModel>>
 
     fun getCurrentTaskDetails(id: String): Single<CurrentTaskModel>
     fun getBlockedAmounts(accountId: String?): Single<List<BlockedAmountModel>>
     fun getOtherBlockedAmounts(accountId: String?): Single<List<OtherBlockedAmountModel>>
-    fun getBlockedAmountsByCardId(cardNumberRef: String): Single<List<BlockedAmountModel>>
+    fun getBlockedAmountsByCardId(cardId: String): Single<List<BlockedAmountModel>>
     /**
      * The receipt is a raw body the caller must read fully and close.
      */
-    fun getTransactionPdf(transactionUid: String, amount: Long): Flowable<ResponseBody>
+    fun getTransactionPdf(transactionUid: String, transactionDate: Long): Flowable<ResponseBody>
 }

@@ -31,53 +31,52 @@ class TransactionRepository(private val remoteDataProviderGet: RemoteDataProvide
     }
 
     /**
-     * customerNumber is a list, while the other filters are single optional values. Paging and
-     * sort stay null unless the caller sets them.
+     * status is a list, while the other filters are single optional values. Paging and
+     * keyword stay null unless the caller sets them.
      */
     override fun getTasks(
-        amountTo: String?,
-        operationCodes: String?,
-        customerNumber: List<String>?,
+        startDate: String?,
+        endDate: String?,
+        status: List<String>?,
         page: Int?,
         pageSize: Int?,
-        sort: String?
+        keyword: String?
     ): Single<List<CurrentTaskModel>> {
-        return remoteDataProviderGet.getCurrentTasks(amountTo, operationCodes, customerNumber, page, pageSize, sort)
+        return remoteDataProviderGet.getCurrentTasks(startDate, endDate, status, page, pageSize, keyword)
     }
 
-    override fun getOtherBlockedAmounts(productId: String?): Single<List<OtherBlockedAmountModel>> {
-        return remoteDataProviderGet.getOtherBlockedAmounts(productId)
+    override fun getOtherBlockedAmounts(accountId: String?): Single<List<OtherBlockedAmountModel>> {
+        return remoteDataProviderGet.getOtherBlockedAmounts(accountId)
     }
 
     /**
      * Returns the raw OkHttp ResponseBody as a Flowable. The subscriber reads the PDF bytes and
      * must close the body once it has consumed it.
      */
-    override fun getTransactionPdf(id: String, transactionId: Long): Flowable<ResponseBody> {
-        return remoteDataProviderGet.getTransactionPdf(id, transactionId)
+    override fun getTransactionPdf(id: String, transactionDate: Long): Flowable<ResponseBody> {
+        return remoteDataProviderGet.getTransactionPdf(id, transactionDate)
     }
 
     /**
-     * amountFrom and amountTo are Doubles here but String in getCurrentTasks. docNumber is an Int
-     * here, while getTransactionsDetails takes a Long, so a caller passing one to the other must
-     * convert.
+     * amountFrom and amountTo are Doubles here; the date filters are Strings, as in getTasks.
+     * type is an optional Int filter.
      */
     override fun getTransactions(
-        transactionId: String?,
-        productId: String?,
-        currency: String?,
+        startDate: String?,
+        endDate: String?,
+        iban: String?,
         page: Int?,
         pageSize: Int?,
-        sort: String?,
-        beforeDate: String?,
+        currency: String?,
+        keyword: String?,
         amountFrom: Double?,
         amountTo: Double?,
-        docNumber: Int?
+        type: Int?
     ) : Single<List<TransactionModel>> {
-        return remoteDataProviderGet.getTransactions(transactionId, productId, currency, page, pageSize, sort, beforeDate, amountFrom, amountTo, docNumber)
+        return remoteDataProviderGet.getTransactions(startDate, endDate, iban, page, pageSize, currency, keyword, amountFrom, amountTo, type)
     }
 
-    override fun getTransactionsDetails(id: String, docNumber: Long) : Single<TransactionDetailsModel> {
-        return remoteDataProviderGet.getTransactionsDetails(id, docNumber)
+    override fun getTransactionsDetails(id: String, transactionDate: Long) : Single<TransactionDetailsModel> {
+        return remoteDataProviderGet.getTransactionsDetails(id, transactionDate)
     }
 }
