@@ -48,11 +48,11 @@ interface LoanApi {
     fun sendMortgageSMS(request: MortgageSMSRequest): Single<MortgageSMSResponse>
     fun microBusinessLoanRequestCheck(): Single<LoanRequestCheckResponseModel>
     /**
-     * The skip id is passed through as given. The consumer and MB checks share the same parameter
+     * The requestId is passed through as given. The consumer and MB checks share the same parameter
      * and response shapes, differing only by loan kind.
      */
-    fun consumerLoanRequestLBSecurityCheck(skipSecurityCheckId: Long): Single<LoanRequestLBSecurityResponseModel>
-    fun mbLoanRequestLBSecurityCheck(skipSecurityCheckId: Long): Single<LoanRequestLBSecurityResponseModel>
+    fun consumerLoanRequestLBSecurityCheck(requestId: Long): Single<LoanRequestLBSecurityResponseModel>
+    fun mbLoanRequestLBSecurityCheck(requestId: Long): Single<LoanRequestLBSecurityResponseModel>
     fun consumerLoanRequestCheck(): Single<LoanRequestCheckResponseModel>
     /**
      * Checking and resending the OTP both yield LoanRequestCheckResponseModel, so callers handle
@@ -74,10 +74,10 @@ interface LoanApi {
     fun getConsumerLoanRequestRSAgreement(): Flowable<ResponseBody>
     fun getConsumerLoanRequestRSAgreementHtml(): Single<ResponseBody>
     /**
-     * Same skipId convention as the liabilities call below. The list may come back empty.
+     * Same requestId convention as the liabilities call below. The list may come back empty.
      */
-    fun getMBLoanRequestLiabilities(skipId: Long): Single<List<LoanRequestLiabilitiesModel>>
-    fun getConsumerLoanRequestLiabilities(skipId: Long): Single<List<LoanRequestLiabilitiesModel>>
+    fun getMBLoanRequestLiabilities(requestId: Long): Single<List<LoanRequestLiabilitiesModel>>
+    fun getConsumerLoanRequestLiabilities(requestId: Long): Single<List<LoanRequestLiabilitiesModel>>
     /**
      * Completable carries no payload, so callers learn only whether the request succeeded or
      * failed.
@@ -107,24 +107,24 @@ interface LoanApi {
     fun clearLoans()
     fun calculateLoanPrepayment(loanId: String): Single<LoanPrepaymentCalculatedResultModel>
     /**
-     * The action arrives already serialized to JSON, so the caller owns its format.
+     * The operationId is passed through as given, so the caller owns its format.
      */
-    fun submitLoanAction(actionModelJson: String): Single<ResultModel>
+    fun submitLoanAction(operationId: String): Single<ResultModel>
     fun getLoanHistory(loanId: String): Single<LoanPaymentHistoryModel>
     fun getLoanSchedule(loanId: String): Single<LoanPaymentScheduleModel>
     fun getLoanNumber(loanId: String): Single<String>
     fun renameLoanById(renameLoanByIdModel: RenameLoanByIdModel): Completable
     fun getRegions(): Single<List<RegionModel>>
     fun uploadFileToStorage(file: MultipartBody.Part): Single<String>
-    fun getLoanOfferSchedule(offerId: String): Flowable<ResponseBody>
-    fun getLoanOfferAgreement(offerId: String): Flowable<ResponseBody>
+    fun getLoanOfferSchedule(requestId: String): Flowable<ResponseBody>
+    fun getLoanOfferAgreement(requestId: String): Flowable<ResponseBody>
     fun registerLoanOffer(loanOfferRegisterRequest: LoanOfferRegisterRequest): Single<LoanOfferRegisterResponse>
     fun sendLoanOfferSMS(loanSMSOfferRequest: LoanOfferSMSRequest): Single<LoanOfferSMSResponse>
     /**
-     * This offer id is an Int, while the offer schedule and agreement calls take String ids.
+     * firstPaymentDay is an Int, while the offer schedule and agreement calls take String ids.
      */
-    fun getLoanOfferFirstPaymentDate(acceptLoanOfferId: Int): Single<LoanOfferFirstPaymentDateResponse>
+    fun getLoanOfferFirstPaymentDate(firstPaymentDay: Int): Single<LoanOfferFirstPaymentDateResponse>
     fun getLoanOffers(): Single<List<LoanOffersModel>>
     fun disburseLoanOffer(request: LoanOfferDisburseRequest): Completable
-    fun updateLoanSkippingResponse(loanRequestId: Int): Completable
+    fun updateLoanSkippingResponse(skipLoanAnswer: Int): Completable
 }

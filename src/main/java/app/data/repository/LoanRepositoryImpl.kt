@@ -159,10 +159,10 @@ class LoanRepositoryImpl(
     }
 
     /**
-     * numberOfDays is forwarded as is. Any range checking happens on the server, not here.
+     * firstPaymentDay is forwarded as is. Any range checking happens on the server, not here.
      */
-    override fun getLoanOfferFirstPaymentDate(numberOfDays: Int): Single<LoanOfferFirstPaymentDateResponse> {
-        return remoteDataProviderGet.getLoanOfferFirstPaymentDate(numberOfDays)
+    override fun getLoanOfferFirstPaymentDate(firstPaymentDay: Int): Single<LoanOfferFirstPaymentDateResponse> {
+        return remoteDataProviderGet.getLoanOfferFirstPaymentDate(firstPaymentDay)
     }
 
     override fun getLoanOfferSchedule(requestId: String): Flowable<ResponseBody> {
@@ -280,8 +280,8 @@ class LoanRepositoryImpl(
      * The flag goes out as an Int while getShowSkippingOffer returns a Boolean, so callers must
      * choose the numeric encoding the endpoint expects.
      */
-    override fun updateLoanSkippingResponse(showSkipping: Int): Completable {
-        return remoteDataProvider.updateLoanSkippingResponse(showSkipping)
+    override fun updateLoanSkippingResponse(skipLoanAnswer: Int): Completable {
+        return remoteDataProvider.updateLoanSkippingResponse(skipLoanAnswer)
     }
 
     /**
