@@ -27,16 +27,16 @@ interface NotificationApi {
     fun getUnreadNotificationCount(): Single<Int>
 
     /**
-     * The ByType calls take the type id first and then from/to.
+     * The ByType calls take the notification id first and then skip/take.
      */
-    fun getNotificationsByType(notificationTypeId: String, from: Int, to: Int): Single<List<NotificationModel>>
-    fun getNotificationsByFolder(notificationTypeId: String, from: Int, to: Int): Single<List<NotificationModel>>
+    fun getNotificationsByType(notificationId: String, skip: Int, take: Int): Single<List<NotificationModel>>
+    fun getNotificationsByFolder(notificationId: String, skip: Int, take: Int): Single<List<NotificationModel>>
     /**
-     * Here from/to come first and the type id last. Swapping arguments between these two families
+     * Here skip/take come first and the filter last. Swapping arguments between these two families
      * still compiles, because the Int parameters match.
      */
-    fun getInboxNotifications(from: Int, to: Int, notificationTypeId: String?): Single<List<NotificationModel>>
-    fun getOutboxNotifications(from: Int, to: Int, notificationTypeId: String?): Single<List<NotificationModel>>
+    fun getInboxNotifications(skip: Int, take: Int, filter: String?): Single<List<NotificationModel>>
+    fun getOutboxNotifications(skip: Int, take: Int, filter: String?): Single<List<NotificationModel>>
 
     /**
      * The file is passed as a String, not a multipart part.

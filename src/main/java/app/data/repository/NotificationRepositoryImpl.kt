@@ -41,25 +41,25 @@ class NotificationRepositoryImpl(
     }
 
     /**
-     * Despite the name, this loads the inbox thread for the given id, paged by page and count.
+     * Despite the name, this loads the inbox thread for the given id, paged by skip and take.
      */
     override fun getNotificationsByType(
         notificationId: String,
-        page: Int,
-        count: Int
+        skip: Int,
+        take: Int
     ): Single<List<NotificationModel>> {
-        return remoteDataProviderGet.getInboxNotificationThread(notificationId, page, count)
+        return remoteDataProviderGet.getInboxNotificationThread(notificationId, skip, take)
     }
 
     /**
-     * Despite the name, this loads the outbox thread for the given id, paged by page and count.
+     * Despite the name, this loads the outbox thread for the given id, paged by skip and take.
      */
     override fun getNotificationsByFolder(
         notificationId: String,
-        page: Int,
-        count: Int
+        skip: Int,
+        take: Int
     ): Single<List<NotificationModel>> {
-        return remoteDataProviderGet.getOutboxNotificationThread(notificationId, page, count)
+        return remoteDataProviderGet.getOutboxNotificationThread(notificationId, skip, take)
     }
 
     override fun getUnreadNotificationCount(): Single<Int> {
@@ -89,11 +89,11 @@ class NotificationRepositoryImpl(
      * filter may be null and is passed on unchanged.
      */
     override fun getInboxNotifications(
-        page: Int,
-        count: Int,
+        skip: Int,
+        take: Int,
         filter: String?
     ): Single<List<NotificationModel>> {
-        return remoteDataProviderGet.getInboxNotifications(page, count, filter)
+        return remoteDataProviderGet.getInboxNotifications(skip, take, filter)
     }
 
     override fun getNotificationTypes(): Single<List<NotificationTypeModel>> {
@@ -101,11 +101,11 @@ class NotificationRepositoryImpl(
     }
 
     override fun getOutboxNotifications(
-        page: Int,
-        count: Int,
+        skip: Int,
+        take: Int,
         filter: String?
     ): Single<List<NotificationModel>> {
-        return remoteDataProviderGet.getOutboxNotifications(page, count, filter)
+        return remoteDataProviderGet.getOutboxNotifications(skip, take, filter)
     }
 
     override fun markNotificationsAsRead(request: InboxNotificationsRequest): Completable {
