@@ -27,7 +27,7 @@ import okhttp3.ResponseBody
 interface CreditCardService {
     fun getAccounts(): Flowable<List<AccountModel>>
     fun getCredits(): Single<List<CreditModel>>
-    fun creditCard(creditNum: String) : Single<List<CardProductsModel>>
+    fun creditCard(productId: String) : Single<List<CardProductsModel>>
     /**
      * Replaces the cached credits that findCreditByNumber searches.
      */
@@ -38,8 +38,8 @@ interface CreditCardService {
      * to succeed.
      */
     fun findAccountByNumber(accNumber: String): AccountModel?
-    fun findCreditByNumber(card: String): CreditModel?
-    fun getCreditDetailsPdf(date: Long): Flowable<ResponseBody>
+    fun findCreditByNumber(iban: String): CreditModel?
+    fun getCreditDetailsPdf(creditId: Long): Flowable<ResponseBody>
     /**
      * Checks whether a credit card request may start and returns the agreement model that
      * getCreditCardRegistrationAgreement also returns.
@@ -48,24 +48,24 @@ interface CreditCardService {
 
     fun getCreditCardRequestRSAgreementHtml(): Single<ResponseBody>
 
-    fun getOtpCheckResend(channel: String): Single<NewCreditCardOtpCheckModel>
+    fun getOtpCheckResend(operationId: String): Single<NewCreditCardOtpCheckModel>
 
     fun getCreditCardRequestCIAgreement () : Single<ResponseBody>
 
     /**
-     * Design is returned as a single string for the product code.
+     * Design is returned as a single string for the designId.
      */
-    fun getCreditCardDesign (code : Int) : Single<String>
+    fun getCreditCardDesign (designId : Int) : Single<String>
 
-    fun effectiveRates (productId: String) : Single<EffectiveRatesModel>
+    fun effectiveRates (operationId: String) : Single<EffectiveRatesModel>
 
     fun getCommissions () : Single<List<CommissionsModelItem>>
 
     /**
-     * Sends the entered security code and returns the check result model shared with the debit
+     * Sends the operationId and returns the check result model shared with the debit
      * card flow.
      */
-    fun lbsecurityCheck (pass : String) : Single<LbSecutiryCheckModel>
+    fun lbsecurityCheck (operationId : String) : Single<LbSecutiryCheckModel>
 
     fun getNewCreditCardRequestConfiguration () : Single<NewCreditCardConfigModel>
 
@@ -80,18 +80,18 @@ interface CreditCardService {
     fun registerCreditCard (request: NewCreditCardRegisterRequest) : Completable
 
     /**
-     * campaignId and period are passed as strings, so numeric values must be formatted by the
+     * operationId and code are passed as strings, so numeric values must be formatted by the
      * caller.
      */
     fun getCreditCardRegistrationAgreement(
-        campaignId: String,
-        period: String
+        operationId: String,
+        code: String
     ): Single<CreditCardRegistrationRsAgreementModel>
 
     /**
-     * selectedFields is one string; the caller builds it from the chosen options.
+     * operationId is one string, passed through as given.
      */
-    fun registrationLimitTerms(selectedFields: String): Single<ResponseBody>
+    fun registrationLimitTerms(operationId: String): Single<ResponseBody>
 
-    fun registrationAgreement(selectedFields: String): Single<ResponseBody>
+    fun registrationAgreement(operationId: String): Single<ResponseBody>
 }

@@ -94,8 +94,8 @@ class CreditRepositoryImpl(
         return remoteDataProviderGet.getBranches()
     }
 
-    override fun getChangeRiskCategoryTwoFactor(sessionId: RiskCategoryRequest): Single<RiskyCategoryTwoFactorModel> {
-        return remoteDataProvider.getChangeRiskCategoryTwoFactor(sessionId)
+    override fun getChangeRiskCategoryTwoFactor(request: RiskCategoryRequest): Single<RiskyCategoryTwoFactorModel> {
+        return remoteDataProvider.getChangeRiskCategoryTwoFactor(request)
     }
 
     override fun getCommissions(): Single<List<CommissionsModelItem>> {
