@@ -42,9 +42,9 @@ interface UserApi {
     fun updateUserSettings(userSetting: UserSettingBodyModel): Completable
     fun changeProfileImage(imageId: String): Completable
     /**
-     * Dates are passed as strings and pages as pageFrom/pageTo, so the caller formats both.
+     * Dates are passed as strings and pages as take/skip, so the caller formats both.
      */
-    fun getLoginHistory(sessionType: String?, startDate: String?, endDate: String?, pageFrom: Int, pageTo: Int): Single<List<LoginHistoryModel>>
+    fun getLoginHistory(startDate: String?, endDate: String?, clientId: String?, take: Int, skip: Int): Single<List<LoginHistoryModel>>
     fun getClients(): Single<List<ClientModel>>
     fun deactivateSessions(): Completable
     fun changeOrdering(reOrderModel: OrderingModel): Completable

@@ -103,13 +103,13 @@ class IdentityRepositoryImpl(
     }
 
     /**
-     * Date range and type may be null and are passed on as given; paging is by page number and
-     * count per page.
+     * Date range and clientId may be null and are passed on as given; paging is by take and
+     * skip.
      */
     override fun getLoginHistory(
-        dateFrom: String?, dateto: String?, type: String?, page: Int, count: Int
+        startDate: String?, endDate: String?, clientId: String?, take: Int, skip: Int
     ): Single<List<LoginHistoryModel>> {
-        return remoteDataProviderGet.getLoginHistory(dateFrom, dateto, type, page, count)
+        return remoteDataProviderGet.getLoginHistory(startDate, endDate, clientId, take, skip)
     }
 
     override fun getUserSetting(): Single<UserSettingsResponse> {
