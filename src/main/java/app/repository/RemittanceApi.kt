@@ -61,10 +61,10 @@ interface RemittanceApi {
     /**
      * Returns SendCodeResponse from the transfer models, not a remittance type.
      */
-    fun sendRemittanceTwoFactorCode(receiverPhone: String): Single<SendCodeResponse>
+    fun sendRemittanceTwoFactorCode(paymentId: String): Single<SendCodeResponse>
 
     /**
      * The two currency codes are passed as plain strings in the order given.
      */
-    fun getRemittanceExchangeRate(currencyParam1: String, currencyParam2: String): Single<RateResponse>
+    fun getRemittanceExchangeRate(senderCurrency: String, receiverCurrency: String): Single<RateResponse>
 }

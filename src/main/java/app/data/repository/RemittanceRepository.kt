@@ -86,8 +86,8 @@ class RemittanceRepository(
     override fun getRemittanceTemplates(): Flowable<List<RemittanceTemplateModel>> =
         runtimeProvider.getRemittanceTemplates()
 
-    override fun getSendProviders(type: Int, currency: String, amount: Double): Single<List<RemittanceProviderModel>> =
-        remoteGetProvider.getSendProviders(type, currency, amount)
+    override fun getSendProviders(receiverCountryId: Int, currency: String, amount: Double): Single<List<RemittanceProviderModel>> =
+        remoteGetProvider.getSendProviders(receiverCountryId, currency, amount)
 
     override fun receiveRemittance(receiveRemittance: ReceiveRemittanceModel): Single<RemittanceResponse> =
         remoteProvider.receiveRemittance(receiveRemittance)
