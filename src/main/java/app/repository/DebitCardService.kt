@@ -13,7 +13,7 @@ import io.reactivex.Single
 import okhttp3.ResponseBody
 
 /**
- * Most calls take isNew to choose between a new card and a renewal of an existing one.
+ * Most calls take isRenewal to choose between a new card and a renewal of an existing one.
  */
 interface DebitCardService {
     fun getDebitCardProducts():Single<DebitCardProducts>
@@ -21,11 +21,11 @@ interface DebitCardService {
      * The second element of the pair is nullable; the renewal request may be null, for a new card.
      */
     fun registerDebitCard(
-        isNew: Boolean,
+        isRenewal: Boolean,
         request: Pair<DebitCardRegistrationRequest?, DebitCardRenewalRegistrationRequest?>
     ):Single<DebitCardRegistrationResponse>
-    fun confirmDebitCard(isNew: Boolean,request: DebitCardConfirmRequest):Completable
-    fun getDebitCardTerms(isNew: Boolean, isMiniApp: Boolean):Single<ResponseBody>
+    fun confirmDebitCard(isRenewal: Boolean,request: DebitCardConfirmRequest):Completable
+    fun getDebitCardTerms(isRenewal: Boolean, isForClosingCards: Boolean):Single<ResponseBody>
     /**
      * Returns one Base64List per requested colour code.
      */
@@ -34,6 +34,6 @@ interface DebitCardService {
      * Asks whether the card with this id may be renewed before the renewal flow starts.
      */
     fun isRenewalAllowed(id: String):Single<DebitCardRenewalResponse>
-    fun checkDebitCardSecurity(isNew: Boolean, securityCode:String):Single<LbSecutiryCheckModel>
+    fun checkDebitCardSecurity(isRenewal: Boolean, requestId:String):Single<LbSecutiryCheckModel>
 
 }
