@@ -24,16 +24,16 @@ interface CreditInfoService {
     fun getCreditInfoRegistrationStatus(): Single<List<CreditInfoRegisterStatusModel>>
 
     /**
-     * Agreement text for a registration already started; operationId is the value tied to that
+     * Agreement text for a registration already started; productId is the value tied to that
      * registration.
      */
-    fun getCreditInfoRegistrationAgreement(operationId: Int): Single<ResponseBody>
+    fun getCreditInfoRegistrationAgreement(productId: Int): Single<ResponseBody>
 
     /**
      * Same agreement as a PDF, returned through Flowable rather than Single, so callers subscribe
      * differently than for the HTML variant.
      */
-    fun getCreditInfoRegistrationAgreementPDF(operationId: Int): Flowable<ResponseBody>
+    fun getCreditInfoRegistrationAgreementPDF(productId: Int): Flowable<ResponseBody>
 
     fun getCreditInfoAgreement(): Flowable<ResponseBody>
 
@@ -58,9 +58,9 @@ interface CreditInfoService {
     fun resendCreditInfoTwoFactorCode(model: CreditInfoTwoFactorResendRequest): Single<CreditInfoTwoFactorSendResponse>
 
     /**
-     * Takes the raw two-factor answer as a string and only signals completion or error.
+     * Takes the stored push token as a string and only signals completion or error.
      */
-    fun confirmCreditInfoTwoFactor(response: String): Completable
+    fun confirmCreditInfoTwoFactor(token: String): Completable
 
     fun activateCreditInfo(model: ActivateCreditInfoRequest): Completable
 
@@ -69,8 +69,7 @@ interface CreditInfoService {
     fun completeCreditInfoRegister(creditInfoCompleteRegisterModel: CompleteCreditInfoRegisterModel): Completable
 
     /**
-     * operationId is a String here but an Int in the agreement calls, so callers must convert
-     * between the two.
+     * token is a String here, while the agreement calls take an Int productId.
      */
-    fun cancelCreditInfoRegister(operationId: String): Completable
+    fun cancelCreditInfoRegister(token: String): Completable
 }

@@ -29,10 +29,10 @@ internal class CreditInfoRepositoryImpl(
     private val publicProvider: PublicRemoteDataProvider
 ) : CreditInfoService {
     /**
-     * The lang argument is never used; this method only calls updatePushLanguage on the remote
+     * The token argument is never used; this method only calls updatePushLanguage on the remote
      * provider.
      */
-    override fun confirmCreditInfoTwoFactor(lang: String): Completable {
+    override fun confirmCreditInfoTwoFactor(token: String): Completable {
         return remoteProvider.updatePushLanguage()
     }
     override fun activateCreditInfo(activateCreditInfoRequest: ActivateCreditInfoRequest): Completable {
@@ -73,13 +73,13 @@ internal class CreditInfoRepositoryImpl(
         return remoteGetProvider.getCreditInfoAgreementHtml()
     }
     /**
-     * The index is sent as given, with no range check here.
+     * The productId is sent as given, with no range check here.
      */
-    override fun getCreditInfoRegistrationAgreement(index: Int): Single<ResponseBody> {
-        return remoteGetProvider.getCreditInfoRegistrationAgreement(index)
+    override fun getCreditInfoRegistrationAgreement(productId: Int): Single<ResponseBody> {
+        return remoteGetProvider.getCreditInfoRegistrationAgreement(productId)
     }
-    override fun getCreditInfoRegistrationAgreementPDF(index: Int): Flowable<ResponseBody> {
-        return remoteGetProvider.getCreditInfoRegistrationAgreementPDF(index)
+    override fun getCreditInfoRegistrationAgreementPDF(productId: Int): Flowable<ResponseBody> {
+        return remoteGetProvider.getCreditInfoRegistrationAgreementPDF(productId)
     }
     override fun getCreditInfoRegistrationStatus(): Single<List<CreditInfoRegisterStatusModel>> {
         return remoteGetProvider.getCreditInfoRegistrationStatus()
