@@ -25,10 +25,10 @@ interface IdPhoneTransferService {
      * All four identifying fields are required strings; none may be null.
      */
     fun getUserByPersonalInfo(
-        customerId: String,
-        firstName: String?,
-        lastName: String,
-        ipnCodeOrPersonNumber: String?
+        currency: String,
+        phoneNumber: String?,
+        countryCode: String,
+        personalNumber: String?
     ): Single<IDPhoneTemplateDetailModel>
 
     fun initIDPhoneTransfer(body: InitIDPhoneTransferRequest): Single<IDPhoneTransferConfirmationResponse>

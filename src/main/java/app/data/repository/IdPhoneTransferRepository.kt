@@ -45,15 +45,15 @@ class IdPhoneTransferRepository(private val remoteDataProviderGet: RemoteDataPro
      * not be swapped when calling.
      */
     override fun getUserByPersonalInfo(
-        ReceiverCurrency: String,
+        currency: String,
         phoneNumber: String?,
-        ReceiverPhoneCountryCode: String,
+        countryCode: String,
         personalNumber: String?
     ): Single<IDPhoneTemplateDetailModel> {
         return remoteDataProviderGet.getUserByPersonalInfo(
-            ReceiverCurrency,
+            currency,
             phoneNumber,
-            ReceiverPhoneCountryCode,
+            countryCode,
             personalNumber
         )
     }
