@@ -19,8 +19,8 @@ interface ExchangeService {
      * from and to are strings, so dates must be formatted by the caller.
      */
     fun getExchangeRatesHistory(currencies: Array<String>,from: String, to: String): Single<List<ExchangeRatesHistoryDataModel>>
-    fun getExchangeRatesCalculator(fromCurrency: String,toCurrency: String): Single<ExchangeCalculatorResponse>
+    fun getExchangeRatesCalculator(buyCurrency: String,sellCurrency: String): Single<ExchangeCalculatorResponse>
     fun getAllExchangeRates(): Single<List<ExchangeRateModel>>
-    fun getLimit(fromCur: String,toCur: String): Single<CurrencyLimitModel>
+    fun getLimit(buyCurrency: String,sellCurrency: String): Single<CurrencyLimitModel>
 
 }
