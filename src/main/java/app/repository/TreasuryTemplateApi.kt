@@ -25,9 +25,9 @@ interface TreasuryTemplateApi {
      * subscription.
      */
     fun cacheTemplates(templates: List<TemplateModel>)
-    fun getRegions(term: String): Single<List<TreasuryCodeModel>>
+    fun getRegions(taxBeneficiaryId: String): Single<List<TreasuryCodeModel>>
     fun getTaxBeneficiary(): Single<List<TreasuryCodeModel>>
-    fun getTaxType(filter: String, type: String): Single<List<TreasuryCodeModel>>
+    fun getTaxType(regionId: String, taxBeneficiaryId: String): Single<List<TreasuryCodeModel>>
     fun getIDPhoneTemplates(): Flowable<List<IDPhoneTransferTModel>>
     /**
      * The ID-phone template cache is a plain call with no result; it runs as soon as it is
