@@ -19,10 +19,10 @@ interface SecretWordApi {
      */
     fun downloadSecretWordGuide(): Flowable<ResponseBody>
     /**
-     * The PDF is keyed by secretCode and returned as a raw body the caller must close after
+     * The PDF is keyed by operationId and returned as a raw body the caller must close after
      * reading.
      */
-    fun downloadSecretWordPdf(secretCode: String): Flowable<ResponseBody>
+    fun downloadSecretWordPdf(operationId: String): Flowable<ResponseBody>
     fun dropSecretWord(request: DropSecretWordRequest): Single<SecretWordValidateResponse>
     fun getSecretWordImage(id: String): Single<ResponseBody>
     fun getSecretWordTerms(): Single<ResponseBody>
