@@ -32,7 +32,7 @@ interface RalriVelService {
      * Getters return null when the value has not been set.
      */
     fun getPassNumber(): String
-    fun setPassId(s: String?)
+    fun setPassId(salt: String?)
     fun getPassPhone(): String?
     fun savePhoneNumber(mobilePhone: String?)
     fun getPassStatus(): String
