@@ -10,11 +10,11 @@ import io.reactivex.Single
  * Operation validation, keyed by operationId; the status can be polled until approval.
  */
 interface ValidationApi {
-    fun getValidationStatus(operationId: String): Single<ValidationStatusResponse>
+    fun getValidationStatus(validationId: String): Single<ValidationStatusResponse>
     fun getValidationSignatureInfo(operationId: String): Single<List<ValidationSignatureInfoResponse>>
     fun approveValidationSignature(request: ApproveValidationSignatureRequest): Completable
     /**
-     * currentVersion may be null; when given, it is sent along with the operationId.
+     * validationId may be null; when given, it is sent along with the operationId.
      */
-    fun getOperationValidationStatus(operationId: String, currentVersion: String): Single<ValidationStatusResponse>
+    fun getOperationValidationStatus(operationId: String, validationId: String): Single<ValidationStatusResponse>
 }
