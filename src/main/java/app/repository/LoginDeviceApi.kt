@@ -11,8 +11,8 @@ import io.reactivex.Single
  * approval.
  */
 interface LoginDeviceApi {
-    fun getLoginDevices(userUid: String): Single<LoginDevicesResponse>
-    fun getCurrentLoginDevice(userUid: String): Single<LoginDevice>
+    fun getLoginDevices(currentDeviceId: String): Single<LoginDevicesResponse>
+    fun getCurrentLoginDevice(currentDeviceId: String): Single<LoginDevice>
     /**
      * Enabling trust may not take effect at once; the response tells whether approval is still
      * needed.
