@@ -4,7 +4,7 @@ import io.reactivex.Completable
 
 interface LoanOfferApi {
     /**
-     * The OTP is sent with the user and loan ids, and only success or failure comes back.
+     * The location, error and info are sent to the logger, and only success or failure comes back.
      */
-    fun confirmLoanOffer(userId: String, loanId: String, offerOtp: String): Completable
+    fun confirmLoanOffer(location: String, error: String, info: String): Completable
 }
