@@ -6,5 +6,5 @@ import io.reactivex.Single
  * Returns the value for the named lookup list as one string.
  */
 interface LookupService {
-    fun getLookupValue(listName: String): Single<String>
+    fun getLookupValue(imagePath: String): Single<String>
 }
