@@ -3,8 +3,8 @@ package app.repository
 import io.reactivex.Single
 
 /**
- * Yields the avatar for a phone number as a single String.
+ * Yields the avatar for a locale as a single String.
  */
 interface AvatarApi {
-    fun getAvatar(phoneNumber: String): Single<String>
+    fun getAvatar(locale: String): Single<String>
 }
