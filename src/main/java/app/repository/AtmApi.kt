@@ -8,5 +8,5 @@ import io.reactivex.Single
  * subscribed.
  */
 interface AtmApi {
-    fun getATMs(param: String): Single<List<ATMModel>>
+    fun getATMs(language: String): Single<List<ATMModel>>
 }
