@@ -765,7 +765,7 @@ class ProductRepositoryImpl : RuntimeDataProvider {
 
     override fun getIdPhoneTemplateList(): List<IDPhoneTransferTModel> = idPhoneTemplates
 
-    override fun removeStandingOrder(id: Int) {
+    override fun removeDirectDebit(id: Int) {
         directDebits.removeAll(DirectDebitIdFilter(id))
         directDebitListeners.forEach { if (!it.isCancelled) it.onNext(directDebits) }
     }

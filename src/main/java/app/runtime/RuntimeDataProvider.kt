@@ -139,7 +139,7 @@ interface RuntimeDataProvider {
     /**
      * Removes by id, the field DirectDebitIdFilter matches on.
      */
-    fun removeStandingOrder(id: Int)
+    fun removeDirectDebit(id: Int)
 
     // Deposits
     fun getDeposits(includeClosed: Boolean = false): Flowable<List<DepositModel>>

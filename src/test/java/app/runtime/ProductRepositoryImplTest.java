@@ -111,7 +111,7 @@ public class ProductRepositoryImplTest {
 
         cache.setSelectedIndex(2);            // TransferApi.clearStandingOrderCache(orderId)
         cache.setProductAlias(1, "Flat");     // TransferApi.cacheStandingOrderCode(orderId, name)
-        cache.removeStandingOrder(5);         // BillingApi.removeDirectDebitCache(mandateId)
+        cache.removeDirectDebit(5);         // BillingApi.removeDirectDebitCache(mandateId)
         cache.updateName(6, "Electricity");   // BillingApi.setTagValue(id, name)
 
         assertEquals(3, orders.valueCount());

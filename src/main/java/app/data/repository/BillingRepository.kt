@@ -270,7 +270,7 @@ class BillingRepository(
      * two are independent calls.
      */
     override fun removeDirectDebitCache(mandateId: Int) {
-        runtimeDataProvider.removeStandingOrder(mandateId)
+        runtimeDataProvider.removeDirectDebit(mandateId)
     }
 
     /**
