@@ -129,7 +129,7 @@ class ProductRepositoryImpl : RuntimeDataProvider {
     private var loanListeners = arrayListOf<FlowableEmitter<List<LoanModel>>>()
     private var loansClosed = false
 
-    override fun setSelectedIndex(id: Int) {
+    override fun removeStandingOrder(id: Int) {
         standingOrders.removeAll(StandingOrderIdFilter(id))
         standingOrderListeners.forEach { if (!it.isCancelled) it.onNext(standingOrders) }
     }

@@ -155,7 +155,7 @@ interface RuntimeDataProvider {
     fun setInvestments(investments: List<InvestmentModel>)
 
     // Ordering
-    fun setSelectedIndex(id: Int)
+    fun removeStandingOrder(id: Int)
     /**
      * Ordering may be absent; saveOrdering accepts null as well.
      */

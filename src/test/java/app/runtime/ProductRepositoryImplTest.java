@@ -109,7 +109,7 @@ public class ProductRepositoryImplTest {
         TestSubscriber<List<StandingOrderModel>> orders = cache.getStandingOrders().test();
         TestSubscriber<List<DirectDebitModel>> debits = cache.getDirectDebits().test();
 
-        cache.setSelectedIndex(2);            // TransferApi.clearStandingOrderCache(orderId)
+        cache.removeStandingOrder(2);            // TransferApi.clearStandingOrderCache(orderId)
         cache.setProductAlias(1, "Flat");     // TransferApi.cacheStandingOrderCode(orderId, name)
         cache.removeDirectDebit(5);         // BillingApi.removeDirectDebitCache(mandateId)
         cache.updateName(6, "Electricity");   // BillingApi.setTagValue(id, name)

@@ -60,11 +60,10 @@ internal class PaymentRepository(
     }
 
     /**
-     * Despite the name, this only records the selected index in the runtime store. It does not
-     * remove any cached orders.
+     * Removes the standing order with this id from the runtime store's cached orders.
      */
     override fun clearStandingOrderCache(orderId: Int) {
-        runtimeDataProvider.setSelectedIndex(orderId)
+        runtimeDataProvider.removeStandingOrder(orderId)
     }
 
     override fun getTransferLimit(
