@@ -416,7 +416,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView2, HasAndroidInjecto
         })
     }
 
-    override fun showSplash() {
+    override fun showNoUniversalAccountMessage() {
         val message = getString(R.string.pre_approved_loan_no_universal_account_text)
         showHtmlDialog(this, message)
     }

@@ -316,11 +316,11 @@ class MainPresenter internal constructor(
                 override fun onData(response: List<LoanOffersModel>) {
                     setLoanOffers(response)
                     // An empty offer list is still stored but shows nothing. With no accounts the
-                    // splash is shown; otherwise the first primary account, or null if none is
-                    // primary, is preselected.
+                    // no-universal-account message is shown; otherwise the first primary account, or null if
+                    // none is primary, is preselected.
                     if (response.isNotEmpty()) {
                         if (getAccounts().isNullOrEmpty())
-                            this@MainPresenter.view?.showSplash()
+                            this@MainPresenter.view?.showNoUniversalAccountMessage()
                         else
                             getLoanOffers()?.run {
                                 getAccounts()?.filter { it.primary }.let {

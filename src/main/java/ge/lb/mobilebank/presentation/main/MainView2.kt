@@ -13,7 +13,7 @@ import ge.lb.mobilebank.data.models.business.user.UserCredentialsModel
  */
 interface MainView2 : BaseView {
 
-    fun showSplash()
+    fun showNoUniversalAccountMessage()
     fun hideProgress()
     fun showLoading3()
     fun showRefreshing()
