@@ -677,7 +677,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView2, HasAndroidInjecto
         showFragment(TransferResultFragment.newInstance(approveResult))
     }
 
-    override fun hideProgress() {
+    override fun showDigipassBlockedMessage() {
         val message = getString(
             R.string.digipass_is_blocked
         )

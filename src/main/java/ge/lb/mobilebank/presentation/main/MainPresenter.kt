@@ -384,7 +384,7 @@ class MainPresenter internal constructor(
 
     fun checkRalriVel() {
         if (ralriVelRepository.isPassEnabled())
-            view?.hideProgress()
+            view?.showDigipassBlockedMessage()
         else view?.showSettingsSheet()
     }
 

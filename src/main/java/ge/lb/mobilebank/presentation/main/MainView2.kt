@@ -14,7 +14,7 @@ import ge.lb.mobilebank.data.models.business.user.UserCredentialsModel
 interface MainView2 : BaseView {
 
     fun showNoUniversalAccountMessage()
-    fun hideProgress()
+    fun showDigipassBlockedMessage()
     fun showLoading3()
     fun showRefreshing()
     fun hideRefreshing()
