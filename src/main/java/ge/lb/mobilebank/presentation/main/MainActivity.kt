@@ -525,7 +525,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView2, HasAndroidInjecto
         LoanProlongationActivity.start(this)
     }
 
-    override fun showLoading3() {
+    override fun showBlockedAmounts() {
         showFragment(BlockedAmountsFragment.create())
     }
 

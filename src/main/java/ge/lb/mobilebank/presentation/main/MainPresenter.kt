@@ -375,7 +375,7 @@ class MainPresenter internal constructor(
     }
 
     fun refreshView() {
-        view?.showLoading3()
+        view?.showBlockedAmounts()
     }
 
     fun updateContactInfo(email: String, address: String, phoneNumber: String, phoneVerified: Boolean) {

@@ -15,7 +15,7 @@ interface MainView2 : BaseView {
 
     fun showNoUniversalAccountMessage()
     fun showDigipassBlockedMessage()
-    fun showLoading3()
+    fun showBlockedAmounts()
     fun showRefreshing()
     fun hideRefreshing()
 
