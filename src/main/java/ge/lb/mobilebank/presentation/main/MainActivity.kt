@@ -603,7 +603,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView2, HasAndroidInjecto
         UtilityTemplatesActivity.start(this)
     }
 
-    override fun showRefreshing() {
+    override fun openPincode() {
         PincodeActivity.start(this)
     }
 

@@ -282,7 +282,7 @@ class MainPresenter internal constructor(
         }
 
         if (fromDeepLink) {
-            view?.showRefreshing()
+            view?.openPincode()
         }
 
         val clickable = runtimeDataProvider.getUserSettings().wasPushAddsIntroduced

@@ -16,7 +16,7 @@ interface MainView2 : BaseView {
     fun showNoUniversalAccountMessage()
     fun showDigipassBlockedMessage()
     fun showBlockedAmounts()
-    fun showRefreshing()
+    fun openPincode()
     fun hideRefreshing()
 
 
