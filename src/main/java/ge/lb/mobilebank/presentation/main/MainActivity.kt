@@ -607,7 +607,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView2, HasAndroidInjecto
         PincodeActivity.start(this)
     }
 
-    override fun hideRefreshing() {
+    override fun showP2PCards() {
         setHomeIndicatorVisible(false)
         findViewById<NavigationView>(R.id.navigation_view).setCheckedItem(R.id.nav_p2p_cards)
         showFragment(BelbeVoFragment.create())

@@ -435,7 +435,7 @@ class MainPresenter internal constructor(
     }
 
     fun showNotifications() {
-        view?.hideRefreshing()
+        view?.showP2PCards()
     }
 
     fun showSetup() {

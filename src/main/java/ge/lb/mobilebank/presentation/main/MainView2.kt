@@ -17,7 +17,7 @@ interface MainView2 : BaseView {
     fun showDigipassBlockedMessage()
     fun showBlockedAmounts()
     fun openPincode()
-    fun hideRefreshing()
+    fun showP2PCards()
 
 
     fun setCardState(position: Int, active: Boolean)
