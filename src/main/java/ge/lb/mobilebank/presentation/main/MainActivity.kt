@@ -765,7 +765,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView2, HasAndroidInjecto
         isCardVisible(R.id.nav_home)
     }
 
-    override fun setCardState(productIndex: Int, isAvailable: Boolean) {
+    override fun showMyProducts(productIndex: Int, isAvailable: Boolean) {
         setHomeIndicatorVisible(false)
         findViewById<NavigationView>(R.id.navigation_view).setCheckedItem(R.id.nav_my_products)
         showFragment(MyProductsFragment.create(productIndex, isAvailable))

@@ -99,7 +99,7 @@ class MainPresenter internal constructor(
     }
 
     override fun goToMyProducts(position: Int, selectItem: Boolean) {
-        view?.setCardState(position, selectItem)
+        view?.showMyProducts(position, selectItem)
     }
 
 

@@ -20,7 +20,7 @@ interface MainView2 : BaseView {
     fun showP2PCards()
 
 
-    fun setCardState(position: Int, active: Boolean)
+    fun showMyProducts(position: Int, active: Boolean)
     fun showRetry()
     fun showNoInternet()
     /**
