@@ -599,7 +599,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView2, HasAndroidInjecto
         showFragment(TransfersFragment.newInstance())
     }
 
-    override fun showRetry() {
+    override fun openUtilityTemplates() {
         UtilityTemplatesActivity.start(this)
     }
 

@@ -475,7 +475,7 @@ class MainPresenter internal constructor(
             if (templates.isNullOrEmpty())
                 view?.openCreateUtilityTemplate()
             else
-                view?.showRetry()
+                view?.openUtilityTemplates()
             setPendingAction(null)
         } else {
             view?.showLoading()

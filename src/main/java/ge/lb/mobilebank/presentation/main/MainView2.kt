@@ -21,7 +21,7 @@ interface MainView2 : BaseView {
 
 
     fun showMyProducts(position: Int, active: Boolean)
-    fun showRetry()
+    fun openUtilityTemplates()
     fun showNoInternet()
     /**
      * shouldUpdate defaults to false, so callers passing only selected keep the default.
