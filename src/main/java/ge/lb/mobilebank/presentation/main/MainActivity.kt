@@ -465,7 +465,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView2, HasAndroidInjecto
         invalidateOptionsMenu()
     }
 
-    override fun showNoInternet() {
+    override fun showAtms() {
         showFragment(AtmListFragment.newInstance())
         findViewById<BottomNavigationView>(R.id.bottom_navigation_main).visibility =
             android.view.View.GONE

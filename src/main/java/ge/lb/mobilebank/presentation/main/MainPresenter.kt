@@ -531,7 +531,7 @@ class MainPresenter internal constructor(
     }
 
     fun onNoInternet() {
-        view?.showNoInternet()
+        view?.showAtms()
     }
 
     fun getPendingAction(): KFunction<Unit>? = pendingAction

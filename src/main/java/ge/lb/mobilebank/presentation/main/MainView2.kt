@@ -22,7 +22,7 @@ interface MainView2 : BaseView {
 
     fun showMyProducts(position: Int, active: Boolean)
     fun openUtilityTemplates()
-    fun showNoInternet()
+    fun showAtms()
     /**
      * shouldUpdate defaults to false, so callers passing only selected keep the default.
      */
