@@ -751,7 +751,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView2, HasAndroidInjecto
             isCardVisible(id)
     }
 
-    override fun drawSettings(powerLeft: Boolean, scanAvailable: Boolean) {
+    override fun showSettings(powerLeft: Boolean, scanAvailable: Boolean) {
         findViewById<DrawerLayout>(R.id.drawer_layout).closeDrawers()
         findViewById<NavigationView>(R.id.navigation_view).setCheckedItem(R.id.nav_settings)
         setHomeIndicatorVisible(false)

@@ -298,7 +298,7 @@ class MainPresenter internal constructor(
         checkPhoneVerification()
 
         if (autoOpenDrawer) {
-            view?.drawSettings(false)
+            view?.showSettings(false)
         }
     }
 
@@ -404,7 +404,7 @@ class MainPresenter internal constructor(
 
 
     fun showProgress() {
-        view?.drawSettings(true)
+        view?.showSettings(true)
     }
 
     fun onMobilePaymentActionClicked() {
@@ -454,7 +454,7 @@ class MainPresenter internal constructor(
     }
 
     fun hideProgress() {
-        view?.drawSettings(false)
+        view?.showSettings(false)
     }
 
     fun showOfflineMessage() {

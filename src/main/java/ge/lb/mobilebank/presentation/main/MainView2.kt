@@ -26,7 +26,7 @@ interface MainView2 : BaseView {
     /**
      * shouldUpdate defaults to false, so callers passing only selected keep the default.
      */
-    fun drawSettings(selected: Boolean, shouldUpdate: Boolean = false)
+    fun showSettings(selected: Boolean, shouldUpdate: Boolean = false)
     fun showSettingsSheet()
     fun showNotificationsBadge()
     fun showNotification(notification: NotificationModel)
