@@ -426,7 +426,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView2, HasAndroidInjecto
      * asked first. On the second callback a false flag also marks the session active before
      * opening.
      */
-    override fun showSettingsSheet() {
+    override fun openDigipass() {
         if (presenter.isDeviceRegistered()) {
             val application = application as App
             if (application.checkSessionActive()) {

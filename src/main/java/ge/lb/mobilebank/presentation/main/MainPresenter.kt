@@ -385,7 +385,7 @@ class MainPresenter internal constructor(
     fun checkRalriVel() {
         if (ralriVelRepository.isPassEnabled())
             view?.showDigipassBlockedMessage()
-        else view?.showSettingsSheet()
+        else view?.openDigipass()
     }
 
     fun showEmptyState() {

@@ -27,7 +27,7 @@ interface MainView2 : BaseView {
      * shouldUpdate defaults to false, so callers passing only selected keep the default.
      */
     fun showSettings(selected: Boolean, shouldUpdate: Boolean = false)
-    fun showSettingsSheet()
+    fun openDigipass()
     fun showNotificationsBadge()
     fun showNotification(notification: NotificationModel)
     /**
