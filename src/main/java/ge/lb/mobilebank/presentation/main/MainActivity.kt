@@ -591,7 +591,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView2, HasAndroidInjecto
         }
     }
 
-    override fun showNotificationsBadge() {
+    override fun showTransfers() {
         findViewById<BottomNavigationView>(R.id.bottom_navigation_main).menu.findItem(R.id.action_transfers).isChecked =
             true
         findViewById<NavigationView>(R.id.navigation_view).setCheckedItem(R.id.nav_transfers)

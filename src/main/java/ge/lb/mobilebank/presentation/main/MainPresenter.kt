@@ -466,7 +466,7 @@ class MainPresenter internal constructor(
     }
 
     fun showSecurityPrompt() {
-        view?.showNotificationsBadge()
+        view?.showTransfers()
     }
 
     fun onBillPaymentActionClicked() {

@@ -28,7 +28,7 @@ interface MainView2 : BaseView {
      */
     fun showSettings(selected: Boolean, shouldUpdate: Boolean = false)
     fun openDigipass()
-    fun showNotificationsBadge()
+    fun showTransfers()
     fun showNotification(notification: NotificationModel)
     /**
      * showOnly and isFinalDetails are independent flags; every text field must be supplied, even
