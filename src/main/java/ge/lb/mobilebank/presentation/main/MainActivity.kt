@@ -380,7 +380,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView2, HasAndroidInjecto
         return true
     }
 
-    override fun showTransferDetails(
+    override fun openContactInfo(
         userAgent: String,
         accessToken: String,
         locale: String,

@@ -503,7 +503,7 @@ class MainPresenter internal constructor(
                 else -> ""
             }
             // Throws if the session holds credentials but no access token.
-            view?.showTransferDetails(userAgent, token!!,
+            view?.openContactInfo(userAgent, token!!,
                 language, it.icon, it.phoneNumber, it.email,
                 it.address, personalName, it.isPhoneNumberVerified == "True",
                 it.isEmailVerified == "True")

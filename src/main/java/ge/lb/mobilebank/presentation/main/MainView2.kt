@@ -34,7 +34,7 @@ interface MainView2 : BaseView {
      * showOnly and isFinalDetails are independent flags; every text field must be supplied, even
      * when empty.
      */
-    fun showTransferDetails(
+    fun openContactInfo(
         fromAccountNumber: String,
         toAccountNumber: String,
         amount: String,
