@@ -389,8 +389,8 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView2, HasAndroidInjecto
         email: String,
         address: String,
         name: String,
-        isEmailVerified: Boolean,
-        isPhoneNumberVerified: Boolean
+        isPhoneNumberVerified: Boolean,
+        isEmailVerified: Boolean
     ) {
         // Tells the contact-info screen whether this build's flavor is the one named "production".
         val isProduction = BuildConfig.FLAVOR == "production"
@@ -404,8 +404,8 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView2, HasAndroidInjecto
             email,
             address,
             name,
-            isEmailVerified,
             isPhoneNumberVerified,
+            isEmailVerified,
             isProduction
         )
     }

@@ -31,20 +31,20 @@ interface MainView2 : BaseView {
     fun showTransfers()
     fun showNotification(notification: NotificationModel)
     /**
-     * showOnly and isFinalDetails are independent flags; every text field must be supplied, even
-     * when empty.
+     * isPhoneNumberVerified and isEmailVerified are independent flags; every text field must be
+     * supplied, even when empty.
      */
     fun openContactInfo(
-        fromAccountNumber: String,
-        toAccountNumber: String,
-        amount: String,
-        currency: String,
-        date: String,
-        description: String,
-        rate: String,
-        error: String,
-        showOnly: Boolean,
-        isFinalDetails: Boolean,
+        userAgent: String,
+        accessToken: String,
+        locale: String,
+        imageUrl: String,
+        phoneNumber: String,
+        email: String,
+        address: String,
+        name: String,
+        isPhoneNumberVerified: Boolean,
+        isEmailVerified: Boolean,
     )
 
 
