@@ -450,7 +450,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView2, HasAndroidInjecto
         } else RalriVelActivity.startLogin(this, false)
     }
 
-    override fun showErrorDialog() {
+    override fun openRemittances() {
         RemittanceActivity.start(this)
     }
 

@@ -443,7 +443,7 @@ class MainPresenter internal constructor(
     }
 
     fun showProfile() {
-        view?.showErrorDialog()
+        view?.openRemittances()
     }
 
     fun subscribeToBadge() {

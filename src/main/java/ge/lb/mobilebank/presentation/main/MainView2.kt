@@ -48,7 +48,7 @@ interface MainView2 : BaseView {
     )
 
 
-    fun showErrorDialog()
+    fun openRemittances()
     fun refreshBalances()
 
     fun showBalanceHidden()
