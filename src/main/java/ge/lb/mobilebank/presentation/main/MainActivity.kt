@@ -619,7 +619,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView2, HasAndroidInjecto
         AuthorizationEasyMethodsActivity.startForPinReset(this)
     }
 
-    override fun refreshBalances() {
+    override fun openAppStore() {
         AppHelper.openAppStore(this, "ge.lb.mobilebank")
     }
 

@@ -488,7 +488,7 @@ class MainPresenter internal constructor(
     fun onLaterClicked() {
         localDataProvider.setPromptState(1)
         localDataProvider.setPromptVersion(getAppVersion())
-        view?.refreshBalances()
+        view?.openAppStore()
     }
 
     private fun showUserProfile() {

@@ -49,7 +49,7 @@ interface MainView2 : BaseView {
 
 
     fun openRemittances()
-    fun refreshBalances()
+    fun openAppStore()
 
     fun showBalanceHidden()
     fun showBlockedState()
