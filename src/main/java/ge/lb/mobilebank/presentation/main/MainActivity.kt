@@ -615,7 +615,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView2, HasAndroidInjecto
             android.view.View.GONE
     }
 
-    override fun showBalanceHidden() {
+    override fun openAuthorizationEasyMethods() {
         AuthorizationEasyMethodsActivity.startForPinReset(this)
     }
 

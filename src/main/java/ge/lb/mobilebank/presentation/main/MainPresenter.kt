@@ -72,15 +72,15 @@ class MainPresenter internal constructor(
     private var accounts: List<AccountModel>? = null
     private var bankContact: BankContactResponse? = null
 
-    private fun showBalanceHiddenIfNeeded() {
-        // Deep-link launches never show the hidden-balance promo, even with shouldShowPromo set.
+    private fun openAuthorizationEasyMethodsIfNeeded() {
+        // Deep-link launches never open the easy-methods screen, even with shouldShowPromo set.
         if (fromDeepLink) return
         if (shouldShowPromo) {
             // Reads the view's balance flag; with no view attached the promo stays pending.
             // The promo is cleared only when the balance is hidden, so it is shown once.
             if (view?.isBalanceVisible() == false) {
                 shouldShowPromo = false
-                view?.showBalanceHidden()
+                view?.openAuthorizationEasyMethods()
             }
         }
     }
@@ -200,10 +200,10 @@ class MainPresenter internal constructor(
     private fun onSessionChanged(session: Session) {
         view?.showUserCredentials(session.userCredentials)
         val savedUser = getUserInteractor.getUserCredentials()
-        // Runs the balance-hidden check when no user is saved or when the saved user matches this
+        // Runs the easy-methods check when no user is saved or when the saved user matches this
         // session's subject, so a different user's session skips it.
         if (savedUser == null || savedUser.sub == session.userCredentials.sub)
-            showBalanceHiddenIfNeeded()
+            openAuthorizationEasyMethodsIfNeeded()
 
     }
 

@@ -51,7 +51,7 @@ interface MainView2 : BaseView {
     fun openRemittances()
     fun openAppStore()
 
-    fun showBalanceHidden()
+    fun openAuthorizationEasyMethods()
     fun showBlockedState()
 
 
