@@ -126,7 +126,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView2, HasAndroidInjecto
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
         initNavigation()
-        // This is recorded before the presenter attaches, so isBalanceVisible already answers
+        // This is recorded before the presenter attaches, so isRecreated already answers
         // correctly for anything the presenter asks while attaching.
         hasSavedState = savedInstanceState !== null
         presenter.attach(this)
@@ -734,7 +734,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView2, HasAndroidInjecto
     /**
      * True only when this instance was recreated from saved state.
      */
-    override fun isBalanceVisible(): Boolean {
+    override fun isRecreated(): Boolean {
         return hasSavedState
     }
 

@@ -76,9 +76,9 @@ class MainPresenter internal constructor(
         // Deep-link launches never open the easy-methods screen, even with shouldShowPromo set.
         if (fromDeepLink) return
         if (shouldShowPromo) {
-            // Reads the view's balance flag; with no view attached the promo stays pending.
-            // The promo is cleared only when the balance is hidden, so it is shown once.
-            if (view?.isBalanceVisible() == false) {
+            // Reads the view's recreated flag; with no view attached the promo stays pending.
+            // The promo is cleared only when the view was not recreated, so it is shown once.
+            if (view?.isRecreated() == false) {
                 shouldShowPromo = false
                 view?.openAuthorizationEasyMethods()
             }

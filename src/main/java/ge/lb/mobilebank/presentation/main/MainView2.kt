@@ -77,7 +77,7 @@ interface MainView2 : BaseView {
     fun showDefaultAccount()
     fun showEmptyAccounts()
 
-    fun isBalanceVisible(): Boolean
+    fun isRecreated(): Boolean
     fun showAccountPosition(position: Int)
     fun selectAccount(position: Int)
 
