@@ -521,7 +521,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView2, HasAndroidInjecto
         PreApprovedLoanActivity.start(this, loanOffers, account, true)
     }
 
-    override fun showBlockedState() {
+    override fun openLoanProlongation() {
         LoanProlongationActivity.start(this)
     }
 

@@ -189,7 +189,7 @@ class MainPresenter internal constructor(
 
     private fun onShowSkippingOffer(u: Boolean) {
         if (u)
-            view?.showBlockedState()
+            view?.openLoanProlongation()
     }
 
     private fun handleBankContact(response: BankContactResponse) {

@@ -52,7 +52,7 @@ interface MainView2 : BaseView {
     fun openAppStore()
 
     fun openAuthorizationEasyMethods()
-    fun showBlockedState()
+    fun openLoanProlongation()
 
 
     fun showApproveResult(approveResult:ApproveResultModel)
