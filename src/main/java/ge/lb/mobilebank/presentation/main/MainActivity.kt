@@ -633,7 +633,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView2, HasAndroidInjecto
         showFragment(FAQFragment.newInstance())
     }
 
-    override fun showTransferSuccess() {
+    override fun openMobileTemplates() {
         MobileTemplatesActivity.start(this)
     }
 

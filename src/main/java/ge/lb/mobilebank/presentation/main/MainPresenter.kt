@@ -411,7 +411,7 @@ class MainPresenter internal constructor(
         if (mobileTemplatesLoaded) {
             val templates = runtimeProvider.getMobileTemplateList()
             if (templates.isNullOrEmpty())
-                view?.showTransferSuccess()
+                view?.openMobileTemplates()
             else
                 view?.openMobileTemplateDetails()
             // Cleared so a later download completion cannot replay an action that already ran.

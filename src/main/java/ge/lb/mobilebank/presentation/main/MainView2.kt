@@ -57,7 +57,7 @@ interface MainView2 : BaseView {
 
     fun showApproveResult(approveResult:ApproveResultModel)
 
-    fun showTransferSuccess()
+    fun openMobileTemplates()
     fun showTransferMenu()
     fun showUserCredentials(userCredentials: UserCredentialsModel)
     fun showCardsEmpty()
