@@ -178,7 +178,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView2, HasAndroidInjecto
         } else {
             val currentFragment = supportFragmentManager.findFragmentById(R.id.flContent)
             if (currentFragment !is DashboardFragment) {
-                showTransferMenu()
+                selectHome()
             } else {
                 val message = getString(R.string.log_out_dialog_text)
                 showConfirmDialog(
@@ -761,7 +761,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView2, HasAndroidInjecto
         setToolbarPadding(false)
     }
 
-    override fun showTransferMenu() {
+    override fun selectHome() {
         isCardVisible(R.id.nav_home)
     }
 

@@ -95,7 +95,7 @@ class MainPresenter internal constructor(
     }
 
     override fun goToHome() {
-        view?.showTransferMenu()
+        view?.selectHome()
     }
 
     override fun goToMyProducts(position: Int, selectItem: Boolean) {
@@ -394,7 +394,7 @@ class MainPresenter internal constructor(
 
 
     fun showRetryButton() {
-        view?.showTransferMenu()
+        view?.selectHome()
     }
 
     fun logout2() {

@@ -58,7 +58,7 @@ interface MainView2 : BaseView {
     fun showApproveResult(approveResult:ApproveResultModel)
 
     fun openMobileTemplates()
-    fun showTransferMenu()
+    fun selectHome()
     fun showUserCredentials(userCredentials: UserCredentialsModel)
     fun showCardsEmpty()
     fun showCardsList()
