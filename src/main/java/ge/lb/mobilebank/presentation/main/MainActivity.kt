@@ -510,7 +510,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView2, HasAndroidInjecto
         isCardVisible(R.id.nav_transfers)
     }
 
-    override fun showCardsEmpty() {
+    override fun openUnauthorizedScreen() {
         UnauthorizedActivity.start(
             this,
             false

@@ -399,7 +399,7 @@ class MainPresenter internal constructor(
 
     fun logout2() {
         clearUserDataInteractor.clearUserSession()
-        view?.showCardsEmpty()
+        view?.openUnauthorizedScreen()
     }
 
 

@@ -60,7 +60,7 @@ interface MainView2 : BaseView {
     fun openMobileTemplates()
     fun selectHome()
     fun showUserCredentials(userCredentials: UserCredentialsModel)
-    fun showCardsEmpty()
+    fun openUnauthorizedScreen()
     fun showCardsList()
 
     fun showTopUpDialog()
