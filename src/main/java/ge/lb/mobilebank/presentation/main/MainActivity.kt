@@ -471,7 +471,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView2, HasAndroidInjecto
             android.view.View.GONE
     }
 
-    override fun showCardsList() {
+    override fun showAdvPushOffer() {
         val message = getString(R.string.advertisement_push_offer)
         showConfirmDialog(
             message,

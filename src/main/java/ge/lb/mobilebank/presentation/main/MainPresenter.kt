@@ -286,10 +286,10 @@ class MainPresenter internal constructor(
         }
 
         val clickable = runtimeDataProvider.getUserSettings().wasPushAddsIntroduced
-        // Null and false are treated alike: the cards list is shown until the intro flag is
+        // Null and false are treated alike: the push offer is shown until the intro flag is
         // explicitly true.
         if (clickable == null || clickable == false)
-            view?.showCardsList()
+            view?.showAdvPushOffer()
 
 
         // Downloads start on first attach so that later payment clicks usually find templates

@@ -61,7 +61,7 @@ interface MainView2 : BaseView {
     fun selectHome()
     fun showUserCredentials(userCredentials: UserCredentialsModel)
     fun openUnauthorizedScreen()
-    fun showCardsList()
+    fun showAdvPushOffer()
 
     fun showTopUpDialog()
     fun openCreateUtilityTemplate()
