@@ -454,7 +454,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView2, HasAndroidInjecto
         RemittanceActivity.start(this)
     }
 
-    override fun showTopUpDialog() {
+    override fun showNotifications() {
         showFragment(NotificationsFragment.newInstance())
         findViewById<BottomNavigationView>(R.id.bottom_navigation_main).visibility =
             android.view.View.GONE

@@ -431,7 +431,7 @@ class MainPresenter internal constructor(
     }
 
     fun showTermsDialog() {
-        view?.showTopUpDialog()
+        view?.showNotifications()
     }
 
     fun showNotifications() {

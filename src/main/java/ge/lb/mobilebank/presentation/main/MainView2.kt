@@ -63,7 +63,7 @@ interface MainView2 : BaseView {
     fun openUnauthorizedScreen()
     fun showAdvPushOffer()
 
-    fun showTopUpDialog()
+    fun showNotifications()
     fun openCreateUtilityTemplate()
     fun openMobileTemplateDetails()
     fun showMessage2(message: String)
