@@ -410,7 +410,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView2, HasAndroidInjecto
         )
     }
 
-    override fun showMessage2(path: String) {
+    override fun openUri(path: String) {
         startActivity(Intent().apply {
             data = Uri.parse(path)
         })

@@ -129,15 +129,15 @@ class MainPresenter internal constructor(
                         showUserProfile()
                         return
                     }
-                    // Keyed by the URI path, not the whole token; an unmapped path shows the raw
-                    // token as a message.
+                    // Keyed by the URI path, not the whole token; an unmapped path opens the raw
+                    // token as a URI.
                     val broadcastType = QueryBundle.promotionPaths()[host]
                     if (broadcastType == null)
-                        view?.showMessage2(it)
+                        view?.openUri(it)
                     else
                         view?.isCardVisible(broadcastType)
                 }
-                else -> view?.showMessage2(it)
+                else -> view?.openUri(it)
 
             }
             clearDeepLink()

@@ -66,7 +66,7 @@ interface MainView2 : BaseView {
     fun showNotifications()
     fun openCreateUtilityTemplate()
     fun openMobileTemplateDetails()
-    fun showMessage2(message: String)
+    fun openUri(path: String)
 
     /**
      * Lets the presenter read the account currently selected in the view.
