@@ -668,7 +668,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView2, HasAndroidInjecto
         AccountTemplateDetailsActivity.start(this, 0, iban = iban)
     }
 
-    override fun getSelectedAccountNumber(): String {
+    override fun getClipboardText(): String {
         return readClipboardText()
     }
 

@@ -450,7 +450,7 @@ class MainPresenter internal constructor(
         val unreadDisposable = getUnreadMessageCountInteractor.getUnreadNotificationCount().subscribe(this::setBadge)
         addDisposable(unreadDisposable)
         // Needs an attached view; the non-null assertion throws if none is attached.
-        suggestIbanShortcut(view!!.getSelectedAccountNumber(), localDataProvider)
+        suggestIbanShortcut(view!!.getClipboardText(), localDataProvider)
     }
 
     fun hideProgress() {

@@ -69,9 +69,9 @@ interface MainView2 : BaseView {
     fun openUri(path: String)
 
     /**
-     * Lets the presenter read the account currently selected in the view.
+     * Lets the presenter read the text currently on the clipboard.
      */
-    fun getSelectedAccountNumber(): String
+    fun getClipboardText(): String
 
     fun showAccountsError()
     fun showDefaultAccount()
