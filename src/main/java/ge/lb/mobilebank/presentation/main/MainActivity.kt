@@ -696,7 +696,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView2, HasAndroidInjecto
         )
     }
 
-    override fun showAccountsError() {
+    override fun openBlockedAmounts() {
         presenter.refreshView()
     }
 

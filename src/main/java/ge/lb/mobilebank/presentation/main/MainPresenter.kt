@@ -358,7 +358,7 @@ class MainPresenter internal constructor(
     }
 
     override fun openDrawer() {
-        view?.showAccountsError()
+        view?.openBlockedAmounts()
     }
 
     override fun openNotifications() {

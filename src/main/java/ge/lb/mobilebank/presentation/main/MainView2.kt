@@ -73,7 +73,7 @@ interface MainView2 : BaseView {
      */
     fun getClipboardText(): String
 
-    fun showAccountsError()
+    fun openBlockedAmounts()
     fun showDefaultAccount()
     fun showEmptyAccounts()
 
