@@ -847,7 +847,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView2, HasAndroidInjecto
         findViewById<Toolbar>(R.id.toolbar).overflowIcon?.setColorFilter(PorterDuffColorFilter(selectedMenuItemColor, PorterDuff.Mode.SRC_IN))
     }
 
-    override fun showDefaultAccount() {
+    override fun showExchangeRates() {
         showFragment(ExchangeRatesFragment.newInstance())
     }
 

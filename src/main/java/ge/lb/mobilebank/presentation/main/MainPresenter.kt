@@ -439,7 +439,7 @@ class MainPresenter internal constructor(
     }
 
     fun showSetup() {
-        view?.showDefaultAccount()
+        view?.showExchangeRates()
     }
 
     fun showProfile() {

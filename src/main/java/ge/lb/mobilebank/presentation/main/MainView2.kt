@@ -74,7 +74,7 @@ interface MainView2 : BaseView {
     fun getClipboardText(): String
 
     fun openBlockedAmounts()
-    fun showDefaultAccount()
+    fun showExchangeRates()
     fun showEmptyAccounts()
 
     fun isRecreated(): Boolean
