@@ -627,7 +627,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView2, HasAndroidInjecto
         isCardVisible(R.id.nav_offers)
     }
 
-    override fun showEmptyAccounts() {
+    override fun showFaq() {
         setHomeIndicatorVisible(false)
         findViewById<NavigationView>(R.id.navigation_view).setCheckedItem(R.id.nav_questions)
         showFragment(FAQFragment.newInstance())

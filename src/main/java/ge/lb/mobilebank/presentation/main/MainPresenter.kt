@@ -389,7 +389,7 @@ class MainPresenter internal constructor(
     }
 
     fun showEmptyState() {
-        view?.showEmptyAccounts()
+        view?.showFaq()
     }
 
 

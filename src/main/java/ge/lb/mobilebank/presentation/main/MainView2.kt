@@ -75,7 +75,7 @@ interface MainView2 : BaseView {
 
     fun openBlockedAmounts()
     fun showExchangeRates()
-    fun showEmptyAccounts()
+    fun showFaq()
 
     fun isRecreated(): Boolean
     fun showAccountPosition(position: Int)
