@@ -568,7 +568,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView2, HasAndroidInjecto
      * badge background is picked by digit count: 7 uses the one-digit shape, 42 the two-digit one,
      * and 150 or any larger number the three-digit one.
      */
-    override fun showAccountPosition(count: Int) {
+    override fun setNotificationsBadge(count: Int) {
         with(
             (findViewById<NavigationView>(
                 R.id.navigation_view

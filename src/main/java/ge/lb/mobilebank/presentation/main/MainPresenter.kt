@@ -90,7 +90,7 @@ class MainPresenter internal constructor(
     }
 
     override fun setBadge(position: Int) {
-        view?.showAccountPosition(position)
+        view?.setNotificationsBadge(position)
 
     }
 

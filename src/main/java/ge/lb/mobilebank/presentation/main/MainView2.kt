@@ -78,7 +78,7 @@ interface MainView2 : BaseView {
     fun showFaq()
 
     fun isRecreated(): Boolean
-    fun showAccountPosition(position: Int)
+    fun setNotificationsBadge(count: Int)
     fun selectAccount(position: Int)
 
     /**
