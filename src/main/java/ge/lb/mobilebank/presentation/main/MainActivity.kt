@@ -742,7 +742,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView2, HasAndroidInjecto
      * The FAQ id opens the FAQ with the nav_none drawer item checked. Any other id goes through
      * the normal drawer handling.
      */
-    override fun selectAccount(id: Int) {
+    override fun openMenuItem(id: Int) {
         if (id == R.id.menu_faq) {
             setHomeIndicatorVisible(false)
             findViewById<NavigationView>(R.id.navigation_view).setCheckedItem(R.id.nav_none)

@@ -278,7 +278,7 @@ class MainPresenter internal constructor(
         if (approveResult != null) {
             view?.showApproveResult(approveResult)
         } else {
-            view?.selectAccount(fallbackCode)
+            view?.openMenuItem(fallbackCode)
         }
 
         if (fromDeepLink) {

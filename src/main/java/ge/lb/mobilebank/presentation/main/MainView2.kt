@@ -79,7 +79,7 @@ interface MainView2 : BaseView {
 
     fun isRecreated(): Boolean
     fun setNotificationsBadge(count: Int)
-    fun selectAccount(position: Int)
+    fun openMenuItem(id: Int)
 
     /**
      * Takes a nullable position, so implementations must handle null.
