@@ -704,7 +704,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView2, HasAndroidInjecto
      * Position 7 loads accounts instead of opening offers. Every other value, including null,
      * shows the offers screen.
      */
-    override fun showBannerIndex(position: Int?) {
+    override fun showOffers(position: Int?) {
         if (position != 7)
             showFragment(OffersFragment.newInstance())
         else

@@ -366,7 +366,7 @@ class MainPresenter internal constructor(
     }
 
     fun openInitialTab() {
-        view?.showBannerIndex(initialTab)
+        view?.showOffers(initialTab)
     }
 
     fun recordPromoShown() {

@@ -84,7 +84,7 @@ interface MainView2 : BaseView {
     /**
      * Takes a nullable position, so implementations must handle null.
      */
-    fun showBannerIndex(position: Int?)
+    fun showOffers(position: Int?)
     fun hideBanner()
 
     fun showPaymentsMenu()
