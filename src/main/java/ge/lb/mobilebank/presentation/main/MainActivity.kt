@@ -727,7 +727,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView2, HasAndroidInjecto
         presenter.recordPromoShown()
     }
 
-    override fun hideBanner() {
+    override fun selectTransactions() {
         isCardVisible(R.id.nav_transactions)
     }
 

@@ -512,7 +512,7 @@ class MainPresenter internal constructor(
 
 
     override fun closeBanner() {
-        view?.hideBanner()
+        view?.selectTransactions()
     }
 
     override fun logout() {

@@ -85,7 +85,7 @@ interface MainView2 : BaseView {
      * Takes a nullable position, so implementations must handle null.
      */
     fun showOffers(position: Int?)
-    fun hideBanner()
+    fun selectTransactions()
 
     fun showPaymentsMenu()
     fun showEmptyLoanOffers()
