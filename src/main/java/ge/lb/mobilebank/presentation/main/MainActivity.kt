@@ -461,7 +461,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView2, HasAndroidInjecto
         findViewById<NavigationView>(R.id.navigation_view).setCheckedItem(R.id.nav_notifications)
     }
 
-    override fun showPaymentsMenu() {
+    override fun refreshOptionsMenu() {
         invalidateOptionsMenu()
     }
 
@@ -817,7 +817,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView2, HasAndroidInjecto
     }
 
     /**
-     * The contact item shows only while the presenter has a bank contact. showPaymentsMenu calls
+     * The contact item shows only while the presenter has a bank contact. refreshOptionsMenu calls
      * invalidateOptionsMenu so this runs again when that changes.
      */
     override fun onPrepareOptionsMenu(menu: Menu?): Boolean {

@@ -194,7 +194,7 @@ class MainPresenter internal constructor(
 
     private fun handleBankContact(response: BankContactResponse) {
         bankContact = response
-        view?.showPaymentsMenu()
+        view?.refreshOptionsMenu()
     }
 
     private fun onSessionChanged(session: Session) {

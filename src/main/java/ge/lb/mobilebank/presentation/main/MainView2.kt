@@ -87,7 +87,7 @@ interface MainView2 : BaseView {
     fun showOffers(position: Int?)
     fun selectTransactions()
 
-    fun showPaymentsMenu()
+    fun refreshOptionsMenu()
     fun showEmptyLoanOffers()
     fun showTransactions()
 
