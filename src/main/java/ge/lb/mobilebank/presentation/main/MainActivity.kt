@@ -623,7 +623,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView2, HasAndroidInjecto
         AppHelper.openAppStore(this, "ge.lb.mobilebank")
     }
 
-    override fun showEmptyLoanOffers() {
+    override fun selectOffers() {
         isCardVisible(R.id.nav_offers)
     }
 

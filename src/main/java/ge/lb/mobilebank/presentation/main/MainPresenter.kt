@@ -184,7 +184,7 @@ class MainPresenter internal constructor(
     }
 
     override fun onOffersSelected(position: Int?) {
-        view?.showEmptyLoanOffers()
+        view?.selectOffers()
     }
 
     private fun onShowSkippingOffer(u: Boolean) {

@@ -88,7 +88,7 @@ interface MainView2 : BaseView {
     fun selectTransactions()
 
     fun refreshOptionsMenu()
-    fun showEmptyLoanOffers()
+    fun selectOffers()
     fun showTransactions()
 
     fun showLoanOffers(loanOffers: List<LoanOffersModel>,account: AccountModel?)
