@@ -142,7 +142,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView2, HasAndroidInjecto
 
     override fun onDestroy() {
         // Clearing the handler cancels a pending rate dialog, such as the one posted one second
-        // late by showLoanOffersEmpty, so it cannot open after the activity is gone.
+        // late by scheduleRateDialog, so it cannot open after the activity is gone.
         mainHandler.removeCallbacksAndMessages(null)
         LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver)
         super.onDestroy()
@@ -689,7 +689,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView2, HasAndroidInjecto
         )
     }
 
-    override fun showLoanOffersEmpty() {
+    override fun scheduleRateDialog() {
         // The rate dialog waits 1000 ms. onDestroy cancels it if the activity ends first.
         mainHandler.postDelayed(
             { openRateDialog() }, 1000

@@ -527,7 +527,7 @@ class MainPresenter internal constructor(
             else -> false
         }
         if (shouldShow)
-            view?.showLoanOffersEmpty()
+            view?.scheduleRateDialog()
     }
 
     fun onNoInternet() {

@@ -93,7 +93,7 @@ interface MainView2 : BaseView {
 
     fun showLoanOffers(loanOffers: List<LoanOffersModel>,account: AccountModel?)
 
-    fun showLoanOffersEmpty()
+    fun scheduleRateDialog()
 
     /**
      * Lets the presenter ask whether the card at a position is visible.
