@@ -336,7 +336,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView2, HasAndroidInjecto
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         findViewById<DrawerLayout>(R.id.drawer_layout).closeDrawers()
         logMenuClick("navigation_menu", item)
-        return isCardVisible(item.itemId)
+        return selectNavigationItem(item.itemId)
     }
 
     /**
@@ -344,7 +344,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView2, HasAndroidInjecto
      * showing the screen the user was on. Only the settings item turns the toolbar padding state
      * off.
      */
-    override fun isCardVisible(index: Int): Boolean {
+    override fun selectNavigationItem(index: Int): Boolean {
         if (index != R.id.nav_digipass && index != R.id.nav_remittances)
             findViewById<NavigationView>(R.id.navigation_view).setCheckedItem(index)
         setToolbarPadding(enabled = index != R.id.nav_settings)
@@ -507,7 +507,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView2, HasAndroidInjecto
     }
 
     override fun showUtilitiesMenu() {
-        isCardVisible(R.id.nav_transfers)
+        selectNavigationItem(R.id.nav_transfers)
     }
 
     override fun openUnauthorizedScreen() {
@@ -624,7 +624,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView2, HasAndroidInjecto
     }
 
     override fun selectOffers() {
-        isCardVisible(R.id.nav_offers)
+        selectNavigationItem(R.id.nav_offers)
     }
 
     override fun showFaq() {
@@ -728,7 +728,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView2, HasAndroidInjecto
     }
 
     override fun selectTransactions() {
-        isCardVisible(R.id.nav_transactions)
+        selectNavigationItem(R.id.nav_transactions)
     }
 
     /**
@@ -748,7 +748,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView2, HasAndroidInjecto
             findViewById<NavigationView>(R.id.navigation_view).setCheckedItem(R.id.nav_none)
             showFragment(FAQFragment.newInstance())
         } else
-            isCardVisible(id)
+            selectNavigationItem(id)
     }
 
     override fun showSettings(powerLeft: Boolean, scanAvailable: Boolean) {
@@ -762,7 +762,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView2, HasAndroidInjecto
     }
 
     override fun selectHome() {
-        isCardVisible(R.id.nav_home)
+        selectNavigationItem(R.id.nav_home)
     }
 
     override fun showMyProducts(productIndex: Int, isAvailable: Boolean) {

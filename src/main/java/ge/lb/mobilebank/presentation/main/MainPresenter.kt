@@ -120,7 +120,7 @@ class MainPresenter internal constructor(
                     // Unknown or missing page values end handling early, before clearDeepLink
                     // runs, so the token stays set.
                     val page = QueryBundle.pages()[valueQuery] ?: return
-                    view?.isCardVisible(page)
+                    view?.selectNavigationItem(page)
                 }
                 it.startsWith("promotion/") -> {
                     // Any promotion link containing "contact" opens the profile and returns
@@ -135,7 +135,7 @@ class MainPresenter internal constructor(
                     if (broadcastType == null)
                         view?.openUri(it)
                     else
-                        view?.isCardVisible(broadcastType)
+                        view?.selectNavigationItem(broadcastType)
                 }
                 else -> view?.openUri(it)
 

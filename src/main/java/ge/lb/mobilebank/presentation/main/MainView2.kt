@@ -96,9 +96,9 @@ interface MainView2 : BaseView {
     fun scheduleRateDialog()
 
     /**
-     * Lets the presenter ask whether the card at a position is visible.
+     * Opens the screen of a drawer item by its id; answers whether the item shows as selected.
      */
-    fun isCardVisible(position: Int): Boolean
+    fun selectNavigationItem(itemId: Int): Boolean
 
     fun showUtilitiesMenu()
 }

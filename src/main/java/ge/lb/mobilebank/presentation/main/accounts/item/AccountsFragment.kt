@@ -135,7 +135,7 @@ class AccountsFragment : BaseFragment2<DashboardPresenter>(), DashboardView,
      * The row after the latest transactions: all of them, as the drawer's transactions item shows.
      */
     override fun onShowLess() {
-        (activity as? MainActivity)?.isCardVisible(R.id.nav_transactions)
+        (activity as? MainActivity)?.selectNavigationItem(R.id.nav_transactions)
     }
 
     override fun onPrimaryAction() = presenter.setPensionsIntroduced(true)
