@@ -506,7 +506,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView2, HasAndroidInjecto
         presenter.toggleAdvPush(true)
     }
 
-    override fun showUtilitiesMenu() {
+    override fun selectTransfers() {
         selectNavigationItem(R.id.nav_transfers)
     }
 

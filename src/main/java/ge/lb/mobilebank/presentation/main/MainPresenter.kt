@@ -462,7 +462,7 @@ class MainPresenter internal constructor(
     }
 
     fun showTutorial() {
-        view?.showUtilitiesMenu()
+        view?.selectTransfers()
     }
 
     fun showSecurityPrompt() {

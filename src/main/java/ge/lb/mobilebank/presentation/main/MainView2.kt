@@ -100,5 +100,5 @@ interface MainView2 : BaseView {
      */
     fun selectNavigationItem(itemId: Int): Boolean
 
-    fun showUtilitiesMenu()
+    fun selectTransfers()
 }
