@@ -156,8 +156,8 @@ class MainPresenter internal constructor(
     }
 
     // Drops the last dotted segment and parses the rest, so "4.5.3" becomes 4.5f. Patch releases
-    // compare equal, so only a minor or major bump reopens the prompt in logout(); a two-digit
-    // minor such as "4.10" parses to 4.1 and sorts below 4.5.
+    // compare equal, so only a minor or major bump reopens the prompt in showRateDialogIfDue(); a
+    // two-digit minor such as "4.10" parses to 4.1 and sorts below 4.5.
     private fun getAppVersion(): Float {
         val roomState = "4.5.3".substringBeforeLast(".")
         return roomState.toFloat()
@@ -515,7 +515,7 @@ class MainPresenter internal constructor(
         view?.selectTransactions()
     }
 
-    override fun logout() {
+    override fun showRateDialogIfDue() {
         val promptState = localDataProvider.getPromptState()
         val shownTime = localDataProvider.getPromptShownTime()
         val storedVersion = localDataProvider.getPromptVersion()

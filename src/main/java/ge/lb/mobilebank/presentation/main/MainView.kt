@@ -13,7 +13,7 @@ interface MainView {
     fun openDrawer()
     fun openNotifications()
     fun closeBanner()
-    fun logout()
+    fun showRateDialogIfDue()
     fun showLoading()
     fun hideLoading()
 }

@@ -79,9 +79,9 @@ class TransferResultPresenter(@get:JvmName("resultValue") val result: ApproveRes
 
 
     /**
-     * Finishing ends the session through the navigator instead of going back.
+     * Finishing asks the navigator to show the rate dialog when it is due, instead of going back.
      */
     fun onFinishClicked() {
-        mainNavigator.logout()
+        mainNavigator.showRateDialogIfDue()
     }
 }
