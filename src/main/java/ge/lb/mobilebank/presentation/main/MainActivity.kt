@@ -372,7 +372,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView2, HasAndroidInjecto
                 presenter.checkRalriVel()
                 return false
             }
-            R.id.nav_exit -> presenter.logout2()
+            R.id.nav_exit -> presenter.logout()
         }
         // Reached by every item except home, remittances and digipass, which return earlier. Those
         // screens show a title instead of the logo.

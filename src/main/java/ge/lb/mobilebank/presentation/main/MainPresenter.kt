@@ -397,7 +397,7 @@ class MainPresenter internal constructor(
         view?.selectHome()
     }
 
-    fun logout2() {
+    fun logout() {
         clearUserDataInteractor.clearUserSession()
         view?.openUnauthorizedScreen()
     }
