@@ -183,7 +183,7 @@ class MainPresenter internal constructor(
         view?.hideLoading()
     }
 
-    override fun onOffersSelected(position: Int?) {
+    override fun goToOffers(position: Int?) {
         view?.selectOffers()
     }
 

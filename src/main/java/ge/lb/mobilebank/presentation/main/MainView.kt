@@ -9,7 +9,7 @@ interface MainView {
     fun setBadge(position: Int)
     fun goToHome()
     fun goToMyProducts(position: Int, selectItem: Boolean = false)
-    fun onOffersSelected(position: Int? = null)
+    fun goToOffers(position: Int? = null)
     fun openDrawer()
     fun openNotifications()
     fun closeBanner()

@@ -43,7 +43,7 @@ class TransferResultPresenter(@get:JvmName("resultValue") val result: ApproveRes
                     || result.status == "card_restriction_status_error" ||
                     result.status == "debit_card_status_success" -> mainNavigator.goToHome()
             result.status == "credit_card_status_error"
-                    || result.status == "Disburse_Credit_Card_Step_Failed" -> mainNavigator.onOffersSelected()
+                    || result.status == "Disburse_Credit_Card_Step_Failed" -> mainNavigator.goToOffers()
             result.status == "digital_card_order_request_success" ||
                     result.status == "loan_offer_order_request_success" -> mainNavigator.goToMyProducts(0)
             // "Pending" and "Success" lead to showFailure here, as does any unmatched status whose
@@ -61,7 +61,7 @@ class TransferResultPresenter(@get:JvmName("resultValue") val result: ApproveRes
                     result.status == "mb_loan_request_success" ||
                     result.status == "mb_loan_request_fail" ||
                     result.status == "consumer_loan_request_scoring_reject" ->
-                mainNavigator.onOffersSelected()
+                mainNavigator.goToOffers()
             result.status == "piggy_bank_create_success" -> mainNavigator.goToHome()
             result.status == "TransactionCountLimit" -> mainNavigator.goToHome()
             result.status == "credit_info_register_success" ||

@@ -304,7 +304,7 @@ class DashboardPresenter(
     fun hasRuntimeFlag() = runtimeDataProvider.isLoggedIn()
 
     fun openThirdTab() {
-        mainNavigator.onOffersSelected(3)
+        mainNavigator.goToOffers(3)
     }
 
     // The amount is passed on with a fixed second argument of 1, and the result opens the products
