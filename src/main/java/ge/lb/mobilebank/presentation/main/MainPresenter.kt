@@ -357,7 +357,7 @@ class MainPresenter internal constructor(
         }
     }
 
-    override fun openDrawer() {
+    override fun goToBlockedAmounts() {
         view?.openBlockedAmounts()
     }
 

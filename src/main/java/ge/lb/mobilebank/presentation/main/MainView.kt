@@ -10,7 +10,7 @@ interface MainView {
     fun goToHome()
     fun goToMyProducts(position: Int, selectItem: Boolean = false)
     fun goToOffers(position: Int? = null)
-    fun openDrawer()
+    fun goToBlockedAmounts()
     fun openNotifications()
     fun closeBanner()
     fun showRateDialogIfDue()

@@ -112,7 +112,7 @@ class AccountTransactionsPresenter(
     }
 
     fun navigateToBlockedAmounts() {
-        mainNavigator.openDrawer()
+        mainNavigator.goToBlockedAmounts()
     }
 
     fun openTransaction(transaction: TransactionModel) {

@@ -352,7 +352,7 @@ class DashboardPresenter(
     }
 
     fun navigateNext() {
-        mainNavigator.openDrawer()
+        mainNavigator.goToBlockedAmounts()
     }
 
     fun navigateBack() {
