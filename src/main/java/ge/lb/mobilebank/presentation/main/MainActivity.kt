@@ -354,7 +354,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView2, HasAndroidInjecto
                 setHomeIndicatorVisible(true)
                 return true
             }
-            R.id.nav_p2p_cards -> presenter.showNotifications()
+            R.id.nav_p2p_cards -> presenter.showP2PCards()
             R.id.nav_questions -> presenter.showEmptyState()
             R.id.nav_offers -> presenter.openInitialTab()
             R.id.nav_rates -> presenter.showSetup()

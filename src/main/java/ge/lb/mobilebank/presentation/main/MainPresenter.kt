@@ -362,7 +362,7 @@ class MainPresenter internal constructor(
     }
 
     override fun openNotifications() {
-        showNotifications()
+        showP2PCards()
     }
 
     fun openInitialTab() {
@@ -434,7 +434,7 @@ class MainPresenter internal constructor(
         view?.showNotifications()
     }
 
-    fun showNotifications() {
+    fun showP2PCards() {
         view?.showP2PCards()
     }
 
