@@ -361,7 +361,7 @@ class MainPresenter internal constructor(
         view?.openBlockedAmounts()
     }
 
-    override fun openNotifications() {
+    override fun goToP2PCards() {
         showP2PCards()
     }
 

@@ -11,7 +11,7 @@ interface MainView {
     fun goToMyProducts(position: Int, selectItem: Boolean = false)
     fun goToOffers(position: Int? = null)
     fun goToBlockedAmounts()
-    fun openNotifications()
+    fun goToP2PCards()
     fun closeBanner()
     fun showRateDialogIfDue()
     fun showLoading()
