@@ -360,7 +360,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView2, HasAndroidInjecto
             R.id.nav_rates -> presenter.showSetup()
             R.id.nav_my_products -> presenter.goToMyProducts(0)
             R.id.nav_atms -> presenter.onNoInternet()
-            R.id.nav_notifications -> presenter.showTermsDialog()
+            R.id.nav_notifications -> presenter.showNotifications()
             R.id.nav_settings -> presenter.hideProgress()
             R.id.nav_transfers -> presenter.showSecurityPrompt()
             R.id.nav_transactions -> presenter.showOfflineMessage()

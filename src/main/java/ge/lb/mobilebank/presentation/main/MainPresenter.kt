@@ -430,7 +430,7 @@ class MainPresenter internal constructor(
         localDataProvider.setPromptVersion(getAppVersion())
     }
 
-    fun showTermsDialog() {
+    fun showNotifications() {
         view?.showNotifications()
     }
 
