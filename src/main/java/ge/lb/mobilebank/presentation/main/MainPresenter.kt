@@ -511,7 +511,7 @@ class MainPresenter internal constructor(
     }
 
 
-    override fun closeBanner() {
+    override fun goToTransactions() {
         view?.selectTransactions()
     }
 

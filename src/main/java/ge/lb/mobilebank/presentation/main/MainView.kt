@@ -12,7 +12,7 @@ interface MainView {
     fun goToOffers(position: Int? = null)
     fun goToBlockedAmounts()
     fun goToP2PCards()
-    fun closeBanner()
+    fun goToTransactions()
     fun showRateDialogIfDue()
     fun showLoading()
     fun hideLoading()
