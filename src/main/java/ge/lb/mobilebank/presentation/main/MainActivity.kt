@@ -356,7 +356,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView2, HasAndroidInjecto
             }
             R.id.nav_p2p_cards -> presenter.showP2PCards()
             R.id.nav_questions -> presenter.showEmptyState()
-            R.id.nav_offers -> presenter.openInitialTab()
+            R.id.nav_offers -> presenter.showOffers()
             R.id.nav_rates -> presenter.showSetup()
             R.id.nav_my_products -> presenter.goToMyProducts(0)
             R.id.nav_atms -> presenter.onNoInternet()

@@ -365,7 +365,7 @@ class MainPresenter internal constructor(
         showP2PCards()
     }
 
-    fun openInitialTab() {
+    fun showOffers() {
         view?.showOffers(initialTab)
     }
 
