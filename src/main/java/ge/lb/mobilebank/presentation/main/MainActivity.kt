@@ -716,7 +716,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView2, HasAndroidInjecto
     }
 
     private fun onFirstDialogButtonClicked(dialog: DialogInterface, which: Int) {
-        presenter.onLaterClicked()
+        presenter.onRateClicked()
     }
 
     private fun onSecondDialogButtonClicked(dialog: DialogInterface, which: Int) {

@@ -485,7 +485,7 @@ class MainPresenter internal constructor(
         }
     }
 
-    fun onLaterClicked() {
+    fun onRateClicked() {
         localDataProvider.setPromptState(1)
         localDataProvider.setPromptVersion(getAppVersion())
         view?.openAppStore()
