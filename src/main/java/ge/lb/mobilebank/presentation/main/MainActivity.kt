@@ -720,7 +720,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView2, HasAndroidInjecto
     }
 
     private fun onSecondDialogButtonClicked(dialog: DialogInterface, which: Int) {
-        presenter.rememberUpdateLater()
+        presenter.onNeverAskAgainClicked()
     }
 
     private fun onThirdDialogButtonClicked(dialog: DialogInterface, which: Int) {

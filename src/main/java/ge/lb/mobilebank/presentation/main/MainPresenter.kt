@@ -425,7 +425,7 @@ class MainPresenter internal constructor(
         }
     }
 
-    fun rememberUpdateLater() {
+    fun onNeverAskAgainClicked() {
         localDataProvider.setPromptState(3)
         localDataProvider.setPromptVersion(getAppVersion())
     }
