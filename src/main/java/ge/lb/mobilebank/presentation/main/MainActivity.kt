@@ -724,7 +724,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView2, HasAndroidInjecto
     }
 
     private fun onThirdDialogButtonClicked(dialog: DialogInterface, which: Int) {
-        presenter.recordPromoShown()
+        presenter.onAskLaterClicked()
     }
 
     override fun selectTransactions() {

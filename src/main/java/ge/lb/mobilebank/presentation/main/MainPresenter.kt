@@ -369,7 +369,7 @@ class MainPresenter internal constructor(
         view?.showOffers(initialTab)
     }
 
-    fun recordPromoShown() {
+    fun onAskLaterClicked() {
         localDataProvider.setPromptState(2)
         localDataProvider.setPromptShownTime(System.currentTimeMillis())
     }
