@@ -697,7 +697,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView2, HasAndroidInjecto
     }
 
     override fun openBlockedAmounts() {
-        presenter.refreshView()
+        presenter.showBlockedAmounts()
     }
 
     /**

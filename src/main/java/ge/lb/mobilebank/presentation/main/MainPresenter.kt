@@ -374,7 +374,7 @@ class MainPresenter internal constructor(
         localDataProvider.setPromptShownTime(System.currentTimeMillis())
     }
 
-    fun refreshView() {
+    fun showBlockedAmounts() {
         view?.showBlockedAmounts()
     }
 
