@@ -388,7 +388,7 @@ class MainPresenter internal constructor(
         else view?.openDigipass()
     }
 
-    fun showEmptyState() {
+    fun showFaq() {
         view?.showFaq()
     }
 
