@@ -313,7 +313,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView2, HasAndroidInjecto
     private fun onBottomMenuItemSelected(it: MenuItem): Boolean {
         logMenuClick("bottom_menu", it)
         when (it.itemId) {
-            R.id.action_home -> presenter.showRetryButton()
+            R.id.action_home -> presenter.selectHome()
             R.id.action_transfers -> presenter.showTutorial()
             R.id.action_mobile -> {
                 logEvent("app_transfers_to_mobile")

@@ -393,7 +393,7 @@ class MainPresenter internal constructor(
     }
 
 
-    fun showRetryButton() {
+    fun selectHome() {
         view?.selectHome()
     }
 
