@@ -361,7 +361,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView2, HasAndroidInjecto
             R.id.nav_my_products -> presenter.goToMyProducts(0)
             R.id.nav_atms -> presenter.onNoInternet()
             R.id.nav_notifications -> presenter.showNotifications()
-            R.id.nav_settings -> presenter.hideProgress()
+            R.id.nav_settings -> presenter.showSettings()
             R.id.nav_transfers -> presenter.showSecurityPrompt()
             R.id.nav_transactions -> presenter.showOfflineMessage()
             R.id.nav_remittances -> {

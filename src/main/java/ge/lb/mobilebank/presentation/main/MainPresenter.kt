@@ -453,7 +453,7 @@ class MainPresenter internal constructor(
         suggestIbanShortcut(view!!.getClipboardText(), localDataProvider)
     }
 
-    fun hideProgress() {
+    fun showSettings() {
         view?.showSettings(false)
     }
 
