@@ -560,7 +560,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView2, HasAndroidInjecto
     }
 
     private fun onAvatarClicked(view: android.view.View) {
-        presenter.showProgress()
+        presenter.showSettingsFromAvatar()
     }
 
     /**

@@ -403,7 +403,7 @@ class MainPresenter internal constructor(
     }
 
 
-    fun showProgress() {
+    fun showSettingsFromAvatar() {
         view?.showSettings(true)
     }
 
