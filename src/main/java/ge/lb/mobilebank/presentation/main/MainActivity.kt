@@ -357,7 +357,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView2, HasAndroidInjecto
             R.id.nav_p2p_cards -> presenter.showP2PCards()
             R.id.nav_questions -> presenter.showFaq()
             R.id.nav_offers -> presenter.showOffers()
-            R.id.nav_rates -> presenter.showSetup()
+            R.id.nav_rates -> presenter.showExchangeRates()
             R.id.nav_my_products -> presenter.goToMyProducts(0)
             R.id.nav_atms -> presenter.onNoInternet()
             R.id.nav_notifications -> presenter.showNotifications()

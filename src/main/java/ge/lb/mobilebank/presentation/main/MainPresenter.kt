@@ -438,7 +438,7 @@ class MainPresenter internal constructor(
         view?.showP2PCards()
     }
 
-    fun showSetup() {
+    fun showExchangeRates() {
         view?.showExchangeRates()
     }
 
