@@ -365,7 +365,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView2, HasAndroidInjecto
             R.id.nav_transfers -> presenter.showSecurityPrompt()
             R.id.nav_transactions -> presenter.showOfflineMessage()
             R.id.nav_remittances -> {
-                presenter.showProfile()
+                presenter.openRemittances()
                 return false
             }
             R.id.nav_digipass -> {

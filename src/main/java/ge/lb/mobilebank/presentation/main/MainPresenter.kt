@@ -442,7 +442,7 @@ class MainPresenter internal constructor(
         view?.showExchangeRates()
     }
 
-    fun showProfile() {
+    fun openRemittances() {
         view?.openRemittances()
     }
 
