@@ -363,7 +363,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView2, HasAndroidInjecto
             R.id.nav_notifications -> presenter.showNotifications()
             R.id.nav_settings -> presenter.showSettings()
             R.id.nav_transfers -> presenter.showSecurityPrompt()
-            R.id.nav_transactions -> presenter.showOfflineMessage()
+            R.id.nav_transactions -> presenter.showTransactions()
             R.id.nav_remittances -> {
                 presenter.openRemittances()
                 return false

@@ -457,7 +457,7 @@ class MainPresenter internal constructor(
         view?.showSettings(false)
     }
 
-    fun showOfflineMessage() {
+    fun showTransactions() {
         view?.showTransactions()
     }
 
