@@ -314,7 +314,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView2, HasAndroidInjecto
         logMenuClick("bottom_menu", it)
         when (it.itemId) {
             R.id.action_home -> presenter.selectHome()
-            R.id.action_transfers -> presenter.showTutorial()
+            R.id.action_transfers -> presenter.selectTransfers()
             R.id.action_mobile -> {
                 logEvent("app_transfers_to_mobile")
                 presenter.onMobilePaymentActionClicked()

@@ -461,7 +461,7 @@ class MainPresenter internal constructor(
         view?.showTransactions()
     }
 
-    fun showTutorial() {
+    fun selectTransfers() {
         view?.selectTransfers()
     }
 
