@@ -362,7 +362,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView2, HasAndroidInjecto
             R.id.nav_atms -> presenter.onNoInternet()
             R.id.nav_notifications -> presenter.showNotifications()
             R.id.nav_settings -> presenter.showSettings()
-            R.id.nav_transfers -> presenter.showSecurityPrompt()
+            R.id.nav_transfers -> presenter.showTransfers()
             R.id.nav_transactions -> presenter.showTransactions()
             R.id.nav_remittances -> {
                 presenter.openRemittances()

@@ -465,7 +465,7 @@ class MainPresenter internal constructor(
         view?.selectTransfers()
     }
 
-    fun showSecurityPrompt() {
+    fun showTransfers() {
         view?.showTransfers()
     }
 
