@@ -359,7 +359,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView2, HasAndroidInjecto
             R.id.nav_offers -> presenter.showOffers()
             R.id.nav_rates -> presenter.showExchangeRates()
             R.id.nav_my_products -> presenter.goToMyProducts(0)
-            R.id.nav_atms -> presenter.onNoInternet()
+            R.id.nav_atms -> presenter.showAtms()
             R.id.nav_notifications -> presenter.showNotifications()
             R.id.nav_settings -> presenter.showSettings()
             R.id.nav_transfers -> presenter.showTransfers()

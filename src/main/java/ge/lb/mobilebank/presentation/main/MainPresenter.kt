@@ -530,7 +530,7 @@ class MainPresenter internal constructor(
             view?.scheduleRateDialog()
     }
 
-    fun onNoInternet() {
+    fun showAtms() {
         view?.showAtms()
     }
 
