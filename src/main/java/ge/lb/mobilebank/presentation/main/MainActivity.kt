@@ -712,18 +712,18 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView2, HasAndroidInjecto
     }
 
     private fun openRateDialog() {
-        RateDialogHelper.showRateDialog(this, ::onFirstDialogButtonClicked, ::onSecondDialogButtonClicked, ::onThirdDialogButtonClicked)
+        RateDialogHelper.showRateDialog(this, ::onRateClicked, ::onNeverAskAgainClicked, ::onAskLaterClicked)
     }
 
-    private fun onFirstDialogButtonClicked(dialog: DialogInterface, which: Int) {
+    private fun onRateClicked(dialog: DialogInterface, which: Int) {
         presenter.onRateClicked()
     }
 
-    private fun onSecondDialogButtonClicked(dialog: DialogInterface, which: Int) {
+    private fun onNeverAskAgainClicked(dialog: DialogInterface, which: Int) {
         presenter.onNeverAskAgainClicked()
     }
 
-    private fun onThirdDialogButtonClicked(dialog: DialogInterface, which: Int) {
+    private fun onAskLaterClicked(dialog: DialogInterface, which: Int) {
         presenter.onAskLaterClicked()
     }
 
