@@ -241,7 +241,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView2, HasAndroidInjecto
      * The logo and the title are mutually exclusive: showing the logo hides the action bar title,
      * and hiding it shows the title.
      */
-    fun setHomeIndicatorVisible(visible: Boolean) {
+    fun setLogoVisible(visible: Boolean) {
         findViewById<AppCompatImageView>(
             R.id.imgToolbarLogo
         ).visibility = if (visible) android.view.View.VISIBLE else android.view.View.GONE
@@ -351,7 +351,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView2, HasAndroidInjecto
         when (index) {
             R.id.nav_home -> {
                 openHomeScreen()
-                setHomeIndicatorVisible(true)
+                setLogoVisible(true)
                 return true
             }
             R.id.nav_p2p_cards -> presenter.showP2PCards()
@@ -376,7 +376,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView2, HasAndroidInjecto
         }
         // Reached by every item except home, remittances and digipass, which return earlier. Those
         // screens show a title instead of the logo.
-        setHomeIndicatorVisible(false)
+        setLogoVisible(false)
         return true
     }
 
@@ -595,7 +595,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView2, HasAndroidInjecto
         findViewById<BottomNavigationView>(R.id.bottom_navigation_main).menu.findItem(R.id.action_transfers).isChecked =
             true
         findViewById<NavigationView>(R.id.navigation_view).setCheckedItem(R.id.nav_transfers)
-        setHomeIndicatorVisible(false)
+        setLogoVisible(false)
         showFragment(TransfersFragment.newInstance())
     }
 
@@ -608,7 +608,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView2, HasAndroidInjecto
     }
 
     override fun showP2PCards() {
-        setHomeIndicatorVisible(false)
+        setLogoVisible(false)
         findViewById<NavigationView>(R.id.navigation_view).setCheckedItem(R.id.nav_p2p_cards)
         showFragment(BelbeVoFragment.create())
         findViewById<BottomNavigationView>(R.id.bottom_navigation_main).visibility =
@@ -628,7 +628,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView2, HasAndroidInjecto
     }
 
     override fun showFaq() {
-        setHomeIndicatorVisible(false)
+        setLogoVisible(false)
         findViewById<NavigationView>(R.id.navigation_view).setCheckedItem(R.id.nav_questions)
         showFragment(FAQFragment.newInstance())
     }
@@ -673,7 +673,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView2, HasAndroidInjecto
     }
 
     override fun showApproveResult(approveResult: ApproveResultModel) {
-        setHomeIndicatorVisible(false)
+        setLogoVisible(false)
         showFragment(TransferResultFragment.newInstance(approveResult))
     }
 
@@ -744,7 +744,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView2, HasAndroidInjecto
      */
     override fun openMenuItem(id: Int) {
         if (id == R.id.menu_faq) {
-            setHomeIndicatorVisible(false)
+            setLogoVisible(false)
             findViewById<NavigationView>(R.id.navigation_view).setCheckedItem(R.id.nav_none)
             showFragment(FAQFragment.newInstance())
         } else
@@ -754,7 +754,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView2, HasAndroidInjecto
     override fun showSettings(powerLeft: Boolean, scanAvailable: Boolean) {
         findViewById<DrawerLayout>(R.id.drawer_layout).closeDrawers()
         findViewById<NavigationView>(R.id.navigation_view).setCheckedItem(R.id.nav_settings)
-        setHomeIndicatorVisible(false)
+        setLogoVisible(false)
         showFragment(SettingsFragment.newInstance(powerLeft, scanAvailable))
         // Called after showFragment so the padding state matches the settings screen that is now
         // showing.
@@ -766,7 +766,7 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView2, HasAndroidInjecto
     }
 
     override fun showMyProducts(productIndex: Int, isAvailable: Boolean) {
-        setHomeIndicatorVisible(false)
+        setLogoVisible(false)
         findViewById<NavigationView>(R.id.navigation_view).setCheckedItem(R.id.nav_my_products)
         showFragment(MyProductsFragment.create(productIndex, isAvailable))
     }
