@@ -85,12 +85,12 @@ class MainPresenter internal constructor(
         }
     }
 
-    override fun setDrawerEnabled(u: Boolean) {
+    override fun setDrawerEnabled(enabled: Boolean) {
 
     }
 
-    override fun setBadge(position: Int) {
-        view?.setNotificationsBadge(position)
+    override fun setBadge(count: Int) {
+        view?.setNotificationsBadge(count)
 
     }
 

@@ -5,8 +5,8 @@ package ge.lb.mobilebank.presentation.main
  * screens it hosts.
  */
 interface MainView {
-    fun setDrawerEnabled(u: Boolean)
-    fun setBadge(position: Int)
+    fun setDrawerEnabled(enabled: Boolean)
+    fun setBadge(count: Int)
     fun goToHome()
     fun goToMyProducts(position: Int, selectItem: Boolean = false)
     fun goToOffers(position: Int? = null)
