@@ -103,8 +103,8 @@ class MainPresenter internal constructor(
     }
 
 
-    fun toggleAdvPush(u: Boolean){
-        toggleAdvPushInteractor.setAdvPush(u).subscribe()
+    fun toggleAdvPush(enabled: Boolean){
+        toggleAdvPushInteractor.setAdvPush(enabled).subscribe()
         updateAdvPushSettingsInteractor.updateUserSettings().subscribe()
     }
 
@@ -187,8 +187,8 @@ class MainPresenter internal constructor(
         view?.selectOffers()
     }
 
-    private fun onShowSkippingOffer(u: Boolean) {
-        if (u)
+    private fun onShowSkippingOffer(show: Boolean) {
+        if (show)
             view?.openLoanProlongation()
     }
 
@@ -536,16 +536,16 @@ class MainPresenter internal constructor(
 
     fun getPendingAction(): KFunction<Unit>? = pendingAction
 
-    fun setPendingAction(u: KFunction<Unit>?) {
-        pendingAction = u
+    fun setPendingAction(action: KFunction<Unit>?) {
+        pendingAction = action
     }
 
-    fun setMobileTemplatesLoaded(u: Boolean) {
-        mobileTemplatesLoaded = u
+    fun setMobileTemplatesLoaded(loaded: Boolean) {
+        mobileTemplatesLoaded = loaded
     }
 
-    fun setUtilityTemplatesLoaded(u: Boolean) {
-        utilityTemplatesLoaded = u
+    fun setUtilityTemplatesLoaded(loaded: Boolean) {
+        utilityTemplatesLoaded = loaded
     }
 
     fun isDeviceRegistered() = twilioAuth.isDeviceRegistered()
