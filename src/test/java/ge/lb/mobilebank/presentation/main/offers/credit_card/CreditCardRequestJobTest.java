@@ -64,6 +64,9 @@ public class CreditCardRequestJobTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
+        // A spinner reports a selection once, after its layout, as on a device: Robolectric's own reports it at once
+        // too, and the branch list's second answer for a city could then come after the next city's.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         bank = TestApp.serve(new BankServer());
         bank.creditCards().addCommission(0, 5000, 3);
         bank.creditCards().addCommission(5001, 15000, 5);
@@ -78,6 +81,7 @@ public class CreditCardRequestJobTest {
 
     @AfterClass
     public static void stopServer() throws Exception {
+        System.clearProperty("robolectric.useRealSpinnerSelection");
         bank.stop();
     }
 
@@ -166,7 +170,6 @@ public class CreditCardRequestJobTest {
         BranchesActivity branches = open(BranchesActivity.class, design);
         RecyclerView branchList = branches.findViewById(R.id.recycler);
         await(() -> branchList.getAdapter().getItemCount() == 1);
-        TestApp.settle(); // the opening city's answers all in
         // City 20's second branch first, then back to Tbilisi, whose only branch is taken instead.
         Spinner city = branches.findViewById(R.id.categorySpinner);
         city.setSelection(19);
