@@ -115,7 +115,7 @@ class EditTemplatePresenter (
 
 
 	fun onCancel() {
-		view?.close()
+		view?.openContactPicker()
 	}
 
 

@@ -9,7 +9,7 @@ import ge.lb.mobilebank.data.models.network.id_phone_transfer.ResponseAccountMod
  * Screen contract for editing an ID/phone transfer template.
  */
 interface EditTemplateView : BaseView {
-	fun close()
+	fun openContactPicker()
 
 	fun onTemplateSaved()
 

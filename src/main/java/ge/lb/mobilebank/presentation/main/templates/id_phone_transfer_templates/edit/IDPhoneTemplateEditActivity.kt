@@ -183,7 +183,7 @@ class IDPhoneTemplateEditActivity : BaseActivity<EditTemplatePresenter>(),
         findViewById<TextInputEditText>(R.id.et_SwiftCode).setText(details.receiverSwiftCode)
     }
 
-    override fun close() {
+    override fun openContactPicker() {
         // With permission granted, the picker opens at once. Otherwise the picker is started from
         // onRequestPermissionsResult after the grant.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
