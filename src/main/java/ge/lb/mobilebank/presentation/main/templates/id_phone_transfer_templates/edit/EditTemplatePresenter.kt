@@ -114,7 +114,7 @@ class EditTemplatePresenter (
 	}
 
 
-	fun onCancel() {
+	fun onPickContactClicked() {
 		view?.openContactPicker()
 	}
 

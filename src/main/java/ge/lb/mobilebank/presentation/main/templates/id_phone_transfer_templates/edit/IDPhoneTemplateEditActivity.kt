@@ -274,7 +274,7 @@ class IDPhoneTemplateEditActivity : BaseActivity<EditTemplatePresenter>(),
             }
         }
 
-        iB_AnotherView.setOnClickListener { presenter.onCancel() }
+        iB_AnotherView.setOnClickListener { presenter.onPickContactClicked() }
 
         spinnerTransferAccount.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
