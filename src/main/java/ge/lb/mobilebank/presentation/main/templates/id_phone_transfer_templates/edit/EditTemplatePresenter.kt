@@ -209,10 +209,10 @@ class EditTemplatePresenter (
 
 	fun saveTemplate(model: IDPhoneTransferTModel) {
 
-		// The form is reset only when the unchanged template is saved with no auth token; saving
+		// The screen is closed only when the unchanged template is saved with no auth token; saving
 		// still proceeds.
 		if (model == template && authToken == null) {
-			view?.resetForm()
+			view?.close()
 		}
 
 		// A name clashes only with another template of the same pay type; matching its own id is

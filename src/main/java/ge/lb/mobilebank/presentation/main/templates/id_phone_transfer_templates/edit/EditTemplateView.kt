@@ -39,7 +39,7 @@ interface EditTemplateView : BaseView {
 	/**
 	 * Called before a save of an unchanged template with no auth token.
 	 */
-	fun resetForm()
+	fun close()
 
 	fun hideProgress()
 

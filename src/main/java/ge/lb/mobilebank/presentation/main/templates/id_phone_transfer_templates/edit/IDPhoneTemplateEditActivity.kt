@@ -330,7 +330,7 @@ class IDPhoneTemplateEditActivity : BaseActivity<EditTemplatePresenter>(),
         findViewById<TextView>(R.id.tv_SearchConstantly).visibility = View.VISIBLE
     }
 
-    override fun resetForm() {
+    override fun close() {
         finish()
     }
 
