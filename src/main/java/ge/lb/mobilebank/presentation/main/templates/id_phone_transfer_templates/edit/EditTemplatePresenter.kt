@@ -93,7 +93,7 @@ class EditTemplatePresenter (
 				}
 
 				override fun onData(response: IDPhoneTemplateDetailModel) {
-					this@EditTemplatePresenter.view?.hideProgress()
+					this@EditTemplatePresenter.view?.clearNameAndImage()
 					setLoading(false)
 					this@EditTemplatePresenter.view?.showAccounts(response.accounts!!)
 					this@EditTemplatePresenter.view?.showLoadedState()

@@ -41,7 +41,7 @@ interface EditTemplateView : BaseView {
 	 */
 	fun close()
 
-	fun hideProgress()
+	fun clearNameAndImage()
 
 	fun showLoadedState()
 

@@ -131,7 +131,7 @@ class IDPhoneTemplateEditActivity : BaseActivity<EditTemplatePresenter>(),
     }
 
 
-    override fun hideProgress() {
+    override fun clearNameAndImage() {
         findViewById<TextInputEditText>(R.id.et_Name).setText("")
         presenter.setAuthToken(null)
             showImage(null)
