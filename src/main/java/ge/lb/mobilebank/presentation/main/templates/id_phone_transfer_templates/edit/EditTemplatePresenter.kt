@@ -26,7 +26,7 @@ class EditTemplatePresenter (
 	private var account: ResponseAccountModel? = null
 
 
-	private var authToken: String? = null
+	private var imagePath: String? = null
 
 	private var templates: List<IDPhoneTransferTModel> = emptyList()
 
@@ -209,9 +209,9 @@ class EditTemplatePresenter (
 
 	fun saveTemplate(model: IDPhoneTransferTModel) {
 
-		// The screen is closed only when the unchanged template is saved with no auth token; saving
+		// The screen is closed only when the unchanged template is saved with no picked image; saving
 		// still proceeds.
-		if (model == template && authToken == null) {
+		if (model == template && imagePath == null) {
 			view?.close()
 		}
 
@@ -235,7 +235,7 @@ class EditTemplatePresenter (
 		}
 
 
-		addDisposable(editTemplateInteractor.submitTransfer(model, authToken)
+		addDisposable(editTemplateInteractor.submitTransfer(model, imagePath)
 			.subscribeWith(object : ResponseObserver(view!!) {
 				override fun onSuccessResponse() {
 					this@EditTemplatePresenter.view?.onTemplateSaved()
@@ -244,7 +244,7 @@ class EditTemplatePresenter (
 	}
 
 	fun setAuthToken(token: String?) {
-		this.authToken = token
+		this.imagePath = token
 	}
 
 	fun setAccount(acc: ResponseAccountModel?) {

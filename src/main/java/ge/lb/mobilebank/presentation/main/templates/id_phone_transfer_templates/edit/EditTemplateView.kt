@@ -37,7 +37,7 @@ interface EditTemplateView : BaseView {
 	fun showDuplicatePin()
 
 	/**
-	 * Called before a save of an unchanged template with no auth token.
+	 * Called before a save of an unchanged template with no picked image.
 	 */
 	fun close()
 
