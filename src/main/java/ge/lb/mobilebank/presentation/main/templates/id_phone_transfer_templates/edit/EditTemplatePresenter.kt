@@ -243,8 +243,8 @@ class EditTemplatePresenter (
 			}))
 	}
 
-	fun setAuthToken(token: String?) {
-		this.imagePath = token
+	fun setImagePath(path: String?) {
+		this.imagePath = path
 	}
 
 	fun setAccount(acc: ResponseAccountModel?) {

@@ -133,7 +133,7 @@ class IDPhoneTemplateEditActivity : BaseActivity<EditTemplatePresenter>(),
 
     override fun clearNameAndImage() {
         findViewById<TextInputEditText>(R.id.et_Name).setText("")
-        presenter.setAuthToken(null)
+        presenter.setImagePath(null)
             showImage(null)
         }
 
@@ -338,7 +338,7 @@ class IDPhoneTemplateEditActivity : BaseActivity<EditTemplatePresenter>(),
         // The cropped file is shown through a file URI, with no placeholder drawable.
         ivTemplateImage.loadImage(Uri.fromFile(File(imagePath)).toString(), true, null, false)
         // Mark as dirty and update button
-        presenter.setAuthToken(imagePath)
+        presenter.setImagePath(imagePath)
         presenter.updateSaveButton()
     }
 
