@@ -53,7 +53,7 @@ class EditTemplatePresenter (
 			setAccount(ResponseAccountModel(hash = t.receiverAccountHash, maskedIban = t.receiverIbanMask))
 
 
-			addDisposable(userInteractor_.lookupUser(
+			addDisposable(getUserInteractor.lookupUser(
 				"GEL",
 				t.receiverPhoneNumber,
 				countryCode,
@@ -168,9 +168,6 @@ class EditTemplatePresenter (
 			}
 		}
 	}
-
-	val userInteractor_: IdPhoneUserLookupUseCase
-		get() = getUserInteractor
 
 	fun setLoading(b: Boolean) {
 		loading = b
