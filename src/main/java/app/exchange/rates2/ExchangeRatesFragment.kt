@@ -76,7 +76,7 @@ class ExchangeRatesFragment : BaseFragment2<ExchangeRatesPresenter>(), ExchangeR
     }
 
     // Fills the USD card, with the same non-null discount requirement as the EUR card.
-    override fun showRateHistory(rate: ExchangeRateModel) {
+    override fun showUsdRate(rate: ExchangeRateModel) {
         requireView().findViewById<ImageView>(R.id.ivFlagUSD).loadImage(rate.currencyLogo)
 
         requireView().findViewById<TextView>(R.id.tvUsdBuyRateDiscount).text = rate.buyRateDiscount!!.formatAmount(4)

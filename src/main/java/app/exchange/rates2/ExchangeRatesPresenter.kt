@@ -38,7 +38,7 @@ class ExchangeRatesPresenter(
         // happens inside onNext and is not handled by the error callback.
         addDisposable(getExchangeRatesInteractor.fetchRates(arrayOf(usdCode, eurCode, gbpCode))
             .subscribe({
-                view?.showRateHistory(it.first { rate -> rate.currency == usdCode })
+                view?.showUsdRate(it.first { rate -> rate.currency == usdCode })
                 view?.showRateDetails(it.first { rate -> rate.currency == eurCode })
                 view?.showRateChart(it.first { rate -> rate.currency == gbpCode })
             }, {

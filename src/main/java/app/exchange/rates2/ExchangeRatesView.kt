@@ -11,7 +11,7 @@ interface ExchangeRatesView : BaseView {
     fun showBasicRates(rates: List<ExchangeRateModel>)
     fun showExtendedRates(rates: List<ExchangeRateModel>)
     fun showRateDetails(rate: ExchangeRateModel)
-    fun showRateHistory(rate: ExchangeRateModel)
+    fun showUsdRate(rate: ExchangeRateModel)
     fun showRateChart(rate: ExchangeRateModel)
     fun showEmptyState()
 }
