@@ -42,7 +42,7 @@ class ExchangeRatesFragment : BaseFragment2<ExchangeRatesPresenter>(), ExchangeR
     }
 
     // Fills the EUR card. The discount rates are force-unwrapped, so a null discount throws here.
-    override fun showRateDetails(rate: ExchangeRateModel) {
+    override fun showEurRate(rate: ExchangeRateModel) {
         requireView().findViewById<ImageView>(R.id.ivFlagEUR).loadImage(rate.currencyLogo)
 
         requireView().findViewById<TextView>(R.id.tvEurBuyRateDiscount).text = rate.buyRateDiscount!!.formatAmount(4)

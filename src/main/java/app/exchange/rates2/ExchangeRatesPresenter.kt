@@ -39,7 +39,7 @@ class ExchangeRatesPresenter(
         addDisposable(getExchangeRatesInteractor.fetchRates(arrayOf(usdCode, eurCode, gbpCode))
             .subscribe({
                 view?.showUsdRate(it.first { rate -> rate.currency == usdCode })
-                view?.showRateDetails(it.first { rate -> rate.currency == eurCode })
+                view?.showEurRate(it.first { rate -> rate.currency == eurCode })
                 view?.showRateChart(it.first { rate -> rate.currency == gbpCode })
             }, {
                 Log.e("error", it.toString())

@@ -10,7 +10,7 @@ interface ExchangeRatesView : BaseView {
 
     fun showBasicRates(rates: List<ExchangeRateModel>)
     fun showExtendedRates(rates: List<ExchangeRateModel>)
-    fun showRateDetails(rate: ExchangeRateModel)
+    fun showEurRate(rate: ExchangeRateModel)
     fun showUsdRate(rate: ExchangeRateModel)
     fun showRateChart(rate: ExchangeRateModel)
     fun showEmptyState()
