@@ -53,7 +53,7 @@ class ExchangeRatesFragment : BaseFragment2<ExchangeRatesPresenter>(), ExchangeR
     }
 
     // Fills the GBP card, with the same non-null discount requirement as the EUR card.
-    override fun showRateChart(rate: ExchangeRateModel) {
+    override fun showGbpRate(rate: ExchangeRateModel) {
         requireView().findViewById<ImageView>(R.id.ivFlagGBP).loadImage(rate.currencyLogo)
 
         requireView().findViewById<TextView>(R.id.tvGbpBuyRateDiscount).text = rate.buyRateDiscount!!.formatAmount(4)

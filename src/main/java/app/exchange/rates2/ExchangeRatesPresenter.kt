@@ -40,7 +40,7 @@ class ExchangeRatesPresenter(
             .subscribe({
                 view?.showUsdRate(it.first { rate -> rate.currency == usdCode })
                 view?.showEurRate(it.first { rate -> rate.currency == eurCode })
-                view?.showRateChart(it.first { rate -> rate.currency == gbpCode })
+                view?.showGbpRate(it.first { rate -> rate.currency == gbpCode })
             }, {
                 Log.e("error", it.toString())
             }))

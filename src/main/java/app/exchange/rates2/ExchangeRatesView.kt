@@ -12,6 +12,6 @@ interface ExchangeRatesView : BaseView {
     fun showExtendedRates(rates: List<ExchangeRateModel>)
     fun showEurRate(rate: ExchangeRateModel)
     fun showUsdRate(rate: ExchangeRateModel)
-    fun showRateChart(rate: ExchangeRateModel)
+    fun showGbpRate(rate: ExchangeRateModel)
     fun showEmptyState()
 }
