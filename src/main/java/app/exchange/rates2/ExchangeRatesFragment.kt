@@ -87,9 +87,9 @@ class ExchangeRatesFragment : BaseFragment2<ExchangeRatesPresenter>(), ExchangeR
 
     }
 
-    // Despite its name, this hides the progress bar and reveals the whole content; the presenter
-    // calls it when rates arrive.
-    override fun showEmptyState() {
+    // Hides the progress bar and reveals the whole content; the presenter calls it when rates
+    // arrive.
+    override fun showContent() {
         requireView().findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
         requireView().findViewById<TextView>(R.id.tvRatesInfo).visibility = View.VISIBLE
 

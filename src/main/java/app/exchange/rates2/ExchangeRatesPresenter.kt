@@ -26,7 +26,7 @@ class ExchangeRatesPresenter(
                 // revealed before either section is filled.
                 it
                     .partition { rate -> rate.currency == usdCode || rate.currency == eurCode || rate.currency == gbpCode }
-                    .also { view?.showEmptyState() }
+                    .also { view?.showContent() }
                     .also { view?.showBasicRates(it.first) }
                     .also { view?.showExtendedRates(it.second) }
 

@@ -13,5 +13,5 @@ interface ExchangeRatesView : BaseView {
     fun showEurRate(rate: ExchangeRateModel)
     fun showUsdRate(rate: ExchangeRateModel)
     fun showGbpRate(rate: ExchangeRateModel)
-    fun showEmptyState()
+    fun showContent()
 }
