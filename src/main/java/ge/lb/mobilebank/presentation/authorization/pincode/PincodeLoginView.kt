@@ -13,7 +13,7 @@ interface PincodeLoginView : BaseView {
     /**
      * True makes the biometric area visible.
      */
-    fun setBiometricVisible(fire: Boolean)
+    fun setBiometricVisible(visible: Boolean)
     fun isPinComplete(): Boolean
     fun showPinError()
 
