@@ -147,7 +147,7 @@ class PinCodeLoginFragment : BaseFragment2<PincodeLoginPresenter>(), PincodeLogi
             })
 
             // Overlay shown while a bottom sheet is expanded
-            findViewById<View>(R.id.viewOverlay).setOnClickListener { presenter.refreshInputState() }
+            findViewById<View>(R.id.viewOverlay).setOnClickListener { presenter.onOverlayClicked() }
 
             // Bottom sheet callbacks
             guestBottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {

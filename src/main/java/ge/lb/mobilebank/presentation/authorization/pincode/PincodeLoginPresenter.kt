@@ -39,7 +39,7 @@ class PincodeLoginPresenter(
 ) : BasePresenter<PincodeLoginView>() {
     private var failedAttempts = 0
 
-    fun refreshInputState() {
+    fun onOverlayClicked() {
         if (view!!.isPinComplete()) {
             view!!.showPinError()
         }
