@@ -43,7 +43,7 @@ class PinCodeLoginFragment : BaseFragment2<PincodeLoginPresenter>(), PincodeLogi
     private lateinit var guestBottomSheetBehavior: BottomSheetBehavior<View>
     private lateinit var keyboardBottomSheet: BottomSheetBehavior<View>
 
-    override fun isPinComplete(): Boolean {
+    override fun isGuestSheetExpanded(): Boolean {
         return guestBottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED
     }
 

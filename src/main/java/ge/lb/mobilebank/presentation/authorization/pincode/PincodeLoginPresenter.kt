@@ -40,7 +40,7 @@ class PincodeLoginPresenter(
     private var failedAttempts = 0
 
     fun onOverlayClicked() {
-        if (view!!.isPinComplete()) {
+        if (view!!.isGuestSheetExpanded()) {
             view!!.showPinError()
         }
         if (view!!.isBiometricAllowed()) {

@@ -14,7 +14,7 @@ interface PincodeLoginView : BaseView {
      * True makes the biometric area visible.
      */
     fun setBiometricVisible(visible: Boolean)
-    fun isPinComplete(): Boolean
+    fun isGuestSheetExpanded(): Boolean
     fun showPinError()
 
     fun appendPinDigit(digit: String)
