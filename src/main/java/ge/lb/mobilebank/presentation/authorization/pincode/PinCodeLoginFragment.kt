@@ -346,7 +346,7 @@ class PinCodeLoginFragment : BaseFragment2<PincodeLoginPresenter>(), PincodeLogi
         alertDialog.show()
     }
 
-    override fun showPinError() {
+    override fun hideGuestSheet() {
         guestBottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN)
     }
 

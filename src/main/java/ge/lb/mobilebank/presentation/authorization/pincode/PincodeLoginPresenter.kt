@@ -41,7 +41,7 @@ class PincodeLoginPresenter(
 
     fun onOverlayClicked() {
         if (view!!.isGuestSheetExpanded()) {
-            view!!.showPinError()
+            view!!.hideGuestSheet()
         }
         if (view!!.isBiometricAllowed()) {
             view!!.setBiometricButtonVisible(false)

@@ -15,7 +15,7 @@ interface PincodeLoginView : BaseView {
      */
     fun setBiometricVisible(visible: Boolean)
     fun isGuestSheetExpanded(): Boolean
-    fun showPinError()
+    fun hideGuestSheet()
 
     fun appendPinDigit(digit: String)
 
