@@ -47,7 +47,7 @@ class PinCodeLoginFragment : BaseFragment2<PincodeLoginPresenter>(), PincodeLogi
         return guestBottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED
     }
 
-    override fun isBiometricAllowed(): Boolean {
+    override fun isKeyboardSheetExpanded(): Boolean {
         return keyboardBottomSheet.state == BottomSheetBehavior.STATE_EXPANDED
     }
 

@@ -43,7 +43,7 @@ class PincodeLoginPresenter(
         if (view!!.isGuestSheetExpanded()) {
             view!!.hideGuestSheet()
         }
-        if (view!!.isBiometricAllowed()) {
+        if (view!!.isKeyboardSheetExpanded()) {
             view!!.setBiometricButtonVisible(false)
         }
     }

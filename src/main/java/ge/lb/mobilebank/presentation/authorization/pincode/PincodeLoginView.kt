@@ -22,7 +22,7 @@ interface PincodeLoginView : BaseView {
     fun clearPinInput()
     fun closeScreen()
 
-    fun isBiometricAllowed(): Boolean
+    fun isKeyboardSheetExpanded(): Boolean
     fun showUserInfo(userCredentials: UserCredentialsModel)
     fun resetPinInput()
 
