@@ -171,7 +171,7 @@ class PinCodeLoginFragment : BaseFragment2<PincodeLoginPresenter>(), PincodeLogi
             // Mode switches
             findViewById<TextView>(R.id.tvMoreOptions).setOnClickListener { expandGuestSheet() }
             findViewById<TextView>(R.id.tvMoreOptionsNoBiometric).setOnClickListener { expandGuestSheet() }
-            findViewById<View>(R.id.viewPinFields).setOnClickListener { setBiometricButtonVisible(true) }
+            findViewById<View>(R.id.viewPinFields).setOnClickListener { setKeyboardSheetVisible(true) }
             findViewById<AppCompatTextView>(R.id.tvGuestLogin).setOnClickListener { openGuestLogin() }
             findViewById<TextView>(R.id.tvGuestLoginSecondary).setOnClickListener { openGuestLogin() }
             findViewById<AppCompatTextView>(R.id.tvClearLogin).setOnClickListener {
@@ -239,9 +239,9 @@ class PinCodeLoginFragment : BaseFragment2<PincodeLoginPresenter>(), PincodeLogi
     }
 
     /**
-     * Shows or hides the keyboard sheet as a whole rather than the biometric icon alone.
+     * Shows or hides the keyboard sheet as a whole.
      */
-    override fun setBiometricButtonVisible(visible: Boolean) {
+    override fun setKeyboardSheetVisible(visible: Boolean) {
         keyboardBottomSheet.setState(if (visible) BottomSheetBehavior.STATE_EXPANDED else BottomSheetBehavior.STATE_HIDDEN)
     }
 

@@ -44,7 +44,7 @@ class PincodeLoginPresenter(
             view!!.hideGuestSheet()
         }
         if (view!!.isKeyboardSheetExpanded()) {
-            view!!.setBiometricButtonVisible(false)
+            view!!.setKeyboardSheetVisible(false)
         }
     }
 
@@ -248,7 +248,7 @@ class PincodeLoginPresenter(
         // it.
         val showDidaButton = pinCodeLoginMode != PinCodeLoginFragment.PinCodeMode.PIN_CODE
                 && challenge != null && challenge.length > 0
-        view?.setBiometricButtonVisible(pinCodeLoginMode === PinCodeLoginFragment.PinCodeMode.PIN_CODE || showDidaButton)
+        view?.setKeyboardSheetVisible(pinCodeLoginMode === PinCodeLoginFragment.PinCodeMode.PIN_CODE || showDidaButton)
         view?.setPinFieldsEnabled(pinCodeLoginMode === PinCodeLoginFragment.PinCodeMode.PIN_CODE || showDidaButton)
         // The biometric view shows only when the biometric challenge is empty, the same case where
         // startBiometricVerification prompts.

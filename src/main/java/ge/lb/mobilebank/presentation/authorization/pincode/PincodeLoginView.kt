@@ -28,7 +28,7 @@ interface PincodeLoginView : BaseView {
 
     fun navigateToHome()
     fun getPinCode(): String
-    fun setBiometricButtonVisible(visible: Boolean)
+    fun setKeyboardSheetVisible(visible: Boolean)
 
     fun showAttemptsExceeded()
 
