@@ -98,7 +98,7 @@ class PinCodeLoginFragment : BaseFragment2<PincodeLoginPresenter>(), PincodeLogi
      * Clears only the last non-empty field, scanning from etPin5 back to etPin1, so each call
      * removes one digit. With all fields empty nothing changes.
      */
-    override fun closeScreen() {
+    override fun deleteLastPinDigit() {
         requireView().run {
             if (findViewById<EditText>(R.id.etPin5).text.toString().trim() != "") {
                 findViewById<EditText>(R.id.etPin5).setText("")

@@ -348,7 +348,7 @@ class PincodeLoginPresenter(
     }
 
     fun onClearRequested() {
-        view!!.closeScreen()
+        view!!.deleteLastPinDigit()
     }
 
     fun logoutAndNavigate() {

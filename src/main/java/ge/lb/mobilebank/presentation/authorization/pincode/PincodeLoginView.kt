@@ -20,7 +20,7 @@ interface PincodeLoginView : BaseView {
     fun appendPinDigit(digit: String)
 
     fun clearPinInput()
-    fun closeScreen()
+    fun deleteLastPinDigit()
 
     fun isKeyboardSheetExpanded(): Boolean
     fun showUserInfo(userCredentials: UserCredentialsModel)
