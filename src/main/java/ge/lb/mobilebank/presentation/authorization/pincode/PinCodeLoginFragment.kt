@@ -127,7 +127,7 @@ class PinCodeLoginFragment : BaseFragment2<PincodeLoginPresenter>(), PincodeLogi
             findViewById<TextView>(R.id.tvKey8).setOnClickListener { presenter.onDigitPressed("8") }
             findViewById<TextView>(R.id.tvKey9).setOnClickListener { presenter.onDigitPressed("9") }
             findViewById<TextView>(R.id.tvKey0).setOnClickListener { presenter.onDigitPressed("0") }
-            findViewById<ImageView>(R.id.ivDelete).setOnClickListener { presenter.onClearRequested() }
+            findViewById<ImageView>(R.id.ivDelete).setOnClickListener { presenter.onDeletePressed() }
 
             // PIN field watcher: submits once all five digits are entered
             findViewById<EditText>(R.id.etPin5).addTextChangedListener(object :

@@ -347,7 +347,7 @@ class PincodeLoginPresenter(
         view?.appendPinDigit(key)
     }
 
-    fun onClearRequested() {
+    fun onDeletePressed() {
         view!!.deleteLastPinDigit()
     }
 
