@@ -326,7 +326,7 @@ class PinCodeLoginFragment : BaseFragment2<PincodeLoginPresenter>(), PincodeLogi
         )
     }
 
-    override fun resetPinInput() {
+    override fun showClearLoginDialog() {
         val alertDialog = AlertDialog.Builder(activity as Context)
             .setMessage(R.string.this_will_clear_login_text)
             .create()

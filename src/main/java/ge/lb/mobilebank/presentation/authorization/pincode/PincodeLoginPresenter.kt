@@ -340,7 +340,7 @@ class PincodeLoginPresenter(
     }
 
     fun onForgotPin() {
-        view?.resetPinInput()
+        view?.showClearLoginDialog()
     }
 
     fun onDigitPressed(key: String) {

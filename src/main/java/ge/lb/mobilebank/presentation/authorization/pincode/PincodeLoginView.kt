@@ -24,7 +24,7 @@ interface PincodeLoginView : BaseView {
 
     fun isKeyboardSheetExpanded(): Boolean
     fun showUserInfo(userCredentials: UserCredentialsModel)
-    fun resetPinInput()
+    fun showClearLoginDialog()
 
     fun navigateToHome()
     fun getPinCode(): String
