@@ -155,14 +155,14 @@ class PinCodeLoginFragment : BaseFragment2<PincodeLoginPresenter>(), PincodeLogi
                     // Both sheets drive the same overlay, so it follows whichever sheet changed
                     // state last. When one sheet collapses, the overlay is hidden even if the
                     // other sheet is still expanded.
-                    setPinFieldsEnabled(newState == BottomSheetBehavior.STATE_EXPANDED)
+                    setOverlayVisible(newState == BottomSheetBehavior.STATE_EXPANDED)
                 }
 
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {}
             })
             keyboardBottomSheet.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
-                    setPinFieldsEnabled(newState == BottomSheetBehavior.STATE_EXPANDED)
+                    setOverlayVisible(newState == BottomSheetBehavior.STATE_EXPANDED)
                 }
 
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {}
@@ -351,10 +351,10 @@ class PinCodeLoginFragment : BaseFragment2<PincodeLoginPresenter>(), PincodeLogi
     }
 
     /**
-     * The name says fields, but this only toggles viewOverlay. Expanded sheets show it, and a
+     * Expanded sheets show viewOverlay, and a
      * click on it goes to presenter.onOverlayClicked.
      */
-    override fun setPinFieldsEnabled(enabled: Boolean) {
+    override fun setOverlayVisible(enabled: Boolean) {
         if (enabled) {
             requireView().findViewById<View>(R.id.viewOverlay).visibility = View.VISIBLE
         } else {

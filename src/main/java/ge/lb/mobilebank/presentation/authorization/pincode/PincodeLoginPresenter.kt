@@ -249,7 +249,7 @@ class PincodeLoginPresenter(
         val showDidaButton = pinCodeLoginMode != PinCodeLoginFragment.PinCodeMode.PIN_CODE
                 && challenge != null && challenge.length > 0
         view?.setKeyboardSheetVisible(pinCodeLoginMode === PinCodeLoginFragment.PinCodeMode.PIN_CODE || showDidaButton)
-        view?.setPinFieldsEnabled(pinCodeLoginMode === PinCodeLoginFragment.PinCodeMode.PIN_CODE || showDidaButton)
+        view?.setOverlayVisible(pinCodeLoginMode === PinCodeLoginFragment.PinCodeMode.PIN_CODE || showDidaButton)
         // The biometric view shows only when the biometric challenge is empty, the same case where
         // startBiometricVerification prompts.
         view?.setBiometricVisible(isBiometricChallengeEmpty)

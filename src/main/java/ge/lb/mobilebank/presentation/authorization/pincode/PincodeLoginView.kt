@@ -33,7 +33,7 @@ interface PincodeLoginView : BaseView {
     fun showAttemptsExceeded()
 
     fun showApproveMethodsDialog(approveMethods: ArrayList<ApproveMethods>, operationId: String)
-    fun setPinFieldsEnabled(loginFields: Boolean)
+    fun setOverlayVisible(loginFields: Boolean)
 
     fun showNoApproveMethods()
 
