@@ -354,8 +354,8 @@ class PinCodeLoginFragment : BaseFragment2<PincodeLoginPresenter>(), PincodeLogi
      * Expanded sheets show viewOverlay, and a
      * click on it goes to presenter.onOverlayClicked.
      */
-    override fun setOverlayVisible(enabled: Boolean) {
-        if (enabled) {
+    override fun setOverlayVisible(visible: Boolean) {
+        if (visible) {
             requireView().findViewById<View>(R.id.viewOverlay).visibility = View.VISIBLE
         } else {
             requireView().findViewById<View>(R.id.viewOverlay).visibility = View.GONE

@@ -33,7 +33,7 @@ interface PincodeLoginView : BaseView {
     fun showAttemptsExceeded()
 
     fun showApproveMethodsDialog(approveMethods: ArrayList<ApproveMethods>, operationId: String)
-    fun setOverlayVisible(loginFields: Boolean)
+    fun setOverlayVisible(visible: Boolean)
 
     fun showNoApproveMethods()
 
