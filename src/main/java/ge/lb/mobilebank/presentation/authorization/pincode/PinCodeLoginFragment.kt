@@ -277,7 +277,7 @@ class PinCodeLoginFragment : BaseFragment2<PincodeLoginPresenter>(), PincodeLogi
      * Both exceptions are declared so that callers written in Java must handle them.
      */
     @Throws(InvalidKeyException::class, NoSuchAlgorithmException::class)
-    override fun getPinForSigning(operationId: String): String {
+    override fun signOperationWithPin(operationId: String): String {
         // The private key comes from PinKeyStore using the typed PIN, so a wrong or partial PIN
         // reaches the key store here. InvalidKeyException and NoSuchAlgorithmException are
         // declared for the caller to handle.

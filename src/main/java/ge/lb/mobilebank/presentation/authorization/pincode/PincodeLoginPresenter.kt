@@ -278,7 +278,7 @@ class PincodeLoginPresenter(
                                 val operationId = body.operationId ?: return
                                 authorizePinOnTrustedDevice(
                                     operationId,
-                                    view?.getPinForSigning(operationId)!!
+                                    view?.signOperationWithPin(operationId)!!
                                 )
                             }
 
@@ -286,7 +286,7 @@ class PincodeLoginPresenter(
                                 val operationId = body.operationId!!
                                 unauthorizedNavigator.openTwoFactorAuth(
                                     operationId,
-                                    view?.getPinForSigning(operationId)!!, true, false
+                                    view?.signOperationWithPin(operationId)!!, true, false
                                 )
                                 view?.clearPinInput()
                                 view?.hideLoading()

@@ -38,9 +38,9 @@ interface PincodeLoginView : BaseView {
     fun showNoApproveMethods()
 
     /**
-     * Returns the PIN value used for signing the given operation; the declared key exceptions
+     * Returns the given operation id signed with the PIN's key, Base64-encoded; the declared key exceptions
      * reach callers unchecked.
      */
     @Throws(InvalidKeyException::class, NoSuchAlgorithmException::class)
-    fun getPinForSigning(operationId: String): String
+    fun signOperationWithPin(operationId: String): String
 }
