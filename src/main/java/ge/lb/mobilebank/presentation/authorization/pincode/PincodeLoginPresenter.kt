@@ -169,9 +169,9 @@ class PincodeLoginPresenter(
         }
     }
 
-    private fun authorizePinOnTrustedDevice(operationId: String, pinCode: String) {
+    private fun authorizePinOnTrustedDevice(operationId: String, pinCodeSignature: String) {
         val request = AuthenticationRequest.initApproveOnTrustedDevice(
-            operationId, pinCode,
+            operationId, pinCodeSignature,
             LoginMethod.TRUSTED_PIN_CODE
         )
         val loginInteractorPinCode = authenticationInteractor.login(request)
