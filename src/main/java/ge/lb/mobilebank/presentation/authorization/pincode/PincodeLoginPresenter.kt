@@ -59,11 +59,11 @@ class PincodeLoginPresenter(
         }
     }
 
-    private fun signChallenge(sub: String, challenge: String): String {
+    private fun signChallenge(pinCode: String, challenge: String): String {
         val sha256withECDSA = Signature.getInstance("SHA256withECDSA")
         sha256withECDSA.initSign(
             PinKeyStore.getPinKeyPair(
-                sub,
+                pinCode,
                 true, // the PIN key's "pincode_" alias, as in submitPinCode
                 true
             ).getPrivate()
