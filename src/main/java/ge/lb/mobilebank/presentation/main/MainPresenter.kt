@@ -38,7 +38,7 @@ import kotlin.reflect.KFunction
 @SuppressLint("CheckResult")
 class MainPresenter internal constructor(
     private var shouldShowPromo: Boolean,
-    private val fromDeepLink: Boolean,
+    private val fromSecretWord: Boolean,
     private val autoOpenDrawer: Boolean,
     private val approveResult: ApproveResultModel?,
     private val fallbackCode: Int,
@@ -73,8 +73,8 @@ class MainPresenter internal constructor(
     private var bankContact: BankContactResponse? = null
 
     private fun openAuthorizationEasyMethodsIfNeeded() {
-        // Deep-link launches never open the easy-methods screen, even with shouldShowPromo set.
-        if (fromDeepLink) return
+        // Secret-word launches never open the easy-methods screen, even with shouldShowPromo set.
+        if (fromSecretWord) return
         if (shouldShowPromo) {
             // Reads the view's recreated flag; with no view attached the promo stays pending.
             // The promo is cleared only when the view was not recreated, so it is shown once.
@@ -281,7 +281,7 @@ class MainPresenter internal constructor(
             view?.openMenuItem(fallbackCode)
         }
 
-        if (fromDeepLink) {
+        if (fromSecretWord) {
             view?.openPincode()
         }
 
