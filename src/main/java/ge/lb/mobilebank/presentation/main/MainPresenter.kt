@@ -39,7 +39,7 @@ import kotlin.reflect.KFunction
 class MainPresenter internal constructor(
     private var shouldShowPromo: Boolean,
     private val fromSecretWord: Boolean,
-    private val autoOpenDrawer: Boolean,
+    private val resetPincode: Boolean,
     private val approveResult: ApproveResultModel?,
     private val fallbackCode: Int,
     private val initialTab: Int?,
@@ -297,7 +297,7 @@ class MainPresenter internal constructor(
         downloadTemplates()
         checkPhoneVerification()
 
-        if (autoOpenDrawer) {
+        if (resetPincode) {
             view?.showSettings(false)
         }
     }
