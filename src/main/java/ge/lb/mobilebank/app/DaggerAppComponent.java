@@ -847,7 +847,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     /**
      * The three flags are the launch extras login, from_secret_word and reset_pincode, in the
-     * order of MainPresenter's shouldShowPromo, fromSecretWord and resetPincode.
+     * order of MainPresenter's shouldOpenEasyMethods, fromSecretWord and resetPincode.
      */
     private MainPresenter mainPresenter() {
       MainIntentExtras extras = new MainIntentExtras();

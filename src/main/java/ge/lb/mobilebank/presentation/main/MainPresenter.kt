@@ -37,7 +37,7 @@ import kotlin.reflect.KFunction
 
 @SuppressLint("CheckResult")
 class MainPresenter internal constructor(
-    private var shouldShowPromo: Boolean,
+    private var shouldOpenEasyMethods: Boolean,
     private val fromSecretWord: Boolean,
     private val resetPincode: Boolean,
     private val approveResult: ApproveResultModel?,
@@ -73,13 +73,13 @@ class MainPresenter internal constructor(
     private var bankContact: BankContactResponse? = null
 
     private fun openAuthorizationEasyMethodsIfNeeded() {
-        // Secret-word launches never open the easy-methods screen, even with shouldShowPromo set.
+        // Secret-word launches never open the easy-methods screen, even with shouldOpenEasyMethods set.
         if (fromSecretWord) return
-        if (shouldShowPromo) {
+        if (shouldOpenEasyMethods) {
             // Reads the view's recreated flag; with no view attached the promo stays pending.
             // The promo is cleared only when the view was not recreated, so it is shown once.
             if (view?.isRecreated() == false) {
-                shouldShowPromo = false
+                shouldOpenEasyMethods = false
                 view?.openAuthorizationEasyMethods()
             }
         }
