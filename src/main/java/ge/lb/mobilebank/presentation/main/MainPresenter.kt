@@ -41,7 +41,7 @@ class MainPresenter internal constructor(
     private val fromSecretWord: Boolean,
     private val resetPincode: Boolean,
     private val approveResult: ApproveResultModel?,
-    private val fallbackCode: Int,
+    private val menuItemId: Int,
     private val initialTab: Int?,
     private val userAgent: String,
     private val getReceiverAccountInfoInteractor: ReceiverAccountInfoUseCase,
@@ -278,7 +278,7 @@ class MainPresenter internal constructor(
         if (approveResult != null) {
             view?.showApproveResult(approveResult)
         } else {
-            view?.openMenuItem(fallbackCode)
+            view?.openMenuItem(menuItemId)
         }
 
         if (fromSecretWord) {
