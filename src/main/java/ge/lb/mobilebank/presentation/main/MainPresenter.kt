@@ -42,7 +42,7 @@ class MainPresenter internal constructor(
     private val resetPincode: Boolean,
     private val approveResult: ApproveResultModel?,
     private val menuItemId: Int,
-    private val initialTab: Int?,
+    private val offerIndex: Int?,
     private val userAgent: String,
     private val getReceiverAccountInfoInteractor: ReceiverAccountInfoUseCase,
     private val getShowSkippingOfferInteractor: ShowSkippingOfferUseCase,
@@ -366,7 +366,7 @@ class MainPresenter internal constructor(
     }
 
     fun showOffers() {
-        view?.showOffers(initialTab)
+        view?.showOffers(offerIndex)
     }
 
     fun onAskLaterClicked() {
