@@ -55,7 +55,7 @@ class MainPresenter internal constructor(
     private val runtimeDataProvider: RuntimeDataProvider,
     private val ralriVelRepository: RalriVelService,
     private val twilioAuth: TwilioAuth,
-    private val dwonloadMobileTemplatesInteractor: SyncTemplates,
+    private val downloadMobileTemplatesInteractor: SyncTemplates,
     private val downloadUtilityTemplatesInteractor: DownloadTemplates,
     private val getAccountsPerCurrencyFlowableInteractor: GetAccountsUseCase,
     private val getLoanOffersInteractor: LoanOffersUseCase,
@@ -208,7 +208,7 @@ class MainPresenter internal constructor(
     }
 
     private fun downloadTemplates() {
-        dwonloadMobileTemplatesInteractor.syncTemplates()
+        downloadMobileTemplatesInteractor.syncTemplates()
             .subscribeWith(object : SecureBaseObserver<Boolean>(view!!, false) {
                 override fun onData(t: Boolean) {
                 }
