@@ -751,11 +751,11 @@ class MainActivity : BaseActivity<MainPresenter>(), MainView2, HasAndroidInjecto
             selectNavigationItem(id)
     }
 
-    override fun showSettings(reloadOnAttach: Boolean, scanAvailable: Boolean) {
+    override fun showSettings(reloadOnAttach: Boolean, fetchSessionOnAttach: Boolean) {
         findViewById<DrawerLayout>(R.id.drawer_layout).closeDrawers()
         findViewById<NavigationView>(R.id.navigation_view).setCheckedItem(R.id.nav_settings)
         setLogoVisible(false)
-        showFragment(SettingsFragment.newInstance(reloadOnAttach, scanAvailable))
+        showFragment(SettingsFragment.newInstance(reloadOnAttach, fetchSessionOnAttach))
         // Called after showFragment so the padding state matches the settings screen that is now
         // showing.
         setToolbarPadding(false)

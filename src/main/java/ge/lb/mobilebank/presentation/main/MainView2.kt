@@ -24,9 +24,9 @@ interface MainView2 : BaseView {
     fun openUtilityTemplates()
     fun showAtms()
     /**
-     * shouldUpdate defaults to false, so callers passing only reloadOnAttach keep the default.
+     * fetchSessionOnAttach defaults to false, so callers passing only reloadOnAttach keep the default.
      */
-    fun showSettings(reloadOnAttach: Boolean, shouldUpdate: Boolean = false)
+    fun showSettings(reloadOnAttach: Boolean, fetchSessionOnAttach: Boolean = false)
     fun openDigipass()
     fun showTransfers()
     fun showNotification(notification: NotificationModel)
