@@ -32,7 +32,7 @@ import ge.lb.mobilebank.data.models.business.ApproveResultModel;
  * presenter handed out has both its constructor inputs and that member filled in.
  */
 public final class MainViewModelFactory implements Factory<MainPresenter> {
-    private final Provider<Boolean> biometricEnabled;
+    private final Provider<Boolean> shouldOpenEasyMethods;
 
     private final Provider<Boolean> pinEnabled;
 
@@ -100,7 +100,7 @@ public final class MainViewModelFactory implements Factory<MainPresenter> {
      * Only stores the providers; nothing is resolved until get(), so building the factory has no
      * side effects and does no null checks.
      */
-    public MainViewModelFactory(Provider<Boolean> biometricEnabled,
+    public MainViewModelFactory(Provider<Boolean> shouldOpenEasyMethods,
             Provider<Boolean> pinEnabled, Provider<Boolean> darkModeEnabled,
             Provider<ApproveResultModel> approveResult, Provider<Integer> pendingCount,
             Provider<Integer> failedCount, Provider<String> sessionToken,
@@ -120,7 +120,7 @@ public final class MainViewModelFactory implements Factory<MainPresenter> {
             Provider<UpdateUserSettingsInteractor> mapper,
             Provider<SetAdvPushInteractor> routerArgs, Provider<BankContactFetcher> routing,
             Provider<RuntimeDataProvider> reporter) {
-        this.biometricEnabled = biometricEnabled;
+        this.shouldOpenEasyMethods = shouldOpenEasyMethods;
         this.pinEnabled = pinEnabled;
         this.darkModeEnabled = darkModeEnabled;
         this.approveResult = approveResult;
@@ -153,7 +153,7 @@ public final class MainViewModelFactory implements Factory<MainPresenter> {
         // Each call resolves every provider again, so each get() builds a new presenter and does
         // not cache one. The three Boolean providers and pendingCount are unboxed here, so a null
         // from any of them throws before the presenter exists.
-        MainPresenter instance = newInstance(biometricEnabled.get(), pinEnabled.get(), darkModeEnabled.get(), approveResult.get(), pendingCount.get(), failedCount.get(), sessionToken.get(), userProfile.get(), accountsRepository.get(), settingsStore.get(), limitsRepository.get(), dataSource.get(), preferences.get(), network.get(), analytics.get(), featureFlags.get(), cache.get(), twilioAuth.get(), paymentConfig.get(), transferConfig.get(), profileRepository.get(), notificationsSource.get(), mapper.get(), routerArgs.get(), routing.get());
+        MainPresenter instance = newInstance(shouldOpenEasyMethods.get(), pinEnabled.get(), darkModeEnabled.get(), approveResult.get(), pendingCount.get(), failedCount.get(), sessionToken.get(), userProfile.get(), accountsRepository.get(), settingsStore.get(), limitsRepository.get(), dataSource.get(), preferences.get(), network.get(), analytics.get(), featureFlags.get(), cache.get(), twilioAuth.get(), paymentConfig.get(), transferConfig.get(), profileRepository.get(), notificationsSource.get(), mapper.get(), routerArgs.get(), routing.get());
         // Has to run after construction, because the runtime provider is a member and not a
         // constructor argument; anything in the constructor that reads it would see it unset.
         RuntimeMembersInjector.injectRuntimeProvider(instance, reporter.get());
@@ -164,7 +164,7 @@ public final class MainViewModelFactory implements Factory<MainPresenter> {
      * Static entry point that only wraps the constructor; the 26 provider arguments must stay in
      * the same order as the fields.
      */
-    public static MainViewModelFactory create(Provider<Boolean> biometricEnabled,
+    public static MainViewModelFactory create(Provider<Boolean> shouldOpenEasyMethods,
             Provider<Boolean> pinEnabled, Provider<Boolean> darkModeEnabled,
             Provider<ApproveResultModel> approveResult, Provider<Integer> pendingCount,
             Provider<Integer> failedCount, Provider<String> sessionToken,
@@ -184,7 +184,7 @@ public final class MainViewModelFactory implements Factory<MainPresenter> {
             Provider<UpdateUserSettingsInteractor> mapper,
             Provider<SetAdvPushInteractor> routerArgs, Provider<BankContactFetcher> routing,
             Provider<RuntimeDataProvider> reporter) {
-        return new MainViewModelFactory(biometricEnabled, pinEnabled, darkModeEnabled, approveResult, pendingCount, failedCount, sessionToken, userProfile, accountsRepository, settingsStore, limitsRepository, dataSource, preferences, network, analytics, featureFlags, cache, twilioAuth, paymentConfig, transferConfig, profileRepository, notificationsSource, mapper, routerArgs, routing, reporter);
+        return new MainViewModelFactory(shouldOpenEasyMethods, pinEnabled, darkModeEnabled, approveResult, pendingCount, failedCount, sessionToken, userProfile, accountsRepository, settingsStore, limitsRepository, dataSource, preferences, network, analytics, featureFlags, cache, twilioAuth, paymentConfig, transferConfig, profileRepository, notificationsSource, mapper, routerArgs, routing, reporter);
     }
 
     /**
@@ -193,7 +193,7 @@ public final class MainViewModelFactory implements Factory<MainPresenter> {
      * exactly, and some neighbours share a type (three booleans), so a swap would compile without
      * error.
      */
-    public static MainPresenter newInstance(boolean biometricEnabled, boolean pinEnabled,
+    public static MainPresenter newInstance(boolean shouldOpenEasyMethods, boolean pinEnabled,
             boolean darkModeEnabled, ApproveResultModel approveResult, int pendingCount,
             Integer failedCount, String sessionToken, ReceiverAccountInfoUseCase userProfile,
             ShowSkippingOfferUseCase accountsRepository, GetNotification settingsStore,
@@ -204,6 +204,6 @@ public final class MainViewModelFactory implements Factory<MainPresenter> {
             DownloadTemplates transferConfig, GetAccountsUseCase profileRepository,
             LoanOffersUseCase notificationsSource, UpdateUserSettingsInteractor mapper,
             SetAdvPushInteractor routerArgs, BankContactFetcher routing) {
-        return new MainPresenter(biometricEnabled, pinEnabled, darkModeEnabled, approveResult, pendingCount, failedCount, sessionToken, userProfile, accountsRepository, settingsStore, limitsRepository, dataSource, preferences, network, analytics, featureFlags, cache, twilioAuth, paymentConfig, transferConfig, profileRepository, notificationsSource, mapper, routerArgs, routing);
+        return new MainPresenter(shouldOpenEasyMethods, pinEnabled, darkModeEnabled, approveResult, pendingCount, failedCount, sessionToken, userProfile, accountsRepository, settingsStore, limitsRepository, dataSource, preferences, network, analytics, featureFlags, cache, twilioAuth, paymentConfig, transferConfig, profileRepository, notificationsSource, mapper, routerArgs, routing);
     }
 }
