@@ -36,7 +36,7 @@ public final class MainViewModelFactory implements Factory<MainPresenter> {
 
     private final Provider<Boolean> fromSecretWord;
 
-    private final Provider<Boolean> darkModeEnabled;
+    private final Provider<Boolean> resetPincode;
 
     private final Provider<ApproveResultModel> approveResult;
 
@@ -101,7 +101,7 @@ public final class MainViewModelFactory implements Factory<MainPresenter> {
      * side effects and does no null checks.
      */
     public MainViewModelFactory(Provider<Boolean> shouldOpenEasyMethods,
-            Provider<Boolean> fromSecretWord, Provider<Boolean> darkModeEnabled,
+            Provider<Boolean> fromSecretWord, Provider<Boolean> resetPincode,
             Provider<ApproveResultModel> approveResult, Provider<Integer> pendingCount,
             Provider<Integer> failedCount, Provider<String> sessionToken,
             Provider<ReceiverAccountInfoUseCase> userProfile,
@@ -122,7 +122,7 @@ public final class MainViewModelFactory implements Factory<MainPresenter> {
             Provider<RuntimeDataProvider> reporter) {
         this.shouldOpenEasyMethods = shouldOpenEasyMethods;
         this.fromSecretWord = fromSecretWord;
-        this.darkModeEnabled = darkModeEnabled;
+        this.resetPincode = resetPincode;
         this.approveResult = approveResult;
         this.pendingCount = pendingCount;
         this.failedCount = failedCount;
@@ -153,7 +153,7 @@ public final class MainViewModelFactory implements Factory<MainPresenter> {
         // Each call resolves every provider again, so each get() builds a new presenter and does
         // not cache one. The three Boolean providers and pendingCount are unboxed here, so a null
         // from any of them throws before the presenter exists.
-        MainPresenter instance = newInstance(shouldOpenEasyMethods.get(), fromSecretWord.get(), darkModeEnabled.get(), approveResult.get(), pendingCount.get(), failedCount.get(), sessionToken.get(), userProfile.get(), accountsRepository.get(), settingsStore.get(), limitsRepository.get(), dataSource.get(), preferences.get(), network.get(), analytics.get(), featureFlags.get(), cache.get(), twilioAuth.get(), paymentConfig.get(), transferConfig.get(), profileRepository.get(), notificationsSource.get(), mapper.get(), routerArgs.get(), routing.get());
+        MainPresenter instance = newInstance(shouldOpenEasyMethods.get(), fromSecretWord.get(), resetPincode.get(), approveResult.get(), pendingCount.get(), failedCount.get(), sessionToken.get(), userProfile.get(), accountsRepository.get(), settingsStore.get(), limitsRepository.get(), dataSource.get(), preferences.get(), network.get(), analytics.get(), featureFlags.get(), cache.get(), twilioAuth.get(), paymentConfig.get(), transferConfig.get(), profileRepository.get(), notificationsSource.get(), mapper.get(), routerArgs.get(), routing.get());
         // Has to run after construction, because the runtime provider is a member and not a
         // constructor argument; anything in the constructor that reads it would see it unset.
         RuntimeMembersInjector.injectRuntimeProvider(instance, reporter.get());
@@ -165,7 +165,7 @@ public final class MainViewModelFactory implements Factory<MainPresenter> {
      * the same order as the fields.
      */
     public static MainViewModelFactory create(Provider<Boolean> shouldOpenEasyMethods,
-            Provider<Boolean> fromSecretWord, Provider<Boolean> darkModeEnabled,
+            Provider<Boolean> fromSecretWord, Provider<Boolean> resetPincode,
             Provider<ApproveResultModel> approveResult, Provider<Integer> pendingCount,
             Provider<Integer> failedCount, Provider<String> sessionToken,
             Provider<ReceiverAccountInfoUseCase> userProfile,
@@ -184,7 +184,7 @@ public final class MainViewModelFactory implements Factory<MainPresenter> {
             Provider<UpdateUserSettingsInteractor> mapper,
             Provider<SetAdvPushInteractor> routerArgs, Provider<BankContactFetcher> routing,
             Provider<RuntimeDataProvider> reporter) {
-        return new MainViewModelFactory(shouldOpenEasyMethods, fromSecretWord, darkModeEnabled, approveResult, pendingCount, failedCount, sessionToken, userProfile, accountsRepository, settingsStore, limitsRepository, dataSource, preferences, network, analytics, featureFlags, cache, twilioAuth, paymentConfig, transferConfig, profileRepository, notificationsSource, mapper, routerArgs, routing, reporter);
+        return new MainViewModelFactory(shouldOpenEasyMethods, fromSecretWord, resetPincode, approveResult, pendingCount, failedCount, sessionToken, userProfile, accountsRepository, settingsStore, limitsRepository, dataSource, preferences, network, analytics, featureFlags, cache, twilioAuth, paymentConfig, transferConfig, profileRepository, notificationsSource, mapper, routerArgs, routing, reporter);
     }
 
     /**
@@ -194,7 +194,7 @@ public final class MainViewModelFactory implements Factory<MainPresenter> {
      * error.
      */
     public static MainPresenter newInstance(boolean shouldOpenEasyMethods, boolean fromSecretWord,
-            boolean darkModeEnabled, ApproveResultModel approveResult, int pendingCount,
+            boolean resetPincode, ApproveResultModel approveResult, int pendingCount,
             Integer failedCount, String sessionToken, ReceiverAccountInfoUseCase userProfile,
             ShowSkippingOfferUseCase accountsRepository, GetNotification settingsStore,
             GetUnreadNotificationCount limitsRepository, SessionFlowInteractor dataSource,
@@ -204,6 +204,6 @@ public final class MainViewModelFactory implements Factory<MainPresenter> {
             DownloadTemplates transferConfig, GetAccountsUseCase profileRepository,
             LoanOffersUseCase notificationsSource, UpdateUserSettingsInteractor mapper,
             SetAdvPushInteractor routerArgs, BankContactFetcher routing) {
-        return new MainPresenter(shouldOpenEasyMethods, fromSecretWord, darkModeEnabled, approveResult, pendingCount, failedCount, sessionToken, userProfile, accountsRepository, settingsStore, limitsRepository, dataSource, preferences, network, analytics, featureFlags, cache, twilioAuth, paymentConfig, transferConfig, profileRepository, notificationsSource, mapper, routerArgs, routing);
+        return new MainPresenter(shouldOpenEasyMethods, fromSecretWord, resetPincode, approveResult, pendingCount, failedCount, sessionToken, userProfile, accountsRepository, settingsStore, limitsRepository, dataSource, preferences, network, analytics, featureFlags, cache, twilioAuth, paymentConfig, transferConfig, profileRepository, notificationsSource, mapper, routerArgs, routing);
     }
 }
