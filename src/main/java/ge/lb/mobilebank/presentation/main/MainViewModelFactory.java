@@ -41,13 +41,13 @@ public final class MainViewModelFactory implements Factory<MainPresenter> {
     private final Provider<ApproveResultModel> approveResult;
 
     /**
-     * pendingCount is passed to newInstance as a primitive int, so a null from this provider fails
+     * menuItemId is passed to newInstance as a primitive int, so a null from this provider fails
      * with a NullPointerException during unboxing in get().
      */
-    private final Provider<Integer> pendingCount;
+    private final Provider<Integer> menuItemId;
 
     /**
-     * failedCount stays a boxed Integer all the way to the presenter, so unlike pendingCount a
+     * failedCount stays a boxed Integer all the way to the presenter, so unlike menuItemId a
      * null from this provider reaches MainPresenter as is.
      */
     private final Provider<Integer> failedCount;
@@ -102,7 +102,7 @@ public final class MainViewModelFactory implements Factory<MainPresenter> {
      */
     public MainViewModelFactory(Provider<Boolean> shouldOpenEasyMethods,
             Provider<Boolean> fromSecretWord, Provider<Boolean> resetPincode,
-            Provider<ApproveResultModel> approveResult, Provider<Integer> pendingCount,
+            Provider<ApproveResultModel> approveResult, Provider<Integer> menuItemId,
             Provider<Integer> failedCount, Provider<String> sessionToken,
             Provider<ReceiverAccountInfoUseCase> userProfile,
             Provider<ShowSkippingOfferUseCase> accountsRepository,
@@ -124,7 +124,7 @@ public final class MainViewModelFactory implements Factory<MainPresenter> {
         this.fromSecretWord = fromSecretWord;
         this.resetPincode = resetPincode;
         this.approveResult = approveResult;
-        this.pendingCount = pendingCount;
+        this.menuItemId = menuItemId;
         this.failedCount = failedCount;
         this.sessionToken = sessionToken;
         this.userProfile = userProfile;
@@ -151,9 +151,9 @@ public final class MainViewModelFactory implements Factory<MainPresenter> {
     @Override
     public MainPresenter get() {
         // Each call resolves every provider again, so each get() builds a new presenter and does
-        // not cache one. The three Boolean providers and pendingCount are unboxed here, so a null
+        // not cache one. The three Boolean providers and menuItemId are unboxed here, so a null
         // from any of them throws before the presenter exists.
-        MainPresenter instance = newInstance(shouldOpenEasyMethods.get(), fromSecretWord.get(), resetPincode.get(), approveResult.get(), pendingCount.get(), failedCount.get(), sessionToken.get(), userProfile.get(), accountsRepository.get(), settingsStore.get(), limitsRepository.get(), dataSource.get(), preferences.get(), network.get(), analytics.get(), featureFlags.get(), cache.get(), twilioAuth.get(), paymentConfig.get(), transferConfig.get(), profileRepository.get(), notificationsSource.get(), mapper.get(), routerArgs.get(), routing.get());
+        MainPresenter instance = newInstance(shouldOpenEasyMethods.get(), fromSecretWord.get(), resetPincode.get(), approveResult.get(), menuItemId.get(), failedCount.get(), sessionToken.get(), userProfile.get(), accountsRepository.get(), settingsStore.get(), limitsRepository.get(), dataSource.get(), preferences.get(), network.get(), analytics.get(), featureFlags.get(), cache.get(), twilioAuth.get(), paymentConfig.get(), transferConfig.get(), profileRepository.get(), notificationsSource.get(), mapper.get(), routerArgs.get(), routing.get());
         // Has to run after construction, because the runtime provider is a member and not a
         // constructor argument; anything in the constructor that reads it would see it unset.
         RuntimeMembersInjector.injectRuntimeProvider(instance, reporter.get());
@@ -166,7 +166,7 @@ public final class MainViewModelFactory implements Factory<MainPresenter> {
      */
     public static MainViewModelFactory create(Provider<Boolean> shouldOpenEasyMethods,
             Provider<Boolean> fromSecretWord, Provider<Boolean> resetPincode,
-            Provider<ApproveResultModel> approveResult, Provider<Integer> pendingCount,
+            Provider<ApproveResultModel> approveResult, Provider<Integer> menuItemId,
             Provider<Integer> failedCount, Provider<String> sessionToken,
             Provider<ReceiverAccountInfoUseCase> userProfile,
             Provider<ShowSkippingOfferUseCase> accountsRepository,
@@ -184,7 +184,7 @@ public final class MainViewModelFactory implements Factory<MainPresenter> {
             Provider<UpdateUserSettingsInteractor> mapper,
             Provider<SetAdvPushInteractor> routerArgs, Provider<BankContactFetcher> routing,
             Provider<RuntimeDataProvider> reporter) {
-        return new MainViewModelFactory(shouldOpenEasyMethods, fromSecretWord, resetPincode, approveResult, pendingCount, failedCount, sessionToken, userProfile, accountsRepository, settingsStore, limitsRepository, dataSource, preferences, network, analytics, featureFlags, cache, twilioAuth, paymentConfig, transferConfig, profileRepository, notificationsSource, mapper, routerArgs, routing, reporter);
+        return new MainViewModelFactory(shouldOpenEasyMethods, fromSecretWord, resetPincode, approveResult, menuItemId, failedCount, sessionToken, userProfile, accountsRepository, settingsStore, limitsRepository, dataSource, preferences, network, analytics, featureFlags, cache, twilioAuth, paymentConfig, transferConfig, profileRepository, notificationsSource, mapper, routerArgs, routing, reporter);
     }
 
     /**
@@ -194,7 +194,7 @@ public final class MainViewModelFactory implements Factory<MainPresenter> {
      * error.
      */
     public static MainPresenter newInstance(boolean shouldOpenEasyMethods, boolean fromSecretWord,
-            boolean resetPincode, ApproveResultModel approveResult, int pendingCount,
+            boolean resetPincode, ApproveResultModel approveResult, int menuItemId,
             Integer failedCount, String sessionToken, ReceiverAccountInfoUseCase userProfile,
             ShowSkippingOfferUseCase accountsRepository, GetNotification settingsStore,
             GetUnreadNotificationCount limitsRepository, SessionFlowInteractor dataSource,
@@ -204,6 +204,6 @@ public final class MainViewModelFactory implements Factory<MainPresenter> {
             DownloadTemplates transferConfig, GetAccountsUseCase profileRepository,
             LoanOffersUseCase notificationsSource, UpdateUserSettingsInteractor mapper,
             SetAdvPushInteractor routerArgs, BankContactFetcher routing) {
-        return new MainPresenter(shouldOpenEasyMethods, fromSecretWord, resetPincode, approveResult, pendingCount, failedCount, sessionToken, userProfile, accountsRepository, settingsStore, limitsRepository, dataSource, preferences, network, analytics, featureFlags, cache, twilioAuth, paymentConfig, transferConfig, profileRepository, notificationsSource, mapper, routerArgs, routing);
+        return new MainPresenter(shouldOpenEasyMethods, fromSecretWord, resetPincode, approveResult, menuItemId, failedCount, sessionToken, userProfile, accountsRepository, settingsStore, limitsRepository, dataSource, preferences, network, analytics, featureFlags, cache, twilioAuth, paymentConfig, transferConfig, profileRepository, notificationsSource, mapper, routerArgs, routing);
     }
 }
