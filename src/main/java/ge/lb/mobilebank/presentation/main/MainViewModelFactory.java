@@ -62,7 +62,7 @@ public final class MainViewModelFactory implements Factory<MainPresenter> {
 
     private final Provider<GetUnreadNotificationCount> getUnreadMessageCountInteractor;
 
-    private final Provider<SessionFlowInteractor> dataSource;
+    private final Provider<SessionFlowInteractor> getSessionFlowableInteractor;
 
     private final Provider<ClearUserSessionInteractor> preferences;
 
@@ -108,7 +108,7 @@ public final class MainViewModelFactory implements Factory<MainPresenter> {
             Provider<ShowSkippingOfferUseCase> getShowSkippingOfferInteractor,
             Provider<GetNotification> getMustReadNotificationsInteractor,
             Provider<GetUnreadNotificationCount> getUnreadMessageCountInteractor,
-            Provider<SessionFlowInteractor> dataSource,
+            Provider<SessionFlowInteractor> getSessionFlowableInteractor,
             Provider<ClearUserSessionInteractor> preferences,
             Provider<GetUserCredentialsInteractor> network,
             Provider<LocalDataProvider> analytics,
@@ -131,7 +131,7 @@ public final class MainViewModelFactory implements Factory<MainPresenter> {
         this.getShowSkippingOfferInteractor = getShowSkippingOfferInteractor;
         this.getMustReadNotificationsInteractor = getMustReadNotificationsInteractor;
         this.getUnreadMessageCountInteractor = getUnreadMessageCountInteractor;
-        this.dataSource = dataSource;
+        this.getSessionFlowableInteractor = getSessionFlowableInteractor;
         this.preferences = preferences;
         this.network = network;
         this.analytics = analytics;
@@ -153,7 +153,7 @@ public final class MainViewModelFactory implements Factory<MainPresenter> {
         // Each call resolves every provider again, so each get() builds a new presenter and does
         // not cache one. The three Boolean providers and menuItemId are unboxed here, so a null
         // from any of them throws before the presenter exists.
-        MainPresenter instance = newInstance(shouldOpenEasyMethods.get(), fromSecretWord.get(), resetPincode.get(), approveResult.get(), menuItemId.get(), offerIndex.get(), userAgent.get(), getReceiverAccountInfoInteractor.get(), getShowSkippingOfferInteractor.get(), getMustReadNotificationsInteractor.get(), getUnreadMessageCountInteractor.get(), dataSource.get(), preferences.get(), network.get(), analytics.get(), featureFlags.get(), cache.get(), twilioAuth.get(), paymentConfig.get(), transferConfig.get(), profileRepository.get(), notificationsSource.get(), mapper.get(), routerArgs.get(), routing.get());
+        MainPresenter instance = newInstance(shouldOpenEasyMethods.get(), fromSecretWord.get(), resetPincode.get(), approveResult.get(), menuItemId.get(), offerIndex.get(), userAgent.get(), getReceiverAccountInfoInteractor.get(), getShowSkippingOfferInteractor.get(), getMustReadNotificationsInteractor.get(), getUnreadMessageCountInteractor.get(), getSessionFlowableInteractor.get(), preferences.get(), network.get(), analytics.get(), featureFlags.get(), cache.get(), twilioAuth.get(), paymentConfig.get(), transferConfig.get(), profileRepository.get(), notificationsSource.get(), mapper.get(), routerArgs.get(), routing.get());
         // Has to run after construction, because the runtime provider is a member and not a
         // constructor argument; anything in the constructor that reads it would see it unset.
         RuntimeMembersInjector.injectRuntimeProvider(instance, reporter.get());
@@ -172,7 +172,7 @@ public final class MainViewModelFactory implements Factory<MainPresenter> {
             Provider<ShowSkippingOfferUseCase> getShowSkippingOfferInteractor,
             Provider<GetNotification> getMustReadNotificationsInteractor,
             Provider<GetUnreadNotificationCount> getUnreadMessageCountInteractor,
-            Provider<SessionFlowInteractor> dataSource,
+            Provider<SessionFlowInteractor> getSessionFlowableInteractor,
             Provider<ClearUserSessionInteractor> preferences,
             Provider<GetUserCredentialsInteractor> network,
             Provider<LocalDataProvider> analytics,
@@ -184,7 +184,7 @@ public final class MainViewModelFactory implements Factory<MainPresenter> {
             Provider<UpdateUserSettingsInteractor> mapper,
             Provider<SetAdvPushInteractor> routerArgs, Provider<BankContactFetcher> routing,
             Provider<RuntimeDataProvider> reporter) {
-        return new MainViewModelFactory(shouldOpenEasyMethods, fromSecretWord, resetPincode, approveResult, menuItemId, offerIndex, userAgent, getReceiverAccountInfoInteractor, getShowSkippingOfferInteractor, getMustReadNotificationsInteractor, getUnreadMessageCountInteractor, dataSource, preferences, network, analytics, featureFlags, cache, twilioAuth, paymentConfig, transferConfig, profileRepository, notificationsSource, mapper, routerArgs, routing, reporter);
+        return new MainViewModelFactory(shouldOpenEasyMethods, fromSecretWord, resetPincode, approveResult, menuItemId, offerIndex, userAgent, getReceiverAccountInfoInteractor, getShowSkippingOfferInteractor, getMustReadNotificationsInteractor, getUnreadMessageCountInteractor, getSessionFlowableInteractor, preferences, network, analytics, featureFlags, cache, twilioAuth, paymentConfig, transferConfig, profileRepository, notificationsSource, mapper, routerArgs, routing, reporter);
     }
 
     /**
@@ -197,13 +197,13 @@ public final class MainViewModelFactory implements Factory<MainPresenter> {
             boolean resetPincode, ApproveResultModel approveResult, int menuItemId,
             Integer offerIndex, String userAgent, ReceiverAccountInfoUseCase getReceiverAccountInfoInteractor,
             ShowSkippingOfferUseCase getShowSkippingOfferInteractor, GetNotification getMustReadNotificationsInteractor,
-            GetUnreadNotificationCount getUnreadMessageCountInteractor, SessionFlowInteractor dataSource,
+            GetUnreadNotificationCount getUnreadMessageCountInteractor, SessionFlowInteractor getSessionFlowableInteractor,
             ClearUserSessionInteractor preferences, GetUserCredentialsInteractor network,
             LocalDataProvider analytics, RuntimeDataProvider featureFlags,
             RalriVelService cache, TwilioAuth twilioAuth, SyncTemplates paymentConfig,
             DownloadTemplates transferConfig, GetAccountsUseCase profileRepository,
             LoanOffersUseCase notificationsSource, UpdateUserSettingsInteractor mapper,
             SetAdvPushInteractor routerArgs, BankContactFetcher routing) {
-        return new MainPresenter(shouldOpenEasyMethods, fromSecretWord, resetPincode, approveResult, menuItemId, offerIndex, userAgent, getReceiverAccountInfoInteractor, getShowSkippingOfferInteractor, getMustReadNotificationsInteractor, getUnreadMessageCountInteractor, dataSource, preferences, network, analytics, featureFlags, cache, twilioAuth, paymentConfig, transferConfig, profileRepository, notificationsSource, mapper, routerArgs, routing);
+        return new MainPresenter(shouldOpenEasyMethods, fromSecretWord, resetPincode, approveResult, menuItemId, offerIndex, userAgent, getReceiverAccountInfoInteractor, getShowSkippingOfferInteractor, getMustReadNotificationsInteractor, getUnreadMessageCountInteractor, getSessionFlowableInteractor, preferences, network, analytics, featureFlags, cache, twilioAuth, paymentConfig, transferConfig, profileRepository, notificationsSource, mapper, routerArgs, routing);
     }
 }
