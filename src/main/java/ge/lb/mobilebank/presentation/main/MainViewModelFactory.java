@@ -66,7 +66,7 @@ public final class MainViewModelFactory implements Factory<MainPresenter> {
 
     private final Provider<ClearUserSessionInteractor> clearUserDataInteractor;
 
-    private final Provider<GetUserCredentialsInteractor> network;
+    private final Provider<GetUserCredentialsInteractor> getUserInteractor;
 
     private final Provider<LocalDataProvider> analytics;
 
@@ -110,7 +110,7 @@ public final class MainViewModelFactory implements Factory<MainPresenter> {
             Provider<GetUnreadNotificationCount> getUnreadMessageCountInteractor,
             Provider<SessionFlowInteractor> getSessionFlowableInteractor,
             Provider<ClearUserSessionInteractor> clearUserDataInteractor,
-            Provider<GetUserCredentialsInteractor> network,
+            Provider<GetUserCredentialsInteractor> getUserInteractor,
             Provider<LocalDataProvider> analytics,
             Provider<RuntimeDataProvider> featureFlags, Provider<RalriVelService> cache,
             Provider<TwilioAuth> twilioAuth, Provider<SyncTemplates> paymentConfig,
@@ -133,7 +133,7 @@ public final class MainViewModelFactory implements Factory<MainPresenter> {
         this.getUnreadMessageCountInteractor = getUnreadMessageCountInteractor;
         this.getSessionFlowableInteractor = getSessionFlowableInteractor;
         this.clearUserDataInteractor = clearUserDataInteractor;
-        this.network = network;
+        this.getUserInteractor = getUserInteractor;
         this.analytics = analytics;
         this.featureFlags = featureFlags;
         this.cache = cache;
@@ -153,7 +153,7 @@ public final class MainViewModelFactory implements Factory<MainPresenter> {
         // Each call resolves every provider again, so each get() builds a new presenter and does
         // not cache one. The three Boolean providers and menuItemId are unboxed here, so a null
         // from any of them throws before the presenter exists.
-        MainPresenter instance = newInstance(shouldOpenEasyMethods.get(), fromSecretWord.get(), resetPincode.get(), approveResult.get(), menuItemId.get(), offerIndex.get(), userAgent.get(), getReceiverAccountInfoInteractor.get(), getShowSkippingOfferInteractor.get(), getMustReadNotificationsInteractor.get(), getUnreadMessageCountInteractor.get(), getSessionFlowableInteractor.get(), clearUserDataInteractor.get(), network.get(), analytics.get(), featureFlags.get(), cache.get(), twilioAuth.get(), paymentConfig.get(), transferConfig.get(), profileRepository.get(), notificationsSource.get(), mapper.get(), routerArgs.get(), routing.get());
+        MainPresenter instance = newInstance(shouldOpenEasyMethods.get(), fromSecretWord.get(), resetPincode.get(), approveResult.get(), menuItemId.get(), offerIndex.get(), userAgent.get(), getReceiverAccountInfoInteractor.get(), getShowSkippingOfferInteractor.get(), getMustReadNotificationsInteractor.get(), getUnreadMessageCountInteractor.get(), getSessionFlowableInteractor.get(), clearUserDataInteractor.get(), getUserInteractor.get(), analytics.get(), featureFlags.get(), cache.get(), twilioAuth.get(), paymentConfig.get(), transferConfig.get(), profileRepository.get(), notificationsSource.get(), mapper.get(), routerArgs.get(), routing.get());
         // Has to run after construction, because the runtime provider is a member and not a
         // constructor argument; anything in the constructor that reads it would see it unset.
         RuntimeMembersInjector.injectRuntimeProvider(instance, reporter.get());
@@ -174,7 +174,7 @@ public final class MainViewModelFactory implements Factory<MainPresenter> {
             Provider<GetUnreadNotificationCount> getUnreadMessageCountInteractor,
             Provider<SessionFlowInteractor> getSessionFlowableInteractor,
             Provider<ClearUserSessionInteractor> clearUserDataInteractor,
-            Provider<GetUserCredentialsInteractor> network,
+            Provider<GetUserCredentialsInteractor> getUserInteractor,
             Provider<LocalDataProvider> analytics,
             Provider<RuntimeDataProvider> featureFlags, Provider<RalriVelService> cache,
             Provider<TwilioAuth> twilioAuth, Provider<SyncTemplates> paymentConfig,
@@ -184,7 +184,7 @@ public final class MainViewModelFactory implements Factory<MainPresenter> {
             Provider<UpdateUserSettingsInteractor> mapper,
             Provider<SetAdvPushInteractor> routerArgs, Provider<BankContactFetcher> routing,
             Provider<RuntimeDataProvider> reporter) {
-        return new MainViewModelFactory(shouldOpenEasyMethods, fromSecretWord, resetPincode, approveResult, menuItemId, offerIndex, userAgent, getReceiverAccountInfoInteractor, getShowSkippingOfferInteractor, getMustReadNotificationsInteractor, getUnreadMessageCountInteractor, getSessionFlowableInteractor, clearUserDataInteractor, network, analytics, featureFlags, cache, twilioAuth, paymentConfig, transferConfig, profileRepository, notificationsSource, mapper, routerArgs, routing, reporter);
+        return new MainViewModelFactory(shouldOpenEasyMethods, fromSecretWord, resetPincode, approveResult, menuItemId, offerIndex, userAgent, getReceiverAccountInfoInteractor, getShowSkippingOfferInteractor, getMustReadNotificationsInteractor, getUnreadMessageCountInteractor, getSessionFlowableInteractor, clearUserDataInteractor, getUserInteractor, analytics, featureFlags, cache, twilioAuth, paymentConfig, transferConfig, profileRepository, notificationsSource, mapper, routerArgs, routing, reporter);
     }
 
     /**
@@ -198,12 +198,12 @@ public final class MainViewModelFactory implements Factory<MainPresenter> {
             Integer offerIndex, String userAgent, ReceiverAccountInfoUseCase getReceiverAccountInfoInteractor,
             ShowSkippingOfferUseCase getShowSkippingOfferInteractor, GetNotification getMustReadNotificationsInteractor,
             GetUnreadNotificationCount getUnreadMessageCountInteractor, SessionFlowInteractor getSessionFlowableInteractor,
-            ClearUserSessionInteractor clearUserDataInteractor, GetUserCredentialsInteractor network,
+            ClearUserSessionInteractor clearUserDataInteractor, GetUserCredentialsInteractor getUserInteractor,
             LocalDataProvider analytics, RuntimeDataProvider featureFlags,
             RalriVelService cache, TwilioAuth twilioAuth, SyncTemplates paymentConfig,
             DownloadTemplates transferConfig, GetAccountsUseCase profileRepository,
             LoanOffersUseCase notificationsSource, UpdateUserSettingsInteractor mapper,
             SetAdvPushInteractor routerArgs, BankContactFetcher routing) {
-        return new MainPresenter(shouldOpenEasyMethods, fromSecretWord, resetPincode, approveResult, menuItemId, offerIndex, userAgent, getReceiverAccountInfoInteractor, getShowSkippingOfferInteractor, getMustReadNotificationsInteractor, getUnreadMessageCountInteractor, getSessionFlowableInteractor, clearUserDataInteractor, network, analytics, featureFlags, cache, twilioAuth, paymentConfig, transferConfig, profileRepository, notificationsSource, mapper, routerArgs, routing);
+        return new MainPresenter(shouldOpenEasyMethods, fromSecretWord, resetPincode, approveResult, menuItemId, offerIndex, userAgent, getReceiverAccountInfoInteractor, getShowSkippingOfferInteractor, getMustReadNotificationsInteractor, getUnreadMessageCountInteractor, getSessionFlowableInteractor, clearUserDataInteractor, getUserInteractor, analytics, featureFlags, cache, twilioAuth, paymentConfig, transferConfig, profileRepository, notificationsSource, mapper, routerArgs, routing);
     }
 }
