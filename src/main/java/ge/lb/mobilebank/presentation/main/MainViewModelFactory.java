@@ -68,7 +68,7 @@ public final class MainViewModelFactory implements Factory<MainPresenter> {
 
     private final Provider<GetUserCredentialsInteractor> getUserInteractor;
 
-    private final Provider<LocalDataProvider> analytics;
+    private final Provider<LocalDataProvider> localDataProvider;
 
     /**
      * featureFlags and reporter share a type but are separate providers: featureFlags goes to the
@@ -111,7 +111,7 @@ public final class MainViewModelFactory implements Factory<MainPresenter> {
             Provider<SessionFlowInteractor> getSessionFlowableInteractor,
             Provider<ClearUserSessionInteractor> clearUserDataInteractor,
             Provider<GetUserCredentialsInteractor> getUserInteractor,
-            Provider<LocalDataProvider> analytics,
+            Provider<LocalDataProvider> localDataProvider,
             Provider<RuntimeDataProvider> featureFlags, Provider<RalriVelService> cache,
             Provider<TwilioAuth> twilioAuth, Provider<SyncTemplates> paymentConfig,
             Provider<DownloadTemplates> transferConfig,
@@ -134,7 +134,7 @@ public final class MainViewModelFactory implements Factory<MainPresenter> {
         this.getSessionFlowableInteractor = getSessionFlowableInteractor;
         this.clearUserDataInteractor = clearUserDataInteractor;
         this.getUserInteractor = getUserInteractor;
-        this.analytics = analytics;
+        this.localDataProvider = localDataProvider;
         this.featureFlags = featureFlags;
         this.cache = cache;
         this.twilioAuth = twilioAuth;
@@ -153,7 +153,7 @@ public final class MainViewModelFactory implements Factory<MainPresenter> {
         // Each call resolves every provider again, so each get() builds a new presenter and does
         // not cache one. The three Boolean providers and menuItemId are unboxed here, so a null
         // from any of them throws before the presenter exists.
-        MainPresenter instance = newInstance(shouldOpenEasyMethods.get(), fromSecretWord.get(), resetPincode.get(), approveResult.get(), menuItemId.get(), offerIndex.get(), userAgent.get(), getReceiverAccountInfoInteractor.get(), getShowSkippingOfferInteractor.get(), getMustReadNotificationsInteractor.get(), getUnreadMessageCountInteractor.get(), getSessionFlowableInteractor.get(), clearUserDataInteractor.get(), getUserInteractor.get(), analytics.get(), featureFlags.get(), cache.get(), twilioAuth.get(), paymentConfig.get(), transferConfig.get(), profileRepository.get(), notificationsSource.get(), mapper.get(), routerArgs.get(), routing.get());
+        MainPresenter instance = newInstance(shouldOpenEasyMethods.get(), fromSecretWord.get(), resetPincode.get(), approveResult.get(), menuItemId.get(), offerIndex.get(), userAgent.get(), getReceiverAccountInfoInteractor.get(), getShowSkippingOfferInteractor.get(), getMustReadNotificationsInteractor.get(), getUnreadMessageCountInteractor.get(), getSessionFlowableInteractor.get(), clearUserDataInteractor.get(), getUserInteractor.get(), localDataProvider.get(), featureFlags.get(), cache.get(), twilioAuth.get(), paymentConfig.get(), transferConfig.get(), profileRepository.get(), notificationsSource.get(), mapper.get(), routerArgs.get(), routing.get());
         // Has to run after construction, because the runtime provider is a member and not a
         // constructor argument; anything in the constructor that reads it would see it unset.
         RuntimeMembersInjector.injectRuntimeProvider(instance, reporter.get());
@@ -175,7 +175,7 @@ public final class MainViewModelFactory implements Factory<MainPresenter> {
             Provider<SessionFlowInteractor> getSessionFlowableInteractor,
             Provider<ClearUserSessionInteractor> clearUserDataInteractor,
             Provider<GetUserCredentialsInteractor> getUserInteractor,
-            Provider<LocalDataProvider> analytics,
+            Provider<LocalDataProvider> localDataProvider,
             Provider<RuntimeDataProvider> featureFlags, Provider<RalriVelService> cache,
             Provider<TwilioAuth> twilioAuth, Provider<SyncTemplates> paymentConfig,
             Provider<DownloadTemplates> transferConfig,
@@ -184,7 +184,7 @@ public final class MainViewModelFactory implements Factory<MainPresenter> {
             Provider<UpdateUserSettingsInteractor> mapper,
             Provider<SetAdvPushInteractor> routerArgs, Provider<BankContactFetcher> routing,
             Provider<RuntimeDataProvider> reporter) {
-        return new MainViewModelFactory(shouldOpenEasyMethods, fromSecretWord, resetPincode, approveResult, menuItemId, offerIndex, userAgent, getReceiverAccountInfoInteractor, getShowSkippingOfferInteractor, getMustReadNotificationsInteractor, getUnreadMessageCountInteractor, getSessionFlowableInteractor, clearUserDataInteractor, getUserInteractor, analytics, featureFlags, cache, twilioAuth, paymentConfig, transferConfig, profileRepository, notificationsSource, mapper, routerArgs, routing, reporter);
+        return new MainViewModelFactory(shouldOpenEasyMethods, fromSecretWord, resetPincode, approveResult, menuItemId, offerIndex, userAgent, getReceiverAccountInfoInteractor, getShowSkippingOfferInteractor, getMustReadNotificationsInteractor, getUnreadMessageCountInteractor, getSessionFlowableInteractor, clearUserDataInteractor, getUserInteractor, localDataProvider, featureFlags, cache, twilioAuth, paymentConfig, transferConfig, profileRepository, notificationsSource, mapper, routerArgs, routing, reporter);
     }
 
     /**
@@ -199,11 +199,11 @@ public final class MainViewModelFactory implements Factory<MainPresenter> {
             ShowSkippingOfferUseCase getShowSkippingOfferInteractor, GetNotification getMustReadNotificationsInteractor,
             GetUnreadNotificationCount getUnreadMessageCountInteractor, SessionFlowInteractor getSessionFlowableInteractor,
             ClearUserSessionInteractor clearUserDataInteractor, GetUserCredentialsInteractor getUserInteractor,
-            LocalDataProvider analytics, RuntimeDataProvider featureFlags,
+            LocalDataProvider localDataProvider, RuntimeDataProvider featureFlags,
             RalriVelService cache, TwilioAuth twilioAuth, SyncTemplates paymentConfig,
             DownloadTemplates transferConfig, GetAccountsUseCase profileRepository,
             LoanOffersUseCase notificationsSource, UpdateUserSettingsInteractor mapper,
             SetAdvPushInteractor routerArgs, BankContactFetcher routing) {
-        return new MainPresenter(shouldOpenEasyMethods, fromSecretWord, resetPincode, approveResult, menuItemId, offerIndex, userAgent, getReceiverAccountInfoInteractor, getShowSkippingOfferInteractor, getMustReadNotificationsInteractor, getUnreadMessageCountInteractor, getSessionFlowableInteractor, clearUserDataInteractor, getUserInteractor, analytics, featureFlags, cache, twilioAuth, paymentConfig, transferConfig, profileRepository, notificationsSource, mapper, routerArgs, routing);
+        return new MainPresenter(shouldOpenEasyMethods, fromSecretWord, resetPincode, approveResult, menuItemId, offerIndex, userAgent, getReceiverAccountInfoInteractor, getShowSkippingOfferInteractor, getMustReadNotificationsInteractor, getUnreadMessageCountInteractor, getSessionFlowableInteractor, clearUserDataInteractor, getUserInteractor, localDataProvider, featureFlags, cache, twilioAuth, paymentConfig, transferConfig, profileRepository, notificationsSource, mapper, routerArgs, routing);
     }
 }
