@@ -71,10 +71,10 @@ public final class MainViewModelFactory implements Factory<MainPresenter> {
     private final Provider<LocalDataProvider> localDataProvider;
 
     /**
-     * featureFlags and reporter share a type but are separate providers: featureFlags goes to the
+     * runtimeDataProvider and reporter share a type but are separate providers: runtimeDataProvider goes to the
      * constructor, reporter is only used for member injection in get().
      */
-    private final Provider<RuntimeDataProvider> featureFlags;
+    private final Provider<RuntimeDataProvider> runtimeDataProvider;
 
     private final Provider<RalriVelService> cache;
 
@@ -112,7 +112,7 @@ public final class MainViewModelFactory implements Factory<MainPresenter> {
             Provider<ClearUserSessionInteractor> clearUserDataInteractor,
             Provider<GetUserCredentialsInteractor> getUserInteractor,
             Provider<LocalDataProvider> localDataProvider,
-            Provider<RuntimeDataProvider> featureFlags, Provider<RalriVelService> cache,
+            Provider<RuntimeDataProvider> runtimeDataProvider, Provider<RalriVelService> cache,
             Provider<TwilioAuth> twilioAuth, Provider<SyncTemplates> paymentConfig,
             Provider<DownloadTemplates> transferConfig,
             Provider<GetAccountsUseCase> profileRepository,
@@ -135,7 +135,7 @@ public final class MainViewModelFactory implements Factory<MainPresenter> {
         this.clearUserDataInteractor = clearUserDataInteractor;
         this.getUserInteractor = getUserInteractor;
         this.localDataProvider = localDataProvider;
-        this.featureFlags = featureFlags;
+        this.runtimeDataProvider = runtimeDataProvider;
         this.cache = cache;
         this.twilioAuth = twilioAuth;
         this.paymentConfig = paymentConfig;
@@ -153,7 +153,7 @@ public final class MainViewModelFactory implements Factory<MainPresenter> {
         // Each call resolves every provider again, so each get() builds a new presenter and does
         // not cache one. The three Boolean providers and menuItemId are unboxed here, so a null
         // from any of them throws before the presenter exists.
-        MainPresenter instance = newInstance(shouldOpenEasyMethods.get(), fromSecretWord.get(), resetPincode.get(), approveResult.get(), menuItemId.get(), offerIndex.get(), userAgent.get(), getReceiverAccountInfoInteractor.get(), getShowSkippingOfferInteractor.get(), getMustReadNotificationsInteractor.get(), getUnreadMessageCountInteractor.get(), getSessionFlowableInteractor.get(), clearUserDataInteractor.get(), getUserInteractor.get(), localDataProvider.get(), featureFlags.get(), cache.get(), twilioAuth.get(), paymentConfig.get(), transferConfig.get(), profileRepository.get(), notificationsSource.get(), mapper.get(), routerArgs.get(), routing.get());
+        MainPresenter instance = newInstance(shouldOpenEasyMethods.get(), fromSecretWord.get(), resetPincode.get(), approveResult.get(), menuItemId.get(), offerIndex.get(), userAgent.get(), getReceiverAccountInfoInteractor.get(), getShowSkippingOfferInteractor.get(), getMustReadNotificationsInteractor.get(), getUnreadMessageCountInteractor.get(), getSessionFlowableInteractor.get(), clearUserDataInteractor.get(), getUserInteractor.get(), localDataProvider.get(), runtimeDataProvider.get(), cache.get(), twilioAuth.get(), paymentConfig.get(), transferConfig.get(), profileRepository.get(), notificationsSource.get(), mapper.get(), routerArgs.get(), routing.get());
         // Has to run after construction, because the runtime provider is a member and not a
         // constructor argument; anything in the constructor that reads it would see it unset.
         RuntimeMembersInjector.injectRuntimeProvider(instance, reporter.get());
@@ -176,7 +176,7 @@ public final class MainViewModelFactory implements Factory<MainPresenter> {
             Provider<ClearUserSessionInteractor> clearUserDataInteractor,
             Provider<GetUserCredentialsInteractor> getUserInteractor,
             Provider<LocalDataProvider> localDataProvider,
-            Provider<RuntimeDataProvider> featureFlags, Provider<RalriVelService> cache,
+            Provider<RuntimeDataProvider> runtimeDataProvider, Provider<RalriVelService> cache,
             Provider<TwilioAuth> twilioAuth, Provider<SyncTemplates> paymentConfig,
             Provider<DownloadTemplates> transferConfig,
             Provider<GetAccountsUseCase> profileRepository,
@@ -184,7 +184,7 @@ public final class MainViewModelFactory implements Factory<MainPresenter> {
             Provider<UpdateUserSettingsInteractor> mapper,
             Provider<SetAdvPushInteractor> routerArgs, Provider<BankContactFetcher> routing,
             Provider<RuntimeDataProvider> reporter) {
-        return new MainViewModelFactory(shouldOpenEasyMethods, fromSecretWord, resetPincode, approveResult, menuItemId, offerIndex, userAgent, getReceiverAccountInfoInteractor, getShowSkippingOfferInteractor, getMustReadNotificationsInteractor, getUnreadMessageCountInteractor, getSessionFlowableInteractor, clearUserDataInteractor, getUserInteractor, localDataProvider, featureFlags, cache, twilioAuth, paymentConfig, transferConfig, profileRepository, notificationsSource, mapper, routerArgs, routing, reporter);
+        return new MainViewModelFactory(shouldOpenEasyMethods, fromSecretWord, resetPincode, approveResult, menuItemId, offerIndex, userAgent, getReceiverAccountInfoInteractor, getShowSkippingOfferInteractor, getMustReadNotificationsInteractor, getUnreadMessageCountInteractor, getSessionFlowableInteractor, clearUserDataInteractor, getUserInteractor, localDataProvider, runtimeDataProvider, cache, twilioAuth, paymentConfig, transferConfig, profileRepository, notificationsSource, mapper, routerArgs, routing, reporter);
     }
 
     /**
@@ -199,11 +199,11 @@ public final class MainViewModelFactory implements Factory<MainPresenter> {
             ShowSkippingOfferUseCase getShowSkippingOfferInteractor, GetNotification getMustReadNotificationsInteractor,
             GetUnreadNotificationCount getUnreadMessageCountInteractor, SessionFlowInteractor getSessionFlowableInteractor,
             ClearUserSessionInteractor clearUserDataInteractor, GetUserCredentialsInteractor getUserInteractor,
-            LocalDataProvider localDataProvider, RuntimeDataProvider featureFlags,
+            LocalDataProvider localDataProvider, RuntimeDataProvider runtimeDataProvider,
             RalriVelService cache, TwilioAuth twilioAuth, SyncTemplates paymentConfig,
             DownloadTemplates transferConfig, GetAccountsUseCase profileRepository,
             LoanOffersUseCase notificationsSource, UpdateUserSettingsInteractor mapper,
             SetAdvPushInteractor routerArgs, BankContactFetcher routing) {
-        return new MainPresenter(shouldOpenEasyMethods, fromSecretWord, resetPincode, approveResult, menuItemId, offerIndex, userAgent, getReceiverAccountInfoInteractor, getShowSkippingOfferInteractor, getMustReadNotificationsInteractor, getUnreadMessageCountInteractor, getSessionFlowableInteractor, clearUserDataInteractor, getUserInteractor, localDataProvider, featureFlags, cache, twilioAuth, paymentConfig, transferConfig, profileRepository, notificationsSource, mapper, routerArgs, routing);
+        return new MainPresenter(shouldOpenEasyMethods, fromSecretWord, resetPincode, approveResult, menuItemId, offerIndex, userAgent, getReceiverAccountInfoInteractor, getShowSkippingOfferInteractor, getMustReadNotificationsInteractor, getUnreadMessageCountInteractor, getSessionFlowableInteractor, clearUserDataInteractor, getUserInteractor, localDataProvider, runtimeDataProvider, cache, twilioAuth, paymentConfig, transferConfig, profileRepository, notificationsSource, mapper, routerArgs, routing);
     }
 }
