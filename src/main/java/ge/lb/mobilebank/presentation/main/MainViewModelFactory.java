@@ -82,7 +82,7 @@ public final class MainViewModelFactory implements Factory<MainPresenter> {
 
     private final Provider<SyncTemplates> downloadMobileTemplatesInteractor;
 
-    private final Provider<DownloadTemplates> transferConfig;
+    private final Provider<DownloadTemplates> downloadUtilityTemplatesInteractor;
 
     private final Provider<GetAccountsUseCase> profileRepository;
 
@@ -114,7 +114,7 @@ public final class MainViewModelFactory implements Factory<MainPresenter> {
             Provider<LocalDataProvider> localDataProvider,
             Provider<RuntimeDataProvider> runtimeDataProvider, Provider<RalriVelService> ralriVelRepository,
             Provider<TwilioAuth> twilioAuth, Provider<SyncTemplates> downloadMobileTemplatesInteractor,
-            Provider<DownloadTemplates> transferConfig,
+            Provider<DownloadTemplates> downloadUtilityTemplatesInteractor,
             Provider<GetAccountsUseCase> profileRepository,
             Provider<LoanOffersUseCase> notificationsSource,
             Provider<UpdateUserSettingsInteractor> mapper,
@@ -139,7 +139,7 @@ public final class MainViewModelFactory implements Factory<MainPresenter> {
         this.ralriVelRepository = ralriVelRepository;
         this.twilioAuth = twilioAuth;
         this.downloadMobileTemplatesInteractor = downloadMobileTemplatesInteractor;
-        this.transferConfig = transferConfig;
+        this.downloadUtilityTemplatesInteractor = downloadUtilityTemplatesInteractor;
         this.profileRepository = profileRepository;
         this.notificationsSource = notificationsSource;
         this.mapper = mapper;
@@ -153,7 +153,7 @@ public final class MainViewModelFactory implements Factory<MainPresenter> {
         // Each call resolves every provider again, so each get() builds a new presenter and does
         // not cache one. The three Boolean providers and menuItemId are unboxed here, so a null
         // from any of them throws before the presenter exists.
-        MainPresenter instance = newInstance(shouldOpenEasyMethods.get(), fromSecretWord.get(), resetPincode.get(), approveResult.get(), menuItemId.get(), offerIndex.get(), userAgent.get(), getReceiverAccountInfoInteractor.get(), getShowSkippingOfferInteractor.get(), getMustReadNotificationsInteractor.get(), getUnreadMessageCountInteractor.get(), getSessionFlowableInteractor.get(), clearUserDataInteractor.get(), getUserInteractor.get(), localDataProvider.get(), runtimeDataProvider.get(), ralriVelRepository.get(), twilioAuth.get(), downloadMobileTemplatesInteractor.get(), transferConfig.get(), profileRepository.get(), notificationsSource.get(), mapper.get(), routerArgs.get(), routing.get());
+        MainPresenter instance = newInstance(shouldOpenEasyMethods.get(), fromSecretWord.get(), resetPincode.get(), approveResult.get(), menuItemId.get(), offerIndex.get(), userAgent.get(), getReceiverAccountInfoInteractor.get(), getShowSkippingOfferInteractor.get(), getMustReadNotificationsInteractor.get(), getUnreadMessageCountInteractor.get(), getSessionFlowableInteractor.get(), clearUserDataInteractor.get(), getUserInteractor.get(), localDataProvider.get(), runtimeDataProvider.get(), ralriVelRepository.get(), twilioAuth.get(), downloadMobileTemplatesInteractor.get(), downloadUtilityTemplatesInteractor.get(), profileRepository.get(), notificationsSource.get(), mapper.get(), routerArgs.get(), routing.get());
         // Has to run after construction, because the runtime provider is a member and not a
         // constructor argument; anything in the constructor that reads it would see it unset.
         RuntimeMembersInjector.injectRuntimeProvider(instance, reporter.get());
@@ -178,13 +178,13 @@ public final class MainViewModelFactory implements Factory<MainPresenter> {
             Provider<LocalDataProvider> localDataProvider,
             Provider<RuntimeDataProvider> runtimeDataProvider, Provider<RalriVelService> ralriVelRepository,
             Provider<TwilioAuth> twilioAuth, Provider<SyncTemplates> downloadMobileTemplatesInteractor,
-            Provider<DownloadTemplates> transferConfig,
+            Provider<DownloadTemplates> downloadUtilityTemplatesInteractor,
             Provider<GetAccountsUseCase> profileRepository,
             Provider<LoanOffersUseCase> notificationsSource,
             Provider<UpdateUserSettingsInteractor> mapper,
             Provider<SetAdvPushInteractor> routerArgs, Provider<BankContactFetcher> routing,
             Provider<RuntimeDataProvider> reporter) {
-        return new MainViewModelFactory(shouldOpenEasyMethods, fromSecretWord, resetPincode, approveResult, menuItemId, offerIndex, userAgent, getReceiverAccountInfoInteractor, getShowSkippingOfferInteractor, getMustReadNotificationsInteractor, getUnreadMessageCountInteractor, getSessionFlowableInteractor, clearUserDataInteractor, getUserInteractor, localDataProvider, runtimeDataProvider, ralriVelRepository, twilioAuth, downloadMobileTemplatesInteractor, transferConfig, profileRepository, notificationsSource, mapper, routerArgs, routing, reporter);
+        return new MainViewModelFactory(shouldOpenEasyMethods, fromSecretWord, resetPincode, approveResult, menuItemId, offerIndex, userAgent, getReceiverAccountInfoInteractor, getShowSkippingOfferInteractor, getMustReadNotificationsInteractor, getUnreadMessageCountInteractor, getSessionFlowableInteractor, clearUserDataInteractor, getUserInteractor, localDataProvider, runtimeDataProvider, ralriVelRepository, twilioAuth, downloadMobileTemplatesInteractor, downloadUtilityTemplatesInteractor, profileRepository, notificationsSource, mapper, routerArgs, routing, reporter);
     }
 
     /**
@@ -201,9 +201,9 @@ public final class MainViewModelFactory implements Factory<MainPresenter> {
             ClearUserSessionInteractor clearUserDataInteractor, GetUserCredentialsInteractor getUserInteractor,
             LocalDataProvider localDataProvider, RuntimeDataProvider runtimeDataProvider,
             RalriVelService ralriVelRepository, TwilioAuth twilioAuth, SyncTemplates downloadMobileTemplatesInteractor,
-            DownloadTemplates transferConfig, GetAccountsUseCase profileRepository,
+            DownloadTemplates downloadUtilityTemplatesInteractor, GetAccountsUseCase profileRepository,
             LoanOffersUseCase notificationsSource, UpdateUserSettingsInteractor mapper,
             SetAdvPushInteractor routerArgs, BankContactFetcher routing) {
-        return new MainPresenter(shouldOpenEasyMethods, fromSecretWord, resetPincode, approveResult, menuItemId, offerIndex, userAgent, getReceiverAccountInfoInteractor, getShowSkippingOfferInteractor, getMustReadNotificationsInteractor, getUnreadMessageCountInteractor, getSessionFlowableInteractor, clearUserDataInteractor, getUserInteractor, localDataProvider, runtimeDataProvider, ralriVelRepository, twilioAuth, downloadMobileTemplatesInteractor, transferConfig, profileRepository, notificationsSource, mapper, routerArgs, routing);
+        return new MainPresenter(shouldOpenEasyMethods, fromSecretWord, resetPincode, approveResult, menuItemId, offerIndex, userAgent, getReceiverAccountInfoInteractor, getShowSkippingOfferInteractor, getMustReadNotificationsInteractor, getUnreadMessageCountInteractor, getSessionFlowableInteractor, clearUserDataInteractor, getUserInteractor, localDataProvider, runtimeDataProvider, ralriVelRepository, twilioAuth, downloadMobileTemplatesInteractor, downloadUtilityTemplatesInteractor, profileRepository, notificationsSource, mapper, routerArgs, routing);
     }
 }
