@@ -84,7 +84,7 @@ public final class MainViewModelFactory implements Factory<MainPresenter> {
 
     private final Provider<DownloadTemplates> downloadUtilityTemplatesInteractor;
 
-    private final Provider<GetAccountsUseCase> profileRepository;
+    private final Provider<GetAccountsUseCase> getAccountsPerCurrencyFlowableInteractor;
 
     private final Provider<LoanOffersUseCase> notificationsSource;
 
@@ -115,7 +115,7 @@ public final class MainViewModelFactory implements Factory<MainPresenter> {
             Provider<RuntimeDataProvider> runtimeDataProvider, Provider<RalriVelService> ralriVelRepository,
             Provider<TwilioAuth> twilioAuth, Provider<SyncTemplates> downloadMobileTemplatesInteractor,
             Provider<DownloadTemplates> downloadUtilityTemplatesInteractor,
-            Provider<GetAccountsUseCase> profileRepository,
+            Provider<GetAccountsUseCase> getAccountsPerCurrencyFlowableInteractor,
             Provider<LoanOffersUseCase> notificationsSource,
             Provider<UpdateUserSettingsInteractor> mapper,
             Provider<SetAdvPushInteractor> routerArgs, Provider<BankContactFetcher> routing,
@@ -140,7 +140,7 @@ public final class MainViewModelFactory implements Factory<MainPresenter> {
         this.twilioAuth = twilioAuth;
         this.downloadMobileTemplatesInteractor = downloadMobileTemplatesInteractor;
         this.downloadUtilityTemplatesInteractor = downloadUtilityTemplatesInteractor;
-        this.profileRepository = profileRepository;
+        this.getAccountsPerCurrencyFlowableInteractor = getAccountsPerCurrencyFlowableInteractor;
         this.notificationsSource = notificationsSource;
         this.mapper = mapper;
         this.routerArgs = routerArgs;
@@ -153,7 +153,7 @@ public final class MainViewModelFactory implements Factory<MainPresenter> {
         // Each call resolves every provider again, so each get() builds a new presenter and does
         // not cache one. The three Boolean providers and menuItemId are unboxed here, so a null
         // from any of them throws before the presenter exists.
-        MainPresenter instance = newInstance(shouldOpenEasyMethods.get(), fromSecretWord.get(), resetPincode.get(), approveResult.get(), menuItemId.get(), offerIndex.get(), userAgent.get(), getReceiverAccountInfoInteractor.get(), getShowSkippingOfferInteractor.get(), getMustReadNotificationsInteractor.get(), getUnreadMessageCountInteractor.get(), getSessionFlowableInteractor.get(), clearUserDataInteractor.get(), getUserInteractor.get(), localDataProvider.get(), runtimeDataProvider.get(), ralriVelRepository.get(), twilioAuth.get(), downloadMobileTemplatesInteractor.get(), downloadUtilityTemplatesInteractor.get(), profileRepository.get(), notificationsSource.get(), mapper.get(), routerArgs.get(), routing.get());
+        MainPresenter instance = newInstance(shouldOpenEasyMethods.get(), fromSecretWord.get(), resetPincode.get(), approveResult.get(), menuItemId.get(), offerIndex.get(), userAgent.get(), getReceiverAccountInfoInteractor.get(), getShowSkippingOfferInteractor.get(), getMustReadNotificationsInteractor.get(), getUnreadMessageCountInteractor.get(), getSessionFlowableInteractor.get(), clearUserDataInteractor.get(), getUserInteractor.get(), localDataProvider.get(), runtimeDataProvider.get(), ralriVelRepository.get(), twilioAuth.get(), downloadMobileTemplatesInteractor.get(), downloadUtilityTemplatesInteractor.get(), getAccountsPerCurrencyFlowableInteractor.get(), notificationsSource.get(), mapper.get(), routerArgs.get(), routing.get());
         // Has to run after construction, because the runtime provider is a member and not a
         // constructor argument; anything in the constructor that reads it would see it unset.
         RuntimeMembersInjector.injectRuntimeProvider(instance, reporter.get());
@@ -179,12 +179,12 @@ public final class MainViewModelFactory implements Factory<MainPresenter> {
             Provider<RuntimeDataProvider> runtimeDataProvider, Provider<RalriVelService> ralriVelRepository,
             Provider<TwilioAuth> twilioAuth, Provider<SyncTemplates> downloadMobileTemplatesInteractor,
             Provider<DownloadTemplates> downloadUtilityTemplatesInteractor,
-            Provider<GetAccountsUseCase> profileRepository,
+            Provider<GetAccountsUseCase> getAccountsPerCurrencyFlowableInteractor,
             Provider<LoanOffersUseCase> notificationsSource,
             Provider<UpdateUserSettingsInteractor> mapper,
             Provider<SetAdvPushInteractor> routerArgs, Provider<BankContactFetcher> routing,
             Provider<RuntimeDataProvider> reporter) {
-        return new MainViewModelFactory(shouldOpenEasyMethods, fromSecretWord, resetPincode, approveResult, menuItemId, offerIndex, userAgent, getReceiverAccountInfoInteractor, getShowSkippingOfferInteractor, getMustReadNotificationsInteractor, getUnreadMessageCountInteractor, getSessionFlowableInteractor, clearUserDataInteractor, getUserInteractor, localDataProvider, runtimeDataProvider, ralriVelRepository, twilioAuth, downloadMobileTemplatesInteractor, downloadUtilityTemplatesInteractor, profileRepository, notificationsSource, mapper, routerArgs, routing, reporter);
+        return new MainViewModelFactory(shouldOpenEasyMethods, fromSecretWord, resetPincode, approveResult, menuItemId, offerIndex, userAgent, getReceiverAccountInfoInteractor, getShowSkippingOfferInteractor, getMustReadNotificationsInteractor, getUnreadMessageCountInteractor, getSessionFlowableInteractor, clearUserDataInteractor, getUserInteractor, localDataProvider, runtimeDataProvider, ralriVelRepository, twilioAuth, downloadMobileTemplatesInteractor, downloadUtilityTemplatesInteractor, getAccountsPerCurrencyFlowableInteractor, notificationsSource, mapper, routerArgs, routing, reporter);
     }
 
     /**
@@ -201,9 +201,9 @@ public final class MainViewModelFactory implements Factory<MainPresenter> {
             ClearUserSessionInteractor clearUserDataInteractor, GetUserCredentialsInteractor getUserInteractor,
             LocalDataProvider localDataProvider, RuntimeDataProvider runtimeDataProvider,
             RalriVelService ralriVelRepository, TwilioAuth twilioAuth, SyncTemplates downloadMobileTemplatesInteractor,
-            DownloadTemplates downloadUtilityTemplatesInteractor, GetAccountsUseCase profileRepository,
+            DownloadTemplates downloadUtilityTemplatesInteractor, GetAccountsUseCase getAccountsPerCurrencyFlowableInteractor,
             LoanOffersUseCase notificationsSource, UpdateUserSettingsInteractor mapper,
             SetAdvPushInteractor routerArgs, BankContactFetcher routing) {
-        return new MainPresenter(shouldOpenEasyMethods, fromSecretWord, resetPincode, approveResult, menuItemId, offerIndex, userAgent, getReceiverAccountInfoInteractor, getShowSkippingOfferInteractor, getMustReadNotificationsInteractor, getUnreadMessageCountInteractor, getSessionFlowableInteractor, clearUserDataInteractor, getUserInteractor, localDataProvider, runtimeDataProvider, ralriVelRepository, twilioAuth, downloadMobileTemplatesInteractor, downloadUtilityTemplatesInteractor, profileRepository, notificationsSource, mapper, routerArgs, routing);
+        return new MainPresenter(shouldOpenEasyMethods, fromSecretWord, resetPincode, approveResult, menuItemId, offerIndex, userAgent, getReceiverAccountInfoInteractor, getShowSkippingOfferInteractor, getMustReadNotificationsInteractor, getUnreadMessageCountInteractor, getSessionFlowableInteractor, clearUserDataInteractor, getUserInteractor, localDataProvider, runtimeDataProvider, ralriVelRepository, twilioAuth, downloadMobileTemplatesInteractor, downloadUtilityTemplatesInteractor, getAccountsPerCurrencyFlowableInteractor, notificationsSource, mapper, routerArgs, routing);
     }
 }
