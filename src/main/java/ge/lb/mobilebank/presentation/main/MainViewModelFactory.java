@@ -86,7 +86,7 @@ public final class MainViewModelFactory implements Factory<MainPresenter> {
 
     private final Provider<GetAccountsUseCase> getAccountsPerCurrencyFlowableInteractor;
 
-    private final Provider<LoanOffersUseCase> notificationsSource;
+    private final Provider<LoanOffersUseCase> getLoanOffersInteractor;
 
     private final Provider<UpdateUserSettingsInteractor> mapper;
 
@@ -116,7 +116,7 @@ public final class MainViewModelFactory implements Factory<MainPresenter> {
             Provider<TwilioAuth> twilioAuth, Provider<SyncTemplates> downloadMobileTemplatesInteractor,
             Provider<DownloadTemplates> downloadUtilityTemplatesInteractor,
             Provider<GetAccountsUseCase> getAccountsPerCurrencyFlowableInteractor,
-            Provider<LoanOffersUseCase> notificationsSource,
+            Provider<LoanOffersUseCase> getLoanOffersInteractor,
             Provider<UpdateUserSettingsInteractor> mapper,
             Provider<SetAdvPushInteractor> routerArgs, Provider<BankContactFetcher> routing,
             Provider<RuntimeDataProvider> reporter) {
@@ -141,7 +141,7 @@ public final class MainViewModelFactory implements Factory<MainPresenter> {
         this.downloadMobileTemplatesInteractor = downloadMobileTemplatesInteractor;
         this.downloadUtilityTemplatesInteractor = downloadUtilityTemplatesInteractor;
         this.getAccountsPerCurrencyFlowableInteractor = getAccountsPerCurrencyFlowableInteractor;
-        this.notificationsSource = notificationsSource;
+        this.getLoanOffersInteractor = getLoanOffersInteractor;
         this.mapper = mapper;
         this.routerArgs = routerArgs;
         this.routing = routing;
@@ -153,7 +153,7 @@ public final class MainViewModelFactory implements Factory<MainPresenter> {
         // Each call resolves every provider again, so each get() builds a new presenter and does
         // not cache one. The three Boolean providers and menuItemId are unboxed here, so a null
         // from any of them throws before the presenter exists.
-        MainPresenter instance = newInstance(shouldOpenEasyMethods.get(), fromSecretWord.get(), resetPincode.get(), approveResult.get(), menuItemId.get(), offerIndex.get(), userAgent.get(), getReceiverAccountInfoInteractor.get(), getShowSkippingOfferInteractor.get(), getMustReadNotificationsInteractor.get(), getUnreadMessageCountInteractor.get(), getSessionFlowableInteractor.get(), clearUserDataInteractor.get(), getUserInteractor.get(), localDataProvider.get(), runtimeDataProvider.get(), ralriVelRepository.get(), twilioAuth.get(), downloadMobileTemplatesInteractor.get(), downloadUtilityTemplatesInteractor.get(), getAccountsPerCurrencyFlowableInteractor.get(), notificationsSource.get(), mapper.get(), routerArgs.get(), routing.get());
+        MainPresenter instance = newInstance(shouldOpenEasyMethods.get(), fromSecretWord.get(), resetPincode.get(), approveResult.get(), menuItemId.get(), offerIndex.get(), userAgent.get(), getReceiverAccountInfoInteractor.get(), getShowSkippingOfferInteractor.get(), getMustReadNotificationsInteractor.get(), getUnreadMessageCountInteractor.get(), getSessionFlowableInteractor.get(), clearUserDataInteractor.get(), getUserInteractor.get(), localDataProvider.get(), runtimeDataProvider.get(), ralriVelRepository.get(), twilioAuth.get(), downloadMobileTemplatesInteractor.get(), downloadUtilityTemplatesInteractor.get(), getAccountsPerCurrencyFlowableInteractor.get(), getLoanOffersInteractor.get(), mapper.get(), routerArgs.get(), routing.get());
         // Has to run after construction, because the runtime provider is a member and not a
         // constructor argument; anything in the constructor that reads it would see it unset.
         RuntimeMembersInjector.injectRuntimeProvider(instance, reporter.get());
@@ -180,11 +180,11 @@ public final class MainViewModelFactory implements Factory<MainPresenter> {
             Provider<TwilioAuth> twilioAuth, Provider<SyncTemplates> downloadMobileTemplatesInteractor,
             Provider<DownloadTemplates> downloadUtilityTemplatesInteractor,
             Provider<GetAccountsUseCase> getAccountsPerCurrencyFlowableInteractor,
-            Provider<LoanOffersUseCase> notificationsSource,
+            Provider<LoanOffersUseCase> getLoanOffersInteractor,
             Provider<UpdateUserSettingsInteractor> mapper,
             Provider<SetAdvPushInteractor> routerArgs, Provider<BankContactFetcher> routing,
             Provider<RuntimeDataProvider> reporter) {
-        return new MainViewModelFactory(shouldOpenEasyMethods, fromSecretWord, resetPincode, approveResult, menuItemId, offerIndex, userAgent, getReceiverAccountInfoInteractor, getShowSkippingOfferInteractor, getMustReadNotificationsInteractor, getUnreadMessageCountInteractor, getSessionFlowableInteractor, clearUserDataInteractor, getUserInteractor, localDataProvider, runtimeDataProvider, ralriVelRepository, twilioAuth, downloadMobileTemplatesInteractor, downloadUtilityTemplatesInteractor, getAccountsPerCurrencyFlowableInteractor, notificationsSource, mapper, routerArgs, routing, reporter);
+        return new MainViewModelFactory(shouldOpenEasyMethods, fromSecretWord, resetPincode, approveResult, menuItemId, offerIndex, userAgent, getReceiverAccountInfoInteractor, getShowSkippingOfferInteractor, getMustReadNotificationsInteractor, getUnreadMessageCountInteractor, getSessionFlowableInteractor, clearUserDataInteractor, getUserInteractor, localDataProvider, runtimeDataProvider, ralriVelRepository, twilioAuth, downloadMobileTemplatesInteractor, downloadUtilityTemplatesInteractor, getAccountsPerCurrencyFlowableInteractor, getLoanOffersInteractor, mapper, routerArgs, routing, reporter);
     }
 
     /**
@@ -202,8 +202,8 @@ public final class MainViewModelFactory implements Factory<MainPresenter> {
             LocalDataProvider localDataProvider, RuntimeDataProvider runtimeDataProvider,
             RalriVelService ralriVelRepository, TwilioAuth twilioAuth, SyncTemplates downloadMobileTemplatesInteractor,
             DownloadTemplates downloadUtilityTemplatesInteractor, GetAccountsUseCase getAccountsPerCurrencyFlowableInteractor,
-            LoanOffersUseCase notificationsSource, UpdateUserSettingsInteractor mapper,
+            LoanOffersUseCase getLoanOffersInteractor, UpdateUserSettingsInteractor mapper,
             SetAdvPushInteractor routerArgs, BankContactFetcher routing) {
-        return new MainPresenter(shouldOpenEasyMethods, fromSecretWord, resetPincode, approveResult, menuItemId, offerIndex, userAgent, getReceiverAccountInfoInteractor, getShowSkippingOfferInteractor, getMustReadNotificationsInteractor, getUnreadMessageCountInteractor, getSessionFlowableInteractor, clearUserDataInteractor, getUserInteractor, localDataProvider, runtimeDataProvider, ralriVelRepository, twilioAuth, downloadMobileTemplatesInteractor, downloadUtilityTemplatesInteractor, getAccountsPerCurrencyFlowableInteractor, notificationsSource, mapper, routerArgs, routing);
+        return new MainPresenter(shouldOpenEasyMethods, fromSecretWord, resetPincode, approveResult, menuItemId, offerIndex, userAgent, getReceiverAccountInfoInteractor, getShowSkippingOfferInteractor, getMustReadNotificationsInteractor, getUnreadMessageCountInteractor, getSessionFlowableInteractor, clearUserDataInteractor, getUserInteractor, localDataProvider, runtimeDataProvider, ralriVelRepository, twilioAuth, downloadMobileTemplatesInteractor, downloadUtilityTemplatesInteractor, getAccountsPerCurrencyFlowableInteractor, getLoanOffersInteractor, mapper, routerArgs, routing);
     }
 }
