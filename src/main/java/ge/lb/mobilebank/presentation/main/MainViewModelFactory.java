@@ -88,7 +88,7 @@ public final class MainViewModelFactory implements Factory<MainPresenter> {
 
     private final Provider<LoanOffersUseCase> getLoanOffersInteractor;
 
-    private final Provider<UpdateUserSettingsInteractor> mapper;
+    private final Provider<UpdateUserSettingsInteractor> updateAdvPushSettingsInteractor;
 
     private final Provider<SetAdvPushInteractor> routerArgs;
 
@@ -117,7 +117,7 @@ public final class MainViewModelFactory implements Factory<MainPresenter> {
             Provider<DownloadTemplates> downloadUtilityTemplatesInteractor,
             Provider<GetAccountsUseCase> getAccountsPerCurrencyFlowableInteractor,
             Provider<LoanOffersUseCase> getLoanOffersInteractor,
-            Provider<UpdateUserSettingsInteractor> mapper,
+            Provider<UpdateUserSettingsInteractor> updateAdvPushSettingsInteractor,
             Provider<SetAdvPushInteractor> routerArgs, Provider<BankContactFetcher> routing,
             Provider<RuntimeDataProvider> reporter) {
         this.shouldOpenEasyMethods = shouldOpenEasyMethods;
@@ -142,7 +142,7 @@ public final class MainViewModelFactory implements Factory<MainPresenter> {
         this.downloadUtilityTemplatesInteractor = downloadUtilityTemplatesInteractor;
         this.getAccountsPerCurrencyFlowableInteractor = getAccountsPerCurrencyFlowableInteractor;
         this.getLoanOffersInteractor = getLoanOffersInteractor;
-        this.mapper = mapper;
+        this.updateAdvPushSettingsInteractor = updateAdvPushSettingsInteractor;
         this.routerArgs = routerArgs;
         this.routing = routing;
         this.reporter = reporter;
@@ -153,7 +153,7 @@ public final class MainViewModelFactory implements Factory<MainPresenter> {
         // Each call resolves every provider again, so each get() builds a new presenter and does
         // not cache one. The three Boolean providers and menuItemId are unboxed here, so a null
         // from any of them throws before the presenter exists.
-        MainPresenter instance = newInstance(shouldOpenEasyMethods.get(), fromSecretWord.get(), resetPincode.get(), approveResult.get(), menuItemId.get(), offerIndex.get(), userAgent.get(), getReceiverAccountInfoInteractor.get(), getShowSkippingOfferInteractor.get(), getMustReadNotificationsInteractor.get(), getUnreadMessageCountInteractor.get(), getSessionFlowableInteractor.get(), clearUserDataInteractor.get(), getUserInteractor.get(), localDataProvider.get(), runtimeDataProvider.get(), ralriVelRepository.get(), twilioAuth.get(), downloadMobileTemplatesInteractor.get(), downloadUtilityTemplatesInteractor.get(), getAccountsPerCurrencyFlowableInteractor.get(), getLoanOffersInteractor.get(), mapper.get(), routerArgs.get(), routing.get());
+        MainPresenter instance = newInstance(shouldOpenEasyMethods.get(), fromSecretWord.get(), resetPincode.get(), approveResult.get(), menuItemId.get(), offerIndex.get(), userAgent.get(), getReceiverAccountInfoInteractor.get(), getShowSkippingOfferInteractor.get(), getMustReadNotificationsInteractor.get(), getUnreadMessageCountInteractor.get(), getSessionFlowableInteractor.get(), clearUserDataInteractor.get(), getUserInteractor.get(), localDataProvider.get(), runtimeDataProvider.get(), ralriVelRepository.get(), twilioAuth.get(), downloadMobileTemplatesInteractor.get(), downloadUtilityTemplatesInteractor.get(), getAccountsPerCurrencyFlowableInteractor.get(), getLoanOffersInteractor.get(), updateAdvPushSettingsInteractor.get(), routerArgs.get(), routing.get());
         // Has to run after construction, because the runtime provider is a member and not a
         // constructor argument; anything in the constructor that reads it would see it unset.
         RuntimeMembersInjector.injectRuntimeProvider(instance, reporter.get());
@@ -181,10 +181,10 @@ public final class MainViewModelFactory implements Factory<MainPresenter> {
             Provider<DownloadTemplates> downloadUtilityTemplatesInteractor,
             Provider<GetAccountsUseCase> getAccountsPerCurrencyFlowableInteractor,
             Provider<LoanOffersUseCase> getLoanOffersInteractor,
-            Provider<UpdateUserSettingsInteractor> mapper,
+            Provider<UpdateUserSettingsInteractor> updateAdvPushSettingsInteractor,
             Provider<SetAdvPushInteractor> routerArgs, Provider<BankContactFetcher> routing,
             Provider<RuntimeDataProvider> reporter) {
-        return new MainViewModelFactory(shouldOpenEasyMethods, fromSecretWord, resetPincode, approveResult, menuItemId, offerIndex, userAgent, getReceiverAccountInfoInteractor, getShowSkippingOfferInteractor, getMustReadNotificationsInteractor, getUnreadMessageCountInteractor, getSessionFlowableInteractor, clearUserDataInteractor, getUserInteractor, localDataProvider, runtimeDataProvider, ralriVelRepository, twilioAuth, downloadMobileTemplatesInteractor, downloadUtilityTemplatesInteractor, getAccountsPerCurrencyFlowableInteractor, getLoanOffersInteractor, mapper, routerArgs, routing, reporter);
+        return new MainViewModelFactory(shouldOpenEasyMethods, fromSecretWord, resetPincode, approveResult, menuItemId, offerIndex, userAgent, getReceiverAccountInfoInteractor, getShowSkippingOfferInteractor, getMustReadNotificationsInteractor, getUnreadMessageCountInteractor, getSessionFlowableInteractor, clearUserDataInteractor, getUserInteractor, localDataProvider, runtimeDataProvider, ralriVelRepository, twilioAuth, downloadMobileTemplatesInteractor, downloadUtilityTemplatesInteractor, getAccountsPerCurrencyFlowableInteractor, getLoanOffersInteractor, updateAdvPushSettingsInteractor, routerArgs, routing, reporter);
     }
 
     /**
@@ -202,8 +202,8 @@ public final class MainViewModelFactory implements Factory<MainPresenter> {
             LocalDataProvider localDataProvider, RuntimeDataProvider runtimeDataProvider,
             RalriVelService ralriVelRepository, TwilioAuth twilioAuth, SyncTemplates downloadMobileTemplatesInteractor,
             DownloadTemplates downloadUtilityTemplatesInteractor, GetAccountsUseCase getAccountsPerCurrencyFlowableInteractor,
-            LoanOffersUseCase getLoanOffersInteractor, UpdateUserSettingsInteractor mapper,
+            LoanOffersUseCase getLoanOffersInteractor, UpdateUserSettingsInteractor updateAdvPushSettingsInteractor,
             SetAdvPushInteractor routerArgs, BankContactFetcher routing) {
-        return new MainPresenter(shouldOpenEasyMethods, fromSecretWord, resetPincode, approveResult, menuItemId, offerIndex, userAgent, getReceiverAccountInfoInteractor, getShowSkippingOfferInteractor, getMustReadNotificationsInteractor, getUnreadMessageCountInteractor, getSessionFlowableInteractor, clearUserDataInteractor, getUserInteractor, localDataProvider, runtimeDataProvider, ralriVelRepository, twilioAuth, downloadMobileTemplatesInteractor, downloadUtilityTemplatesInteractor, getAccountsPerCurrencyFlowableInteractor, getLoanOffersInteractor, mapper, routerArgs, routing);
+        return new MainPresenter(shouldOpenEasyMethods, fromSecretWord, resetPincode, approveResult, menuItemId, offerIndex, userAgent, getReceiverAccountInfoInteractor, getShowSkippingOfferInteractor, getMustReadNotificationsInteractor, getUnreadMessageCountInteractor, getSessionFlowableInteractor, clearUserDataInteractor, getUserInteractor, localDataProvider, runtimeDataProvider, ralriVelRepository, twilioAuth, downloadMobileTemplatesInteractor, downloadUtilityTemplatesInteractor, getAccountsPerCurrencyFlowableInteractor, getLoanOffersInteractor, updateAdvPushSettingsInteractor, routerArgs, routing);
     }
 }
