@@ -92,7 +92,7 @@ public final class MainViewModelFactory implements Factory<MainPresenter> {
 
     private final Provider<SetAdvPushInteractor> toggleAdvPushInteractor;
 
-    private final Provider<BankContactFetcher> routing;
+    private final Provider<BankContactFetcher> getBankContactInteractor;
 
     private final Provider<RuntimeDataProvider> reporter;
 
@@ -118,7 +118,7 @@ public final class MainViewModelFactory implements Factory<MainPresenter> {
             Provider<GetAccountsUseCase> getAccountsPerCurrencyFlowableInteractor,
             Provider<LoanOffersUseCase> getLoanOffersInteractor,
             Provider<UpdateUserSettingsInteractor> updateAdvPushSettingsInteractor,
-            Provider<SetAdvPushInteractor> toggleAdvPushInteractor, Provider<BankContactFetcher> routing,
+            Provider<SetAdvPushInteractor> toggleAdvPushInteractor, Provider<BankContactFetcher> getBankContactInteractor,
             Provider<RuntimeDataProvider> reporter) {
         this.shouldOpenEasyMethods = shouldOpenEasyMethods;
         this.fromSecretWord = fromSecretWord;
@@ -144,7 +144,7 @@ public final class MainViewModelFactory implements Factory<MainPresenter> {
         this.getLoanOffersInteractor = getLoanOffersInteractor;
         this.updateAdvPushSettingsInteractor = updateAdvPushSettingsInteractor;
         this.toggleAdvPushInteractor = toggleAdvPushInteractor;
-        this.routing = routing;
+        this.getBankContactInteractor = getBankContactInteractor;
         this.reporter = reporter;
     }
 
@@ -153,7 +153,7 @@ public final class MainViewModelFactory implements Factory<MainPresenter> {
         // Each call resolves every provider again, so each get() builds a new presenter and does
         // not cache one. The three Boolean providers and menuItemId are unboxed here, so a null
         // from any of them throws before the presenter exists.
-        MainPresenter instance = newInstance(shouldOpenEasyMethods.get(), fromSecretWord.get(), resetPincode.get(), approveResult.get(), menuItemId.get(), offerIndex.get(), userAgent.get(), getReceiverAccountInfoInteractor.get(), getShowSkippingOfferInteractor.get(), getMustReadNotificationsInteractor.get(), getUnreadMessageCountInteractor.get(), getSessionFlowableInteractor.get(), clearUserDataInteractor.get(), getUserInteractor.get(), localDataProvider.get(), runtimeDataProvider.get(), ralriVelRepository.get(), twilioAuth.get(), downloadMobileTemplatesInteractor.get(), downloadUtilityTemplatesInteractor.get(), getAccountsPerCurrencyFlowableInteractor.get(), getLoanOffersInteractor.get(), updateAdvPushSettingsInteractor.get(), toggleAdvPushInteractor.get(), routing.get());
+        MainPresenter instance = newInstance(shouldOpenEasyMethods.get(), fromSecretWord.get(), resetPincode.get(), approveResult.get(), menuItemId.get(), offerIndex.get(), userAgent.get(), getReceiverAccountInfoInteractor.get(), getShowSkippingOfferInteractor.get(), getMustReadNotificationsInteractor.get(), getUnreadMessageCountInteractor.get(), getSessionFlowableInteractor.get(), clearUserDataInteractor.get(), getUserInteractor.get(), localDataProvider.get(), runtimeDataProvider.get(), ralriVelRepository.get(), twilioAuth.get(), downloadMobileTemplatesInteractor.get(), downloadUtilityTemplatesInteractor.get(), getAccountsPerCurrencyFlowableInteractor.get(), getLoanOffersInteractor.get(), updateAdvPushSettingsInteractor.get(), toggleAdvPushInteractor.get(), getBankContactInteractor.get());
         // Has to run after construction, because the runtime provider is a member and not a
         // constructor argument; anything in the constructor that reads it would see it unset.
         RuntimeMembersInjector.injectRuntimeProvider(instance, reporter.get());
@@ -182,9 +182,9 @@ public final class MainViewModelFactory implements Factory<MainPresenter> {
             Provider<GetAccountsUseCase> getAccountsPerCurrencyFlowableInteractor,
             Provider<LoanOffersUseCase> getLoanOffersInteractor,
             Provider<UpdateUserSettingsInteractor> updateAdvPushSettingsInteractor,
-            Provider<SetAdvPushInteractor> toggleAdvPushInteractor, Provider<BankContactFetcher> routing,
+            Provider<SetAdvPushInteractor> toggleAdvPushInteractor, Provider<BankContactFetcher> getBankContactInteractor,
             Provider<RuntimeDataProvider> reporter) {
-        return new MainViewModelFactory(shouldOpenEasyMethods, fromSecretWord, resetPincode, approveResult, menuItemId, offerIndex, userAgent, getReceiverAccountInfoInteractor, getShowSkippingOfferInteractor, getMustReadNotificationsInteractor, getUnreadMessageCountInteractor, getSessionFlowableInteractor, clearUserDataInteractor, getUserInteractor, localDataProvider, runtimeDataProvider, ralriVelRepository, twilioAuth, downloadMobileTemplatesInteractor, downloadUtilityTemplatesInteractor, getAccountsPerCurrencyFlowableInteractor, getLoanOffersInteractor, updateAdvPushSettingsInteractor, toggleAdvPushInteractor, routing, reporter);
+        return new MainViewModelFactory(shouldOpenEasyMethods, fromSecretWord, resetPincode, approveResult, menuItemId, offerIndex, userAgent, getReceiverAccountInfoInteractor, getShowSkippingOfferInteractor, getMustReadNotificationsInteractor, getUnreadMessageCountInteractor, getSessionFlowableInteractor, clearUserDataInteractor, getUserInteractor, localDataProvider, runtimeDataProvider, ralriVelRepository, twilioAuth, downloadMobileTemplatesInteractor, downloadUtilityTemplatesInteractor, getAccountsPerCurrencyFlowableInteractor, getLoanOffersInteractor, updateAdvPushSettingsInteractor, toggleAdvPushInteractor, getBankContactInteractor, reporter);
     }
 
     /**
@@ -203,7 +203,7 @@ public final class MainViewModelFactory implements Factory<MainPresenter> {
             RalriVelService ralriVelRepository, TwilioAuth twilioAuth, SyncTemplates downloadMobileTemplatesInteractor,
             DownloadTemplates downloadUtilityTemplatesInteractor, GetAccountsUseCase getAccountsPerCurrencyFlowableInteractor,
             LoanOffersUseCase getLoanOffersInteractor, UpdateUserSettingsInteractor updateAdvPushSettingsInteractor,
-            SetAdvPushInteractor toggleAdvPushInteractor, BankContactFetcher routing) {
-        return new MainPresenter(shouldOpenEasyMethods, fromSecretWord, resetPincode, approveResult, menuItemId, offerIndex, userAgent, getReceiverAccountInfoInteractor, getShowSkippingOfferInteractor, getMustReadNotificationsInteractor, getUnreadMessageCountInteractor, getSessionFlowableInteractor, clearUserDataInteractor, getUserInteractor, localDataProvider, runtimeDataProvider, ralriVelRepository, twilioAuth, downloadMobileTemplatesInteractor, downloadUtilityTemplatesInteractor, getAccountsPerCurrencyFlowableInteractor, getLoanOffersInteractor, updateAdvPushSettingsInteractor, toggleAdvPushInteractor, routing);
+            SetAdvPushInteractor toggleAdvPushInteractor, BankContactFetcher getBankContactInteractor) {
+        return new MainPresenter(shouldOpenEasyMethods, fromSecretWord, resetPincode, approveResult, menuItemId, offerIndex, userAgent, getReceiverAccountInfoInteractor, getShowSkippingOfferInteractor, getMustReadNotificationsInteractor, getUnreadMessageCountInteractor, getSessionFlowableInteractor, clearUserDataInteractor, getUserInteractor, localDataProvider, runtimeDataProvider, ralriVelRepository, twilioAuth, downloadMobileTemplatesInteractor, downloadUtilityTemplatesInteractor, getAccountsPerCurrencyFlowableInteractor, getLoanOffersInteractor, updateAdvPushSettingsInteractor, toggleAdvPushInteractor, getBankContactInteractor);
     }
 }
