@@ -71,8 +71,8 @@ public final class MainViewModelFactory implements Factory<MainPresenter> {
     private final Provider<LocalDataProvider> localDataProvider;
 
     /**
-     * runtimeDataProvider and reporter share a type but are separate providers: runtimeDataProvider goes to the
-     * constructor, reporter is only used for member injection in get().
+     * runtimeDataProvider and runtimeProvider share a type but are separate providers:
+     * runtimeDataProvider goes to the constructor, runtimeProvider is only used for member injection in get().
      */
     private final Provider<RuntimeDataProvider> runtimeDataProvider;
 
@@ -94,7 +94,7 @@ public final class MainViewModelFactory implements Factory<MainPresenter> {
 
     private final Provider<BankContactFetcher> getBankContactInteractor;
 
-    private final Provider<RuntimeDataProvider> reporter;
+    private final Provider<RuntimeDataProvider> runtimeProvider;
 
     /**
      * Only stores the providers; nothing is resolved until get(), so building the factory has no
@@ -119,7 +119,7 @@ public final class MainViewModelFactory implements Factory<MainPresenter> {
             Provider<LoanOffersUseCase> getLoanOffersInteractor,
             Provider<UpdateUserSettingsInteractor> updateAdvPushSettingsInteractor,
             Provider<SetAdvPushInteractor> toggleAdvPushInteractor, Provider<BankContactFetcher> getBankContactInteractor,
-            Provider<RuntimeDataProvider> reporter) {
+            Provider<RuntimeDataProvider> runtimeProvider) {
         this.shouldOpenEasyMethods = shouldOpenEasyMethods;
         this.fromSecretWord = fromSecretWord;
         this.resetPincode = resetPincode;
@@ -145,7 +145,7 @@ public final class MainViewModelFactory implements Factory<MainPresenter> {
         this.updateAdvPushSettingsInteractor = updateAdvPushSettingsInteractor;
         this.toggleAdvPushInteractor = toggleAdvPushInteractor;
         this.getBankContactInteractor = getBankContactInteractor;
-        this.reporter = reporter;
+        this.runtimeProvider = runtimeProvider;
     }
 
     @Override
@@ -156,7 +156,7 @@ public final class MainViewModelFactory implements Factory<MainPresenter> {
         MainPresenter instance = newInstance(shouldOpenEasyMethods.get(), fromSecretWord.get(), resetPincode.get(), approveResult.get(), menuItemId.get(), offerIndex.get(), userAgent.get(), getReceiverAccountInfoInteractor.get(), getShowSkippingOfferInteractor.get(), getMustReadNotificationsInteractor.get(), getUnreadMessageCountInteractor.get(), getSessionFlowableInteractor.get(), clearUserDataInteractor.get(), getUserInteractor.get(), localDataProvider.get(), runtimeDataProvider.get(), ralriVelRepository.get(), twilioAuth.get(), downloadMobileTemplatesInteractor.get(), downloadUtilityTemplatesInteractor.get(), getAccountsPerCurrencyFlowableInteractor.get(), getLoanOffersInteractor.get(), updateAdvPushSettingsInteractor.get(), toggleAdvPushInteractor.get(), getBankContactInteractor.get());
         // Has to run after construction, because the runtime provider is a member and not a
         // constructor argument; anything in the constructor that reads it would see it unset.
-        RuntimeMembersInjector.injectRuntimeProvider(instance, reporter.get());
+        RuntimeMembersInjector.injectRuntimeProvider(instance, runtimeProvider.get());
         return instance;
     }
 
@@ -183,8 +183,8 @@ public final class MainViewModelFactory implements Factory<MainPresenter> {
             Provider<LoanOffersUseCase> getLoanOffersInteractor,
             Provider<UpdateUserSettingsInteractor> updateAdvPushSettingsInteractor,
             Provider<SetAdvPushInteractor> toggleAdvPushInteractor, Provider<BankContactFetcher> getBankContactInteractor,
-            Provider<RuntimeDataProvider> reporter) {
-        return new MainViewModelFactory(shouldOpenEasyMethods, fromSecretWord, resetPincode, approveResult, menuItemId, offerIndex, userAgent, getReceiverAccountInfoInteractor, getShowSkippingOfferInteractor, getMustReadNotificationsInteractor, getUnreadMessageCountInteractor, getSessionFlowableInteractor, clearUserDataInteractor, getUserInteractor, localDataProvider, runtimeDataProvider, ralriVelRepository, twilioAuth, downloadMobileTemplatesInteractor, downloadUtilityTemplatesInteractor, getAccountsPerCurrencyFlowableInteractor, getLoanOffersInteractor, updateAdvPushSettingsInteractor, toggleAdvPushInteractor, getBankContactInteractor, reporter);
+            Provider<RuntimeDataProvider> runtimeProvider) {
+        return new MainViewModelFactory(shouldOpenEasyMethods, fromSecretWord, resetPincode, approveResult, menuItemId, offerIndex, userAgent, getReceiverAccountInfoInteractor, getShowSkippingOfferInteractor, getMustReadNotificationsInteractor, getUnreadMessageCountInteractor, getSessionFlowableInteractor, clearUserDataInteractor, getUserInteractor, localDataProvider, runtimeDataProvider, ralriVelRepository, twilioAuth, downloadMobileTemplatesInteractor, downloadUtilityTemplatesInteractor, getAccountsPerCurrencyFlowableInteractor, getLoanOffersInteractor, updateAdvPushSettingsInteractor, toggleAdvPushInteractor, getBankContactInteractor, runtimeProvider);
     }
 
     /**
