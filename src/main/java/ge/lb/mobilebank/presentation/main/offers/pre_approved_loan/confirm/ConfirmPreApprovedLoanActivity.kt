@@ -467,9 +467,9 @@ class ConfirmPreApprovedLoanActivity :
     }
 
     override fun handleApprovalRequest(event: ApprovalRequestEvent) {
-        // The shared approval handling in the base class is used only when no signature is needed;
+        // The shared approval handling in the base class is used only outside the token flow;
         // otherwise the request is kept in the presenter.
-        if (!presenter.isSignatureRequired()) {
+        if (!presenter.isTokenFlow()) {
             super.handleApprovalRequest(event)
         } else {
             presenter.setApprovalRequest(event.approvalRequest)

@@ -141,7 +141,7 @@ class OfferConfirmPresenter constructor(
         twilioAuth.getTOTP(totpCallBack)
     }
 
-    fun isSignatureRequired(): Boolean {
+    fun isTokenFlow(): Boolean {
         return tokenFlow
     }
 
