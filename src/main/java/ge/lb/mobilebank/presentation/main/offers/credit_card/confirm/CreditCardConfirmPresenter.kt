@@ -109,7 +109,7 @@ class CreditCardConfirmPresenter(
 
     fun getPaymentId() = paymentId
 
-    fun getBiometricFallback() = sub
+    fun getSub() = sub
 
     fun hasAuthyMethod() = authyMethod
 

@@ -138,7 +138,7 @@ class RegisterCreditCardActivity : BaseActivity<CreditCardConfirmPresenter>(), C
                          presenter.approveWithSignature(signature)
                     }
                 },keyAlias = if(presenter.isBiometricAvailable()) {
-                    presenter.getBiometricFallback()
+                    presenter.getSub()
                 } else null, blockedByFingerprint = true
             )
         } else {
