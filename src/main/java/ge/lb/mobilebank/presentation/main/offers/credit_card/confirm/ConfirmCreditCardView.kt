@@ -14,7 +14,7 @@ interface ConfirmCreditCardView : AuthMethodListener {
     override fun hideProgress()
     fun showCardImage(cardImageUrl: String)
     fun showEffectiveRates(effectiveRates: EffectiveRatesModel)
-    fun showPhoneNumber(phoneNumber: String)
+    fun downloadLimitAgreement(operationId: String)
     fun showAccount(accountId: String)
     fun showBranchSelection(selectedBranch: NewCreditCardSelectBrancheModel)
     fun showRegisterRequest(newCreditCardRegisterRequest: NewCreditCardRegisterRequest)

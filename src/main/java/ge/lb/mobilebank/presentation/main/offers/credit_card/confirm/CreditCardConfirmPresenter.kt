@@ -96,7 +96,7 @@ class CreditCardConfirmPresenter(
 
     fun requestResend() {
         resendRequested = true
-        view?.showPhoneNumber(registerRequest.operationId!!)
+        view?.downloadLimitAgreement(registerRequest.operationId!!)
     }
 
     fun updateConfirmButton() {

@@ -603,7 +603,7 @@ class RegisterCreditCardActivity : BaseActivity<CreditCardConfirmPresenter>(), C
         binding.effectiveRateBranchesValue.text = getString(R.string.rate_branches) + " " + effectiveRatesModel.effectiveRateForSTD +" %"
     }
 
-    override fun showPhoneNumber(operationId: String) {
+    override fun downloadLimitAgreement(operationId: String) {
         val downloadRequest=OneTimeWorkRequest.Builder(DownloadLimitAgreementWorker::class.java).apply {
             val data = Data.Builder().apply {
                 putString("file_path", operationId)
