@@ -25,7 +25,7 @@ interface ConfirmCreditCardView : AuthMethodListener {
     fun showDialogMessage(textResId: Int)
     fun showProgress()
     fun showSuccess()
-    fun showErrorMessage(error: String)
+    fun downloadAgreement(operationId: String)
     fun showOtpDialog(sendCodeResponse: String)
     /**
      * Read by the presenter when the user confirms the entered OTP code.

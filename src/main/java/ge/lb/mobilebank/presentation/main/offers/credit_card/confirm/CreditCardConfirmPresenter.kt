@@ -91,7 +91,7 @@ class CreditCardConfirmPresenter(
 
     fun sendApproval() {
         approvalSent = true
-        view?.showErrorMessage(registerRequest.operationId!!)
+        view?.downloadAgreement(registerRequest.operationId!!)
     }
 
     fun requestResend() {

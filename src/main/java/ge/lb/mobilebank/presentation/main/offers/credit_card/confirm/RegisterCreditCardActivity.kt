@@ -317,7 +317,7 @@ class RegisterCreditCardActivity : BaseActivity<CreditCardConfirmPresenter>(), C
             View.GONE
     }
 
-    override fun showErrorMessage(operationId: String) {
+    override fun downloadAgreement(operationId: String) {
         // Enqueues a background download keyed by the operation id, passed under "file_path".
         val downloadRequest=OneTimeWorkRequest.Builder(DownloadConfrimWorker::class.java).apply {
             val data = Data.Builder().apply {
