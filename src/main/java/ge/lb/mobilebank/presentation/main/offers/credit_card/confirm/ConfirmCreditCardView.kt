@@ -15,7 +15,7 @@ interface ConfirmCreditCardView : AuthMethodListener {
     fun showCardImage(cardImageUrl: String)
     fun showEffectiveRates(effectiveRates: EffectiveRatesModel)
     fun downloadLimitAgreement(operationId: String)
-    fun showAccount(accountId: String)
+    fun showSuccessResult(successText: String)
     fun showBranchSelection(selectedBranch: NewCreditCardSelectBrancheModel)
     fun showRegisterRequest(newCreditCardRegisterRequest: NewCreditCardRegisterRequest)
     /**

@@ -298,7 +298,7 @@ class CreditCardConfirmPresenter(
             .subscribeWith(object : ResponseObserver(view!!) {
                 override fun onSuccessResponse() {
                     view?.getStringRes(R.string.When_the_card_will_ready_you_get_information_via_SMS)
-                        ?.let { view?.showAccount(it) }
+                        ?.let { view?.showSuccessResult(it) }
                 }
 
                 override fun onErrorResponse(errorBody: ErrorBody?) {

@@ -555,7 +555,7 @@ class RegisterCreditCardActivity : BaseActivity<CreditCardConfirmPresenter>(), C
         )
         finish()
     }
-    override fun showAccount(successText: String) {
+    override fun showSuccessResult(successText: String) {
         MainActivity.start(
             this,
             ApproveResultModel(
