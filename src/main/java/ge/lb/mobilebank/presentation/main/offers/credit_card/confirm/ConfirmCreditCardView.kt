@@ -22,7 +22,7 @@ interface ConfirmCreditCardView : AuthMethodListener {
      * Default false, so a bare call hides the PIN entry.
      */
     fun showPinCode(show: Boolean = false)
-    fun showDialogMessage(textResId: Int)
+    fun showAmount(amount: Int)
     fun showProgress()
     fun showSuccess()
     fun downloadAgreement(operationId: String)

@@ -69,7 +69,7 @@ class CreditCardConfirmPresenter(
         view?.showRegisterRequest(registerRequest)
         view?.showBranchSelection(branche)
         branche.iconBase64?.let { view?.showCardImage(it) }
-        registerRequest.amount?.let { view?.showDialogMessage(it) }
+        registerRequest.amount?.let { view?.showAmount(it) }
         cardConfirmUseCase.loadEffectiveRates(registerRequest.operationId!!)
             .subscribeWith(object : SecureBaseObserver<EffectiveRatesModel>(view!!) {
                 override fun onData(data: EffectiveRatesModel) {

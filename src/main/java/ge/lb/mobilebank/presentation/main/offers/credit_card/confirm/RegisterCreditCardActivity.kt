@@ -366,7 +366,7 @@ class RegisterCreditCardActivity : BaseActivity<CreditCardConfirmPresenter>(), C
         findViewById<TextInputEditText>(R.id.et_otp).addTextChangedListener(otpWatcher)
     }
     @SuppressLint("SetTextI18n")
-    override fun showDialogMessage(amount: Int) {
+    override fun showAmount(amount: Int) {
         binding.CreditAmountValue.text =
             amount.toString() + " ${getString(R.string.gel_symbol)}"
 
