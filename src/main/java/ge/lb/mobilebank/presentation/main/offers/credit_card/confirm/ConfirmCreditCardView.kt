@@ -23,7 +23,7 @@ interface ConfirmCreditCardView : AuthMethodListener {
      */
     fun showPinCode(show: Boolean = false)
     fun showAmount(amount: Int)
-    fun showProgress()
+    fun showDisburseFailedResult()
     fun showSuccess()
     fun downloadAgreement(operationId: String)
     fun showOtpDialog(sendCodeResponse: String)

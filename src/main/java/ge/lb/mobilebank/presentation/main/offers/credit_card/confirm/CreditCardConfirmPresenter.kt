@@ -305,7 +305,7 @@ class CreditCardConfirmPresenter(
                     if (errorBody?.code == "OtpInvalid") {
                         view?.showError(errorBody.errors[0])
                     } else {
-                        view?.showProgress()
+                        view?.showDisburseFailedResult()
                     }
                 }
             }).also { addDisposable(it) }

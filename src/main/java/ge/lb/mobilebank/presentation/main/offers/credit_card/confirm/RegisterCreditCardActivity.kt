@@ -514,7 +514,7 @@ class RegisterCreditCardActivity : BaseActivity<CreditCardConfirmPresenter>(), C
         )
     }
 
-    override fun showProgress() {
+    override fun showDisburseFailedResult() {
         // Opens the main screen with a failure result and closes this one, so Back does not return
         // to the finished form.
         MainActivity.start(
