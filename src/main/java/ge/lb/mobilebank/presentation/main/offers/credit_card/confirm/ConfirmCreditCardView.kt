@@ -24,7 +24,7 @@ interface ConfirmCreditCardView : AuthMethodListener {
     fun showPinCode(show: Boolean = false)
     fun showAmount(amount: Int)
     fun showDisburseFailedResult()
-    fun showSuccess()
+    fun showAgreementDownloadDialog()
     fun downloadAgreement(operationId: String)
     fun showOtpDialog(sendCodeResponse: String)
     /**

@@ -86,7 +86,7 @@ class CreditCardConfirmPresenter(
 
     /** Asks for the agreement download first; confirmation starts only after it. */
     fun finishFlow() {
-        view?.showSuccess()
+        view?.showAgreementDownloadDialog()
     }
 
     fun sendApproval() {

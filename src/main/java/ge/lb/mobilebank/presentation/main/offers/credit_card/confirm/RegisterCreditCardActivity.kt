@@ -372,7 +372,7 @@ class RegisterCreditCardActivity : BaseActivity<CreditCardConfirmPresenter>(), C
 
     }
 
-    override fun showSuccess() {
+    override fun showAgreementDownloadDialog() {
         val message = getString(R.string.download_agreement_text_credit_card)
         showHtmlDialog(message, { _, _->
             requestStoragePermissionForDownload()
