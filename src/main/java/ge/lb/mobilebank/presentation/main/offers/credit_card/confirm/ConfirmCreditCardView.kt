@@ -26,7 +26,7 @@ interface ConfirmCreditCardView : AuthMethodListener {
     fun showDisburseFailedResult()
     fun showAgreementDownloadDialog()
     fun downloadAgreement(operationId: String)
-    fun showOtpDialog(sendCodeResponse: String)
+    fun showApproveErrorResult(approveError: String)
     /**
      * Read by the presenter when the user confirms the entered OTP code.
      */

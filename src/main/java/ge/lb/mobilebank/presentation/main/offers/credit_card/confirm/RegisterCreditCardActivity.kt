@@ -543,7 +543,7 @@ class RegisterCreditCardActivity : BaseActivity<CreditCardConfirmPresenter>(), C
         finish()
 
     }
-    override fun showOtpDialog(approveError:String) {
+    override fun showApproveErrorResult(approveError:String) {
         MainActivity.start(
             this,
             ApproveResultModel(
