@@ -32,7 +32,7 @@ interface ConfirmCreditCardView : AuthMethodListener {
      */
     fun getEnteredCode(): String
     fun setButtonEnabled(enabled: Boolean)
-    fun setLoading(loading: Boolean)
+    fun setApproveMethodsVisible(visible: Boolean)
     fun onComplete()
     fun showLimitConfirmDialog()
     fun showErrorResult()

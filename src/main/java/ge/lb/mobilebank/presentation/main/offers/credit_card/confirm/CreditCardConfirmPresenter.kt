@@ -64,7 +64,7 @@ class CreditCardConfirmPresenter(
 
     override fun onFirstAttach() {
         view?.setButtonEnabled(false)
-        view?.setLoading(false)
+        view?.setApproveMethodsVisible(false)
         credentialsInteractor.getUserCredentials()?.let { sub = it.sub }
         view?.showRegisterRequest(registerRequest)
         view?.showBranchSelection(branche)
@@ -204,12 +204,12 @@ class CreditCardConfirmPresenter(
 
                 override fun handleErrorBody(errorBody: ErrorBody?) {
                     if (validationId == null && authyMethod) {
-                        view?.setLoading(false)
+                        view?.setApproveMethodsVisible(false)
                         errorBody?.let { super.handleErrorBody(it) }
                     } else {
                         errorBody?.let {
                             if (authyMethod && it.code == "LimitExhausted" || it.code == "ChallengeLimitExhausted") {
-                                view?.setLoading(false)
+                                view?.setApproveMethodsVisible(false)
                             }
                             super.handleErrorBody(it)
                         }
@@ -224,7 +224,7 @@ class CreditCardConfirmPresenter(
             approveMethod = methods.any { AuthMethodHelper.isOtpOrAuthy(it.approveType) }
             biometricAvailable = methods.any { it.easyLoginMethod == "Biometric" }
             authyMethod = methods.any { it.approveType == "Authy" }
-            view?.setLoading(approveMethod)
+            view?.setApproveMethodsVisible(approveMethod)
             view?.setButtonEnabled(!approveMethod)
             if (validationId == null) {
                 validationId = sendCodeResponse.validationId

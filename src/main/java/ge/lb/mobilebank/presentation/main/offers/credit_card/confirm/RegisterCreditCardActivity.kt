@@ -467,7 +467,7 @@ class RegisterCreditCardActivity : BaseActivity<CreditCardConfirmPresenter>(), C
         showMessageDefaults(R.string.digital_pass_request_sent)
     }
 
-    override fun setLoading(visible: Boolean) {
+    override fun setApproveMethodsVisible(visible: Boolean) {
         binding.ralriVelMain.root.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
