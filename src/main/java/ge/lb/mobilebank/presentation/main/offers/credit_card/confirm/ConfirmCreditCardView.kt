@@ -33,7 +33,7 @@ interface ConfirmCreditCardView : AuthMethodListener {
     fun getEnteredCode(): String
     fun setButtonEnabled(enabled: Boolean)
     fun setApproveMethodsVisible(visible: Boolean)
-    fun onComplete()
+    fun showRequestSentMessage()
     fun showLimitConfirmDialog()
     fun showErrorResult()
     fun showCardStatusError()

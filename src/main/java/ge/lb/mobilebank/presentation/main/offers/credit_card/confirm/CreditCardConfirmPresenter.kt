@@ -234,7 +234,7 @@ class CreditCardConfirmPresenter(
                         validationId = methods.filter { it.approveType == "Authy" }[0].validationId
                     }
                     checkValidationStatus()
-                    view?.onComplete()
+                    view?.showRequestSentMessage()
                 }
             }
         } else {

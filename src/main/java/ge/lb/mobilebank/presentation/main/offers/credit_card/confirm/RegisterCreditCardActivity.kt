@@ -463,7 +463,7 @@ class RegisterCreditCardActivity : BaseActivity<CreditCardConfirmPresenter>(), C
             if (visible) View.VISIBLE else View.INVISIBLE
     }
 
-    override fun onComplete() {
+    override fun showRequestSentMessage() {
         showMessageDefaults(R.string.digital_pass_request_sent)
     }
 
