@@ -19,9 +19,9 @@ interface ConfirmCreditCardView : AuthMethodListener {
     fun showBranchSelection(selectedBranch: NewCreditCardSelectBrancheModel)
     fun showRegisterRequest(newCreditCardRegisterRequest: NewCreditCardRegisterRequest)
     /**
-     * Default false, so a bare call hides the PIN entry.
+     * Default false, so a bare call opens the PIN entry in plain confirmation mode.
      */
-    fun showPinCode(show: Boolean = false)
+    fun showPinCode(isFingerprint: Boolean = false)
     fun showAmount(amount: Int)
     fun showDisburseFailedResult()
     fun showAgreementDownloadDialog()

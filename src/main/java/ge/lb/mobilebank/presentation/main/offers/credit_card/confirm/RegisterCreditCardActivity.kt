@@ -426,11 +426,11 @@ class RegisterCreditCardActivity : BaseActivity<CreditCardConfirmPresenter>(), C
             })
     }
 
-    override fun showPinCode(proceedConfirmation: Boolean) {
+    override fun showPinCode(isFingerprint: Boolean) {
         replaceFragment(
             PinCodeFragment.newInstance(
                 false, null, presenter.getPaymentId(),
-                if (proceedConfirmation)
+                if (isFingerprint)
                     AuthorizationEasyMethodsActivity.PinCodeMode.CONFIRM_OPERATION_WITH_BIOMETRIC
                 else
                     AuthorizationEasyMethodsActivity.PinCodeMode.CONFIRM_OPERATION
