@@ -12,7 +12,7 @@ import ge.lb.mobilebank.presentation.helper.AuthMethodListener
 interface ConfirmCreditCardView : AuthMethodListener {
     fun showBiometricPrompt(sub: String)
     override fun hideProgress()
-    fun showCardImage(cardImageUrl: String)
+    fun showCardImage(iconBase64: String)
     fun showEffectiveRates(effectiveRates: EffectiveRatesModel)
     fun downloadLimitAgreement(operationId: String)
     fun showSuccessResult(successText: String)
