@@ -85,7 +85,7 @@ class CreditCardConfirmPresenter(
     fun isResendRequested() = resendRequested
 
     /** Asks for the agreement download first; confirmation starts only after it. */
-    fun finishFlow() {
+    fun askAgreementDownload() {
         view?.showAgreementDownloadDialog()
     }
 

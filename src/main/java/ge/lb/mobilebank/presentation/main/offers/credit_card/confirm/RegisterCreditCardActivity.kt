@@ -220,7 +220,7 @@ class RegisterCreditCardActivity : BaseActivity<CreditCardConfirmPresenter>(), C
             // Outside registration the limit step is skipped.
             if (presenter.isRegistrationFlow()) {
                 if (!presenter.isApprovalSent())
-                    presenter.finishFlow()
+                    presenter.askAgreementDownload()
                 else if (presenter.isResendRequested())
                     confirmTransaction()
                 else {
@@ -228,7 +228,7 @@ class RegisterCreditCardActivity : BaseActivity<CreditCardConfirmPresenter>(), C
                 }
             } else {
                 if (!presenter.isApprovalSent())
-                    presenter.finishFlow()
+                    presenter.askAgreementDownload()
                 else
                     confirmTransaction()
             }
