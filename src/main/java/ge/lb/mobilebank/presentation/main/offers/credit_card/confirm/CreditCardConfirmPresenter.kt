@@ -89,7 +89,7 @@ class CreditCardConfirmPresenter(
         view?.showAgreementDownloadDialog()
     }
 
-    fun sendApproval() {
+    fun downloadAgreement() {
         approvalSent = true
         view?.downloadAgreement(registerRequest.operationId!!)
     }

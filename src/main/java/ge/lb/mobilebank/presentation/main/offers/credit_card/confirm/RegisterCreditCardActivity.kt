@@ -100,13 +100,13 @@ class RegisterCreditCardActivity : BaseActivity<CreditCardConfirmPresenter>(), C
     @SuppressLint("CheckResult")
     private fun requestStoragePermissionForDownload() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            presenter.sendApproval()
+            presenter.downloadAgreement()
         } else {
             com.tbruyelle.rxpermissions2.RxPermissions(this)
                 .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe { granted ->
                     if (granted) {
-                        presenter.sendApproval()
+                        presenter.downloadAgreement()
                     }
                 }
         }
