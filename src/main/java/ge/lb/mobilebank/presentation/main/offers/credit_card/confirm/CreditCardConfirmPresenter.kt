@@ -59,7 +59,7 @@ class CreditCardConfirmPresenter(
     private var biometricSigned = false
     private var authyMethod = true
     private var approvalFlow = true
-    private var approvalSent = false
+    private var agreementDownloaded = false
     private var resendRequested = false
 
     override fun onFirstAttach() {
@@ -80,7 +80,7 @@ class CreditCardConfirmPresenter(
 
     fun isRegistrationFlow() = !isRefinance
 
-    fun isApprovalSent() = approvalSent
+    fun isApprovalSent() = agreementDownloaded
 
     fun isResendRequested() = resendRequested
 
@@ -90,7 +90,7 @@ class CreditCardConfirmPresenter(
     }
 
     fun downloadAgreement() {
-        approvalSent = true
+        agreementDownloaded = true
         view?.downloadAgreement(registerRequest.operationId!!)
     }
 
