@@ -80,7 +80,7 @@ class CreditCardConfirmPresenter(
 
     fun isRegistrationFlow() = !isRefinance
 
-    fun isApprovalSent() = agreementDownloaded
+    fun isAgreementDownloaded() = agreementDownloaded
 
     fun isResendRequested() = resendRequested
 

@@ -219,7 +219,7 @@ class RegisterCreditCardActivity : BaseActivity<CreditCardConfirmPresenter>(), C
             // is sent, then show the limit dialog until a resend is requested, then confirm.
             // Outside registration the limit step is skipped.
             if (presenter.isRegistrationFlow()) {
-                if (!presenter.isApprovalSent())
+                if (!presenter.isAgreementDownloaded())
                     presenter.askAgreementDownload()
                 else if (presenter.isResendRequested())
                     confirmTransaction()
@@ -227,7 +227,7 @@ class RegisterCreditCardActivity : BaseActivity<CreditCardConfirmPresenter>(), C
                     showLimitConfirmDialog()
                 }
             } else {
-                if (!presenter.isApprovalSent())
+                if (!presenter.isAgreementDownloaded())
                     presenter.askAgreementDownload()
                 else
                     confirmTransaction()
