@@ -94,7 +94,7 @@ class CreditCardConfirmPresenter(
         view?.downloadAgreement(registerRequest.operationId!!)
     }
 
-    fun requestResend() {
+    fun downloadLimitAgreement() {
         resendRequested = true
         view?.downloadLimitAgreement(registerRequest.operationId!!)
     }

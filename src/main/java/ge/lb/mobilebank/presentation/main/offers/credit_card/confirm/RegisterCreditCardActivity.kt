@@ -85,13 +85,13 @@ class RegisterCreditCardActivity : BaseActivity<CreditCardConfirmPresenter>(), C
         // From Android Q on, WRITE_EXTERNAL_STORAGE is not requested before the presenter call;
         // below Q the call runs only after the permission is granted, and a denial does nothing.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            presenter.requestResend()
+            presenter.downloadLimitAgreement()
         } else {
             com.tbruyelle.rxpermissions2.RxPermissions(this)
                 .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe { granted ->
                     if (granted) {
-                        presenter.requestResend()
+                        presenter.downloadLimitAgreement()
                     }
                 }
         }
