@@ -60,7 +60,7 @@ class CreditCardConfirmPresenter(
     private var authyMethod = true
     private var approvalFlow = true
     private var agreementDownloaded = false
-    private var resendRequested = false
+    private var limitAgreementDownloaded = false
 
     override fun onFirstAttach() {
         view?.setButtonEnabled(false)
@@ -82,7 +82,7 @@ class CreditCardConfirmPresenter(
 
     fun isAgreementDownloaded() = agreementDownloaded
 
-    fun isResendRequested() = resendRequested
+    fun isResendRequested() = limitAgreementDownloaded
 
     /** Asks for the agreement download first; confirmation starts only after it. */
     fun askAgreementDownload() {
@@ -95,7 +95,7 @@ class CreditCardConfirmPresenter(
     }
 
     fun downloadLimitAgreement() {
-        resendRequested = true
+        limitAgreementDownloaded = true
         view?.downloadLimitAgreement(registerRequest.operationId!!)
     }
 
