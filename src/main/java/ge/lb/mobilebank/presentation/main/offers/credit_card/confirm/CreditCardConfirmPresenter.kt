@@ -82,7 +82,7 @@ class CreditCardConfirmPresenter(
 
     fun isAgreementDownloaded() = agreementDownloaded
 
-    fun isResendRequested() = limitAgreementDownloaded
+    fun isLimitAgreementDownloaded() = limitAgreementDownloaded
 
     /** Asks for the agreement download first; confirmation starts only after it. */
     fun askAgreementDownload() {

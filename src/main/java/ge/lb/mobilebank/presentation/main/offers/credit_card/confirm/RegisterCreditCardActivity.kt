@@ -215,13 +215,14 @@ class RegisterCreditCardActivity : BaseActivity<CreditCardConfirmPresenter>(), C
 
         binding.confirmButton.setOnClickListener {
 
-            // In the registration flow the button has three steps: finish the flow until approval
-            // is sent, then show the limit dialog until a resend is requested, then confirm.
+            // In the registration flow the button has three steps: ask for the agreement download
+            // until it is done, then show the limit dialog until the limit terms are downloaded,
+            // then confirm.
             // Outside registration the limit step is skipped.
             if (presenter.isRegistrationFlow()) {
                 if (!presenter.isAgreementDownloaded())
                     presenter.askAgreementDownload()
-                else if (presenter.isResendRequested())
+                else if (presenter.isLimitAgreementDownloaded())
                     confirmTransaction()
                 else {
                     showLimitConfirmDialog()
