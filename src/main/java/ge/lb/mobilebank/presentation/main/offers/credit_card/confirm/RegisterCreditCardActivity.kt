@@ -81,7 +81,7 @@ class RegisterCreditCardActivity : BaseActivity<CreditCardConfirmPresenter>(), C
     }
 
     @SuppressLint("CheckResult")
-    private fun requestStoragePermissionForSubmit() {
+    private fun requestStoragePermissionForLimitAgreement() {
         // From Android Q on, WRITE_EXTERNAL_STORAGE is not requested before the presenter call;
         // below Q the call runs only after the permission is granted, and a denial does nothing.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -201,7 +201,7 @@ class RegisterCreditCardActivity : BaseActivity<CreditCardConfirmPresenter>(), C
 
 
         binding.limitText.setOnClickListener {
-            requestStoragePermissionForSubmit()
+            requestStoragePermissionForLimitAgreement()
         }
 
         // Checking the box triggers a code resend once and then locks the checkbox, so unchecking
@@ -345,7 +345,7 @@ class RegisterCreditCardActivity : BaseActivity<CreditCardConfirmPresenter>(), C
     override fun showLimitConfirmDialog() {
         val message=getString(R.string.limit_confirm_text)
         showHtmlDialog(message, { _, _ ->
-            requestStoragePermissionForSubmit()
+            requestStoragePermissionForLimitAgreement()
             },  positiveTextRes = R.string.download)
     }
 
