@@ -228,7 +228,7 @@ class CardModifierActivity : BaseActivity<CardModifierPresenter>(), CardModifier
         }
     }
 
-    override fun showProgress() {
+    override fun showCloseCardMode() {
         title = getString(R.string.digital_card_menu_close)
         binding.apply {
             titleText.text = getString(R.string.digital_card_are_you_certain)

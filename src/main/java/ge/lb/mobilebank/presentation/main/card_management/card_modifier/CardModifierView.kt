@@ -8,7 +8,7 @@ import ge.lb.mobilebank.presentation.helper.AuthMethodListener
  */
 interface CardModifierView : AuthMethodListener {
 
-    fun showProgress()
+    fun showCloseCardMode()
     fun showCard(card: CardModel)
     fun showSuccess()
     fun showBiometricPrompt(sub: String)
