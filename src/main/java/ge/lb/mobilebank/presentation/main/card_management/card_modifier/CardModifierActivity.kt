@@ -255,7 +255,7 @@ class CardModifierActivity : BaseActivity<CardModifierPresenter>(), CardModifier
         showMessage(R.string.digital_pass_request_sent)
     }
 
-    override fun goToNext() {
+    override fun showBlockCardMode() {
         title = getString(R.string.specific_card_block)
         binding.titleText.text = getString(R.string.card_block_are_you_certain)
         binding.infoText.text = getString(R.string.card_block_info)

@@ -146,7 +146,7 @@ class CardModifierPresenter(
             // Branches are checked in order; a digital card with requestType 4 never reaches the
             // block or release checks.
             requestType == 4 && cardModel!!.isDigital -> view?.showCloseCardMode()
-            cardModel!!.service.canBlock -> view?.goToNext()
+            cardModel!!.service.canBlock -> view?.showBlockCardMode()
             cardModel.service.canReleaseBlock || requestType == 2 -> view?.showSuccess()
         }
     }

@@ -23,7 +23,7 @@ interface CardModifierView : AuthMethodListener {
     fun showDialog()
     fun setEditable(editable: Boolean)
     fun getPinCode(): String
-    fun goToNext()
+    fun showBlockCardMode()
     fun showCardModificationFailed()
     fun showErrorResult()
 }
