@@ -264,7 +264,7 @@ class CardModifierActivity : BaseActivity<CardModifierPresenter>(), CardModifier
         binding.closeCardButton.visibility = View.INVISIBLE
     }
 
-    override fun showSuccess() {
+    override fun showUnblockCardMode() {
         title = getString(R.string.specific_card_unblock)
         binding.titleText.text = getString(R.string.card_unblock_are_you_certain)
         binding.infoText.text = getString(R.string.card_unblock_info)

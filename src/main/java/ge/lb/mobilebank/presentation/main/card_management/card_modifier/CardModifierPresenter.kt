@@ -147,7 +147,7 @@ class CardModifierPresenter(
             // block or release checks.
             requestType == 4 && cardModel!!.isDigital -> view?.showCloseCardMode()
             cardModel!!.service.canBlock -> view?.showBlockCardMode()
-            cardModel.service.canReleaseBlock || requestType == 2 -> view?.showSuccess()
+            cardModel.service.canReleaseBlock || requestType == 2 -> view?.showUnblockCardMode()
         }
     }
 

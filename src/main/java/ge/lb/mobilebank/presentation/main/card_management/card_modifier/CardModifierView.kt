@@ -10,7 +10,7 @@ interface CardModifierView : AuthMethodListener {
 
     fun showCloseCardMode()
     fun showCard(card: CardModel)
-    fun showSuccess()
+    fun showUnblockCardMode()
     fun showBiometricPrompt(sub: String)
     /**
      * Kotlin keeps this false default for calls through the interface; implementations cannot
