@@ -251,7 +251,7 @@ class CardModifierActivity : BaseActivity<CardModifierPresenter>(), CardModifier
         presenter.onUnblockButtonWasClicked()
     }
 
-    override fun dismiss() {
+    override fun showRequestSentMessage() {
         showMessage(R.string.digital_pass_request_sent)
     }
 

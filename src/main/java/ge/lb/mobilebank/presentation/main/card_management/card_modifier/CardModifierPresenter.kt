@@ -209,7 +209,7 @@ class CardModifierPresenter(
                         validationId = methods.filter { it.approveType == "Authy" }[0].validationId
                     }
                     checkValidationStatus()
-                    view?.dismiss()
+                    view?.showRequestSentMessage()
                 }
             }
         } else {

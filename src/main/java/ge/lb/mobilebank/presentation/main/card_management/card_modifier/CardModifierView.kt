@@ -17,7 +17,7 @@ interface CardModifierView : AuthMethodListener {
      * declare their own default.
      */
     fun showPinCode(isNew: Boolean = false)
-    fun dismiss()
+    fun showRequestSentMessage()
 
     fun setButtonEnabled(enabled: Boolean)
     fun showDialog()
