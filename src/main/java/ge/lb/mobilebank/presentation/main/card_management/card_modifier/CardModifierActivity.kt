@@ -349,7 +349,7 @@ class CardModifierActivity : BaseActivity<CardModifierPresenter>(), CardModifier
         showHtmlDialog(error, null)
     }
 
-    override fun showDialog() {
+    override fun showCardModificationSuccess() {
         // "-1" with the success key routes MainActivity to the modification-success result.
         MainActivity.start(
             this,

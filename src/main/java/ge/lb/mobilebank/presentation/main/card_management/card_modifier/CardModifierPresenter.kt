@@ -225,7 +225,7 @@ class CardModifierPresenter(
         blockAccountCardInteractor.blockCard(cardModel!!.id)
                 .subscribeWith(object : SecureBaseObserver<CardModel>(view!!) {
                     public override fun onData(response: CardModel) {
-                        view?.showDialog()
+                        view?.showCardModificationSuccess()
                     }
 
                     override fun handleErrorBody(error: ErrorBody?) {
@@ -240,7 +240,7 @@ class CardModifierPresenter(
         closePriteRixInteractor.deactivateCard(cardModel!!.id)
                 .subscribeWith(object : ResponseObserver(view!!) {
                     public override fun onSuccessResponse() {
-                        view?.showDialog()
+                        view?.showCardModificationSuccess()
                     }
 
                     override fun onErrorResponse(error: ErrorBody?) {
@@ -349,7 +349,7 @@ class CardModifierPresenter(
         unblockAccountCardInteractor.unblockCard(cardModel!!.id, UnblockCardRequestModel(paymentId!!, userCode, validationId ?: ""))
                 .subscribeWith(object : SecureBaseObserver<CardModel>(view!!) {
                     public override fun onData(response: CardModel) {
-                        view?.showDialog()
+                        view?.showCardModificationSuccess()
                     }
 
                     override fun handleErrorBody(error: ErrorBody?) {

@@ -20,7 +20,7 @@ interface CardModifierView : AuthMethodListener {
     fun showRequestSentMessage()
 
     fun setButtonEnabled(enabled: Boolean)
-    fun showDialog()
+    fun showCardModificationSuccess()
     fun setEditable(editable: Boolean)
     fun getPinCode(): String
     fun showBlockCardMode()
