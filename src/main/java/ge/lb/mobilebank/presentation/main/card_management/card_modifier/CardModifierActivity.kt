@@ -336,9 +336,8 @@ class CardModifierActivity : BaseActivity<CardModifierPresenter>(), CardModifier
         binding.unblockCardButton.isEnabled = enabled
     }
 
-    override fun setEditable(enabled: Boolean) {
-        // Despite the name, this controls visibility of the digital pass block.
-        binding.ralriVelMain.root.visibility = if (enabled) View.VISIBLE else View.GONE
+    override fun setApproveMethodsVisible(visible: Boolean) {
+        binding.ralriVelMain.root.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     override fun getStringRes(resource: Int): String {

@@ -190,9 +190,9 @@ class CardModifierPresenter(
                         view
                 )
             }
-            // When push approval exists, the field is editable and the button waits for approval
-            // or input. Otherwise the button is enabled at once.
-            view?.setEditable(pushApprovalAvailable)
+            // When push approval exists, the approval methods are shown and the button waits for
+            // approval or input. Otherwise the button is enabled at once.
+            view?.setApproveMethodsVisible(pushApprovalAvailable)
             view?.setButtonEnabled(!pushApprovalAvailable)
             // Only the first two-factor response sets validationId and paymentId. Later resends
             // keep the originals unless the Authy branch below replaces validationId.
@@ -273,18 +273,19 @@ class CardModifierPresenter(
                     }
 
                     override fun handleErrorBody(error: ErrorBody?) {
-                        // Before any validation id exists with Authy on, editing is disabled for
-                        // every error. A null error body is not forwarded to the base handler.
+                        // Before any validation id exists with Authy on, the approval methods are
+                        // hidden for every error. A null error body is not forwarded to the base
+                        // handler.
                         if (validationId == null && isAuthyAvailable) {
-                            view?.setEditable(false)
+                            view?.setApproveMethodsVisible(false)
                             error?.let { super.handleErrorBody(it) }
                         } else {
                             error?.let {
-                                // && binds tighter than ||, so "ChallengeLimitExhausted" disables
-                                // editing even when Authy is unavailable. "LimitExhausted"
-                                // disables it only with Authy.
+                                // && binds tighter than ||, so "ChallengeLimitExhausted" hides
+                                // the approval methods even when Authy is unavailable.
+                                // "LimitExhausted" hides them only with Authy.
                                 if (isAuthyAvailable && error.code == "LimitExhausted" || error.code == "ChallengeLimitExhausted") {
-                                    view?.setEditable(false)
+                                    view?.setApproveMethodsVisible(false)
                                 }
                                 super.handleErrorBody(it)
                             }
@@ -405,11 +406,11 @@ class CardModifierPresenter(
     override fun onFirstAttach() {
         view?.showCard(cardModel!!)
         configureActionButtons()
-        // requestType 2 starts with the button and input locked, reads the Authy flag from local
-        // storage and triggers the first two-factor send.
+        // requestType 2 starts with the button locked and the approval methods hidden, reads the
+        // Authy flag from local storage and triggers the first two-factor send.
         if (requestType == 2) {
             view?.setButtonEnabled(false)
-            view?.setEditable(false)
+            view?.setApproveMethodsVisible(false)
             getUserInteractor.getUserCredentials()?.let {
                 sub = it.sub
             }

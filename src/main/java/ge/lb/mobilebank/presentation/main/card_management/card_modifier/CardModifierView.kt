@@ -21,7 +21,7 @@ interface CardModifierView : AuthMethodListener {
 
     fun setButtonEnabled(enabled: Boolean)
     fun showCardModificationSuccess()
-    fun setEditable(editable: Boolean)
+    fun setApproveMethodsVisible(visible: Boolean)
     fun getPinCode(): String
     fun showBlockCardMode()
     fun showCardModificationFailed()
