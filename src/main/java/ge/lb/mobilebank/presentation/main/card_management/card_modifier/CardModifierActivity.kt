@@ -324,7 +324,7 @@ class CardModifierActivity : BaseActivity<CardModifierPresenter>(), CardModifier
      * The TOTP field wins if both cards are visible. An empty string is returned when neither is
      * visible.
      */
-    override fun getPinCode(): String {
+    override fun getEnteredCode(): String {
         return when {
             (findViewById<CardView>(R.id.cvTotpCode)).run { visibility == View.VISIBLE } -> (findViewById<TextInputEditText>(R.id.etTotpCode)).text.toString().trim()
             (findViewById<CardView>(R.id.cvSmsCode)).run { visibility == View.VISIBLE } -> (findViewById<TextInputEditText>(R.id.etSmsCode)).text.toString().trim()

@@ -296,9 +296,9 @@ class CardModifierPresenter(
     }
 
     fun updateConfirmEnabled() {
-        // The confirm button is enabled only for a non-empty PIN; a null PIN from a detached view
+        // The confirm button is enabled only for a non-empty code; a null code from a detached view
         // also counts as non-empty.
-        view?.setButtonEnabled(view?.getPinCode() != "")
+        view?.setButtonEnabled(view?.getEnteredCode() != "")
     }
 
     /**
@@ -325,11 +325,11 @@ class CardModifierPresenter(
                 return
             }
         }
-        // This throws if the view is detached, because getPinCode is read through !!.
-        val userCode = view?.getPinCode()!!
+        // This throws if the view is detached, because getEnteredCode is read through !!.
+        val userCode = view?.getEnteredCode()!!
         when {
             pushApprovalAvailable -> {
-                // With Authy no typed code is needed. Otherwise an empty PIN stops the submission
+                // With Authy no typed code is needed. Otherwise an empty code stops the submission
                 // here.
                 if (isAuthyAvailable || userCode.isNotEmpty()) {
                     view?.setButtonEnabled(false)

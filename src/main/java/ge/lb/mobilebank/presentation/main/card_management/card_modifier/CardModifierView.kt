@@ -22,7 +22,7 @@ interface CardModifierView : AuthMethodListener {
     fun setButtonEnabled(enabled: Boolean)
     fun showCardModificationSuccess()
     fun setApproveMethodsVisible(visible: Boolean)
-    fun getPinCode(): String
+    fun getEnteredCode(): String
     fun showBlockCardMode()
     fun showCardModificationFailed()
     fun showErrorResult()
