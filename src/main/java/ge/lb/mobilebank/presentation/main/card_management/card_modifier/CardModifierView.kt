@@ -16,7 +16,7 @@ interface CardModifierView : AuthMethodListener {
      * Kotlin keeps this false default for calls through the interface; implementations cannot
      * declare their own default.
      */
-    fun showPinCode(isNew: Boolean = false)
+    fun showPinCode(isFingerprint: Boolean = false)
     fun showRequestSentMessage()
 
     fun setButtonEnabled(enabled: Boolean)
