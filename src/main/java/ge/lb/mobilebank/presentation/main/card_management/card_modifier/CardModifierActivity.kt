@@ -240,14 +240,14 @@ class CardModifierActivity : BaseActivity<CardModifierPresenter>(), CardModifier
     }
 
     /**
-     * Called with the PIN result. visible && no push approval marks methods as empty. visible &&
-     * push approval marks biometrics as verified. With visible false, both are false. The unblock
-     * then runs again with those flags.
+     * Called with the PIN result. pinConfirmed && no push approval marks methods as empty.
+     * pinConfirmed && push approval marks biometrics as verified. With pinConfirmed false, both are
+     * false. The unblock then runs again with those flags.
      */
-    fun submitChange(visible: Boolean) {
+    fun submitChange(pinConfirmed: Boolean) {
         hideFragmentContainer()
-        presenter.setMethodsEmpty(visible && !presenter.isPushApprovalAvailable)
-        presenter.setBiometricVerified(visible && presenter.isPushApprovalAvailable)
+        presenter.setMethodsEmpty(pinConfirmed && !presenter.isPushApprovalAvailable)
+        presenter.setBiometricVerified(pinConfirmed && presenter.isPushApprovalAvailable)
         presenter.onUnblockButtonWasClicked()
     }
 
