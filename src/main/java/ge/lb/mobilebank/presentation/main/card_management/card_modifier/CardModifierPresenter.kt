@@ -73,8 +73,8 @@ class CardModifierPresenter(
     private var authyAvailable: Boolean = true
 
     /**
-     * Set only for requestType 2 when credentials are present; showIban reads it and throws if it
-     * was never set.
+     * Set only for requestType 2 when credentials are present; the biometric prompt reads it and
+     * throws if it was never set.
      */
     lateinit var sub: String
 
