@@ -62,10 +62,10 @@ public final class AccountDetailsPresenterFactory implements Factory<AccountDeta
 
   @Override
   public AccountDetailsPresenter get() {
-    // Both leading arguments are String, so the type checker cannot catch a swap: the currency
-    // must come first and the IBAN second.
+    // Both leading arguments are String, so the type checker cannot catch a swap: the IBAN
+    // must come first and the currency second.
     AccountDetailsPresenter instance =
-        newPresenter(firstStringProvider.get(), secondStringProvider.get(), stateProvider.get(), configProvider.get(), typeProvider.get(), detailsProvider.get(), summaryProvider.get(), optionsProvider.get());
+        newPresenter(secondStringProvider.get(), firstStringProvider.get(), stateProvider.get(), configProvider.get(), typeProvider.get(), detailsProvider.get(), summaryProvider.get(), optionsProvider.get());
     // Injected after construction, so the presenter constructor cannot use the runtime provider.
     RuntimeMembersInjector.injectRuntimeProvider(instance, dependencyProvider.get());
     return instance;
@@ -83,8 +83,8 @@ public final class AccountDetailsPresenterFactory implements Factory<AccountDeta
   }
 
   /**
-   * firstString is the account currency and secondString is the IBAN, per the two String
-   * factories; keep this order when changing the signature.
+   * firstString is the account IBAN and secondString is the currency, in the order of the
+   * presenter's constructor; keep this order when changing the signature.
    */
   public static AccountDetailsPresenter newPresenter(String firstString, String secondString,
       GetAccountsByIbanUseCase accountsByIban, GetDebitAccountUseCase debitAccount,
