@@ -26,9 +26,9 @@ public final class Database_Impl extends Database {
 
     @Override
     protected androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
-        // Schema version 1. The identity hash given here must match the value written into
+        // Schema version 2. The identity hash given here must match the value written into
         // room_master_table on create; a mismatch is treated as a schema change.
-        final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
+        final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(2) {
             @Override
             public void createAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `faq_content_model` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `question` TEXT NOT NULL, `answer` TEXT NOT NULL)");
