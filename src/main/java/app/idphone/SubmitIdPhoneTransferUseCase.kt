@@ -15,7 +15,7 @@ class SubmitIdPhoneTransferUseCase(
     fun submitTransfer(request: IDPhoneTransferTModel, imageId: String?): Completable {
         // A null, empty or whitespace image id skips the lookup and sends the request unchanged.
         return if (imageId.isNullOrBlank()) {
-            idPhoneTransferRepository.deleteIdPhoneTemplate(request)
+            idPhoneTransferRepository.editIdPhoneTemplate(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         } else {
@@ -29,7 +29,7 @@ class SubmitIdPhoneTransferUseCase(
 
     /**
      * Sets the looked-up value on the request in place, so the caller's object is changed before
-     * the delete call.
+     * the edit call.
      */
     private fun attachImageIdAndSubmit(
         request: IDPhoneTransferTModel,
@@ -38,6 +38,6 @@ class SubmitIdPhoneTransferUseCase(
         // Must happen before the call, because the request is sent with the image id it holds at
         // that point.
         request.imageId = imageId
-        return idPhoneTransferRepository.deleteIdPhoneTemplate(request)
+        return idPhoneTransferRepository.editIdPhoneTemplate(request)
     }
 }

@@ -17,7 +17,7 @@ import io.reactivex.Single
 interface IdPhoneTransferService {
     fun getIdPhoneTransfers(): Single<List<IDPhoneTransferTModel>>
 
-    fun deleteIdPhoneTemplate(idPhoneTransferTModel: IDPhoneTransferTModel): Completable
+    fun editIdPhoneTemplate(idPhoneTransferTModel: IDPhoneTransferTModel): Completable
 
     fun addIdPhoneTemplate(request: AddIDPhoneTemplateRequest): Single<IDPhoneTransferTModel>
 
@@ -34,7 +34,7 @@ interface IdPhoneTransferService {
     fun initIDPhoneTransfer(body: InitIDPhoneTransferRequest): Single<IDPhoneTransferConfirmationResponse>
     fun confirmIDPhoneTransfer(body: ConfirmIDPhoneTransferRequest): Single<ApproveResultModel>
     /**
-     * Deletes several templates in one call, as against deleteIdPhoneTemplate which takes a single
+     * Deletes several templates in one call, by their ids; editIdPhoneTemplate saves a single
      * model.
      */
     fun deleteTemplates(templateIds: List<String>): Completable

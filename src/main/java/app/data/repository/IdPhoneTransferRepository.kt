@@ -23,7 +23,7 @@ class IdPhoneTransferRepository(private val remoteDataProviderGet: RemoteDataPro
         return remoteDataProviderGet.getIDPhoneTemplates()
     }
 
-    override fun deleteIdPhoneTemplate(body: IDPhoneTransferTModel): Completable {
+    override fun editIdPhoneTemplate(body: IDPhoneTransferTModel): Completable {
         return remoteDataProvider.editIDPhoneTemplate(body)
     }
 
