@@ -71,5 +71,5 @@ interface CreditInfoService {
     /**
      * token is a String here, while the agreement calls take an Int productId.
      */
-    fun cancelCreditInfoRegister(token: String): Completable
+    fun registerPushToken(token: String): Completable
 }

@@ -42,7 +42,7 @@ internal class CreditInfoRepositoryImpl(
      * Registers token as a push token through RegisterPushTokenRequest; it makes no credit-info
      * call.
      */
-    override fun cancelCreditInfoRegister(token: String): Completable {
+    override fun registerPushToken(token: String): Completable {
         return remoteProvider.registerPushToken(RegisterPushTokenRequest(token))
     }
     override fun completeCreditInfoRegister(completeCreditInfoRegisterModel: CompleteCreditInfoRegisterModel): Completable {

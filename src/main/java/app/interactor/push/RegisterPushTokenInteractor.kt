@@ -16,12 +16,12 @@ class RegisterPushTokenInteractor(
     fun registerPushToken(token: String): Completable {
         // The token is saved only after the remote call completes, so a failed call leaves the
         // stored token unchanged.
-        return configurationRepository.cancelCreditInfoRegister(token)
-            .doOnComplete { clearLocalToken(token) }
+        return configurationRepository.registerPushToken(token)
+            .doOnComplete { saveLocalToken(token) }
             .subscribeOn(Schedulers.io())
     }
 
-    private fun clearLocalToken(token: String) {
+    private fun saveLocalToken(token: String) {
         localDataProvider.savePushToken(token)
     }
 
