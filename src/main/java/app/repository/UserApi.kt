@@ -46,7 +46,7 @@ interface UserApi {
      */
     fun getLoginHistory(startDate: String?, endDate: String?, clientId: String?, take: Int, skip: Int): Single<List<LoginHistoryModel>>
     fun getClients(): Single<List<ClientModel>>
-    fun deactivateSessions(): Completable
+    fun markPushAddsIntroduced(): Completable
     fun changeOrdering(reOrderModel: OrderingModel): Completable
     fun setLoginAttempts(loginAttempts: Int)
     fun enableDeviceTrust(enableDeviceTrustRequest: EnableDeviceTrustRequest): Single<ApprovableResponse>

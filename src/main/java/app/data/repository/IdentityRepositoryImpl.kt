@@ -43,10 +43,10 @@ class IdentityRepositoryImpl(
     }
 
     /**
-     * Sends a single settings write with a fixed key and the string value "true"; no session call
-     * is made here despite the method name.
+     * Sends a single settings write with a fixed key and the string value "true", so the push ads
+     * offer counts as introduced.
      */
-    override fun deactivateSessions(): Completable {
+    override fun markPushAddsIntroduced(): Completable {
 
         return remoteDataProvider
             .changeUserSettings(UserSettingModel(settingKey = "wasPushAddsIntroduced", settingValue = "true"))

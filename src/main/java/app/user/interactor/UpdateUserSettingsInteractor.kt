@@ -5,13 +5,14 @@ import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
 
 /**
- * Pushes user settings, then refreshes the local copy through DownloadUserSettingsInteractor.
+ * Marks the push ads offer as introduced in the user settings, then refreshes the local copy
+ * through DownloadUserSettingsInteractor.
  */
 class UpdateUserSettingsInteractor(private val manageUserRepository: UserApi, private val downloadUserSettingsInteractor: DownloadUserSettingsInteractor) {
 
     fun updateUserSettings(): Completable {
         // No observeOn here, so completion is delivered on the IO thread, not the main thread.
-        return manageUserRepository.deactivateSessions()
+        return manageUserRepository.markPushAddsIntroduced()
             .doOnComplete { refreshUserSettings(this) }
             .subscribeOn(Schedulers.io())
     }
