@@ -70,6 +70,14 @@ class RalriVelRequestDetailsActivity :
         findViewById<Button>(R.id.btnDeny).setOnClickListener { onSecondaryClick() }
     }
 
+    // REORDER_TO_FRONT hands a later request to this instance; the screen is rebuilt from the new
+    // intent's extras, so that request is the one shown and answered.
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        recreate()
+    }
+
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         super.onCreateOptionsMenu(menu)
         menu.findItem(R.id.menu_settings)?.isVisible = true
