@@ -273,7 +273,7 @@ class ProductRepositoryImpl : RuntimeDataProvider {
         }, BackpressureStrategy.LATEST)
     }
 
-    override fun setDefaultAccount(token: String?) {
+    override fun setToken(token: String?) {
         authToken = token
     }
 

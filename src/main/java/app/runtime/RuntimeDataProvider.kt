@@ -48,7 +48,7 @@ interface RuntimeDataProvider {
     fun setPensionOfferIntroduced(introduced: Boolean)
 
     // Cache management
-    fun setDefaultAccount(accountId: String?)
+    fun setToken(token: String?)
     /**
      * clearData, clearCache, clearTemporaryData and invalidate are separate operations;
      * implementations decide how much each removes.

@@ -53,7 +53,7 @@ open class BasePresenter<T : BaseView> {
     }
 
     fun setDeepLinkRedirectPath(value: String?) {
-        runtimeProvider.setDefaultAccount(value)
+        runtimeProvider.setToken(value)
     }
 
     /**

@@ -146,7 +146,7 @@ class MainPresenter internal constructor(
 
 
     fun clearDeepLink() {
-        runtimeProvider.setDefaultAccount(null)
+        runtimeProvider.setToken(null)
     }
 
     private fun filterGelAccounts(list: List<AccountModel>): List<AccountModel> {
