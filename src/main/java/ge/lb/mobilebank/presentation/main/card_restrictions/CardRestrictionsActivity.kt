@@ -34,10 +34,10 @@ class CardRestrictionsActivity : BaseActivity<CardRestrictionsPresenter>(), Card
 
 
     /**
-     * A null list throws here; the presenter passes null when the product has no card list.
+     * A null list shows as an empty one; the presenter passes null when the product has no card list.
      */
     override fun showCards(cards: List<CardModel>?) {
-        (findViewById<RecyclerView>(R.id.cardsRecyclerView).adapter as CardRestrictionsAdapter).setCards(cards!!)
+        (findViewById<RecyclerView>(R.id.cardsRecyclerView).adapter as CardRestrictionsAdapter).setCards(cards.orEmpty())
     }
 
     /**

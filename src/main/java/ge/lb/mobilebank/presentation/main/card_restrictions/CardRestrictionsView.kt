@@ -4,7 +4,7 @@ import app.feature.base.BaseView
 import ge.lb.mobilebank.data.models.business.CardModel
 
 /**
- * showCards accepts null, but the activity's implementation does not.
+ * showCards accepts null, for a product without a card list; the activity shows it as an empty list.
  */
 interface CardRestrictionsView : BaseView {
     fun showCards(cards: List<CardModel>?)

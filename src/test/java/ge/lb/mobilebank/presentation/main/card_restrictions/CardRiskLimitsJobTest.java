@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.List;
@@ -31,6 +32,7 @@ import java.util.List;
 import ge.lb.mobilebank.R;
 import ge.lb.mobilebank.app.TestApp;
 import ge.lb.mobilebank.data.models.business.ApproveResultModel;
+import ge.lb.mobilebank.data.models.business.ProductModel;
 import ge.lb.mobilebank.presentation.main.MainActivity;
 import ge.lb.mobilebank.presentation.main.injection.MyProductsJobTest;
 import ge.lb.mobilebank.presentation.main.product.presenter.ProductFragment;
@@ -142,5 +144,15 @@ public class CardRiskLimitsJobTest {
         assertEquals("card_restriction_status_success", result.<ApproveResultModel>getParcelableExtra("transfer_result_main").getStatus());
         assertArrayEquals(new boolean[] {true, true}, bank.riskCategory("ia", card, 1));
         assertArrayEquals(new boolean[] {true, true}, bank.riskCategory("ia", card, 2));
+    }
+
+    @Test
+    public void theCardRestrictionsOfAProductWithoutACardListShowAnEmptyList() {
+        ProductModel product = new ProductModel("7", "GE66LB0000000000000007", "Main", "Debit", 1, List.of(), 100.0, "GEL",
+                false, 0, List.of(), "", List.of(), "MUL", List.of(), false, false, false, false, null, false, false);
+        CardRestrictionsActivity restrictions = Robolectric.buildActivity(CardRestrictionsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CardRestrictionsActivity.class).putExtra("KEY_PRODUCT", product))
+                .setup().get();
+        assertEquals(0, restrictions.<RecyclerView>findViewById(R.id.cardsRecyclerView).getAdapter().getItemCount());
     }
 }
