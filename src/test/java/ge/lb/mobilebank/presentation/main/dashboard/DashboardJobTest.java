@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -35,7 +36,9 @@ import ge.lb.mobilebank.data.models.business.notification.NotificationModel;
 import ge.lb.mobilebank.presentation.main.MainActivity;
 import ge.lb.mobilebank.presentation.main.accounts.item.AccountItem;
 import ge.lb.mobilebank.presentation.main.accounts.item.AccountsFragment;
+import ge.lb.mobilebank.presentation.main.accounts.item.DashboardAdapter;
 import ge.lb.mobilebank.presentation.main.accounts.item.ShowMoreItem;
+import ge.lb.mobilebank.presentation.main.feed.BlockedAmountItem;
 import ge.lb.mobilebank.presentation.main.feed.CreditInfoItem;
 import ge.lb.mobilebank.presentation.main.injection2.OffersFragment;
 import ge.lb.mobilebank.presentation.main.notifications.must_read.MustReadNotificationActivity;
@@ -246,5 +249,30 @@ public class DashboardJobTest {
         TestApp.tap(row(main, CreditInfoItem.CreditInfoViewHolder.class));
 
         TestApp.await(() -> main.getSupportFragmentManager().findFragmentById(R.id.flContent) instanceof OffersFragment);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theHoldsBelowTheOffersShowTheBanksNextList() throws Exception {
+        bank.registerUser("nika", "SECRET-8", "Nika", "Gabunia");
+        int account = bank.addAccount("nika", "GE33LB0000000000000050", "GEL", "DEBIT", "Main", 100);
+        bank.addBlockedAmount("nika", account, 12, "GEL", "Cafe", 1714521600L);
+        bank.addBlockedAmount("nika", account, 30, "GEL", "Cinema", 1714608000L);
+
+        MainActivity main = TestApp.openAppAs("nika", "SECRET-8");
+        scrollUntil(main, () -> shown(main, R.id.tvTransactionLocationId).size() == 2);
+        TestApp.settle();
+        List<String> holds = new ArrayList<>(shown(main, R.id.tvTransactionLocationId));
+
+        // The bank's next answer lists the holds the other way round.
+        AccountsFragment accounts = (AccountsFragment) main.getSupportFragmentManager()
+                .findFragmentById(R.id.flContent).getChildFragmentManager().getFragments().get(0);
+        DashboardAdapter adapter = (DashboardAdapter) main.<RecyclerView>findViewById(R.id.rv_accounts).getAdapter();
+        List<BlockedAmountItem> items = new ArrayList<>((List<BlockedAmountItem>) adapter.getGroups().get(6).getItems());
+        Collections.reverse(items);
+        Collections.reverse(holds);
+        accounts.showBlockedAmounts(items);
+
+        TestApp.awaitTexts(main.findViewById(R.id.rv_accounts), R.id.tvTransactionLocationId, holds);
     }
 }

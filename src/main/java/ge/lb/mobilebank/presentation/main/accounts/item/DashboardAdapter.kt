@@ -277,12 +277,11 @@ class DashboardAdapter(
 	}
 
 	fun setBlockedAmounts(blockedAmounts: List<BlockedAmountItem>) {
-		// Sums header rows and items of groups 0 to 3 only; the offers and retirement counts below
-		// are read but never added, so this index leaves those groups out.
+		// Sums header rows and items of groups 0 to 5, the groups laid out before this one.
 		val headerIndex =
-			expandableList.groups[accountGroupIndex].getItemCount() + 1 + expandableList.groups[socialBannerGroupIndex].getItemCount() + 1 + expandableList.groups[bannerGroupIndex].getItemCount() + 1 + expandableList.groups[creditInfoGroupIndex].getItemCount() + 1
-		expandableList.groups[offersGroupIndex].getItemCount()
-		expandableList.groups[retirementGroupIndex].getItemCount()
+			expandableList.groups[accountGroupIndex].getItemCount() + 1 + expandableList.groups[socialBannerGroupIndex].getItemCount() + 1 + expandableList.groups[bannerGroupIndex].getItemCount() + 1 + expandableList.groups[creditInfoGroupIndex].getItemCount() + 1 +
+			expandableList.groups[offersGroupIndex].getItemCount() + 1 +
+			expandableList.groups[retirementGroupIndex].getItemCount() + 1
 		(expandableList.groups[blockedAmountGroupIndex] as BlockedAmountSection).apply {
 			val previousCount = getItemCount()
 			clearLoading()
@@ -334,8 +333,8 @@ class DashboardAdapter(
 
 	fun setOffers(offersBanner: OffersBannerGroupItem?) {
 		val headerIndex =
-			expandableList.groups[accountGroupIndex].getItemCount() + 1 + expandableList.groups[socialBannerGroupIndex].getItemCount() + 1 + expandableList.groups[bannerGroupIndex].getItemCount() + 1
-		expandableList.groups[creditInfoGroupIndex].getItemCount()
+			expandableList.groups[accountGroupIndex].getItemCount() + 1 + expandableList.groups[socialBannerGroupIndex].getItemCount() + 1 + expandableList.groups[bannerGroupIndex].getItemCount() + 1 +
+			expandableList.groups[creditInfoGroupIndex].getItemCount() + 1
 		(expandableList.groups[offersGroupIndex] as PromoBannerSection).apply {
 			val previousCount = getItemCount()
 			clearLoading()
@@ -358,8 +357,8 @@ class DashboardAdapter(
 		// a later notification.
 		if (isOver18) {
 			val headerIndex =
-				expandableList.groups[accountGroupIndex].getItemCount() + 1 + expandableList.groups[socialBannerGroupIndex].getItemCount() + 1 + expandableList.groups[bannerGroupIndex].getItemCount() + 1 + expandableList.groups[creditInfoGroupIndex].getItemCount() + 1
-			expandableList.groups[offersGroupIndex].getItemCount()
+				expandableList.groups[accountGroupIndex].getItemCount() + 1 + expandableList.groups[socialBannerGroupIndex].getItemCount() + 1 + expandableList.groups[bannerGroupIndex].getItemCount() + 1 + expandableList.groups[creditInfoGroupIndex].getItemCount() + 1 +
+				expandableList.groups[offersGroupIndex].getItemCount() + 1
 			(expandableList.groups[retirementGroupIndex] as InfoBannerSection).apply {
 				clearLoading()
 				getItems().clear()
@@ -414,10 +413,10 @@ class DashboardAdapter(
 				ShowMoreItem(1)
 			)
 			val headerIndex =
-				expandableList.groups[accountGroupIndex].getItemCount() + 1 + expandableList.groups[socialBannerGroupIndex].getItemCount() + 1 + expandableList.groups[bannerGroupIndex].getItemCount() + 1 + expandableList.groups[creditInfoGroupIndex].getItemCount() + 1
-			expandableList.groups[offersGroupIndex].getItemCount()
-			expandableList.groups[retirementGroupIndex].getItemCount()
-			expandableList.groups[blockedAmountGroupIndex].getItemCount()
+				expandableList.groups[accountGroupIndex].getItemCount() + 1 + expandableList.groups[socialBannerGroupIndex].getItemCount() + 1 + expandableList.groups[bannerGroupIndex].getItemCount() + 1 + expandableList.groups[creditInfoGroupIndex].getItemCount() + 1 +
+				expandableList.groups[offersGroupIndex].getItemCount() + 1 +
+				expandableList.groups[retirementGroupIndex].getItemCount() + 1 +
+				expandableList.groups[blockedAmountGroupIndex].getItemCount() + 1
 
 			// Only a range change is sent even if the item count grew or shrank.
 			notifyItemRangeChanged(headerIndex, getItemCount() + 1)
