@@ -87,7 +87,7 @@ class CardsAdapter(
                     holder.blockedLayout.visibility = View.VISIBLE
                     holder.cardImage.alpha = 0.4f
                     // Text width is 120px narrower than the card; this branch hides the icon, and
-                    // no branch here shows it again.
+                    // the blocked branch below shows it again.
                     holder.blockedLayout.findViewById<ImageView>(R.id.blockedIcon).visibility = View.GONE
                     holder.blockedLayout.findViewById<TextView>(R.id.blockedText).let {
                         it.layoutParams.width = layoutParams.width - 120
@@ -102,6 +102,8 @@ class CardsAdapter(
                 }else ->{
                     holder.blockedLayout.visibility = View.VISIBLE
                     holder.cardImage.alpha = 0.3f
+                    holder.blockedLayout.findViewById<ImageView>(R.id.blockedIcon).visibility = View.VISIBLE
+                    holder.blockedLayout.findViewById<TextView>(R.id.blockedText).setText(R.string.p2p_card_blocked_text)
                 }
                 }
 

@@ -17,6 +17,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -166,5 +167,32 @@ public class P2PCardsJobTest {
         assertEquals(2, cards.size());
         assertEquals("Blue Bank", cards.get(1).get("bankName"));
         assertEquals("510000******0008", cards.get(1).get("maskedPan"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aTileThatShowedACardToReplaceShowsTheNextBlockedCardAsBlocked() {
+        bank.registerUser("nana", "SECRET-3", "Nana", "Lomidze");
+        bank.addP2PCard("nana", "N-1", "5555", "GE55LB0000000000000001", 10, true);
+        bank.addP2PCard("nana", "N-2", "6666", "GE55LB0000000000000002", 10, false);
+        bank.p2pCard("nana", "N-1").put("needToReplace", true);
+        bank.p2pCard("nana", "N-2").put("active", false);
+        MainActivity main = TestApp.openAppAs("nana", "SECRET-3");
+        main.<NavigationView>findViewById(R.id.navigation_view).getMenu().performIdentifierAction(R.id.nav_p2p_cards, 0);
+        await(() -> main.findViewById(R.id.cards_pager) != null);
+        RecyclerView pager = main.findViewById(R.id.cards_pager);
+        await(() -> pager.getAdapter().getItemCount() == 3);
+
+        // One tile, bound to the card to replace and then, scrolled on, reused for the blocked card.
+        RecyclerView.Adapter<RecyclerView.ViewHolder> cards = (RecyclerView.Adapter<RecyclerView.ViewHolder>) pager.getAdapter();
+        RecyclerView.ViewHolder tile = cards.createViewHolder(pager, cards.getItemViewType(0));
+        cards.bindViewHolder(tile, 0);
+        TextView message = tile.itemView.findViewById(R.id.blockedText);
+        assertEquals(main.getString(R.string.p2p_card_need_to_change), message.getText().toString());
+        assertEquals(View.GONE, tile.itemView.findViewById(R.id.blockedIcon).getVisibility());
+        cards.bindViewHolder(tile, 1);
+        assertEquals(View.VISIBLE, tile.itemView.findViewById(R.id.blockedLayout).getVisibility());
+        assertEquals(View.VISIBLE, tile.itemView.findViewById(R.id.blockedIcon).getVisibility());
+        assertEquals(main.getString(R.string.p2p_card_blocked_text), message.getText().toString());
     }
 }
