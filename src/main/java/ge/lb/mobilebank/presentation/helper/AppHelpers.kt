@@ -783,14 +783,14 @@ fun String.toPlayStoreUrl() = "https://play.google.com/store/apps/details?id=$th
 
 /**
  * Handles only strings containing "ukraine": the URL is taken from the first "https" at or after
- * index 10 up to the first "&", then "%3a" and "%2f" are turned back into ":" and "/". If either
- * marker is absent, or "&" comes before that "https", substring throws; any other string is
- * returned unchanged.
+ * index 10 up to the first "&" after it (or the end), then "%3a" and "%2f" are turned back into
+ * ":" and "/". A string without that "https", and any other string, is returned unchanged.
  */
 fun String.extractEmbeddedUrl(): String {
     if (this.contains("ukraine")) {
         val start = this.indexOf("https", startIndex = 10)
-        val end = this.indexOf("&")
+        if (start < 0) return this
+        val end = this.indexOf("&", start).takeIf { it >= 0 } ?: length
         return this.substring(start, end).replace("%3a", ":").replace("%2f", "/")
     }
     return this

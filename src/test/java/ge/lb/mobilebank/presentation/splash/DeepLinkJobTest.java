@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import ge.lb.mobilebank.R;
 import ge.lb.mobilebank.app.TestApp;
+import ge.lb.mobilebank.presentation.helper.AppHelpersKt;
 import ge.lb.mobilebank.presentation.authorization.UnauthorizedActivity;
 import ge.lb.mobilebank.presentation.main.MainActivity;
 import ge.lb.mobilebank.presentation.main.id_phone_transfer.check_user_by_personal.ActivityCheckUserByPersonalInfo;
@@ -103,5 +104,15 @@ public class DeepLinkJobTest {
         Intent forwarded = tapLink("https://www.bank.example/reset-password");
         assertEquals(RegistrationActivity.class.getName(), forwarded.getComponent().getClassName());
         assertTrue(forwarded.getBooleanExtra("IS_RESET_PASSWORD", false));
+    }
+
+    @Test
+    public void aLinkCarriedInAnotherIsReadFromItsHttpsToTheAmpersandAfterIt() {
+        assertEquals("https://portal.example/ukraine", AppHelpersKt.extractEmbeddedUrl(
+                "https://click.example/?id=7&Link=https%3a%2f%2fportal.example%2fukraine&utm=app"));
+        assertEquals("https://portal.example/ukraine", AppHelpersKt.extractEmbeddedUrl(
+                "https://click.example/?Link=https%3a%2f%2fportal.example%2fukraine"));
+        // No link carried: the link is kept as it is.
+        assertEquals("https://portal.example/ukraine", AppHelpersKt.extractEmbeddedUrl("https://portal.example/ukraine"));
     }
 }
