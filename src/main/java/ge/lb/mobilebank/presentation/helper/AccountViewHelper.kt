@@ -141,7 +141,7 @@ fun bindAccount(
     secondarySubName: TextView?,
     balance: TextView?,
     starredIcon: ImageView? = null,
-    imageViews: List<ImageView> = listOf(),
+    imageViews: List<ImageView>,
 ) = bindTransferAccount(account, name, secondarySubName, balance, starredIcon, imageViews)
 
 @SuppressLint("SetTextI18n")
@@ -151,7 +151,7 @@ fun bindTransferAccount(
     secondarySubName: TextView?,
     balance: TextView?,
     starredIcon: ImageView? = null,
-    imageViews: List<ImageView> = listOf(),
+    imageViews: List<ImageView>,
     icon: ImageView? = null,
     title: TextView? = null,
     closingMessage: String? = null,
@@ -267,7 +267,7 @@ fun bindPiggyBankAccount(
     name: TextView?,
     secondarySubName: TextView?,
     balance: TextView?,
-    imageViews: List<ImageView> = listOf(),
+    imageViews: List<ImageView>,
     icon: ImageView? = null,
     title: TextView? = null,
     closingMessage: String? = null,
@@ -395,7 +395,7 @@ fun bindAccount(
     secondarySubName: TextView?,
     balance: TextView?,
     starredIcon: ImageView? = null,
-    imageViews: List<ImageView> = listOf(),
+    imageViews: List<ImageView>,
 ) = AccountViewHelper.bindAccount(account, name, secondarySubName, balance, starredIcon, imageViews)
 
 @JvmName("bindAccountTo")
@@ -404,5 +404,5 @@ fun TransferAccountModel.bindAccount(
     accountNumber: TextView?,
     accountAmount: TextView?,
     accountIcon: ImageView? = null,
-    accountCards: List<ImageView> = listOf(),
+    accountCards: List<ImageView>,
 ) = AccountViewHelper.bindAccount(this, accountName, accountNumber, accountAmount, accountIcon, accountCards)
