@@ -128,7 +128,7 @@ public final class AuthDesk {
     // PIN login's operation id.
 
     /** The public key of each user's PIN, once validated. */
-    private final Map<BankServer.User, java.security.PublicKey> pinKeys = new HashMap<>();
+    final Map<BankServer.User, java.security.PublicKey> pinKeys = new HashMap<>();
     /** Keys handed in and awaiting their signed operation id, by operation id: owner, key, operation continued. */
     private final Map<String, Object[]> pendingPinKeys = new HashMap<>();
     /** The fingerprint key of each user (easy login by fingerprint, which the PIN confirms), once validated. */

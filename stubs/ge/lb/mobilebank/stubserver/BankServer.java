@@ -803,7 +803,7 @@ public class BankServer extends Dispatcher {
 
     /**
      * The user's operation awaits approval by this method; a signing method (easyLoginMethod "Biometric" or
-     * "PinCode") is approved by a SHA256withECDSA signature of the operation id that key verifies (key null:
+     * "Pincode") is approved by a SHA256withECDSA signature of the operation id that key verifies (key null:
      * approved elsewhere, e.g. in Authy). Returns the validation id.
      */
     public synchronized String awaitValidation(String username, String operationId, String approveType,
@@ -1278,7 +1278,7 @@ public class BankServer extends Dispatcher {
     }
 
     // Mobile top-up (api/billing/V1/mobile/topups*: a number's operator, a top-up's commission, its payment) and the
-    // code texted to confirm it (api/billing/V1/validation/send-code).
+    // code texted to confirm it (api/billing/V1/validation/send-code), or the signature of a customer's easy-login PIN.
 
     /** An operator the bank tops up: the commission is this percent of the amount, rounded to the tetri. */
     static class MobileProvider {
@@ -1288,7 +1288,7 @@ public class BankServer extends Dispatcher {
         java.util.List<String> services;
     }
 
-    /** A top-up: "Created" until paid with the code texted for it, then "Paid". */
+    /** A top-up: "Created" until paid with the code texted for it (or once signed with the PIN), then "Paid". */
     static class TopUp {
         User owner;
         Map<String, Object> account;
@@ -1391,7 +1391,11 @@ public class BankServer extends Dispatcher {
             topUp.amount = amount;
             topUp.commission = Math.round(amount * provider.commissionPercent) / 100.0;
             String approveType = digipassDesk.approveType(user);
-            topUp.validationId = awaitValidation(user.username, topUp.paymentId, approveType, null, null);
+            // A customer with an easy-login PIN and no Digipass signs it with the PIN's key instead of a code.
+            java.security.PublicKey pinKey = "Otp".equals(approveType) ? authDesk.pinKeys.get(user) : null;
+            approveType = pinKey == null ? approveType : "PinCode";
+            topUp.validationId = awaitValidation(user.username, topUp.paymentId, approveType,
+                    pinKey == null ? null : "Pincode", pinKey);
             topUps.put(topUp.paymentId, topUp);
             return json(200, map("paymentId", topUp.paymentId, "status", topUp.status, "possibleToBeApproved", true,
                     "twoFactorType", approveType, "amount", amount, "commission", topUp.commission,
@@ -1416,6 +1420,7 @@ public class BankServer extends Dispatcher {
                 return refusal("PAYMENT_NOT_FOUND", "No top-up awaits payment");
             }
             if (!digipassDesk.approved(topUp.validationId)
+                    && !"approved".equals(validations.get(topUp.paymentId).get(0).status)
                     && (topUp.code == null || !topUp.code.equals(body.get("twoFactorCode")))) {
                 return refusal("INVALID_CODE", "The code is wrong");
             }

@@ -44,7 +44,7 @@ import ge.lb.mobilebank.stubserver.BankServer;
 @RunWith(RobolectricTestRunner.class)
 public class EasyMethodsPinJobTest {
 
-    private static final int[] KEYPAD = {R.id.tvKeyboard0, R.id.tvKeyboard1, R.id.tvKeyboard2, R.id.tvKeyboard3,
+    public static final int[] KEYPAD = {R.id.tvKeyboard0, R.id.tvKeyboard1, R.id.tvKeyboard2, R.id.tvKeyboard3,
             R.id.tvKeyboard4, R.id.tvKeyboard5, R.id.tvKeyboard6, R.id.tvKeyboard7, R.id.tvKeyboard8, R.id.tvKeyboard9};
 
     private static BankServer bank;

@@ -29,9 +29,13 @@ import java.util.concurrent.TimeUnit;
 import app.account.usecase.RefreshAccountsUseCase;
 import ge.lb.mobilebank.R;
 import ge.lb.mobilebank.app.TestApp;
+import ge.lb.mobilebank.app.TestKeyStore;
 import ge.lb.mobilebank.data.models.business.ApproveResultModel;
 import ge.lb.mobilebank.data.models.business.account.AccountModel;
 import ge.lb.mobilebank.data.models.business.billing.MobileTemplateModel;
+import ge.lb.mobilebank.presentation.authorization.pincode.PinLoginJobTest;
+import ge.lb.mobilebank.presentation.main.authorization_easy_methods.EasyMethodsPinJobTest;
+import ge.lb.mobilebank.presentation.main.authorization_easy_methods.args.PinCodeFragment;
 import ge.lb.mobilebank.presentation.main.MainActivity;
 import ge.lb.mobilebank.presentation.main.transferresult.TransferResultFragment;
 import ge.lb.mobilebank.presentation.main.topup.confirm.TopupConfirmActivity;
@@ -51,10 +55,12 @@ public class TopupJobTest {
     @BeforeClass
     public static void startServer() throws Exception {
         bank = TestApp.serve(new BankServer());
+        TestKeyStore.install();
     }
 
     @AfterClass
     public static void stopServer() throws Exception {
+        TestKeyStore.uninstall();
         bank.stop();
     }
 
@@ -136,6 +142,26 @@ public class TopupJobTest {
         assertEquals("555123456", paid.get("phoneNumber"));
         assertEquals("MOBILE_BALANCE", paid.get("service"));
         assertEquals("Paid", paid.get("status"));
+    }
+
+    @Test
+    public void aCustomerWithAPinAndNoFingerprintSignsTheTopUpWithThePinAndItIsPaid() throws Exception {
+        bank.registerUser("tamar", "SECRET-3", "Tamar", "Kapanadze");
+        int salary = bank.addAccount("tamar", "GE33LB0000000000000001", "GEL", "DEBIT", "Salary", 100);
+        bank.addMobileProvider(5, "Beeline", 1, 1, 100);
+        PinLoginJobTest.setUpPin(bank, "tamar", "SECRET-3", "24680");
+        MobileTemplateModel me = new MobileTemplateModel(9, "Me", "568000222", 5, null, null, false, null, false);
+
+        // The bank asks for the PIN's signature, not a code: Confirm opens the PIN pad, the PIN signs the top-up.
+        TopupConfirmActivity confirm = payFromTopup(me, firstAccount(), "10");
+        await(() -> confirm.findViewById(R.id.btnConfirm).isEnabled());
+        TestApp.tap(confirm.findViewById(R.id.btnConfirm));
+        await(() -> confirm.getSupportFragmentManager().findFragmentById(R.id.flContent) instanceof PinCodeFragment);
+        PinLoginJobTest.tap(confirm, EasyMethodsPinJobTest.KEYPAD, "24680");
+
+        assertEquals(MainActivity.class.getName(), nextScreen(confirm).getComponent().getClassName());
+        assertEquals("Paid", bank.topUps("tamar").get(0).get("status"));
+        assertEquals(89.90, bank.availableBalance("tamar", salary), 0.001);
     }
 
     @Test

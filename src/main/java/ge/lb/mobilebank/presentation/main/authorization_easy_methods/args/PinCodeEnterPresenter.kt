@@ -61,7 +61,7 @@ class PinCodeEnterPresenter(private val isFromSettings: Boolean,
 
   fun getLoginMethod(): LoginMethod = loginMethod
   fun isFromSettings(): Boolean = isFromSettings
-  fun isBiometricEnabled(): Boolean = localDataProvider.isBiometricEnabled()
+  fun getPinKeyAlias(): Boolean = localDataProvider.getPinKeyAlias()
 
   fun onLoginComplete() {
     saveUserCredentialsInteractor.logout()

@@ -528,7 +528,7 @@ class PinCodeFragment :
 
     /**
      * Signs the operation id with the private key of the pair returned by
-     * PinKeyStore.getPinKeyPair for the typed PIN and the biometric flag. It reads the PIN fields,
+     * PinKeyStore.getPinKeyPair for the typed PIN and the PIN key's alias flag. It reads the PIN fields,
      * so it must run before clearPinCode empties them. Checked exceptions from
      * Signature.getInstance and initSign are declared so that the caller handles them.
      */
@@ -538,7 +538,7 @@ class PinCodeFragment :
         ecSignature.initSign(
             PinKeyStore.getPinKeyPair(
                 getPinCode(),
-                presenter.isBiometricEnabled(),
+                presenter.getPinKeyAlias(),
                 true
             ).private
         )
