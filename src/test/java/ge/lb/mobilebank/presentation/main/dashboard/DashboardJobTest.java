@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.After;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -139,10 +141,10 @@ public class DashboardJobTest {
         received();
 
         bank.addAccount("giorgi", "GE22LB0000000000000002", "EUR", "CURRENT", "Travel", 20);
-        // What the list's pull-to-refresh does.
-        AccountsFragment accounts = (AccountsFragment) main.getSupportFragmentManager()
-                .findFragmentById(R.id.flContent).getChildFragmentManager().getFragments().get(0);
-        accounts.refreshDashboard();
+        // The list's pull-to-refresh.
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(main.findViewById(R.id.srl_accounts))).onRefresh();
         TestApp.await(() -> shown(main, R.id.tvDebitTitle).size() == 2);
 
         assertEquals(List.of("Main", "Travel"), shown(main, R.id.tvDebitTitle));
@@ -179,6 +181,7 @@ public class DashboardJobTest {
         bank.earnCashback("temo", card, 1, 8.4);
         bank.setSocialAmount("temo", main, 320, 10);
         bank.setPensionSavings("temo", 1234.5);
+        received();
 
         MainActivity activity = TestApp.openAppAs("temo", "SECRET-4");
         scrollUntil(activity, () -> shown(activity, R.id.socialNameText).size() == 1);
@@ -186,6 +189,9 @@ public class DashboardJobTest {
         scrollUntil(activity, () -> !shown(activity, R.id.tvCashback).isEmpty() && shown(activity, R.id.tvCashback).get(0).startsWith("8.40"));
         scrollUntil(activity, () -> shown(activity, R.id.pensionAmountText).size() == 1);
         assertEquals(List.of("1,234.50 ₾"), shown(activity, R.id.pensionAmountText));
+        // The page redraws after the pension status without asking the bank for it again.
+        TestApp.settle();
+        assertEquals(1, Collections.frequency(received(), "/api/configuration/V1/pensions/status"));
     }
 
     @Test

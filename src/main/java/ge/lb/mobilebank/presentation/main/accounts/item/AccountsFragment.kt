@@ -67,7 +67,7 @@ class AccountsFragment : BaseFragment2<DashboardPresenter>(), DashboardView,
             TransactionSection(getString(R.string.transactions), arrayListOf())))
         view.findViewById<RecyclerView>(R.id.rv_accounts).layoutManager = LinearLayoutManager(requireContext())
         view.findViewById<RecyclerView>(R.id.rv_accounts).adapter = adapter
-        view.findViewById<SwipeRefreshLayout>(R.id.srl_accounts).setOnRefreshListener { refreshDashboard() }
+        view.findViewById<SwipeRefreshLayout>(R.id.srl_accounts).setOnRefreshListener { presenter.onContentRefresh() }
         presenter.attach(this)
     }
 
@@ -77,7 +77,7 @@ class AccountsFragment : BaseFragment2<DashboardPresenter>(), DashboardView,
     }
 
     override fun refreshDashboard() {
-        presenter.onContentRefresh()
+        adapter.notifyDataSetChanged()
     }
 
     override fun showBlockedAmountDetails(blockedAmount: BlockedAmountModel?) {
