@@ -76,7 +76,7 @@ public class CardRiskLimitsJobTest {
     }
 
     /** The list of the popup menu on screen: the topmost window's (the window manager's own list of windows). */
-    private static ListView shownMenu() {
+    public static ListView shownMenu() {
         try {
             Class<?> global = Class.forName("android.view.WindowManagerGlobal");
             Object windows = global.getMethod("getInstance").invoke(null);

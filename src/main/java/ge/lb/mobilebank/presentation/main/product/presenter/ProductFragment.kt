@@ -265,8 +265,7 @@ class ProductFragment : BaseFragment2<ProductDetailsPresenter>(), ProductView, P
             isVisible = isAddMoneyMenuEnabled
         }
         popupMenu.menu.findItem(R.id.add_money)?.apply {
-            canAddMoney(product)
-            isVisible = true
+            if (canAddMoney(product)) isVisible = true
         }
 
         popupMenu.menu.findItem(R.id.loan_prepayment)?.apply {

@@ -2,12 +2,14 @@ package ge.lb.mobilebank.presentation.main.offers.piggy_bank_deposit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MenuItem;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -37,6 +39,7 @@ import java.util.Map;
 import ge.lb.mobilebank.R;
 import ge.lb.mobilebank.app.TestApp;
 import ge.lb.mobilebank.presentation.main.MainActivity;
+import ge.lb.mobilebank.presentation.main.card_restrictions.CardRiskLimitsJobTest;
 import ge.lb.mobilebank.presentation.main.offers.piggy_bank_deposit.confirm.ConfirmPiggyBankDepositActivity;
 import ge.lb.mobilebank.presentation.main.offers.piggy_bank_deposit.create.CreatePiggyBankDepositActivity;
 import ge.lb.mobilebank.presentation.main.offers.piggy_bank_deposit.details.PiggyBankDepositDetailsActivity;
@@ -266,6 +269,21 @@ public class PiggyBankJobTest {
         TestApp.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         TestApp.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         TestApp.await(() -> bank.piggyBanks("nika").isEmpty());
+    }
+
+    @Test
+    public void aPiggyBanksCardMenuOffersNoAddMoney() throws Exception {
+        MainActivity main = (MainActivity) piggyBank("mari").requireActivity();
+        for (Fragment f : main.getSupportFragmentManager().findFragmentById(R.id.flContent).getChildFragmentManager()
+                .getFragments()) {
+            if (f instanceof ProductFragment && TestApp.texts(f.getView(), R.id.tvTitle).contains("Holiday")) {
+                TestApp.tap(f.requireView().findViewById(R.id.btnMore));
+            }
+        }
+        ListView items = CardRiskLimitsJobTest.shownMenu();
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            assertNotEquals(R.id.add_money, ((MenuItem) items.getAdapter().getItem(i)).getItemId());
+        }
     }
 
     @Test
