@@ -29,8 +29,8 @@ class SelectCardFragment : BaseFragment2<SelectCardPresenter>(), SelectCardView 
     override fun layoutId(): Int = R.layout.activity_select_card
 
     override fun showCards(cards: List<CardModel>?) {
-        // Throws if the presenter passes null, so the presenter must only send a list here.
-        adapter.setCards(cards!!)
+        // A null list (no account or no cards) shows as an empty list.
+        adapter.setCards(cards.orEmpty())
     }
 
     fun setupRecycler() {
