@@ -80,7 +80,8 @@ class CreateMortgageLoanPresenter(
         if (regions.isEmpty()) return
         val selectedRegionName = view?.getRegion() ?: return
         val region = regions.firstOrNull { it.name == selectedRegionName } ?: return
-        val districts = region.districts ?: return
+        // A region without a district list gets an empty one, so no district of another region stays.
+        val districts = region.districts ?: ArrayList()
         // Clear before showing so districts from a previously selected region don't remain.
         view?.clearDistricts()
         view?.showDistricts(districts)
