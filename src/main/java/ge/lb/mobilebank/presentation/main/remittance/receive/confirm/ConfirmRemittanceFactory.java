@@ -19,22 +19,22 @@ public final class ConfirmRemittanceFactory implements Factory<ConfirmReceiveRem
     }
 
     /**
-     * paymentId, currency and remittanceCode are all Strings, so swapping them at a call site
-     * still compiles; rate alone is a nullable Double.
+     * remittanceCode, currency and paymentId are all Strings, in the presenter constructor's order,
+     * so swapping them at a call site still compiles; rate alone is a nullable Double.
      */
     public static ConfirmReceiveRemittancePresenter create(AccountModel account,
-        RemittanceProviderModel selectedProvider, String paymentId, double amount,
-        String currency, String remittanceCode, Double rate,
+        RemittanceProviderModel selectedProvider, String remittanceCode, double amount,
+        String currency, String paymentId, Double rate,
         boolean confirmed,
         ConfirmReceiveRemittance interactor,
         SendCreditInfoConsent sendCreditInfoConsent) {
         return new ConfirmReceiveRemittancePresenter(
             account,
             selectedProvider,
-            paymentId,
+            remittanceCode,
             amount,
             currency,
-            remittanceCode,
+            paymentId,
             rate,
             confirmed,
             interactor,
