@@ -11,8 +11,8 @@ import app.validation.usecase.ValidationStatusUseCase;
 import com.twilio.auth.TwilioAuth;
 
 /**
- * Builds ApproveTrustPresenter; both ids are plain Strings, so the two String providers must stay
- * in operation-then-validation order.
+ * Builds ApproveTrustPresenter; both ids are plain Strings, so get() and newInstance must hand
+ * them on in the constructor's validation-then-operation order.
  */
 public final class ApproveTrustPresenterFactory implements Factory<ApproveTrustPresenter> {
   private final javax.inject.Provider<String> operationIdProvider;
@@ -52,7 +52,7 @@ public final class ApproveTrustPresenterFactory implements Factory<ApproveTrustP
   public ApproveTrustPresenter get() {
     // RuntimeDataProvider is requested twice: once as a constructor argument and once for member
     // injection.
-    ApproveTrustPresenter instance = newInstance(operationIdProvider.get(), validationIdProvider.get(), analyticsProvider.get(), ralriVelServiceProvider.get(), twilioAuthProvider.get(), approveUseCaseProvider.get(), validationStatusUseCaseProvider.get());
+    ApproveTrustPresenter instance = newInstance(validationIdProvider.get(), operationIdProvider.get(), analyticsProvider.get(), ralriVelServiceProvider.get(), twilioAuthProvider.get(), approveUseCaseProvider.get(), validationStatusUseCaseProvider.get());
     // Member injection runs after the constructor, so the runtime field is unset during
     // construction.
     RuntimeMembersInjector.injectRuntimeProvider(instance, membersInjectorProvider.get());
@@ -69,10 +69,10 @@ public final class ApproveTrustPresenterFactory implements Factory<ApproveTrustP
     return new ApproveTrustPresenterFactory(operationIdProvider, validationIdProvider, analyticsProvider, ralriVelServiceProvider, twilioAuthProvider, approveUseCaseProvider, validationStatusUseCaseProvider, membersInjectorProvider);
   }
 
-  public static ApproveTrustPresenter newInstance(String operationId, String validationId,
+  public static ApproveTrustPresenter newInstance(String validationId, String operationId,
       RuntimeDataProvider analytics, RalriVelService ralriVelService, TwilioAuth twilioAuth,
       TwilioApprovalUseCase approveUseCase,
       ValidationStatusUseCase validationStatusUseCase) {
-    return new ApproveTrustPresenter(operationId, validationId, analytics, ralriVelService, twilioAuth, approveUseCase, validationStatusUseCase);
+    return new ApproveTrustPresenter(validationId, operationId, analytics, ralriVelService, twilioAuth, approveUseCase, validationStatusUseCase);
   }
 }
