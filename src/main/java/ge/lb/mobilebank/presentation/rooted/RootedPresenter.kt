@@ -23,7 +23,7 @@ class RootedPresenter(
                 override fun onData(data: MaintenanceResponse) {
                     // The flag is saved from every successful response, before any navigation
                     // branch is chosen.
-                    localDataProvider.showRooted = data.digipassType != "TOKEN"
+                    localDataProvider.setStrongAuthEnable(data.digipassType != "TOKEN")
                     // Force update takes priority; the maintenance flag is checked only when this
                     // branch is not taken.
                     if (isAndroidVersionSupported(data.minAppVersion)) {
