@@ -58,9 +58,10 @@ interface CreditInfoService {
     fun resendCreditInfoTwoFactorCode(model: CreditInfoTwoFactorResendRequest): Single<CreditInfoTwoFactorSendResponse>
 
     /**
-     * Takes the stored push token as a string and only signals completion or error.
+     * Takes the stored push token as a string, tells the bank the push language, and only signals
+     * completion or error.
      */
-    fun confirmCreditInfoTwoFactor(token: String): Completable
+    fun updatePushLanguage(token: String): Completable
 
     fun activateCreditInfo(model: ActivateCreditInfoRequest): Completable
 

@@ -32,7 +32,7 @@ internal class CreditInfoRepositoryImpl(
      * The token argument is never used; this method only calls updatePushLanguage on the remote
      * provider.
      */
-    override fun confirmCreditInfoTwoFactor(token: String): Completable {
+    override fun updatePushLanguage(token: String): Completable {
         return remoteProvider.updatePushLanguage()
     }
     override fun activateCreditInfo(activateCreditInfoRequest: ActivateCreditInfoRequest): Completable {

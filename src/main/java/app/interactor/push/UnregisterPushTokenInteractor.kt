@@ -6,17 +6,18 @@ import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
 
 /**
- * Sends the locally stored push token to the repository and returns its completion.
+ * Tells the bank the push language (with the locally stored push token) and returns its
+ * completion.
  */
 class UnregisterPushTokenInteractor(
         private val configurationRepository: CreditInfoService,
         private val localDataProvider: LocalDataProvider
 ) {
 
-    fun unregisterPushToken(): Completable {
+    fun updatePushLanguage(): Completable {
         // The token is read when this method is called, not when the Completable is subscribed.
         return localDataProvider.getStoredPushToken().let { it ->
-            configurationRepository.confirmCreditInfoTwoFactor(it)
+            configurationRepository.updatePushLanguage(it)
                 .subscribeOn(Schedulers.io())
         }
     }

@@ -225,7 +225,7 @@ class ProfilePresenter(
         localDataProvider.setLanguage(locale)
         downloadAccountsInteractor.refreshAccounts()
         // The dashboard download is chained after the push language is set.
-        addDisposable(setPushLanguageInteractor.unregisterPushToken()
+        addDisposable(setPushLanguageInteractor.updatePushLanguage()
                 .andThen(downloadDashboardInteractor.getDashboard())
                 .subscribe())
     }
