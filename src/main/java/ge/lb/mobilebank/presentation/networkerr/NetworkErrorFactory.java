@@ -4,14 +4,21 @@ import app.maintenance.interactor.GetMaintenanceInteractor;
 
 import dagger.internal.Factory;
 
+import javax.inject.Provider;
+
 /**
  * Creates NetworkErrorPresenter instances.
  */
 public final class NetworkErrorFactory implements Factory<NetworkErrorPresenter> {
+  private final Provider<GetMaintenanceInteractor> maintenanceInteractorProvider;
+
+  public NetworkErrorFactory(Provider<GetMaintenanceInteractor> maintenanceInteractorProvider) {
+    this.maintenanceInteractorProvider = maintenanceInteractorProvider;
+  }
+
   @Override
   public NetworkErrorPresenter get() {
-    // get() passes null for the maintenance interactor. Only newInstance takes a real one.
-    return newInstance(null);
+    return newInstance(maintenanceInteractorProvider.get());
   }
 
   public static NetworkErrorPresenter newInstance(GetMaintenanceInteractor maintenanceInteractor) {
