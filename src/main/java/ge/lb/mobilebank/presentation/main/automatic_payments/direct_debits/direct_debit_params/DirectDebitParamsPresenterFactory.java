@@ -2,19 +2,26 @@ package ge.lb.mobilebank.presentation.main.automatic_payments.direct_debits.dire
 
 import dagger.internal.Factory;
 
+import javax.inject.Provider;
+
 import ge.lb.mobilebank.data.models.business.automatic_payments.CreateDirectDebitReqModel;
 
 /**
- * Presenter factory for this screen; only the static newPresenter passes a real request.
+ * Presenter factory for this screen.
  */
 public final class DirectDebitParamsPresenterFactory implements Factory<DirectDebitParamsPresenter> {
+  private final Provider<CreateDirectDebitReqModel> requestProvider;
+
+  public DirectDebitParamsPresenterFactory(Provider<CreateDirectDebitReqModel> requestProvider) {
+    this.requestProvider = requestProvider;
+  }
+
   public static DirectDebitParamsPresenter newPresenter(CreateDirectDebitReqModel request) {
     return new DirectDebitParamsPresenter(request);
   }
 
   @Override
   public DirectDebitParamsPresenter get() {
-    // get passes a null request, so the presenter is usable only when built through newPresenter.
-    return newPresenter(null);
+    return newPresenter(requestProvider.get());
   }
 }
