@@ -38,7 +38,7 @@ class CredentialsPresenter(
     override fun onFirstAttach() {
         if (registrationData.isResetPassword) {
             // In reset mode the username must already be set, or this throws; it can be edited
-            // only when the user is not CRM-registered.
+            // only when the user is CRM-registered, the one case resetPassword sends it.
             view?.prefillUsername(registrationData.username!!, !registrationData.isCRMRegistered)
             if (registrationData.isCRMRegistered) {
                 view?.showUsernameAvailable()

@@ -12,9 +12,9 @@ interface CredentialsView : BaseView {
     val password: String
     val confirmPassword: String
     /**
-     * editable false locks the prefilled username against changes.
+     * locked true locks the prefilled username against changes.
      */
-    fun prefillUsername(username: String, editable: Boolean)
+    fun prefillUsername(username: String, locked: Boolean)
     fun showUsernameAvailable()
     fun showUsernameNotAvailable()
     fun setUsernameLengthValid(valid: Boolean)
