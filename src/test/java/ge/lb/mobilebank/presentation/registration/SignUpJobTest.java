@@ -230,6 +230,18 @@ public class SignUpJobTest {
     }
 
     @Test
+    public void phoneCodesThatCannotBeLoadedAreToldSo() throws Exception {
+        SplashRoutingTest.launch(SplashActivity.class);
+        bank.stop();
+        try {
+            RegistrationActivity host = openFromLogin(R.id.registerWithoutDataText);
+            await(() -> host.getString(R.string.default_network_error).equals(shownMessage()));
+        } finally {
+            bank = TestApp.serve(new BankServer());
+        }
+    }
+
+    @Test
     public void theRegistrationMenusFaqShowsTheBanksQuestionCategories() {
         bank.addFaq("cards", "Cards", "How do I block a card?", "From the card's menu.");
         RegistrationActivity host = openFromLogin(R.id.registerWithoutDataText);

@@ -89,9 +89,8 @@ class PersonRegistrationPresenter(
         view?.selectPhoneCode("+995")
     }
 
-    // Loading errors are ignored
     private fun onPhoneIndexesError(e: Throwable) {
-
+        view?.showDefaultError()
     }
 
     /**
