@@ -8,10 +8,23 @@ import ge.lb.mobilebank.data.models.business.transfer.TransferAccountModel;
 
 import java.util.List;
 
+import javax.inject.Provider;
+
 /**
- * Presenter factory for the pay screen; the real wiring goes through newPresenter.
+ * Presenter factory for the pay screen.
  */
 public final class PayDirectDebitPresenterFactory implements Factory<PayDirectDebitPresenter> {
+  private final Provider<TransferAccountModel> accountProvider;
+  private final Provider<List<Integer>> idsProvider;
+  private final Provider<UtilityTemplateGetUseCase> fetchProvider;
+
+  public PayDirectDebitPresenterFactory(Provider<TransferAccountModel> accountProvider,
+      Provider<List<Integer>> idsProvider, Provider<UtilityTemplateGetUseCase> fetchProvider) {
+    this.accountProvider = accountProvider;
+    this.idsProvider = idsProvider;
+    this.fetchProvider = fetchProvider;
+  }
+
   public static PayDirectDebitPresenter newPresenter(TransferAccountModel account,
       List<Integer> ids, UtilityTemplateGetUseCase fetch) {
     return new PayDirectDebitPresenter(account, ids, fetch);
@@ -19,8 +32,6 @@ public final class PayDirectDebitPresenterFactory implements Factory<PayDirectDe
 
   @Override
   public PayDirectDebitPresenter get() {
-    // get passes null for all three arguments, so it yields a presenter with no account, ids or
-    // use case.
-    return newPresenter(null, null, null);
+    return newPresenter(accountProvider.get(), idsProvider.get(), fetchProvider.get());
   }
 }
