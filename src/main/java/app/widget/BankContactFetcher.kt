@@ -12,13 +12,14 @@ import ge.lb.mobilebank.data.models.network.widget.BankContactResponse
  */
 class BankContactFetcher(private val widgetRepository: BankContactService) {
     fun fetchBankContact(): Single<BankContactResponse> {
-        // Any error becomes a null contact, so callers see a null success rather than an error.
+        // RxJava refuses the null that replaces an error, so callers get an error (a
+        // NullPointerException carrying the first one) and no contact.
         return widgetRepository.getBankContact()
             .onErrorReturn(::nullOnError)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 
-    // Any error is mapped to a null contact instead of being passed on
+    // Maps any error to a null contact, which onErrorReturn turns into an error again
     private fun nullOnError(it: Throwable): BankContactResponse? = null
 }

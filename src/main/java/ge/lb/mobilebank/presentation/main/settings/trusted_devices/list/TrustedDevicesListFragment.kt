@@ -110,8 +110,8 @@ class TrustedDevicesListFragment : BaseFragment<TrustedDevicesListPresenter>(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Attaching starts the first load, whose callbacks may run before initViews below has
-        // built the adapters.
+        // Attaching starts the first load, whose answer comes through the main thread's queue,
+        // after initViews below has built the adapters.
         presenter.attach(this)
         initViews()
     }
