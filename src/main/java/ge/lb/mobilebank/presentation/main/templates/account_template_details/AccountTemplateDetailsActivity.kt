@@ -479,7 +479,7 @@ class AccountTemplateDetailsActivity :
     override fun onImageCropped(imagePath: String) {
         // The cropped file path is passed to the presenter, and the preview is loaded from a file
         // URI built from it.
-        presenter.templateName = imagePath
+        presenter.imagePath = imagePath
         findViewById<ImageView>(R.id.ivTemplateImage).loadImage(Uri.fromFile(File(imagePath)).toString(), true)
     }
 

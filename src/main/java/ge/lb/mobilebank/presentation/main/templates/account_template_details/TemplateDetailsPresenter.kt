@@ -29,7 +29,7 @@ class TemplateDetailsPresenter(
         private val receiverInfo : ReceiverAccountInfoModel?,
         private val saveAsTemplate : Boolean
 ) : BasePresenter<TemplateDetailsView>(){
-    var templateName: String = ""
+    var imagePath: String = ""
     var imageId: String? = null
     var receiverLoaded = false
     private val currencies = mutableListOf<String>()
@@ -157,14 +157,14 @@ class TemplateDetailsPresenter(
     fun onSaveTemplateClicked() {
         val template = view?.buildTemplateModel()!!
         // An existing template keeps its id and image; otherwise the chosen imageId is applied
-        // only while templateName is empty.
+        // only while imagePath is empty.
         if(templateModel != null) {
             template.id = templateModel.id
             template.imageId = templateModel.imageId
-        } else if(templateName.isEmpty())
+        } else if(imagePath.isEmpty())
             template.imageId = imageId
         addDisposable(
-                saveTemplateInteractor.save(template, templateName)
+                saveTemplateInteractor.save(template, imagePath)
                         .subscribeWith(object : ResponseObserver(view!!) {
 
                             override fun onError(e: Throwable) {
@@ -216,11 +216,11 @@ class TemplateDetailsPresenter(
         else
         {
             val newTemplateModel = view?.buildTemplateModel()!!
-            if (templateName.isEmpty())
+            if (imagePath.isEmpty())
                 newTemplateModel.imageId = imageId
             if (view?.isSaveTemplateChecked()!!) {
                 addDisposable(
-                    saveTemplateInteractor.save(newTemplateModel, templateName)
+                    saveTemplateInteractor.save(newTemplateModel, imagePath)
                         .subscribeWith(object : ResponseObserver(view!!) {
                             override fun onError(e: Throwable) {
                                 if (e is FileTooLargeException) {

@@ -73,7 +73,7 @@ class IDPhoneTransferTDetailsActivity : BaseActivity<IdPhoneTransferTemplatePres
         )
         // The cropped image's local file path is handed to the presenter through this property
         // before save availability is rechecked.
-        presenter.authToken = imagePath
+        presenter.imagePath = imagePath
         // Rechecks with the current template name so picking an image can enable saving without
         // editing the text.
         presenter.updateSaveEnabled(name)

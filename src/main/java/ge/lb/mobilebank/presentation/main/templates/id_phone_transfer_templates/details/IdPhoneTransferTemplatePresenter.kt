@@ -20,7 +20,7 @@ class IdPhoneTransferTemplatePresenter(
     val message: String?,
     val templateDetail: IDPhoneTemplateDetailModel?
 ) : BasePresenter<IdPhoneTransferTemplateView>() {
-    var authToken: String? = null
+    var imagePath: String? = null
 
     private var selectedAccount: ResponseAccountModel? = null
 
@@ -74,7 +74,7 @@ class IdPhoneTransferTemplatePresenter(
             // The disposable is tied to this presenter, so the save request ends with it.
             addDisposable(
                 addTemplateInteractor
-                    .addTemplate(request, authToken)
+                    .addTemplate(request, imagePath)
                     .subscribeWith(
                         TemplateSaveObserver(
                             isSaveTemplate,
