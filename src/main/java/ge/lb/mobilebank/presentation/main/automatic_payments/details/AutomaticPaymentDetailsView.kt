@@ -7,7 +7,8 @@ import ge.lb.mobilebank.data.models.business.automatic_payments.DirectDebitModel
 import ge.lb.mobilebank.data.models.business.automatic_payments.StandingOrderModel
 
 /**
- * Screen contract for one automatic payment's details.
+ * Screen contract for one automatic payment's details, used for both standing orders and direct
+ * debits.
  */
 interface AutomaticPaymentDetailsView : BaseView {
     /**
