@@ -108,7 +108,7 @@ public class ConsumerLoanJobTest {
         ci.<CheckBox>findViewById(R.id.termsCheckBox).setChecked(true);
         TestApp.tap(ci.findViewById(R.id.confirmButton));
         CreateConsumerLoanActivity form = open(CreateConsumerLoanActivity.class, ci);
-        form.<Spinner>findViewById(R.id.spinnerDuration).setSelection(12);
+        form.<Spinner>findViewById(R.id.spinnerDuration).setSelection(7); // 12 months: the bank's terms start at 6
         form.<Spinner>findViewById(R.id.spinnerPayDay).setSelection(10);
         EditText amount = form.findViewById(R.id.amountInput);
         amount.onCreateInputConnection(new EditorInfo()).commitText("13780.50", 1); // typed: no tetri

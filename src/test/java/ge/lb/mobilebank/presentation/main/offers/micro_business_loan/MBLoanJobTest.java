@@ -76,6 +76,29 @@ public class MBLoanJobTest {
         return file.toString();
     }
 
+    /** From the offers list through both consents to the loan's amount and period. */
+    private static MBLoanActivity openCreateStep(String username) throws Exception {
+        bank.registerUser(username, "SECRET-1", "Nino", "Beridze");
+        bank.addAccount(username, "GE11LB000000000000000" + username.length(), "GEL", "DEBIT", "Business", 100);
+        MainActivity main = TestApp.openAppAs(username, "SECRET-1");
+        main.<NavigationView>findViewById(R.id.navigation_view).getMenu().performIdentifierAction(R.id.nav_offers, 0);
+        TestApp.await(() -> TestApp.texts(main.findViewById(R.id.loansRecycler), R.id.offerTitle).size() == 3);
+        TestApp.tap(main.<RecyclerView>findViewById(R.id.loansRecycler).getChildAt(1).findViewById(R.id.offerCard));
+        MBLoanActivity loan = Robolectric.buildActivity(MBLoanActivity.class,
+                TestApp.nextScreen(main, MBLoanActivity.class)).setup().get();
+        TestApp.await(() -> loan.findViewById(R.id.tvMBBasicCondition1) != null
+                && loan.<android.widget.TextView>findViewById(R.id.tvMBBasicCondition1).length() > 0);
+        TestApp.tap(loan.findViewById(R.id.btnMBOpenDeposit));
+        awaitFragment(loan, MBLoanCheckFragment.class);
+        loan.<CheckBox>findViewById(R.id.cbMBTerms).setChecked(true);
+        TestApp.tap(loan.findViewById(R.id.btnMBConfirm));
+        awaitFragment(loan, CreditInfoFragment.class);
+        loan.<CheckBox>findViewById(R.id.cbMBTerms).setChecked(true);
+        TestApp.tap(loan.findViewById(R.id.btnMBConfirm));
+        awaitFragment(loan, MBLoanCreateFragment.class);
+        return loan;
+    }
+
     @Test
     public void theCustomerAsksForABusinessLoanAtABranchUnderTheTextedCode() throws Exception {
         bank.registerUser("nino", "SECRET-1", "Nino", "Beridze");
@@ -100,7 +123,7 @@ public class MBLoanJobTest {
         loan.<CheckBox>findViewById(R.id.cbMBTerms).setChecked(true);
         TestApp.tap(loan.findViewById(R.id.btnMBConfirm));
         awaitFragment(loan, MBLoanCreateFragment.class);
-        loan.<Spinner>findViewById(R.id.spinnerPeriod).setSelection(10); // 12 months
+        loan.<Spinner>findViewById(R.id.spinnerPeriod).setSelection(7); // 12 months: the bank's terms start at 6
         loan.<Spinner>findViewById(R.id.spinnerDay).setSelection(10);
         EditText amount = loan.findViewById(R.id.etMBLoanAmount);
         amount.onCreateInputConnection(new EditorInfo()).commitText("13780.50", 1); // typed: no tetri
@@ -152,5 +175,17 @@ public class MBLoanJobTest {
         assertEquals(15000.0, sent.get("loanAmount"));
         assertEquals(12.0, sent.get("branchId"));
         assertEquals("599111222", sent.get("ensurerPhone"));
+    }
+
+    @Test
+    public void theLoanPeriodsAreTheBanksTerms() throws Exception {
+        bank.loanOffers().setConsumerLoanTerms(1000, 50000, 6, 72);
+        try {
+            Spinner period = openCreateStep("levan").findViewById(R.id.spinnerPeriod);
+            assertEquals("6", period.getItemAtPosition(1).toString()); // the first row after the hint
+            assertEquals("72", period.getItemAtPosition(period.getCount() - 1).toString());
+        } finally {
+            bank.loanOffers().setConsumerLoanTerms(1000, 50000, 6, 48);
+        }
     }
 }

@@ -151,9 +151,8 @@ class CreateConsumerLoanActivity : BaseActivity<CreateConsumerLoanPresenter>(), 
         // Durations come from a resource array of month labels; a null DTO keeps the full list.
         var processed = resources.getStringArray(R.array.consumer_loan_months)
         if (durations != null) {
-            // Keep only the months up to the configured maximum
-            val index = processed.indexOfFirst { it == durations.max.toString() }
-            processed = processed.copyOfRange(0, index + 1)
+            // Offer the months from the configured minimum to the configured maximum
+            processed = (durations.min..durations.max).map { it.toString() }.toTypedArray()
         }
 
         val adapter = ArrayAdapter(
@@ -196,9 +195,9 @@ class CreateConsumerLoanActivity : BaseActivity<CreateConsumerLoanPresenter>(), 
     }
 
     override fun fillForm(loanRequestModel: LoanRequestModel) {
-        // The offset of 2 maps a month count to a spinner position, e.g. 12 months selects
-        // position 10; this depends on the array order and the hint row.
-        findViewById<Spinner>(R.id.spinnerDuration).setSelection(loanRequestModel.loanDuration - 2)
+        // The months start at the configured minimum after the hint row, e.g. 12 months with a
+        // minimum of 6 selects position 7.
+        findViewById<Spinner>(R.id.spinnerDuration).setSelection(loanRequestModel.loanDuration - loanRequestModel.configModel.duration.min + 1)
         // The payment day is used directly as the position; with the hint row at position 0, day N
         // lands on the Nth day entry.
         findViewById<Spinner>(R.id.spinnerPayDay).setSelection(loanRequestModel.paymentDay)

@@ -185,12 +185,12 @@ class MBLoanCreateFragment() : BaseFragment2<LoanCreatePresenter>(), LoanCreateV
     }
 
     override fun setDurations(dto: DurationDTO?) {
-        // Periods run from 3 to 60; with a config they are cut to end at dto.max, e.g. max 24
-        // gives 3..24. A max above 60 keeps the whole range.
+        // Periods run from 3 to 60; with a config they run from dto.min to dto.max, e.g. min 6
+        // and max 24 give 6..24.
         var periods = (3..60).toList()
 
         if (dto != null) {
-            periods = periods.filter { it <= dto.max }
+            periods = (dto.min..dto.max).toList()
         }
 
         val adapter = ArrayAdapter(requireActivity(), R.layout.item_spinner_no_arrow, periods)
