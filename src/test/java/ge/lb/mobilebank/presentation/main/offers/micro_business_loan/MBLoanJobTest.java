@@ -6,12 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.Spinner;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,7 +42,11 @@ import ge.lb.mobilebank.presentation.main.offers.micro_business_loan.request.Use
 import ge.lb.mobilebank.presentation.main.offers.micro_business_loan.contact.ContactPersonFragment;
 import ge.lb.mobilebank.presentation.main.offers.micro_business_loan.distribution_location.DistributionPlaceFragment;
 import ge.lb.mobilebank.presentation.main.offers.micro_business_loan.confirm.MicroBusinessLoanConfirmFragment;
+import ge.lb.mobilebank.presentation.main.offers.micro_business_loan.summary.LiabilitiesFragment;
 import ge.lb.mobilebank.stubserver.BankServer;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * Asking for a micro-business loan: the offers list's card opens MBLoanActivity, whose fragments take the customer
@@ -186,6 +193,61 @@ public class MBLoanJobTest {
             assertEquals("72", period.getItemAtPosition(period.getCount() - 1).toString());
         } finally {
             bank.loanOffers().setConsumerLoanTerms(1000, 50000, 6, 48);
+        }
+    }
+
+    @Test
+    public void theBlankBankLeavesADebtAtAnotherBankUnrefinanced() throws Exception {
+        bank.server().setDispatcher(new Dispatcher() { // the customer owes the terms' other bank
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return !request.getPath().contains("/loan-request-micro/liabilities/") ? bank.dispatch(request)
+                        : new MockResponse().setBody("[{\"amount\":1200,\"currencyId\":1,\"loanTypeId\":1,\"financialInstituteId\":2}]");
+            }
+        });
+        try {
+            MBLoanActivity loan = openCreateStep("tamar");
+            loan.<Spinner>findViewById(R.id.spinnerPeriod).setSelection(7);
+            loan.<Spinner>findViewById(R.id.spinnerDay).setSelection(10);
+            loan.<EditText>findViewById(R.id.etMBLoanAmount).setText("15000");
+            TestApp.tap(loan.findViewById(R.id.btnNext));
+            awaitFragment(loan, SelectRevenueFragment.class);
+            TestApp.tap(loan.findViewById(R.id.clBussAgro));
+            awaitFragment(loan, CreateRevenueFragment.class);
+            loan.<EditText>findViewById(R.id.etRevenueDescription).setText("Greenhouse tomatoes");
+            loan.<EditText>findViewById(R.id.etAmount).setText("3000");
+            TestApp.tap(loan.findViewById(R.id.btnAdd));
+            awaitFragment(loan, UserRevenuesFragment.class);
+            TestApp.tap(loan.findViewById(R.id.btnNext));
+            awaitFragment(loan, ContactPersonFragment.class);
+            loan.<EditText>findViewById(R.id.etName).setText("Giorgi");
+            loan.<EditText>findViewById(R.id.etLastName).setText("Beridze");
+            loan.<EditText>findViewById(R.id.etPhoneNumber).setText("599111222");
+            TestApp.tap(loan.findViewById(R.id.btnNext));
+            awaitFragment(loan, DistributionPlaceFragment.class);
+            TestApp.await(() -> loan.<Spinner>findViewById(R.id.spinnerRegion).getCount() == 2);
+            loan.<Spinner>findViewById(R.id.spinnerRegion).setSelection(1);
+            RecyclerView branches = loan.findViewById(R.id.rvRegionList);
+            TestApp.await(() -> TestApp.texts(branches, R.id.tvName).size() == 2);
+            TestApp.settle();
+            TestApp.tap(branches.getChildAt(0).findViewById(R.id.radioBtn));
+            TestApp.tap(loan.findViewById(R.id.btnNext));
+
+            awaitFragment(loan, LiabilitiesFragment.class);
+            RecyclerView debts = loan.findViewById(R.id.rvLiabilities);
+            TestApp.await(() -> debts.getChildCount() == 1);
+            CheckBox mark = debts.getChildAt(0).findViewById(R.id.cbMark);
+            mark.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0)); // the banks to choose
+            shadowOf(Looper.getMainLooper()).idle();
+            DialogFragment banks = (DialogFragment) loan.getSupportFragmentManager().findFragmentByTag("LIABILITIES_DIALOG_TAG");
+            ListView names = banks.getDialog().findViewById(R.id.listItems);
+            assertEquals("", names.getItemAtPosition(0));
+            names.performItemClick(null, 0, 0); // the blank first entry
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(mark.isChecked());
+            assertEquals(java.util.List.of("Other bank"), TestApp.texts(debts, R.id.bankNameText));
+        } finally {
+            bank.server().setDispatcher(bank);
         }
     }
 }

@@ -90,6 +90,8 @@ class LiabilitiesAdapter(private val configModel: LoanRequestConfigModel, val ch
 	}
 
 	fun assignFinancialInstitute(myLiability: MBLoanLiabilityDTO, item: Any) {
+		// The empty first entry names no institute, so picking it leaves the liability as it was
+		if (instituteNames.indexOf(item) == 0) return
 		// Lookup uses equals, so the first equal liability is the one changed.
 		val liability = liabilities[liabilities.indexOf(myLiability)]
 		// instituteNames starts with an empty entry that has no institute

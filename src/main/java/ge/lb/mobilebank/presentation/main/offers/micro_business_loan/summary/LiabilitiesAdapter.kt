@@ -131,6 +131,8 @@ class LiabilitiesAdapter(
     }
 
     fun selectBank(myLiability: MBLoanLiabilityDTO, item: Any) {
+        // The empty first entry names no bank, so picking it leaves the liability as it was
+        if (bankNames.indexOf(item) == 0) return
         val liability =
             liabilities[liabilities.indexOf(myLiability)]
         // bankNames starts with an empty entry, so its indices are shifted by one against bankList
