@@ -334,7 +334,7 @@ class ProductRepositoryImpl : RuntimeDataProvider {
     private val walletTokens = arrayListOf<TokenInfo>()
     private val walletListeners = arrayListOf<FlowableEmitter<List<TokenInfo>>>()
 
-    override fun setPhone(icon: String) {
+    override fun setIcon(icon: String) {
         if (session != null) {
             // userCredentials is force-unwrapped, so this throws if a session exists without
             // credentials.

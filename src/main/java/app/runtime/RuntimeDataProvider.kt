@@ -164,8 +164,10 @@ interface RuntimeDataProvider {
     fun clearOrdering()
     fun updateName(id: Int, name: String)
 
+    // The session user's avatar address
+    fun setIcon(icon: String)
+
     // Phone verification
-    fun setPhone(icon: String)
     fun savePhoneVerification(phoneVerification: PhoneVerificationModel)
     fun clearPhoneVerification()
 

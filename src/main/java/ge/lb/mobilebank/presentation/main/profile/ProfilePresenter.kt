@@ -175,7 +175,7 @@ class ProfilePresenter(
         addDisposable(changeAvatarInteractor.changeProfileImage(response)
                 .subscribeWith(object : ResponseObserver(view!!) {
                     override fun onSuccessResponse() {
-                        runtimeDataProvider.setPhone(view?.getAvatarPath() + response)
+                        runtimeDataProvider.setIcon(view?.getAvatarPath() + response)
                     }
                 }))
     }
