@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import ge.lb.mobilebank.R;
@@ -66,13 +67,19 @@ public class CardRiskLimitsJobTest {
                 .getChildFragmentManager().getFragments().get(0);
         TestApp.tap(card.requireView().findViewById(R.id.btnMore));
         ListView items = shownMenu();
+        // Card restrictions shows once the bank has told that one of the account's cards may change its limits.
+        await(() -> offered(items).contains(itemId));
+        int i = offered(items).indexOf(itemId);
+        items.performItemClick(null, i, items.getAdapter().getItemId(i));
+    }
+
+    /** The ids of the items the shown menu offers, in order. */
+    private static List<Integer> offered(ListView items) {
+        List<Integer> ids = new ArrayList<>();
         for (int i = 0; i < items.getAdapter().getCount(); i++) {
-            if (((MenuItem) items.getAdapter().getItem(i)).getItemId() == itemId) {
-                items.performItemClick(null, i, items.getAdapter().getItemId(i));
-                return;
-            }
+            ids.add(((MenuItem) items.getAdapter().getItem(i)).getItemId());
         }
-        throw new AssertionError("the menu does not offer " + main.getResources().getResourceEntryName(itemId));
+        return ids;
     }
 
     /** The list of the popup menu on screen: the topmost window's (the window manager's own list of windows). */
@@ -144,6 +151,21 @@ public class CardRiskLimitsJobTest {
         assertEquals("card_restriction_status_success", result.<ApproveResultModel>getParcelableExtra("transfer_result_main").getStatus());
         assertArrayEquals(new boolean[] {true, true}, bank.riskCategory("ia", card, 1));
         assertArrayEquals(new boolean[] {true, true}, bank.riskCategory("ia", card, 2));
+    }
+
+    @Test
+    public void aCardWhoseLimitsCannotChangeGetsNoCardRestrictions() {
+        bank.registerUser("lado", "SECRET-2", "Lado", "Kapanadze");
+        int main = bank.addAccount("lado", "GE66LB0000000000000008", "GEL", "DEBIT", "Main", 100);
+        bank.setAccountSubType("lado", main, "MUL");
+        bank.addCard("lado", main, "Visa Classic", "4000-8888", false);
+
+        // The bank's answer on the account's cards leaves out card restrictions, whose list would be empty.
+        MainActivity products = MyProductsJobTest.openMyProducts("lado", "SECRET-2");
+        TestApp.tap(products.getSupportFragmentManager().findFragmentById(R.id.flContent).getChildFragmentManager()
+                .getFragments().get(0).requireView().findViewById(R.id.btnMore));
+        ListView items = shownMenu();
+        await(() -> !offered(items).contains(R.id.card_restrictions));
     }
 
     @Test

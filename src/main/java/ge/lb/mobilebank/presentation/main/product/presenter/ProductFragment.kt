@@ -52,6 +52,10 @@ class ProductFragment : BaseFragment2<ProductDetailsPresenter>(), ProductView, P
 
     override fun layoutId(): Int = R.layout.fragment_product
 
+    // The product menu last opened; setCardBlocked shows or hides its card restrictions item once
+    // the bank has told whether one of the account's cards may change its limits.
+    private var productMenu: PopupMenu? = null
+
     companion object {
 
         fun newInstance(product: ProductModel): ProductFragment {
@@ -115,10 +119,7 @@ class ProductFragment : BaseFragment2<ProductDetailsPresenter>(), ProductView, P
     }
 
     override fun setCardBlocked(isBlocked: Boolean, resourceId: Int) {
-        val popupMenu = PopupMenu(requireActivity(), requireView().findViewById(R.id.btnMore))
-        popupMenu.setOnMenuItemClickListener(this)
-        popupMenu.menuInflater.inflate(resourceId, popupMenu.menu)
-        popupMenu.menu.findItem(R.id.card_restrictions)?.setVisible(isBlocked)
+        productMenu?.menu?.findItem(R.id.card_restrictions)?.setVisible(isBlocked)
     }
 
     override fun showEmptyState() {
@@ -257,6 +258,8 @@ class ProductFragment : BaseFragment2<ProductDetailsPresenter>(), ProductView, P
         val popupMenu = PopupMenu(requireContext(), requireView().findViewById(R.id.btnMore))
         popupMenu.setOnMenuItemClickListener(this)
         popupMenu.menuInflater.inflate(layoutId, popupMenu.menu)
+        // A blocked product's menu keeps every item hidden, card restrictions as well.
+        productMenu = popupMenu.takeUnless { isProductDetailsBlocked }
 
         hideItemWithoutService(popupMenu.menu.findItem(R.id.top_up_mobile), "TRN_MOBILE", product)
         hideItemWithoutService(popupMenu.menu.findItem(R.id.pay_bill), "TRN_UTILITY", product)

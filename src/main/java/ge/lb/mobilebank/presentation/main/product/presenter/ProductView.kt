@@ -60,7 +60,7 @@ interface ProductView : BaseView {
   fun showAccountLimits(account: AccountModel)
   fun showEmptyContent()
   /**
-   * Status and id mark one card's blocked state.
+   * Status shows or hides the card restrictions item of the open product menu (id, its resource).
    */
   fun setCardBlocked(status: Boolean, id: Int)
 }
