@@ -32,7 +32,9 @@ import ge.lb.mobilebank.R;
 import ge.lb.mobilebank.app.TestApp;
 import ge.lb.mobilebank.presentation.main.MainActivity;
 import ge.lb.mobilebank.presentation.main.MainConstants;
+import ge.lb.mobilebank.presentation.main.card_restrictions.CardRiskLimitsJobTest;
 import ge.lb.mobilebank.presentation.main.product.presenter.ProductFragment;
+import ge.lb.mobilebank.presentation.main.transfer.TransferActivity;
 import ge.lb.mobilebank.stubserver.BankServer;
 
 /** My Products: the drawer's item shows the customer's products as cards, one page each, with the account's tabs. */
@@ -115,6 +117,17 @@ public class MyProductsJobTest {
         scrollTransactionsUntil(main, () -> TestApp.texts(main.findViewById(R.id.productTabsPager), R.id.transactionDescriptionText).size() == 1);
         assertEquals(List.of("Cinema"), TestApp.texts(main.findViewById(R.id.productTabsPager), R.id.transactionDescriptionText));
         assertEquals(List.of("-9.50 ₾"), TestApp.texts(main.findViewById(R.id.productTabsPager), R.id.transactionAmountText));
+    }
+
+    @Test
+    public void anAccountWithInternalTransfersOpensThemFromItsCardMenu() throws Exception {
+        bank.registerUser("gia", "SECRET-3", "Gia", "Lomidze");
+        int salary = bank.addAccount("gia", "GE66LB0000000000000003", "GEL", "DEBIT", "Salary", 80);
+        bank.setAccountServices("gia", salary, "TRN_INTERNAL");
+        MainActivity main = openMyProducts("gia", "SECRET-3");
+
+        CardRiskLimitsJobTest.tapProductMenu(main, R.id.transfer_internally);
+        assertEquals(TransferActivity.class.getName(), TestApp.nextScreen(main).getComponent().getClassName());
     }
 
     @Test

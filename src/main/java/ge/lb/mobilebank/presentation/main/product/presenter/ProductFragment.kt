@@ -263,7 +263,7 @@ class ProductFragment : BaseFragment2<ProductDetailsPresenter>(), ProductView, P
 
         hideItemWithoutService(popupMenu.menu.findItem(R.id.top_up_mobile), "TRN_MOBILE", product)
         hideItemWithoutService(popupMenu.menu.findItem(R.id.pay_bill), "TRN_UTILITY", product)
-        hideItemWithoutService(popupMenu.menu.findItem(R.id.transfer_internally), "", product)
+        hideItemWithoutService(popupMenu.menu.findItem(R.id.transfer_internally), "TRN_INTERNAL", product)
         popupMenu.menu.findItem(R.id.add_money)?.apply {
             isVisible = isAddMoneyMenuEnabled
         }
