@@ -1,6 +1,7 @@
 package ge.lb.mobilebank.presentation.main.utility;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static ge.lb.mobilebank.app.TestApp.await;
 import static ge.lb.mobilebank.app.TestApp.nextScreen;
@@ -28,6 +29,7 @@ import ge.lb.mobilebank.app.TestApp;
 import ge.lb.mobilebank.presentation.main.MainActivity;
 import ge.lb.mobilebank.presentation.main.templates.utility_templates.UtilityTemplatesActivity;
 import ge.lb.mobilebank.presentation.main.templates.utility_templates.approve_trust.UtilityApproveTrustActivity;
+import ge.lb.mobilebank.presentation.main.utility.pay.PayUtilityActivity;
 import ge.lb.mobilebank.stubserver.BankServer;
 
 /**
@@ -118,5 +120,29 @@ public class UtilityTemplateTrustJobTest {
         await(() -> approve.getString(R.string.push_validation_rejected_error).equals(shownMessage()));
         assertEquals(View.GONE, approve.findViewById(R.id.confirmButton).getVisibility());
         assertEquals(0, bank.utilityTemplates("giorgi").get(0).get("trustStatus"));
+    }
+
+    @Test
+    public void editingATemplateThatMayBeTrustedOpensItsPaymentOfferingTheTrust() throws Exception {
+        bank.registerUser("tamar", "SECRET-3", "Tamar", "Beridze");
+        int account = bank.addAccount("tamar", "GE11LB00000000000005550003", "GEL", "DEBIT", "Salary", 100);
+        bank.setAccountServices("tamar", account, "TRN_UTILITY");
+        bank.addSubscriber(11, "5550003", "T. Beridze", 35.2);
+        bank.addUtilityTemplate("tamar", 11, "5550003");
+        bank.utilityTrust().letTrust(11);
+
+        MainActivity main = TestApp.openAppAs("tamar", "SECRET-3");
+        TestApp.openTransfersHub(main);
+        TestApp.tap(main.findViewById(R.id.transferToUtility));
+        UtilityTemplatesActivity list = Robolectric.buildActivity(UtilityTemplatesActivity.class,
+                nextScreen(main, UtilityTemplatesActivity.class)).setup().get();
+        RecyclerView rows = list.findViewById(R.id.rv_utility_template_list);
+        await(() -> TestApp.texts(rows, R.id.tvStatus).contains("35.20"));
+        TestApp.awaitStoredAccounts();
+        rows.getChildAt(0).findViewById(R.id.tvServiceName).performLongClick();
+        TestApp.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_edit_template));
+
+        // Not trusted yet, of a provider that allows it: the payment offers to trust the template once paid.
+        assertTrue(nextScreen(list, PayUtilityActivity.class).getBooleanExtra("utility_provider_trusted", false));
     }
 }

@@ -222,7 +222,8 @@ class UtilityTemplatesActivity : BaseActivity<UtilityTemplatesPresenter>(), Util
             utilityOrderIds: List<Int>,
             from: AccountModel?,
             isAutomatic: Boolean,
-            needDownload: Boolean
+            needDownload: Boolean,
+            providerTrusted: Boolean
     ) {
         // For automatic payments this activity finishes once the next screen starts. For one-off
         // utility payments it stays on the back stack.
@@ -244,13 +245,15 @@ class UtilityTemplatesActivity : BaseActivity<UtilityTemplatesPresenter>(), Util
                         this,
                         "TRN_UTILITY",
                         true,
-                        orderIds = utilityOrderIds
+                        orderIds = utilityOrderIds,
+                        isUtilityProviderTrusted = providerTrusted
                 )
             } else {
                 PayUtilityActivity.start(
                         this,
                         from,
-                        utilityOrderIds
+                        utilityOrderIds,
+                        providerTrusted
                 )
             }
         }
@@ -704,7 +707,7 @@ class UtilityTemplatesActivity : BaseActivity<UtilityTemplatesPresenter>(), Util
         openPayment(ids, account, localTemplatesMode, intent.getBooleanExtra("need_download", false))
 
     override fun openEditTemplate(ids: List<Int>, account: AccountModel?, localTemplatesMode: Boolean, trustRequired: Boolean) =
-        openPayment(ids, account, localTemplatesMode, false)
+        openPayment(ids, account, localTemplatesMode, false, trustRequired)
 
     override fun highlightProviders(providerIds: Set<Int>?) = templateAdapter.highlightProviders(providerIds)
 

@@ -30,7 +30,7 @@ interface UtilityTemplatesView : BaseView {
 
     fun setSelectAllChecked(isChecked: Boolean)
     fun showSelectionCount(count: Int)
-    fun openPayment(utilityOrderIds: List<Int>, from: AccountModel?, isAutomatic: Boolean, needDownload: Boolean)
+    fun openPayment(utilityOrderIds: List<Int>, from: AccountModel?, isAutomatic: Boolean, needDownload: Boolean, providerTrusted: Boolean = false)
     fun openCreateTemplate(selectedIds: Set<Int>)
     fun hideTemplateControls()
     fun removeTemplate(templateId: Int)
