@@ -26,8 +26,8 @@ class TemplatesPresenter(
     // Click handler to run again once the templates it waits for have finished loading
     var pendingAction: KFunction<Unit>? = null
     /**
-     * Each flag turns true only in onComplete. A download that ends in an error leaves its flag
-     * false, so a click waiting on it keeps the loading state.
+     * Each flag turns true only in onComplete. The interactors turn a failed download into a value
+     * (onErrorReturnItem), so it completes too and a click waiting on it goes on with the cache.
      */
     var idPhoneTemplatesLoaded = false
     var budgetTemplatesLoaded = false
