@@ -21,6 +21,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -280,5 +281,34 @@ public class DashboardJobTest {
         accounts.showBlockedAmounts(items);
 
         TestApp.awaitTexts(main.findViewById(R.id.rv_accounts), R.id.tvTransactionLocationId, holds);
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    @SuppressWarnings("unchecked")
+    public void theHoldsStayRightWhenRowsAroundThemComeOrGo() throws Exception {
+        bank.registerUser("ana", "SECRET-9", "Ana", "Maisuradze");
+        int account = bank.addAccount("ana", "GE33LB0000000000000060", "GEL", "DEBIT", "Main", 100);
+        bank.addBlockedAmount("ana", account, 12, "GEL", "Cafe", 1714521600L);
+        bank.addBlockedAmount("ana", account, 30, "GEL", "Cinema", 1714608000L);
+        bank.addTransaction("ana", account, -5, "GEL", "Shop", 1714521600L);
+
+        // A screen that shows the whole page; a transaction's row shows no place.
+        MainActivity main = TestApp.openAppAs("ana", "SECRET-9");
+        TestApp.await(() -> shown(main, R.id.tvTransactionLocationId).size() == 3);
+        TestApp.settle();
+        List<String> places = shown(main, R.id.tvTransactionLocationId);
+        AccountsFragment accounts = (AccountsFragment) main.getSupportFragmentManager()
+                .findFragmentById(R.id.flContent).getChildFragmentManager().getFragments().get(0);
+        DashboardAdapter adapter = (DashboardAdapter) main.<RecyclerView>findViewById(R.id.rv_accounts).getAdapter();
+        List<BlockedAmountItem> items = (List<BlockedAmountItem>) adapter.getGroups().get(6).getItems();
+
+        // The pension savings' first amount, then the bank's next answers: the second hold released, no transactions.
+        accounts.setRetirementSavings(100.0, true);
+        TestApp.awaitTexts(main.findViewById(R.id.rv_accounts), R.id.tvTransactionLocationId, places);
+        accounts.showBlockedAmounts(new ArrayList<>(items.subList(0, 1)));
+        TestApp.awaitTexts(main.findViewById(R.id.rv_accounts), R.id.tvTransactionLocationId, List.of(places.get(0), ""));
+        accounts.showTransactions(List.of());
+        TestApp.awaitTexts(main.findViewById(R.id.rv_accounts), R.id.tvTransactionLocationId, List.of(places.get(0)));
     }
 }

@@ -298,7 +298,7 @@ class DashboardAdapter(
 				notifyItemChanged(headerIndex)
 				notifyItemRangeInserted(headerIndex + 1, getItemCount())
 			} else {
-				notifyItemRangeChanged(headerIndex, getItemCount() + 1)
+				notifyGroupResized(headerIndex, previousCount, getItemCount())
 			}
 		}
 	}
@@ -341,13 +341,13 @@ class DashboardAdapter(
 			getItems().clear()
 			if (offersBanner != null) getItems().add(offersBanner)
 
-			// Insertion is reported only when the group goes from empty to filled; a null banner
-			// always falls through to a range change.
+			// Going from empty to filled inserts the row; otherwise a null banner removes a row the
+			// group showed.
 			if (previousCount == 0 && offersBanner != null) {
 				notifyItemInserted(headerIndex + 1)
 				notifyItemChanged(headerIndex)
 			} else {
-				notifyItemRangeChanged(headerIndex, getItemCount() + 1)
+				notifyGroupResized(headerIndex, previousCount, getItemCount())
 			}
 		}
 	}
@@ -360,10 +360,11 @@ class DashboardAdapter(
 				expandableList.groups[accountGroupIndex].getItemCount() + 1 + expandableList.groups[socialBannerGroupIndex].getItemCount() + 1 + expandableList.groups[bannerGroupIndex].getItemCount() + 1 + expandableList.groups[creditInfoGroupIndex].getItemCount() + 1 +
 				expandableList.groups[offersGroupIndex].getItemCount() + 1
 			(expandableList.groups[retirementGroupIndex] as InfoBannerSection).apply {
+				val previousCount = getItemCount()
 				clearLoading()
 				getItems().clear()
 				getItems().add(PensionBannerItem(amount))
-				notifyItemRangeChanged(headerIndex, getItemCount() + 1)
+				notifyGroupResized(headerIndex, previousCount, getItemCount())
 			}
 		} else {
 			(expandableList.groups[retirementGroupIndex] as InfoBannerSection).apply {
@@ -383,17 +384,18 @@ class DashboardAdapter(
 			getItems().clear()
 			if (socialAmountInfo != null) getItems().add(SocialAmountItem(socialAmountInfo))
 
-			// A null model also takes the range-change path, covering just the header when the
-			// group is now empty.
+			// Going from empty to filled inserts the row; otherwise a null model removes a row the
+			// group showed.
 			if (previousCount == 0 && socialAmountInfo != null) {
 				notifyItemInserted(headerIndex + 1)
 				notifyItemChanged(headerIndex)
-			} else notifyItemRangeChanged(headerIndex, getItemCount() + 1)
+			} else notifyGroupResized(headerIndex, previousCount, getItemCount())
 		}
 	}
 
 	fun setTransactions(transactions: List<Pair<String, List<TransactionItem>>>) {
 		(expandableList.groups[transactionGroupIndex] as TransactionSection).apply {
+			val previousCount = getItemCount()
 			clearLoading()
 			getItems().clear()
 
@@ -418,12 +420,21 @@ class DashboardAdapter(
 				expandableList.groups[retirementGroupIndex].getItemCount() + 1 +
 				expandableList.groups[blockedAmountGroupIndex].getItemCount() + 1
 
-			// Only a range change is sent even if the item count grew or shrank.
-			notifyItemRangeChanged(headerIndex, getItemCount() + 1)
+			notifyGroupResized(headerIndex, previousCount, getItemCount())
 		}
 	}
 
 	fun getTransactionGroupIndex() = transactionGroupIndex
+
+	/**
+	 * Tells the list that the group whose header is at headerIndex went from previousCount items
+	 * to count: the header and the rows both counts share changed, the rest were inserted or removed.
+	 */
+	private fun notifyGroupResized(headerIndex: Int, previousCount: Int, count: Int) {
+		notifyItemRangeChanged(headerIndex, minOf(previousCount, count) + 1)
+		if (count > previousCount) notifyItemRangeInserted(headerIndex + 1 + previousCount, count - previousCount)
+		else if (count < previousCount) notifyItemRangeRemoved(headerIndex + 1 + count, previousCount - count)
+	}
 
 	private companion object {
 		private const val FACTORY_ACCOUNTS = 3
