@@ -35,6 +35,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import ge.lb.mobilebank.R;
 import ge.lb.mobilebank.app.TestApp;
+import ge.lb.mobilebank.data.models.business.credit_info.CreditInfoCheckModel;
 import ge.lb.mobilebank.data.models.business.notification.NotificationModel;
 import ge.lb.mobilebank.presentation.main.MainActivity;
 import ge.lb.mobilebank.presentation.main.accounts.item.AccountItem;
@@ -310,5 +311,26 @@ public class DashboardJobTest {
         TestApp.awaitTexts(main.findViewById(R.id.rv_accounts), R.id.tvTransactionLocationId, List.of(places.get(0), ""));
         accounts.showTransactions(List.of());
         TestApp.awaitTexts(main.findViewById(R.id.rv_accounts), R.id.tvTransactionLocationId, List.of(places.get(0)));
+    }
+
+    @Test
+    public void theCreditOfferAndPensionRowsGoWhenTheirBlocksEmpty() throws Exception {
+        bank.registerUser("dato", "SECRET-10", "Dato", "Kvaratskhelia");
+        bank.addAccount("dato", "GE33LB0000000000000070", "GEL", "DEBIT", "Main", 10);
+        bank.settings().setCreditInfoCheck("dato", "2026-12-01", "2027-12-01");
+        bank.loanOffers().offer("dato", "OFFER-3", 500, 2000, 12, 24);
+        bank.setPensionSavings("dato", 1234.5);
+
+        MainActivity main = TestApp.openAppAs("dato", "SECRET-10");
+        AccountsFragment accounts = (AccountsFragment) main.getSupportFragmentManager()
+                .findFragmentById(R.id.flContent).getChildFragmentManager().getFragments().get(0);
+        // The bank's next answers: no loan offers, then the pension savings block closed.
+        scrollUntil(main, () -> shown(main, R.id.tvCreditInfoOfferAmount).equals(List.of("2000")));
+        TestApp.settle();
+        accounts.showCreditInfo(new CreditInfoCheckModel("2026-12-01", "2027-12-01"), null);
+        TestApp.awaitTexts(main.findViewById(R.id.rv_accounts), R.id.tvCreditInfoOfferAmount, List.of());
+        scrollUntil(main, () -> shown(main, R.id.pensionAmountText).size() == 1);
+        accounts.setRetirementSavings(null, false);
+        TestApp.awaitTexts(main.findViewById(R.id.rv_accounts), R.id.pensionAmountText, List.of());
     }
 }

@@ -308,9 +308,11 @@ class DashboardAdapter(
 			val previousCount = getItemCount()
 			clearLoading()
 			getItems().clear()
+			val headerIndex =
+				expandableList.groups[accountGroupIndex].getItemCount() + 1 + expandableList.groups[socialBannerGroupIndex].getItemCount() + 1 + expandableList.groups[bannerGroupIndex].getItemCount() + 1
 			// An item is added when validDate is absent, or when both validDate and amount are
-			// present; with a validDate but no amount the group is left empty and nothing is
-			// notified.
+			// present; with a validDate but no amount the group is left empty, and a row it showed
+			// is reported removed.
 			if (creditInfoDetails.validDate != null && amount != null || creditInfoDetails.validDate == null) {
 				getItems().add(
 					CreditInfoItem(
@@ -319,15 +321,13 @@ class DashboardAdapter(
 					)
 				)
 
-				val headerIndex =
-					expandableList.groups[accountGroupIndex].getItemCount() + 1 + expandableList.groups[socialBannerGroupIndex].getItemCount() + 1 + expandableList.groups[bannerGroupIndex].getItemCount() + 1
 				if (previousCount == 0) {
 					notifyItemInserted(headerIndex + 1)
 					notifyItemChanged(headerIndex)
 				} else {
 					notifyItemRangeChanged(headerIndex, getItemCount() + 1)
 				}
-			}
+			} else notifyGroupResized(headerIndex, previousCount, getItemCount())
 		}
 	}
 
@@ -353,12 +353,11 @@ class DashboardAdapter(
 	}
 
 	fun setRetirementSavings(amount: Double?, isOver18: Boolean) {
-		// Under 18 the group is cleared without any notify call, so the list is refreshed only by
-		// a later notification.
+		val headerIndex =
+			expandableList.groups[accountGroupIndex].getItemCount() + 1 + expandableList.groups[socialBannerGroupIndex].getItemCount() + 1 + expandableList.groups[bannerGroupIndex].getItemCount() + 1 + expandableList.groups[creditInfoGroupIndex].getItemCount() + 1 +
+			expandableList.groups[offersGroupIndex].getItemCount() + 1
+		// Under 18 the group is cleared, and a row it showed is reported removed.
 		if (isOver18) {
-			val headerIndex =
-				expandableList.groups[accountGroupIndex].getItemCount() + 1 + expandableList.groups[socialBannerGroupIndex].getItemCount() + 1 + expandableList.groups[bannerGroupIndex].getItemCount() + 1 + expandableList.groups[creditInfoGroupIndex].getItemCount() + 1 +
-				expandableList.groups[offersGroupIndex].getItemCount() + 1
 			(expandableList.groups[retirementGroupIndex] as InfoBannerSection).apply {
 				val previousCount = getItemCount()
 				clearLoading()
@@ -368,8 +367,10 @@ class DashboardAdapter(
 			}
 		} else {
 			(expandableList.groups[retirementGroupIndex] as InfoBannerSection).apply {
+				val previousCount = getItemCount()
 				clearLoading()
 				getItems().clear()
+				notifyGroupResized(headerIndex, previousCount, getItemCount())
 			}
 		}
 	}
