@@ -74,9 +74,9 @@ class PenaltyPresenter(
                 override fun onData(response: List<ParkingModel>) {
                     parkings = response
                     selectedParking = 0
-                    // first throws on an empty list, and that surfaces through onError as a load
-                    // error.
-                    val parking = parkings.first()
+                    // An empty list (no permit from this provider) is passed to onError, which
+                    // shows it as a load error.
+                    val parking = parkings.firstOrNull() ?: return onError(NoSuchElementException())
                     showAmount(parking.paymentData.amount)
                     view?.setProgressVisible(false)
                     view?.showDetails()
