@@ -154,7 +154,7 @@ public class CardRiskLimitsJobTest {
     }
 
     @Test
-    public void aCardWhoseLimitsCannotChangeGetsNoCardRestrictions() {
+    public void aCardWhoseLimitsCannotChangeGetsNoCardRestrictions() throws Exception {
         bank.registerUser("lado", "SECRET-2", "Lado", "Kapanadze");
         int main = bank.addAccount("lado", "GE66LB0000000000000008", "GEL", "DEBIT", "Main", 100);
         bank.setAccountSubType("lado", main, "MUL");
@@ -165,6 +165,7 @@ public class CardRiskLimitsJobTest {
         TestApp.tap(products.getSupportFragmentManager().findFragmentById(R.id.flContent).getChildFragmentManager()
                 .getFragments().get(0).requireView().findViewById(R.id.btnMore));
         ListView items = shownMenu();
+        TestApp.settle();
         await(() -> !offered(items).contains(R.id.card_restrictions));
     }
 
